@@ -16,7 +16,7 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
 
     public Object contentControllerProvider;
 
-    public Object mCancelables;
+    public final java.util.ArrayList mCancelables = new java.util.ArrayList();
 
     public Object mExecutorsProviderImplInstance;
 

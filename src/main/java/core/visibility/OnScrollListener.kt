@@ -24,7 +24,7 @@ import flex.utils.android.dpToPx
 import just.adapter.sticky.StickyViewController
 import ru.yandex.searchplugin.dialog.ui.setPosition
 import kotlin.math.abs
-import okhttp3.Headers
+import just.adapter.snapping.toScrollDirection
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout
 import ru.rustore.sdk.appupdate.e0
 import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
@@ -239,7 +239,7 @@ class OnScrollListener(
                     // Direction and delta come from dx for horizontal layouts and from dy
                     // otherwise.
                     if (!layoutManager.canScrollHorizontally()) delta = dy
-                    val scrollDirection = Headers.toScrollDirection(delta)
+                    val scrollDirection = toScrollDirection(delta)
                     (onVisibleRangeChanged as StickyViewController).updateStickyView(scrollDirection, delta)
                 }
             }

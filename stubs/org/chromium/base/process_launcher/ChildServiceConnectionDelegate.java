@@ -1,5 +1,9 @@
 // Stand-in for the browser engine's ChildServiceConnectionDelegate (its native library is not available).
 package org.chromium.base.process_launcher;
 
-public class ChildServiceConnectionDelegate {
+/** Told when the service of a child process connects and disconnects. */
+public interface ChildServiceConnectionDelegate {
+    void onServiceConnected(android.os.IBinder service);
+
+    void onServiceDisconnected();
 }

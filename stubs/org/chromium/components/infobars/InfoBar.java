@@ -8,13 +8,18 @@ public class InfoBar {
     public InfoBar(Object p0, int p1, int p2) {
     }
 
-    public Object mContainer;
+    public org.chromium.chrome.browser.infobar.BaseInfoBarContainer mContainer;
 
     public org.chromium.components.infobars.InfoBarListeners$Dismiss mListener;
 
     public Object mContext;
 
-    public Object mExpireOnNavigation;
+    public boolean mExpireOnNavigation;
+
+    public boolean mIsJavaOnlyInfoBar;
+
+    /** The infobar's view; the engine builds its layout, this stand-in keeps the view it was given. */
+    public android.view.View mView;
 
     public Object mNativeInfoBarPtr;
 
@@ -29,6 +34,10 @@ public class InfoBar {
 
     public org.chromium.components.infobars.InfoBar copy() {
         return null;
+    }
+
+    public android.view.View createView() {
+        return mView;
     }
 
     public void createContent(org.chromium.components.infobars.IInfoBarLayout p0) {

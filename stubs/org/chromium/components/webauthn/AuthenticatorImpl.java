@@ -5,7 +5,11 @@ public class AuthenticatorImpl {
     public AuthenticatorImpl() {
     }
 
-    public AuthenticatorImpl(Object p0, Object p1, Object p2, Object p3, Object p4) {
+    public AuthenticatorImpl(android.content.Context context, org.chromium.content_public.browser.WebContents webContents,
+            WindowIntentSender intentSender, org.chromium.content_public.browser.RenderFrameHost renderFrameHost,
+            org.chromium.url.Origin topOrigin) {
+        mContext = context;
+        mWebContents = webContents;
     }
 
     public android.content.Context mContext;

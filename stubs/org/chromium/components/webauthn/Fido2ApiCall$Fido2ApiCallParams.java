@@ -1,10 +1,10 @@
-// Stand-in for the browser engine's Fido2ApiCall.Fido2ApiCallParams (its native library is not available).
+// Stand-in for the browser engine's Fido2ApiCall.Fido2ApiCallParams: which service interface a FIDO2 call goes to.
 package org.chromium.components.webauthn;
 
 public class Fido2ApiCall$Fido2ApiCallParams {
-    public Object mCallbackDescriptor;
+    public String mCallbackDescriptor;
 
-    public Object mMethodInterfaces;
+    public Fido2Api.Calls mMethodInterfaces;
 
-    public Object mRegisterMethodId;
+    public int mRegisterMethodId;
 }

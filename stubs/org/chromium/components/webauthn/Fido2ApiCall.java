@@ -1,24 +1,21 @@
-// Stand-in for the browser engine's Fido2ApiCall (its native library is not available).
+// Stand-in for the browser engine's Fido2ApiCall: the platform's FIDO2 service (Play Services) is not available here, so every call fails.
 package org.chromium.components.webauthn;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public class Fido2ApiCall {
-    public Fido2ApiCall() {
+    public static final Fido2ApiCall$Fido2ApiCallParams PERSISTENT_API = new Fido2ApiCall$Fido2ApiCallParams();
+
+    public Fido2ApiCall(android.content.Context context, Fido2ApiCall$Fido2ApiCallParams params) {
     }
 
-    public Fido2ApiCall(android.content.Context p0, Object p1) {
-    }
-
-    public static Object PERSISTENT_API;
-
-    public Object run(Object p0, int p1, android.os.Parcel p2, org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult p3) {
-        return null;
-    }
-
-    public Object run(int p0, int p1, android.os.Parcel p2, org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult p3) {
-        return null;
+    public <T> Task<T> run(int methodId, int apiCode, android.os.Parcel args, Fido2ApiCall$PendingIntentResult result) {
+        args.recycle();
+        return Tasks.forException(new UnsupportedOperationException("FIDO2 service not available"));
     }
 
     public android.os.Parcel start() {
-        return null;
+        return android.os.Parcel.obtain();
     }
 }

@@ -32,6 +32,10 @@ public class NavigationController {
         return null;
     }
 
+    public boolean hasVisibleEntry() {
+        return getVisibleEntry() != null;
+    }
+
     public boolean getUseDesktopUserAgent() {
         return mUseDesktopUserAgent;
     }

@@ -82,4 +82,14 @@ public class WebContentsObserver {
 
     public void onVisibilityChanged(int visibility) {
     }
+
+    /** The engine's further navigation and paint events; the base ignores them. */
+    public void didRedirectNavigation(org.chromium.content_public.browser.NavigationHandle navigationHandle) {
+    }
+
+    public void didSwapFirstFrame(long timestamp) {
+    }
+
+    public void onSupportedColorSchemeChanged() {
+    }
 }

@@ -2,13 +2,13 @@
 package org.chromium.gfx.mojom;
 
 public class Rect {
-    public Object height;
+    public int height;
 
-    public Object width;
+    public int width;
 
-    public Object x;
+    public int x;
 
-    public Object y;
+    public int y;
 
     public static org.chromium.gfx.mojom.Rect decode(org.chromium.mojo.bindings.Decoder p0) {
         return null;

@@ -186,4 +186,23 @@ public final class ViewGroupKtApp {
             return null;
         }
     }
+
+    /**
+     * Parses a cookie header ("name=value; name2=value2") into {@code out}, keeping the pairs
+     * whose name the filter accepts, in their order. A null header adds nothing.
+     */
+    public static void parseServerCookie(String cookies, Function1<? super String, Boolean> filter,
+            java.util.Map<String, String> out) {
+        if (cookies == null) {
+            return;
+        }
+        for (String pair : cookies.split(";")) {
+            int eq = pair.indexOf('=');
+            String name = (eq < 0 ? pair : pair.substring(0, eq)).trim();
+            if (name.isEmpty() || !filter.invoke(name)) {
+                continue;
+            }
+            out.put(name, eq < 0 ? "" : pair.substring(eq + 1).trim());
+        }
+    }
 }

@@ -15,7 +15,9 @@ import com.yandex.div.svg.`SvgDivImageLoader$loadImage$2$1`
 import com.yandex.iot.qr.core.QrResult
 import com.yandex.iot.qr.ui.model.QrAction
 import com.yandex.iot.qr.ui.model.QrModel
-import com.yandex.iot.qr.ui.model.QrReducer
+import com.yandex.iot.qr.ui.model.finishedWithResult
+import com.yandex.iot.qr.ui.model.requireData
+import com.yandex.iot.qr.ui.model.toUiState
 import com.yandex.iot.qr.ui.model.QrUiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -66,9 +68,9 @@ class StoreWireWithLambda private constructor(
                 val newState = when (action) {
                     is QrAction.ActivityOpen -> state.copy(data = action.qrData)
                     QrAction.ShowPreview ->
-                        state.copy(uiState = QrReducer.toUiState(QrReducer.requireData(state), false))
+                        state.copy(uiState = toUiState(requireData(state)!!, false))
                     QrAction.ShowWrongQrPopup ->
-                        state.copy(uiState = QrReducer.toUiState(QrReducer.requireData(state), true))
+                        state.copy(uiState = toUiState(requireData(state)!!, true))
                     is QrAction.ShowPermissionRequest -> {
                         // The reject button exists only when the scanned data carries redirect
                         // text. Otherwise it is null.
@@ -76,28 +78,28 @@ class StoreWireWithLambda private constructor(
                         state.copy(uiState = QrUiState.PermissionsRequired(action.permissions, action.ts, button))
                     }
                     QrAction.HideWrongQrPopup ->
-                        state.copy(uiState = QrReducer.toUiState(QrReducer.requireData(state), false))
+                        state.copy(uiState = toUiState(requireData(state)!!, false))
                     is QrAction.OpenManual -> {
-                        val screen = QrReducer.toUiState(QrReducer.requireData(state), false)
+                        val screen = toUiState(requireData(state)!!, false)
                         val manual = QrUiState.Manual(action.title, action.imageUrl)
                         state.copy(
                             uiState = QrUiState.PreviewScreen(screen.title, screen.wrongQrPopup, screen.tip, manual)
                         )
                     }
                     is QrAction.AcceptText ->
-                        QrReducer.finishedWithResult(state, `QrResult$ValidatedText`(action.text))
+                        finishedWithResult(state, `QrResult$ValidatedText`(action.text))
                     // Back only closes an open manual and returns to the preview. Without a
                     // manual, it finishes the flow with Cancelled.
                     QrAction.Back -> {
                         val screen = state.uiState as? QrUiState.PreviewScreen
                         if (screen?.manual != null) {
-                            state.copy(uiState = QrReducer.toUiState(QrReducer.requireData(state), false))
+                            state.copy(uiState = toUiState(requireData(state)!!, false))
                         } else {
-                            QrReducer.finishedWithResult(state, QrResult.Cancelled)
+                            finishedWithResult(state, QrResult.Cancelled)
                         }
                     }
-                    QrAction.Reject -> QrReducer.finishedWithResult(state, QrResult.Rejected)
-                    is QrAction.SomethingNastyHappened -> QrReducer.finishedWithResult(state, `QrResult$Error`.INSTANCE)
+                    QrAction.Reject -> finishedWithResult(state, QrResult.Rejected)
+                    is QrAction.SomethingNastyHappened -> finishedWithResult(state, `QrResult$Error`.INSTANCE)
                     QrAction.CheckPermissions, is QrAction.NewScanData -> state
                 }
                 // Skips the write when the reduced state equals the current one. This happens for

@@ -904,11 +904,15 @@ object Hooks {
         }
     }
 
+    /** The extras travel in the result's intent, where WebCardResult.from reads them. */
+    private fun activityResult(resultCode: Int, extras: Bundle? = null) =
+        ActivityResult(resultCode, extras?.let { Intent().putExtras(it) })
+
     @JvmStatic
     fun toActivityResult(result: WebCardResult): ActivityResult {
         return when (result) {
-            WebCardResult.Ok -> SlabHooks.ActivityResult(17121)
-            is WebCardResult.Relogin -> SlabHooks.ActivityResult(
+            WebCardResult.Ok -> activityResult(17121)
+            is WebCardResult.Relogin -> activityResult(
                 392,
                 bundleOf(
                     "passport-result-environment" to result.selectedUid.environment.integer,
@@ -916,7 +920,7 @@ object Hooks {
                 ),
             )
 
-            is WebCardResult.OpenUrl -> SlabHooks.ActivityResult(
+            is WebCardResult.OpenUrl -> activityResult(
                 42,
                 bundleOf(
                     "passport-result-url" to result.url,
@@ -924,18 +928,18 @@ object Hooks {
                 ),
             )
 
-            is WebCardResult.ExternalRedirect -> SlabHooks.ActivityResult(
+            is WebCardResult.ExternalRedirect -> activityResult(
                 43,
                 bundleOf("passport-result-url" to result.url),
             )
 
-            is WebCardResult.FailedWithException -> SlabHooks.ActivityResult(
+            is WebCardResult.FailedWithException -> activityResult(
                 13,
                 bundleOf("exception" to result.throwable),
             )
 
-            WebCardResult.ShowDialog -> SlabHooks.ActivityResult(666)
-            WebCardResult.Finished -> SlabHooks.ActivityResult(-1)
+            WebCardResult.ShowDialog -> activityResult(666)
+            WebCardResult.Finished -> activityResult(-1)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -21,7 +21,7 @@ import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.di.`LibBroCustomTabActivityModule$Companion$provideSlidePanelDivTooltipRestrictor$1`
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
-import com.yandex.browser.lib.alice.`AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda
 import com.yandex.browser.lib.setdefault.state.DefaultStateFetcher
 import com.yandex.browser.lib.slidepanel.details.ActiveDetailsStateController
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
@@ -417,7 +417,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 // set.
                 tabSyncNewTabInfo.state = lazy(
                     LazyThreadSafetyMode.NONE,
-                    `AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0`(addressBarViewProvider, 26)
+                    AliceEnabledStateHolderLambda(addressBarViewProvider, 26)
                 )
             } else {
                 addressBarViewProvider = DatasetBuilder(

@@ -508,14 +508,14 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // RenderView is flagged as changing for the whole dispatch. The finally clears the flag
         // even if a listener throws.
         try {
-            (renderView.get() as RenderView).setConfigurationChanging(true)
+            (renderView.get() as RenderView).isConfigurationChanging = true
             val configurationChangeIterator = mainActivityController.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher.mConfigurationChangeForward
             configurationChangeIterator.rewind()
             while (configurationChangeIterator.hasNext()) {
                 (configurationChangeIterator.next() as ConfigurationChange).onActivityConfigurationChanged(configuration)
             }
         } finally {
-            (renderView.get() as RenderView).setConfigurationChanging(false)
+            (renderView.get() as RenderView).isConfigurationChanging = false
         }
     }
 

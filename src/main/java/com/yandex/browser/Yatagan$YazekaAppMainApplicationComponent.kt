@@ -1117,7 +1117,7 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     private var mMetricaClidProviderInstance: MetricaClidProvider? = null
 
     fun cacheIdleTaskScheduler(): IdleTaskScheduler =
-        mIdleTaskSchedulerInstance ?: IdleTaskScheduler().also { mIdleTaskSchedulerInstance = it }
+        mIdleTaskSchedulerInstance ?: IdleTaskScheduler(cacheCriticalSectionsManager()).also { mIdleTaskSchedulerInstance = it }
 
     private var mMasterPasswordStorageControllerInstance: MasterPasswordStorageController? = null
 

@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import androidx.fragment.app.Fragment
 import com.yandex.browser.autofill.service.manual.ManualFillActivity
-import com.yandex.browser.lib.sync.onboarding.popup.PopupUi
+import com.yandex.browser.preferences.fragments.PasswordDetailViewControllerFactory
 import com.yandex.browser.net.CookieChangeDispatcher
 import com.yandex.browser.passman.password.detail.DeleteButtonViewControllerFactory
 import com.yandex.browser.passman.password.detail.personaldata.PersonalDataPasswordDetailActionBarController
@@ -30,7 +30,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
 
   @JvmField var mFormStateMonitorInstance: CookieChangeDispatcher? = null
 
-  @JvmField var mPasswordDetailViewControllerFactoryInstance: PopupUi? = null
+  @JvmField var mPasswordDetailViewControllerFactoryInstance: PasswordDetailViewControllerFactory? = null
 
   @JvmField
   var mPersonalDataPasswordDetailActionBarControllerInstance:

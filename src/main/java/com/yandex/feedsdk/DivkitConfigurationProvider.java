@@ -4,11 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import okio.PriorityQueue;
-
 public interface DivkitConfigurationProvider {
     /**
      * Supplies the configuration for a given context and lifecycle.
      */
-    PriorityQueue provide(Context context, Lifecycle lifecycle);
+    DivkitConfiguration provide(Context context, Lifecycle lifecycle);
 }

@@ -33,9 +33,9 @@ class FeedSdkComponentFactory(
      */
     fun create(dependencies: FeedSdkDependencies): `Yatagan$FeedSdkComponent` {
         val divContextProvider = FeedSdkDiv2ContextProvider(
-            divkitConfigurationProvider = dependencies.divkitConfigurationProvider,
-            parserContentExtensions = emptyList(),
-            divExtensionHandlers = listOf(BlurExtensionHandler(dependencies.context), DivShimmerExtensionHandler())
+            dependencies.divkitConfigurationProvider,
+            emptyList<Any>(),
+            listOf(BlurExtensionHandler(dependencies.context), DivShimmerExtensionHandler())
         )
         val dialogSession = DialogSession()
         val config = dependencies.config

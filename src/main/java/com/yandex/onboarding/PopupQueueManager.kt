@@ -1,12 +1,11 @@
 package com.yandex.onboarding
 
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
+import com.yandex.browser.base.idlehandler.IdleTaskHandler
 import com.yandex.browser.onboarding.DefaultPopupsShownState
 import com.yandex.browser.onboarding.PopupReportManager
 import com.yandex.browser.onboarding.SearchAppPopupsQueueRestrictions
@@ -116,8 +115,8 @@ class PopupQueueManager(
             return
         }
         idleTaskScheduler.allTasks.add(WeakReference(task))
-        val idleTaskHandler: UpdatedTabFactory = idleTaskScheduler.idleTaskScheduler.mIdleTaskHandler
-        val criticalSections = idleTaskHandler.turboAppDataProvider as CriticalSectionsManager
+        val idleTaskHandler: IdleTaskHandler = idleTaskScheduler.idleTaskScheduler.mIdleTaskHandler
+        val criticalSections = idleTaskHandler.criticalSectionsManager
         // No blocking critical section is active: run the task right away.
         if ((criticalSections.mActiveSectionsMask and task.sectionsToBlockOn) == 0) {
             task.ensureFinished()

@@ -18,7 +18,6 @@ import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.ln
 import kotlin.math.sign
-import okhttp3.Headers
 import ru.rustore.sdk.pushclient.delivery.l
 import yads.k92
 
@@ -87,7 +86,7 @@ class SnappingHelper(
                         // Set before any early return, so the idle state ending this gesture skips
                         // finalSnapView on every branch below.
                         afterFlingSnapping = true
-                        val scrollDirection = Headers.toScrollDirection(velocity)
+                        val scrollDirection = toScrollDirection(velocity)
                         val nearestView = snappingCalculator.calculateViewForSnapping(
                                 layoutManager,
                                 scrollDirection,
@@ -168,7 +167,7 @@ class SnappingHelper(
                         // Pixels travelled since settling began, signed.
                         settlingDistance += distance
 
-                        val scrollDirection = Headers.toScrollDirection(distance)
+                        val scrollDirection = toScrollDirection(distance)
                         // Если запланированная инерцией позиция остановки за границей списка, корректируем дистанцию до края
                         if (seekDistance != 0) {
                                 val or = layoutManager.let(orientationHelperProvider::getOrientationHelper)

@@ -16,14 +16,11 @@ import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.yazeka.R;
 
-import io.ktor.client.call.DoubleReceiveException;
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,15 +42,8 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import ru.talnetro.bouncycastle.asn1.ASN1Encodable;
-import ru.talnetro.bouncycastle.asn1.ASN1Primitive;
-import ru.talnetro.bouncycastle.asn1.ASN1String;
-import ru.talnetro.bouncycastle.asn1.DERUniversalString;
-import ru.talnetro.bouncycastle.asn1.x500.AttributeTypeAndValue;
-import ru.talnetro.bouncycastle.util.encoders.Hex;
 import ru.yandex.json.HomeLayoutElement;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Block;
-import ru.yandex.mt.io.IoUtils;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
@@ -124,21 +114,6 @@ public abstract class ContextAwareAppKt {
     }
 
     /**
-     * Appends "name=value". The table gives display names for attribute types, and types not in it
-     * are written by their identifier.
-     */
-    public static void appendTypeAndValue(StringBuffer stringBuffer, AttributeTypeAndValue attributeTypeAndValue, Hashtable hashtable) {
-        String str = (String) hashtable.get(attributeTypeAndValue.type);
-        if (str != null) {
-            stringBuffer.append(str);
-        } else {
-            stringBuffer.append(attributeTypeAndValue.type.identifier);
-        }
-        stringBuffer.append('=');
-        stringBuffer.append(valueToString(attributeTypeAndValue.value));
-    }
-
-    /**
      * Formats a bit rate in 1024-based byte units, where 8388608 bits is 1 MB and 8192 bits is 1
      * kB. Values are floored, not rounded, to two decimals, so 12,000,000 gives "1.43 MB/s". Below
      * 8 bits the raw count is shown, as in "5 b/s". A null rate shows the placeholder text.
@@ -183,80 +158,6 @@ public abstract class ContextAwareAppKt {
         }
         composerImpl.end(false);
         return str;
-    }
-
-    /**
-     * Builds a comparison form of a value. A '#' hex value is decoded and replaced by its text
-     * when it holds a string. The result is lowercased, stripped of escaped spaces at both ends,
-     * and runs of spaces are collapsed. For example "\ Foo  Bar\ " gives "foo bar".
-     */
-    public static String canonicalString(ASN1Encodable aSN1Encodable) {
-        String str;
-        String valueToString = valueToString(aSN1Encodable);
-        if (valueToString.length() <= 0 || valueToString.charAt(0) != '#') {
-            str = valueToString;
-        } else {
-            try {
-                byte[] bytes;
-                try {
-                    // hex digits follow the leading '#'
-                    bytes = Hex.encoder.decodeStrict(valueToString.length() - 1, valueToString);
-                } catch (Exception e) {
-                    DoubleReceiveException decodeException = new DoubleReceiveException("exception decoding Hex string: "
-                            + e.getMessage(), 3);
-                    decodeException.message = e;
-                    throw decodeException;
-                }
-                ASN1Primitive aSN1Object = ASN1Primitive.fromByteArray(bytes);
-                if (aSN1Object instanceof ASN1String) {
-                    str = ((ASN1String) aSN1Object).getString();
-                } else {
-                    // A decoded value that is not a string keeps its '#' hex form.
-                    str = valueToString;
-                }
-            } catch (IOException e) {
-                Random$$ExternalSyntheticBUOutline0.m(e, "unknown encoding in name: ");
-                return null;
-            }
-        }
-        String lowerCase = IoUtils.toLowerCase(str);
-        // Fewer than two characters cannot hold an escaped space.
-        if (lowerCase.length() < 2) {
-            return lowerCase;
-        }
-        int length = lowerCase.length() - 1;
-        // skip escaped spaces at both ends
-        int start = 0;
-        while (start < length && lowerCase.charAt(start) == '\\' && lowerCase.charAt(start + 1) == ' ') {
-            start += 2;
-        }
-        int end = length;
-        // The bound end > start + 1 keeps this scan from reaching pairs already removed at the
-        // front.
-        while (end > start + 1 && lowerCase.charAt(end - 1) == '\\' && lowerCase.charAt(end) == ' ') {
-            end -= 2;
-        }
-        if (start > 0 || end < length) {
-            lowerCase = lowerCase.substring(start, end + 1);
-        }
-        if (lowerCase.indexOf("  ") < 0) {
-            return lowerCase;
-        }
-        // collapse runs of spaces into a single space
-        StringBuffer stringBuffer = new StringBuffer();
-        char previous = lowerCase.charAt(0);
-        stringBuffer.append(previous);
-        int index = 1;
-        while (index < lowerCase.length()) {
-            char current = lowerCase.charAt(index);
-            // previous only moves on an append, so every run of spaces shrinks to one.
-            if (previous != ' ' || current != ' ') {
-                stringBuffer.append(current);
-                previous = current;
-            }
-            index++;
-        }
-        return stringBuffer.toString();
     }
 
     public static int convertHex(char c) {
@@ -305,7 +206,7 @@ public abstract class ContextAwareAppKt {
         if (!list.isEmpty()) {
             Iterable iterable = (Iterable) list;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                for (ImageRecognizerResult$Block block : (Iterable<ImageRecognizerResult$Block>) iterable) {
+                for (ImageRecognizerResult.Block block : (Iterable<ImageRecognizerResult.Block>) iterable) {
                     Collection boxes = block.boxes;
                     if (boxes != null && !boxes.isEmpty()) {
                         return false;
@@ -425,66 +326,6 @@ public abstract class ContextAwareAppKt {
             while (stringBuffer.charAt(stringBuffer.length() - 1) == ' ' && lastEscaped != stringBuffer.length() - 1) {
                 stringBuffer.setLength(stringBuffer.length() - 1);
             }
-        }
-        return stringBuffer.toString();
-    }
-
-    /**
-     * Strings other than DERUniversalString are used as text. Any other value becomes '#' plus the
-     * hex of its encoding. Special characters and leading or trailing spaces then get a backslash.
-     */
-    public static String valueToString(ASN1Encodable aSN1Encodable) {
-        StringBuffer stringBuffer = new StringBuffer();
-        if ((aSN1Encodable instanceof ASN1String) && !(aSN1Encodable instanceof DERUniversalString)) {
-            String string = ((ASN1String) aSN1Encodable).getString();
-            // A string starting with '#' would be read back as hex, so that '#' is escaped.
-            if (string.length() > 0 && string.charAt(0) == '#') {
-                stringBuffer.append('\\');
-            }
-            stringBuffer.append(string);
-        } else {
-            try {
-                stringBuffer.append('#');
-                byte[] bytes = aSN1Encodable.toASN1Primitive().getEncoded$1();
-                OkHttpCallbackApp encoder = Hex.encoder;
-                stringBuffer.append(IoUtils.fromByteArray(Hex.encode(bytes.length, bytes)));
-            } catch (IOException e) {
-                Failures$$ExternalSyntheticLambda0.m$1("Other value has no encoded form");
-                return null;
-            }
-        }
-        int length = stringBuffer.length();
-        // Starts after a leading "\#" so that backslash is not escaped a second time.
-        int index = 2;
-        if (stringBuffer.length() < 2 || stringBuffer.charAt(0) != '\\' || stringBuffer.charAt(1) != '#') {
-            index = 0;
-        }
-        while (index != length) {
-            char charAt = stringBuffer.charAt(index);
-            if (charAt == ',' || charAt == '\"' || charAt == '\\' || charAt == '+' || charAt == ';' || charAt == '<' || charAt == '>' || charAt == '=') {
-                stringBuffer.insert(index, "\\");
-                // Steps over the inserted backslash so the same character is not escaped again,
-                // and length tracks the growth.
-                index++;
-                length++;
-            }
-            index++;
-        }
-        // escape leading and trailing spaces
-        int start = 0;
-        if (stringBuffer.length() > 0) {
-            while (start < stringBuffer.length() && stringBuffer.charAt(start) == ' ') {
-                stringBuffer.insert(start, "\\");
-                // Each leading space now takes two characters.
-                start += 2;
-            }
-        }
-        int end = stringBuffer.length() - 1;
-        // Stopping at start keeps spaces already escaped at the front from being escaped again.
-        // For example "  a " becomes "\ \ a\ ", and an all-space value is escaped only once.
-        while (end >= start && stringBuffer.charAt(end) == ' ') {
-            stringBuffer.insert(end, '\\');
-            end--;
         }
         return stringBuffer.toString();
     }

@@ -90,7 +90,7 @@ import okhttp3.ConnectionPoolApp;
 import org.chromium.base.ObserverList;
 import org.chromium.base.PowerMonitor$$ExternalSyntheticLambda6;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.yandex.common.clid.ClidService$1;
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -667,7 +667,7 @@ public abstract class NodeApp implements RouteHandler {
         LastFocusHolder lastFocusHolder = (LastFocusHolder) this.prev;
         RegistryImpl registryImpl = (RegistryImpl) this.next;
         OkHttpCallbackApp callback = new OkHttpCallbackApp(this, overlayId);
-        K origin = (K) registryImpl.origin;
+        SharedCallbackHolder origin = (SharedCallbackHolder) registryImpl.origin;
         LifecycleOwner lifecycleOwner = (LifecycleOwner) registryImpl.plugins;
         FlexOverlayControllerImpl flexOverlayControllerImpl = new FlexOverlayControllerImpl(origin, lifecycleOwner, callback, (Function0) registryImpl.pending);
         LinkedHashMap linkedHashMap = lastFocusHolder.lastFocusState;

@@ -8,12 +8,10 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
 import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 import com.yandex.qrscanner.model.QrDataModel$Sms;
-import com.yandex.qrscanner.zxing.QrExtendedProductData;
 
 import java.util.Locale;
 
@@ -36,16 +34,15 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
 
     public Home$UserInfo(Barcode barcode) {
         this.classId = 2;
-        BarcodeSource barcodeSource = barcode.zza;
-        QrExtendedProductData sms = barcodeSource.getSms();
+        Barcode.Sms sms = barcode.getSms();
         String missing = null;
-        String description = sms != null ? sms.description : null;
-        // A missing SMS description becomes "", so firstName is never null for an SMS.
+        String description = sms != null ? sms.getPhoneNumber() : null;
+        // A missing SMS phone number becomes "", so firstName is never null for an SMS.
         this.firstName = description == null ? "" : description;
-        this.lastName = sms != null ? sms.product : missing;
+        this.lastName = sms != null ? sms.getMessage() : missing;
         // email holds the sms: URI, which getUri returns.
         this.email = ZoomStateImpl$$ExternalSyntheticOutline0.m("sms:", this.firstName, "?body=", this.lastName);
-        barcodeSource.getDisplayValue();
+        barcode.getDisplayValue();
     }
 
     public Home$UserInfo() {
@@ -133,6 +130,12 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
     @Override
     public final String getUri() {
         return this.email;
+    }
+
+    /** Like the other SMS payload (QrSmsData), an SMS carries no description. */
+    @Override
+    public final String getDescription() {
+        return null;
     }
 
     /**

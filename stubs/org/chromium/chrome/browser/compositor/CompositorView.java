@@ -58,6 +58,35 @@ public class CompositorView extends android.widget.FrameLayout {
         return new android.graphics.Point(getWidth(), getHeight());
     }
 
+    /** The size web contents get when they are prerendered in this view's viewport: this view's size. */
+    public android.graphics.Point getViewportSizeForPrerender() {
+        return new android.graphics.Point(getWidth(), getHeight());
+    }
+
+    /** The engine's compositor starts here; without its native library there is nothing to start. */
+    public void onNativeLibraryLoaded(org.chromium.ui.base.WindowAndroid windowAndroid) {
+    }
+
+    /** Releases the shown contents; no compositor was started. */
+    public void shutDown() {
+        mWebContents = null;
+    }
+
+    /** The native helper that builds the compositor's layer tree (a native handle). */
+    private long mLayerTreeBuildHelper;
+
+    public void setLayerTreeBuildHelper(long layerTreeBuildHelper) {
+        mLayerTreeBuildHelper = layerTreeBuildHelper;
+    }
+
+    /** The compositor lays out its layers here; without one there are none. */
+    public void onCompositorLayout() {
+    }
+
+    /** The compositor reads the new surface area on its next frame; without one there is none. */
+    public void notifySurfaceAreaChanged() {
+    }
+
     protected void onReadyToRender() {
     }
 

@@ -14,7 +14,7 @@ public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar
 
     public Object mContext;
 
-    public java.util.ArrayList mInfoBars;
+    public final java.util.ArrayList<org.chromium.components.infobars.InfoBar> mInfoBars = new java.util.ArrayList<>();
 
     public Object mIsIncognito;
 

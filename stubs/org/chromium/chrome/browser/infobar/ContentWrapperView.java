@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.infobar;
 
 public class ContentWrapperView {
-    public Object infoBar;
+    public org.chromium.components.infobars.InfoBar infoBar;
 
     public int mTransitionState;
 
@@ -16,7 +16,7 @@ public class ContentWrapperView {
     public void addChildView(boolean p0) {
     }
 
-    public Object getChildAt(int p0) {
+    public android.view.View getChildAt(int p0) {
         return null;
     }
 
@@ -24,7 +24,7 @@ public class ContentWrapperView {
         return null;
     }
 
-    public void removeView(Object p0) {
+    public void removeView(android.view.View p0) {
     }
 
     public void requestLayout() {

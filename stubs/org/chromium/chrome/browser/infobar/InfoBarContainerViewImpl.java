@@ -12,7 +12,15 @@ public class InfoBarContainerViewImpl {
 
     public org.chromium.components.infobars.LayoutParamsFactory mLayoutParamsFactory;
 
-    public Object mWrapperViews;
+    public final java.util.ArrayList<org.chromium.chrome.browser.infobar.ContentWrapperView> mWrapperViews = new java.util.ArrayList<>();
+
+    /** The wrapper that holds the infobar's view, or null when it has none. */
+    public org.chromium.chrome.browser.infobar.ContentWrapperView getWrapperForInfoBar(org.chromium.components.infobars.InfoBar infoBar) {
+        for (org.chromium.chrome.browser.infobar.ContentWrapperView wrapper : mWrapperViews) {
+            if (wrapper.infoBar == infoBar) return wrapper;
+        }
+        return null;
+    }
 
     public void addInfoBar(org.chromium.components.infobars.InfoBar p0) {
     }

@@ -6,7 +6,7 @@ public class OfflinePageBridge {
 
     public final org.chromium.base.ObserverList<OfflinePageModelObserver> mObservers = new org.chromium.base.ObserverList<>();
 
-    public void deletePagesByClientId(java.util.ArrayList p0, com.yandex.browser.utils.StubCallback p1) {
+    public void deletePagesByClientId(java.util.ArrayList p0, org.chromium.base.Callback p1) {
     }
 
     public static class OfflinePageModelObserver {

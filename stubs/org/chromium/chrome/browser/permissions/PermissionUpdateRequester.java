@@ -4,7 +4,7 @@ package org.chromium.chrome.browser.permissions;
 public class PermissionUpdateRequester {
     public Object mActivityStateListener;
 
-    public Object mNativePtr;
+    public long mNativePtr;
 
     public void notifyPermissionResult() {
     }

@@ -16,15 +16,17 @@ public class ContextMenuParams {
 
     public String mLinkText;
 
+    public org.chromium.url.GURL mPageUrl;
+
     public org.chromium.url.GURL mLinkUrl;
 
     public org.chromium.url.GURL mSrcUrl;
 
     public String mTitleText;
 
-    public Object mTriggeringTouchXDp;
+    public int mTriggeringTouchXDp;
 
-    public Object mTriggeringTouchYDp;
+    public int mTriggeringTouchYDp;
 
     public Object mUnfilteredLinkUrl;
 

@@ -116,7 +116,7 @@ import ru.yandex.searchplugin.whocalls.WhoCallsManager
 import melvirix.parser.Parser
 import yads.bw0
 import yads.sj
-import yads.xl1
+import yads.OneOffTaskWindow
 
 /**
  * One runnable serves many jobs. classId picks the branch in execute, and event and this0 carry
@@ -377,13 +377,13 @@ class SessionLoggerJob private constructor(
                         ConfigCore.getParam(feature, "task_exec_interval_days", 0).toLong()
                     ).toInt()
                     // Run window: from the interval up to one day later
-                    val taskWindow = xl1(0)
+                    val taskWindow = OneOffTaskWindow(0)
                     // For example, 7 days gives a window from 604800000 ms to 691200000 ms.
                     val windowStart = intervalMs.toLong()
-                    taskWindow.a = windowStart
-                    taskWindow.c = true
-                    taskWindow.b = windowStart + 86400000L
-                    taskWindow.d = true
+                    taskWindow.windowStartTimeMs = windowStart
+                    taskWindow.hasWindowStartTimeConstraint = true
+                    taskWindow.windowEndTimeMs = windowStart + 86400000L
+                    taskWindow.hasWindowEndTimeConstraint = true
                     val oneOffInfo = `TaskInfo$OneOffInfo`(taskWindow)
                     val builder = `TaskInfo$Builder`(200027, oneOffInfo)
                     // The task runs only while charging and is persisted. mUpdateCurrent is false,

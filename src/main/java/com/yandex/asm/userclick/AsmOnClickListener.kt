@@ -11,7 +11,6 @@ import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
 import com.yandex.alice.ui.suggest.AliceSuggestViewHolder
-import com.yandex.alice.voice.SpeechkitVoiceInputController
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.chooser.AttachLayoutController
 import com.yandex.attachments.chooser.`MenuOptionsAdapter$MenuRowHolder`
@@ -93,14 +92,8 @@ class AsmOnClickListener(
                 }
             }
 
-            20 -> {
-                val speechkitVoiceInputController =
-                    delegate as SpeechkitVoiceInputController
-                speechkitVoiceInputController.requestVoiceSearch(
-                    speechkitVoiceInputController.buttonClickInterceptor
-                )
-            }
-
+            // Kind 20 (the voice button's click) is created by no file: the controller wraps its
+            // own click through AsmOnClick.wrapClickListener (kind 0): cut.
             // Kind 21 (the attach adapter's camera holder, a class in no file) is created by no
             // file: cut.
             22 -> {

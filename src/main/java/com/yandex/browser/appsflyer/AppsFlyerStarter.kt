@@ -3,7 +3,6 @@ package com.yandex.browser.appsflyer
 import android.app.Activity
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
-import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.base.observer.Event
@@ -51,7 +50,7 @@ class AppsFlyerStarter(
         // isStarted lives on the shared initializer, so a recreated activity registering again
         // does not call start twice.
         if (appsFlyerInitializer.isStarted) return
-        AppsFlyerLib.getInstance().start(activity, appsFlyerInitializer.appsFlyerDevKey, AliceFeatureCore())
+        AppsFlyerLib.getInstance().start(activity, appsFlyerInitializer.appsFlyerDevKey, AppsFlyerStartRequestListener())
         appsFlyerInitializer.isStarted = true
     }
 }

@@ -103,7 +103,7 @@ import com.yandex.browser.lib.tab.sync.sync2way.TwoWaySyncerWithReporting
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.lottie.DivLottieNetworkLruCache
 import com.yandex.browser.lottie.LottieCachingFailedException
-import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda3`
+import com.yandex.browser.newfavorites.WebViewActivityDestroy
 import com.yandex.browser.passman.unlock.DialogPurposeProvider
 import com.yandex.browser.passman.unlock.DialogTitleProvider
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
@@ -236,7 +236,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val fontSizePrefs = wrapper.getFontSizePrefs()
 		mRequests = fontSizePrefs
 		fontSizePrefs.mObserverList.addObserver(observer)
-		dispatcher.addListener(`WebView$$ExternalSyntheticLambda3`(this, 3))
+		dispatcher.addListener(WebViewActivityDestroy(this, 3))
 	}
 
 	/** Builds the portal host names for the domain zones of the given map. */

@@ -11,7 +11,7 @@ import com.yandex.yazeka.R;
 import java.util.Collections;
 import java.util.List;
 
-import yads.nt1;
+import yads.TabletCheck;
 
 public final class ContextConfigCore extends ConfigCore {
     public final Context mContext;
@@ -97,7 +97,7 @@ public final class ContextConfigCore extends ConfigCore {
 
     @Override
     public boolean isTabletSearchapp() {
-        return nt1.isTablet(mContext);
+        return TabletCheck.isTablet(mContext);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.crypto.tink.Registry$$ExternalSyntheticBUOutline0;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.log.EmptyLogger;
@@ -25,6 +24,7 @@ import com.yandex.browser.net.CustomRootCertsProvider;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.preferences.geo.SearchAppCityRequestExecutor;
 import com.yandex.browser.report.metrica.initialization.InitializationDataInternal;
+import com.yandex.browser.report.metrica.initialization.MetricaConfigBuilderFactory;
 import com.yandex.browser.report.metrica.initialization.MetricaInitStateProvider;
 import com.yandex.browser.report.metrica.initialization.MetricaInitializationDataProvider;
 import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
@@ -141,7 +141,7 @@ public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyn
                     String apiKey = (String) dataProvider.apiKey;
                     // With an empty or null API key, nothing is configured and the result is null.
                     if (!TextUtils.isEmpty(apiKey)) {
-                        Registry$$ExternalSyntheticBUOutline0 configBuilderFactory = provider.mMetricaConfigBuilderFactory;
+                        MetricaConfigBuilderFactory configBuilderFactory = provider.mMetricaConfigBuilderFactory;
                         CommandLine commandLine = CommandLine.sInstance;
                         boolean metricaEnabled = !commandLine.hasSwitch("mute-metrica");
                         boolean loggingEnabled = Log.isEnabled();

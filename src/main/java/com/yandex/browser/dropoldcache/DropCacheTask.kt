@@ -58,9 +58,9 @@ class DropCacheTask: NamedRunnable {
                         // True for error, too-young and successful results; any other result
                         // passes false.
                         val wasDropped =
-                            operation is DropFolderResult.Error ||
-                            operation is DropFolderResult.TooYoung ||
-                            operation == DropFolderResult.Successful
+                            operation is `DropFolderResult$Error` ||
+                            operation is `DropFolderResult$TooYoung` ||
+                            operation == `DropFolderResult$Successful`.INSTANCE
                         if (Log.isEnabled()) {
                             operation.toString()
                         }
@@ -72,7 +72,7 @@ class DropCacheTask: NamedRunnable {
                     // and reported as true.
                     val error = result.exceptionOrNull()
                     if (error != null) {
-                        Dimension.endProcessingFolder(targetFolder, DropFolderResult.Error(error))
+                        Dimension.endProcessingFolder(targetFolder, `DropFolderResult$Error`(error))
                         onFinished.invoke(true) // job was finished with error
                     }
 

@@ -444,7 +444,7 @@ class GdprPopupFactoryLambda0(
                 Unit
             }
             27 -> {
-                (captured as InfoBar).onCheckboxValueChanged(argument as Boolean?)
+                (captured as InfoBar).onCheckboxValueChanged(argument as Boolean)
                 Unit
             }
             28 -> {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.tabs.TabManager;
 
@@ -19,7 +19,7 @@ public final class MainActivityClickAvailabilityController implements ActivityCr
     public MainActivityClickAvailabilityController(OmnibarClickLock omnibarClickLock, Activator activator, TabManager tabManager) {
         this.mOmnibarClickLock = omnibarClickLock;
         activator.addActivationListener(new NtpObserverService$1(this, 23));
-        tabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 4));
+        tabManager.addTabSwitcherListener(new BrowserMenuTabSwitcherListener(this, 4));
     }
 
     @Override // com.yandex.browser.base.lifecycle.ActivityCreate

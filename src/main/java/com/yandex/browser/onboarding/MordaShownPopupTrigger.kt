@@ -3,7 +3,7 @@ package com.yandex.browser.onboarding
 import androidx.lifecycle.Observer
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.deferredstart.DeferredActivityStart
-import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda3`
+import com.yandex.browser.newfavorites.WebViewActivityDestroy
 import com.yandex.browser.popup.div.DivPopup
 import com.yandex.browser.popup.div.DivPopupDataControllerImpl
 import com.yandex.browser.popup.div.`DivPopupDataControllerImpl$$ExternalSyntheticLambda0`
@@ -120,7 +120,7 @@ class MordaShownPopupTrigger(
     }
 
     init {
-        activityCallbackDispatcher.addListener(`WebView$$ExternalSyntheticLambda3`(this, 12))
+        activityCallbackDispatcher.addListener(WebViewActivityDestroy(this, 12))
     }
 
     override fun onDeferredBrowserStart() {

@@ -1,7 +1,7 @@
 package com.yandex.browser.passman;
 
 import com.yandex.alice.DialogSession;
-import com.yandex.alice.storage.DateFormatter;
+
 import com.yandex.browser.passman.password.detail.PasswordDetailViewModel;
 import com.yandex.browser.passman.unlock.PasswordsUnlockController;
 import com.yandex.browser.preferences.navigation.PasswordDetailSessionnessController;
@@ -11,7 +11,7 @@ import com.yandex.browser.preferences.navigation.PasswordDetailSessionnessContro
  * component provides.
  */
 public interface PassmanCardmanComponent {
-    DateFormatter getPassmanFragmentControllerFactory();
+    PassmanFragmentControllerFactory getPassmanFragmentControllerFactory();
 
     PasswordsUnlockController unlockController();
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.ui.cloud2.AliceCloud2HostLogger;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.base.menu.MenuControllerEvents;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
@@ -35,6 +34,7 @@ import com.yandex.browser.passman.passwordcreator.ConfirmationController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationController$3;
 import com.yandex.browser.passman.passwordcreator.ConfirmationFragment;
 import com.yandex.browser.passman.passwordcreator.CreationController;
+import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity;
 import com.yandex.browser.passman.unlock.DialogContentPositionController;
 import com.yandex.browser.passman.unlock.PasswordDialogBodyController;
@@ -183,7 +183,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
      */
     public final void onClick() {
         CreationController creationController = (CreationController) this.this$0;
-        DateFormatter dateFormatter = creationController.mCreationViewController;
+        CreationViewController dateFormatter = creationController.mCreationViewController;
         if (dateFormatter != null) {
             String password = ((EditText) dateFormatter.mShortDateFormat).getText().toString();
             Iterator it = creationController.mCreationListeners.iterator();

@@ -15,7 +15,8 @@ import androidx.webkit.WebViewFeatureApp;
 
 import com.google.zxing.common.DecoderResult;
 import com.yandex.alice.model.Div2Content;
-import com.yandex.alice.storage.DateFormatter;
+import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
+import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.KeyboardController;
@@ -274,7 +275,7 @@ public final class ResetTaskRunnable implements Runnable
                 return;
             }
             case 11: {
-                DateFormatter dateFormatter = (DateFormatter) ((ShortcutInfoBar$1) target).this$0;
+                ConfirmationViewController dateFormatter = (ConfirmationViewController) ((ShortcutInfoBar$1) target).this$0;
                 KeyboardController keyboardController = (KeyboardController) dateFormatter.mFullDateFormat;
                 if (((BrowserKeyboardController) keyboardController).mConfiguration.keyboard <= 1) {
                     EditText editText = (EditText) dateFormatter.mDayFormat;
@@ -283,10 +284,10 @@ public final class ResetTaskRunnable implements Runnable
                 return;
             }
             case 12:
-                ((EditText) ((DateFormatter) target).mDayFormat).requestFocus();
+                ((EditText) ((ConfirmationViewController) target).mDayFormat).requestFocus();
                 return;
             case 13: {
-                DateFormatter dateFormatter = (DateFormatter) ((ShortcutInfoBar$1) target).this$0;
+                CreationViewController dateFormatter = (CreationViewController) ((ShortcutInfoBar$1) target).this$0;
                 KeyboardController keyboardController = (KeyboardController) dateFormatter.mYesterday;
                 if (((BrowserKeyboardController) keyboardController).mConfiguration.keyboard <= 1) {
                     EditText editText = (EditText) dateFormatter.mShortDateFormat;
@@ -295,7 +296,7 @@ public final class ResetTaskRunnable implements Runnable
                 return;
             }
             case 14:
-                ((EditText) ((DateFormatter) target).mShortDateFormat).requestFocus();
+                ((EditText) ((CreationViewController) target).mShortDateFormat).requestFocus();
                 return;
             case 15: {
                 ResetDialogController resetDialogController = (ResetDialogController) target;
@@ -442,7 +443,7 @@ public final class ResetTaskRunnable implements Runnable
             case 23: {
                 SpeechApi speechApi = (SpeechApi) target;
                 speechApi.mShouldWaitForLanguages = false;
-                SpeechApi._$$Nest$mstartRecordingIfNeeded(speechApi);
+                SpeechApi.startRecordingIfNeeded(speechApi);
                 return;
             }
             case 24: {

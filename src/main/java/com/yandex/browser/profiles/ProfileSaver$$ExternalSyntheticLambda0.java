@@ -108,7 +108,7 @@ public final class ProfileSaver$$ExternalSyntheticLambda0 implements Application
                         if (sApplicationStateListeners != null) {
                             sApplicationStateListeners.removeObserver(applicationStateListener);
                         }
-                        controller.completeUpdate$lib_inappupdate();
+                        controller.completeUpdate();
                     }
                     // Stored even after removal, keeping the transition test right if the listener
                     // is registered again.

@@ -54,7 +54,7 @@ import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
 import com.yandex.browser.tabs.TabIconHelper
 import com.yandex.browser.tabs.TabRedirectHandler
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.search2bro.InfobarsViewController
+import com.yandex.browser.tabs.search2bro.`InfobarsViewController$Listener`
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.chatlist.assertNotNull
 import com.yandex.yatagan.Lazy
@@ -154,7 +154,7 @@ class AliceFileAttachmentsTabObserver(
                     (controller.infoBarContainerHolder as InfoBarContainerHolder).infoBarContainer as InfoBarContainer?
                 if (infoBarContainer != null) {
                     val listener =
-                        controller.listener as InfobarsViewController.Listener
+                        controller.listener as `InfobarsViewController$Listener`
                     infoBarContainer.mListeners.removeObserver(listener)
                 }
             }

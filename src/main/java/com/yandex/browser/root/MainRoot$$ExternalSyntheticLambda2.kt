@@ -12,7 +12,6 @@ import com.yandex.browser.base.utils.YandexTldUtils
 import com.yandex.browser.histogram.BrowserStartupSuffixHistogramLogStrategy
 import com.yandex.browser.push.inapp.InAppPushesForbiddenActivitiesProviderImpl
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
-import com.yandex.div.core.DivKit
 import com.yandex.smartcamera.multiplatform.feedback.repository.FeedbackForm
 import com.yandex.smartcamera.multiplatform.feedback.repository.FeedbackFormFields
 import com.yandex.yatagan.Optional
@@ -90,7 +89,7 @@ class `MainRoot$$ExternalSyntheticLambda2`(@JvmField val classId: Int) : Provide
             12 -> true
             13 -> _strategy
             // Kind 14 (a histogram configuration) is left out: no file creates it.
-            15 -> DivKit.STUB
+            // Kind 15 (DivKit.STUB, a member in no file) is left out: no file creates it.
             16 -> `AsyncTask$$ExternalSyntheticLambda1`(3)
             17 -> null
             18 -> (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheStartupManager()

@@ -37,6 +37,7 @@ import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.voicereader.DefaultVoiceReaderControls
 import com.yandex.yatagan.Optional
 import org.chromium.components.browser_ui.media.`MediaSessionHelper$4`
+import org.chromium.content_public.browser.WebContentsObserver
 import org.chromium.url.GURL
 import ru.speechkit.ws.client.ListenerManager
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
@@ -78,7 +79,7 @@ class SummarizationReaderControllerImpl(
     val summarizationStateObserver = `ForwardingLiveData$$ExternalSyntheticLambda0`(this, 22)
 
     @JvmField
-    var navigationObserver: `MediaSessionHelper$4`? = null
+    var navigationObserver: WebContentsObserver? = null
 
     /**
      * Runs after the properties above and before tabNavigationObserver, because Kotlin initializes

@@ -289,7 +289,7 @@ class ChromiumTabActionRunnable(
                     }
                 }
             }
-            7 -> (target as AutoUpdatePreferenceController).switchPreferenceValue(argument as Boolean?)
+            7 -> (target as AutoUpdatePreferenceController).switchPreferenceValue(argument as Boolean)
             8 -> {
                 val profileLoginUiNetworkStateProvider = target as ProfileLoginUiNetworkStateProvider
                 val jvmNetwork = argument as JvmNetwork
@@ -392,7 +392,7 @@ class ChromiumTabActionRunnable(
                 val previousSession: TabSession?
                 if (indexOf > 0) {
                     val size = indexOf - 1
-                    previousSession = copyOnWriteArrayList.get(size)
+                    previousSession = copyOnWriteArrayList.get(size) as TabSession?
                 } else {
                     previousSession = null
                 }

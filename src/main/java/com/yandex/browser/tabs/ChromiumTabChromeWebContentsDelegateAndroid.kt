@@ -201,9 +201,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
                 return true
             } else if (!((helper.mQuery as ProviderImpl).get() as DesktopModeByDefaultHelper).mIsEnabled) {
                 return false
-            } else if (tab.webContents != null
-                && tab.webContents.getNavigationController().hasVisibleEntry()
-            ) {
+            } else if (tab.webContents?.getNavigationController()?.hasVisibleEntry() == true) {
                 return tab.getUseDesktopUserAgent()
             } else {
                 return ((helper.mQuery as ProviderImpl).get() as DesktopModeByDefaultHelper)

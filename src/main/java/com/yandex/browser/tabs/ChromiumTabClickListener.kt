@@ -142,7 +142,7 @@ class ChromiumTabClickListener(
                 target as HeadingItem
 
                 // The item's own id is passed with the opposite of its current view mode.
-                target.onViewModeClick(target.id, target.viewMode.toggled())
+                target.onViewModeClick?.invoke(target.id, target.viewMode.toggled())
             }
             5 -> {
                 target as ThesisArticleItem

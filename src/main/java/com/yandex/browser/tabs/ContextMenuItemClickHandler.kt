@@ -19,6 +19,8 @@ import com.yandex.browser.ui.popup.menu.PhoneContextMenu
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.iot.js.AbstractJsHandler
+import com.yandex.browser.report.reporter.ContextMenuReporter
+import com.yandex.browser.report.reporter.VideoReporter
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 
@@ -152,7 +154,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                         false,
                     )
                 )
-                controller.mContextMenuReporter.reportLongTapUrlOpenInBackgroundTab()
+                ContextMenuReporter.reportLongTapUrlOpenInBackgroundTab()
             }
 
             id == R.string.bro_web_tab_link_context_actions_open_in_new_tab_in_folder -> {
@@ -186,7 +188,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                 // contrast, uses mLinkUrl.
                 val url = decodeIDN(params.mUnfilteredLinkUrl.validSpecOrEmpty)
                 Command.copyStringToClipboard(controller.mContext, url)
-                controller.mContextMenuReporter.reportLongTapUrlCopyUrl()
+                ContextMenuReporter.reportLongTapUrlCopyUrl()
             }
 
             id == R.string.bro_web_tab_link_context_actions_share_url_v2 -> {
@@ -215,31 +217,31 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                         null
                     )
                     YandexShareHelper.share(shareParams)
-                    controller.mContextMenuReporter.reportLongTapUrlShareUrl()
+                    ContextMenuReporter.reportLongTapUrlShareUrl()
                 }
             }
 
             id == R.string.bro_web_tab_link_context_actions_copy_link_text -> {
                 Command.copyStringToClipboard(controller.mContext, params.mLinkText)
-                controller.mContextMenuReporter.reportLongTapUrlLCopyLinkText()
+                ContextMenuReporter.reportLongTapUrlLCopyLinkText()
             }
 
             id == R.string.bro_web_tab_image_context_actions_save_image -> {
                 // Save-image, save-video and save-link share this call; only save-link passes true
                 // as the last argument.
                 N.MeV9OnBk(actions.mWebContents, actions.mContextMenuParams, false)
-                controller.mContextMenuReporter.reportLongTapImageSave()
+                ContextMenuReporter.reportLongTapImageSave()
             }
 
             id == R.string.bro_web_tab_image_context_actions_save_video -> {
                 N.MeV9OnBk(actions.mWebContents, actions.mContextMenuParams, false)
-                controller.mVideoReporter.reportVideoDownload(
+                VideoReporter.reportVideoDownload(
                     "longtap",
                     mediaSrcUrl.validSpecOrEmpty,
                     params.mPageUrl.validSpecOrEmpty,
                     controller.mTabGroupId.isIncognito(),
                 )
-                controller.mContextMenuReporter.reportLongTapVideoSave()
+                ContextMenuReporter.reportLongTapVideoSave()
             }
 
             id == R.string.bro_web_tab_image_context_actions_find_similar -> {
@@ -248,7 +250,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                     renderFrameHost,
                     actions.mContextMenuParams,
                 )
-                controller.mContextMenuReporter.reportLongTapFindSimilarImages()
+                ContextMenuReporter.reportLongTapFindSimilarImages()
             }
 
             id == R.string.bro_web_tab_image_context_actions_save_link -> {
@@ -257,7 +259,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                     actions.mContextMenuParams,
                     true,
                 )
-                controller.mContextMenuReporter.reportLongTapUrlSave()
+                ContextMenuReporter.reportLongTapUrlSave()
             }
 
             id == R.string.bro_web_tab_image_context_actions_open_image -> {
@@ -271,7 +273,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                         false,
                     )
                 )
-                controller.mContextMenuReporter.reportLongTapImageOpen()
+                ContextMenuReporter.reportLongTapImageOpen()
             }
 
             (id == R.string.bro_web_tab_image_context_actions_translate_image || id == R.string.bro_web_tab_image_context_actions_translate_v2) && checker.uiHandler as TranslateUiHandler? != null -> {
@@ -355,7 +357,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                     controller.mContext,
                     decodeIDN(mediaSrcUrl.validSpecOrEmpty),
                 )
-                controller.mContextMenuReporter.reportLongTapImageCopyUrl()
+                ContextMenuReporter.reportLongTapImageCopyUrl()
             }
 
             id == R.string.bro_web_tab_image_context_actions_share_image -> {
@@ -373,7 +375,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
                     callbackLambda
                 )
                 N.M3bSOUp7(renderFrameHost, imageRequester, 2048, 2048, 2)
-                controller.mContextMenuReporter.reportLongTapImageShare()
+                ContextMenuReporter.reportLongTapImageShare()
             }
 
             (id == R.string.bro_menu_bookmarks_remove || id == R.string.bro_menu_bookmarks_add) && checker.cameraInfoManager as FavoritesToggle? != null -> {
@@ -488,7 +490,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
     private fun onWebPageMenuCanceled() {
         val checker = owner as CameraTypeChecker
         val controller = checker.context as WebPageContextMenuController
-        controller.mContextMenuReporter.reportLongTapCancel()
+        ContextMenuReporter.reportLongTapCancel()
         controller.setContextMenu()
     }
 

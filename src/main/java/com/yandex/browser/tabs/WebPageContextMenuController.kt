@@ -80,7 +80,7 @@ class WebPageContextMenuController(
     val mExecutorsProvider: ExecutorsProvider,
     urlIconHelperFactory: UrlIconHelperFactory,
     val mListener: WebPageContextMenuListener,
-    webPageFacadeOptional: Optional<*>,
+    webPageFacadeOptional: Optional<TabIconHelper>,
     stateObservable: TabScopedGroupImpl?,
     val mIncognitoGuard: IncognitoGuardImpl,
     val mMenuConfig: WebPageContextMenuConfig,
@@ -120,7 +120,7 @@ class WebPageContextMenuController(
      * shown. The menu itself is shown later by onControllerReadyRunnable. For non-images that
      * happens straight away; for images it happens after the translate query answers.
      */
-    override fun onShowContextMenu(
+    fun onShowContextMenu(
         webContents: WebContents?,
         contextMenuActions: ContextMenuActions,
         params: ContextMenuParams,
@@ -264,7 +264,7 @@ class WebPageContextMenuController(
             // For an image link this divider splits the open actions from the copy/share group. A
             // second divider before the image items is added further down.
             if (isImage) {
-                builder.addItem(strategy.divider())
+                builder.addItem(ContextMenuStrategy.divider())
             }
             if (config.enableFavoritesItems) {
                 if (!Config.isYazekaApp()) {
@@ -347,7 +347,7 @@ class WebPageContextMenuController(
             // The divider is added only when link items are already above the image items.
             val capturedLinkUrl = linkParams.validSpecOrEmpty
             if (!TextUtils.isEmpty(capturedLinkUrl)) {
-                builder.addItem(strategy.divider())
+                builder.addItem(ContextMenuStrategy.divider())
             }
             if (config.enableDownloadItems) {
                 if (Config.isFileDownloadSupported()) {

@@ -10,15 +10,15 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.newfavorites.NavigationWaiter
-import com.yandex.browser.passman.LoadingStateListener
+import com.yandex.browser.passman.`StoreLockController$2` as LoadingStateListener
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
-import com.yandex.browser.ytp.ui.BasePopupInfoListener
+import com.yandex.browser.ytp.ui.TrackerPopupListener
 import com.yandex.browser.ytp.ui.YtpPopups
-import com.yandex.div.DivAction
+import com.yandex.browser.ytp.ui.`DomainsListPopup$QueuedClient`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
@@ -138,8 +138,8 @@ class YtpControllerImpl(
     override fun onActivityDestroy() {
         val nativeWaitingListener = mNativeWaitingListener
         if (nativeWaitingListener != null) {
-            (nativeWaitingListener.owner as YtpControllerImpl).mNativeWaitingListener = null
-            (nativeWaitingListener.callback as BrowserLoadingController).removeLoadingListener(nativeWaitingListener)
+            (nativeWaitingListener.`this$0` as YtpControllerImpl).mNativeWaitingListener = null
+            (nativeWaitingListener.`val$callback` as BrowserLoadingController).removeLoadingListener(nativeWaitingListener)
             return
         }
         val ytpControllerBridge = mYtpControllerBridge
@@ -172,7 +172,7 @@ class YtpControllerImpl(
             val popupActivity = currentPopups.mActivity as AppCompatActivity
             val streamController = YtpLiveDataSubscription(popupActivity, trackersState)
             val module = YtpLiveDataSubscription(popupActivity, currentState)
-            val action = DivAction(wrapper)
+            val action = `DomainsListPopup$QueuedClient`(wrapper)
             val info = ProfileInfo()
             // The window becomes info's lifecycle, and both listeners share that same info.
             val window = factory.create()
@@ -180,8 +180,8 @@ class YtpControllerImpl(
             window.mContentLayout = R.layout.bro_ytp_popup
             window.mDimBackground = true
             window.mDimAmount = 0.7f
-            window.mOnInflaterListener = BasePopupInfoListener(info)
-            window.mOnDismissListener = BasePopupInfoListener(info)
+            window.mOnInflaterListener = TrackerPopupListener(info)
+            window.mOnDismissListener = TrackerPopupListener(info)
             // Setting mReinflateOnHeightChanges makes the popup layout inflate again when its
             // height changes.
             window.mReinflateOnHeightChanges = true

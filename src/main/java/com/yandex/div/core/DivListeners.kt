@@ -24,6 +24,17 @@ interface DivTooltipRestrictor {
 
     fun onDivTooltipDismissed(divView: Div2View, anchor: View, divTooltip: DivTooltip) = Unit
 
+    /** The listener that hears this restrictor's tooltips shown and dismissed, if any. */
+    val tooltipShownCallback: DivTooltipShownCallback?
+        get() = null
+
+    /** Hears a tooltip shown and dismissed. */
+    interface DivTooltipShownCallback {
+        fun onDivTooltipShown(divView: Div2View, anchor: View, divTooltip: DivTooltip)
+
+        fun onDivTooltipDismissed(divView: Div2View, anchor: View, divTooltip: DivTooltip)
+    }
+
     companion object {
         @JvmField
         val STUB: DivTooltipRestrictor = object : DivTooltipRestrictor {}

@@ -33,9 +33,9 @@ class RTMReporter(
   private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
   private val rtmLib = `RTMLib$Builder`(
-    library = "DivPro-Android",
-    libraryVersion = "6.11.0",
-    eventPayload = { eventPayload ->
+    "DivPro-Android",
+    "6.11.0",
+    { eventPayload ->
       // events are uploaded in the background scope
       scope.launch {
         Utils.uploadEventAndWaitResult(eventPayload)

@@ -41,6 +41,11 @@ internal class ScreenController(
         }
     }
 
+    /** Shows the screen a deeplink names; no caller waits for the outcome. */
+    suspend fun showScreen(screenId: String, fallbackToLocalData: Boolean, source: ShowSource) {
+        show(repository.getData(screenId, fallbackToLocalData), source, ShowCallback.STUB)
+    }
+
     fun show(data: ScreenData?, source: ShowSource, callback: ShowCallback) {
         // Null data fails at once with NoScreen. The notifier is told before the callback, and any
         // screen already visible stays up.

@@ -5,11 +5,8 @@ import android.net.ConnectivityManager;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.common.base.Splitter;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Stats;
-import com.yandex.alice.icon.Logger;
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.core.Div2Context;
@@ -117,19 +114,15 @@ public final class DivParser_Factory implements Factory {
                 // Picasso and its dispatcher receive the application context, not the Context from
                 // the provider, so they keep no reference to the caller's context.
                 Context applicationContext = context.getApplicationContext();
-                Splitter splitter = new Splitter(okHttpClient);
-                Logger logger = new Logger(applicationContext, 13);
                 PriorityBlockingQueue priorityBlockingQueue = new PriorityBlockingQueue();
                 SlExecutors$1 threadFactory = new SlExecutors$1(6);
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Core and maximum pool sizes are both 3, with a keep-alive of 0 ms. Work queues
                 // in the unbounded PriorityBlockingQueue instead of adding threads.
                 ImageThreadPoolExecutor executor = new ImageThreadPoolExecutor(3, 3, 0L, timeUnit, priorityBlockingQueue, threadFactory, 1);
-                Stats stats = new Stats(logger);
-                // The same logger and stats objects go to both the dispatcher and Picasso, so both
-                // report into shared instances.
-                Dispatcher dispatcher = new Dispatcher(applicationContext, executor, Picasso.HANDLER, splitter, logger, stats);
-                return new Picasso(applicationContext, dispatcher, logger, stats);
+                // Picasso's builder makes its memory cache (sized from the memory class) and stats
+                // and hands them, with the OkHttp downloader and this executor, to its dispatcher.
+                return new Picasso.Builder(applicationContext).downloader(new OkHttp3Downloader(okHttpClient)).executor(executor).build();
             case 3:
                 // A presenter supplied by the activity-scope params takes priority.
                 ScreenPresenter screenPresenter = ((ActivityScopeParams) this.errorLoggerProvider.get()).screenPresenter;

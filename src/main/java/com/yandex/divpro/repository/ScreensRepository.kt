@@ -1,6 +1,5 @@
 package com.yandex.divpro.repository
 
-import com.yandex.browser.base.utils.CountryProvider1
 import com.yandex.camera.util.SizeHelperExternalSyntheticLambda0
 import com.yandex.div.storage.DivDataRepository.DivDataWithMeta
 import com.yandex.div.storage.DivDataRepositoryImpl
@@ -21,6 +20,7 @@ import com.yandex.divpro.flex.FlexData
 import com.yandex.divpro.model.DivProData
 import com.yandex.divpro.model.Screen
 import com.yandex.divpro.model.ScreenBase
+import com.yandex.divpro.model.ScreenPayload
 import com.yandex.divpro.model.ShowTrigger
 import com.yandex.divpro.model.ShowTriggerOnEvent
 import com.yandex.divpro.model.ShowTriggerOnStart
@@ -30,6 +30,7 @@ import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 class ScreensRepository internal constructor(
     val downloader: ScreensDownloader,
@@ -59,6 +60,11 @@ class ScreensRepository internal constructor(
         return (screen to DivParser.parseScreenMetadata(screen)).asScreenData()
     }
 
+    /** The stored screen with this id, else (where allowed) the local one; read on [dispatcher]. */
+    suspend fun getData(screenId: String, fallbackToLocalData: Boolean): ScreenData? = withContext(dispatcher) {
+        ScreensRepositoryGetDataLambda(this@ScreensRepository, screenId, fallbackToLocalData).invoke() as ScreenData?
+    }
+
     fun filterWidgets(
         placeId: String,
         screens: ArrayList<Pair<DivData, Metadata>>
@@ -71,7 +77,7 @@ class ScreensRepository internal constructor(
                 it.second.placeId == placeId
         }
         // Widgets without an order go last.
-        .sortedWith(CountryProvider1(compareBy<Pair<DivData, Metadata>> { it.second.order ?: Long.MAX_VALUE }, 7))
+        .sortedWith(compareBy<Pair<DivData, Metadata>> { it.second.order ?: Long.MAX_VALUE })
 
     /**
      * A screen with showCount 0 has no show limit. With showCount 3 and "shown_screen_<id>" at 3
@@ -94,6 +100,7 @@ class ScreensRepository internal constructor(
                             is ShowTrigger.OnStart -> trigger.value
                             is ShowTrigger.OnEvent -> trigger.value
                             is ShowTrigger.OnUrl -> trigger.value
+                            else -> null
                         }
                         when (value) {
                             is ShowTriggerOnStart -> source is ShowSource.Start
@@ -129,7 +136,7 @@ class ScreensRepository internal constructor(
             null
         }
 
-        is Screen.FullscreenCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payloads[0])?.let {
+        is Screen.FullscreenCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payloads!![0])?.let {
             `ScreenData$DivKit`(screen.value(), listOf(it))
         }
 
@@ -139,7 +146,7 @@ class ScreensRepository internal constructor(
 
         is Screen.StoryCase -> `ScreenData$Story`(
             second.screenBase,
-            ArrayList(screen.value.payloads.mapNotNull { parser.parseDivData(RTMReporter.Source.LOCAL, it) })
+            ArrayList(screen.value.payloads!!.mapNotNull { parser.parseDivData(RTMReporter.Source.LOCAL, it as ScreenPayload) })
         )
     }
 

@@ -2,6 +2,7 @@ package com.yandex.feedback.dialog
 
 import android.graphics.Bitmap
 import com.yandex.attachments.base.FileInfo
+import com.yandex.feedback.content.FeedbackAttachedFile
 import com.yandex.feedback.content.FeedbackInfo
 import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
 import com.yandex.feedback.network.Log as LogBean
@@ -17,7 +18,8 @@ data class FeedbackFormState(
     val images: List<Screenshot>,
     val validatorState: `FeedbackFormValidator$State`,
     val feedbackInfo: FeedbackInfo,
-    val logs: List<LogBean>
+    val logs: List<LogBean>,
+    val attachments: List<FeedbackAttachedFile> = emptyList(),
 ) {
 
     class Screenshot(

@@ -9,6 +9,7 @@ import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.DivCustomContainerViewAdapter;
 import com.yandex.div.core.extension.DivExtensionHandler;
+import com.yandex.feedsdk.DivkitConfiguration;
 import com.yandex.feedsdk.DivkitConfigurationProvider;
 import com.yandex.feedsdk.internal.adapters.CompositeDivCustomViewAdapter;
 
@@ -20,7 +21,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import okio.PriorityQueue;
 
 /**
  * Caches one Div2Context per Context. An entry lives until the lifecycle passed with the first
@@ -44,11 +44,11 @@ public final class FeedSdkDiv2ContextProvider {
         LinkedHashMap linkedHashMap = this.contextToDivContext;
         Div2Context div2Context = (Div2Context) linkedHashMap.get(context);
         if (div2Context == null) {
-            // provide.size is used as the theme for both the wrapper and the Div2Context.
-            // provide.array holds the configuration builder.
-            PriorityQueue provide = this.divConfigurationProvider.provide(context, lifecycleOwner.getLifecycle());
-            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, provide.size);
-            DivConfiguration.Builder array = (DivConfiguration.Builder) provide.array;
+            // provide.themeResId is used as the theme for both the wrapper and the Div2Context.
+            // provide.builder holds the configuration builder.
+            DivkitConfiguration provide = this.divConfigurationProvider.provide(context, lifecycleOwner.getLifecycle());
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, provide.themeResId);
+            DivConfiguration.Builder array = provide.builder;
             // Built first only to read any custom container adapter the provider set, so it can be
             // placed ahead of the internal ones.
             DivConfiguration build = array.build();
@@ -72,7 +72,7 @@ public final class FeedSdkDiv2ContextProvider {
             // The second build picks up the composite adapter, hyphenation and extensions set on
             // the same builder.
             DivConfiguration build2 = array.build();
-            Div2Context div2Context2 = new Div2Context(contextThemeWrapper, build2, provide.size, null);
+            Div2Context div2Context2 = new Div2Context(contextThemeWrapper, build2, provide.themeResId, null);
             div2Context2.div2Component.cacheDiv2Builder();
             // Cached before the listeners run, so a listener asking again for this Context gets
             // this same instance.

@@ -48,7 +48,7 @@ import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.json.BlockParser
-import ru.yandex.mt.image_recognizer.`ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0`
+import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.image_tracker.CameraInfoProvider
 import ru.yandex.mt.image_tracker.TrackerConfig
@@ -340,7 +340,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                                     recognizerConfig,
                                     recognizerLogger,
                                     rgbImageFactory,
-                                    `ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0`(1),
+                                    ImageRecognizerStreamParserFactory(1),
                                     networkRequestFactory,
                                     offlineRecognizer,
                                     colorizer,
@@ -478,7 +478,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                                     recognizerConfig,
                                     recognizerLogger,
                                     rgbImageFactory,
-                                    `ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0`(1),
+                                    ImageRecognizerStreamParserFactory(1),
                                     networkRequestFactory,
                                     offlineRecognizer,
                                     colorizer,

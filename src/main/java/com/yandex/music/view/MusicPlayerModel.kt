@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.pdf.util.PreconditionsApp
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.books.lib.AliceBookPlayerController.BookPlayerData
+import com.yandex.browser.books.lib.`AliceBookPlayerController$BookPlayerData` as BookPlayerData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
 import com.yandex.div.DivPaddingModifier
@@ -227,7 +227,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
             }
             else -> {
                 this.onDataChange = onDataChange
-                val bookData = (logger as AliceBookPlayerControllerImpl).bookData.value
+                val bookData = (logger as AliceBookPlayerControllerImpl).bookData.value as BookPlayerData?
                 // Sends the current book state at once so the view need not wait for the next
                 // LiveData change.
                 if (bookData != null) {

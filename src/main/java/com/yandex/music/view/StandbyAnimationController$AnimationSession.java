@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.yandex.browser.turboapps.view.RoundedCornersImageView;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.div.core.widget.LoadableImageView;
 
 import core.network.mapi.model.RequestDetailsBuilder;
 
-import io.ktor.http.URLUtilsKt;
+import flex.utils.android.DimensionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,9 +43,9 @@ public final class StandbyAnimationController$AnimationSession {
         this.animator = context;
         this.entries = entries;
         // Sizes are converted to pixels for this context's density.
-        this.totalWidth = URLUtilsKt.dpToPx(18.0f, context);
-        this.totalHeight = URLUtilsKt.dpToPx(48.0f, context);
-        this.owner = new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 14);
+        this.totalWidth = DimensionsKt.dpToPx(context, 18.0f);
+        this.totalHeight = DimensionsKt.dpToPx(context, 48.0f);
+        this.owner = new AliceEnabledStateHolderLambda(this, 14);
     }
 
     public StandbyAnimationController$AnimationSession(RequestDetailsBuilder requestDetailsBuilder) {

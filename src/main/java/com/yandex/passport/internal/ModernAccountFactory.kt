@@ -4,7 +4,7 @@ import android.accounts.Account
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.network.mappers.ModernAccountMapper
 
-/** Looks accounts up among the stored account rows, by uid or by account name. */
+/** Looks accounts up among the stored account rows. */
 object ModernAccountFactory {
 
     /**
@@ -26,18 +26,14 @@ object ModernAccountFactory {
         return null
     }
 
-    /** The row of the system [account] (by name), else the row whose account has [uid] or [accountName]. */
+    /** The row of the system [account], by name; the first commit's caller passes no uid or name. */
     @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
     fun findAccountRow(
         accountRows: List<AccountRow>,
-        account: Account?,
+        account: Account,
         uid: Uid?,
         accountName: String?,
         accountMapper: ModernAccountMapper,
-    ): AccountRow? {
-        if (account != null) return accountRows.firstOrNull { it.name == account.name }
-        return accountRows.firstOrNull { row ->
-            findMasterAccount(listOf(row), uid, accountName, accountMapper) != null
-        }
-    }
+    ): AccountRow? = accountRows.firstOrNull { it.name == account.name }
 }

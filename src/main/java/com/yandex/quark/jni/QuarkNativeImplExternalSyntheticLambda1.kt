@@ -68,7 +68,7 @@ import com.yandex.smartcamera.promo.div.PromoImagePrefetcher_Factory
 import com.yandex.smartcamera.promo.impl.PromoDivPrefetcher_Factory
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.xflags.Flags
-import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.quark.speechmode.internal.audio.SpeechModeHeadsetObserver
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -82,7 +82,6 @@ import flex.feature.action.handler.ActionHandler
 import io.noties.markwon.MarkwonVisitorImpl
 import io.noties.markwon.RegistryImpl
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import okhttp3.OkHttpClient
@@ -261,9 +260,7 @@ class QuarkNativeImplExternalSyntheticLambda1(val classId: Int, val first: Any?,
                 return Unit
             }
             17 -> {
-                val logger = first as FlagsLogger
-                val audioManager = this.second as AudioManager
-                (logger.metricaEnvironment as MutableStateFlow<Boolean>).value = !FlagsLogger.isAnyHeadsetPluggedIn(audioManager)
+                (first as SpeechModeHeadsetObserver).update(this.second as AudioManager)
                 return Unit
             }
             18 -> {

@@ -89,7 +89,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 
-import okhttp3.Handshake
+import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenViewControllerImpl
 
 import org.chromium.base.CommandLine
 
@@ -1402,7 +1402,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         mordaDataProviderAttachController.invalidateState()
         // When the welcome screen check reports it as showing, its container is moved to the front
         // of its parent, so the page does not cover it.
-        if (Handshake.isWelcomeScreenShowing(activity)) {
+        if (WelcomeScreenViewControllerImpl.isWelcomeScreenShowing(activity)) {
             val welcomeView = activity.findViewById<View?>(R.id.welcome_screen_container)
             welcomeView?.bringToFront()
         }

@@ -3,7 +3,6 @@ package com.yandex.searchapp.flexntp
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.yandex.browser.base.compat.Vibe
 import com.yandex.browser.base.utils.SwipeRefreshLayoutRefreshDispatcher
@@ -46,8 +45,8 @@ class FlexNtpHapticSwipeRefreshLayoutController(
     // Refreshing state and visibility are read from the layout on each check.
     val layoutRefreshDispatcher = SwipeRefreshLayoutRefreshDispatcher(
       swipeRefreshLayout,
-      { (this as SwipeRefreshLayout).isRefreshing },
-      { isShown }
+      { it.isRefreshing },
+      { it.isDisplayed }
     ).also {
       this.layoutRefreshDispatcher = it
     }

@@ -15,8 +15,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class DaggerDivComponent$DivComponentImpl
-                           {
+public final class DaggerDivComponent$DivComponentImpl implements DivComponent {
 
     public final Activity activity;
     public final DivActionHandler divActionHandler;
@@ -46,6 +45,7 @@ public final class DaggerDivComponent$DivComponentImpl
      * Each call builds a new factory, but the cached providers keep it on the same image loader
      * and palette.
      */
+    @Override
     public DivContextFactoryImpl getDivContextFactory() {
         // The palette is wrapped lazily, so it is not created until the first context is built.
         return new DivContextFactoryImpl(this.activity, this.divImageLoaderProvider, this.divActionHandler, DoubleCheck.lazy(this.divPaletteProvider), this.divLogger, this.divDownloader);

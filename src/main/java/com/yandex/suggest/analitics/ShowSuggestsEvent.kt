@@ -6,7 +6,7 @@ import com.yandex.suggest.mvp.SuggestState
 /**
  * The event name is always "SUGGESTS_SHOW_SUGGEST". The container travels with the event.
  */
-class ShowSuggestsEvent(text: String, state: SuggestState, val suggestsContainer: SuggestsContainer) : BaseSuggestEvent(
+class ShowSuggestsEvent(text: String?, state: SuggestState, val suggestsContainer: SuggestsContainer?) : BaseSuggestEvent(
     null, null, state, "SUGGESTS_SHOW_SUGGEST",  text
 ) {
 

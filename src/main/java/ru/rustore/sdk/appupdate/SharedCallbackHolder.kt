@@ -52,7 +52,7 @@ import flex.command.Command
 import flex.core.velocity.FpsMonitoring
 import flex.core.velocity.FpsMonitoringHelper
 import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewLifecycle
-import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewProviderImpl
+import flex.feature.flexoverlaycontroller.decorviewprovider.`DecorViewProviderImpl$LifecycleObserver`
 import flex.settings.FlexSettingsStorage
 import flex.utils.android.WindowInsetsProvider
 import kotlinx.coroutines.Dispatchers
@@ -475,7 +475,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         val fragment = activity?.supportFragmentManager?.fragments?.lastOrNull()
         val (foundFragment, decorView) = findFragmentDecorView(fragment, null, null)
         if (foundFragment != null && decorView != null) {
-            foundFragment.lifecycle.addObserver(DecorViewProviderImpl.LifecycleObserver(this, decorView.id))
+            foundFragment.lifecycle.addObserver(`DecorViewProviderImpl$LifecycleObserver`(this, decorView.id))
         }
         if (decorView == null) {
             return (secondary as FragmentActivity?)?.window?.decorView as ViewGroup?

@@ -1,9 +1,8 @@
 package ru.yandex.common.abt;
 
 import com.yandex.browser.activator.ActivationEntry$ActionWrapper;
+import com.yandex.browser.activator.ActivationParams;
 import com.yandex.browser.activator.ActivatorCriteriaManager;
-
-import yads.ActivationState;
 
 public final class AbtConfig implements ActivationEntry$ActionWrapper {
     public static AbtConfig sInstance;
@@ -25,7 +24,8 @@ public final class AbtConfig implements ActivationEntry$ActionWrapper {
         this.length = 0;
     }
 
-    public final void apply(ActivationState state, ActivatorCriteriaManager activatorCriteriaManager) {
+    @Override
+    public final void apply(ActivationParams state, ActivatorCriteriaManager activatorCriteriaManager) {
         // fd is used as the criterion id. offset is ORed into the existing flags when that
         // criterion is satisfied, and length otherwise, so bits already set are never cleared.
         state.flags = (activatorCriteriaManager.getCriterion(this.fd).isSatisfied() ? this.offset : this.length) | state.flags;

@@ -438,7 +438,7 @@ class ClidManager(
             try {
                 val clidEntries = mClidProvider.clidEntriesLocked
                 if (clidEntries != null) {
-                    for (clidEntry in clidEntries) {
+                    for (clidEntry in clidEntries as List<ClidItem>) {
                         if (identity == clidEntry.identity && type == clidEntry.type) {
                             registeredClid = clidEntry
                             break
@@ -521,8 +521,8 @@ class ClidManager(
                     // Strict ">" keeps the earliest entry in timestamp order when versions are
                     // equal.
                     var maxEntry: `ClidProvider$AppClidJoinEntry`? = null
-                    for (entry in cachedAppClids) {
-                        if (identity == entry.Identity && type == entry.Type && "active" == com.yandex.div.core.view2.debugview.State &&
+                    for (entry in cachedAppClids as List<`ClidProvider$AppClidJoinEntry`>) {
+                        if (identity == entry.Identity && type == entry.Type && "active" == entry.State &&
                             (maxEntry == null || entry.Version > maxEntry.Version)
                         ) {
                             maxEntry = entry

@@ -15,7 +15,6 @@ import androidx.pdf.util.ZoomUtilsApp;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.google.android.play.core.splitcompat.zzb;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.inside.net.InsideQueryFinishCallback;
 import com.yandex.browser.base.traceevents.EventWriter;
@@ -46,7 +45,6 @@ import io.ktor.client.HttpClientApp$2;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +57,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import okhttp3.Dispatcher;
 
 import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 
@@ -106,10 +103,8 @@ public final class Debouncer implements CameraCaptureResult {
         this.handler = providerImpl;
     }
 
-    public Debouncer() {
-        this.handler = new Dispatcher(1, false);
-        this.runnable = new Dispatcher(1, false);
-    }
+    // The no-argument role (two Dispatcher(1, false) values): no file creates it, and its class is
+    // in no file; cut.
 
     public Debouncer(Context context) throws PackageManager.NameNotFoundException {
         this.handler = context;
@@ -220,12 +215,30 @@ public final class Debouncer implements CameraCaptureResult {
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final int getFlashState() {
+    public final CameraCaptureMetaData.FlashState getFlashState() {
         CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
         if (cameraCaptureResult != null) {
             return cameraCaptureResult.getFlashState();
         }
-        return 1;
+        return CameraCaptureMetaData.FlashState.UNKNOWN;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final CameraCaptureMetaData.AfMode getAfMode() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAfMode() : CameraCaptureMetaData.AfMode.UNKNOWN;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final CameraCaptureMetaData.AeMode getAeMode() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAeMode() : CameraCaptureMetaData.AeMode.UNKNOWN;
+    }
+
+    @Override // androidx.camera.core.impl.CameraCaptureResult
+    public final CameraCaptureMetaData.AwbMode getAwbMode() {
+        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
+        return cameraCaptureResult != null ? cameraCaptureResult.getAwbMode() : CameraCaptureMetaData.AwbMode.UNKNOWN;
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureResult
@@ -425,27 +438,7 @@ public final class Debouncer implements CameraCaptureResult {
         ((Handler) this.handler).postDelayed((Runnable) this.runnable, this.delay);
     }
 
-    /**
-     * Only .apk files that cannot be written count as verified. The split id is the name without
-     * ".apk", so "base.apk" gives "base".
-     */
-    public final HashSet getVerifiedSplits() {
-        File file = new File(getVersionDirectory(), "verified-splits");
-        ensureDirectory(file);
-        HashSet hashSet = new HashSet();
-        File[] listFiles = file.listFiles();
-        if (listFiles != null) {
-            for (File splitFile : listFiles) {
-                if (splitFile.isFile()) {
-                    if (splitFile.getName().endsWith(".apk") && !splitFile.canWrite()) {
-                        String name = splitFile.getName();
-                        hashSet.add(new zzb(splitFile, name.substring(0, name.length() - 4)));
-                    }
-                }
-            }
-        }
-        return hashSet;
-    }
+    // getVerifiedSplits(): a dead copy of a library function that no file calls; cut.
 
     public final void removeStaleVersionDirectories() {
         // Here delay holds the app version code.

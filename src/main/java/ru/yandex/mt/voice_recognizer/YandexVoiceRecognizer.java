@@ -39,7 +39,7 @@ import ru.yandex.speechkit.OnlineRecognizer;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
-public final class YandexVoiceRecognizer extends BaseListenerHost implements VoiceRecognizer {
+public final class YandexVoiceRecognizer extends BaseListenerHost<VoiceRecognizerListener> implements VoiceRecognizer {
     public final TranslateTtsListenerImpl logger;
     public final RecognizerFactoryBase recognizerFactory;
     public final b initializer;

@@ -24,7 +24,7 @@ import com.yandex.pay.base.api.YPay;
 
 import kotlin.Lazy;
 
-import okhttp3.Handshake$Companion;
+import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenViewControllerImpl;
 
 import ru.yandex.searchplugin.dialog.huawei.AliceHuaweiStartupController;
 import ru.yandex.searchplugin.dialog.huawei.AliceHuaweiStartupController$$ExternalSyntheticLambda0;
@@ -81,7 +81,7 @@ public final class AliceStartupController implements ActivityCreate, ActivityPau
                                 // Nothing happens while the welcome screen or the GDPR
                                 // notification is pending. The promo and wake-up setup wait for a
                                 // later resume.
-                                if (!Handshake$Companion.isWelcomeScreenShowing(fragmentActivity) && !((AppPreferencesManagerImpl) appPreferencesProvider.get()).shouldShowGdprNotification()) {
+                                if (!WelcomeScreenViewControllerImpl.isWelcomeScreenShowing(fragmentActivity) && !((AppPreferencesManagerImpl) appPreferencesProvider.get()).shouldShowGdprNotification()) {
                                     boolean dialogEnabled = ((AppPreferencesManagerImpl) appPreferencesProvider.get()).isDialogEnabled();
                                     if (dialogEnabled && !((SharedPreferences) preferences.getValue()).getBoolean("WasPromoShown", false)) {
                                         ((UserPreferencesManagerImpl) userPreferencesProvider.get()).mSharedPreferences.edit()

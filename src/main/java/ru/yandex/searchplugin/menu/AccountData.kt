@@ -9,7 +9,7 @@ data class AccountData(
     val isAuthorized: Boolean,
     val isChild: Boolean,
     val avatar: Bitmap?,
-    val username: String,
-    val accountName: String,
-    val email: String
+    val username: String?,
+    val accountName: String?,
+    val email: String?
 )

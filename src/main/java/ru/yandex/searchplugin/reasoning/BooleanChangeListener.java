@@ -11,7 +11,7 @@ import ru.yandex.searchplugin.morda.standalone.states.AliceProDivVariableSetter;
  * One listener class serves three targets. classId picks the case, and target must have the type
  * that case casts it to.
  */
-public final class BooleanChangeListener {
+public final class BooleanChangeListener implements ReasoningAvailabilityProvider.Listener {
     public final int classId;
     public final Object target;
 
@@ -24,6 +24,7 @@ public final class BooleanChangeListener {
      * Case 0 recomputes reasoning availability, and case 1 refreshes the toolbar. Any other id
      * publishes the flag as the is_alice_pro div variable.
      */
+    @Override
     public final void onChanged(boolean z) {
         int i = this.classId;
         Object obj = this.target;

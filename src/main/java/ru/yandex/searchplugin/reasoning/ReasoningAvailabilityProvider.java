@@ -12,16 +12,19 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
 
-import java.util.ArrayList;
-
-import yads.ObserverNotifier;
-import yads.SyntheticFallbacks;
-
 /**
  * Reasoning is never available in incognito. With PRO_USERS config and a present subscription
  * controller, it is available only to Alice Pro users. Listeners hear only real changes.
  */
 public final class ReasoningAvailabilityProvider implements ActivityDestroy {
+    /**
+     * Told a changed flag: reasoning availability here, the Alice Pro mode in
+     * AliceProSubscriptionController.
+     */
+    public interface Listener {
+        void onChanged(boolean value);
+    }
+
     public final ComplexQueriesFeature$ReasoningEnable reasoningEnabledFor;
 
     public final IncognitoStateHelperImpl incognitoStateHelper;
@@ -85,30 +88,9 @@ public final class ReasoningAvailabilityProvider implements ActivityDestroy {
         // Repeated updates with unchanged inputs notify no one.
         if (isAvailable != state) {
             state = isAvailable;
-            // Walks the listeners the way the observer list's iterator does.
-            ArrayList observers = listeners.mObservers;
-            // The raised depth must be lowered again on every exit path below.
-            listeners.mIterationDepth++;
-            int size = observers.size();
-            int firstIndex = 0;
-            while (firstIndex < size && observers.get(firstIndex) == null) {
-                firstIndex++;
+            for (Object listener : listeners) {
+                ((Listener) listener).onChanged(isAvailable);
             }
-            // If every slot is null, the walk ends here without notifying anyone.
-            if (firstIndex >= size) {
-                ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
-                return;
-            }
-            int index = 0;
-            while (index < size && observers.get(index) == null) {
-                index++;
-            }
-            if (index >= size) {
-                ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
-                SyntheticFallbacks.failIterationExhausted();
-                return;
-            }
-            ObserverNotifier.notifyObserver();
         }
     }
 

@@ -56,6 +56,10 @@ public class UserPreferencesManagerImpl {
         return mSharedPreferences.mSharedPreferences.getInt("content_filtration_level", defaultValue);
     }
 
+    public final void setFiltrationLevel(FiltrationLevel filtrationLevel) {
+        setFiltrationLevel(filtrationLevel.ordinal());
+    }
+
     /**
      * Out-of-range input is clamped before saving, for example -3 is stored as 0 and 5 as 2.
      */

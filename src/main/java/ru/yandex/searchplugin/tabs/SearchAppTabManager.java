@@ -13,7 +13,7 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
@@ -90,7 +90,7 @@ public final class SearchAppTabManager {
         };
         mTabManager.mUrlChangeListeners.add(urlChangeListener);
 
-        mTabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 13));
+        mTabManager.addTabSwitcherListener(new BrowserMenuTabSwitcherListener(this, 13));
         mActiveTabGroupId = activeTabGroupController;
         mIncognitoStateHelper = incognitoStateHelper;
         mTabListController = tabListController;

@@ -10,6 +10,7 @@ import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem
 import com.yandex.alice.contextmenu.MenuItemInfoHolder
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory
 import com.yandex.alice.log.AliceDialogLogger
+import com.yandex.alice.model.DialogItem
 import com.yandex.alice.storage.DialogCache
 import com.yandex.yazeka.R
 
@@ -40,10 +41,10 @@ class DeleteMessageItem(
                 // In a dedicated dialog, deleting the last counted request removes the whole chat
                 // rather than one message.
                 if (dialogIdProvider.isDedicated) {
-                    // Only items whose source has ordinal 0, 1 or 6 count as other requests
+                    // Only user, assistant and streaming items count as other requests
                     val hasOtherRequest = !dialogCache.items.none {
-                        when (it.source.ordinal) {
-                            0, 1, 6 -> true
+                        when (it.source) {
+                            DialogItem.Source.USER, DialogItem.Source.ASSISTANT, DialogItem.Source.ASSISTANT_STREAMING -> true
                             else -> false
                         } && it.requestId != requestId
                     }

@@ -3,8 +3,6 @@ package com.yandex.alice.contextmenu.popup;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.camera.core.UseCaseGroup;
-
 import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.yazeka.R;
 
@@ -32,8 +30,8 @@ public final class Alice2PopupWindow extends SafePopupWindow {
      * The source supplies the anchor view and gravity, and turns this popup's width and height
      * into x and y offsets.
      */
-    public void showBelowAnchor(final UseCaseGroup contextMenuSource) {
-        final ContextMenuSource$User source = (ContextMenuSource$User) contextMenuSource.mViewPort;
+    public void showBelowAnchor(final Alice2PopupContent content) {
+        final ContextMenuSource$User source = content.source;
         this.showAsDropDown(
                 (View) source.name,
                 source.xOffset(this.width),

@@ -3,14 +3,13 @@ package com.yandex.alice.contextmenu.popup;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 /**
  * Offsets and gravity depend on $r8$classId. Ids 0 and 1 measure against the anchor rect; any
  * other id uses a fixed toolbar x offset and no y offset.
  */
-public final class ContextMenuSource$User extends Flag {
+public final class ContextMenuSource$User extends ContextMenuSource {
     public final int $r8$classId;
 
     public ContextMenuSource$User(final View name, final View defaultValue, final int classId) {

@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.view.animation.AccelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -277,6 +278,11 @@ class VoiceInputButton : AppCompatImageView {
             artistHolder.setAnimationEnabled(isAnimationEnabled)
         }
         invalidate()
+    }
+
+    /** The press feedback of an on-screen key. */
+    fun performVoiceInputButtonPressHaptic() {
+        performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.yandex.android.websearch.net;
 
 import com.yandex.android.websearch.util.CollectionUtils$1;
-import com.yandex.browser.ntp.suggest.BroSuggestCallbacks$$ExternalSyntheticLambda0;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -62,9 +61,9 @@ public abstract class BaseRequest$Builder {
 
     public final void headers(HttpHeaders headers) {
         for (String name : (Set<String>) headers.getNames()) {
-            // Every value of every name is handed to a callback bound to this builder and that
-            // name, so names with several values keep all of them.
-            headers.get(name).forEach(new BroSuggestCallbacks$$ExternalSyntheticLambda0(1, this, name));
+            // Every value of every name is added as a header of this builder, so names with several
+            // values keep all of them.
+            headers.get(name).forEach(value -> header(name, value));
         }
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.MessageQueue;
 
+import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
+
 import java.util.ArrayDeque;
 
 /**
@@ -22,6 +24,11 @@ public class IdleTaskScheduler {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ArrayDeque<IdleTask> mQueue = new ArrayDeque<>();
     private boolean mIdleHandlerAdded;
+    public final IdleTaskHandler mIdleTaskHandler;
+
+    public IdleTaskScheduler(CriticalSectionsManager criticalSectionsManager) {
+        mIdleTaskHandler = new IdleTaskHandler(criticalSectionsManager, this);
+    }
 
     private final MessageQueue.IdleHandler mIdleHandler = () -> {
         IdleTask task = mQueue.poll();

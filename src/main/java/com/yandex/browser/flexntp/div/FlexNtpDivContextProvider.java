@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.player.PlayerViewsVisibilityChangeListener;
+import com.yandex.feedsdk.DivkitConfiguration;
 import com.yandex.feedsdk.DivkitConfigurationProvider;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -18,8 +19,6 @@ import com.yandex.yatagan.Optional;
 import java.util.WeakHashMap;
 
 import kotlin.collections.SetsKt;
-
-import okio.PriorityQueue;
 
 /**
  * Registers with the activity lifecycle and hands DivKit configurations to the singleton provider
@@ -57,7 +56,7 @@ public final class FlexNtpDivContextProvider implements ActivityCreate, Activity
     }
 
     @Override
-    public final PriorityQueue provide(Context context, Lifecycle lifecycle) {
+    public final DivkitConfiguration provide(Context context, Lifecycle lifecycle) {
         DivConfiguration.Builder builder = (DivConfiguration.Builder) configurationBuilder.get();
         // A new listener is added on every call, starting with no visible video references. The
         // views map holds its keys weakly.
@@ -65,6 +64,6 @@ public final class FlexNtpDivContextProvider implements ActivityCreate, Activity
         listener.lastVisibleVideoReferences = SetsKt.emptySet();
         listener.lastVisibleViews = new WeakHashMap();
         builder.mDivVisibilityChangeListeners.add(listener);
-        return new PriorityQueue(builder);
+        return new DivkitConfiguration(builder);
     }
 }

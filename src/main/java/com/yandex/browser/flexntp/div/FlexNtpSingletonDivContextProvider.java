@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.yandex.feedsdk.DivkitConfiguration;
 import com.yandex.feedsdk.DivkitConfigurationProvider;
-
-import okio.PriorityQueue;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -18,9 +17,9 @@ public final class FlexNtpSingletonDivContextProvider implements DivkitConfigura
     public FlexNtpDivContextProvider flexNtpDivContextProvider;
 
     @Override
-    public final PriorityQueue provide(Context context, Lifecycle lifecycle) {
+    public final DivkitConfiguration provide(Context context, Lifecycle lifecycle) {
         FlexNtpDivContextProvider flexNtpDivContextProvider = this.flexNtpDivContextProvider;
-        PriorityQueue queue;
+        DivkitConfiguration queue;
         if (flexNtpDivContextProvider != null) {
             queue = flexNtpDivContextProvider.provide(context, lifecycle);
         } else {

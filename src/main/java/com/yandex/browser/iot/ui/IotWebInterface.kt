@@ -150,4 +150,9 @@ class IotWebInterface(activity: YandexBrowserMainActivity, cookieManagerHolder: 
     val view: TexturedRenderView
         get() = (wrapper.renderViewHolder as SimpleRenderViewHolder).mTextureContentView
 
+    /** Runs [script] in the page the way [customScript] is run, postponed until the contents exist. */
+    fun evaluateJavascript(script: String) {
+        wrapper.runOrPostpone(`CameraUseCaseAdapter$$ExternalSyntheticLambda1`(18, script, null))
+    }
+
 }

@@ -24,10 +24,10 @@ public final class BrowserSendBeaconWorkerScheduler implements SendBeaconWorkerS
         // Start and end are both 0 ms, so the one-off window opens at once and the task may run as
         // soon as its conditions are met.
         OneOffTaskWindow window = new OneOffTaskWindow(0);
-        window.startTimeMs = 0L;
-        window.hasStartTime = true;
-        window.endTimeMs = 0L;
-        window.hasEndTime = true;
+        window.windowStartTimeMs = 0L;
+        window.hasWindowStartTimeConstraint = true;
+        window.windowEndTimeMs = 0L;
+        window.hasWindowEndTimeConstraint = true;
         TaskInfo$Builder taskInfo$Builder = new TaskInfo$Builder(200016, new TaskInfo$OneOffInfo(window));
         taskInfo$Builder.mRequiredNetworkType = 1;
         taskInfo$Builder.mRequiresCharging = false;

@@ -2,7 +2,6 @@ package com.yandex.browser.onboarding.restrictions;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 
 import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction;
@@ -24,7 +23,7 @@ public final class VideoSummarizationShownRestrictionCallback implements Functio
         switch (this.classId) {
             case 0:
                 SummarizationStateModel.State newState = (SummarizationStateModel.State) value;
-                ((MediatorLiveData) this.restriction.shownState).setValue(InitErrors.StartError.isShown(newState) && newState.dataType == SummarizationStateModel.DataType.VIDEO);
+                ((MediatorLiveData) this.restriction.shownState).setValue(newState.isShown() && newState.dataType == SummarizationStateModel.DataType.VIDEO);
                 return Unit.INSTANCE;
             default:
                 Boolean changed = (Boolean) value;

@@ -1,7 +1,10 @@
 package com.yandex.browser.overlaywindow.pip;
 
 /**
- * Empty abstract base that declares no members.
+ * Observer of a RenderView: told when it is ready to render and when its surface is destroyed.
  */
 public abstract class YandexPictureInPictureController$RenderViewObserver {
+    public abstract void onReadyToRender();
+
+    public abstract void onSurfaceDestroyed();
 }

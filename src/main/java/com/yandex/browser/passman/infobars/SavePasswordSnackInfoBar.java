@@ -55,7 +55,7 @@ public final class SavePasswordSnackInfoBar extends SnackbarInfoBar {
                 PassportExplicitSigninDialogController parent = listener.mParent;
                 // Moves the dialog controller to a retry state for the same mTabId and
                 // mPassportTld.
-                PassportExplicitSigninDialogController._$$Nest$msetState(parent, new PassportExplicitSigninDialogController.RetryAuthState(parent, listener.mTabId, listener.mPassportTld));
+                parent.setState(new PassportExplicitSigninDialogController.RetryAuthState(parent, listener.mTabId, listener.mPassportTld));
                 dismissJavaOnlyInfoBar();
                 return;
         }

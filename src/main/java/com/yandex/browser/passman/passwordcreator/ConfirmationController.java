@@ -2,11 +2,11 @@ package com.yandex.browser.passman.passwordcreator;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.yandex.alice.storage.DateFormatter;
+
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -22,7 +22,7 @@ import ru.speechkit.ws.client.StatusLine;
  */
 public final class ConfirmationController implements Observable, ActivityDestroy {
     public final Storage mClickListener;
-    public DateFormatter mConfirmationViewController;
+    public ConfirmationViewController mConfirmationViewController;
     public final FragmentManager mFragmentManager;
     public final BrowserKeyboardController mKeyboardController;
     public final MasterPasswordStorageController mMasterPasswordStorageController;
@@ -57,7 +57,7 @@ public final class ConfirmationController implements Observable, ActivityDestroy
         this.mClickListener = new Storage(this, 29);
         // false: only fragments attached directly to this manager are reported, not their child
         // fragments.
-        this.mFragmentManager.registerFragmentLifecycleCallbacks(new FirstScreenActivity$2(this, 3), false);
+        this.mFragmentManager.registerFragmentLifecycleCallbacks(new FirstScreenCallbacks(this, 3), false);
         creationController.mCreationListeners.addObserver(new CreationListener(this));
         this.mMasterPasswordStorageController.addObserver(this.mMasterPasswordObserver);
         activityCallbackDispatcher.addListener(this);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.MasterPasswordSwitchObserver;
@@ -111,7 +111,7 @@ public final class CreateRecoveryKeyController implements ActivityDestroy, Activ
         this.mFragmentManager = fragmentManager;
         // false: only fragments attached directly to this manager are reported, not their child
         // fragments.
-        this.mFragmentManager.registerFragmentLifecycleCallbacks(new FirstScreenActivity$2(this, 4), false);
+        this.mFragmentManager.registerFragmentLifecycleCallbacks(new FirstScreenCallbacks(this, 4), false);
         this.mCreateRecoveryKeyActionListener = new JvmNetwork(this);
         this.mFinishCreationController = finishController;
         this.mSyncManager = syncManager;

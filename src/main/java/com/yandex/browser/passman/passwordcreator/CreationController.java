@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.pdf.find.FindInFileTextWatcher;
 
-import com.yandex.alice.storage.DateFormatter;
+
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
@@ -27,7 +27,7 @@ import ru.speechkit.ws.client.StatusLine;
  */
 public final class CreationController implements ActivityCreate, Observable {
     public final ObserverList mCreationListeners;
-    public DateFormatter mCreationViewController;
+    public CreationViewController mCreationViewController;
     public final FindInFileTextWatcher mPasswordWatcher;
     public final PipVideoOverlayHolderImpl$1 mButtonClickListener;
     public final MasterPasswordCreatorActivity mContext;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.browser.base.lazy.LazyProvider;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
@@ -23,7 +23,7 @@ public final class N21PasswordsActionBarController implements PasswordsActionBar
     public final LazyProvider headerViewLazy = LazyProvider.lazy(new N21PasswordsActionBarControllerSupplier(this, 0));
     public final LazyProvider headerHolderLazy = LazyProvider.lazy(new N21PasswordsActionBarControllerSupplier(this, 1));
     public final LazyProvider toolbarAdapterLazy = LazyProvider.lazy(new N21PasswordsActionBarControllerSupplier(this, 2));
-    public final FirstScreenActivity$2 searchViewValidator = new FirstScreenActivity$2(this, 6);
+    public final FirstScreenCallbacks searchViewValidator = new FirstScreenCallbacks(this, 6);
     public final PasswordListViewController$1 menuButtonsVisibilityObserver = new PasswordListViewController$1(this, 2);
     public final N21SearchController searchController;
     public final Object passportStorage;

@@ -13,7 +13,6 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleService
-import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.lifecycle.ServiceCreated
 import com.yandex.browser.lib.LibBroStatics
 import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable
@@ -27,7 +26,7 @@ import ru.yandex.searchplugin.morda.div.MissingCardReporter
  */
 internal class PilotServiceController(
     val pilotServiceCommandDispatcher: AliceRemindersAuthEventObservable,
-    val pilotNotifications: AssertionDialog,
+    val pilotNotifications: PilotNotifications,
     val service: LifecycleService,
     val nativeService: PilotProxyNativeServiceImpl,
     serviceLifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -50,8 +49,8 @@ internal class PilotServiceController(
 
     fun startForegroundCompat() {
         val pilotNotifications = this.pilotNotifications
-        val context: Context = pilotNotifications.callbacks
-        val notificationManager = pilotNotifications.viewHolder
+        val context: Context = pilotNotifications.context
+        val notificationManager = pilotNotifications.notificationManager
         // The channel is created only when absent, so settings the user changed on an existing
         // channel are kept.
         if (notificationManager.value.getNotificationChannelCompat("pilot") == null) {
@@ -77,7 +76,7 @@ internal class PilotServiceController(
         val notificationId = 195743221
         // setProgress(0, 0, true) shows an indeterminate progress bar.
         val notification = NotificationCompat.Builder(context, "pilot")
-            .setSmallIcon(LibBroStatics.getDefaultNotificationIcon(pilotNotifications.dialog.application))
+            .setSmallIcon(LibBroStatics.getDefaultNotificationIcon(pilotNotifications.iconContext))
             .setContentTitle(context.getString(R.string.pilot_proxy_service_notification_title))
             .setContentText(context.getString(R.string.pilot_proxy_service_notification_text))
             .setOngoing(true)

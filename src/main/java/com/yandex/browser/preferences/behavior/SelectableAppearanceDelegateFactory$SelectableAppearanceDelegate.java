@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.behavior;
 import androidx.fragment.app.FragmentManager;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 
 import org.chromium.base.ObserverList;
@@ -14,7 +14,7 @@ import org.chromium.base.ObserverList;
  */
 public final class SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate implements Observable {
     public final ObserverList mObserverList;
-    public final FirstScreenActivity$2 mListener;
+    public final FirstScreenCallbacks mListener;
     public final Class mFragmentForSelection;
     public final PushTokenHistograms this$0;
     public boolean mSelected;
@@ -23,7 +23,7 @@ public final class SelectableAppearanceDelegateFactory$SelectableAppearanceDeleg
             Class fragmentForSelection) {
         this$0 = owner;
         mObserverList = new ObserverList();
-        mListener = new FirstScreenActivity$2(this, 7);
+        mListener = new FirstScreenCallbacks(this, 7);
         mSelected = false;
         mFragmentForSelection = fragmentForSelection;
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -12,6 +11,7 @@ import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.PassmanCardmanComponent;
 import com.yandex.browser.passman.PassmanFragmentAuthFailHandler;
 import com.yandex.browser.passman.PassmanFragmentController;
+import com.yandex.browser.passman.PassmanFragmentControllerFactory;
 import com.yandex.browser.passman.PassmanFragmentKeyguardController;
 import com.yandex.browser.passman.reset.ResetDialogController;
 import com.yandex.browser.passman.unlock.DialogController;
@@ -43,35 +43,33 @@ public abstract class PassmanFragment extends BaseSettingsFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        DateFormatter factory = ((PassmanCardmanComponent) ComponentBasedActivity
+        PassmanFragmentControllerFactory factory = ((PassmanCardmanComponent) ComponentBasedActivity
                 .getComponent(
                         this.requireActivity())).getPassmanFragmentControllerFactory();
-        // The factory's fields are read by cast. mFullDateFormat holds the Activity,
-        // mShortDateWithTimeFormat the master password controller and mDayFormat an Optional
-        // KeyguardManagerController.
-        Activity activity = (Activity) factory.mFullDateFormat;
+        // keyguardManagerController is an Optional KeyguardManagerController.
+        Activity activity = factory.activity;
         MasterPasswordStorageController masterPasswordController =
-                (MasterPasswordStorageController) factory.mShortDateWithTimeFormat;
-        Optional keyguardManagerController = (Optional) factory.mDayFormat;
+                factory.masterPasswordController;
+        Optional keyguardManagerController = factory.keyguardManagerController;
         Optional keyguardController;
         // A keyguard controller exists only when a KeyguardManagerController is present. It
         // receives savedInstanceState, where onSaveInstanceState stores the auth-in-progress flag.
         if (keyguardManagerController.isPresent()) {
-            Activity keyguardActivity = (Activity) factory.mFullDateFormat;
+            Activity keyguardActivity = factory.activity;
             KeyguardManagerController manager = (KeyguardManagerController) keyguardManagerController.get();
             MasterPasswordStorageController keyguardPasswordController =
-                    (MasterPasswordStorageController) factory.mShortDateWithTimeFormat;
+                    factory.masterPasswordController;
             PassmanFragmentKeyguardController fragmentKeyguardController = new PassmanFragmentKeyguardController(
                     keyguardActivity, manager, keyguardPasswordController, savedInstanceState);
             keyguardController = new Optional(fragmentKeyguardController);
         } else {
             keyguardController = Optional.Empty;
         }
-        Optional optionalController = (Optional) factory.mToday;
-        DialogController dialogController = (DialogController) factory.mTimeFormat;
-        ResetDialogController resetDialogController = (ResetDialogController) factory.mShortDateFormat;
+        Optional optionalController = factory.unlockController;
+        DialogController dialogController = factory.dialogController;
+        ResetDialogController resetDialogController = factory.resetDialogController;
         DatasetBuilder dialogsHolder = new DatasetBuilder(dialogController, resetDialogController);
-        PassmanFragmentAuthFailHandler authFailHandler = (PassmanFragmentAuthFailHandler) factory.mYesterday;
+        PassmanFragmentAuthFailHandler authFailHandler = factory.authFailHandler;
         PassmanFragmentController fragmentController = new PassmanFragmentController(activity,
                 masterPasswordController, keyguardController, optionalController, dialogsHolder, authFailHandler, this);
         mPassmanFragmentController = new Optional(fragmentController);

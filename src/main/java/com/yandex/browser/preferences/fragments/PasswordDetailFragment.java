@@ -25,7 +25,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.LibBroStatics;
-import com.yandex.browser.lib.sync.onboarding.popup.PopupUi;
+
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.net.CookieChangeDispatcher;
 import com.yandex.browser.passman.PassManDeleteDialogController;
@@ -243,7 +243,7 @@ public class PasswordDetailFragment extends PassmanFragment {
             int classId = component.$r8$classId;
             // Stays empty unless the personal data manager condition is on.
             Optional deleteButtonFactoryOptional = Optional.Empty;
-            PopupUi viewControllerFactory;
+            PasswordDetailViewControllerFactory viewControllerFactory;
             // Builds the view controller factory once and caches it in the component.
             switch (classId) {
                 // Manual fill host, which uses the autofill password storage provider.
@@ -331,7 +331,7 @@ public class PasswordDetailFragment extends PassmanFragment {
                             deleteButtonFactoryOptional = new Optional(deleteButtonFactory);
                         }
                         XmlStartupInfoParser startupInfoParser = new XmlStartupInfoParser();
-                        viewControllerFactory = new PopupUi(activity, detailViewModel, baseActivity, storageProvider,
+                        viewControllerFactory = new PasswordDetailViewControllerFactory(activity, detailViewModel, baseActivity, storageProvider,
                                 deleteDialogStateController, reportManager, keyboardController, passwordsActionBarController,
                                 personalDataActionBarController, formStateMonitor, cameraApi, webSearcher, storageWebSearcher,
                                 cameraTypeChecker, deleteButtonFactoryOptional, startupInfoParser);
@@ -418,7 +418,7 @@ public class PasswordDetailFragment extends PassmanFragment {
                             deleteButtonFactoryOptional = new Optional(deleteButtonFactory);
                         }
                         XmlStartupInfoParser startupInfoParser = new XmlStartupInfoParser();
-                        viewControllerFactory = new PopupUi(activity, detailViewModel, baseActivity, storageProvider,
+                        viewControllerFactory = new PasswordDetailViewControllerFactory(activity, detailViewModel, baseActivity, storageProvider,
                                 deleteDialogStateController, reportManager, keyboardController, passwordsActionBarController,
                                 personalDataActionBarController, formStateMonitor, cameraApi, webSearcher, storageWebSearcher,
                                 cameraTypeChecker, deleteButtonFactoryOptional, startupInfoParser);

@@ -17,7 +17,7 @@ import androidx.room.TransactorKt$$ExternalSyntheticLambda0;
 
 import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
 import com.yandex.browser.base.lazy.StandaloneLazyProvider;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.SearchListener;
 import com.yandex.browser.preferences.SearchNotifier;
@@ -46,7 +46,7 @@ public final class N21SearchController {
     public final StandaloneLazyProvider searchViewLazy;
     public final StandaloneLazyProvider searchViewContainerLazy;
     public final FindInFileTextWatcher textChangedListener;
-    public final FirstScreenActivity$2
+    public final FirstScreenCallbacks
             fragmentCallbacks;
     public final int shortAnimTime;
     public final StandaloneLazyProvider headerSearchButtonLazy;
@@ -140,7 +140,7 @@ public final class N21SearchController {
         }, 0);
 
         backPressedListener = new PopupWindow$$ExternalSyntheticLambda0(this, 22);
-        fragmentCallbacks = new FirstScreenActivity$2(this, 8);
+        fragmentCallbacks = new FirstScreenCallbacks(this, 8);
 
         this.activity = activity;
         isSearchButtonEnabled = true;

@@ -5,7 +5,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController$1;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.progress.GenericProgressController;
@@ -39,7 +39,7 @@ public final class PhoneProgressController extends GenericProgressController {
             forbidVisibilityFor(1);
         }
         activator.addActivationListener(new BooksReopener$1(this, 1));
-        tabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 6));
+        tabManager.addTabSwitcherListener(new BrowserMenuTabSwitcherListener(this, 6));
         modernLinkLibrary.addStateListener(new TabListController$3(this, 1));
         // The turbo app activator is optional. Without it, value 8 is never forbidden.
         if (turboAppActivator.isPresent()) {

@@ -409,7 +409,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
     override fun onCacheContent(c: PictureInPictureAsyncClient) {
         val `object` = histograms as SummarizationVideoViewController
         val summarizationViewController1 = `object`.summarizationViewController
-        val callback = SummarizationVideoViewController.getThesisClickParams(`object`)
+        val callback = `object`.getThesisClickParams()
         val loadPdf: Boolean
         val state = `object`.summarizationReaderFeatureHelper.feature
         loadPdf = ConfigCore.getParam_gJ3kvFI(state, "video_sum_reader_enabled", false) && state.isEnabled()
@@ -420,7 +420,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         }
         ((summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl).get() as SummarizationContentController)
             .showExistingContent(c, callback, null, pdfLoader)
-        SummarizationVideoViewController.tryToShowInfoBtn(`object`, c.mNativeOverlayWindowAndroid)
+        `object`.tryToShowInfoBtn(c.mNativeOverlayWindowAndroid)
         val summarizationReaderController = `object`.summarizationReaderController.value
         if (summarizationReaderController != null) {
             (summarizationReaderController as SummarizationReaderControllerImpl).onReaderButtonReady(
@@ -533,7 +533,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         }
         ((summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl).get() as SummarizationContentController)
             .showFinishContent(result, null, pdfLoader)
-        SummarizationVideoViewController.tryToShowInfoBtn(controller, result.infoButtonData)
+        controller.tryToShowInfoBtn(result.infoButtonData)
         val summarizationReaderController = controller.summarizationReaderController.value
         if (summarizationReaderController != null) {
             (summarizationReaderController as SummarizationReaderControllerImpl).onReaderButtonReady(null)
@@ -776,7 +776,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
     override fun onThesesContent(state: TicketImpl) {
         val `object` = histograms as SummarizationVideoViewController
         val summarizationViewController1 = `object`.summarizationViewController
-        val callback = SummarizationVideoViewController.getThesisClickParams(`object`)
+        val callback = `object`.getThesisClickParams()
         val content = summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl
         (content.get() as SummarizationContentController).showThesesContent(state, callback)
     }

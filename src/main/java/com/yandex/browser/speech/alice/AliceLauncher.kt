@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import androidx.core.os.BundleCompatApp
+import androidx.lifecycle.lifecycleScope
 import com.yandex.alice.alice2.Alice2Experiments
 import com.yandex.alice.experiments.Alice2Flags
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -30,6 +31,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.menu.ShowMenuAccess
+import kotlinx.coroutines.launch
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class AliceLauncher(
@@ -222,7 +224,8 @@ class AliceLauncher(
         val quarkSdk = mAliceQuarkSdk.orNull()
 
         if (quarkSdk != null) {
-            (quarkSdk.get() as AliceQuarkSdkImpl).launch()
+            // launch() suspends until the identity is ready: it runs in the activity's scope.
+            (mActivity as BaseBrowserActivity).lifecycleScope.launch { (quarkSdk.get() as AliceQuarkSdkImpl).launch() }
         }
         val ioSdkController = mIOSdkController.get() as IOSdkController
         ioSdkController.isLaunchAllowed = true

@@ -4,7 +4,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowse
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
@@ -51,7 +51,7 @@ public final class SummarizationActiveTabImpl implements Observable {
     this.observable = observable;
     this.activeTabProvider = activeTabProvider;
     activeWebContentsObserver = new SummarizationActiveTabObserver(this, 0);
-    NetworkOffliningPolicy$$ExternalSyntheticLambda0 activeTabCallback = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 22);
+    DispatchingStateObserver activeTabCallback = new DispatchingStateObserver(this, 22);
     BaseTabController notIncognitoValue = activeTabProvider.getNotIncognitoValue();
     if (notIncognitoValue != null) {
       TabComponent component = notIncognitoValue.getComponent();

@@ -4,6 +4,11 @@ import androidx.annotation.StringRes
 import com.yandex.onboarding.PopupIdentity
 
 class TabManagerPopupDialog {
+    /** Reached only by explicit taps (close tabs, delete history); the popup's body is in no file. */
+    fun show(params: ShowParams) {
+        throw IllegalStateException("body in no file")
+    }
+
     /**
      * descriptionRes has no default, so callers must always pass it, even as null. The other
      * optional actions default to null, and promo logging defaults to on.

@@ -218,7 +218,7 @@ class HistoryDeletePopupController(
                 }
             },
         )
-        historyPopupDialog.alertDialogBuilder.show(showParams)
+        (historyPopupDialog.alertDialogBuilder as TabManagerPopupDialog).show(showParams)
     }
 
 }

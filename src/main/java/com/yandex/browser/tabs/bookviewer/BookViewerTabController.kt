@@ -203,7 +203,7 @@ class BookViewerTabController @javax.inject.Inject constructor(
         val result =
             externalAppController.get().tryOverrideNavigation(activity, intentHandler.get(), params)
         // An external app took the link, so no tab is opened.
-        if (result.isOverridden) {
+        if (result?.isOverridden == true) {
             return
         }
         // Otherwise the link opens as a child tab marked as coming from the books library.

@@ -599,7 +599,7 @@ class ExternalAppController @Inject constructor(
         // Observers hear only about launches that succeeded.
         if (success) {
             for (observer in mExternalAppStartObservers.mExternalAppStartObservers) {
-                observer.onExternalAppStart(intent)
+                (observer as ExternalAppStartObserver).onExternalAppStart(intent)
             }
         }
         return success

@@ -11,7 +11,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.browser.tabgroups.base.TabManagerPopupDialog;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
-import com.yandex.camera.CameraApi;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 import com.yandex.onboarding.PopupIdentity;
@@ -23,10 +22,10 @@ import kotlin.jvm.functions.Function0;
 public final class CloseTabsModernDialogImpl {
     public final Optional tabModel;
     public final TabModelObservableAdapter tabModelObservable;
-    public final CameraApi tabManagerPopupDialog;
+    public final TabManagerPopupDialog tabManagerPopupDialog;
     public SyncManagerImpl$1 tabObserverForGroupBeingEmpty;
 
-    public CloseTabsModernDialogImpl(CameraApi tabManagerPopupDialog, TabModelObservableAdapter tabModelObservable, Optional tabModel) {
+    public CloseTabsModernDialogImpl(TabManagerPopupDialog tabManagerPopupDialog, TabModelObservableAdapter tabModelObservable, Optional tabModel) {
         this.tabManagerPopupDialog = tabManagerPopupDialog;
         this.tabModelObservable = tabModelObservable;
         this.tabModel = tabModel;

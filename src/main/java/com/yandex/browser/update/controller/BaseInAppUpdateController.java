@@ -4,7 +4,7 @@ import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.profiles.ProfileSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.update.InAppUpdateConfiguration;
 import com.yandex.browser.update.InAppUpdateLogHelperImpl;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
+import com.yandex.browser.utils.UpdateCallback;
 import com.yandex.browser.utils.PackageUtils;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.pay.NucErrorHandlerImpl;
@@ -43,24 +43,24 @@ public abstract class BaseInAppUpdateController {
         this.applicationStateListener = new ProfileSaver$$ExternalSyntheticLambda0(this, 3);
     }
 
-    public abstract void checkUpdates$lib_inappupdate(JsParsers updateInfoCallback);
+    public abstract void checkUpdates(JsParsers updateInfoCallback);
 
-    public abstract void completeUpdate$lib_inappupdate();
+    public abstract void completeUpdate();
 
-    public abstract void finishActivity$lib_inappupdate();
+    public abstract void finishActivity();
 
     /**
      * Backends decide which activity result code means failure; Google treats only 1 as failed.
      */
-    public abstract boolean isInAppUpdateFailed$lib_inappupdate(int resultCode);
+    public abstract boolean isInAppUpdateFailed(int resultCode);
 
     /**
      * Default says the service is always available; the Google backend checks Play services
      * instead.
      */
-    public boolean isUpdateServiceAvailable$lib_inappupdate() {
+    public boolean isUpdateServiceAvailable() {
         return true;
     }
 
-    public abstract void startUpdate$lib_inappupdate(Object appUpdateInfo, DataCleaner$$ExternalSyntheticLambda0 errorCallback);
+    public abstract void startUpdate(Object appUpdateInfo, UpdateCallback errorCallback);
 }

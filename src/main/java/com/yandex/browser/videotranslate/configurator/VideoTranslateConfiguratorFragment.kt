@@ -1,6 +1,7 @@
 package com.yandex.browser.videotranslate.configurator
 
 import J.N
+import com.yandex.browser.lib.ntp.TabPageFacade
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -222,7 +223,7 @@ class VideoTranslateConfiguratorFragment(
                         val url = ConfigCore.getParam(feature, "ya_gpt_url", "")
                         val tabPageFacade = miscDelegate.mTabPageFacade
                         if (tabPageFacade.isPresent()) {
-                            tabPageFacade.get().openTab(Uri.parse(url))
+                            (tabPageFacade.get() as TabPageFacade).openTab(Uri.parse(url))
                         } else {
                             tryStartActivityNewTask(
                                 activity,

@@ -1,17 +1,16 @@
 package com.yandex.browser.ytp.ui;
 
-import com.yandex.div.DivAction;
 
 /**
  * Defers one per-domain tracker operation. switching_field 0 blocks, 1 blacklists, and any other
  * value whitelists.
  */
 public final class DomainsListPopup$QueuedClient$TrackerRunnable implements Runnable {
-    public final DivAction action;
+    public final DomainsListPopup$QueuedClient action;
     public final int switching_field;
     public final String trackerDomain;
 
-    public DomainsListPopup$QueuedClient$TrackerRunnable(int i, DivAction divAction, String str) {
+    public DomainsListPopup$QueuedClient$TrackerRunnable(int i, DomainsListPopup$QueuedClient divAction, String str) {
         this.switching_field = i;
         this.action = divAction;
         this.trackerDomain = str;

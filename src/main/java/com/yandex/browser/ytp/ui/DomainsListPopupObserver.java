@@ -14,7 +14,6 @@ import com.yandex.browser.ytp.YtpController$State;
 import com.yandex.browser.ytp.YtpController$Tracker;
 import com.yandex.browser.ytp.YtpController$TrackersState;
 import com.yandex.camera.util.SizeHelper$$ExternalSyntheticLambda0;
-import com.yandex.div.DivAction;
 import com.yandex.div.core.view2.errors.VariableAdapter;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.images.EmptyImageCache;
@@ -94,7 +93,7 @@ public final class DomainsListPopupObserver implements Observer  {
                         ((LiveData) qrActivityModule.liveData).removeObserver(qrDataObserver);
                         qrActivityModule.observer = null;
                     }
-                    ((DivAction) profileInfo.mPassportAccountsProvider).finish();
+                    ((DomainsListPopup$QueuedClient) profileInfo.mPassportAccountsProvider).finish();
                     return;
                 }
                 return;

@@ -18,7 +18,6 @@ import com.yandex.browser.popup.PopupWindow.OnInflateListener;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.ytp.YtpController$Tracker;
 import com.yandex.bubbles.PopupCloseListener;
-import com.yandex.div.DivAction;
 import com.yandex.div.core.view2.errors.VariableAdapter;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.iot.js.JsParsers;
@@ -115,13 +114,13 @@ public final class TrackerPopupListener
             ((LiveData) module.liveData).removeObserver(observer);
             module.observer = null;
         }
-        ((DivAction) profileInfo.mPassportAccountsProvider).finish();
+        ((DomainsListPopup$QueuedClient) profileInfo.mPassportAccountsProvider).finish();
     }
 
     @Override
     public void onClick(int trackerAction) {
         ProfileInfo profileInfo = this.profileInfo;
-        DivAction divAction = (DivAction) profileInfo.mPassportAccountsProvider;
+        DomainsListPopup$QueuedClient divAction = (DomainsListPopup$QueuedClient) profileInfo.mPassportAccountsProvider;
         DomainsList$Domain domainsListEntry = (DomainsList$Domain) profileInfo.mProfileInfoBridge;
         // Clicks with no selected entry are ignored.
         if (domainsListEntry == null) {

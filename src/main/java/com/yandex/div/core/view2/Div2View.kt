@@ -187,6 +187,9 @@ class Div2View @JvmOverloads constructor(
 
     fun cancelTooltips() = Unit
 
+    /** Like [cancelTooltips]: this view shows no tooltip, so none is cancelled. */
+    fun cancelTooltip(id: String) = Unit
+
     fun releaseMedia() = Unit
 
     /** This view runs no players or timers, so there is nothing to resume or pause. */

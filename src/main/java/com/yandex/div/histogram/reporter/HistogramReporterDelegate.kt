@@ -1,8 +1,10 @@
 package com.yandex.div.histogram.reporter
 
-/** Receives the durations that the div engine measures, e.g. of storage and parsing. */
+/** Receives the durations and sizes that the div engine measures, e.g. of storage and parsing. */
 interface HistogramReporterDelegate {
-    fun reportDuration(histogramName: String, duration: Long, componentName: String? = null) = Unit
+    fun reportDuration(duration: Long, histogramName: String, componentName: String?) = Unit
+
+    fun reportSize(size: Int, histogramName: String) = Unit
 
     /** Reports nothing. */
     object NoOp : HistogramReporterDelegate

@@ -1,10 +1,9 @@
 package com.yandex.feedsdk.animations.internal;
 
+import flex.animation.factory.handler.AnimationTarget;
 import flex.animation.factory.handler.ModularAnimationPlayer;
 import flex.core.model.Animation;
 import flex.feature.animation.handler.AnimationHandler;
-
-import io.ktor.events.Events;
 
 import kotlin.Lazy;
 
@@ -24,7 +23,7 @@ public final class DescriptorAnimationHandlerModule$AnimationHandlerWrapper impl
 
     @Override
     // flex.feature.animation.handler.AnimationHandler
-    public final void handle(Animation animation, Events events, ModularAnimationPlayer animationPlayer) {
+    public final void handle(Animation animation, AnimationTarget events, ModularAnimationPlayer animationPlayer) {
         ((AnimationHandler) ((Lazy) this.animationHandler).getValue()).handle(animation, events, animationPlayer);
     }
 }

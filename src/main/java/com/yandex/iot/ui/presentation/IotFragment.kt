@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
-import androidx.credentials.CredentialManagerImpl
+import com.yandex.iot.general.domain.js.handlers.AllContactsProvider
 import androidx.fragment.app.UnrestoringFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -465,7 +465,7 @@ class IotFragment(
             "getAllContacts",
             GetAllContactsJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
-                CredentialManagerImpl(context, false),
+                AllContactsProvider(context),
                 sdkComponent.getCoroutineDispatchersProvider.get(),
                 PermissionStatusManager(context),
                 uiComponent.permissionRequestManagerProvider.get(),

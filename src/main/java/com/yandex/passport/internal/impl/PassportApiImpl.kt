@@ -20,9 +20,11 @@ import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.PushPlatform
 import com.yandex.passport.api.exception.PassportAccountNotAuthorizedException
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
+import com.yandex.passport.api.exception.PassportAutoLoginImpossibleException
 import com.yandex.passport.internal.credentials.Credentials
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.entities.JwtToken
+import com.yandex.passport.internal.properties.AutoLoginProperties
 import io.appmetrica.analytics.impl.Ok
 
 class PassportApiImpl(val context: Context, val reporter: Ok) : PassportApi {
@@ -56,6 +58,10 @@ class PassportApiImpl(val context: Context, val reporter: Ok) : PassportApi {
 
     fun getTurboAppUserInfo(environment: PassportEnvironment, clientId: String?): JwtToken =
         throw PassportAccountNotAuthorizedException()
+
+    /** No account is held, so none can be signed in automatically. */
+    fun tryAutoLogin(context: Context, properties: AutoLoginProperties): Unit =
+        throw PassportAutoLoginImpossibleException("No accounts")
 
     fun sendAuthToTrackWithExtra(uid: PassportUid, accessToken: String?, trackId: String?, persId: String?): Unit =
         throw PassportAccountNotAuthorizedException()

@@ -10,6 +10,7 @@ import com.yandex.passport.internal.credentials.CredentialProvider;
 import com.yandex.passport.internal.entities.Filter;
 import com.yandex.passport.internal.entities.PersonProfile;
 import com.yandex.passport.internal.entities.TrackId;
+import com.yandex.passport.internal.properties.AutoLoginProperties;
 import com.yandex.passport.internal.properties.UpdateableProperties;
 import com.yandex.passport.internal.util.TokenUtil;
 
@@ -28,6 +29,7 @@ public final class UriHandler<T extends Parcelable> implements ArgumentHandler {
     public static final UriHandler<CredentialProvider> CREDENTIAL_PROVIDER = new UriHandler<>("client-credential-provider");
     public static final UriHandler<UpdateableProperties> UPDATEABLE_PROPERTIES = new UriHandler<>("UPDATEABLE_PROPERTIES");
     public static final UriHandler<Uri> URI = new UriHandler<>("URI");
+    public static final UriHandler<AutoLoginProperties> AUTO_LOGIN_PROPERTIES = new UriHandler<>("AUTO_LOGIN_PROPERTIES");
     public static final UriHandler<Uri> AUTO_LOGIN_RESULT = new UriHandler<>("AUTO_LOGIN_RESULT");
     public static final UriHandler<PersonProfile> PERSON_PROFILE = new UriHandler<>("PERSON_PROFILE");
 

@@ -2,7 +2,7 @@ package com.yandex.pay.data.rum
 
 import android.content.Context
 
-import com.yandex.chatlist.checkNotNullFromProvides
+import com.yandex.chatlist.UtilsKt.checkNotNullFromProvides
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.web.di.WebModule
 import com.yandex.pay.auth.credentials.ClientId
@@ -43,8 +43,8 @@ import com.yandex.pay.core.network.ssl.TrustAllSSLContextCreator
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigDependencies
 import com.yandex.pay.di.modules.AuthUrlProviderModuleProvideAuthUrlProvider1
-import com.yandex.pay.di.session.SessionModuleCompanionLambda0
-import com.yandex.pay.di.session.SessionModuleCompanionProvideSyncConfigReporter1
+import com.yandex.pay.di.session.`SessionModule$Companion$$ExternalSyntheticLambda0` as SessionModuleCompanionLambda0
+import com.yandex.pay.di.session.SessionModule
 import com.yandex.pay.domain.repositories.metadata.MetadataUrlFlowRepository
 import com.yandex.pay.domain.usecases.pluscard.PlusCardMetricaFunnel
 import com.yandex.pay.feature.auth.impl.internal.AuthFeatureImpl
@@ -173,7 +173,7 @@ public class RumReporterImpl_Factory public constructor(
     24 -> SessionModuleCompanionLambda0(dispatchersProvider.`get`() as BaseConfigRepositoryImpl)
     // Passes the live state flow, so later config changes are seen.
     25 -> RemoteConfigDependencies((dispatchersProvider.`get`() as BaseConfigRepositoryImpl).baseConfigStateFlow)
-    26 -> SessionModuleCompanionProvideSyncConfigReporter1(dispatchersProvider.`get`() as Metrica, 0)
+    26 -> SessionModule.provideSyncConfigReporter(dispatchersProvider.`get`() as Metrica)
     27 -> {
       // Unlike branch 25, this takes a snapshot: the environment is read once, when get() runs.
       val environment = (dispatchersProvider.`get`() as BaseConfigRepositoryImpl).getCurrentValue()

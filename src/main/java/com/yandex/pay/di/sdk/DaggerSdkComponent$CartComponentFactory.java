@@ -1,7 +1,6 @@
 package com.yandex.pay.di.sdk;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
@@ -19,6 +18,7 @@ import com.yandex.pay.core.di.components.abstrations.IComponentFactory;
 import com.yandex.pay.core.network.tools.NetworkDrawableLoader_Factory;
 import com.yandex.pay.data.config.ConfigConverter_Factory;
 import com.yandex.pay.presentation.features.paymentflow.bankselection.BankSelectionViewModel_Factory_Impl;
+import com.yandex.pay.presentation.features.paymentflow.confirm3ds.PaymentConfirm3DSViewModel_Factory;
 import com.yandex.pay.presentation.features.paymentflow.confirm3ds.PaymentConfirm3DSViewModel_Factory_Impl;
 import com.yandex.pay.presentation.features.paymentflow.loading.PaymentLoadingViewModel_Factory_Impl;
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentGraphViewModel_Factory;
@@ -220,10 +220,10 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 InstanceFactory webViewFacadeProvider = (InstanceFactory) sdkComponentImpl.webViewFacadeProvider;
                 Provider provideFullscreenRouterProvider2 = yPayActivityComponentImplImpl.provideFullscreenRouterProvider;
                 Provider restartPaymentHandlerProvider1 = yPayActivityComponentImplImpl.restartPaymentHandlerProvider;
-                // FlavorConfig is built here with the shared scoped interactor, the global
-                // interactor, the web view facade, the fullscreen router and the restart handler.
-                // Its argument order has to match its constructor.
-                FlavorConfig paymentConfirm3DSFactory = new FlavorConfig(getStoreConfigProvider1, providePaymentInteractorProvider1, provideGlobalPaymentInteractorProvider, webViewFacadeProvider, provideFullscreenRouterProvider2, restartPaymentHandlerProvider1);
+                // The 3DS view model's factory is built here with the shared scoped interactor, the
+                // global interactor, the web view facade, the fullscreen router and the restart
+                // handler. Its argument order has to match its constructor.
+                PaymentConfirm3DSViewModel_Factory paymentConfirm3DSFactory = new PaymentConfirm3DSViewModel_Factory(getStoreConfigProvider1, providePaymentInteractorProvider1, provideGlobalPaymentInteractorProvider, webViewFacadeProvider, provideFullscreenRouterProvider2, restartPaymentHandlerProvider1);
                 paymentComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new PaymentConfirm3DSViewModel_Factory_Impl(paymentConfirm3DSFactory));
                 // getContextProvider is a different SDK field from getStoreConfigProvider, even
                 // though both are cast to the same GetContextProvider class.

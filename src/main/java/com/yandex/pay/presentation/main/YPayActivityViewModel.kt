@@ -108,8 +108,8 @@ internal class YPayActivityViewModel(
         // Exhaustive over PayFlow, so a new flow value will not compile until it is given a bolt
         // type here.
         val boltType = when (payFlow) {
-            PayFlow.Checkout -> "checkout"
-            PayFlow.PreOrder -> "payment"
+            PayFlow.WEB -> "checkout"
+            PayFlow.NATIVE -> "payment"
         }
         boltTypeHolder.boltType = boltType
     }

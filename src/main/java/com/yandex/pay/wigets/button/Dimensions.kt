@@ -4,5 +4,5 @@ import android.content.res.Resources
 import kotlin.math.roundToInt
 
 /** This many dp in pixels at the system display density. */
-internal val Int.dpToPx: Int
+val Int.dpToPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).roundToInt()

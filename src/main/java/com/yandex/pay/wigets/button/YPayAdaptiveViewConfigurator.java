@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class YPayAdaptiveViewConfigurator {
-    public static final int AVERAGE_SCALING_HEIGHT = HtmlUtilsApp.getDpToPx(52);
+    public static final int AVERAGE_SCALING_HEIGHT = DimensionsKt.getDpToPx(52);
 
     public final YpayViewButtonPayBinding binding;
     // Keys are (locale code, dark scheme) pairs

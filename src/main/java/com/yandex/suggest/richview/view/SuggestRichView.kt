@@ -872,13 +872,13 @@ open class SuggestRichView @JvmOverloads constructor(
     /**
      * Returns the controller created in [setProvider].
      */
-    open fun getController(): RichViewController? {
-        if (mSuggestController != null) {
-            return mSuggestController
+    open val controller: RichViewController
+        get() {
+            if (mSuggestController == null) {
+                assertFail("Call setProvider(SuggestProvider) before getController()")
+            }
+            return mSuggestController!!
         }
-        assertFail("Call setProvider(SuggestProvider) before getController()")
-        return null
-    }
 
     open fun setCustomSourcesColorsBundle(customSourcesColorsBundle: Bundle?) {
         if (mSuggestController != null) {

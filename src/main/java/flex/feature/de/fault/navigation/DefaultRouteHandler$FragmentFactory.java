@@ -9,7 +9,7 @@ import java.util.Map;
 
 public interface DefaultRouteHandler$FragmentFactory {
     /**
-     * Creates a fragment from a query, its document and an untyped map.
+     * Creates a fragment from a query, its document and a map of custom props.
      */
-    Fragment create(DocumentQuery documentQuery, Document document, Map map);
+    Fragment create(DocumentQuery documentQuery, Document document, Map<String, Object> map);
 }

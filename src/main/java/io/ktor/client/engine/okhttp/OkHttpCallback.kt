@@ -43,29 +43,12 @@ import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteResponse
 import flex.core.velocity.CachingVelocityMonitoring
 import flex.parser.DecoderError
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
-import io.ktor.client.network.sockets.ConnectTimeoutException
-import io.ktor.client.plugins.HttpTimeout
-import io.ktor.client.plugins.SocketTimeoutException
-import io.ktor.client.request.HttpRequestData
-import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.ClassBasedDeclarationContainer
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.KTypeWrapper
-import kotlinx.serialization.internal.ParametrizedCacheEntry
-import kotlinx.serialization.internal.ParametrizedSerializerCache
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 import org.bouncycastle.util.Pack
 import org.chromium.base.process_launcher.ChildProcessConnection
 import org.chromium.base.process_launcher.ChildServiceConnectionDelegate
@@ -122,7 +105,10 @@ import yads.`mx$$ExternalSyntheticLambda0`
  * expects. A method only works on an instance built by the constructor that stored those types;
  * otherwise the cast throws ClassCastException.
  */
-class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSerializerCache<Any>, ConnectionRetry.AuthTask,
+// Cut: the HTTP call callback (onFailure/onResponse resuming a request continuation) and the
+// serializer cache's get were dead copies of the HTTP client and serialization libraries' own
+// classes; no file uses this class as either.
+class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<AccessTokenData?>,
     BarSettingsEditor, CategoryAppearance, MordaTaskLoadMiscValue, SuggestRichViewConfiguration {
 
     @JvmField
@@ -459,40 +445,6 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
         }
     }
 
-    /**
-     * The cache has two levels: the Java class first, then the wrapped type-argument list.
-     * putIfAbsent makes concurrent callers share whichever entry was stored first.
-     */
-    override fun get(key: KClass<Any>, types: List<KType>): Result<KSerializer<Any>?> {
-        val cache = this.continuation as ConcurrentHashMap<Any, Any>
-        val jClass = (key as ClassBasedDeclarationContainer).jClass
-        var entry = cache[jClass]
-        if (entry == null) {
-            entry = ParametrizedCacheEntry<Any>()
-            entry = cache.putIfAbsent(jClass, entry) ?: entry
-        }
-
-        val wrappedTypes = ArrayList<KTypeWrapper>(types.size)
-        for (type in types) {
-            wrappedTypes.add(KTypeWrapper(type))
-        }
-        val serializers = (entry as ParametrizedCacheEntry<Any>).serializers as ConcurrentHashMap<Any, Any>
-        var cached = serializers[wrappedTypes]
-        if (cached == null) {
-            // A thrown factory is cached as Result.failure, so that combination of class and types
-            // is not recomputed on later calls.
-            val computedResult: Result<KSerializer<Any>?> = try {
-                Result.success((this.requestData as Function2<Any?, Any?, Any?>).invoke(key, types) as KSerializer<Any>?)
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            // Two racing callers may both run the factory, but only the first stored result is
-            // returned to both of them.
-            cached = serializers.putIfAbsent(wrappedTypes, computedResult) ?: computedResult
-        }
-        return cached as Result<KSerializer<Any>?>
-    }
-
     override fun getContainerConfiguration(): SuggestViewContainerConfiguration {
         return (this.continuation as DefaultSuggestRichViewConfiguration).getContainerConfiguration()
     }
@@ -699,41 +651,6 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
         }
     }
 
-    /**
-     * A cancelled continuation is left alone. Otherwise the IOException is turned into the most
-     * specific cause before the continuation is resumed.
-     */
-    override fun onFailure(call: Call, e: IOException) {
-        val continuation = this.continuation as CancellableContinuationImpl<Response>
-        if (continuation.isCancelled) {
-            return
-        }
-        val requestData = this.requestData as HttpRequestData
-        var cause: Throwable = e
-        // The stream adapter's wrapper is removed so that callers see the underlying failure. If
-        // it has no cause, the wrapper itself is reported.
-        if (e is StreamAdapterIOException) {
-            val streamCause = e.cause
-            if (streamCause != null) {
-                cause = streamCause
-            }
-        } else if (e is java.net.SocketTimeoutException) {
-            val message = e.message
-            // A socket timeout counts as a connect timeout only when its message contains
-            // "connect", ignoring case. The configured connect timeout is quoted if one was set,
-            // or "unknown" if not.
-            cause = if (message != null && message.contains("connect", ignoreCase = true)) {
-                val capabilities = requestData.attributes.getOrNull(ENGINE_CAPABILITIES_KEY) as Map<*, *>?
-                val configuration = capabilities?.get(HttpTimeout.Plugin) as HttpTimeout.HttpTimeoutCapabilityConfiguration?
-                val connectTimeout: Any = configuration?._connectTimeoutMillis ?: "unknown"
-                ConnectTimeoutException("Connect timeout has expired [url=" + requestData.url + ", connect_timeout=" + connectTimeout + " ms]", e)
-            } else {
-                SocketTimeoutException(requestData, e)
-            }
-        }
-        continuation.resumeWith(Result.failure(cause))
-    }
-
     fun onInsetsChanged(windowInsets: WindowInsetsCompat) {
         var bottom = windowInsets.getInsets(8).bottom
         val barInsets = windowInsets.getInsets(519)
@@ -755,13 +672,6 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
             // is added to the bottom inset.
             Utf8.SafeProcessor.`updateMargins$default`(player, left, right, player.marginVertical + bottom, 2)
         }
-    }
-
-    override fun onResponse(call: Call, response: Response) {
-        // After the call has been cancelled, the response is not delivered and the continuation is
-        // not resumed from here.
-        if (!call.isCanceled())
-            (this.continuation as CancellableContinuationImpl<Response>).resumeWith(Result.success(response))
     }
 
     override fun onSuccess(data: AccessTokenData?) {}
@@ -1012,7 +922,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
 
                 Battery.setLinesCount(context, appWidgetId, linesCount + 1)
                 for (widgetsInLine in 0 until linesCount) {
-                    Battery.setEnabledElementIds(context, liveUpdateSources[widgetsInLine] as List<*>, widgetsInLine, appWidgetId)
+                    Battery.setEnabledElementIds(context, liveUpdateSources[widgetsInLine] as List<String>, widgetsInLine, appWidgetId)
                 }
                 val intent = Intent("ru.yandex.searchlib.widget.LINES_CHANGED")
                 Battery.prepareWidgetIntent(appWidgetId, intent)

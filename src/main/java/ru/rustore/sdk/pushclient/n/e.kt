@@ -170,7 +170,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
             translation = stickyView.y
             val topMargin = T.getTopMargin(stickyView.layoutParams)
             val nextTopInset = T.getTopMargin(nextItemView.layoutParams) +
-                (nextItemView.layoutParams as RecyclerView.LayoutParams).mDecorInsets.top
+                layoutManager.getTopDecorationHeight(nextItemView)
             // Overlap between the sticky view and the next sticky item.
             val overlap = stickyView.height + translation + topMargin + nextTopInset - nextItemView.y
             // A positive overlap pushes the sticky view up by that amount: height 40, y 0, no

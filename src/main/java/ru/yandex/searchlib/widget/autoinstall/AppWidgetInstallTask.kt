@@ -18,7 +18,6 @@ import com.yandex.voicereader.service.`VoiceReaderServiceHost$$ExternalSynthetic
 import org.chromium.ui.modaldialog.`ModalDialogManager$$ExternalSyntheticLambda2`
 import ru.yandex.searchlib.splash.BarSplashComponent
 import ru.yandex.searchlib.util.Uris
-import yads.k92
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -33,7 +32,7 @@ class AppWidgetInstallTask : Runnable {
     private val providerClassName: String?
     private val installListener: AppWidgetInstallListener?
     private val backoff: InstallationCheckBackoff?
-    private val capabilities: k92?
+    private val capabilities: AppWidgetInstallerCapabilities?
 
     private var context: Context? = null
     private var prevWidgetIds: IntArray? = null
@@ -66,7 +65,7 @@ class AppWidgetInstallTask : Runnable {
         providerClassName: String?,
         installListener: AppWidgetInstallListener?,
         backoff: InstallationCheckBackoff?,
-        capabilities: k92?,
+        capabilities: AppWidgetInstallerCapabilities?,
         prevWidgetIds: IntArray?
     ) {
         type = 0

@@ -7,7 +7,6 @@ package ru.yandex.searchlib.widget.autoinstall;
 
 import android.content.Context;
 
-import yads.ExpiringProtectionModule;
 
 public interface AppWidgetInstallerInternal {
 
@@ -40,5 +39,5 @@ public interface AppWidgetInstallerInternal {
     /**
      * Flags that install reads through checkCapability to pick which extras to put in the request.
      */
-    ExpiringProtectionModule getCapabilities();
+    AppWidgetInstallerCapabilities getCapabilities();
 }

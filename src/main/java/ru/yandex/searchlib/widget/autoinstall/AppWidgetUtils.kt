@@ -10,7 +10,6 @@ import android.os.Looper
 import ru.yandex.searchlib.widget.autoinstall.`InstallationCheckBackoffs$DefaultInstallCheckBackoff` as DefaultInstallCheckBackoff
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.widget.`CommonWidgetInstaller$WidgetInstallToast` as WidgetInstallToast
-import yads.k92
 
 object AppWidgetUtils {
 
@@ -155,7 +154,7 @@ object AppWidgetUtils {
         providerClassName: String,
         installListener: AppWidgetInstallListener,
         backoff: InstallationCheckBackoff,
-        capabilities: k92,
+        capabilities: AppWidgetInstallerCapabilities,
         prevWidgetIds: IntArray?
     ) {
         // Each retry posts a new check task on the main looper after backoff.nextDelay(). When the

@@ -15,7 +15,6 @@ import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 
-import yads.ExpiringProtectionModule;
 
 public abstract class BaseAppWidgetInstaller implements AppWidgetInstallerInternal {
 
@@ -88,7 +87,7 @@ public abstract class BaseAppWidgetInstaller implements AppWidgetInstallerIntern
                     .setAction(getAppWidgetInstallAction());
             // The widget component is always written, whatever the capability flags say.
             setAppWidgetComponent(intent, packageName, className);
-            ExpiringProtectionModule capabilities = getCapabilities();
+            AppWidgetInstallerCapabilities capabilities = getCapabilities();
             // screen number supported
             if (capabilities.checkCapability(1)) {
                 if (defaultScreenIfNotSpecified >= 0) {

@@ -12,15 +12,14 @@ import android.content.Intent;
 
 import ru.yandex.searchlib.util.Uris;
 
-import yads.ExpiringProtectionModule;
 
 public abstract class BaseSamsungNewAppWidgetInstaller extends BaseAppWidgetInstallerByBroadcastReceiver {
 
     /**
      * Used by any subclass that does not override getCapabilities.
      */
-    public static final ExpiringProtectionModule CAPABILITIES =
-            new ExpiringProtectionModule(true, false, true, true, 
+    public static final AppWidgetInstallerCapabilities CAPABILITIES =
+            new AppWidgetInstallerCapabilities(true, false, true, true, 
                     false, false, false, false);
 
     @Override
@@ -57,7 +56,7 @@ public abstract class BaseSamsungNewAppWidgetInstaller extends BaseAppWidgetInst
     }
 
     @Override
-    public ExpiringProtectionModule getCapabilities() {
+    public AppWidgetInstallerCapabilities getCapabilities() {
         return CAPABILITIES;
     }
 

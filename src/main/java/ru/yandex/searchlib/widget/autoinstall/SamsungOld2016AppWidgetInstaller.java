@@ -7,7 +7,6 @@ package ru.yandex.searchlib.widget.autoinstall;
 
 import android.content.Context;
 
-import yads.ExpiringProtectionModule;
 
 public final class SamsungOld2016AppWidgetInstaller extends BaseSamsungNewAppWidgetInstaller {
 
@@ -15,8 +14,8 @@ public final class SamsungOld2016AppWidgetInstaller extends BaseSamsungNewAppWid
      * A separate instance built with the same arguments as the one in
      * BaseSamsungNewAppWidgetInstaller.
      */
-    public static final ExpiringProtectionModule CAPABILITIES =
-            new ExpiringProtectionModule(true, false, true, true, 
+    public static final AppWidgetInstallerCapabilities CAPABILITIES =
+            new AppWidgetInstallerCapabilities(true, false, true, true, 
                     false, false, false, false);
 
     @Override
@@ -35,7 +34,7 @@ public final class SamsungOld2016AppWidgetInstaller extends BaseSamsungNewAppWid
     }
 
     @Override
-    public final ExpiringProtectionModule getCapabilities() {
+    public final AppWidgetInstallerCapabilities getCapabilities() {
         return CAPABILITIES;
     }
 

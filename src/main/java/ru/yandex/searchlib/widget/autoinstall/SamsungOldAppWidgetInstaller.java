@@ -11,12 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import yads.ExpiringProtectionModule;
 
 public final class SamsungOldAppWidgetInstaller extends BaseAppWidgetInstaller {
 
-    public static final ExpiringProtectionModule CAPABILITIES =
-            new ExpiringProtectionModule(false, false, false, false, true, true, false, false);
+    public static final AppWidgetInstallerCapabilities CAPABILITIES =
+            new AppWidgetInstallerCapabilities(false, false, false, false, true, true, false, false);
 
     @Override
     public final String getLauncherPackageName() {
@@ -91,7 +90,7 @@ public final class SamsungOldAppWidgetInstaller extends BaseAppWidgetInstaller {
     }
 
     @Override
-    public final ExpiringProtectionModule getCapabilities() {
+    public final AppWidgetInstallerCapabilities getCapabilities() {
         return CAPABILITIES;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.ui.AutomaticOrientationUnlocker$1;
@@ -38,7 +38,7 @@ public final class ReturnToSuggestController implements ActivityCreate {
         AutomaticOrientationUnlocker$1 navigationObserver = new AutomaticOrientationUnlocker$1(this, 5);
         TabNavigationEvents navigationEvents = this.navigationEvents;
         navigationEvents.addObserver(navigationObserver, true);
-        BrowserMenuCloser$2 tabSwitcherListener = new BrowserMenuCloser$2(this, 12);
+        BrowserMenuTabSwitcherListener tabSwitcherListener = new BrowserMenuTabSwitcherListener(this, 12);
         TabManager tabManager = this.tabManager;
         tabManager.addTabSwitcherListener(tabSwitcherListener);
     }

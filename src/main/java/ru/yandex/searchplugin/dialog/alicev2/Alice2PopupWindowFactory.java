@@ -6,14 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.UseCaseGroup;
-
-import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
 import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
+import com.yandex.alice.contextmenu.popup.Alice2PopupContent;
+import com.yandex.alice.contextmenu.popup.Alice2PopupItemClicks;
 import com.yandex.alice.contextmenu.popup.Alice2PopupWindow;
-import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.speech.alice.BroAliceActivity;
@@ -47,20 +45,20 @@ public final class Alice2PopupWindowFactory {
     }
 
     /**
-     * Items come from startStopController.mUseCases. Each must be a text item or a custom view
+     * Items come from content.items. Each must be a text item or a custom view
      * item. Otherwise unexpectedMenuItem is reported and null is returned, which discards the
      * views built so far.
      */
-    public final Alice2PopupWindow create(@NotNull UseCaseGroup startStopController) {
-        // One eventLogger is shared by every item's click listener. It gets the controller now and
+    public final Alice2PopupWindow create(@NotNull Alice2PopupContent content) {
+        // One eventLogger is shared by every item's click listener. It gets the content now and
         // the window only after the window is built.
-        final IOSdkClientConnection eventLogger = new IOSdkClientConnection();
-        eventLogger.startStopController = startStopController;
+        final Alice2PopupItemClicks eventLogger = new Alice2PopupItemClicks();
+        eventLogger.content = content;
         final AppCompatActivity activity = this.activity;
 
         LinearLayout popupView = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.alice_context_menu_layout, null);
-        Iterator iterator = ((List) startStopController.mUseCases).iterator();
+        Iterator iterator = ((List) content.items).iterator();
 
         while (iterator.hasNext()) {
             final Alice2ContextMenuItem item = (Alice2ContextMenuItem) iterator.next();
@@ -94,7 +92,7 @@ public final class Alice2PopupWindowFactory {
                         ((Alice2ContextMenuCustomViewItem) item).getCustomItemLayoutRes(), popupView, false);
             }
 
-            view.setOnClickListener(new OverlayActivity$$ExternalSyntheticLambda1(1, item, eventLogger));
+            view.setOnClickListener(eventLogger.listenerFor(item));
             // Hidden items are still added, as GONE, so they take no space. Their visibility
             // action is not run.
             view.setVisibility(item.isVisible() ? View.VISIBLE : View.GONE);
@@ -139,7 +137,7 @@ public final class Alice2PopupWindowFactory {
         popupView.setLayoutParams(new LinearLayout.LayoutParams(measuredWidth, measuredHeight));
         Alice2PopupWindow popupWindow = new Alice2PopupWindow(popupView, measuredWidth, measuredHeight);
         // The window is known to eventLogger only from here on.
-        eventLogger.client = popupWindow;
+        eventLogger.window = popupWindow;
         return popupWindow;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.view.ActionBarPolicy
+import ru.yandex.mt.translate.common.controllers.ClipboardControllerImpl
 import androidx.appcompat.widget.Toolbar
 import com.yandex.alice.AliceExperimentsHolder
 import androidx.lifecycle.coroutineScope
@@ -199,7 +200,7 @@ import ru.rustore.sdk.appupdate.c0
 import ru.rustore.sdk.appupdate.d0
 import ru.rustore.sdk.pushclient.n.e
 import ru.rustore.sdk.pushclient.credentials.d
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.common.clid.ClidChanger
 import ru.yandex.mt.ui.`MtUiErrorView$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.YandexApplicationLib
@@ -304,7 +305,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mAudioManagerInstance: AudioManager? = null
     @JvmField var mBubblesControllerInstance: BaseUrlsManagerImpl? = null
     @JvmField var mChooseAliceModelViewControllerInstance: ChooseAliceModelViewController? = null
-    @JvmField var mClipboardControllerInstance: ActionBarPolicy? = null
+    @JvmField var mClipboardControllerInstance: ClipboardControllerImpl? = null
     @JvmField var mContactSyncControllerInstance: ContactSyncController? = null
     @JvmField var mContactSyncForceUploadResolverInstance: KeysetHandle? = null
     @JvmField var mContactSyncKeysControllerInstance: zza? = null
@@ -1467,7 +1468,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val mPreferences1 = mConfiguration.mPreferences as DefaultAlicePreferences
             list.add(OpenUriDirectiveHandler(logger7, mPreferences1))
             val mContext2 = mAliceApplicationComponent.mAliceLib.mContext
-            val alarmHelper = f(mContext2, 4)
+            val alarmHelper = CredentialProviderFactory(mContext2, 4)
             val engine4 = cacheIOAliceEngine()
             val mExperimentConfig1 = mConfiguration.mExperimentConfig as ExperimentConfig
             val logger8 = cacheAliceDialogLogger()
@@ -1482,7 +1483,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val mPreferences2 = mConfiguration.mPreferences as DefaultAlicePreferences
             list.add(ListenDirectiveHandler(mPreferences2))
             val mContext3 = mAliceApplicationComponent.mAliceLib.mContext
-            val alarmHelper1 = f(mContext3, 4)
+            val alarmHelper1 = CredentialProviderFactory(mContext3, 4)
             val engine5 = cacheIOAliceEngine()
             val mExperimentConfig2 = mConfiguration.mExperimentConfig as ExperimentConfig
             val logger9 = cacheAliceDialogLogger()
@@ -1993,7 +1994,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val mContext = mAliceLib.mContext
                 var clipboardController = mClipboardControllerInstance
                 if (clipboardController == null) {
-                    clipboardController = ActionBarPolicy(mContext, 3)
+                    clipboardController = ClipboardControllerImpl(mContext)
                     mClipboardControllerInstance = clipboardController
                 }
                 val logger = cacheAliceDialogLogger()

@@ -113,7 +113,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 
 import ru.rustore.sdk.pushclient.credentials.d
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.common.clid.ClidChanger
 import ru.yandex.searchplugin.dialog.AliceHistogramRecorder
 
@@ -977,7 +977,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         )
                     ),
                     SetAlarmDirectiveHandler(
-                        f(
+                        CredentialProviderFactory(
                             mAliceApplicationComponent.mAliceLib.mContext,
                             4
                         ), cacheIOAliceEngine(),
@@ -988,7 +988,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                     ListenDirectiveHandler(
                         mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences
                     ),
-                    SetAlarmDirectiveHandler(f(
+                    SetAlarmDirectiveHandler(CredentialProviderFactory(
                         mAliceApplicationComponent.mAliceLib.mContext,
                         4
                     ), cacheIOAliceEngine(),

@@ -14,7 +14,7 @@ import com.yandex.alice.web.WebDirectiveController
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent$DoubleCheck`
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 
 /**
  * Holds the alarm web component's lazily created objects; each is built at most once per instance
@@ -111,12 +111,12 @@ class `Yatagan$AliceApplicationComponent$AlarmWebComponentImpl`(
     fun getDirectives(): ArrayList<Any> {
         // Capacity 4 matches the four handlers added below.
         val allDirectives: ArrayList<Any> = ArrayList<Any>(4)
-        allDirectives.add(SetAlarmDirectiveHandler(f(mAliceApplicationComponent.mAliceLib.mContext,
+        allDirectives.add(SetAlarmDirectiveHandler(CredentialProviderFactory(mAliceApplicationComponent.mAliceLib.mContext,
                 4), cacheWebDirectiveController(),
                 mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheAliceDialogLogger(),
                 cacheNullableProviderOverrideSendAlarmDirectiveAfterResume(), 0))
-        allDirectives.add(SetAlarmDirectiveHandler(f(mAliceApplicationComponent.mAliceLib.mContext,
+        allDirectives.add(SetAlarmDirectiveHandler(CredentialProviderFactory(mAliceApplicationComponent.mAliceLib.mContext,
                 4), cacheWebDirectiveController(),
                 mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheAliceDialogLogger(),

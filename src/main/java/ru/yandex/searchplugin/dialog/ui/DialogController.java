@@ -108,7 +108,7 @@ public final class DialogController
       // listener.
       skillAdDispatcher.isRegistered = true;
     }
-    LiveData visibility = ((PinnedSkillAdController)flexLogger.tags).visibility;
+    LiveData visibility = ((PinnedSkillAdController)flexLogger.tags).getVisibility();
     LifecycleOwner lifecycleOwner = ((AliceFragment)flexLogger.handler).getViewLifecycleOwner();
     AbstractMap$$ExternalSyntheticLambda0 visibilityCallback = new AbstractMap$$ExternalSyntheticLambda0(flexLogger, 28);
     // The observer is bound to the fragment's view lifecycle, so it is removed when that view is

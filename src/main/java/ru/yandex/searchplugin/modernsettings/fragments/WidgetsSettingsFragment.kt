@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.content.res.Resources
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.SandboxedPdfLoader
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.alice.model.DivContent
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.yazeka.R
 import ru.yandex.searchplugin.modernsettings.SettingsActivity
 import ru.yandex.searchplugin.modernsettings.behaviors.other.FeedbackController
@@ -30,9 +29,8 @@ class WidgetsSettingsFragment : PreferenceFragmentCompat(), TitleProvider {
         fragmentComponent.mToday = settingsComponent
         fragmentComponent.mYesterday = applicationComponent
         // The screen builder is stored in mFullDateFormat and built only when that field is null.
-        var screenBuilder = fragmentComponent.mFullDateFormat as HttpFormData?
+        var screenBuilder = fragmentComponent.mFullDateFormat as PreferenceScreenFactory?
         if (screenBuilder == null) {
-            val loader = SandboxedPdfLoader(preferenceManager)
             val widget2x1Behavior: PreferenceBehavior =
                 fragmentComponent.cacheJavaxInjectNamedValueSEARCHAPPWIDGET2X1PreferenceBehavior()
             val widget4x1Behavior: PreferenceBehavior =
@@ -52,7 +50,7 @@ class WidgetsSettingsFragment : PreferenceFragmentCompat(), TitleProvider {
                 widget4x4Behavior,
                 MultilinePreferenceBehavior(appearance, controller)
             )
-            screenBuilder = HttpFormData(loader, behaviors)
+            screenBuilder = PreferenceScreenFactory(preferenceManager, behaviors)
             fragmentComponent.mFullDateFormat = screenBuilder
         }
         // The preference screen is set before the widget screen is created, so the widget screen

@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.morda.datacontroller;
 
-import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.android.websearch.net.NetworkForecaster$MeteoStation$1;
 
@@ -34,7 +33,7 @@ public final class MordaDataDelegateImpl implements MordaDataController$Delegate
 
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController$Delegate
     public final void onPause() {
-        this.mNetworkStateProvider.mContext.unregisterReceiver((BoltsMeasurementEventListener) this.mNetworkStateObserver.parser);
+        this.mNetworkStateProvider.mContext.unregisterReceiver(this.mNetworkStateObserver.receiver);
     }
 
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController$Delegate

@@ -20,6 +20,7 @@ import com.yandex.payment.divkit.sbp.SbpInputCustomAdapter
 import com.yandex.util.Icons
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
+import org.chromium.base.ObserverList
 import ru.yandex.searchplugin.morda.MordaDivImageLoader
 import ru.yandex.searchplugin.morda.div.extensions.debugpanel.DebugDivExtensionHandler
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarDivExtensionHandler
@@ -32,6 +33,15 @@ import ru.yandex.video.util.ZhdunImpl
  * so that it can be called as a plain factory.
  */
 interface DivModule {
+
+    /**
+     * Observers of the active screen change; readers add and remove them on the list held as
+     * missingCardReporter.
+     */
+    class ActiveScreenChangeObservable {
+        @JvmField
+        val missingCardReporter: Any = ObserverList<Any>()
+    }
 
     companion object {
         /**

@@ -133,5 +133,5 @@ class ProfileButtonDataObservable(
     /**
      * Unlike AccountData, the avatar here is never null.
      */
-    data class AuthorizedAccountData(val avatar: Bitmap, val username: String, val accountName: String, val isChild: Boolean)
+    data class AuthorizedAccountData(val avatar: Bitmap, val username: String?, val accountName: String?, val isChild: Boolean)
 }

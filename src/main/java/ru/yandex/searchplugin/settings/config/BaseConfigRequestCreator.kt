@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder.BodyType
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl
-import yads.nt1
+import yads.TabletCheck
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -160,7 +160,7 @@ class BaseConfigRequestCreator(
         }
         builder.param(
             "device_is_tablet",
-            if (nt1.isTablet(appContext)) "1" else "0",
+            if (TabletCheck.isTablet(appContext)) "1" else "0",
         )
         val memoryInfo = ActivityManager.MemoryInfo()
         getActivityManager(appContext).getMemoryInfo(memoryInfo)

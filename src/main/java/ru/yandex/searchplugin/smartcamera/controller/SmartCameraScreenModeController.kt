@@ -11,7 +11,6 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.newfavorites.WebView
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.smartcam.ApplicationInfoProviderImpl
@@ -44,10 +43,10 @@ import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderControlle
 import com.yandex.smartcam.screen.navigation.NavigationModeSwitcher
 import com.yandex.smartcam.tracking.NativeLibLoader
 import com.yandex.smartcam.tracking.TrackerConfiguration
-import com.yandex.smartcamera.crop.`CropImageView$$ExternalSyntheticLambda0`
 import com.yandex.smartcamera.homework.config.HomeworkModeConfig
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.screen.common.mode.ExtendedCameraModeController
+import com.yandex.smartcamera.screen.common.mode.ModeDependencies
 import com.yandex.smartcamera.screen.common.mode.SmartCameraCaptureButtonController
 import com.yandex.smartcamera.search.SearchModeConfig
 import com.yandex.smartcamera.search.detection.online.OnlineDetectorParams
@@ -58,7 +57,6 @@ import com.yandex.smartcamera.text.config.TextModeConfig
 import com.yandex.smartcamera.text.config.UiConfig
 import io.noties.markwon.MarkwonVisitorImpl
 import kotlin.text.`Regex$$ExternalSyntheticLambda0`
-import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.mt.translate.dialog.mode.DialogItem
 import ru.yandex.searchplugin.MainActivityProvider
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0
@@ -132,7 +130,7 @@ class SmartCameraScreenModeController(
     /**
      * Set by initialize. getView throws UninitializedPropertyAccessException if it runs first.
      */
-    lateinit var modeDependencies: WebView
+    lateinit var modeDependencies: ModeDependencies
 
     /**
      * Set by initialize from the mode dependencies. It must be set before getView.
@@ -171,19 +169,12 @@ class SmartCameraScreenModeController(
         // getView blocks the calling thread until loading finishes.
         nativeLibManager.loadLibSync()
 
-        val smartCameraViewfinderController = modeDependencies.factory
-            as SmartCameraViewfinderController
-        val menuControllerImpl = modeDependencies.reporter
-            as MenuControllerImpl
-        val delayedClose = modeDependencies.delayedClose
-            as `CropImageView$$ExternalSyntheticLambda0`
-        val delayedCloseAction = MainActivityProvider(delayedClose, 16)
-        val modeFeedbackControllerImpl = modeDependencies.controller
-            as ModeFeedbackControllerImpl
-        val modeDeactivator = modeDependencies.container
-            as CameraDeactivator
-        val navigationModeSwitcher = modeDependencies.delegate
-            as NavigationModeSwitcher
+        val smartCameraViewfinderController = modeDependencies.viewfinderController
+        val menuControllerImpl = modeDependencies.menuController
+        val delayedCloseAction = MainActivityProvider(modeDependencies.screenParamsProvider, 16)
+        val modeFeedbackControllerImpl = modeDependencies.modeFeedbackController
+        val modeDeactivator = modeDependencies.cameraDeactivator
+        val navigationModeSwitcher = modeDependencies.modeSwitcher
         val smartCameraView = SmartCameraView(activity)
 
         // If getView runs again without deactivate, the previous holder's overlay is hidden first.
@@ -196,10 +187,10 @@ class SmartCameraScreenModeController(
 
         val webViewProvider = BroWebViewProvider(activity as AppCompatActivity, webViewPageApiFactory, linkOpener)
         val cameraUiFacade = this.cameraUiFacade
-        val loadingTask = modeDependencies.loadingTask as SmartCameraScreenControlsProviderImpl
+        val loadingTask = modeDependencies.cameraControlsProvider
         val cameraControls = createExternalCameraControls(cameraUiFacade)
         val qrScannerFacadeProvider = `Regex$$ExternalSyntheticLambda0`(11, this, lifecycle)
-        val cameraFacing = (modeDependencies.callbacks as g).a as CameraFacing
+        val cameraFacing = modeDependencies.initialCameraFacing
         // This is an exact, case-sensitive comparison, so any other spelling counts as not
         // matching.
         val isOpenedFromHuawei = logParamsProvider.openedFrom == "huawei"
@@ -726,9 +717,9 @@ class SmartCameraScreenModeController(
     /**
      * Must be called before getView, which reads both lateinit properties.
      */
-    override fun initialize(modeDependencies: WebView) {
+    override fun initialize(modeDependencies: ModeDependencies) {
         this.modeDependencies = modeDependencies
-        cameraUiFacade = modeDependencies.activityCallbackDispatcher as CameraUiFacadeImplV2
+        cameraUiFacade = modeDependencies.cameraUiFacade
     }
 
     override fun onBackPressed(): Boolean {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
 import com.yandex.browser.config.Features
-import com.yandex.browser.newfavorites.WebView
+import com.yandex.smartcamera.screen.common.mode.ModeDependencies
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.smartcam.CameraListener
@@ -403,15 +403,13 @@ class SmartCameraScreenTranslateModeController(
      * Must run before getView: it assigns both lateinit fields and links the bottom space provider
      * to the UI facade.
      */
-    override fun initialize(componentsRequester: WebView) {
+    override fun initialize(componentsRequester: ModeDependencies) {
 
-        // Each component taken from componentsRequester is cast to a concrete type; a different
-        // type throws ClassCastException.
-        cameraUiFacade = componentsRequester.activityCallbackDispatcher as CameraUiFacadeImplV2
+        cameraUiFacade = componentsRequester.cameraUiFacade
         rootViewBottomSpaceProvider.promo = cameraUiFacade
-        smartCameraViewfinderController = componentsRequester.factory as SmartCameraViewfinderController
+        smartCameraViewfinderController = componentsRequester.viewfinderController
 
-        with(componentsRequester.loadingTask as SmartCameraScreenControlsProviderImpl) {
+        with(componentsRequester.cameraControlsProvider) {
             // Camera switching, flash and zoom are marked unsupported while this mode is active.
             switchCameraButtonView.setSupported(false)
             flashButtonView.setSupported(false)

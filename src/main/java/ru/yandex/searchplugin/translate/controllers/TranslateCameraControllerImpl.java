@@ -25,7 +25,7 @@ import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.fonts.MtUiFontHelper;
-import ru.yandex.mt.image_recognizer.ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0;
+import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory;
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer;
 import ru.yandex.mt.logger.UnifiedLogger;
 import ru.yandex.mt.network.NetworkRequestFactory;
@@ -192,7 +192,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
                 component.mImageRecognizerOfflineProviderInstance = imageRecognitionColorizerNewImpl3;
                 imageRecognitionColorizerNewImpl2 = imageRecognitionColorizerNewImpl3;
             }
-            ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0 onlineTaskParamsLambda = new ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0(1);
+            ImageRecognizerStreamParserFactory onlineTaskParamsLambda = new ImageRecognizerStreamParserFactory(1);
             yandexImageRecognizer = new YandexImageRecognizer(new SwitchModesViewHolder(true, downloadStorage, imageRecognizerLogger, rgbImageFactory, onlineTaskParamsLambda, cacheNetworkRequestFactory, imageRecognitionColorizerNewImpl2, imageRecognitionColorizerNewImpl));
             component.mImageRecognizerInstance = yandexImageRecognizer;
         }

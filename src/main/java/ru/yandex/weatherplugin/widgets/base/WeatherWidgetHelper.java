@@ -13,7 +13,7 @@ import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.widgets.weather.WeatherNowcastWidget;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
 
-import yads.dl$$ExternalSyntheticLambda0;
+import ru.yandex.weatherplugin.widgets.updaters.WidgetUpdateTask;
 
 public final class WeatherWidgetHelper {
     public final InstallManager controller;
@@ -32,7 +32,7 @@ public final class WeatherWidgetHelper {
         WeatherWidgetConfig config = new WeatherWidgetConfig(context, widgetId, false);
         InstallManager controller = this.controller;
         // Run the widget update on the controller's executor
-        ((ExecutorService) controller.mBarSplashConfig).execute(new dl$$ExternalSyntheticLambda0(10, controller, config));
+        ((ExecutorService) controller.mBarSplashConfig).execute(new WidgetUpdateTask(controller, config));
     }
 
     public final void handleActionAllWidgetsUpdate(Context context) {

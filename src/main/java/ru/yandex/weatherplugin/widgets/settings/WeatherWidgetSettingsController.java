@@ -19,7 +19,7 @@ import ru.yandex.weatherlib.graphql.interactor.WeatherGraphQlApiServiceImpl;
 import ru.yandex.weatherlib.graphql.model.location.Location;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
 
-import yads.dl$$ExternalSyntheticLambda0;
+import ru.yandex.weatherplugin.widgets.updaters.WidgetUpdateTask;
 
 /**
  * Links one widget's config with its settings pages and preview. The fragment fields stay null
@@ -108,7 +108,7 @@ public final class WeatherWidgetSettingsController {
         InstallManager updateController = mUpdateController;
         // the preview is rebuilt on the update controller's executor
         ((ExecutorService) updateController.mBarSplashConfig)
-                .execute(new dl$$ExternalSyntheticLambda0(10, updateController, widgetConfig));
+                .execute(new WidgetUpdateTask(updateController, widgetConfig));
         // The alpha is applied at once on the main thread, not after the preview is rebuilt on the
         // executor.
         updateBackgroundAlpha(widgetConfig);

@@ -10,7 +10,7 @@ import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
 import com.yandex.browser.infobars.DefaultLayoutParamsFactory;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.notifications.InfoBarDecorations;
@@ -101,7 +101,7 @@ public final class AliceWebUiInfoBarController extends NotificationsController {
 
         // These subscriptions are added once per initialization and are never removed in this
         // class.
-        webContentsProvider.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(controller, 1));
+        webContentsProvider.addObserver(new DispatchingStateObserver(controller, 1));
         controller.visibilityObservable.addObserver(new AliceWebUiPaintController$1(controller, 2));
         KeyboardController keyboardController = controller.keyboardController;
         OfflinePageSaver$$ExternalSyntheticLambda0 keyboardListener =

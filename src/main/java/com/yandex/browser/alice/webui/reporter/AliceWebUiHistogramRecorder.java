@@ -7,7 +7,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver;
 import com.yandex.browser.alice.webui.webview.AliceWebViewStateObservable;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 
 /**
  * Records histograms for the web UI. The loading timestamp is kept only while the UI stays
@@ -36,6 +36,6 @@ public final class AliceWebUiHistogramRecorder implements AliceWebUiDependencies
 
         // This instance is handed to the loading-state observer. The observer is registered once
         // and never removed here.
-        loadingStateObservable.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 2));
+        loadingStateObservable.addObserver(new DispatchingStateObserver(this, 2));
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class AliceWebViewHelperAttacher
 
     public final AliceWebUiWebContentsProvider webContentsProvider;
     public final ArrayList capabilities;
-    public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 webContentsObserver;
+    public final DispatchingStateObserver webContentsObserver;
 
     public AliceWebViewHelperAttacher(AliceWebUiCallbackDispatcher componentLifecycle,
                                       AliceWebUiWebContentsProvider webContentsProvider,
@@ -26,7 +26,7 @@ public final class AliceWebViewHelperAttacher
         this.capabilities = capabilities;
         // Built once here, so removeObserver in onComponentDestroy gets the same instance that
         // addObserver received.
-        webContentsObserver = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 4);
+        webContentsObserver = new DispatchingStateObserver(this, 4);
 
         componentLifecycle.addDestroyListener(this);
     }

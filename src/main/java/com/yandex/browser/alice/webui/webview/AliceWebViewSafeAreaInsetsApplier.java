@@ -15,7 +15,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.infobars.AliceWebUiInfoBarController;
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.ui.OrientationController;
 
 import org.chromium.content_public.browser.WebContents;
@@ -36,8 +36,8 @@ public final class AliceWebViewSafeAreaInsetsApplier
      * Null until insets are known; tryApplyInsets does nothing while it is null.
      */
     public Rect safeAreaInsets;
-    public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 webContentsObserver =
-            new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 5);
+    public final DispatchingStateObserver webContentsObserver =
+            new DispatchingStateObserver(this, 5);
 
     public AliceWebViewSafeAreaInsetsApplier(
             AliceWebUiCallbackDispatcher componentLifecycle,

@@ -17,7 +17,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiStubsVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiTopOffsetController;
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.yazeka.R;
@@ -90,8 +90,8 @@ public final class AliceWebViewStubsController {
         // Sizes the container for the current orientation now, not only on later changes.
         this.updateWidth();
         this.updateTopOffset();
-        webViewObservable.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 6));
-        loginObservable.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 6));
+        webViewObservable.addObserver(new DispatchingStateObserver(this, 6));
+        loginObservable.addObserver(new DispatchingStateObserver(this, 6));
         AliceWebViewStubsTopOffsetObserver topOffsetObserver = new AliceWebViewStubsTopOffsetObserver(this);
         topOffsetController.observerList.addObserver(topOffsetObserver);
         this.orientationController.addOrientationChangeListener(new AliceWebViewStubsOrientationListener(this), true);

@@ -39,7 +39,7 @@ import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem
 import com.yandex.browser.menu.widget.PowerSavingModeWidget
 import com.yandex.browser.navigation.Navigator
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.newfavorites.WebViewListSwitchListener
+import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
@@ -252,7 +252,7 @@ class BottomSheetDialogClickListener(
             }
             26 -> {
                 val update = target as ScaffoldUpdate
-                (update.scaffold as WebViewListSwitchListener).onListSwitched(!update.refreshing)
+                (update.scaffold as WebViewLambda5).onListSwitched(!update.refreshing)
             }
             27 -> {
                 (target as TopToolbarView).tryToCollapseSearchView()

@@ -14,14 +14,13 @@ import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.pay.stickybutton.YandexPayButtonHolder
 import com.yandex.browser.tabs.controls.BrowserBottomControlExtraPartRegistryImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
-import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.div.core.dagger.ExternalOptional
 
 import java.util.UUID
 
 class PayStickyButtonManager(
   activeTab: ActiveTabHolder,
-  val viewController: NavigationBarSystemState,
+  val viewController: PayStickyButtonViewController,
   observable: TabSwipeGestureObservable
 ) {
   val activeTab: ActiveTabProvider = activeTab

@@ -1,6 +1,7 @@
 package com.yandex.browser.lib.slidepanel.di;
 
 import com.yandex.browser.lib.alice.cheaper.CheaperAliceComponent;
+import com.yandex.browser.lib.slidepanel.intent.IntentHandler;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -11,7 +12,7 @@ public interface DivSovetnikComponent {
 
     EcomInternalServices getInternals();
 
-    Optional getIntentHandler();
+    Optional<IntentHandler> getIntentHandler();
 
     Optional getBackPressHandler();
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.plus
 import org.chromium.content_public.browser.WebContents
 
 class IntentHandler(
-    private val activeWebContents: ActiveWebContents,
+    val activeWebContents: ActiveWebContents,
     private val activeTabIdProvider: ActiveTabIdProvider,
     private val errorReporterResolver: ErrorReporterResolver,
     private val menuNavigator: Lazy<MenuController>,

@@ -28,12 +28,11 @@ import com.yandex.yazeka.R;
 import flex.parser.JsonParser;
 
 import org.chromium.chrome.browser.media.PictureInPictureActivity;
+import org.chromium.chrome.browser.media.PictureInPictureInitState;
 import org.chromium.chrome.browser.tab.Tab;
 import org.chromium.components.thinwebview.ThinWebViewConstraints;
 import org.chromium.components.thinwebview.internal.CompositorViewImpl;
 import org.chromium.ui.base.WindowAndroid;
-
-import ru.speechkit.ws.client.ListenerManager;
 
 /**
  * Runs the picture-in-picture initialization steps, posting each next step to the handler.
@@ -50,9 +49,9 @@ public final class PictureInPictureInitTask implements Runnable {
      * Shared state: mListeners holds the PictureInPictureAsyncClient, mWebSocket the
      * ActivityHandler, and mCopiedListeners the pending next task.
      */
-    public final ListenerManager listenerManager;
+    public final PictureInPictureInitState listenerManager;
 
-    public PictureInPictureInitTask(ListenerManager listenerManager, int step) {
+    public PictureInPictureInitTask(PictureInPictureInitState listenerManager, int step) {
         this.step = step;
         this.listenerManager = listenerManager;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.stateobservables.StateObservable;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.navigation.PageReloadDispatcher;
 import com.yandex.browser.ntp.NtpObserverService$1;
@@ -38,7 +38,7 @@ public final class FindInPageCloseController implements ActivityCreate {
     public void onActivityCreate(Intent intent, Bundle state) {
         // The injected ActiveTabHolder must also be a StateObservable or this cast throws.
         StateObservable activeTab = (StateObservable) mActiveTab;
-        activeTab.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 17));
+        activeTab.addObserver(new DispatchingStateObserver(this, 17));
         // The listener instances are created once with the object, so these subscriptions all
         // refer to the same fields.
         mOmniboxActivator.addActivationListener(mActivationListener);

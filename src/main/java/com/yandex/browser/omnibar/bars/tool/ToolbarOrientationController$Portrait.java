@@ -1,7 +1,6 @@
 package com.yandex.browser.omnibar.bars.tool;
 
 import com.galraro.slab.SlabHooks;
-import com.yandex.alice.storage.DateFormatter;
 
 /**
  * What this does depends on classId. Id 0 handles only landscape rotation. Id 1 handles portrait
@@ -9,9 +8,9 @@ import com.yandex.alice.storage.DateFormatter;
  */
 public final class ToolbarOrientationController$Portrait extends SlabHooks {
     public final int classId;
-    public final DateFormatter formatter;
+    public final ToolbarOrientationController formatter;
 
-    public ToolbarOrientationController$Portrait(DateFormatter formatter, int classId) {
+    public ToolbarOrientationController$Portrait(ToolbarOrientationController formatter, int classId) {
         super();
         this.classId = classId;
         this.formatter = formatter;
@@ -21,11 +20,11 @@ public final class ToolbarOrientationController$Portrait extends SlabHooks {
     public void onRotateToLandscape() {
         switch (classId) {
             case 0:
-                DateFormatter formatter = this.formatter;
-                // The current state in mYesterday is replaced with the entry from mToday before
+                ToolbarOrientationController formatter = this.formatter;
+                // The current state is replaced with the landscape state before
                 // the rotation is forwarded.
-                formatter.mYesterday = (ToolbarOrientationController$Portrait) formatter.mToday;
-                ((ToolbarLayoutUpdater) formatter.mShortDateWithTimeFormat).onRotateToLandscape();
+                formatter.currentState = formatter.landscapeState;
+                formatter.layoutUpdater.onRotateToLandscape();
                 break;
             default:
                 break;
@@ -36,10 +35,10 @@ public final class ToolbarOrientationController$Portrait extends SlabHooks {
     public void onRotateToPortrait() {
         switch (classId) {
             case 1:
-                DateFormatter formatter = this.formatter;
-                // This is the portrait counterpart: mDayFormat becomes the current state.
-                formatter.mYesterday = (ToolbarOrientationController$Portrait) formatter.mDayFormat;
-                ((ToolbarLayoutUpdater) formatter.mShortDateWithTimeFormat).onRotateToPortrait();
+                ToolbarOrientationController formatter = this.formatter;
+                // This is the portrait counterpart: the portrait state becomes the current one.
+                formatter.currentState = formatter.portraitState;
+                formatter.layoutUpdater.onRotateToPortrait();
                 break;
             default:
                 break;
@@ -50,7 +49,7 @@ public final class ToolbarOrientationController$Portrait extends SlabHooks {
     public void onViewCreated() {
         switch (classId) {
             case 1:
-                ((ToolbarLayoutUpdater) formatter.mShortDateWithTimeFormat).onRotateToLandscape();
+                formatter.layoutUpdater.onRotateToLandscape();
                 break;
             default:
                 break;

@@ -12,7 +12,7 @@ import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.menu.items.onelogin.DefaultOneLoginItemController;
 import com.yandex.browser.menu.items.onelogin.OneLoginItemController;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.portal.auth.api.PortalDisplayInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl;
@@ -66,7 +66,7 @@ public final class OneLoginFacade extends LiveData<LoginInfo> implements LoginFa
 		this.mCorporatePoliciesApiFacade = Optional.Empty;
 		this.mAccountProvider = accountProvider;
 		this.mShowMenuAccess = showMenuAccess;
-		activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 10));
+		activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 10));
 		this.mDisplayInfoProvider.addObserver(this.mDisplayInfoUpdateObserver);
 		// Restores from the cache before mDisplayInfo is read, so a cached account is shown at
 		// once instead of null.

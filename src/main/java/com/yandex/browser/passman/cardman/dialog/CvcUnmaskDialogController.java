@@ -21,7 +21,7 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.cardman.CancellableCardUnmaskCallback;
 import com.yandex.browser.passman.cardman.CardUnmaskCallback;
@@ -54,7 +54,7 @@ public final class CvcUnmaskDialogController implements View.OnFocusChangeListen
     public final Lazy mBrowserKeyboardController;
     public final ActivityCallbackDispatcher mCallbackDispatcher;
     public final Lazy mCardSaveToTrustHelper;
-    public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 mOnCardSavingToTrustStateChanged = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 19);
+    public final DispatchingStateObserver mOnCardSavingToTrustStateChanged = new DispatchingStateObserver(this, 19);
     public String mDialogTitle;
     public int mExpectedCvcLength;
     public JvmNetwork mViewProvider;

@@ -25,7 +25,7 @@ class `Yatagan$PilotServiceComponent$ProviderImpl`(
     @JvmField val classId: Int,
 ) : Lazy<Any> {
     override fun get(): Any = when (classId) {
-        1 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl`).`switch$$access`(mIndex)
+        1 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl`).`switch$$access`(mIndex)!!
         3 -> (mDelegate as `DaggerSdkComponent$SdkComponentImpl`).`switch$$access`(mIndex)
         // The four lifecycle delegate lists of the activity: only the second one holds the
         // activity's callback dispatcher.

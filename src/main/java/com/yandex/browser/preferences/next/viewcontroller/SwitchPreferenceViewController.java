@@ -7,20 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.Chip$$ExternalSyntheticLambda0;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.yazeka.R;
 
 /**
  * A row with a switch; changes to the switch are passed on through the stored listener.
  */
 public final class SwitchPreferenceViewController extends StandardPreferenceViewController {
+    /** Told of each toggle the user makes. */
+    public interface OnPreferenceCheckedChangeListener {
+        void onPreferenceCheckedChanged(boolean checked);
+    }
+
     @NonNull
     public final CompoundButton mSwitch;
 
     public final Chip$$ExternalSyntheticLambda0 mOnCheckedChangeListener;
 
     @Nullable
-    public RTMLibRTReporter$$ExternalSyntheticLambda2 mOnPreferenceCheckedChangeListener;
+    public OnPreferenceCheckedChangeListener mOnPreferenceCheckedChangeListener;
 
     public SwitchPreferenceViewController(View view) {
         super(view);

@@ -19,7 +19,6 @@ import com.yandex.browser.popup.div.DivPopupDisablePopupsChangeListener
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
 import com.yandex.browser.standalonecloud.StandaloneCloudBridge
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
-import com.yandex.browser.tabs.books.ActivationListenerAdapter
 import com.yandex.div.core.Div2Context
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
@@ -73,7 +72,7 @@ class AliceCloudViewVisibilityController @Inject constructor(
         this.delegate = delegate
         this.div2Context = div2Context
         delegate.observers.addObserver(AliceViewVisibilityListener(::onVisibilityChanged))
-        activator.addActivationListener(object : ActivationListenerAdapter() {
+        activator.addActivationListener(object : AliceCloudActivationListener() {
             // Activation creates the controller ahead of use. Deactivation leaves it in place.
             override fun activateBooks() {
                 delegate.ensureController()

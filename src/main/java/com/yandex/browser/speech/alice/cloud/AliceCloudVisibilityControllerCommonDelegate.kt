@@ -161,7 +161,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
      * Returns the existing controller unchanged. A new one is built only when none exists, and
      * only then is saved State restored into it.
      */
-    fun ensureController(intentHandler: AliceCloudIntentHandler): AliceCloudSecondViewController {
+    fun ensureController(intentHandler: AliceCloudIntentHandler = AliceCloudIntentHandler.DEFAULT_ALICE_STATE): AliceCloudSecondViewController {
         controller?.let { return it }
         val factory = componentFactory.get() as ComponentFactoryImpl
         val aliceHost = intentHandler.aliceCloudImageSearchToCloud as AliceHost

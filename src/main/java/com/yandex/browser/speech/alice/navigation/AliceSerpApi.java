@@ -4,7 +4,7 @@ import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 
 import android.net.Uri;
 
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.NativeTab;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.sessionness.SessionnessObserver;
@@ -29,7 +29,7 @@ public final class AliceSerpApi implements SessionnessObserver {
     public AliceSerpApi(ActiveTabHolder activeTabProvider) {
         this.activeTabProvider = activeTabProvider;
         this.tabObserver = new AliceFileAttachmentsTabObserver(this, 24);
-        NetworkOffliningPolicy$$ExternalSyntheticLambda0 activeTabObserver = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 20);
+        DispatchingStateObserver activeTabObserver = new DispatchingStateObserver(this, 20);
         activeTabProvider.addObserver(activeTabObserver);
     }
 

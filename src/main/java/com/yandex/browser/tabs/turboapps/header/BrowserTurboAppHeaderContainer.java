@@ -2,10 +2,9 @@ package com.yandex.browser.tabs.turboapps.header;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.fullscreen.FullscreenState;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.omnibar.bars.address.phone.MenuSwitchController;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
@@ -29,7 +28,7 @@ public final class BrowserTurboAppHeaderContainer {
     public BrowserTurboAppHeaderContainer(FullscreenState fullscreenState, Activator activator, TabManager tabManager, MenuSwitchController menuSwitchController, BrowserControlsHolder browserControlsHolder, TabTypeController tabTypeController) {
         this.browserControlsHolder = browserControlsHolder;
         this.tabTypeController = tabTypeController;
-        this.barrier = new Barrier(BrowserTurboAppHeaderContainer$BlockSource.class, new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 17));
+        this.barrier = new Barrier(BrowserTurboAppHeaderContainer$BlockSource.class, new BrowserTurboAppHeaderBarrierListener(this));
         // Each source is seeded from its current state before the listeners below are added.
         this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.FULLSCREEN, fullscreenState.isFullscreen());
         this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.SENTRY, activator.isActive());
@@ -37,7 +36,7 @@ public final class BrowserTurboAppHeaderContainer {
         // Starts blocked, so the header stays hidden until something explicitly requests it.
         this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.NOT_REQUESTED, true);
         fullscreenState.addListener(new WowController$$ExternalSyntheticLambda1(this, 4));
-        tabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 11));
+        tabManager.addTabSwitcherListener(new BrowserMenuTabSwitcherListener(this, 11));
         activator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 4));
         menuSwitchController.mObservers.addObserver(new BrowserTurboAppHeaderContainer$4(this, 0));
     }

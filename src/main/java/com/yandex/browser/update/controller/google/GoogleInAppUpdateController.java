@@ -26,6 +26,7 @@ import com.yandex.browser.update.controller.BaseInAppUpdateController;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.PackageUtils;
+import com.yandex.browser.utils.UpdateCallback;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda4;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
@@ -56,7 +57,7 @@ public final class GoogleInAppUpdateController extends BaseInAppUpdateController
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
-    public final void checkUpdates$lib_inappupdate(JsParsers updateInfoCallback) {
+    public final void checkUpdates(JsParsers updateInfoCallback) {
         zzg appUpdateManager = this.appUpdateManager;
         zzr updateService = appUpdateManager.zza;
         String packageName = appUpdateManager.zzc.getPackageName();
@@ -90,7 +91,7 @@ public final class GoogleInAppUpdateController extends BaseInAppUpdateController
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
-    public final void completeUpdate$lib_inappupdate() {
+    public final void completeUpdate() {
         zzg appUpdateManager = this.appUpdateManager;
         zzr updateService = appUpdateManager.zza;
         String packageName = appUpdateManager.zzc.getPackageName();
@@ -118,25 +119,25 @@ public final class GoogleInAppUpdateController extends BaseInAppUpdateController
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
-    public final void finishActivity$lib_inappupdate() {
+    public final void finishActivity() {
         // Finishes the browser activity passed to the constructor.
         this.activity.finish();
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
-    public final boolean isInAppUpdateFailed$lib_inappupdate(int resultCode) {
+    public final boolean isInAppUpdateFailed(int resultCode) {
         // Any result code other than 1 counts as not failed.
         return resultCode == 1;
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
-    public final boolean isUpdateServiceAvailable$lib_inappupdate() {
+    public final boolean isUpdateServiceAvailable() {
         // Availability is checked on every call, against the context held by the provider.
         return DaggerKt.isGooglePlayServicesAvailable(this.playServicesAvailabilityProvider.context);
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
-    public final void startUpdate$lib_inappupdate(Object appUpdateInfo, DataCleaner$$ExternalSyntheticLambda0 errorCallback) {
+    public final void startUpdate(Object appUpdateInfo, UpdateCallback errorCallback) {
         AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) appUpdateInfo;
         zzg appUpdateManager = this.appUpdateManager;
         GoogleInAppUpdateController$installStateListener$1 listener = this.installStateListener;

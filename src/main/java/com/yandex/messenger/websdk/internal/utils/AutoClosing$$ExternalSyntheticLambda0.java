@@ -23,7 +23,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.os.BundleCompatApp;
 import androidx.core.view.WindowInsetsCompat;
 
-import coil.util._Collections;
+import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
 import com.evraro.cookies.PropertyKt;
@@ -302,7 +302,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 26:
                     Composer composer19 = (Composer) first;
                     ((Integer) second).getClass();
-                    _Collections.ChipFilterShimmer(composer19, AnchoredGroupPathApp.updateChangedFlags(1));
+                    _FileSystems.ChipFilterShimmer(composer19, AnchoredGroupPathApp.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 case 27:
                     // The subscription argument is not used. Only the call is cancelled.

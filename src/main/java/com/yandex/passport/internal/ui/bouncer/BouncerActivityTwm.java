@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.browser.books.data.BooksRepository$special$$inlined$map$1;
-import com.yandex.io.all.AllLauncher$launch$2;
+import com.yandex.io.all.AllLauncherLaunch2;
 import com.yandex.passport.common.mvi.Actor;
 import com.yandex.passport.common.mvi.Middleware;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
@@ -76,7 +76,7 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
         }
         // The actor outputs are merged into one flow, and each item is emitted back into actions.
         // That lets one action's result trigger further actors and middlewares.
-        FlowKt__MergeKt$flatMapConcat$$inlined$map$1 actorsFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, FlowKt.merge(actorFlows), new AllLauncher$launch$2(2, actions, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7));
+        FlowKt__MergeKt$flatMapConcat$$inlined$map$1 actorsFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, FlowKt.merge(actorFlows), new AllLauncherLaunch2(2, actions, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7));
         FlowKt.launchIn(actorsFlow, this);
         // Run middlewares and feed their results back into actions
         BouncerMiddlewares bouncerMiddlewares = (BouncerMiddlewares) model.middlewares;
@@ -101,11 +101,11 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
             middlewareFlows.add(((Middleware) it2.next()).accept(actions));
         }
         // Middleware output returns to actions the same way actor output does.
-        FlowKt__MergeKt$flatMapConcat$$inlined$map$1 middlewaresFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, FlowKt.merge(middlewareFlows), new AllLauncher$launch$2(2, actions, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 8));
+        FlowKt__MergeKt$flatMapConcat$$inlined$map$1 middlewaresFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, FlowKt.merge(middlewareFlows), new AllLauncherLaunch2(2, actions, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 8));
         FlowKt.launchIn(middlewaresFlow, this);
         // Map events into actions
         BooksRepository$special$$inlined$map$1 mappedEvents = new BooksRepository$special$$inlined$map$1(19, model.events, model.eventsMapper);
-        FlowKt__MergeKt$flatMapConcat$$inlined$map$1 eventsFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, mappedEvents, new AllLauncher$launch$2(2, actions, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 6));
+        FlowKt__MergeKt$flatMapConcat$$inlined$map$1 eventsFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, mappedEvents, new AllLauncherLaunch2(2, actions, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 6));
         FlowKt.launchIn(eventsFlow, this);
     }
 }

@@ -23,5 +23,8 @@ internal abstract class AnimatedConstraintLayout @JvmOverloads constructor(
     /**
      * Animate the transition to [state]
      */
-    abstract fun renderAnimated(state: AnimatedItemState, position: Int): AnimatorSet
+    abstract fun renderAnimated(state: AnimatedItemState, type: UpdateType): AnimatorSet
+
+    /** How an item changed in the list: the kinds renderAnimated animates. */
+    enum class UpdateType { Removed, Normal, Added }
 }

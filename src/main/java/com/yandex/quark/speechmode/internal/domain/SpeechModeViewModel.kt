@@ -24,12 +24,19 @@ import com.yandex.quark.contracts.internal.dialog.DialogTrigger
 import com.yandex.quark.errors.QuarkError
 import com.yandex.quark.logger.Logger
 import com.yandex.quark.metrica.impl.events.ErrorLog
+import com.yandex.quark.speechmode.internal.audio.SpeechModeHeadsetObserver
 import com.yandex.quark.speechmode.internal.audio.SpeechModeVolumeObserver
 import com.yandex.quark.speechmode.internal.capability.ui.ContextEndingDirectiveDispatcher
+import com.yandex.quark.speechmode.internal.capability.ui.ContextEndingDirectiveListener
 import com.yandex.quark.speechmode.internal.prefs.SpeechModePreferences
+import com.yandex.quark.speechmode.internal.view.SpeechModeAnimationState
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Error`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Idle`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Listening`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Speaking`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Thinking`
 import com.yandex.quark.speechmode.internal.view.SpeechModeButtonState
 import com.yandex.quark.utils.network.system.SystemNetworkMonitor
-import com.yandex.xplat.xflags.FlagsLogger
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +71,7 @@ class SpeechModeViewModel(
     private val logger: Logger,
     internal val prefs: SpeechModePreferences,
     internal val contextEndingDirectiveDispatcher: ContextEndingDirectiveDispatcher,
-) {
+) : ContextEndingDirectiveListener {
 
     internal var listener: SpeechModeListener? = null
 
@@ -74,7 +81,7 @@ class SpeechModeViewModel(
 
     val volumeObserver = SpeechModeVolumeObserver(context)
 
-    val headsetObserver = FlagsLogger(context)
+    val headsetObserver = SpeechModeHeadsetObserver(context)
 
 
 
@@ -113,7 +120,8 @@ class SpeechModeViewModel(
     private val wasSessionStarted = MutableStateFlow(false)
 
     val speechState: Flow<SpeechModeSpeechState> = _state.map { it.speechState }.distinctUntilChanged()
-    val banner: Flow<Banner?> = _state.map { it.banner }.distinctUntilChanged()
+    // The banner on screen is the first active one: the list is kept sorted by priority.
+    val banner: Flow<Banner?> = _state.map { it.activeBanners.firstOrNull() }.distinctUntilChanged()
     val buttonState: Flow<SpeechModeButtonState> = combine(
         speechState,
         isMicEnabledFlow,
@@ -127,7 +135,16 @@ class SpeechModeViewModel(
             else -> `SpeechModeButtonState$MicActive`.INSTANCE
         }
     }.distinctUntilChanged()
-    val animationState = _state.map { it.animationState }.distinctUntilChanged()
+    // An error shows the error animation; otherwise the animation follows the speech state.
+    val animationState = _state.map {
+        if (it.aliceError != null) `SpeechModeAnimationState$Error`.INSTANCE else when (it.speechState) {
+            is `SpeechModeSpeechState$Idle` -> `SpeechModeAnimationState$Idle`.INSTANCE
+            is `SpeechModeSpeechState$Listening` -> `SpeechModeAnimationState$Listening`.INSTANCE
+            is `SpeechModeSpeechState$Thinking` -> `SpeechModeAnimationState$Thinking`.INSTANCE
+            is `SpeechModeSpeechState$Speaking` -> `SpeechModeAnimationState$Speaking`.INSTANCE
+            else -> throw NoWhenBranchMatchedException()
+        } as SpeechModeAnimationState
+    }.distinctUntilChanged()
 
     /**
      * Reads 0 outside Speaking. Eagerly starts sharing at once, so a value exists before anyone
@@ -136,7 +153,7 @@ class SpeechModeViewModel(
     val currentVolumePower = speechState
         .map { speechState ->
             when (speechState) {
-                is `SpeechModeSpeechState$Speaking` -> speechState.level
+                is `SpeechModeSpeechState$Speaking` -> speechState.volumePower
                 else -> 0.0f
             }
         }
@@ -232,6 +249,11 @@ class SpeechModeViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** A time-ending directive shows its banner with the time left. */
+    override fun onContextEndingReceived(timeRemaining: Long) {
+        addBanner(`Banner$ContextEnding`(timeRemaining))
+    }
+
     private fun addBanner(banner: Banner) {
         _state.update {
             // sortedBy is stable, so banners with equal priority keep their insertion order. The
@@ -325,7 +347,7 @@ class SpeechModeViewModel(
             .flowOn(Dispatchers.IO)
             .launchIn(aliceListenScope)
 
-        headsetObserver.serializer
+        headsetObserver.noHeadsetStateFlow
             .onEach(::setInCommunicationModeEnabled)
             .launchIn(aliceListenScope)
 

@@ -1,7 +1,11 @@
 package com.yandex.smartcamera.search.view.balloon;
 
+import android.view.ViewGroup;
+
 /**
- * Declares no members; it serves only as a type.
+ * Builds the balloon view holders' provider for one parent view.
  */
 public interface BalloonViewHolderProviderFactory {
+
+    BalloonViewHolderProvider create(ViewGroup parent, BalloonViewHolder$ClickListener clickListener);
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.div.core.view2.Div2View;
 import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.div.DivContextFactoryImpl;
+import com.yandex.smartcamera.palette.DivPalette;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 import com.yandex.xplat.common.DefaultNetwork$$ExternalSyntheticLambda0;
 
@@ -35,6 +37,14 @@ public final class DivBalloonViewHolder extends BalloonViewHolder {
         // Resolved on the first call, which base bind makes through applyTheme when theming is on.
         // The same view is returned afterwards.
         return (View) balloonContentContainer$delegate.getValue();
+    }
+
+    public final Div2View getDivView() {
+        return (Div2View) ((Lazy) divView$delegate).getValue();
+    }
+
+    public final DivPalette getDivPalette() {
+        return (DivPalette) ((Lazy) divPalette$delegate).getValue();
     }
 
     public DivBalloonViewHolder(@NonNull View view, @NonNull BalloonViewHolder$ClickListener clickListener, @NonNull DivContextFactoryImpl divContextFactory, @NonNull ThemeProvider themeProvider) {

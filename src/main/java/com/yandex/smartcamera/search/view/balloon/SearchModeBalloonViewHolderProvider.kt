@@ -14,6 +14,7 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
 import com.yandex.smartcamera.search.detection.DetectedObject
+import com.yandex.smartcamera.search.detection.online.BalloonAlignment
 import com.yandex.smartcamera.search.info.BarcodeObjectInfo
 import com.yandex.smartcamera.search.info.DivObjectInfo
 import com.yandex.smartcamera.search.info.EntityObjectInfo
@@ -72,7 +73,10 @@ class SearchModeBalloonViewHolderProvider(
         }
     }
 
-    private fun bind(
+    override fun getOrPutViewHolder(objectInfo: ObjectInfo, alignment: BalloonAlignment): BalloonViewHolder? =
+        viewHolderPool[objectInfo::class]?.also { it.alignment = alignment }
+
+    override fun bind(
         holder: BalloonViewHolder,
         objectInfo: ObjectInfo,
         detectedObject: DetectedObject,
@@ -156,7 +160,7 @@ class SearchModeBalloonViewHolderProvider(
                     )
                     // The palette is applied only when the theme feature is enabled.
                     if (themeProvider.featureEnabled) {
-                        divPalette.applyToDivView(divView)
+                        applyToDivView(divPalette, divView)
                     }
                 }
             }

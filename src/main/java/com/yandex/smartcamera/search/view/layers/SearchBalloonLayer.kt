@@ -10,6 +10,7 @@ import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.online.BalloonAlignment
 import com.yandex.smartcamera.search.info.ObjectInfo
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolder
+import com.yandex.smartcamera.search.view.balloon.`BalloonViewHolder$ClickListener`
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolderProvider
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolderProviderFactory
 import com.yandex.yazeka.R
@@ -41,7 +42,7 @@ class SearchBalloonLayer @JvmOverloads constructor(
     var selectionProvider: (() -> DetectedObject?)? = null
     var viewHolderProviderFactory: BalloonViewHolderProviderFactory? = null
 
-    private val balloonClickListener = View.OnClickListener {
+    private val balloonClickListener = `BalloonViewHolder$ClickListener` {
         currentSelection?.let { balloonClicked?.invoke(it) }
     }
 

@@ -385,7 +385,7 @@ class FreezeFeature(
     // tab.
     val bottomSheetContent = BundleCompatApp.getBottomSheetContent(state)
     val tab = BundleCompatApp.getHeader(bottomSheetContent)?.selectedTab
-    val selectedMarkerId = BundleCompatApp.`_access$getSelectedMarkerId`(state)
+    val selectedMarkerId = state.selectedMarkerId
     // For example, the Search tab with Barcode results gives 2, Homework or Text content gives 1,
     // and Search results that are still loading give 0.
     val contentType = when (bottomSheetContent) {

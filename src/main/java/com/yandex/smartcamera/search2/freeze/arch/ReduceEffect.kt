@@ -54,7 +54,8 @@ class ReduceEffect(
                 }.let { source ->
                     val selectedMarkerId = state.selectedMarkerId
                     logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_SHOW") {
-                        mapOf("source" to source, "slider_state_show_from" to selectedMarkerId)
+                        param(source, "source")
+                        param(selectedMarkerId, "slider_state_show_from")
                     }
                 }
 

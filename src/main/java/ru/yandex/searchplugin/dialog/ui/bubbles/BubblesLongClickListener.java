@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.camera.core.UseCaseGroup;
 import androidx.pdf.selection.SelectionActionModeCallback$$ExternalSyntheticLambda0;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.alice.contextmenu.AliceContextMenuHolder;
 import com.yandex.alice.contextmenu.MenuItemInfoHolder;
+import com.yandex.alice.contextmenu.popup.Alice2PopupContent;
 import com.yandex.alice.contextmenu.popup.Alice2PopupWindow;
 import com.yandex.alice.contextmenu.popup.ContextMenuSource$User;
 import com.yandex.alice.engine.impl.SpotterListenerImpl;
@@ -83,7 +83,7 @@ public final class BubblesLongClickListener implements View.OnLongClickListener 
                 // Uses the custom popup window when a factory is present, otherwise the platform
                 // PopupMenu. After either branch the link resolver's mustBeSkipped flag is set.
                 if (optional.isPresent()) {
-                    UseCaseGroup panelContent = new UseCaseGroup(menuSource, humanMenuItems, itemHolder, 27);
+                    Alice2PopupContent panelContent = new Alice2PopupContent(menuSource, humanMenuItems, itemHolder);
                     Alice2PopupWindow create = ((Alice2PopupWindowFactory) optional.get()).create(panelContent);
                     create.showBelowAnchor(panelContent);
                     ((SpotterListenerImpl) delegate.spotterListener).observers.addObserver((DialogItemLongClickHandler$phraseSpottedListener$1) delegate.phraseSpottedListener);

@@ -12,6 +12,6 @@ class ProfileButtonConfig {
         val hasPlus: Boolean,
         val isChild: Boolean,
         val avatar: Bitmap?,
-        val username: String,
+        val username: String?,
     )
 }

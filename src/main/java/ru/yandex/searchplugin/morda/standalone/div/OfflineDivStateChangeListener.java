@@ -1,12 +1,11 @@
 package ru.yandex.searchplugin.morda.standalone.div;
 
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.android.websearch.net.StateChangeListener;
 
-public final class OfflineDivStateChangeListener extends AbstractJsHandler {
+public final class OfflineDivStateChangeListener extends StateChangeListener {
     public final OfflineDivUpdater updater;
 
     public OfflineDivStateChangeListener(OfflineDivUpdater updater) {
-        super(11);
         this.updater = updater;
     }
 

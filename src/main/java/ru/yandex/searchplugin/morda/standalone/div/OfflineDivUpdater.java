@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 
 import kotlin.Lazy;
@@ -61,10 +60,9 @@ public final class OfflineDivUpdater implements DefaultLifecycleObserver, Search
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
         mordaDataController.removeListener(mordaUpdateListener.getValue());
-        // Unregisters straight on the context, using the listener's parser as the receiver.
+        // Unregisters straight on the context, using the listener's receiver.
         // Android's unregisterReceiver throws if that receiver is not registered, so this relies
         // on onResume having run first.
-        networkStateProvider.mContext.unregisterReceiver(
-                (BoltsMeasurementEventListener) stateChangeListener.getValue().parser);
+        networkStateProvider.mContext.unregisterReceiver(stateChangeListener.getValue().receiver);
     }
 }

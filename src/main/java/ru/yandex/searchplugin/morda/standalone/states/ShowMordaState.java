@@ -30,7 +30,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController$$ExternalSyntheticLambda2;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.flexntp.FlexNtpViewDelegateImpl;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
@@ -133,7 +133,7 @@ public final class ShowMordaState implements NtpState {
    public final AlertDialogBuilder changeScreenReporter;
    public final ShowMordaState$ActivityLifecycleObserver activityLifecycleObserver;
    public Intent pendingNtpIntent;
-   public final FirstScreenActivity$2 pendingIntentHandleListener;
+   public final FirstScreenCallbacks pendingIntentHandleListener;
    public final Yatagan$PilotServiceComponent$ProviderImpl statusBarManager;
    public final Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager;
    public final Yatagan$PilotServiceComponent$ProviderImpl states;
@@ -233,7 +233,7 @@ public final class ShowMordaState implements NtpState {
       this.mordaContainer = Views.findViewAndCast(R.id.app_tabs_main_container, ntpView);
       // Read once here; toggling the feature later does not affect this instance.
       this.instantSerpEnabled = Features.INSTANT_SERP.isEnabled();
-      this.pendingIntentHandleListener = new FirstScreenActivity$2(this, 10);
+      this.pendingIntentHandleListener = new FirstScreenCallbacks(this, 10);
       // Resolved on first incognito use; both bar overrides share this colour.
       this.incognitoColor$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this.activity.getColor(R.color.color_applied_other_incognito_bars_light));
       this.incognitoStatusBarConfig$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {

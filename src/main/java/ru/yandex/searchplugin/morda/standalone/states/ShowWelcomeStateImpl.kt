@@ -19,7 +19,6 @@ import com.yandex.browser.yazeka.beta.mode.common.YazekaBetaModeTutorialPreferen
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeFragment
 import com.yandex.iot.navigation.domain.NavigationService
 import com.yandex.yazeka.R
-import okhttp3.Handshake
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchplugin.morda.BroYandexSearchActivityDelegate
 import ru.yandex.searchplugin.morda.data.loading.EarlyMordaDataLoadTrigger
@@ -75,7 +74,7 @@ class ShowWelcomeStateImpl(
         welcomeActivityLifecycleObserver = NavigationService.Observer(this, 1)
         val observer = WelcomeObserver(this)
         welcomeObservable.observableDelegate.addObserver(observer)
-        if (Handshake.Companion.isWelcomeScreenShowing(welcomeScreenViewControllerImpl.activity)) {
+        if (WelcomeScreenViewControllerImpl.isWelcomeScreenShowing(welcomeScreenViewControllerImpl.activity)) {
             // The stub is inflated only while the welcome screen is showing; once inflated it
             // leaves the hierarchy, so the lookup returns null and this step is skipped.
             val stubView: View? = welcomeScreenViewControllerImpl.activity.findViewById(R.id.welcome_screen_stub)

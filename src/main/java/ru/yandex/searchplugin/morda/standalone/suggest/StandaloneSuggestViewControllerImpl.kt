@@ -11,7 +11,7 @@ import com.yandex.android.websearch.QueryArgs
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.lib.alice.DialogLauncher
-import com.yandex.browser.ntp.NtpInputFieldController
+import com.yandex.browser.ntp.`NtpInputFieldController$FocusObserver` as FocusObserver
 import com.yandex.browser.ntp.suggest.BroSuggestCallbacks
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator
 import com.yandex.browser.search.WebSearchSource
@@ -72,7 +72,7 @@ class StandaloneSuggestViewControllerImpl {
             inputField.mHasFocus = true
             // Tell the input field's focus observers that it gained focus.
             for (observer in inputField.mFocusObservers) {
-                (observer as NtpInputFieldController.FocusObserver).onFocusChanged()
+                (observer as FocusObserver).onFocusChanged()
             }
         }
 
@@ -88,7 +88,7 @@ class StandaloneSuggestViewControllerImpl {
             inputField.mHasFocus = false
             // Tell the input field's focus observers that it lost focus.
             for (observer in inputField.mFocusObservers) {
-                (observer as NtpInputFieldController.FocusObserver).onFocusChanged()
+                (observer as FocusObserver).onFocusChanged()
             }
         }
 

@@ -55,7 +55,7 @@ public final class WelcomeScreenAppearanceController {
         }
         // This comes before the isCleanLaunch check, so a screen that is already showing stays
         // shown even on a launch that is not clean.
-        if (Handshake$Companion.isWelcomeScreenShowing(activity)) {
+        if (WelcomeScreenViewControllerImpl.isWelcomeScreenShowing(activity)) {
             // The welcome screen is already showing: inflate its stub if it is still there.
             View stub = activity.findViewById(R.id.welcome_screen_stub);
             if (stub != null) {
@@ -69,7 +69,7 @@ public final class WelcomeScreenAppearanceController {
         if (!isCleanLaunch) {
             return false;
         }
-        if (Handshake$Companion.isWelcomeScreenShowing(activity)) {
+        if (WelcomeScreenViewControllerImpl.isWelcomeScreenShowing(activity)) {
             return true;
         }
         if (!Handshake$Companion.shouldShowWelcomeFragment(activity)) {

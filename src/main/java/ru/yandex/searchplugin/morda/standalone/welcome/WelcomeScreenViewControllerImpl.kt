@@ -5,6 +5,7 @@ import android.view.View
 import androidx.annotation.IntRange
 import androidx.compose.ui.node.NodeChain
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
@@ -268,5 +269,13 @@ class WelcomeScreenViewControllerImpl(
      */
     private const val FRAGMENT_TAG =
       "ru.yandex.searchplugin.morda.standalone.welcome.WELCOME_SCREEN_FRAGMENT_TAG"
+
+    /**
+     * True while a welcome fragment is among the activity's fragments, also when it was restored
+     * before its container stub is inflated.
+     */
+    @JvmStatic
+    fun isWelcomeScreenShowing(activity: FragmentActivity): Boolean =
+      activity.supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) != null
   }
 }

@@ -147,7 +147,7 @@ class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`, Ima
     }
 
     override fun responseProgress(info: BandwidthInfo) {
-        val onProgress = (geoHierarchy as MultiPurposeHolder).progressListener as ResultCallback?
+        val onProgress = (geoHierarchy as MultiPurposeHolder).progressListener as ResultCallback<BandwidthInfo>?
         onProgress?.invoke(info)
     }
 

@@ -33,6 +33,7 @@ import org.chromium.content.browser.ViewEventSinkImpl;
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
+import org.chromium.content_public.browser.WebContents$UserDataFactory;
 import org.chromium.ui.base.ViewAndroidDelegate;
 import org.chromium.ui.base.WindowAndroid;
 
@@ -40,7 +41,7 @@ import org.chromium.ui.base.WindowAndroid;
  * Builds the content view, its parent and the view delegate for one tab's web contents lazily,
  * reusing existing ones where found.
  */
-public final class TabWebContentsController implements WebContentsComponentCreate, WebContents.UserDataFactory<WebContentsComponentHolder> {
+public final class TabWebContentsController implements WebContentsComponentCreate, WebContents$UserDataFactory<WebContentsComponentHolder> {
 
 	public final Activity activity;
 	public final WindowAndroid windowAndroid;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.omnibar.tooltip.OmnibarTooltipViewController;
 import com.yandex.browser.tabs.TabManager;
 
@@ -18,7 +18,7 @@ public final class TooltipTabSwitcherListenerManager implements ActivityCreate {
 
     public TooltipTabSwitcherListenerManager(TabManager tabManager, OmnibarTooltipViewController tooltipViewController) {
         this.tooltipViewController = tooltipViewController;
-        tabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 5));
+        tabManager.addTabSwitcherListener(new BrowserMenuTabSwitcherListener(this, 5));
     }
 
     @Override

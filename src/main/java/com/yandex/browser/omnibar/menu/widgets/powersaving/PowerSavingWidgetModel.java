@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda0;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.onboarding.restrictions.MenuRestriction$1$observer$1;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
@@ -54,7 +54,7 @@ public final class PowerSavingWidgetModel implements Observable {
         array.put(2, mainRoot);
         // These listeners capture this model, so it stays reachable for as long as the dispatcher,
         // menu facade and theme controller hold them.
-        callbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 11));
+        callbackDispatcher.addListener(new WebViewActivityDestroy(this, 11));
         menuFacade.addObserver(new MenuRestriction$1$observer$1(this, 2));
         controller.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 9));
     }

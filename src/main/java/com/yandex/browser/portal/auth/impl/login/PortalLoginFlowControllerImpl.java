@@ -23,7 +23,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 
@@ -92,7 +92,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         this.authorizerFactory = authorizerFactory;
         afterNativeExecutor = new IOSdkClientConnection(nativeController);
 
-        callbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 14));
+        callbackDispatcher.addListener(new WebViewActivityDestroy(this, 14));
 
         callbackDispatcher.addListener(
                 (ActivitySaveInstanceState) outState -> {

@@ -102,7 +102,7 @@ internal class ProfileLoginStateValidator(
                                 group = "profile_login_refresh_error",
                                 message = "Failed to invalidate OAuth token",
                                 throwable = null,
-                            ) { result.error.toString() }
+                            ) { result.cause.toString() }
                         }
                         // Once the token is found invalid, the later steps are skipped whether or
                         // not invalidation succeeded; an error is only logged.

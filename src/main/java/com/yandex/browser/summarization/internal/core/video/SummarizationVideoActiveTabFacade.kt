@@ -11,6 +11,7 @@ import com.yandex.browser.summarization.data.model.SummarizationStateModel.UiSta
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session` as Session
 import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Error` as SessionError
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Start`
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
 import com.yandex.onboarding.Popup
@@ -91,6 +92,19 @@ class SummarizationVideoActiveTabFacade(
                         dataModel.dataFlowController.emit(data)
                     }
                 }
+        }
+
+        /**
+         * Stores and emits the start stage for the current request's video, as the article
+         * observer does; a start for another video is ignored.
+         */
+        fun onSummarizationStarted(videoId: GURL, isFromLocalCache: Boolean) {
+            val holder = facade.dataModel.dataHolder
+            if (holder is SummarizationVideoDataModelImpl.ActiveDataHolder && holder.request.videoId == videoId) {
+                val start = `SummarizationVideoData$Session$Start`(videoId, isFromLocalCache)
+                holder.startData = start
+                facade.dataModel.dataFlowController.emit(start)
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ public final class BaseConfigRepositoryImpl {
     /**
      * Only BaseConfig values are written here, which keeps the casts in the getters valid.
      */
-    public final MutableStateFlow baseConfigStateFlow;
+    public final MutableStateFlow<BaseConfig> baseConfigStateFlow;
     public final BaseConfigEditor editor;
 
     public BaseConfigRepositoryImpl(BaseConfig initialValue, BaseConfigEditor editor) {

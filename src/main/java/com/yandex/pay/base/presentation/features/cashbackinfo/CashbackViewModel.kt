@@ -5,6 +5,7 @@ import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.lifecycle.SavedStateHandle
 
 import com.yandex.pay.base.api.CurrencyCode
+import androidx.room.getCode
 import com.yandex.pay.base.api.YPay
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
 import com.yandex.pay.base.data.repositories.cards.PlusCardRepositoryImpl
@@ -23,7 +24,6 @@ import com.yandex.pay.feature.bank.sdk.impl.internal.BankSdkFeatureImpl
 import com.yandex.pay.feature.plus.sdk.impl.internal.PlusSdkFeatureImpl
 import com.yandex.quark.files.QuarkDirsImpl
 
-import flex.command.Command
 
 /**
  * Starts in LOADING with an empty list, no Plus, a new-card method, zero price and RUB.
@@ -70,12 +70,11 @@ internal class CashbackViewModel(
 
     fun openCashbackLoyaltyConditions() {
         // The locale code fills the %s. A code of "en" gives a link ending in ?lang=en.
-        val url = String.format(LOYALTY_CONDITIONS_LINK, YPay.locale.code)
+        val url = String.format(LOYALTY_CONDITIONS_LINK, YPay.locale.getCode().code)
         // The destination receives the link under the "url" key.
-        Command.navToFlow(
-            router,
+        router.navToFlow(
             ExternalLinkDestination::class.java,
-            arguments = mapOf(
+            args = mapOf(
                 "url" to url.toNavArg()
             )
         )

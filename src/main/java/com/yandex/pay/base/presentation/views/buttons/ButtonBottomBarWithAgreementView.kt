@@ -122,7 +122,7 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
         bannerHeader.setOnClickListener { onPlusPointsViewClick?.invoke(state.currencyCode) }
         bannerHeader.isEnabled = controlsEnabled
         // Only the status is replaced. Title and other button fields are kept through copy.
-        ypayButton.state = ypayButton.state.copy(status = state.mainButtonState)
+        ypayButton.state = ypayButton.state.copy(buttonState = MainButtonStateView.ButtonState.entries[state.mainButtonState - 1])
 
         // Order matters. The trial view wins whenever the trial is editable and points are above
         // 0. With trialEditable true, points 0 and showPlusView true, the plain Plus view is shown
@@ -137,7 +137,7 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
                 ViewAnimations.changeVisibilityAnimated(bannerHeader, 0, true)
                 ViewAnimations.animateHeight(plusTrialViewHeight, bannerHeader)
                 bannerHeader.setPoints(state.plusViewState.points)
-                bannerHeader.isTrialEditable = true
+                bannerHeader.setTrialEditable(true)
             }
 
             state.showPlusView -> {
@@ -146,15 +146,15 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
 
                 ViewAnimations.changeVisibilityAnimated(bannerClose, 0, true)
                 ViewAnimations.animateHeight(plusViewHeight, bannerClose)
-                bannerClose.setState(state.plusViewState)
-                bannerHeader.isTrialEditable = false
+                bannerClose.state = state.plusViewState
+                bannerHeader.setTrialEditable(false)
             }
 
             // Here visibility is left unchanged. Both views are only animated to height 0.
             !state.showPlusView -> {
                 ViewAnimations.animateHeight(0, bannerClose)
                 ViewAnimations.animateHeight(0, bannerHeader)
-                bannerHeader.isTrialEditable = false
+                bannerHeader.setTrialEditable(false)
             }
         }
     }

@@ -1,12 +1,15 @@
 package com.yandex.pay.feature.splitview.parts.progress
 
 import android.content.Context
+import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
 import com.yandex.pay.core.design.extensions.getColor
 import com.yandex.pay.core.design.extensions.getCurrentLocale
 import com.yandex.pay.feature.splitview.model.PlanColorsPalette
@@ -18,6 +21,8 @@ import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProg
 import com.yandex.yazeka.R
 import java.util.Calendar
 import java.util.Currency
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class SplitProgressView @JvmOverloads constructor(
     context: Context,
@@ -271,6 +276,22 @@ internal class SplitProgressView @JvmOverloads constructor(
                 requestLayout()
             }
         }
+    }
+
+    /**
+     * Where the visible payment-increased hint (the one that carries a tag) sits on screen, once
+     * this view is laid out; null when no hint is shown.
+     */
+    suspend fun getPaymentIncreasedHintPosition(): Point? {
+        if (!isLaidOut || isLayoutRequested) {
+            suspendCancellableCoroutine { cont -> doOnLayout { cont.resume(Unit) } }
+        }
+        val hint = insertedViews.asSequence()
+            .mapNotNull { it.findViewById<View>(R.id.ypayPaymentIncreasedHint) }
+            .firstOrNull { it.isVisible && it.tag != null } ?: return null
+        val location = IntArray(2)
+        hint.getLocationOnScreen(location)
+        return Point(location[0], location[1])
     }
 
     /**

@@ -3,7 +3,6 @@ package com.yandex.pay.presentation.features.paymentflow.confirm3ds;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.pay.core.di.viewmodel.IViewModelFactory$ISavedStateHandleViewModelFactory;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
@@ -19,24 +18,22 @@ import javax.inject.Provider;
  */
 public final class PaymentConfirm3DSViewModel_Factory_Impl
     implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-  public final FlavorConfig delegateFactory;
+  public final PaymentConfirm3DSViewModel_Factory delegateFactory;
 
-  public PaymentConfirm3DSViewModel_Factory_Impl(FlavorConfig delegateFactory) {
+  public PaymentConfirm3DSViewModel_Factory_Impl(PaymentConfirm3DSViewModel_Factory delegateFactory) {
     this.delegateFactory = delegateFactory;
   }
 
   @Override
   public final ViewModel create(SavedStateHandle savedStateHandle) {
-    FlavorConfig delegateFactory = this.delegateFactory;
-    // Each field is cast to Provider before get(); a field holding any other type fails here with
-    // a ClassCastException.
-    DefaultStoreConfig storeConfig = (DefaultStoreConfig) ((Provider) delegateFactory.host).get();
-    PaymentInteractorUrlFlow paymentInteractor = (PaymentInteractorUrlFlow) ((Provider) delegateFactory.iotBaseUrl).get();
+    PaymentConfirm3DSViewModel_Factory delegateFactory = this.delegateFactory;
+    DefaultStoreConfig storeConfig = (DefaultStoreConfig) delegateFactory.storeConfigProvider.get();
+    PaymentInteractorUrlFlow paymentInteractor = (PaymentInteractorUrlFlow) delegateFactory.paymentInteractorProvider.get();
     // The two interactors come from separate providers and may be different objects.
-    PaymentInteractorUrlFlow secondPaymentInteractor = (PaymentInteractorUrlFlow) ((Provider) delegateFactory.captiveUrl).get();
-    WebViewFacadeProvider webViewFacadeProvider = (WebViewFacadeProvider) ((Provider) delegateFactory.quasarUrl).get();
-    FullscreenRouterImpl router = (FullscreenRouterImpl) ((Provider) delegateFactory.quasarCloudUrl).get();
-    RestartPaymentHandler restartPaymentHandler = (RestartPaymentHandler) ((Provider) delegateFactory.deepLinkScheme).get();
+    PaymentInteractorUrlFlow secondPaymentInteractor = (PaymentInteractorUrlFlow) delegateFactory.globalPaymentInteractorProvider.get();
+    WebViewFacadeProvider webViewFacadeProvider = (WebViewFacadeProvider) delegateFactory.webViewFacadeProvider.get();
+    FullscreenRouterImpl router = (FullscreenRouterImpl) delegateFactory.routerProvider.get();
+    RestartPaymentHandler restartPaymentHandler = (RestartPaymentHandler) delegateFactory.restartPaymentHandlerProvider.get();
     // savedStateHandle is passed through unchanged as the last argument.
     return new PaymentConfirm3DSViewModel(storeConfig, paymentInteractor, secondPaymentInteractor, webViewFacadeProvider,
         router, restartPaymentHandler, savedStateHandle);

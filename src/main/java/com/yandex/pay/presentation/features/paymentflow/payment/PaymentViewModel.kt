@@ -544,7 +544,7 @@ internal class PaymentViewModel(
 
     // Sets cashback badge visibility on every method kind. The last used method is changed only
     // when it is a card, and newCardState is rebuilt from its cashback alone.
-    private fun withCashbackBadgesVisibility(
+    internal fun withCashbackBadgesVisibility(
         state: PaymentContentState,
         isVisible: Boolean,
     ): PaymentContentState {

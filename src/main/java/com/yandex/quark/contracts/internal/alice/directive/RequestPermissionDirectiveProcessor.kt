@@ -63,7 +63,7 @@ internal class RequestPermissionDirectiveProcessor(
                     if (quarkPermission != null) add(quarkPermission)
                 }
             }
-            logger.debug(LOG_TAG, "requestPermissionList [${quarkPermissions.joinToString { it.androidPermission }}]")
+            logger.debug(LOG_TAG, "requestPermissionList [${quarkPermissions.joinToString { it.toAndroidManifestPermission() }}]")
             // The result only chooses which stored array is sent back. That array is turned into
             // text and nested as a string, e.g. {"payload":"[...]"}.
             permissionRequester.requestPermissionList(quarkPermissions) {

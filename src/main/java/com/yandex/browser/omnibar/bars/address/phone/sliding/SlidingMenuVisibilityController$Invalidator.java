@@ -27,30 +27,30 @@ public final class SlidingMenuVisibilityController$Invalidator extends SimpleAct
 
     @Override
     public final void onActivationFinish() {
-        WebSearcher._$$Nest$minvalidateVisibility(owner);
+        owner.invalidateVisibility();
     }
 
     @Override
     public final void onActivationUpdate(ActivationInfo newInfo, ActivationInfo oldInfo) {
         // Both activation infos are ignored. Any update triggers a full recomputation.
-        WebSearcher._$$Nest$minvalidateVisibility(owner);
+        owner.invalidateVisibility();
     }
 
     @Override
     public final void onAnchorReached(Anchor anchor) {
         // Runs for every anchor reached, whether collapsed or expanded.
-        WebSearcher._$$Nest$minvalidateVisibility(owner);
+        owner.invalidateVisibility();
     }
 
     @Override
     public final void onFullscreenToggled(boolean inFullscreen, FullscreenOptions options) {
         // The fullscreen flag and options are ignored. The owner re-reads its state instead.
-        WebSearcher._$$Nest$minvalidateVisibility(owner);
+        owner.invalidateVisibility();
     }
 
     @Override
     public final void onViewCreate(BaseViewProvider viewProvider) {
-        WebSearcher._$$Nest$minvalidateVisibility(owner);
+        owner.invalidateVisibility();
     }
 
 }

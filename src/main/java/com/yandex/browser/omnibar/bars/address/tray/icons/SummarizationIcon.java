@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -168,7 +167,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
     @Override
     public final void onClick(int buttonId, View view) {
         SummarizationStateModel.State summarizationState = (SummarizationStateModel.State) this.stateModel.liveData.getValue();
-        if (InitErrors.StartError.isShown(summarizationState)) {
+        if (summarizationState.isShown()) {
             SummarizationStateModel.DataType dataType = summarizationState.dataType;
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();
             String sessionId = this.summarizationReporter.sessionId();
@@ -337,7 +336,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         if (this.sheetOverOmniboxEnabled && summarizationState.dataType == SummarizationStateModel.DataType.VIDEO && summarizationState.uiState != SummarizationStateModel.UiState.HIDDEN) {
             newState = 0;
         } else {
-            if (InitErrors.StartError.isShown(summarizationState)) {
+            if (summarizationState.isShown()) {
                 newState = 10; // SUMMARIZATION_ACTIVATED
             } else {
                 SummarizationStateModel.UiState uiState = summarizationState.uiState;

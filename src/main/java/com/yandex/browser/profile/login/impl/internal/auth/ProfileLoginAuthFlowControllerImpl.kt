@@ -17,6 +17,7 @@ import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.profile.login.api.ProfileDataTypes
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController

@@ -14,7 +14,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.yazeka.R
-import flex.command.Command
 
 internal class SplitInfoFragment :
     BaseFragment<SplitInfoUiState, Any>(R.layout.ypay_fragment_split_info) {
@@ -56,8 +55,7 @@ internal class SplitInfoFragment :
             viewModel.router.goBack()
         }
         binding.ypayTextviewLink.setOnClickListener {
-            Command.navToFlow(
-                viewModel.router,
+            viewModel.router.navToFlow(
                 ExternalLinkDestination::class.java,
                 args = mapOf("url" to "https://split.yandex.ru".toNavArg()),
             )
