@@ -84,7 +84,7 @@ import dagger.internal.Providers
 
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
-import flex.feature.de.fault.navigation.DefaultRouteHandler
+import flex.feature.de.fault.navigation.`DefaultRouteHandler$FragmentFactory`
 import flex.feature.document.fragment.DocumentStorage
 import flex.network.cache.repository.TypedStorage
 
@@ -118,7 +118,7 @@ import yads.ln
  * Multi-purpose callback adapter: [classId] selects which behaviour applies and [delegate] holds
  * the object the calls are forwarded to.
  */
-class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result<Any, Any>, SbpCallback, WebView3ds, BindApi, `TotalScoreCalculator$ResultCallback`, DefaultRouteHandler.FragmentFactory, AnchorListener, ScalableLayout.DragListener {
+class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result<Any, Any>, SbpCallback, WebView3ds, BindApi, `TotalScoreCalculator$ResultCallback`, `DefaultRouteHandler$FragmentFactory`, AnchorListener, ScalableLayout.DragListener {
   
   /**
    * The delegate is a rounded-corner drawable made from the viewfinder container's context, and

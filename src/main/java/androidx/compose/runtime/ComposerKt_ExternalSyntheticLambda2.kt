@@ -79,7 +79,6 @@ import com.yandex.browser.profile.login.impl.internal.utils.HighlightableTextRes
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.browser.theme.strategies.ColorThemeStrategy
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
-import com.yandex.chatlist.UtilsKt
 import com.yandex.divpro.FailReason
 import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pay.base.api.YPay
@@ -415,8 +414,12 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                         onDocumentResult = `PdfViewerFragment$$ExternalSyntheticLambda2`(0, context, fragment)
                         composerImpl.updateRememberedValue(onDocumentResult)
                     }
-                    val documentLauncher = UtilsKt.rememberLauncherForActivityResult(documentContract,
-                        onDocumentResult as Function1<*, *>, composerImpl, 0)
+                    val documentLauncherBody: @Composable () -> Any = {
+                        androidx.activity.compose.rememberLauncherForActivityResult(
+                            documentContract as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>,
+                            onDocumentResult as (Any?) -> Unit)
+                    }
+                    val documentLauncher = (documentLauncherBody as Function2<Composer, Int, Any>)(composerImpl, 0)
                     val pdfContract = PassportContract("application/pdf", 2)
                     val fragmentChanged = composerImpl.changedInstance(fragment)
                     var onPdfResult = composerImpl.rememberedValue()
@@ -424,8 +427,12 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                         onPdfResult = `DivPopup$$ExternalSyntheticLambda0`(fragment, 21)
                         composerImpl.updateRememberedValue(onPdfResult)
                     }
-                    val pdfLauncher = UtilsKt.rememberLauncherForActivityResult(pdfContract,
-                        onPdfResult as Function1<*, *>, composerImpl, 0)
+                    val pdfLauncherBody: @Composable () -> Any = {
+                        androidx.activity.compose.rememberLauncherForActivityResult(
+                            pdfContract as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>,
+                            onPdfResult as (Any?) -> Unit)
+                    }
+                    val pdfLauncher = (pdfLauncherBody as Function2<Composer, Int, Any>)(composerImpl, 0)
                     val documentLauncherChanged = composerImpl.changedInstance(documentLauncher)
                     var launchDocument = composerImpl.rememberedValue()
                     // Each launch callback is rebuilt only when its launcher instance changes, so

@@ -18,4 +18,23 @@ class PopupBubble(@JvmField val onDismiss: () -> Unit) {
 
     @JvmField
     var pendingAction: (() -> Any?)? = null
+
+    /** Dismisses the window; its dismiss listener then clears this bubble and runs onDismiss. */
+    fun dismiss() {
+        popupWindow?.dismiss()
+    }
+
+    /**
+     * Fades the bubble's content out, then runs [endAction]. The animation's form is in no file:
+     * an alpha fade with the platform's default duration is chosen. Without a window or content,
+     * [endAction] runs at once.
+     */
+    fun animateDismiss(endAction: () -> Unit) {
+        val content = popupWindow?.contentView
+        if (content == null) {
+            endAction()
+            return
+        }
+        content.animate().alpha(0f).withEndAction { endAction() }
+    }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Handler
 import android.os.SystemClock
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -20,7 +19,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.GestureDetectorCompat
 import com.google.android.material.search.SearchView
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.model.DivContent
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.alicekit.core.views.AbstractModeBarView
@@ -542,19 +540,8 @@ class `ControlsViewHolder$$ExternalSyntheticLambda0`(
                 }
                 return false
             }
-            19 -> {
-                target as DialogInfoProvider
-                // Lifting or cancelling posts the runnable after 2 s. Any other action removes it,
-                // so it fires only 2 s after the last release with no new touch.
-                if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
-                    ((target.dialogInfoJob as Lazy<*>).value as Handler)
-                        .postDelayed((target.infoLoadedCallbacks as Lazy<*>).value as Runnable, 2000L)
-                } else {
-                    ((target.dialogInfoJob as Lazy<*>).value as Handler)
-                        .removeCallbacks((target.infoLoadedCallbacks as Lazy<*>).value as Runnable)
-                }
-                return false
-            }
+            // Kind 19 (a touch-delayed runnable on a holder of lazy Handler/Runnable) is cut: no file
+            // creates it, and its holder class is in no file.
             20 -> {
                 target as PopupWindow
 

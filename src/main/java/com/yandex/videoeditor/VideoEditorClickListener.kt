@@ -19,13 +19,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.camera.core.UseCaseGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evraro.visum.ViewHelpersLongClick
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
+import com.yandex.alice.contextmenu.Alice2ContextMenuItem
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem
 import com.yandex.alice.contextmenu.AliceContextMenuHolder
 import com.yandex.alice.contextmenu.MenuItemInfoHolder
@@ -105,6 +105,7 @@ import ru.yandex.mt.ui.dict.examples.viewholder.ExamplesShowMoreViewHolder
 import ru.yandex.mt.ui.dict.items.ExamplesItem
 import ru.yandex.searchplugin.dialog.alicev2.Alice2DescriptionItem
 import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory
+import com.yandex.alice.contextmenu.popup.Alice2PopupContent
 import ru.yandex.searchplugin.dialog.ui.DialogItemAssistViewHolder
 import ru.yandex.searchplugin.dialog.ui.DialogToolbarController
 
@@ -647,7 +648,7 @@ class VideoEditorClickListener(
                 val manager = count.logger as AliceDialogLogger
                 val parent = count.container as ViewGroup
                 manager.log(DialogStage.TOOLBAR_MENU_OPENED)
-                var contextMenuItems: List<Any?> = ((count.dialog as `Yatagan$WowComponent$CachingProviderImpl`).get() as AliceContextMenuHolder).getOverflowMenuItems()
+                var contextMenuItems: List<Alice2ContextMenuItem> = ((count.dialog as `Yatagan$WowComponent$CachingProviderImpl`).get() as AliceContextMenuHolder).overflowMenuItems
                 val dialogInfo = (count.toolbarInfo as Optional<*>).value as DialogToolbarController?
                 if (dialogInfo != null) {
                     val destination = ArrayList<Alice2ContextMenuTextItem>()
@@ -694,9 +695,9 @@ class VideoEditorClickListener(
                 val contextMenuSource = `ContextMenuSource$User`(count.root as ViewGroup, parent, 2)
                 val dialogId = (count.items as AliceHost).mAliceDependencies as DialogId
                 val menuItemInfoHolder = MenuItemInfoHolder.DialogHolder(dialogId)
-                val useCaseGroup = UseCaseGroup(contextMenuSource, contextMenuItems, menuItemInfoHolder, 27)
-                val popupWindow = (count.popupFactory as Alice2PopupWindowFactory).create(useCaseGroup)
-                popupWindow.showBelowAnchor(useCaseGroup)
+                val popupContent = Alice2PopupContent(contextMenuSource, contextMenuItems, menuItemInfoHolder)
+                val popupWindow = (count.popupFactory as Alice2PopupWindowFactory).create(popupContent)
+                popupWindow.showBelowAnchor(popupContent)
                 // The anchor ImageView is passed to the dismiss handler.
                 popupWindow.setOnDismissListener(PopupBubbleDismiss(adapter, 8))
                 return

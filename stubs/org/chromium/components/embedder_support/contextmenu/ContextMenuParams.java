@@ -34,7 +34,8 @@ public class ContextMenuParams {
         return mReferrer;
     }
 
+    /** The URL the menu acts on: the link's for an anchor, else the media source's. */
     public org.chromium.url.GURL getUrl() {
-        return null;
+        return mIsAnchor && mLinkUrl != null && !mLinkUrl.isEmpty() ? mLinkUrl : mSrcUrl;
     }
 }

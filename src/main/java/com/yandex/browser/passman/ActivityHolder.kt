@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import okio.PriorityQueue
+import com.yandex.feedsdk.DivkitConfiguration
 import org.chromium.base.ApplicationStatus
 import org.chromium.chrome.browser.contextmenu.ContextMenuActions
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator
@@ -358,13 +358,13 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
         XmlStartupInfoParser.showShortSnackbar(R.string.bro_personal_data_snack_all_passwords_deleted, view)
 	}
 
-	override fun provide(appContext: Context, lifecycle: Lifecycle): PriorityQueue {
+	override fun provide(appContext: Context, lifecycle: Lifecycle): DivkitConfiguration {
 		val imageLoader = (mActivityClass as NoOpDivImageLoader)
         val builder = DivConfiguration.Builder(imageLoader)
         // The permanent debug panel follows Icons.isEnabled each time a configuration is built.
         builder.mPermanentDebugPanelEnabled = Icons.isEnabled
         builder.mTypefaceProvider = DivTypefaceProvider.DEFAULT
-        return PriorityQueue(builder)
+        return DivkitConfiguration(builder)
 	}
 
 	override fun shouldBeShown(): Boolean {

@@ -53,7 +53,7 @@ import org.chromium.base.task.PostTask;
 import org.chromium.media.MediaDrmSessionManager$1;
 import org.chromium.ui.KeyboardUtils$1;
 
-import ru.rustore.sdk.pushclient.delivery.l;
+import okhttp3.yandex.FetchResultReceiver;
 import ru.yandex.common.clid.ClidService$1;
 import ru.yandex.searchplugin.modernsettings.behaviors.notifications.WebsiteNotificationsPreferenceAppearance;
 
@@ -124,7 +124,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                 } else {
                     OkHttpClient okHttpClient = urlFetcherInterceptor.mClient;
                     Request request = chain.request();
-                    l resultReceiver = urlFetcherInterceptor.mResultReceiver;
+                    FetchResultReceiver resultReceiver = urlFetcherInterceptor.mResultReceiver;
                     hs2 fetcherDelegate = new hs2();
                     fetcherDelegate.c = request;
                     fetcherDelegate.a = okHttpClient;
@@ -136,7 +136,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                         }
                         fetcherDelegate.onStart(urlLoaderFetcherAdapterCreateUrlLoaderFetcherWithFetcherName);
                     } catch (IOException e) {
-                        l receiver = (l) fetcherDelegate.d;
+                        FetchResultReceiver receiver = (FetchResultReceiver) fetcherDelegate.d;
                         Throwable thAddCallstackToError = UrlFetcherInterceptor.addCallstackToError(e, (Throwable) fetcherDelegate.e);
                         CoroutinesDispatchers coroutinesDispatchers = new CoroutinesDispatchers(7, null, thAddCallstackToError);
                         AtomicBoolean atomicBoolean = (AtomicBoolean) receiver.b;

@@ -640,7 +640,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 if (owner.mTabOpenMethod == null) {
                     owner.mTabOpenMethod = "other"
                 }
-                val tabReportInfo = HashMap<String, String?>()
+                val tabReportInfo = HashMap<String, Any?>()
                 tabReportInfo["method"] = owner.mTabOpenMethod
                 val openedTabCount = owner.mTabCountProvider.openedTabCount
                 tabReportInfo["total tabs"] = openedTabCount.toString()
@@ -667,7 +667,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 val commonReporter = owner.mCommonReporter
                 val autotestDelegate = commonReporter.mAutotestsDelegate
                 autotestDelegate.fireEvent("tab opened")
-                val url2 = tabReportInfo["url"]
+                val url2 = tabReportInfo["url"] as String?
                 val source2 = tabReportInfo["source"]
                 // Morda and Alice NTP chat sources map to MORDA, web push pages map to WEB_PUSH,
                 // and any other source gives no start point.

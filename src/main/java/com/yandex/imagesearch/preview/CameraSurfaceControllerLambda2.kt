@@ -32,7 +32,6 @@ import com.yandex.div.internal.Log
 import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout
 import com.yandex.div.internal.widget.tabs.TabView.MaxWidthProvider
 import com.yandex.div.legacy.view.DivView
-import com.yandex.div.legacy.view.tab.TabTitlesLayoutView.OnScrollChangedListener
 import com.yandex.div.legacy.view.tab.TabsDivBlockViewBuilder
 import com.yandex.divpro.core.RTMReporter
 import com.yandex.divpro.core.RTMReporterRtmLib11
@@ -91,7 +90,7 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
     @JvmField val classId: Int
 ) : CompleteCallback, JavaScriptCallback,
     Function, OnItemsUpdatedCallback, MaxWidthProvider,
-    OnScrollChangedListener, CacheWriter.ProgressListener, RTMUploadScheduler,
+    CacheWriter.ProgressListener, RTMUploadScheduler,
     `Optional$Consumer`<Any?>, OnFlashStateChangeListener, DirectiveConsumer,
     JniFunction, ConsumerCompat, OnApplyWindowInsetsListener, Action1,
     Func1 {

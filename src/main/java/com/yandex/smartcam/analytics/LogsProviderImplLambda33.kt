@@ -342,7 +342,7 @@ class LogsProviderImplLambda33(
                             isLegalTextVisible = !flag
                         ),
                         contentState = paymentViewModel.withCashbackBadgesVisibility(
-                            contentState = updatedContent,
+                            state = updatedContent,
                             isVisible = !flag
                         )
                     )

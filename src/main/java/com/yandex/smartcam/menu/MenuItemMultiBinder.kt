@@ -621,8 +621,7 @@ class MenuItemMultiBinder(
                     // Read before the update, so the toggle event is sent only on a
                     // disabled-to-enabled transition.
                     val wasSplitEnabled = splitViewState.isEnabled
-                    val newContentState = PaymentViewModel.`_access$withCashbackBadgesVisibility`(
-                        model,
+                    val newContentState = model.withCashbackBadgesVisibility(
                         PaymentContentState.`copy$default`(
                             state.contentState, null,
                             SplitViewState.`copy$default`(

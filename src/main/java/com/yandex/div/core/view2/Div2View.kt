@@ -187,8 +187,8 @@ class Div2View @JvmOverloads constructor(
 
     fun cancelTooltips() = Unit
 
-    /** Like [cancelTooltips]: this view shows no tooltip, so none is cancelled. */
-    fun cancelTooltip(id: String) = Unit
+    /** Takes down the tooltip of this id that the context's tooltip controller keeps, if any. */
+    fun cancelTooltip(id: String) = div2Component.cacheDivTooltipController().hideTooltip(id)
 
     fun releaseMedia() = Unit
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sign-in service's passport API (session-6 decision): never signed in. It holds
  * no accounts and makes no keys, tokens or codes; account calls fail with the passport API's own
- * not-found exception, token, code and track calls with its not-authorized exception.
+ * not-found exception, token, code and track calls with its not-authorized exception, automatic
+ * sign-in with its auto-login-impossible exception.
  */
 package com.yandex.passport.internal.impl
 

@@ -2,14 +2,12 @@ package ru.rustore.sdk.pushclient.coroutines
 
 import com.yandex.auth.browser.api.result.LoginProperties
 import com.yandex.browser.iot.view.IotFragmentFactory
-import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentFetcher
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.iot.authorization.services.ui.LegalInfoFragment
 import com.yandex.iot.splash.state.SplashScreenAction
 import com.yandex.iot.splash.state.`SplashScreenAction$Show`
 import com.yandex.music.view.ClickHandler
 import com.yandex.payment.divkit.usecases.FetchResultScreenUseCaseImpl
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -46,12 +44,8 @@ class ContinuationRunner(
                 return Unit
             }
 
-            5 -> {
-                val sovetnikDocumentFetcher = target as SovetnikDocumentFetcher
-                return withContext(Dispatchers.Main) {
-                    sovetnikDocumentFetcher.fetchDocument()
-                }
-            }
+            // Cut: kind 5 (a main-thread fetchDocument() without argument on SovetnikDocumentFetcher)
+            // is created by no file and its body is in no file.
 
             6 -> {
                 delay((target as SummarizationContentControllerLinearLayout).thesisDelay)

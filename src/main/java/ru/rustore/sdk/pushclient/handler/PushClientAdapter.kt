@@ -647,16 +647,16 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      * CachingKey. Any Throwable is logged and swallowed, so callers cannot tell whether the delete
      * succeeded.
      */
-    override fun delete_KkSNdwc(key: String) {
+    override fun delete(key: CachingKey) {
         val store = holder as CacheStore
         try {
             (((store.entryFactory as `XFlagsInit$initFlags$2$3`)
-                .invoke(CachingKey(key)) as CacheEntry).delegate as JasonCodeRunner).clearCacheFile()
+                .invoke(key) as CacheEntry).delegate as JasonCodeRunner).clearCacheFile()
             return
         } catch (e: Throwable) {
             val logger = store.logger as FlexLogger
             // The log context is built from the key and the caught exception.
-            val logContext = CacheStore.createContext_MPxI39I(key, e)
+            val logContext = CacheStore.createContext_MPxI39I(key.value, e)
             val tags = emptyList<FlexLogTag>()
             val isSourceCodeInfoRequired = (logger.loggerConfiguration as FlexLogConfiguration).isSourceCodeInfoRequired
             val booleanValue = false
@@ -888,7 +888,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      * failure to obtain the stream is logged and returns null instead. The stream is handed to
      * function and is not closed here.
      */
-    override fun get__yQr0XY(key: String, function: Function1<Any?, Any?>): Any? {
+    override fun get(key: CachingKey, function: (InputStream) -> Decoded): Any? {
         val store = holder as CacheStore
         var lineText = "No line info"
         var fileText = "No file info"
@@ -897,11 +897,11 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         var info = SourceCodeInfo.EMPTY
         var stream: BufferedInputStream?
         try {
-            stream = ((store.entryFactory as `XFlagsInit$initFlags$2$3`).invoke(CachingKey(key)) as CacheEntry).load()
+            stream = ((store.entryFactory as `XFlagsInit$initFlags$2$3`).invoke(key) as CacheEntry).load()
         } catch (e: IOException) {
             // An IOException means the cache file was not found or could not be opened; it is
             // logged with its own message.
-            val logContext = CacheStore.createContext_MPxI39I(key, e)
+            val logContext = CacheStore.createContext_MPxI39I(key.value, e)
             val tags = emptyList<FlexLogTag>()
             val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
             if (false) {
@@ -933,7 +933,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         } catch (e: Throwable) {
             // Any other Throwable is logged under a separate message, and the result is still
             // null.
-            val logContext = CacheStore.createContext_MPxI39I(key, e)
+            val logContext = CacheStore.createContext_MPxI39I(key.value, e)
             val tags = emptyList<FlexLogTag>()
             val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
             if (false) {
@@ -1237,7 +1237,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      * Decodes stream through function and returns the result unchanged in every case. Only a
      * `Decoded$Success` also stores the bytes under key, and a failed store is logged, not thrown.
      */
-    override fun save_pHRiou8(key: String, stream: InputStream, function: Function1<Any?, Any?>): Decoded {
+    override fun save(key: CachingKey, stream: InputStream, function: (InputStream) -> Decoded): Decoded {
         val copy = ByteArrayOutputStream()
         // copy is passed to CopyInputStream with the source stream, and it is read only after
         // function has returned.
@@ -1254,7 +1254,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
             // The entry is resolved before the try, so an exception from the factory itself is not
             // caught by the handlers below.
             val entry = (store.entryFactory as `XFlagsInit$initFlags$2$3`)
-                .invoke(CachingKey(key)) as CacheEntry
+                .invoke(key) as CacheEntry
             try {
                 // On success the decoded value is returned right after saving.
                 entry.save(bytes)
@@ -1263,7 +1263,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 // CachePathNotUpdatedException is caught before IOException; reordering the
                 // catches would change which message is logged.
                 var lineValue: Int? = null
-                val logContext = CacheStore.createContext_MPxI39I(key, e)
+                val logContext = CacheStore.createContext_MPxI39I(key.value, e)
                 val tags = emptyList<FlexLogTag>()
                 val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
                 if (false) {
@@ -1296,7 +1296,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 return decoded
             } catch (e: IOException) {
                 var lineValue: Int? = null
-                val logContext = CacheStore.createContext_MPxI39I(key, e)
+                val logContext = CacheStore.createContext_MPxI39I(key.value, e)
                 val tags = emptyList<FlexLogTag>()
                 val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
                 if (false) {
@@ -1328,7 +1328,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 return decoded
             } catch (e: Throwable) {
                 // Any other Throwable is also logged and swallowed.
-                val logContext = CacheStore.createContext_MPxI39I(key, e)
+                val logContext = CacheStore.createContext_MPxI39I(key.value, e)
                 var lineValue: Int? = null
                 val tags = emptyList<FlexLogTag>()
                 val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired

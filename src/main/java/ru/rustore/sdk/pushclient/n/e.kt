@@ -61,6 +61,7 @@ import org.chromium.base.memory.MemoryPressureUma
 import org.chromium.components.browser_ui.media.MediaSessionHelper
 import org.chromium.components.favicon.LargeIconBridge
 import org.chromium.components.webauthn.AuthenticatorImpl
+import org.chromium.components.webauthn.WindowIntentSender
 import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import org.chromium.content_public.browser.RenderFrameHost
 import org.chromium.content_public.browser.SelectionClient
@@ -71,10 +72,9 @@ import org.chromium.ui.base.WindowAndroid
 import org.chromium.url.Origin
 
 
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.appupdate.T
 import ru.rustore.sdk.pushclient.ipc.b
-import ru.rustore.sdk.pushclient.handler.h
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
@@ -142,7 +142,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     override fun calculateTranslation(
         recyclerView: OrientationAwareRecyclerView,
         layoutManager: RecyclerView.LayoutManager,
-        stickyAdapter: K,
+        stickyAdapter: SharedCallbackHolder,
         stickyView: View,
         adapterPosition: Int,
         stickyIndex: Int,
@@ -200,7 +200,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         }
         // The computed offset applies only when a next sticky item exists (-1 means none) and the
         // adapter predicate accepts it. Otherwise the view stays at 0.
-        if (nextAdapterPosition != -1 && (stickyAdapter.a as (Int) -> Boolean).invoke(nextAdapterPosition)) {
+        if (nextAdapterPosition != -1 && (stickyAdapter.primary as (Int) -> Boolean).invoke(nextAdapterPosition)) {
             return translation
         }
         return 0.0f
@@ -233,7 +233,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
                     val authenticatorContext = context ?: Log.sApplicationContext
                     val lastCommittedOrigin: Origin = contents.mainFrame.lastCommittedOrigin
                     return AuthenticatorImpl(
-                        authenticatorContext, contents, h(topLevelNativeWindow, 2),
+                        authenticatorContext, contents, WindowIntentSender(topLevelNativeWindow),
                         b as RenderFrameHost, lastCommittedOrigin
                     )
                 }

@@ -209,6 +209,7 @@ import ru.yandex.searchplugin.dialog.AliceHistogramRecorder
 import ru.yandex.searchplugin.dialog.AliceFeatures
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler
 import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchActivityStarter
 import ru.yandex.searchplugin.dialog.log.AliceDivLogger
 import ru.yandex.searchplugin.dialog.markwon.AliceAsyncDrawableLoader
@@ -314,7 +315,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mDialogControllerInstance: DialogController? = null
     @JvmField var mDialogIdProviderInstance: AliceHost? = null
     @JvmField var mDialogInfoProviderInstance: DialogInfoProvider? = null
-    @JvmField var mDialogItemLongClickHandlerInstance: ii? = null
+    @JvmField var mDialogItemLongClickHandlerInstance: DialogItemLongClickHandler? = null
     @JvmField var mDialogLogoControllerInstance: FlexLogger? = null
     @JvmField var mDialogModelTypeProviderImplInstance: PrimitiveSet? = null
     @JvmField var mDialogModelTypeProviderStubInstance: AliceHost? = null
@@ -1026,7 +1027,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         return dialogInfoProvider
     }
 
-    fun cacheDialogItemLongClickHandler(): ii {
+    fun cacheDialogItemLongClickHandler(): DialogItemLongClickHandler {
         var longClickHandler = mDialogItemLongClickHandlerInstance
         if (longClickHandler == null) {
             val mActivity = mInternalAliceActivityComponent.mActivity
@@ -1047,7 +1048,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 mSpotterListenerImplInstance = spotterListener
             }
             val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 16, 8)
-            longClickHandler = ii(mActivity, optional, impl, group, spotterListener, impl1)
+            longClickHandler = DialogItemLongClickHandler(mActivity, optional, impl, group, spotterListener, impl1)
             mDialogItemLongClickHandlerInstance = longClickHandler
         }
         return longClickHandler

@@ -34,7 +34,7 @@ import ru.yandex.searchplugin.dialog.AliceFragment;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$ForwardingObserver;
 
 import yads.fo1;
-import yads.ii;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 import yads.uc0;
 
 /**
@@ -49,7 +49,7 @@ public final class DialogController
   public final Optional mAlice2SuggestsPreferencesEditor;
   public final AllouAdapter mAdapter;
   public final BroAliceActivity mActivity;
-  public final ii mDialogItemLongClickHandler;
+  public final DialogItemLongClickHandler mDialogItemLongClickHandler;
   public final DialogItemDecoration mDecorator;
   public final fo1 mDialogInputController;
   public final AliceHost mDialogPageHolder;
@@ -63,7 +63,7 @@ public final class DialogController
   public Disposable mUpdateAccountDisposable = null;
   public final ViewGroup mView;
   
-  public DialogController(ViewGroup view, BroAliceActivity activity, ShareParams keyboardController, AliceHistoryStorageAliceV2Impl historyStorage, fo1 dialogInputController, ShareParams dialogSuggestController, SkillAdDispatcher skillAdDispatcher, FlexLogger flexLogger, e listHolder, AllouAdapter adapter, DialogLayoutManager layoutManager, uc0 decorationConfig, Optional alice2SuggestsPreferencesEditor, ii dialogItemLongClickHandler, AliceExperimentsHolder alicengerExperiments, AccountInfoProvider accountInfoProvider, AliceHost dialogIdProvider, DialogItemAnimator itemAnimator, AliceHost dialogPageHolder, Optional aliceSnackbarFactory, AliceAccessibilityController accessibilityController)
+  public DialogController(ViewGroup view, BroAliceActivity activity, ShareParams keyboardController, AliceHistoryStorageAliceV2Impl historyStorage, fo1 dialogInputController, ShareParams dialogSuggestController, SkillAdDispatcher skillAdDispatcher, FlexLogger flexLogger, e listHolder, AllouAdapter adapter, DialogLayoutManager layoutManager, uc0 decorationConfig, Optional alice2SuggestsPreferencesEditor, DialogItemLongClickHandler dialogItemLongClickHandler, AliceExperimentsHolder alicengerExperiments, AccountInfoProvider accountInfoProvider, AliceHost dialogIdProvider, DialogItemAnimator itemAnimator, AliceHost dialogPageHolder, Optional aliceSnackbarFactory, AliceAccessibilityController accessibilityController)
   {
     mView = view;
     mActivity = activity;

@@ -33,12 +33,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener;
 import ru.yandex.searchplugin.dialog.ui.night.AliceDivPaletteApplier;
-import ru.yandex.video.first_frame.ThumbHash;
 
 import yads.bl0$$ExternalSyntheticLambda0;
-import yads.ii;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 
 /**
  * Binds Div2 card content. It applies the palette for the current dark or light mode, then sizes
@@ -53,12 +52,12 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
     public Div2Content mContent;
 
     @NonNull
-    public final ii mDialogItemLongClickHandler;
+    public final DialogItemLongClickHandler mDialogItemLongClickHandler;
 
     public DialogItemAssistDiv2ViewHolder(
         @NonNull final View parent,
         @NonNull final AliceDivPaletteApplier aliceDivPaletteApplier,
-        @NonNull final ii dialogItemLongClickHandler
+        @NonNull final DialogItemLongClickHandler dialogItemLongClickHandler
     ) {
         super(parent);
         mAliceDivPaletteApplier = aliceDivPaletteApplier;
@@ -69,7 +68,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
     @Override
     public boolean bind(
         @NonNull final DialogItem dialogItem,
-        @Nullable final ThumbHash.Channel queryChannel
+        @Nullable final NextDialogItem queryChannel
     ) {
         final boolean bound = super.bind(dialogItem, queryChannel);
         if (!bound) {
@@ -101,7 +100,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
         updateWidth();
 
         mDivView.setOnLongClickListener(
-            new BubblesController$$ExternalSyntheticLambda0(
+            new BubblesLongClickListener(
                 mDialogItemLongClickHandler,
                 new MenuItemInfoHolder.DialogItemHolder(dialogItem, null),
                 mDivView,

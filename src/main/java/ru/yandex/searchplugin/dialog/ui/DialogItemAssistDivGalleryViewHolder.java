@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 
-import yads.ii;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 
 /**
  * Gallery cards always span the full width, whatever width their div data declares.
@@ -17,7 +17,7 @@ public final class DialogItemAssistDivGalleryViewHolder extends DialogItemAssist
 
     public DialogItemAssistDivGalleryViewHolder(
         @NonNull final View parent,
-        @NonNull final ii dialogItemLongClickHandler
+        @NonNull final DialogItemLongClickHandler dialogItemLongClickHandler
     ) {
         super(parent, dialogItemLongClickHandler);
     }

@@ -16,10 +16,9 @@ import com.yandex.div.legacy.view.DivView;
 import com.yandex.yazeka.R;
 
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
-import ru.yandex.video.first_frame.ThumbHash;
+import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener;
 
-import yads.ii;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 
 /**
  * Binds legacy div cards. The item width follows the predefined width in the div data.
@@ -32,11 +31,11 @@ public class DialogItemAssistDivViewHolder extends BaseDialogItemAssistViewHolde
     public DivData mDivData;
 
     @NonNull
-    public final ii mDialogItemLongClickHandler;
+    public final DialogItemLongClickHandler mDialogItemLongClickHandler;
 
     public DialogItemAssistDivViewHolder(
         @NonNull final View parent,
-        @NonNull final ii dialogItemLongClickHandler
+        @NonNull final DialogItemLongClickHandler dialogItemLongClickHandler
     ) {
         super(parent);
         mDivView = (DivView) Safe.findViewAndCast(R.id.dialog_item_div_view, parent);
@@ -46,7 +45,7 @@ public class DialogItemAssistDivViewHolder extends BaseDialogItemAssistViewHolde
     @Override
     public final boolean bind(
         @NonNull final DialogItem dialogItem,
-        @Nullable final ThumbHash.Channel queryChannel
+        @Nullable final NextDialogItem queryChannel
     ) {
         final boolean bound = super.bind(dialogItem, queryChannel);
         if (!bound) {
@@ -68,7 +67,7 @@ public class DialogItemAssistDivViewHolder extends BaseDialogItemAssistViewHolde
         mDivView.setDivData(divData, dialogItem.getDivTag());
 
         mDivView.setOnLongClickListener(
-            new BubblesController$$ExternalSyntheticLambda0(
+            new BubblesLongClickListener(
                 mDialogItemLongClickHandler,
                 new MenuItemInfoHolder.DialogItemHolder(dialogItem, null),
                 mDivView,

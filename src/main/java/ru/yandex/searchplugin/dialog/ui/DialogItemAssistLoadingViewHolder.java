@@ -17,7 +17,6 @@ import com.yandex.yazeka.R;
 
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
-import ru.yandex.video.first_frame.ThumbHash;
 
 import yads.uc0;
 
@@ -72,7 +71,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
     @Override
     public boolean bind(
         @NonNull final DialogItem dialogItem,
-        @Nullable final ThumbHash.Channel queryChannel
+        @Nullable final NextDialogItem queryChannel
     ) {
         if (animationDrawable != null) {
             animationDrawable.start();

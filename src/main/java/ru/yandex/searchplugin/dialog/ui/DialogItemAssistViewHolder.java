@@ -26,11 +26,11 @@ import java.util.List;
 import java.util.Objects;
 
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
-import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
-import yads.ExamplesAdapterDelegate;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 import yads.AlicengerResourcesProvider;
 
 /**
@@ -43,14 +43,14 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
     public final DialogItemDrawable mBackground;
     public final VinsDirectivePerformer mDirectivePerformer;
     public final ScarabLogsProvider mDialogItemViewHolderConfigurator;
-    public final ExamplesAdapterDelegate mDialogItemLongClickHandler;
+    public final DialogItemLongClickHandler mDialogItemLongClickHandler;
     public final DialogLogger mLogger;
     public final AlicengerResourcesProvider mResourceProvider;
     public final TightTextView mText;
     public final DialogAdapterThemeHolder mThemeHolder;
     public final View mView;
 
-    public DialogItemAssistViewHolder(View view, RecyclerView.RecycledViewPool recycledViewPool, VinsDirectivePerformer vinsDirectivePerformer, AliceDialogLogger dialogLogger, ExamplesAdapterDelegate examplesAdapterDelegate, AlicengerResourcesProvider alicengerResourcesProvider) {
+    public DialogItemAssistViewHolder(View view, RecyclerView.RecycledViewPool recycledViewPool, VinsDirectivePerformer vinsDirectivePerformer, AliceDialogLogger dialogLogger, DialogItemLongClickHandler examplesAdapterDelegate, AlicengerResourcesProvider alicengerResourcesProvider) {
         super(view);
         this.mDirectivePerformer = vinsDirectivePerformer;
         this.mLogger = dialogLogger;
@@ -112,9 +112,9 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         Objects.requireNonNull(tightTextView);
         MenuItemInfoHolder.DialogItemHolder menuItemInfoHolder$DialogItemHolder = new MenuItemInfoHolder.DialogItemHolder(dialogItem, new AppWidgetPopupExternalSyntheticLambda1(tightTextView, 5));
         Card card = dialogItem.card;
-        ExamplesAdapterDelegate examplesAdapterDelegate = this.mDialogItemLongClickHandler;
+        DialogItemLongClickHandler examplesAdapterDelegate = this.mDialogItemLongClickHandler;
         Objects.requireNonNull(examplesAdapterDelegate);
-        tightTextView.setOnLongClickListener(new BubblesController$$ExternalSyntheticLambda0(examplesAdapterDelegate, menuItemInfoHolder$DialogItemHolder, tightTextView, 1));
+        tightTextView.setOnLongClickListener(new BubblesLongClickListener(examplesAdapterDelegate, menuItemInfoHolder$DialogItemHolder, tightTextView, 1));
         ScarabLogsProvider scarabLogsProvider = this.mDialogItemViewHolderConfigurator;
         // The background depends on whether this is not an assistant item and whether it is
         // grouped with the previous item.

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ public final class DialogItemDecoration extends RecyclerView.ItemDecoration {
         Paint paint = new Paint();
         this.mPaint = paint;
         Resources resources = context.getResources();
-        ThreadLocal threadLocal = ResourcesCompat.sTempTypedValue;
         paint.setColor(resources.getColor(R.color.alicekit_palette_background_color_v2, null));
     }
 

@@ -22,7 +22,7 @@ import org.chromium.ui.widget.LoadingView$2$1;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 
 import yads.AlicengerResourcesProvider;
-import yads.ExamplesAdapterDelegate;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 
 /**
  * Bubble for a user line that grows from its current size to fit mAnimatedText. The three mutable
@@ -42,7 +42,7 @@ public final class DialogItemHumanImitateViewHolder extends DialogItemHumanViewH
     public DialogItemHumanImitateViewHolder(
         View mvView,
         View.OnClickListener dialogItemOnClickListener,
-        ExamplesAdapterDelegate dialogItemLongClickHandler,
+        DialogItemLongClickHandler dialogItemLongClickHandler,
         AlicengerResourcesProvider alicengerResourcesProvider) {
         super(mvView, dialogItemLongClickHandler, alicengerResourcesProvider);
         mAnimatedText = null;

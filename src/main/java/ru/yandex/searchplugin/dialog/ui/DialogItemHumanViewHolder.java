@@ -15,12 +15,12 @@ import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
-import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
 import yads.AlicengerResourcesProvider;
-import yads.ExamplesAdapterDelegate;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 
 /**
  * Bubble for a plain user message. It is themed through setTheme, and a long press hands this item
@@ -29,12 +29,12 @@ import yads.ExamplesAdapterDelegate;
 public class DialogItemHumanViewHolder extends AllouViewHolder implements ThemedViewHolder {
 
     public final TightTextView mText;
-    public final ExamplesAdapterDelegate mDialogItemLongClickHandler;
+    public final DialogItemLongClickHandler mDialogItemLongClickHandler;
     public final DialogAdapterThemeHolder mThemeHolder;
 
     public DialogItemHumanViewHolder(
         View itemView,
-        ExamplesAdapterDelegate dialogItemLongClickHandler,
+        DialogItemLongClickHandler dialogItemLongClickHandler,
         AlicengerResourcesProvider resourcesProvider) {
         super(itemView);
         mText = (TightTextView) Safe.findViewAndCast(R.id.allou_dialog_text, itemView);
@@ -100,7 +100,7 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
         // The listener is replaced on every bind, so a recycled view reports the current item, not
         // the previous one.
         mText.setOnLongClickListener(
-            new BubblesController$$ExternalSyntheticLambda0(
+            new BubblesLongClickListener(
                 mDialogItemLongClickHandler, itemHolder, mText, 1));
     }
 

@@ -34,7 +34,7 @@ import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController;
 import ru.yandex.searchplugin.dialog.ui.night.AliceDivPaletteApplier;
 
 import yads.AlicengerResourcesProvider;
-import yads.ExamplesAdapterDelegate;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 import yads.ImageRecognizer;
 
 /**
@@ -43,7 +43,7 @@ import yads.ImageRecognizer;
  */
 public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
     public final ProgressiveTextController mProgressiveTextController;
-    public final ExamplesAdapterDelegate mDialogItemLongClickHandler;
+    public final DialogItemLongClickHandler mDialogItemLongClickHandler;
     public final AlicengerResourcesProvider mAlicengerResourcesProvider;
 
     public final Optional mScrollSpaceController;
@@ -81,7 +81,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
         Yatagan$FeedSdkComponent$ProviderImpl markwon,
         AlicengerResourcesProvider alicengerResourcesProvider,
 
-        ExamplesAdapterDelegate dialogItemLongClickHandler,
+        DialogItemLongClickHandler dialogItemLongClickHandler,
         Optional scrollSpaceController,
         CoroutineScope coroutineScope,
         CoroutinesDispatchers markwonTextCopyConverter) {
@@ -254,7 +254,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(inflaterContext);
         View itemView = inflater.inflate(viewType, parent, false);
         AlicengerResourcesProvider resourcesProvider = mAlicengerResourcesProvider;
-        ExamplesAdapterDelegate longClickHandler = mDialogItemLongClickHandler;
+        DialogItemLongClickHandler longClickHandler = mDialogItemLongClickHandler;
 
         // dialog_item_time and dialog_item_time_alice_v2 both create a DialogItemTimeViewHolder.
         boolean isAlicengerTimeLayout = viewType == R.layout.dialog_item_time_alice_v2;
@@ -264,7 +264,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
             viewHolder = new DialogItemHumanViewHolder(
                 itemView, longClickHandler, resourcesProvider);
         } else if (viewType == R.layout.dialog_item_assist) {
-            ExamplesAdapterDelegate longClickHandler2 = mDialogItemLongClickHandler;
+            DialogItemLongClickHandler longClickHandler2 = mDialogItemLongClickHandler;
             AlicengerResourcesProvider resourcesProvider2 = mAlicengerResourcesProvider;
             RecyclerView.RecycledViewPool recycledViewPool = mRecycledViewPool;
             VinsDirectivePerformer directivePerformer = mDirectivePerformer;
@@ -301,7 +301,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
             ProgressiveTextController progressiveTextController = mProgressiveTextController;
             CoroutineScope coroutineScope = mCoroutineScope;
             Yatagan$FeedSdkComponent$ProviderImpl markwon = mMarkwon;
-            ExamplesAdapterDelegate dialogItemLongClickHandler = mDialogItemLongClickHandler;
+            DialogItemLongClickHandler dialogItemLongClickHandler = mDialogItemLongClickHandler;
             AlicengerResourcesProvider resourcesProvider3 = mAlicengerResourcesProvider;
             viewHolder = new DialogProgressiveTextViewHolder(
                 itemView, progressiveTextController, coroutineScope, markwon,
@@ -312,7 +312,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
         } else {
             // An unmatched view type falls back to the plain human holder, which looks for
             // allou_dialog_text in the inflated layout.
-            ExamplesAdapterDelegate longClickHandler3 = mDialogItemLongClickHandler;
+            DialogItemLongClickHandler longClickHandler3 = mDialogItemLongClickHandler;
             AlicengerResourcesProvider resourcesProvider5 = mAlicengerResourcesProvider;
             viewHolder = new DialogItemHumanViewHolder(
                 itemView, longClickHandler3, resourcesProvider5);

@@ -26,9 +26,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
-import ru.yandex.video.first_frame.ThumbHash.Channel
 import yads.AlicengerResourcesProvider
-import yads.DialogItemLongClickHandler
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler
 
 /**
  * Binds one assistant message whose text can keep growing while it is typed. Each update colours
@@ -93,7 +92,7 @@ class DialogProgressiveTextViewHolder(
         originalTextLength = spannableString?.length ?: originalTextLength
     }
 
-    override fun bind(dialogItem: DialogItem, assistantAnswer: Channel): Boolean {
+    override fun bind(dialogItem: DialogItem, assistantAnswer: NextDialogItem?): Boolean {
         val result = super.bind(dialogItem, assistantAnswer)
         val holder = DialogItemHolder(dialogItem) { textToCopy }
         text.setOnLongClickListener {

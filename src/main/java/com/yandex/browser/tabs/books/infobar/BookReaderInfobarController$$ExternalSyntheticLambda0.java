@@ -84,7 +84,6 @@ import com.yandex.div.core.expression.storedvalues.StoredValueDeclarationExcepti
 import com.yandex.div.core.expression.storedvalues.StoredValuesController;
 import com.yandex.div.core.view2.errors.ErrorCollector;
 import com.yandex.div.evaluable.StoredValueProvider;
-import com.yandex.div.internal.widget.tabs.TabTitlesLayoutView;
 import com.yandex.div.legacy.view.tab.TabsDivBlockViewBuilder;
 import com.yandex.div.legacy.view.tab.TabsLayout;
 import com.yandex.div.storage.DivStorageImpl;
@@ -177,11 +176,13 @@ import com.yandex.yatagan.Optional$Consumer;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
 // Shared lambda holder: $r8$classId picks the behaviour of the methods that have several variants.
+// DivKit's TabTitlesLayoutView.OnScrollChangedListener is left out: no kind here implements it and no
+// file hands this class in as a scroll listener.
 public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheticLambda0 implements NativeDelegateStrategy$ValueSetter,
         BaseBooleanPreference$OnBooleanPreferenceChangedListener, PopupWindow.OnDismissListener,
         OnApplyWindowInsetsListener, PortalWebSignInController.SignRequestCallback,
         HistoryService.QueryHistoryDeletionCallback, AliceReaderTabController.NextReadableChunkCallback,
-        Optional$Consumer, OnSuccessListener, StoredValueProvider, TabTitlesLayoutView.OnScrollChangedListener,
+        Optional$Consumer, OnSuccessListener, StoredValueProvider,
         FlashButton$OnFlashStateChangeListener, JniDirectiveObservable.Function, ParsingErrorLogger, ReadOnlyProperty,
         Action1, Func1, Consumer {
     public final /* synthetic */ int $r8$classId;

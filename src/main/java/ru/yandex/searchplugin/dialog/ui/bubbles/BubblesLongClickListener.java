@@ -30,7 +30,7 @@ import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler$phraseSp
 import ru.yandex.searchplugin.dialog.markwon.SkippableLinkResolver;
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl;
 
-import yads.ExamplesAdapterDelegate;
+import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
 
 /**
  * One listener class for two long-tap cases. The meaning of owner, subject and argument depends on
@@ -66,7 +66,7 @@ public final class BubblesLongClickListener implements View.OnLongClickListener 
             default:
                 // Other variants: owner is the delegate, subject the item holder, and argument the
                 // long-tapped view.
-                ExamplesAdapterDelegate delegate = (ExamplesAdapterDelegate) this.owner;
+                DialogItemLongClickHandler delegate = (DialogItemLongClickHandler) this.owner;
                 MenuItemInfoHolder.DialogItemHolder itemHolder = (MenuItemInfoHolder.DialogItemHolder) this.subject;
                 View itemView = (View) this.argument;
                 Optional optional = (Optional) delegate.popupWindowFactory;

@@ -36,7 +36,7 @@ public final class AppIconsListPreferenceFragment$IconsAdapter extends BaseAdapt
 
     @Override
     public int getCount() {
-        CharSequence[] entries = fragment.getPreference().mEntries;
+        CharSequence[] entries = fragment.getPreference().getEntries();
         if (entries == null) {
             return 0;
         }
@@ -45,7 +45,7 @@ public final class AppIconsListPreferenceFragment$IconsAdapter extends BaseAdapt
 
     @Override
     public Object getItem(int position) {
-        return fragment.getPreference().mEntries[position];
+        return fragment.getPreference().getEntries()[position];
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AppIconsListPreferenceFragment$IconsAdapter extends BaseAdapt
 
     @Override public View getView(int position, View convertView, ViewGroup parent) {
         View convertViewFin = convertView;
-        String key = (String) fragment.getPreference().mEntryValues[position];
+        String key = (String) fragment.getPreference().getEntryValues()[position];
         AppIconsListPreferenceFragment$ViewHolder vh;
         if (convertViewFin == null) {
             convertViewFin =

@@ -6,7 +6,6 @@ import android.os.HandlerThread;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 import androidx.pdf.adapter.PdfPageCacheApp;
 import androidx.preference.ListPreferenceDialogFragmentCompat;
 
@@ -43,7 +42,7 @@ public class AppIconsListPreferenceFragment extends ListPreferenceDialogFragment
         // getDialog can still be null while the view is created; fast scroll then stays off.
         final AlertDialog alertDialog = (AlertDialog) getDialog();
         if (alertDialog != null) {
-            alertDialog.mAlert.mListView.setFastScrollEnabled(true);
+            alertDialog.getListView().setFastScrollEnabled(true);
         }
         return dialogView;
     }
@@ -52,8 +51,8 @@ public class AppIconsListPreferenceFragment extends ListPreferenceDialogFragment
     public final void onDialogClosed(boolean positiveResult) {
         // positiveResult is ignored because the dialog has no buttons. The value is committed only
         // when an index was recorded, entry values exist and the change listener accepts it.
-        if (mClickedItem >= 0 && ((AppIconsListPreference)getPreference()).mEntryValues != null) {
-            String value = ((AppIconsListPreference)getPreference()).mEntryValues[mClickedItem].toString();
+        if (mClickedItem >= 0 && ((AppIconsListPreference)getPreference()).getEntryValues() != null) {
+            String value = ((AppIconsListPreference)getPreference()).getEntryValues()[mClickedItem].toString();
             if (((AppIconsListPreference)getPreference()).callChangeListener(value)) {
                 ((AppIconsListPreference)getPreference()).setValue(value);
             }
@@ -61,11 +60,11 @@ public class AppIconsListPreferenceFragment extends ListPreferenceDialogFragment
     }
 
     @Override
-    public final void onPrepareDialogBuilder(AlertDialog$Builder builder) {
+    public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         AppIconsListPreferenceFragment$IconsAdapter iconAdapter = new AppIconsListPreferenceFragment$IconsAdapter(this, requireContext());
         // Preselects the current value. findIndexOfValue gives -1 when the value is null or
         // absent, and then closing without a tap stores nothing.
-        mClickedItem = ((AppIconsListPreference)getPreference()).findIndexOfValue(((AppIconsListPreference)getPreference()).mValue);
+        mClickedItem = ((AppIconsListPreference)getPreference()).findIndexOfValue(((AppIconsListPreference)getPreference()).getValue());
         builder.setAdapter(iconAdapter, new x90$$ExternalSyntheticLambda0(this, 26));
         // Both buttons are removed, so choosing happens only through the list click listener.
         builder.setPositiveButton(null, null);
