@@ -3,12 +3,15 @@ package ru.yandex.video.data
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
+import coil.compose.`UtilsKt$contentDescription$1`
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
 import com.google.common.collect.ImmutableList
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.json.expressions.MutableExpressionList
+import com.yandex.div.storage.DivStorageImpl
+import com.yandex.div.storage.database.ReadState
 import com.yandex.divpro.core.ScreenViewController
 import com.yandex.divpro.data.ScreenData
 import com.yandex.iot.qr.ui.QrActivityModule
@@ -52,10 +55,27 @@ class PlaybackParametersCopy3(val startPosition: Any?, val additionalParameters:
 
     override operator fun invoke(p1: Any?): Any? {
         when (classId) {
-            // Kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 15, 17, 20, 21: no file creates them, and
+            // Kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 11, 15, 17, 20, 21: no file creates them, and
             // their classes are in no file or are dead copies of library internals; cut.
             9 -> {
                 (startPosition as Function1<Any?, Any?>).invoke((additionalParameters as MutableExpressionList<*>).evaluate(target as ExpressionResolver))
+                return Unit
+            }
+            10 -> {
+                val readState = p1 as ReadState
+                val cursor = readState.cursor
+                // An empty cursor, or one that cannot move to its first row, adds nothing.
+                if (cursor.count != 0 && cursor.moveToFirst()) {
+                    do {
+                        val rawJson = DivStorageImpl.CursorDrivenRawJson(startPosition as DivStorageImpl, cursor)
+                        if ((additionalParameters as `UtilsKt$contentDescription$1`).invoke(rawJson) as Boolean) {
+                            (target as LinkedHashSet<String>).add(rawJson.id)
+                        }
+                        // The wrapper reads the shared cursor, so it is marked invalid once the
+                        // cursor is about to move. Its id was taken before that point.
+                        rawJson.cursorInvalid = true
+                    } while (cursor.moveToNext())
+                }
                 return Unit
             }
             12 -> {

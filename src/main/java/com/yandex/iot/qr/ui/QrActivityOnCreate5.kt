@@ -13,6 +13,7 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.collection.ArrayMap
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.SurfaceKt
+import androidx.datastore.core.CorruptionException
 import androidx.savedstate.Recreator
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
@@ -46,9 +47,11 @@ import com.yandex.iot.media.control.glagol.GlagolConnection
 import com.yandex.iot.qr.ui.model.QrWish
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.report.domain.NetworkMissingShowEvent
+import com.yandex.iot.report.domain.`Event$ErrorReport`
 import com.yandex.iot.web.domain.WebWarmupService
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.link_auth.PollingStorage
+import com.yandex.passport.internal.storage.UidWithTtl
 import com.yandex.passport.internal.ui.sloth.SlothComposeUiReporterImpl
 import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.passport.sloth.ui.SlothActivityInteractor
@@ -64,6 +67,7 @@ import java.io.ByteArrayInputStream
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.File
+import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
@@ -72,7 +76,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.math.roundToInt
 import kotlinx.coroutines.asExecutor
-import com.yandex.iot.report.domain.`Event$ErrorReport`
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * Several coroutine bodies sharing one class; [classId] selects which body runs for [owner].
@@ -605,6 +611,20 @@ internal class QrActivityOnCreate5(
                     "model" to Build.MODEL
                 )
             }
+            22 -> {
+                result.getOrThrow()
+                try {
+                    // SerializationException is turned into CorruptionException so the data store
+                    // treats the file as corrupt. Other exceptions, such as IOException, pass
+                    // through unchanged.
+                    Json.decodeFromString(
+                        SetSerializer(UidWithTtl.serializer()),
+                        (owner as FileInputStream).readBytes().decodeToString()
+                    )
+                } catch (e: SerializationException) {
+                    throw CorruptionException("Unable to read Set<UidWithTtl>.", e)
+                }
+            }
             25 -> {
                 result.getOrThrow()
                 val interactor = owner as SlothActivityInteractor
@@ -666,9 +686,9 @@ internal class QrActivityOnCreate5(
                 (owner as CardListViewModel).router.goBack()
                 Unit
             }
-            // Kinds 6, 7, 17, 22-24 and 28 are cut: no file creates them, and their classes
+            // Kinds 6, 7, 17, 23, 24 and 28 are cut: no file creates them, and their classes
             // (FlowUtils$collect$1, SyncManagerImpl$1, CacheCleaner$clean$1$1, AdvanceViewPool,
-            // UidWithTtl, LimitedPassportInitReportUseCase, LimitedUpdatedPropertiesReportUseCase,
+            // LimitedPassportInitReportUseCase, LimitedUpdatedPropertiesReportUseCase,
             // RefreshContactsUseCase) exist in no file.
             else -> {
                 // Every classId outside 0..28 lands in this branch.

@@ -32,21 +32,6 @@ public final class SpeechModeHeadsetObserver {
         this.noHeadsetMutableStateFlow.setValue(!isAnyHeadsetPluggedIn(audioManager));
     }
 
-    /** A device callback that updates this observer whenever an output device comes or goes. */
-    public AudioDeviceCallback deviceCallbackFor(final AudioManager audioManager) {
-        return new AudioDeviceCallback() {
-            @Override
-            public void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
-                update(audioManager);
-            }
-
-            @Override
-            public void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-                update(audioManager);
-            }
-        };
-    }
-
     /** Wired headsets and headphones, and Bluetooth, USB and BLE headsets, count as headsets. */
     public static boolean isAnyHeadsetPluggedIn(AudioManager audioManager) {
         for (AudioDeviceInfo device : audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
