@@ -24,4 +24,8 @@ object ErrorReporter {
 
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A view binding's missing view: throws NullPointerException with [message], as bindings do. */
+    @JvmStatic
+    fun `m$1`(message: String): Nothing = throw NullPointerException(message)
 }

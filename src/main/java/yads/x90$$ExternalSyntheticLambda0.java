@@ -1,10 +1,18 @@
 package yads;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+
+import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceController;
+
+import java.util.ArrayList;
 
 import org.chromium.base.JniOnceCallback;
 
+import ru.yandex.searchplugin.GdprHandler;
 import ru.yandex.searchplugin.settings.AliceIconDialogController;
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
+import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment;
 
 /**
@@ -27,6 +35,29 @@ public final class x90$$ExternalSyntheticLambda0 implements DialogInterface.OnCl
                 // The location prompt was declined: the outcome is DENIED (2).
                 ((JniOnceCallback) this.f$0).onResult(2);
                 return;
+            case 21: {
+                // The GDPR dialog's only button: the notice counts as shown (the cookies kept for
+                // after it are saved), and each listener waiting for it runs once.
+                GdprHandler gdprHandler = (GdprHandler) this.f$0;
+                ((AppPreferencesManagerImpl) gdprHandler.mAppPreferencesManager.get()).setGdprNotificationShown();
+                ArrayList<Runnable> listeners = new ArrayList<>();
+                synchronized (gdprHandler.mOnGdprShownListeners) {
+                    for (Runnable listener : gdprHandler.mOnGdprShownListeners) {
+                        listeners.add(listener);
+                    }
+                    gdprHandler.mOnGdprShownListeners.clear();
+                }
+                for (Runnable listener : listeners) {
+                    listener.run();
+                }
+                return;
+            }
+            case 22: {
+                // "Open settings" on the disabled-microphone dialog: this app's system settings.
+                Activity activity = (Activity) ((SearchEnginePreferenceController) this.f$0).mMainSettingsRouter;
+                activity.startActivity(Device.createAppSettings(activity));
+                return;
+            }
             case 24:
                 // As on the positive button, the showing flag is cleared.
                 ((AliceIconDialogController) this.f$0).mIsConfirmAliceIconShowing = false;

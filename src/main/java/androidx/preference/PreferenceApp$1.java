@@ -33,6 +33,7 @@ import com.yandex.browser.passman.PoliciesViewController$2$1;
 import com.yandex.browser.passman.StoreLockController;
 import com.yandex.browser.passman.StoreLockController$3;
 import com.yandex.browser.passman.selectlogin.LoginCreationDialogController$Listener;
+import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindow;
@@ -247,7 +248,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 DateFormatter._$$Nest$mprocessPasswordConfirmation((DateFormatter) this.this$0);
                 return;
             case 12:
-                ((PipVideoOverlayHolderImpl$1) ((DateFormatter) this.this$0).mToday).onClick();
+                ((PipVideoOverlayHolderImpl$1) ((CreationViewController) this.this$0).mToday).onClick();
                 return;
             case 13:
                 DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) this.this$0;

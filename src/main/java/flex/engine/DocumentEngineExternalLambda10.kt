@@ -30,7 +30,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import ru.yandex.searchplugin.utils.ShowableDialog
-import com.yandex.android.log.`SessionLoggerImpl$5`
+import com.yandex.android.log.SessionLoggerJob
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
@@ -110,7 +110,7 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
      * impl) must match the casts in that branch.
      */
     constructor(
-        sessionTask: `SessionLoggerImpl$5`?,
+        sessionTask: SessionLoggerJob?,
         service: ExecutorService,
         component: YazekaAppMainApplicationComponent,
         impl: AppPreferencesManagerImpl
@@ -449,7 +449,7 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                 val executor = `f$0` as ExecutorService
                 val component = `f$1` as YazekaAppMainApplicationComponent
                 val preferencesManager = `f$2` as AppPreferencesManagerImpl
-                executor.execute(`SessionLoggerImpl$5`(component, preferencesManager))
+                executor.execute(SessionLoggerJob(component, preferencesManager))
             }
             23 -> {
                 val cookies = `f$0` as Array<SimpleCookie>

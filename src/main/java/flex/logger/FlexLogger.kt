@@ -36,10 +36,10 @@ import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.ytp.ui.`DomainsListPopup$$ExternalSyntheticLambda1`
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.report.ReportManager
 import com.yandex.smartcam.ShortcutController
-import com.yandex.smartcamera.promo.impl.`PromoEngineImpl$onStart$1`
+import com.yandex.smartcamera.promo.impl.OnStartCoroutine
 import com.yandex.xplat.common.YSDate
 import com.yandex.yazeka.R
 import core.flex.ui.OrientationAwareRecyclerView
@@ -81,14 +81,11 @@ import okio.BufferedSource
 import okio.buffer
 import okio.source
 import org.chromium.base.Log
-import org.chromium.components.browser_ui.media.MediaNotificationController
-import org.chromium.components.browser_ui.media.MediaNotificationInfo
 import org.chromium.components.signin.AccessTokenData
 import org.chromium.components.signin.ConnectionRetry
 import org.chromium.components.signin.YandexAccountManagerFacade
 import org.chromium.components.signin.base.CoreAccountInfo
 import org.chromium.google_apis.gaia.GoogleServiceAuthError
-import org.chromium.media.`MediaDrmBridge$1`
 import org.chromium.ui.base.WindowAndroid
 import org.commonmark.internal.DocumentParser
 import org.json.JSONException
@@ -386,7 +383,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
             }
             val result = withContext(
                 (tags as CoroutineDispatchers).io,
-                `PromoEngineImpl$onStart$1`(this, null, 28) as suspend CoroutineScope.() -> List<AdsInZeroSuggestRawAd>
+                OnStartCoroutine(this, 28) as suspend CoroutineScope.() -> List<AdsInZeroSuggestRawAd>
             )
             this.logContextId = result
             return result
@@ -883,28 +880,8 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         logContextId = logId
     }
 
-    /**
-     * While a delayed task is pending, calls only replace the stored info, so a burst collapses
-     * into the latest info. If a swipe intent is present, the info is shown at once and cleared,
-     * and the 500 ms task is still scheduled.
-     */
-    fun showNotificationImmediately(info: MediaNotificationInfo?) {
-        logContextId = info
-        if (loggerConfiguration as `MediaDrmBridge$1`? == null) {
-            val handler = this.handler as MediaNotificationController
-            if (handler.mPendingIntentActionSwipe != null) {
-                handler.showNotification(info)
-                logContextId = null
-            }
-            val task = `MediaDrmBridge$1`(this, 7)
-            loggerConfiguration = task
-            // postDelayed returns false when the looper is exiting. The slot is then cleared so a
-            // later call can schedule again.
-            if (!(tags as Handler).postDelayed(task, 500L)) {
-                loggerConfiguration = null
-            }
-        }
-    }
+    // Cut: a copy of the media notification throttler (showNotificationImmediately); no file
+    // calls it.
 
     /**
      * The names JSON looks like {"ru": ..., "en": ..., "uk": ..., "kk": ..., "tr": ..., "uz":

@@ -231,13 +231,13 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                     val isYandexSearchSelected = suggestController.mSearchEnginesInfo.isYandexSearchSelected()
                     suggestController.requestSearch(Handshake.Companion.getQueryArgsFromParams(trim, source, null, isYandexSearchSelected, false, false), requestWebSearchSource, query, "voice", null)
                     val delegateController = suggestController.mSearchSuggestDelegate.controller as SuggestViewControllerBase
-                    val delegateSuggestView = delegateController.mSuggestViewWrapper.algorithm as SuggestView?
+                    val delegateSuggestView = delegateController.mSuggestViewWrapper.mView as SuggestView?
                     if (delegateSuggestView != null) {
                         delegateSuggestView.suggestSdkView.controller.finishSession("voice")
                     }
                     delegateController.mSuggestClosingReason = "voice"
                 } else if (state !is `RecognizerState$Started`) {
-                    val currentSuggestView = suggestController.mSuggestViewWrapper.algorithm as SuggestView?
+                    val currentSuggestView = suggestController.mSuggestViewWrapper.mView as SuggestView?
                     if (currentSuggestView != null) {
                         (currentSuggestView.textQueryView as SsdkSuggestViewEditText).selectEnd()
                     }

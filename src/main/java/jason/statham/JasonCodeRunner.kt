@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.graphics.drawable.GradientDrawable
-import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -86,11 +85,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.ByteString
-import org.chromium.base.SafeDialog
 import org.chromium.components.browser_ui.widget.displaystyle.DisplayStyleObserver
 import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
-import org.chromium.content.browser.androidoverlay.DialogOverlayCore
-import org.chromium.content.browser.androidoverlay.DialogOverlayImpl
 import org.chromium.gfx.mojom.Rect
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.rustore.sdk.pushclient.credentials.f
@@ -573,44 +569,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         (this.debugger as Continuation<DKPaymentMethods>).resume((this.context as DKPaymentMethods).copy(paymentMethodsList = arrayList))
     }
 
-    /**
-     * A non-null binder is applied only when no token is set yet. In that case it is stored,
-     * pushed to the window, the surface is taken and the dialog is shown. The same token again is
-     * a no-op. A null binder, or one that differs from the stored token, tears the overlay down,
-     * and both references are cleared so that later calls return at the first two checks.
-     */
-    fun onWindowToken(binder: IBinder?) {
-        val safeDialog = this.debugger as SafeDialog? ?: return
-        val dialogOverlayImpl = this.printer as DialogOverlayImpl? ?: return
-        if (binder != null) {
-            val layoutParams = this.context as WindowManager.LayoutParams
-            val token = layoutParams.token
-            if (token == null || binder === token) {
-                if (token === binder) {
-                    return
-                }
-                layoutParams.token = binder
-                val window = safeDialog.window!!
-                window.setAttributes(this.context as WindowManager.LayoutParams)
-                window.takeSurface(DialogOverlayCore.Callbacks(this))
-                (this.debugger as SafeDialog).show()
-                return
-            }
-        }
-        if (dialogOverlayImpl.mDialogCore != null) {
-            dialogOverlayImpl.notifyDestroyed()
-            dialogOverlayImpl.cleanup()
-        }
-        this.printer = null
-        var safeDialog2 = this.debugger as SafeDialog?
-        if (safeDialog2 != null && safeDialog2.isShowing) {
-            try {
-                (this.debugger as SafeDialog).dismiss()
-            } catch (e: Exception) {
-            }
-        }
-        this.debugger = null
-    }
+    // Cut: a copy of the dialog overlay's window-token handler (onWindowToken); no file calls it.
 
     override fun proceedToCardDetails() {
         var cardInputView = this.debugger as CardInputView?

@@ -54,8 +54,8 @@ public final class LoggingReducer implements LogContextReceiver {
     }
 
     public static final DocumentState.Failed onLoadingFailed$newFailedState(DocumentLoadingEvent.Failed oldState, LoggingReducer reducer, int id, DocumentFetchResult documentFetchResult) {
-        DocumentQuery query = oldState.query;
-        Throwable throwable = oldState.error;
+        DocumentQuery query = oldState.getQuery();
+        Throwable throwable = oldState.getError();
         String errorName = Reflection.getOrCreateKotlinClass(throwable.getClass()).getSimpleName();
         String errorMessage = throwable.getMessage();
         // Precondition: the reducer must be built with the NetworkModule constructor, otherwise
@@ -90,9 +90,9 @@ public final class LoggingReducer implements LogContextReceiver {
     }
 
     public static final DocumentState.Rendered onLoadingFinished$newLoadedState(DocumentLoadingEvent.Finished oldState, int id) {
-        DocumentFetchResult documentFetchResult = oldState.documentFetchResult;
+        DocumentFetchResult documentFetchResult = oldState.getDocumentFetchResult();
         // When the fetch result carries a redirect, it replaces the original query.
-        DocumentQuery newQuery = documentFetchResult.redirect != null ? documentFetchResult.redirect : oldState.query;
+        DocumentQuery newQuery = documentFetchResult.getRedirect() != null ? documentFetchResult.getRedirect() : oldState.getQuery();
 
         // The same all-disabled config is used for both callback settings of the rendered state.
         DocumentActionsCallbacksConfig callbacksConfig = DocumentActionsCallbacksConfig.ALL_DISABLED;

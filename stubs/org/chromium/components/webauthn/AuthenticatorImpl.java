@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's AuthenticatorImpl (its native library is not available).
 package org.chromium.components.webauthn;
 
-public class AuthenticatorImpl {
+public class AuthenticatorImpl implements org.chromium.mojo.bindings.Interface {
     public AuthenticatorImpl() {
     }
 

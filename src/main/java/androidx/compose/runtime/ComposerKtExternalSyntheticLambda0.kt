@@ -15,7 +15,6 @@ import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
 import com.evraro.cookies.asFlow
-import com.yandex.browser.activator.Activator
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
 import com.yandex.browser.base.utils.`Functions$wrap$1`
@@ -42,8 +41,6 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
 import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
-import com.yandex.browser.tabgroups.base.TabManagerPopupDialog
-import com.yandex.browser.tabs.books.ActivationListenerAdapter
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.StreamTranslateBubbleController
@@ -59,7 +56,6 @@ import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCode
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeAccessCodeScreen
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeJoinWaitlistScreen
-import com.yandex.camera.CameraApi
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListAction
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
 import com.yandex.chatlist.presentation.chatlist.views.ChatListContent
@@ -307,18 +303,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 onButtonClick.invoke(if (button == 2) SummarizationPromoPopupController.ButtonType.ACCEPT
                     else SummarizationPromoPopupController.ButtonType.DECLINE)
             }
-            20 -> {
-                val cameraApi = captured0 as CameraApi
-                val showParams = captured1 as TabManagerPopupDialog.ShowParams
-                val result = p1 as Int
-                // The listener is removed only if one is set. Whether or not it is, dismissAction
-                // always receives the result.
-                val activationListener = cameraApi.mCameraTypeChecker as ActivationListenerAdapter?
-                if (activationListener != null) {
-                    (cameraApi.mCameraCaptureSessionMarshaller as Activator).removeActivationListener(activationListener)
-                }
-                showParams.dismissAction.invoke(result)
-            }
+            // Kind 20 (the tab manager popup's dismiss listener) went: no file creates it (TabManagerPopupDialog.show is in no file).
             21 -> {
                 val closeUnusedTabsPromoPopup = captured0 as CloseUnusedTabsPromoPopup
                 val str = captured1 as String

@@ -24,7 +24,7 @@ import androidx.tracing.TraceApp
 
 import coil.util._Lifecycles
 
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.passman.passwordcreator.ConfirmationViewController
 import com.yandex.browser.customtab.CustomTabFindInPageViewController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBar
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageViewController
@@ -1226,7 +1226,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         before: Int,
         count: Int
     ) {
-        ((owner as DateFormatter).mShortDateFormat as TextView).visibility = View.INVISIBLE
+        ((owner as ConfirmationViewController).mShortDateFormat as TextView).visibility = View.INVISIBLE
     }
 
     private fun onTextChanged_com_yandex_browser_passman_passwordcreator_CreationController_1(

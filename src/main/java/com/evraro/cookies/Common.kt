@@ -10,14 +10,8 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Bitmap
-import android.graphics.Matrix
 import android.net.Uri
-import android.renderscript.Allocation
-import android.renderscript.Element
-import android.renderscript.RenderScript
-import android.renderscript.ScriptIntrinsicBlur
 import android.util.Base64
-import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -100,20 +94,15 @@ import com.yandex.browser.pdf.ui.compose.theme.PdfViewerDimensions
 import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
 import com.yandex.browser.pdf.ui.compose.theme.PdfViewerSearchAppTypography
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
-import com.yandex.div.core.util.bitmap.BitmapFilter
-import com.yandex.div.core.util.bitmap.BitmapFilter.Blur
-import com.yandex.div.core.util.bitmap.BitmapFilter.RtlMirror
 import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.divs.widgets.DivImageView
 import com.yandex.div.data.Variable
 import com.yandex.div.internal.graphics.Colormap
-import com.yandex.div2.DivImageScale
 import com.yandex.imagesearch.CameraMode
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
 import com.yandex.iot.qr_multiple.ui.analyzer.QrCodeAnalyzer
 import com.yandex.iot.qr_multiple.ui.model.ZoomScale
 import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.common.network.BackendError
+import androidx.camera.core.LoggerApp
 import com.yandex.passport.common.network.BackendResult
 import com.yandex.passport.common.network.BackendResult.Error
 import com.yandex.passport.common.network.BackendResult.Ok
@@ -127,9 +116,6 @@ import com.yandex.quark.permissions.PermissionCallback
 import com.yandex.quark.permissions.PermissionGrant
 import com.yandex.quark.permissions.PermissionRequester
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
-import com.yandex.xplat.common.BoundExecutor
-import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor` as ResultsExecutor
-import com.yandex.xplat.common.SettablePromise
 import com.yandex.yazeka.R
 import java.io.File
 import java.io.IOException
@@ -141,7 +127,6 @@ import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
@@ -488,153 +473,8 @@ internal fun getEventCoordinates(points: ImageDewarperPoints): String {
     """.trimIndent()
 }
 
-private fun Bitmap.scale(scale: DivImageScale, view: View): Bitmap {
-    val availableWidth = getAvailableWidth(view)
-    val availableHeight = getAvailableHeight(view)
-    val widthScale = availableWidth / width.toFloat()
-    val heightScale = availableHeight / height.toFloat()
-    // Example: a 200x100 bitmap in a 400x400 view gives widthScale 2 and heightScale 4; FILL
-    // yields 800x400, FIT 400x200, and STRETCH 400x400.
-    val resultScale = when (scale) {
-        DivImageScale.FILL -> max(widthScale, heightScale)
-        // NO_SCALE returns the bitmap itself, not a copy.
-        DivImageScale.NO_SCALE -> return this
-        DivImageScale.FIT -> min(widthScale, heightScale)
-        DivImageScale.STRETCH -> widthScale
-    }
-    // Only stretching scales the height independently of the width.
-    val heightResultScale = when (scale) {
-        DivImageScale.STRETCH -> heightScale
-        else -> resultScale
-    }
-
-    return Bitmap.createScaledBitmap(
-        this,
-        (width * resultScale).toInt(),
-        (height * heightResultScale).toInt(),
-        false,
-    )
-}
-
-internal fun Bitmap.applyFilters(div2View: Div2View, filters: List<BitmapFilter>, view: View): Bitmap {
-    val bitmapEffectHelper = div2View.div2Component.bitmapEffectHelper
-    // Filters apply in list order, each receiving the previous result, so reordering the list
-    // changes the output.
-    return filters.fold(this) { acc, bitmapFilter ->
-        when (bitmapFilter) {
-            is Blur -> {
-                var radius = bitmapFilter
-                    .radius
-                    .dpToPx(view.resources.displayMetrics)
-
-                // Recycled, empty or zero-radius inputs pass through unchanged rather than
-                // reaching RenderScript.
-                if (acc.isRecycled || acc.width <= 0 || acc.height <= 0 || radius <= 0f) {
-                    acc
-                } else {
-                    // The RenderScript context is created once and cached on the helper, so later
-                    // blurs reuse it.
-                    val renderScript = bitmapEffectHelper.cachedRenderScript
-                        ?: bitmapEffectHelper.context.let { context ->
-                            RenderScript.createMultiContext(
-                                context,
-                                RenderScript.ContextType.NORMAL,
-                                0,
-                                context.applicationInfo.targetSdkVersion
-                            )
-                        }.also { bitmapEffectHelper.cachedRenderScript = it }
-                    // The blur radius is capped at 25; larger radii blur a downscaled copy instead.
-                    val downscale: Float
-                    // Example: radius 50 gives downscale 2, so a 400x300 bitmap is blurred at
-                    // 200x150 with radius 25, which looks close to a radius-50 blur at full size.
-                    if (radius > 25f) {
-                        downscale = radius * 1.0f / 25f
-                        radius = 25f
-                    } else {
-                        downscale = 1f
-                    }
-                    // The blur writes its result back into source, so acc is copied first and is
-                    // never modified in place.
-                    val source = if (downscale == 1f) {
-                        acc.copy(acc.config ?: Bitmap.Config.ARGB_8888, false)
-                    } else {
-                        Bitmap.createScaledBitmap(
-                            acc,
-                            (acc.width / downscale).toInt(),
-                            (acc.height / downscale).toInt(),
-                            false
-                        )
-                    }
-                    val input = Allocation.createFromBitmap(renderScript, source)
-                    val output = Allocation.createTyped(renderScript, input.type)
-                    val blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
-                    blur.setRadius(radius)
-                    blur.setInput(input)
-                    blur.forEach(output)
-                    output.copyTo(source)
-                    // The allocations and the script are destroyed after each blur; the cached
-                    // RenderScript context itself is kept.
-                    input.destroy()
-                    output.destroy()
-                    blur.destroy()
-                    source
-                }
-            }
-            is RtlMirror -> if (view.isLayoutRtl) {
-                val matrix = Matrix()
-                // A -1 horizontal scale flips the bitmap left to right; createBitmap applies the
-                // matrix to a new bitmap.
-                matrix.preScale(-1f, 1f)
-                Bitmap.createBitmap(acc, 0, 0, acc.width, acc.height, matrix, false)
-            } else {
-                acc
-            }
-            else -> acc
-        }
-    }
-}
-
-fun Bitmap.applyScaleAndFilters(
-    view: View,
-    div2View: Div2View,
-    scale: DivImageScale,
-    filters: List<BitmapFilter>,
-    actionAfterFilters: (Bitmap) -> Unit
-) {
-    // Setting the default density makes the bitmap's pixel size its drawn size, so the explicit
-    // scaling below is the only scaling applied.
-    density = DisplayMetrics.DENSITY_DEFAULT
-    if (scale != DivImageScale.NO_SCALE) {
-        val imageView = view as? DivImageView
-        // Scaling to the view needs its measured size, so it waits for layout; a wrap-content
-        // DivImageView has no size to fit and falls through to density scaling.
-        if (imageView == null || !imageView.wrapsContent()) {
-            view.doOnActualLayout {
-                actionAfterFilters(
-                    this@applyScaleAndFilters.scale(scale, view).applyFilters(div2View, filters, view)
-                )
-            }
-            return
-        }
-    }
-    // Example: a 100x50 bitmap on a density-3 screen becomes 300x150.
-    val density = view.resources.displayMetrics.density
-    actionAfterFilters(
-        Bitmap.createScaledBitmap(
-            this,
-            (width * density).roundToInt(),
-            (height * density).roundToInt(),
-            false
-        ).applyFilters(div2View, filters, view)
-    )
-}
-
-internal fun ResultsExecutor.asyncify(resultsExecutor: ResultsExecutor, function: () -> Unit): SettablePromise {
-    // The executor of the argument must be a BoundExecutor or this cast throws ClassCastException;
-    // the work itself is submitted through the receiver.
-    val executor = (resultsExecutor.executor as BoundExecutor)
-    return SettablePromise(executor) { submit(function) }
-}
+// Cut: copies of DivKit's image scale-and-filter helpers (Bitmap.scale, applyFilters,
+// applyScaleAndFilters) and a promise helper (asyncify); no file calls them.
 
 fun Colormap.checkIsNotEmpty(div2View: Div2View) {
     // An empty colormap is logged on div2View rather than thrown, so rendering continues.
@@ -988,7 +828,7 @@ internal fun BackendResult<TokenResult, DefaultErrorResponse>.transformToMasterT
             // The first error that throwAsException throws ends the call; the error below is
             // reached only if none is thrown, for example with an empty list.
             list.forEach { backendError ->
-                BackendError.throwAsException(backendError)
+                LoggerApp.throwAsException(backendError)
             }
             error("Internal error: Can't throw exception for error list $list")
         }

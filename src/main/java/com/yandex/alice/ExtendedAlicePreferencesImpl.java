@@ -3,7 +3,7 @@ package com.yandex.alice;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
+import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.ConfigCore;
@@ -60,7 +60,7 @@ public final class ExtendedAlicePreferencesImpl
         super.setIsFirstLaunch();
         // After the base flag, also passes "dialog_is_first_launch" and false to the app-wide
         // store that isFirstLaunch reads.
-        ToNumberPolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) mPreferences.get()).mSharedPreferences,
+        CachePolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) mPreferences.get()).mSharedPreferences,
                 "dialog_is_first_launch", false);
     }
 }

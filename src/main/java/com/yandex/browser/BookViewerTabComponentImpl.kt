@@ -242,8 +242,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     /**
      * Always the same BookViewerTabController instance for this component.
      */
-    override val controller: BaseTabController
-        get() = cacheBookViewerTabController()
+    override fun getController(): BaseTabController =
+        cacheBookViewerTabController()
 
     /**
      * The handler lives in the tab's user data host, so there is at most one per tab. It is
@@ -574,16 +574,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         return result
     }
 
-    override val activeWebContents: YandexTabImpl
-        get() = cacheYandexTabImpl()
+    override fun getActiveWebContents(): YandexTabImpl =
+        cacheYandexTabImpl()
 
     /**
      * The tab-scoped folder is cached and used only when grid tab manager, TAB_FOLDERS and
      * TAB_GROUPS are all on. Otherwise every access returns a new TabSyncerReporter. Case 9 uses
      * the same three-flag condition.
      */
-    override val folder: TabScopedFolder
-        get() {
+    override fun getFolder(): TabScopedFolder {
             val activityComponent = mYazekaBrowserMainActivityComponent
             if (activityComponent.mGridTabManagerFeatureHelperIsGridTabManagerEnabled &&
                 activityComponent.featuresTAB_FOLDERS_isEnabled() &&
@@ -602,8 +601,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     /**
      * Shared with cacheLongTapSearchController() and case 9, so all users see one group instance.
      */
-    override val group: TabScopedGroupImpl
-        get() {
+    override fun getGroup(): TabScopedGroupImpl {
             var result = mTabScopedGroupImplInstance
             if (result == null) {
                 result = TabScopedGroupImpl()
@@ -612,24 +610,24 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             return result
         }
 
-    override val info: TabInvariantInfo
-        get() = accessTabInvariantInfo()
+    override fun getInfo(): TabInvariantInfo =
+        accessTabInvariantInfo()
 
-    override val lifecycle: TabLifecycleImpl
-        get() = cacheTabLifecycleImpl()
+    override fun getLifecycle(): TabLifecycleImpl =
+        cacheTabLifecycleImpl()
 
-    override val nativeTab: ChromiumTab
-        get() = cacheChromiumTab()
+    override fun getNativeTab(): ChromiumTab =
+        cacheChromiumTab()
 
-    override val observable: TabLifecycleImpl
-        get() = cacheTabLifecycleImpl()
+    override fun getObservable(): TabLifecycleImpl =
+        cacheTabLifecycleImpl()
 
     /**
      * Each access wraps a new provider. The backend it yields (case 6) is not cached, so each
      * provider call builds a new PayStickyButtonBackendImpl.
      */
-    override val payStickyButtonBackend: Optional<*>
-        get() = if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled) {
+    override fun getPayStickyButtonBackend(): Optional<*> =
+        if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled) {
             Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 5))
         } else {
             Optional.Empty
@@ -639,8 +637,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * Shares the factory with cacheBookViewerTabController() and `switch$$access`. Throws
      * ClassCastException if the stored info is not a TabArguments.
      */
-    override val persistentInfo: TabArguments
-        get() {
+    override fun getPersistentInfo(): TabArguments {
             var persistentTabInfoFactory = mPersistentTabInfoFactoryInstance
             if (persistentTabInfoFactory == null) {
                 persistentTabInfoFactory = PersistentTabInfoFactory(0)
@@ -652,8 +649,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     /**
      * Built once and kept. The lifecycle instance passed twice is the same object.
      */
-    override val renderClient: TabVisibilityController
-        get() {
+    override fun getRenderClient(): TabVisibilityController {
             var result = mTabVisibilityControllerInstance
             if (result == null) {
                 val activityComponent = mYazekaBrowserMainActivityComponent
@@ -671,8 +667,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             return result
         }
 
-    override val swipeRefreshHandler: SwipeRefreshHandler
-        get() = accessSwipeRefreshHandler()
+    override fun getSwipeRefreshHandler(): SwipeRefreshHandler =
+        accessSwipeRefreshHandler()
 
     /**
      * Present only when both LONG_TAP_SELECTION_TO_ALICE (read at construction) and the activity's

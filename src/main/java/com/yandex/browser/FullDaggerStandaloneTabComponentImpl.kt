@@ -436,16 +436,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		return YandexTabImpl(actor, tabProvider, secondTabProvider, info, lifecycle, popupLayout).also { mYandexTabImplInstance = it }
 	}
 
-	override val activeWebContents: YandexTabImpl
-		get() = cacheYandexTabImpl()
+	override fun getActiveWebContents(): YandexTabImpl =
+		cacheYandexTabImpl()
 
 	/**
 	 * Builds the StandaloneTab once per component. The fullscreen, title, context-menu, icon and
 	 * share helpers are cached on the activity component. Only the StandaloneTab itself is cached
 	 * in this component.
 	 */
-	override val controller: StandaloneTab
-		get() {
+	override fun getController(): StandaloneTab {
 			mStandaloneTabInstance?.let { return it }
 			val activityComponent = mStandaloneTabActivityComponent
 			val activity: StandaloneTabActivity = activityComponent.mActivity
@@ -567,8 +566,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			return _result
 		}
 
-	override val folder: TabScopedFolder
-		get() {
+	override fun getFolder(): TabScopedFolder {
 			if (mGridTabManagerFeatureHelperIsGridTabManagerEnabled) {
 				// Tri-state cache: 0 means TAB_FOLDERS has not been read yet, 1 means on, 2 means
 				// off. The flag is read once, on first use, and the answer then holds for the life
@@ -589,40 +587,38 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			return TabSyncerReporter()
 		}
 
-	override val group: TabScopedGroupImpl
-		get() = mTabScopedGroupImplInstance ?: run {
+	override fun getGroup(): TabScopedGroupImpl =
+		mTabScopedGroupImplInstance ?: run {
 			TabScopedGroupImpl().also { mTabScopedGroupImplInstance = it }
 		}
 
-	override val info: TabInvariantInfo
-		get() = accessTabInvariantInfo()
+	override fun getInfo(): TabInvariantInfo =
+		accessTabInvariantInfo()
 
-	override val lifecycle: TabLifecycleImpl
-		get() = cacheTabLifecycleImpl()
+	override fun getLifecycle(): TabLifecycleImpl =
+		cacheTabLifecycleImpl()
 
-	override val nativeTab: ChromiumTab
-		get() = cacheChromiumTab()
+	override fun getNativeTab(): ChromiumTab =
+		cacheChromiumTab()
 
-	override val observable: TabLifecycleImpl
-		get() = cacheTabLifecycleImpl()
+	override fun getObservable(): TabLifecycleImpl =
+		cacheTabLifecycleImpl()
 
-	override val payStickyButtonBackend: Optional<*>
-		get() = Optional.Empty
+	override fun getPayStickyButtonBackend(): Optional<*> =
+		Optional.Empty
 
 	/**
 	 * Builds the factory on first use. The cast throws ClassCastException if persistentTabInfo is
 	 * not a TabArguments.
 	 */
-	override val persistentInfo: TabArguments
-		get() {
+	override fun getPersistentInfo(): TabArguments {
 			val infoFactory = mPersistentTabInfoFactoryInstance ?: run {
 				PersistentTabInfoFactory(0).also { mPersistentTabInfoFactoryInstance = it }
 			}
 			return infoFactory.persistentTabInfo as TabArguments
 		}
 
-	override val renderClient: TabVisibilityController
-		get() {
+	override fun getRenderClient(): TabVisibilityController {
 			mTabVisibilityControllerInstance?.let { return it }
 			val tab = cacheChromiumTab()
 			val lifecycle = cacheTabLifecycleImpl()
@@ -644,8 +640,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			return _result
 		}
 
-	override val swipeRefreshHandler: SwipeRefreshHandler
-		get() = accessSwipeRefreshHandler()
+	override fun getSwipeRefreshHandler(): SwipeRefreshHandler =
+		accessSwipeRefreshHandler()
 
 	// Resolves a provider index to the dependency it stands for.
 	fun `switch$$access`(i: Int): Any? {

@@ -48,7 +48,6 @@ import org.chromium.components.signin.ChromeSigninController;
 import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.searchplugin.GdprHandler;
-import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.idle.CriticalSectionsHolderBrowser$1;
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable;
 import ru.yandex.searchplugin.morda.InitialPermissionsStatusTrackerImpl$$ExternalSyntheticLambda0;
@@ -273,8 +272,7 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                 break;
             case 17:
                 GdprHandler gdprHandler = (GdprHandler) this.f$0;
-                AliceFragment$$ExternalSyntheticLambda0 gdprShownListener =
-                        (AliceFragment$$ExternalSyntheticLambda0) this.f$1;
+                Runnable gdprShownListener = (Runnable) this.f$1;
                 // Removal holds the listener collection's monitor, so it cannot interleave with
                 // other blocks synchronized on that collection.
                 synchronized (gdprHandler.mOnGdprShownListeners) {

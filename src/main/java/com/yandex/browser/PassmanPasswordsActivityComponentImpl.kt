@@ -12,6 +12,7 @@ import coil.memory.RealWeakMemoryCache
 
 import com.yandex.alice.DialogSession
 import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.passman.PassmanFragmentControllerFactory
 import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
@@ -147,7 +148,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
     @JvmField var mPassManDeleteDialogStateControllerInstance: DialogSession? = null
     @JvmField var mPassManSyncDialogRestorerInstance: PassManSyncDialogRestorer? = null
-    @JvmField var mPassmanFragmentControllerFactoryInstance: DateFormatter? = null
+    @JvmField var mPassmanFragmentControllerFactoryInstance: PassmanFragmentControllerFactory? = null
     @JvmField var mPassmanReportManagerInstance: PassmanReportManager? = null
     @JvmField var mPassmanSettingsNavigationHelperInstance: PassmanSettingsNavigationHelper? = null
     @JvmField var mPasswordDetailSessionnessControllerInstance: PasswordDetailSessionnessController? = null
@@ -571,7 +572,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         }.also { this.mPassManSyncDialogRestorerInstance = it }
     }
 
-    override fun getPassmanFragmentControllerFactory(): DateFormatter {
+    override fun getPassmanFragmentControllerFactory(): PassmanFragmentControllerFactory {
         // The keyguard and unlock Optionals are always present when built here.
         return mPassmanFragmentControllerFactoryInstance ?: run {
             val dialogController = cacheDialogController()
@@ -580,7 +581,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
             val unlockController = Optional(cachePasswordsUnlockController())
             val resetDialogController = cacheResetDialogController()
             val histograms = PushTokenHistograms(mActivity, 1)
-            DateFormatter(mActivity, dialogController, storageController, keyguardController, unlockController,
+            PassmanFragmentControllerFactory(mActivity, dialogController, storageController, keyguardController, unlockController,
                     resetDialogController, Barrier(mActivity, histograms))
         }.also { this.mPassmanFragmentControllerFactoryInstance = it }
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.yandex.browser.divtooltips.internal.ShowTooltipDispatcher;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoDisplayer$$ExternalSyntheticLambda4;
-import com.yandex.div.core.DivTooltipRestrictor$DivTooltipShownCallback;
+import com.yandex.div.core.DivTooltipRestrictor.DivTooltipShownCallback;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div2.DivTooltip;
 
 /**
  * Bridges div tooltip shown and dismissed events into ShowTooltipHelperImpl state.
  */
-public final class TooltipShownCallback implements DivTooltipRestrictor$DivTooltipShownCallback {
+public final class TooltipShownCallback implements DivTooltipShownCallback {
 
     public final ShowTooltipHelperImpl helper;
     public final WelcomePromoDisplayer$$ExternalSyntheticLambda4 onTooltipShownCallback;

@@ -30,12 +30,12 @@ import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.website.WebsiteUGCPreferences
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
+import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.DarkThemeImpl
 import com.yandex.browser.theme.dark.DarkThemeStub
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
-import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
 
 /**
@@ -68,7 +68,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mDefaultSpotterSettingsInstance: DefaultSpotterSettings? = null
     @JvmField var mSettingsMenuItemInstance: SettingsMenuItem? = null
     @JvmField var mCountryChangeSynchronizerInstance: AppLaunchInfo? = null
-    @JvmField var mBroSettingsActivityLifecycleCallbacksInstance: BaseHomeParser? = null
+    @JvmField var mBroSettingsActivityLifecycleCallbacksInstance: SettingsActivityLifecycleCallbacks? = null
     @JvmField var mMainFragmentsProviderInstance: CommonInitPreferences? = null
     @JvmField var mFrameDrawTimeDispatcherInstance: FrameDrawTimeDispatcher? = null
     @JvmField var mWindowHelperInstance: WindowHelper? = null

@@ -1,6 +1,7 @@
 package com.yandex.browser
 
 
+import com.yandex.alice.DialogSession
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
@@ -8,7 +9,7 @@ import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.yandex.browser.ui.OrientationLocker
 
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.passman.PassmanFragmentControllerFactory
 import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.auth.browser.LibBroPassportOpenUrlHandler
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry
@@ -170,6 +171,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
     var mPassManDeleteDialogControllerInstance: PassManDeleteDialogController? = null
 
     @JvmField
+    var mPassManDeleteDialogStateControllerInstance: DialogSession? = null
+
+    @JvmField
     var mFingerprintValidatorInstance: FingerprintValidator? = null
 
     @JvmField
@@ -182,7 +186,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
     var mCardSaveToTrustHelperInstance: CardSaveToTrustHelper? = null
 
     @JvmField
-    var mPassmanFragmentControllerFactoryInstance: DateFormatter? = null
+    var mPassmanFragmentControllerFactoryInstance: PassmanFragmentControllerFactory? = null
 
     @JvmField
     var mCardsListRootPreferenceInstance: PasswordListRootPreference? = null
@@ -955,108 +959,115 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
         return unlockActionKeeper
     }
 
-    override val beforeFragmentsRestoredDelegates: List<Any?>
-        get() {
-            // A new list and a new FragmentFactorySetter are built on every read of this property,
-            // because nothing here is cached.
-            val list = ArrayList<Any?>(1)
-            list.add(FragmentFactorySetter(mActivity, ProviderImpl(this, 11, 6)))
-            return list
-        }
+    override fun getBeforeFragmentsRestoredDelegates(): List<Any?> {
+        // A new list and a new FragmentFactorySetter are built on every call,
+        // because nothing here is cached.
+        val list = ArrayList<Any?>(1)
+        list.add(FragmentFactorySetter(mActivity, ProviderImpl(this, 11, 6)))
+        return list
+    }
 
-    override val passManSyncDialogRestorer: PassManSyncDialogRestorer
-        get() {
-            // The SyncDialogConditionsController is built inside the first argument list and
-            // stored before the last argument is evaluated. Both the inner dialog object and the
-            // restorer therefore receive the same instance. cachePassmanReportManager() is called
-            // twice but returns one cached manager.
-            return mPassManSyncDialogRestorerInstance ?: PassManSyncDialogRestorer(
+    override fun getPassManSyncDialogRestorer(): PassManSyncDialogRestorer {
+        // The SyncDialogConditionsController is built inside the first argument list and
+        // stored before the last argument is evaluated. Both the inner dialog object and the
+        // restorer therefore receive the same instance. cachePassmanReportManager() is called
+        // twice but returns one cached manager.
+        return mPassManSyncDialogRestorerInstance ?: PassManSyncDialogRestorer(
+            mActivity,
+            d(
                 mActivity,
-                d(
-                    mActivity,
-                    cachePassmanReportManager(),
-                    cacheDialogContentPositionController(),
-                    mSyncDialogConditionsControllerInstance ?: SyncDialogConditionsController(
-                        mYazekaAppMainApplicationComponent.cachePreferencesManager(),
-                        mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
-                        cacheActivityCallbackDispatcher()
-                    ).also {
-                        mSyncDialogConditionsControllerInstance = it
-                    },
-                    cachePopupWindowFactory()
-                ),
                 cachePassmanReportManager(),
+                cacheDialogContentPositionController(),
                 mSyncDialogConditionsControllerInstance ?: SyncDialogConditionsController(
                     mYazekaAppMainApplicationComponent.cachePreferencesManager(),
                     mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
                     cacheActivityCallbackDispatcher()
-                ).also { mSyncDialogConditionsControllerInstance = it }
-            ).also {
-                mPassManSyncDialogRestorerInstance = it
-            }
+                ).also {
+                    mSyncDialogConditionsControllerInstance = it
+                },
+                cachePopupWindowFactory()
+            ),
+            cachePassmanReportManager(),
+            mSyncDialogConditionsControllerInstance ?: SyncDialogConditionsController(
+                mYazekaAppMainApplicationComponent.cachePreferencesManager(),
+                mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
+                cacheActivityCallbackDispatcher()
+            ).also { mSyncDialogConditionsControllerInstance = it }
+        ).also {
+            mPassManSyncDialogRestorerInstance = it
         }
+    }
 
-    override val passmanFragmentControllerFactory: DateFormatter
-        get() {
-            // The factory is cached, but a new Barrier and PaymentKitFactory are created only on
-            // its first creation. The dialog, keyguard, unlock and reset controllers passed in are
-            // the shared cached ones.
-            return mPassmanFragmentControllerFactoryInstance ?: DateFormatter(
-                mActivity,
+    override fun getPassmanFragmentControllerFactory(): PassmanFragmentControllerFactory {
+        // The factory is cached, but a new Barrier and PaymentKitFactory are created only on
+        // its first creation. The dialog, keyguard, unlock and reset controllers passed in are
+        // the shared cached ones.
+        return mPassmanFragmentControllerFactoryInstance ?: PassmanFragmentControllerFactory(
+            mActivity,
+            cacheDialogController(),
+            mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController(),
+            Optional(cacheKeyguardManagerController()),
+            Optional(mPasswordsUnlockControllerInstance ?: PasswordsUnlockController()
+                .also {
+                    mPasswordsUnlockControllerInstance = it
+                }),
+            cacheResetDialogController(),
+            Barrier(mActivity, PaymentKitFactory(0))
+        )
+            .also {
+                mPassmanFragmentControllerFactoryInstance = it
+            }
+    }
+
+    override fun getPassmanSettingsNavigationHelper(): Optional<PassmanSettingsNavigationHelper> {
+        return Optional(cachePassmanSettingsNavigationHelper())
+    }
+
+    override fun getResetDialogController(): ResetDialogController {
+        return cacheResetDialogController()
+    }
+
+    override fun getRootLayoutForActivityWithPopup(): RootLayoutForActivityWithPopup {
+        return mRootLayoutForActivityWithPopupInstance ?: RootLayoutForActivityWithPopup(
+            mActivity,
+            mRootLayoutDimensionsInstance ?: RootLayoutDimensions().also {
+                mRootLayoutDimensionsInstance = it
+            })
+            .also {
+                mRootLayoutForActivityWithPopupInstance = it
+            }
+    }
+
+    override fun unlockController(): PasswordsUnlockController {
+        // The same cached instance that the fragment controller factory receives.
+        return mPasswordsUnlockControllerInstance ?: PasswordsUnlockController()
+            .also { mPasswordsUnlockControllerInstance = it }
+    }
+
+    override fun deleteDialogController(): DialogSession {
+        // Wraps the delete dialog controller of provider case 6, as the other passman components
+        // do.
+        return mPassManDeleteDialogStateControllerInstance
+            ?: DialogSession(`switch$$access`(6) as PassManDeleteDialogController)
+                .also { mPassManDeleteDialogStateControllerInstance = it }
+    }
+
+    override fun getUnlockManager(): UnlockManager {
+        var unlockManager: UnlockManager? = mUnlockManagerInstance
+        if (unlockManager == null) {
+            // The dialog controller, credential controller and fingerprint validator are this
+            // component's cached instances. The unlock flow therefore works on the same
+            // objects that other bindings here receive.
+            unlockManager = UnlockManager(
                 cacheDialogController(),
-                mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController(),
-                Optional(cacheKeyguardManagerController()),
-                Optional(mPasswordsUnlockControllerInstance ?: PasswordsUnlockController()
-                    .also {
-                        mPasswordsUnlockControllerInstance = it
-                    }),
-                cacheResetDialogController(),
-                Barrier(mActivity, PaymentKitFactory(0))
+                Optional(cacheConfirmCredentialController()),
+                Optional(cacheFingerprintValidator()),
+                mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
             )
-                .also {
-                    mPassmanFragmentControllerFactoryInstance = it
-                }
+            mUnlockManagerInstance = unlockManager
         }
-
-    override val passmanSettingsNavigationHelper: Optional<PassmanSettingsNavigationHelper>
-        get() {
-            return Optional(cachePassmanSettingsNavigationHelper())
-        }
-
-    override val resetDialogController: ResetDialogController
-        get() {
-            return cacheResetDialogController()
-        }
-
-    override val rootLayoutForActivityWithPopup: RootLayoutForActivityWithPopup
-        get() {
-            return mRootLayoutForActivityWithPopupInstance ?: RootLayoutForActivityWithPopup(
-                mActivity,
-                mRootLayoutDimensionsInstance ?: RootLayoutDimensions().also {
-                    mRootLayoutDimensionsInstance = it
-                })
-                .also {
-                    mRootLayoutForActivityWithPopupInstance = it
-                }
-        }
-
-    override val unlockManager: UnlockManager
-        get() {
-            var unlockManager: UnlockManager? = mUnlockManagerInstance
-            if (unlockManager == null) {
-                // The dialog controller, credential controller and fingerprint validator are this
-                // component's cached instances. The unlock flow therefore works on the same
-                // objects that other bindings here receive.
-                unlockManager = UnlockManager(
-                    cacheDialogController(),
-                    Optional(cacheConfirmCredentialController()),
-                    Optional(cacheFingerprintValidator()),
-                    mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
-                )
-                mUnlockManagerInstance = unlockManager
-            }
-            return unlockManager
-        }
+        return unlockManager
+    }
 
     override fun lifecycle(): LifecycleDispatcher {
         // The proxy and the dispatcher inside it are built once. Later calls return the stored

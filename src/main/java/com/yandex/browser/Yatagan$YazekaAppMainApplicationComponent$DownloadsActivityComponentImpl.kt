@@ -30,7 +30,7 @@ import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.DownloadsViewModel
 import com.yandex.browser.download.manager.controller.`N21DownloadsMenuController$searchListener$1`
-import com.yandex.browser.download.manager.ui.`DownloadViewController$onBindingInflate$1$1$1`
+import com.yandex.browser.download.manager.ui.DownloadViewControllerLifecycleObserver
 import com.yandex.browser.download.manager.ui.DownloadsAdapter
 import com.yandex.browser.download.manager.ui.DownloadsDecoration
 import com.yandex.browser.download.manager.ui.DownloadsViewProvider
@@ -187,7 +187,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             }
             // Registered on the activity lifecycle, so it receives that activity's lifecycle
             // events.
-            mActivity.getLifecycle().addObserver(`DownloadViewController$onBindingInflate$1$1$1`(view, 1))
+            mActivity.getLifecycle().addObserver(DownloadViewControllerLifecycleObserver(view, 1))
             // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height: full width, as tall
             // as the row of categories.
             val params: ViewGroup.MarginLayoutParams = LayoutParams(-1, -2)

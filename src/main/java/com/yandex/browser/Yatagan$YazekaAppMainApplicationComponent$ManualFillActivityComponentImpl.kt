@@ -14,7 +14,7 @@ import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.DialogSession
 import com.yandex.alice.io.sdk.IOSdkClientConnection
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.passman.PassmanFragmentControllerFactory
 import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
@@ -35,7 +35,7 @@ import com.yandex.browser.di.`PassportResultModule$Companion$$ExternalSyntheticL
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.fragments.FragmentFactorySetter
 import com.yandex.browser.helpers.PermissionResolver
-import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.inside.view.InsideView2
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.lib.passman.di.PassmanBaseActivityComponent
 import com.yandex.browser.lib.tab.impl.YandexTabImpl
@@ -135,7 +135,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
     @JvmField var mManualFillPasswordsListControlsConfigurationInstance: zzb? = null
     @JvmField var mPassManDeleteDialogStateControllerInstance: DialogSession? = null
     @JvmField var mPassManSyncDialogRestorerInstance: PassManSyncDialogRestorer? = null
-    @JvmField var mPassmanFragmentControllerFactoryInstance: DateFormatter? = null
+    @JvmField var mPassmanFragmentControllerFactoryInstance: PassmanFragmentControllerFactory? = null
     @JvmField var mPassmanReportManagerInstance: PassmanReportManager? = null
     @JvmField var mPasswordDetailSessionnessControllerInstance: PasswordDetailSessionnessController? = null
     @JvmField var mPasswordDetailViewModelInstance: PasswordDetailViewModel? = null
@@ -545,7 +545,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     if (this.mYazekaAppMainApplicationComponent.mCompositeConditionsIsPersonalDataManagerEnabled) {
                         KeyboardTeaser(this.cachePopupWindowFactory())
                     } else {
-                        `InsideView$2`(this.cachePopupWindowFactory(), 20)
+                        InsideView2(this.cachePopupWindowFactory(), 20)
                     }
                 )
             )
@@ -800,10 +800,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
      * Building this factory builds the DialogController and ResetDialogController graphs eagerly.
      * The keyguard and unlock controllers are always present in their optionals here.
      */
-    override fun getPassmanFragmentControllerFactory(): DateFormatter {
+    override fun getPassmanFragmentControllerFactory(): PassmanFragmentControllerFactory {
         var instance = this.mPassmanFragmentControllerFactoryInstance
         if (instance == null) {
-            instance = DateFormatter(
+            instance = PassmanFragmentControllerFactory(
                 this.mActivity,
                 this.cacheDialogController(),
                 this.mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController(),

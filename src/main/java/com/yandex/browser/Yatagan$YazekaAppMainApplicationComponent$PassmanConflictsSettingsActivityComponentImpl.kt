@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.passman.PassmanFragmentControllerFactory
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRestoreDelegateImpl
@@ -108,7 +108,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
     @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
     @JvmField var mMergeConflictsControllerFactoryInstance: MergeConflictsControllerFactory? = null
-    @JvmField var mPassmanFragmentControllerFactoryInstance: DateFormatter? = null
+    @JvmField var mPassmanFragmentControllerFactoryInstance: PassmanFragmentControllerFactory? = null
     @JvmField var mPassmanReportManagerInstance: PassmanReportManager? = null
     @JvmField var mPassmanSettingsNavigationHelperInstance: PassmanSettingsNavigationHelper? = null
     @JvmField var mPasswordDialogBodyViewControllerInstance: PasswordDialogBodyViewController? = null
@@ -469,7 +469,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
      * Built once. The keyguard controller and the PasswordsUnlockController are always present,
      * never Empty, in this component.
      */
-    override fun getPassmanFragmentControllerFactory(): DateFormatter {
+    override fun getPassmanFragmentControllerFactory(): PassmanFragmentControllerFactory {
         var result = mPassmanFragmentControllerFactoryInstance
         if (result == null) {
             val dialogController = cacheDialogController()
@@ -480,7 +480,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                 passwordsUnlockController = PasswordsUnlockController()
                 mPasswordsUnlockControllerInstance = passwordsUnlockController
             }
-            result = DateFormatter(
+            result = PassmanFragmentControllerFactory(
                     mActivity,
                     dialogController,
                     masterPasswordStorageController,

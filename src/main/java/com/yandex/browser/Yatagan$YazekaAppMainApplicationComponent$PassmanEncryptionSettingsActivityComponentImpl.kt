@@ -2,6 +2,7 @@ package com.yandex.browser
 
 
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.di.BeforeFragmentsRestoredDelegate
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`

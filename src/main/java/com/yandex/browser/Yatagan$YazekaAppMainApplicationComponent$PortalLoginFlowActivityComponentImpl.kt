@@ -112,11 +112,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
     }
 
     /**
-     * Nothing is cached here: every read returns a new one-element list holding a new
+     * Nothing is cached here: every call returns a new one-element list holding a new
      * FragmentFactorySetter.
      */
-    override val beforeFragmentsRestoredDelegates: List<Any?>
-        get() {
+    override fun getBeforeFragmentsRestoredDelegates(): List<Any?> {
             val result = ArrayList<Any?>(1)
             result.add(
                 FragmentFactorySetter(

@@ -148,14 +148,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
   var mAliceCloudSecondViewControllerInstance: AliceCloudSecondViewController? = null
 
   /**
-   * Both view properties return the same cached AliceCloudSecondViewController. Reading either one
+   * Both view getters return the same cached AliceCloudSecondViewController. Calling either one
    * first builds the whole graph under it.
    */
-  override val aliceCloudViewController: AliceCloudSecondViewController
-    get() = cacheAliceCloudSecondViewController()
+  override fun getAliceCloudViewController(): AliceCloudSecondViewController =
+    cacheAliceCloudSecondViewController()
 
-  override val collapsingView: AliceCloudSecondViewController
-    get() = cacheAliceCloudSecondViewController()
+  override fun getCollapsingView(): AliceCloudSecondViewController =
+    cacheAliceCloudSecondViewController()
 
   /**
    * Not cached: every call builds a new wrapper with new provider objects.

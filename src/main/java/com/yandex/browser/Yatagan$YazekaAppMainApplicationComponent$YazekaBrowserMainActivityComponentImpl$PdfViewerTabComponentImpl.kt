@@ -415,13 +415,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // This is one of the two places where the branches differ. For classId 0 the Autofill
         // providers get (3, 22) and (6, 22). For classId 1 they get (3, 26) and (7, 26). Any other
         // classId uses WowComponent providers with (3, 4) and (6, 4).
-        val param13 = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 22)
+        val param13 = CachingProviderImpl(this, 3, 22)
         val param14 = mYazekaBrowserMainActivityComponent.optOfMainOpenPageRecorder()
         val param15 = mYazekaAppMainApplicationComponent.cacheExternalAppController()
         val param16 = mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage()
         val param17 = mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController()
         val param19 = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 19, 12)
-        val param20 = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 22)
+        val param20 = CachingProviderImpl(this, 6, 22)
         val param21 = mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper()
         val param22 = mYazekaAppMainApplicationComponent.accessAutotestsDelegate()
         val param23 = mYazekaBrowserMainActivityComponent.cacheYandexMediaSessionTabHelperFactory()
@@ -467,13 +467,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val param11 = cacheInfoBarContainerHolder()
         // Unlike branch 0, the second Autofill provider here takes 7 rather than 6 as its first
         // argument. Both providers take 26 rather than 22 as their second argument.
-        val param13 = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 26)
+        val param13 = CachingProviderImpl(this, 3, 26)
         val param14 = mYazekaBrowserMainActivityComponent.optOfMainOpenPageRecorder()
         val param15 = mYazekaAppMainApplicationComponent.cacheExternalAppController()
         val param16 = mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage()
         val param17 = mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController()
         val param19 = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 19, 12)
-        val param20 = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 7, 26)
+        val param20 = CachingProviderImpl(this, 7, 26)
         val param21 = mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper()
         val param22 = mYazekaAppMainApplicationComponent.accessAutotestsDelegate()
         val param23 = mYazekaBrowserMainActivityComponent.cacheYandexMediaSessionTabHelperFactory()
@@ -697,17 +697,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         0 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 10),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 10),
-                  `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 11, 22),
+                  CachingProviderImpl(this, 11, 22),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 12, 10), `Registry$1`())
         1 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 11, 15),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 15),
-                  `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 12, 26),
+                  CachingProviderImpl(this, 12, 26),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 26),
+                  CachingProviderImpl(this, 13, 26),
                   `Registry$1`())
         else -> LongTapSearchSelectionController(cacheLongTapSearchController(),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 25),

@@ -181,21 +181,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      */
     @JvmField val mFeaturesALICE_VIDEO_TRANSLATION_isEnabled: Boolean = Features.ALICE_VIDEO_TRANSLATION.isEnabled
 
-    override val webContents: WebContents
-        get() = mWebContents
+    override fun getWebContents(): WebContents =
+        mWebContents
 
     /**
      * Reading this builds the TabWebContentsController if it does not exist yet, together with its
      * lifecycle and delegate dependencies.
      */
-    override val contentView: ContentView
-        get() = cacheTabWebContentsController().contentView
+    override fun getContentView(): ContentView =
+        cacheTabWebContentsController().contentView
 
-    override val contentViewParent: ContentViewParent
-        get() = cacheTabWebContentsController().contentViewParent
+    override fun getContentViewParent(): ContentViewParent =
+        cacheTabWebContentsController().contentViewParent
 
-    override val browserControlsManager: WebContentsBrowserControlsManager
-        get() {
+    override fun getBrowserControlsManager(): WebContentsBrowserControlsManager {
             // Built on first access. The Search2BroAutohideManager created below is not stored
             // anywhere else, so only this controls manager holds it.
             val local = mWebContentsBrowserControlsManagerImplInstance
@@ -231,11 +230,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     /**
      * Same WebSearcher instance that every helper in this class is built with.
      */
-    override val lifecycle: WebSearcher
-        get() = cacheWebContentsLifecycleImpl()
+    override fun getLifecycle(): WebSearcher =
+        cacheWebContentsLifecycleImpl()
 
-    override val renderClient: ActivityHolder
-        get() {
+    override fun getRenderClient(): ActivityHolder {
             val local = mWebContentsRenderClientImplInstance
             if (local == null) {
                 // Uses the shared lifecycle, so the render client follows the same WebContents
@@ -247,8 +245,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             return local
         }
 
-    override val tabViewAndroidDelegate: TabViewAndroidDelegate
-        get() = cacheTabWebContentsController().tabViewAndroidDelegate
+    override fun getTabViewAndroidDelegate(): TabViewAndroidDelegate =
+        cacheTabWebContentsController().tabViewAndroidDelegate
 
     /**
      * Dispatches by index. Indexes 1, 3, 4, 5, 6 and 8 return cached objects. Indexes 2, 7 and 9

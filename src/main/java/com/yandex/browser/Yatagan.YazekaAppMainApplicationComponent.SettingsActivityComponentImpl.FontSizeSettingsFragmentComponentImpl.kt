@@ -14,6 +14,7 @@ import com.yandex.browser.theme.dark.DarkTheme
 import okhttp3.internal.connection.RouteSelector
 
 import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import ru.yandex.searchplugin.dialog.AliceRequestParamsProviderImpl
 
 /**
  * Fragment component that serves settings dependencies from one of two parent types. classId 0
@@ -33,12 +34,16 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
      */
     var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null
 
+    // The application component's shared provider, whichever activity component is the parent.
+    override fun getAliceRequestParamsProvider(): AliceRequestParamsProviderImpl =
+        mYazekaAppMainApplicationComponent.cacheAliceRequestParamsProviderImpl()
+
     /**
      * The cast chosen by classId must match the real parent type, or this getter throws
      * ClassCastException.
      */
-    override val activityController: ActivityPermissionWrapper
-        get() = when (classId) {
+    override fun getActivityController(): ActivityPermissionWrapper =
+        when (classId) {
             0 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`)
                 .cacheAppSettingsController()
             else -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`)
@@ -52,8 +57,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
             .cacheBasePreferencesNavigationController()
     }
 
-    override val darkTheme: DarkTheme
-        get() = when (classId) {
+    override fun getDarkTheme(): DarkTheme =
+        when (classId) {
             0 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`)
                 .accessDarkTheme()
             else -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`)
@@ -98,8 +103,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
     /**
      * A new WebSearcher is built on every read and is not cached.
      */
-    override val installLanguageController: WebSearcher
-        get() = when (classId) {
+    override fun getInstallLanguageController(): WebSearcher =
+        when (classId) {
             0 -> WebSearcher(mYazekaAppMainApplicationComponent.optOfDfmLoaderImpl(), mYazekaAppMainApplicationComponent.
             optOfSplitInstallManagerWrapper())
             else -> WebSearcher(mYazekaAppMainApplicationComponent.
@@ -109,14 +114,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
     /**
      * Both branches return the app component's preferences manager, so classId has no effect here.
      */
-    override val preferencesManager: PreferencesManager
-        get() = when (classId) {
+    override fun getPreferencesManager(): PreferencesManager =
+        when (classId) {
             0 -> mYazekaAppMainApplicationComponent.cachePreferencesManager()
             else -> mYazekaAppMainApplicationComponent.cachePreferencesManager()
         }
 
-    override val speechApiLanguageResolver: SpeechApiLanguageResolver
-        get() = when (classId) {
+    override fun getSpeechApiLanguageResolver(): SpeechApiLanguageResolver =
+        when (classId) {
             0 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`)
                 .cacheSpeechApiLanguageResolver()
             else -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`)

@@ -65,7 +65,7 @@ import com.yandex.browser.heartbeat.HeartbeatBackgroundTask
 import com.yandex.browser.helpers.StartTimeMetricaLogger
 import com.yandex.browser.helpers.`StartTimeMetricaLogger$Fake`
 import com.yandex.browser.helpers.`StartTimeMetricaLogger$Impl`
-import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.inside.view.InsideView2
 import com.yandex.browser.lib.MainProcessApplicationComponentBuilderFactory
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
@@ -269,7 +269,7 @@ class YazekaApplication : Application {
             val splitInstallReporter = SplitInstallReporter(base, supportedStringLocales, languages)
             val primitiveSet = PrimitiveSet(
                 base, languages,
-                `InsideView$2`(supportedStringLocales, languages, splitInstallReporter)
+                InsideView2(supportedStringLocales, languages, splitInstallReporter)
             )
             val featuresCommon = FeaturesCommon()
             var provider: LocaleOverrideProvider = featuresCommon

@@ -17,7 +17,7 @@ import androidx.room.util.DBUtilApp;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
+import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.camera.data.OpeningCameraStateData;
 import com.yandex.camera.data.OpeningSessionStateData;
 import com.yandex.camera.util.CameraInfo;
@@ -181,7 +181,7 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
         // This method runs on the camera callback thread, so the transformation matrix is handed
         // over on the main thread.
         UiThreadHandler.executeOnMainThread(
-                new PopupBubble$$ExternalSyntheticLambda4(22, surfaceController, transformationMatrix));
+                new PopupBubbleRunnable(22, surfaceController, transformationMatrix));
 
         CameraInfo cameraInfo = openingCameraStateData.cameraInfo;
         RequestCallback sessionCallback = openingCameraStateData.callback;

@@ -15,7 +15,7 @@ import androidx.exifinterface.media.ExifInterface;
 import com.caverock.androidsvg.CSSParser;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
+import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.onboarding.PopupReset;
@@ -122,7 +122,7 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                     }
                                     // The handler work above runs off the UI thread. The decoded
                                     // pair, or null, is handed back through the UI thread handler.
-                                    UiThreadHandler.INSTANCE$1.post(new PopupBubble$$ExternalSyntheticLambda4(21, nodeChain, result));
+                                    UiThreadHandler.INSTANCE$1.post(new PopupBubbleRunnable(21, nodeChain, result));
                                 }
                                 return;
                             }
@@ -170,7 +170,7 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                         ((CSSParser) adapterDelegate.plugins).imageReleased();
                         return;
                     }
-                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new PopupBubble$$ExternalSyntheticLambda4(23, adapterDelegate, image));
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new PopupBubbleRunnable(23, adapterDelegate, image));
                     return;
                 }
                 return;

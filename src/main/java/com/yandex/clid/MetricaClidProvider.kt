@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock
  * [readyForStartupRequest] is set to true as soon as any clids have been received.
  */
 class MetricaClidProvider(
-        private val clidStorage: ClidStorage, private val repeatingTaskLauncher: RepeatingTaskLauncher,
+        internal val clidStorage: ClidStorage, private val repeatingTaskLauncher: RepeatingTaskLauncher,
         private val networkExecutionValve: NetworkExecutionValve, metricaInitializer: MetricaInitializer
 ) {
     /**

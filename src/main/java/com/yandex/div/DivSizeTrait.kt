@@ -68,11 +68,16 @@ import com.yandex.passport.sloth.command.JsExternalCommandPerformer
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.pay.base.presentation.features.error.split.SplitErrorViewModel_Factory
 import com.yandex.pay.base.presentation.features.error.split.SplitErrorViewModel_Factory_Impl
-import com.yandex.pay.base.presentation.features.error.split.di.ErrorComponent
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.SplitInfoComponent
+import com.yandex.pay.base.presentation.features.error.split.di.`ErrorComponent$Factory` as ErrorComponentFactory
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.`SplitInfoComponent$Factory` as SplitInfoComponentFactory
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoViewModel_Factory_Impl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
-import com.yandex.pay.token.di.sdk.DaggerSdkComponent as TokenDaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ErrorComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplitInfoComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl` as TokenActivityComponentImpl
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl` as TokenSdkComponentImpl
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.PaymentInitFactory
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
@@ -116,7 +121,7 @@ import javax.crypto.spec.SecretKeySpec
 class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
     JSONSerializable, AuthorizationRequestProcessor<AuthorizationRequest.GetCode>,
     BackendRequestFactory<LikeRequest.Params>, WebWindowOpener.WindowOpenStrategy, Callback,
-    JsExternalCommandPerformer<String>, ErrorComponent.Factory, SplitInfoComponent.Factory,
+    JsExternalCommandPerformer<String>, ErrorComponentFactory, SplitInfoComponentFactory,
     PaymentResult<PaymentApi.Payment, PaymentKitError>, WebViewSslErrorHandler.Callback {
 
     // Selects which of the behaviours below this instance serves.
@@ -361,11 +366,11 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
     override fun create(): Any {
         when (classId) {
             22 -> {
-                val sdkComponent = value as DaggerSdkComponent.SdkComponentImpl
-                val activityComponent = type as DaggerSdkComponent.YPayActivityComponentImplImpl
-                val component = DaggerSdkComponent.ErrorComponentImpl(0)
+                val sdkComponent = value as `DaggerSdkComponent$SdkComponentImpl`
+                val activityComponent = type as `DaggerSdkComponent$YPayActivityComponentImplImpl`
+                val component = `DaggerSdkComponent$ErrorComponentImpl`(0)
                 val storeConfigProvider =
-                    sdkComponent.getStoreConfigProvider as DaggerSdkComponent.SdkComponentImpl.GetContextProvider
+                    sdkComponent.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
                 val factory = SplitErrorViewModel_Factory(
                     storeConfigProvider,
                     activityComponent.provideFullscreenRouterProvider,
@@ -375,11 +380,11 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
                 return component
             }
             else -> {
-                val sdkComponent = value as TokenDaggerSdkComponent.SdkComponentImpl
-                val activityComponent = type as TokenDaggerSdkComponent.ActivityComponentImpl
-                val component = DaggerSdkComponent.SplitInfoComponentImpl(1)
+                val sdkComponent = value as TokenSdkComponentImpl
+                val activityComponent = type as TokenActivityComponentImpl
+                val component = `DaggerSdkComponent$SplitInfoComponentImpl`(1)
                 val storeConfigProvider =
-                    sdkComponent.getStoreConfigProvider as DaggerSdkComponent.SdkComponentImpl.GetContextProvider
+                    sdkComponent.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
                 val factory = PopupReset(16, activityComponent.provideFullscreenRouterProvider, storeConfigProvider)
                 component.factoryProvider = InstanceFactory.create(SplitInfoViewModel_Factory_Impl(factory))
                 return component

@@ -16,6 +16,7 @@ import com.yandex.divpro.core.RTMReporter_Factory
 import com.yandex.divpro.core.ScreenController
 import com.yandex.divpro.core.ScreenController_Factory
 import com.yandex.divpro.core.ScreenEventNotifier_Factory
+import com.yandex.divpro.core.`ScreenEventNotifier_Factory$InstanceHolder`
 import com.yandex.divpro.core.ScreenViewController_Factory
 import com.yandex.divpro.core.ThemeController
 import com.yandex.divpro.di.NetworkModule
@@ -23,7 +24,7 @@ import com.yandex.divpro.di.ViewModule
 import com.yandex.divpro.di.ViewModule_ProvideDivConfigurationFactory
 import com.yandex.divpro.divkit.DivParser_Factory
 import com.yandex.divpro.divkit.DivPlayerFactoryBridge
-import com.yandex.divpro.divkit.DivPlayerFactoryWrapper_Factory
+import com.yandex.divpro.divkit.`DivPlayerFactoryWrapper_Factory$InstanceHolder`
 import com.yandex.divpro.divkit.DivProActionHandler_Factory
 import com.yandex.divpro.lottie.DivProLottieImpl
 import com.yandex.divpro.repository.ScreensDownloader_Factory
@@ -228,7 +229,7 @@ class DivPro(
             .addCollectionProvider(impl.provideDivExtensionsProvider)
             .build()
         impl.divPlayerFactoryWrapperProvider =
-            DoubleCheck.provider(DivPlayerFactoryWrapper_Factory.InstanceHolder.INSTANCE)
+            DoubleCheck.provider(`DivPlayerFactoryWrapper_Factory$InstanceHolder`.INSTANCE)
         val screenDivConfigurationProvider = DoubleCheck.provider(
             CacheCleaner_Factory(
                 divProModule,
@@ -289,7 +290,7 @@ class DivPro(
         impl.divProRequestSchedulerProvider = DoubleCheck.provider(
             DivParser_Factory(impl.paramsProvider, impl.screensRepositoryProvider, 6)
         )
-        impl.screenEventNotifierProvider = DoubleCheck.provider(ScreenEventNotifier_Factory.InstanceHolder.INSTANCE)
+        impl.screenEventNotifierProvider = DoubleCheck.provider(`ScreenEventNotifier_Factory$InstanceHolder`.INSTANCE)
         impl.divPatchDownloaderProvider = DoubleCheck.provider(
             CacheCleaner_Factory(
                 impl.provideHttpClientProvider,

@@ -72,8 +72,8 @@ public final class YandexDns implements Dns, DnsWithFallbackDelegate {
                                     Iterator it = list2.iterator();
                                     while (it.hasNext()) {
                                         DnsFallbackInfo.ServerInfo dnsFallbackInfo$ServerInfo = (DnsFallbackInfo.ServerInfo) it.next();
-                                        SimpleResolver simpleResolver = new SimpleResolver(dnsFallbackInfo$ServerInfo.address);
-                                        simpleResolver.setPort(dnsFallbackInfo$ServerInfo.port);
+                                        SimpleResolver simpleResolver = new SimpleResolver(dnsFallbackInfo$ServerInfo.getAddress());
+                                        simpleResolver.setPort(dnsFallbackInfo$ServerInfo.getPort());
                                         arrayList.add(simpleResolver);
                                     }
                                     SimpleResolver[] simpleResolverArr = (SimpleResolver[]) arrayList.toArray(new SimpleResolver[0]);

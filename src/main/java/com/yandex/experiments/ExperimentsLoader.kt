@@ -13,7 +13,7 @@ import org.chromium.components.signin.ConnectionRetry
 import org.chromium.net.NetworkChangeNotifier
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
-import ru.yandex.searchplugin.settings.config.ConfigUpdater
+import ru.yandex.searchplugin.settings.config.`ConfigUpdater$UpdateStrategy`
 import yads.UpdateParams
 import yads.UpdateRequest
 
@@ -86,7 +86,7 @@ class ExperimentsLoader(
             mExperimentsManager.onConfigDownloadFail(exception as Exception?)
             schedulePeriodicUpdate()
         }
-        val params = UpdateParams(ConfigUpdater.UpdateStrategy.ASYNC, obsolescenceTimeInMs, 25)
+        val params = UpdateParams(`ConfigUpdater$UpdateStrategy`.ASYNC, obsolescenceTimeInMs, 25)
         val configUpdater = loader.configUpdater
         val request = UpdateRequest()
         request.params = params

@@ -61,7 +61,6 @@ import com.yandex.browser.search.WebVerticalsUtilsDelegate;
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.tabs.alicereader.BroVoiceReaderManager;
 import com.yandex.browser.tabs.extensions.ExtensionsTabStateHelper;
-import com.yandex.browser.tabs.extensions.ExtensionsTabStateHelper$StateTracker;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.yazeka.attachments.data.askpage.YazekaAskPageStateHolder;
 import com.yandex.div.DivBaseBlock;
@@ -93,7 +92,6 @@ import ru.yandex.searchplugin.dialog.AliceRequestParamsProviderImpl;
 import ru.yandex.searchplugin.modernsettings.MainSettingsFragment;
 import ru.yandex.searchplugin.modernsettings.SettingsActivity;
 import ru.yandex.searchplugin.navigation.toolbar.TabBottomNavigationConfig;
-import ru.yandex.searchplugin.navigation.toolbar.TabBottomNavigationConfig$Config;
 
 /**
  * One Supplier for many unrelated lazy values. classId picks the case, and target must be of the
@@ -257,7 +255,7 @@ public final class StudyLazySupplier implements Supplier {
                 ExtensionsTabStateHelper extensionsTabStateHelper = (ExtensionsTabStateHelper) obj;
                 // The tracker is attached to navigation events and activation before it is
                 // returned, so callers receive one that is already listening.
-                ExtensionsTabStateHelper$StateTracker stateTracker = new ExtensionsTabStateHelper$StateTracker(extensionsTabStateHelper);
+                ExtensionsTabStateHelper.StateTracker stateTracker = new ExtensionsTabStateHelper.StateTracker(extensionsTabStateHelper);
                 ((TabNavigationEvents) extensionsTabStateHelper.tabNavigationEvents.get()).addObserver(stateTracker, true);
                 ((Activator) extensionsTabStateHelper.activator.get()).addActivationListener(stateTracker);
                 return stateTracker;
@@ -377,7 +375,7 @@ public final class StudyLazySupplier implements Supplier {
                 // the placeholder is fixed.
                 return new int[]{((YazekaAskPageStateHolder) ((Optional) obj).get()).askPageIsActive ? R.string.suggest_omnibox_yazeka_hint_browsing : R.string.suggest_omnibox_yazeka_hint, R.string.suggest_omnibox_placeholder};
             case 25:
-                return new TabBottomNavigationConfig$Config((TabBottomNavigationConfig) obj);
+                return ((TabBottomNavigationConfig) obj).new Config();
             default:
                 // Every classId not listed above, including negatives and values above 25, treats
                 // target as k.

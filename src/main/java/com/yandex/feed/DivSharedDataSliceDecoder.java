@@ -42,7 +42,7 @@ public final class DivSharedDataSliceDecoder extends SharedDataSliceParser {
             DivSharedDataItem.Companion.serializer();
             // Decoding acts as the gate: a malformed element throws here, and no slice is
             // returned.
-            DivSharedDataItem item = (DivSharedDataItem) json.decodeFromJsonElement(DivSharedDataItem$$serializer.INSTANCE, jsonElement);
+            DivSharedDataItem item = (DivSharedDataItem) json.decodeFromJsonElement(DivSharedDataItem.Companion.serializer(), jsonElement);
             int i = RightFabApplicationModule$provideRightFabComponent$1.$r8$clinit;
             return new RightFabSharedDataSlice();
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.android.utils.NamedRunnable;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
+import com.yandex.bubbles.PopupBubbleRunnable;
 
 /**
  * One runnable with two jobs picked by $r8$classId. Job 0 stores a bitmap on disk under a string
@@ -55,7 +55,7 @@ public final class ImageManagerImpl$1 extends NamedRunnable
                     // the UI thread.
                     final CachedBitmap loadLocalBitmap = localImageCreator.loadLocalBitmap();
                     if (loadLocalBitmap == null) {
-                        UiThreadHandler.INSTANCE$1.post(new PopupBubble$$ExternalSyntheticLambda4(20, (Object)localImageCreator, (Object)value));
+                        UiThreadHandler.INSTANCE$1.post(new PopupBubbleRunnable(20, (Object)localImageCreator, (Object)value));
                     }
                     else {
                         UiThreadHandler.INSTANCE$1.post(new AFj1sSDK$$ExternalSyntheticLambda3((Object)localImageCreator, (Object)value, (Object)imageView, (Object)loadLocalBitmap, 24));

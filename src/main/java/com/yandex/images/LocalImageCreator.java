@@ -16,7 +16,7 @@ import coil.util._Lifecycles;
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
+import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
 
@@ -120,7 +120,7 @@ public final class LocalImageCreator extends BaseImageCreator {
         final LocalImageCreator$CancelableCallbackWrapper callbackWrapper = mCallbackWrapper;
         final CachedBitmap image = loadLocalBitmap();
         if (image == null) {
-            uiHandler.post(new PopupBubble$$ExternalSyntheticLambda4(20, this, callbackWrapper));
+            uiHandler.post(new PopupBubbleRunnable(20, this, callbackWrapper));
             return null;
         }
         uiHandler.post(new AFj1sSDK$$ExternalSyntheticLambda3(this, callbackWrapper, imageView, image, 24));

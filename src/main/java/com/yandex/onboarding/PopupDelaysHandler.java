@@ -3,7 +3,7 @@ package com.yandex.onboarding;
 import com.yandex.browser.base.utils.SystemTimeProvider;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
-import com.yandex.browser.config.Features$1;
+import com.yandex.browser.config.FeatureVariant;
 import com.yandex.xplat.common.YSDate;
 
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ public final class PopupDelaysHandler {
      * The "popup_interval" parameter is in hours and defaults to 0, giving a zero interval; for
      * example, 24 gives 86,400,000 ms.
      */
-    public PopupDelaysHandler(Features$1 features, YSDate state, SystemTimeProvider systemTimeProvider) {
+    public PopupDelaysHandler(FeatureVariant features, YSDate state, SystemTimeProvider systemTimeProvider) {
         this.state = state;
         this.systemTimeProvider = systemTimeProvider;
         this.showInterval = TimeUnit.HOURS.toMillis(ConfigCore.getParam_kN8jCws(features, "popup_interval", 0));

@@ -1,11 +1,7 @@
 package com.yandex.onboarding
 
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.yandex.browser.datausage.`AggregatedBucket$$ExternalSyntheticLambda0`
-import com.yandex.div.core.player.DivPlayer
-import com.yandex.div.storage.RawDataAndMetadata
-import com.yandex.iot.storage.dto.Config
 import com.yandex.iot.wakelock.domain.KeepScreenOnRequest
 import com.yandex.iot.wakelock.domain.WakelockLifecycleState
 import com.yandex.iot.wakelock.presentation.KeepScreenOnFlag
@@ -17,15 +13,7 @@ import com.yandex.iot.web.presentation.WebUiState
 import com.yandex.iot.web.state.UrlData
 import com.yandex.iot.web.state.WebAction
 import com.yandex.iot.web.state.WebState
-import com.yandex.lib.listvideoplayer.ScreenMediaController
-import com.yandex.messenger.websdk.internal.support.LogFile
-import com.yandex.morda.div2.Div2BlockWithMeta
-import com.yandex.morda.div2.storage.DivCardWrapperStorage
 import com.yandex.omnibarmenu.sliding.`MenuExpandController$MenuExpansionListener`
-import kotlinx.serialization.json.JsonBuilder
-import org.json.JSONObject
-import java.io.PrintWriter
-import java.io.StringWriter
 import yads.`bl0$$ExternalSyntheticLambda0`
 
 /**
@@ -64,17 +52,7 @@ class PopupProviderLambda2(
                 val result = "$par:$delay:$priority:$rankerID:$disposable"
                 return result
             }
-            1 -> {
-                val p1 = p1 as Config
-                // Returns null when the config has no alice section.
-                return p1.alice?.aliceLanguage
-            }
-            2 -> {
-                val config = p1 as JsonBuilder
-                // Unknown JSON keys are skipped instead of failing decoding.
-                config.ignoreUnknownKeys = true
-                return Unit
-            }
+            // Kinds 1, 2, 11-16, 18-22 and 24-26 are created by no file: cut.
             3 -> {
                 val p1 = p1 as WakelockState
                 // The screen is kept on only when the JS flag is set and the activity is resumed.
@@ -146,84 +124,14 @@ class PopupProviderLambda2(
                     canGoBack = p1.canGoBack,
                 )
             }
-            11 -> {
-                val p1 = p1 as SemanticsPropertyReceiver
-                return Unit
-            }
-            12 -> {
-                return ScreenMediaController()
-            }
-            13 -> {
-                val p1 = p1 as DivPlayer.Observer
-                p1.onPause()
-                return Unit
-            }
-            14 -> {
-                val p1 = p1 as DivPlayer.Observer
-                p1.onBuffering()
-                return Unit
-            }
-            15 -> {
-                val p1 = p1 as DivPlayer.Observer
-                p1.onEnd()
-                return Unit
-            }
-            16 -> {
-                val p1 = p1 as DivPlayer.Observer
-                p1.onPlay()
-                return Unit
-            }
             17 -> {
                 val p1 = p1 as String
                 return p1
-            }
-            18 -> {
-                val p1 = p1 as Throwable
-                val writer = StringWriter()
-                // The full stack trace, including causes, is written into the string that is
-                // returned.
-                p1.printStackTrace(PrintWriter(writer))
-                return writer.toString()
-            }
-            19 -> {
-                val p1 = p1 as LogFile
-                // The result is call text with data and mimeType placed inside double quotes as
-                // its two arguments.
-                return """blobFromBase64String("${p1.data}", "${p1.mimeType}")"""
-            }
-            20 -> {
-                val p1 = p1 as RawDataAndMetadata
-                val moveNotification: JSONObject = DivCardWrapperStorage.moveNotification
-                // The result is true for every input.
-                return true
-            }
-            21 -> {
-                val p1 = p1 as Div2BlockWithMeta
-                return p1.id
-            }
-            22 -> {
-                val it = p1 as Byte
-                // Gives two lowercase hex digits, zero-padded. For example, 10 gives "0a" and -1
-                // gives "ff".
-                return "%02x".format(it)
             }
             23 -> {
                 val p1 = p1 as `MenuExpandController$MenuExpansionListener`
                 p1.onStep()
                 return Unit
-            }
-            24 -> {
-                val p1 = p1 as PopupQueueManager.QueuePopup
-                // Branches 24, 25 and 26 all return the queue popup's id.
-                return p1.id
-            }
-            25 -> {
-                val p1 = p1 as PopupQueueManager.QueuePopup
-                return p1.id
-            }
-            26 -> {
-                val p1 = p1 as PopupQueueManager.QueuePopup
-                return p1.id
             }
             27 -> {
                 val p1 = p1 as TextView

@@ -35,12 +35,12 @@ class PopupQueueManager(
     private val idleTaskScheduler: ActivityIdleTaskScheduler,
     private val popupsShownState: DefaultPopupsShownState,
     private val popupReset: PopupReset,
-    private val reporter: PopupReportManager,
+    internal val reporter: PopupReportManager,
     private val delaysHandler: PopupDelaysHandler,
 ) {
     private val uiScope: UiScope = uiScope
 
-    private val popups = ArrayList<QueuePopup>()
+    internal val popups = ArrayList<QueuePopup>()
 
     /**
      * Set by watchPopupQueue once its wait ends, whether or not popups were stuck.

@@ -42,7 +42,10 @@ import com.yandex.bricks.Hooks
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.dfm.SplitInstallManagerWrapperLambda
-import com.yandex.browser.dfm.session.ActiveSession
+import com.yandex.browser.dfm.session.`ActiveSession$FailedFindResult`
+import com.yandex.browser.dfm.session.`ActiveSession$FoundResult`
+import com.yandex.browser.dfm.session.`ActiveSession$NotFoundResult`
+import com.yandex.browser.dfm.session.`ActiveSession$FindResult`
 import com.yandex.browser.dfm.session.ExternalInstallSession
 import com.yandex.browser.flexntp.actions.NetworkRequestActionHandlerLambda
 import com.yandex.browser.flexntp.actions.NetworkRequestQuery
@@ -56,7 +59,7 @@ import com.yandex.browser.tabs.books.BooksUriHandler
 import com.yandex.browser.videotranslate.configurator.VideoTranslateConfiguratorFragment
 import com.yandex.browser.videotranslate.configurator.VideoTranslateConfiguratorFragmentLambda
 import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateBlockViewModel
-import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateDelegate
+import com.yandex.browser.videotranslate.configurator.translate.`VideoTranslateDelegate$State`
 import com.yandex.browser.yazeka.chat.YazekaChatParams
 import com.yandex.browser.yazeka.chat.prerender.YazekaChatPrerenderActivator
 import com.yandex.div.DivTabsBlock
@@ -315,11 +318,11 @@ class PopupQueueManagerLambda(
                 val session = behavior as ExternalInstallSession
                 val wrapper = name as SplitInstallManagerWrapper
                 val onError = state as (Throwable) -> Unit
-                when (val findResult = it as ActiveSession.FindResult) {
-                    is ActiveSession.NotFoundResult -> {
+                when (val findResult = it as `ActiveSession$FindResult`) {
+                    is `ActiveSession$NotFoundResult` -> {
                         sessionHolder.startSession(session)
                     }
-                    is ActiveSession.FoundResult -> {
+                    is `ActiveSession$FoundResult` -> {
                         // An existing install session is cancelled first. The new session starts
                         // only in the completion listener, after the cancel has finished.
                         val sessionId = findResult.sessionState.sessionId()
@@ -328,7 +331,7 @@ class PopupQueueManagerLambda(
                             .cancelInstall(sessionId)
                             .addOnCompleteListener(InAppReviewControllerLambda(restartSession, 1))
                     }
-                    is ActiveSession.FailedFindResult -> {
+                    is `ActiveSession$FailedFindResult` -> {
                         onError.invoke(findResult.exception)
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -473,12 +476,12 @@ class PopupQueueManagerLambda(
                 val fragment = behavior as VideoTranslateConfiguratorFragment
                 val binding = name as YpayViewCardInputBinding
                 val model = state as VideoTranslateBlockViewModel
-                val translateState = it as VideoTranslateDelegate.State
+                val translateState = it as `VideoTranslateDelegate$State`
                 // The switch cannot be toggled while translation is in progress or unavailable. It
                 // shows as checked only in the ENABLED state.
-                translateSwitch.isEnabled = translateState != VideoTranslateDelegate.State.IN_PROGRESS &&
-                    translateState != VideoTranslateDelegate.State.UNAVAILABLE
-                translateSwitch.isChecked = translateState == VideoTranslateDelegate.State.ENABLED
+                translateSwitch.isEnabled = translateState != `VideoTranslateDelegate$State`.IN_PROGRESS &&
+                    translateState != `VideoTranslateDelegate$State`.UNAVAILABLE
+                translateSwitch.isChecked = translateState == `VideoTranslateDelegate$State`.ENABLED
                 // The new listener is attached only after isChecked has been written, so that
                 // write never reaches it.
                 translateSwitch.setOnCheckedChangeListener(

@@ -46,10 +46,15 @@ import com.yandex.passport.sloth.command.NoResult
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.data.SlothVariant
 import com.yandex.pay.NucErrorHandlerImpl
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.SplitInfoComponent
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.`SplitInfoComponent$Factory` as SplitInfoComponentFactory
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoViewModel_Factory_Impl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplitInfoComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$SelectMethods`
 import com.yandex.payment.sdk.core.data.CardBindingVerification
 import com.yandex.payment.sdk.core.data.PaymentCallbacks
 import com.yandex.payment.sdk.core.data.PaymentKitError
@@ -99,7 +104,7 @@ import yads.yj3
 
 class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
     WebWindowOpener.WindowOpenStrategy, BlurRendererFactory, JsExecutorFacade, JsExternalCommandPerformer<Unit>,
-    SplitInfoComponent.Factory, Result<Any, PaymentKitError>, Callback, RootViewBottomSpaceProvider {
+    SplitInfoComponentFactory, Result<Any, PaymentKitError>, Callback, RootViewBottomSpaceProvider {
 
     // Selects which of the shared callbacks this instance carries out.
     @JvmField
@@ -211,9 +216,9 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
     }
 
     constructor(
-        popupsShownState: DaggerSdkComponent.SdkComponentImpl,
-        impl: DaggerSdkComponent.SessionComponentImpl,
-        resets: DaggerSdkComponent.YPayActivityComponentImplImpl
+        popupsShownState: `DaggerSdkComponent$SdkComponentImpl`,
+        impl: `DaggerSdkComponent$SessionComponentImpl`,
+        resets: `DaggerSdkComponent$YPayActivityComponentImplImpl`
     ) {
         this.classId = 17
         this.popupsShownState = popupsShownState
@@ -268,12 +273,12 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
      * provider and the store config provider.
      */
     override fun create_2(): Any {
-        val popupsShownState = this.popupsShownState as DaggerSdkComponent.SdkComponentImpl
-        val resets = this.resets as DaggerSdkComponent.YPayActivityComponentImplImpl
-        val impl = DaggerSdkComponent.SplitInfoComponentImpl(0)
+        val popupsShownState = this.popupsShownState as `DaggerSdkComponent$SdkComponentImpl`
+        val resets = this.resets as `DaggerSdkComponent$YPayActivityComponentImplImpl`
+        val impl = `DaggerSdkComponent$SplitInfoComponentImpl`(0)
         val provideFullscreenRouterProvider = resets.provideFullscreenRouterProvider
         val getStoreConfigProvider =
-            popupsShownState.getStoreConfigProvider as DaggerSdkComponent.SdkComponentImpl.GetContextProvider
+            popupsShownState.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
         val reset = PopupReset(16, provideFullscreenRouterProvider, getStoreConfigProvider)
         impl.factoryProvider = InstanceFactory.create(SplitInfoViewModel_Factory_Impl(reset))
         return impl
@@ -421,7 +426,7 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
                 val selectedIndex = popupsShownState.mediator.selectedIndex
                 // The current selection is read from the mediator before publishing, so the new
                 // state keeps the user's selected index.
-                popupsShownState.screenStateLiveData.value = SelectScreenState.SelectMethods(list, selectedIndex)
+                popupsShownState.screenStateLiveData.value = `SelectScreenState$SelectMethods`(list, selectedIndex)
                 popupsShownState.validateScreen()
             }
         }

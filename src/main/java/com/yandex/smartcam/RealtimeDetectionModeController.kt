@@ -1,5 +1,6 @@
 package com.yandex.smartcam
 
+import com.yandex.div.core.util.AccessibilityStateProvider
 import android.Manifest
 import android.content.Context
 import android.app.Activity
@@ -318,7 +319,7 @@ class RealtimeDetectionModeController(
                         zoomButton.setOnClickListener { zoomButtonController.onZoomButtonClick() }
                         // Long press is bound only when accessibility is off and a slider anchor
                         // exists. Otherwise only the plain click handler is set.
-                        if (!Providers.isAccessibilityEnabled(context) && zoomButton.sliderAnchorView != null) {
+                        if (!AccessibilityStateProvider().isAccessibilityEnabled(context) && zoomButton.sliderAnchorView != null) {
                             zoomButton.view.setOnLongClickListener {
                                 zoomButtonController.onZoomButtonLongClick()
                                 true

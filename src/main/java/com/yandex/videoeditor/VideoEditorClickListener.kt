@@ -34,7 +34,6 @@ import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.model.DialogAction
 import com.yandex.browser.theme.dark.popup.WidgetPromoViewHolder
-import com.yandex.browser.turboapps.wow.Yatagan
 import com.yandex.bubbles.PopupBubbleDismiss
 import com.yandex.lib.islandbottombar.IslandBottomBarAction
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
@@ -103,7 +102,7 @@ import ru.yandex.mt.ui.dict.examples.viewholder.ExampleTabViewHolder
 import ru.yandex.mt.ui.dict.examples.viewholder.ExamplesFilterHeaderViewHolder
 import ru.yandex.mt.ui.dict.examples.viewholder.ExamplesShowMoreViewHolder
 import ru.yandex.mt.ui.dict.items.ExamplesItem
-import ru.yandex.searchplugin.dialog.alicev2.Alice2DescriptionItem
+import ru.yandex.searchplugin.dialog.alicev2.`Alice2OverflowMenuController$makeMenuItems$alice2DescriptionItems$1$1` as Alice2DescriptionItem
 import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory
 import com.yandex.alice.contextmenu.popup.Alice2PopupContent
 import ru.yandex.searchplugin.dialog.ui.DialogItemAssistViewHolder

@@ -29,7 +29,7 @@ import com.yandex.pulse.mvi.PerformanceTimestamp
 import com.yandex.pulse.mvi.longtasks.`ChoreographerLongTaskMonitor$LazyChoreographer`
 import com.yandex.pulse.mvi.longtasks.LongTask
 import com.yandex.pulse.mvi.tracker.ResponsivenessTracker
-import com.yandex.smartcamera.promo.impl.PromoEngineOnStart
+import com.yandex.smartcamera.promo.impl.OnStartCoroutine
 import flex.utils.kotlin.coroutinesDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class SectionsContentControllerFrameCallback(private val delegate: SectionsConte
     override fun doFrame(frameTimeNanos: Long) {
         delegate.coroutineScope.launch(
             coroutinesDispatchers.main,
-            block = PromoEngineOnStart(delegate, null, 26) as suspend CoroutineScope.() -> Unit
+            block = OnStartCoroutine(delegate, 26) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -64,7 +64,7 @@ class SectionsContentControllerNext(private val controller: SectionsContentContr
                 // edge is scrolled to.
                 for (i in 0 until layoutManager.childCount) {
                     val child = layoutManager.getChildAt(i) ?: continue
-                    val item = it.snappingItemProvider.invoke(child) as DivkitItem? ?: continue
+                    val item = SectionsContentControllerItemLookup(controller).invoke(child) as DivkitItem? ?: continue
                     if (!item.isSnapping) continue
                     if (child.top > 0) {
                         topSnappingChild = child

@@ -1,6 +1,5 @@
 package io.ktor.client
 
-import android.text.Spanned
 import android.view.MotionEvent
 import android.view.ViewGroup
 
@@ -11,9 +10,7 @@ import androidx.work.`JobListenableFuture$1`
 
 import coil.util._Collections
 
-import com.yandex.chatlist.UtilsKt
 import com.yandex.div.DivAction
-import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.div.DivSizeTrait
 import com.yandex.div.core.dagger.`Yatagan$DivKitComponent`
 import com.yandex.div.core.expression.local.RuntimeTree.RuntimeNode
@@ -24,31 +21,20 @@ import com.yandex.div.core.view2.Binding
 import com.yandex.div.core.view2.DivVisibilityActionTracker
 import com.yandex.div.core.view2.debugview.DebugView
 import com.yandex.div.core.view2.debugview.DebugViewModel
-import com.yandex.div.core.view2.divs.DivImageBinder
 import com.yandex.div.core.view2.divs.pager.DivPagerAdapter
-import com.yandex.div.core.view2.divs.widgets.DivGifImageView
-import com.yandex.div.core.view2.divs.widgets.DivGridLayout
-import com.yandex.div.core.view2.divs.widgets.DivImageView
-import com.yandex.div.core.view2.divs.widgets.DivInputView
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
-import com.yandex.div.core.view2.divs.widgets.DivSliderView
 import com.yandex.div.core.view2.divs.widgets.ParentScrollRestrictor
 import com.yandex.div.core.view2.errors.`ErrorCollector$$ExternalSyntheticLambda0`
 import com.yandex.div.core.view2.errors.ErrorVisualMonitor
-import com.yandex.div.core.widget.GridContainer
 import com.yandex.div.data.Variable
-import com.yandex.div.internal.Log
 import com.yandex.div.internal.util.UiThreadHandler
 import com.yandex.div.internal.util.UiThreadHandlerImpl
-import com.yandex.div.internal.widget.EllipsizedTextView
 import com.yandex.div.internal.widget.indicator.IndicatorsStripDrawer.Indicator
-import com.yandex.div2.DivImageScale
 import com.yandex.divpro.DismissSource.Swipe
 import com.yandex.divpro.core.ScreenController
 import com.yandex.divpro.stories.DivStoriesViewController
 import com.yandex.divpro.widgets.WidgetsState
 import com.yandex.divpro.widgets.WidgetsStatesStorage
-import com.yandex.images.ImagesLogger
 import com.yandex.quark.files.QuarkDirsImpl
 
 import flex.engine.ui.scaffold.ScaffoldUpdate
@@ -68,10 +54,7 @@ import okhttp3.ResponseBody
  */
 public class HttpClientLambda(public val result: Any?, public val classId: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    /**
-     * The binder argument is not kept; only the view is captured, under id 11.
-     */
-    public constructor(binder: DivImageBinder, view: DivImageView) : this(view, 11)
+    // Cut: the (DivImageBinder, DivImageView) constructor served only the cut kind 11.
 
     override fun invoke(cause: Any?): Any {
         when (this.classId) {
@@ -156,69 +139,8 @@ public class HttpClientLambda(public val result: Any?, public val classId: Int) 
                 _Collections.`applyClipChildren$BaseDivViewExtensionsKt__BaseDivViewExtensionsKt`(viewGroup, cause)
                 return Unit
             }
-            9 -> {
-                val gifView = result as DivGifImageView
-                val scale = cause as DivImageScale
-
-                gifView.setImageScale(ImagesLogger.toImageScale(scale))
-                return Unit
-            }
-            10 -> {
-                val count = (cause as Number).toLong()
-                val gridContainer: GridContainer = result as DivGridLayout
-
-                // Values outside the Int range are clamped to its bounds
-                val high = count shr 31
-                val num: Int
-                // Shifting right by 31 leaves 0 for 0 to Int.MAX_VALUE and -1 for Int.MIN_VALUE to
-                // -1; anything else overflows Int. For example, 3_000_000_000 shr 31 is 1, so the
-                // column count becomes Int.MAX_VALUE, and -3_000_000_000 shr 31 is -2, giving
-                // Int.MIN_VALUE.
-                if (high != 0L && high != -1L) {
-                    if (Log.`sEnabled$1`) {
-                        `DivAction$$ExternalSyntheticOutline0`.m(count, "Unable convert '", "' to Int")
-                    }
-                    num = if (count > 0L) Int.MAX_VALUE else Int.MIN_VALUE
-                } else {
-                    num = count.toInt()
-                }
-
-                gridContainer.setColumnCount(num)
-                return Unit
-            }
-            11 -> {
-                val divImageView = result as DivImageView
-                val scale = cause as DivImageScale
-
-                divImageView.setImageScale(ImagesLogger.toImageScale(scale))
-                return Unit
-            }
-            12 -> {
-                val divInputView = result as DivInputView
-                val cause = cause as Boolean
-
-                // The keyboard is closed only when a focused input is being disabled; enabling
-                // never touches it.
-                if (!cause && divInputView.isFocused) {
-                    UtilsKt.closeKeyboard(divInputView)
-                }
-                divInputView.`setEnabled$div_release`(cause)
-                return Unit
-            }
-            13 -> {
-                val divSliderView = result as DivSliderView
-                val cause = cause as Boolean
-
-                divSliderView.setInteractive(cause)
-                return Unit
-            }
-            14 -> {
-                val ellipsizedTextView = result as EllipsizedTextView
-                val cause = cause as Spanned?
-
-                ellipsizedTextView.setEllipsis(cause)
-                return Unit
-            }
+            // Cut: kinds 9 to 14 were dead copies of the DivKit library's own widget property
+            // setters (gif/image scale, grid columns, input/slider enabling, ellipsis); no file creates them.
             15 -> {
                 val divPlayer = result as DivPlayer
                 val muted = cause as Boolean

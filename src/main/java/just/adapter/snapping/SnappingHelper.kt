@@ -26,7 +26,7 @@ import yads.k92
  * and attachToRecyclerView swaps it.
  */
 class SnappingHelper(
-        val snappingItemProvider: SnappingItemProvider,
+        private val snappingItemProvider: SnappingItemProvider,
         private val itemViewProvider: ItemViewProvider,
         private val snappingCallbacksHelper: PrfHmacJce,
 ) {
@@ -377,4 +377,9 @@ class SnappingHelper(
          * Null while detached. Listeners are removed from the previous list on every change.
          */
         var recyclerView: OrientationAwareRecyclerView? = null
+
+        private companion object {
+                /** The platform fling's deceleration exponent base (as in OverScroller). */
+                val DECELERATION_RATE = ln(0.78) / ln(0.9)
+        }
 }

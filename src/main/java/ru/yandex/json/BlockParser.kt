@@ -2,7 +2,6 @@ package ru.yandex.json
 
 import android.content.Context
 import android.view.View
-import androidx.media3.extractor.AacUtil
 import com.yandex.android.websearch.net.`BaseRequest$LocationParamsConfig`
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.ByteArrayInputStream
@@ -11,6 +10,7 @@ import java.security.cert.CertificateFactory
 import java.util.Collections
 import just.adapter.JustAdapterDelegate
 import org.chromium.base.Log
+import org.chromium.components.background_task_scheduler.CachedUmaEntry
 import org.chromium.device.battery.BatteryMonitorImpl
 import org.chromium.device.mojom.`BatteryMonitor_Internal$BatteryMonitorQueryNextStatusResponseParams` as BatteryMonitorQueryNextStatusResponseParams
 import org.chromium.device.mojom.BatteryStatus
@@ -26,6 +26,7 @@ import ru.rustore.sdk.pushclient.m.a
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.mt.core.ProgressReceiver
 import ru.yandex.mt.file_repository.FileRepositoryInstallTask
+import ru.yandex.mt.file_repository.`FileRepositoryInstallTask$$ExternalSyntheticLambda5`
 import ru.yandex.searchlib.widget.ext.WidgetExtInfoProvider
 import ru.yandex.searchlib.widget.ext.WidgetSettings
 import ru.yandex.searchplugin.RequestParamBuildersImpl
@@ -128,8 +129,9 @@ open class BlockParser : Watcher.Callback, ProgressReceiver, WidgetSettings, `Ba
 
 	override fun onProgress(progress: Long) {
 		val task = homeCardFactory as FileRepositoryInstallTask
-		// Progress is reported on the task's handler thread, not the caller's.
-		task.progressHandler.post { task.onProgress(progress) }
+		// Progress is reported on the task's handler thread, not the caller's: kind 0 adds the
+		// downloaded chunk to the session and recomputes the percentage.
+		task.progressHandler.post(`FileRepositoryInstallTask$$ExternalSyntheticLambda5`(task, progress, 0))
 	}
 
 	override fun onResult(result: Int) {
@@ -220,15 +222,17 @@ open class BlockParser : Watcher.Callback, ProgressReceiver, WidgetSettings, `Ba
 			val existing = stringSet.firstOrNull { it?.startsWith(prefix) == true }
 			// Edits go to a copy, and the whole set is written back.
 			val set = HashSet(stringSet)
-			val config: AacUtil.Config
+			// The merged constructor's fourth argument (5) has no reader in any file: the entry
+			// holds event, value and count only.
+			val config: CachedUmaEntry
 			if (existing != null) {
 				// An entry that fails to parse is replaced by a fresh config, which is still
 				// incremented.
-				config = AacUtil.Config.parseEntry(existing) ?: AacUtil.Config(status, taskId, 1, 5)
+				config = CachedUmaEntry.parseEntry(existing) ?: CachedUmaEntry(status, taskId, 1)
 				set.remove(existing)
-				config.channelCount++
+				config.count++
 			} else {
-				config = AacUtil.Config(status, taskId, 1, 5)
+				config = CachedUmaEntry(status, taskId, 1)
 			}
 			set.add(config.toString())
 			val editor = appSharedPreferences.edit()

@@ -18,7 +18,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.yandex.searchplugin.morda.ErrorLogger;
+import com.yandex.alicekit.core.json.ParsingErrorLogger;
 
 /**
  * Three shapes, chosen by classId. 2 is an SMS read from a barcode, 1 is this device from Build,
@@ -72,7 +72,7 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
         this.email = email;
     }
 
-    public Home$UserInfo(JSONObject object, ErrorLogger errorLogger) {
+    public Home$UserInfo(JSONObject object, ParsingErrorLogger errorLogger) {
         this.classId = 5;
         String t;
         try {

@@ -43,14 +43,14 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper
 import com.yandex.browser.base.utils.async.Cancellable
 import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.config.`Features$1`
+import com.yandex.browser.config.FeatureVariant
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestBuilder
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
-import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.inside.view.InsideView2
 import com.yandex.browser.lib.slidepanel.`UtilsKt$observe$1`
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
@@ -249,7 +249,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
      * map, which getPopupsToShow and getPopupPriority read later.
      */
     constructor(
-        features: `Features$1`,
+        features: FeatureVariant,
         mAppContext: Optional<*>,
         mNotificationPreferences: SearchAppPopupRegistry,
     ) {
@@ -1052,7 +1052,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         val callback = `StartupInfoFetcher$2`(this, 22, url, false)
         val builder = builderFactory.mCameraIsOpen as DashboardInfoRequestBuilder?
         if (builder == null) {
-            val reporter = `InsideView$2`.create().`this$0` as SplitInstallReporter
+            val reporter = InsideView2.create().mFragmentTag as SplitInstallReporter
             reporter.addBgColor()
             reporter.addFavIconColor()
             reporter.addUrl(url, urlType)

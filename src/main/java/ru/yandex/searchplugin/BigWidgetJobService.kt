@@ -161,7 +161,7 @@ open class BigWidgetJobService : JobService() {
                     if (barNumber == -1) {
                         return
                     }
-                    BigWidgetHelper.updateBar(context, barNumber, hideDisclaimer, false)
+                    updateBar(context, barNumber, hideDisclaimer, false)
                     return
                 }
                 1164512216 -> {
@@ -177,14 +177,14 @@ open class BigWidgetJobService : JobService() {
                     val oldPage = (barViewsFactory.mPreferences as SharedPreferences)
                         .getInt("bar-current-page-$barNumber", 0)
                     barViewsFactory.setBarCurrentPage(barNumber, oldPage + 1)
-                    BigWidgetHelper.updateBar(context, barNumber, hideDisclaimer, true)
+                    updateBar(context, barNumber, hideDisclaimer, true)
                 }
                 1192077062 -> {
                     val extras = createSizeBundle(job.extras)
                     val widgetIds = Device.getWidgetIds(context, BigWidget::class.java)
                     if (widgetIds.isNotEmpty()) {
                         SPenSupport.logHeartBeat("4x4")
-                        BigWidgetHelper.onUpdateRemoteViews(
+                        onUpdateRemoteViews(
                             context,
                             AppWidgetManager.getInstance(context),
                             widgetIds,
@@ -203,7 +203,7 @@ open class BigWidgetJobService : JobService() {
                         val appWidgetManager = AppWidgetManager.getInstance(context)
                         DebugDataConsumerProxy.getInstance().log("BigWidgetServiceJob.onUpdateImpl")
                         d.getInstance(context).requestWidgetDataCollection(false, false)
-                        BigWidgetHelper.onUpdateRemoteViews(
+                        onUpdateRemoteViews(
                             context,
                             appWidgetManager,
                             widgetIds,
@@ -218,7 +218,7 @@ open class BigWidgetJobService : JobService() {
                     val widgetIds = Device.getWidgetIds(context, BigWidget::class.java)
                     if (widgetIds.isNotEmpty()) {
                         SPenSupport.logHeartBeat("4x4")
-                        BigWidgetHelper.onUpdateRemoteViews(
+                        onUpdateRemoteViews(
                             context,
                             AppWidgetManager.getInstance(context),
                             widgetIds,
@@ -280,7 +280,7 @@ open class BigWidgetJobService : JobService() {
                         R.layout.assistant_widget
                     }
                     val views = RemoteViews(context.packageName, layoutId)
-                    BigWidgetHelper.setupToolbar(context, views)
+                    setupToolbar(context, views)
                     // A partial update changes only the toolbar views and leaves the rest of every
                     // widget as is.
                     AppWidgetManager.getInstance(context)

@@ -36,7 +36,7 @@ import flex.command.Command;
 
 import ru.rustore.sdk.appupdate.T;
 import ru.yandex.json.HomeMapperUtils;
-import ru.yandex.mt.fonts.MtUiFontHelper;
+import com.yandex.browser.activity.StrictLifecycleDispatcher;
 import ru.yandex.searchplugin.assistant.AssistantService$AssistantJobServlet$1;
 
 import yads.Errors$$ExternalSyntheticLambda0;
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
                 return;
             }
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl intentProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 57, 0);
-            MtUiFontHelper fontHelper = (MtUiFontHelper) factory.turboAppDataProvider;
+            StrictLifecycleDispatcher fontHelper = (StrictLifecycleDispatcher) factory.turboAppDataProvider;
             if (fontHelper == null) {
                 ActivityCallbackDispatcher dispatcher = (ActivityCallbackDispatcher) factory.tabStatesFactory;
                 if (dispatcher == null) {
@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
                 Yatagan$PilotServiceComponent$ProviderImpl secondProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 1, 4);
                 Yatagan$PilotServiceComponent$ProviderImpl thirdProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 2, 4);
                 Yatagan$PilotServiceComponent$ProviderImpl fourthProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 3, 4);
-                fontHelper = new MtUiFontHelper(this, dispatcher, firstProvider, secondProvider, thirdProvider, fourthProvider);
+                fontHelper = new StrictLifecycleDispatcher(this, dispatcher, firstProvider, secondProvider, thirdProvider, fourthProvider);
                 factory.turboAppDataProvider = fontHelper;
             }
             ColdStartInfo coldStartInfo = component.accessColdStartInfo();
@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
         StartTimeMetricaLogger endLogger = (StartTimeMetricaLogger) controller.mEditor;
         endLogger.onEvent(StartTimeMetricaLogger$Event.FAKE_ACTIVITY_CREATE_END);
 
-        MtUiFontHelper mtUiFontHelperForRed = (MtUiFontHelper) controller.mPreferenceScreen;
+        StrictLifecycleDispatcher mtUiFontHelperForRed = (StrictLifecycleDispatcher) controller.mPreferenceScreen;
         // Dispatched only after super.onCreate and the first intent; onDestroy pairs it with
         // dispatchDestroy.
         mtUiFontHelperForRed.dispatchCreate(null);
@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
 
     @Override
     public final void onDestroy() {
-        MtUiFontHelper helper = (MtUiFontHelper)mController.mPreferenceScreen;
+        StrictLifecycleDispatcher helper = (StrictLifecycleDispatcher)mController.mPreferenceScreen;
         // Destroy goes to the helper before super.onDestroy, the reverse of the create order.
         helper.dispatchDestroy();
         super.onDestroy();

@@ -11,12 +11,12 @@ import kotlin.text.Regex$$ExternalSyntheticLambda0;
 import ru.yandex.common.clid.ClidManagerWrapper;
 import ru.yandex.searchplugin.whocalls.WhoCallsPreferences;
 
-import yads.ProcSpecificMetricaDataProvider;
+import yads.ProductSpecificMetricaDataProvider;
 
 /**
  * Main-process clids are computed on the first getCurrentClids call and reused afterwards.
  */
-public final class MainProcSpecificMetricaDataProvider extends ProcSpecificMetricaDataProvider {
+public final class MainProcSpecificMetricaDataProvider extends ProductSpecificMetricaDataProvider {
     public final Lazy currentClids$delegate;
 
     public MainProcSpecificMetricaDataProvider(Application context, WhoCallsPreferences whoCallPreferences, ClidManagerWrapper clidManager) {

@@ -2,12 +2,12 @@ package ru.yandex.searchplugin;
 
 import java.util.Map;
 
-import yads.ProcSpecificMetricaDataProvider;
+import yads.ProductSpecificMetricaDataProvider;
 
 /**
  * Processes using this provider report no clids.
  */
-public final class OtherProcSpecificMetricaDataProvider extends ProcSpecificMetricaDataProvider {
+public final class OtherProcSpecificMetricaDataProvider extends ProductSpecificMetricaDataProvider {
 
     public OtherProcSpecificMetricaDataProvider(int i) {
         super(i);

@@ -8,9 +8,9 @@ import kotlin.Lazy;
 import ru.yandex.searchplugin.menu.AvatarManager$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.whocalls.WhoCallsPreferences;
 
-import yads.up;
+import yads.ProductSpecificMetricaDataProvider;
 
-public final class WhoCallsProcSpecificMetricaDataProvider extends up {
+public final class WhoCallsProcSpecificMetricaDataProvider extends ProductSpecificMetricaDataProvider {
     /**
      * Clids are built once on first access and then cached. The lazy holder locks, so concurrent
      * first calls still compute only once.

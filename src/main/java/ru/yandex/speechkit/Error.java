@@ -3,7 +3,7 @@ package ru.yandex.speechkit;
 /**
  * An error reported by recognition, synthesis or audio: a numeric code and a message.
  */
-public class Error {
+public class Error implements java.io.Serializable {
     private final int code;
     private final String message;
 

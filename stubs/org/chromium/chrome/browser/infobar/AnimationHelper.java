@@ -2,11 +2,11 @@
 package org.chromium.chrome.browser.infobar;
 
 public class AnimationHelper {
-    public Object mAnimationCancelled;
+    public boolean mAnimationCancelled;
 
-    public Object mAnimatorSet;
+    public android.animation.AnimatorSet mAnimatorSet;
 
-    public Object mContainer;
+    public org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl mContainer;
 
     public org.chromium.chrome.browser.infobar.ContentWrapperView mTargetWrapperView;
 }

@@ -5,7 +5,10 @@ public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar
     public BaseInfoBarContainer() {
     }
 
-    public BaseInfoBarContainer(android.view.ContextThemeWrapper p0, int p1, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl p2) {
+    public BaseInfoBarContainer(android.view.ContextThemeWrapper context, int tabId, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl containerView) {
+        mContext = context;
+        mTabId = tabId;
+        mContainerView = containerView;
     }
 
     public int mActiveInfoBarsCount;
@@ -18,9 +21,10 @@ public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar
 
     public Object mIsIncognito;
 
-    public Object mLayoutParamsFactory;
+    public org.chromium.components.infobars.LayoutParamsFactory mLayoutParamsFactory;
 
-    public Object mListeners;
+    /** The container's listeners; the engine, which adds and removes infobars, tells them. */
+    public final org.chromium.base.ObserverList<Object> mListeners = new org.chromium.base.ObserverList<>();
 
     public int mTabId;
 

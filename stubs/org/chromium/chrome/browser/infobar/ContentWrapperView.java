@@ -1,35 +1,23 @@
 // Stand-in for the browser engine's ContentWrapperView (its native library is not available).
 package org.chromium.chrome.browser.infobar;
 
-public class ContentWrapperView {
+/** The frame that holds one infobar's view inside the container. */
+public class ContentWrapperView extends android.widget.FrameLayout {
     public org.chromium.components.infobars.InfoBar infoBar;
 
+    /** 0 when no transition runs. */
     public int mTransitionState;
 
-    public boolean mViewToHide;
+    public android.view.View mViewToHide;
 
-    public boolean mViewToShow;
+    public android.view.View mViewToShow;
 
-    public void addChildView(android.view.View p0) {
+    public ContentWrapperView(android.content.Context context, org.chromium.components.infobars.InfoBar infoBar) {
+        super(context);
+        this.infoBar = infoBar;
     }
 
-    public void addChildView(boolean p0) {
-    }
-
-    public android.view.View getChildAt(int p0) {
-        return null;
-    }
-
-    public Object getLayoutParams() {
-        return null;
-    }
-
-    public void removeView(android.view.View p0) {
-    }
-
-    public void requestLayout() {
-    }
-
-    public void setLayoutParams(Object p0) {
+    public void addChildView(android.view.View child) {
+        addView(child);
     }
 }

@@ -5,14 +5,11 @@ public class InfoBarContainer extends org.chromium.chrome.browser.infobar.BaseIn
     public InfoBarContainer() {
     }
 
-    public InfoBarContainer(Object p0, int p1, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl p2) {
+    public InfoBarContainer(Object context, int tabId, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl containerView) {
+        mContext = context;
+        mTabId = tabId;
+        mContainerView = containerView;
     }
-
-    public android.view.View mContainerView;
-
-    public Object mLayoutParamsFactory;
-
-    public Object mListeners;
 
     public Object addInfoBar(Object p0) {
         return null;
@@ -22,7 +19,7 @@ public class InfoBarContainer extends org.chromium.chrome.browser.infobar.BaseIn
     }
 
     public boolean hasInfoBars() {
-        return false;
+        return !mInfoBars.isEmpty();
     }
 
     public void setWebContents(org.chromium.content_public.browser.WebContents p0) {

@@ -5,12 +5,12 @@ public class NotificationWrapper {
     public NotificationWrapper() {
     }
 
-    public NotificationWrapper(Object notification, Object metadata) {
+    public NotificationWrapper(Object notification, NotificationMetadata metadata) {
         mNotification = (android.app.Notification) notification;
         mNotificationMetadata = metadata;
     }
 
     public android.app.Notification mNotification;
 
-    public Object mNotificationMetadata;
+    public NotificationMetadata mNotificationMetadata;
 }

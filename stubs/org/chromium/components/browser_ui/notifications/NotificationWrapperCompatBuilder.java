@@ -15,9 +15,9 @@ public class NotificationWrapperCompatBuilder {
     public final NotificationCompat.Builder origin;
 
     /** The notification's metadata, handed on to the built wrapper. */
-    public final Object plugins;
+    public final NotificationMetadata plugins;
 
-    public NotificationWrapperCompatBuilder(Context context, String channelId, ChannelsInitializer channelsInitializer, Object metadata) {
+    public NotificationWrapperCompatBuilder(Context context, String channelId, ChannelsInitializer channelsInitializer, NotificationMetadata metadata) {
         origin = new NotificationCompat.Builder(context, channelId);
         plugins = metadata;
         if (channelsInitializer != null) {

@@ -28,7 +28,7 @@ public class ContextMenuParams {
 
     public int mTriggeringTouchYDp;
 
-    public Object mUnfilteredLinkUrl;
+    public org.chromium.url.GURL mUnfilteredLinkUrl;
 
     public org.chromium.content_public.common.Referrer getReferrer() {
         return mReferrer;

@@ -10,13 +10,13 @@ public class SelectionPopupControllerImpl {
 
     public Object mClassificationResult;
 
-    public Object mContext;
+    public android.content.Context mContext;
 
     public Object mEditable;
 
     public boolean mHasSelection;
 
-    public Object mIsActionBarShowingSupplier;
+    public final org.chromium.base.supplier.ObservableSupplierImpl<Boolean> mIsActionBarShowingSupplier = new org.chromium.base.supplier.ObservableSupplierImpl<>();
 
     public String mLastSelectedText;
 

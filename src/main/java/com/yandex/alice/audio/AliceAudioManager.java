@@ -15,7 +15,7 @@ import yads.AliceDeviceStateProvider;
 
 public final class AliceAudioManager {
     /* Volume scale presented to the user */
-    public final static IntRange LEVEL_RANGE = new IntRange(0, 10, 1);
+    public final static IntRange LEVEL_RANGE = new IntRange(0, 10);
 
     public final Logger audioManagerWrapper;
 
@@ -40,8 +40,7 @@ public final class AliceAudioManager {
         int streamVolume = audioManager2.getStreamVolume(3);
         IntRange intRange = new IntRange(
             audioManager2.getStreamMinVolume(3),
-            audioManager2.getStreamMaxVolume(3),
-            1
+            audioManager2.getStreamMaxVolume(3)
         );
         // RoomApp.translateRange converts the stream's min..max scale into LEVEL_RANGE.
         return RoomApp.translateRange(streamVolume, intRange, LEVEL_RANGE);
@@ -57,8 +56,7 @@ public final class AliceAudioManager {
         AudioManager audioManager2 = (AudioManager)audioManager.metricaReporter;
         IntRange intRange = new IntRange(
             audioManager2.getStreamMinVolume(3),
-            audioManager2.getStreamMaxVolume(3),
-            1
+            audioManager2.getStreamMaxVolume(3)
         );
         // This is the reverse of getPresentedVolume: a 0..10 value becomes a value on the stream's
         // own scale.

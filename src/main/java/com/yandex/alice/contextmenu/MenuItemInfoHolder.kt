@@ -8,10 +8,10 @@ import com.yandex.alice.model.DialogItem
  * Context passed to an item's onMenuItemClick, one variant per kind of menu target.
  */
 sealed class MenuItemInfoHolder {
-    data class DialogHolder(val dialogId: DialogId) : MenuItemInfoHolder()
-    data class ChatItemHolder(val dialogInfo: AliceDialogInfo) : MenuItemInfoHolder()
+    data class DialogHolder(@JvmField val dialogId: DialogId) : MenuItemInfoHolder()
+    data class ChatItemHolder(@JvmField val dialogInfo: AliceDialogInfo) : MenuItemInfoHolder()
     data class DialogItemHolder(
-        val item: DialogItem,
-        val text: (() -> String)?,
+        @JvmField val item: DialogItem,
+        @JvmField val text: (() -> String)?,
     ) : MenuItemInfoHolder()
 }

@@ -14,6 +14,7 @@ import com.yandex.alicekit.core.permissions.PermissionRequest
 import com.yandex.alicekit.core.permissions.PermissionRequestListener
 import com.yandex.alicekit.core.permissions.PermissionRequestResult
 import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.vins.handlers.permissions.RequestPermissionsDirectiveHandler
 import com.yandex.alice.voice.RecognitionMode
@@ -150,7 +151,14 @@ class TelUriHandler : UriHandler {
         @JvmField
         val kind: Int
 
+        // AliceRecognizerBase's recognizer constructor, which this serves, is called by no class.
         constructor(outerHandler: AliceRecognizerBase, mode: RecognitionMode) {
+            this.kind = 1
+            this.outerHandler = outerHandler
+            this.uri = mode
+        }
+
+        constructor(outerHandler: AliceVoiceRecognizerBase, mode: RecognitionMode) {
             this.kind = 1
             this.outerHandler = outerHandler
             this.uri = mode
@@ -175,25 +183,25 @@ class TelUriHandler : UriHandler {
                 }
             } else if (kind == 1) {
                 val mode = (uri as RecognitionMode)
-                val recognizerBase = (outerHandler as AliceRecognizerBase)
+                val recognizerBase = (outerHandler as AliceVoiceRecognizerBase)
                 // When a permission is blocked, only the message is shown. No recognition starts
                 // and pendingRecognition is left unchanged.
                 if (result.isAnyPermissionBlocked) {
-                    (recognizerBase.permissionManager as AlicePermissionManager)
+                    recognizerBase.permissionManager
                         .showBlockedMessage(R.string.record_audio_permission_blocked_message)
                 } else {
-                    // With hasBorder, recognition starts now using any pending text, and the
-                    // pending request is cleared. Otherwise the request is stored as pending and
-                    // keeps the earlier pending text.
-                    if ((recognizerBase.aliceLifecycle as Div2Content).hasBorder) {
-                        val pendingRecognition = recognizerBase.pendingRecognition as PendingRecognition?
+                    // While the engine is resumed, recognition starts now using any pending text,
+                    // and the pending request is cleared. Otherwise the request is stored as
+                    // pending and keeps the earlier pending text.
+                    if (recognizerBase.aliceLifecycle.isResumed) {
+                        val pendingRecognition = recognizerBase.pendingRecognition
                         recognizerBase.startRecognitionImpl(
                             mode,
                             if (pendingRecognition == null) null else pendingRecognition.activationType
                         )
                         recognizerBase.pendingRecognition = null
                     } else {
-                        val pendingRecognition2 = recognizerBase.pendingRecognition as PendingRecognition?
+                        val pendingRecognition2 = recognizerBase.pendingRecognition
                         recognizerBase.pendingRecognition = PendingRecognition(
                             mode, if (pendingRecognition2 == null) null else pendingRecognition2.activationType
                         )

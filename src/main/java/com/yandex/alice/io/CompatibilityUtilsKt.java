@@ -28,7 +28,7 @@ public abstract class CompatibilityUtilsKt {
                 break;
             }
             spotterModel$SpotterType = values[i];
-            if ("activation".equals(spotterModel$SpotterType.type)) {
+            if ("activation".equals(spotterModel$SpotterType.getType())) {
                 break;
             }
             i++;

@@ -2,11 +2,13 @@ package com.yandex.alice.model
 
 import com.yandex.div.DivDataTag
 
+@OptIn(ExperimentalStdlibApi::class)
 class DialogItem constructor(
     val cardNumber: Int = -1,
     val source: Int,
     val card: Card,
     val suggests: List<SuggestAction> = emptyList(),
+    @get:JvmExposeBoxed // Java readers (LikeAnswerItem) get the boxed id
     var requestId: RequestId = RequestId(""),
     val responseId: ResponseId = ResponseId(""),
     val answerJson: String? = null,

@@ -4,9 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import coil.ImageLoader$Builder;
-
-import com.yandex.alice.icon.AliceIconPreferences;
+import com.yandex.alice.icon.AliceIconComponent;
 import com.yandex.alice.icon.Logger;
 import com.yandex.browser.YazekaApplication;
 
@@ -23,10 +21,9 @@ public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
      * resends action str2 only to this app's package.
      */
     public static void saveIconOwner(
-            Context context, ImageLoader$Builder builder, String str, String str2) {
-        ((AliceIconPreferences) builder.defaults)
-                .saveIconOwnerPackage(str, (String) builder.componentRegistry);
-        Logger logger = (Logger) builder.options;
+            Context context, AliceIconComponent builder, String str, String str2) {
+        builder.preferences.saveIconOwnerPackage(str, builder.ownerPackage);
+        Logger logger = builder.logger;
         logger.getClass();
         Map mapOf = MapsKt.mapOf(new Pair("shortcut", str));
         Ak reporter = (Ak) logger.metricaReporter;
@@ -44,7 +41,7 @@ public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // Null actions and those ending in INSTALL_SHORTCUT are ignored without logging.
             if (action != null && !action.endsWith("INSTALL_SHORTCUT")) {
-                ImageLoader$Builder builder = ImageLoader$Builder.getInstance(context);
+                AliceIconComponent builder = AliceIconComponent.getInstance(context);
                 // Each created-shortcut action maps to the owner key that AliceShortcut reads for
                 // that shortcut.
                 if (action.equals("messenger/chatlist/shortcut_created_action")) {
@@ -60,7 +57,7 @@ public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
                             "ALICE_ICON_OWNER_PACKAGE_KEY",
                             action);
                 } else {
-                    ((Logger) builder.options)
+                    builder.logger
                             .error("on created unknown shortcut ".concat(action), null, null);
                 }
             }

@@ -45,7 +45,7 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
         when (kind) {
             0 -> {
                 // Predicate that matches a dialog item by its request id.
-                return (p as DialogItem).requestId == owner
+                return (p as DialogItem).requestId.stringValue == owner
             }
             1 -> {
                 val pid = owner as String
@@ -346,7 +346,7 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
             // state is returned unchanged when chats are not loaded or nothing matches.
             28 -> {
                 val p = p as AllChatsViewModel.State
-                val receiver = p.chatsState as? AllChatsViewModel.LoadState.Loaded<*>
+                val receiver = p.chatsState as? AllChatsViewModel.LoadState.Loaded
                 if (receiver == null) {
                     return p
                 } else {
@@ -366,7 +366,7 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
             else -> {
                 // Same toggle as kind 28, applied to the chat-list state.
                 val p = p as ChatListViewModel.State
-                val receiver = p.chatsState as? ChatListViewModel.LoadState.Loaded<*>
+                val receiver = p.chatsState as? ChatListViewModel.LoadState.Loaded
                 if (receiver == null) {
                     return p
                 } else {

@@ -35,7 +35,7 @@ import com.yandex.android.websearch.util.YandexDomainList
 import com.yandex.attachments.common.ui.`EditorBrick$2`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
-import com.yandex.browser.base.utils.PostTaskExecutors
+import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper` as ExecutorServiceWrapper
 import com.yandex.browser.cacheinfo.CacheInfoBackgroundTask
 import com.yandex.browser.cacheinfo.`CacheInfoBackgroundTask$CancelableTaskFinishedCallback`
 import com.yandex.browser.cacheinfo.InfoResult
@@ -180,7 +180,7 @@ class SessionLoggerJob private constructor(
     constructor(
         lib: YandexApplicationLib?,
         reporter: RTMLibRTReporterLambda0?,
-        executor: PostTaskExecutors.ExecutorServiceWrapper?
+        executor: ExecutorServiceWrapper?
     ) : this(5, executor, lib, "YApp-onCreate")
 
     constructor(component: YazekaAppMainApplicationComponent?, preferencesManager: AppPreferencesManagerImpl?) :

@@ -202,8 +202,8 @@ public final class AppPerformanceStatsManagerImpl {
             AppLaunchTimingStage appLaunchTimingStage2 = (AppLaunchTimingStage) entry2.getKey();
             SessionTiming sessionTiming = (SessionTiming) entry2.getValue();
             if (sessionTiming != null) {
-                AppPerformanceTimeHolder appPerformanceTimeHolder = sessionTiming.stageTimestamp;
-                AppPerformanceTimeHolder appPerformanceTimeHolder2 = sessionTiming.sessionStartTimeStamp;
+                AppPerformanceTimeHolder appPerformanceTimeHolder = sessionTiming.getStageTimestamp();
+                AppPerformanceTimeHolder appPerformanceTimeHolder2 = sessionTiming.getSessionStartTimeStamp();
                 long time = appPerformanceTimeHolder.mPerformanceClockTime;
                 // Without a session start, the raw performance-clock value is reported as the
                 // duration.

@@ -1,5 +1,6 @@
 package com.yandex.android.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -11,10 +12,12 @@ import com.yandex.yazeka.R;
  */
 public final class ViewStubWrapperImpl implements ViewStubWrapper {
     public ViewStub mViewStub;
-    private View mView;
+    public View mView;
     private int mInflateLayout;
+    private final Context mContext;
 
     public ViewStubWrapperImpl(View root, int stubId, int inflatedId) {
+        mContext = root.getContext();
         View found = root.findViewById(inflatedId);
         if (found != null && !(found instanceof ViewStub)) {
             mView = found;
@@ -26,6 +29,11 @@ public final class ViewStubWrapperImpl implements ViewStubWrapper {
     /** The stub with id stubId under root; its view takes inflatedId once inflated. */
     public static ViewStubWrapperImpl create(View root, int stubId, int inflatedId) {
         return new ViewStubWrapperImpl(root, stubId, inflatedId);
+    }
+
+    /** The context of the root the stub was found under. */
+    public Context getContext() {
+        return mContext;
     }
 
     /** The layout the stub inflates, in place of the one the stub names. */

@@ -407,12 +407,12 @@ public class ChooserActivity extends AppCompatActivity {
             int actionId = item.actionId;
             int iconRes = item.iconRes;
             if (actionId == R.id.chooser_menu_action_attach_from_gallery) {
-                Integer pictureIcon = uiConfiguration.chooserMenuPictureItem;
+                Integer pictureIcon = uiConfiguration.getChooserMenuPictureItem();
                 if (pictureIcon != null) {
                     iconRes = pictureIcon;
                 }
             } else if (actionId == R.id.chooser_menu_action_attach_file) {
-                Integer fileIcon = uiConfiguration.chooserMenuFileItem;
+                Integer fileIcon = uiConfiguration.getChooserMenuFileItem();
                 if (fileIcon != null) {
                     iconRes = fileIcon;
                 }

@@ -49,7 +49,7 @@ public abstract class FileInfoUtils {
         }
 
         final float ratio = (float) attach.width / attach.height;
-        return ratio > forcedCropAspectRatio.maxAspectRatio || ratio < forcedCropAspectRatio.minAspectRatio;
+        return ratio > forcedCropAspectRatio.getMaxAspectRatio() || ratio < forcedCropAspectRatio.getMinAspectRatio();
     }
 
     @Nullable

@@ -34,7 +34,7 @@ public final class MenuOptionsAdapter$MenuRowHolder extends RecyclerView.ViewHol
 
             // A null value keeps the layout's own padding. Otherwise the value is applied at both
             // start and end, and top and bottom are kept.
-            Integer paddingStart = mUiConfiguration.menuItemHorizontalPadding;
+            Integer paddingStart = mUiConfiguration.getMenuItemHorizontalPadding();
             if (paddingStart != null) {
                 itemRoot.setPaddingRelative(
                         paddingStart,

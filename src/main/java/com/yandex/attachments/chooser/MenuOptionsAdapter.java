@@ -45,7 +45,7 @@ public final class MenuOptionsAdapter extends RecyclerView.Adapter<RecyclerView.
         // recycling.
         menuRowHolder.mMenuItem = item;
 
-        int textColor = menuRowHolder.itemView.getContext().getColor(menuRowHolder.mUiConfiguration.actionsTextColor);
+        int textColor = menuRowHolder.itemView.getContext().getColor(menuRowHolder.mUiConfiguration.getActionsTextColor());
         menuRowHolder.mTextItem.setTextColor(textColor);
 
         Context context = menuRowHolder.mContext;

@@ -48,7 +48,7 @@ import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.EditorBrick_Factory
 import com.yandex.attachments.common.ui.fingerpaint.FingerPaintBrick
 import com.yandex.attachments.imageviewer.CanvasBrick_Factory
-import com.yandex.attachments.imageviewer.dagger.DaggerUiComponent.UiComponentImpl
+import com.yandex.attachments.imageviewer.dagger.`DaggerUiComponent$UiComponentImpl` as UiComponentImpl
 import com.yandex.bricks.BrickGroup
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.images.ImageManagerImpl

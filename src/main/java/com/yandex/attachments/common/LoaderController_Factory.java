@@ -18,7 +18,7 @@ import com.yandex.attachments.chooser.AttachLayout;
 import com.yandex.attachments.chooser.config.ChooserConfig;
 import com.yandex.attachments.chooser.menu.ChooserMenu;
 import com.yandex.attachments.common.config.GalleryConfig;
-import com.yandex.attachments.imageviewer.dagger.DaggerUiComponent;
+import com.yandex.attachments.imageviewer.dagger.DaggerUiComponent$UiComponentImpl;
 import com.yandex.images.ImageManagerImpl;
 
 import dagger.internal.Factory;
@@ -66,7 +66,7 @@ public final class LoaderController_Factory implements Factory<LoaderController>
 
   public final InstanceFactory<ForcedCropAspectRatio> cropAspectRatioProvider;
 
-  public final Provider<DaggerUiComponent.UiComponentImpl> uiComponentProvider;
+  public final Provider<DaggerUiComponent$UiComponentImpl> uiComponentProvider;
 
   public final InstanceFactory<ViewGroup> pagerSlotProvider;
 
@@ -96,7 +96,7 @@ public final class LoaderController_Factory implements Factory<LoaderController>
       InstanceFactory<String> storagePermissionExplainMessageProvider,
       InstanceFactory<Boolean> useAdvancedCropProvider,
       InstanceFactory<ForcedCropAspectRatio> cropAspectRatioProvider,
-      Provider<DaggerUiComponent.UiComponentImpl> uiComponentProvider,
+      Provider<DaggerUiComponent$UiComponentImpl> uiComponentProvider,
       InstanceFactory<ViewGroup> pagerSlotProvider,
       InstanceFactory<ChooserMenu> chooserMenuProvider,
       InstanceFactory<ChooserMenuActionDelegate> menuActionDelegateProvider) {

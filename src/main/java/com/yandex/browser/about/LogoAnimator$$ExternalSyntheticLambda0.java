@@ -49,7 +49,7 @@ import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.customtab.CustomTabConnectionService;
 import com.yandex.browser.datasync.DataSyncController;
 import com.yandex.browser.datasync.DataSyncSession;
-import com.yandex.browser.datasync.DataSyncSession$1;
+import com.yandex.browser.datasync.DataSyncSessionObserver;
 import com.yandex.browser.datasync.PushesTopicsSession;
 import com.yandex.browser.devtools.MordaCardsShownDetector;
 import com.yandex.browser.dfm.session.ActiveSession$$ExternalSyntheticLambda2;
@@ -407,7 +407,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 return;
             case 25:
                 DataSyncSession pushesTopicsSession = (PushesTopicsSession) obj;
-                DataSyncSession$1 databaseInfoObserver = new DataSyncSession$1(pushesTopicsSession, 0);
+                DataSyncSessionObserver databaseInfoObserver = new DataSyncSessionObserver(pushesTopicsSession, 0);
                 DataSyncManager dataSyncManager = pushesTopicsSession.mDataSyncManager;
                 // The observer is registered before the request, so it is in place to receive the
                 // database info reply.

@@ -1,6 +1,8 @@
 package com.yandex.browser.assertionui
 
 
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.browser.dashboard.dashboardservice.common.`DashboardInfoBundleImpl$HostData`
 import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
 import J.N
@@ -115,7 +117,7 @@ import com.yandex.yazeka.chats.domain.ChatsFromLocalUseCaseImpl
 import flex.parser.JsonParser
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
-import io.ktor.http.takeIfSyncable
+import com.yandex.browser.lib.tab.params.group.takeIfSyncable
 import io.noties.markwon.MarkwonVisitorImpl
 import io.noties.markwon.RegistryImpl
 import io.noties.markwon.RenderPropsImpl
@@ -581,7 +583,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
             return null
         }
         val id = group.id
-        val syncableGroup = takeIfSyncable(group)
+        val syncableGroup = group.takeIfSyncable()
         // Syncable groups get their sync version raised by one with every update. For other groups
         // it stays null.
         val syncVersion = if (syncableGroup != null) syncableGroup.syncVersion + 1L else null

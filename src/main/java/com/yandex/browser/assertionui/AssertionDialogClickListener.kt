@@ -48,7 +48,7 @@ class AssertionDialogClickListener(@JvmField val dialog: AssertionDialog, @JvmFi
                     // Every assertion is mapped to text and joined with newlines into one
                     // plain-text clip.
                     val clip = ClipData.newPlainText("AssertionInfo",
-                            assertions.asSequence().map(`ViewModel$$ExternalSyntheticLambda0`(0)).joinToString("\n"))
+                            assertions.asSequence().map(ViewModelFunction(0)).joinToString("\n"))
                     try {
                         val clipboard = context.applicationContext.getSystemService("clipboard") as ClipboardManager?
                         clipboard?.setPrimaryClip(clip)

@@ -10,7 +10,7 @@ import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.cache.ClearCacheCallback;
 import com.yandex.browser.cache.ClearCacheRequest;
 import com.yandex.browser.cache.ClearCacheRequest$ChromiumCacheDataRemover;
-import com.yandex.browser.cache.DiskCacheMonitor$1;
+import com.yandex.browser.cache.DiskCacheActivityCallbacks;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.utils.DataCleaner$RemoveTask;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$1;
@@ -64,7 +64,7 @@ public class BrowsingDataRemover {
                     // unregistered when the clear request started, then checks the cache.
                     DialogSession diskCacheMonitor = request.mDiskCacheMonitor;
                     ((Application) diskCacheMonitor.experimentConfig)
-                            .registerActivityLifecycleCallbacks((DiskCacheMonitor$1) diskCacheMonitor.dialogIdProvider);
+                            .registerActivityLifecycleCallbacks((DiskCacheActivityCallbacks) diskCacheMonitor.dialogIdProvider);
                     diskCacheMonitor.checkCache();
                     // Hand over to the next queued cache request, if any.
                     CacheRequestsQueue queue = (CacheRequestsQueue) request.mRequestCallback.mPreferences;

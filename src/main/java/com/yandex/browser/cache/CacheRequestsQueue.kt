@@ -11,6 +11,8 @@
 package com.yandex.browser.cache
 
 
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.android.websearch.util.`Waitable$Variable`
 import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$HostDataHolder`
 import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$UrlDataHolder`
@@ -149,6 +151,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TreeSet
 import kotlin.math.pow
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

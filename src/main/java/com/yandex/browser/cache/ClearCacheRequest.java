@@ -23,7 +23,7 @@ public final class ClearCacheRequest extends CacheRequest {
     @Override
     public final void startProcessing() {
         DialogSession cacheMonitor = this.mDiskCacheMonitor;
-        ((Application)cacheMonitor.experimentConfig).unregisterActivityLifecycleCallbacks((DiskCacheMonitor$1)cacheMonitor.dialogIdProvider);
+        ((Application)cacheMonitor.experimentConfig).unregisterActivityLifecycleCallbacks((DiskCacheActivityCallbacks)cacheMonitor.dialogIdProvider);
         cacheMonitor.silentMode = false;
         ClearCacheRequest$ChromiumCacheDataRemover remover = new ClearCacheRequest$ChromiumCacheDataRemover(this);
         remover.mTimeDelta = this.mTimeDelta;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
-import com.yandex.browser.dropoldcache.DropCacheBackgroundTask$$ExternalSyntheticLambda1;
+import com.yandex.browser.dropoldcache.DropCacheBackgroundTaskLambda1;
 import com.yandex.pay.base.api.YPay;
 
 import org.chromium.components.background_task_scheduler.TaskInfo;
@@ -49,7 +49,7 @@ public final class CacheInfoSchedulerStarter implements DeferredActivityStart {
             builder.mIsPersisted = true;
             TaskInfo it = new TaskInfo(builder);
             // Scheduling is posted to the UI thread.
-            YPay.runOnUiThread(new DropCacheBackgroundTask$$ExternalSyntheticLambda1(this.application, it, 1), 6);
+            YPay.runOnUiThread(new DropCacheBackgroundTaskLambda1(this.application, it, 1), 6);
         }
     }
 }

@@ -126,13 +126,13 @@ public final class ContextConfigCore extends ConfigCore {
         // Width ranges are looked up by UI mode: 1 = phone, 2 = 7-inch tablet, 3 = 10-inch tablet
         int newType = 2;
         // Automatically determine target UI type from width
-        if (screenWidth >= ScreenWidthRanges.minWidth(1)
-                && screenWidth <= ScreenWidthRanges.maxWidth(1)) {
+        if (screenWidth >= FeatureHelpersKt.minWidth(1)
+                && screenWidth <= FeatureHelpersKt.maxWidth(1)) {
             // newType uses device-type numbering (0 phone, 1 7-inch, 2 10-inch). A width in
             // neither range counts as 2.
             newType = 0;
-        } else if (screenWidth >= ScreenWidthRanges.minWidth(2)
-                && screenWidth <= ScreenWidthRanges.maxWidth(2)) {
+        } else if (screenWidth >= FeatureHelpersKt.minWidth(2)
+                && screenWidth <= FeatureHelpersKt.maxWidth(2)) {
             newType = 1;
         }
 
@@ -157,8 +157,8 @@ public final class ContextConfigCore extends ConfigCore {
                         deviceType = "TABLET_10IN";
                 }
                 deviceType += String
-                        .format(": minWidth=%d; maxWidth=%d;", ScreenWidthRanges.minWidth(uiMode),
-                                ScreenWidthRanges.maxWidth(uiMode));
+                        .format(": minWidth=%d; maxWidth=%d;", FeatureHelpersKt.minWidth(uiMode),
+                                FeatureHelpersKt.maxWidth(uiMode));
 
                 throw new RuntimeException("Screen width can't be changed: UI mode [" + deviceType
                         + "] is not support width = " + screenWidth);

@@ -31,6 +31,7 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetStateChangeR
 import com.yandex.browser.lib.tab.TabCreateWithWebContents
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate
 import com.yandex.browser.longtap.LongTapSearchConfig
+import com.yandex.browser.longtap.LongTapSearchModeResolver
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.notifications.NotificationsController

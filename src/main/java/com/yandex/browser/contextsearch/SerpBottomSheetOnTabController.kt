@@ -1,6 +1,7 @@
 package com.yandex.browser.contextsearch
 
 import androidx.lifecycle.Observer
+import com.yandex.browser.contextsearch.crutch.CrutchResetOnTab
 import com.yandex.browser.infobars.longtap.LongTapSearchSelectionObserver
 import com.yandex.browser.lib.contextsearch.BottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState

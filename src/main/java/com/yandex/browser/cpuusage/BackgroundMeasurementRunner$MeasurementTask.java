@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.utils.async.PrefetchResult;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 
 import ru.yandex.mt.collections.Lists;
 
@@ -77,7 +77,7 @@ public final class BackgroundMeasurementRunner$MeasurementTask extends AsyncTask
             // 50, checkpointTook 100 and multiplier 2000, the result is 1000*50000/100/2000 = 250.
             // A zero checkpointTook or multiplier throws ArithmeticException.
             Lists.deprecatedRecordMediumTimesHistogram(
-                    Features$$ExternalSyntheticOutline0.getMeasurementIntervalMillis(mode) * ((reading - recorder.mLastValue) * 1000L) / checkpointTook / multiplier,
+                    FeatureHelpersKt.getMeasurementIntervalMillis(mode) * ((reading - recorder.mLastValue) * 1000L) / checkpointTook / multiplier,
                     String.format("%s.%s", recorder.mHistogramNameSupplier.get(), getModeString(mode)));
         }
         recorder.mLastValue = reading;

@@ -2,11 +2,13 @@ package com.yandex.browser.crashreports;
 
 import android.content.Context;
 
+import com.yandex.browser.crashreporthandlers.EmptyReportHandler;
 import com.yandex.browser.lib.LibBroHost;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 public abstract class MainCrashReports {
 
@@ -62,5 +64,18 @@ public abstract class MainCrashReports {
             }
         }
         return file;
+    }
+
+    /**
+     * Hands an error of the crash reporting itself to every handler. As with reports, a handler
+     * that fails is skipped and the rest still get the error.
+     */
+    public static void handleInternalError(final List<EmptyReportHandler> handlers, final Throwable error) {
+        for (EmptyReportHandler handler : handlers) {
+            try {
+                handler.handleInternalError(error);
+            } catch (Throwable e) {
+            }
+        }
     }
 }

@@ -47,7 +47,7 @@ import com.yandex.browser.dashboard.db.room.host.DashboardHostEntity
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.download.manager.data.`DownloadsDataSource$special$$inlined$zip$1`
-import com.yandex.browser.dropoldcache.`FileUtilsKt$$ExternalSyntheticLambda0`
+import com.yandex.browser.dropoldcache.FileUtilsLambda
 import com.yandex.browser.flex.common.FlexDocumentLoadingWatcher
 import com.yandex.browser.gdpr.`GdprPopupFactory$$ExternalSyntheticLambda1`
 import com.yandex.browser.infobars.longtap.LongTapInfoBarController
@@ -175,7 +175,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         // source registered below, not the raw config.
         val clientConfig = FlowExtAppKt.map(
             builder.mClientConfigData as MutableLiveData<*>,
-            `FileUtilsKt$$ExternalSyntheticLambda0`(22)
+            FileUtilsLambda(22)
         )
         val tabStates = factory.tabStatesFactory as MutableLiveData<*>
         val result = MediatorLiveData<Any>(0)

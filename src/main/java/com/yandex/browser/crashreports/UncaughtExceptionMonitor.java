@@ -2,8 +2,8 @@ package com.yandex.browser.crashreports;
 
 import androidx.compose.ui.node.NodeChain;
 
+import com.yandex.report.BufferedError;
 import com.yandex.report.IllegalStateReporter;
-import com.yandex.report.IllegalStateReporter$BufferedError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class UncaughtExceptionMonitor implements Thread.UncaughtExceptionH
                 }
             }
             if (list != null) {
-                for (IllegalStateReporter$BufferedError buffer : (List<IllegalStateReporter$BufferedError>) list) {
+                for (BufferedError buffer : (List<BufferedError>) list) {
                     throwable.addSuppressed(buffer.exception);
                 }
             }
@@ -51,7 +51,7 @@ public final class UncaughtExceptionMonitor implements Thread.UncaughtExceptionH
                 } catch (Throwable e) {
                     // A failing monitor is reported through its handlers and the loop continues
                     // with the next monitor.
-                    NodeChain.handleInternalError((ArrayList) ((NodeChain) monitor.mListener.prefs).outerCoordinator, e);
+                    MainCrashReports.handleInternalError((ArrayList) ((NodeChain) monitor.mListener.prefs).outerCoordinator, e);
                 }
             }
         } finally {

@@ -13,7 +13,7 @@ import androidx.pdf.find.FindInFileView$5;
 
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.OmnibarSwitcher;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
@@ -65,7 +65,7 @@ public final class CustomTabFindInPageViewController {
         this.mFindInPageController = findInPageController;
         this.mView = (FindInPageRootLayout) findInPageViewProvider.getView();
 
-        this.mView.setOnBackKeyPressedListener(new InsideView$2(this, 2));
+        this.mView.setOnBackKeyPressedListener(new InsideView2(this, 2));
 
         // The counter and search bar views are looked up once and cached on the provider, so later
         // lookups reuse them.

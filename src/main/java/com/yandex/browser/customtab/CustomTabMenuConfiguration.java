@@ -1,6 +1,6 @@
 package com.yandex.browser.customtab;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.MenuListener;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.configurations.MenuConfiguration;
 import com.yandex.browser.menu.items.MenuItem;
@@ -70,7 +70,7 @@ public final class CustomTabMenuConfiguration implements MenuConfiguration {
     }
 
     @Override
-    public final void setListener(CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 listener) {
+    public final void setListener(MenuListener listener) {
         // Both configurations get the same listener: the upper one by direct field write, the
         // lower one through its setter.
         this.mUpperConfiguration.mListener = listener;

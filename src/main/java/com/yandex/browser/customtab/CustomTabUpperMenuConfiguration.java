@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.mlkit.common.sdkinternal.zzbApp;
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.MenuListener;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.configurations.MenuConfiguration;
@@ -22,7 +22,7 @@ public final class CustomTabUpperMenuConfiguration implements MenuConfiguration 
      * Built on the first getItems call and reused afterwards; null means not built yet.
      */
     public MenuItem[] mItems;
-    public CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 mListener;
+    public MenuListener mListener;
     public final ActivityHolder mItemListener = new ActivityHolder(this, 3);
 
     @Override
@@ -30,7 +30,7 @@ public final class CustomTabUpperMenuConfiguration implements MenuConfiguration 
     }
 
     @Override
-    public final void setListener(CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 listener) {
+    public final void setListener(MenuListener listener) {
         this.mListener = listener;
     }
 

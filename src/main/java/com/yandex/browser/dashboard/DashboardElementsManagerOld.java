@@ -1,12 +1,14 @@
 package com.yandex.browser.dashboard;
 
 import android.app.Application;
+import android.net.Uri;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Optional;
 
+import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 public final class DashboardElementsManagerOld {
@@ -19,7 +21,7 @@ public final class DashboardElementsManagerOld {
     public final Optional mCorporatePoliciesApiFacade = Optional.Empty;
     public final Optional mNtpCenterOmniboxSetting = Optional.Empty;
     public final Application mContext;
-    public final HashMap mWeakDataMap = new HashMap();
+    public final HashMap<Uri, SoftReference<DashboardThumbnailData>> mWeakDataMap = new HashMap<>();
 
     public DashboardElementsManagerOld(Application application, DashboardServiceOld dashboardServiceOld, Yatagan$FeedSdkComponent$DoubleCheck embeddedDefaultsProviderLazy) {
         this.mDashboardService = dashboardServiceOld;

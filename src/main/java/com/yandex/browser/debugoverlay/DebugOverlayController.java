@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.cache.DiskCacheMonitor$1;
+import com.yandex.browser.cache.DiskCacheActivityCallbacks;
 import com.yandex.browser.debug.overlay.ui.DebugEventsOverlayStub;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
@@ -20,14 +20,14 @@ public final class DebugOverlayController implements ActivityCreate {
 
     public final Yatagan$FeedSdkComponent$DoubleCheck debugOverlay;
 
-    public final DiskCacheMonitor$1 activityCallbacks;
+    public final DiskCacheActivityCallbacks activityCallbacks;
 
     public boolean callbacksRegistered;
 
     public DebugOverlayController(Application application, Yatagan$FeedSdkComponent$DoubleCheck debugOverlay) {
         this.application = application;
         this.debugOverlay = debugOverlay;
-        this.activityCallbacks = new DiskCacheMonitor$1(this, 2);
+        this.activityCallbacks = new DiskCacheActivityCallbacks(this, 2);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DebugOverlayController implements ActivityCreate {
         // many activities.
         if (enabled && !this.callbacksRegistered) {
             Application app = this.application;
-            DiskCacheMonitor$1 callbacks = this.activityCallbacks;
+            DiskCacheActivityCallbacks callbacks = this.activityCallbacks;
             app.registerActivityLifecycleCallbacks(callbacks);
             ((DebugEventsOverlayStub) this.debugOverlay.get()).getClass();
             this.callbacksRegistered = true;

@@ -47,7 +47,7 @@ import com.yandex.browser.base.utils.YandexTldUtils;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.DeferredFunction;
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.debugpanel.features.FeatureDumper;
 import com.yandex.browser.debugpanel.features.FeatureSettings;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
@@ -697,7 +697,7 @@ public final class DebugPanelContentProviderController {
             fileSharer.callbacks = context;
             fileSharer.dialog = LazyKt.lazy(
                     new DeferredFunction(fileSharer, 10));
-            fileSharer.viewHolder = LazyKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(8));
+            fileSharer.viewHolder = LazyKt.lazy(new AggregatedBucketLazyFactory(8));
 
             try {
                 String experiments = dumper.dumpExperimentFlags(includeLocalFirst);

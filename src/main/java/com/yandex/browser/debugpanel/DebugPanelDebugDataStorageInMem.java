@@ -1,6 +1,6 @@
 package com.yandex.browser.debugpanel;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -10,6 +10,6 @@ public final class DebugPanelDebugDataStorageInMem {
     /**
      * Created on first access. Synchronized, so only one instance is built across threads.
      */
-    public final Lazy storage$delegate = LazyKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(7));
+    public final Lazy storage$delegate = LazyKt.lazy(new AggregatedBucketLazyFactory(7));
 
 }

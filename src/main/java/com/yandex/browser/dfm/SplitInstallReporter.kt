@@ -2,6 +2,7 @@ package com.yandex.browser.dfm
 
 
 import com.yandex.browser.helpers.`PermissionResolver$Callback`
+import com.yandex.browser.loader.toLanguages
 import com.yandex.browser.inside.view.`InsideTeaserController$SwitchCallback`
 import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
 import com.yandex.browser.passman.selectlogin.`LoginCreationDialogController$Listener`
@@ -207,7 +208,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
         val appLocaleTags = ShowSource.toLanguages(sortedLocales.asIterable())
         val systemLocalesList: LocaleListCompat = LocaleListCompat.wrap(LocaleList.getDefault())
 
-        val systemLocaleTags = ShowSource.toLanguages(systemLocalesList)
+        val systemLocaleTags = systemLocalesList.toLanguages()
 
         // A system match is searched only when some app language tag also appears among the system
         // tags. Otherwise this is null and the fallbacks below apply.

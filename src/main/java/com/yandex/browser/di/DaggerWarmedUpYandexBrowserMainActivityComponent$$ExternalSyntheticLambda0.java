@@ -110,7 +110,7 @@ public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyn
                 case 0:
                     return ((DaggerWarmedUpYandexBrowserMainActivityComponent) value).activity;
                 case 1:
-                    return ((NullableProvider) value).get_3();
+                    return ((NullableProvider) value).get();
                 case 2:
                     // Ids 2 and 3 both return captured unchanged. Id 3 casts it first, so a
                     // captured object of another type raises ClassCastException.

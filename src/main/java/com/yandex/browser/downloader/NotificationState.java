@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 
 import org.chromium.chrome.browser.download.DownloadModel;
 
@@ -68,7 +68,7 @@ class NotificationState implements Parcelable {
         String verdictString = in.readString();
         if (!TextUtils.isEmpty(verdictString)) {
             for (int tier : ZoomStateImpl$$ExternalSyntheticOutline0.values(7)) {
-                if (Features$$ExternalSyntheticOutline0.name$1(tier).equals(verdictString)) {
+                if (FeatureHelpersKt.verdictName(tier).equals(verdictString)) {
                     verdict = tier;
                     break;
                 }
@@ -137,6 +137,6 @@ class NotificationState implements Parcelable {
         dest.writeByte(mOffTheRecord ? (byte) 1 : 0);
         // The verdict is written by name rather than by number. 0 is written as null and read back
         // as 0.
-        dest.writeString(mVerdict != 0 ? Features$$ExternalSyntheticOutline0.name$1(mVerdict) : null);
+        dest.writeString(mVerdict != 0 ? FeatureHelpersKt.verdictName(mVerdict) : null);
     }
 }

@@ -79,7 +79,8 @@ class DropCacheBackgroundTaskLambda0 : (Any?) -> Any {
                 return Unit
             }
             else -> {
-                val cbirId = capturedObject as String
+                // The text input screen reports no cbirId, so it is logged as null.
+                val cbirId = capturedObject as String?
                 val tab = capturedTarget as Tab?
                 val suggests = capturedExtra as List<*>
                 val builder = input as ParamsBuilder
@@ -119,7 +120,7 @@ class DropCacheBackgroundTaskLambda0 : (Any?) -> Any {
         this.capturedInt = openFrom
     }
 
-    constructor(text: String, cbirId: String, tab: Tab?, suggests: List<*>, source: Int) {
+    constructor(text: String, cbirId: String?, tab: Tab?, suggests: List<*>, source: Int) {
         this.classId = 2
         this.capturedString = text
         this.capturedObject = cbirId

@@ -7,7 +7,7 @@ import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Features$1;
+import com.yandex.browser.config.FeatureVariant;
 import com.yandex.browser.config.DeferredFunction;
 
 import java.util.concurrent.ExecutorService;
@@ -53,7 +53,7 @@ final public class DropCacheSchedulerStarter implements ActivityCreateWithNative
                 @Override
                 public void run() {
                     Application application2 = application;
-                    Features$1 feature = Features.DROP_YANDEX_PLAYER_CACHE_FOLDER;
+                    FeatureVariant feature = Features.DROP_YANDEX_PLAYER_CACHE_FOLDER;
                     int minAge = ConfigCore.getParam_kN8jCws(feature, "min_age", 0);
                     PropertyKt.scheduleIfNecessary(application2, new DropFolderInfo("YandexPlayer", 200031, minAge));
                     // Both YandexPlayer folders read the same "min_age" parameter, which defaults

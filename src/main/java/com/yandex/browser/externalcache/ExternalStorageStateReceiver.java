@@ -60,15 +60,15 @@ public class ExternalStorageStateReceiver extends BroadcastReceiver {
             currentVariants.isEmpty();
             Iterator iterator = externalCacheController.mObservers.iterator();
             while (iterator.hasNext()) {
-                ExternalCacheSpeedTester$$ExternalSyntheticLambda0 observer = (ExternalCacheSpeedTester$$ExternalSyntheticLambda0) iterator.next();
+                ExternalStorageStateObserver observer = (ExternalStorageStateObserver) iterator.next();
                 // Kind 0 clears mCardVerified so the speed tester checks the card again; other
                 // kinds rerun the preference appearance callbacks.
-                switch (observer.$r8$classId) {
+                switch (observer.classId) {
                     case 0:
-                        ((ExternalCacheSpeedTester) observer.f$0).mCardVerified = false;
+                        ((ExternalCacheSpeedTester) observer.owner).mCardVerified = false;
                         break;
                     default:
-                        Iterator appearanceObservers = ((ExternalCachePreferenceAppearance) ((AppearanceLifecycleObserver) observer.f$0).$observer).mObservers.iterator();
+                        Iterator appearanceObservers = ((ExternalCachePreferenceAppearance) ((AppearanceLifecycleObserver) observer.owner).observer).mObservers.iterator();
                         while (appearanceObservers.hasNext()) {
                             ((Runnable) appearanceObservers.next()).run();
                         }

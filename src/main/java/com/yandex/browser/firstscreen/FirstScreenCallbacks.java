@@ -15,14 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.pdf.find.FindInFileView$5;
 import androidx.preference.PreferenceApp$1;
 
 import com.galraro.cookies.CommonKt;
 import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.google.mlkit.vision.barcode.internal.zza;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.app.lib.preferences.SettingsToolbarController;
 import com.yandex.app.lib.preferences.SettingsToolbarController$FragmentCreatedListener$$ExternalSyntheticLambda0;
 import com.yandex.app.lib.preferences.TitleProvider;
@@ -30,21 +29,23 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.infobars.shortcuts.ShortcutInfoBar$1;
+import com.yandex.browser.infobars.shortcuts.MergedFocusChangeListener;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.ntp.MordaFragmentDependenciesBootstrapper;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.passman.RecoveryKeyController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationFragment;
+import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyController;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyFragment;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyViewController$KeyCreationListener;
 import com.yandex.browser.passman.passwordcreator.CreationController;
+import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity;
 import com.yandex.browser.passman.passwordlist.N21PasswordsActionBarController;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.preferences.fragments.PasswordsListFragment;
@@ -276,7 +277,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                     // A presence status of 1 reports success at once. Any other value begins
                     // creation, keeps waiting, or starts the request.
                     if (recoveryKeyController.mKeyPresenceStatus == 1) {
-                        CreateRecoveryKeyController._$$Nest$mnotifyRecoveryKeyCreateSuccess(controller);
+                        CreateRecoveryKeyController.notifyRecoveryKeyCreateSuccess(controller);
 
                     } else {
                         if (controller.mIsWaitingForSync) {
@@ -286,7 +287,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                             // and the creation request is built.
                             if (ChromeSigninController.getSignedInUser() == null) {
 
-                                CreateRecoveryKeyController._$$Nest$mnotifyRecoveryKeyCreateBegin(controller);
+                                CreateRecoveryKeyController.notifyRecoveryKeyCreateBegin(controller);
                                 return;
                             } else {
                                 controller.mIsWaitingForSync = false;
@@ -305,7 +306,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                             }
 
                         } else {
-                            CreateRecoveryKeyController._$$Nest$mnotifyRecoveryKeyCreateBegin(controller);
+                            CreateRecoveryKeyController.notifyRecoveryKeyCreateBegin(controller);
                         }
                         // Listeners are notified only while a key is being created. 8 is View.GONE
                         // and 0 is View.VISIBLE, so one view is hidden and the other shown.
@@ -318,7 +319,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                                     break;
                                 }
                                 CreateRecoveryKeyViewController$KeyCreationListener keyCreationListener = (CreateRecoveryKeyViewController$KeyCreationListener)observerListIterator.next();
-                                WebView webView = keyCreationListener.this$0;
+                                WebView webView = keyCreationListener.webView;
                                 ((Button)webView.delayedClose).setVisibility(8);
                                 ((View)webView.activityCallbackDispatcher).setVisibility(0);
                             }
@@ -463,13 +464,13 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                 Fragment findFragmentByTag = controller .mFragmentManager.findFragmentByTag("master_password_confirmation_fragment");
                 ConfirmationFragment confirmationFragment = (ConfirmationFragment)findFragmentByTag;
                 // Views are wired only for the fragment registered as
-                // master_password_confirmation_fragment. The DateFormatter instance holds the
+                // master_password_confirmation_fragment. The ConfirmationViewController holds the
                 // views and listeners and replaces any previous mConfirmationViewController.
                 if (fragment.equals(confirmationFragment)) {
                     Storage storage = controller .mClickListener;
                     BrowserKeyboardController mKeyboardController = controller .mKeyboardController;
-                    DateFormatter formatter = new DateFormatter();
-                    ShortcutInfoBar$1 shortcutInfoBar$1 = new ShortcutInfoBar$1(formatter, 1);
+                    ConfirmationViewController formatter = new ConfirmationViewController();
+                    MergedFocusChangeListener shortcutInfoBar$1 = new MergedFocusChangeListener(formatter, 1);
                     formatter.mShortDateWithTimeFormat = v;
                     formatter.mTimeFormat = storage;
                     formatter.mFullDateFormat = mKeyboardController;
@@ -480,7 +481,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                     // post runs the task on the UI thread after this callback returns.
                     editText.post(new ResetTaskRunnable(formatter, 12));
                     editText.setOnEditorActionListener(new FindInFileView$5(formatter, 3));
-                    editText.addTextChangedListener(new FindInFileView$4(formatter, 6));
+                    editText.addTextChangedListener(new FindInFileTextWatcher(formatter, 6));
 
                     Button button = (Button) ViewUtils.findViewById(R.id.bro_confirm_master_password_button, v);
                     formatter.mToday = button;
@@ -513,12 +514,12 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                 // mCreationViewController.
                 if (fragment.equals(controller1.mFragmentManager.findFragmentByTag("master_password_creation_fragment"))) {
 
-                    BooleanPreferenceChangeListener mButtonClickListener =
+                    PipVideoOverlayHolderImpl$1 mButtonClickListener =
                             controller1.mButtonClickListener;
-                    FindInFileView$4 mPasswordWatcher = controller1.mPasswordWatcher;
+                    FindInFileTextWatcher mPasswordWatcher = controller1.mPasswordWatcher;
                     BrowserKeyboardController mKeyboardController = controller1.mKeyboardController;
-                    DateFormatter formatter1 = new DateFormatter();
-                    ShortcutInfoBar$1 shortcutInfoBar$12 = new ShortcutInfoBar$1(formatter1, 2);
+                    CreationViewController formatter1 = new CreationViewController();
+                    MergedFocusChangeListener shortcutInfoBar$12 = new MergedFocusChangeListener(formatter1, 2);
                     FindInFileView$5 onEditorActionListener = new FindInFileView$5(formatter1, 4);
 
                     formatter1.mFullDateFormat = (TextView) ViewUtils.findViewById(R.id.bro_create_master_password_title, v);

@@ -256,8 +256,8 @@ public final class FullscreenController implements ActivityStartStopWithNative {
                             }
                             if (z2) {
                                 this.mFullscreenInfoBar = new FullscreenInfoBar(
-                                        dismissedInfoBar -> this.mNotificationsController.resume(YandexEnvironmentOptions.FULLSCREEN),
-                                        dismissedInfoBar -> this.mNotificationsController.resume(YandexEnvironmentOptions.FULLSCREEN));
+                                        new FullscreenController$$ExternalSyntheticLambda1(this),
+                                        new FullscreenController$$ExternalSyntheticLambda1(this));
                                 infoBarContainer.addOrReplaceInfoBar(this.mFullscreenInfoBar);
                                 // Notifications stay paused while the info bar is up. Both
                                 // dismissal callbacks resume them.

@@ -64,7 +64,7 @@ import org.chromium.content_public.browser.WebContents
 import org.chromium.ui.modaldialog.`ModalDialogManager$$ExternalSyntheticLambda2`
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.pushclient.u.`d$a`
 import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper
 import ru.yandex.searchplugin.datasync.CardsSyncStateImpl
@@ -541,7 +541,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                     } else {
                         // The hybrid callback is offered only when the GMS Core version is at
                         // least this threshold. Otherwise null is passed.
-                        val hybridCallback = if (T.getGmsCoreVersion() >= 231206000) {
+                        val hybridCallback = if (SdkUtils.getGmsCoreVersion() >= 231206000) {
                             `gn1$$ExternalSyntheticLambda5`(fido2CredentialRequest, publicKey, origin, clientDataHash, 6)
                         } else {
                             null

@@ -334,7 +334,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
     /**
      * Returns early before the view is prepared, so reading the view here never creates it.
      */
-    private fun invalidateVisibility() {
+    fun invalidateVisibility() {
         val menuViewProvider = mSearchReportManager as SlidingMenuViewProvider
         if (!menuViewProvider.isViewPrepared) {
             return

@@ -134,7 +134,7 @@ public final class BrowserMenuTabSwitcherListener implements TabSwitcherListener
                 NtpFromIncognitoNavigationTrackerImpl ntpFromIncognitoNavigationTrackerImpl = (NtpFromIncognitoNavigationTrackerImpl) chatListDependencies.h;
                 // Both flags are captured here and set back to null on deactivation. They are
                 // non-null only while the switcher is open.
-                ntpFromIncognitoNavigationTrackerImpl.wasOpenFromNtp = ((TabPageFacade) ntpFromIncognitoNavigationTrackerImpl.tabPageFacade.get()).isNtpOpenedNow();
+                ntpFromIncognitoNavigationTrackerImpl.wasOpenFromNtp = ((TabPageFacade) ntpFromIncognitoNavigationTrackerImpl.tabPageFacade.get()).isNtpOpened$1();
                 ntpFromIncognitoNavigationTrackerImpl.wasIncognito = ntpFromIncognitoNavigationTrackerImpl.incognitoHelper.isIncognito();
                 FragmentActivity fragmentActivity = (FragmentActivity) chatListDependencies.a;
                 // The root fragment is added once under this tag and afterwards only shown or

@@ -153,7 +153,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
     public final boolean showMenu(int requestType, View testInjectionMenuAnchors) {
         BrowserMenuTabController activeTabForMenu = mActiveTabProvider.getActiveTabForMenu();
         if (activeTabForMenu != null) {
-            switch (activeTabForMenu.$r8$classId) {
+            switch (activeTabForMenu.mTabKind) {
                 case 0:
                     BaseTabController baseTabController = (BaseTabController) activeTabForMenu.mBaseTabController;
                     if (!(baseTabController instanceof TurboAppTabController) || Features.COMMON_MOBILE_MENU.isEnabled()) {
@@ -221,7 +221,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
             // Tracks anchor layout changes while shown. hideMenu removes this listener.
             visibleButton.addOnLayoutChangeListener(mMenuLayoutChangeListener);
         }
-        mShownMenuConfiguration.setListener$17(new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(19, this, activeTabForMenu));
+        mShownMenuConfiguration.setListener(new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(19, this, activeTabForMenu));
         // The view creator must see the new configuration before items update and the popup
         // inflates. dismissMenu sets it back to null.
         MenuItem[] items = (((MenuViewCreator) mMenuCreator.get()).mConfiguration = mShownMenuConfiguration).getItems();

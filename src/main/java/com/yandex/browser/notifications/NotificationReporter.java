@@ -2,8 +2,6 @@ package com.yandex.browser.notifications;
 
 import android.app.Notification;
 
-import androidx.media3.extractor.AacUtil;
-
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.report.ReportManager;
@@ -11,6 +9,7 @@ import com.yandex.report.ReportManager;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import org.chromium.components.browser_ui.notifications.NotificationMetadata;
 import org.chromium.components.browser_ui.notifications.NotificationWrapper;
 
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
@@ -70,9 +69,9 @@ public final class NotificationReporter extends ServiceAdapterHub {
 
     @Override
     public final void reportNotificationShownEvent(NotificationWrapper wrapper) {
-        // The metadata's channelCount is used as the id and its codecs as the tag.
-        AacUtil.Config data = (AacUtil.Config) wrapper.mNotificationMetadata;
-        reportNotificationShownEvent(data.codecs, data.channelCount, wrapper.mNotification);
+        // The metadata's id and tag are reported.
+        NotificationMetadata data = (NotificationMetadata) wrapper.mNotificationMetadata;
+        reportNotificationShownEvent(data.tag, data.id, wrapper.mNotification);
     }
 
     public final void reportNotificationShownEvent(String tag, int uid, Notification notification) {

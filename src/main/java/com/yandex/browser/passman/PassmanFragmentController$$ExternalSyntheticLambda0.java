@@ -14,7 +14,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.ForceSpotterOff;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
@@ -342,7 +342,7 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                     popupWindow.mContentLayout = R.layout.bro_password_manager_reset_dialog;
                     popupWindow.mWidth = -2;
                     popupWindow.mHeight = -2;
-                    popupWindow.mOnInflaterListener = new InsideView$2(resetDialogController, 24);
+                    popupWindow.mOnInflaterListener = new InsideView2(resetDialogController, 24);
                     // Dismissal is reported back to the same reset dialog controller.
                     popupWindow.mOnDismissListener = new SplitInstallReporter(resetDialogController, 25);
                     resetDialogController.mPopupWindow = popupWindow;
@@ -387,9 +387,9 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
             case 28:
                 ((EditViewWithPlaceholder) this.f$0).mEditText.setFocusable(false);
                 return;
-            // Any id outside 0–28 treats the target as InsideView$2.
+            // Any id outside 0–28 treats the target as InsideView2.
             default:
-                InsideView$2 deleteListener = (InsideView$2) this.f$0;
+                InsideView2 deleteListener = (InsideView2) this.f$0;
                 deleteListener.onDeleteClicked();
                 return;
         }

@@ -25,7 +25,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.config.TabletFeature;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
@@ -170,7 +170,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
         ViewGroup viewGroup = (ViewGroup) ViewUtils.findViewById(R.id.bro_password_manager_unlock_dialog_container, view);
         DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) this.this$0;
         ((DialogContentPositionController) dialogInfoProvider.backgroundDispatcher).startListeningViewPortChanges(viewGroup);
-        ((PasswordDialogBodyController) dialogInfoProvider.dialogsStorage).init(viewGroup, (PushTokenHistograms) dialogInfoProvider.dialogInfoJob, (InsideView$2) dialogInfoProvider.dialogsStorageV2);
+        ((PasswordDialogBodyController) dialogInfoProvider.dialogsStorage).init(viewGroup, (PushTokenHistograms) dialogInfoProvider.dialogInfoJob, (InsideView2) dialogInfoProvider.dialogsStorageV2);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.yandex.browser.appsflyer.AppsFlyerPushTokenListenerImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
-import com.yandex.browser.jetweb.ZeroSerpPreloaderLambda0
+import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
 import com.yandex.browser.lib.tab.group.TabGroupSyncBridgeEmitLambda
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.personalinfo.models.GetInfoResponse
@@ -94,7 +94,7 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     private val target: Any get() = `f$0`
 
 
-    override fun onSwipe() { (target as ZeroSerpPreloaderLambda0).run() }
+    override fun onSwipe() { (target as `ZeroSerpPreloader$$ExternalSyntheticLambda0`).run() }
 
     override fun createPopupViewParams() = target as PopupViewParams
 

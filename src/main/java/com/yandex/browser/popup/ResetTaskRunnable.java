@@ -27,7 +27,7 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
-import com.yandex.browser.infobars.shortcuts.ShortcutInfoBar$1;
+import com.yandex.browser.infobars.shortcuts.MergedFocusChangeListener;
 import com.yandex.browser.lib.tab.impl.YandexTabImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.newfavorites.WebView;
@@ -275,7 +275,7 @@ public final class ResetTaskRunnable implements Runnable
                 return;
             }
             case 11: {
-                ConfirmationViewController dateFormatter = (ConfirmationViewController) ((ShortcutInfoBar$1) target).this$0;
+                ConfirmationViewController dateFormatter = (ConfirmationViewController) ((MergedFocusChangeListener) target).owner;
                 KeyboardController keyboardController = (KeyboardController) dateFormatter.mFullDateFormat;
                 if (((BrowserKeyboardController) keyboardController).mConfiguration.keyboard <= 1) {
                     EditText editText = (EditText) dateFormatter.mDayFormat;
@@ -287,7 +287,7 @@ public final class ResetTaskRunnable implements Runnable
                 ((EditText) ((ConfirmationViewController) target).mDayFormat).requestFocus();
                 return;
             case 13: {
-                CreationViewController dateFormatter = (CreationViewController) ((ShortcutInfoBar$1) target).this$0;
+                CreationViewController dateFormatter = (CreationViewController) ((MergedFocusChangeListener) target).owner;
                 KeyboardController keyboardController = (KeyboardController) dateFormatter.mYesterday;
                 if (((BrowserKeyboardController) keyboardController).mConfiguration.keyboard <= 1) {
                     EditText editText = (EditText) dateFormatter.mShortDateFormat;

@@ -2,7 +2,7 @@ package com.yandex.browser.protect;
 
 import android.net.Uri;
 
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.lib.slidepanel.state.ContentContext;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
 import com.yandex.browser.navigation.intenthandler.IntentHandlerImpl;
@@ -23,7 +23,7 @@ public final class ProtectSlidePanelLauncher {
      */
     public final Uri buildUri(Integer num, String str) {
         Uri.Builder hashtag;
-        hashtag = Features$$ExternalSyntheticOutline0.m_3("slidepanel", "open_flex");
+        hashtag = FeatureHelpersKt.createUriBuilder("slidepanel", "open_flex");
         hashtag.appendQueryParameter("context", ContentContext.toString(ContentContext.Protect.INSTANCE));
         hashtag.appendQueryParameter("cache_ttl", String.valueOf(0L));
         hashtag.appendQueryParameter("url", str);

@@ -4,20 +4,19 @@ import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.ads.NativeAdsLoaderStatusListener
 import com.yandex.browser.div.profile.extension.sync.SyncStatusInfo
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
+import com.yandex.browser.portal.auth.api.PortalAccountObserver
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
-import com.yandex.browser.preferences.navigation.LoggedOutSettingsStatusListener
+import com.yandex.browser.preferences.navigation.SignInStateListener
 import com.yandex.browser.utils.CancelableCallback
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import kotlinx.coroutines.launch
 import org.chromium.base.Callback
 import org.chromium.components.signin.ChromeSigninController
-import ru.yandex.searchplugin.PortalAccountInfoListener
 
 /**
  * Derives syncStatusInfo from the portal account and the account Chrome is signed in with;
@@ -38,16 +37,14 @@ class SyncProfileWrapperImpl(
      */
     var pendingCallback: CancelableCallback =
         CancelableCallback(Callback<SyncStatusInfo> { status -> syncStatusInfo = status }, null)
-    var listenerStatus: NativeAdsLoaderStatusListener? = null
+    var listenerStatus: ((SyncStatusInfo) -> Unit)? = null
     var syncStatusInfo: SyncStatusInfo = SyncStatusInfo.Undefined
 
-    val observerSigninController: LoggedOutSettingsStatusListener =
-        LoggedOutSettingsStatusListener {
-            refresh()
-        }
+    /** Refreshes on every sign-in and sign-out (SignInStateListener's id 2). */
+    val observerSigninController: SignInStateListener = SignInStateListener(this, 2)
 
-    val observerAccountInfoChanged: PortalAccountInfoListener =
-        PortalAccountInfoListener {
+    val observerAccountInfoChanged: PortalAccountObserver =
+        PortalAccountObserver {
             refresh()
         }
 
@@ -70,7 +67,7 @@ class SyncProfileWrapperImpl(
         val callback: CancelableCallback =
             CancelableCallback(Callback<SyncStatusInfo> { status -> syncStatusInfo = status }, null)
         pendingCallback = callback
-        val accountInfo: PortalAccountInfo? = portalAccountProvider.getAccountInfo()
+        val accountInfo: PortalAccountInfo? = portalAccountProvider.accountInfo
         // Portal login alone decides logged in or out; the uid is kept to compare with the Chrome
         // account's uid later.
         val immediateStatus: SyncStatusInfo = if (accountInfo == null) {

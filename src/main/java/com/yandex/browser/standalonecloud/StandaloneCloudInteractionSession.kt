@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.service.voice.VoiceInteractionSession
 import android.view.View
 
-import androidx.appcompat.app.`AppCompatDelegateImpl$5`
+import androidx.appcompat.app.AppCompatDelegateImplAdapter
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl` as SearchAppStandaloneCloudSessionComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
@@ -97,7 +97,7 @@ class StandaloneCloudInteractionSession(
                 (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)
                     ?.isKeyguardLocked == true
             if (isLocked) {
-                StandaloneCloudControllerComponent(`AppCompatDelegateImpl$5`(this, 1))
+                StandaloneCloudControllerComponent(AppCompatDelegateImplAdapter(this, 1))
             } else {
                 // mSession has to be set before it is read back for the component below.
                 builder.mSession = this

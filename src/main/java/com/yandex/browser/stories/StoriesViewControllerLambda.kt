@@ -58,6 +58,7 @@ import com.yandex.browser.sync.SyncManagerImpl.ReportEventBuilder
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetFragment
 import com.yandex.browser.tablist.view.grid.folder.TabFolderController
+import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvider
@@ -72,7 +73,6 @@ import kotlinx.coroutines.flow.map
 import okio.FileMetadata
 import org.json.JSONException
 import org.json.JSONObject
-import ru.yandex.json.BaseHomeParser
 import ru.yandex.speechkit.Language
 import yads.AliceV2ChatListViewController
 import yads.ThrowHelper
@@ -267,8 +267,8 @@ class StoriesViewControllerLambda(
                 (captured as TabFolderController).tabFolderBottomSheet.closeBottomSheet()
                 return Unit
             }
-            28 -> return (captured as BaseHomeParser).run {
-                val inflated = ((mHomeCardFactory as ReaderTopControlsBinding).bookCover as ViewStub).inflate()
+            28 -> return (captured as TabFolderTutorialHolder).run {
+                val inflated = ((binding as ReaderTopControlsBinding).bookCover as ViewStub).inflate()
                 // missingId is updated before each lookup, so the failure message names the first
                 // child that is missing. The lookup order is ok button, text, then title.
                 var missingId = R.id.tab_folder_tutorial_ok_button

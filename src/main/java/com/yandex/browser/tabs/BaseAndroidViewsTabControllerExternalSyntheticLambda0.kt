@@ -18,7 +18,7 @@ import com.yandex.smartcamera.multimodal.gpt.GptResultsView
 import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.smartcamera.search.`SearchCameraModeFacade$$ExternalSyntheticLambda2`
 import com.yandex.smartcamera.text.TextModeFacade
-import io.ktor.http.takeIfSyncable
+import com.yandex.browser.lib.tab.params.group.takeIfSyncable
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ public class BaseAndroidViewsTabControllerExternalSyntheticLambda0 : Function0<A
                             // skipped when no bridge exists.
                             bridge.emit(TabGroupEvent.OnConverted(syncableGroup, number))
                         }
-                        val updateData = TabGroupUpdateData(syncableGroup.id, null, null, null, null, null, syncUuid, longValue, null, null, false, number)
+                        val updateData = TabGroupUpdateData(syncableGroup.id, null, null, null, null, null, syncUuid, longValue, null, null, false, number, 0)
                         val sessionModel = tabGroupController.sessionModel
                         // launch returns at once, so the session may not be updated yet when
                         // invoke returns.

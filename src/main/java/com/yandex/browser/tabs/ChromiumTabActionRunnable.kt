@@ -25,7 +25,7 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.cacheinfo.CacheInfoBackgroundTask
 import com.yandex.browser.config.FeatureOverrideStorage
-import com.yandex.browser.config.FeatureReportParams
+import com.yandex.browser.config.createReportBundle
 import com.yandex.browser.lib.morda_div_theme.DivThemeController
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.tab.params.LoadUriParams
@@ -214,7 +214,7 @@ class ChromiumTabActionRunnable(
                     divPopupUi.dialogFragmentTracker.addObserver(divPopupUi.dialogObserver)
                     val welcomeIntervalController = divPopupUi.intervalController.value as WelcomeIntervalControllerImpl?
                     welcomeIntervalController?.onShow(popupSource == "deeplink")
-                    ReportManager.getReporter("main").logEvent("div popup shown", FeatureReportParams.createReportBundle("promo id", popupInfo.promoId, "ui mode", mode))
+                    ReportManager.getReporter("main").logEvent("div popup shown", createReportBundle("promo id", popupInfo.promoId, "ui mode", mode))
                 }
                 // Cleared whether or not the popup was shown, so a later request can schedule a
                 // new runnable.

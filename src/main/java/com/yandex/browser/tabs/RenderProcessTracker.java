@@ -12,8 +12,6 @@ import com.yandex.ioc.ActivityPauseResumeWithNative;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.FlatteningSequence;
 
 /**
  * Keeps one observer per ChromiumTab in mObserverMap. It flips their mActivityRunning flag on
@@ -25,8 +23,7 @@ public final class RenderProcessTracker implements ActivityCreateWithNative, Act
     public RenderProcessTracker(TabNavigationEvents tabNavigationEvents, TabModelAdapter tabModelAdapter, ActivityCallbackDispatcher activityCallbackDispatcher) {
         // Seeds observers for tabs that already exist. Tabs without a ChromiumTab are skipped, and
         // an already-mapped tab gets no second observer.
-        FlatteningSequence allTabs = tabModelAdapter.allTabs();
-        FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(allTabs);
+        Iterator it = tabModelAdapter.allTabs().iterator();
         while (it.hasNext()) {
             ChromiumTab chromiumTabForController = ChromiumTabs.getChromiumTabForController((TabController) it.next());
             if (chromiumTabForController != null && ((RenderProcessTracker$Observer) this.mObserverMap.get(chromiumTabForController)) == null) {

@@ -297,8 +297,8 @@ implements WebPageContextMenuListener, TabWithFolder {
         // Preload params exist only for a preloaded page; without them mPreloadedUri stays null
         // and no entry replacement is requested.
         if (preloadParams != null) {
-            this.mPreloadedUri = preloadParams.preloadedUri;
-            this.mReplaceEntryForNextNavigation = preloadParams.shouldReplaceEntryForNextNav;
+            this.mPreloadedUri = preloadParams.getPreloadedUri();
+            this.mReplaceEntryForNextNavigation = preloadParams.getShouldReplaceEntryForNextNav();
         }
         this.mActivity = yandexBrowserMainActivity;
         this.mWebTabControllerFactory = webTabControllerFactory;

@@ -45,7 +45,7 @@ public final class SearchAppNavigationBarDefaultColorController implements Navig
         this.isDarkIconsDefault = !theme.isEnabled() && !incognitoStateHelper.isIncognito();
         // The same constructor arguments are used in update, so the first value and later values
         // have the same shape.
-        this.mutableDefaultState = new SafeLiveData(new NavigationBarColorOverride(this.defaultColor, this.isDarkIconsDefault, null, false, 12));
+        this.mutableDefaultState = new SafeLiveData(new NavigationBarColorOverride(this.defaultColor, this.isDarkIconsDefault, null, false));
         // Callers get the read-only view. Only update changes the value.
         this.defaultState = this.mutableDefaultState.toImmutable();
     }
@@ -76,7 +76,7 @@ public final class SearchAppNavigationBarDefaultColorController implements Navig
         this.defaultColor = defaultColor;
         this.isDarkIconsDefault = isDarkIconsDefault;
         // A new override object is built for each change rather than modifying the previous one.
-        NavigationBarColorOverride override = new NavigationBarColorOverride(this.defaultColor, this.isDarkIconsDefault, null, false, 12);
+        NavigationBarColorOverride override = new NavigationBarColorOverride(this.defaultColor, this.isDarkIconsDefault, null, false);
         this.mutableDefaultState.setValue(override);
     }
 }

@@ -82,7 +82,7 @@ public final class TurboAppActionMenuHelperKt$$ExternalSyntheticLambda1 implemen
                 // A non-zero result means not granted (PERMISSION_GRANTED is 0). Only then is
                 // RECORD_AUDIO requested.
                 if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
-                    ActivityCompat.requestPermissions(0, fragmentActivity, new String[]{"android.permission.RECORD_AUDIO"});
+                    ActivityCompat.requestPermissions(fragmentActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.yandex.browser.ui;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
@@ -52,10 +53,10 @@ public final class SearchAppStatusBarDefaultColorOverride implements StatusBarDe
             int i = incognitoStateHelperImpl.isIncognito() ? this.darkIncognitoColor : this.darkColor;
             // Dark theme uses the dark or dark incognito color, and the boolean flag is always
             // false.
-            return new StatusBarColorOverride(i, false, 0.0f, false, 0, false, 124);
+            return new StatusBarColorOverride(i, false, 0.0f, false, Color.BLACK, null, false);
         }
         // Light theme uses the light or light incognito color, and the boolean flag is true only
         // outside incognito.
-        return new StatusBarColorOverride(incognitoStateHelperImpl.isIncognito() ? this.lightIncognitoColor : this.lightColor, !incognitoStateHelperImpl.isIncognito(), 0.0f, false, 0, false, 124);
+        return new StatusBarColorOverride(incognitoStateHelperImpl.isIncognito() ? this.lightIncognitoColor : this.lightColor, !incognitoStateHelperImpl.isIncognito(), 0.0f, false, Color.BLACK, null, false);
     }
 }

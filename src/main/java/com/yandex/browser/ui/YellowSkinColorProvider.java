@@ -1,5 +1,6 @@
 package com.yandex.browser.ui;
 
+import android.graphics.Color;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -83,7 +84,7 @@ public final class YellowSkinColorProvider implements StatusBarTabColorProvider 
             if (versionedYellowSkinParams != null) {
                 VersionedYellowSkinStyle versionedYellowSkinStyle = versionedYellowSkinParams.getYellowSkinStyle();
                 if (versionedYellowSkinStyle != null) {
-                    statusBarColorOverride = new StatusBarColorOverride(versionedYellowSkinStyle.getStatusBarAndOmniboxBackgroundColor(), versionedYellowSkinStyle.isLightStatusBarTheme(), 0.0f, false, 0, false, 124);
+                    statusBarColorOverride = new StatusBarColorOverride(versionedYellowSkinStyle.getStatusBarAndOmniboxBackgroundColor(), versionedYellowSkinStyle.isLightStatusBarTheme(), 0.0f, false, Color.BLACK, null, false);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.yandex.browser.utils;
 
-import io.noties.markwon.RenderPropsImpl;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public final class AssociatedCallbackHolder$CallbackBundle$CancellableCallbackIm
         // Cancels first, then detaches the bundle.
         super.cancel();
         AssociatedCallbackHolder$CallbackBundle associatedCallbackHolder$CallbackBundle = this.bundle;
-        RenderPropsImpl renderPropsImpl = associatedCallbackHolder$CallbackBundle.holder;
+        AssociatedCallbackHolder renderPropsImpl = associatedCallbackHolder$CallbackBundle.holder;
         Object mOwner = associatedCallbackHolder$CallbackBundle.mOwner;
         // Removes the bundle from its owner's list. The owner key is dropped when the list
         // empties, so no empty entries remain.
@@ -43,7 +42,7 @@ public final class AssociatedCallbackHolder$CallbackBundle$CancellableCallbackIm
         // The body receives the result before the bundle is detached.
         super.onResult(obj);
         AssociatedCallbackHolder$CallbackBundle associatedCallbackHolder$CallbackBundle = this.bundle;
-        RenderPropsImpl renderPropsImpl = associatedCallbackHolder$CallbackBundle.holder;
+        AssociatedCallbackHolder renderPropsImpl = associatedCallbackHolder$CallbackBundle.holder;
         Object mOwner = associatedCallbackHolder$CallbackBundle.mOwner;
         List forKey = renderPropsImpl.forKey(mOwner);
         forKey.remove(associatedCallbackHolder$CallbackBundle);

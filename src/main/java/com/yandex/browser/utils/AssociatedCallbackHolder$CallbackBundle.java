@@ -1,6 +1,5 @@
 package com.yandex.browser.utils;
 
-import io.noties.markwon.RenderPropsImpl;
 
 import java.util.ArrayList;
 
@@ -10,11 +9,11 @@ import org.chromium.base.Callback;
  * Groups the callbacks wrapped for one owner inside holder.
  */
 public final class AssociatedCallbackHolder$CallbackBundle {
-    public final RenderPropsImpl holder;
+    public final AssociatedCallbackHolder holder;
     public final ArrayList mCallbacks;
     public final Object mOwner;
 
-    public AssociatedCallbackHolder$CallbackBundle(RenderPropsImpl renderPropsImpl, Object owner) {
+    public AssociatedCallbackHolder$CallbackBundle(AssociatedCallbackHolder renderPropsImpl, Object owner) {
         this.holder = renderPropsImpl;
         this.mCallbacks = new ArrayList();
         this.mOwner = owner;

@@ -25,7 +25,6 @@ import com.yandex.io.shared.AudioBus$delegate$1;
 import com.yandex.ioc.ConfigurationChange;
 import com.yandex.yazeka.R;
 
-import io.appmetrica.analytics.impl.Hf$$ExternalSyntheticLambda0;
 
 import java.util.Iterator;
 
@@ -142,7 +141,7 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                     if (asyncOrientationChange) {
                         // Posting moves the update to a later main-thread message, after this
                         // configuration callback has returned.
-                        new Handler(Looper.getMainLooper()).post(new Hf$$ExternalSyntheticLambda0(9, configurationUpdate));
+                        new Handler(Looper.getMainLooper()).post(configurationUpdate::invoke);
                     } else {
                         configurationUpdate.invoke();
                     }
@@ -158,7 +157,7 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                     StoriesViewController$$ExternalSyntheticLambda0 configurationUpdate = new StoriesViewController$$ExternalSyntheticLambda0(
                             controller, 18);
                     if (asyncOrientationChange) {
-                        new Handler(Looper.getMainLooper()).post(new Hf$$ExternalSyntheticLambda0(9, configurationUpdate));
+                        new Handler(Looper.getMainLooper()).post(configurationUpdate::invoke);
                     } else {
                         configurationUpdate.invoke();
                     }

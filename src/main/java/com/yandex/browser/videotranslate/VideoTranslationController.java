@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.yandex.auth.browser.api.PassportUiTheme;
 import com.yandex.auth.browser.api.account.AccountListShowMode;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
 import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
@@ -236,10 +237,14 @@ public final class VideoTranslationController implements WebContentsComponentCre
         ((PortalLoginFlowControllerImpl) holder.loginFlowController).startLogin(new PortalLoginFlowController.LoginParams(
                 "browser_android_login_video_translate_cloning",
                 new VideoTranslationAuth$startLogin$1(holder, observer, onCancel),
+                PassportUiTheme.UNSPECIFIED,
+                false,
+                null,
+                null,
                 null,
                 null,
                 AccountListShowMode.BOTTOM_SHEET,
-                764));
+                false));
     }
 
     /**

@@ -45,7 +45,7 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrarFactory
 import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.base.ui.StatusBarColorOverride
 import com.yandex.browser.base.ui.StatusBarState
 import com.yandex.browser.base.utils.UrlUtils
@@ -72,7 +72,7 @@ import com.yandex.browser.passman.conflicts.MergeRemotePasswordApplier
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.pdf.domain.usecase.SharePdfParams
 import com.yandex.browser.pilot.impl.`PilotServiceController$1$1`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticator
@@ -280,7 +280,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
 
     constructor(
         workerHandler: Application,
-        uiHandler: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+        uiHandler: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
         cameraInfoManager: InternalPassportEnvironmentProvider,
     ) {
         classId = 7
@@ -359,7 +359,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
 
     constructor(
         factory: LazyPassportResultRegistrarFactory,
-        provider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+        provider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
         cameraInfoManager: LazyPassportResultLauncherRegistry,
         context: Optional<*>,
     ) {
@@ -417,7 +417,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         val activity = context.activity
         this.context = context
         val enabled = Features.TAB_LIST_CONTEXT_MENU.isEnabled()
-        val contextMenuBuilderFactory: `Yatagan$PilotServiceComponent`.ProviderImpl = context.contextMenuBuilderFactory
+        val contextMenuBuilderFactory: `Yatagan$PilotServiceComponent$ProviderImpl` = context.contextMenuBuilderFactory
         val builder: `PhoneContextMenu$Builder`
         // With TAB_LIST_CONTEXT_MENU on, an icon builder gets an adapter and layout for the
         // current active tab group and theme. With it off, a plain builder is made with neither.
@@ -744,7 +744,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         imageSize: Int,
         callback: Callback<*>,
     ) {
-        val imageManager = (uiHandler as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl).get()
+        val imageManager = (uiHandler as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get()
                 as ImageManagerImpl
         val creator = imageManager.load(url)
         val netImage = creator.mNetImage

@@ -125,16 +125,16 @@ public final class ContactJsonAdapter extends BaseJsonAdapter {
     public final void encode(JsonWriter writer, Object value) throws IOException {
         Contact contact = (Contact) value;
         writer.beginObject();
-        writer.name("contact_id").value(contact.contactId);
-        writer.name("account_type").value(contact.accountType);
-        writer.name("account_name").value(contact.accountName);
-        writer.name("display_name").value(contact.displayName);
-        writer.name("first_name").value(contact.firstName);
-        writer.name("middle_name").value(contact.middleName);
-        writer.name("second_name").value(contact.secondName);
-        writer.name("times_contacted").value(Integer.valueOf(contact.timesContacted));
-        writer.name("last_time_contacted").value(contact.lastTimeContacted);
-        writer.name("lookup_key").value(contact.lookupKey);
+        writer.name("contact_id").value(contact.getContactId());
+        writer.name("account_type").value(contact.getAccountType());
+        writer.name("account_name").value(contact.getAccountName());
+        writer.name("display_name").value(contact.getDisplayName());
+        writer.name("first_name").value(contact.getFirstName());
+        writer.name("middle_name").value(contact.getMiddleName());
+        writer.name("second_name").value(contact.getSecondName());
+        writer.name("times_contacted").value(Integer.valueOf(contact.getTimesContacted()));
+        writer.name("last_time_contacted").value(contact.getLastTimeContacted());
+        writer.name("lookup_key").value(contact.getLookupKey());
         writer.endObject();
     }
 }

@@ -64,15 +64,20 @@ class DivDataRepositoryImpl(private val parsingErrorLogger: ParsingErrorLogger) 
 /** The card storage of one database name. */
 class InternalStorageComponent(val repository: DivDataRepositoryImpl)
 
-/** Makes card storages, one for each database name; [errorHandler] is kept for callers. */
+/**
+ * Makes card storages, one for each database name; the histogram name provider, the card error
+ * transformer and the parsing histogram proxy are kept for callers.
+ */
 object DivStorageImpl {
     @JvmStatic
     @JvmOverloads
     fun create(
         context: android.content.Context,
         histogramReporter: HistogramReporterDelegate = HistogramReporterDelegate.NoOp,
-        errorHandler: Any? = null,
+        histogramNameProvider: Any? = null,
         parsingErrorLogger: ParsingErrorLogger = ParsingErrorLogger.LOG,
+        cardErrorTransformer: Any? = null,
+        parsingHistogramProxy: Any? = null,
         databaseNamePrefix: String = "",
     ): InternalStorageComponent = synchronized(components) {
         components.getOrPut(databaseNamePrefix) { InternalStorageComponent(DivDataRepositoryImpl(parsingErrorLogger)) }

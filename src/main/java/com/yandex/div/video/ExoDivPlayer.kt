@@ -33,15 +33,15 @@ class ExoDivPlayer(
     init {
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) =
-                observers.forEach { if (isPlaying) it.onResumePlayback() else it.onPausePlayback() }
+                observers.forEach { if (isPlaying) it.onPlay() else it.onPause() }
 
             override fun onPlaybackStateChanged(state: Int) = when (state) {
-                Player.STATE_BUFFERING -> observers.forEach { it.onLoadingStart() }
-                Player.STATE_ENDED -> observers.forEach { it.onPlaybackEnded() }
+                Player.STATE_BUFFERING -> observers.forEach { it.onBuffering() }
+                Player.STATE_ENDED -> observers.forEach { it.onEnd() }
                 else -> Unit
             }
 
-            override fun onPlayerError(error: PlaybackException) = observers.forEach { it.onPlaybackError() }
+            override fun onPlayerError(error: PlaybackException) = observers.forEach { it.onFatal() }
         })
         setSource(sources, config)
     }

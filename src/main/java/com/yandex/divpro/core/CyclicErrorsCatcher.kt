@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  * After repeated failures the storage is cleaned and a cyclic crash is reported.
  */
 internal class CyclicErrorsCatcher(
-  private val coroutineScope: CoroutineScope,
-  private val conditionsRepository: ConditionsRepository,
+  internal val coroutineScope: CoroutineScope,
+  internal val conditionsRepository: ConditionsRepository,
   private val divProParams: DivProParams,
   private val rtmReporter: RTMReporter,
   private val cacheCleaner: CacheCleaner

@@ -10,7 +10,7 @@ import com.yandex.div2.DivData
 import com.yandex.divpro.DismissSource
 import com.yandex.divpro.core.CacheCleaner_Factory
 import com.yandex.divpro.divkit.DivParser_Factory
-import com.yandex.divpro.stories.pager.StoriesPagerTransformer_Factory
+import com.yandex.divpro.stories.pager.`StoriesPagerTransformer_Factory$InstanceHolder`
 import com.yandex.divpro.stories.pager.StoriesPagerView
 import com.yandex.divpro.stories.pager.StoriesPagerViewController
 import com.yandex.divpro.stories.story.DefaultStoryProgressBarFactory
@@ -60,7 +60,7 @@ class DivStoriesViewController(
     val activityFactory = InstanceFactory.create(activity)
     dependencies.webInterfaceFacade = activityFactory
     dependencies.authorizationApi = DoubleCheck.provider(UiModule_ProvideActivityFactory(activityFactory, 9))
-    dependencies.analytics = DoubleCheck.provider(StoriesPagerTransformer_Factory.InstanceHolder.INSTANCE)
+    dependencies.analytics = DoubleCheck.provider(`StoriesPagerTransformer_Factory$InstanceHolder`.INSTANCE)
     val lifecycleOwnerFactory = InstanceFactory.create(lifecycleOwner)
     dependencies.idProvider = lifecycleOwnerFactory
     val sdkSettings = DoubleCheck.provider(UiModule_ProvideActivityFactory(lifecycleOwnerFactory, 8))

@@ -2,7 +2,7 @@ package com.yandex.favorites.promo;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.SyncStateProviderImpl;
@@ -30,7 +30,7 @@ public final class BookmarkSyncPromoController implements Observable {
         // construction throws ClassCastException.
         SyncManagerImpl syncManagerImpl = (SyncManagerImpl) syncStateProvider.syncManager;
         syncManagerImpl.addSyncChangedStateListener(this.bookmarkSyncListener);
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 29));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 29));
     }
 
     @Override // com.yandex.browser.base.utils.Observable

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.browser.ui.OrientationController;
 
-import yads.ChainFetchSettings;
+import yads.TabletCheck;
 
 /**
  * Tablet status is read once at construction. shouldRestorePauseLock starts false.
@@ -16,6 +16,6 @@ public final class FeedbackOrientationLocker {
 
     public FeedbackOrientationLocker(OrientationController orientationController, Context context) {
         this.orientationController = orientationController;
-        this.isTablet = ChainFetchSettings.isTablet(context);
+        this.isTablet = TabletCheck.isTablet(context);
     }
 }

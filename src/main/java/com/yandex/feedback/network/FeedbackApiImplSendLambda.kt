@@ -75,7 +75,7 @@ import com.yandex.iot.interfaces.auth.AuthorizationUiResult
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.iot.interfaces.div.paywall.DivPaywallResult
 import com.yandex.iot.js.JsonCoderKt
-import com.yandex.iot.media.control.core.`MediaState$PendingMedia`
+import com.yandex.iot.media.control.core.MediaState
 import com.yandex.iot.media.control.core.PlayerColors
 import com.yandex.iot.media.control.core.RepeatState
 import com.yandex.iot.media.control.glagol.GlagolConnection
@@ -206,7 +206,7 @@ class FeedbackApiImplSendLambda(
                 7
             )
             8 -> FeedbackApiImplSendLambda(
-                owner as Flow?,
+                owner as Flow<Any?>?,
                 completion,
                 local as LegalInfoFragment?,
                 8
@@ -248,7 +248,7 @@ class FeedbackApiImplSendLambda(
                 14
             )
             15 -> FeedbackApiImplSendLambda(
-                owner as Flow?,
+                owner as Flow<Any?>?,
                 completion,
                 local as NetworkMissingFragment?,
                 15
@@ -278,25 +278,25 @@ class FeedbackApiImplSendLambda(
                 19
             )
             20 -> FeedbackApiImplSendLambda(
-                owner as FlowCollector?,
+                owner as FlowCollector<Any?>?,
                 completion,
                 local as AuthorizationUiResult?,
                 20
             )
             21 -> FeedbackApiImplSendLambda(
-                owner as FlowCollector?,
+                owner as FlowCollector<Any?>?,
                 completion,
                 local as AuthorizationUid?,
                 21
             )
             22 -> FeedbackApiImplSendLambda(
-                owner as StateFlow?,
+                owner as StateFlow<Any?>?,
                 local as ContextScope?,
                 completion,
                 22
             )
             23 -> FeedbackApiImplSendLambda(
-                owner as Flow?,
+                owner as Flow<Any?>?,
                 local as CoroutineScope?,
                 completion,
                 23
@@ -321,7 +321,7 @@ class FeedbackApiImplSendLambda(
                 lambda
             }
             27 -> FeedbackApiImplSendLambda(
-                owner as Flow?,
+                owner as Flow<Any?>?,
                 completion,
                 local as GlagolMediaCoversProvider?,
                 27
@@ -590,7 +590,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow = this.owner as Flow
+                        val flow = this.owner as Flow<Any?>
                         val collector = `GdprService$start$2$1`(this.local as LegalInfoFragment?, 16)
                         this.label = 1
                         if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -754,7 +754,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow4 = this.owner as Flow
+                        val flow4 = this.owner as Flow<Any?>
                         val collector = `GdprService$start$2$1`(this.local as NetworkMissingFragment?, 19)
                         this.label = 1
                         if (flow4.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -990,7 +990,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flowCollector = this.owner as FlowCollector
+                        val flowCollector = this.owner as FlowCollector<Any?>
                         val uiResult = this.local as AuthorizationUiResult?
                         this.label = 1
                         if (flowCollector.emit(uiResult, this) === COROUTINE_SUSPENDED) {
@@ -1007,7 +1007,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flowCollector2 = this.owner as FlowCollector
+                        val flowCollector2 = this.owner as FlowCollector<Any?>
                         val uid = this.local as AuthorizationUid?
                         this.label = 1
                         if (flowCollector2.emit(uid, this) === COROUTINE_SUSPENDED) {
@@ -1026,7 +1026,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow6 = `Store$createOneShotOutputSource$$inlined$map$2`(this.owner as StateFlow?, 13)
+                        val flow6 = `Store$createOneShotOutputSource$$inlined$map$2`(this.owner as StateFlow<Any?>?, 13)
                         val scope = this.local as ContextScope?
                         this.label = 1
                         return FlowKt.stateIn(flow6, scope, this)
@@ -1040,7 +1040,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow7 = this.owner as Flow?
+                        val flow7 = this.owner as Flow<Any?>?
                         val coroutineScope = this.local as CoroutineScope?
                         this.label = 1
                         return FlowKt.stateIn(flow7, coroutineScope, this)
@@ -1141,7 +1141,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow8 = this.owner as Flow
+                        val flow8 = this.owner as Flow<Any?>
                         val collector = `GdprService$start$2$1`(this.local as GlagolMediaCoversProvider?, 22)
                         this.label = 1
                         if (flow8.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -1206,7 +1206,7 @@ class FeedbackApiImplSendLambda(
                     0 -> {
                         result.getOrThrow()
                         val state = this.owner as State<*>?
-                        val media = (state as Any?) as? `MediaState$PendingMedia` ?: return Unit
+                        val media = (state as Any?) as? MediaState.PendingMedia ?: return Unit
                         // Without pending media or promised colors, the body ends without touching
                         // the state.
                         val deferred = media.promisedPlayerColors ?: return Unit

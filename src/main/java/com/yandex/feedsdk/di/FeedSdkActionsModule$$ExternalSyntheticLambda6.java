@@ -16,7 +16,6 @@ import com.yandex.yazeka.chats.data.datasource.local.ChatsFromLocalDataSourceDb;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.Set;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
@@ -96,11 +95,7 @@ public final class FeedSdkActionsModule$$ExternalSyntheticLambda6 implements Fun
                 // allowed. Upgrading from them drops the chat tables instead of migrating their
                 // rows.
                 RoomDatabase.Builder databaseBuilder = RoomApp.databaseBuilder(this.application, ChatsFromLocalDataSourceDb.class, "yazeka_local_chat_db");
-                Set set = databaseBuilder.migrationsNotRequiredFrom;
-                set.add(1);
-                databaseBuilder.allowDestructiveMigrationForAllTables = true;
-                set.add(2);
-                databaseBuilder.allowDestructiveMigrationForAllTables = true;
+                databaseBuilder.fallbackToDestructiveMigrationFrom(true, 1, 2);
                 return ((ChatsFromLocalDataSourceDb) databaseBuilder.build()).dao();
         }
     }

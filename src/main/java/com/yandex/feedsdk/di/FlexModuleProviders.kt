@@ -12,8 +12,8 @@ import androidx.compose.runtime.MutableIntState
 import com.vk.push.core.remote.config.omicron.retriever.AllowAllHostnameVerifier
 import com.yandex.android.websearch.net.NetworkDebugFeatures
 import com.yandex.android.websearch.net.TrustAllManager
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.ChatListRootComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl` as ChatListRootComponentImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.YazekaBrowserMainActivityComponent
 import com.yandex.browser.config.ConfigCore

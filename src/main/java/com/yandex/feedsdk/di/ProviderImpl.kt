@@ -25,7 +25,7 @@ import com.yandex.div.histogram.HistogramBridge
 import com.yandex.div.histogram.HistogramColdTypeChecker
 import com.yandex.div.histogram.HistogramConfiguration
 import com.yandex.div.histogram.HistogramRecorder
-import com.yandex.div.storage.`DivStorageImpl$Companion`
+import com.yandex.div.storage.DivStorageImpl
 import com.yandex.div.storage.InternalStorageComponent
 import com.yandex.imagesearch.SwitchModesViewHolder
 import com.yandex.iot.flavor.config.FlavorConfig
@@ -183,16 +183,11 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                                 // The parsing reporter is resolved only on the first build and is
                                 // captured in the lambda handed to create$default.
                                 val parsingReporter = component.cacheDivParsingHistogramReporter()
-                                // Mask 92 leaves the parameters passed as null at their defaults.
-                                current = `DivStorageImpl$Companion`.`create$default`(
+                                // The parameters not passed keep their defaults.
+                                current = DivStorageImpl.create(
                                     context,
                                     histogramReporter,
-                                    null,
-                                    null,
-                                    null,
-                                    `DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`(parsingReporter, 19),
-                                    null,
-                                    92,
+                                    parsingHistogramProxy = `DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`(parsingReporter, 19),
                                 )
                                 // The instance is stored before the block exits, so the sentinel
                                 // is replaced exactly once. Later readers never see a

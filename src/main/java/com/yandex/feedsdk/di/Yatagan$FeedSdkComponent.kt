@@ -741,7 +741,7 @@ class `Yatagan$FeedSdkComponent`(
                 }
             }
         }
-        return mActionDescriptorInstance as ActionDescriptor
+        return mActionDescriptorInstance as ActionDescriptor<*>
     }
 
     /**
@@ -802,7 +802,7 @@ class `Yatagan$FeedSdkComponent`(
                 }
             }
         }
-        return mComYandexFeedsdkActionsActionDescriptorInstance1 as ActionDescriptor
+        return mComYandexFeedsdkActionsActionDescriptorInstance1 as ActionDescriptor<*>
     }
 
     /**

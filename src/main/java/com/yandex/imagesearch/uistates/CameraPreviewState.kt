@@ -26,14 +26,14 @@ import com.yandex.android.websearch.QueryArgs.ParamMap
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.sync.SyncManagerImpl.`1` as ReportEventBuilder
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda4`
+import com.yandex.bubbles.PopupBubbleRunnable
 import com.yandex.camera.CameraApi
 import com.yandex.camera.`CameraCaptureSessionMarshaller$$ExternalSyntheticLambda3`
 import com.yandex.camera.util.WindowUtil
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.divpro.di.NetworkModule
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import com.yandex.images.ImageSaver
 import com.yandex.imagesearch.CameraMode
 import com.yandex.imagesearch.ImageSearchAppearance
@@ -132,7 +132,7 @@ class CameraPreviewState(
                 val marshaller = cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate
                 marshaller.applyPlugins = true
                 (marshaller.plugins as Handler)
-                    .post(`PopupBubble$$ExternalSyntheticLambda4`(11, marshaller, logger))
+                    .post(PopupBubbleRunnable(11, marshaller, logger))
                 sessionController.cameraApi = null
                 ((sessionController.errorHandler as NucErrorHandlerImpl).nucErrorHandler as FlagsLogger).serializer = null
             } else {

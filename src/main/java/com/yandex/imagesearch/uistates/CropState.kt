@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
 import com.yandex.imagesearch.ImageSearchController
@@ -14,7 +14,7 @@ import com.yandex.imagesearch.crop.CropViewController
 internal class CropState(
     val mCameraControls: ViewGroup,
     val cropViewController: CropViewController,
-    val imageSearchController: `Yatagan$FeedSdkComponent`.ProviderImpl,
+    val imageSearchController: `Yatagan$FeedSdkComponent$ProviderImpl`,
     val imageManager: ImageManagerImpl,
     val intentParameters: ImageSearchIntentParameters
 ) : UiState() {

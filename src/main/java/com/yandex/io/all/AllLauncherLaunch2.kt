@@ -33,7 +33,7 @@ import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$15`
 import com.yandex.smartcamera.multiplatform.arch.Effect
 import com.yandex.smartcamera.multiplatform.arch.`SwitchStore$3`
-import com.yandex.smartcamera.promo.impl.`PromoEngineImpl$onStart$1`
+import com.yandex.smartcamera.promo.impl.OnStartCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -190,7 +190,7 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
                     // Each Init launches a new promo-engine start job on the engine's own scope.
                     // That job is not tied to this reducer's effect.
                     promoEngine.coroutineScope.launch(
-                        block = `PromoEngineImpl$onStart$1`(promoEngine, null, 0) as suspend CoroutineScope.() -> Unit
+                        block = OnStartCoroutine(promoEngine, 0) as suspend CoroutineScope.() -> Unit
                     )
                     promoEngine.promoDisplayDispatcher.promoObservers.add(promoEngine.automaticPromoController)
                     withNoEffect(state.copy(

@@ -24,32 +24,24 @@ import com.yandex.feedback.dialog.validation.FeedbackFormValidator
 import com.yandex.imagesearch.CameraMode
 import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.uistates.CameraPreviewState
-import com.yandex.imagesearch.uistates.CropState
-import com.yandex.iot.navigation.domain.RouterResetConsumeOn1
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.payment.presentation.ErrorPaymentIntent
 import com.yandex.iot.payment.presentation.FinishPaymentIntent
 import com.yandex.iot.payment.presentation.PaymentDialog
 import com.yandex.iot.payment.presentation.PaymentIntent
 import com.yandex.iot.payment.presentation.SuccessPaymentIntent
-import com.yandex.iot.qr.ui.QrWishSourceWish2
 import com.yandex.iot.qr.ui.scanner.ScannerSlab
 import com.yandex.iot.qr_multiple.ui.QrMultipleActivity
 import com.yandex.iot.qr_multiple.ui.model.QrAction
-import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.ui.di.IotSdkUiDependencies
-import com.yandex.iot.ui.domain.report.IotFragmentStartServicesEvent
-import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
 import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCountController
 import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCounters
-import com.yandex.messenger.websdk.internal.webview.ChatWebViewControllerExternalSyntheticLambda1
-import com.yandex.messenger.websdk.internal.webview.WebViewWrapper
-import com.yandex.music.view.ClickHandler
 import com.yandex.omnibarmenu.MenuAdapter
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.onboarding.view.CommonPopupViewHolder
 import com.yandex.onboarding.view.CommonPopupViewHolderWrapper
-import com.yandex.onboarding.view.CommonPopupViewHolderWrapperExternalSyntheticLambda1
+import com.yandex.onboarding.view.`CommonPopupViewHolderWrapper$$ExternalSyntheticLambda1` as CommonPopupViewHolderWrapperExternalSyntheticLambda1
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.analytics.LifecycleObserverEventReporter
 import com.yandex.passport.internal.flags.BooleanFlag
@@ -72,6 +64,8 @@ import org.json.JSONObject
 import ru.yandex.json.BaseHomeParser
 import yads.UnmatchedBranch
 import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult`
+import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult$PaymentError`
+import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult$PaymentSuccess`
 
 /**
  * Merged function object: [classId] selects the behaviour, [captured] is the bound value it works on.
@@ -211,45 +205,33 @@ class IotUiSdkExternalSyntheticLambda0(
                 previewState.mAutoShotController.resetProgress()
                 Unit
             }
-            8 -> {
-                val cropState = captured as CropState
-                val bitmap2 = o as Bitmap?
-                if (bitmap2 == null) {
-                    (cropState.imageSearchController.get() as ImageSearchController).showError(5, null)
-                } else {
-                    // A null bitmap shows error 5 instead of the crop view.
-                    cropState.cropViewController.show(bitmap2)
-                }
-                Unit
-            }
+            // Kind 8 is cut: no file creates it.
             9 -> {
                 val paymentDialog = captured as PaymentDialog
                 val paymentDialogResult = o as `PaymentDialogInterface$PaymentDialogResult`
-                val consumer = paymentDialog.dismissDialogConsumer
+                val consumer = paymentDialog.dismissDialogConsumer as SuspendConsumer<Any?>
                 val coroutineScope = paymentDialog.activityCoroutineScope
                 // Dismissal is launched before the result is mapped, so the dialog closes even
                 // when the result matches neither case below.
                 TraceApp.launchNamed(
                     coroutineScope,
                     `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", PaymentIntent.DismissDialog::class),
-                    RouterResetConsumeOn1(consumer, null, 3)
-                )
-                val paymentIntent: Any = if (paymentDialogResult is `PaymentDialogInterface$PaymentDialogResult`.PaymentSuccess) {
+                ) { consumer.consume(PaymentIntent.DismissDialog) }
+                val paymentIntent: Any = if (paymentDialogResult is `PaymentDialogInterface$PaymentDialogResult$PaymentSuccess`) {
                     SuccessPaymentIntent(paymentDialogResult.cardId)
                 } else {
                     // For any other result type the finish intent is never launched.
-                    if (paymentDialogResult !is `PaymentDialogInterface$PaymentDialogResult`.PaymentError) {
+                    if (paymentDialogResult !is `PaymentDialogInterface$PaymentDialogResult$PaymentError`) {
                         UnmatchedBranch.report()
                         return null
                     }
                     ErrorPaymentIntent(paymentDialogResult.addPaymentCardError)
                 }
-                val finishAddCardActionConsumer = paymentDialog.finishAddCardActionConsumer
+                val finishAddCardActionConsumer = paymentDialog.finishAddCardActionConsumer as SuspendConsumer<Any?>
                 TraceApp.launchNamed(
                     coroutineScope,
                     `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", FinishPaymentIntent::class),
-                    QrWishSourceWish2(finishAddCardActionConsumer, null, paymentIntent, 5)
-                )
+                ) { finishAddCardActionConsumer.consume(paymentIntent) }
                 Unit
             }
             11 -> {
@@ -269,13 +251,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 qrMultipleActivity.viewModel.accept(o as QrAction)
                 Unit
             }
-            13 -> {
-                val fragment = captured as IotFragment
-                val iotPairs = o as Pair<*, *>
-                val eventReporter: EventReporter = fragment.eventReporter
-                eventReporter.report(IotFragmentStartServicesEvent(iotPairs))
-                Unit
-            }
+            // Kind 13 is cut: no file creates it.
             14 -> {
                 val task = captured as DfmBackgroundInstallTask
                 val num3 = o as Int?
@@ -283,7 +259,7 @@ class IotUiSdkExternalSyntheticLambda0(
                     val splitInstallManager: SplitInstallManagerWrapper = task.splitInstallManager
                     // A cancelled task cancels the install session right away; a null id throws
                     // here. Otherwise the id is only stored on the task.
-                    splitInstallManager.getInstance().cancelInstall(num3!!)
+                    splitInstallManager.instance.cancelInstall(num3!!)
                 } else {
                     task.sessionId = num3
                 }
@@ -315,25 +291,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 }
                 Unit
             }
-            18 -> {
-                val clickHandler = captured as ClickHandler
-                val webViewWrapper = clickHandler.onPlay as WebViewWrapper
-                val str2 = o as String?
-                clickHandler.onNext = str2
-                val pendingCallback = clickHandler.onPause as ChatWebViewControllerExternalSyntheticLambda1?
-                if (pendingCallback != null) {
-                    // Cleared before invoking so the callback runs at most once, with history
-                    // cleared just before it.
-                    clickHandler.onPause = null
-                    webViewWrapper.clearHistory()
-                    pendingCallback.invoke()
-                }
-                // Reaching the root path also clears history.
-                if (str2 == "/") {
-                    webViewWrapper.clearHistory()
-                }
-                Unit
-            }
+            // Kind 18 is cut: no file creates it.
             19 -> {
                 val seq = (captured as HashSet<Any?>)
                 // True only for items whose id is not in the set.
@@ -344,7 +302,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 val customization = o as BaseOmnibarMenuItem
                 // Focus is forgotten before the click runs, so the item's own action sees the
                 // cleared focus.
-                if (customization.getForgetFocusAfterClose()) {
+                if (customization.forgetFocusAfterClose) {
                     (menuAdapter.accessibilityManagerController as AccessibilityManagerController).forgetLastFocus()
                 }
                 customization.onClick()
@@ -375,7 +333,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 val reporter = captured as LifecycleObserverEventReporter
                 val log2 = o as MutableMap<String, Any?>
                 // Keys already in the log are overwritten by the reporter's values.
-                log2.putAll(reporter.analyticsMap)
+                log2.putAll(reporter.analyticsMap as Map<String, Any?>)
                 Unit
             }
             27 -> {

@@ -23,14 +23,14 @@ public interface IslandTooltipViewState {
         }
         if (this instanceof IslandTooltipViewState$Shown) {
             OmnibarTooltipData omnibarTooltipData = ((IslandTooltipViewState$Shown) this).data;
-            if (omnibarTooltipData.target != target) {
+            if (omnibarTooltipData.getTarget() != target) {
                 return hidden;
             }
-            int textResId = omnibarTooltipData.textResId;
-            int contentDescription = omnibarTooltipData.contentDescription;
-            long duration = omnibarTooltipData.duration;
-            boolean closable = omnibarTooltipData.closable;
-            Function0 onClick = omnibarTooltipData.onClick;
+            int textResId = omnibarTooltipData.getTextResId();
+            int contentDescription = omnibarTooltipData.getContentDescription();
+            long duration = omnibarTooltipData.getDuration();
+            boolean closable = omnibarTooltipData.getClosable();
+            Function0 onClick = omnibarTooltipData.getOnClick();
             // A missing click handler is replaced with a default lambda, so Shown always gets a
             // non-null onClick.
             if (onClick == null) {

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.OmniboxSwipeFeature
-import com.yandex.browser.passman.unlock.PasswordDialogBodyController.TextProviderWrapper
+import com.yandex.browser.passman.unlock.`PasswordDialogBodyController$TextProviderWrapper` as TextProviderWrapper
 import com.yandex.quark.files.QuarkDirsImpl
 import kotlinx.coroutines.flow.update
 import okhttp3.logging.debugStringIdentificator
@@ -30,7 +30,7 @@ import ru.yandex.videoplayer.multiplatform.utils.Signal
  * Pushes each screen's preload window and visible items into the player manager. Each kind of
  * update runs only when its list differs from the one last pushed.
  */
-class ListVideoPlayerManagerImpl(private val playerManager: ListYandexPlayerManager) {
+class ListVideoPlayerManagerImpl(internal val playerManager: ListYandexPlayerManager) {
 
     private var playerManagerActivity: AppCompatActivity? by QuarkDirsImpl(13, false)
     private var pendingActivity: AppCompatActivity? by QuarkDirsImpl(13, false)

@@ -34,7 +34,7 @@ import com.yandex.browser.turboapps.api.shortcuts.ShortcutsBackendImpl
 import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
 import com.yandex.browser.utils.DiskUsageUtils
 import com.yandex.browser.webview.`TexturedWebContentsSafeWrapper$$ExternalSyntheticLambda2`
-import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda4`
+import com.yandex.bubbles.PopupBubbleRunnable
 import com.yandex.camera.CameraApi
 import com.yandex.datasync.YDSContext
 import com.yandex.datasync.internal.api.Api
@@ -516,7 +516,7 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
             as HistoryDataController).checkHistoryWiped()
         // BROWSER_TOTAL is taken out before addDiskUsageParams, so it is reported only as "data
         // clear size".
-        val clearedSize = diskUsage.remove(DiskUsageUtils.DataType.BROWSER_TOTAL)
+        val clearedSize = diskUsage.remove(`DiskUsageUtils$DataType`.BROWSER_TOTAL)
         val params = task.reportParams as HashMap<String, String>
         addDiskUsageParams(diskUsage, params)
         addDataCountParams(dataCount, params)
@@ -555,7 +555,7 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
                         } else {
                             // Success is delivered on the UI thread. Errors are reported on the
                             // calling thread.
-                            UiThreadHandler.post(`PopupBubble$$ExternalSyntheticLambda4`(25, title, url))
+                            UiThreadHandler.post(PopupBubbleRunnable(25, title, url))
                         }
                     } catch (e: JSONException) {
                         title.onError("IMAGE_SEARCH_ERROR_UPLOAD_INVALID_RESPONSE", e)
@@ -625,14 +625,14 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
         }
         if (webAction is WebAction.ExternalRequest) {
             return webState.copy(
-                externalRequest = OneShot(webAction.request, ExternalUrlRequest.Empty, false)
+                externalUrlRequest = OneShot(webAction.request, ExternalUrlRequest.Empty, false)
             )
         }
         if (webAction == WebAction.SetRefreshed) {
             return webState.copy(needsRefresh = false)
         }
         if (webAction == WebAction.SetJsLoaded) {
-            return webState.copy(isJsLoaded = true)
+            return webState.copy(jsLoaded = true)
         }
         if (webAction == WebAction.Refresh) {
             return webState.copy(needsRefresh = true)

@@ -53,7 +53,7 @@ import com.yandex.alice.impl.AliceEngineUriHandler
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.popup.balloon.`BalloonBehaviorController$1`
-import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda1`
+import com.yandex.bubbles.PopupBubbleClickListener
 import com.yandex.camera.`CameraImageReader$$ExternalSyntheticLambda0`
 import com.yandex.div.DivTabsBlock
 import com.yandex.div.core.expression.variables.TwoWayVariableBinder
@@ -122,7 +122,7 @@ import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
 import com.yandex.yazeka.chats.data.models.entity.ChatsInformationEntity
 import com.yandex.yazeka.chats.data.storage.ChatsToDeleteStorage
-import dagger.internal.Providers
+import com.yandex.div.core.util.AccessibilityStateProvider
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.feature.divkit.scaffold.PaddingValue
 import flex.parser.DecoderError
@@ -413,7 +413,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         counterView.gravity = 17
         counterView.elevation = context.resources.getDimension(R.dimen.div_shadow_elevation)
         counterView.typeface = provider.regular
-        counterView.setOnClickListener(`PopupBubble$$ExternalSyntheticLambda1`(this, 8))
+        counterView.setOnClickListener(PopupBubbleClickListener(this, 8))
         supportedControllers = counterView
         val messageView = AppCompatTextView(context)
         messageView.textSize = 12.0f
@@ -985,7 +985,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         supportedControllers.contentDescription = description
         // Event type 2048 means window content changed, and change type 4 marks a content
         // description change. The event is sent only when accessibility is on.
-        if (Providers.isAccessibilityEnabled(supportedControllers.context)) {
+        if (AccessibilityStateProvider().isAccessibilityEnabled(supportedControllers.context)) {
             val event = AccessibilityEvent.obtain()
             event.eventType = 2048
             event.contentChangeTypes = 4

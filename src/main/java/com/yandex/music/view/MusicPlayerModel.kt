@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.pdf.util.PreconditionsApp
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.books.lib.`AliceBookPlayerController$BookPlayerData` as BookPlayerData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
@@ -35,7 +35,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
     private val musicBarClickCallback: Any
     override val availablePlayerControls: AvailablePlayerControls
 
-    private var onDataChange: ((Data) -> Unit)? = null
+    var onDataChange: ((Data) -> Unit)? = null
 
     override var activationController: MusicActivationController? = null
         set(value) {
@@ -57,7 +57,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
         }
 
     constructor(
-        musicManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+        musicManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
         logger: AliceBookPlayerControllerImpl,
         playerLogger: DivPaddingModifier,
         viewLifecycleController: BrickLifecycleController
@@ -112,7 +112,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
     override fun getImageManager(): ImageManagerImpl {
         return when (variant) {
             0 -> throw UnsupportedOperationException("Music is not supported on this system")
-            else -> (musicManager as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl).get() as ImageManagerImpl
+            else -> (musicManager as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageManagerImpl
         }
     }
 
@@ -271,7 +271,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
             cover = if (previewUri != null) `Cover$Real`(previewUri) else `Cover$Stub`.INSTANCE,
             artist = bookData.authors,
             track = bookData.title,
-            isPlaying = (logger as AliceBookPlayerControllerImpl).isPlaying.value ?: false,
+            isPlaying = (logger as AliceBookPlayerControllerImpl).isPlaying.value as Boolean? ?: false,
             isIndefinite = false
         )
     }

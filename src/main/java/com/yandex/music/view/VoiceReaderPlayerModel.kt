@@ -32,11 +32,11 @@ class VoiceReaderPlayerModel(
     var onDataChange: ((Data) -> Unit)? = null
     private var currentData: Data = DataKt.emptyData
 
-    private val playbackListener = object : PlaybackListener {
+    val playbackListener = object : PlaybackListener {
         override fun onStateChanged(playbackState: Int) = updatePlayerData()
     }
 
-    private var controls: VoiceReaderControls? = null
+    var controls: VoiceReaderControls? = null
     private var connection: `DefaultVoiceReaderManager$ReaderConnectionImpl`? = null
     override var activationController: MusicActivationController? = null
 

@@ -126,7 +126,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
 
             case 1:
                 // One extra row for the header at position 0.
-                return ((TableOfContentsData) this.dataProvider).items.size() + 1;
+                return ((TableOfContentsData) this.dataProvider).getItems().size() + 1;
 
             case 2:
                 length = ((SettingsCountry[]) this.dataProvider).length;
@@ -199,7 +199,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
                 ImageView icon = deviceViewHolder.icon;
                 Context context = deviceViewHolder.context;
                 TextView title = deviceViewHolder.title;
-                title.setText(device.name);
+                title.setText(device.getName());
                 View view = deviceViewHolder.view;
                 // Listeners are cleared first because a recycled holder may still carry them from
                 // an earlier device. They are set again only for an online device while nothing is
@@ -207,7 +207,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
                 view.setOnClickListener(null);
                 FastOutSlowInInterpolator interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
                 view.setOnTouchListener(null);
-                if (!device.online) {
+                if (!device.getOnline()) {
                     title.setTextColor(ContextCompat.getColor(context, R.color.quasar_share_device_inactive_title_color));
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     description.setVisibility(0);
@@ -237,7 +237,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
                     // over from a recycled row.
                     icon.setImageDrawable(resources.getDrawable(R.drawable.quasar_share_device_icon_stub, theme));
                     Headers sharedDeviceProvider = (Headers) deviceAdapter.dataProvider;
-                    String iconUrl = device.icon;
+                    String iconUrl = device.getIcon();
                     ImageManagerImpl imageManager = (ImageManagerImpl) ((ImagesLib$ImageManagerProvider) sharedDeviceProvider.keyValues).get();
                     new NetImageCreator(iconUrl, imageManager).intoImpl(icon, null);
                 }

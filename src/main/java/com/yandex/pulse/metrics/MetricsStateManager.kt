@@ -35,8 +35,8 @@ import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.core.utils.YBUtils
 import com.yandex.payment.sdk.databinding.PaymentsdkActivityBindBinding
 import com.yandex.payment.sdk.datasource.bind.CardInputMediator
-import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen.State.SuccessPay
-import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds.State.Hidden
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State$SuccessPay` as SuccessPay
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$Hidden` as Hidden
 import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
 import com.yandex.payment.sdk.di.android.HasComponentDispatcher
 import com.yandex.payment.sdk.ui.bind.AdditionalVerifyCardActivity
@@ -47,13 +47,13 @@ import com.yandex.payment.sdk.ui.preselect.PreselectActivity
 import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory
 import com.yandex.payment.sdk.ui.view.Default3DSWebView
 import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl
-import com.yandex.qrscanner.model.QrDataModel.Location
+import com.yandex.qrscanner.model.`QrDataModel$Location` as Location
 import com.yandex.quark.alice.impl.AliceImplLambda1
 import com.yandex.quark.audio.RecordingRunnableLambda0
 import com.yandex.quark.impl.QuarkImplStart6
 import com.yandex.quark.utils.jni.IoCleanerLambda0
 import com.yandex.smartcam.imageutils.ImageSource
-import com.yandex.smartcam.screen.thermal.QThermalStatusObserver
+import com.yandex.smartcam.screen.thermal.`QThermalStatusObserver$Listener`
 import com.yandex.smartcam.screen.thermal.ThermalStatusLogger
 import com.yandex.smartcam.tracking.AnchorListener
 import com.yandex.smartcamera.divpro.wrapper.DivProHelper
@@ -64,7 +64,7 @@ import com.yandex.smartcamera.search.detection.DetectionResultLoader.State.Error
 import com.yandex.smartcamera.search.detection.DetectionResultLoader.State.Uploaded
 import com.yandex.smartcamera.search.detection.DetectionResultLoader.State.Uploading
 import com.yandex.smartcamera.search.view.DetectionResultViewControllerImpl
-import com.yandex.smartcamera.search.view.balloon.BalloonViewHolder.ClickListener
+import com.yandex.smartcamera.search.view.balloon.`BalloonViewHolder$ClickListener` as ClickListener
 import com.yandex.smartcamera.search.view.layers.SearchBalloonLayer
 import com.yandex.smartcamera.textcore.TextCoreModeFacade
 import com.yandex.xplat.common.DefaultNetworkLambda0
@@ -129,7 +129,7 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
      */
     constructor(logger: ThermalStatusLogger) {
         classId = 21
-        metricsState = QThermalStatusObserver.Listener(logger)
+        metricsState = `QThermalStatusObserver$Listener`(logger)
     }
 
     /**
@@ -181,7 +181,7 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
         when (classId) {
             9 -> {
                 val mediator: CardInputMediator = metricsState as NewCardPaymentMediatorLive
-                mediator.web3dsView?.setState(Hidden)
+                mediator.web3dsView?.setState(Hidden.INSTANCE)
                 mediator.screen?.setState(SuccessPay())
             }
             else -> (metricsState as SbpViewModel).setState(BindSuccess(value as BoundSbpToken))
@@ -206,7 +206,7 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
      */
     override fun hideChallenge(reason: String?) {
         when (classId) {
-            7 -> (metricsState as DKVerifyCardViewModel).webViewStateInternal.postValue(Hidden)
+            7 -> (metricsState as DKVerifyCardViewModel).webViewStateInternal.postValue(Hidden.INSTANCE)
             8 -> _Lifecycles.onMain(IoCleanerLambda0(this, 15))
             else -> _Lifecycles.onMain(PassportUtilsLambda1(24, reason, this))
         }

@@ -6,7 +6,6 @@ import com.yandex.quark.capability.CapabilityListener;
 import com.yandex.quark.capability.mapper.internal.NativeCapability;
 import com.yandex.quark.contracts.internal.capability.BaseCapability;
 import com.yandex.quark.contracts.internal.consumer.BaseConsumerRegistry;
-import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda0;
 import com.yandex.quark.location.impl.LocationProviderRegistry;
 import com.yandex.quark.speechmode.internal.capability.ui.SpeechModeUiCapability;
 import com.yandex.quark.utils.Disposable;
@@ -104,16 +103,7 @@ public final class BaseConfigProvider$$ExternalSyntheticLambda0 implements Dispo
                 capability.listeners.remove(listener);
                 return;
             }
-            // Every classId other than 0..6 lands here and disposes the inner disposable while
-            // holding the target's monitor.
-            default: {
-                Object lock = this.target;
-                QuarkImpl$$ExternalSyntheticLambda0 disposable = (QuarkImpl$$ExternalSyntheticLambda0) this.argument;
-                synchronized (lock) {
-                    disposable.dispose();
-                }
-                return;
-            }
+            // The default kind (an inner QuarkImpl disposable under the target's monitor) is created by no file: cut.
         }
     }
 }

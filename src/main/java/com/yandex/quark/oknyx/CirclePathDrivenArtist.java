@@ -79,13 +79,13 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
             case 0: {
                 PathWalker pathWalker = (PathWalker)this.pathWalker;
                 RectF rectF = this.mainBounds;
-                pathWalker.transform(rectF.width() * ((CirclePathDrivenArtistConfig)this.config).scale, rectF.height() * ((CirclePathDrivenArtistConfig)this.config).scale, rectF.left, rectF.top);
+                pathWalker.transform(rectF.width() * ((CirclePathDrivenArtistConfig)this.config).getScale(), rectF.height() * ((CirclePathDrivenArtistConfig)this.config).getScale(), rectF.left, rectF.top);
                 return;
             }
         }
         PathWalker pathWalker = (PathWalker)this.pathWalker;
         RectF rectF = this.mainBounds;
-        pathWalker.transform(rectF.width() * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).scale, rectF.height() * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).scale, rectF.left, rectF.top);
+        pathWalker.transform(rectF.width() * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).getScale(), rectF.height() * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).getScale(), rectF.left, rectF.top);
     }
 
     @Override
@@ -153,10 +153,10 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
                     this.recalculateRealPositions();
                     // The radius is half the square scaled by fragmentsSizeRatio. For example, f =
                     // 100 and a ratio of 0.4 give 20.
-                    this.circleRadius = f * ((CirclePathDrivenArtistConfig)this.config).fragmentsSizeRatio / 2;
+                    this.circleRadius = f * ((CirclePathDrivenArtistConfig)this.config).getFragmentsSizeRatio() / 2;
                     // The gradient centre sits at (0.8r, -0.8r) from the origin with a radius of
                     // 1.5r. For example, r = 20 gives a centre of (16, -16) and a radius of 30.
-                    RadialGradient radialGradient = new RadialGradient(0.8f * this.circleRadius, 0.8f * -this.circleRadius, this.circleRadius * 1.5f, ((CirclePathDrivenArtistConfig)this.config).paintConfig.colors, ((CirclePathDrivenArtistConfig)this.config).paintConfig.stops, ((CirclePathDrivenArtistConfig)this.config).paintConfig.tileMode);
+                    RadialGradient radialGradient = new RadialGradient(0.8f * this.circleRadius, 0.8f * -this.circleRadius, this.circleRadius * 1.5f, ((CirclePathDrivenArtistConfig)this.config).getPaintConfig().getColors(), ((CirclePathDrivenArtistConfig)this.config).getPaintConfig().getStops(), ((CirclePathDrivenArtistConfig)this.config).getPaintConfig().getTileMode());
                     this.mainPaint.setShader(radialGradient);
                 }
                 return;
@@ -167,8 +167,8 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
         if (!AnimationUtils.isEqual(rectF.width(), f) || !AnimationUtils.isEqual(rectF.height(), f)) {
             rectF.set(0.0f, 0.0f, f, f);
             this.recalculateRealPositions();
-            this.circleRadius = f * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).fragmentsSizeRatio / 2;
-            RadialGradient radialGradient = new RadialGradient(0.8f * this.circleRadius, 0.8f * -this.circleRadius, this.circleRadius * 1.5f, ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).paintConfig.colors, ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).paintConfig.stops, ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).paintConfig.tileMode);
+            this.circleRadius = f * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).getFragmentsSizeRatio() / 2;
+            RadialGradient radialGradient = new RadialGradient(0.8f * this.circleRadius, 0.8f * -this.circleRadius, this.circleRadius * 1.5f, ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).getPaintConfig().getColors(), ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).getPaintConfig().getStops(), ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).getPaintConfig().getTileMode());
             this.mainPaint.setShader(radialGradient);
         }
     }

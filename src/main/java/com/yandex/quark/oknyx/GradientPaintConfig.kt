@@ -9,7 +9,7 @@ import android.graphics.Shader
  * Paint settings for a gradient circle. Equality compares colors and stops by array reference, not
  * by their contents.
  */
-data class GradientPaintConfig(
+data class GradientPaintConfig @JvmOverloads constructor(
     val colors: IntArray = intArrayOf(),
     val stops: FloatArray = floatArrayOf(),
     val radialRadius: Float = 0.0f,

@@ -217,7 +217,7 @@ public final class OknyxClickDispatcher implements View.OnClickListener {
                 // The toast with the package name appears only for an authorized token flagged
                 // isYandexoid. Every other state makes the click do nothing.
                 if (currentState instanceof TokenState.Authorized
-                        && ((TokenState.Authorized) currentState).isYandexoid) {
+                        && ((TokenState.Authorized) currentState).isYandexoid()) {
                     Toast.makeText(requireContext, requireContext.getPackageName(), 0).show();
                     return;
                 }

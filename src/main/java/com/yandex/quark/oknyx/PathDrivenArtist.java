@@ -85,8 +85,8 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 // its tail values seed tailFraction and tailDecay.
                 com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig config1 = new com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig();
                 this.endingWalker = config1;
-                this.tailFraction = config1.tailFraction;
-                this.tailDecay = config1.tailDecay;
+                this.tailFraction = config1.getTailFraction();
+                this.tailDecay = config1.getTailDecay();
                 this.headVelocity = new PointF();
                 this.config = new PathWalker();
                 break;
@@ -103,8 +103,8 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 // gets a fresh PathWalker.
                 PathDrivenArtistConfig config1 = new PathDrivenArtistConfig();
                 this.config = config1;
-                this.tailFraction = config1.tailFraction;
-                this.tailDecay = config1.tailDecay;
+                this.tailFraction = config1.getTailFraction();
+                this.tailDecay = config1.getTailDecay();
                 this.headVelocity = new PointF();
                 this.endingWalker = new PathWalker();
                 break;
@@ -210,7 +210,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                     // bounds.
                     recalculateRealPositions();
                     // For example, f=100 with a ratio of 0.2 gives a radius of 10.
-                    this.circleRadius = (f * ((PathDrivenArtistConfig) this.config).fragmentsSizeRatio) / 2.0f;
+                    this.circleRadius = (f * ((PathDrivenArtistConfig) this.config).getFragmentsSizeRatio()) / 2.0f;
                     return;
                 }
                 return;
@@ -223,7 +223,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                     }
                     recalculateRealPositions();
                     // Here the config lives in endingWalker, matching the variant-1 constructor.
-                    this.circleRadius = (f * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).fragmentsSizeRatio) / 2.0f;
+                    this.circleRadius = (f * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).getFragmentsSizeRatio()) / 2.0f;
                     return;
                 }
                 return;
@@ -273,10 +273,10 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
     public final void recalculateRealPositions() {
         switch (variant) {
             case 0:
-                ((PathWalker) this.pathWalker).transform(this.mainBounds.width() * ((PathDrivenArtistConfig) this.config).scale, this.mainBounds.height() * ((PathDrivenArtistConfig) this.config).scale, this.mainBounds.left, this.mainBounds.top);
+                ((PathWalker) this.pathWalker).transform(this.mainBounds.width() * ((PathDrivenArtistConfig) this.config).getScale(), this.mainBounds.height() * ((PathDrivenArtistConfig) this.config).getScale(), this.mainBounds.left, this.mainBounds.top);
                 return;
             default:
-                ((PathWalker) this.pathWalker).transform(this.mainBounds.width() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).scale, this.mainBounds.height() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).scale, this.mainBounds.left, this.mainBounds.top);
+                ((PathWalker) this.pathWalker).transform(this.mainBounds.width() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).getScale(), this.mainBounds.height() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).getScale(), this.mainBounds.left, this.mainBounds.top);
                 return;
         }
     }

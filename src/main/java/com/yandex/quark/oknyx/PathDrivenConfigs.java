@@ -58,7 +58,7 @@ public final class PathDrivenConfigs {
             // 0.
             stopFractions.add(Float.valueOf((float) stop / 100));
         }
-        return new GradientPaintConfig(colors, CollectionsKt.toFloatArray(stopFractions), 124);
+        return new GradientPaintConfig(colors, CollectionsKt.toFloatArray(stopFractions));
     }
 
 

@@ -28,7 +28,7 @@ import okio.PriorityQueue;
 
 import org.json.JSONObject;
 
-import ru.rustore.sdk.appupdate.T;
+import ru.rustore.sdk.appupdate.SdkUtils;
 
 import yads.AliceMenuActionsHandler;
 
@@ -89,7 +89,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                             String withCharset = mediaType + "; charset=utf-8";
                             mediaType = null;
                             try {
-                                mediaType = T.get(withCharset);
+                                mediaType = SdkUtils.get(withCharset);
                             } catch (IllegalArgumentException ignored) {
                             }
                         } else {

@@ -36,7 +36,7 @@ public final class AuthenticatorActivityStarterImpl {
          * Returns false only when no activity is found. A launch that throws SecurityException or
          * ActivityNotFoundException is caught, and the method still returns true.
          */
-        public static boolean startActivity(EntryPointConfig entryPointConfig) {
+        public boolean startActivity(EntryPointConfig entryPointConfig) {
         // Prefer a running activity that is at least started, otherwise fall back to the last known one.
         Activity activity;
         if (ApplicationStatus.isInitialized()) {
@@ -93,7 +93,7 @@ public final class AuthenticatorActivityStarterImpl {
     }
 
 /**
- * A start_from_notification_param value is parsed as a nested Uri and handed to the static
+ * A start_from_notification_param value is parsed as a nested Uri and handed to the config
  * overload. On that path the "authenticator start" event is not logged, and the Bundle is not
  * used.
  */

@@ -48,7 +48,7 @@ public final class FlexNtpApplicationUpdateController extends Object implements 
         // One listener instance is reused, so the remove in the on-top observer matches the add.
         this.mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 8);
         // The update controller is built lazily on first use, not in this constructor.
-        this.applicationUpdateController$delegate = LazyKt.lazy(3,
+        this.applicationUpdateController$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
                 new QuarkNativeImpl$$ExternalSyntheticLambda1(19, this, yandexBrowserMainActivity));
         // Created eagerly: the shown detector sets its mordaShown flag and calls tryToShowPopup
         // through this field.

@@ -104,7 +104,7 @@ public final class DetectorTrackingSession extends BaseSmartCameraTrackerSession
      */
     @Override
     public final void start() {
-        reset(1);
+        reset$1(1);
         this.startTimer.restart();
         this.hasFocus = true;
         this.resultView.setVisible(true);

@@ -185,8 +185,8 @@ class HomeworkModeFacade(
                     nodesHolder = nodesHolder,
                     commonDependencies = commonDependencies,
                     trackingView = trackingView,
-                    hasScalableLayout = modeConfig.modeV2Enabled,
-                    selectionLayout = if (modeConfig.modeV2Enabled) scalableLayout else null,
+                    selectionV2Enabled = modeConfig.modeV2Enabled,
+                    scalableLayout = if (modeConfig.modeV2Enabled) scalableLayout else null,
                 )
             } else {
                 BlockSelectionBootstrapper(activity, nodesHolder, commonDependencies)

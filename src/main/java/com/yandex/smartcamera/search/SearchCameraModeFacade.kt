@@ -26,7 +26,7 @@ import androidx.pdf.adapter.PdfPageCacheApp
 import androidx.room.fullScreenObject
 import com.galraro.slab.SlabHooks
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.di.`DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`
 import com.yandex.browser.newfavorites.WebView
 import com.yandex.browser.tabs.BaseAndroidViewsTabControllerExternalSyntheticLambda0
@@ -168,7 +168,7 @@ class SearchCameraModeFacade(
     webViewProvider: `BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`,
     val externalBrowserLauncher: SearchAppBrowserLauncher,
     val networkClient: OkHttpNetworkClient,
-    val imageManagerProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val imageManagerProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     val qrScannerFacade: SmartCameraQrScannerFacade?,
     val configuration: SmartCameraConfiguration,
     val modeConfig: SearchModeConfig,

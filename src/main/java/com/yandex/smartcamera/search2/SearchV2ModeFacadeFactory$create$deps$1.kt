@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.LoginController
 import com.yandex.smartcam.network.UserAgentProvider
@@ -23,5 +23,5 @@ class `SearchV2ModeFacadeFactory$create$deps$1`(
     override val speechKitInitailizer = `this$0`.speechKitInitailizer as () -> Unit
     @JvmField
     val imageManager =
-        `this$0`.imageManagerProvider as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl?
+        `this$0`.imageManagerProvider as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`?
 }

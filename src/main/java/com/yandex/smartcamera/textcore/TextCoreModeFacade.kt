@@ -39,7 +39,7 @@ import com.yandex.alice.history.storage.dao.RecognitionResultCallback
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.util.Safe
 import com.yandex.android.websearch.util.SmallTimeExecutorModule
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.report.realtime.RealtimeLogCallback
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper

@@ -1,8 +1,11 @@
 package com.yandex.suggest.attachments
 
 import com.yandex.suggest.omnibox.attachments.OmniboxAttachment
+import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentState
 
 /**
  * The type bound allows a nullable attachment type.
  */
-interface OmniboxAttachmentStateProvider<T : OmniboxAttachment?>
+interface OmniboxAttachmentStateProvider<T : OmniboxAttachment?> {
+    fun getAttachmentState(): OmniboxAttachmentState
+}

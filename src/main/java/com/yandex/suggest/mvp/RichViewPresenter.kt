@@ -90,7 +90,7 @@ import ru.yandex.searchplugin.navigation.suggest.`SuggestViewControllerBase$$Ext
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.navigation.suggest.`SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.navigation.suggest.YazekaChatRequestHandler
-import ru.yandex.searchplugin.navigation.suggest.background.yazeka.`YazekaIncognitoHintBackgroundController$suggestQueryObserver$1`
+import ru.yandex.searchplugin.navigation.suggest.background.yazeka.SuggestQueryObserver
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkSuggestViewEditText
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient
 import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
@@ -447,7 +447,7 @@ open class RichViewPresenter(
             clickLogger.getClickContext(omniboxListener.secondary as Omnibox).writeLog(clickLogger.mLogWriter)
             run handled@{
                 // Image search takes precedence; if it handles the suggest, no other route runs.
-                if (SuggestViewSuggestSdkController.`_$$Nest$mhandleRequestSearchWithImageForSuggest`(controller, decoratedDefaultSuggest)) {
+                if (controller.handleRequestSearchWithImageForSuggest(decoratedDefaultSuggest)) {
                     return@handled
                 }
                 if (SuggestHelper.isNavigationSuggest(decoratedDefaultSuggest)) {
@@ -484,8 +484,7 @@ open class RichViewPresenter(
                                 // A chat parent behind a closing, destroyed or hidden tab is not
                                 // switched to; a regular search is made instead.
                                 if (activeBaseTab.isAboutToDestroy() || activeTab.isDestroyed() || activeBaseTab.mIsHidden) {
-                                    SuggestViewSuggestSdkController.`_$$Nest$mrequestSearchForSuggest`(
-                                        controller,
+                                    controller.requestSearchForSuggest(
                                         decoratedDefaultSuggest,
                                         suggestClosingReason
                                     )
@@ -510,8 +509,7 @@ open class RichViewPresenter(
                             } else if (!YazekaChatRequestHandler.isValidYazekaChatTab(activeTab) &&
                                 !YazekaChatRequestHandler.isValidYazekaChatTab(parentTab)
                             ) {
-                                SuggestViewSuggestSdkController.`_$$Nest$mrequestSearchForSuggest`(
-                                    controller,
+                                controller.requestSearchForSuggest(
                                     decoratedDefaultSuggest,
                                     suggestClosingReason
                                 )
@@ -525,22 +523,19 @@ open class RichViewPresenter(
                             handler.changeChatRequest(bridge, currentQuery)
                             controller.onBackPressed()
                         } else {
-                            SuggestViewSuggestSdkController.`_$$Nest$mrequestSearchForSuggest`(
-                                controller,
+                            controller.requestSearchForSuggest(
                                 decoratedDefaultSuggest,
                                 suggestClosingReason
                             )
                         }
                     } else {
-                        SuggestViewSuggestSdkController.`_$$Nest$mrequestSearchForSuggest`(
-                            controller,
+                        controller.requestSearchForSuggest(
                             decoratedDefaultSuggest,
                             suggestClosingReason
                         )
                     }
                 } else {
-                    SuggestViewSuggestSdkController.`_$$Nest$mrequestSearchForSuggest`(
-                        controller,
+                    controller.requestSearchForSuggest(
                         decoratedDefaultSuggest,
                         suggestClosingReason
                     )
@@ -838,7 +833,7 @@ open class RichViewPresenter(
                 val iterator = controller.mSuggestQueryObservable.observableDelegate.observers.iterator()
                 while (iterator.hasNext()) {
                     val hintController =
-                        (iterator.next() as `YazekaIncognitoHintBackgroundController$suggestQueryObserver$1`).`this$0`
+                        (iterator.next() as SuggestQueryObserver).controller
                     // A blank query counts as empty for the hint.
                     hintController.isQueryEmpty = currentQuery.isNullOrBlank()
                     hintController.updateVisibility()
@@ -1109,13 +1104,11 @@ open class RichViewPresenter(
                     }
                     val isUrl = contentType is ClipboardPasteContentType.Url
                     if (isUrl) {
-                        SuggestViewSuggestSdkController.`_$$Nest$mtryLogPastingFromClipboard`(
-                            controller,
+                        controller.tryLogPastingFromClipboard(
                             controller.URL_CONTENT_TYPE
                         )
                     } else if (contentType is ClipboardPasteContentType.Text) {
-                        SuggestViewSuggestSdkController.`_$$Nest$mtryLogPastingFromClipboard`(
-                            controller,
+                        controller.tryLogPastingFromClipboard(
                             controller.TEXT_CONTENT_TYPE
                         )
                     }

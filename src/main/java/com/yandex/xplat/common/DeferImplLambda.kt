@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.core.os.BundleCompatApp
 import com.galraro.cookies.CommonKt
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
-import com.yandex.smartcamera.compose.kit.SmartCameraThemeKt
+import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.SmartCameraTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraTypographyKt
 import com.yandex.smartcamera.multimodal.view.FuturisSuggestsViewKt
@@ -79,7 +79,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     val text = CommonKt.stringResource(composer,
                             R.string.smartcamera_multimodal_search_futuris_suggests_header)
                     val suggestsHeaderStyle = FuturisSuggestsViewKt.suggestsHeaderStyle
-                    val local = SmartCameraThemeKt.LocalColors
+                    val local = LocalColors
                     TextKt.Text__4IGK_g(text, modifier,
                             ((composer as ComposerImpl).consume(local) as SmartCameraColors)
                                     .getTextAndIconsPrimary_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -114,7 +114,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     val typography = SmartCameraTypographyKt.LocalTypography
                     val impl = composer as ComposerImpl
                     val body1 = (impl.consume(typography) as SmartCameraTypography).body1
-                    val colors = SmartCameraThemeKt.LocalColors
+                    val colors = LocalColors
                     TextKt.Text__4IGK_g(text, modifier,
                             (impl.consume(colors) as SmartCameraColors).getTextAndIconsPrimary_0d7_KjU(), 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, body1, composer, 0, 0, 65528)
@@ -147,7 +147,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     val typography = SmartCameraTypographyKt.LocalTypography
                     val impl = composer as ComposerImpl
                     val body1 = (impl.consume(typography) as SmartCameraTypography).body1
-                    val colors = SmartCameraThemeKt.LocalColors
+                    val colors = LocalColors
                     TextKt.Text__4IGK_g(text, modifier,
                             (impl.consume(colors) as SmartCameraColors).getTextAndIconsPrimary_0d7_KjU(), 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, body1, composer, 0, 0, 65528)
@@ -247,7 +247,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     val impl = composer as ComposerImpl
                     val textButton = (impl.consume(typography) as SmartCameraTypography).textButton
                     TextKt.Text__4IGK_g(text, null,
-                            (impl.consume(SmartCameraThemeKt.LocalColors) as SmartCameraColors)
+                            (impl.consume(LocalColors) as SmartCameraColors)
                                     .getTextAndIconsPrimary_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textButton, composer, 0, 0, 65530)
                 }
@@ -264,7 +264,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     val impl = composer as ComposerImpl
                     val textButton = (impl.consume(typography) as SmartCameraTypography).textButton
                     TextKt.Text__4IGK_g(text, null,
-                            (impl.consume(SmartCameraThemeKt.LocalColors) as SmartCameraColors)
+                            (impl.consume(LocalColors) as SmartCameraColors)
                                     .getTextAndIconsPrimary_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textButton, composer, 0, 0, 65530)
                 }

@@ -11,6 +11,7 @@ import com.galraro.time.TimeKt
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$Error`
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.SbpResendSmsTimeStamp
@@ -128,7 +129,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
         // classId 5 and 3 choose the view model; every other id is treated as
         // PreselectNewBindViewModel.
         when(classId) {
-            5 -> (value as SelectViewModel).screenStateLiveData.setValue(SelectScreenState.Error(error))
+            5 -> (value as SelectViewModel).screenStateLiveData.setValue(`SelectScreenState$Error`(error))
             3 -> with(value as SbpChallengerViewModel) {
                 cancelTimer()
                 resultLiveData.postValue(UnknownError)

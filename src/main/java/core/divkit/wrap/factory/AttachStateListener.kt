@@ -25,13 +25,12 @@ import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import com.yandex.passport.common.ui.view.NestedScrollViewBuilder
 import com.yandex.quark.alice.impl.AliceImplCoroutineBlock
 import com.yandex.quark.anr.AnrWatcherCoroutineBlock
-import com.yandex.quark.jni.QuarkNativeImplCallback
 import com.yandex.quark.metrica.impl.events.ErrorLog
 import com.yandex.quark.speechmode.internal.capability.ui.SpeechModeUiDirectiveHandler
 import com.yandex.quark.speechmode.internal.domain.Banner
 import com.yandex.quark.speechmode.internal.domain.SpeechModeViewModel
 import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
-import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.quark.speechmode.internal.audio.SpeechModeHeadsetObserver
 import com.yandex.yazeka.R
 
 
@@ -172,16 +171,16 @@ class AttachStateListener(
                         }
                         // A non-null exposedFlagLogs holds the registered device callback, so a
                         // second registration is skipped.
-                        if (headsetObserver.exposedFlagLogs == null) {
-                            val audioManager = (headsetObserver.registeredFlags as Context)
+                        if (headsetObserver.deviceCallback == null) {
+                            val audioManager = (headsetObserver.context as Context)
                                 .getSystemService(AudioManager::class.java)
                             if (audioManager != null) {
-                                (headsetObserver.metricaEnvironment as MutableStateFlow<Boolean>).value =
-                                    !FlagsLogger.isAnyHeadsetPluggedIn(audioManager)
+                                (headsetObserver.noHeadsetMutableStateFlow as MutableStateFlow<Boolean>).value =
+                                    !SpeechModeHeadsetObserver.isAnyHeadsetPluggedIn(audioManager)
                                 val deviceCallback = `AudioDeviceListener$1`(
-                                    QuarkNativeImplCallback(17, headsetObserver, audioManager)
+                                    Runnable { headsetObserver.update(audioManager) }
                                 )
-                                headsetObserver.exposedFlagLogs = deviceCallback
+                                headsetObserver.deviceCallback = deviceCallback
                                 audioManager.registerAudioDeviceCallback(deviceCallback, null)
                             }
                         }
@@ -216,7 +215,7 @@ class AttachStateListener(
                         // Only banners is replaced; other fields come from the current value,
                         // while banners come from the earlier snapshot.
                         _state.update {
-                            it.copy(banners = banners)
+                            it.copy(activeBanners = banners)
                         }
                         viewModelScope.launch(block = AliceImplCoroutineBlock(state, this, false, null, 15))
                     }
@@ -302,15 +301,15 @@ class AttachStateListener(
                             // detach does not unregister twice.
                             volumeObserver.broadcastReceiver = null
                         }
-                        val audioManager = (headsetObserver.registeredFlags as Context)
+                        val audioManager = (headsetObserver.context as Context)
                             .getSystemService(AudioManager::class.java)
                         if (audioManager != null) {
-                            val deviceCallback = headsetObserver.exposedFlagLogs as `AudioDeviceListener$1`?
+                            val deviceCallback = headsetObserver.deviceCallback as `AudioDeviceListener$1`?
                             if (deviceCallback != null) {
                                 audioManager.unregisterAudioDeviceCallback(deviceCallback)
                                 @Suppress("UNCHECKED_CAST")
-                                (headsetObserver.metricaEnvironment as MutableStateFlow<Boolean>).value = false
-                                headsetObserver.exposedFlagLogs = null
+                                (headsetObserver.noHeadsetMutableStateFlow as MutableStateFlow<Boolean>).value = false
+                                headsetObserver.deviceCallback = null
                             }
                         }
                         (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)

@@ -68,16 +68,15 @@ import flex.logger.FlexLogger$createFlexTags$1$1;
 import flex.logger.internal.LogUtilsKt;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.collections.builders.ListBuilder;
-import kotlin.io.LinesSequence;
 import kotlin.jvm.functions.Function0;
-import kotlin.sequences.FilteringSequence;
-import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import okio.FileMetadata;
 
@@ -118,11 +117,11 @@ public final class RequestDetailsBuilder implements SelectionClient {
         this.request = request;
         this.additional = MapsKt.emptyMap();
         ArrayList tags = LogUtilsKt.logTags("RequestDetailsBuilder");
-        ListBuilder builder = CollectionsKt.createListBuilder();
+        List builder = CollectionsKt.createListBuilder();
         builder.add(new FlexLogTag("flex"));
-        FilteringSequence sequence = SequencesKt___SequencesKt.filterNot(new LinesSequence(tags, 5),
+        Sequence sequence = SequencesKt.filterNot(CollectionsKt.asSequence(tags),
                 new FlexLogger$createFlexTags$1$1(0));
-        FilteringSequence$iterator$1 iterator = new FilteringSequence$iterator$1(sequence);
+        Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {
             String value = ((FlexLogTag) iterator.next()).value;
             builder.add(new FlexLogTag(value));

@@ -110,8 +110,6 @@ import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterBlockSh
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterListUiItem
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
 import com.yandex.div.core.images.CachedBitmap
-import com.yandex.div.evaluable.Evaluable
-import com.yandex.div.evaluable.WarningSender
 import com.yandex.iot.media.control.core.PendingState
 import com.yandex.iot.media.control.core.ShuffleState
 import com.yandex.iot.media.control.ui.composables.connected.CommonButton
@@ -132,7 +130,6 @@ import com.yandex.smartcamera.stories.StoriesControllerImpl
 import com.yandex.smartcamera.stories.StoriesPager
 import com.yandex.smartcamera.stories.StoryIndicators
 import com.yandex.xplat.common.YSDate
-import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -261,27 +258,8 @@ abstract class Event {
             return 0
         }
 
-        @JvmStatic
-        fun buildRepeatableString(logger: FlagsLogger, hashCode: Evaluable, targetLength: Int, repeatedString: String): String {
-            // An empty pattern sends a warning for the given evaluable before returning "". A
-            // non-positive length returns "" with no warning. The serializer must be a
-            // WarningSender, or the cast throws.
-            if (repeatedString.isEmpty() || targetLength <= 0) {
-                if (repeatedString.isEmpty()) {
-                    (logger.serializer as WarningSender).send(hashCode)
-                }
-                return ""
-            }
-            val result = StringBuilder(targetLength)
-            var i = 0
-            while (i < targetLength) {
-                // The pattern repeats and is cut at targetLength. Example: "ab" with length 5
-                // gives "ababa".
-                result.append(repeatedString[i % repeatedString.length])
-                i++
-            }
-            return result.toString()
-        }
+        // Cut: a copy of DivKit's repeatable-string builder (buildRepeatableString); no file
+        // calls it.
 
         /**
          * Returns the code of the given fetch strategy.

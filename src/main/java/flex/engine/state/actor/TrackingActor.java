@@ -64,8 +64,8 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
     @Override
     public final Object apply(Store store, Event event, PostRequestBlock postRequestBlock) {
         if (event instanceof DocumentLoadingEvent.Started) {
-            DocumentQuery query = ((DocumentLoadingEvent.Started) event).query;
-            Document preview = ((DocumentLoadingEvent.Started) event).preview;
+            DocumentQuery query = ((DocumentLoadingEvent.Started) event).getQuery();
+            Document preview = ((DocumentLoadingEvent.Started) event).getPreview();
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingStarted(
                     preview,
                     query,
@@ -79,47 +79,47 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
                     query
             ));
         } else if (event instanceof DocumentLoadingEvent.Finished) {
-            DocumentQuery query = ((DocumentLoadingEvent.Finished) event).query;
+            DocumentQuery query = ((DocumentLoadingEvent.Finished) event).getQuery();
             // Tags are read once, so the tracker and the sent event see the same list.
             ArrayList tags = tagRegistry.getTags();
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingFinished(
                     context,
                     query,
-                    ((DocumentLoadingEvent.Finished) event).documentFetchResult,
+                    ((DocumentLoadingEvent.Finished) event).getDocumentFetchResult(),
                     tags
             );
             // The tracker gets the whole fetch result, while the sent event carries only its
             // document.
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.Finished(
-                    ((DocumentLoadingEvent.Finished) event).documentFetchResult.document,
+                    ((DocumentLoadingEvent.Finished) event).getDocumentFetchResult().getDocument(),
                     query,
                     context,
                     tags
             ));
         } else if (event instanceof DocumentLoadingEvent.Failed) {
-            DocumentQuery query = ((DocumentLoadingEvent.Failed) event).query;
+            DocumentQuery query = ((DocumentLoadingEvent.Failed) event).getQuery();
             // As with Finished, one read of the tags is shared by both receivers, and the error is
             // passed unchanged to each.
             ArrayList tags = tagRegistry.getTags();
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingFailed(
                     context,
                     query,
-                    ((DocumentLoadingEvent.Failed) event).error,
+                    ((DocumentLoadingEvent.Failed) event).getError(),
                     tags
             );
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.Failed(
                     context,
                     query,
-                    ((DocumentLoadingEvent.Failed) event).error,
+                    ((DocumentLoadingEvent.Failed) event).getError(),
                     tags
             ));
         } else if (event instanceof DocumentLoadingEvent.Cancelled) {
-            DocumentQuery query = ((DocumentLoadingEvent.Cancelled) event).query;
+            DocumentQuery query = ((DocumentLoadingEvent.Cancelled) event).getQuery();
             ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingCancelled(
                     context,
                     query,
                     tagRegistry.getTags(),
-                    ((DocumentLoadingEvent.Cancelled) event).cause
+                    ((DocumentLoadingEvent.Cancelled) event).getCause()
             );
             // The cancellation cause and tags go to the tracker only; the sent event keeps context
             // and query.
@@ -132,8 +132,8 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             this.tagRegistry.getTags();
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionStarted(
                     context,
-                    ((PortionLoadingEvent.Started) event).query,
-                    ((PortionLoadingEvent.Started) event).portionParams
+                    ((PortionLoadingEvent.Started) event).getQuery(),
+                    ((PortionLoadingEvent.Started) event).getPortionParams()
             ));
         } else if (event instanceof PortionLoadingEvent.Finished) {
             Icons.tryShareLogContext(this, tracker);
@@ -142,26 +142,26 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             // document from the fetch result.
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionFinished(
                     context,
-                    ((PortionLoadingEvent.Finished) event).query,
-                    ((PortionLoadingEvent.Finished) event).portionParams,
-                    ((PortionLoadingEvent.Finished) event).documentFetchResult.document
+                    ((PortionLoadingEvent.Finished) event).getQuery(),
+                    ((PortionLoadingEvent.Finished) event).getPortionParams(),
+                    ((PortionLoadingEvent.Finished) event).getDocumentFetchResult().getDocument()
             ));
         } else if (event instanceof PortionLoadingEvent.Failed) {
             Icons.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionFailed(
                     context,
-                    ((PortionLoadingEvent.Failed) event).query,
-                    ((PortionLoadingEvent.Failed) event).portionParams,
-                    ((PortionLoadingEvent.Failed) event).error
+                    ((PortionLoadingEvent.Failed) event).getQuery(),
+                    ((PortionLoadingEvent.Failed) event).getPortionParams(),
+                    ((PortionLoadingEvent.Failed) event).getError()
             ));
         } else if (event instanceof PortionLoadingEvent.Cancelled) {
             Icons.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionCancelled(
                     context,
-                    ((PortionLoadingEvent.Cancelled) event).query,
-                    ((PortionLoadingEvent.Cancelled) event).portionParams
+                    ((PortionLoadingEvent.Cancelled) event).getQuery(),
+                    ((PortionLoadingEvent.Cancelled) event).getPortionParams()
             ));
         }
         Unit unit = Unit.INSTANCE;

@@ -88,7 +88,7 @@ public final class HideSnippetsActionHandler implements ActionHandler {
                 DocumentContext documentContext = (DocumentContext) context.renderProps;
                 // If the document context holds no SectionLabelsSharedData, the action ends
                 // without publishing anything.
-                SectionLabelsSharedData sectionLabelsSharedData = (SectionLabelsSharedData) documentContext.shared.take(Reflection.getOrCreateKotlinClass(SectionLabelsSharedData.class));
+                SectionLabelsSharedData sectionLabelsSharedData = (SectionLabelsSharedData) documentContext.getShared().take(Reflection.getOrCreateKotlinClass(SectionLabelsSharedData.class));
                 if (sectionLabelsSharedData == null) {
                     return;
                 }

@@ -1,11 +1,5 @@
 package flex.network.cache.utils;
 
-import com.airbnb.lottie.L;
-
-import io.ktor.client.call.HttpClientCall;
-import io.ktor.util.pipeline.PipelineContext;
-import io.ktor.utils.io.jvm.javaio.InputAdapter;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,8 +11,7 @@ import java.io.InputStream;
  */
 public final class CopyInputStream extends InputStream {
 
-    // Selects the behaviour: 0 copies read bytes into a buffer, 1 tracks the end of the stream,
-    // 2 wraps a ktor InputAdapter
+    // Selects the behaviour: 0 copies read bytes into a buffer, 1 tracks the end of the stream
     public final int classId;
     public final InputStream source;
     public final Object destination;
@@ -30,15 +23,7 @@ public final class CopyInputStream extends InputStream {
         this.destination = destination;
     }
 
-    /**
-     * Fixes classId to 2 so that the casts to InputAdapter and PipelineContext hold.
-     */
-    public CopyInputStream(InputAdapter adapter, PipelineContext context) {
-        super();
-        classId = 2;
-        source = adapter;
-        destination = context;
-    }
+    // Kind 2 (a wrapper of ktor's internal InputAdapter) cut: no file creates it.
 
     @Override
     public int available() throws IOException {
@@ -46,8 +31,6 @@ public final class CopyInputStream extends InputStream {
             case 1:
                 // In mode 0, available falls back to the InputStream default of 0.
                 return source.available();
-            case 2:
-                return ((InputAdapter) source).available();
             default:
                 return super.available();
         }
@@ -69,12 +52,6 @@ public final class CopyInputStream extends InputStream {
                 }
                 closeSource();
                 break;
-            default:
-                // Closes the adapter, then completes the response of the call in the pipeline
-                // context.
-                super.close();
-                ((InputAdapter) source).close();
-                L.complete(((HttpClientCall) ((PipelineContext) destination).context).getResponse());
         }
     }
 
@@ -135,12 +112,10 @@ public final class CopyInputStream extends InputStream {
                     outputStream.write(inputStreamReadVal);
                 }
                 return inputStreamReadVal;
-            case 1:
+            default:
                 int read = source.read();
                 processReadBytesCount(read);
                 return read;
-            default:
-                return ((InputAdapter) source).read();
         }
     }
 
@@ -154,8 +129,6 @@ public final class CopyInputStream extends InputStream {
                     return i;
                 }
             default:
-                // In mode 2 the default read(byte[]) calls the overridden three-argument read,
-                // which reaches the InputAdapter.
                 return super.read(b);
         }
     }
@@ -167,8 +140,6 @@ public final class CopyInputStream extends InputStream {
                 int i = source.read(b, off, len);
                 processReadBytesCount(i);
                 return i;
-            case 2:
-                return ((InputAdapter) source).read(b, off, len);
             // In mode 0 the InputStream default bulk read calls read() per byte, so bulk reads are
             // still copied.
             default:

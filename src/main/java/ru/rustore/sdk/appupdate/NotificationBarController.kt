@@ -70,7 +70,7 @@ import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerDelegate
 import com.yandex.browser.inside.InsideFacade
 import com.yandex.browser.inside.`InsideFacade$$ExternalSyntheticLambda0`
-import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.inside.view.InsideView2
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.lib.`ProductSpecificBindingsModule$$ExternalSyntheticLambda1`
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
@@ -1265,7 +1265,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
             val type = UrlSourceType.GENERAL_URL
             val dashboardUrl = DashboardUrl.createForUrl(url)
             // Each lookup builds a fresh request holding one URL and one kind of colour.
-            val request = `InsideView$2`.create().`this$0` as SplitInstallReporter
+            val request = InsideView2.create().mFragmentTag as SplitInstallReporter
             request.addUrl(dashboardUrl, type)
             request.addBgColor()
             val bgColor = dashboardService.getDashboardInfo(request.reporter as DashboardInfoRequestImpl, null)
@@ -1274,7 +1274,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
                 return bgColor
             }
             val favIconUrl = DashboardUrl.createForUrl(url)
-            val favIconRequest = `InsideView$2`.create().`this$0` as SplitInstallReporter
+            val favIconRequest = InsideView2.create().mFragmentTag as SplitInstallReporter
             favIconRequest.addUrl(favIconUrl, type)
             favIconRequest.addFavIconColor()
             return dashboardService.getDashboardInfo(favIconRequest.reporter as DashboardInfoRequestImpl, null)

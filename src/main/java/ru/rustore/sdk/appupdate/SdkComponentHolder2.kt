@@ -36,6 +36,7 @@ import com.google.android.material.textfield.`TextInputLayout$2`
 import com.google.common.util.concurrent.LazyLogger
 import com.vk.push.common.Logger
 import com.vk.push.core.retry.RequestRetryComponent
+import com.yandex.alice.icon.AliceIconComponent
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.common.logger.Log
@@ -593,9 +594,9 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
             }
         }
         preferencesManager.setAliceIconPerformed()
-        val imageLoaderBuilder = ImageLoader.Builder.getInstance(context)
-        (imageLoaderBuilder.defaults as AliceIconPreferences)
-            .saveIconOwnerPackage("ALICE_ICON_OWNER_PACKAGE_KEY", imageLoaderBuilder.componentRegistry as String)
+        val imageLoaderBuilder = AliceIconComponent.getInstance(context)
+        imageLoaderBuilder.preferences
+            .saveIconOwnerPackage("ALICE_ICON_OWNER_PACKAGE_KEY", imageLoaderBuilder.ownerPackage)
         Command.getLogsProvider().logExperimentActivation()
         Command.getLogsProvider().logWidgetLifecycleEvent(Device.getWidgetSizeForLogs("1x1"), "ADDED")
     }

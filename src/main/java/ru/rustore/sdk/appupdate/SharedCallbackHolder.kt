@@ -16,6 +16,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.PersistableBundle
 import android.print.PrintManager
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -24,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.media3.extractor.text.cea.CeaSubtitle
+import com.yandex.smartcamera.textcore.text.ocr.SelectedBlocksGroup
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
 import com.yandex.alice.storage.DialogCache
@@ -566,16 +567,16 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         // The frame callback starts only at the beginning of a measurement. Removing it first
         // keeps it from being queued twice.
         if (watcher.framesCounted == 0) {
-            watcher.choreographer.removeFrameCallback(callback)
-            watcher.choreographer.postFrameCallback(callback)
+            (watcher.`choreographer$delegate`.value as Choreographer).removeFrameCallback(callback)
+            (watcher.`choreographer$delegate`.value as Choreographer).postFrameCallback(callback)
         }
     }
 
-    override fun onScrollEnded(activityScreenId: String) {
+    override fun `onScrollEnded$1`(activityScreenId: String) {
         val watcher: FpsMonitoringHelper = secondary as FpsMonitoringHelper
         val callback = watcher.callback
 
-        watcher.choreographer.removeFrameCallback(callback)
+        (watcher.`choreographer$delegate`.value as Choreographer).removeFrameCallback(callback)
 
         // Counters are reset before the ratio is computed, so the next scroll starts clean even
         // when nothing is logged.
@@ -600,7 +601,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
                 null
             } else {
                 val refreshRate =
-                    watcher.refreshRate?.takeIf { it != 0.0 } ?: return@onScrollEnded
+                    watcher.refreshRate?.takeIf { it != 0.0 } ?: return@`onScrollEnded$1`
                 (framesCounted * 100 / (time.toDouble() / 1_000_000_000 * refreshRate)).roundToInt().coerceIn(0, 100)
             }
         }
@@ -619,7 +620,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
 
     override fun onCropRectChanged(
         sensorOrientationDegree: Int,
-        selectedObjectType: DetectedObject,
+        selectedObjectType: DetectedObject?,
         cropRect: RectF,
         cropRectDisplay: RectF
     ) {
@@ -733,7 +734,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
 
     override fun processFinalSelection(
         sensorOrientationDegree: Int,
-        boxes: MutableList<OcrSelectedObject>,
+        boxes: List<OcrSelectedObject>,
         isPdf: Boolean,
     ) {
         val controller: TextCoreResultViewController = secondary as HomeworkResultViewController
@@ -744,13 +745,13 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
             val defaultOcrSelection = srcNodes.map {
                 OcrSelectedObject(it, -1, -1)
             }
-            boxes.addAll(defaultOcrSelection)
+            (boxes as MutableList<OcrSelectedObject>).addAll(defaultOcrSelection)
         }
 
         // The selection reaches the view only while the results sheet is visible.
         if (controller.bottomSheetResultsViewHolder.isVisible) {
             controller.setSelectedNode(
-                CeaSubtitle(boxes)
+                SelectedBlocksGroup(boxes)
             )
         }
     }

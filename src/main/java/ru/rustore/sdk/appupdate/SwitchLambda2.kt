@@ -157,7 +157,7 @@ class SwitchLambda2(
             val lazyOwner =
                 (argument as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner
             (lazyOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)
-                ?.getDefaultViewModelProviderFactory()
+                ?.defaultViewModelProviderFactory
                 ?: (target as TableOfContentsDialogFragment).defaultViewModelProviderFactory
         }
 

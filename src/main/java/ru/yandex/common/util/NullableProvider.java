@@ -111,4 +111,9 @@ public final class NullableProvider implements Provider {
             }
         }
     }
+
+    /** The image manager of the image-manager kind (4), as the Alice image loaders read it. */
+    public final ImageManagerImpl getImageManager() {
+        return (ImageManagerImpl) get();
+    }
 }

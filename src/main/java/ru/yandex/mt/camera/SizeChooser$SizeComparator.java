@@ -17,7 +17,6 @@ import ru.yandex.searchlib.widget.ext.preferences.BaseInformerPreferenceElementM
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAd;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.ZeroPrefixYazekaSuggest;
 import ru.yandex.searchplugin.smartcamera.serverconfig.ServerModeConfig;
-import ru.yandex.video.player.impl.trackselection.TargetFormatAdaptiveTrackSelection$Factory$UsableFormat;
 import ru.yandex.video.player.report.dto.Record;
 import ru.yandex.video.player.ui.debug.model.BandwidthEstimation;
 import ru.yandex.video.player.ui.debug.model.LoadedChunk;
@@ -172,11 +171,8 @@ public class SizeChooser$SizeComparator implements Comparator {
             case 23:
                 return ComparisonsKt.compareValues(((LoadedChunk) left).timestamp,
                         ((LoadedChunk) right).timestamp);
-            case 24:
-                // Arguments are swapped, so the highest bitrate comes first.
-                return ComparisonsKt.compareValues(
-                        ((TargetFormatAdaptiveTrackSelection$Factory$UsableFormat) right).format.getBitrate(),
-                        ((TargetFormatAdaptiveTrackSelection$Factory$UsableFormat) left).format.getBitrate());
+            // Kind 24 (the track selection's usable formats by bitrate): no file creates it and its
+            // class is in no file; cut.
             case 25:
                 return ComparisonsKt.compareValues(((Record) left).getTimestampMs(),
                         ((Record) right).getTimestampMs());

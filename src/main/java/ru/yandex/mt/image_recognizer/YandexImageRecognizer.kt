@@ -7,7 +7,6 @@ import androidx.core.util.Consumer
 import androidx.core.util.Pair
 
 import com.google.mlkit.vision.common.internal.zza
-import com.yandex.imagesearch.SwitchModesViewHolder
 
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -36,23 +35,24 @@ import melvirix.parser.exception.ParserState
 import yads.ImageRecognizerOnlineParams
 
 class YandexImageRecognizer(
-    builder: SwitchModesViewHolder
+    builder: ImageRecognizerBuilder
 ) : BaseListenerHost<ImageRecognizerListener>(), Destroyable {
 
     /**
-     * These casts throw ClassCastException for other types. The non-null ones also throw on null.
+     * The two casts throw ClassCastException for other types; the online parameters' also throws
+     * on null.
      */
     val offlineProvider: ImageRecognitionColorizerNewImpl =
-        builder.`modesViewRear$delegate` as ImageRecognitionColorizerNewImpl
-    val onlineParams: ImageRecognizerOnlineParams = builder.parent as ImageRecognizerOnlineParams
-    val logger: ExoDownloaderFactory = builder.cameraModeProvider as ExoDownloaderFactory
+        builder.offlineProvider
+    val onlineParams: ImageRecognizerOnlineParams = builder.onlineParams as ImageRecognizerOnlineParams
+    val logger: ExoDownloaderFactory = builder.logger
     val scalingStrategy: ImageDefaultScalingStrategy = ImageDefaultScalingStrategy.INSTANCE
     val imageRecognitionColorizer: ImageRecognitionColorizerNewImpl? =
-        builder.`modesViewFront$delegate` as ImageRecognitionColorizerNewImpl?
-    val networkRequestFactory: NetworkRequestFactory? = builder.`modesViewGroup$delegate` as NetworkRequestFactory?
-    val parserFactory: Factory<*>? = builder.switchPhotoModeView as Factory<*>?
-    val rgbImageFactory: a? = builder.cameraModeStorage as a?
-    val sendColorImageToOcr: Boolean = builder.inflated
+        builder.imageRecognitionColorizer
+    val networkRequestFactory: NetworkRequestFactory? = builder.networkRequestFactory
+    val parserFactory: Factory<*>? = builder.parserFactory
+    val rgbImageFactory: a? = builder.rgbImageFactory as a?
+    val sendColorImageToOcr: Boolean = builder.sendColorImageToOcr
 
     var convertWorker: TinyWorker? = null
     var recognizeWorker: TinyWorker? = null

@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.cookie
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import ru.yandex.searchplugin.GdprHandler
-import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.webview.BroCookieManagerWrapper
 import java.util.concurrent.Executor
@@ -53,7 +52,7 @@ class GdprCookieManagerWrapper(
     override fun getCookieAsync(
         url: String,
         callback: YandexCookiesCallback,
-        user: AccountUserInfo?,
+        user: Runnable?,
         executor: Executor,
     ) {
         // Async reads are passed through without the GDPR check.

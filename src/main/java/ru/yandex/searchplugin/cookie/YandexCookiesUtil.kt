@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.cookie
 
 import android.util.ArrayMap
 import androidx.collection.ArraySet
-import androidx.core.view.parseServerCookie
+import androidx.core.view.ViewGroupKtApp.parseServerCookie
 import com.yandex.android.websearch.util.YandexDomainList
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import java.util.LinkedHashMap

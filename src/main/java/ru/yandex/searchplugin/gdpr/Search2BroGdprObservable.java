@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import org.chromium.base.ObserverList;
 
 import ru.yandex.searchplugin.GdprHandler;
-import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
 /**
@@ -25,7 +24,12 @@ public final class Search2BroGdprObservable implements GdprObservable {
             final ActivityCallbackDispatcher activityCallbackDispatcher) {
         listeners = new ObserverList();
         this.appPreferencesManager = appPreferencesManager;
-        AliceFragment$$ExternalSyntheticLambda0 onGdprShownListener = new AliceFragment$$ExternalSyntheticLambda0(this, 13);
+        Runnable onGdprShownListener = () -> {
+            // Once the notification has been shown, every dismiss listener is told.
+            for (Object listener : listeners) {
+                ((Function0) listener).invoke();
+            }
+        };
         gdprHandler.addOnGdprShownListener(onGdprShownListener);
         // The activity callback receives the same listener instance that was registered on
         // gdprHandler, together with that handler.

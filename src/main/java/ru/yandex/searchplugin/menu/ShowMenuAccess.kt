@@ -17,16 +17,16 @@ class ShowMenuAccess {
         HIDDEN;
     }
 
-    val stateLiveData = NonRepeatingLiveData(ShowMenuState.HIDDEN)
+    @JvmField val stateLiveData = NonRepeatingLiveData(ShowMenuState.HIDDEN)
     /**
      * Any state other than HIDDEN counts as shown.
      */
-    val showLiveData: MediatorLiveData<Boolean> = stateLiveData.map {
+    @JvmField val showLiveData: MediatorLiveData<Boolean> = stateLiveData.map {
         it != ShowMenuState.HIDDEN
     }
     val menuSheetRatioLiveData = MutableLiveData<Float>()
     // Initial bottom sheet state
-    val menuSheetStateLiveData = NonRepeatingLiveData(5)
+    @JvmField val menuSheetStateLiveData = NonRepeatingLiveData(5)
 
     fun isMenuShown(): Boolean {
         // Null, before the mapping has produced a value, reads as not shown.

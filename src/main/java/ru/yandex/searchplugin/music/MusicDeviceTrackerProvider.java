@@ -29,10 +29,10 @@ import org.chromium.base.ObserverList;
 
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.zerozero.YazekaZeroZeroPromoSuggestDataProvider$promoInstances_delegate$lambda$0$$inlined$sortedBy$1;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.zerozero.YazekaZeroZeroSuggestsData$Promo;
-import ru.yandex.searchplugin.report.MetricaEventsHistogramRecorderProvider$MetricaEventsHistogramRecorderImpl;
+import ru.yandex.searchplugin.report.MetricaEventsHistogramRecorderProvider;
 import ru.yandex.searchplugin.shortcuts.experiment.AppShortcutsFeatureConfigImpl;
 import ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme.AttachmentOptionsBottomSheetTypography;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$Companion$ProductName;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareTypography;
 
 /**
@@ -97,7 +97,7 @@ public final class MusicDeviceTrackerProvider implements Function0 {
                 // Only the main browser process gets a real recorder wired to the main component's
                 // size counter. Other processes get STUB and never touch that component.
                 if ("MAIN".equals(BrowserProcessType.getBrowserProcessType())) {
-                    MetricaEventsHistogramRecorderProvider$MetricaEventsHistogramRecorderImpl wrapped = new MetricaEventsHistogramRecorderProvider$MetricaEventsHistogramRecorderImpl();
+                    MetricaEventsHistogramRecorderProvider.MetricaEventsHistogramRecorderImpl wrapped = new MetricaEventsHistogramRecorderProvider.MetricaEventsHistogramRecorderImpl();
                     recorder = wrapped;
                     wrapped.metricaEventsSizeCounter = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheMetricaEventsSizeCounter();
                 } else {
@@ -168,7 +168,7 @@ public final class MusicDeviceTrackerProvider implements Function0 {
             case 26:
                 Config.isStartApp();
                 Config.isSearchApp();
-                return SmartCameraScreenModeFactory$Companion$ProductName.SEARCHAPP;
+                return SmartCameraScreenModeFactory.Companion.ProductName.SEARCHAPP;
             case 27:
                 return ReportManager.getReporter("main");
             case 28:

@@ -36,7 +36,7 @@ public final class MetricaEventsHistogramRecorderProvider implements Provider<Me
         public MetricaEventsSizeCounter metricaEventsSizeCounter;
 
         @Override
-        public final void addLoggedEvent(String str, Map<String, String> map) {
+        public final void addLoggedEvent(String str, Map map) {
             MetricaEventsSizeCounter metricaEventsSizeCounter = this.metricaEventsSizeCounter;
             metricaEventsSizeCounter.eventsBuffer.add(new Pair<>(str, map));
             metricaEventsSizeCounter.tryStartEventProcessing();

@@ -47,13 +47,12 @@ public final class SmartCameraSystemBarsControllerExtractFromSentryDisabled impl
                 true,
                 Color.TRANSPARENT,
                 false,
-                68);
+                false);
         navBarConfig = new NavigationBarColorOverride(
                 Color.TRANSPARENT,
                 false,
                 Boolean.TRUE,
-                false,
-                8);
+                false);
 
         // Subscribes this controller to theme changes through the observer lambda.
         final ThemeProviderImpl$$ExternalSyntheticLambda0 function = new ThemeProviderImpl$$ExternalSyntheticLambda0(this, 1);

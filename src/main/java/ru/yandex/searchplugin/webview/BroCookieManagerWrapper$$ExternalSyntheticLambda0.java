@@ -4,8 +4,7 @@ import java.util.concurrent.Executor;
 
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
 
-import ru.yandex.searchplugin.cookie.YandexCookiesUtil$getCookieAsync$3$1;
-import ru.yandex.searchplugin.morda.div.AccountUserInfo;
+import ru.yandex.searchplugin.cookie.YandexCookiesCallback;
 
 /**
  * Asynchronous cookie read. It fetches all cookies for url and delivers the result or the failure
@@ -14,7 +13,7 @@ import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 public final class BroCookieManagerWrapper$$ExternalSyntheticLambda0 implements BroCookieManagerWrapper$CookieTask {
     public final String url;
 
-    public BroCookieManagerWrapper$$ExternalSyntheticLambda0(BroCookieManagerWrapper wrapper, String str, Executor executor, YandexCookiesUtil$getCookieAsync$3$1 resultCallback, AccountUserInfo accountUserInfo) {
+    public BroCookieManagerWrapper$$ExternalSyntheticLambda0(BroCookieManagerWrapper wrapper, String str, Executor executor, YandexCookiesCallback resultCallback, Runnable accountUserInfo) {
        this.url = str;
        this.executor = executor;
        this.resultCallback = resultCallback;
@@ -29,7 +28,7 @@ public final class BroCookieManagerWrapper$$ExternalSyntheticLambda0 implements 
 
     public final Executor executor;
 
-    public final AccountUserInfo accountUserInfo;
+    public final Runnable accountUserInfo;
 
-    public final YandexCookiesUtil$getCookieAsync$3$1 resultCallback;
+    public final YandexCookiesCallback resultCallback;
 }

@@ -17,9 +17,9 @@ import java.util.concurrent.TimeoutException;
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
 
 import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper;
-import ru.yandex.searchplugin.cookie.YandexCookiesUtil$getCookieAsync$3$1;
-import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
-import ru.yandex.searchplugin.morda.div.AccountUserInfo;
+import com.yandex.browser.root.MainRoot2;
+
+import ru.yandex.searchplugin.cookie.YandexCookiesCallback;
 
 /**
  * Routes cookie reads and writes to a CookieHelper that does not exist at construction. Until it
@@ -40,7 +40,7 @@ public final class BroCookieManagerWrapper implements ExtendedCookieManagerWrapp
        this.mCookieHelperFactory = cookieHelperFactory;
        // Setup with browserLoadingController is posted to the UI thread, so mCookieHelper is still
        // null when the constructor returns.
-       YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(24, this, browserLoadingController));
+       YPay.runOnUiThread(() -> browserLoadingController.addLoadingListener(new MainRoot2(this, 28)));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BroCookieManagerWrapper implements ExtendedCookieManagerWrapp
     }
 
     @Override
-    public final void getCookieAsync(String str, YandexCookiesUtil$getCookieAsync$3$1 resultCallback, AccountUserInfo accountUserInfo, Executor executor) {
+    public final void getCookieAsync(String str, YandexCookiesCallback resultCallback, Runnable accountUserInfo, Executor executor) {
        runTaskOrPostpone(new BroCookieManagerWrapper$$ExternalSyntheticLambda0(this, str, executor, resultCallback, accountUserInfo));
     }
 
@@ -84,7 +84,7 @@ public final class BroCookieManagerWrapper implements ExtendedCookieManagerWrapp
        CookieHelper cookieHelper = this.mCookieHelper;
        UtilsKt.assertNotNull(cookieHelper, "Cookie helper mist be initialized here");
        // Tasks always execute on the UI thread, using the helper read after the lock.
-       YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(23, task, cookieHelper));
+       YPay.runOnUiThread(() -> task.run(cookieHelper));
     }
 
     @Override

@@ -11,11 +11,7 @@ import java.util.concurrent.Executor;
 
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper$GetCookieCallback;
 
-import ru.yandex.searchplugin.cookie.YandexCookiesUtil$getCookieAsync$3$1;
-import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
-import ru.yandex.searchplugin.morda.div.AccountUserInfo;
-
-import yads.jf$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.cookie.YandexCookiesCallback;
 
 /**
  * One callback class with two modes, chosen by classId. The three Object fields change meaning per
@@ -29,7 +25,7 @@ public final class CookieFetchCallback implements CookieHelper$GetCookieCallback
      */
     public final Object executorForCallback;
     /**
-     * Mode 0: the AccountUserInfo. Mode 1: the NavigationBarSystemState whose contrastEnforcer is
+     * Mode 0: the failure callback. Mode 1: the NavigationBarSystemState whose contrastEnforcer is
      * the login response.
      */
     public final Object failCallback;
@@ -38,7 +34,7 @@ public final class CookieFetchCallback implements CookieHelper$GetCookieCallback
      */
     public final Object resultCallback;
 
-    public CookieFetchCallback(Executor executor, YandexCookiesUtil$getCookieAsync$3$1 resultCallback, AccountUserInfo accountUserInfo) {
+    public CookieFetchCallback(Executor executor, YandexCookiesCallback resultCallback, Runnable accountUserInfo) {
        this.classId = 0;
        this.executorForCallback = executor;
        this.resultCallback = resultCallback;
@@ -51,7 +47,7 @@ public final class CookieFetchCallback implements CookieHelper$GetCookieCallback
           // In mode 0 a failure is posted to the executor with accountUserInfo; the result
           // callback is not called.
           case 0:
-             ((Executor) this.executorForCallback).execute(new jf$$ExternalSyntheticLambda0((AccountUserInfo) this.failCallback, 3));
+             ((Executor) this.executorForCallback).execute((Runnable) this.failCallback);
              break;
           default:
              // In mode 1 a failure reports no user and an error with code 1.
@@ -66,7 +62,7 @@ public final class CookieFetchCallback implements CookieHelper$GetCookieCallback
     public final void onSuccess(String str) {
        switch (this.classId) {
           case 0:
-             ((Executor) this.executorForCallback).execute(new MordaModule$$ExternalSyntheticLambda1(25, (YandexCookiesUtil$getCookieAsync$3$1) this.resultCallback, str));
+             ((Executor) this.executorForCallback).execute(() -> ((YandexCookiesCallback) this.resultCallback).onCookies(str));
              break;
           default:
              PortalAuthBackendRequestHandler$LoginResponse loginResponse = (PortalAuthBackendRequestHandler$LoginResponse) ((NavigationBarSystemState) this.failCallback).contrastEnforcer;

@@ -26,7 +26,7 @@ sealed class PlaybackException(
         ) : ErrorGeneric(cause)
     }
 
-    open class UnsupportedContentException(cause: Throwable? = null, message: String? = null) : PlaybackException(cause, message) {
+    sealed class UnsupportedContentException(cause: Throwable? = null, message: String? = null) : PlaybackException(cause, message) {
         open class ErrorParser(cause: Throwable? = null, message: String? = null) : UnsupportedContentException(cause, message) {
             class InvalidStreamUrl(cause: Throwable? = null, message: String? = null) : ErrorParser(cause, message)
         }

@@ -23,6 +23,7 @@ import org.json.JSONObject
 object LeftSheetDelegateApp {
 
     @JvmStatic
+    @Throws(JSONException::class)
     fun readString(key: String, json: JSONObject): String? =
         if (json.isNull(key)) null else json.getString(key)
 
@@ -31,6 +32,7 @@ object LeftSheetDelegateApp {
         readString(key, json) ?: throw JSONException("Missing value for '$key'")
 
     @JvmStatic
+    @Throws(JSONException::class)
     fun readInteger(key: String, json: JSONObject): Int? =
         if (json.isNull(key)) null else json.getInt(key)
 
@@ -40,13 +42,16 @@ object LeftSheetDelegateApp {
 
     /** 0 reads as false and any other number as true. */
     @JvmStatic
+    @Throws(JSONException::class)
     fun readIntegerAsBoolean(key: String, json: JSONObject): Boolean? = readInteger(key, json)?.let { it != 0 }
 
     @JvmStatic
+    @Throws(JSONException::class)
     fun readDouble(key: String, json: JSONObject): Double? =
         if (json.isNull(key)) null else json.getDouble(key)
 
     @JvmStatic
+    @Throws(JSONException::class)
     fun readUri(key: String, json: JSONObject): Uri? = readString(key, json)?.let(Uri::parse)
 
     @JvmStatic
@@ -85,6 +90,11 @@ object LeftSheetDelegateApp {
     fun writeColor(json: JSONObject, key: String, color: Int) {
         json.put(key, String.format("#%08X", color))
     }
+
+    /** The link's query parameter, or null for an opaque link (whose query can't be read). */
+    @JvmStatic
+    fun getQueryParameterSafe_f_rP_lE(link: String, key: String): String? =
+        Uri.parse(link).let { if (it.isOpaque) null else it.getQueryParameter(key) }
 
     @JvmStatic
     fun dpToPxF(value: Number?, metrics: DisplayMetrics): Float =

@@ -3,12 +3,14 @@ package com.google.mlkit.common.internal;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.window.layout.WindowInfoTracker;
 
+import com.galraro.cookies.CommonKt;
 import com.google.crypto.tink.subtle.EngineWrapper;
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -66,7 +68,7 @@ public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageSce
     public SafeImmutableLiveData getDefaultColor() {
         // A new LiveData is built on each call. MEASURED_STATE_MASK is 0xFF000000, which as a
         // colour is opaque black.
-        return new SafeImmutableLiveData(new StatusBarColorOverride(ViewCompat.MEASURED_STATE_MASK, false, 0.0f, false, 0, false, 126));
+        return new SafeImmutableLiveData(new StatusBarColorOverride(ViewCompat.MEASURED_STATE_MASK, !CommonKt.isDarkColor(ViewCompat.MEASURED_STATE_MASK), 0.0f, false, Color.BLACK, null, false));
     }
 
     @Override

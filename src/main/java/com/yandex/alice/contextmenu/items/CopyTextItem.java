@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.room.RoomApp;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
@@ -49,7 +48,7 @@ public final class CopyTextItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(RoomApp menuItemInfo) {
+    public void onMenuItemClick(MenuItemInfoHolder menuItemInfo) {
         // Only dialog-message holders carry text. Any other holder skips the copy and the log.
         if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
             ClipboardControllerImpl clipboardController = this.clipboardController;

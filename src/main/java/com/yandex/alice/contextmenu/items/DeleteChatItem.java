@@ -1,6 +1,5 @@
 package com.yandex.alice.contextmenu.items;
 
-import androidx.room.RoomApp;
 import androidx.room.util.DBUtilApp;
 
 import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
@@ -55,7 +54,7 @@ public final class DeleteChatItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(RoomApp menuItemInfoHolder) {
+    public void onMenuItemClick(MenuItemInfoHolder menuItemInfoHolder) {
         String string;
         // The two holder types keep the dialog id in different fields. Any other holder returns
         // without showing a dialog.

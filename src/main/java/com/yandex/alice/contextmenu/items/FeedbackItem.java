@@ -2,10 +2,9 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.RoomApp;
-
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
@@ -70,7 +69,7 @@ public final class FeedbackItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(RoomApp menuItemInfoHolder) {
+    public void onMenuItemClick(MenuItemInfoHolder menuItemInfoHolder) {
         switch (this.classId) {
             case 0:
                 AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandlerVar = this.aliceMenuActionsHandler;

@@ -2,10 +2,9 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.RoomApp;
-
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
@@ -49,7 +48,7 @@ public final class HelpItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(RoomApp menuItemInfo) {
+    public void onMenuItemClick(MenuItemInfoHolder menuItemInfo) {
         AliceDialogMenuActionsHandlerImpl actionsHandler = this.aliceMenuActionsHandler;
         String helpUrl = (String) actionsHandler.helpUrl;
         ((TelUriHandler) actionsHandler.telUriHandler).handleUri(Uri.parse(helpUrl), null);

@@ -1,6 +1,5 @@
 package com.yandex.alice.contextmenu.items;
 
-import androidx.room.RoomApp;
 import androidx.room.util.DBUtilApp;
 
 import coil.ImageLoader$Builder;
@@ -95,13 +94,13 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(RoomApp menuItemInfo) {
+    public void onMenuItemClick(MenuItemInfoHolder menuItemInfo) {
         switch (this.classId) {
             case 0:
                 if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
                     DialogItem dialogItem = ((MenuItemInfoHolder.DialogItemHolder) menuItemInfo).item;
                     PrefsProvider prefsProvider = this.alice2AnswerActions;
-                    String rId = dialogItem.requestId;
+                    String rId = dialogItem.getRequestId().getStringValue();
                     RequestId id = new RequestId(rId);
                     String requestId = null;
                     // An empty request id sends no rating directive, but the snackbar and the log
@@ -110,7 +109,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                         id = null;
                     }
                     if (id != null) {
-                        requestId = id.stringValue;
+                        requestId = id.getStringValue();
                     }
                     if (requestId != null) {
                         ((IOSdkSilentDirectivesController) prefsProvider.prefs).sendSilentDirective(VinsDirectiveHelper.INSTANCE.createRateAliceResponseDirective_JMBKV_Q(requestId, "alice_response_like_semantic_frame"));
@@ -119,7 +118,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                     this.snackbarFactory.make(SnackbarContent$DeleteChat.INSTANCE$6, 3000).show();
                     // Set on the shared logger before log is called, so this entry carries the
                     // request id.
-                    this.dialogLogger.requestId = dialogItem.requestId;
+                    this.dialogLogger.requestId = dialogItem.getRequestId().getStringValue();
                     this.dialogLogger.log(DialogStage.LIKE_ANSWER);
                     return;
                 }
@@ -129,20 +128,20 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                 if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
                     DialogItem dialogItem2 = ((MenuItemInfoHolder.DialogItemHolder) menuItemInfo).item;
                     PrefsProvider prefsProvider2 = this.alice2AnswerActions;
-                    String rId2 = dialogItem2.requestId;
+                    String rId2 = dialogItem2.getRequestId().getStringValue();
                     RequestId id2 = new RequestId(rId2);
                     String requestId2 = null;
                     if (rId2.length() <= 0) {
                         id2 = null;
                     }
                     if (id2 != null) {
-                        requestId2 = id2.stringValue;
+                        requestId2 = id2.getStringValue();
                     }
                     if (requestId2 != null) {
                         ((IOSdkSilentDirectivesController) prefsProvider2.prefs).sendSilentDirective(VinsDirectiveHelper.INSTANCE.createRateAliceResponseDirective_JMBKV_Q(requestId2, "alice_response_dislike_semantic_frame"));
                     }
                     this.snackbarFactory.make(SnackbarContent$DeleteChat.INSTANCE$6, 3000).show();
-                    this.dialogLogger.requestId = dialogItem2.requestId;
+                    this.dialogLogger.requestId = dialogItem2.getRequestId().getStringValue();
                     this.dialogLogger.log(DialogStage.DISLIKE_ANSWER);
                     return;
                 }

@@ -2,9 +2,8 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.RoomApp;
-
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
@@ -34,7 +33,7 @@ public final class SettingsItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(RoomApp menuItemInfo) {
+    public void onMenuItemClick(MenuItemInfoHolder menuItemInfo) {
         AliceDialogMenuActionsHandlerImpl actionsHandler = this.aliceMenuActionsHandler;
         ((AliceDialogLogger) actionsHandler.dialogLogger).log(DialogStage.OPTIONS_SETTINGS);
         // Uri.parse does not validate its input, so a malformed settings URL reaches the handler

@@ -2,10 +2,9 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.RoomApp;
-
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
 import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
@@ -48,7 +47,7 @@ public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewI
     }
 
     @Override
-    public void onMenuItemClick(final RoomApp contextMenuClickEventProvider) {
+    public void onMenuItemClick(final MenuItemInfoHolder contextMenuClickEventProvider) {
         // The click is logged before the URI is parsed and handled, so it is recorded even if
         // either step throws. Logger and URL both come from the handler, not from this item's
         // dialogLogger field.

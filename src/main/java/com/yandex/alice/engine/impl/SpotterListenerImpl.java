@@ -3,7 +3,7 @@ package com.yandex.alice.engine.impl;
 import android.widget.PopupWindow;
 
 import com.yandex.alice.contextmenu.popup.Alice2PopupWindow;
-import com.yandex.alice.engine.base.AliceRecognizerBase;
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
 import com.yandex.alice.voice.RecognitionMode;
@@ -23,9 +23,9 @@ public final class SpotterListenerImpl implements SpotterListener {
 
     public final AliceDialogLogger logger;
     public final ObserverList observers;
-    public final AliceRecognizerBase recognizer;
+    public final AliceVoiceRecognizerBase recognizer;
 
-    public SpotterListenerImpl(AliceDialogLogger logger, AliceRecognizerBase recognizer) {
+    public SpotterListenerImpl(AliceDialogLogger logger, AliceVoiceRecognizerBase recognizer) {
         this.logger = logger;
         this.recognizer = recognizer;
         this.observers = new ObserverList();
@@ -69,7 +69,7 @@ public final class SpotterListenerImpl implements SpotterListener {
             if (index < size) {
                 int following = index + 1;
                 // Every observer must be this listener type, or the cast throws.
-                PopupWindow popup = (Alice2PopupWindow) ((DialogItemLongClickHandler$phraseSpottedListener$1) mObservers.get(index)).this$0.g;
+                PopupWindow popup = (Alice2PopupWindow) ((DialogItemLongClickHandler$phraseSpottedListener$1) mObservers.get(index)).this$0.popupWindow;
                 if (popup != null) {
                     popup.dismiss();
                 }

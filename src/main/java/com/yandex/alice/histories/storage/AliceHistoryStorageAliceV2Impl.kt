@@ -66,8 +66,8 @@ class AliceHistoryStorageAliceV2Impl internal constructor(
             val dialogItems: MutableList<DialogItem> = dialogCache.dialogItems
             // The matching items are collected before removeAll, so listeners can still be told
             // which items were removed.
-            val removed = dialogItems.filter { it.requestId == requestId }
-            dialogItems.removeAll { it.requestId == requestId }
+            val removed = dialogItems.filter { it.requestId.stringValue == requestId }
+            dialogItems.removeAll { it.requestId.stringValue == requestId }
             removed.forEach {
                 for (listener in listeners) {
                     listener.onItemRemoved(it)

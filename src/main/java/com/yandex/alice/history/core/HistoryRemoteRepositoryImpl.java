@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 
-import ru.rustore.sdk.appupdate.T;
+import ru.rustore.sdk.appupdate.SdkUtils;
 
 public final class HistoryRemoteRepositoryImpl {
     public final AliceInternalReportManager logger;
@@ -23,12 +23,12 @@ public final class HistoryRemoteRepositoryImpl {
         this.historyRequestExecutor = payloadRetriever;
         this.logger = aliceInternalReportManager;
         this.monitoring = monitoring;
-        Pattern pattern = MediaType.TYPE_SUBTYPE;
+        Pattern pattern = SdkUtils.TYPE_SUBTYPE;
         MediaType mediaType2 = null;
         // A rejected type string leaves mediaType null instead of failing construction, so users
         // of mediaType must handle null.
         try {
-            mediaType2 = T.get("application/x-protobuf");
+            mediaType2 = SdkUtils.get("application/x-protobuf");
         } catch (IllegalArgumentException exception) {
             mediaType2 = null;
         }

@@ -9,10 +9,11 @@ import com.yandex.alice.DialogType
 import com.yandex.alice.engine.AliceEngine
 import com.yandex.alice.engine.AliceEngineLifecycleListener
 import com.yandex.alice.engine.AliceEngineListener
+import com.yandex.alice.engine.AliceLifecycleImpl
 import com.yandex.alice.engine.AudioFocusLostListener
 import com.yandex.alice.engine.ErrorMessageListener
 import com.yandex.alice.engine.ImageSearchRequestParams
-import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.engine.base.ExternalRestrictionsManager
 import com.yandex.alice.engine.interfaces.AliceRecognizer
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
@@ -61,10 +62,10 @@ import ru.yandex.quasar.protobuf.AliceState
 import yads.AudioFocusManager
 
 class IOAliceEngine(
-    private val recognizerDelegate: AliceRecognizerBase,
+    private val recognizerDelegate: AliceVoiceRecognizerBase,
     private val dataCollector: d,
     private val ioUseCase: IOSdkUseCase,
-    internal val aliceLifecycle: Div2Content,
+    internal val aliceLifecycle: AliceLifecycleImpl,
     internal val historyStorage: AliceHistoryStorageAliceV2Impl,
     private val directiveController: DateFormatter,
     private val vinsRequestInitializer: IOVinsRequestInitializer,
@@ -192,11 +193,11 @@ class IOAliceEngine(
      * onDestroy.
      */
     fun onDestroy() {
-        val lifecycleListeners = aliceLifecycle.palette as ObserverList<AliceEngineLifecycleListener>
+        val lifecycleListeners = aliceLifecycle.listeners
         for (listener in lifecycleListeners) {
             listener.onDestroy()
         }
-        val delegate = (aliceLifecycle.divData as Lazy<*>).get() as IOLifecycleDelegate
+        val delegate = aliceLifecycle.delegate.get() as IOLifecycleDelegate
         val aliceEngine = delegate.aliceEngine
         aliceEngine.aliceEngineListeners.clear()
         // Removing the state observer stops the holder from calling back into this engine after
@@ -224,12 +225,12 @@ class IOAliceEngine(
      * spotter stops only when asked to.
      */
     fun onPause(shouldStopSpotter: Boolean) {
-        aliceLifecycle.hasBorder = false
-        val lifecycleListeners = aliceLifecycle.palette as ObserverList<AliceEngineLifecycleListener>
+        aliceLifecycle.isResumed = false
+        val lifecycleListeners = aliceLifecycle.listeners
         for (listener in lifecycleListeners) {
             listener.onPause()
         }
-        val delegate = (aliceLifecycle.divData as Lazy<*>).get() as IOLifecycleDelegate
+        val delegate = aliceLifecycle.delegate.get() as IOLifecycleDelegate
         val aliceEngine = delegate.aliceEngine
         aliceEngine.hasPendingAction = false
         aliceEngine.cancelCurrentOperation()
@@ -246,12 +247,12 @@ class IOAliceEngine(
     fun onResume() {
         // The IO SDK start action runs before lifecycle listeners see onResume.
         vinsRequestInitializer.ioUseCase { vinsRequestInitializer.initializeSuspendable(this) }
-        aliceLifecycle.hasBorder = true
-        val lifecycleListeners = aliceLifecycle.palette as ObserverList<AliceEngineLifecycleListener>
+        aliceLifecycle.isResumed = true
+        val lifecycleListeners = aliceLifecycle.listeners
         for (listener in lifecycleListeners) {
             listener.onResume()
         }
-        val delegate = (aliceLifecycle.divData as Lazy<*>).get() as IOLifecycleDelegate
+        val delegate = aliceLifecycle.delegate.get() as IOLifecycleDelegate
         delegate.ioUseCase { delegate.resume(this) }
         (directiveController.mShortDateFormat as DirectiveObservable)
             .addObserver(directiveController.mYesterday as DirectiveObserver)
@@ -371,13 +372,13 @@ class IOAliceEngine(
     fun startSpotter() {
         val trialRequestsController = dataCollector.f as Optional<*>
         // The spotter starts only if trial requests are not used up (or no trial controller
-        // exists), recognition is allowed, hasBorder is set and the activation state is visible;
-        // otherwise nothing happens.
+        // exists), recognition is allowed, the engine is resumed and the activation state is
+        // visible; otherwise nothing happens.
         if ((!trialRequestsController.isPresent ||
                 !(trialRequestsController.get() as AliceTrialRequestsDedicatedChatAvailabilityController)
                     .areTrialRequestsOverForDedicatedChat()) &&
             (dataCollector.e as ExternalRestrictionsManager).recognitionAllowed &&
-            (dataCollector.a as Div2Content).hasBorder &&
+            (dataCollector.a as AliceLifecycleImpl).isResumed &&
             (dataCollector.b as ActivationStateProvider).isActiveVisible()
         ) {
             (dataCollector.d as PhraseSpotter).start((dataCollector.c as Lazy<*>).get() as SpotterListener)

@@ -13,13 +13,13 @@ import com.yandex.alice.DialogModelTypeProvider
 import com.yandex.alice.DialogSession
 import com.yandex.alice.DialogType
 import com.yandex.alice.engine.AliceEngine
-import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.AliceLifecycleImpl
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.engine.base.ExternalRestrictionsManager
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.IOSdkUseCase
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
-import com.yandex.alice.model.Div2Content
 import com.yandex.alice.trialrequests.AliceTrialRequestsDedicatedChatAvailabilityController
 import com.yandex.alice.voice.RecognitionMode
 import com.yandex.io.shared.utils.AliceStateUtilsKt
@@ -33,7 +33,7 @@ class IOAliceRecognizer(
     manager: AlicePermissionManager,
     private val externalRestrictions: ExternalRestrictionsManager,
     private val ioUseCase: IOSdkUseCase,
-    private val aliceLifecycle: Div2Content,
+    private val aliceLifecycle: AliceLifecycleImpl,
     private val logger: AliceDialogLogger,
     private val dialogSession: DialogSession,
     private val dialogIdProvider: AliceHost,
@@ -42,7 +42,7 @@ class IOAliceRecognizer(
     private val aliceEngine: Lazy<AliceEngine>,
     private val trialRequestsAvailabilityController: Optional<AliceTrialRequestsDedicatedChatAvailabilityController>,
 ) :
-    AliceRecognizerBase(aliceLifecycle, manager, externalRestrictions) {
+    AliceVoiceRecognizerBase(aliceLifecycle, manager, externalRestrictions) {
 
     private var job: Job? = null
 
@@ -66,7 +66,7 @@ class IOAliceRecognizer(
     override fun startRecognitionImpl(mode: RecognitionMode, activationType: String): Boolean {
         // Returns false only for these two checks; the checks inside the job cannot change the
         // result.
-        if (aliceLifecycle.hasBorder.not()) {
+        if (aliceLifecycle.isResumed.not()) {
             Throwable()
             return false
         }
@@ -80,8 +80,8 @@ class IOAliceRecognizer(
         job = null
 
         job = ioUseCase {
-            // Checked again because the border can be gone by the time the job runs.
-            if (aliceLifecycle.hasBorder.not()) return@ioUseCase
+            // Checked again because the engine can be paused by the time the job runs.
+            if (aliceLifecycle.isResumed.not()) return@ioUseCase
             // A recognition already in progress makes this start a no-op.
             if (AliceStateUtilsKt.isRecognitionState(stateHolder.state)) return@ioUseCase
             if (trialRequestsAvailabilityController.isPresent

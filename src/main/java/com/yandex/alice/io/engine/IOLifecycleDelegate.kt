@@ -2,7 +2,7 @@ package com.yandex.alice.io.engine
 
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogSession
-import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.io.listening.IOListener
 import com.yandex.alice.io.listening.LoggingListener
 import com.yandex.alice.io.sdk.IOSdkClientConnection
@@ -24,7 +24,7 @@ class IOLifecycleDelegate internal constructor(
     val ioUseCase: IOSdkUseCase,
     val ioListener: IOListener,
     internal val aliceEngine: IOAliceEngine,
-    val aliceRecognizer: AliceRecognizerBase,
+    val aliceRecognizer: AliceVoiceRecognizerBase,
     val audioFocusManager: AudioFocusListener,
     val dialogIdProvider: AliceHost,
     val dialogScope: CoroutineScope,

@@ -203,7 +203,7 @@ class IOListener internal constructor(
                 val error = CompatibilityUtilsKt.toSpeechkitError(currentError)
                 notifyListeners { onRecognitionError(error) }
             } else {
-                if (aliceEngine.aliceLifecycle.hasBorder) {
+                if (aliceEngine.aliceLifecycle.isResumed) {
                     logger.log(DialogStage.RECOGNITION_FINISHED)
                 }
                 notifyListeners { onRecognitionFinished(result) }

@@ -39,7 +39,7 @@ public final class IODeviceStateProviderAdapter {
             ErrorThrower.fail();
             throw null;
         }
-        this.appScreenInfo = new TDeviceState.TAppScreenInfo(null, null, sourceScreenId, null, 11, null);
+        this.appScreenInfo = new TDeviceState.TAppScreenInfo(null, null, sourceScreenId, okio.ByteString.EMPTY);
         // Built last, since it receives this and every field is already assigned.
         this.deviceStateObserver = new IODeviceStateProviderObserver(this);
     }

@@ -36,10 +36,10 @@ public final class IOSdkSpotterModelsManager {
         Iterator iterator = spotterModels.iterator();
         while (iterator.hasNext()) {
             SpotterModel model = (SpotterModel) iterator.next();
-            String modelPath = model.path;
-            if (model.isFromAssets) {
-                SpotterModel.SpotterType type = model.type;
-                String pathInAssets = "spotter_models/" + type + '/' + model.spotterWord;
+            String modelPath = model.getPath();
+            if (model.isFromAssets()) {
+                SpotterModel.SpotterType type = model.getType();
+                String pathInAssets = "spotter_models/" + type + '/' + model.getSpotterWord();
                 IOSdkAssetsManager ioSdkAssetsManager = this.ioSdkAssetsManager;
                 File assetsRootDir = ioSdkAssetsManager.assetsRootDir;
                 File assetsToClean = ioSdkAssetsManager.assetsRootDir;

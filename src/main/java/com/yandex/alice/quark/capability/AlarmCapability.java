@@ -36,7 +36,7 @@ public final class AlarmCapability extends QuarkCapabilityJniBridge implements A
         this.alarmComponent = new Yatagan$AliceApplicationComponent$AlarmWebComponentImpl(applicationComponent, yandexBrowserMainActivity, webDirectivePerformer);
         // Built once, with the directive names known at construction. getSupportedDirectives reads
         // alarmComponent, so this must stay after that field is assigned.
-        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TAlarmCapability", new CapabilityStateMeta(ArraysKt.toList(getSupportedDirectives())), null, null, 12);
+        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TAlarmCapability", new CapabilityStateMeta(ArraysKt.toList(getSupportedDirectives())), null, null);
         activityCallbackDispatcher.addListener(this);
     }
 

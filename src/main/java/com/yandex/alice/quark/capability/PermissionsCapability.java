@@ -82,7 +82,7 @@ public final class PermissionsCapability extends QuarkCapabilityJniBridge implem
         Permissions permissions = new Permissions(arrayList);
         Json json = Json.Default;
         Permissions.Companion.serializer();
-        return new CapabilityState("", capabilityStateMeta, WriteModeKt.writeJson(json, permissions, Permissions$$serializer.INSTANCE), null, 8);
+        return new CapabilityState("", capabilityStateMeta, json.encodeToJsonElement(Permissions.Companion.serializer(), permissions), null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
         WebDirectivePerformer webDirectivePerformer = new WebDirectivePerformer(new SlabSlot$attachToWrapper$2(3, this, ReminderCapability.class, "sendDirective", "sendDirective(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 5));
         this.remindersComponent = new Yatagan$AliceApplicationComponent$RemindersWebComponentImpl(applicationComponent, webDirectivePerformer);
         // Must come after remindersComponent is assigned, because getSupportedDirectives reads it.
-        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TRemindersCapability", new CapabilityStateMeta(ArraysKt.toList(getSupportedDirectives())), null, null, 12);
+        this.currentState = new CapabilityState("type.googleapis.com/NAlice.TRemindersCapability", new CapabilityStateMeta(ArraysKt.toList(getSupportedDirectives())), null, null);
         activityCallbackDispatcher.addListener(this);
         // Lazily create the reminders device state provider (double-checked locking)
         Object obj = this.remindersComponent.mRemindersDeviceStateProviderInstance;

@@ -1,7 +1,8 @@
 package com.yandex.alice.quark.capability
 
 import com.yandex.alice.AliceActivityResultLauncher
-import com.yandex.alice.io.sdk.IOSdkClientConnection
+import com.yandex.alice.permission.AlicePermissionsProvider
+import com.yandex.alice.permission.makeCapabilityPermission
 import com.yandex.alice.vins.VinsPermission
 import com.yandex.alice.vins.capability.permissions.TServerPermissionsCapabilityState
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager
@@ -64,7 +65,7 @@ class ServerPermissionsCapability(
                     TServerPermissionsCapabilityState.serializer(),
                     TServerPermissionsCapabilityState(
 
-                        IOSdkClientConnection(
+                        AlicePermissionsProvider(
                             component.cacheAlicePermissionManager(),
                             component.mAliceApplicationComponent.cacheAlarmManager()
                         ).run {

@@ -1,7 +1,7 @@
 package com.yandex.alice.quark.engine;
 
+import com.yandex.alice.engine.AliceLifecycleImpl;
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl$addAliceListener$1;
 import com.yandex.alice.quark.impl.sdk.QuarkUseCaseImpl;
@@ -15,10 +15,10 @@ public final class QuarkAliceObservable {
     public final AliceHistoryStorageAliceV2Impl historyStorage;
 
     /**
-     * Registers with both the Div2 content lifecycle and the Quark SDK, so the SDK listener stays
+     * Registers with both the engine lifecycle and the Quark SDK, so the SDK listener stays
      * attached until the content reports onDestroy.
      */
-    public QuarkAliceObservable(AliceQuarkSdkImpl quarkSdk, AliceHistoryStorageAliceV2Impl aliceHistoryStorage, Div2Content content) {
+    public QuarkAliceObservable(AliceQuarkSdkImpl quarkSdk, AliceHistoryStorageAliceV2Impl aliceHistoryStorage, AliceLifecycleImpl content) {
         this.quarkSdk = quarkSdk;
         this.historyStorage = aliceHistoryStorage;
         QuarkAliceObservable$AliceLifecycleListenerImpl lifecycleListener = new QuarkAliceObservable$AliceLifecycleListenerImpl(this);

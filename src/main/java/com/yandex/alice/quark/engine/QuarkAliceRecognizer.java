@@ -1,9 +1,9 @@
 package com.yandex.alice.quark.engine;
 
 import com.yandex.alice.AlicePermissionManager;
-import com.yandex.alice.engine.base.AliceRecognizerBase;
+import com.yandex.alice.engine.AliceLifecycleImpl;
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase;
 import com.yandex.alice.engine.base.ExternalRestrictionsManager;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl$launch$1;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl$launchNativeOnly$1;
@@ -13,17 +13,17 @@ import com.yandex.alice.voice.RecognitionMode;
 /**
  * Drives recognition through the Quark SDK use case.
  */
-public final class QuarkAliceRecognizer extends AliceRecognizerBase {
+public final class QuarkAliceRecognizer extends AliceVoiceRecognizerBase {
     public final ExternalRestrictionsManager externalRestrictions;
     public final AliceQuarkSdkImpl quarkSdk;
 
-    public QuarkAliceRecognizer(AliceQuarkSdkImpl quarkSdk, Div2Content div2Content, AlicePermissionManager permissionManager, ExternalRestrictionsManager externalRestrictions) {
+    public QuarkAliceRecognizer(AliceQuarkSdkImpl quarkSdk, AliceLifecycleImpl div2Content, AlicePermissionManager permissionManager, ExternalRestrictionsManager externalRestrictions) {
         super(div2Content, permissionManager, externalRestrictions);
         this.quarkSdk = quarkSdk;
         this.externalRestrictions = externalRestrictions;
     }
 
-    @Override // com.yandex.alice.engine.base.AliceRecognizerBase
+    @Override // com.yandex.alice.engine.base.AliceVoiceRecognizerBase
     public final void cancelRecognitionOnly() {
         AliceQuarkSdkImpl quarkSdk = this.quarkSdk;
         QuarkUseCaseImpl useCase = quarkSdk.getUseCase();
@@ -31,11 +31,11 @@ public final class QuarkAliceRecognizer extends AliceRecognizerBase {
         useCase.useCase.invoke(action);
     }
 
-    @Override // com.yandex.alice.engine.base.AliceRecognizerBase
+    @Override // com.yandex.alice.engine.base.AliceVoiceRecognizerBase
     public final void submitRecognition() {
     }
 
-    @Override // com.yandex.alice.engine.base.AliceRecognizerBase
+    @Override // com.yandex.alice.engine.base.AliceVoiceRecognizerBase
     public final boolean startRecognitionImpl(RecognitionMode recognitionMode, String postfix) {
         // While external restrictions block recognition, nothing is sent to the SDK and the caller
         // gets false.

@@ -139,7 +139,7 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
                         }
                         boolean hasNext = next < size;
                         if (!hasNext && !iterationFinished) {
-                            ObserverList.decrementIterationDepthAndCompactIfNeeded(observerList);
+                            ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(observerList);
                             iterationFinished = true;
                         }
                         if (!hasNext) {
@@ -159,7 +159,7 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
                         index++;
                     }
                     if (!iterationFinished) {
-                        ObserverList.decrementIterationDepthAndCompactIfNeeded(observerList);
+                        ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(observerList);
                     }
                     ObserverListFlusher.flush();
                     return;
@@ -197,7 +197,7 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
                     }
                     boolean hasNext = next < size;
                     if (!hasNext && !iterationFinished) {
-                        ObserverList.decrementIterationDepthAndCompactIfNeeded(observerList);
+                        ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(observerList);
                         iterationFinished = true;
                     }
                     if (!hasNext) {
@@ -212,7 +212,7 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
                         continue;
                     }
                     if (!iterationFinished) {
-                        ObserverList.decrementIterationDepthAndCompactIfNeeded(observerList);
+                        ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(observerList);
                     }
                     ObserverListFlusher.flush();
                     return;

@@ -160,7 +160,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
             // instead of shifting indices. The first time the walk runs out, the depth is lowered
             // exactly once so the list can compact.
             if (!hasNext && !iterationFinished) {
-                ObserverList.decrementIterationDepthAndCompactIfNeeded(listeners);
+                ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
                 iterationFinished = true;
             }
             if (!hasNext) {
@@ -184,7 +184,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
             index++;
         }
         if (!iterationFinished) {
-            ObserverList.decrementIterationDepthAndCompactIfNeeded(listeners);
+            ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
         }
         ObserverListFlusher.flush();
     }
@@ -237,7 +237,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
             }
             boolean hasNext = next < size;
             if (!hasNext && !iterationFinished) {
-                ObserverList.decrementIterationDepthAndCompactIfNeeded(listeners);
+                ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
                 iterationFinished = true;
             }
             if (!hasNext) {
@@ -257,7 +257,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
             index++;
         }
         if (!iterationFinished) {
-            ObserverList.decrementIterationDepthAndCompactIfNeeded(listeners);
+            ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
         }
         ObserverListFlusher.flush();
     }

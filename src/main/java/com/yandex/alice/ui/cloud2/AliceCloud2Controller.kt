@@ -54,7 +54,7 @@ class AliceCloud2Controller internal constructor(
     val behaviorController: AliceCloud2BehaviorController,
     retriever: PayloadRetriever,
     private val savedStateController: AliceCloud2ViewHolder,
-    private val divRequestIdCache: DivRequestIdCache,
+    val divRequestIdCache: DivRequestIdCache,
     content: Div2Content,
     provider: PrefsProvider,
     private val pendingDirectivesHandler: PopupState,

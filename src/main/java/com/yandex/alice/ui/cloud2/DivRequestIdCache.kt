@@ -9,8 +9,8 @@ import com.yandex.div2.DivData
  */
 class DivRequestIdCache {
     @JvmField
-    val div2RequestIds = ArrayMap<DivData, String>()
+    val requestIdMap = ArrayMap<DivData, String>()
 
     @JvmField
-    val legacyRequestIds = ArrayMap<com.yandex.div.DivData, String>()
+    val legacyRequestIdMap = ArrayMap<com.yandex.div.DivData, String>()
 }

@@ -9,7 +9,7 @@ import com.evraro.cookies.getStringOrEmpty
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.AliceDialogLogger
@@ -51,7 +51,7 @@ class ListenDirectiveHandler private constructor(
     internal constructor(aliceRecognizer: IOAliceEngine) : this(5, aliceRecognizer, VinsDirectiveKind.START_MUSIC_RECOGNIZER)
     constructor(aliceRecognizer: ClidProviderHolder) : this(1, aliceRecognizer, VinsDirectiveKind.OPEN_DIALOG)
     constructor(aliceRecognizer: AliceScreenUnlocker) : this(2, aliceRecognizer, VinsDirectiveKind.UNLOCK_SCREEN)
-    constructor(aliceRecognizer: AliceRecognizerBase) : this(0, aliceRecognizer, VinsDirectiveKind.LISTEN)
+    constructor(aliceRecognizer: AliceVoiceRecognizerBase) : this(0, aliceRecognizer, VinsDirectiveKind.LISTEN)
     constructor(aliceRecognizer: UseCaseGroup) : this(3, aliceRecognizer, VinsDirectiveKind.SET_INPUT_MODE)
     constructor(aliceRecognizer: `Yatagan$FeedSdkComponent`.ProviderImpl) : this(6, aliceRecognizer, VinsDirectiveKind.SHOW_ALICE_PRO_BANNER)
     constructor(aliceRecognizer: ImageRecognizer) : this(7, aliceRecognizer, VinsDirectiveKind.START_IMAGE_RECOGNIZER)
@@ -61,7 +61,7 @@ class ListenDirectiveHandler private constructor(
         val venueLabelsUpdatePermission = directive.mPayload
         when (this.variant) {
             0 -> {
-                (this.aliceRecognizer as AliceRecognizerBase).startRecognition("directive")
+                (this.aliceRecognizer as AliceVoiceRecognizerBase).startRecognition("directive")
                 return
             }
 

@@ -77,7 +77,7 @@ public final class RequestExecutorServiceImpl {
         return new OkHttpClient(builder);
     }
 
-    public RequestExecutorServiceImpl(Context context, OkHttpClientFactory okHttpClientFactory, SearchappUtilsModule$1 cookieStorage, WebSearchModule$$ExternalSyntheticLambda1 userAgentProvider, AppPreferencesManagerImpl appPreferencesManager, RequestExecutorErrorLoggerImpl requestExecutorErrorLogger, DefaultNetworkStateProvider defaultNetworkStateProvider, NetworkModule$ForcedCookieSource forcedCookies) {
+    public RequestExecutorServiceImpl(Context context, OkHttpClientFactory okHttpClientFactory, SearchappUtilsModule$1 cookieStorage, WebSearchModule$$ExternalSyntheticLambda1 userAgentProvider, AppPreferencesManagerImpl appPreferencesManager, RequestExecutorErrorLoggerImpl requestExecutorErrorLogger, DefaultNetworkStateProvider defaultNetworkStateProvider, NetworkModule.ForcedCookieSource forcedCookies) {
         List<okhttp3.Interceptor> networkInterceptors = Collections.emptyList();
         this.mContext = context;
         this.mCookieStorage = cookieStorage;

@@ -1,12 +1,8 @@
 package com.yandex.android.websearch.util;
 
-import androidx.compose.ui.node.NodeChain;
-
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.base.utils.async.Cancellable;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.net.SimpleUrlLoader;
-import com.yandex.browser.sync.SyncManagerImpl$1;
 
 import jason.statham.core.DirtyStack;
 
@@ -16,8 +12,6 @@ import ru.rustore.sdk.appupdate.e0;
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationViewProvider$LazyProviderWithWarmupAndCreationObserving;
 import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.push.PushException;
-
-import yads.t62;
 
 /**
  * Cancellable whose action is chosen by $r8$classId. f$0 and f$1 are cast differently in each
@@ -69,20 +63,7 @@ public final /* synthetic */ class Waitable$VariableBase$$ExternalSyntheticLambd
                     }
                 }
                 return;
-            // Cases 1 to 5 release the held object first and then clear the owner's field that
-            // refers to it.
-            case 1:
-                ((SyncManagerImpl$1) this.f$1).destroy();
-                ((t62) this.f$0).j = null;
-                return;
-            case 2:
-                ((NodeChain) this.f$1).cancel();
-                ((t62) this.f$0).j = null;
-                return;
-            case 3:
-                ((SimpleUrlLoader) this.f$1).stop();
-                ((t62) this.f$0).j = null;
-                return;
+            // Kinds 1-3 and 6 are created by no file: cut.
             case 4:
                 ((CookieHelper) this.f$1).destroy();
                 ((e0) this.f$0).h = null;
@@ -90,11 +71,6 @@ public final /* synthetic */ class Waitable$VariableBase$$ExternalSyntheticLambd
             case 5:
                 ((SimpleUrlLoader) this.f$1).stop();
                 ((e0) this.f$0).h = null;
-                return;
-            // Here f$0 is the object cancelled and f$1 is the owner, the reverse of cases 1 to 5.
-            case 6:
-                ((NodeChain) this.f$0).cancel();
-                ((DialogInfoProvider) this.f$1).dialogUpdateObserver = null;
                 return;
             default:
                 ((BottomNavigationViewProvider$LazyProviderWithWarmupAndCreationObserving) this.f$0).doWhenReady.removeObserver(

@@ -13,17 +13,17 @@ import com.facebook.internal.BoltsMeasurementEventListener;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.histogram.intentstart.IntentStartHistogramsWrapper;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
-import com.yandex.browser.speech.alice.IntentStartHistogramsAliceHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.speech.alice.AliceFirstFrameListener;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchplugin.dialog.AliceActivity$1;
-import ru.yandex.searchplugin.modernsettings.accessibility.AccessibilityLogOutNotifier$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.modernsettings.accessibility.AccessibilityLogOutNotifierListener;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 
 /**
@@ -68,7 +68,7 @@ public final class SettingsToolbarController implements ActivityCreate {
         this.activity = activity;
         this.updater = updater;
         // Registered only after every field is assigned, because the listener captures this.
-        dispatcher.addStickyFirstFramePostPreDrawListener(new IntentStartHistogramsAliceHelper$$ExternalSyntheticLambda0(this,
+        dispatcher.addStickyFirstFramePostPreDrawListener(new AliceFirstFrameListener(this,
                 0));
     }
 
@@ -77,7 +77,7 @@ public final class SettingsToolbarController implements ActivityCreate {
         switch (variant) {
             case 0:
                 ((AppCompatActivity) activity).getSupportFragmentManager()
-                        .registerFragmentLifecycleCallbacks(new FirstScreenActivity$2(this, 1), false);
+                        .registerFragmentLifecycleCallbacks(new FirstScreenCallbacks(this, 1), false);
                 return;
             case 1:
                 {
@@ -102,7 +102,7 @@ public final class SettingsToolbarController implements ActivityCreate {
                 }
             default:
                 ((ConfigSaver) defaultTitle)
-                        .addListener(new AccessibilityLogOutNotifier$$ExternalSyntheticLambda0(this));
+                        .addListener(new AccessibilityLogOutNotifierListener(this));
                 return;
         }
     }

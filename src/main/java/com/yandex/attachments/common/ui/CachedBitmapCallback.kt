@@ -16,7 +16,7 @@ import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.attachments.common.model.Item
 import com.yandex.attachments.imageviewer.editor.Entity
 import com.yandex.attachments.imageviewer.editor.SpriteEntity
-import com.yandex.browser.Yatagan
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.popup.div.ImagesLoadResult
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.div.legacy.view.DivViewClickListener
@@ -122,7 +122,7 @@ class CachedBitmapCallback(
                 // With a cache URI, work goes to the executor and the counter is not decremented
                 // on this path.
                 if (cacheUri != null) {
-                    (getApplicationComponent() as Yatagan.YazekaAppMainApplicationComponent)
+                    (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
                         .getExecutorService().execute(SessionLoggerImplRunnable(this, cacheUri))
                 } else if ((outer as AtomicInteger).decrementAndGet() == 0) {
                     SearchLibDataCollector.notifyBarDataChanged(item as Context)

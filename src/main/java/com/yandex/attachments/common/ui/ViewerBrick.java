@@ -230,7 +230,7 @@ public class ViewerBrick extends BrickGroup {
         if (FileInfoUtils.shouldBeCropped(mCurrentFile, mForcedCropAspectRatio)) {
             sendText = resources.getString(R.string.attachments_chooser_button_crop);
         } else {
-            final Integer sendButtonText = mUiConfiguration.sendButtonText;
+            final Integer sendButtonText = mUiConfiguration.getSendButtonText();
             if (sendButtonText != null) {
                 sendText = resources.getString(sendButtonText);
             } else {

@@ -37,7 +37,7 @@ class EditorCanvas @JvmOverloads constructor(
      * Always kept in the renderer's list but hidden from entities; it is re-added last after each
      * grab so it stays at the end of the list.
      */
-    private val removeEntity = RemoveEntity(context).apply {
+    internal val removeEntity = RemoveEntity(context).apply {
         root = this@EditorCanvas
         editorCanvas = this@EditorCanvas
     }

@@ -417,7 +417,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      */
     override fun createBindPhoneIntent(context: Context, uid: Long): Intent {
         val builder = passportBindPhonePropsBuilder() as InternalBindPhoneProperties.Builder
-        builder.uid = mAccountUidFactory.createExternal(uid) as PassportUidImpl
+        builder.uid = mAccountUidFactory.createExternal(mAccountUidFactory.create(uid)) as PassportUidImpl
         val intentFactory = (passportApi as PassportApiImpl).contractsImpl.intentFactory
         return intentFactory.createBindPhoneIntent(context, builder.build())
     }

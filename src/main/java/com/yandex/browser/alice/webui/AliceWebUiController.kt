@@ -7,7 +7,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import com.google.crypto.tink.`Registry$1`
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -15,6 +14,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrows
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl` as LibBroAliceWebUiComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate
+import com.yandex.browser.alice.webui.di.AliceWebUiComponentFactory
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy
 import com.yandex.browser.alice.webui.di.AliceWebUiDependenciesCreate
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason
@@ -58,7 +58,7 @@ class AliceWebUiController(
     tabModelObservableAdapter: TabModelObservableAdapter,
     uiScope: ActivityCoroutineScope,
     registry: `Registry$1`,
-    private val componentFactory: IOSdkClientConnection,
+    private val componentFactory: AliceWebUiComponentFactory,
     private val dependenciesCreateDispatcher: SearchAppDivPopupActivatorCondition,
     activeTabProvider: ActiveTabHolder,
     val visibilityObservable: AliceWebUiVisibilityObservable,
@@ -140,8 +140,8 @@ class AliceWebUiController(
             val stateProvider = DataUsageStorage(0)
             stateProvider.clock = state
             val newComponent = LibBroAliceWebUiComponentImpl(
-                componentFactory.startStopController as YazekaBrowserMainActivityComponentImpl,
-                componentFactory.client as `Yatagan$YazekaAppMainApplicationComponent`,
+                componentFactory.activityComponent,
+                componentFactory.applicationComponent,
                 activeTab,
                 stateProvider
             )

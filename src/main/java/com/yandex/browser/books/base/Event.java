@@ -1,13 +1,13 @@
 package com.yandex.browser.books.base;
 
-public class Event {
-  public final Object data;
+public class Event<T> {
+  public final T data;
 
   /**
    * Starts false; nothing in Event sets it, so handlers must.
    */
   public boolean wasHandled;
-  public Event(Object data) {
+  public Event(T data) {
     this.data = data;
   }
 }

@@ -14,6 +14,7 @@ import com.yandex.browser.books.library.list.LibraryBook
 import com.yandex.browser.books.library.list.adapter.LibraryItem
 import com.yandex.browser.books.library.list.banner.AliceLibraryBanner
 import com.yandex.browser.books.library.menu.LibraryBookMenuFragment
+import com.yandex.browser.config.getParam
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.browser.utils.unwrap

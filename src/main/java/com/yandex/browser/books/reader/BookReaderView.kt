@@ -21,7 +21,7 @@ import com.yandex.android.common.logger.Log
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.base.EmptyEvent
-import com.yandex.browser.books.base.progressPercent
+import com.yandex.browser.books.base.BookModelUtilsKt
 import com.yandex.browser.books.data.content.BookSection
 import com.yandex.browser.books.data.preferences.BooksPreferences
 import com.yandex.browser.books.ioc.RootComponent
@@ -437,7 +437,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
         val model = bookTextView.model ?: return null
 
         val currentPosition = super.currentPosition(TextWidget.ContentType.main).paragraphIndex
-        return model.progressPercent(currentPosition)
+        return BookModelUtilsKt.progressPercent(model, currentPosition)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.yandex.browser.dashboard.db.room.alias.AliasPatternsDao_Impl;
 import com.yandex.browser.dashboard.db.room.alias.AliasPatternsEntity;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public final class DashboardAliasConfigManager {
     public final Map mCurrentProviders;
     public final ServerConfigsManager mServerConfigsManager;
-    public final InsideView$2 mAliasPatternsStorage;
+    public final InsideView2 mAliasPatternsStorage;
     public final DashboardExecutorProvider mBackgroundTaskExecutor;
 
     public DashboardAliasConfigManager(final ServerConfigsManager mServerConfigsManager, final DashboardDbFacadeProvider dashboardDbFacadeProvider, final DashboardExecutorProvider mBackgroundTaskExecutor) {
@@ -54,9 +54,9 @@ public final class DashboardAliasConfigManager {
      * only fills empty keys.
      */
     public final void loadPatterns(final String s, final LibBroAppModule$Companion$$ExternalSyntheticLambda0 kindHolder) {
-        final InsideView$2 mAliasPatternsStorage = this.mAliasPatternsStorage;
+        final InsideView2 mAliasPatternsStorage = this.mAliasPatternsStorage;
         AliasPatternsEntity performBlocking;
-        final AliasPatternsDao_Impl aliasPatternsDao = (AliasPatternsDao_Impl)mAliasPatternsStorage.this$0;
+        final AliasPatternsDao_Impl aliasPatternsDao = (AliasPatternsDao_Impl)mAliasPatternsStorage.mFragmentTag;
         performBlocking = (AliasPatternsEntity)DBUtilApp.performBlocking(aliasPatternsDao.__db, true, false, new BookDao_Impl$$ExternalSyntheticLambda4(18, s, aliasPatternsDao));
         List patterns;
         // With no stored row, the provider is built with a null pattern list.

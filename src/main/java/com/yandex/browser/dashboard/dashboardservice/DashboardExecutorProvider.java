@@ -1,6 +1,6 @@
 package com.yandex.browser.dashboard.dashboardservice;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class DashboardExecutorProvider implements Provider {
     public final Lazy executor$delegate;
 
     public DashboardExecutorProvider() {
-        this.executor$delegate = LazyKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(5));
+        this.executor$delegate = LazyKt.lazy(new AggregatedBucketLazyFactory(5));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.data.Variable;
@@ -28,7 +28,7 @@ public final class FlexNtpPositionVariableController extends BaseVariablesContro
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // This factory is built without a reference to the controller, so the value it creates
         // does not depend on this instance.
-        this.variablesCreator = MapsKt.mapOf(new Pair<>("flex_ntp.scroll_position", new AggregatedBucket$$ExternalSyntheticLambda0(11)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("flex_ntp.scroll_position", new AggregatedBucketLazyFactory(11)));
         this.scrollPositionVariableObserver = new GdprPopupFactoryLambda0(this, 12);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.divntp.variables;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import kotlin.Pair;
@@ -15,6 +15,6 @@ public abstract class SafeAreaVariableController extends BaseVariablesController
 
     public SafeAreaVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext) {
         super(divContext);
-        this.variablesCreator = MapsKt.mapOf(new Pair[]{new Pair<>("safe_area_left", new AggregatedBucket$$ExternalSyntheticLambda0(12)), new Pair<>("safe_area_top", new AggregatedBucket$$ExternalSyntheticLambda0(13)), new Pair<>("safe_area_right", new AggregatedBucket$$ExternalSyntheticLambda0(14)), new Pair<>("safe_area_bottom", new AggregatedBucket$$ExternalSyntheticLambda0(15))});
+        this.variablesCreator = MapsKt.mapOf(new Pair[]{new Pair<>("safe_area_left", new AggregatedBucketLazyFactory(12)), new Pair<>("safe_area_top", new AggregatedBucketLazyFactory(13)), new Pair<>("safe_area_right", new AggregatedBucketLazyFactory(14)), new Pair<>("safe_area_bottom", new AggregatedBucketLazyFactory(15))});
     }
 }

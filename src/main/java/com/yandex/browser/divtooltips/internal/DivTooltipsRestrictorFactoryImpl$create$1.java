@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yandex.browser.onboarding.alicesearch.SearchWithAliceOnboardingPopupController;
 import com.yandex.div.core.DivTooltipRestrictor;
-import com.yandex.div.core.DivTooltipRestrictor$DivTooltipShownCallback;
+import com.yandex.div.core.DivTooltipRestrictor.DivTooltipShownCallback;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div2.DivTooltip;
 import com.yandex.onboarding.TriggerRestrictions;
@@ -17,14 +17,13 @@ import kotlin.collections.EmptySet;
 
 import org.chromium.base.CommandLine;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.searchplugin.morda.div.tooltips.DivTooltipRestrictorImpl;
 
 public final class DivTooltipsRestrictorFactoryImpl$create$1 implements DivTooltipRestrictor {
-    public final f $canShowPredicate;
+    public final DivTooltipRestrictorImpl $canShowPredicate;
     public final DivTooltipsRestrictorFactoryImpl this$0;
 
-    public DivTooltipsRestrictorFactoryImpl$create$1(f canShowPredicate, DivTooltipsRestrictorFactoryImpl divTooltipsRestrictorFactoryImpl) {
+    public DivTooltipsRestrictorFactoryImpl$create$1(DivTooltipRestrictorImpl canShowPredicate, DivTooltipsRestrictorFactoryImpl divTooltipsRestrictorFactoryImpl) {
         this.$canShowPredicate = canShowPredicate;
         this.this$0 = divTooltipsRestrictorFactoryImpl;
     }
@@ -40,7 +39,7 @@ public final class DivTooltipsRestrictorFactoryImpl$create$1 implements DivToolt
         // shown.
         boolean alreadyShown = ((SharedPreferences) ((Lazy) this.this$0.storage.preferences$delegate).getValue())
                 .getStringSet("shown_tooltips", EmptySet.INSTANCE).contains(id);
-        DivTooltipRestrictorImpl restrictor = (DivTooltipRestrictorImpl) this.$canShowPredicate.b;
+        DivTooltipRestrictorImpl restrictor = this.$canShowPredicate;
         int viewId = divView.getId();
         // Any single blocker vetoes the tooltip: popups disabled, the popup state refusing, the
         // "disable-popups" command-line switch, a restricted view id, active trigger restrictions,
@@ -65,7 +64,7 @@ public final class DivTooltipsRestrictorFactoryImpl$create$1 implements DivToolt
     }
 
     @Override
-    public final DivTooltipRestrictor$DivTooltipShownCallback getTooltipShownCallback() {
+    public final DivTooltipShownCallback getTooltipShownCallback() {
         return this.this$0.divTooltipShownCallback;
     }
 }

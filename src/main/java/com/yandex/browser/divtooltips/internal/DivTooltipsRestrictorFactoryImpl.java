@@ -1,9 +1,7 @@
 package com.yandex.browser.divtooltips.internal;
 
-import ru.yandex.searchplugin.popup.div.DivTooltipShowPopup$tooltipShowObserver$1;
-
 public final class DivTooltipsRestrictorFactoryImpl {
-    public final DivTooltipShowPopup$tooltipShowObserver$1 divTooltipShownCallback;
+    public final ShowTooltipDispatcherCallback divTooltipShownCallback;
     public final ShowTooltipDispatcher showDispatcher;
     public final ShownDivTooltipsStorage storage;
 
@@ -12,6 +10,6 @@ public final class DivTooltipsRestrictorFactoryImpl {
         this.showDispatcher = showDispatcher;
         // Created once per factory, and every restrictor from this factory returns this same
         // callback from getTooltipShownCallback.
-        this.divTooltipShownCallback = new DivTooltipShowPopup$tooltipShowObserver$1(this, 1);
+        this.divTooltipShownCallback = new ShowTooltipDispatcherCallback(this);
     }
 }

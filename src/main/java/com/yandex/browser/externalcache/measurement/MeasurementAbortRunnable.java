@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.externalcache.ExternalCacheSpeedTester;
-import com.yandex.browser.externalcache.ExternalCacheSpeedTester$1;
+import com.yandex.browser.externalcache.ExternalCacheSpeedTesterMeasurementObserver;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.popup.ProgressDialog;
 import com.yandex.report.ReportBundle;
@@ -38,7 +38,7 @@ public final class MeasurementAbortRunnable implements Runnable {
                 // come after the reset.
                 Iterator it = ((ObserverList) this.factory.tabStatesFactory).iterator();
                 while (it.hasNext()) {
-                    ExternalCacheSpeedTester externalCacheSpeedTester = ((ExternalCacheSpeedTester$1) it.next()).owner;
+                    ExternalCacheSpeedTester externalCacheSpeedTester = ((ExternalCacheSpeedTesterMeasurementObserver) it.next()).tester;
                     externalCacheSpeedTester.mIsWaitingForTestCancel = false;
                     externalCacheSpeedTester.mExternalCacheTestDirController.mCurrentlyTesting = false;
                     externalCacheSpeedTester.mCurrentMeasurement = null;
@@ -62,8 +62,8 @@ public final class MeasurementAbortRunnable implements Runnable {
             default:
                 Iterator it2 = ((ObserverList) this.factory.tabStatesFactory).iterator();
                 while (it2.hasNext()) {
-                    ExternalCacheSpeedTester$1 externalCacheSpeedTester$1 = (ExternalCacheSpeedTester$1) it2.next();
-                    ExternalCacheSpeedTester externalCacheSpeedTester2 = externalCacheSpeedTester$1.owner;
+                    ExternalCacheSpeedTesterMeasurementObserver externalCacheSpeedTester$1 = (ExternalCacheSpeedTesterMeasurementObserver) it2.next();
+                    ExternalCacheSpeedTester externalCacheSpeedTester2 = externalCacheSpeedTester$1.tester;
                     externalCacheSpeedTester2.mIsWaitingForTestCancel = false;
                     externalCacheSpeedTester2.mExternalCacheTestDirController.mCurrentlyTesting = false;
                     externalCacheSpeedTester2.mCurrentMeasurement = null;

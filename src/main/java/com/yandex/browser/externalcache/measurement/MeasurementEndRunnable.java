@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.externalcache.ExternalCacheSpeedTester;
-import com.yandex.browser.externalcache.ExternalCacheSpeedTester$1;
+import com.yandex.browser.externalcache.ExternalCacheSpeedTesterMeasurementObserver;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.popup.ProgressDialog;
 import com.yandex.report.ReportBundle;
@@ -50,8 +50,8 @@ public final class MeasurementEndRunnable implements Runnable {
             case 0:
                 Iterator it = ((ObserverList) ((UpdatedTabFactory) this.target).tabStatesFactory).iterator();
                 while (it.hasNext()) {
-                    ExternalCacheSpeedTester$1 externalCacheSpeedTester$1 = (ExternalCacheSpeedTester$1) it.next();
-                    ExternalCacheSpeedTester externalCacheSpeedTester = externalCacheSpeedTester$1.owner;
+                    ExternalCacheSpeedTesterMeasurementObserver externalCacheSpeedTester$1 = (ExternalCacheSpeedTesterMeasurementObserver) it.next();
+                    ExternalCacheSpeedTester externalCacheSpeedTester = externalCacheSpeedTester$1.tester;
                     externalCacheSpeedTester.mIsWaitingForTestCancel = false;
                     externalCacheSpeedTester.mExternalCacheTestDirController.mCurrentlyTesting = false;
                     // Tester state is cleared before the verdict, whether the card passes or not.

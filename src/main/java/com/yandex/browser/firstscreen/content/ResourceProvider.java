@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.yandex.browser.YazekaApplication;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 
 /**
  * The only working entry point is call; query, insert, delete and update always throw.
@@ -26,22 +26,22 @@ public final class ResourceProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        throw Features$$ExternalSyntheticOutline0.m();
+        throw FeatureHelpersKt.createUnsupportedOperationException();
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        throw Features$$ExternalSyntheticOutline0.m();
+        throw FeatureHelpersKt.createUnsupportedOperationException();
     }
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw Features$$ExternalSyntheticOutline0.m();
+        throw FeatureHelpersKt.createUnsupportedOperationException();
     }
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw Features$$ExternalSyntheticOutline0.m();
+        throw FeatureHelpersKt.createUnsupportedOperationException();
     }
 
     @Override

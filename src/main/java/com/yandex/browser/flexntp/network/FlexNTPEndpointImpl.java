@@ -7,6 +7,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FlexNtpFeature;
 
+import flex.core.query.CacheStrategy;
 import flex.core.query.DocumentQuery;
 
 import java.util.Collections;
@@ -49,10 +50,10 @@ public final class FlexNTPEndpointImpl {
         // An empty path leaves a trailing '/'. An empty host leaves a url with no scheme or host.
         this.url = Uri.parse(baseUrl + "/" + relativePath);
         // The queries carry only the relative path, not the host.
-        this.documentQuery = new DocumentQuery(relativePath, null, null, 6);
+        this.documentQuery = new DocumentQuery(relativePath, null, null, CacheStrategy.UseCache.INSTANCE);
         List zeroValue = Collections.singletonList("1");
         Map zeroParams = MapsKt.mapOf(new Pair("zero", zeroValue));
         // Same path as documentQuery, plus the query parameter zero=1.
-        this.zeroDocumentQuery = new DocumentQuery(relativePath, zeroParams, null, 4);
+        this.zeroDocumentQuery = new DocumentQuery(relativePath, zeroParams, null, CacheStrategy.UseCache.INSTANCE);
     }
 }

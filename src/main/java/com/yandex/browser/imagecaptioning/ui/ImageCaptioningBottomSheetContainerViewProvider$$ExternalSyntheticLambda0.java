@@ -55,7 +55,7 @@ public final /* synthetic */ class ImageCaptioningBottomSheetContainerViewProvid
             // other params.
             default:
                 return (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout.LayoutParams) this_run.getSheetContainer()
-                        .getLayoutParams()).mBehavior;
+                        .getLayoutParams()).getBehavior();
         }
     }
 

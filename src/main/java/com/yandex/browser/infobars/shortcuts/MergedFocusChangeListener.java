@@ -3,9 +3,10 @@ package com.yandex.browser.infobars.shortcuts;
 import android.view.View;
 import android.widget.EditText;
 
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
+import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
+import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.popup.ResetTaskRunnable;
 
 import flex.engine.section.SectionContentSettings;
@@ -17,8 +18,8 @@ public final class MergedFocusChangeListener implements View.OnFocusChangeListen
     public final int classId;
 
     /**
-     * The owner's type must match classId: ShortcutInfoBar for 0, DateFormatter otherwise. A
-     * mismatch throws ClassCastException.
+     * The owner's type must match classId: ShortcutInfoBar for 0, ConfirmationViewController for
+     * 1, CreationViewController otherwise. A mismatch throws ClassCastException.
      */
     public MergedFocusChangeListener(Object paramObject, int paramInt)
     {
@@ -60,7 +61,7 @@ public final class MergedFocusChangeListener implements View.OnFocusChangeListen
             }
             case 1:
                 if (paramBoolean) {
-                    final DateFormatter formatter = (DateFormatter) owner;
+                    final ConfirmationViewController formatter = (ConfirmationViewController) owner;
                     final EditText textView = (EditText) formatter.mDayFormat;
                     final Runnable runnable = new ResetTaskRunnable(this, 11);
                     textView.post(runnable);
@@ -70,7 +71,7 @@ public final class MergedFocusChangeListener implements View.OnFocusChangeListen
             // focus, so it runs after the focus change has been delivered.
             default:
                 if (paramBoolean) {
-                    final DateFormatter formatter = (DateFormatter) owner;
+                    final CreationViewController formatter = (CreationViewController) owner;
                     final EditText textView = (EditText) formatter.mShortDateFormat;
                     final Runnable runnable= new ResetTaskRunnable(this, 13);
                     textView.post(runnable);

@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.histograms;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.media3.extractor.AacUtil;
 
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
 
@@ -9,6 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.chromium.base.Log;
+import org.chromium.components.background_task_scheduler.CachedUmaEntry;
 
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.collections.Lists;
@@ -30,17 +30,17 @@ public final class BackgroundSchedulerReporter implements DeferredActivityStartW
         }
 
         for (String entry : stringSet) {
-            AacUtil.Config codec = AacUtil.Config.parseEntry(entry);
+            CachedUmaEntry codec = CachedUmaEntry.parseEntry(entry);
             // Entries that do not parse are skipped.
             if (codec == null) {
                 continue;
             } else {
                 int i = 0;
-                // Each entry is recorded channelCount times; a negative value goes in as its
+                // Each entry is recorded count times; a negative value goes in as its
                 // absolute value under an "ABRO."-prefixed name with a different bound.
-                while (i < codec.channelCount) {
-                    int sample = codec.sampleRateHz;
-                    String dimension = codec.codecs;
+                while (i < codec.count) {
+                    int sample = codec.value;
+                    String dimension = codec.event;
                     if (sample >= 0) {
                         Lists.recordExactLinearHistogram(sample, 34, dimension);
                     } else {

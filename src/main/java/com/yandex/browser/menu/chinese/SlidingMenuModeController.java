@@ -49,7 +49,6 @@ import org.chromium.ui.base.WindowAndroid;
 
 import ru.rustore.sdk.pushclient.n.e;
 import ru.rustore.sdk.pushclient.util.d;
-import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 
 /**
  * One class plays three roles, chosen by the constructor and recorded in classId. The three fields
@@ -115,7 +114,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
                     // there is one. A second construction therefore reuses that client and
                     // overwrites its callback and provider.
                     smartSelectionClient = (SmartSelectionClient) webContents.getOrSetUserData(
-                            SmartSelectionClient.class, new FileRepositoryImpl$$ExternalSyntheticLambda0(6));
+                            SmartSelectionClient.class, new SmartSelectionClientFactory());
                     smartSelectionClient.mCallback = resultCallback;
                     d eventProcessor = smartSelectionClient.mSmartSelectionEventProcessor;
                     FlavorConfig provider = new FlavorConfig(0);

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.preference.PreferenceApp$1;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.menu.theme.MenuThemeController;
@@ -27,7 +26,7 @@ public abstract class MenuItemLayoutController {
     public final int mPendingDrawableId;
     public final int mPendingTextId;
     public final MenuThemeController mThemeController;
-    public PreferenceApp$1 mOnClickListener;
+    public View.OnClickListener mOnClickListener;
 
     public abstract MenuItemViewHolder createLayoutBeanViewHolder(LayoutInflater layoutInflater);
 

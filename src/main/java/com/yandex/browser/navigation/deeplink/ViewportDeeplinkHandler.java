@@ -115,7 +115,7 @@ public final class ViewportDeeplinkHandler {
             if (intent.getBooleanExtra("com.yandex.browser.navigation.deeplink.FROM_BOTTOM_SHEET_EXTRA", false)) {
                 voiceEntry = ActivationEntry.VOICE_SEARCH_IN_SUGGEST_BOTTOM_SHEET;
             }
-            this.mActivator.activate(voiceEntry, (String) null);
+            this.mActivator.activate(voiceEntry, null);
             return true;
         }
     }

@@ -1,14 +1,13 @@
 package com.yandex.browser.notifications.common;
 
-import androidx.media3.extractor.AacUtil;
-
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl;
+import org.chromium.components.browser_ui.notifications.NotificationMetadata;
 
 public final class NotificationProvider {
-    public final AacUtil.Config mNotificationMetadata = new AacUtil.Config(-1, null,
+    public final NotificationMetadata mNotificationMetadata = new NotificationMetadata(-1, null,
             35227494);
 
     /**

@@ -6,6 +6,7 @@ import com.yandex.browser.activator.ActivationObserver
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
+import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.SnowfallFeature
@@ -118,7 +119,7 @@ class SnowfallController(
             stopFalling()
             meltSnowDrift()
             stopShakeDetection()
-            setReportingListener(null)
+            reportingListener = null
         }
         snowfallView = null
 
@@ -167,7 +168,7 @@ class SnowfallController(
         // Only the latest delayed start survives. Repeated scroll ends just restart the countdown.
         delayedSnow?.cancel()
         delayedSnow = uiScope.launch {
-            delay(timeout)
+            delay(timeout.toLong())
             // Does nothing if the view was dropped before the delay ran out.
             snowfallView?.startFalling()
         }
@@ -203,7 +204,7 @@ class SnowfallController(
     }
 
     // Creates the snowfall view once the activity is idle.
-    private inner class SnowfallInflateTask : Runnable {
+    private inner class SnowfallInflateTask : IdleTask() {
         override fun run() {
             snowfallView = SnowfallView(activity)
             // Conditions may have changed while waiting for idle. If snow is no longer allowed,

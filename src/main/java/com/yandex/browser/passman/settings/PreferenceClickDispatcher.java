@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.mlkit.common.sdkinternal.zzfApp;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.SettingsNavigationController;
@@ -113,7 +113,7 @@ public final class PreferenceClickDispatcher implements BasePreference$OnPrefere
                             new ResetTaskRunnable(dialog, 6),
                             new zzfApp(dialog, 23, callback, false));
                     dialog.mProfileInfoBridge = window;
-                    window.mOnDismissListener = new InsideView$2(dialog, 21);
+                    window.mOnDismissListener = new InsideView2(dialog, 21);
                     window.showAtCenter();
                 }
                 break;

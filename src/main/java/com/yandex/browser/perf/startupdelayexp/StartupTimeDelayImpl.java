@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.perf.Delay;
 
@@ -89,7 +89,7 @@ public final class StartupTimeDelayImpl implements StartupTimeDelay {
     @Override
     public final void setStartTypeInactiveOmnibox() {
         // Replaces the whole set of values at once. If both setters run, the later call wins.
-        this.mDelays = new InsideView$2(this, 27);
+        this.mDelays = new InsideView2(this, 27);
     }
 
     @Override

@@ -8,7 +8,7 @@ import coil.disk.DiskLruCache;
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.books.reader.BookReaderFragment$$ExternalSyntheticLambda24;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -25,7 +25,7 @@ import ru.yandex.searchlib.InstallManager;
 public final class PersonalDataManagerMenuController$BottomButtonClickListener implements View.OnClickListener {
     public View mButton;
     public final Optional mAccessibilityManagerHelper;
-    public final InsideView$2 mAddingPopupFactory;
+    public final InsideView2 mAddingPopupFactory;
     /**
      * Holds the EMPTY sentinel until the first click replaces it with the real popup.
      */
@@ -33,7 +33,7 @@ public final class PersonalDataManagerMenuController$BottomButtonClickListener i
     public final ArrayList mList = new ArrayList();
     public final View mRootView;
 
-    public PersonalDataManagerMenuController$BottomButtonClickListener(View rootView, InsideView$2 addingPopupFactory, Optional accessibilityManagerHelper) {
+    public PersonalDataManagerMenuController$BottomButtonClickListener(View rootView, InsideView2 addingPopupFactory, Optional accessibilityManagerHelper) {
         this.mRootView = rootView;
         this.mAddingPopupFactory = addingPopupFactory;
         this.mAccessibilityManagerHelper = accessibilityManagerHelper;
@@ -47,8 +47,8 @@ public final class PersonalDataManagerMenuController$BottomButtonClickListener i
         if (currentPopup == emptyPopup) {
             View rootView = this.mRootView;
             ViewStub stub = (ViewStub) ViewUtils.findViewById(R.id.bro_personal_data_adding_popup_stub, rootView);
-            InsideView$2 addingPopupFactory = this.mAddingPopupFactory;
-            InstallManager manager = (InstallManager) addingPopupFactory.this$0;
+            InsideView2 addingPopupFactory = this.mAddingPopupFactory;
+            InstallManager manager = (InstallManager) addingPopupFactory.mFragmentTag;
             DiskLruCache.Editor popup = new DiskLruCache.Editor();
             popup.closed = false;
             popup.entry = stub;

@@ -47,7 +47,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.passman.cardman.cardlist.CardsStringsProvider;
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView$Listener;
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl;
@@ -180,7 +180,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                             loyaltyCardsLauncher = new Optional(launcher);
                         }
                         FeaturesCommon menuClickHandler = new FeaturesCommon(component.cacheMenuEventsHandler(),
-                                new InsideView$2(component.cacheMenuEventsHandler(), 28),
+                                new InsideView2(component.cacheMenuEventsHandler(), 28),
                                 appComponent.optOfAccessibilityManagerHelper());
                         InstallManager menuEventsHandler = component.cacheMenuEventsHandler();
                         ClidProviderHolder menuReporter = component.mMenuFragmentReporterInstance;
@@ -262,7 +262,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                             loyaltyCardsLauncher = new Optional(launcher);
                         }
                         FeaturesCommon menuClickHandler = new FeaturesCommon(component.cacheMenuEventsHandler(),
-                                new InsideView$2(component.cacheMenuEventsHandler(), 28),
+                                new InsideView2(component.cacheMenuEventsHandler(), 28),
                                 appComponent.optOfAccessibilityManagerHelper());
                         InstallManager menuEventsHandler = component.cacheMenuEventsHandler();
                         ClidProviderHolder menuReporter = component.mMenuFragmentReporterInstance;
@@ -536,7 +536,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
         Config.isBrowser();
         preLastMenuItemView.setOnClickListener(new PersonalDataManagerMenuController$$ExternalSyntheticLambda0((InstallManager)intentResultHandler.mManager, 3));
         lastMenuItemView.setOnClickListener(new PersonalDataManagerMenuController$$ExternalSyntheticLambda0((InstallManager)intentResultHandler.mManager, 4));
-        bottomButtonView.setOnClickListener(new PersonalDataManagerMenuController$BottomButtonClickListener(view, (InsideView$2) intentResultHandler.mFeatureOverrideMap, (Optional) intentResultHandler.mParamOverrideMap));
+        bottomButtonView.setOnClickListener(new PersonalDataManagerMenuController$BottomButtonClickListener(view, (InsideView2) intentResultHandler.mFeatureOverrideMap, (Optional) intentResultHandler.mParamOverrideMap));
         bottomButtonView.setText(R.string.bro_personal_data_menu_popup_button);
         AccessibilityUtils.setAccessibilityDelegateButtonClassName(passwordsMenuItemView, false);
         AccessibilityUtils.setAccessibilityDelegateButtonClassName(creditCardsMenuItemView, false);

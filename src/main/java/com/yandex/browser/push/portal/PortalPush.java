@@ -1,6 +1,6 @@
 package com.yandex.browser.push.portal;
 
-import com.yandex.browser.AppComponentProvider;
+import javax.inject.Provider;
 import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Optional;
 
@@ -15,7 +15,7 @@ public final class PortalPush {
      */
     public final DoubleCheckProvider mPortalPushController;
 
-    public final AppComponentProvider mPortalPushReporter;
+    public final Provider mPortalPushReporter;
 
     public final Optional mSettingsInvalidator;
 
@@ -23,7 +23,7 @@ public final class PortalPush {
 
     public PortalPush(
             DoubleCheckProvider mPortalPushController,
-            AppComponentProvider mPortalPushReporter,
+            Provider mPortalPushReporter,
             Optional mSettingsInvalidator,
             Optional mPortalPushTopicsManager) {
         this.mPortalPushController = mPortalPushController;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.yandex.android.websearch.net.portal.PortalRequestProvider;
-import com.yandex.browser.AppComponentProvider;
+import javax.inject.Provider;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.config.Alice;
 import com.yandex.browser.config.Features;
@@ -31,7 +31,7 @@ import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
  */
 public final class PortalPushController {
 
-    public final AppComponentProvider mUrlFetcherFactory;
+    public final Provider mUrlFetcherFactory;
 
     public final BrowserLoadingController mBrowserLoadingController;
 
@@ -45,7 +45,7 @@ public final class PortalPushController {
 
     public final DoubleCheckProvider mUuidProvider;
 
-    public final AppComponentProvider mDeviceIdProvider;
+    public final Provider mDeviceIdProvider;
 
     public final DataSyncDeviceIdListener mDeviceIdListener =
             new DataSyncDeviceIdListener(this, 2);
@@ -59,7 +59,7 @@ public final class PortalPushController {
     public final PortalPushIdleTask mUpdateBackendTask =
             new PortalPushIdleTask(this, 0);
 
-    public final AppComponentProvider mIdleTaskScheduler;
+    public final Provider mIdleTaskScheduler;
 
     /**
      * Null until an update is built. Once set, tryToUpdateBackend returns early, so at most one
@@ -79,12 +79,12 @@ public final class PortalPushController {
     public final PortalRequestProvider mPortalRequestProvider;
 
     public PortalPushController(
-            AppComponentProvider urlFetcherFactory,
+            Provider urlFetcherFactory,
             BrowserLoadingController browserLoadingController,
             PreferencesManager preferencesManager,
-            AppComponentProvider deviceIdProvider,
+            Provider deviceIdProvider,
             DoubleCheckProvider uuidProvider,
-            AppComponentProvider idleTaskScheduler,
+            Provider idleTaskScheduler,
             Optional portalPushTopicsManager,
             Optional dataSyncController,
             ExecutorsProvider executorsProvider,

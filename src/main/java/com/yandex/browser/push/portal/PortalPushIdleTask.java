@@ -1,6 +1,6 @@
 package com.yandex.browser.push.portal;
 
-import com.yandex.browser.AppComponentProvider;
+import javax.inject.Provider;
 import com.yandex.browser.base.idlehandler.IdleTask;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
@@ -32,7 +32,7 @@ public final class PortalPushIdleTask extends IdleTask {
             case 0:
                 PortalPushController controller = portalPushController;
                 DoubleCheckProvider mUuidProvider = controller.mUuidProvider;
-                AppComponentProvider mDeviceIdProvider = controller.mDeviceIdProvider;
+                Provider mDeviceIdProvider = controller.mDeviceIdProvider;
                 // Listeners are added only for ids still missing. tryToUpdateBackend below then
                 // returns early unless both are present.
                 if (((DeviceIdProvider) mDeviceIdProvider.get()).getDeviceId() == null) {

@@ -426,6 +426,13 @@ class SessionModel2Impl(
         databaseFacade.updateTabGroups(tabGroups)
     }
 
+    /**
+     * Updates one group in the database; callers run it in backgroundScope themselves.
+     */
+    internal suspend fun updateTabGroup(data: TabGroupUpdateData) {
+        databaseFacade.updateTabGroup(data)
+    }
+
     private suspend fun moveTabsAfterInDatabase(
         first: TabSavableData,
         after: TabSavableData,

@@ -19,7 +19,7 @@ import com.yandex.browser.stories.StoriesProgressBarAppearance;
 import com.yandex.browser.stories.StoriesReporter;
 import com.yandex.browser.stories.StoriesRotationConfig;
 import com.yandex.browser.stories.StoriesSlide;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.stories.StoriesViewControllerLambda;
 import com.yandex.browser.stories.StoriesVisibilityObservable;
 import com.yandex.browser.stories.pager.StoriesPagerAdapter;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
@@ -218,7 +218,7 @@ public final class StoryViewController {
         int currentItem = ((StoriesPagerView) pagerViewController.windowInsetsController).getCurrentItem();
         // This also holds for an empty adapter, since size 0 gives -1.
         if (currentItem >= ((StoriesPagerAdapter) pagerViewController.window).stories.size() - 1) {
-            StoriesViewController$$ExternalSyntheticLambda0 onAllStoriesViewed = (StoriesViewController$$ExternalSyntheticLambda0) pagerViewController.animator;
+            StoriesViewControllerLambda onAllStoriesViewed = (StoriesViewControllerLambda) pagerViewController.animator;
             // Without a callback nothing happens here, and the timer is not restarted.
             if (onAllStoriesViewed != null) {
                 onAllStoriesViewed.invoke();

@@ -24,7 +24,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequest
 import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupAdapter;
@@ -267,7 +267,7 @@ public final class ForeignSessionsAdapter extends AbstractTabletTabGroupAdapter 
             }
             // Asks for the URL, its favicon and favicon colour, and binds the result to this row's
             // receiver.
-            SplitInstallReporter reporter = (SplitInstallReporter) InsideView$2.create().this$0;
+            SplitInstallReporter reporter = (SplitInstallReporter) InsideView2.create().mFragmentTag;
             reporter.addUrl(dashboardUrl, UrlSourceType.GENERAL_URL);
             reporter.addFavIcon();
             reporter.addFavIconColor();

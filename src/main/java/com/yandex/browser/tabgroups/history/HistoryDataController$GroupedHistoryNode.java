@@ -6,7 +6,7 @@ import java.util.List;
 
 import ru.yandex.chromium.kit.HistoryNode;
 
-import yads.ExpiringProtectionModule;
+import com.yandex.browser.omnibar.bars.address.tray.icons.HashCodeBuilder;
 
 /**
  * Type codes used: 0 and 2 are URL groups, 1 is added at each day change, 3 is a search link and 5
@@ -14,12 +14,12 @@ import yads.ExpiringProtectionModule;
  */
 public final class HistoryDataController$GroupedHistoryNode {
     public final UiThreadMutableList mChildren;
-    public final ExpiringProtectionModule mHashCodeBuilder;
+    public final HashCodeBuilder mHashCodeBuilder;
     public HistoryNode mHistoryRecord;
     public final int mType;
 
     public HistoryDataController$GroupedHistoryNode(final int mType, final HistoryNode mHistoryRecord, final List list) {
-        this.mHashCodeBuilder = new ExpiringProtectionModule();
+        this.mHashCodeBuilder = new HashCodeBuilder();
         this.mType = mType;
         this.mHistoryRecord = mHistoryRecord;
         this.mChildren = new UiThreadMutableList(list);
@@ -45,7 +45,7 @@ public final class HistoryDataController$GroupedHistoryNode {
 
     @Override
     public final int hashCode() {
-        final ExpiringProtectionModule mHashCodeBuilder = this.mHashCodeBuilder;
+        final HashCodeBuilder mHashCodeBuilder = this.mHashCodeBuilder;
         final int mType = this.mType;
         final HistoryNode mHistoryRecord = this.mHistoryRecord;
         final UiThreadMutableList mChildren = this.mChildren;

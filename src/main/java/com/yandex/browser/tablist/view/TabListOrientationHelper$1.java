@@ -69,9 +69,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         switch (classId) {
         default:
             // Includes the margin, so it is the outermost end edge of the item.
-            return RecyclerView.LayoutManager.getDecoratedBottom(view) + lp.bottomMargin;
+            return ((RecyclerView.LayoutManager) this.parser).getDecoratedBottom(view) + lp.bottomMargin;
         case 1:
-            return RecyclerView.LayoutManager.getDecoratedRight(view) + lp.rightMargin;
+            return ((RecyclerView.LayoutManager) this.parser).getDecoratedRight(view) + lp.rightMargin;
         }
     }
 
@@ -82,9 +82,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         switch (classId) {
         default:
             // Subtracts the margin, so it is the outermost start edge of the item.
-            return RecyclerView.LayoutManager.getDecoratedTop(view) - lp.topMargin;
+            return ((RecyclerView.LayoutManager) this.parser).getDecoratedTop(view) - lp.topMargin;
         case 1:
-            return RecyclerView.LayoutManager.getDecoratedLeft(view) - lp.leftMargin;
+            return ((RecyclerView.LayoutManager) this.parser).getDecoratedLeft(view) - lp.leftMargin;
         }
     }
 
@@ -97,10 +97,10 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         switch (classId) {
         default:
             return ((TabListLayoutManager) this.parser).getHeight()
-                    - RecyclerView.LayoutManager.getDecoratedBottom(view);
+                    - ((RecyclerView.LayoutManager) this.parser).getDecoratedBottom(view);
         case 1:
             return ((TabListLayoutManager) this.parser).getWidth()
-                    - RecyclerView.LayoutManager.getDecoratedRight(view);
+                    - ((RecyclerView.LayoutManager) this.parser).getDecoratedRight(view);
         }
     }
 }

@@ -39,7 +39,7 @@ public class TabList {
     /**
      * Emptied by clear and removeAllHiddenTabs; removeTabs also drops the removed tabs from it.
      */
-    public final HashSet mHiddenTabs = new HashSet();
+    public final HashSet<BaseTabController> mHiddenTabs = new HashSet<>();
     @NonNull
     public final TabGroupId mGroupId;
 

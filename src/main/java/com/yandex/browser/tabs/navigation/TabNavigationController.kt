@@ -438,7 +438,7 @@ class TabNavigationController(
     }
 
     fun destroyAllHiddenTabs() {
-        val tabsToDestroy: MutableList<BaseTabController> = ArrayList()
+        val tabsToDestroy: MutableList<BaseTabController?> = ArrayList()
         for (tabList in mTabMap.tabListMap.values) {
             if (tabList.mHiddenTabs.isEmpty()) {
                 continue
@@ -531,7 +531,7 @@ class TabNavigationController(
     }
 
     fun initController(controller: BaseTabController) {
-        controller.mDelegate = BrowserTabDelegateImpl(controller)
+        controller.mDelegate = com.yandex.browser.tabs.navigation.BrowserTabDelegateImpl(this, controller)
         mNotifier.onTabControllerCreated(controller)
     }
 
@@ -789,7 +789,7 @@ class TabNavigationController(
         // record the time from the entered query to the empty tab being shown
         val loadPageInNewTab = mAbroHistograms.loadPageInNewTab
         val expectingEmptyTabShown = loadPageInNewTab.mExpectingEmptyTabShown
-        if (expectingEmptyTabShown.inMediaRule) {
+        if (expectingEmptyTabShown.expecting) {
             val uptimeMillis = SystemClock.uptimeMillis()
             record(
                 loadPageInNewTab.mRecordHistogramProxy,
@@ -1010,7 +1010,7 @@ class TabNavigationController(
         val component = toMove.getComponent()
         if (component != null) {
             val group = component.getGroup()
-            val previousGroupId = group.getId()
+            val previousGroupId = group.id
             group.id = newTabGroupId
             if (previousGroupId != newTabGroupId) {
                 group.notifyObservers()
@@ -1142,7 +1142,7 @@ class TabNavigationController(
         if (activeTab() == null || prevActiveTab === activeTab()) {
             return
         }
-        val newTabIndex = mTabModel.indexOf(activeTab())
+        val newTabIndex = mTabModel.indexOf(activeTab()!!)
         when (closeTabParams.mSource) {
             0 -> mReporter.reportSwitched(
                 BACK_SOURCE,

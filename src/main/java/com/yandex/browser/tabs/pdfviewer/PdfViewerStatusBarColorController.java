@@ -30,6 +30,14 @@ public final class PdfViewerStatusBarColorController {
     }
 
     /**
+     * Sets the explicit override and applies it at once.
+     */
+    public final void setStatusBarColor(int color) {
+        this.colorOverride = color;
+        updateStatusBarColor();
+    }
+
+    /**
      * An explicit colorOverride wins. Otherwise the primary background color for the current theme
      * is resolved from resources.
      */
@@ -51,6 +59,6 @@ public final class PdfViewerStatusBarColorController {
         StatusBarManager manager = (StatusBarManager) statusBarManager.get();
         // Registered under the PDF_VIEWER source. The same color fills both color arguments, and
         // the boolean is true only in light theme.
-        manager.putOverride(0, StatusBarColorSource.PDF_VIEWER, new StatusBarColorOverride(color, !darkTheme.isEnabled(), 0.0f, false, color, false, 108));
+        manager.putOverride(0, StatusBarColorSource.PDF_VIEWER, new StatusBarColorOverride(color, !darkTheme.isEnabled(), 0.0f, false, color, null, false));
     }
 }

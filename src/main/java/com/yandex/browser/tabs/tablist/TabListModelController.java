@@ -5,7 +5,7 @@ import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProvider
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestBuilder;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
 import com.yandex.browser.kotlin.UiScope;
 import com.yandex.browser.lib.tab.TabController;
@@ -124,7 +124,7 @@ public final class TabListModelController implements ActivityDestroy {
 
         // The request builder has to be ready before tab helpers are created
         TabColorRequestHelper colorLoader = this.mTabColorRequestHelper;
-        SplitInstallReporter requestBuilder = (SplitInstallReporter) InsideView$2.create().this$0;
+        SplitInstallReporter requestBuilder = (SplitInstallReporter) InsideView2.create().mFragmentTag;
         requestBuilder.addBgColor();
         requestBuilder.addFavIconColor();
         // Helpers created in the loop receive this loader, so the builder stored here gathers

@@ -12,7 +12,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.notifications.phone.TabSwitcherActivationListener;
 import com.yandex.browser.tablist.model.TabThumbnailProvider;
@@ -27,11 +27,10 @@ import com.yandex.yazeka.R;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.UUID;
 
-import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.FlatteningSequence;
 
 /**
  * On deferred start, loads thumbnails and colors for the tabs likely shown first in the tab list.
@@ -139,10 +138,9 @@ public final class TabListPrefetcher implements DeferredActivityStart, ActivityD
         }
 
         if (count != 0) {
-            FlatteningSequence tabs = mTabModel.allNonIncognitoTabs();
-            FilteringSequence$iterator$1 tabsIt = new FilteringSequence$iterator$1(tabs);
+            Iterator tabsIt = mTabModel.allNonIncognitoTabs().iterator();
             // One batched request collects the colors for all prefetched tabs.
-            SplitInstallReporter requestBuilder = (SplitInstallReporter) InsideView$2.create().this$0;
+            SplitInstallReporter requestBuilder = (SplitInstallReporter) InsideView2.create().mFragmentTag;
             requestBuilder.addBgColor();
             requestBuilder.addFavIconColor();
             int processed = 0;

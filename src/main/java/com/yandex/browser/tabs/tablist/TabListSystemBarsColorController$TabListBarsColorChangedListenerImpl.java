@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs.tablist;
 
+import android.graphics.Color;
+
 import androidx.annotation.ColorInt;
 
 import com.yandex.browser.bar.NavigationBarColorOverride;
@@ -24,7 +26,7 @@ public final class TabListSystemBarsColorController$TabListBarsColorChangedListe
     @Override
     public final void onTabListBottomColorChanged(@ColorInt int color, boolean animate) {
         // Every navigation bar override from here is keyed by the TAB_MANAGER source.
-        NavigationBarColorOverride colorOverride = new NavigationBarColorOverride(color, animate, null, false, 12);
+        NavigationBarColorOverride colorOverride = new NavigationBarColorOverride(color, animate, null, false);
         ((NavigationBarManagerImpl) this.controller.navigationBarManager.get())
                 .putOverride(0, NavigationBarColorSource.TAB_MANAGER, colorOverride);
     }
@@ -33,7 +35,7 @@ public final class TabListSystemBarsColorController$TabListBarsColorChangedListe
     public final void onTabListTopColorChanged(@ColorInt int color, boolean animate) {
         // The status bar override uses the same TAB_MANAGER source key as the navigation bar
         // override.
-        StatusBarColorOverride colorOverride = new StatusBarColorOverride(color, animate, 0.0f, false, 0, false, 124);
+        StatusBarColorOverride colorOverride = new StatusBarColorOverride(color, animate, 0.0f, false, Color.BLACK, null, false);
         ((StatusBarManager) this.controller.statusBarManager.get())
                 .putOverride(0, StatusBarColorSource.TAB_MANAGER, colorOverride);
     }

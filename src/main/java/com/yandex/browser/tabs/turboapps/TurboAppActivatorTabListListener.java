@@ -18,7 +18,7 @@ import androidx.pdf.widget.ZoomView$2;
 import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
-import com.yandex.alice.storage.DateFormatter;
+import com.yandex.browser.omnibar.bars.tool.ToolbarOrientationController;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
@@ -349,7 +349,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     toolbarViewController.mPendingAnimator.start();
                     // Portrait and landscape constraint sets are rebuilt on every show and handed
                     // to the container.
-                    DateFormatter dateFormatter = (DateFormatter) toolbarMenu.delegate;
+                    ToolbarOrientationController dateFormatter = (ToolbarOrientationController) toolbarMenu.delegate;
                     Activity activity = (Activity) toolbarMenu.factory;
                     View view8 = ((ToolbarViewProvider) toolbarMenu.delayedClose).getView();
                     ToolbarConstraintSetsUpdater toolbarLayoutUpdater = new ToolbarConstraintSetsUpdater();
@@ -382,8 +382,8 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     // The cast below requires the container to be a ConstraintLayout.
                     UtilsKt.assertTrue("Container is not instance of ConstraintLayout", view8 instanceof ConstraintLayout);
                     toolbarLayoutUpdater.container = (ConstraintLayout) view8;
-                    dateFormatter.mShortDateWithTimeFormat = toolbarLayoutUpdater;
-                    ((SlabHooks) dateFormatter.mYesterday).onViewCreated();
+                    dateFormatter.layoutUpdater = toolbarLayoutUpdater;
+                    dateFormatter.currentState.onViewCreated();
                 }
                 ((TopToolbar) toolbarDemonstrator.mTopToolbar.get()).show(alphaAnimationEnabled);
                 break;

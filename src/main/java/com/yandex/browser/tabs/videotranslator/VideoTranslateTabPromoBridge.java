@@ -8,7 +8,7 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.VizorFeature;
 import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
+import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -38,7 +38,7 @@ public final class VideoTranslateTabPromoBridge {
         // on that controller.
         videoTranslateTabPromoController.mMediaLoadedOnPage = true;
         if (videoTranslateTabPromoController.mVideoTranslateInfoBarController.isPresent()) {
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).hide();
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).hide();
         }
     }
 
@@ -68,7 +68,7 @@ public final class VideoTranslateTabPromoBridge {
         // The cloning bubble is offered only for en to ru, and only while
         // "cloning_translate_bubble_show" is still false.
         if (booleanParamUnchecked && !CommonPreferences.getBoolean("cloning_translate_bubble_show", false) && sourceLanguage.equalsIgnoreCase("en") && targetLanguage.equalsIgnoreCase("ru")) {
-            videoTranslateTabPromoController.showTranslationBubble(new PopupBubble$$ExternalSyntheticLambda4(9, videoTranslateTabPromoController, new InsideEvent$MediaPlayerId(playerOwnerId, playerId)));
+            videoTranslateTabPromoController.showTranslationBubble(new PopupBubbleRunnable(9, videoTranslateTabPromoController, new InsideEvent$MediaPlayerId(playerOwnerId, playerId)));
             return;
         }
         VizorFeature feature2 = Features.VIDEO_TRANSLATION;
@@ -105,21 +105,21 @@ public final class VideoTranslateTabPromoBridge {
     public final void showStreamTranslateActiveInfoBar(long playerOwnerId, int playerId) {
         VideoTranslateTabPromoController videoTranslateTabPromoController = this.mDelegate;
         if (videoTranslateTabPromoController.mVideoTranslateInfoBarController.isPresent()) {
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).showStreamTranslationIsActive();
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).showStreamTranslationIsActive();
         }
     }
 
     public final void showStreamTranslateDisabledInfoBar() {
         VideoTranslateTabPromoController videoTranslateTabPromoController = this.mDelegate;
         if (videoTranslateTabPromoController.mVideoTranslateInfoBarController.isPresent()) {
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).showStreamTranslationIsDisable();
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).showStreamTranslationIsDisable();
         }
     }
 
     public final void showTranslateErrorInfoBar(String error) {
         VideoTranslateTabPromoController videoTranslateTabPromoController = this.mDelegate;
         if (videoTranslateTabPromoController.mVideoTranslateInfoBarController.isPresent()) {
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).showTranslateError(error);
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).showTranslateError(error);
         }
     }
 
@@ -132,21 +132,21 @@ public final class VideoTranslateTabPromoBridge {
             if (Features.VIDEO_TRANSLATION_VOICE_CLONING.isEnabled() && sourceLanguage.equalsIgnoreCase("en") && targetLanguage.equalsIgnoreCase("ru")) {
                 isVoiceCloning = true;
             }
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).showTranslationInQueue(videoTranslateTabPromoController.mDuration, isVoiceCloning);
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).showTranslationInQueue(videoTranslateTabPromoController.mDuration, isVoiceCloning);
         }
     }
 
     public final void showTranslateNoTranslationInfoBar(String message) {
         VideoTranslateTabPromoController videoTranslateTabPromoController = this.mDelegate;
         if (videoTranslateTabPromoController.mVideoTranslateInfoBarController.isPresent()) {
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).showNoTranslation(message);
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).showNoTranslation(message);
         }
     }
 
     public final void showTranslatePlaybackErrorInfoBar() {
         VideoTranslateTabPromoController videoTranslateTabPromoController = this.mDelegate;
         if (videoTranslateTabPromoController.mVideoTranslateInfoBarController.isPresent()) {
-            ((VideoTranslateStatusMessagesController) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get().get()).showPlaybackError();
+            ((VideoTranslateStatusMessagesController) ((Lazy) videoTranslateTabPromoController.mVideoTranslateInfoBarController.get()).get()).showPlaybackError();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.helpers.UrlIconHelper;
 import com.yandex.browser.helpers.UrlIconHelperFactory;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
@@ -55,7 +55,7 @@ public final class ManifestBasedAppIconProvider implements TurboAppIconProvider,
         if (list == null) {
             // The list returned here must be the one kept under pwaUrl in the map, or a second
             // request would not see the first as pending.
-            list = Features$$ExternalSyntheticOutline0.m(pwaUrl, iconFetchListeners);
+            list = FeatureHelpersKt.addNewListToMap(pwaUrl, (LinkedHashMap) iconFetchListeners);
         }
         // Only the first request for a URL starts a fetch; later ones wait for its result.
         boolean throttled = !list.isEmpty();

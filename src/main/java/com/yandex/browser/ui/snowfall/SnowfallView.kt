@@ -197,6 +197,14 @@ class SnowfallView @JvmOverloads constructor(
         shakeDetector.lastCallbackTime = 0L
     }
 
+    /** The reverse of [stopFalling]: builds the snowflakes and draws the first frame, which schedules the updates. */
+    fun startFalling() {
+        snowflakes = createSnowflakes()
+        shakeDetector.trackGravityAngle = true
+        prevTs = 0
+        invalidate()
+    }
+
     fun stopFalling() {
         snowflakes = null
         snowdrift = null

@@ -58,7 +58,7 @@ public final class PassportApiServiceImpl implements PassportApiService {
         // Parameters are built only when no login is in progress. The callback answers the
         // responder once the new login ends.
         PortalLoginFlowController.LoginParams params = new PortalLoginFlowController.LoginParams(accountLogin);
-        params.loginCallback = new PassportApiServiceImpl$2(this, callback);
+        params.setLoginCallback(new PassportApiServiceImpl$2(this, callback));
 
         PassportUiTheme tmpTheme;
         // Theme codes: 0 is LIGHT and 1 is DARK. 2 and any unknown value fall back to UNSPECIFIED.
@@ -75,8 +75,8 @@ public final class PassportApiServiceImpl implements PassportApiService {
                 break;
         }
 
-        params.theme = tmpTheme;
-        params.alwaysShowUi = true;
+        params.setTheme(tmpTheme);
+        params.setAlwaysShowUi(true);
 
         ((PortalLoginFlowControllerImpl) mPortalLoginController.get()).startLogin(params);
     }

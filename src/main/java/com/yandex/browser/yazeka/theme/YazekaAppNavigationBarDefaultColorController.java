@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.theme;
 
+import com.galraro.cookies.CommonKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import android.app.Activity;
@@ -45,8 +46,8 @@ public final class YazekaAppNavigationBarDefaultColorController implements Navig
         this.incognitoStateHelper = incognitoStateHelper;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // The last constructor argument is the Kotlin default-arguments mask.
-        this.lightThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, null, false, 14));
-        this.darkThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, null, false, 14));
+        this.lightThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), !CommonKt.isDarkColor(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light)), null, false));
+        this.darkThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), !CommonKt.isDarkColor(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark)), null, false));
         this.overrideLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new SafeLiveData(getRelevantOverride()));
         this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 16);
         this.incognitoStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 9);

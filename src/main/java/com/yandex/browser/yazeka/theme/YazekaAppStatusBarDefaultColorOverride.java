@@ -1,5 +1,7 @@
 package com.yandex.browser.yazeka.theme;
 
+import android.graphics.Color;
+import com.galraro.cookies.CommonKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import android.app.Activity;
@@ -44,10 +46,10 @@ public final class YazekaAppStatusBarDefaultColorOverride implements StatusBarDe
         this.incognitoStateHelper = incognitoStateHelper;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // The last constructor argument is the Kotlin default-arguments mask.
-        this.lightThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, 0.0F, false, 0, false, 126));
+        this.lightThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), !CommonKt.isDarkColor(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light)), 0.0F, false, Color.BLACK, null, false));
         // Colors are read from the activity's resources only when an override is first needed.
         // Each override object is built once.
-        this.darkThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, 0.0F, false, 0, false, 126));
+        this.darkThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), !CommonKt.isDarkColor(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark)), 0.0F, false, Color.BLACK, null, false));
         // Unlike the navigation bar controller, nothing reads this in the constructor. The
         // LiveData is created on the first getDefaultColor call, so its initial value reflects the
         // state at that call.

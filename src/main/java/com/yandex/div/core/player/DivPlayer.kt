@@ -33,12 +33,16 @@ interface DivPlayer {
 
     /** Hears a player's progress; each event is ignored unless overridden. */
     interface Observer {
-        fun onLoadingStart() = Unit
-        fun onResumePlayback() = Unit
-        fun onPausePlayback() = Unit
+        fun onPlay() = Unit
+        fun onPause() = Unit
+        fun onBuffering() = Unit
+        fun onEnd() = Unit
+        fun onFatal() = Unit
+        fun onCurrentTimeChange(position: Long) = Unit
+        fun onLoadingStarted() = Unit
+        fun onPlaybackPlaying() = Unit
+        fun onPlaybackPaused() = Unit
         fun onPlaybackEnded() = Unit
-        fun onPlaybackError() = Unit
-        fun onPlaybackProgress(position: Long) = Unit
     }
 }
 

@@ -150,7 +150,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
         // The gesture, lifecycle and scroll-state listeners are all added to shared lists or
         // owners here, and nothing in this method removes them.
         gestureListener.isEnabled = true;
-        newStoryViewController.pager.gestureListeners.add(gestureListener);
+        newStoryViewController.pager.getGestureListeners().add(gestureListener);
         newStoryViewController.lifecycleOwner.getLifecycle().addObserver(newStoryViewController.lifecycleListener);
         StoriesPagerScroller scroller = newStoryViewController.scroller;
         Pending$keyMap$2 scrollStateListener = newStoryViewController.scrollStateListener;

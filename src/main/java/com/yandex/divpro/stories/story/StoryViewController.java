@@ -130,7 +130,7 @@ public final class StoryViewController {
         // Cleared before removal so that any callback still arriving returns early on the
         // isEnabled check.
         this.gestureListener.isEnabled = false;
-        this.pager.gestureListeners.remove(this.gestureListener);
+        this.pager.getGestureListeners().remove(this.gestureListener);
         this.lifecycleOwner.getLifecycle().removeObserver(this.lifecycleListener);
         this.scroller.scrollStateListeners.remove(this.scrollStateListener);
         MtUiAbbrAdapter pagerAdapter = this.contentView.pagerAdapter;

@@ -2,39 +2,24 @@ package com.yandex.feedsdk.actions.internal;
 
 import flex.actions.templated.TemplatedActionSerializer;
 import flex.feature.debug.action.DebugAction;
-import flex.feature.debug.action.DebugAction$$serializer;
 import flex.feature.deferreddecoded.DeferredDecodingAction;
-import flex.feature.deferreddecoded.DeferredDecodingAction$$serializer;
 import flex.feature.document.action.RedirectAction;
-import flex.feature.document.action.RedirectAction$$serializer;
 import flex.feature.document.action.ReloadAction;
 import flex.feature.document.action.ReloadActionHandler;
 import flex.feature.document.action.UpdateDocumentAction;
-import flex.feature.document.action.UpdateDocumentAction$$serializer;
 import flex.feature.list.action.ListAction;
-import flex.feature.list.action.ListAction$$serializer;
 import flex.feature.list.action.ListActionHandler;
 import flex.feature.navigation.action.ForwardAction;
-import flex.feature.navigation.action.ForwardAction$$serializer;
 import flex.feature.sections.action.ContinueLoadingAction;
-import flex.feature.sections.action.ContinueLoadingAction$$serializer;
 import flex.feature.sections.action.DisableSectionScrollAction;
-import flex.feature.sections.action.DisableSectionScrollAction$$serializer;
 import flex.feature.sections.action.EnableSectionScrollAction;
-import flex.feature.sections.action.EnableSectionScrollAction$$serializer;
 import flex.feature.sections.action.HideSnippetsActionHandler;
 import flex.feature.sections.action.MergeSectionAction;
-import flex.feature.sections.action.MergeSectionAction$$serializer;
 import flex.feature.sections.action.ReloadLabeledSectionsAction;
-import flex.feature.sections.action.ReloadLabeledSectionsAction$$serializer;
 import flex.feature.sections.action.RemoveSectionsAction;
-import flex.feature.sections.action.RemoveSectionsAction$$serializer;
 import flex.feature.sections.action.ReplaceSectionAction;
-import flex.feature.sections.action.ReplaceSectionAction$$serializer;
 import flex.feature.sections.action.ScrollToScreenTopAction;
-import flex.feature.sections.action.ScrollToScreenTopAction$$serializer;
 import flex.feature.sections.action.UpdateSectionAction;
-import flex.feature.sections.action.UpdateSectionAction$$serializer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,81 +43,81 @@ public final class FlexActions$$ExternalSyntheticLambda3 implements Function0 {
                 // The companion call's result is discarded; the returned value is the $$serializer
                 // INSTANCE. The other serializer branches follow the same pattern.
                 ListAction.Companion.serializer();
-                return ListAction$$serializer.INSTANCE;
+                return ListAction.Companion.serializer();
             case 2:
                 return ListActionHandler.INSTANCE;
             case 3:
                 DebugAction.Companion.serializer();
-                return DebugAction$$serializer.INSTANCE;
+                return DebugAction.Companion.serializer();
             case 4:
                 return DebugActionHandler.INSTANCE;
             case 5:
                 ContinueLoadingAction.Companion.serializer();
-                return ContinueLoadingAction$$serializer.INSTANCE;
+                return ContinueLoadingAction.Companion.serializer();
             case 6:
                 EnableSectionScrollAction.Companion.serializer();
-                return EnableSectionScrollAction$$serializer.INSTANCE;
+                return EnableSectionScrollAction.Companion.serializer();
             case 7:
                 return HideSnippetsActionHandler.INSTANCE$3;
             case 8:
                 DisableSectionScrollAction.Companion.serializer();
-                return DisableSectionScrollAction$$serializer.INSTANCE;
+                return DisableSectionScrollAction.Companion.serializer();
             case 9:
                 return HideSnippetsActionHandler.INSTANCE$2;
             case 10:
                 ReloadLabeledSectionsAction.Companion.serializer();
-                return ReloadLabeledSectionsAction$$serializer.INSTANCE;
+                return ReloadLabeledSectionsAction.Companion.serializer();
             case 11:
                 return HideSnippetsActionHandler.INSTANCE$6;
             case 12:
                 return HideSnippetsActionHandler.INSTANCE$1;
             case 13:
                 ReplaceSectionAction.Companion.serializer();
-                return ReplaceSectionAction$$serializer.INSTANCE;
+                return ReplaceSectionAction.Companion.serializer();
             case 14:
                 return HideSnippetsActionHandler.INSTANCE$9;
             case 15:
                 RemoveSectionsAction.Companion.serializer();
-                return RemoveSectionsAction$$serializer.INSTANCE;
+                return RemoveSectionsAction.Companion.serializer();
             case 16:
                 return HideSnippetsActionHandler.INSTANCE$7;
             case 17:
                 MergeSectionAction.Companion.serializer();
-                return MergeSectionAction$$serializer.INSTANCE;
+                return MergeSectionAction.Companion.serializer();
             case 18:
                 return HideSnippetsActionHandler.INSTANCE$5;
             case 19:
                 UpdateSectionAction.Companion.serializer();
-                return UpdateSectionAction$$serializer.INSTANCE;
+                return UpdateSectionAction.Companion.serializer();
             case 20:
                 return HideSnippetsActionHandler.INSTANCE$15;
             case 21:
                 ScrollToScreenTopAction.Companion.serializer();
-                return ScrollToScreenTopAction$$serializer.INSTANCE;
+                return ScrollToScreenTopAction.Companion.serializer();
             case 22:
                 // Here the serializer comes from ReloadAction.INSTANCE itself, not from a
                 // $$serializer singleton.
                 return ReloadAction.INSTANCE.serializer();
             case 23:
                 DeferredDecodingAction.Companion.serializer();
-                return DeferredDecodingAction$$serializer.INSTANCE;
+                return DeferredDecodingAction.Companion.serializer();
             case 24:
                 return ReloadActionHandler.INSTANCE;
             case 25:
                 RedirectAction.Companion.serializer();
-                return RedirectAction$$serializer.INSTANCE;
+                return RedirectAction.Companion.serializer();
             case 26:
                 return ReloadActionHandler.INSTANCE$1;
             case 27:
                 UpdateDocumentAction.Companion.serializer();
-                return UpdateDocumentAction$$serializer.INSTANCE;
+                return UpdateDocumentAction.Companion.serializer();
             case 28:
                 return ReloadActionHandler.INSTANCE$2;
             // Catch-all: any unlisted id, including negative ones, yields ForwardAction's
             // serializer, so an unmatched id never throws.
             default:
                 ForwardAction.Companion.serializer();
-                return ForwardAction$$serializer.INSTANCE;
+                return ForwardAction.Companion.serializer();
         }
     }
 }

@@ -28,7 +28,7 @@ import com.yandex.browser.tabs.tablist.TabHelper.DashboardServiceHelper
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.sqlite.SQLiteReportingCallbackWrapper
 import com.yandex.browser.utils.sqlite.SQLiteReportingOpenHelperFactory.SQLiteReportingOpenHelper
-import com.yandex.browser.ytp.YtpController.Tracker
+import com.yandex.browser.ytp.`YtpController$Tracker` as Tracker
 import com.yandex.browser.ytp.ui.Block
 import com.yandex.browser.ytp.ui.TrackerAction
 import com.yandex.browser.ytp.ui.TrackerUiPolicy

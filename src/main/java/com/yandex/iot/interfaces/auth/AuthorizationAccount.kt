@@ -6,13 +6,13 @@ import com.yandex.auth.browser.api.account.PassportAccountInfo
  * Equality and hashCode come from every field, raw included; only toString is overridden.
  */
 data class AuthorizationAccount(
-    val uid: AuthorizationUid,
-    val primaryDisplayName: String,
+    @JvmField val uid: AuthorizationUid,
+    @JvmField val primaryDisplayName: String,
     val secondaryDisplayName: String?,
-    val firstName: String?,
-    val lastName: String?,
-    val nativeDefaultEmail: String?,
-    val avatarUrl: String?,
+    @JvmField val firstName: String?,
+    @JvmField val lastName: String?,
+    @JvmField val nativeDefaultEmail: String?,
+    @JvmField val avatarUrl: String?,
     val isAuthorized: Boolean,
     val hasPlus: Boolean,
     val type: Int,

@@ -1,5 +1,6 @@
 package com.yandex.iot.qr.core
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -77,3 +78,10 @@ data class QrData(
         val CREATOR: Parcelable.Creator<QrData> = QrDataCreator(0)
     }
 }
+
+/**
+ * The QR screen's data as ScanQrContract puts it into the launch intent's extras, under
+ * "IOT_QR_DATA"; no extras or no entry give the screen's defaults.
+ */
+@Suppress("DEPRECATION")
+fun QrData(extras: Bundle?): QrData = extras?.getParcelable<QrData>("IOT_QR_DATA") ?: QrData()

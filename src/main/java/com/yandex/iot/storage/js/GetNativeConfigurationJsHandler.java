@@ -110,7 +110,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     // receives a config object.
                     Config value = (Config) ((ConfigRepository) this.configRepository)._relevantConfigState.getValue();
                     if (value == null) {
-                        value = new Config(null, null, 3, null);
+                        value = new Config(null, null);
                     }
                     // Every branch completes with Either.Left. Failures to parse the request go
                     // through mapParseError instead.
@@ -122,7 +122,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     // The empty provider has no gifts launcher.
                     ((EmptyGiftsDependenciesProvider) this.configRepository).getClass();
                     Json json = Json.Default;
-                    AcquisitionSdkResultDto result = new AcquisitionSdkResultDto("Gifts launcher was not provided");
+                    AcquisitionSdkResultDto result = new AcquisitionSdkResultDto(AcquisitionSdkResultDto.Status.ERROR, "Gifts launcher was not provided");
                     String encoded = json.encodeToString(AcquisitionSdkResultDto.Companion.serializer(), result);
                     // The missing launcher is reported through Either.Left as an encoded JSON
                     // string, not through mapParseError.
@@ -210,7 +210,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                 {
                     Json json = Json.Default;
                     // Unlike kind 0, a null message is passed into the result unchanged.
-                    AcquisitionSdkResultDto result = new AcquisitionSdkResultDto(error.getMessage());
+                    AcquisitionSdkResultDto result = new AcquisitionSdkResultDto(AcquisitionSdkResultDto.Status.ERROR, error.getMessage());
                     return json.encodeToString(AcquisitionSdkResultDto.Companion.serializer(), result);
                 }
             case 2:

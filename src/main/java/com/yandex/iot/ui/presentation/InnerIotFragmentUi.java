@@ -19,7 +19,7 @@ public final class InnerIotFragmentUi extends LayoutUi {
     @Override
     public View layout(ViewBuilder viewBuilder) {
         int id = FragmentContainerView.DEFAULT_ID;
-        FragmentContainerView fragmentContainerView = new FragmentContainerView(viewBuilder.getCtx(), null, 0, 6, null);
+        androidx.fragment.app.FragmentContainerView fragmentContainerView = new androidx.fragment.app.FragmentContainerView(viewBuilder.getCtx());
         // -1 equals View.NO_ID, so an id is set only when DEFAULT_ID names a real one.
         if (id != -1) {
             fragmentContainerView.setId(id);

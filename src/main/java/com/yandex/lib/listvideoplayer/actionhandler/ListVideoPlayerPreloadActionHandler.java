@@ -95,8 +95,8 @@ public final class ListVideoPlayerPreloadActionHandler implements ActionHandler 
             }
             case 1: {
                 ListVideoPlayerChangeScreenVisibilityAction screenAction = (ListVideoPlayerChangeScreenVisibilityAction) action;
-                boolean isVisible = screenAction.isVisible;
-                String screenId = screenAction.screenId;
+                boolean isVisible = screenAction.isVisible();
+                String screenId = screenAction.getScreenId();
                 ListVideoPlayerManagerImpl manager = this.playerManager;
                 ScreenMediaController controller = manager.getOrCreateScreenMediaController(screenId);
                 // Only the screen flag changes; ordered and visible items stay as they were.
@@ -106,10 +106,10 @@ public final class ListVideoPlayerPreloadActionHandler implements ActionHandler 
             }
             default: {
                 ListVideoPlayerChangeVisibilityAction visibilityAction = (ListVideoPlayerChangeVisibilityAction) action;
-                MediaItem item = visibilityAction.item;
-                String cacheId = visibilityAction.cacheId;
-                boolean isVisible = visibilityAction.isVisible;
-                String screenId = visibilityAction.screenId;
+                MediaItem item = visibilityAction.getItem();
+                String cacheId = visibilityAction.getCacheId();
+                boolean isVisible = visibilityAction.isVisible();
+                String screenId = visibilityAction.getScreenId();
                 ListVideoPlayerManagerImpl manager = this.playerManager;
                 manager.clearMediaDataIfSessionChanged(cacheId);
                 manager.updateCurrentActivityIfChanged();

@@ -42,7 +42,7 @@ import timber.log.Timber
 internal class ListYandexDivPlayer(
     source: List<DivVideoSource>,
     playbackConfig: DivPlayerPlaybackConfig,
-    private val delegate: ListYandexPlayerImpl,
+    internal val delegate: ListYandexPlayerImpl,
     private val playerManager: ListVideoPlayerManagerImpl,
     private val gson: Gson
 ) : DivPlayer {

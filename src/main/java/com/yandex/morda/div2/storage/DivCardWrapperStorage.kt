@@ -25,9 +25,9 @@ import ru.yandex.json.ResponseMetadata
 import ru.yandex.mt.ocr_dialog_ui_impl.model.ExamplePaginationModel
 import ru.yandex.searchplugin.morda.HomeResponse
 import ru.yandex.searchplugin.morda.cards.CardWrapperContainer
-import ru.yandex.searchplugin.morda.datacontroller.v2.network.MordaTaskLoadCardsFromNetwork
+import ru.yandex.searchplugin.morda.datacontroller.v2.network.`MordaTaskLoadCardsFromNetwork$Out`
 import ru.yandex.searchplugin.morda.datacontroller.v2.storage.ExternalCardWrapperStorage
-import ru.yandex.searchplugin.portal.api.HomeCard
+import ru.yandex.searchplugin.portal.api.`HomeCard$Field`
 import ru.yandex.searchplugin.utils.MordaHandlers
 import ru.yandex.video.player.utils.TimberPlayerLogger
 import java.util.concurrent.ConcurrentHashMap
@@ -88,8 +88,8 @@ class DivCardWrapperStorage(
             if (!parsingErrors.isNullOrEmpty()) {
                 errorLogger.logErrorsImpact(
                     cardId = divDataWithMeta.id,
-                    impact = "show corrupted",
-                    errors = parsingErrors
+                    errorsImpact = "show corrupted",
+                    lastCardCauses = parsingErrors
                 )
             }
         }
@@ -216,13 +216,13 @@ class DivCardWrapperStorage(
         val cardMetaData = JSONObject()
         // "data" is written only so it can be removed just below; a null from remove means the div
         // payload is no longer found under that key.
-        LeftSheetDelegate.write(cardMetaData, HomeCard.Field.ID.name, data.id)
-        LeftSheetDelegate.write(cardMetaData, HomeCard.Field.TYPE.name, data.type)
-        cardMetaData.put(HomeCard.Field.TTL.name, data.ttl)
-        cardMetaData.put(HomeCard.Field.TTV.name, data.ttv)
-        cardMetaData.put(HomeCard.Field.UTIME.name, data.utime)
-        data.mTopic?.let { LeftSheetDelegate.write(cardMetaData, HomeCard.Field.TOPIC.name, it) }
-        cardMetaData.put(HomeCard.Field.HEAVY.name, if (data.mLayoutElement.heavy) 1 else 0)
+        LeftSheetDelegate.write(cardMetaData, `HomeCard$Field`.ID.name, data.id)
+        LeftSheetDelegate.write(cardMetaData, `HomeCard$Field`.TYPE.name, data.type)
+        cardMetaData.put(`HomeCard$Field`.TTL.name, data.ttl)
+        cardMetaData.put(`HomeCard$Field`.TTV.name, data.ttv)
+        cardMetaData.put(`HomeCard$Field`.UTIME.name, data.utime)
+        data.mTopic?.let { LeftSheetDelegate.write(cardMetaData, `HomeCard$Field`.TOPIC.name, it) }
+        cardMetaData.put(`HomeCard$Field`.HEAVY.name, if (data.mLayoutElement.heavy) 1 else 0)
         LeftSheetDelegate.write(cardMetaData, "type", "div2")
         LeftSheetDelegate.write(cardMetaData, "data", data.data)
         LeftSheetDelegate.write(cardMetaData, "supported_layout", data.supportedLayout)
@@ -253,8 +253,8 @@ class DivCardWrapperStorage(
                 val error = rawCardMetaData.error
                 errorLogger.logErrorsImpact(
                     cardId = data.id,
-                    impact = "broken metadata",
-                    errors = listOf(error)
+                    errorsImpact = "broken metadata",
+                    lastCardCauses = listOf(error)
                 )
                 errorLogger.logCardError(
                     1,
@@ -290,7 +290,7 @@ class DivCardWrapperStorage(
 
     override fun saveLightResult(
         container: CardWrapperContainer,
-        task: MordaTaskLoadCardsFromNetwork.Out
+        task: `MordaTaskLoadCardsFromNetwork$Out`
     ): MordaHandlers {
         // Building a set merges duplicate div cards before saving.
         val validCards = task.validCards.filterIsInstance<Div2BlockWithMeta>().toHashSet()

@@ -290,4 +290,16 @@ value class CommonUrl(val urlString: String) {
     override fun toString(): String {
         return "CommonUrl(urlString=$urlString)"
     }
+
+    /** Java callers hold a CommonUrl as its plain string: these give them the members' results. */
+    companion object {
+        @JvmStatic
+        fun toString_impl(urlString: String): String = CommonUrl(urlString).toString()
+
+        @JvmStatic
+        fun getScheme_impl(urlString: String): String = CommonUrl(urlString).getScheme()
+
+        @JvmStatic
+        fun getHost_impl(urlString: String): String = CommonUrl(urlString).getHost()
+    }
 }

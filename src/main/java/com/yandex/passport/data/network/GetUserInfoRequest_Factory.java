@@ -59,7 +59,7 @@ import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApiImpl;
 import com.yandex.pay.core.network.models.trust.TrustEnvironment;
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigDependencies;
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl;
-import com.yandex.pay.di.session.SessionModule$Companion$provideSyncConfigReporter$1;
+import com.yandex.pay.di.session.SyncConfigReporter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -188,7 +188,7 @@ public final class GetUserInfoRequest_Factory implements Factory {
             default:
                 // Reached for every classId outside 0 to 8, so an unexpected id yields a
                 // RemoteConfigImpl instead of an error.
-                return new RemoteConfigImpl((Context) this.coroutineDispatchersProvider.get(), (SessionModule$Companion$provideSyncConfigReporter$1) this.okHttpRequestUseCaseProvider.get(), (MobilePaymentApiImpl) this.backendReporterProvider.get(), (TrustEnvironment) this.responseTransformerProvider.get(), (RemoteConfigDependencies) this.usingMasterTokenRequestUseCaseProvider.get(), (AuthFacadeImpl) this.requestFactoryProvider.get());
+                return new RemoteConfigImpl((Context) this.coroutineDispatchersProvider.get(), (SyncConfigReporter) this.okHttpRequestUseCaseProvider.get(), (MobilePaymentApiImpl) this.backendReporterProvider.get(), (TrustEnvironment) this.responseTransformerProvider.get(), (RemoteConfigDependencies) this.usingMasterTokenRequestUseCaseProvider.get(), (AuthFacadeImpl) this.requestFactoryProvider.get());
         }
     }
 }

@@ -16,6 +16,7 @@ import com.yandex.passport.api.PassportCredentialProvider
 import com.yandex.passport.api.PassportEnvironment
 import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportTrackPayload
+import com.yandex.passport.api.PassportTurboAppAuthProperties
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.PushPlatform
@@ -58,6 +59,9 @@ class PassportApiImpl(val context: Context, val reporter: Ok) : PassportApi {
         throw PassportAccountNotAuthorizedException()
 
     fun getTurboAppUserInfo(environment: PassportEnvironment, clientId: String?): JwtToken =
+        throw PassportAccountNotAuthorizedException()
+
+    fun getTurboAppAnonymizedUserInfo(properties: PassportTurboAppAuthProperties): JwtToken =
         throw PassportAccountNotAuthorizedException()
 
     /** No account is held, so none can be signed in automatically. */

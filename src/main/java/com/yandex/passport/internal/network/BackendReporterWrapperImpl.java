@@ -44,9 +44,9 @@ public final class BackendReporterWrapperImpl {
                 Events$Backend$Error event = Events$Backend$Error.INSTANCE;
                 // A missing request id or description is sent as an empty string, while error and
                 // host are passed through unchanged.
-                UidParam requestIdParam = new UidParam(reportData.requestId != null ? reportData.requestId : "", 5, false);
-                CodeParam errorParam = new CodeParam(reportData.error, 21, false);
-                UidParam descriptionParam = new UidParam(reportData.description != null ? reportData.description : "", 2, false);
+                UidParam requestIdParam = new UidParam(reportData.getRequestId() != null ? reportData.getRequestId() : "", 5, false);
+                CodeParam errorParam = new CodeParam(reportData.getError(), 21, false);
+                UidParam descriptionParam = new UidParam(reportData.getDescription() != null ? reportData.getDescription() : "", 2, false);
                 CodeParam hostParam = new CodeParam(request.url().host(), 6, false);
                 HttpUrl url = request.url();
                 backendReporter.reportWithParams(event, requestIdParam, errorParam, descriptionParam, hostParam, new UrlPathParam(url.encodedPath()));

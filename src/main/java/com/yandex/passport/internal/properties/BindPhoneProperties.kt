@@ -39,7 +39,7 @@ data class BindPhoneProperties(
         @JvmField var phoneNumber: String? = null
         @JvmField var isPhoneEditable: Boolean = false
         @JvmField var partitions: PassportPartitions? = null
-        @JvmField var headers: Map<*, *>? = null
+        @JvmField var headers: Map<String, String>? = null
         @JvmField var webAmProperties: WebAmProperties? = null
 
         /** A snapshot of the values set so far; later changes to this builder don't reach it. */

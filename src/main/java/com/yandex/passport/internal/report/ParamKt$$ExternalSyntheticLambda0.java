@@ -181,7 +181,7 @@ public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements 
                 List<String> parts = StringsKt.split(joined, new String[]{";"}, false, 0);
                 ArrayList parsedIds = new ArrayList();
                 for (String part : parts) {
-                    Long id = StringsKt.toLongOrNull(10, part);
+                    Long id = StringsKt.toLongOrNull(part, 10);
                     if (id != null) {
                         parsedIds.add(id);
                     }

@@ -44,8 +44,8 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
         if (e != null) {
             // Failures are logged only when the logger is enabled; the result is the same either
             // way.
-            if (KLog.delegate.isEnabled()) {
-                KLog.print(5, null, "Error searching master account for uid: "
+            if (KLog.INSTANCE.getDelegate().isEnabled()) {
+                KLog.INSTANCE.print(5, null, "Error searching master account for uid: "
                         + uid, e);
             }
         }

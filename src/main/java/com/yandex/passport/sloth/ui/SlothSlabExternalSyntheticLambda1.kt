@@ -55,7 +55,7 @@ class `SlothSlab$$ExternalSyntheticLambda1` : Function1<Any?, Any?> {
                     handled = false
                 } else {
                     if (result == UrlCheckResult.BlockedUrl.INSTANCE) {
-                        slab.errorProcessor.onError(slab, interactor, SlothWebViewError.BlockedUrl.INSTANCE)
+                        slab.errorProcessor.onError(slab, interactor, SlothWebViewError.BlockedUrl)
                     } else if (result is UrlCheckResult.RedirectUrlCommand) {
                         val coroutineScope = slab.lifecycle.coroutineScope
                         // The redirect runs in the lifecycle's coroutine scope, so it is cancelled

@@ -271,7 +271,7 @@ public final class SlothUi_Factory implements Factory {
                 ArrayMap frontendClients = new ArrayMap(0);
                 // Integer keys are mapped back to Environment constants by a linear scan over all
                 // entries, done once per map entry.
-                Iterable environments = Environment.$ENTRIES;
+                Iterable environments = Environment.getEntries();
 
                 Iterator backendIterator = backendClientsByInteger.entrySet().iterator();
                 while (backendIterator.hasNext()) {
@@ -284,7 +284,7 @@ public final class SlothUi_Factory implements Factory {
                     // wins; the input map's keys are unique, so each environment is looked up at
                     // most once per map.
                     for (Object candidate : environments) {
-                        if (((Environment) candidate).integer == environmentInteger) {
+                        if (((Environment) candidate).getInteger() == environmentInteger) {
                             environment = (Environment) candidate;
                             break;
                         }
@@ -309,7 +309,7 @@ public final class SlothUi_Factory implements Factory {
                     int environmentInteger = key;
                     Environment environment = null;
                     for (Object candidate : environments) {
-                        if (((Environment) candidate).integer == environmentInteger) {
+                        if (((Environment) candidate).getInteger() == environmentInteger) {
                             environment = (Environment) candidate;
                             break;
                         }
@@ -349,7 +349,7 @@ public final class SlothUi_Factory implements Factory {
                 module.getClass();
                 // A new NotificationManagerCompat wraps the context on every call; only the
                 // context reaches the result.
-                return new NotificationDndManager(new NotificationManagerCompat(context));
+                return new NotificationDndManager(NotificationManagerCompat.from(context));
             }
             case 12: {
                 FilterRulesStorage storage = (FilterRulesStorage) ((dagger.internal.Provider) this.activityProvider).get();

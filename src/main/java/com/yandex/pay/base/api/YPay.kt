@@ -576,13 +576,13 @@ abstract class YPay {
         }
 
     @JvmStatic
-    fun runAsync(task: Callable<*>?, priority: Int): Promise<*>? {
-      val result = Promise<Any?>()
+    fun <T> runAsync(task: Callable<T>?, priority: Int): Promise<T> {
+      val result = Promise<T>()
       // The callable runs as a background task; its value or failure settles the promise on the
       // UI thread.
       PostTask.postTask({
         try {
-          val value = task?.call()
+          val value = task?.call() as T
           runOnUiThread { result.fulfill(value) }
         } catch (e: Exception) {
           runOnUiThread { result.reject(e) }

@@ -11,7 +11,6 @@ import com.yandex.pay.domain.usecases.pluscard.PlusCardMetricaFunnel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 
 /**
  * Middleware whose bindOnScope returns the Job of a flow collection running in the caller's scope.
@@ -29,7 +28,7 @@ public final class BankSdkMiddleware implements Middleware {
         // launchIn starts collecting in the given scope; cancelling the returned Job or the scope
         // stops it.
         return FlowKt.launchIn(
-                new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, new SwipeableState$special$$inlined$filter$1(BankSdkState$Unavailable.INSTANCE, 18), new ScreensRepository$saveData$1$1(this, scope, null, 21)),
+                FlowKt.onEach(new SwipeableState$special$$inlined$filter$1(BankSdkState$Unavailable.INSTANCE, 18), new ScreensRepository$saveData$1$1(this, scope, null, 21)),
                 scope
         );
     }

@@ -15,6 +15,7 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListC
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput.CardInputContinuousViewModelGraph_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput.CardInputViewModel_Factory;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput.CardInputViewModel_Factory_Impl;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds.CardContinuousVariant3DSViewModel_Factory;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds.CardContinuousVariant3DSViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.ContinueVariantComponent$Factory;
 import com.yandex.pay.base.presentation.features.usersettings.UserSettingsViewModel_Factory_Impl;
@@ -31,7 +32,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import ru.yandex.mt.fonts.MtUiFontHelper;
 
 /**
  * One class serves three component factory interfaces. The class id fixed at construction decides
@@ -105,7 +105,7 @@ public final class DaggerSdkComponent$CardListComponentFactory implements CardLi
                 EnvironmentConverter_Factory sharedScreensSetupFactory = SharedScreensSetupImpl_Factory$InstanceHolder.INSTANCE;
                 // webViewFacadeProvider is cast to InstanceFactory and throws ClassCastException
                 // if the SDK component stores another Provider type.
-                continueVariantComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CardContinuousVariant3DSViewModel_Factory_Impl(new MtUiFontHelper(storeConfigProvider, sharedScreensSetupFactory, continueVariantComponentImpl.cardBindingInteractorProvider, (InstanceFactory) this.sdkComponentImpl.webViewFacadeProvider, this.sessionComponentImpl.metricaProvider, this.yPayActivityComponentImplImpl.provideBottomSheetRouterProvider)));
+                continueVariantComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CardContinuousVariant3DSViewModel_Factory_Impl(new CardContinuousVariant3DSViewModel_Factory(storeConfigProvider, sharedScreensSetupFactory, continueVariantComponentImpl.cardBindingInteractorProvider, (InstanceFactory) this.sdkComponentImpl.webViewFacadeProvider, this.sessionComponentImpl.metricaProvider, this.yPayActivityComponentImplImpl.provideBottomSheetRouterProvider)));
                 return continueVariantComponentImpl;
             }
             // Every class id other than 0 and 1 lands here.

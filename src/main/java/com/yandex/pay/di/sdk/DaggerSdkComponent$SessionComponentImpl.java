@@ -60,6 +60,7 @@ import com.yandex.pay.di.session.SessionModule_Companion_ProvideFormIdHolderFact
 import com.yandex.pay.domain.repositories.ordertoken.OrderTokenCache_Factory$InstanceHolder;
 import com.yandex.pay.domain.repositories.scansource.QrScanSourceCache_Factory$InstanceHolder;
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory;
+import com.yandex.pay.di.DaggerCollectionFactories;
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager_Factory;
 
 import dagger.internal.DoubleCheck;
@@ -315,8 +316,6 @@ public final class DaggerSdkComponent$SessionComponentImpl {
                 provideSslContentCreator$core_network_releaseProvider, sessionIdInterceptorProvider,
                 formIdInterceptorProvider, versionInterceptorProvider, environmentInterceptorProvider,
                 networkConnectionInterceptorProvider, tovarischInterceptorProvider));
-        // Reading the field forces MapFactory class initialization.
-        int mapFactoryInit = MapFactory.$r8$clinit;
         // The expected size of 2 matches the two keys put below, YES and NO.
         LinkedHashMap okHttpClientMap = DBUtilApp.newLinkedHashMapWithExpectedSize(2);
         Provider authOkHttpClientProvider = provideAuthOkHttpClient$core_network_releaseProvider;
@@ -335,7 +334,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         okHttpClientMap.put(OkHttpClientKey$Authorization.NO, noAuthOkHttpClientProvider);
         // The pay, trust and mobile-payment network factories all take this one map, so those
         // three networks share the same two OkHttp clients.
-        mapOfAuthorizationAndOkHttpClientProvider = new MapFactory(okHttpClientMap);
+        mapOfAuthorizationAndOkHttpClientProvider = DaggerCollectionFactories.mapFactory(okHttpClientMap);
         Provider serializerForPayNetworkProvider = (Provider) sdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider;
         YPayNetwork_Factory yPayNetworkFactory = new YPayNetwork_Factory(providePayApiBaseUrl$core_network_releaseProvider,
                 mapOfAuthorizationAndOkHttpClientProvider, serializerForPayNetworkProvider, 0);
@@ -544,8 +543,6 @@ public final class DaggerSdkComponent$SessionComponentImpl {
                 availablePaymentsBanksRepositoryProvider, (Factory) getAvailableBanksUseCaseProvider,
                 (Factory) providesGetBankLogosUseCase$base_releaseProvider,
                 (Factory) providesIAuthFacade$core_auth_releaseProvider, (javax.inject.Provider) metricaProvider, 9));
-        // Reading the field forces SetFactory class initialization.
-        int setFactoryInit = SetFactory.$r8$clinit;
         // A capacity of 12 equals the number of adds below. A middleware that is not added here is
         // not part of the set handed to the store.
         List middlewareProviders = new ArrayList<>(12);
@@ -565,7 +562,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         middlewareProviders.add(availablePaymentsBanksMiddlewareProvider);
         // The set holds providers, not middlewares, so none of them is created until the set
         // provider's get() runs.
-        setOfMiddlewareProvider = new SetFactory(middlewareProviders, middlewareCollectionProviders);
+        setOfMiddlewareProvider = DaggerCollectionFactories.setFactory(middlewareProviders, middlewareCollectionProviders);
         RumReporterImpl_Factory passportConfigProvider = new RumReporterImpl_Factory(qrJsApiModule, provideYPayApiEnvironmentProvider, 23);
         InstanceFactory passportAuthFacadeProvider = (InstanceFactory) sdkComponentImpl.passportAuthFacadeProvider;
         passportAuthMiddlewareProvider = DoubleCheck.provider(new SlothUi_Factory(passportAuthFacadeProvider,
@@ -575,7 +572,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         List passportMiddlewareProviders = new ArrayList<>(1);
         List passportMiddlewareCollectionProviders = Collections.EMPTY_LIST;
         passportMiddlewareProviders.add(passportAuthMiddlewareProvider);
-        SetFactory setOfPassportMiddlewareProvider = new SetFactory(passportMiddlewareProviders, passportMiddlewareCollectionProviders);
+        SetFactory setOfPassportMiddlewareProvider = DaggerCollectionFactories.setFactory(passportMiddlewareProviders, passportMiddlewareCollectionProviders);
         DaggerSdkComponent$SdkComponentImpl$GetContextProvider scopesForStoreProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineScopesProvider;
         // The store is cached per session and takes the coroutine scopes, the region and both
         // middleware sets.
@@ -701,7 +698,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         List deviceIdentifierCollectionProviders = Collections.EMPTY_LIST;
         deviceIdentifierProviders.add(bindGoogleIdentifierProvider$core_network_releaseProvider);
         deviceIdentifierProviders.add(bindMetricIdentifierProvider$core_network_releaseProvider);
-        SetFactory setOfDeviceIdentifierProvider = new SetFactory(deviceIdentifierProviders, deviceIdentifierCollectionProviders);
+        SetFactory setOfDeviceIdentifierProvider = DaggerCollectionFactories.setFactory(deviceIdentifierProviders, deviceIdentifierCollectionProviders);
         DeeplinkHandler_Factory deviceHeaderFactory = new DeeplinkHandler_Factory(setOfDeviceIdentifierProvider, 1);
         provideDeviceHeaderProvider$core_network_releaseProvider = DoubleCheck.provider(new SyncedCardManager_Factory(webUiModule,
                 deviceHeaderFactory, 3));

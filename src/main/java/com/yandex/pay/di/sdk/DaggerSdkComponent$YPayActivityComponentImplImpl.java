@@ -100,6 +100,7 @@ import com.yandex.pay.presentation.navigation.destination.PaymentDestination;
 import com.yandex.pay.presentation.navigation.destination.PaymentWebViewDestination;
 import com.yandex.pay.presentation.navigation.destination.SplashDestination;
 import com.yandex.pay.token.data.config.EnvironmentConverter_Factory;
+import com.yandex.pay.di.DaggerCollectionFactories;
 import com.yandex.payment.divkit.di.SelectModule;
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager_Factory;
 import com.yandex.quasar.sound.PairingSoundController_Factory;
@@ -336,7 +337,6 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     this.provideFeatureProvider14 = new EnvironmentConverter_Factory(webUiModuleImpl2, 13);
 
     // Destination class -> feature graph provider
-    int mapFactoryInit = MapFactory.$r8$clinit;
     // The argument is the expected entry count, matching the 17 put calls below. The keys are
     // classes, and each key must stay unique so that every class resolves to exactly one graph
     // provider.
@@ -575,9 +575,6 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     this.provideBottomSheetNavigatorHolderProvider = DoubleCheck.provider(new RumReporterImpl_Factory(webLinkModuleImpl, provideBottomSheetRouterImplProvider, 19));
     this.provideNavProviderIntoSetProvider = new EnvironmentConverter_Factory(qrJsApiModuleImpl4, 11);
     this.provideNavProviderIntoSetProvider2 = new EnvironmentConverter_Factory(selectModuleImpl4, 9);
-    // Reading this static forces class initialization before the set factory is created. The value
-    // itself is unused.
-    int setFactoryInit = SetFactory.$r8$clinit;
     // The set draws only on these two single-element providers, and the list of collection
     // providers is empty. A new navigation provider has to be added to this list to appear in the
     // set.
@@ -585,7 +582,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     List navigationCollectionProviders = Collections.EMPTY_LIST;
     navigationProviders.add(provideNavProviderIntoSetProvider);
     navigationProviders.add(provideNavProviderIntoSetProvider2);
-    this.setOfFeatureNavigationProvider = new SetFactory(navigationProviders, navigationCollectionProviders);
+    this.setOfFeatureNavigationProvider = DaggerCollectionFactories.setFactory(navigationProviders, navigationCollectionProviders);
 
     this.tfaCodeChallengeFailedCacheProvider = DoubleCheck.provider(TfaCodeChallengeFailedCache_Factory$InstanceHolder.INSTANCE);
     DaggerSdkComponent$SdkComponentImpl$GetContextProvider coroutineDispatchersProvider5 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
@@ -690,7 +687,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
   }
 
   @Override
-  public final BillingContactListComponent$Factory billingContactListComponentFactory$base_release() {
+  public final BillingContactListComponent$Factory billingContactListComponentFactory() {
     // Each call returns a new factory object. DaggerSdkComponent$CashbackComponentFactory serves
     // three interfaces that differ only by the trailing int: 0 for cashback, 1 for the billing
     // contact list and 2 for the return variant.
@@ -698,49 +695,49 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
   }
 
   @Override
-  public final BottomSheetNavComponent$Factory bottomSheetNavComponentFactory$base_release() {
+  public final BottomSheetNavComponent$Factory bottomSheetNavComponentFactory() {
     return new AdvanceViewPool(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 16);
   }
 
   @Override
-  public final CardBindingComponent$Factory cardBindingComponentFactory$base_release() {
+  public final CardBindingComponent$Factory cardBindingComponentFactory() {
     return new DaggerSdkComponent$SplashComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 1);
   }
 
   @Override
-  public final CardListComponent$Factory cardListComponentFactory$base_release() {
+  public final CardListComponent$Factory cardListComponentFactory() {
     // DaggerSdkComponent$CardListComponentFactory is reused in the same way, with 0 for the card
     // list, 1 for the continue variant and 2 for user settings.
     return new DaggerSdkComponent$CardListComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 0);
   }
 
   @Override
-  public final CartComponent$Factory cartComponentFactory$base_release() {
+  public final CartComponent$Factory cartComponentFactory() {
     return new DaggerSdkComponent$CartComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 0);
   }
 
   @Override
-  public final CashbackComponent$Factory cashbackComponentFactory$base_release() {
+  public final CashbackComponent$Factory cashbackComponentFactory() {
     return new DaggerSdkComponent$CashbackComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 0);
   }
 
   @Override
-  public final ErrorComponent$Factory errorComponentFactory$base_release() {
+  public final ErrorComponent$Factory errorComponentFactory() {
     return new DivSizeTrait(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 22);
   }
 
   @Override
-  public final ExternalLinkComponent$Factory externalLinkComponentFactory$base_release() {
+  public final ExternalLinkComponent$Factory externalLinkComponentFactory() {
     return new DivTabsBlock.Item.Title(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl);
   }
 
   @Override
-  public final ContinueVariantComponent$Factory paymentCardBindingContinueVariantComponent$base_release() {
+  public final ContinueVariantComponent$Factory paymentCardBindingContinueVariantComponent() {
     return new DaggerSdkComponent$CardListComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 1);
   }
 
   @Override
-  public final ReturnVariantComponent$Factory paymentCardBindingReturnVariantComponent$base_release() {
+  public final ReturnVariantComponent$Factory paymentCardBindingReturnVariantComponent() {
     return new DaggerSdkComponent$CashbackComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 2);
   }
 
@@ -752,12 +749,12 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
   }
 
   @Override
-  public final SplitInfoComponent$Factory splitInfoComponentFactory$base_release() {
+  public final SplitInfoComponent$Factory splitInfoComponentFactory() {
     return new PopupReset(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl);
   }
 
   @Override
-  public final UserSettingsComponent$Factory userSettingsComponentFactory$base_release() {
+  public final UserSettingsComponent$Factory userSettingsComponentFactory() {
     return new DaggerSdkComponent$CardListComponentFactory(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 2);
   }
 }

@@ -46,7 +46,7 @@ internal abstract class GlobalPaymentViewModel(
     internal val snackbarDataEmitter: SnackbarDataChannel,
 ) : BaseViewModel<Any?, Any?>(state, storeConfig, router) {
 
-    protected val paymentStateFlow = MutableStateFlow<PaymentState>(`PaymentState$Initial`.INSTANCE)
+    val paymentStateFlow = MutableStateFlow<PaymentState>(`PaymentState$Initial`.INSTANCE)
 
     private var startPaymentJob: Job? = null
 

@@ -26,7 +26,7 @@ public final class DivActionFlowImpl extends DivActionHandler {
     if (expression != null) {
       Uri uri = (Uri) expression.evaluate(resolver);
       if (uri != null) {
-        this.actionSender.events.tryEmit(uri);
+        this.actionSender.getEvents().tryEmit(uri);
       }
     }
     return super.handleAction(action, view, resolver);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 
 class FetchResultScreenUseCaseImpl(
-    private val assetReader: AssetReaderImpl,
+    val assetReader: AssetReaderImpl,
     private val loadUseCase: SharedStateHolder,
     private val divParsingEnvironment: DivParsingEnvironment,
 ) {

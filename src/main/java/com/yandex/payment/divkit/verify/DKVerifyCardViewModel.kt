@@ -6,6 +6,9 @@ import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.TokenizerInstance
 import com.yandex.payment.sdk.datasource.bind.BindCardMediatorLive
 import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State` as VerifyCardButtonState
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State` as VerifyCardScreenState
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State` as WebViewState
 import com.yandex.payment.sdk.nfcscanner.tools.NfcController
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import kotlinx.coroutines.cancel
@@ -16,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * is true).
  */
 internal class DKVerifyCardViewModel(
-    private val eventReporter: ExtendedEventReporter,
+    val eventReporter: ExtendedEventReporter,
     private val paymentApi: PaymentApi
 ) : ViewModel() {
     val isScreenLoading = MutableLiveData(true)
@@ -24,9 +27,9 @@ internal class DKVerifyCardViewModel(
     val preselectScreenState = MutableLiveData<VerifyCardScreenState?>()
     val isSaveCard = MutableLiveData(true)
     
-    private val screenStateInternal = MutableLiveData<VerifyCardScreenState?>()
+    val screenStateInternal = MutableLiveData<VerifyCardScreenState?>()
     private val buttonStateInternal = MutableLiveData<VerifyCardButtonState?>()
-    private val webViewStateInternal = MutableLiveData<WebViewState?>()
+    @JvmField val webViewStateInternal = MutableLiveData<WebViewState?>()
 
     private val bindMediator: BindCardMediatorLive by lazy {
         BindCardMediatorLive(eventReporter)
@@ -53,7 +56,7 @@ internal class DKVerifyCardViewModel(
     var tokenizerInstance: TokenizerInstance? = null
     var mobileCallbacks: Any? = null
     var cvvPresentCallback: (() -> Unit)? = null
-    var webChallengeCallback: (() -> Unit)? = null
+    @JvmField var webChallengeCallback: ((String) -> Unit)? = null
     var showSelectFragmentCallback: (() -> Unit)? = null
     var nfcController: NfcController? = null
 

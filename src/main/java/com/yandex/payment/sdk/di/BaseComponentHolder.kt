@@ -21,7 +21,7 @@ object BaseComponentHolder {
 
     @JvmField
     @Volatile
-    var baseComponent: DaggerBaseComponent.BaseComponentImpl? = null
+    var baseComponent: `DaggerBaseComponent$BaseComponentImpl`? = null
 
     /**
      * Only clientApplicationKey is compared. A call with the same key but a different payer,
@@ -37,7 +37,7 @@ object BaseComponentHolder {
         clientApplicationKey: String?,
         consoleLoggingMode: ConsoleLoggingMode,
         googlePayActivityHandler: GooglePayActivityHandler?
-    ): DaggerBaseComponent.BaseComponentImpl? {
+    ): `DaggerBaseComponent$BaseComponentImpl`? {
         // The lock makes checking key and baseComponent and rebuilding one step, so concurrent
         // callers with the same key cannot build two components.
         synchronized(this) {
@@ -91,10 +91,10 @@ object BaseComponentHolder {
         clientApplicationKey: String?,
         consoleLoggingMode: ConsoleLoggingMode,
         googlePayActivityHandler: GooglePayActivityHandler?
-    ): DaggerBaseComponent.BaseComponentImpl {
+    ): `DaggerBaseComponent$BaseComponentImpl` {
         // The application context is passed rather than the given context, so the long-lived
         // component does not keep an Activity alive.
-        return DaggerBaseComponent.BaseComponentImpl(
+        return `DaggerBaseComponent$BaseComponentImpl`(
             ComponentModule(
                 context.applicationContext,
                 payer,

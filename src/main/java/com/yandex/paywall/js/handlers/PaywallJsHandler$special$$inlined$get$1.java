@@ -7,8 +7,6 @@ import com.yandex.iot.js.JsonCoderKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonImpl;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
 /**
  * Stateless String codec for the paywall handler. It acts as both parser and serializer through
@@ -29,7 +27,7 @@ public final class PaywallJsHandler$special$$inlined$get$1 implements JsParser, 
 
     @Override
     public JsonElement serialize(Object obj) {
-        JsonImpl json = JsonCoderKt.jsonCoder;
-        return WriteModeKt.writeJson(json, obj, StringSerializer.INSTANCE);
+        Json json = JsonCoderKt.jsonCoder;
+        return json.encodeToJsonElement(StringSerializer.INSTANCE, (String) obj);
     }
 }

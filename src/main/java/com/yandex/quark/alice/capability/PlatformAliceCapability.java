@@ -54,7 +54,7 @@ public final class PlatformAliceCapability extends BaseCapability implements Ali
         this.id = "AliceCapability";
         // Listeners and readers see an empty TAliceCapability until the first state change
         // arrives.
-        this.currentState = new AnyCapabilityPlatformData(TCapability.ECapabilityType.AliceCapabilityType, new TAliceCapability(null, null, null, null, 15, null), moshiJsonConverter);
+        this.currentState = new AnyCapabilityPlatformData(TCapability.ECapabilityType.AliceCapabilityType, new TAliceCapability(), moshiJsonConverter);
         this.directiveHandler = new PlatformAliceDirectiveHandler(aliceImpl, logger, moshiJsonConverter);
         // Only event adapters with a type URL can be looked up by it
         arrayList = new ArrayList();

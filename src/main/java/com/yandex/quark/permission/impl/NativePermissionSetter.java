@@ -29,8 +29,8 @@ public final class NativePermissionSetter implements PermissionsListener {
      */
     @Override
     public final void onPermissionRequestComplete(PermissionGrant permissionsGrant) {
-        Permission type = permissionsGrant.type;
-        boolean isGranted = permissionsGrant.isGranted;
+        Permission type = permissionsGrant.getType();
+        boolean isGranted = permissionsGrant.isGranted();
         Map knownByAlice = (Map) RequestPermissionsMapper.knownByAlice;
         // The permission is looked up as it is first; the null default means it has no name.
         String permissionName = (String) knownByAlice.getOrDefault(type, null);

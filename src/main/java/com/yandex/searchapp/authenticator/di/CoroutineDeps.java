@@ -2,7 +2,7 @@ package com.yandex.searchapp.authenticator.di;
 
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Value holder for the coroutine scope and dispatchers. Equality and hash use both fields, so two
@@ -10,9 +10,9 @@ import kotlinx.coroutines.internal.ContextScope;
  */
 public final class CoroutineDeps {
     public final ApplicationCoroutineDispatchersImpl dispatchers;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
-    public CoroutineDeps(ContextScope scope, ApplicationCoroutineDispatchersImpl dispatchers) {
+    public CoroutineDeps(CoroutineScope scope, ApplicationCoroutineDispatchersImpl dispatchers) {
         this.scope = scope;
         this.dispatchers = dispatchers;
     }

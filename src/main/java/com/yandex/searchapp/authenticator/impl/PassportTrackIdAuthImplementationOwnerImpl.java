@@ -6,7 +6,6 @@ import com.yandex.auth.authenticator.library.deps.PassportTrackIdAuthImplementat
 import com.yandex.auth.authenticator.library.passport.AuthPictureFlowKey;
 import com.yandex.auth.authenticator.library.passport.PassportTrackIdAuthImplementation;
 import com.yandex.browser.utils.ExternalOptional;
-import com.yandex.divpro.repository.ScreensRepository$saveData$1$1;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.searchapp.authenticator.di.CoroutineDeps;
 
@@ -16,8 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
-
-import yads.iz1;
 
 public final class PassportTrackIdAuthImplementationOwnerImpl implements PassportTrackIdAuthImplementationOwner {
     public final CoroutineDispatcher ioDispatcher;
@@ -39,7 +36,7 @@ public final class PassportTrackIdAuthImplementationOwnerImpl implements Passpor
                 CoroutineDispatcher coroutineDispatcher = PassportTrackIdAuthImplementationOwnerImpl.this.ioDispatcher;
                 // This block does the picture-flow login and runs on the IO dispatcher through
                 // withContext.
-                iz1 block = new iz1(PassportTrackIdAuthImplementationOwnerImpl.this, passportUid, str, str2, authPictureFlowKey, null, 3);
+                SendAuthToTrackBlock block = new SendAuthToTrackBlock(PassportTrackIdAuthImplementationOwnerImpl.this, passportUid, str, str2, authPictureFlowKey.getKey());
                 DBUtilApp.assertsAreIgnored();
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Object result;
@@ -68,7 +65,7 @@ public final class PassportTrackIdAuthImplementationOwnerImpl implements Passpor
                 CoroutineDispatcher coroutineDispatcher = PassportTrackIdAuthImplementationOwnerImpl.this.ioDispatcher;
                 // Same flow as loginWithPictureFlow, with the QR login block run on the IO
                 // dispatcher.
-                ScreensRepository$saveData$1$1 block = new ScreensRepository$saveData$1$1(PassportTrackIdAuthImplementationOwnerImpl.this, passportUid, str, (Continuation) null, 28);
+                SendAuthToTrackBlock block = new SendAuthToTrackBlock(PassportTrackIdAuthImplementationOwnerImpl.this, passportUid, str, null, null);
                 DBUtilApp.assertsAreIgnored();
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Object result;

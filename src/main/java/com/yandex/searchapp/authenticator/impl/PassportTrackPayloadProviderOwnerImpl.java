@@ -7,7 +7,6 @@ import com.yandex.auth.authenticator.library.passport.PassportTrackPayload;
 import com.yandex.auth.authenticator.library.passport.PassportTrackPayloadProvider;
 import com.yandex.auth.browser.external.ExternalPassportApiFacade;
 import com.yandex.browser.utils.ExternalOptional;
-import com.yandex.divpro.repository.ScreensRepository$saveData$1$1;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.searchapp.authenticator.di.CoroutineDeps;
 
@@ -39,7 +38,7 @@ public final class PassportTrackPayloadProviderOwnerImpl implements PassportTrac
                 if (coroutineDispatcher != null) {
                     // The payload block runs on the IO dispatcher. Its result is either the
                     // payload or the suspension marker.
-                    Object result = BuildersKt.withContext(coroutineDispatcher, new ScreensRepository$saveData$1$1(PassportTrackPayloadProviderOwnerImpl.this, passportUid, str, (Continuation) null, 29), continuation);
+                    Object result = BuildersKt.withContext(coroutineDispatcher, new TrackPayloadBlock(PassportTrackPayloadProviderOwnerImpl.this, passportUid, str), continuation);
                     // The suspension marker passes through unchanged. Any other result is cast to
                     // PassportTrackPayload, so a different type throws ClassCastException.
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

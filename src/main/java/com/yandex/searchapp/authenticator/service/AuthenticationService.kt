@@ -44,7 +44,7 @@ class AuthenticationService : LifecycleService() {
 
     // The facade is tied to this service's lifecycle. The handler keeps its application and
     // activity starter.
-    facade = AuthenticatorFactory.obtainFacadeUiProcess(this, getLifecycle())
+    facade = AuthenticatorFactory.obtainFacadeUiProcess(this, lifecycle)
     val handler = IncomingHandler(facade.application, facade.activityStarter)
     messenger = Messenger(handler)
   }

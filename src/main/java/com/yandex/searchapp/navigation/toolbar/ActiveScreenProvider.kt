@@ -54,7 +54,7 @@ class ActiveScreenProvider(
                 update()
             }
         }, true)
-        tabTypeController.addObserver {
+        tabTypeController.addObserver { _, _ ->
             update()
         }
 

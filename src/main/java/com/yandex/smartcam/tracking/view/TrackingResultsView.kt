@@ -92,20 +92,20 @@ class TrackingResultsView @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
-    fun setViewMatrix(matrix: Matrix) {
-        val cropMatrix = ensureWorkerThreadMainThread
-        cropMatrix.reset()
-        cropMatrix.set(matrix)
-        // Marks the matrix as caller-supplied so getNonMirroredViewMatrix copies it instead of
-        // rebuilding; a changed frame size or mirror flag drops this mark.
-        isCustomCropMatrixUsed = true
-    }
-
-    fun getViewMatrix(): Matrix {
-        // Returns the live matrix, not a copy; a later setFrameSize or setMirrorHorizontally
-        // rewrites it in place.
-        return ensureWorkerThreadMainThread
-    }
+    var viewMatrix: Matrix
+        get() {
+            // Returns the live matrix, not a copy; a later setFrameSize or setMirrorHorizontally
+            // rewrites it in place.
+            return ensureWorkerThreadMainThread
+        }
+        set(matrix) {
+            val cropMatrix = ensureWorkerThreadMainThread
+            cropMatrix.reset()
+            cropMatrix.set(matrix)
+            // Marks the matrix as caller-supplied so getNonMirroredViewMatrix copies it instead of
+            // rebuilding; a changed frame size or mirror flag drops this mark.
+            isCustomCropMatrixUsed = true
+        }
 
     /**
      * Always returns a new matrix; the rebuilt one ignores mirrorHorizontally.
@@ -207,7 +207,7 @@ class TrackingResultsView @JvmOverloads constructor(
                     // Concatenations apply in reverse to drawn points: view matrix first, then the
                     // snow rotation, then the centring translate.
                     canvas.concat(snowAnimator.rotateMatrix)
-                    canvas.concat(view.getViewMatrix())
+                    canvas.concat(view.viewMatrix)
                     ((snowAnimator.trackedPointsDrawable as Lazy<*>).value as SnowPointsDrawable).draw(canvas)
                     // Restores the canvas so the overlay below is drawn without these transforms.
                     canvas.restore()

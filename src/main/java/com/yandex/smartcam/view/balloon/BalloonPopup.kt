@@ -1,5 +1,6 @@
 package com.yandex.smartcam.view.balloon
 
+import com.yandex.div.core.util.AccessibilityStateProvider
 import android.graphics.Point
 import android.transition.Fade
 import android.view.Gravity
@@ -84,8 +85,8 @@ internal class BalloonPopup(
             // keeps it inside the screen.
             isClippingEnabled = false
             isFocusable = true
-            ApiHelperForQ
-                .setPopupWindowTouchModal(this, Providers.isAccessibilityEnabled(context))
+            ApiHelperForQ.INSTANCE
+                .setPopupWindowTouchModal(this, AccessibilityStateProvider().isAccessibilityEnabled(context))
         }
 
         popupBalloon.apply {
@@ -182,4 +183,10 @@ internal class BalloonPopup(
             popupLocation.x += overflow.toInt()
         }
     }
+
+    /** Which side of the anchor the balloon shows on. */
+    enum class Alignment { TOP, BOTTOM }
 }
+
+/** The balloon's views: DefaultBalloonViewHolder is the holder every provider builds. */
+internal typealias ViewHolder = DefaultBalloonViewHolder

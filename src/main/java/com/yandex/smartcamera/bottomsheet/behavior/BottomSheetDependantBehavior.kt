@@ -15,11 +15,11 @@ open class BottomSheetDependantBehavior<V : View>(
     context: Context, attrs: AttributeSet?
 ) : CoordinatorLayout.Behavior<V>() {
 
-    var bottomSheet: WeakReference<View>? = null
+    @JvmField var bottomSheet: WeakReference<View>? = null
 
-    var bsBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var bsBehavior: BottomSheetBehavior<*>? = null
 
-    var viewRef: WeakReference<View>? = null
+    @JvmField var viewRef: WeakReference<View>? = null
 
     /**
      * Final so subclasses always depend on exactly the bottom-sheet siblings.

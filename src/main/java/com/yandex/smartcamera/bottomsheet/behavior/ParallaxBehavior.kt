@@ -15,7 +15,7 @@ open class ParallaxBehavior<V : ViewGroup>(
     context: Context, attrs: AttributeSet?
 ) : BottomSheetDependantBehavior<V>(context, attrs) {
 
-    var parallaxEnabled = true
+    @JvmField var parallaxEnabled = true
 
     var originY: Float? = null
 

@@ -64,18 +64,18 @@ class ComplimentsResultsViewContentLambda5(private val text: String, private val
                 // This row always shows the fixed alarm content; [text] reaches only the second
                 // row.
                 WarningRow(
-                    icon = painterResource(R.drawable.profile_login_alarm_triangle_fill),
-                    text = alarmWarningContent
+                    painter = painterResource(R.drawable.profile_login_alarm_triangle_fill),
+                    content = alarmWarningContent
                 )
                 // getThemedIcon picks the light or dark icon variant.
                 WarningRow(
-                    icon = painterResource(
+                    painter = painterResource(
                         getCustomIcons().getThemedIcon(
                             R.drawable.profile_login_data_sync_switcher_icon_light,
                             R.drawable.profile_login_data_sync_switcher_icon_dark
                         )
                     ),
-                    text = { SpeechModeScreenLambda3(text, 2)() }
+                    content = { SpeechModeScreenLambda3(text, 2)() }
                 )
             }
         }

@@ -708,7 +708,7 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
             imageSaveToast = DocScannerImageSaveToast(
                 context = this,
                 text = getString(R.string.smartcamera_doc_scanner_popup_title_error),
-                image = getDrawable(R.drawable.smartcamera_doc_scanner_icon_warning)
+                icon = getDrawable(R.drawable.smartcamera_doc_scanner_icon_warning)
             )
         }
     }
@@ -719,9 +719,9 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
             imageSaveToast = DocScannerImageSaveToast(
                 context = this,
                 text = getString(R.string.smartcamera_doc_scanner_image_save_complete),
-                image = BitmapDrawable(resources, originalImage),
-                action = getString(R.string.smartcamera_doc_scanner_action_open),
-                onActionClick = {
+                icon = BitmapDrawable(resources, originalImage),
+                actionText = getString(R.string.smartcamera_doc_scanner_action_open),
+                actionListener = {
                     shareResult(uri)
                     hideToast()
                 }
@@ -735,8 +735,8 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
             imageSaveToast = DocScannerImageSaveToast(
                 context = this,
                 text = getString(R.string.smartcamera_doc_scanner_image_saving),
-                action = getString(R.string.smartcamera_doc_scanner_action_cancel),
-                onActionClick = {
+                actionText = getString(R.string.smartcamera_doc_scanner_action_cancel),
+                actionListener = {
                     imageSaveDialog?.imageSaveWorker?.run {
                         abort()
                         imageSaveDialog?.imageSaveWorker = null
@@ -753,7 +753,7 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
             imageSaveToast = DocScannerImageSaveToast(
                 context = this,
                 text = "${getString(R.string.smartcamera_doc_scanner_image_save_complete_ydisk)}\n$url",
-                image = BitmapDrawable(resources, originalImage)
+                icon = BitmapDrawable(resources, originalImage)
             )
         }
     }

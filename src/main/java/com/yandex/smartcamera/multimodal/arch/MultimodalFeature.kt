@@ -227,7 +227,7 @@ class MultimodalFeature(
                             LoadRequest(
                                 image = action.image,
                                 text = state.waitingSuggest.title,
-                                cbirId = state.waitingSuggest.cbirId
+                                customCbirId = state.waitingSuggest.cbirId
                             )
                         )
                     )

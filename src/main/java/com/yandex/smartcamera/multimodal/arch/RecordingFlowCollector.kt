@@ -12,7 +12,6 @@ import com.yandex.smartcamera.multimodal.speech.SpeechKitFacade
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackState
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackViewState
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
-import com.yandex.smartcamera.multiplatform.feedback.arch.SnackbarFeature
 import com.yandex.smartcamera.multiplatform.feedback.arch.SnackbarViewState
 import com.yandex.smartcamera.multiplatform.feedback.arch.toViewState
 import com.yandex.smartcamera.multiplatform.featuresfeed.arch.FeaturesFeedState
@@ -54,7 +53,7 @@ class RecordingFlowCollector constructor(
                         if (value.error is NetworkError) 1 else 2
                     )
                     else -> `FeaturesFeedViewState$ItemsList`(
-                        value.items.map {
+                        ArrayList(value.items.map {
                             FeaturesFeedViewItem(
                                 id = it.id,
                                 clickResult = it.clickResult,
@@ -62,7 +61,7 @@ class RecordingFlowCollector constructor(
                                 isLoading = it == value.loadingItem,
                                 divJson = it.divJson
                             )
-                        }
+                        })
                     )
                 }
                 collector.emit(viewState)

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.analytics
 
-class Analytics(val baseReporter: BaseReporter) {
+class Analytics(@JvmField val baseReporter: BaseReporter) {
 
     class ParamsBuilder {
 

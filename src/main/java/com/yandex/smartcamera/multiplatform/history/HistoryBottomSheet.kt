@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.multiplatform.history
 
+import com.yandex.div.core.util.AccessibilityStateProvider
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
@@ -168,7 +169,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment() {
         historyList.addItemDecoration(HistoryHeaderItemDecoration(controller.historyListAdapter, divider, offset))
 
         // Item animations are disabled while accessibility services are on
-        historyList.itemAnimator = if (!Providers.isAccessibilityEnabled(context)) {
+        historyList.itemAnimator = if (!AccessibilityStateProvider().isAccessibilityEnabled(context)) {
             HistoryItemAnimator()
         } else {
             null

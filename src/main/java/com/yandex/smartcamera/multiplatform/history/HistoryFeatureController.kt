@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
@@ -22,7 +22,7 @@ import com.yandex.yazeka.R
  * members, and reading one before that throws.
  */
 class HistoryFeatureController(
-    val imageManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val imageManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     val lifecycle: Lifecycle,
     val historyEnvironment: HistoryEnvironment,
     val themeProvider: ThemeProvider,

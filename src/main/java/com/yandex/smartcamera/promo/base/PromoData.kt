@@ -5,7 +5,7 @@ package com.yandex.smartcamera.promo.base
  */
 data class PromoData(
     val id: String,
-    val modeIds: Set<ModeId>? = null,
+    @JvmField val modeIds: Set<ModeId>? = null,
     val priority: Int,
     val view: PromoView,
     val preview: PromoPreview? = null,

@@ -14,7 +14,7 @@ import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0;
-import com.yandex.smartcamera.promo.impl.PromoEngineImpl$onStart$1;
+import com.yandex.smartcamera.promo.impl.OnStartCoroutine;
 import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLambda4;
 import com.yandex.yazeka.R;
 
@@ -22,9 +22,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 import kotlinx.coroutines.internal.ContextScope;
 
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
@@ -152,13 +152,11 @@ public final class BarcodeResultsViewHolder {
             // Collection runs in coroutineScope until that scope is cancelled. It is tied to the
             // scope, not to the view's lifetime.
             FlowKt.launchIn(
-                new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(
-                    14, 
+                FlowKt.onEach(
                     ZoomUtilsApp.darkThemeState(
                         this.themeProvider), 
-                    new PromoEngineImpl$onStart$1(
+                    (Function2) new OnStartCoroutine(
                         this, 
-                        null, 
                         16
                     )
                 ), 

@@ -69,8 +69,8 @@ class CropControllerV2Impl(
 
     touchHelper = scalableLayout.findViewById<SearchTouchHelperLayout>(R.id.touch_helper)
     nodesLayer = touchHelper.findViewById<ViewTrackingDetectedCentersLayer>(R.id.nodes_layer).apply {
-      setViewMatrixProvider { trackingResultsView.viewMatrix }
-      setOnNodeSelected { obj -> selectNode(obj) }
+      viewMatrixProvider = { trackingResultsView.viewMatrix }
+      onNodeSelected = { obj -> selectNode(obj!!) }
     }
     // Hidden until setCropVisibility shows it.
     scalableLayout.setVisibility(View.GONE)

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.room.util.DBUtilApp
 
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.pulse.metrics.MetricsStateManager

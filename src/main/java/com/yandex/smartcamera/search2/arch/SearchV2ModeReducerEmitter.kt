@@ -11,7 +11,6 @@ import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature
 import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
-import com.yandex.smartcamera.multiplatform.feedback.arch.SnackbarFeature
 import com.yandex.smartcamera.multiplatform.history.arch.HistoryAction
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
 

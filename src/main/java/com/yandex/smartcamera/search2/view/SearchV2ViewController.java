@@ -28,9 +28,10 @@ import dagger.Lazy;
 
 import flex.parser.DecoderError;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -144,10 +145,9 @@ public final class SearchV2ViewController {
 
         // The returned Job is dropped. Collection stops only when scope is cancelled.
         FlowKt.launchIn(
-                new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(
-                        14,
+                FlowKt.onEach(
                         mainUiState,
-                        uiStateCollector
+                        (Function2) uiStateCollector
                 ), scope
         );
     }

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.text.tracking
 
 import android.os.Handler
-import com.yandex.browser.stories.Yatagan
+import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
 import com.yandex.smartcam.tracking.view.TrackingResultsView
@@ -25,7 +25,7 @@ class TextTrackingResultsController(
     viewfinderHintController: RealtimeModeViewfinderHintController,
     viewfinderController: SmartCameraViewfinderController,
     callback: () -> Unit,
-    val realtimeAccessibilityController: Yatagan.StoriesComponent
+    val realtimeAccessibilityController: `Yatagan$StoriesComponent`
 ) : TextCoreTrackingResultsController(
     trackingView,
     log,

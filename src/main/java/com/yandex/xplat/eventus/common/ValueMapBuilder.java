@@ -78,9 +78,9 @@ public final class ValueMapBuilder implements ReplayCache {
         CapabilityRegistrationEvent event = (CapabilityRegistrationEvent) value;
         synchronized (this) {
             if (event instanceof CapabilityRegistrationEvent.Registered) {
-                this.map.put(new CapabilityId(((CapabilityRegistrationEvent.Registered) event).capability.getId_BChDJ4A()), ((CapabilityRegistrationEvent.Registered) event).capability);
+                this.map.put(new CapabilityId(((CapabilityRegistrationEvent.Registered) event).getCapability().getId_BChDJ4A()), ((CapabilityRegistrationEvent.Registered) event).getCapability());
             } else if (event instanceof CapabilityRegistrationEvent.Unregistered) {
-                this.map.remove(new CapabilityId(((CapabilityRegistrationEvent.Unregistered) event).capability.getId_BChDJ4A()));
+                this.map.remove(new CapabilityId(((CapabilityRegistrationEvent.Unregistered) event).getCapability().getId_BChDJ4A()));
             } else {
                 throw new NoWhenBranchMatchedException();
             }

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.audio.Ac3Util.SyncFrameInfo
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
 import com.yandex.browser.autofill.service.data.AutofillFieldData
 import com.yandex.browser.autofill.service.data.FieldType
-import com.yandex.browser.autofill.service.data.metadata.NodeProcessorProviderImpl.AndroidViewNodeProcessor
+import com.yandex.browser.autofill.service.data.metadata.`NodeProcessorProviderImpl$AndroidViewNodeProcessor` as AndroidViewNodeProcessor
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.DownloadsActivity

@@ -1,7 +1,7 @@
 package com.yandex.yazeka.browsercontrols.common;
 
 import com.yandex.browser.omnibar.bars.address.BarTitle;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.view.TitleViewController;
 import com.yandex.browser.yazeka.YazekaUriUtils;
 
@@ -15,7 +15,7 @@ public final class YazekaTitleViewController implements TitleViewController {
      */
     public final MutableStateFlow titleFlow = StateFlowKt.MutableStateFlow(new YazekaTitleData("", false));
 
-    public final void displayNotification(TrayIcon$IconNotificationSpec iconNotificationSpec) {
+    public final void displayNotification(TrayIcon.IconNotificationSpec iconNotificationSpec) {
         // Nothing
     }
 

@@ -11,14 +11,20 @@ import android.media.MediaCodecList
 import android.media.MediaFormat
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import androidx.compose.animation.core.`Animatable$snapTo$2`
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
+import androidx.core.view.marginBottom
+import androidx.core.view.marginLeft
+import androidx.core.view.marginRight
+import androidx.core.view.marginTop
+import androidx.core.view.updateLayoutParams
 import coil.util._FileSystems
-import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.alice.storage.DialogCache
 import com.yandex.alice.views.AliceRootLayout
 import com.yandex.android.common.logger.Log
@@ -99,6 +105,11 @@ import yads.ChainFetchSettings
 import yads.ChatsSuspendBlock
 import yads.WidgetElementLines
 import yads.`mx$$ExternalSyntheticLambda0`
+
+/** Sets the view's margins; a side not given keeps its current margin. */
+private fun View.updateMargins(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) {
+    updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(left, top, right, bottom) }
+}
 
 /**
  * Every constructor fills the same two untyped slots, and each method casts them to the types it
@@ -637,8 +648,8 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
             high = (high ushr 8) xor row[0] xor carry xor (carry ushr 1) xor (carry ushr 2) xor (carry ushr 7)
         }
         // The result overwrites the input block, high half first, in big-endian order.
-        Pack.longToBigEndian(high, 0, block)
-        Pack.longToBigEndian(low, 8, block)
+        Pack.longToBigEndian(high, block, 0)
+        Pack.longToBigEndian(low, block, 8)
     }
 
     /**
@@ -663,14 +674,14 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
         // The horizontal margins add the bar insets and the cutout insets together.
         val left = barInsets.left + cutoutInsets.left
         val right = barInsets.right + cutoutInsets.right
-        Utf8.SafeProcessor.updateMargins(this.continuation as FrameLayout, left, barInsets.top, right, bottom)
+        (this.continuation as FrameLayout).updateMargins(left, barInsets.top, right, bottom)
         val player = (this.requestData as AliceRootLayout).children.firstOrNull { it is SmallMusicView } as SmallMusicView?
         if (player != null) {
             player.marginHorizontal
             player.marginHorizontal
             // The small music player gets the same horizontal margins, and its own vertical margin
             // is added to the bottom inset.
-            Utf8.SafeProcessor.`updateMargins$default`(player, left, right, player.marginVertical + bottom, 2)
+            player.updateMargins(left = left, right = right, bottom = player.marginVertical + bottom)
         }
     }
 

@@ -30,7 +30,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.yazeka.browsing.LinkType
-import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda4`
+import com.yandex.bubbles.PopupBubbleRunnable
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div2.DivBlurJsonParser
@@ -273,7 +273,7 @@ class MultiFeatureSuspendLambda private constructor(
                 // later on the view's thread, not inside this body.
                 if (qrResultController.refreshing) {
                     ((qrResultController.scaffold as nn1).c as ViewGroup)
-                        .post(`PopupBubble$$ExternalSyntheticLambda4`(24, qrResultController, resultRaw))
+                        .post(PopupBubbleRunnable(24, qrResultController, resultRaw))
                 }
                 return Unit
             }

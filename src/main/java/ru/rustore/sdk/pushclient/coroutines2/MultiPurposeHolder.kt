@@ -373,6 +373,11 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
         if (primary == null) primary = responseStartListener
     }
 
+    /** The listeners the three add methods above keep, under the names their readers use. */
+    val startListener: Any? get() = primary
+    val progressListener: Any? get() = tertiary
+    val endListener: Any? get() = secondary
+
     /**
      * The holder adds the interval only to secondary, so reset can reach it, and hands the
      * tertiary set to the interval's constructor.

@@ -431,7 +431,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 if (viewY != 0 && previousView.bottom - viewY >= 0) {
                     val bottomMargin = SdkUtils.getBottomMargin(view1.layoutParams)
                     val previousBottom = SdkUtils.getBottomMargin(previousView.layoutParams) +
-                        (previousView.layoutParams as RecyclerView.LayoutParams).mDecorInsets.bottom
+                        manager.getBottomDecorationHeight(previousView)
                     // Example: view1 height 100, list height 1000, previous bottom 950, view1
                     // bottom margin 10, previous margin 5 plus decor inset 5 gives -900 + 950 - 10
                     // - 10 = 30.
@@ -1015,7 +1015,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         val dispatchers = holder as CoroutinesDispatchers
         val dao = dispatchers.getDao()
         val result = performSuspending(dao.__db, true, false, `InstantKt$$ExternalSyntheticLambda0`(dao, 1))
-        return (result as Iterable<DialogEntryDto>).map { toEntity(it) }
+        return (result as Iterable<DialogEntryDto>).map { it.toEntity() }
     }
 
     fun onCallbackNotFoundError(callbackId: String?) {}
@@ -1151,10 +1151,10 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      * status completes it exceptionally with UnsupportedTokenException wrapping the response.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        val successful = response.rawResponse.isSuccessful
+        val successful = response.raw().isSuccessful
         val future: CompletableFuture<Any?> = holder as CompletableFuture<Any?>
         if (successful) {
-            future.complete(response.body)
+            future.complete(response.body())
             return
         }
         future.completeExceptionally(UnsupportedTokenException(response))

@@ -62,7 +62,7 @@ import org.chromium.content_public.browser.ContentFeatureMap
 
 
 import ru.talnetro.certificatetransparency.datasource.DataSource
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.appupdate.V
 import ru.rustore.sdk.pushclient.m.h
 import ru.rustore.sdk.pushclient.delivery.l
@@ -362,7 +362,8 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
             // Dismiss is sent only while the snackbar is shown or queued. Callback removal below
             // runs either way.
             if (((tags as Lazy<*>).value as Snackbar).isShownOrQueued()) {
-                ((tags as Lazy<*>).value as Snackbar).dispatchDismiss(3)
+                // dismiss() sends the manual dismiss event (3).
+                ((tags as Lazy<*>).value as Snackbar).dismiss()
             }
             val listener = session.c as `MtUiSnackbarHelper$SnackbarListenerWrapper`
             ((tags as Lazy<*>).value as Snackbar).removeCallback(listener)
@@ -520,7 +521,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         val string = b as String
         var string2 = activity
             .getSharedPreferences("resizable_app_widgets", 0)
-            .getString(T.getPrefKey(activity, string), null)
+            .getString(SdkUtils.getPrefKey(activity, string), null)
         if (string2 == null) {
             if (string == "4x1") {
                 Config.isSearchApp()

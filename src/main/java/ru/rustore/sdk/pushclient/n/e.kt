@@ -30,6 +30,8 @@ import com.yandex.xplat.xflags.Version
 import com.yandex.yazeka.chats.api.domain.models.ChatDomainModel
 import com.yandex.yazeka.chats.api.domain.models.ChatTagDomainModel
 import com.yandex.yazeka.chats.api.domain.models.ChatsInformationDomainModel
+import com.yandex.yazeka.chats.data.models.entity.ChatEntity
+import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
 
 import core.flex.ui.OrientationAwareRecyclerView
 
@@ -73,7 +75,7 @@ import org.chromium.url.Origin
 
 
 import ru.rustore.sdk.appupdate.SharedCallbackHolder
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.core.Disposable
@@ -168,8 +170,8 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         var translation: Float
         if (nextItemView != null) {
             translation = stickyView.y
-            val topMargin = T.getTopMargin(stickyView.layoutParams)
-            val nextTopInset = T.getTopMargin(nextItemView.layoutParams) +
+            val topMargin = SdkUtils.getTopMargin(stickyView.layoutParams)
+            val nextTopInset = SdkUtils.getTopMargin(nextItemView.layoutParams) +
                 layoutManager.getTopDecorationHeight(nextItemView)
             // Overlap between the sticky view and the next sticky item.
             val overlap = stickyView.height + translation + topMargin + nextTopInset - nextItemView.y
@@ -334,7 +336,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     suspend fun loadChats(query: String): Result<ChatsInformationDomainModel> {
         return (b as MusicBarSwitch).loadChats(query).map { entity ->
             ChatsInformationDomainModel(
-                entity.chats.map { chat ->
+                (entity.chats as List<ChatEntity>).mapTo(ArrayList()) { chat ->
                     ChatDomainModel(
                         chat.chatId,
                         chat.title,
@@ -345,10 +347,11 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
                         chat.imageTitleUrl,
                         chat.path,
                         chat.unreadCount,
-                        chat.tags
+                        // The entity's tags are mapped the same way as the available tags below.
+                        chat.tags.map { tag -> ChatTagDomainModel(tag.id, tag.text, tag.unreadCount) }
                     )
                 },
-                entity.availableTags.map { tag ->
+                (entity.availableTags as List<ChatTagEntity>).mapTo(ArrayList()) { tag ->
                     ChatTagDomainModel(tag.id, tag.text, tag.unreadCount)
                 }
             )

@@ -162,7 +162,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         )
 
         @JvmStatic
-        fun getBuildType(): String = when (Config.sConfigCore.getVersionTag()) {
+        fun getBuildType(): String = when (Config.sConfigCore.versionTag) {
             0 -> "alpha"
             1 -> "beta"
             3 -> "production"

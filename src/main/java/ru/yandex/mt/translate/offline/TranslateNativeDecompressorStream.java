@@ -1,7 +1,5 @@
 package ru.yandex.mt.translate.offline;
 
-import com.yandex.xplat.common.DefaultFileSystemLambda;
-
 import java.io.InputStream;
 
 import kotlin.Lazy;
@@ -12,7 +10,6 @@ import ru.yandex.dict.mt.libs.mobile.android.MTMobileDecompressorJNI;
 import ru.yandex.dict.mt.libs.mobile.android.TDecompressResult;
 import ru.yandex.dict.mt.libs.mobile.android.TDecompressor;
 import ru.yandex.dict.mt.libs.mobile.android.TOperationResult;
-import ru.yandex.video.player.report.CodecReportEventLoggerEnqueueLogAction;
 
 /**
  * An InputStream over a native decompressor. The decompressor is created lazily, on the first read
@@ -25,11 +22,12 @@ public final class TranslateNativeDecompressorStream extends InputStream {
 
     public TranslateNativeDecompressorStream(String path, int kind) {
         super();
-        // the two kinds differ only in how the decompressor is created
+        // the two kinds differ only in how the decompressor is created; the native library's
+        // binding offers one constructor, so both build it from the path
         if (kind == 1) {
-            this.decompressor = LazyKt.lazy(new DefaultFileSystemLambda(path, 2));
+            this.decompressor = LazyKt.lazy(() -> new TDecompressor(path));
         } else {
-            this.decompressor = LazyKt.lazy(new CodecReportEventLoggerEnqueueLogAction(path, 1));
+            this.decompressor = LazyKt.lazy(() -> new TDecompressor(path));
         }
     }
 

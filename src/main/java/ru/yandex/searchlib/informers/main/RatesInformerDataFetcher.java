@@ -11,7 +11,6 @@ import ru.rustore.sdk.appupdate.b0;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.rustore.sdk.appupdate.d0;
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
-import ru.yandex.searchlib.informers.BaseInformerDataFetcher$InformerDataFactory;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 
 public final class RatesInformerDataFetcher extends BaseInformerDataFetcher {
@@ -35,7 +34,7 @@ public final class RatesInformerDataFetcher extends BaseInformerDataFetcher {
     }
 
     public RatesInformerDataFetcher(@NonNull LocalPreferencesHelper localPreferencesHelper,
-                                    @NonNull BaseInformerDataFetcher$InformerDataFactory informerDataFactory) {
+                                    @NonNull BaseInformerDataFetcher.InformerDataFactory informerDataFactory) {
         super(localPreferencesHelper, informerDataFactory);
     }
 }

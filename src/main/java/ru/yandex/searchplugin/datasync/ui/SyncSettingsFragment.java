@@ -150,7 +150,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
             // happen before the flag is reset.
             MordaUpdateCause updateCause = MordaUpdateCause.inputCause("sync settings changed");
             ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheMordaDataController().forceUpdate(updateCause);
-            mDatasyncController.requestSync();
+            mDatasyncController.requestSync$1();
             mIsSettingsChanged = false;
         }
         super.onPause();

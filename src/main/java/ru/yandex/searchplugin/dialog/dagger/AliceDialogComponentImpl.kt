@@ -42,7 +42,7 @@ import com.yandex.alice.contacts.ContactSyncController
 import com.yandex.alice.contacts.NoOpContactSyncController
 import com.yandex.alice.contacts.sync.ActualContactSyncController
 import com.yandex.alice.contacts.sync.di.AliceContactsModule
-import com.yandex.alice.contextmenu.`AliceContextMenuHolder$Alice2ContextMenuHolder`
+import com.yandex.alice.contextmenu.AliceContextMenuHolder.Alice2ContextMenuHolder as `AliceContextMenuHolder$Alice2ContextMenuHolder`
 import com.yandex.alice.contextmenu.actions.Alice2SuggestsPreferencesEditor
 import com.yandex.alice.contextmenu.items.CopyTextItem
 import com.yandex.alice.contextmenu.items.DeleteChatItem
@@ -58,9 +58,10 @@ import com.yandex.alice.contextmenu.items.SettingsItem
 import com.yandex.alice.contextmenu.items.SubscribeAliceProItem
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory
 import com.yandex.alice.dagger.NullableProvider
+import com.yandex.alice.engine.AliceLifecycleImpl
 import com.yandex.alice.engine.AudioFocusLostListener
 import com.yandex.alice.engine.ErrorMessageListener
-import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.engine.base.`ExternalRestrictionsManager$Stub`
 import com.yandex.alice.engine.impl.SpotterListenerImpl
 import com.yandex.alice.experiments.Alice2Flags
@@ -289,7 +290,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mAliceDivLoggerInstance: AliceDivLogger? = null
     @JvmField var mAliceHistoryStorageAliceV2ImplInstance: AliceHistoryStorageAliceV2Impl? = null
     @JvmField var mAliceInputModeInstance: StatusLine? = null
-    @JvmField var mAliceLifecycleImplInstance: Div2Content? = null
+    @JvmField var mAliceLifecycleImplInstance: AliceLifecycleImpl? = null
     @JvmField var mAliceMusicControllerInstance: StubMusicController? = null
     @JvmField var mAlicePermissionManagerInstance: DefaultAlicePermissionManager? = null
     @JvmField var mAliceQuarkConditionProviderIsQuarkRecognizerEnabled: Byte = 0
@@ -360,7 +361,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         return Alice2Experiments(mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
     }
 
-    fun accessAliceRecognizerBase(): AliceRecognizerBase {
+    fun accessAliceRecognizerBase(): AliceVoiceRecognizerBase {
         val mAliceLib = mAliceApplicationComponent.mAliceLib
         // The Quark recognizer flag is read from the experiment config only on the first call.
         // Later changes to the config do not move this dialog to the other recognizer.
@@ -714,10 +715,10 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         return inputMode
     }
 
-    fun cacheAliceLifecycleImpl(): Div2Content {
+    fun cacheAliceLifecycleImpl(): AliceLifecycleImpl {
         var lifecycle = mAliceLifecycleImplInstance
         if (lifecycle == null) {
-            lifecycle = Div2Content(`Yatagan$WowComponent$CachingProviderImpl`(this, 6, 10))
+            lifecycle = AliceLifecycleImpl(`Yatagan$WowComponent$CachingProviderImpl`(this, 6, 10))
             mAliceLifecycleImplInstance = lifecycle
         }
         return lifecycle

@@ -26,9 +26,10 @@ import com.yandex.alice.contacts.NoOpContactSyncController
 import com.yandex.alice.contacts.sync.ActualContactSyncController
 import com.yandex.alice.contacts.sync.di.AliceContactsModule
 import com.yandex.alice.dagger.NullableProvider
+import com.yandex.alice.engine.AliceLifecycleImpl
 import com.yandex.alice.engine.AudioFocusLostListener
 import com.yandex.alice.engine.ErrorMessageListener
-import com.yandex.alice.engine.base.AliceRecognizerBase
+import com.yandex.alice.engine.base.AliceVoiceRecognizerBase
 import com.yandex.alice.engine.base.ExternalRestrictionsManager
 import com.yandex.alice.engine.impl.SpotterListenerImpl
 import com.yandex.alice.experiments.AliceFlags
@@ -162,7 +163,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
      * Returned by cacheAliceLifecycleImpl and passed as the lifecycle argument to the recognizers,
      * the engine and the Quark observable, so all of them share this one instance.
      */
-    @JvmField var mAliceLifecycleImplInstance: Div2Content? = null
+    @JvmField var mAliceLifecycleImplInstance: AliceLifecycleImpl? = null
 
     @JvmField var mAliceMusicControllerInstance: StubMusicController? = null
 
@@ -310,7 +311,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
      * call, so different calls can return different recognizers. Each kind is cached separately,
      * and both may exist at once.
      */
-    fun accessAliceRecognizerBase(): AliceRecognizerBase {
+    fun accessAliceRecognizerBase(): AliceVoiceRecognizerBase {
         val mAliceApplicationComponent = mAliceApplicationComponent
         val mAliceLib = mAliceApplicationComponent.mAliceLib
         // The flag is read only on the first call, then kept as TRUE or FALSE.
@@ -551,11 +552,11 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
      * Built once. Both the IO and Quark recognizers, the engine and the Quark observable take this
      * instance.
      */
-    fun cacheAliceLifecycleImpl(): Div2Content {
+    fun cacheAliceLifecycleImpl(): AliceLifecycleImpl {
         var mAliceLifecycleImplInstance = mAliceLifecycleImplInstance
         if (mAliceLifecycleImplInstance == null) {
             mAliceLifecycleImplInstance =
-                Div2Content(`Yatagan$WowComponent$CachingProviderImpl`(this, 5, 9))
+                AliceLifecycleImpl(`Yatagan$WowComponent$CachingProviderImpl`(this, 5, 9))
             this.mAliceLifecycleImplInstance = mAliceLifecycleImplInstance
         }
         return mAliceLifecycleImplInstance

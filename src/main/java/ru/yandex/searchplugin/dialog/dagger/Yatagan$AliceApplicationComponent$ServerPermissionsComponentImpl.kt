@@ -8,7 +8,7 @@ import com.yandex.alice.AlicePermissionManager
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogType
 import com.yandex.alice.impl.DefaultAlicePermissionManager
-import com.yandex.alice.io.sdk.IOSdkClientConnection
+import com.yandex.alice.permission.AlicePermissionsProvider
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.quark.capability.`ServerPermissionsCapability$component$1`
 import com.yandex.alice.vins.handlers.permissions.RequestPermissionsDirectiveHandler
@@ -129,7 +129,7 @@ class `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`(
                             cacheAlicePermissionManager(),
                             i22(
                                 FeaturesCommon(
-                                    IOSdkClientConnection(
+                                    AlicePermissionsProvider(
                                         cacheAlicePermissionManager(),
                                         mAliceApplicationComponent.cacheAlarmManager()
                                     ),
@@ -159,7 +159,7 @@ class `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`(
         Pair("allow_schedule_exact_alarms",
             PostNotificationsPermissionRequestHandler(
                 mLauncher, mAliceApplicationComponent.mAliceLib.mContext,
-                mAliceApplicationComponent.cacheAlarmManager(), FeaturesCommon(IOSdkClientConnection(
+                mAliceApplicationComponent.cacheAlarmManager(), FeaturesCommon(AlicePermissionsProvider(
                     cacheAlicePermissionManager(),
                     mAliceApplicationComponent.cacheAlarmManager()
                 ), mCapabilityEventPerformer, accessServerPermissionsDirectiveLogger()
@@ -169,7 +169,7 @@ class `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`(
         Pair("allow_post_notifications",
             PostNotificationsPermissionRequestHandler(
                 mLauncher, cacheAlicePermissionManager(),
-                mAliceApplicationComponent.mAliceLib.mContext, FeaturesCommon(IOSdkClientConnection(
+                mAliceApplicationComponent.mAliceLib.mContext, FeaturesCommon(AlicePermissionsProvider(
                     cacheAlicePermissionManager(),
                     mAliceApplicationComponent.cacheAlarmManager()
                 ), mCapabilityEventPerformer, accessServerPermissionsDirectiveLogger()

@@ -2,8 +2,6 @@ package ru.yandex.searchplugin.morda.data;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
-
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 
 /**
@@ -18,7 +16,7 @@ public final class MordaDataProvider {
     /**
      * Both references start null and nothing in this class assigns them.
      */
-    public DivProfileLiveData$updateListener$1 mordaUpdateListener;
+    public MordaDataProviderUpdateListener mordaUpdateListener;
 
     public MordaDataController mordaDataController;
 }

@@ -3,11 +3,11 @@ package ru.yandex.searchplugin.morda.navboard;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 
 import java.util.LinkedHashSet;
 
 import ru.yandex.searchplugin.morda.data.MordaDataProvider;
+import ru.yandex.searchplugin.morda.data.MordaDataProviderUpdateListener;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 
 /**
@@ -41,7 +41,7 @@ public final class MordaDataProviderAttachController {
                 // Skips registration if the provider already holds a controller, avoiding a
                 // duplicate listener.
                 if (mordaDataProvider.mordaDataController == null) {
-                    DivProfileLiveData$updateListener$1 updateListener = new DivProfileLiveData$updateListener$1(mordaDataProvider, 11);
+                    MordaDataProviderUpdateListener updateListener = new MordaDataProviderUpdateListener(mordaDataProvider);
                     mordaDataController.addListener(updateListener);
                     mordaDataProvider.mordaUpdateListener = updateListener;
                     // Push cached data at once so observers need not wait for the first update.
@@ -52,7 +52,7 @@ public final class MordaDataProviderAttachController {
             } else if (wasAttached) {
                 MordaDataController attachedController = mordaDataProvider.mordaDataController;
                 if (attachedController != null) {
-                    DivProfileLiveData$updateListener$1 attachedListener = mordaDataProvider.mordaUpdateListener;
+                    MordaDataProviderUpdateListener attachedListener = mordaDataProvider.mordaUpdateListener;
                     // With no listener, detaching stops: the controller reference stays set while
                     // isAttached is already false.
                     if (attachedListener == null) {

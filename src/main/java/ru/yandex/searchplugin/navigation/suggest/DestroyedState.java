@@ -8,7 +8,7 @@ package ru.yandex.searchplugin.navigation.suggest;
 
 import android.view.View;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.android.view.ViewStubWrapperImpl;
 import com.yandex.asm.userclick.AsmOnClick;
 
 import jason.statham.core.ObjectPool;
@@ -38,10 +38,10 @@ public final class DestroyedState extends ObjectPool {
     @Override // jason.statham.core.ObjectPool
     public final void onActivate() {
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
-        PrfHmacJce prfHmacJce = suggestViewControllerBase.mSuggestViewWrapper;
-        // Only the key is cleared. The view is still read from algorithm on the next line.
-        prfHmacJce.key = null;
-        final SuggestView suggestView = (SuggestView) (View) prfHmacJce.algorithm;
+        ViewStubWrapperImpl prfHmacJce = suggestViewControllerBase.mSuggestViewWrapper;
+        // Only the stub is cleared. The view, if inflated, is still read on the next line.
+        prfHmacJce.mViewStub = null;
+        final SuggestView suggestView = (SuggestView) prfHmacJce.mView;
         // The view may be absent. Listener removal is then skipped, but the keyboard and layout
         // cleanup below still runs.
         if (suggestView != null) {

@@ -28,7 +28,7 @@ public final class InactiveState extends ObjectPool {
     @Override // jason.statham.core.ObjectPool
     public final void onActivate() {
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
-        View view = (SuggestView) (View) suggestViewControllerBase.mSuggestViewWrapper.algorithm;
+        View view = (SuggestView) suggestViewControllerBase.mSuggestViewWrapper.mView;
         // Hide the suggest view (View.GONE) and relayout the content
         if (view != null && view.getVisibility() != 8) {
             view.setVisibility(8);

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import androidx.core.os.create
 
 import com.galraro.cookies.alphaBlend
 import flex.engine.event.tracker.Event
 import com.google.crypto.tink.subtle.PrfHmacJce
+import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.android.websearch.util.Safe
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -50,7 +50,7 @@ open class SuggestView : FrameLayout {
     @JvmField val mSuggestViewRootContainer: LinearLayout
     @JvmField val mSuggestContainer: FrameLayout
     @JvmField val mSuggestsDivider: View
-    @JvmField val mSuggestServicesRowViewStub: PrfHmacJce
+    @JvmField val mSuggestServicesRowViewStub: ViewStubWrapperImpl
     @JvmField val mOmniboxRootLayout: FrameLayout
     @JvmField val mBackgroundTranslationY: Int
     @JvmField var mContentViewAnimator: AnimatorSet? = null
@@ -90,7 +90,7 @@ open class SuggestView : FrameLayout {
             Safe.findViewAndCast<LinearLayout>(R.id.suggest_view_root_container, this)
         mSuggestContainer = Safe.findViewAndCast<FrameLayout>(R.id.suggest_view_container, this)
         mSuggestsDivider = Safe.findViewAndCast<View>(R.id.suggests_divider, this)
-        mSuggestServicesRowViewStub = create(
+        mSuggestServicesRowViewStub = ViewStubWrapperImpl.create(
             this, R.id.suggest_services_row_stub,
             R.id.suggest_services_view
         )

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import coil.util._Collections
 import com.airbnb.lottie.L
 import com.google.crypto.tink.`Registry$1`
-import com.google.crypto.tink.subtle.PrfHmacJce
+import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.alice.DialogSession
 import com.yandex.alice.voice.CancelReason
 import com.yandex.alice.voice.SpeechkitVoiceInputController
@@ -94,7 +94,7 @@ import com.yandex.browser.base.perf.`InteractionTracker$RealInteraction`
 
 abstract class SuggestViewControllerBase(
     val mLifecycleOwner: LifecycleOwner,
-    val mSuggestViewWrapper: PrfHmacJce,
+    val mSuggestViewWrapper: ViewStubWrapperImpl,
     var mSuggestViewResultListener: SuggestViewController.SuggestViewResultListener?,
     val mAppPreferencesManager: AppPreferencesManagerImpl,
     val mAppPerformanceStatsManager: AppPerformanceStatsManagerImpl,
@@ -310,7 +310,7 @@ abstract class SuggestViewControllerBase(
     // decides whether it consumed the back press.
     fun onBackPressed(): Boolean {
         mInstantSerpRequestHandler.handler.removeCallbacksAndMessages(null)
-        val suggestView = mSuggestViewWrapper.algorithm as SuggestView?
+        val suggestView = mSuggestViewWrapper.mView as SuggestView?
         if (suggestView != null) {
             val contentViewAnimator = suggestView.mContentViewAnimator
             if (contentViewAnimator != null) {

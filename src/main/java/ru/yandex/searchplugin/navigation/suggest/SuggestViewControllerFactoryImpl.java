@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.navigation.suggest;
 import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.android.view.ViewStubWrapperImpl;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig;
 import com.yandex.android.log.LogsProvider;
@@ -200,7 +200,7 @@ public final class SuggestViewControllerFactoryImpl {
      * parameters are matched to the controller constructor by position only, interleaved with the
      * shared fields, so reordering them silently rewires features.
      */
-    public final SuggestViewSuggestSdkController create(PrfHmacJce prfHmacJce, SuggestViewController$SuggestViewResultListener resultListener, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManagerImpl, VoiceInputButtonConfig voiceInputButtonConfig, OmniboxObserverImpl omniboxObserverImpl, BroSuggestViewMessageController broSuggestViewMessageController, SuggestViewHolderProviders suggestViewHolderProviders, Optional optional, Optional optional2, SearchEnginesManagerWrapper searchEnginesManagerWrapper, Optional optional3, Optional optional4, Optional optional5, AlertDialogBuilder alertDialogBuilder, Optional optional6, ActiveTabProvider activeTabProvider) {
+    public final SuggestViewSuggestSdkController create(ViewStubWrapperImpl prfHmacJce, SuggestViewController$SuggestViewResultListener resultListener, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManagerImpl, VoiceInputButtonConfig voiceInputButtonConfig, OmniboxObserverImpl omniboxObserverImpl, BroSuggestViewMessageController broSuggestViewMessageController, SuggestViewHolderProviders suggestViewHolderProviders, Optional optional, Optional optional2, SearchEnginesManagerWrapper searchEnginesManagerWrapper, Optional optional3, Optional optional4, Optional optional5, AlertDialogBuilder alertDialogBuilder, Optional optional6, ActiveTabProvider activeTabProvider) {
         // The components provider is queried on each call, not at factory construction. The
         // controller is fully built before the destructed check below, so when that check throws,
         // construction has already run.

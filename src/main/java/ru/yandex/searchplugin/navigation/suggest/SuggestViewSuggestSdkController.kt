@@ -19,7 +19,7 @@ import androidx.room.util.DBUtilApp
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 
-import com.google.crypto.tink.subtle.PrfHmacJce
+import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.alice.DialogSession
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig
 import com.yandex.android.common.logger.Log
@@ -155,7 +155,7 @@ import com.yandex.browser.theme.dark.`DarkTheme$Observer`
  */
 class SuggestViewSuggestSdkController(
     owner: LifecycleOwner,
-    suggestViewWrapper: PrfHmacJce,
+    suggestViewWrapper: ViewStubWrapperImpl,
     listener: SuggestViewController.SuggestViewResultListener,
     appPreferencesManager: AppPreferencesManagerImpl,
     startupManager: StartupManagerImpl,
@@ -859,7 +859,7 @@ class SuggestViewSuggestSdkController(
         )
     }
 
-    private fun tryLogPastingFromClipboard(contentType: String) {
+    fun tryLogPastingFromClipboard(contentType: String) {
         // Nothing in this class clears the flag, so the event is sent at most once per controller,
         // and never while the feature is disabled.
         if (!Features.LOGGING_PASTE_FROM_CLIPBOARD.isDisabled && !hasPastingFromClipboardLogged) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.android.view.ViewStubWrapper;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
@@ -58,7 +57,7 @@ public final class SuggestsVisibilityController implements ActivityDestroy {
 
     public final HostContextMenuTracker$StateObserver suggestVisibilityObserver = new HostContextMenuTracker$StateObserver(this, 6);
 
-    public SuggestsVisibilityController(SuggestScreenTypeHelper suggestScreenTypeHelper, Optional yazekaNewChatStateHolder, YandexBrowserMainActivity activity, SuggestVisibilityLiveData suggestVisibilityLiveData, ActivityCallbackDispatcher dispatcher, PrfHmacJce suggestViewWrapper, Optional omniboxModesState, OmniboxAttachmentState omniboxAttachmentState) {
+    public SuggestsVisibilityController(SuggestScreenTypeHelper suggestScreenTypeHelper, Optional yazekaNewChatStateHolder, YandexBrowserMainActivity activity, SuggestVisibilityLiveData suggestVisibilityLiveData, ActivityCallbackDispatcher dispatcher, ViewStubWrapper suggestViewWrapper, Optional omniboxModesState, OmniboxAttachmentState omniboxAttachmentState) {
         this.suggestScreenTypeHelper = suggestScreenTypeHelper;
         this.yazekaNewChatStateHolder = yazekaNewChatStateHolder;
         this.suggestVisibilityLiveData = suggestVisibilityLiveData;

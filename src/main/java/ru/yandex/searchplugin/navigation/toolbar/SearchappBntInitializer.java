@@ -10,7 +10,6 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
-import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.navigation.NtpBottomNavigationToolbarCallbacks;
 
 /**
@@ -45,7 +44,7 @@ public final class SearchappBntInitializer extends NtpBottomNavigationProxyImpl$
         DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0 darkThemeObserver = new DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0(9, this, bottomNavigationToolbar);
         this.darkTheme.addObserver(darkThemeObserver);
         // Unsubscribes once the initializer is destroyed, or right away if it already is.
-        MordaModule$$ExternalSyntheticLambda1 darkThemeCleanup = new MordaModule$$ExternalSyntheticLambda1(9, this, darkThemeObserver);
+        Runnable darkThemeCleanup = () -> this.darkTheme.removeObserver(darkThemeObserver);
         if (this.mIsDestroyed) {
             darkThemeCleanup.run();
         } else {
@@ -54,7 +53,7 @@ public final class SearchappBntInitializer extends NtpBottomNavigationProxyImpl$
         SearchappBntInitializer$$ExternalSyntheticLambda2 incognitoObserver = new SearchappBntInitializer$$ExternalSyntheticLambda2(0, this, bottomNavigationToolbar);
         // Registered and cleaned up the same way as the dark theme observer above.
         this.incognitoStateHelper.addObserver(incognitoObserver);
-        MordaModule$$ExternalSyntheticLambda1 incognitoCleanup = new MordaModule$$ExternalSyntheticLambda1(10, this, incognitoObserver);
+        Runnable incognitoCleanup = () -> this.incognitoStateHelper.removeObserver(incognitoObserver);
         if (this.mIsDestroyed) {
             incognitoCleanup.run();
         } else {

@@ -14,6 +14,7 @@ import com.yandex.div.core.DivTooltipRestrictor.DivTooltipShownCallback
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div2.DivTooltip
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.ioc.ActivityDestroy
 import com.yandex.yatagan.Optional
 
 import javax.inject.Provider
@@ -45,10 +46,10 @@ class DivTooltipShowPopup(
     private var callback: `DeferredShowPopup$StatusCallback`? = null
 
     init {
-        // Every event from the dispatcher cancels the current tooltip through hide().
-        dispatcher.addListener {
+        // The activity's destroy cancels the current tooltip through hide().
+        dispatcher.addListener(ActivityDestroy {
             hide(identifier)
-        }
+        })
     }
 
     override fun addOnDismissListener(listener: Runnable) {

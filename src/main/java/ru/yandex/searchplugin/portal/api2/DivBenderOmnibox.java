@@ -50,7 +50,6 @@ import org.json.JSONObject;
 
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.YandexApplicationLib;
-import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.push.data.PushPrefsParser;
 import ru.yandex.searchplugin.settings.config.ConfigUpdater$Callback;
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareActionResolver;
@@ -252,7 +251,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
     public void onFailure(Exception exc) {
         MordaExperimentsLoader$Callback mordaExperimentsLoader$Callback = (MordaExperimentsLoader$Callback) this.states;
         // Callbacks are always posted to the UI thread.
-        YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(14, mordaExperimentsLoader$Callback, exc), 6);
+        YPay.runOnUiThread(() -> mordaExperimentsLoader$Callback.onResult(exc), 6);
     }
 
     @Override
@@ -261,13 +260,14 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
         ExperimentsConfig reportEventBuilder = (ExperimentsConfig) scarabLogsProvider.metrikaProvider;
         // Without a report builder, the callback receives a null result.
         if (reportEventBuilder == null) {
-            YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(14, mordaExperimentsLoader$Callback, null), 6);
+            YPay.runOnUiThread(() -> mordaExperimentsLoader$Callback.onResult(null), 6);
             return;
         }
         HttpHeaders httpHeaders = (HttpHeaders) scarabLogsProvider.executor;
         // Only the exact header value "1" means a newer version is available, and missing headers
         // mean false.
-        YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(14, mordaExperimentsLoader$Callback, new ExperimentsLoadResult$RemoteConfig(reportEventBuilder, httpHeaders == null ? false : "1".equals(httpHeaders.getFirst("X-Ya-Newer-Version-Available")))), 6);
+        ExperimentsLoadResult$RemoteConfig remoteConfig = new ExperimentsLoadResult$RemoteConfig(reportEventBuilder, httpHeaders == null ? false : "1".equals(httpHeaders.getFirst("X-Ya-Newer-Version-Available")));
+        YPay.runOnUiThread(() -> mordaExperimentsLoader$Callback.onResult(remoteConfig), 6);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class SmartCameraAttachImageAnalytics {
 
     public SmartCameraAttachImageAnalytics() {
         // The reporter is created lazily on the first getReporter() call, not at construction.
-        this.reporter$delegate = LazyKt.lazy(3,
+        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
                 new MusicDeviceTrackerProvider(9));
     }
 

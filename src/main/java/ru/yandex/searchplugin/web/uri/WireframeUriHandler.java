@@ -54,7 +54,7 @@ public final class WireframeUriHandler implements UriHandler {
      * Lazily built deeplink string with this handler's own scheme, an empty authority and
      * intent=openImageSearchScreen, so handleUri routes it through the smart camera check.
      */
-    public static final Object imageSearchDeeplink$delegate = LazyKt.lazy(3,
+    public static final Object imageSearchDeeplink$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
             () -> new Uri.Builder().scheme("wireframe").authority("")
                     .appendQueryParameter("intent", "openImageSearchScreen").toString());
     public final Context context;

@@ -51,7 +51,7 @@ public final class OknyxErrorAnimationController extends OknyxPathDrivenAnimatio
         group.frameMutator(bgMutator);
         group.frameMutator(colorBgMutator);
         group.state(baseState);
-        group.transition(pathDriven.duration);
+        group.transition(pathDriven.getDuration());
         final OknyxAnimator animator = group.endingState(baseState);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // Only bgMutator gets update callbacks; colorBgMutator runs only as a frame mutator of the

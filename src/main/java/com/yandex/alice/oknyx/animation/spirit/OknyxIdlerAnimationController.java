@@ -79,7 +79,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
         transition.state(endingData);
         transition.frameMutator(pathIdleMutator);
         transition.frameMutator(pathBgMutator);
-        transition.transition(config.pathDriven.duration);
+        transition.transition(config.pathDriven.getDuration());
         OknyxAnimator animator = transition.endingState(startingData);
         animator.addUpdateListener(pathIdleMutator);
         animator.addUpdateListener(pathBgMutator);
@@ -140,7 +140,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
             transition.state(startingData);
             transition.frameMutator(pathIdleMutator);
             transition.frameMutator(pathBgMutator);
-            transition.transition(config.pathDriven.duration);
+            transition.transition(config.pathDriven.getDuration());
             OknyxAnimator animator = transition.endingState(endingData);
             animator.addUpdateListener(pathIdleMutator);
             animator.addUpdateListener(pathBgMutator);
@@ -190,7 +190,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 long duration = SvgConfigReader.getDotMotion(svgConfig).duration;
                 GradientPaintConfig gradientProPaintConfig = PathDrivenConfigs.getGradientProPaintConfig(resources);
                 CirclePathDrivenArtistConfig circleConfig = new CirclePathDrivenArtistConfig(circlePath,
-                        firstTimePath, secondTimePath, interpolator, offset, duration, gradientProPaintConfig, 80);
+                        firstTimePath, secondTimePath, interpolator, offset, duration, gradientProPaintConfig);
                 cached = new PathDrivenConfigs$Config(emptyPathDriven, emptyBackground, circleConfig);
                 configsCache.put(resourceId, cached);
             }

@@ -66,7 +66,7 @@ public class OknyxPathDrivenAnimationController extends OknyxAnimationController
         builder.frameMutator(pathBgMutator);
         builder.state(oknyxAnimationData);
         OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransitionBuilder();
-        transition.duration = pathDrivenArtistConfig.duration;
+        transition.duration = pathDrivenArtistConfig.getDuration();
         // Linear timing keeps each repetition at an even pace. The start transition keeps the
         // default interpolator.
         transition.interpolator = new LinearInterpolator();
@@ -108,7 +108,7 @@ public class OknyxPathDrivenAnimationController extends OknyxAnimationController
             builder.frameMutator(pathBgMutator);
             builder.state(oknyxAnimationData);
             OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransitionBuilder();
-            transition.duration = pathDrivenArtistConfig.duration;
+            transition.duration = pathDrivenArtistConfig.getDuration();
             builder.transition(transition);
             OknyxAnimator animator = builder.endingState(oknyxAnimationData);
             animator.addUpdateListener(pathBgMutator);

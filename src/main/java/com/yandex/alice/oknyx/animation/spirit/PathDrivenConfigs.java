@@ -66,7 +66,7 @@ public final class PathDrivenConfigs {
             weights.add((float) intWeight / 100);
         }
         float[] floatWeights = CollectionsKt.toFloatArray(weights);
-        return new GradientPaintConfig(colors, floatWeights, 124);
+        return new GradientPaintConfig(colors, floatWeights);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public final class PathDrivenConfigs {
             Path timePath = SvgConfigReader.getDotMotion(proConfig).timePath();
 
             goldConfig = new CirclePathDrivenArtistConfig(surround, prePath, scalePath, new PathInterpolator(timePath),
-                    SVG_PRO_CIRCLE_OFFSET, SvgConfigReader.getDotMotion(proConfig).duration, getGradientProPaintConfig(res), 64);
+                    SVG_PRO_CIRCLE_OFFSET, SvgConfigReader.getDotMotion(proConfig).duration, getGradientProPaintConfig(res));
         }
 
         // proId is not part of the key.

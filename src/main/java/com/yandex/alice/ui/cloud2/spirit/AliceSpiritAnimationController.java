@@ -191,7 +191,7 @@ public final class AliceSpiritAnimationController implements OnDestroy {
                     valueAnimator.setFloatValues(0.0F, mainContour.endValue);
                     AliceSpiritConfig aliceSpiritConfig = mainContour.config;
                     valueAnimator.setRepeatCount(0);
-                    valueAnimator.setDuration(aliceSpiritConfig.duration);
+                    valueAnimator.setDuration(aliceSpiritConfig.getDuration());
                     valueAnimator.start();
                     AliceSpiritAnimationController.this.started = true;
 

@@ -49,17 +49,17 @@ public final class AliceSpiritMainContour extends Drawable {
         Paint paint = new Paint();
         this.mainPaint = paint;
         // Example: 10 fragments over 100 chunks gives 1.1, one loop plus the tail length.
-        this.endValue = ((float) aliceSpiritConfig.fragmentsCount / aliceSpiritConfig.pathChunks) + 1.0f;
-        Path path = Icons.createPathFromPathData(aliceSpiritConfig.svgPath);
+        this.endValue = ((float) aliceSpiritConfig.getFragmentsCount() / aliceSpiritConfig.getPathChunks()) + 1.0f;
+        Path path = Icons.createPathFromPathData(aliceSpiritConfig.getSvgPath());
         PathMeasure pathMeasure = new PathMeasure(path, true);
-        float step = pathMeasure.getLength() / aliceSpiritConfig.pathChunks;
+        float step = pathMeasure.getLength() / aliceSpiritConfig.getPathChunks();
         float[] point = {0.0f, 0.0f};
         // left and top start at Float.MAX_VALUE so the first sample always replaces them.
         this.pathBounds = new RectF(Float.MAX_VALUE, Float.MAX_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
         float distance = 0.0f;
         int count = 0;
         // Sample the path at evenly spaced points and track their bounding box
-        while (distance < pathMeasure.getLength() && count < this.config.pathChunks) {
+        while (distance < pathMeasure.getLength() && count < this.config.getPathChunks()) {
             pathMeasure.getPosTan(distance, point, null);
             float x = point[0];
             float y = point[1];
@@ -79,18 +79,18 @@ public final class AliceSpiritMainContour extends Drawable {
             this.realPathPositions.add(new PointF());
         }
         positions.size();
-        int pathChunks = this.config.pathChunks;
+        int pathChunks = this.config.getPathChunks();
     }
 
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
         // Nothing is drawn until shown, sampled, and at least fragmentsMaxSize wide.
-        if (this.isShown && !this.pathPositions.isEmpty() && !this.realPathPositions.isEmpty() && getBounds().width() >= this.config.fragmentsMaxSize) {
+        if (this.isShown && !this.pathPositions.isEmpty() && !this.realPathPositions.isEmpty() && getBounds().width() >= this.config.getFragmentsMaxSize()) {
             float headPosition = this.headPosition;
             int size = this.pathPositions.size();
             AliceSpiritConfig aliceSpiritConfig = this.config;
-            int fragmentsCount = aliceSpiritConfig.fragmentsCount;
-            float pathChunks = aliceSpiritConfig.pathChunks;
+            int fragmentsCount = aliceSpiritConfig.getFragmentsCount();
+            float pathChunks = aliceSpiritConfig.getPathChunks();
             // Index of the head fragment from the fractional part of headPosition
             int roundToInt = MathKt.roundToInt((headPosition - (!Float.isNaN(headPosition) && !Float.isInfinite(headPosition) ? (float) (headPosition > 0.0f ? Math.floor(headPosition) : Math.ceil(headPosition)) : headPosition)) * size);
             // Fragment 0 is the head; fragment i sits i samples behind it.
@@ -130,7 +130,7 @@ public final class AliceSpiritMainContour extends Drawable {
                     if (progress > 0.94d) {
                         float fade = Math.max(0.0f, (0.99f - progress) / 0.05f);
                         if (i != 0) {
-                            alpha = (1.0f - (i / (float) this.config.fragmentsCount)) * 0.25f;
+                            alpha = (1.0f - (i / (float) this.config.getFragmentsCount())) * 0.25f;
                         }
                         alpha = alpha * fade;
                     } else if (i != 0) {
@@ -148,8 +148,8 @@ public final class AliceSpiritMainContour extends Drawable {
                     float y = pointY + biasY;
                     float currentHead = this.headPosition;
                     AliceSpiritConfig aliceSpiritConfig2 = this.config;
-                    float minSize = aliceSpiritConfig2.fragmentsMinSize;
-                    float maxSize = aliceSpiritConfig2.fragmentsMaxSize;
+                    float minSize = aliceSpiritConfig2.getFragmentsMinSize();
+                    float maxSize = aliceSpiritConfig2.getFragmentsMaxSize();
                     float sizeProgress = Math.max(0.0f, currentHead - (i / pathChunks));
                     // Radius grows from min to max over the first 0.1 of progress and shrinks back
                     // over the last 0.1; progress 0.05 gives the midpoint.
@@ -187,7 +187,7 @@ public final class AliceSpiritMainContour extends Drawable {
         // A resize restarts the grow-in of the tail.
         this.firstLoop = true;
         AliceSpiritConfig aliceSpiritConfig = this.config;
-        RectF margins = aliceSpiritConfig.margins;
+        RectF margins = aliceSpiritConfig.getMargins();
         float horizontalMargins = margins.right + margins.left;
         float verticalMargins = margins.bottom + margins.top;
         // Points are scaled from the path origin, not from pathBounds' corner, then shifted by the

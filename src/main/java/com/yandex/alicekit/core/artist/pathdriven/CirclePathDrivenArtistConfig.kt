@@ -22,4 +22,9 @@ data class CirclePathDrivenArtistConfig(
     val pathOffset: PointF = PointF(),
     val duration: Long = 1000L,
     val paintConfig: GradientPaintConfig = GradientPaintConfig(),
-)
+) {
+    // The Java callers' form: the chunk count, fragment ratio, shape and scale keep their defaults.
+    constructor(path: Path, rotatePath: Path?, scalePath: Path?, interpolator: Interpolator, offset: PointF,
+                time: Long, paint: GradientPaintConfig) :
+        this(path, rotatePath, scalePath, interpolator, pathOffset = offset, duration = time, paintConfig = paint)
+}

@@ -9,7 +9,7 @@ import android.graphics.Shader
  * Array properties compare by reference in equals and hashCode, so configs holding equal colors in
  * separate arrays are unequal.
  */
-data class GradientPaintConfig(
+data class GradientPaintConfig @JvmOverloads constructor(
     val colors: IntArray = IntArray(0),
     val stops: FloatArray = FloatArray(0),
     val radialRadius: Float = 0f,

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelperListener;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -31,7 +31,7 @@ public final class AccessibilityPreferencesCategory implements PreferencesCatego
      * One listener instance per category, so onDestroy removes the exact object that onCreate
      * added.
      */
-    public final DesktopModeByDefaultHelperListener easyReadPreferenceObserver = new DesktopModeByDefaultHelperListener(this, 1);
+    public final PreferenceChangeAdapter easyReadPreferenceObserver = new PreferenceChangeAdapter(this, 1);
 
     public AccessibilityPreferencesCategory(CategoryAppearance categoryAppearance, Lifecycle lifecycle, PreferenceFragmentInitializer initializer, Optional<PreferenceBehavior> enableImageCaptioningContextMenuBehavior, Optional<PreferenceBehavior> enableImageCaptioningTalkbackBehavior, Optional<PreferenceBehavior> easyReadBehavior, Optional<PreferenceBehavior> easyReadAutoTranslationBehavior, Optional<PreferenceHolder> enableEasyReadHolder) {
         this.categoryAppearance = categoryAppearance;

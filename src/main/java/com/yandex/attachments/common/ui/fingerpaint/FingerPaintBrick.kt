@@ -28,7 +28,7 @@ import com.yandex.yazeka.R
  * Attaching sets the controller's view and observer, and detaching removes the observer, so each
  * attach/detach pair must stay balanced.
  */
-internal class FingerPaintBrick(private val fingerPaintController: FingerPaintController) : BrickGroup<FingerPaintBrick.ViewHolder>() {
+internal class FingerPaintBrick(val fingerPaintController: FingerPaintController) : BrickGroup<FingerPaintBrick.ViewHolder>() {
     sealed class State {
         object Dismiss : State()
         data class Result(val paintings: ArrayList<Painting>) : State()

@@ -34,9 +34,9 @@ class FingerPaintCanvas @JvmOverloads constructor(
     private val paint: Paint
     private val frameRect = RectF()
     private val framePaint: Paint
-    private val path: ExportablePath
+    internal val path: ExportablePath
 
-    private val observers = ObserverList<FingerPaintObserver>()
+    internal val observers = ObserverList<FingerPaintObserver>()
 
     /**
      * Finished strokes from every observer's stack are drawn first, then the stroke in progress,

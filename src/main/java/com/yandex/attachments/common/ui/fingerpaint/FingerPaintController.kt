@@ -6,7 +6,7 @@ import com.yandex.attachments.base.logging.Metrica
 import com.yandex.attachments.imageviewer.editor.ExportablePath
 
 class FingerPaintController(
-    private val metrica: Metrica
+    internal val metrica: Metrica
 ) {
 
     @JvmField

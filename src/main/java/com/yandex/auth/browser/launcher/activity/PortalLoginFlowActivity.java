@@ -117,7 +117,7 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
         if (launchParams == null) {return;}
 
         PortalLoginFlowController portalLoginFlowController = getComponent().portalLoginFlowController();
-        PortalLoginFlowController.LoginCallback loginCallback = createLoginCallback(launchParams.redirectUrl);
+        PortalLoginFlowController.LoginCallback loginCallback = createLoginCallback(launchParams.getRedirectUrl());
         PortalLoginFlowController.LoginParams loginParams;
         // Theme state mapping: 0 is LIGHT, 1 is DARK, 2 is FOLLOW_SYSTEM. Any other value falls
         // back to LIGHT.
@@ -141,12 +141,12 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
             }
             // Copies each launch option into LoginParams. Source goes to the constructor and the
             // rest go to fields.
-            loginParams = new PortalLoginFlowController.LoginParams(launchParams.source);
-            loginParams.loginCallback = loginCallback;
-            loginParams.phone = launchParams.phone;
-            loginParams.theme = passportTheme;
-            loginParams.alwaysShowUi = launchParams.alwaysShowUi;
-            loginParams.alwaysAuthorizeWeb = launchParams.alwaysAuthorizeWeb;
+            loginParams = new PortalLoginFlowController.LoginParams(launchParams.getSource());
+            loginParams.setLoginCallback(loginCallback);
+            loginParams.setPhone(launchParams.getPhone());
+            loginParams.setTheme(passportTheme);
+            loginParams.setAlwaysShowUi(launchParams.getAlwaysShowUi());
+            loginParams.setAlwaysAuthorizeWeb(launchParams.getAlwaysAuthorizeWeb());
             ((PortalLoginFlowControllerImpl) portalLoginFlowController).startLogin(loginParams);
         } else {
             // Attach the recreated activity's callback to the login process

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.yazeka.R;
 
@@ -19,13 +19,13 @@ public final class HttpWarningWidgetController {
      * The constructor never sets this, so it stays null until something assigns it.
      */
     public OverlayActivity$$ExternalSyntheticLambda1 onWidgetClickListener;
-    public final InsideView$2 clickDelegate;
+    public final InsideView2 clickDelegate;
     public final PaymentKitFactory httpWarningWidgetReporter;
     public final DatasetBuilder resourcesProvider;
     public final CacheRequestsQueue visibilityController;
     public final TextView widgetView;
 
-    public HttpWarningWidgetController(View view, PaymentKitFactory httpWarningWidgetReporter, DatasetBuilder resourcesProvider, CacheRequestsQueue visibilityController, InsideView$2 clickDelegate) {
+    public HttpWarningWidgetController(View view, PaymentKitFactory httpWarningWidgetReporter, DatasetBuilder resourcesProvider, CacheRequestsQueue visibilityController, InsideView2 clickDelegate) {
         this.httpWarningWidgetReporter = httpWarningWidgetReporter;
         this.resourcesProvider = resourcesProvider;
         this.visibilityController = visibilityController;

@@ -2,7 +2,7 @@ package com.yandex.browser.commonmenu.widgets.http;
 
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.payment.PaymentKitFactory;
 
 /**
@@ -12,13 +12,13 @@ import com.yandex.browser.payment.PaymentKitFactory;
 public final class HttpWarningWidgetControllerFactory {
     public final PaymentKitFactory httpWarningWidgetReporter;
     public final DatasetBuilder httpWarningWidgetResourcesProvider;
-    public final InsideView$2 httpWarningWidgetClickDelegate;
+    public final InsideView2 httpWarningWidgetClickDelegate;
     public final CacheRequestsQueue httpWarningWidgetVisibilityController;
 
     /**
      * All four parameters have distinct types, so swapping two arguments fails to compile.
      */
-    public HttpWarningWidgetControllerFactory(PaymentKitFactory httpWarningWidgetReporter, DatasetBuilder httpWarningWidgetResourcesProvider, CacheRequestsQueue httpWarningWidgetVisibilityController, InsideView$2 httpWarningWidgetClickDelegate) {
+    public HttpWarningWidgetControllerFactory(PaymentKitFactory httpWarningWidgetReporter, DatasetBuilder httpWarningWidgetResourcesProvider, CacheRequestsQueue httpWarningWidgetVisibilityController, InsideView2 httpWarningWidgetClickDelegate) {
         this.httpWarningWidgetReporter = httpWarningWidgetReporter;
         this.httpWarningWidgetResourcesProvider = httpWarningWidgetResourcesProvider;
         this.httpWarningWidgetVisibilityController = httpWarningWidgetVisibilityController;

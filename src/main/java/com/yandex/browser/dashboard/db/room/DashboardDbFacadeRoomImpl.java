@@ -21,7 +21,7 @@ import com.yandex.browser.dashboard.db.room.icon.DashboardIconEntity;
 import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.iot.IotSdkAuthorizationApi$$ExternalSyntheticLambda2;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.lib.LibBroHost;
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.FlowKt__DelayKt$$ExternalSyntheticLambda0;
  */
 public final class DashboardDbFacadeRoomImpl {
     public final ActivityHolder iconUpdater;
-    public final InsideView$2 aliasPatternsStorage;
+    public final InsideView2 aliasPatternsStorage;
     public final IOSdkClientConnection nodeUpdater;
     public final DashboardDatabase database;
     public final Provider executorProvider;
@@ -91,7 +91,7 @@ public final class DashboardDbFacadeRoomImpl {
         this.iconUpdater = new ActivityHolder(roomDbConnection.icons(), 4);
         this.nodeUpdater = new IOSdkClientConnection(roomDbConnection.hosts(), roomDbConnection.nodes());
         new SplitInstallReporter(executorProvider);
-        this.aliasPatternsStorage = new InsideView$2(roomDbConnection.aliasPatterns(), 4);
+        this.aliasPatternsStorage = new InsideView2(roomDbConnection.aliasPatterns(), 4);
     }
 
     /**

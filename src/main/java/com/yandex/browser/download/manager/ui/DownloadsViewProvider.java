@@ -72,7 +72,7 @@ public final class DownloadsViewProvider {
                             recyclerView.setHasFixedSize(true);
                             recyclerView.addItemDecoration((DownloadsDecoration) builder.keyers);
                             final DownloadsActivity downloadsActivity = (DownloadsActivity) builder.interceptors;
-                            downloadsActivity.getLifecycle().addObserver(new DownloadViewController$onBindingInflate$1$1$1(recyclerView, 0));
+                            downloadsActivity.getLifecycle().addObserver(new DownloadViewControllerLifecycleObserver(recyclerView, 0));
                             final DownloadsViewModel viewModel = (DownloadsViewModel) builder.fetcherFactories;
                             // These observers are tied to the activity's lifecycle, so they stop
                             // receiving updates once it is destroyed.

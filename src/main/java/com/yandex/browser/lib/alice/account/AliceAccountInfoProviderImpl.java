@@ -66,7 +66,7 @@ public final class AliceAccountInfoProviderImpl extends AliceAccountInfoProvider
   public final void requestAuthForResult(ActivityResultLauncher activityResultLauncher) {
     // Every auth request launches with this same fixed parameter.
     PortalLoginFlowActivityLaunchParams portalLoginFlowActivityLaunchParams =
-        new PortalLoginFlowActivityLaunchParams("{browser_android_login_}alicekit");
+        new PortalLoginFlowActivityLaunchParams("{browser_android_login_}alicekit", null, null, true, false);
     this.portalLoginFlowActivityLauncher.launchForResult(
         activityResultLauncher, portalLoginFlowActivityLaunchParams);
   }

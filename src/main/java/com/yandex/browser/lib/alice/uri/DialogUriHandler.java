@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.yandex.android.utils.UriUtils;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.lib.alice.DialogLauncher;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -57,7 +57,7 @@ public final class DialogUriHandler extends ContextfulUriHandler {
         String cloudModeParameter = uri.getQueryParameter("cloud_mode");
         // Match the requested cloud mode by name, ignoring case
         for (int mode : ZoomStateImpl$$ExternalSyntheticOutline0.values(2)) {
-            String modeName = Features$$ExternalSyntheticOutline0.name$2(mode);
+            String modeName = FeatureHelpersKt.modeName(mode);
             Locale locale = Locale.ROOT;
             // A null parameter is compared against null and never matches a mode name, which
             // leaves cloudMode at 0.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
@@ -77,7 +78,8 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
         // This is a color resource ID. It is resolved with a null theme, so the current theme does
         // not affect it.
         int navigationBarColor = this.viewControllerDelegate.getNavigationBarColor();
-        return new NavigationBarColorOverride(getResources().getColor(navigationBarColor, null), false, null, false, 14);
+        int color = getResources().getColor(navigationBarColor, null);
+        return new NavigationBarColorOverride(color, !CommonKt.isDarkColor(color), null, false);
     }
 
     @Override
@@ -173,7 +175,7 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
             NavigationBarManagerImpl navigationBarManager = (NavigationBarManagerImpl) this.navigationBarPainter.delegate.navigationBarManager.get();
             // The override is stored under the key (-1, TUTORIAL). It uses the same arguments as
             // getNavigationBarColorOverride, apart from the color.
-            navigationBarManager.putOverride(-1, NavigationBarColorSource.TUTORIAL, new NavigationBarColorOverride(navigationBarColor, false, null, false, 14));
+            navigationBarManager.putOverride(-1, NavigationBarColorSource.TUTORIAL, new NavigationBarColorOverride(navigationBarColor, !CommonKt.isDarkColor(navigationBarColor), null, false));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.yandex.div.core.dagger.ExternalOptional
 class PayStickyButtonViewController(
     @JvmField val animator: Lazy<YandexPayButtonHolder>,
     @JvmField val windowInsetsController: ExternalOptional<*>,
-    @JvmField val contrastEnforcer: BrowserBottomControlExtraPartRegistryImpl,
+    @JvmField val contrastEnforcer: Any,
     @JvmField val navBar: Any?,
 ) {
     /**
@@ -30,6 +30,7 @@ class PayStickyButtonViewController(
         } else {
             windowInsetsController.runWithoutAnimation { container.visibility = View.GONE }
         }
-        contrastEnforcer.registerOmniExtraHeight(0, "pay_sticky_button_id")
+        (contrastEnforcer as BrowserBottomControlExtraPartRegistryImpl)
+            .registerOmniExtraHeight(0, "pay_sticky_button_id")
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.screens
 
 import androidx.lifecycle.asFlow
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.activator.SimpleActivationListener
@@ -161,8 +161,8 @@ class ActiveScreenProvider(
     }
 }
 
-// The screen's id in the navigation stack; its body stands in the merged Preconditions holder.
-private fun Screen.asScreenId(): String = Preconditions.`_access$asScreenId`(this)
+// The screen's id in the navigation stack; its body stands in the merged PreconditionsApp holder.
+private fun Screen.asScreenId(): String = PreconditionsApp.`_access$asScreenId`(this)
 
 // Calls onStateChanged on every finished activation until the scope is cancelled.
 private fun observeActivation(activator: Activator, scope: CoroutineScope, onStateChanged: () -> Unit) {

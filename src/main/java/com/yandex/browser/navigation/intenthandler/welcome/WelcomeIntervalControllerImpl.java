@@ -6,7 +6,7 @@ import com.yandex.browser.base.utils.SystemTimeProvider;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Features$1;
+import com.yandex.browser.config.FeatureVariant;
 import com.yandex.browser.config.VizorFeature;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -30,7 +30,7 @@ public final class WelcomeIntervalControllerImpl {
 
     public final SystemTimeProvider systemTimeProvider;
 
-    public WelcomeIntervalControllerImpl(Features$1 features, SystemTimeProvider systemTimeProvider, XmlStartupInfoParser xmlStartupInfoParser, PreferencesManager preferencesManager) {
+    public WelcomeIntervalControllerImpl(FeatureVariant features, SystemTimeProvider systemTimeProvider, XmlStartupInfoParser xmlStartupInfoParser, PreferencesManager preferencesManager) {
         boolean canSkip = false;
         this.systemTimeProvider = systemTimeProvider;
         // The default of 604800 s is seven days.

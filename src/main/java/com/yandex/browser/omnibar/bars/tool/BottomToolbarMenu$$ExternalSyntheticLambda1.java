@@ -1,15 +1,14 @@
 package com.yandex.browser.omnibar.bars.tool;
 
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.powersavingmode.PowerSavingModeController$Observer;
 import com.yandex.browser.utils.stateswitcher.ImageStateSwitcher;
 
 public final class BottomToolbarMenu$$ExternalSyntheticLambda1 implements PowerSavingModeController$Observer {
-    public final WebView view;
+    public final BottomToolbarMenu view;
     public final ImageStateSwitcher switcher;
 
-    public BottomToolbarMenu$$ExternalSyntheticLambda1(WebView view, ImageStateSwitcher switcher) {
+    public BottomToolbarMenu$$ExternalSyntheticLambda1(BottomToolbarMenu view, ImageStateSwitcher switcher) {
         this.view = view;
         this.switcher = switcher;
     }

@@ -20,7 +20,7 @@ import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
 import com.yandex.browser.menu.DefaultMenuController
-import com.yandex.browser.newfavorites.WebView
+import com.yandex.browser.menu.`DefaultMenuController$$ExternalSyntheticLambda2`
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.runtime.tests.RuntimeTester
@@ -43,7 +43,7 @@ class ToolbarViewController(
     val mActivator: Activator,
     val mAbroHistograms: AbroHistograms,
     val mToolbarViewProvider: ToolbarViewProvider,
-    val mToolbarMenu: WebView,
+    val mToolbarMenu: BottomToolbarMenu,
     val mLinkLibrary: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mTopToolbar: TopToolbar,
     val mAccessibilityManagerController: AccessibilityManagerController,
@@ -138,11 +138,10 @@ class ToolbarViewController(
                 ((reporter as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as DefaultMenuController).registerMenuButton(
                     view,
                     drawerCallbacks,
-                    null
-                ) {
-                    // Lets the menu controller drop the registration through the same menu object.
-                    unregisterMenuButton(it)
-                }
+                    null,
+                    // The menu opening is counted through this menu, as the Java show path does.
+                    `DefaultMenuController$$ExternalSyntheticLambda2`(this, 21)
+                )
             }
         }
 

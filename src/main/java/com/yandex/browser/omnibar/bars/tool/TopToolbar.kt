@@ -85,7 +85,7 @@ class TopToolbar constructor(
     @JvmField
     var mTopToolbarView: TopToolbarView? = null
     @JvmField
-    var mCurrentTitle: String = ""
+    var mCurrentTitle: String? = ""
     @JvmField
     var mCurrentItem: Int = 0
     @JvmField
@@ -312,7 +312,7 @@ class TopToolbar constructor(
      * The item and title are stored before the early return, so calls made while the toolbar is
      * hidden or its view is not created yet are replayed by show().
      */
-    fun screenChanged(item: Int, title: String) {
+    fun screenChanged(item: Int, title: String?) {
         mCurrentItem = item
         mCurrentTitle = title
         if (mTopToolbarView == null || !mIsActive) return
@@ -471,7 +471,7 @@ class TopToolbar constructor(
         }
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: String?) {
         view.mTitleView.text = title
     }
 

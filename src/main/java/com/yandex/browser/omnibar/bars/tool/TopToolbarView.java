@@ -33,7 +33,6 @@ import com.yandex.browser.lib.tabui.group.TabManagerPromoController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.newfavorites.WebViewLambda5;
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -82,7 +81,7 @@ public final class TopToolbarView {
     public final ImageView mSearchCloseButton;
     public final FrameLayout mCustomTitleContainer;
     public final ViewGroup mContainer;
-    public final JvmNetwork mTopToolbarPromoController;
+    public final TopToolbarPromoController mTopToolbarPromoController;
     public final Optional mTabManagerDisplayPromoController;
     public final Optional mTabSyncPromoController;
     public final ScaffoldUpdate mTopToolbarIncognitoToggle;
@@ -121,7 +120,7 @@ public final class TopToolbarView {
         this.mCustomTitleContainer = (FrameLayout) ViewUtils.findViewById(R.id.bro_top_toolbar_custom_title_container, view);
         this.mContainer = (ViewGroup) ViewUtils.findViewById(R.id.bro_top_toolbar_container, view);
         ViewUtils.findViewById(R.id.bro_top_toolbar_custom_view_container, view);
-        JvmNetwork promoController = new JvmNetwork();
+        TopToolbarPromoController promoController = new TopToolbarPromoController();
         FrameLayout promoContainer = (FrameLayout) ViewUtils.findViewById(R.id.bro_top_toolbar_promo_container, view);
         ViewStub syncPromoStub = (ViewStub) ViewUtils.findViewById(R.id.bro_top_toolbar_sync_promo_stub, promoContainer);
         ViewStub displayPromoStub = (ViewStub) ViewUtils.findViewById(R.id.bro_top_toolbar_display_promo_stub, promoContainer);
@@ -323,7 +322,7 @@ public final class TopToolbarView {
      */
     public final void unhidePromo() {
         if (this.mPromoInTabSwitcher) {
-            JvmNetwork topToolbarPromoController = this.mTopToolbarPromoController;
+            TopToolbarPromoController topToolbarPromoController = this.mTopToolbarPromoController;
             EnumMap<TopToolbarPromoController$PromoType, TopToolbarPromoController$Promo> promos = (EnumMap<TopToolbarPromoController$PromoType, TopToolbarPromoController$Promo>) topToolbarPromoController.httpUrlConnectionTweaker;
             // The first promo that can be visible wins.
             TopToolbarPromoController$PromoType matchingPromoType = TopToolbarPromoController$PromoType.NONE;

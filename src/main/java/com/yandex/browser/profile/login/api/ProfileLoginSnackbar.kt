@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  * and WebAccountSwitched set one.
  */
 sealed class ProfileLoginSnackbar(
-    public val icon: Int?
+    @JvmField public val icon: Int?
 ) : Parcelable {
 
     public abstract fun getText(activity: Activity): String

@@ -13,7 +13,7 @@ sealed interface ProfileLoginState {
      * PortalAccountInfo instead of a PassportAccountInfo.
      */
     data class WebSignedIn(
-        val avatarDrawable: Drawable,
+        val avatarDrawable: Drawable?,
         val webAccountInfo: PortalAccountInfo
     ) : ProfileLoginState
 
@@ -25,13 +25,13 @@ sealed interface ProfileLoginState {
 
         val accountInfo: PassportAccountInfo
 
-        val avatarDrawable: Drawable
+        val avatarDrawable: Drawable?
 
         data class FullySignedIn(
 
             override val accountInfo: PassportAccountInfo,
 
-            override val avatarDrawable: Drawable,
+            override val avatarDrawable: Drawable?,
 
         ) : SignedIn
 
@@ -39,7 +39,7 @@ sealed interface ProfileLoginState {
 
             override val accountInfo: PassportAccountInfo,
 
-            override val avatarDrawable: Drawable
+            override val avatarDrawable: Drawable?
 
         ) : SignedIn
 
@@ -47,7 +47,7 @@ sealed interface ProfileLoginState {
 
             override val accountInfo: PassportAccountInfo,
 
-            override val avatarDrawable: Drawable
+            override val avatarDrawable: Drawable?
 
         ) : SignedIn
 
@@ -55,7 +55,7 @@ sealed interface ProfileLoginState {
 
             override val accountInfo: PassportAccountInfo,
 
-            override val avatarDrawable: Drawable,
+            override val avatarDrawable: Drawable?,
 
             ) : SignedIn
 
@@ -63,7 +63,7 @@ sealed interface ProfileLoginState {
 
             override val accountInfo: PassportAccountInfo,
 
-            override val avatarDrawable: Drawable,
+            override val avatarDrawable: Drawable?,
 
             ) : SignedIn
 

@@ -2,14 +2,14 @@ package com.yandex.browser.report.metrica.initialization;
 
 import androidx.annotation.NonNull;
 
-import yads.up;
+import yads.ProductSpecificMetricaDataProvider;
 
 public final class MetricaInitializationDataProvider {
 
     public final MetricaConfigBuilderFactory mMetricaConfigBuilderFactory;
-    public final up mProductSpecificMetricaDataProvider;
+    public final ProductSpecificMetricaDataProvider mProductSpecificMetricaDataProvider;
 
-    public MetricaInitializationDataProvider(@NonNull up productSpecificMetricaDataProvider) {
+    public MetricaInitializationDataProvider(@NonNull ProductSpecificMetricaDataProvider productSpecificMetricaDataProvider) {
         this.mProductSpecificMetricaDataProvider = productSpecificMetricaDataProvider;
         // This provider creates its own config builder factory instead of receiving one.
         this.mMetricaConfigBuilderFactory = new MetricaConfigBuilderFactory();

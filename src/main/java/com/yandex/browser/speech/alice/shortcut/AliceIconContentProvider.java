@@ -14,9 +14,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coil.ImageLoader$Builder;
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
+import com.yandex.alice.icon.AliceIconComponent;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.android.common.logger.Log;
 import com.yandex.divpro.FailReason;
@@ -62,8 +62,7 @@ public class AliceIconContentProvider extends ContentProvider {
 
     @NonNull
     public static MatrixCursor getCursor(Context context, String keyOwnerPackage) {
-        AliceIconPreferences aliceIconPreferences =
-                (AliceIconPreferences) ImageLoader$Builder.getInstance(context).defaults;
+        AliceIconPreferences aliceIconPreferences = AliceIconComponent.getInstance(context).preferences;
         String ownerPackage = aliceIconPreferences.mPreferences.getString(keyOwnerPackage, null);
         if (!TextUtils.isEmpty(ownerPackage)) {
             if (FailReason.isApplicationInstalled(context.getPackageManager(), ownerPackage)) {

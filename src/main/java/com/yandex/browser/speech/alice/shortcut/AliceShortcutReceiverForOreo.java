@@ -4,10 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import coil.ImageLoader$Builder;
-
 import com.galraro.slab.SlabHooks;
-import com.yandex.alice.icon.AliceIconPreferences;
+import com.yandex.alice.icon.AliceIconComponent;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -44,10 +42,10 @@ public class AliceShortcutReceiverForOreo extends BroadcastReceiver {
                 ReportManager.getReporter("main").logEvent("alice shortcut create from settings", "status", "created");
                 // The owner package is saved under the shortcut's own key in AliceIconPreferences,
                 // the same store AliceIconContentProvider reads.
-                ImageLoader$Builder aliceIconPreferences = ImageLoader$Builder.getInstance(context);
-                ((AliceIconPreferences) aliceIconPreferences.defaults)
+                AliceIconComponent aliceIconPreferences = AliceIconComponent.getInstance(context);
+                aliceIconPreferences.preferences
                         .saveIconOwnerPackage(aliceIconPreferences.getShortcut().getOwnerPackagePrefKey(),
-                                (String) aliceIconPreferences.componentRegistry);
+                                aliceIconPreferences.ownerPackage);
             }
         }
     }

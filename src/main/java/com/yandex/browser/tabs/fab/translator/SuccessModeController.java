@@ -22,7 +22,7 @@ import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.fab.EducationModeController1;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.theme.strategies.fab.FabStrategy;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
+import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.yazeka.R;
 
 /**
@@ -74,7 +74,7 @@ public final class SuccessModeController {
             return;
         }
         this.mAnimator = this.mExpandHelper.collapse();
-        PopupBubble$$ExternalSyntheticLambda4 onCollapsed = new PopupBubble$$ExternalSyntheticLambda4(2, this, finish);
+        PopupBubbleRunnable onCollapsed = new PopupBubbleRunnable(2, this, finish);
         this.mAnimator.addListener(new EducationModeController1(2, this, onCollapsed));
         this.mAnimator.start();
     }

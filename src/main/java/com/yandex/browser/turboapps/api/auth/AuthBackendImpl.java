@@ -28,7 +28,7 @@ import com.yandex.camera.CameraApi;
 import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.pay.NucErrorHandlerImpl;
 
-import io.noties.markwon.RenderPropsImpl;
+import com.yandex.browser.utils.AssociatedCallbackHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -198,7 +198,7 @@ public final class AuthBackendImpl implements AuthBackend {
         // Runs no argument or foreground checks.
         final NucErrorHandlerImpl resultCallback = new NucErrorHandlerImpl(callback, 4);
 
-        RenderPropsImpl callbackHolder = mUpdateUserInfoController.mAssociatedCallbackHolder;
+        AssociatedCallbackHolder callbackHolder = mUpdateUserInfoController.mAssociatedCallbackHolder;
         List<AssociatedCallbackHolder$CallbackBundle> callbacks;
         callbacks = callbackHolder.forKey(mCurrentWebContents);
         AssociatedCallbackHolder$CallbackBundle callbackBundle;

@@ -29,7 +29,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
+import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.firstscreen.BackgroundVisibilityController;
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
 import com.yandex.browser.menu.items.SeparatorMenuItem$1;
@@ -128,7 +128,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       // The Yazeka onboarding events are logged only when the optional reporter is present; an
       // empty Optional skips every such event in this class.
       if ((YazekaTutorialReporter) yazekaTutorialReporter.value != null) {
-         ReportBundle bundle = Features$$ExternalSyntheticOutline0.m("screen", "onboarding_welcome_0", "action",
+         ReportBundle bundle = FeatureHelpersKt.createReportBundle("screen", "onboarding_welcome_0", "action",
                "flow_started");
          ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle);
       }
@@ -192,7 +192,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
                            if (profile != null
                                  && (YazekaTutorialReporter) ((DivStoriesTutorialLogic) profile.delegate).yazekaTutorialReporter.value
                                  != null) {
-                              ReportBundle bundle = Features$$ExternalSyntheticOutline0.m("screen", "onboarding_welcome_1",
+                              ReportBundle bundle = FeatureHelpersKt.createReportBundle("screen", "onboarding_welcome_1",
                                     "action", "click_on_privacyPolicy");
                               ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle);
                            }
@@ -385,7 +385,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       }
       this.finished = true;
       if ((YazekaTutorialReporter) this.yazekaTutorialReporter.value != null) {
-         ReportBundle bundle = Features$$ExternalSyntheticOutline0.m("screen", "onboarding_welcome_0", "action",
+         ReportBundle bundle = FeatureHelpersKt.createReportBundle("screen", "onboarding_welcome_0", "action",
                "flow_ended");
          ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle);
       }

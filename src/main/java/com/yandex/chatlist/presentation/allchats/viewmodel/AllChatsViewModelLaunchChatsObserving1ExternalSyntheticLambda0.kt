@@ -47,7 +47,7 @@ class AllChatsViewModelLaunchChatsObserving1ExternalSyntheticLambda0(
                 )
                 // Replaces loadState outright, so any earlier Loading state becomes Loaded, even
                 // for an empty list.
-                return state.copy(loadState = AllChatsViewModel.LoadState.Loaded(chatItems))
+                return state.copy(chatsState = AllChatsViewModel.LoadState.Loaded(chatItems))
             }
 
             else -> {
@@ -59,9 +59,9 @@ class AllChatsViewModelLaunchChatsObserving1ExternalSyntheticLambda0(
                 // "recent_chats" even though that chip is removed below.
                 val selected = viewModel.activeFilterUseCase.getActiveFilter()?.toUiItem()
                 return state.copy(
-                    filtersLoadState = AllChatsViewModel.LoadState.Loaded(
+                    chipsFilterState = AllChatsViewModel.LoadState.Loaded(
                         ChipsFilterListUiItem(
-                            selected = selected,
+                            selectedItem = selected,
                             items = Views.toImmutableList(chips.filterNot { it.id == "recent_chats" })
                         )
                     )

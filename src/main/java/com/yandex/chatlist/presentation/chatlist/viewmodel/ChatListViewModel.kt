@@ -38,7 +38,7 @@ import com.yandex.chatlist.presentation.allchats.AllChatsFragment
 import com.yandex.chatlist.presentation.common.models.bottomsheet.ConfirmDeleteBottomSheetItem.ConfirmDeleteChatsBottomSheetItem
 import com.yandex.chatlist.presentation.common.models.bottomsheet.ConfirmDeleteBottomSheetItem.ConfirmDeleteTabsBottomSheetItem
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
-import com.yandex.chatlist.presentation.common.models.menu.MenuUiItem.CloseAllTabsMenuItem
+import com.yandex.chatlist.presentation.common.models.menu.`MenuUiItem$CloseAllTabsMenuItem` as CloseAllTabsMenuItem
 import com.yandex.chatlist.presentation.common.models.toast.Toast.UndoDeleteToast.UndoChatDeletingTimerToast
 import com.yandex.chatlist.presentation.common.models.toast.Toast.UndoDeleteToast.UndoTabDeletingTimerToast
 import com.yandex.div.DivAction
@@ -109,10 +109,10 @@ class ChatListViewModel(
      */
     private val _state = MutableStateFlow(
         `ChatListViewModel$State`(
-            `ChatListViewModel$LoadState$Loading`(),
-            `ChatListViewModel$LoadState$Loading`(),
-            `ChatListViewModel$LoadState$Loading`(),
-            `ChatListViewModel$LoadState$Loading`(),
+            LoadState.Loading(),
+            LoadState.Loading(),
+            LoadState.Loading(),
+            LoadState.Loading(),
             UndoTabDeletingTimerToast(
                 `PopupBubble$Builder$$ExternalSyntheticLambda0`(23),
                 `PopupBubble$Builder$$ExternalSyntheticLambda0`(24),
@@ -152,8 +152,8 @@ class ChatListViewModel(
     fun handleChatsError(e: Throwable) {
         _state.update {
             it.copy(
-                filteredChatsLoadState = `ChatListViewModel$LoadState$Error`(e),
-                chatFiltersLoadState = `ChatListViewModel$LoadState$Error`(e),
+                filteredChatsLoadState = LoadState.Error(e),
+                chatFiltersLoadState = LoadState.Error(e),
             )
         }
     }
@@ -178,7 +178,7 @@ class ChatListViewModel(
         }
         // The filtered list is set to Loading before the reload is launched, so the screen shows
         // Loading until the new result arrives.
-        _state.update { it.copy(filteredChatsLoadState = `ChatListViewModel$LoadState$Loading`()) }
+        _state.update { it.copy(filteredChatsLoadState = LoadState.Loading()) }
         viewModelScope.launch(block = `ChatListViewModel$warmUpTabs$1`(this, null, 1))
     }
 
@@ -608,4 +608,11 @@ class ChatListViewModel(
 
     /** What the chat list screen reports to the view model; each event is a class of this package. */
     sealed class Event
+
+    /** The result of one of the screen's loads; readers cast [Loaded.data] to what they expect. */
+    sealed interface LoadState {
+        class Loading : LoadState
+        data class Loaded(val data: Any) : LoadState
+        data class Error(val data: Throwable) : LoadState
+    }
 }

@@ -24,7 +24,7 @@ import ru.yandex.quasar.glagol.conversation.Command
 class GlagolConnection(
     internal val conversationFlow: StateFlow<Conversation>,
     private val converter: GlagolMessageConverter,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
 ) : Closeable {
 
     private val keepaliveWatcher = GlagolKeepaliveWatcher(

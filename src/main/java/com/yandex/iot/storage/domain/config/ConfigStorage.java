@@ -34,7 +34,7 @@ public final class ConfigStorage {
         }
         try {
             Json json = this.json;
-            return (Config) json.decodeFromString(string, Config.Companion.serializer());
+            return (Config) json.decodeFromString(Config.Companion.serializer(), string);
         } catch (Exception e) {
             // A stored config that cannot be decoded falls back to the default one.
             return new Config(null, null);

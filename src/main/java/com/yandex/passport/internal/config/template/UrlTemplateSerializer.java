@@ -43,7 +43,7 @@ public final class UrlTemplateSerializer implements Serializer {
             json.getClass();
             UrlTemplateConfigCacheV1.Companion.serializer();
             // The nullable serializer lets a stored JSON null come back as null.
-            return (UrlTemplateConfigCacheV1) json.decodeFromString(strDecodeToString, (KSerializer) BuiltinSerializersKt.getNullable(UrlTemplateConfigCacheV1$$serializer.INSTANCE));
+            return (UrlTemplateConfigCacheV1) json.decodeFromString((KSerializer) BuiltinSerializersKt.getNullable(UrlTemplateConfigCacheV1$$serializer.INSTANCE), strDecodeToString);
         } catch (SerializationException e) {
             // This is rethrown as CorruptionException so that DataStore treats malformed JSON as a
             // corrupt file rather than a plain I/O error.

@@ -89,7 +89,7 @@ public final class LinkagePerformer {
         }
 
         try {
-            clientChooser.getBackendClient(childUid.environment).createLinkage(parent.masterToken, child.masterToken);
+            clientChooser.getBackendClient(childUid.getEnvironment()).createLinkage(parent.masterToken, child.masterToken);
         } catch (InvalidTokenException e) {
             // No uid is attached here, unlike the other not-authorized cases.
             throw new PassportAccountNotAuthorizedException();

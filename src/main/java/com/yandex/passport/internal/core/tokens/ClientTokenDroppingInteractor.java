@@ -42,7 +42,7 @@ public final class ClientTokenDroppingInteractor {
         EventReporter eventReporter = this.eventReporter;
         ArrayMap map = new ArrayMap();
         // The uid is reported as its decimal string.
-        map.put("uid", String.valueOf(uid.value));
+        map.put("uid", String.valueOf(uid.getValue()));
         eventReporter.appAnalyticsTracker.postEvent(AnalyticsTrackerEvent$Core.INVALIDATE, map);
     }
 }

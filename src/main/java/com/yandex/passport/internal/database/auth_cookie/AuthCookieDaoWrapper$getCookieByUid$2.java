@@ -4,12 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galraro.time.TimeKt;
-import com.yandex.contacts.task.Result;
 import com.yandex.div.DivBaseBlock;
-import com.yandex.divpro.ShowSource;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.serialization.UidSerializer;
 
@@ -100,7 +99,7 @@ public final class AuthCookieDaoWrapper$getCookieByUid$2 extends SuspendLambda
                     TreeMap queryPool = RoomSQLiteQuery.queryPool;
                     // Rows are matched on the uid's JSON text, so the encoding used here must stay
                     // the same as the one used when rows were written, or they are missed.
-                    RoomSQLiteQuery query = Result.acquire(1, "SELECT * from modern_auth_cookie WHERE uid = ?");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from modern_auth_cookie WHERE uid = ?", 1);
                     query.bindString(1, Json.Default.encodeToString(UidSerializer.INSTANCE, uid));
                     RoomDatabase database = dao.__db;
                     // Room throws here if the caller is inside a suspending transaction, because
@@ -109,17 +108,17 @@ public final class AuthCookieDaoWrapper$getCookieByUid$2 extends SuspendLambda
                     Cursor cursor = database.query(query, null);
                     ArrayList stored;
                     try {
-                        int uidIndex = ShowSource.getColumnIndexOrThrow(cursor, "uid");
-                        int cookiesIndex = ShowSource.getColumnIndexOrThrow(cursor, "cookies");
-                        int domainIndex = ShowSource.getColumnIndexOrThrow(cursor, "domain");
+                        int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                        int cookiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cookies");
+                        int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");
                         stored = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String uidJson = cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex);
                             Json json = Json.Default;
-                            Uid rowUid = (Uid) json.decodeFromString(uidJson, UidSerializer.INSTANCE);
-                            List rowCookies = (List) json.decodeFromString(cursor.isNull(cookiesIndex) ? null
-                                    : cursor.getString(cookiesIndex),
-                                    new HashSetSerializer(StringSerializer.INSTANCE, 1));
+                            Uid rowUid = (Uid) json.decodeFromString(UidSerializer.INSTANCE, uidJson);
+                            List rowCookies = (List) json.decodeFromString(new HashSetSerializer(StringSerializer.INSTANCE, 1),
+                                    cursor.isNull(cookiesIndex) ? null
+                                    : cursor.getString(cookiesIndex));
                             String rowDomain = cursor.isNull(domainIndex) ? null
                                     : cursor.getString(domainIndex);
                             stored.add(new AuthCookieEntity(rowUid, rowCookies, rowDomain));

@@ -14,6 +14,6 @@ public final class AccountUpgradeReporter$reportUpgradeUrl$1 implements Function
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CommonUrl commonUrl = (CommonUrl) obj;
-        return commonUrl.urlString;
+        return commonUrl.getUrlString();
     }
 }

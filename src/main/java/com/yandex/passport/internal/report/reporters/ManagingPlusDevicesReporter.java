@@ -35,7 +35,7 @@ public final class ManagingPlusDevicesReporter extends AbstractReporter {
     public final void reportClosedShowManaging(Uid uid, String deviceId, String responseId, String parentId) {
         // This is an ArrayList because the list from Arrays.asList is fixed-size, so the add below
         // would throw. A null uid is sent as a null value, not skipped.
-        List<Param> params = new ArrayList<>(Arrays.asList(new UrlParam(uid == null ? null : uid.value), new UidParam(deviceId, 8), new CodeParam(responseId, 11)));
+        List<Param> params = new ArrayList<>(Arrays.asList(new UrlParam(uid == null ? null : uid.getValue()), new UidParam(deviceId, 8), new CodeParam(responseId, 11)));
         // parentId is appended only when present, so the event carries three or four params.
         if (parentId != null) params.add(new CodeParam(parentId, 21, false));
         reportWithParams(Events$ManagingPlusDevices$ShowManaging$Closed.INSTANCE, params);
@@ -47,7 +47,7 @@ public final class ManagingPlusDevicesReporter extends AbstractReporter {
      */
     public final void reportFailedAddingDevice(String deviceId, String responseId, Uid uid, Throwable error , String responseMsg) {
         reportWithParams(Events$ManagingPlusDevices$Adding$Failed.INSTANCE,
-                new UrlParam(uid.value),
+                new UrlParam(uid.getValue()),
                 new UidParam(deviceId, 8),
                 new CodeParam(responseId, 11),
                 new IdParam(responseMsg, 3, false),
@@ -56,7 +56,7 @@ public final class ManagingPlusDevicesReporter extends AbstractReporter {
 
     public final void reportFinishedAddingDevice(String deviceId, String responseId, Uid uid, boolean resultDeviceStatus, String plusToken, String sessionHash) {
         reportWithParams(Events$ManagingPlusDevices$Adding$Finished.INSTANCE,
-                new UrlParam(uid.value),
+                new UrlParam(uid.getValue()),
                 new UidParam(deviceId, 8),
                 new CodeParam(responseId, 11),
                 new UidParam(resultDeviceStatus, 20),
@@ -69,7 +69,7 @@ public final class ManagingPlusDevicesReporter extends AbstractReporter {
      */
     public final void reportRemovedDevice(Uid uid, String deviceId, String responseId, String requestId) {
         reportWithParams(Events$ManagingPlusDevices$ShowManaging$RemovedDevice.INSTANCE,
-                new UrlParam(uid == null ? null : uid.value),
+                new UrlParam(uid == null ? null : uid.getValue()),
                 new CodeParam(requestId, 16, false),
                 new UidParam(deviceId, 8),
                 new CodeParam(responseId, 11));
@@ -77,7 +77,7 @@ public final class ManagingPlusDevicesReporter extends AbstractReporter {
 
     public final void reportStartedAddingDevice(Uid uid, String deviceId, String responseId, String responseMsg) {
         reportWithParams(Events$ManagingPlusDevices$Adding$Started.INSTANCE,
-                new UrlParam(uid.value),
+                new UrlParam(uid.getValue()),
                 new UidParam(deviceId, 8),
                 new CodeParam(responseId, 11),
                 new IdParam(responseMsg, 3, false));

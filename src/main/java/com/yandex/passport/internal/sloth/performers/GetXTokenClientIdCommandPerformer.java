@@ -30,7 +30,7 @@ public final class GetXTokenClientIdCommandPerformer implements JsExternalComman
         if (properties == null) {
             return new Either$Left(NoResult.INSTANCE);
         }
-        String login = getXTokenClientIdData.login;
+        String login = getXTokenClientIdData.getLogin();
         // Team logins use the team environment, everything else production
         PassportEnvironmentImpl environment;
         // A null login goes to production. The suffix check is case-sensitive, so a differently

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout$LayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.pdf.util.ZoomUtilsApp;
 
 import com.galraro.visum.ui.LayoutUi;
@@ -52,8 +52,8 @@ public final class AuthSdkUi extends LayoutUi {
         frameLayoutBuilder.setVisibility(0);
         // Requested as wrap-content (-2), then both sides are widened to match-parent (-1).
         ViewGroup.LayoutParams generateLayoutParams = errorSlabUi.generateLayoutParams(-2, -2);
-        ((ConstraintLayout$LayoutParams) generateLayoutParams).width = -1;
-        ((ConstraintLayout$LayoutParams) generateLayoutParams).height = -1;
+        ((ConstraintLayout.LayoutParams) generateLayoutParams).width = -1;
+        ((ConstraintLayout.LayoutParams) generateLayoutParams).height = -1;
         frameLayoutBuilder.setLayoutParams(generateLayoutParams);
         // Match-parent both ways. Gravity -1 leaves placement unspecified.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

@@ -8,7 +8,7 @@ public final class StandaloneSlothUi extends AbstractSlabUi {
     public final StandaloneSlothSlabProvider slabProvider;
 
     public StandaloneSlothUi(StandaloneSlothSlabProvider standaloneSlothSlabProvider) {
-        super(0);
+        super();
         this.slabProvider = standaloneSlothSlabProvider;
     }
 

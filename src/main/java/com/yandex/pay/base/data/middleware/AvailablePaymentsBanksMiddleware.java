@@ -33,7 +33,7 @@ public final class AvailablePaymentsBanksMiddleware extends ReloadableMiddleware
             GetBankLogosUseCase getBankLogosUseCase,
             AuthFacadeImpl authFacadeImpl,
             Metrica metrica) {
-        super(coroutineScopes, authFacadeImpl.tokenState);
+        super(coroutineScopes, authFacadeImpl.getTokenState());
         this.availablePaymentsBanksRepository = availablePaymentsBanksRepository;
         this.getAvailablePaymentsBanksDataUseCase = getAvailablePaymentsBanksDataUseCase;
         this.getBankLogosUseCase = getBankLogosUseCase;

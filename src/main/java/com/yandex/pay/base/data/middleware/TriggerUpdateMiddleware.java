@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -38,19 +37,19 @@ public final class TriggerUpdateMiddleware implements Middleware {
                 final QuarkImpl$start$6 actionBlock = new QuarkImpl$start$6(this, null, 7);
                 // launchIn starts collecting in the scope and returns at once; the returned Job is
                 // the collector.
-                return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, middlewareEventsFlow,  actionBlock ), scope);
+                return FlowKt.launchIn(FlowKt.onEach(middlewareEventsFlow, actionBlock), scope);
             }
             case 1: {
                 final MutableSharedFlow middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
                 final QuarkImpl$start$6 actionBlock1 = new QuarkImpl$start$6(this, null, 5);
-                return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, middlewareEventsFlow,  actionBlock1 ), scope);
+                return FlowKt.launchIn(FlowKt.onEach(middlewareEventsFlow, actionBlock1), scope);
             }
             default:
                 // distinctUntilChanged drops repeated equal settings values, so the action runs
                 // only when settings actually change.
                 final Flow flow  = FlowKt.distinctUntilChanged( ((GetSettingsStateFlowUseCase)this.paymentMethodsMiddleware).execute( Unit.INSTANCE ));
                 SlothErrorProcessor$process$2 middleware = new SlothErrorProcessor$process$2(this,  null,  7);
-                return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, flow,  middleware), scope);
+                return FlowKt.launchIn(FlowKt.onEach(flow, middleware), scope);
         }
     }
 

@@ -8,7 +8,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelProviderFactory
 
 internal class ScopedComponentDelegate<T : Any>(
     private val storeOwner: ViewModelStoreOwner,
-    private val componentProvider: () -> T
+    val componentProvider: () -> T
 ) : Lazy<T> {
 
     private var cached: T? = null

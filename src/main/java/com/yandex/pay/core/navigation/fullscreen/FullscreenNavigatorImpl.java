@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptions;
 
-import com.google.crypto.tink.KeysetHandle;
+import androidx.navigation.NavDeepLinkRequest;
 import com.yandex.pay.core.navigation.Navigator;
 import com.yandex.yazeka.R;
 
@@ -30,18 +30,18 @@ public abstract class FullscreenNavigatorImpl implements Navigator {
     public final void navigateToFlow(FullscreenCommand.NavToGraph command) {
         NavHostController navController = settings.getNavController();
 
-        String link = command.rootLink;
-        String argument = command.arg;
+        String link = command.getRootLink();
+        String argument = command.getArg();
         // The argument is appended straight onto the root link with no separator; a null argument
         // leaves the root link unchanged.
         String navigationDeepLink = argument != null ? link + argument : link;
 
-        NavOptions options = command.navOptions;
+        NavOptions options = command.getNavOptions();
         // Without explicit options from the command, fall back to the base options with no finish
         // destination.
         NavOptions effectiveOptions = options != null ? options : createBaseNavOptions(null);
         // Only the parsed link is passed; the other request fields stay null.
-        KeysetHandle navDeepLinkRequest = new KeysetHandle(Uri.parse(navigationDeepLink), null, null, 12);
+        NavDeepLinkRequest navDeepLinkRequest = new NavDeepLinkRequest(Uri.parse(navigationDeepLink), null, null);
         navController.navigate(navDeepLinkRequest, effectiveOptions, null);
 
         // Read after navigate so the arguments land on the new destination's entry, not the one
@@ -50,7 +50,7 @@ public abstract class FullscreenNavigatorImpl implements Navigator {
         if (destinationBackStackEntry != null) {
             SavedStateHandle savedStateHandle = destinationBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-               BaseBundle bundle = BundleCompatApp.toBundle(command.args);
+               BaseBundle bundle = BundleCompatApp.toBundle(command.getArgs());
                // Copies every key one by one, so an empty bundle leaves the saved state untouched.
                for (String key : bundle.keySet()) {
                    savedStateHandle.set(key, bundle.get(key));

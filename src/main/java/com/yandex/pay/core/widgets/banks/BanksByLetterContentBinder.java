@@ -67,10 +67,10 @@ public final class BanksByLetterContentBinder implements Function1 {
                 ypayItemBankDelegateBinding.ypayItemBankContainerRoot.setOnClickListener(new MenuAdapter$$ExternalSyntheticLambda0(22, this.listener, adapterDelegateViewBindingViewHolder2));
                 // 0 is View.VISIBLE and 8 is View.GONE, so the subtitle shows only when
                 // isSubscribeAvailable is false.
-                ypayItemBankDelegateBinding.ypayItemBankSubtitle.setVisibility(!((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).isSubscribeAvailable ? 0 : 8);
-                ypayItemBankDelegateBinding.ypayItemBankTitle.setText(((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).bankName);
+                ypayItemBankDelegateBinding.ypayItemBankSubtitle.setVisibility(!((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).isSubscribeAvailable() ? 0 : 8);
+                ypayItemBankDelegateBinding.ypayItemBankTitle.setText(((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).getBankName());
                 ImageView imageView = ypayItemBankDelegateBinding.ypayItemBankLogo;
-                Object obj2 = ((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).logoUrl;
+                Object obj2 = ((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).getLogoUrl();
                 // Fall back to a placeholder icon when the bank has no logo
                 if (obj2 == null) {
                     obj2 = Integer.valueOf(R.drawable.ypay_ic_bank_gray_circle);

@@ -47,7 +47,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
     private val orderByUrlDetailsRepository: IOrderByUrlDetailsRepository,
     private val getCashbackBatchUseCase: GetCashbackBatchUseCase,
     private val splitMerchantDataRepository: SplitMerchantDataRepository,
-    private val baseConfigRepository: BaseConfigRepositoryImpl,
+    val baseConfigRepository: BaseConfigRepositoryImpl,
     private val cartInfoRepository: CartInfoRepositoryImpl,
     private val metrica: Metrica,
     private val getSplitPlansUseCase: GetSplitPlansUseCase,

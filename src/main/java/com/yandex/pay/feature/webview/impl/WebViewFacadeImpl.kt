@@ -16,7 +16,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.facebook.internal.Utility
+import com.google.android.material.sidesheet.LeftSheetDelegateApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.pay.feature.webview.api.WebViewFacade
@@ -77,7 +77,7 @@ internal class WebViewFacadeImpl : WebViewFacade {
 
             // The sheet container is looked up by the Material id design_bottom_sheet. It is wired
             // up only when its behavior is a WebViewBottomSheetBehavior, and skipped otherwise.
-            val bottomSheet: View? = Utility.getActivity(bottomSheetWebView.context)
+            val bottomSheet: View? = LeftSheetDelegateApp.getActivity(bottomSheetWebView.context)
                 .window
                 .findViewById(R.id.design_bottom_sheet)
 

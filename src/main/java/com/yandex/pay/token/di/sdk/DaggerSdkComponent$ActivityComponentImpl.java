@@ -77,6 +77,7 @@ import com.yandex.pay.token.presentation.main.YPayTokenActivityViewModel_Factory
 import com.yandex.pay.token.presentation.navigation.destination.SplashDestination;
 import com.yandex.pay.token.presentation.navigation.destination.TokenAuthorizedDestination;
 import com.yandex.pay.token.presentation.navigation.destination.TokenPaymentDestination;
+import com.yandex.pay.di.DaggerCollectionFactories;
 import com.yandex.payment.divkit.di.SelectModule;
 import com.yandex.quasar.sound.PairingSoundController_Factory;
 
@@ -167,7 +168,6 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends ActivityComp
         provideFeatureProvider9 = new BoltTypeHolder_Factory(bottomSheetNavDestinationModuleParam, 13);
         provideFeatureProvider10 = new BoltTypeHolder_Factory(userSettingsDestinationModuleParam, 22);
         provideFeatureProvider11 = new EnvironmentConverter_Factory(splashDestinationModuleParam, 26);
-        int i = MapFactory.$r8$clinit;
         // Feature graphs keyed by the navigation destination they serve
         MapFactory.Builder builder = MapFactory.builder(13);
         builder.put(CartDestination.class, provideFeatureProvider);
@@ -224,7 +224,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends ActivityComp
             throw null;
         }
         map.put(AuthFeatureImpl.class, provideAuthFeatureFactoryIntoMapProvider);
-        MapFactory factory1 = new MapFactory(map);
+        MapFactory factory1 = DaggerCollectionFactories.mapFactory(map);
         // The holder maps each feature implementation class to its factory. It is scoped, so
         // provideAuthFeatureProvider and the activity view-model component see the same holder.
         provideFeaturesFactoriesHolderProvider = DoubleCheck.provider(new FeaturesModule_Companion_ProvideFeaturesFactoriesHolderFactory(factory1, 1));
@@ -275,14 +275,13 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends ActivityComp
         provideIClearableOrderDetailsRepositoryProvider = DoubleCheck.provider(ActivityModule_Companion_ProvideIClearableOrderDetailsRepositoryFactory$InstanceHolder.INSTANCE);
         provideBottomSheetNavigatorHolderProvider = DoubleCheck.provider(new PairingSoundController_Factory(navigationModuleParam, provideBottomSheetRouterImplProvider, 13));
         provideNavProviderIntoSetProvider = new EnvironmentConverter_Factory(nfcFeatureModuleParam, 11);
-        int i1 = SetFactory.$r8$clinit;
         List list = new ArrayList<>(1);
         List list1 = Collections.EMPTY_LIST;
         list.add(provideNavProviderIntoSetProvider);
         // The set holds one element, the navigation provider from the NFC feature module, and
         // takes no collection contributions. A feature that supplies its own navigation must be
         // added to this list.
-        setOfFeatureNavigationProvider = new SetFactory(list, list1);
+        setOfFeatureNavigationProvider = DaggerCollectionFactories.setFactory(list, list1);
         tfaCodeChallengeFailedCacheProvider = DoubleCheck.provider(TfaCodeChallengeFailedCache_Factory$InstanceHolder.INSTANCE);
         // Dagger's InstanceFactory rejects a null instance, so a null tokenDataParam fails here
         // while the component is built.

@@ -38,7 +38,7 @@ import com.yandex.smartcamera.search2.SearchV2ModeFacadeFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import ru.yandex.mt.fonts.MtUiFontHelper;
+import com.yandex.pay.token.presentation.features.paymentflow.result.PaymentResultErrorViewModel_Factory;
 
 /**
  * Implements both CardListComponent$Factory and IComponentFactory, so one object can be handed out
@@ -237,7 +237,7 @@ public final class DaggerSdkComponent$PaymentComponentFactory implements CardLis
                         .sdkComponentImpl.getStoreConfigProvider;
                 sdkComponent.factoryProvider3 = (InstanceFactory) InstanceFactory.create(
                         new PaymentResultErrorViewModel_Factory_Impl(
-                                new MtUiFontHelper(storeConfigProvider,
+                                new PaymentResultErrorViewModel_Factory(storeConfigProvider,
                                         this.activityComponentImpl.provideFullscreenRouterProvider,
                                         this.sessionComponentImpl.metricaProvider,
                                         this.sessionComponentImpl.provideSessionIdProvider,

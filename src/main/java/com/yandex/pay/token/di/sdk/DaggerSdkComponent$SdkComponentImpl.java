@@ -38,7 +38,7 @@ import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.favicons.FaviconImageLoader;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.net.CookieChangeDispatcher;
@@ -83,7 +83,7 @@ import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.startup.XmlStartupInfoParser;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.stories.StoriesViewControllerLambda;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.StubThumbnailController;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
@@ -329,7 +329,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         VideoEncoderSession$$ExternalSyntheticLambda2 editClickListener = new VideoEncoderSession$$ExternalSyntheticLambda2(this,
                 19);
         getContextProvider = editClickListener;
-        InsideView$2 actionBarObserver = new InsideView$2(this, 22);
+        InsideView2 actionBarObserver = new InsideView2(this, 22);
         controller2.mObserver = actionBarObserver;
         state.addObserver(controller2);
         // Pushes the current mode right away instead of waiting for the next state change.
@@ -1018,7 +1018,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             parser.resourceResolver = resolver;
             parser.behavior = behavior;
             // Lazy: the recorder's value is computed on first access, not here.
-            parser.tutorial = LazyKt.lazy(new StoriesViewController$$ExternalSyntheticLambda0(parser,
+            parser.tutorial = LazyKt.lazy(new StoriesViewControllerLambda(parser,
                     28));
             DispatchingFunction lambda = new DispatchingFunction(parser, 28);
             LiveData liveData = resolver.liveData;

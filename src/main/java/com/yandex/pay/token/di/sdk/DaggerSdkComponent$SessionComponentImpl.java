@@ -53,6 +53,7 @@ import com.yandex.pay.token.HiddenConfig;
 import com.yandex.pay.token.PaymentSessionKey;
 import com.yandex.pay.token.data.metrica.MetricaImpl_Factory;
 import com.yandex.pay.token.features.auth.AuthRequestsManagerImpl_Factory$InstanceHolder;
+import com.yandex.pay.di.DaggerCollectionFactories;
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager_Factory;
 import com.yandex.quasar.sound.PairingSoundController_Factory;
 import com.yandex.smartcamera.promo.impl.PromoDivPrefetcher_Factory;
@@ -356,7 +357,6 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         provideSslContentCreator$core_network_releaseProvider, sessionIdInterceptorProvider,
         formIdInterceptorProvider, versionInterceptorProvider, environmentInterceptorProvider,
         networkConnectionInterceptorProvider, tovarischInterceptorProvider));
-    int mapFactoryInit = MapFactory.$r8$clinit;
     // OkHttp clients keyed by whether requests carry authorization
     LinkedHashMap okHttpClients = DBUtilApp.newLinkedHashMapWithExpectedSize(2);
     Provider authOkHttpClientProvider = provideAuthOkHttpClient$core_network_releaseProvider;
@@ -378,7 +378,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     okHttpClients.put(OkHttpClientKey$Authorization.NO, noAuthOkHttpClientProvider);
     // The pay, trust and mobile payment networks all receive this one map, so they share the two
     // memoized clients.
-    this.mapOfAuthorizationAndOkHttpClientProvider = new MapFactory(okHttpClients);
+    this.mapOfAuthorizationAndOkHttpClientProvider = DaggerCollectionFactories.mapFactory(okHttpClients);
     Provider payKotlinSerializerProvider = (Provider) sdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider;
     YPayNetwork_Factory payNetworkFactory = new YPayNetwork_Factory(providePayApiBaseUrl$core_network_releaseProvider,
         mapOfAuthorizationAndOkHttpClientProvider, payKotlinSerializerProvider, 0);
@@ -558,7 +558,6 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     this.sharedEventsMiddlewareProvider = DoubleCheck.provider(new SlothUiController_Factory(middlewaresUpdateRepositoryProvider,
         (javax.inject.Provider) providesIAuthFacade$core_auth_releaseProvider,
         (javax.inject.Provider) middlewareEventRepositoryProvider, 21));
-    int setFactoryInit = SetFactory.$r8$clinit;
     // There are nine individual middleware providers and no collection providers, and the list
     // capacity matches that count. Every entry is memoized, so each get() of the set yields the
     // same nine middleware instances. A new middleware needs its own add() here.
@@ -573,7 +572,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     middlewareProviders.add(updateSettingsMiddlewareProvider);
     middlewareProviders.add(clearCashbackCacheMiddlewareProvider);
     middlewareProviders.add(sharedEventsMiddlewareProvider);
-    this.setOfMiddlewareProvider = new SetFactory(middlewareProviders, middlewareCollectionProviders);
+    this.setOfMiddlewareProvider = DaggerCollectionFactories.setFactory(middlewareProviders, middlewareCollectionProviders);
     PairingSoundController_Factory passportEnvironmentFactory = new PairingSoundController_Factory(applicationModule,
         provideYPayApiEnvironmentProvider, 16);
     InstanceFactory passportAuthFacadeProvider = (InstanceFactory) sdkComponentImpl.passportAuthFacadeProvider;
@@ -584,7 +583,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     List authMiddlewareProviders = new ArrayList<>(1);
     List authMiddlewareCollectionProviders = Collections.EMPTY_LIST;
     authMiddlewareProviders.add(passportAuthMiddlewareProvider);
-    SetFactory setOfAuthMiddlewareFactory = new SetFactory(authMiddlewareProviders, authMiddlewareCollectionProviders);
+    SetFactory setOfAuthMiddlewareFactory = DaggerCollectionFactories.setFactory(authMiddlewareProviders, authMiddlewareCollectionProviders);
     DaggerSdkComponent$SdkComponentImpl$GetContextProvider lifecycleScopesProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineScopesProvider;
     // The store takes the coroutine scopes, the fixed region, the nine middlewares and the auth
     // middleware set. Every one of those must be assigned above this line.

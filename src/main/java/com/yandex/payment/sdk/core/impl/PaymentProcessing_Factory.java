@@ -133,7 +133,7 @@ public final class PaymentProcessing_Factory implements Factory {
                 // The core Payer and PaymentToken are copied field by field into their xplat
                 // counterparts. The IntegrationProfileSetter lets BillingService write an
                 // IntegrationProfile back into the LibraryBuildConfig.
-                return new BillingService(new com.yandex.xplat.payment.sdk.Payer(payer.oauthToken, payer.email, 0), showSbpTokensFlag, KromiseKt.resolve(new com.yandex.xplat.payment.sdk.PaymentToken(paymentToken.token, orderInfo != null ? orderInfo.orderTag : null)), diehardBackendApi, mobileBackendApi, payBindingService, eventReporter, analytics, tokenizationService, checkPaymentPollingConfig, new IntegrationProfileSetter(libraryBuildConfig, 1));
+                return new BillingService(new com.yandex.xplat.payment.sdk.Payer(payer.getOauthToken(), payer.getEmail(), 0), showSbpTokensFlag, KromiseKt.resolve(new com.yandex.xplat.payment.sdk.PaymentToken(paymentToken.token, orderInfo != null ? orderInfo.orderTag : null)), diehardBackendApi, mobileBackendApi, payBindingService, eventReporter, analytics, tokenizationService, checkPaymentPollingConfig, new IntegrationProfileSetter(libraryBuildConfig, 1));
             }
         }
     }

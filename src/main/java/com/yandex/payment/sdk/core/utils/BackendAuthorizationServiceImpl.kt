@@ -14,7 +14,7 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 class BackendAuthorizationServiceImpl(
     context: Context,
     private val payer: Payer,
-    private val exchangeOauthToken: Boolean,
+    val exchangeOauthToken: Boolean,
     exchangeOauthTokenCached: Boolean,
     reporter: ExtendedEventReporter,
 ) {

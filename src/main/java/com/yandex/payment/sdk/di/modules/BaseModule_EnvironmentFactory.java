@@ -84,7 +84,7 @@ public final class BaseModule_EnvironmentFactory implements Factory {
                 if (mode != 1 && (mode != 2 || currentPayer.isAuthorized())) {
                     if (mode == 3) {
                         // Shown only when the payer has no e-mail yet
-                        String email = currentPayer.email;
+                        String email = currentPayer.getEmail();
                         if (email == null || email.length() == 0) {
                             visible = false;
                         }

@@ -62,13 +62,13 @@ public final class PaymentApiExtensionsKt$provideExternalSbpResources$2 implemen
                     element = iterator.next();
                     // The match is case-sensitive and looks for memberId anywhere inside the
                     // scheme, not for equality.
-                    if (StringsKt.contains(((BankAppInfo$ServerInfo) element).scheme, ((PaymentMethod.SbpToken) paymentMethod).memberId, false)) {
+                    if (StringsKt.contains(((BankAppInfo$ServerInfo) element).scheme, ((PaymentMethod.SbpToken) paymentMethod).getMemberId(), false)) {
                         break;
                     }
                 }
                 BankAppInfo$ServerInfo serverInfo = (BankAppInfo$ServerInfo) element;
                 String bankName = serverInfo != null ? serverInfo.name : null;
-                String memberNameRus = ((PaymentMethod.SbpToken) paymentMethod).memberNameRus;
+                String memberNameRus = ((PaymentMethod.SbpToken) paymentMethod).getMemberNameRus();
                 // The server name is only used for a Russian locale when the token has no Russian member name.
                 if (!Utils.isRussianLocale() || (memberNameRus != null && memberNameRus.length() != 0)) {
                     bankName = null;

@@ -22,18 +22,18 @@ import com.yandex.xplat.payment.sdk.CardValidators
 import com.yandex.yazeka.R
 
 class CardInputViewController(
-    private val binding: YpayViewContactItemBinding,
+    val binding: YpayViewContactItemBinding,
     validators: CardValidators,
     enableDebranding: Boolean,
 ) {
-    private val cardNumberUi: CardNumberInput = binding.ypayContactItemRadio
-    private val expirationDateUi: ExpirationDateInput = binding.ypaySecondSubtitle
-    private val cvnUi: CvnInput = binding.ypayFirstSubtitle
+    val cardNumberUi: CardNumberInput = binding.ypayContactItemRadio
+    val expirationDateUi: ExpirationDateInput = binding.ypaySecondSubtitle
+    val cvnUi: CvnInput = binding.ypayFirstSubtitle
     private val saveCardOnPaymentUi: ImageView = binding.ypayAccessoryImage
 
-    private var animationDuration = 0L
+    var animationDuration = 0L
 
-    private var state: State = State.CARD_NUMBER
+    var state: State = State.CARD_NUMBER
 
     var onStateChangeListener: ((State, State) -> Unit)? = null
 

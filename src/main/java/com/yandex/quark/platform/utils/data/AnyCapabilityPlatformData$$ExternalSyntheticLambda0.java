@@ -36,15 +36,15 @@ public final class AnyCapabilityPlatformData$$ExternalSyntheticLambda0 implement
                 case 0:
                     byte[] encode = data.capabilityMessage.encode();
                     // ByteString.of gives the holder its own copy, separate from the encode buffer.
-                    return new TAnyCapabilityHolder(ByteString.of(encode), data.capabilityType, null, 4, null);
+                    return new TAnyCapabilityHolder(ByteString.of(encode), data.capabilityType, ByteString.EMPTY);
                 case 1:
                     JsonConverter jsonConverter = data.jsonConverter;
                     Lazy lazy = data.holderMessage$delegate;
                     // Both reads hit the same lazy, so the holder is built only once. A null
                     // conversion result becomes "{}" further down.
-                    String str2 = (String) ResultKt.getOrNull(((MoshiJsonConverter) jsonConverter).encode(((TAnyCapabilityHolder) lazy.getValue()).getClass(), (TAnyCapabilityHolder) lazy.getValue()));
+                    String str2 = (String) ResultKt.getOrNull(((MoshiJsonConverter) jsonConverter).encode((Class) ((TAnyCapabilityHolder) lazy.getValue()).getClass(), (TAnyCapabilityHolder) lazy.getValue()));
                     Message message = data.capabilityMessage;
-                    String str = (String) ResultKt.getOrNull(((MoshiJsonConverter) jsonConverter).encode(message.getClass(), message));
+                    String str = (String) ResultKt.getOrNull(((MoshiJsonConverter) jsonConverter).encode((Class) message.getClass(), message));
                     JSONObject jSONObject = new JSONObject();
                     // The output shape is {"json_capability": {"<simple class name>": {...}},
                     // "any_capability": {...}}. A failed conversion gives an empty object, not an

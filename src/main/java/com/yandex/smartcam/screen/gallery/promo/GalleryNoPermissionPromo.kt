@@ -67,7 +67,7 @@ internal class GalleryNoPermissionPromo(
 
     override fun show(data: PromoData, callback: PromoDisplayDispatcher.ExternalPromoShowCallback) {
         balloonPopup = BalloonPopup(
-            balloonViewHolderFactory = { balloonPopup ->
+            popupViewProvider = { balloonPopup ->
                 val popupView = LayoutInflater.from(viewHolder.rootView.context).inflate(
                     R.layout.smartcamera_gallery_no_permissions_promo,
                     viewHolder.rootView,
@@ -105,13 +105,13 @@ internal class GalleryNoPermissionPromo(
                     }
                 }
             },
-            anchorView = galleryUi.view,
-            verticalPadding = 1,
-            onAppear = {
+            anchor = galleryUi.view,
+            alignment = BalloonPopup.Alignment.TOP,
+            onShow = {
                 viewFinderController.onPromoShown()
                 callback.onPromoShown(data)
             },
-            onDisappear = {
+            onDismiss = {
                 callback.onPromoHidden(data)
                 viewFinderController.promoShowing = false
                 viewFinderController.viewFinderController.unlock()

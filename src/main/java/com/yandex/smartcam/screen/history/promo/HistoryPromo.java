@@ -68,7 +68,7 @@ public final class HistoryPromo implements CustomPromo {
         IMenuItemKt$$ExternalSyntheticLambda4 contentViewProvider = new IMenuItemKt$$ExternalSyntheticLambda4(view, contentBinder, this.themeProvider, 23);
         // The balloon is anchored to menuView and gets the three actions built above. Two of them
         // capture promoCallback and promoData.
-        BalloonPopup balloonPopup = new BalloonPopup(contentViewProvider, view, 2, callbackAction, promoAction, historyAction);
+        BalloonPopup balloonPopup = new BalloonPopup(contentViewProvider, view, BalloonPopup.Alignment.BOTTOM, callbackAction, promoAction, historyAction);
         balloonPopup.show();
         // This is assigned only after show() returns, so hide() only reaches the balloon from the
         // most recent show().

@@ -9,10 +9,10 @@ import android.os.Parcelable
  * this same order.
  */
 data class ImageDewarperPoints(
-    val topLeft: Point,
-    val topRight: Point,
-    val bottomRight: Point,
-    val bottomLeft: Point
+    @JvmField val topLeft: Point,
+    @JvmField val topRight: Point,
+    @JvmField val bottomRight: Point,
+    @JvmField val bottomLeft: Point
 ): Parcelable {
 
     override fun describeContents(): Int {

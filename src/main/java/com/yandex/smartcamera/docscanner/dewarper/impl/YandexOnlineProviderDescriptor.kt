@@ -7,7 +7,7 @@ import android.os.Parcelable
  * A descriptor online mode result provider sharing between processes.
  */
 internal class YandexOnlineProviderDescriptor(
-    private val resultMap: LinkedHashMap<String, String>
+    @JvmField val resultMap: LinkedHashMap<String, String>
 ): Parcelable {
 
     /**

@@ -74,7 +74,7 @@ public final class FeaturesFeedReducerFactory {
         }
         // The reporter is reached through the analytics wrapper, so errors go to the same sink as
         // events.
-        BaseReporter baseReporter = factory.analytics.analytics.getBaseReporter();
+        BaseReporter baseReporter = factory.analytics.analytics.baseReporter;
         int stageOrdinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(stage);
         String eventName;
         // Ordinal 0 selects LOAD events and 1 selects ITEM_OPEN events; any other value calls m()

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.promo.impl.view
 
+import com.yandex.div.core.util.AccessibilityStateProvider
 import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
@@ -85,7 +86,7 @@ class PromoViewControllerImpl @Inject constructor(
 
             override fun showPromoPreview(promoData: PromoData, jsonData: DivData?, promoShowCallback: PromoShowCallback): Boolean {
                 // With accessibility on, the full promo is shown instead of the preview.
-                if (Providers.isAccessibilityEnabled(promoViewOverlayContainer.context)) {
+                if (AccessibilityStateProvider().isAccessibilityEnabled(promoViewOverlayContainer.context)) {
                     this@PromoViewControllerImpl.showPromo(promoData, jsonData, promoShowCallback)
                     return true
                 }

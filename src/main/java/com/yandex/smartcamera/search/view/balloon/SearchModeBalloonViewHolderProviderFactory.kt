@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search.view.balloon
 import android.content.Context
 import android.view.ViewGroup
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.div.DivComponent
 

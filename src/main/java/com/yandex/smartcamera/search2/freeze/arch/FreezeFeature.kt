@@ -128,18 +128,18 @@ class FreezeFeature(
                 customCbirId = customCbirId,
             ),
             val textState: TextFeature.State = TextFeature.State(
-                previewImage = previewBitmap,
-                previewState = TextFeature.PreviewState(),
-                resultsState = TextFeature.ResultsState.Loading,
+                image = previewBitmap,
+                preview = TextFeature.PreviewState(),
+                results = TextFeature.ResultsState.Loading,
                 null,
-                touchImageTransform = identityMatrix(),
+                transform = identityMatrix(),
             ),
             val homeworkState: HomeworkFeature.State = HomeworkFeature.State(
                 image = previewBitmap,
-                previewState = HomeworkFeature.PreviewState(),
-                resultsState = HomeworkFeature.ResultsState.Loading(HomeworkFeature.ResultsState.LoadType.Background),
+                preview = HomeworkFeature.PreviewState(),
+                results = HomeworkFeature.ResultsState.Loading(HomeworkFeature.ResultsState.LoadType.Background),
                 null,
-                touchImageTransform = identityMatrix()
+                transform = identityMatrix()
             ),
             val multimodalInputState: MultimodalInputState? = null,
             val initialSelectedTab: Tab? = null,

@@ -6,6 +6,8 @@ import com.yandex.smartcamera.homework.tracking.HomeworkV2SelectionStrategy
 import com.yandex.smartcamera.search2.freeze.view.SelectionCheckerDelegate
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
+import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
+import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
 import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
 import flex.parser.DecoderError
 
@@ -30,15 +32,15 @@ class HomeworkPreviewViewController(
      */
     val textLayer = freezePreviewViewHolder.parentView.context.let { context ->
         TextLayerView(context).apply {
-            setSelectionEnabled(true)
-            setThemeProvider(themeProvider)
+            selectionEnabled = true
+            this.themeProvider = this@HomeworkPreviewViewController.themeProvider
             // Providers are lambdas, so matrices are read on every call rather than captured once.
-            setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
-            setTransformMatrixProvider {
+            viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
+            transformMatrixProvider = {
                 (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix
             }
-            setSelectionMaker(SelectByBlocksAndCurves(11))
-            setSelectionStrategy(HomeworkV2SelectionStrategy(::checkSelection))
+            selectionMaker = SelectByBlocksAndCurves(11)
+            selectionStrategy = HomeworkV2SelectionStrategy(::checkSelection)
         }
     }
 
@@ -52,5 +54,12 @@ class HomeworkPreviewViewController(
     private fun updateTheme() {
         textLayer.updateTheme()
     }
+
+    /**
+     * The selection strategy's check of a touched block: the final selection checker decides, and
+     * without one nothing is selected.
+     */
+    fun checkSelection(ocrDetectedObject: OcrDetectedObject): OcrSelectedObject? =
+        finalSelectionCheckerDelegate?.invoke(ocrDetectedObject)
 
 }

@@ -31,9 +31,9 @@ class SearchPreviewStateRenderer(private val controller: SearchPreviewViewContro
         controller.cropLayer.setCropRect(rect)
     }
 
-    suspend fun updateSelection(selection: PreviewState.Selection) {
+    suspend fun updateSelection(selection: Selection) {
         when (selection) {
-            is PreviewState.Selection.Node -> {
+            is Node -> {
                 val nodeGeometry = controller.nodesHolder.getNodeGeometry(selection.selectedNode)
                 // A node with no geometry leaves the crop and point selection as they were.
                 nodeGeometry?.let { geometry ->
@@ -47,14 +47,14 @@ class SearchPreviewStateRenderer(private val controller: SearchPreviewViewContro
                 }
             }
 
-            PreviewState.Selection.None -> {
+            None -> {
                 // Passes a copy of the bounds, not the bounds object itself.
                 controller.cropLayer.setCropRect(RectF(controller.cropLayer.cropBoundsRect), null)
                 controller.pointsLayer.selectionChanged(null)
             }
 
             // The current crop rect is kept. Only the point selection is cleared.
-            PreviewState.Selection.Crop -> {
+            Crop -> {
                 controller.pointsLayer.selectionChanged(null)
             }
         }.let { }

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.freeze.search
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
 import com.yandex.smartcamera.search.view.CropViewV2
-import com.yandex.smartcamera.search.view.points.FreezeNodePointsLayer
+import com.yandex.smartcamera.search.view.points.DetectedCentersLayer
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.xplat.xflags.FlagsSync
@@ -22,19 +22,19 @@ class SearchPreviewViewController(
     val nodesHolder = DecoderError(4, false)
     val ocrNodesHolder = DecoderError(4, false)
 
-    val pointsLayer = FreezeNodePointsLayer(context).apply {
+    val pointsLayer = DetectedCentersLayer(context).apply {
         // The lambda reads viewMatrix on every call, so later matrix changes reach the layer
         // without registering it again.
-        setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
+        viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
     }
     val textLayer = TextLayerView(context).apply {
-        setThemeProvider(themeProvider)
-        setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
+        this.themeProvider = this@SearchPreviewViewController.themeProvider
+        viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
         // This casts ocrNodesHolder.message to DetectionsStorage each time it runs, and throws
         // ClassCastException if it holds anything else.
-        setTransformMatrixProvider { (ocrNodesHolder.message as DetectionsStorage).translateMatrix }
-        setSelectionStrategy(FlagsSync(11))
-        setSelectionMaker(`Assert$1`(11))
+        transformMatrixProvider = { (ocrNodesHolder.message as DetectionsStorage).translateMatrix }
+        selectionStrategy = FlagsSync(11)
+        selectionMaker = `Assert$1`(11)
     }
     val cropLayer = CropViewV2(context)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 
 class ChatsDeleteLooper(
-    private val coroutineScope: ActivityCoroutineScope,
+    val coroutineScope: ActivityCoroutineScope,
     private val chatsFromRemoteDataSource: MarkwonVisitorImpl,
     private val chatsToDeleteStorage: ChatsToDeleteStorage,
 ) {

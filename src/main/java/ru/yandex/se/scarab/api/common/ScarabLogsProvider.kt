@@ -51,9 +51,6 @@ import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
 import ru.yandex.video.data.PlaybackParametersCopy3
 import ru.yandex.video.player.utils.ObserverDispatcher
-import ru.yandex.video.list_player_manager.InternalListYandexPlayer
-import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
-import ru.yandex.video.list_player_manager.impl.audio.ListPlayerObserver
 import ru.yandex.video.player.PlayerDelegate
 import ru.yandex.video.player.impl.ExoPlayerDelegate
 import ru.yandex.video.player.impl.tracks.RendererTrackSelector
@@ -111,16 +108,8 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
     @JvmField
     var executor: Any? = null
 
-    /**
-     * `this` is passed to `ListPlayerObserver` while construction is still running; `classId`,
-     * `serializerFactory` and `metrikaProvider` are already assigned by then.
-     */
-    constructor() {
-        classId = 10
-        serializerFactory = ArrayList<Any?>()
-        metrikaProvider = ObserverDispatcher<Any?>()
-        executor = ListPlayerObserver(this)
-    }
+    // Kind 10 (the list player's audio holder, with isMuted): no file creates it and its classes
+    // are in no file; cut.
 
     /**
      * Sets only `serializerFactory`, so `metrikaProvider` and `executor` stay null until assigned
@@ -399,15 +388,6 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         } else {
             mordaViewController.handleIntent(intent)
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun isMuted(): Boolean {
-        // Returns true only when every player has forced mute on; an empty list also gives true.
-        // For example, with two players where one is not force-muted, `firstOrNull` finds that
-        // player and the result is false.
-        val serializerFactory = this.serializerFactory as ArrayList<InternalListYandexPlayer>
-        return serializerFactory.firstOrNull { !(it as ListYandexPlayerImpl).audioControl.forcedMute } == null
     }
 
     /**

@@ -44,7 +44,6 @@ import com.yandex.yazeka.R;
 
 import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class BottomNavigationToolbar extends FrameLayout {
     public NtpBottomBarStateProvider mStateController;
 
     public BottomNavigationToolbar$Config mConfig;
-    public MarkwonVisitorImpl mProfileButtonViewController;
+    public ProfileButtonViewController mProfileButtonViewController;
 
     public final UserId mOffsetAccessor = new UserId(this);
 
@@ -544,7 +543,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                     }
 
                     ((ButtonViewHolder) mProfileButtonViewController.blockHandler).bind(profileButtonConfig);
-                    MarkwonVisitorImpl profileButtonViewController = mProfileButtonViewController;
+                    ProfileButtonViewController profileButtonViewController = mProfileButtonViewController;
                     float alpha = getAlpha(mProfileButtonContainer);
                     ButtonViewHolder buttonViewHolder2 = (ButtonViewHolder) profileButtonViewController.blockHandler;
                     buttonViewHolder2.setAlpha(alpha);
@@ -839,7 +838,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                 FrameLayout child4 = mProfileButtonContainer;
                 DrmTypeProvider drmTypeProvider = new DrmTypeProvider(child4);
 
-                mProfileButtonViewController = new MarkwonVisitorImpl(child3, dropdownPopupWindowImpl, drmTypeProvider);
+                mProfileButtonViewController = new ProfileButtonViewController(child3, dropdownPopupWindowImpl, drmTypeProvider);
             } else {
                 mProfileButtonViewController = null;
             }

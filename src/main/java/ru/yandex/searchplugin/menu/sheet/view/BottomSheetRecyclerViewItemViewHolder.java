@@ -19,6 +19,6 @@ public abstract class BottomSheetRecyclerViewItemViewHolder extends RecyclerView
         this.viewHolderType = viewHolderType;
         // Each holder gets a new owner, so observers registered on it are tied to this holder
         // alone.
-        lifecycleOwner = new Slab.SlabLifecycleOwner(4);
+        lifecycleOwner = new Slab.SlabLifecycleOwner();
     }
 }

@@ -9,7 +9,6 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
 import java.util.concurrent.FutureTask;
 
-import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 
@@ -24,11 +23,11 @@ public final class HeavyRequestScheduler$1 extends FutureTask {
 
     public HeavyRequestScheduler$1(
             ConfigSaver configSaver,
-            ImageUploaderImpl$$ExternalSyntheticLambda1 taskCallableAdapter,
+            HeavyRequestCallable taskCallableAdapter,
             MordaOptionalTasksModule mordaOptionalTasksModule) {
+        super(taskCallableAdapter);
         this.callback = mordaOptionalTasksModule;
         this.this$0 = configSaver;
-        super(taskCallableAdapter);
     }
 
     @Override

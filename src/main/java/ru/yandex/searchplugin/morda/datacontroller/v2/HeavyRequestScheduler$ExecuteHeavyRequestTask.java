@@ -8,7 +8,6 @@ import java.util.concurrent.ExecutorService;
 
 import ru.yandex.json.BlockParser;
 import ru.yandex.searchplugin.MainActivityProvider;
-import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.morda.HomeHeavyRequest;
 import ru.yandex.searchplugin.morda.HomeMultiHeavyRequests;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
@@ -67,7 +66,7 @@ public final class HeavyRequestScheduler$ExecuteHeavyRequestTask implements Runn
                 return;
             }
             configSaver.getClass();
-            ImageUploaderImpl$$ExternalSyntheticLambda1 runnable = new ImageUploaderImpl$$ExternalSyntheticLambda1(1, configSaver, drmTypeProvider);
+            HeavyRequestCallable runnable = new HeavyRequestCallable(configSaver, drmTypeProvider);
             HeavyRequestScheduler$1 task = new HeavyRequestScheduler$1(configSaver, runnable, optionalTasksModule);
             ArrayList arrayList = (ArrayList) configSaver.mVersioningPreferencesManager;
             // The task is added to the list before it reaches the executor, so it is already

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.morda.standalone.start;
 
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
@@ -34,7 +35,7 @@ public final class StartAppGrayBottomControlsController {
         if (!this.isOnTop || this.isDarkTheme) {
             this.navigationBarManager.removeOverride(NavigationBarColorSource.START_APP_GRAY_BOTTOM_CONTROLS);
         } else {
-            this.navigationBarManager.putOverride(0, NavigationBarColorSource.START_APP_GRAY_BOTTOM_CONTROLS, new NavigationBarColorOverride(this.grayBottomControlsColor, false, null, false, 14));
+            this.navigationBarManager.putOverride(0, NavigationBarColorSource.START_APP_GRAY_BOTTOM_CONTROLS, new NavigationBarColorOverride(this.grayBottomControlsColor, !CommonKt.isDarkColor(this.grayBottomControlsColor), null, false));
         }
     }
 }

@@ -2,6 +2,7 @@ package ru.yandex.searchplugin.morda.standalone.states;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -238,9 +239,9 @@ public final class ShowMordaState implements NtpState {
       this.incognitoColor$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this.activity.getColor(R.color.color_applied_other_incognito_bars_light));
       this.incognitoStatusBarConfig$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
          int color = ((Number) this.incognitoColor$delegate.getValue()).intValue();
-         return new StatusBarColorOverride(color, false, 0.0F, false, 0, false, 124);
+         return new StatusBarColorOverride(color, false, 0.0F, false, Color.BLACK, null, false);
       });
-      this.incognitoNavigationBarConfig$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(((Number) this.incognitoColor$delegate.getValue()).intValue(), false, null, false, 12));
+      this.incognitoNavigationBarConfig$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(((Number) this.incognitoColor$delegate.getValue()).intValue(), false, null, false));
       // A fragment already present in the fragment manager is adopted eagerly, so isMordaShown()
       // and peekMordaFragmentApi() see it from the start.
       if (this.findCurrentMordaFragment() != null) {

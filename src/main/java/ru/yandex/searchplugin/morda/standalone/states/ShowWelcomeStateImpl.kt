@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.morda.standalone.states
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewStub
-import androidx.core.os.OutcomeReceiverKtApp
+import com.yandex.android.view.ViewStubWrapperImpl
 import androidx.fragment.app.FragmentActivity
 import coil.util._Collections
 import com.yandex.browser.YandexBrowserMainActivity
@@ -83,7 +83,7 @@ class ShowWelcomeStateImpl(
             }
         }
         welcomeScreenViewControllerImpl.welcomeScreenContainer =
-            OutcomeReceiverKtApp.create(ntpView, R.id.welcome_screen_stub, R.id.welcome_screen_container)
+            ViewStubWrapperImpl.create(ntpView, R.id.welcome_screen_stub, R.id.welcome_screen_container)
                 .view
         _Collections.setBackgroundColorRes(R.color.welcome_screen_container_background_color, welcomeScreenViewControllerImpl.welcomeScreenContainer)
         // List order is display order: splash, beta access code, one tutorial, sync, then default

@@ -136,7 +136,7 @@ class StandaloneSuggestViewControllerImpl {
                 // Buttons are redrawn only when an omnibox exists.
                 omnibox?.renderButtonFeatures()
             }
-            val suggestPanel = keyboardListener.mSuggestViewWrapper.algorithm as SuggestView?
+            val suggestPanel = keyboardListener.mSuggestViewWrapper.mView as SuggestView?
             suggestPanel?.setOmniboxFocused(true)
         }
 

@@ -2,9 +2,7 @@ package ru.yandex.searchplugin.morda.standalone.suggestlite;
 
 import android.view.View;
 
-import androidx.core.os.OutcomeReceiverKtApp;
-
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.android.view.ViewStubWrapperImpl;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.Activator;
@@ -18,7 +16,7 @@ import com.yandex.yazeka.R;
 public final class SuggestLiteBackgroundStubController implements SuggestViewResultListenerEmpty {
     public final SuggestLiteStartState startInSuggestState;
     public final Activator activator;
-    public final PrfHmacJce suggestView;
+    public final ViewStubWrapperImpl suggestView;
 
     public SuggestLiteBackgroundStubController(
             YandexBrowserMainActivity activity,
@@ -26,7 +24,7 @@ public final class SuggestLiteBackgroundStubController implements SuggestViewRes
             Activator activator) {
         this.startInSuggestState = startInSuggestState;
         this.activator = activator;
-        suggestView = OutcomeReceiverKtApp.create(
+        suggestView = ViewStubWrapperImpl.create(
                 activity.findViewById(R.id.bro_root_layout),
                 R.id.bro_suggest_lite_background_stub,
                 R.id.bro_suggest_lite_background

@@ -12,7 +12,7 @@ import coil.util._Collections;
 
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Features$1;
+import com.yandex.browser.config.FeatureVariant;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
 
@@ -48,7 +48,7 @@ public final class KeyboardOverlayThemeController {
                 theme = KeyboardOverlayTheme$Dark.INSTANCE;
             } else {
                 if (!Features.COMPLEX_QUERIES.isEnabled()) {
-                    Features$1 feature = Features.DIV_IN_SUGGEST;
+                    FeatureVariant feature = Features.DIV_IN_SUGGEST;
                     if (!ConfigCore.getParam_gJ3kvFI(feature, "white_keyboard_overlay", false) && !tabProfile.isIncognitoSupported()) {
                         theme = KeyboardOverlayTheme$Light.INSTANCE;
                     } else {

@@ -4,7 +4,6 @@ import io.appmetrica.analytics.push.model.PushMessage;
 import io.appmetrica.analytics.push.settings.PushFilter;
 
 import ru.yandex.searchplugin.push.PushData;
-import ru.yandex.searchplugin.push.filter.PushFilter$FilterResult;
 
 /**
  * Every subclass must be a MetricaFilterAdapter, because filter casts this to it to reach the
@@ -15,7 +14,7 @@ public abstract class BaseMetricaPushFilter implements PushFilter {
     @Override
     public final FilterResult filter(final PushMessage pushMessage) {
         // Delegates to the app's own filter supplied by the adapter.
-        final PushFilter$FilterResult pushFilterResult =
+        final ru.yandex.searchplugin.push.filter.PushFilter.FilterResult pushFilterResult =
                 ((ru.yandex.searchplugin.push.filter.PushFilter) ((MetricaFilterAdapter) this).mAdaptee.get())
                         .filter(new PushData(pushMessage));
         switch (pushFilterResult.mFilterResultCode) {

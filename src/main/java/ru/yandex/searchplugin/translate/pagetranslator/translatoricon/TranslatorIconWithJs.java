@@ -18,7 +18,7 @@ import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPromoController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconWithPromoDrawable;
 import com.yandex.browser.perf.MiscHelpers;
@@ -116,7 +116,7 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
     }
 
     @Override
-    public final TrayIcon$IconNotificationSpec getIconNotificationSpec() {
+    public final TrayIcon.IconNotificationSpec getIconNotificationSpec() {
         // A notification is offered only while the icon is shown, the animation manager is present
         // and the animation has not yet been marked as shown.
         if (this.mIsShown) {
@@ -201,7 +201,7 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
                                 context.getColor(R.color.bro_notification_promo_gradient_color2) }
                             : null;
                         }
-                        return new TrayIcon$IconNotificationSpec(
+                        return new TrayIcon.IconNotificationSpec(
                                 string,
                                 i,
                                 iArr,

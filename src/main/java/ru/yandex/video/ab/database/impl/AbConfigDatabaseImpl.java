@@ -2,7 +2,7 @@ package ru.yandex.video.ab.database.impl;
 
 import android.content.SharedPreferences;
 
-import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.Json;
 
 import ru.yandex.video.ab.config.AbConfigWithMeta;
 import ru.yandex.video.ab.database.AbConfigDatabase;
@@ -12,9 +12,9 @@ public final class AbConfigDatabaseImpl implements AbConfigDatabase {
     public static volatile AbConfigDatabaseImpl INSTANCE;
     public static final ZhdunImpl Companion = new ZhdunImpl();
     public final SharedPreferences sharedPreferences;
-    public final JsonImpl json;
+    public final Json json;
 
-    public AbConfigDatabaseImpl(SharedPreferences sharedPreferences, JsonImpl json) {
+    public AbConfigDatabaseImpl(SharedPreferences sharedPreferences, Json json) {
         this.sharedPreferences = sharedPreferences;
         this.json = json;
     }

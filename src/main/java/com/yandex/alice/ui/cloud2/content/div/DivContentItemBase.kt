@@ -73,12 +73,12 @@ internal abstract class DivContentItemBase(
         // resetInternal can find them again.
         if (div2 != null) {
             val divData = div2.divData as DivData
-            requestId?.let { divRequestIdCache.div2RequestIds[divData] = it }
+            requestId?.let { divRequestIdCache.requestIdMap[divData] = it }
         }
         if (div != null) {
             val legacyDivData = div.mDivData as com.yandex.div.DivData
             requestId?.let {
-                divRequestIdCache.legacyRequestIds[legacyDivData] = it
+                divRequestIdCache.legacyRequestIdMap[legacyDivData] = it
             }
         }
 
@@ -155,7 +155,7 @@ internal abstract class DivContentItemBase(
                 if (view is Div2View) {
                     view.divData?.let { divData ->
                         val palette = div2PaletteMap[divData]
-                        val requestId = divRequestIdCache.div2RequestIds[divData]
+                        val requestId = divRequestIdCache.requestIdMap[divData]
                         result.add(ThemedDiv2Data(divData, palette, requestId))
                     }
                 }
@@ -172,12 +172,12 @@ internal abstract class DivContentItemBase(
         container.forEach {
             if (it is Div2View) {
                 it.divData?.let { divData ->
-                    divRequestIdCache.div2RequestIds.remove(divData)
+                    divRequestIdCache.requestIdMap.remove(divData)
                 }
             }
             if (it is DivView) {
                 it.divData?.let { divData ->
-                    divRequestIdCache.legacyRequestIds.remove(divData)
+                    divRequestIdCache.legacyRequestIdMap.remove(divData)
                 }
             }
         }

@@ -52,7 +52,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
 import com.yandex.browser.devtools.DevToolsDelegate;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.iot.ui.IotAuthorizationUiApiJavaCompat;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.contextsearch.AnimationInfo;
@@ -148,7 +148,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * only for the method that matches the objects it was built with; any other method throws
  * ClassCastException. $r8$classId is read only by onApplyWindowInsets.
  */
-public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow.OnShowListener, NativeDelegateStrategy$ValueProvider {
+public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow.OnShowListener, NativeDelegateStrategy$ValueProvider, MenuListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -393,7 +393,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
             Executor executor = (Executor) dashboardServiceOld.mBackgroundTaskExecutor.get();
             // The task receives the icon size in pixels and the screen density separately.
             FaviconProcessorTask faviconProcessorTask = new FaviconProcessorTask(dashboardUrl, bitmap, updateReason, dimensionPixelSize, density, iconProcessor, executor, callback);
-            SplitInstallReporter reporter = (SplitInstallReporter) InsideView$2.create().this$0;
+            SplitInstallReporter reporter = (SplitInstallReporter) InsideView2.create().mFragmentTag;
             reporter.addUrl(dashboardUrl, UrlSourceType.GENERAL_URL);
             reporter.addBgColor();
             dashboardServiceOld.fetchDashboardInfo(reporter.build(), faviconProcessorTask);

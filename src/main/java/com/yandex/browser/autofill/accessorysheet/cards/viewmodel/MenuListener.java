@@ -1,8 +1,11 @@
 package com.yandex.browser.autofill.accessorysheet.cards.viewmodel;
 
+import com.yandex.browser.menu.items.MenuItem;
+
 /**
- * Receives the events of a menu configuration. A configuration only stores it; its items report
- * through their own item listener.
+ * Receives the taps on a menu configuration's items: the configuration's shared item listener
+ * hands each tap on to it.
  */
 public interface MenuListener {
+    void onItemClick(MenuItem menuItem);
 }

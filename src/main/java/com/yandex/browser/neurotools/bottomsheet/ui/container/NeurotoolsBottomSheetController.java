@@ -13,6 +13,7 @@ package com.yandex.browser.neurotools.bottomsheet.ui.container;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
@@ -359,7 +360,7 @@ public final class NeurotoolsBottomSheetController {
         StatusBarManager statusBarManager = this.statusBarManager;
         int color = statusBarManager.getCurrent().color;
         boolean z = alpha < 0.5f && !CommonKt.isDarkColor(color);
-        StatusBarColorOverride statusBarColorOverride = new StatusBarColorOverride(color, z, alpha, false, 0, false, 120);
+        StatusBarColorOverride statusBarColorOverride = new StatusBarColorOverride(color, z, alpha, false, Color.BLACK, null, false);
         statusBarManager.putOverride(0, this.statusBarColorSource, statusBarColorOverride);
     }
 

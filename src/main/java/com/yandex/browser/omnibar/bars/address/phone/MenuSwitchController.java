@@ -8,6 +8,7 @@ import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.base.utils.BoundedInterpolator;
@@ -276,7 +277,7 @@ public final class MenuSwitchController {
             int navBarColor = this.mMenuThemeController.getMenuTheme().getNavigationBarColor();
             float step = this.mActivityCallbackDispatcher.isResumed() ? this.mExpandController.expandStep : 0.0f;
             this.mInterpolator.getInterpolation(step);
-            NavigationBarColorOverride override = new NavigationBarColorOverride(navBarColor, false, null, false, 14);
+            NavigationBarColorOverride override = new NavigationBarColorOverride(navBarColor, !CommonKt.isDarkColor(navBarColor), null, false);
             ((NavigationBarManagerImpl) manager.application).putOverride(0, source, override);
         } else {
             ((NavigationBarManagerImpl) manager.application).removeOverride(source);

@@ -236,7 +236,7 @@ public final class LinearViewTray extends LinearLayout
 
             ViewGroup view2;
             if (element instanceof CustomTrayViewElement) {
-                view2 = new CustomTrayView(this.getContext(), null, 2, null);
+                view2 = new CustomTrayView(this.getContext());
             } else {
                 if (!(element instanceof TrayIconElement)) {
                     throw new NoWhenBranchMatchedException();

@@ -15,7 +15,6 @@ import com.yandex.browser.lib.tabui.group.TabGroupPromoController;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
-import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
@@ -41,7 +40,7 @@ public final class SynchronizationWidgetModel implements ActivityDestroy, Observ
     public final SyncActivityLauncher mSyncActivityLauncher;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncManager;
     public final ObserverList mObservers = new ObserverList();
-    public SyncReporter$$ExternalSyntheticLambda0 mSyncStateChangedListener;
+    public SynchronizationSyncStateListener mSyncStateChangedListener;
 
     public SynchronizationWidgetModel(YandexBrowserMainActivity yandexBrowserMainActivity, SwitchThemeController switchThemeController, ActivityCallbackDispatcher activityCallbackDispatcher, BrowserLoadingController browserLoadingController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManagerProvider, Optional tabGroupsPromoController, Optional tabUiGroupsSyncReporter, SyncWidgetResourcesProvider syncWidgetResourcesProvider, SyncActivityLauncher syncActivityLauncher) {
         this.mActivity = yandexBrowserMainActivity;

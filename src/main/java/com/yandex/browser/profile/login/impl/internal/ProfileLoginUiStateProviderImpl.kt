@@ -1,7 +1,5 @@
 package com.yandex.browser.profile.login.impl.internal
 
-import android.graphics.drawable.Drawable
-import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.kotlin.SingletonCoroutineScope
@@ -10,10 +8,11 @@ import com.yandex.browser.portal.auth.utils.tokenFlow
 import com.yandex.browser.profile.login.api.ProfileLoginState
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profile.login.impl.internal.promo.ProfileLoginPromoStateHolder
+import io.ktor.client.`HttpClientApp$2`
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -27,19 +26,20 @@ import kotlinx.coroutines.launch
 class ProfileLoginUiStateProviderImpl @Inject constructor(
     scope: SingletonCoroutineScope,
     internal val observableDelegate: ObservableDelegate<Runnable>,
-    profileAccountProvider: ProfileLoginAccountModel,
-    portalAccountProvider: PortalAccountFacadeImpl,
-    profilePromoStateHolder: ProfileLoginPromoStateHolder,
-    networkStateProvider: ProfileLoginUiNetworkStateProvider,
-    syncStateProvider: ProfileLoginUiSyncStateProvider,
-    avatarLoader: ProfileLoginAvatarLoader,
+    internal val profileAccountProvider: ProfileLoginAccountModel,
+    internal val portalAccountProvider: PortalAccountFacadeImpl,
+    internal val profilePromoStateHolder: ProfileLoginPromoStateHolder,
+    internal val networkStateProvider: ProfileLoginUiNetworkStateProvider,
+    internal val syncStateProvider: ProfileLoginUiSyncStateProvider,
+    internal val avatarLoader: ProfileLoginAvatarLoader,
 ) : Observable<Any> {
 
     /**
-     * With more than five flows, combine hands over an Array<Any?> ordered like the arguments.
-     * Reordering the arguments means updating every index and cast below.
+     * Any of the seven sources changing runs the mapping again. The mapping to SignedOut,
+     * WebSignedIn and the SignedIn variants is `HttpClientApp$2` kind 3, which reads each
+     * provider's current value itself, so the combined array only triggers it.
      */
-    val loginStateFlow: StateFlow<ProfileLoginState> = combine(
+    val loginStateFlow: StateFlow<ProfileLoginState> = combineTransform<Any?, ProfileLoginState>(
         profileAccountProvider.accountFlow,
         profileAccountProvider.oAuthTokenFlow,
         profilePromoStateHolder.isWebSignInPromoDismissedFlow,
@@ -48,29 +48,7 @@ class ProfileLoginUiStateProviderImpl @Inject constructor(
         avatarLoader.avatarDrawableStateFlow,
         portalAccountProvider.tokenFlow(),
     ) { array ->
-        val account = array[0] as PassportAccountInfo?
-        val oAuthToken = array[1] as String?
-        val hadBeenDismissed = array[2] as Boolean
-        val isNetworkAvailable = array[3] as Boolean
-        // Passed on without a cast, so its type is whatever syncState emits.
-        val syncState = array[4]
-        val avatarDrawable = array[5] as Drawable?
-        val portalToken = array[6] as String?
-        if (account != null) {
-            // Only a non-null account yields SignedIn. Tokens, network, sync and avatar are all
-            // ignored while signed out.
-            ProfileLoginState.SignedIn(
-                oAuthToken = oAuthToken,
-                portalToken = portalToken,
-                account = account,
-                isWebLoginPromoDismissed = hadBeenDismissed,
-                isNetworkAvailable = isNetworkAvailable,
-                syncState = syncState,
-                avatarIcon = avatarDrawable
-            )
-        } else {
-            ProfileLoginState.SignedOut
-        }
+        `HttpClientApp$2`(null, this@ProfileLoginUiStateProviderImpl, 3).invoke(this, array)
     }.stateIn(scope, started = SharingStarted.Eagerly, ProfileLoginState.SignedOut)
 
     init {

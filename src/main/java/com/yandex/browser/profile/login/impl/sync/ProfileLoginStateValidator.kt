@@ -9,6 +9,7 @@ import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignInRequest`
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
@@ -145,7 +146,8 @@ internal class ProfileLoginStateValidator(
             val environmentSubdomain =
                 portalWebSignInController.mPortalUrlsProvider.passportEnvironmentProvider.environmentSubdomain
             portalWebSignInController.addRequest(
-                portalWebSignInController.BgSignInRequest(
+                `PortalAuthenticationControllerInternal$BgSignInRequest`(
+                    portalWebSignInController,
                     AuthenticationType.AUTO,
                     portalUid,
                     tld,

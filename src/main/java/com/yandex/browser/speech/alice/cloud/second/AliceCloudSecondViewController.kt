@@ -293,10 +293,10 @@ class AliceCloudSecondViewController(
     fun onPause() {
         commonDelegate.apply {
             aliceEngine.apply {
-                // Pause and resume are mirrored: the engine is paused only when `hasBorder` is
+                // Pause and resume are mirrored: the engine is paused only when `isResumed` is
                 // true and resumed only when it is false. A repeated onResume therefore does not
                 // resume an engine that is already running.
-                if (aliceLifecycle.hasBorder) {
+                if (aliceLifecycle.isResumed) {
                     onPause(!aliceCloudOpenFullController.seamless.fullScheduled)
                 }
             }
@@ -318,7 +318,7 @@ class AliceCloudSecondViewController(
     fun onResume() {
         commonDelegate.apply {
             aliceEngine.apply {
-                if (!aliceLifecycle.hasBorder) {
+                if (!aliceLifecycle.isResumed) {
                     onResume()
                 }
             }

@@ -3,9 +3,10 @@ package com.yandex.browser.tabs.navigation.activetab.impl;
 import com.yandex.browser.base.utils.stateobservables.StateObservable;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
+import com.yandex.browser.tabs.ActiveTab;
 import com.yandex.browser.tabs.BaseTabController;
 
-public final class ActiveTabHolder extends StateObservable implements ActiveTabProvider {
+public final class ActiveTabHolder extends StateObservable implements ActiveTabProvider, ActiveTab {
     public BaseTabController value;
 
     /**
@@ -21,6 +22,11 @@ public final class ActiveTabHolder extends StateObservable implements ActiveTabP
     }
 
     public final TabController getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final BaseTabController getCurrentTab() {
         return this.value;
     }
 }

@@ -4,14 +4,13 @@ import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
 import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo;
 import com.yandex.auth.browser.impl.PassportApiFacadeJavaImpl;
-import com.yandex.browser.base.utils.Callback;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.turboapps.api.auth.AuthErrorHelper;
 import com.yandex.browser.utils.AssociatedCallbackHolder$CallbackBundle;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import io.noties.markwon.RenderPropsImpl;
+import com.yandex.browser.utils.AssociatedCallbackHolder;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import org.chromium.content_public.browser.WebContents;
  */
 public final class GetCurrentUserIdController implements ActivityDestroy
 {
-    public final RenderPropsImpl mAssociatedCallbackHolder = new RenderPropsImpl(2);
+    public final AssociatedCallbackHolder mAssociatedCallbackHolder = new AssociatedCallbackHolder();
 
     public final PortalAccountFacadeImpl mPortalAccountProvider;
 
@@ -47,9 +46,9 @@ public final class GetCurrentUserIdController implements ActivityDestroy
             AccountUid accountUid,
             String clientId,
             String scope,
-            final Callback.WithOneArgAndError callback)
+            final com.yandex.browser.base.utils.Callback.WithOneArgAndError callback)
     {
-        RenderPropsImpl associatedCallbackHolder = mAssociatedCallbackHolder;
+        AssociatedCallbackHolder associatedCallbackHolder = mAssociatedCallbackHolder;
         // The bundle is added to this WebContents' list before the request starts, so a reset that
         // happens during the request already covers it.
         List callbacks = associatedCallbackHolder.forKey(webContents);
@@ -77,7 +76,7 @@ public final class GetCurrentUserIdController implements ActivityDestroy
     @Override
     public final void onActivityDestroy()
     {
-        RenderPropsImpl associatedCallbackHolder = mAssociatedCallbackHolder;
+        AssociatedCallbackHolder associatedCallbackHolder = mAssociatedCallbackHolder;
         // Resets every WebContents key at once, not just the key for one page.
         for (Object key : associatedCallbackHolder.values.keySet()) {
             associatedCallbackHolder.reset(key);

@@ -5,7 +5,7 @@ import com.yandex.auth.browser.impl.PassportApiFacadeJavaImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import io.noties.markwon.RenderPropsImpl;
+import com.yandex.browser.utils.AssociatedCallbackHolder;
 
 /**
  * Resets pending callback bundles for every key when the activity is destroyed.
@@ -14,7 +14,7 @@ public final class UpdateUserInfoController implements ActivityDestroy
 {
     public final PassportApiFacadeJava mPassportApiFacade;
 
-    public final RenderPropsImpl mAssociatedCallbackHolder = new RenderPropsImpl(2);
+    public final AssociatedCallbackHolder mAssociatedCallbackHolder = new AssociatedCallbackHolder();
 
     public UpdateUserInfoController(
             PassportApiFacadeJavaImpl passportApiFacade,
@@ -28,7 +28,7 @@ public final class UpdateUserInfoController implements ActivityDestroy
     @Override
     public final void onActivityDestroy()
     {
-        RenderPropsImpl associatedCallbackHolder = mAssociatedCallbackHolder;
+        AssociatedCallbackHolder associatedCallbackHolder = mAssociatedCallbackHolder;
         for (Object key : associatedCallbackHolder.values.keySet()) {
             associatedCallbackHolder.reset(key);
         }

@@ -55,11 +55,11 @@ public final class YazekaBetaModeNavigator {
         if (ordinal == 0) {
             FragmentFactory fragmentFactory = supportFragmentManager2.getFragmentFactory();
             ClassLoader classLoader = fragmentActivity.getClassLoader();
-            fragment = fragmentFactory.instantiate(YazekaBetaModeAccessCodeFragment.class.getName(), classLoader);
+            fragment = fragmentFactory.instantiate(classLoader, YazekaBetaModeAccessCodeFragment.class.getName());
         } else if (ordinal == 1) {
             FragmentFactory fragmentFactory2 = supportFragmentManager2.getFragmentFactory();
             ClassLoader classLoader2 = fragmentActivity.getClassLoader();
-            fragment = fragmentFactory2.instantiate(YazekaBetaModeJoinWaitlistFragment.class.getName(), classLoader2);
+            fragment = fragmentFactory2.instantiate(classLoader2, YazekaBetaModeJoinWaitlistFragment.class.getName());
         } else {
             // An unknown ordinal returns before any transaction is created, so nothing is shown or
             // reported.
@@ -69,7 +69,7 @@ public final class YazekaBetaModeNavigator {
             }
             FragmentFactory fragmentFactory3 = supportFragmentManager2.getFragmentFactory();
             ClassLoader classLoader3 = fragmentActivity.getClassLoader();
-            fragment = fragmentFactory3.instantiate(YazekaBetaModeSuccessFragment.class.getName(), classLoader3);
+            fragment = fragmentFactory3.instantiate(classLoader3, YazekaBetaModeSuccessFragment.class.getName());
         }
         FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager3.beginTransaction();

@@ -1,5 +1,7 @@
 package com.yandex.browser.yazeka.beta.mode.presentation;
 
+import android.graphics.Color;
+import com.galraro.cookies.CommonKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
@@ -147,7 +149,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ((StatusBarManager) this.statusBarManager.get()).putOverride(0, StatusBarColorSource.TUTORIAL, new StatusBarColorOverride(-1, false, 0.0f, false, 0, false, 126));
+        ((StatusBarManager) this.statusBarManager.get()).putOverride(0, StatusBarColorSource.TUTORIAL, new StatusBarColorOverride(-1, !CommonKt.isDarkColor(-1), 0.0f, false, Color.BLACK, null, false));
         ((NavigationBarManagerImpl) this.navigationBarManager.get()).putOverride(-1, NavigationBarColorSource.TUTORIAL, getNavigationBarColorOverride());
     }
 }

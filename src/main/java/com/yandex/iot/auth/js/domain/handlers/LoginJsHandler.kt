@@ -97,7 +97,11 @@ class LoginJsHandler : AbstractPromiseJsHandler {
                 val wallTime = controller.baseWallTime - controller.baseMonotonicTime + elapsedRealtime
                 controller.events.add(`StartupTimeController$Event`("login_js_start", wallTime))
                 coroutineScope.launch {
-                    completer.complete((authorizationFacade as AuthorizationFacade).askYandexAccountToken())
+                    val result = (authorizationFacade as AuthorizationFacade).askYandexAccountToken()
+                    // The success event is added before the page gets the result.
+                    val doneTime = controller.baseWallTime - controller.baseMonotonicTime + SystemClock.elapsedRealtime()
+                    controller.events.add(`StartupTimeController$Event`("login_js_succeeded", doneTime))
+                    completer.complete(result)
                 }
             }
             1 -> {

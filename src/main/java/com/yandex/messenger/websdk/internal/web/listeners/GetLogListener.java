@@ -1,7 +1,7 @@
 package com.yandex.messenger.websdk.internal.web.listeners;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.iot.IotFragmentVisibilityImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.report.FieldsCopyReporter;
 import com.yandex.messenger.websdk.internal.support.SupportInfoController;
@@ -27,7 +27,7 @@ public final class GetLogListener extends WebEventListener {
 		// request's outcome.
 		analytics.sendEvent("wm_ask_support_logs");
 		final SupportInfoController controller = this.supportInfoController;
-		((InsideView$2) controller.supportInfoProvider).getClass();
+		((InsideView2) controller.supportInfoProvider).getClass();
 		// An empty key array is passed, so no specific keys are named.
 		final String[] requestedKeys = new String[0];
 		final IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 callback =

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewCompat$Api20Impl;
-import androidx.core.view.ViewCompat$Api21Impl;
+import androidx.core.view.ViewCompat;
 import androidx.pdf.util.PreconditionsApp;
 import androidx.pdf.util.ZoomUtilsApp;
 
@@ -55,7 +54,7 @@ public final class RoundaboutFullscreenUi extends LayoutUi {
         innerView.setLayoutParams(layoutParams == null ? new ViewGroup.LayoutParams(-1, -2) : layoutParams);
         // Request insets right away if attached, otherwise once the view gets attached
         if (scrollViewBuilder.isAttachedToWindow()) {
-            ViewCompat$Api20Impl.requestApplyInsets(scrollViewBuilder);
+            ViewCompat.requestApplyInsets(scrollViewBuilder);
         } else {
             scrollViewBuilder.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(11, scrollViewBuilder, scrollViewBuilder));
         }
@@ -68,7 +67,7 @@ public final class RoundaboutFullscreenUi extends LayoutUi {
         // There is a single scrollable instance, and an Android view can have only one parent, so
         // it can be attached to only one layout at a time.
         roundaboutFullscreenLayout.addView(this.scrollable);
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(roundaboutFullscreenLayout, new MetricsService$$ExternalSyntheticLambda1(roundaboutFullscreenLayout, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(roundaboutFullscreenLayout, new MetricsService$$ExternalSyntheticLambda1(roundaboutFullscreenLayout, 1));
         return roundaboutFullscreenLayout;
     }
 }

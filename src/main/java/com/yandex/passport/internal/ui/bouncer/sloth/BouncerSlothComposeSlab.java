@@ -88,7 +88,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
                                 if (changed || rememberedValue == companion) {
                                     // Unchanged data and builder keep the earlier component
                                     // instead of rebuilding on every recomposition.
-                                    rememberedValue = builder.slothUiInteractor(data.interactor).build();
+                                    rememberedValue = builder.slothUiInteractor(data.getInteractor()).build();
                                     composer2.updateRememberedValue(rememberedValue);
                                 }
                                 BouncerSlothComposeComponent component = (BouncerSlothComposeComponent) rememberedValue;

@@ -11,7 +11,7 @@ public final class DeleteForeverSlothUi extends AbstractSlabUi {
     public final DeleteForeverSlothSlabProvider slabProvider;
 
     public DeleteForeverSlothUi(DeleteForeverSlothSlabProvider deleteForeverSlothSlabProvider) {
-        super(0);
+        super();
         this.slabProvider = deleteForeverSlothSlabProvider;
     }
 

@@ -8,7 +8,7 @@ public final class AuthSdkSlothUi extends AbstractSlabUi {
     public final AuthSdkSlothSlabProvider slabProvider;
 
     public AuthSdkSlothUi(AuthSdkSlothSlabProvider authSdkSlothSlabProvider) {
-        super(0);
+        super();
         this.slabProvider = authSdkSlothSlabProvider;
     }
 

@@ -37,7 +37,7 @@ fun SlothScreen(
     )
 
     SlothScreenContent(
-        component = component,
+        dependencies = component,
     )
 
     // Collects while composed and restarts only if the view model instance changes.

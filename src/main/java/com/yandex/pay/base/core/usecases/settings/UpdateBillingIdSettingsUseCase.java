@@ -26,7 +26,7 @@ public final Object run(Object input, Continuation continuation) {
 // UserPaymentMethod$Id. Passing the other type throws ClassCastException.
 switch ($r8$classId) {
 case 0: {
-String value = ((ContactId) input).value;
+String value = ((ContactId) input).getValue();
 userSettingsRepository.reduce(new BaseLogsProviderExternalSyntheticLambda1(value, 3));
 return Unit.INSTANCE;
 }

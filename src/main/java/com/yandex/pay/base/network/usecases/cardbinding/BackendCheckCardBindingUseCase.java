@@ -39,7 +39,7 @@ public final class BackendCheckCardBindingUseCase extends FlowUseCase {
     @Override
     public final Flow run(Object input) {
         // Input must be a PurchaseToken, or this throws ClassCastException before any flow exists.
-        String token = ((PurchaseToken) input).value;
+        String token = ((PurchaseToken) input).getValue();
         // The flow is cold: nothing runs until it is collected, and each collection runs the block
         // again.
         return FlowKt.flow(new YPayStore1(this, token, 4));

@@ -35,7 +35,7 @@ public final class BackendCheckTrxUseCase extends FlowUseCase {
     @Override
     public final Flow run(Object input) {
         // Input must be a TransactionId, or this throws ClassCastException.
-        String transactionId = ((TransactionId) input).value;
+        String transactionId = ((TransactionId) input).getValue();
         // The flow is cold, and each collection runs the block again.
         return FlowKt.flow(new YPayStore1(this, transactionId, 5));
     }

@@ -22,7 +22,8 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.finances.FinancialAmount
 import com.yandex.pay.core.mvi.BaseFragment
-import com.yandex.pay.di.sdk.SdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CashbackComponentImpl`
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.yazeka.R
 import java.util.Currency
 import java.util.EnumSet
@@ -47,18 +48,18 @@ internal class CashbackFragment : BaseFragment<CashbackListContentState, Nothing
                 // Walk up the parent chain to the nearest fragment that hosts the activity
                 // component, fall back to the activity, and fail fast if neither hosts one, since
                 // the view model cannot be built without it.
-                while (parent != null && parent !is IActivityComponentHost<*>) {
+                while (parent != null && parent !is IActivityComponentHost) {
                     parent = parent.parentFragment
                 }
                 val host = parent ?: activity
-                if (host !is IActivityComponentHost<*>) {
+                if (host !is IActivityComponentHost) {
                     throw IllegalStateException(
                         "No IActivityComponentHost was found for %s".format(CashbackFragment::class.java.canonicalName)
                     )
                 }
-                (host.component as SdkComponent).cashbackComponentFactory().create()
+                (host.component as ActivityComponent).cashbackComponentFactory().create()
             }.value
-            val factory = component.viewModelFactory
+            val factory = (component as `DaggerSdkComponent$CashbackComponentImpl`).factoryProvider.get() as CashbackViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,

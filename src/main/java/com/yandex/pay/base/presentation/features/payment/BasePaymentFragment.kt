@@ -227,13 +227,13 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                     when (splitViewState) {
                         null -> {
                             val mainItem = DefaultPaymentsItems(
-                                last = getLastUserPaymentContract(lastUserPaymentMethod, splitViewState, sbpTokensState, selectedPaymentMethod),
-                                userCards = getUserCardsContracts(cards, selectedPaymentMethod),
-                                userSbpTokens = extractSbpTokensContracts(contentState),
+                                lastPaymentMethod = getLastUserPaymentContract(lastUserPaymentMethod, splitViewState, sbpTokensState, selectedPaymentMethod),
+                                cardsList = getUserCardsContracts(cards, selectedPaymentMethod),
+                                sbpTokens = extractSbpTokensContracts(contentState),
                             )
                             val addPaymentItem = AddPaymentMethodList(
                                 AddNewCardContract(newCardState.cashback, selectedPaymentMethod is SelectedPaymentMethod.NewCard),
-                                newSbpToken = extractNewSbpTokenContract(contentState, sbpTokensState.isNewSbpTokenEnabled)
+                                sbpToken = extractNewSbpTokenContract(contentState, sbpTokensState.isNewSbpTokenEnabled)
                             )
                             // A failed 2FA challenge shows the phone-not-verified row instead of
                             // the generic unavailable-split row.
@@ -250,12 +250,12 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                         else -> {
                             paymentItemsList.add(
                                 VerticalRecyclerPaymentsItems(
-                                    plusCard = getPlusCardContract(contentState),
-                                    last = getLastUserPaymentContract(lastUserPaymentMethod, splitViewState, sbpTokensState, selectedPaymentMethod),
-                                    userCards = getUserCardsContracts(cards, selectedPaymentMethod),
-                                    userSbpTokens = extractSbpTokensContracts(contentState),
-                                    newCard = AddNewCardContract(newCardState.cashback, selectedPaymentMethod is SelectedPaymentMethod.NewCard),
-                                    newSbpToken = extractNewSbpTokenContract(contentState, sbpTokensState.isNewSbpTokenEnabled)
+                                    plusCardContract = getPlusCardContract(contentState),
+                                    lastPaymentMethodContract = getLastUserPaymentContract(lastUserPaymentMethod, splitViewState, sbpTokensState, selectedPaymentMethod),
+                                    userCardContracts = getUserCardsContracts(cards, selectedPaymentMethod),
+                                    userSbpTokenContracts = extractSbpTokensContracts(contentState),
+                                    addNewCardContract = AddNewCardContract(newCardState.cashback, selectedPaymentMethod is SelectedPaymentMethod.NewCard),
+                                    addNewSbpTokenContract = extractNewSbpTokenContract(contentState, sbpTokensState.isNewSbpTokenEnabled)
                                 )
                             )
                             paymentItemsList.add(SplitViewItem(splitViewState))

@@ -52,7 +52,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
     initialState: State,
     configuration: DefaultStoreConfig,
     override val router: FullscreenRouterImpl,
-    protected val performanceMetricsLogger: MetricaPerfomanceLogger
+    val performanceMetricsLogger: MetricaPerfomanceLogger
 ) : BaseViewModel<State, PaymentSideEffect>(
     initialState = initialState,
     storeConfig = configuration,

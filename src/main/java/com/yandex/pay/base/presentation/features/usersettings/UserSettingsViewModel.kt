@@ -28,7 +28,7 @@ internal class UserSettingsViewModel(
     private val getRequiredFieldsFlowUseCase: GetRequiredFieldsFlowUseCase,
     private val getSelectedBillingContactFlowUseCase: GetSelectedBillingContactFlowUseCase,
     private val metrica: Metrica,
-    private val wizardSettingsAccessCache: JsonToPreferencesReader,
+    val wizardSettingsAccessCache: JsonToPreferencesReader,
 ) : BaseLoginViewModel(
     config,
     router,

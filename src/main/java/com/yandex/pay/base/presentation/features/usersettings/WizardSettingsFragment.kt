@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.tracing.TraceApp
 import com.yandex.pay.token.di.sdk.ActivityComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$UserSettingsComponentImpl`
 import com.yandex.pay.base.databinding.YpayFragmentUserWizardSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
@@ -46,7 +47,7 @@ internal class WizardSettingsFragment :
             }
             (host.component as ActivityComponent).userSettingsComponentFactory().create()
         }.value
-        val factory = component.wizardSettingsViewModelFactory()
+        val factory = (component as `DaggerSdkComponent$UserSettingsComponentImpl`).factoryProvider2.get() as WizardSettingsViewModel_Factory_Impl
         // The saved state handle comes from the current back-stack entry and may be null.
         ViewModelSavedStateFactory(
             this,

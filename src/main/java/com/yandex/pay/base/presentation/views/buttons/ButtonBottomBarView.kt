@@ -25,7 +25,7 @@ internal class ButtonBottomBarView @JvmOverloads constructor(
 
     public var onMainButtonClick: (() -> Unit)? = null
 
-    private val binding: YpayViewBottomBarBinding
+    val binding: YpayViewBottomBarBinding
 
     public var mainButtonTitle: String
         get() = binding.ypayButton.state.titleText

@@ -23,10 +23,10 @@ import kotlin.time.TimeSource
  * Wraps card binding calls so each one is timed and logged through requestsLogger.
  */
 internal class TrustApiImpl(
-    private val networkFacade: NetworkFacade,
+    val networkFacade: NetworkFacade,
     private val requestsLogger: BaseRequestsLogger,
     internal val pollingOptions: PollingOptions,
-    private val serializer: Serializer,
+    val serializer: Serializer,
 ) {
 
     suspend fun newCardBinding(

@@ -32,11 +32,11 @@ internal sealed interface TransactionStateDto {
      * Phone and secondsToRetry may be null; neither budget is range-checked here.
      */
     data class TfaCodeChallenge(
-        val transactionId: TransactionId,
-        val phone: Phone?,
         val retryBudget: Int,
         val submitBudget: Int,
         val secondsToRetry: Int?,
+        val transactionId: TransactionId,
+        val phone: Phone?,
     ) : TransactionStateDto
 
     data class ThreeDSChallenge(

@@ -70,6 +70,6 @@ public final class SetUserSettingsRequest extends Request {
     public JsonObject params() {
         // The whole UserSettingsDto is sent as the body, serialized with Json.Default.
         // getJsonObject throws unless it encodes to a JSON object.
-        return JsonElementKt.getJsonObject(WriteModeKt.writeJson(Json.Default, userSettings, UserSettingsDto.Companion.serializer()));
+        return JsonElementKt.getJsonObject(Json.Default.encodeToJsonElement(UserSettingsDto.Companion.serializer(), userSettings));
     }
 }

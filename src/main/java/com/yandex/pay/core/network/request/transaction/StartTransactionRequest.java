@@ -113,6 +113,6 @@ public final class StartTransactionRequest extends Request {
     @Override
     @NotNull
     public JsonObject params() {
-        return JsonElementKt.getJsonObject(WriteModeKt.writeJson(json, startTrxRequestDto, StartTrxRequestDto.Companion.serializer()));
+        return JsonElementKt.getJsonObject(json.encodeToJsonElement(StartTrxRequestDto.Companion.serializer(), startTrxRequestDto));
     }
 }

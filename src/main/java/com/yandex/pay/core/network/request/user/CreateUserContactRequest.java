@@ -69,6 +69,6 @@ public final class CreateUserContactRequest extends Request {
     public JsonObject params() {
         // The whole CreateContactDto is sent as the body, serialized with Json.Default.
         // getJsonObject throws unless it encodes to a JSON object.
-        return JsonElementKt.getJsonObject(WriteModeKt.writeJson(Json.Default, contactDto, CreateContactDto.Companion.serializer()));
+        return JsonElementKt.getJsonObject(Json.Default.encodeToJsonElement(CreateContactDto.Companion.serializer(), contactDto));
     }
 }

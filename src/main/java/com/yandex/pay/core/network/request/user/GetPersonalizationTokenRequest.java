@@ -71,6 +71,6 @@ public final class GetPersonalizationTokenRequest extends Request {
     public JsonObject params() {
         // The DTO is still turned into a JsonObject here. The encoding chosen in the constructor
         // decides how these fields go on the wire.
-        return JsonElementKt.getJsonObject(WriteModeKt.writeJson(Json.Default, requestDto, PersonalizationTokenRequestDto.Companion.serializer()));
+        return JsonElementKt.getJsonObject(Json.Default.encodeToJsonElement(PersonalizationTokenRequestDto.Companion.serializer(), requestDto));
     }
 }

@@ -67,6 +67,6 @@ public final class UpdateUserContactRequest extends Request {
     @NotNull
     public JsonObject params() {
         // The whole ContactDto, including its id, is sent as the body.
-        return JsonElementKt.getJsonObject(WriteModeKt.writeJson(Json.Default, contactDto, ContactDto.Companion.serializer()));
+        return JsonElementKt.getJsonObject(Json.Default.encodeToJsonElement(ContactDto.Companion.serializer(), contactDto));
     }
 }

@@ -33,7 +33,7 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding: YpayViewContactItemBinding = run {
+    val binding: YpayViewContactItemBinding = run {
         // Inflated with attachToRoot false and then added explicitly, so the inflated root itself
         // is the view cast to ConstraintLayout for the binding.
         val view = LayoutInflater.from(context).inflate(R.layout.ypay_view_plus_card_big, this, false)

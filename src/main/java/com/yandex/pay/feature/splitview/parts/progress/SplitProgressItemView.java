@@ -79,7 +79,7 @@ public final class SplitProgressItemView extends ConstraintLayout {
      * ypay_default_200 resource color is used.
      */
     public static void applyStatus(View view, SplitStatus status, PlanColorsPalette paletteColors) {
-        Integer color = (Integer) paletteColors.colorMap.get(status);
+        Integer color = (Integer) paletteColors.getColorMap().get(status);
         int tint = color != null ? color.intValue()
                 : view.getResources().getColor(R.color.ypay_default_200, view.getContext().getTheme());
         view.getBackground().setTint(tint);
@@ -98,7 +98,7 @@ public final class SplitProgressItemView extends ConstraintLayout {
         } else if (state instanceof PrepaymentSplitProgressItem.PaymentWhenReceiving) {
             TextView textView3 = (TextView) this.binding.bannerBody;
             PrepaymentSplitProgressItem.PaymentWhenReceiving paymentWhenReceiving = (PrepaymentSplitProgressItem.PaymentWhenReceiving) state;
-            FinancialAmount financialAmount = paymentWhenReceiving.paymentAmount;
+            FinancialAmount financialAmount = paymentWhenReceiving.getPaymentAmount();
             String str = null;
             // A null amount clears the text rather than keeping a previous value.
             textView3.setText(financialAmount != null ? financialAmount.toFormatted(ViewExtKt.getCurrentLocale(getContext()), this.splitCurrency, false) : null);
@@ -106,8 +106,8 @@ public final class SplitProgressItemView extends ConstraintLayout {
             textView4.setText(getContext().getString(R.string.ypay_when_receiving));
             View view2 = this.binding.bannerRoot;
             applyStatus(view2, SplitStatus.COMING, paletteColors);
-            boolean hintVisible = paymentWhenReceiving.isPaymentIncreasedHintVisible;
-            String hintTag = paymentWhenReceiving.paymentIncreasedHintTag;
+            boolean hintVisible = paymentWhenReceiving.isPaymentIncreasedHintVisible();
+            String hintTag = paymentWhenReceiving.getPaymentIncreasedHintTag();
             ImageView imageView = (ImageView) this.binding.bannerClose;
             // 0 is View.VISIBLE and 8 is View.GONE. The tag is set only while the hint is visible,
             // so a hidden hint carries no tag.
@@ -122,8 +122,8 @@ public final class SplitProgressItemView extends ConstraintLayout {
             Resources resources = getResources();
             PrepaymentSplitProgressItem.NextPayments nextPayments = (PrepaymentSplitProgressItem.NextPayments) state;
             // paymentsNumber both picks the plural form and fills it in.
-            String firstPaymentAnnouncementPrefix = resources.getQuantityString(R.plurals.ypay_split_payment_announcement_common_format, nextPayments.paymentsNumber, Integer.valueOf(nextPayments.paymentsNumber));
-            int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(nextPayments.paymentsFrequency);
+            String firstPaymentAnnouncementPrefix = resources.getQuantityString(R.plurals.ypay_split_payment_announcement_common_format, nextPayments.getPaymentsNumber(), Integer.valueOf(nextPayments.getPaymentsNumber()));
+            int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(nextPayments.getPaymentsFrequency());
             String period;
             // Only ordinals 0 (every two weeks) and 1 (every month) have text; any other goes to
             // the same branch as an unknown state.
@@ -143,9 +143,9 @@ public final class SplitProgressItemView extends ConstraintLayout {
             String nextAmount = null;
             // getOrNull returns null when there are fewer than two payments, so the format string
             // then receives null.
-            SplitPayment nextPayment = (SplitPayment) CollectionsKt.getOrNull(1, nextPayments.payments);
+            SplitPayment nextPayment = (SplitPayment) CollectionsKt.getOrNull(nextPayments.getPayments(), 1);
             if (nextPayment != null) {
-                FinancialAmount nextPaymentAmount = nextPayment.amount;
+                FinancialAmount nextPaymentAmount = nextPayment.getAmount();
                 if (nextPaymentAmount != null) {
                     nextAmount = nextPaymentAmount.toFormatted(ViewExtKt.getCurrentLocale(getContext()), this.splitCurrency, false);
                 }
@@ -166,17 +166,17 @@ public final class SplitProgressItemView extends ConstraintLayout {
      * hidden and its tag cleared.
      */
     public final void renderItemState(@NotNull SplitPayment state, @NotNull PlanColorsPalette paletteColors, String paymentIncreasedHintTag) {
-        SplitStatus status = state.status;
+        SplitStatus status = state.getStatus();
         TextView textView = (TextView) this.binding.bannerBody;
-        textView.setText(state.amount.toFormatted(ViewExtKt.getCurrentLocale(getContext()), this.splitCurrency, true));
+        textView.setText(state.getAmount().toFormatted(ViewExtKt.getCurrentLocale(getContext()), this.splitCurrency, true));
         TextView textView2 = (TextView) this.binding.bannerHeader;
         // A payment dated today shows the localized "today" string. Any other date uses day and
         // short month in the current locale, such as "05 Mar".
-        String dateText = DateUtils.isToday(state.datetime.getTime()) ? getContext().getString(R.string.ypay_split_payment_today) : new SimpleDateFormat("dd MMM", ViewExtKt.getCurrentLocale(getContext())).format(state.datetime);
+        String dateText = DateUtils.isToday(state.getDatetime().getTime()) ? getContext().getString(R.string.ypay_split_payment_today) : new SimpleDateFormat("dd MMM", ViewExtKt.getCurrentLocale(getContext())).format(state.getDatetime());
         textView2.setText(dateText);
         View view = this.binding.bannerRoot;
         applyStatus(view, status, paletteColors);
-        boolean isIncreased = state.isIncreased && status == SplitStatus.EXPECTED;
+        boolean isIncreased = state.isIncreased() && status == SplitStatus.EXPECTED;
         ImageView imageView = (ImageView) this.binding.bannerClose;
         imageView.setVisibility(isIncreased ? 0 : 8);
         ImageView imageView2 = (ImageView) this.binding.bannerClose;

@@ -182,7 +182,7 @@ internal class BankSelectionViewModel(
     }
 
     companion object {
-        private fun toContract(bank: AvailablePaymentsBank, locale: LanguageCode): BankItemContract.Item =
+        fun toContract(bank: AvailablePaymentsBank, locale: LanguageCode): BankItemContract.Item =
             BankItemContract.Item(
                 logoUrl = bank.bankLogo?.light,
                 bankName = when (locale) {

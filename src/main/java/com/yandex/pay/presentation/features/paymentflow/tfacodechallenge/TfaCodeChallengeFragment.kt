@@ -44,7 +44,7 @@ internal class TfaCodeChallengeFragment :
         val paymentComponent = ScopedComponentDelegate(
             findNavController().getBackStackEntry(R.id.payment_graph),
         ) { createPaymentComponent() }.value as `DaggerSdkComponent$PaymentComponentImpl`
-        val factory = paymentComponent.tfaCodeChallengeViewModelFactoryProvider.get()
+        val factory = paymentComponent.factoryProvider8.get()
             as TfaCodeChallengeViewModel_Factory_Impl
         ViewModelSavedStateFactory(
             this,

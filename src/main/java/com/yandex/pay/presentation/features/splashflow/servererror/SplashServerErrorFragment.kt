@@ -13,6 +13,9 @@ import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplashComponentFactory`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplashComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
 import com.yandex.yazeka.R
@@ -38,9 +41,16 @@ internal class SplashServerErrorFragment : BaseBackendErrorFragment() {
                         SplashServerErrorFragment::class.java.canonicalName
                     )
                 )
-            (host.component as YPayActivityComponentImpl).splashComponentFactory().create()
+            // The splash component is built under the YPay activity component, as the splash screen does.
+            val activityComponent = host.component as YPayActivityComponentImpl as `DaggerSdkComponent$YPayActivityComponentImplImpl`
+            `DaggerSdkComponent$SplashComponentFactory`(
+                activityComponent.sdkComponentImpl,
+                activityComponent.sessionComponentImpl,
+                activityComponent.yPayActivityComponentImplImpl,
+                0
+            ).create()
         }.value
-        val factory = splashComponent.splashServerErrorViewModelFactory()
+        val factory = (splashComponent as `DaggerSdkComponent$SplashComponentImpl`).factoryProvider2.get() as SplashServerErrorViewModel_Factory_Impl
         // The saved state handle comes from the current back stack entry and is null when there is
         // none.
         ViewModelSavedStateFactory(

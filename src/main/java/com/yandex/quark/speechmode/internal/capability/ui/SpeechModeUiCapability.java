@@ -36,7 +36,7 @@ public final class SpeechModeUiCapability implements Capability {
         MoshiJsonConverter converter = new MoshiJsonConverter(MapsKt.emptyMap(), true);
         this.id = "SpeechModeUiCapability";
         TSpeechModeUiCapability capability = new TSpeechModeUiCapability(null, null,
-                new TSpeechModeUiCapability.TState(null, null, 3, null), null, 11, null);
+                new TSpeechModeUiCapability.TState(), okio.ByteString.EMPTY);
         this.currentState = new AnyCapabilityPlatformData(
                 TCapability.ECapabilityType.SpeechModeUiCapabilityType, capability,
                 converter

@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint;
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewHolder;
-import com.yandex.smartcam.view.CheckableImageButton$1;
 import com.yandex.yazeka.R;
 
 /**
@@ -84,7 +83,7 @@ public final class SmartCameraTextWithButtonHintViewHolder implements HintViewHo
                 if (actionDescription != null) {
                     // The delegate is set only for a non-null actionDescription; a delegate set by
                     // an earlier bind is left in place otherwise.
-                    ViewCompat.setAccessibilityDelegate(view, new CheckableImageButton$1(actionDescription, 16));
+                    ViewCompat.setAccessibilityDelegate(view, new HintClickActionDelegate(actionDescription));
                 }
                 ImageView imageView = (ImageView) this.buttonView;
                 imageView.setImageResource(R.drawable.smartcamera_multimodal_search_hint_close);

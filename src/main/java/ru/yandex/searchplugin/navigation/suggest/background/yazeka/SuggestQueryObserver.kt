@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Observes for suggest query changes.
  */
 class SuggestQueryObserver(
-    private val controller: YazekaIncognitoHintBackgroundController
+    val controller: YazekaIncognitoHintBackgroundController
 ) : Observer<String?> {
 
     /**

@@ -3,6 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.screens
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -56,9 +57,7 @@ import com.yandex.auth.authenticator.library.ui.viewmodels.screens.SettingsScree
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.SettingsScreenViewModel.SettingsSection
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
 import com.yandex.auth.authenticator.ui.items.AppTheme
-import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pay.base.api.YPay
-import com.yandex.pay.passport.PassportContract
 
 @Composable
 fun SettingsScreen(
@@ -107,14 +106,14 @@ fun SettingsScreen(
     // The callback passes the returned uri straight to restoreFromBackupFile, without the null
     // check the save launcher applies.
     val selectFileLauncher =
-        rememberLauncherForActivityResult(contract = ScanQrContract(2)) { uri ->
+        rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) { uri ->
             settingsViewModel.restoreFromBackupFile(uri)
         }
     // A null uri means no destination was chosen, and then nothing is saved. The write gets the
     // application context, which outlives this activity.
     val saveFileLauncher =
         rememberLauncherForActivityResult(
-            contract = PassportContract("text/plain", 2)
+            contract = ActivityResultContracts.CreateDocument("text/plain")
         ) { uri ->
             uri?.let {
                 settingsViewModel.saveBackupToUri(activity.applicationContext, uri)
@@ -707,9 +706,9 @@ private fun SettingsItemContentToggle(
                 onCheckedChange = null,
                 enabled = enabled,
                 colors = YPay.colors(
-                    ExtendedTheme.colors.switchThumbCheckedColor,
-                    ExtendedTheme.colors.brand,
-                    ExtendedTheme.colors.switchThumbUncheckedColor,
+                    checkedThumbColor = ExtendedTheme.colors.switchThumbCheckedColor,
+                    checkedTrackColor = ExtendedTheme.colors.brand,
+                    uncheckedThumbColor = ExtendedTheme.colors.switchThumbUncheckedColor,
                 ),
             )
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.firstscreen.FirstScreenFragment;
@@ -85,7 +86,8 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
 
     @Override
     public final NavigationBarColorOverride getNavigationBarColorOverride() {
-        return new NavigationBarColorOverride(getResources().getColor(R.color.fsa_set_default_navigation_bar, null), false, null, false, 14);
+        int color = getResources().getColor(R.color.fsa_set_default_navigation_bar, null);
+        return new NavigationBarColorOverride(color, !CommonKt.isDarkColor(color), null, false);
     }
 
     @Override

@@ -171,7 +171,6 @@ class SlidingMenuContentController(
             }
             -1 -> updateItems(
                 OmnibarMenuConfiguration(
-                    emptyList(),
                     StaticMenuConfigLogInfo("stub")
                 )
             )

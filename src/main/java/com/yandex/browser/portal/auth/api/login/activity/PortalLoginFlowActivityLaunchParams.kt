@@ -3,7 +3,7 @@ package com.yandex.browser.portal.auth.api.login.activity
 /**
  * Unlike LoginParams, alwaysShowUi defaults to true here.
  */
-data class PortalLoginFlowActivityLaunchParams(
+data class PortalLoginFlowActivityLaunchParams @JvmOverloads constructor(
     val source: String,
     val phone: String? = null,
     val redirectUrl: String? = null,

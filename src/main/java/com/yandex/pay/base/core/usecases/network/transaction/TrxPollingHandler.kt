@@ -50,7 +50,7 @@ internal class TrxPollingHandler(
             PaymentTransactionEventTransactionStatus(
                 prevStatus = lastStepTransaction?.status.toString(),
                 currentStatus = transaction.status,
-                transactionId = transaction.transactionId
+                transactionId = transaction.transactionId.value
             )
         )
         // Assigned only after the metric is sent, so `before` holds the status from the previous

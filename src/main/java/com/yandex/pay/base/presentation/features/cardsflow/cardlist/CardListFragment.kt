@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.token.di.sdk.ActivityComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CardListComponentImpl`
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.databinding.YpayFragmentCardListBinding
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListRecyclerAdapter.Item.Header
@@ -43,7 +44,7 @@ internal class CardListFragment : BaseFragment<CardListUiState, Any>(R.layout.yp
                     .cardListComponentFactory()
                     .create()
             }.value
-            val factory = component.cardListViewModelFactory
+            val factory = (component as `DaggerSdkComponent$CardListComponentImpl`).factoryProvider.get() as CardListViewModel_Factory_Impl
             val navController = findNavController()
             ViewModelSavedStateFactory(
                 this,

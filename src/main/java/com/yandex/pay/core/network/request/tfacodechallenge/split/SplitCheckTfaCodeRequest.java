@@ -49,7 +49,7 @@ public final class SplitCheckTfaCodeRequest extends Request {
     public JsonObject params() {
         // Serialized anew with Json.Default on every call. getJsonObject throws unless the DTO
         // encodes to a JSON object.
-        return JsonElementKt.getJsonObject(WriteModeKt.writeJson(Json.Default, requestDto, PrepaymentCheckTfaCodeRequestDto.Companion.serializer()));
+        return JsonElementKt.getJsonObject(Json.Default.encodeToJsonElement(PrepaymentCheckTfaCodeRequestDto.Companion.serializer(), requestDto));
     }
 
     @Override

@@ -48,7 +48,7 @@ internal class FlexViewModel(
     private val mobilePaymentApiBaseUrl: MobilePaymentApiBaseUrl,
     private val okHttpClientProvider: OkHttpClientProvider,
     private val styles: Styles,
-    private val snackbarDataEmitter: SnackbarDataChannel,
+    snackbarDataEmitter: SnackbarDataChannel,
     private val shimmerDrawableProvider: `FlexBaseModule$Companion$$ExternalSyntheticLambda0`,
     private val paymentInteractor: PaymentInteractorUrlFlow,
     cardBindingRepository: CardBindingRepositoryImpl,

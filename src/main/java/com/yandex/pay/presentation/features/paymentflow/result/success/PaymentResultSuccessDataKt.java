@@ -30,10 +30,10 @@ public abstract class PaymentResultSuccessDataKt {
         for (CartItem item : arrayList) {
             // quantity must be non-null. Only its count is copied.
             PaymentResultSuccessData.CartItem cartItem = new PaymentResultSuccessData.CartItem(
-                    item.title,
-                    item.productId,
-                    item.total,
-                    item.quantity.count
+                    item.getTitle(),
+                    item.getProductId(),
+                    item.getTotal(),
+                    item.getQuantity().getCount()
             );
             destination.add(cartItem);
         }

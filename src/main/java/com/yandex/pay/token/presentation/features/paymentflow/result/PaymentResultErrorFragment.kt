@@ -18,14 +18,16 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
-import com.yandex.pay.token.di.payment.PaymentComponent
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$PaymentComponentFactory`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
 import com.yandex.yazeka.R
 
 internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiState, Any>(
     R.layout.ypay_fragment_payment_result
 ) {
 
-    private val binding: YpayFragmentPaymentResultBinding
+    val binding: YpayFragmentPaymentResultBinding
             by viewBinding(YpayFragmentPaymentResultBinding::bind)
 
     private val paymentResultViewModel: PaymentResultErrorViewModel
@@ -74,14 +76,14 @@ internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiSta
         // as that entry. The lookup throws if the graph is not on the back stack.
         val entry = findNavController().getBackStackEntry(R.id.token_payment_graph)
         val paymentComponent =
-            ScopedComponentDelegate(entry) { createPaymentComponent() }.value as PaymentComponent
-        val viewModelFactory = paymentComponent.paymentResultViewModelFactory()
+            ScopedComponentDelegate(entry) { createPaymentComponent() }.value as `DaggerSdkComponent$PaymentComponentImpl`
+        val viewModelFactory = paymentComponent.factoryProvider3.get() as PaymentResultErrorViewModel_Factory_Impl
         val navEntry = findNavController().currentBackStackEntry
         return ViewModelSavedStateFactory(
-            owner = this,
-            defaultArgs = arguments,
-            savedStateHandle = navEntry?.savedStateHandle,
-            factory = { savedStateHandle -> viewModelFactory.create(savedStateHandle) }
+            this,
+            arguments,
+            navEntry?.savedStateHandle,
+            { _ -> viewModelFactory.create() }
         )
     }
 
@@ -90,7 +92,7 @@ internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiSta
     )
 
     // Looks for the component host among parent fragments first, then falls back to the activity.
-    private fun createPaymentComponent(): PaymentComponent {
+    private fun createPaymentComponent(): Any {
         var parent: Fragment? = this
         // The sequence starts at this fragment's parent, not the fragment itself. It ends at the
         // first null parent.
@@ -103,6 +105,14 @@ internal class PaymentResultErrorFragment : BaseFragment<PaymentResultErrorUiSta
                 "No IActivityComponentHost was found for ${PaymentResultErrorFragment::class.java.canonicalName}"
             )
         }
-        return componentHost.component.paymentFactory().create()
+        // The payment component is built under the token activity component, as the payment
+        // screen builds it.
+        val activityComponent = componentHost.component as `DaggerSdkComponent$ActivityComponentImpl`
+        return `DaggerSdkComponent$PaymentComponentFactory`(
+            activityComponent.sdkComponentImpl,
+            activityComponent.sessionComponentImpl,
+            activityComponent.activityComponentImpl,
+            0,
+        ).create()
     }
 }

@@ -12,25 +12,24 @@ import com.yandex.pay.token.presentation.features.paymentflow.TokenFinishHandler
 
 import javax.inject.Provider;
 
-import ru.yandex.mt.fonts.MtUiFontHelper;
 
 /**
  * Builds PaymentResultErrorViewModel with no runtime arguments, taking every dependency from the
  * delegate's providers.
  */
 public final class PaymentResultErrorViewModel_Factory_Impl implements IViewModelFactory$IEmptyArgsViewModelFactory {
-    public final MtUiFontHelper delegateFactory;
+    public final PaymentResultErrorViewModel_Factory delegateFactory;
 
-    public PaymentResultErrorViewModel_Factory_Impl(MtUiFontHelper mtUiFontHelper) {
+    public PaymentResultErrorViewModel_Factory_Impl(PaymentResultErrorViewModel_Factory mtUiFontHelper) {
         this.delegateFactory = mtUiFontHelper;
     }
 
     @Override
     public final ViewModel create() {
-        MtUiFontHelper mtUiFontHelper = this.delegateFactory;
+        PaymentResultErrorViewModel_Factory mtUiFontHelper = this.delegateFactory;
         // Arguments are passed by position, so each provider field must stay matched to the
         // constructor parameter in the same slot. The order is config, router, metrica, session
         // id, finish handler, snackbar channel. Every create() calls get() on all six providers.
-        return new PaymentResultErrorViewModel((DefaultStoreConfig)((Provider)mtUiFontHelper.appContext).get(), (FullscreenRouterImpl)((Provider)mtUiFontHelper.yandexSansCondMediumTypeface$delegate).get(), (Metrica)((Provider)mtUiFontHelper.boldTypeface$delegate).get(), (SessionId)((Provider)mtUiFontHelper.regularTypeface$delegate).get(), (TokenFinishHandler)((Provider)mtUiFontHelper.tengwarTypeface$delegate).get(), (SnackbarDataChannel)((Provider)mtUiFontHelper.transcriptionTypeface$delegate).get());
+        return new PaymentResultErrorViewModel((DefaultStoreConfig)((Provider)mtUiFontHelper.storeConfigProvider).get(), (FullscreenRouterImpl)((Provider)mtUiFontHelper.routerProvider).get(), (Metrica)((Provider)mtUiFontHelper.metricaProvider).get(), (SessionId)((Provider)mtUiFontHelper.sessionIdProvider).get(), (TokenFinishHandler)((Provider)mtUiFontHelper.finishHandlerProvider).get(), (SnackbarDataChannel)((Provider)mtUiFontHelper.snackbarDataChannelProvider).get());
     }
 }

@@ -9,7 +9,9 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.token.di.sdk.ActivityComponent
-import com.yandex.pay.token.presentation.features.splashflow.splash.SplashComponent
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SplashComponentFactory`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SplashComponentImpl`
 import com.yandex.yazeka.R
 
 internal class SplashServerErrorFragment : BaseBackendErrorFragment() {
@@ -22,16 +24,24 @@ internal class SplashServerErrorFragment : BaseBackendErrorFragment() {
         factoryProducer = {
             // The splash component lives as long as the whole splash navigation graph
             val backStackEntry = findNavController().getBackStackEntry(R.id.splash_graph)
-            val factory = ScopedComponentDelegate<SplashComponent>(backStackEntry) {
-                findActivityComponent().splashComponentFactory().create()
-            }.value.getSplashErrorViewModelFactory()
+            val factory = (ScopedComponentDelegate(backStackEntry) {
+                // The splash component is built under the token activity component, as its
+                // other screen components are.
+                val activityComponent = findActivityComponent() as `DaggerSdkComponent$ActivityComponentImpl`
+                `DaggerSdkComponent$SplashComponentFactory`(
+                    activityComponent.sdkComponentImpl,
+                    activityComponent.sessionComponentImpl,
+                    activityComponent.activityComponentImpl,
+                    0
+                ).create()
+            }.value as `DaggerSdkComponent$SplashComponentImpl`).factoryProvider2.get() as SplashServerErrorViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
                 findNavController()
                     .currentBackStackEntry
                     ?.savedStateHandle
-            ) { handle -> factory.create(handle) }
+            ) { _ -> factory.create() }
         }
     )
 

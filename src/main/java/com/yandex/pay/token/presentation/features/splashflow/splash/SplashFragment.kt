@@ -9,6 +9,9 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.token.di.sdk.ActivityComponent
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SplashComponentFactory`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SplashComponentImpl`
 import com.yandex.pay.token.presentation.features.splashflow.splash.model.PreloadingResult
 
 internal class SplashFragment : BaseSplashFragment<PreloadingResult>() {
@@ -20,16 +23,24 @@ internal class SplashFragment : BaseSplashFragment<PreloadingResult>() {
     override val viewModel: BaseSplashViewModel by viewModels<SplashViewModel>(
         factoryProducer = {
             // The splash component is scoped to this fragment
-            val factory = ScopedComponentDelegate<SplashComponent>(this) {
-                findActivityComponent().splashComponentFactory().create()
-            }.value.getSplashViewModelFactory()
+            val factory = (ScopedComponentDelegate(this) {
+                // The splash component is built under the token activity component, as its
+                // other screen components are.
+                val activityComponent = findActivityComponent() as `DaggerSdkComponent$ActivityComponentImpl`
+                `DaggerSdkComponent$SplashComponentFactory`(
+                    activityComponent.sdkComponentImpl,
+                    activityComponent.sessionComponentImpl,
+                    activityComponent.activityComponentImpl,
+                    0
+                ).create()
+            }.value as `DaggerSdkComponent$SplashComponentImpl`).factoryProvider.get() as SplashViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
                 findNavController()
                     .currentBackStackEntry
                     ?.savedStateHandle
-            ) { handle -> factory.create(handle) }
+            ) { _ -> factory.create() }
         }
     )
 

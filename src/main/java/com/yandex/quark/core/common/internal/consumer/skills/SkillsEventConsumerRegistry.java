@@ -19,20 +19,20 @@ public final class SkillsEventConsumerRegistry
   @Override
   public final void onCloseSkill(DialogId id)
   {
-    notifyAll(new SkillsEvent$CloseSkill(id));
+    notifyAll(new SkillsEvent.CloseSkill(id));
   }
   
   @Override
   public final void onOpenSkill(DialogId id)
   {
-    notifyAll(new SkillsEvent$OpenSkill(id));
+    notifyAll(new SkillsEvent.OpenSkill(id));
   }
   
   @Override
   public final void onSkillInfoUpdated(Uri uri, String info)
   {
     // The event takes info before uri, the reverse of this callback's parameter order.
-    notifyAll(new SkillsEvent$SkillInfoUpdated(info, uri));
+    notifyAll(new SkillsEvent.SkillInfoUpdated(info, uri));
   }
   
   public SkillsEventConsumerRegistry(String string, Function2 function2, ReplayCache replayCache)

@@ -29,7 +29,7 @@ public final class BackgroundParticlesLayer extends ParticlesEmitterLayer {
         SpeechRenderData render = this.data.render;
         StateCoefficients stateCoefficients = ((StateMachineImpl) render.c).currentState;
         // Background drifts forward while speaking and backward while listening
-        double listening = ((stateCoefficients.speaking - stateCoefficients.listening) * 0.06d * ((TimerImpl) render.a).deltaTime) + this.offset;
+        double listening = ((stateCoefficients.getSpeaking() - stateCoefficients.getListening()) * 0.06d * ((TimerImpl) render.a).deltaTime) + this.offset;
         this.offset = listening;
         particlesUniforms.backgroundOffset.setValue((float) listening);
     }

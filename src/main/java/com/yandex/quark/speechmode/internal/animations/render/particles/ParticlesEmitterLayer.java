@@ -184,8 +184,8 @@ public class ParticlesEmitterLayer {
      */
     public void update(OrbitCamera orbitCamera) {
         ParticlesUniforms particlesUniforms = this.particlesUniforms;
-        particlesUniforms.cam.setValue(orbitCamera.position);
-        particlesUniforms.viewMatrix.setValue(orbitCamera.viewMatrix);
+        particlesUniforms.cam.setValue(orbitCamera.getPosition());
+        particlesUniforms.viewMatrix.setValue(orbitCamera.getViewMatrix());
         SharedData sharedData = this.data;
         SpeechRenderData render = sharedData.render;
         particlesUniforms.time.setValue(Float.valueOf((float) ((TimerImpl) render.a).accumulatedTime));
@@ -205,11 +205,11 @@ public class ParticlesEmitterLayer {
         particlesUniforms.flickeringQuantity.setValue(Float.valueOf(particleSettings.flickeringQuantity));
         particlesUniforms.bloomSize.setValue(Float.valueOf(particleSettings.bloomSize));
         StateCoefficients stateCoefficients = ((StateMachineImpl) render.c).currentState;
-        particlesUniforms.stateListening.setValue(Float.valueOf(stateCoefficients.listening));
-        particlesUniforms.stateThinking.setValue(Float.valueOf(stateCoefficients.thinking));
-        particlesUniforms.stateSpeaking.setValue(Float.valueOf(stateCoefficients.speaking));
-        particlesUniforms.stateError.setValue(Float.valueOf(stateCoefficients.error));
-        particlesUniforms.stateIdle.setValue(Float.valueOf(stateCoefficients.idle));
+        particlesUniforms.stateListening.setValue(Float.valueOf(stateCoefficients.getListening()));
+        particlesUniforms.stateThinking.setValue(Float.valueOf(stateCoefficients.getThinking()));
+        particlesUniforms.stateSpeaking.setValue(Float.valueOf(stateCoefficients.getSpeaking()));
+        particlesUniforms.stateError.setValue(Float.valueOf(stateCoefficients.getError()));
+        particlesUniforms.stateIdle.setValue(Float.valueOf(stateCoefficients.getIdle()));
         particlesUniforms.audioLevels.setValue((float[]) sharedData.audioMixer.layout);
     }
 

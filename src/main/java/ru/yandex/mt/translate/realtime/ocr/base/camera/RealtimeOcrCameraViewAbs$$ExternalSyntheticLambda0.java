@@ -16,6 +16,13 @@ public final class RealtimeOcrCameraViewAbs$$ExternalSyntheticLambda0 implements
 
     @Override
     public final void run() {
-        view.requirePresenter_2().onConnectionRetryRequest();
+        switch (kind) {
+            case 1:
+                view.requirePresenter_2().onConnectionRetryRequest();
+                return;
+            default:
+                // No file creates another kind.
+                throw new IllegalStateException("kind " + kind + ": created by no file");
+        }
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStore
 import com.yandex.browser.config.Features
 import com.yandex.browser.session.LimitedSizeDatabase
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
-import com.yandex.imagesearch.SwitchModesViewHolder
 import com.yandex.yazeka.R
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +33,7 @@ import ru.yandex.mt.camera.CameraImageConverter
 import ru.yandex.mt.camera.CameraView
 import ru.yandex.mt.file_repository.FileComponentAbs
 import ru.yandex.mt.fonts.MtUiFontHelper
+import ru.yandex.mt.image_recognizer.ImageRecognizerBuilder
 import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.language.select.api.LanguageSelectRepository
@@ -494,7 +494,7 @@ class CameraLitePresenterImpl(
                     component1.mImageRecognizerOfflineProviderInstance = offlineRecognizer
                 }
                 val taskParamsAction = ImageRecognizerStreamParserFactory(1)
-                val recognizerConfig = SwitchModesViewHolder(
+                val recognizerConfig = ImageRecognizerBuilder(
                     true, onlineParams, recognizerLogger,
                     rgbImageFactory, taskParamsAction, factory, offlineRecognizer, colorizer
                 )

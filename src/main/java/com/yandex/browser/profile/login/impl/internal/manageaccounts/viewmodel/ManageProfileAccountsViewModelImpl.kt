@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.yandex.auth.browser.impl.PassportApiFacadeImpl
 import com.yandex.auth.browser.utils.PassportAccountUtils
+import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.div.profile.extension.passport.PassportAccountAvatarPlaceholderProvider
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalAccountObserver
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ru.yandex.common.util.Views
+import kotlinx.collections.immutable.toImmutableList
 
 class ManageProfileAccountsViewModelImpl(
     passportApiFacade: PassportApiFacadeImpl,
@@ -139,7 +140,11 @@ class ManageProfileAccountsViewModelImpl(
             -> ManageProfileAccountsInfoViewState.AccountInfoView(
                 email = loginState.accountInfo.nativeDefaultEmail
                     ?: loginState.accountInfo.primaryDisplayName,
-                avatarImage = loginState.avatarDrawable.toImageBitmap(),
+                avatarImage = avatarPlaceholderProvider.getAvatarOrPlaceholder(
+                    PassportAccountUtils.isChild(loginState.accountInfo),
+                    loginState.accountInfo.isDefaultAvatar(),
+                    loginState.avatarDrawable,
+                ).toImageBitmap(),
                 hasPlus = loginState.accountInfo.hasPlus,
                 isChild = PassportAccountUtils.isChild(loginState.accountInfo),
                 shouldShowSwitchToAction = false,
@@ -161,7 +166,6 @@ class ManageProfileAccountsViewModelImpl(
             val currentAccountUid = portalAccountProvider.accountInfo?.accountUid
             // A blank email falls back to the display name; order follows the provider's list.
             `ManageProfileAccountsAvailableAccountsState$AvailableAccounts`(
-                Views.toImmutableList(
                     accounts.map { account ->
                         val prettyEmail = account.email.takeIf { it.isNotBlank() }
                             ?: account.displayName
@@ -207,8 +211,7 @@ class ManageProfileAccountsViewModelImpl(
                             isSelected = account.accountUid == currentAccountUid,
                             accountUid = account.accountUid,
                         )
-                    },
-                ),
+                    }.toImmutableList(),
             )
         }
     }

@@ -27,7 +27,8 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
-import com.yandex.pay.di.sdk.SdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CardBindingComponentImpl`
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 
@@ -45,12 +46,12 @@ internal class AddCardFragment : BaseFragment<SingleAddCardState, AddCardSideEff
         val component = ScopedComponentDelegate(backStackEntry) {
             findCardBindingComponent()
         }.value
-        val factory = component.addCardViewModelFactory
+        val factory = (component as `DaggerSdkComponent$CardBindingComponentImpl`).factoryProvider2.get() as AddCardViewModel_Factory_Impl
         ViewModelSavedStateFactory(
             this,
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-        ) { savedStateHandle -> factory.create(savedStateHandle) }
+        ) { _ -> factory.create() }
     }
 
     // Shared with the other screens of the card adding graph
@@ -61,14 +62,14 @@ internal class AddCardFragment : BaseFragment<SingleAddCardState, AddCardSideEff
         val component = ScopedComponentDelegate(backStackEntry) {
             findCardBindingComponent()
         }.value
-        val factory = component.addCardViewModelGraphFactory
+        val factory = (component as `DaggerSdkComponent$CardBindingComponentImpl`).factoryProvider.get() as AddCardViewModelGraph_Factory_Impl
         // The owner here is the graph entry rather than this fragment, so the view model and its
         // saved state live as long as the whole graph.
         ViewModelSavedStateFactory(
             findNavController().getBackStackEntry(R.id.add_card_graph),
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-        ) { savedStateHandle -> factory.create(savedStateHandle) }
+        ) { _ -> factory.create() }
     }
 
     // Looks for the component host among the parent fragments first, then in the activity
@@ -85,7 +86,7 @@ internal class AddCardFragment : BaseFragment<SingleAddCardState, AddCardSideEff
                 "No IActivityComponentHost was found for %s"
                     .format(AddCardFragment::class.java.canonicalName)
             )
-        (host.component as SdkComponent).cardBindingComponentFactory().create()
+        (host.component as ActivityComponent).cardBindingComponentFactory().create()
     }
 
     override fun onResume() {

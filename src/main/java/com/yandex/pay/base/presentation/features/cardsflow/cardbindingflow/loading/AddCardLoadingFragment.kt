@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.token.di.sdk.ActivityComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CardBindingComponentImpl`
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -49,7 +50,7 @@ internal class AddCardLoadingFragment : BaseLoadingFragment(), BottomSheetFragme
                     .cardBindingComponentFactory()
                     .create()
             }.value
-            val factory = component.addCardLoadingViewModelFactory
+            val factory = (component as `DaggerSdkComponent$CardBindingComponentImpl`).factoryProvider5.get() as AddCardLoadingViewModel_Factory_Impl
             val navController = findNavController()
             ViewModelSavedStateFactory(
                 this@AddCardLoadingFragment,
@@ -57,7 +58,7 @@ internal class AddCardLoadingFragment : BaseLoadingFragment(), BottomSheetFragme
                 navController
                     .currentBackStackEntry
                     ?.savedStateHandle,
-            ) { handle -> factory.create(handle) }
+            ) { _ -> factory.create() }
         },
     )
 

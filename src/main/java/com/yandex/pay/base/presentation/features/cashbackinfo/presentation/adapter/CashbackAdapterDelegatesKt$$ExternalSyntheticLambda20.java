@@ -26,7 +26,7 @@ public final class CashbackAdapterDelegatesKt$$ExternalSyntheticLambda20 impleme
                 ((CashbackItemAdapterContract.LoyaltyConditionsItemState) this.holder.getItem()).getOnItemClicked().invoke();
                 return;
             case 1:
-                ((BillingContactAdapterContract.AddItem) this.holder.getItem()).onClick.invoke();
+                ((BillingContactAdapterContract.AddItem) this.holder.getItem()).getOnClick().invoke();
                 return;
             // Any classId other than 0 or 1 treats the item as a ContactItem and passes its
             // billingContact to onClick; any other item type throws ClassCastException.

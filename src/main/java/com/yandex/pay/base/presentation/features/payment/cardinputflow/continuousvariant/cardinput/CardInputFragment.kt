@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 
 import com.yandex.pay.token.di.sdk.ActivityComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ContinueVariantComponentImpl`
 
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IAvatarActionsHandler
@@ -30,7 +31,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
             val component = ScopedComponentDelegate(
                 findNavController().getBackStackEntry(R.id.card_binding_continuous_graph),
             ) { createContinueVariantComponent() }.value
-            val factory = component.cardInputViewModelFactory
+            val factory = (component as `DaggerSdkComponent$ContinueVariantComponentImpl`).factoryProvider.get() as CardInputViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -41,7 +42,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
             val component = ScopedComponentDelegate(
                 findNavController().getBackStackEntry(R.id.card_binding_continuous_graph),
             ) { createContinueVariantComponent() }.value
-            val factory = component.cardInputViewModelFactory
+            val factory = (component as `DaggerSdkComponent$ContinueVariantComponentImpl`).factoryProvider.get() as CardInputViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -57,12 +58,12 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
             val component = ScopedComponentDelegate(
                 findNavController().getBackStackEntry(R.id.card_binding_continuous_graph),
             ) { createContinueVariantComponent() }.value
-            val factory = component.cardInputContinuousViewModelGraphFactory
+            val factory = (component as `DaggerSdkComponent$ContinueVariantComponentImpl`).factoryProvider2.get() as CardInputContinuousViewModelGraph_Factory_Impl
             ViewModelSavedStateFactory(
                 findNavController().getBackStackEntry(R.id.card_binding_continuous_graph),
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { savedStateHandle -> factory.create(savedStateHandle) }
+            ) { _ -> factory.create() }
         },
     )
 

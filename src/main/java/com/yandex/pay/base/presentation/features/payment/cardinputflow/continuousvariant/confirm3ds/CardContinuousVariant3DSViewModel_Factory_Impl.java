@@ -14,16 +14,14 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.yandex.mt.fonts.MtUiFontHelper;
-
 /**
  * Creates CardContinuousVariant3DSViewModel with no runtime arguments. All six dependencies are
  * read from fields of the delegate.
  */
 public final class CardContinuousVariant3DSViewModel_Factory_Impl implements IViewModelFactory$IEmptyArgsViewModelFactory {
-    public final MtUiFontHelper delegateFactory;
+    public final CardContinuousVariant3DSViewModel_Factory delegateFactory;
 
-    public CardContinuousVariant3DSViewModel_Factory_Impl(MtUiFontHelper delegateFactory) {
+    public CardContinuousVariant3DSViewModel_Factory_Impl(CardContinuousVariant3DSViewModel_Factory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
@@ -31,13 +29,13 @@ public final class CardContinuousVariant3DSViewModel_Factory_Impl implements IVi
     public final ViewModel create() {
         // Each field is cast to a javax.inject Provider and its result to the dependency type. If
         // a field holds anything else, create throws ClassCastException.
-        DefaultStoreConfig storeConfig = (DefaultStoreConfig) ((Provider) delegateFactory.appContext).get();
+        DefaultStoreConfig storeConfig = (DefaultStoreConfig) ((Provider) delegateFactory.storeConfigProvider).get();
         // This one field is read through dagger's Factory interface rather than Provider.
-        SharedScreensSetupImpl sharedScreensSetup = (SharedScreensSetupImpl) ((Factory) delegateFactory.yandexSansCondMediumTypeface$delegate).get();
-        CardBindingInteractor cardBindingInteractor = (CardBindingInteractor) ((Provider) delegateFactory.boldTypeface$delegate).get();
-        WebViewFacadeProvider webViewFacadeProvider = (WebViewFacadeProvider) ((Provider) delegateFactory.regularTypeface$delegate).get();
-        Metrica metrica = (Metrica) ((Provider) delegateFactory.tengwarTypeface$delegate).get();
-        BottomSheetRouterImpl router = (BottomSheetRouterImpl) ((Provider) delegateFactory.transcriptionTypeface$delegate).get();
+        SharedScreensSetupImpl sharedScreensSetup = (SharedScreensSetupImpl) ((Factory) delegateFactory.sharedScreensSetupProvider).get();
+        CardBindingInteractor cardBindingInteractor = (CardBindingInteractor) ((Provider) delegateFactory.cardBindingInteractorProvider).get();
+        WebViewFacadeProvider webViewFacadeProvider = (WebViewFacadeProvider) ((Provider) delegateFactory.webViewFacadeProviderProvider).get();
+        Metrica metrica = (Metrica) ((Provider) delegateFactory.metricaProvider).get();
+        BottomSheetRouterImpl router = (BottomSheetRouterImpl) ((Provider) delegateFactory.routerProvider).get();
         return new CardContinuousVariant3DSViewModel(storeConfig, sharedScreensSetup, cardBindingInteractor,
                 webViewFacadeProvider, metrica, router);
     }

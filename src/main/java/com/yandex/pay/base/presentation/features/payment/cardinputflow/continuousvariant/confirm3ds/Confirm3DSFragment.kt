@@ -45,12 +45,12 @@ internal class Confirm3DSFragment : BaseConfirm3DSFragment() {
                 }
                 (host.component as ActivityComponent).paymentCardBindingContinueVariantComponent().create()
             }.value as `DaggerSdkComponent$ContinueVariantComponentImpl`
-            val factory = component.confirm3DSViewModelFactoryProvider.get()
+            val factory = component.factoryProvider3.get() as CardContinuousVariant3DSViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { factory.create(it) }
+            ) { _ -> factory.create() }
         }
     )
 

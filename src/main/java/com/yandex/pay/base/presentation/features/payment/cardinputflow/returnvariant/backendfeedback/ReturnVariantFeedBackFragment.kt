@@ -47,12 +47,12 @@ internal class ReturnVariantFeedBackFragment : BaseBackendErrorFragment() {
                 }
                 (host.component as ActivityComponent).paymentCardBindingReturnVariantComponent().create()
             }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`
-            val factory = component.feedBackViewModelFactoryProvider.get()
+            val factory = component.factoryProvider4.get() as ReturnVariantFeedBackViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { factory.create(it) }
+            ) { _ -> factory.create() }
         }
     )
 

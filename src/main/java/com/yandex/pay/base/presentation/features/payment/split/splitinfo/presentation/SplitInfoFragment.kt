@@ -12,6 +12,7 @@ import com.yandex.pay.base.presentation.features.payment.split.splitinfo.SplitIn
 import com.yandex.pay.base.presentation.navigation.data.ExternalLinkDestination
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplitInfoComponentImpl`
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.yazeka.R
 
@@ -40,7 +41,7 @@ internal class SplitInfoFragment :
             }
             host.component.splitInfoComponentFactory().create()
         }.value
-        val factory = component.viewModelFactory
+        val factory = (component as `DaggerSdkComponent$SplitInfoComponentImpl`).factoryProvider.get() as SplitInfoViewModel_Factory_Impl
         ViewModelSavedStateFactory(
             this,
             arguments,

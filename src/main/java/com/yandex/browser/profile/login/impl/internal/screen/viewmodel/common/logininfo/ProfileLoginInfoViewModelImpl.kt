@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.util.DBUtilApp
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.utils.PassportAccountUtils
+import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.div.profile.extension.passport.PassportAccountAvatarPlaceholderProvider
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
@@ -66,7 +67,11 @@ internal class ProfileLoginInfoViewModelImpl(
             is ProfileLoginState.SignedIn -> ProfileLoginInfoViewState(
                 title = loginState.accountInfo.primaryDisplayName,
                 email = loginState.accountInfo.nativeDefaultEmail,
-                avatarBitmap = loginState.avatarDrawable.toImageBitmap(),
+                avatarBitmap = avatarPlaceholderProvider.getAvatarOrPlaceholder(
+                    PassportAccountUtils.isChild(loginState.accountInfo),
+                    loginState.accountInfo.isDefaultAvatar(),
+                    loginState.avatarDrawable,
+                ).toImageBitmap(),
                 isPlusVisible = loginState.accountInfo.hasPlus,
                 isDataNotSyncedVisible = when (loginState) {
                     is ProfileLoginState.SignedIn.FullySignedIn -> false
