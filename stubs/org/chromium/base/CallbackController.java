@@ -35,12 +35,30 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
         return null;
     }
 
+    /**
+     * The tab-chain tracker (kind 5) keeps in mCancelables the ids of the tabs of one chain, the
+     * tab it started from first.
+     */
+    public void startTracking(com.yandex.browser.tabs.BaseTabController tab) {
+        mCancelables.clear();
+        mCancelables.add(tab.mPersistentTabInfo.id);
+    }
+
+    /** A tab opened from a tab of the chain joins it. */
+    public void tryPutTabToChain(com.yandex.browser.tabs.BaseTabController tab) {
+        com.yandex.browser.tabs.BaseTabController parent = tab.mParentTab;
+        java.util.UUID id = tab.mPersistentTabInfo.id;
+        if (parent != null && mCancelables.contains(parent.mPersistentTabInfo.id) && !mCancelables.contains(id)) {
+            mCancelables.add(id);
+        }
+    }
+
     public boolean isChainRoot(com.yandex.browser.tabs.BaseTabController p0) {
-        return false;
+        return !mCancelables.isEmpty() && mCancelables.get(0).equals(p0.mPersistentTabInfo.id);
     }
 
     public boolean isTracking() {
-        return false;
+        return !mCancelables.isEmpty();
     }
 
     /** Results reach the callback only until destroy() is called. */

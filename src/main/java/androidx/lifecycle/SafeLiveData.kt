@@ -5,10 +5,10 @@ class SafeLiveData<T> : SafeImmutableLiveData<T> {
 
     constructor(initialValue: T) : super(initialValue)
 
-    /** Follows [source], each value through [mapper] where one is given. */
+    /** Follows [source]; until it has a value, holds the one [defaultValue] gives, where one is given. */
     @Suppress("UNCHECKED_CAST")
-    constructor(source: LiveData<T>, mapper: Function1<T, T>?) :
-        super(source, mapper, source.value.let { if (it != null && mapper != null) mapper(it) else it } as T)
+    constructor(source: LiveData<T>, defaultValue: Function0<T>?) :
+        super(source, (source.value ?: defaultValue?.invoke()) as T)
 
     public override fun setValue(value: T) {
         super.setValue(value)

@@ -10,7 +10,6 @@ import androidx.camera.core.LoggerApp;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.ButtonClickAvailability;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
@@ -33,6 +32,7 @@ import com.yandex.browser.passman.PoliciesViewController$2$1;
 import com.yandex.browser.passman.StoreLockController;
 import com.yandex.browser.passman.StoreLockController$3;
 import com.yandex.browser.passman.selectlogin.LoginCreationDialogController$Listener;
+import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
@@ -245,7 +245,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 }
                 return;
             case 11:
-                DateFormatter._$$Nest$mprocessPasswordConfirmation((DateFormatter) this.this$0);
+                ((ConfirmationViewController) this.this$0).processPasswordConfirmation();
                 return;
             case 12:
                 ((PipVideoOverlayHolderImpl$1) ((CreationViewController) this.this$0).mToday).onClick();

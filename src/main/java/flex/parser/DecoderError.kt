@@ -340,7 +340,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
         }
     }
 
-    fun getSrcNodes()=(message as DetectionsStorage).nodesMap.keys
+    val srcNodes get() = (message as DetectionsStorage).nodesMap.keys
     fun getNodeGeometry(obj: BaseDetectedObject) = (message as DetectionsStorage).nodesMap[obj] as NodeGeometry?
 
     /** Deletes the push token remotely when one exists and deletion is supported. */

@@ -6,4 +6,7 @@ public interface ChildServiceConnectionDelegate {
     void onServiceConnected(android.os.IBinder service);
 
     void onServiceDisconnected();
+
+    /** The parameters the child's service is bound with when it is launched again. */
+    ChildProcessRelaunchParams getRelaunchParams();
 }

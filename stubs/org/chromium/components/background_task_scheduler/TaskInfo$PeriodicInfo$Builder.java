@@ -2,11 +2,11 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskInfo$PeriodicInfo$Builder {
-    public Object mExpiresAfterWindowEndTime;
+    public boolean mExpiresAfterWindowEndTime;
 
-    public Object mFlexMs;
+    public long mFlexMs;
 
-    public Object mHasFlex;
+    public boolean mHasFlex;
 
-    public Object mIntervalMs;
+    public long mIntervalMs;
 }

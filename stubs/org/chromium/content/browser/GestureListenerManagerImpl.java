@@ -4,7 +4,8 @@ package org.chromium.content.browser;
 public class GestureListenerManagerImpl extends org.chromium.content.browser.selection.SurroundingTextSelectionGetter {
     public Object mIsGestureScrollInProgress;
 
-    public boolean mNativeGestureListenerManager;
+    /** The native manager's handle; 0, as no native library is loaded. */
+    public long mNativeGestureListenerManager;
 
     public Object mScrollOffsetClients;
 

@@ -1245,8 +1245,8 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         if (text!!.length == 0) {
             val creationViewController = controller.mCreationViewController
             if (creationViewController != null) {
-                val title = controller.`getString$1`(R.string.bro_passman_create_master_password_request_title)
-                val description = controller.`getString$1`(R.string.bro_passman_create_master_password_request_descr)
+                val title = controller.getString(R.string.bro_passman_create_master_password_request_title)
+                val description = controller.getString(R.string.bro_passman_create_master_password_request_descr)
                 (creationViewController.mFullDateFormat as TextView).text = title
                 (creationViewController.mTimeFormat as TextView).text = description
                 (controller.mCreationViewController.mDayFormat as TextView).visibility = View.INVISIBLE
@@ -1281,8 +1281,8 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                     // hide the error line and enable the create button with the enabled color.
                     if (strength != 1) {
                         if (strength == 2) {
-                            val title = controller.`getString$1`(R.string.bro_passman_create_master_password_good_password_title)
-                            val description = controller.`getString$1`(R.string.bro_passman_create_master_password_good_password_descr)
+                            val title = controller.getString(R.string.bro_passman_create_master_password_good_password_title)
+                            val description = controller.getString(R.string.bro_passman_create_master_password_good_password_descr)
                             fullDateFormat.text = title
                             timeFormat.text = description
                             (controller.mCreationViewController.mDayFormat as TextView).visibility = View.INVISIBLE
@@ -1298,8 +1298,8 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                             createButton.isEnabled = true
                         }
                     } else {
-                        val title = controller.`getString$1`(R.string.bro_passman_create_master_password_simple_title)
-                        val description = controller.`getString$1`(R.string.bro_passman_create_master_password_simple_descr)
+                        val title = controller.getString(R.string.bro_passman_create_master_password_simple_title)
+                        val description = controller.getString(R.string.bro_passman_create_master_password_simple_descr)
                         fullDateFormat.text = title
                         timeFormat.text = description
                         (controller.mCreationViewController.mDayFormat as TextView).visibility = View.INVISIBLE
@@ -1314,13 +1314,13 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                     }
                 } else {
                     // Both messages take minLength as a format argument and are read from the
-                    // resources of mContext, while the title uses getString$1.
+                    // resources of mContext, while the title uses getString.
                     val description = context.resources
                         .getString(R.string.bro_passman_create_master_password_short_descr, minLength)
                     val error = context.resources
                         .getString(R.string.bro_passman_create_master_password_short_error, minLength)
                     val currentViewController = controller.mCreationViewController
-                    val title = controller.`getString$1`(R.string.bro_passman_create_master_password_short_title)
+                    val title = controller.getString(R.string.bro_passman_create_master_password_short_title)
                     (currentViewController.mFullDateFormat as TextView).text = title
                     (currentViewController.mTimeFormat as TextView).text = description
                     val dayFormat = controller.mCreationViewController.mDayFormat as TextView

@@ -142,8 +142,8 @@ abstract class PreconditionsApp {
          * into 0x141800000.
          */
         @JvmStatic
-        fun getSp(value: Int): Long {
-            return pack(value.toFloat(), 4294967296L)
+        fun getSp(value: Int): androidx.compose.ui.unit.TextUnit {
+            return androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
         }
 
         /**
@@ -760,8 +760,8 @@ abstract class PreconditionsApp {
          * and values beyond Float.MAX_VALUE become infinity.
          */
         @JvmStatic
-        fun getSp(value: Double): Long {
-            return pack(value.toFloat(), 4294967296L)
+        fun getSp(value: Double): androidx.compose.ui.unit.TextUnit {
+            return androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
         }
 
         /**

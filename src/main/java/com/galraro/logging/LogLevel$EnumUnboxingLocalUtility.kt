@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Shared helpers of compiled code: inflating a layout, a one-entry bundle, storing a flag.
+ * Shared helpers of compiled code: inflating a layout, a one-entry bundle, storing a flag,
+ * joining a toString piece.
  */
 object `LogLevel$EnumUnboxingLocalUtility` {
     /** Inflates [layoutRes] with [parent]'s context into [root]. */
@@ -24,4 +25,9 @@ object `LogLevel$EnumUnboxingLocalUtility` {
     fun m(preferences: SharedPreferences, key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    /** A data class's toString piece: [prefix], [value], [label], [flag], then [nextLabel]. */
+    @JvmStatic
+    fun m(prefix: String, value: String, flag: Boolean, label: String, nextLabel: String): String =
+        prefix + value + label + flag + nextLabel
 }

@@ -17,9 +17,9 @@ import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.loader.BrowserLoadingListener;
 import com.yandex.browser.morda.modes.ActiveMordaModeObservable;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
 import com.yandex.browser.ntp.NtpObserverService$1;
+import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu;
 import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu$$ExternalSyntheticLambda1;
 import com.yandex.browser.onboarding.restrictions.DialogFragmentRestriction;
 import com.yandex.browser.onboarding.restrictions.PopupsSameWebContentRestriction;
@@ -197,10 +197,10 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                     break;
                 }
             case 8:
-                WebView webView = (WebView) this.f$0;
+                BottomToolbarMenu toolbarMenu = (BottomToolbarMenu) this.f$0;
                 BottomToolbarMenu$$ExternalSyntheticLambda1 powerSavingModeObserver =
                         (BottomToolbarMenu$$ExternalSyntheticLambda1) this.f$1;
-                ((PowerSavingModeController) webView.loadingTask).removeObserver(
+                ((PowerSavingModeController) toolbarMenu.loadingTask).removeObserver(
                         powerSavingModeObserver);
                 break;
             case 9:

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.pdf.view.GestureTracker;
 import androidx.room.util.DBUtilApp;
 
 import com.galraro.time.TimeKt;
@@ -63,6 +62,7 @@ import kotlin.io.CloseableKt;
 import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.WindowAndroid;
+import org.chromium.ui.modaldialog.ModalDialogManager;
 
 import yads.AliceMenuActionsHandler;
 
@@ -172,7 +172,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
     }
 
     @Override
-    public final GestureTracker getModalDialogManager() {
+    public final ModalDialogManager getModalDialogManager() {
         return getChromeActivityAdapter().mModalDialogManager;
     }
 

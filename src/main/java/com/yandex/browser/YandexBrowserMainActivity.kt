@@ -25,7 +25,6 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
-import androidx.pdf.view.GestureTracker
 import com.yandex.browser.config.AutoDisplayScaling
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.browser.base.lazy.LazyProvider
@@ -135,6 +134,7 @@ import org.chromium.chrome.browser.util.ChromeAccessibilityUtil
 import org.chromium.content.browser.`ChildProcessLauncherHelperImpl$2`
 import org.chromium.content.browser.LauncherThread
 import org.chromium.ui.base.WindowAndroid
+import org.chromium.ui.modaldialog.ModalDialogManager
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.dialog.`AliceActivity$1`
 import ru.yandex.searchplugin.log.ScopeLogNameProvider
@@ -281,8 +281,10 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             return this.mComponent
         }
 
-    override val modalDialogManager: GestureTracker
+    override val modalDialogManager: ModalDialogManager
         get() = (this.mMainActivityController!!.mYandexChromeActivityAdapter.get() as YandexChromeActivityAdapter).mModalDialogManager
+
+    override fun isInPictureInPictureMode(): Boolean = super<BaseBrowserActivity>.isInPictureInPictureMode()
 
     override val passportDependencies: PassportDependencies?
         get() {
@@ -1342,7 +1344,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
      * Runs at construction, before attachBaseContext, so it can only use the application
      * component.
      */
-    public init {
+    init {
         val mainRoot = MainRoot
         val amc = (mainRoot.component as YazekaAppMainApplicationComponentImpl)
         var multipleYbmaGuardInstance = amc.mMultipleYbmaGuardInstance

@@ -3,8 +3,6 @@ package com.yandex.browser;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.pdf.view.GestureTracker;
-
 import com.yandex.browser.render.RenderView;
 import com.yandex.browser.tabs.RenderViewLifecycleDispatcher;
 import com.yandex.browser.tabs.RenderViewLifecycleObserver;
@@ -14,6 +12,7 @@ import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.ui.KeyboardVisibilityDelegate;
 import org.chromium.ui.base.ActivityWindowAndroid;
 import org.chromium.ui.base.IntentRequestTrackerImpl;
+import org.chromium.ui.modaldialog.ModalDialogManager;
 import org.chromium.ui.permissions.AndroidPermissionDelegate;
 
 /**
@@ -70,7 +69,7 @@ public final class YandexWindow extends ActivityWindowAndroid implements RenderV
      * Returns null when the activity is gone or is not a ChromeActivity.
      */
     @Override
-    public final GestureTracker getModalDialogManager() {
+    public final ModalDialogManager getModalDialogManager() {
         Activity activity = (Activity) getActivity().get();
         if (activity instanceof ChromeActivity) {
             return ((ChromeActivity) activity).getModalDialogManager();

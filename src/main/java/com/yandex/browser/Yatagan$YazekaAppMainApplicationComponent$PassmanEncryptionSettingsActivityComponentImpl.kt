@@ -6,9 +6,9 @@ import com.yandex.browser.di.BeforeFragmentsRestoredDelegate
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
-import androidx.compose.ui.node.NodeChain
+import com.yandex.browser.passman.settings.UnlockTypeControllerFactory
 
-import coil.disk.DiskLruCache.Editor
+import com.yandex.browser.preferences.fragments.EnableKeyguardDialogRestorer
 
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
@@ -115,7 +115,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
     @JvmField var mDialogPurposeProviderInstance: DialogPurposeProvider? = null
     @JvmField var mPasswordDialogBodyViewControllerInstance: PasswordDialogBodyViewController? = null
     @JvmField var mFingerprintDialogBodyControllerInstance: FingerprintDialogBodyController? = null
-    @JvmField var mEnableKeyguardDialogRestorerInstance: Editor? = null
+    @JvmField var mEnableKeyguardDialogRestorerInstance: EnableKeyguardDialogRestorer? = null
     @JvmField var mRootLayoutForActivityWithPopupInstance: RootLayoutForActivityWithPopup? = null
     @JvmField var mFillFromYandexIdControllerInstance: FillFromYandexIdController? = null
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? =
@@ -126,7 +126,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
     @JvmField var mPassmanSettingsNavigationHelperInstance: PassmanSettingsNavigationHelper? = null
     @JvmField var mSyncDialogConditionsControllerInstance: SyncDialogConditionsController? = null
     @JvmField var mStoreLockControllerInstance: StoreLockController? = null
-    @JvmField var mUnlockTypeControllerFactoryInstance: NodeChain? = null
+    @JvmField var mUnlockTypeControllerFactoryInstance: UnlockTypeControllerFactory? = null
     @JvmField var mDialogControllerInstance: DialogController? = null
     @JvmField var mResetDialogModelInstance: ResetDialogModel? = null
     @JvmField var mResetMasterPasswordControllerInstance: ResetMasterPasswordController? = null

@@ -33,7 +33,7 @@ import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.TapReportManager
 import com.yandex.browser.slowvideo.SlowVideoDeterminerTabHelper
 import com.yandex.browser.slowvideo.SlowVideoDeterminerViewController
-import com.yandex.browser.startup.StartupInfoFetcher.CallbackHolder
+import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.WebTabFindInPage
 import com.yandex.browser.tabs.alicereader.AliceReaderLongTapActionController

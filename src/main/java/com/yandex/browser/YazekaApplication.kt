@@ -103,8 +103,8 @@ import com.yandex.browser.root.PlusPaySdkRoot
 import com.yandex.browser.root.VoiceInteractionRoot
 import com.yandex.browser.root.WhoCallsRoot
 import com.yandex.browser.session.LimitedSizeDatabase
-import com.yandex.browser.sync.`PassportUidProvider$1`
-import com.yandex.browser.tabs.`ChromiumTab$$ExternalSyntheticLambda4`
+import com.yandex.browser.sync.PassportUidProviderIdleTask
+import com.yandex.browser.tabs.ChromiumTabActionRunnable
 import com.yandex.browser.utils.getString as getUtilsPreference
 import com.yandex.browser.utils.overrideState
 import com.yandex.browser.utils.putString as putUtilsPreference
@@ -428,7 +428,7 @@ class YazekaApplication : Application {
             .apply()
         // Runs 60000 ms (60 s) later on the UI thread.
         YPay.postOnUiThreadDelayed(
-            `ChromiumTab$$ExternalSyntheticLambda4`(13, tabFactory, error),
+            ChromiumTabActionRunnable(13, tabFactory, error),
             60000L
         )
     }
@@ -815,7 +815,7 @@ class YazekaApplication : Application {
                             && !CommonPreferences.getBoolean("referrer_not_supported", false)
                         ) {
                             referrerRequester.mIdleTaskScheduler.addTask(
-                                `PassportUidProvider$1`(referrerRequester, 13)
+                                PassportUidProviderIdleTask(referrerRequester, 13)
                             )
                         }
 

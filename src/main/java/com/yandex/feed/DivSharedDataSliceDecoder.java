@@ -1,6 +1,6 @@
 package com.yandex.feed;
 
-import com.yandex.browser.dropoldcache.FileUtilsKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.browser.flexntp.fab.RightFabApplicationModule$provideRightFabComponent$1;
 import com.yandex.browser.flexntp.fab.RightFabSharedDataSlice;
 
@@ -15,11 +15,11 @@ import kotlinx.serialization.json.JsonElement;
  */
 public final class DivSharedDataSliceDecoder extends SharedDataSliceParser {
 
-    public final FileUtilsKt$$ExternalSyntheticLambda0 errorHandler;
+    public final FileUtilsLambda errorHandler;
 
     public final String sharedDataParserType = "DivSharedDataSliceDecoder.rightFab";
 
-    public DivSharedDataSliceDecoder(FileUtilsKt$$ExternalSyntheticLambda0 errorHandler) {
+    public DivSharedDataSliceDecoder(FileUtilsLambda errorHandler) {
         this.errorHandler = errorHandler;
         int i = RightFabApplicationModule$provideRightFabComponent$1.$r8$clinit;
     }

@@ -1,6 +1,6 @@
 package com.yandex.feed;
 
-import com.yandex.browser.dropoldcache.FileUtilsKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.browser.flexntp.fab.RightFabApplicationModule$provideRightFabComponent$1;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.iot.qr.ui.QrActivityModule;
@@ -37,7 +37,7 @@ public final class DivViewSharedDataComponent$$ExternalSyntheticLambda0 implemen
                 int i2 = RightFabApplicationModule$provideRightFabComponent$1.$r8$clinit;
                 // The cast requires the module's insetsWrapper to be that error-handler type, or
                 // it throws ClassCastException.
-                return new DivSharedDataSliceDecoder((FileUtilsKt$$ExternalSyntheticLambda0) qrActivityModule.insetsWrapper);
+                return new DivSharedDataSliceDecoder((FileUtilsLambda) qrActivityModule.insetsWrapper);
         }
     }
 }

@@ -19,7 +19,7 @@ import ru.yandex.searchlib.util.SlExecutors$1;
  * Holds at most one pending action per target, cancels the earlier one when a new action arrives,
  * and routes work to the dispatcher through its handler.
  */
-public final class ImageManagerImpl {
+public final class ImageManagerImpl implements ImageManager {
  
     public final ImageCache mImageCache;
 

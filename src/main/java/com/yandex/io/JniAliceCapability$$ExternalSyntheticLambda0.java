@@ -1,5 +1,6 @@
 package com.yandex.io;
 
+import com.yandex.browser.base.utils.async.PromisingFutureTask;
 import com.yandex.xplat.common.PromiseResult;
 import com.yandex.xplat.common.SettablePromise;
 import com.yandex.xplat.common.YSError;
@@ -28,6 +29,10 @@ public final class JniAliceCapability$$ExternalSyntheticLambda0 implements Calla
     @Override
     public final Object call() {
         switch (this.$r8$classId) {
+            case 7:
+                // Runs a promising future's callable on the executor thread and keeps its result.
+                ((PromisingFutureTask) this.f$1).runCallable((Callable) this.f$0);
+                return null;
             case 24: {
                 // Runs a settable promise's body with its resolve and reject callbacks.
                 final SettablePromise promise = (SettablePromise) this.f$1;

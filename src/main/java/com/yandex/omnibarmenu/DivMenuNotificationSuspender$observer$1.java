@@ -2,6 +2,7 @@ package com.yandex.omnibarmenu;
 
 import J.N;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.SafeObserver;
 
+import com.galraro.cookies.CommonKt;
 import com.google.zxing.aztec.AztecDetectorResult;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.InaccessibilitySource;
@@ -142,10 +144,10 @@ public final class DivMenuNotificationSuspender$observer$1 extends SafeObserver 
                     viewGroup.setVisibility(0);
                     viewGroup.bringToFront();
                     StatusBarManager statusBarManager = (StatusBarManager) installManager.mClidManager;
-                    StatusBarColorOverride statusBarColorOverride = new StatusBarColorOverride(0, false, 0.0f, false, 0, false, 126);
+                    StatusBarColorOverride statusBarColorOverride = new StatusBarColorOverride(0, !CommonKt.isDarkColor(0), 0.0f, false, Color.BLACK, null, false);
                     statusBarManager.putOverride(0, StatusBarColorSource.BOTTOMS_SHEET_MENU, statusBarColorOverride);
                     NavigationBarManagerImpl navigationBarManagerImpl = (NavigationBarManagerImpl) installManager.mExecutor;
-                    NavigationBarColorOverride navigationBarColorOverride = new NavigationBarColorOverride(0, false, null, false, 14);
+                    NavigationBarColorOverride navigationBarColorOverride = new NavigationBarColorOverride(0, !CommonKt.isDarkColor(0), null, false);
                     navigationBarManagerImpl.putOverride(0, NavigationBarColorSource.BOTTOM_SHEET_MENU, navigationBarColorOverride);
                     ((AccessibilityManagerController) installManager.mBarSplashConfig).makeInaccessibleAllVisibleView(inaccessibilitySource);
                     // Alpha is reset to 0 before the 300 ms fade-in, so every show fades from

@@ -1,7 +1,7 @@
 package com.yandex.onboarding
 
 import android.widget.TextView
-import com.yandex.browser.datausage.`AggregatedBucket$$ExternalSyntheticLambda0`
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory
 import com.yandex.iot.wakelock.domain.KeepScreenOnRequest
 import com.yandex.iot.wakelock.domain.WakelockLifecycleState
 import com.yandex.iot.wakelock.presentation.KeepScreenOnFlag
@@ -28,7 +28,7 @@ class PopupProviderLambda2(
      * The lambda argument is ignored. classId is always 29, which falls through to the final
      * branch.
      */
-    constructor(lambda: `AggregatedBucket$$ExternalSyntheticLambda0`) : this(29)
+    constructor(lambda: AggregatedBucketLazyFactory) : this(29)
 
     override fun invoke(p1: Any?): Any? {
         when (classId) {

@@ -32,7 +32,8 @@ import androidx.work.Operation
 import coil.size.Dimension
 import com.google.android.gms.identitycredentials.CreateCredentialHandle
 import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
-import com.evraro.cookies.PropertyKt
+import com.evraro.cookies.resultError
+import com.evraro.cookies.resultValue
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.IOSdkStartBlock
@@ -932,7 +933,7 @@ class PopupQueueManagerLambda(
                     val parsed = if (result.isError()) {
                         val parseError = result.error
                         Operation.State.nullthrows(parseError)
-                        PropertyKt.resultError(
+                        resultError(
                             errorProcessor.wrapError(
                                 NetworkServiceError(
                                     5,
@@ -951,13 +952,13 @@ class PopupQueueManagerLambda(
                         // data.
                         val validationError = errorProcessor.validateResponse(json)
                         if (validationError != null) {
-                            PropertyKt.resultError(errorProcessor.wrapError(validationError))
+                            resultError(errorProcessor.wrapError(validationError))
                         } else {
                             val parsedValue = parse.invoke(json)
                             if (parsedValue.isError()) {
                                 val parseError = parsedValue.error
                                 Operation.State.nullthrows(parseError)
-                                PropertyKt.resultError(
+                                resultError(
                                     errorProcessor.wrapError(
                                         NetworkServiceError(
                                             5,
@@ -972,7 +973,7 @@ class PopupQueueManagerLambda(
                                     ),
                                 )
                             } else {
-                                PropertyKt.resultValue(parsedValue.getValue())
+                                resultValue(parsedValue.getValue())
                             }
                         }
                     }

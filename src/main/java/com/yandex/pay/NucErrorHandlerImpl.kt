@@ -51,7 +51,7 @@ import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.iot.web.di.WebLinkModule
 import com.yandex.iot.web.di.WebModule
 import com.yandex.iot.web.di.WebUiModule
-import com.yandex.lib.listvideoplayer.`MediaItem$$ExternalSyntheticLambda0`
+import com.yandex.lib.listvideoplayer.MergedLambda
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.oem.callerid.ICallerIdInfo
 import com.yandex.oem.callerid.api.ApiException
@@ -68,7 +68,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import ru.talnetro.webview.WebViewSslErrorClock
 import ru.talnetro.webview.WebViewSslErrorHandlerImpl
-import ru.yandex.video.data.`PlaybackParameters$copy$6`
 
 /**
  * Each callback method casts nucErrorHandler to the type that method needs, so calling a method
@@ -104,7 +103,7 @@ class NucErrorHandlerImpl(
     constructor(classId: Int) : this(
         when (classId) {
             17 -> JSONObject()
-            26 -> `MediaItem$$ExternalSyntheticLambda0`(9)
+            26 -> MergedLambda(9)
             else -> null
         },
         classId
@@ -362,7 +361,7 @@ class NucErrorHandlerImpl(
         turboAppTabController.mDelegate.openTab(loadUriParams)
     }
 
-    override fun setViewStateChangeListener(viewStateChangeListener: `PlaybackParameters$copy$6`) {
+    override fun setViewStateChangeListener(viewStateChangeListener: (Long) -> Unit) {
         (nucErrorHandler as DivPlayer).addObserver(
             `DivVideoBinder$observeElapsedTime$callbacks$1$setViewStateChangeListener$1`(viewStateChangeListener)
         )

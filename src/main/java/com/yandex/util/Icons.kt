@@ -513,6 +513,7 @@ fun CommonUrl.getQueryParameter(parameter: String): String? {
     throw IllegalStateException("Not hierarchical url")
 }
 
+@JvmName("getQueryParameterNames_hmGENKo")
 fun CommonUrl.getQueryParameterNames(): Set<String> {
     if (isHierarchical) {
         val query = getEncodedQuery() ?: return emptySet()

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 import kotlin.jvm.functions.Function0;
 
 import org.commonmark.node.NodeApp;
@@ -32,7 +31,7 @@ public final class FlexOverlayControllerImpl {
     public final OkHttpCallbackApp overlayListener;
     public final DocumentEngine documentEngine;
 
-    public final AbstractMap$$ExternalSyntheticLambda0 decorViewLifecycleListener;
+    public final FlexOverlayDecorViewListener decorViewLifecycleListener;
 
     /**
      * The engine is created once, here, and the listener is registered only if a decor view exists
@@ -43,7 +42,7 @@ public final class FlexOverlayControllerImpl {
         this.overlayListener = overlayListener;
         this.documentEngine = (DocumentEngine)invoke.invoke();
 
-        this.decorViewLifecycleListener = new AbstractMap$$ExternalSyntheticLambda0(this, 11);
+        this.decorViewLifecycleListener = new FlexOverlayDecorViewListener(this);
 
         View view = (View)decorViewProvider.getCurrentDecorView();
         if (view != null) {

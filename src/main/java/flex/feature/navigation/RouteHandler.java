@@ -12,22 +12,22 @@ import java.util.Map;
  * hidden by hideOverlay are addressed by cardId.
  */
 public interface RouteHandler {
-    boolean backward(LinkedHashMap props, boolean withAnimation);
+    boolean backward(LinkedHashMap<String, Object> props, boolean withAnimation);
 
-    boolean dismiss(boolean successful, Action action, LinkedHashMap props);
+    boolean dismiss(boolean successful, Action action, LinkedHashMap<String, Object> props);
 
-    boolean forward(DocumentQuery documentQuery, Document document, boolean finishCurrent, Map props);
+    boolean forward(DocumentQuery documentQuery, Document document, boolean finishCurrent, Map<String, Object> props);
 
-    boolean hideOverlay(String cardId, LinkedHashMap props);
+    boolean hideOverlay(String cardId, LinkedHashMap<String, Object> props);
 
-    boolean overlay(DocumentQuery documentQuery, Document document, boolean animated, boolean singleInstance, LinkedHashMap sender);
+    boolean overlay(DocumentQuery documentQuery, Document document, boolean animated, boolean singleInstance, LinkedHashMap<String, Object> sender);
 
-    boolean showOverlay(String cardId, Document document, LinkedHashMap props);
+    boolean showOverlay(String cardId, Document document, LinkedHashMap<String, Object> props);
 
     /**
      * backgroundAlpha is a nullable Float, so null is a valid argument separate from any number.
      */
     boolean showPopup(DocumentQuery renderPopupQuery, Document renderPopupDocument, boolean dismissOnTapOutside,
                       boolean ignoreNestedScroll, boolean hideScrollbar, boolean hideHandle, Float backgroundAlpha,
-                      boolean immersive, LinkedHashMap sender, Action onAnimationFinished);
+                      boolean immersive, LinkedHashMap<String, Object> sender, Action onAnimationFinished);
 }

@@ -9,7 +9,7 @@ import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
 import androidx.compose.runtime.AnchoredGroupPathApp
 import coil.util.account
 import com.yandex.auth.browser.utils.PassportAccountUtils
-import com.yandex.browser.assertionui.`ViewModel$$ExternalSyntheticLambda0`
+import com.yandex.browser.assertionui.ViewModelFunction
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$numberProvider$1`
 import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.profile.login.api.ProfileLoginState
@@ -113,7 +113,7 @@ class `HttpClientApp$2` private constructor(
                 val pressScope = first as PressGestureScopeImpl
                 // Unmasking is requested before the check below, so it runs even when no press
                 // feedback is shown.
-                numberProvider.unmask(`ViewModel$$ExternalSyntheticLambda0`(7))
+                numberProvider.unmask(ViewModelFunction(7))
                 if (numberProvider.`$this_numberProvider`.mIsLocal || numberProvider.unmaskedCachedCard != null) {
                     // Press feedback is shown only for a local card or one whose unmasked copy is
                     // already cached.

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.galraro.cookies.CommonKt;
-import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.yazeka.R;
 
@@ -49,7 +48,8 @@ import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl
 import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchplugin.portal.api2.LayoutItem;
 
-import yads.Failures$$ExternalSyntheticLambda0;
+import yads.Failures;
+import yads.UnreachableCase;
 
 public abstract class ContextAwareAppKt {
     /**
@@ -66,11 +66,11 @@ public abstract class ContextAwareAppKt {
             Iterator<JsonElement> it = jsonArray.iterator();
             while (it.hasNext()) {
                 Object unwrap = unwrap(it.next());
-                // Arrays may not hold nulls, so a JsonNull element ends the conversion with null.
+                // Arrays may not hold nulls: a JsonNull element fails the conversion.
                 if (unwrap != null) {
                     arrayList.add(unwrap);
                 } else {
-                    Failures$$ExternalSyntheticLambda0.m$1("Null array elements is forbidden");
+                    Failures.fail("Null array elements is forbidden");
                     return null;
                 }
             }
@@ -97,10 +97,10 @@ public abstract class ContextAwareAppKt {
             if (doubleOrNull != null) {
                 return doubleOrNull;
             }
-            Gson$$ExternalSyntheticBUOutline0.m(jsonPrimitive, "Unsupported json primitive ");
+            Random$$ExternalSyntheticBUOutline0.m$1(jsonPrimitive, "Unsupported json primitive ");
             return null;
         } else {
-            Failures$$ExternalSyntheticLambda0.m();
+            UnreachableCase.noWhenBranchMatched();
             return null;
         }
     }
@@ -156,7 +156,7 @@ public abstract class ContextAwareAppKt {
         if (str == null) {
             str = placeholder(composerImpl);
         }
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return str;
     }
 
@@ -246,8 +246,8 @@ public abstract class ContextAwareAppKt {
     public static final String placeholder(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceableGroup(1354781145);
-        String stringResource = CommonKt.stringResource(composerImpl, R.string.unknown_text);
-        composerImpl.end(false);
+        String stringResource = StringResources_androidKt.stringResource(R.string.unknown_text, composerImpl, 0);
+        composerImpl.endReplaceableGroup();
         return stringResource;
     }
 

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -359,11 +358,11 @@ public abstract class NodeApp implements RouteHandler {
         return (ViewGroup) this.firstChild;
     }
 
-    public com.squareup.picasso.Request getShadow() {
+    public com.yandex.browser.notifications.NotificationShadow getShadow() {
         if (this.prev == null) {
-            this.prev = new com.squareup.picasso.Request(getView().findViewById(R.id.bro_notification_round_shadow));
+            this.prev = new com.yandex.browser.notifications.NotificationShadow(getView().findViewById(R.id.bro_notification_round_shadow));
         }
-        return (com.squareup.picasso.Request) this.prev;
+        return (com.yandex.browser.notifications.NotificationShadow) this.prev;
     }
 
     public View getView() {
@@ -549,12 +548,12 @@ public abstract class NodeApp implements RouteHandler {
         arguments.putString("dependencies_label", DocumentEngineCreatorStorage.INSTANCE.persist(dependencies));
         dialogFragment.setArguments(arguments);
         FragmentManager fragmentManager = (FragmentManager) this.parent;
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // flexRouteHandlerArgs must not be null. A missing tag adds the transaction to the back
         // stack without a name.
         Object obj = flexRouteHandlerArgs.get("flexNavigationBackstackTag");
         transaction.addToBackStack(obj != null ? obj.toString() : null);
-        transaction.mReorderingAllowed = true;
+        transaction.setReorderingAllowed(true);
         // Because the transaction was added to the back stack, show() returns its back stack id,
         // which is non-negative.
         return dialogFragment.show(transaction, null) >= 0;
@@ -732,12 +731,12 @@ public abstract class NodeApp implements RouteHandler {
                         maxHeight, animated, flexRouteHandlerArgs);
         bottomSheetDialogFragment.getLifecycle().addObserver(new flex.engine.DocumentEngineContainerLifecycleObserver(new DocumentEngine$$ExternalSyntheticLambda1(27, action, this), 3));
         FragmentManager fragmentManager = (FragmentManager) this.parent;
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Object obj = flexRouteHandlerArgs.get("flexNavigationBackstackTag");
         // Same back stack handling as overlay(): the tag comes from the arguments map, or null
         // when it is absent.
         transaction.addToBackStack(obj != null ? obj.toString() : null);
-        transaction.mReorderingAllowed = true;
+        transaction.setReorderingAllowed(true);
         return bottomSheetDialogFragment.show(transaction, null) >= 0;
     }
 }

@@ -13,18 +13,15 @@ import com.yandex.yazeka.chats.data.datasource.local.ChatsFromLocalDataSourceDao
 import com.yandex.yazeka.chats.data.datasource.local.ChatsFromLocalDataSourceDb_Impl
 import flex.core.model.SharedData
 import flex.engine.command.parentAction.PromiseKey
-import flex.engine.reporting.ErrorReporterStub
 import flex.feature.deferreddecoded.DefaultDeferredDecodingActionParser
 import flex.feature.velocity.shared.VelocityInfoSharedData
 import flex.logger.FlexLogger
 import flex.logger.LogContextValue
 import flex.parser.DocumentJsonProvider
 import flex.parser.DocumentResponseParserFactory
-import io.ktor.events.Events
 import just.adapter.JustAdapterDelegate
 import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
-import okio.`Path$Companion`
 import ru.rustore.sdk.pushclient.j.b
 import ru.yandex.featuresuggest.SupportedFeaturesProvider
 import ru.yandex.mt.image_tracker.TrackerResultViewAbs
@@ -90,17 +87,8 @@ class PaletteExternalSyntheticLambda0(
                 }
                 map
             }
-            16 -> {
-                val events = (target as b).a as Events
-                // Created on the first call and kept in the static field, so later calls reuse it
-                // and ignore this target's handlers.
-                var networkConnectionManager = Events.networkConnectionManager
-                if (networkConnectionManager == null) {
-                    networkConnectionManager = `Path$Companion`(events.handlers as ErrorReporterStub)
-                    Events.networkConnectionManager = networkConnectionManager
-                }
-                networkConnectionManager
-            }
+            // Kind 16 (a network connection manager kept on a merged Events holder): created only
+            // by pushclient.j.b's Events constructor, which no file calls; cut.
             17 -> {
                 val factory = target as DocumentResponseParserFactory
                 factory.documentJsonProvider.jsonParserFactory(`AbstractMap$$ExternalSyntheticLambda0`(factory, 13))

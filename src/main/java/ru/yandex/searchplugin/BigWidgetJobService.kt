@@ -28,7 +28,7 @@ import java.util.concurrent.Future
 
 import org.chromium.ui.base.SPenSupport
 
-import ru.talnetro.bouncycastle.asn1.ASN1Util
+import ru.talnetro.bouncycastle.asn1.getComponentName
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences
@@ -117,7 +117,7 @@ open class BigWidgetJobService : JobService() {
                 extras: PersistableBundle?,
                 templateChangeReason: Int
         ): JobInfo {
-            val componentName = ASN1Util.getComponentName(
+            val componentName = getComponentName(
                 context,
                 BigWidgetJobService::class.java,
             )

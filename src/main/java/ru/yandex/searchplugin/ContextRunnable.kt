@@ -23,7 +23,7 @@ import com.yandex.browser.heartbeat.HeartbeatBackgroundTask
 import com.yandex.browser.navigation.intenthandler.processtext.ProcessTextIntentSwitcher
 import com.yandex.browser.report.realtime.redirlog.EventStorage
 import com.yandex.browser.root.MainRoot
-import com.yandex.browser.utils.DaggerKt
+import com.yandex.browser.utils.browserIntent
 import com.yandex.report.ReportManager
 
 import java.lang.ref.WeakReference
@@ -155,13 +155,13 @@ class ContextRunnable(private val context: Context, private val classId : Int) :
                     false
                 } else {
                     val myPackage = context.packageName
-                    val resolveInfo = context.packageManager.resolveActivity(DaggerKt.browserIntent(), PackageManager.MATCH_DEFAULT_ONLY)
+                    val resolveInfo = context.packageManager.resolveActivity(browserIntent(), PackageManager.MATCH_DEFAULT_ONLY)
                     val defaultPackage = resolveInfo?.activityInfo?.packageName
                     if (defaultPackage == myPackage) {
                         true
                     } else {
                         val currentDefaultPackage = context.packageManager
-                            .resolveActivity(DaggerKt.browserIntent(), PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
+                            .resolveActivity(browserIntent(), PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
                         // Another listed package is the default browser and takes precedence.
                         if (currentDefaultPackage in aroundMe) {
                             false

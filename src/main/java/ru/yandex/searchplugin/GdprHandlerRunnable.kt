@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import coil.request.RequestService
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory
-import com.yandex.android.log.`SessionLoggerImpl$5`
+import com.yandex.android.log.SessionLoggerJob
 import com.yandex.android.websearch.net.CookiesUtils
 import com.yandex.android.websearch.net.`CookiesUtils$Builder$$ExternalSyntheticLambda0`
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
@@ -228,7 +228,7 @@ class GdprHandlerRunnable : Runnable {
                 val cookieSyncManager: CookieSyncManagerImpl = yataganComponent.cacheCookieSyncManager()
                 cookieSyncManager.mExecutorService.execute(`CookieSyncManagerImpl$1`(cookieSyncManager, 2))
                 yataganComponent.getExecutorService().execute(
-                    `SessionLoggerImpl$5`(callbacks, component)
+                    SessionLoggerJob(callbacks, component)
                 )
             }
 
@@ -295,9 +295,9 @@ class GdprHandlerRunnable : Runnable {
             }
 
             8 -> {
-                val listener = _this as `SessionLoggerImpl$5`
+                val listener = _this as SessionLoggerJob
                 val callback = activity as `VoiceReaderServiceHost$$ExternalSyntheticLambda0`
-                val settings: TopicsSettings? = (listener.`this$0` as TopicsSettingsControllerImpl).mCurrentSettings
+                val settings: TopicsSettings? = (listener.this0 as TopicsSettingsControllerImpl).mCurrentSettings
                 val fragment: SyncSettingsBaseFragment = callback.`f$0` as SyncSettingsBaseFragment
                 // The update is applied only while the fragment is attached and not being removed.
                 // Otherwise it is dropped.
@@ -474,7 +474,7 @@ class GdprHandlerRunnable : Runnable {
             }
 
             18 -> (_this as `SuggestSdkLocalHistory$$ExternalSyntheticLambda0`).onHistory(activity as ArrayList<*>)
-            19 -> ((_this as `SessionLoggerImpl$5`).`this$0` as SdkComponentHolder2).installVoiceShortcut(activity as IntentSender)
+            19 -> ((_this as SessionLoggerJob).this0 as SdkComponentHolder2).installVoiceShortcut(activity as IntentSender)
             20 -> {
                 val browser = _this as MordaAwareIdleTaskSchedulerBrowser
                 val task = activity as IdleTask

@@ -34,7 +34,7 @@ import com.yandex.pay.base.api.YPay;
 
 import flex.command.Command;
 
-import ru.rustore.sdk.appupdate.T;
+import ru.rustore.sdk.appupdate.SdkUtils;
 import ru.yandex.json.HomeMapperUtils;
 import com.yandex.browser.activity.StrictLifecycleDispatcher;
 import ru.yandex.searchplugin.assistant.AssistantService$AssistantJobServlet$1;
@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
         // Provider id 0 resolves the application component for the background warm-up task.
         MainActivityProvider componentProvider = new MainActivityProvider(this, 0);
         // Warm up in the background unless that was already done
-        if (!T.warmUpWasHandled) {
+        if (!SdkUtils.warmUpWasHandled) {
             PostTaskExecutors$ExecutorServiceWrapper executor = YaExecutor.PARALLEL_EXECUTOR;
             executor.execute(new AssistantService$AssistantJobServlet$1(application, executor, componentProvider));
         }

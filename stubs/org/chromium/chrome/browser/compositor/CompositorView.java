@@ -11,6 +11,9 @@ public class CompositorView extends android.widget.FrameLayout {
 
     private org.chromium.content_public.browser.WebContents mWebContents;
 
+    /** The native compositor view's handle; 0, as no native library is loaded. */
+    public long mNativeCompositorView;
+
     public CompositorView(android.content.Context context, Object host) {
         super(context);
         mCompositorSurfaceManager = new CompositorSurfaceManagerImpl(context);

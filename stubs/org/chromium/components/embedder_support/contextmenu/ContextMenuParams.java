@@ -4,7 +4,8 @@ package org.chromium.components.embedder_support.contextmenu;
 public class ContextMenuParams {
     public boolean mCanSaveMedia;
 
-    public Object mExtensionMenuItems;
+    /** The page's extension items, in the order the engine lists them. */
+    public java.util.List<ExtensionContextMenuItemInfo> mExtensionMenuItems = new java.util.ArrayList<>();
 
     public boolean mIsAnchor;
 

@@ -16,7 +16,7 @@ import com.yandex.browser.nightmode.LightSensor
 import com.yandex.browser.ui.snowfall.ShakeDetector
 import com.yandex.imagesearch.preview.AutoShotController
 import com.yandex.imagesearch.preview.AutoShotUpdateListener
-import com.yandex.music.view.ClickHandler
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechCameras
 import com.yandex.payment.sdk.xflags.`XFlagsInit$initFlags$2$3`
 import com.yandex.quark.speechmode.internal.animations.core.camera.OrbitCamera
 import com.yandex.quark.speechmode.internal.animations.core.stateMachine.StateMachineImpl
@@ -239,7 +239,7 @@ class ViewIndexingTrigger(
                     val motionListener = onShakeListener as `XFlagsInit$initFlags$2$3`
                     // The axes are swapped and negated before being passed to the cameras.
                     val motion = floatArrayOf(-y, -x)
-                    val handler = motionListener.`$eventReporter` as ClickHandler
+                    val handler = motionListener.`$eventReporter` as SpeechCameras
                     val scale = (motionListener.`$continuation` as StateMachineImpl).currentState.speaking
                     (handler.onPlay as OrbitCamera).updateFromMotion(motion)
                     // The second camera follows motion only while speaking is at most 0.5.

@@ -11,7 +11,7 @@ import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
 import com.yandex.music.StubMusicManager;
 import com.yandex.music.log.PlayerLogger$LogcatStub;
 import com.yandex.music.view.DefaultMusicBarSwitch;
-import com.yandex.music.view.DefaultMusicBarSwitch$$ExternalSyntheticLambda0;
+import com.yandex.music.view.DefaultMusicBarSwitchLambda0;
 import com.yandex.music.view.MusicBarController;
 import com.yandex.music.view.MusicBarSwitchController;
 import com.yandex.music.view.MusicBarSwitchFactory;
@@ -49,7 +49,7 @@ public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory
         // The favicon URL template is read from the experiment config on each create call. A flag
         // change therefore reaches only bars created afterwards. The image manager is reached
         // through its provider.
-        VoiceReaderBarController reader = new VoiceReaderBarController(broAliceActivity, this.voiceReaderManager, alicePlayerControllerFactory, smallMusicBarTheme, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.imageManagerProvider, 1), this.experimentConfig.getStringValue(AliceFlags.FAVICON_URL_TEMPLATE), new DefaultMusicBarSwitch$$ExternalSyntheticLambda0(0), PlayerLogger$LogcatStub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, PlayerContentDescription$Stub.INSTANCE);
+        VoiceReaderBarController reader = new VoiceReaderBarController(broAliceActivity, this.voiceReaderManager, alicePlayerControllerFactory, smallMusicBarTheme, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.imageManagerProvider, 1), this.experimentConfig.getStringValue(AliceFlags.FAVICON_URL_TEMPLATE), new DefaultMusicBarSwitchLambda0(0), PlayerLogger$LogcatStub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, PlayerContentDescription$Stub.INSTANCE);
         // Music bar first, voice reader second. DefaultMusicBarSwitch receives them in this order.
         return new DefaultMusicBarSwitch(CollectionsKt.listOf(musicBar, reader));
     }

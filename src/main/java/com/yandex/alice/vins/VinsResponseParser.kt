@@ -4,7 +4,6 @@ import android.graphics.Color
 
 import androidx.room.util.DBUtilApp
 
-import coil.`ImageLoader$Builder`
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.evraro.cookies.getStringOrEmpty
@@ -18,6 +17,7 @@ import com.yandex.alice.model.CardButton
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.model.DivContent
 import com.yandex.alice.model.SuggestAction
+import com.yandex.alice.model.SuggestTheme
 import com.yandex.alice.vins.dto.ResponsePayloadJson
 import com.yandex.alice.vins.dto.ResponseSuggestItemThemeJson
 import com.yandex.div.DivData
@@ -166,9 +166,9 @@ class VinsResponseParser(
         private const val RSYA_BANNER_TYPE = "rsya_banner"
 
         @JvmStatic
-        fun ResponseSuggestItemThemeJson.toSuggestTheme(): `ImageLoader$Builder`? =
+        fun ResponseSuggestItemThemeJson.toSuggestTheme(): SuggestTheme? =
             if (!imageUrl.isNullOrEmpty() || !textColor.isNullOrEmpty() || !borderColor.isNullOrEmpty() || !fillColor.isNullOrEmpty()) {
-                `ImageLoader$Builder`(imageUrl.orEmpty(), textColor?.parseColor(), borderColor?.parseColor(), fillColor?.parseColor())
+                SuggestTheme(imageUrl.orEmpty(), textColor?.parseColor(), borderColor?.parseColor(), fillColor?.parseColor())
             } else null
     }
 }

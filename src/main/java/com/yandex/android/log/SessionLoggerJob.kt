@@ -44,7 +44,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.devtools.`DevToolsDelegate$$ExternalSyntheticLambda1`
-import com.yandex.browser.dropoldcache.`FileUtilsKt$$ExternalSyntheticLambda0`
+import com.yandex.browser.dropoldcache.FileUtilsLambda
 import com.yandex.browser.history.`TopSites$$ExternalSyntheticLambda0`
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent
@@ -288,8 +288,8 @@ class SessionLoggerJob private constructor(
                     // The internal cache directory comes first, then each external one. The filter
                     // and flatMap lambdas pick which folders get walked.
                     val folders = arrayOf(context.cacheDir, *context.externalCacheDirs).asSequence()
-                        .filter(`FileUtilsKt$$ExternalSyntheticLambda0`(9))
-                        .flatMap(`FileUtilsKt$$ExternalSyntheticLambda0`(10))
+                        .filter(FileUtilsLambda(9) as (File) -> Boolean)
+                        .flatMap(FileUtilsLambda(10) as (File) -> Sequence<File>)
                     var stopReason: FailReason? = null
                     for (folder in folders) {
                         val absolutePath = folder.absolutePath
@@ -352,7 +352,7 @@ class SessionLoggerJob private constructor(
 
                     is InfoResult.Successful -> {
                         val reporter: AbstractReporter = ReportManager.getReporter("main")
-                        val files = reason.infoList.joinToString(transform = `FileUtilsKt$$ExternalSyntheticLambda0`(11))
+                        val files = reason.infoList.joinToString(transform = FileUtilsLambda(11) as (InfoResult.FileInfo) -> CharSequence)
                         reporter.logEvent(
                             "cache folders info",
                             "{\"files\": [" + files + "], \"total_number_of_files\": " + reason.folderCount + "}"

@@ -49,14 +49,14 @@ import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Obs
 import com.yandex.browser.download.manager.data.`DownloadsDataSource$special$$inlined$zip$1`
 import com.yandex.browser.dropoldcache.FileUtilsLambda
 import com.yandex.browser.flex.common.FlexDocumentLoadingWatcher
-import com.yandex.browser.gdpr.`GdprPopupFactory$$ExternalSyntheticLambda1`
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1
 import com.yandex.browser.infobars.longtap.LongTapInfoBarController
 import com.yandex.browser.inside.content.InsideContent
 import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController
 import com.yandex.browser.lib.slowvideo.omnibarpanel.tab.ActiveTabIdProvider
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.lib.tab.impl.YandexTabImpl
-import com.yandex.browser.lib.tab.model.`TabModel$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.tab.model.TabModelFunction
 import com.yandex.browser.lib.tab.sync.SyncEvent
 import com.yandex.browser.lib.tab.sync.SyncEventChannelFactory
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
@@ -130,7 +130,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         when (classId) {
             16 -> {}
             19 -> mPreferences = ViewUtils.`Channel$default`(Int.MAX_VALUE, 0, 6)
-            else -> mPreferences = lazy(`GdprPopupFactory$$ExternalSyntheticLambda1`(21))
+            else -> mPreferences = lazy(GdprPopupFactoryLambda1(21))
         }
     }
 
@@ -668,9 +668,9 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      */
     override fun retrieveEvents(): List<SyncEvent> {
         val sequence = generateSequence(`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`(this, 3))
-        val transform = `TabModel$$ExternalSyntheticLambda0`(2)
+        val transform = TabModelFunction(2)
         return GeneratorSequence(2, sequence, transform)
-            .mapNotNull(`TabModel$$ExternalSyntheticLambda0`(3))
+            .mapNotNull(TabModelFunction(3))
             .toList()
     }
 

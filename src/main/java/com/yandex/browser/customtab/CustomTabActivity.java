@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.media3.extractor.AacUtil;
-import androidx.pdf.view.GestureTracker;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -97,6 +96,7 @@ import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.chrome.browser.util.ChromeAccessibilityUtil;
 import org.chromium.ui.base.WindowAndroid;
+import org.chromium.ui.modaldialog.ModalDialogManager;
 
 import yads.AliceMenuActionsHandler;
 import yads.AudioFocusListener;
@@ -572,7 +572,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
     }
 
     @Override
-    public final GestureTracker getModalDialogManager() {
+    public final ModalDialogManager getModalDialogManager() {
         Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl) getComponent();
         YandexChromeActivityAdapter adapter = component.mYandexChromeActivityAdapterInstance;
         if (adapter == null) {

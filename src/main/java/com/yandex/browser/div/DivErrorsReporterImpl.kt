@@ -42,7 +42,7 @@ import com.yandex.browser.downloader.DownloadCompletedHelper
 import com.yandex.browser.downloader.`DownloadCompletedHelper$DownloadCompletedSnackbar$$ExternalSyntheticLambda3`
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController.Mediator
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
-import com.yandex.browser.iot.ui.`IotWebInterface$$ExternalSyntheticLambda1`
+import com.yandex.browser.iot.ui.IotWebInterfaceCallback
 import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
@@ -465,7 +465,7 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
             "divkit_error",
             "${contextName as String?}: ${e.message}",
             null,
-            `IotWebInterface$$ExternalSyntheticLambda1`(level, e, tag, 2),
+            IotWebInterfaceCallback(level, e, tag, 2),
         )
     }
 

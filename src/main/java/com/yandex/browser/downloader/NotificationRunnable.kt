@@ -12,7 +12,6 @@ import androidx.collection.SparseArrayCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.util.Consumer
-import androidx.media3.extractor.AacUtil
 import com.galraro.time.wrap
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.utils.YaExecutor
@@ -33,6 +32,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.json.utils.sProvider
 import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
+import org.chromium.components.browser_ui.notifications.NotificationMetadata
 import org.chromium.components.browser_ui.notifications.NotificationWrapper
 import org.chromium.components.offline_items_collection.OfflineContentAggregatorBridge
 import org.json.JSONException
@@ -213,7 +213,7 @@ class NotificationRunnable(val controller: DownloadNotificationsController, val 
                                             val wrapperBuilder =
                                                 ZoneRules.createNotificationWrapperBuilder(
                                                     "downloads",
-                                                    AacUtil.Config(0, null, safeNotificationId)
+                                                    NotificationMetadata(0, null, safeNotificationId)
                                                 )
                                             val origin = wrapperBuilder.origin as NotificationCompat.Builder
                                             wrapperBuilder.setSmallIcon(R.drawable.bro_ic_sys_download)
@@ -255,17 +255,14 @@ class NotificationRunnable(val controller: DownloadNotificationsController, val 
                                             // builder is then taken back from the style to build
                                             // the notification.
                                             val style = NotificationCompat.BigTextStyle()
-                                            if (style.mBuilder != origin) {
-                                                style.mBuilder = origin
-                                                origin.setStyle(style)
-                                            }
+                                            style.setBuilder(origin)
                                             // The detail text is truncated to the length
                                             // NotificationCompat accepts.
-                                            style.mBigText = NotificationCompat.Builder.limitCharSequenceLength(detail)
-                                            val notification = style.mBuilder?.build()
+                                            style.bigText(detail)
+                                            val notification = style.build()
                                             val wrapper: NotificationWrapper = NotificationWrapper(
                                                 notification,
-                                                wrapperBuilder.plugins as AacUtil.Config
+                                                wrapperBuilder.plugins
                                             )
                                             (controller.mDownloadNotificationsViewController.viewHolder
                                                     as SparseArrayCompat<NotificationWrapper>).put(

@@ -31,7 +31,6 @@ import com.yandex.browser.navigation.intenthandler.welcome.ShowWelcomeOnReturnTo
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeScreenDisplayer;
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandlerImpl;
 import com.yandex.browser.newfavorites.NewFavoritesSnackbarController;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.nightmode.LightSensor;
 import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
 import com.yandex.browser.offline.snackinfobar.SlowNetNoticeSnackInfoBarController;
@@ -51,6 +50,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon$$Ext
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPicker;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayTransitionsStateTracker;
 import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingLayout;
+import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu;
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.omnibar.menu.items.AddFavoriteMenuItemController;
@@ -313,7 +313,7 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                         (OmniboxScrollingLayout) this.f$0);
                 return;
             case 21:
-                Object value = ((Optional) ((WebView) this.f$0).controller).value;
+                Object value = ((Optional) ((BottomToolbarMenu) this.f$0).controller).value;
                 // Does nothing when the controller value is absent.
                 if (value != null) {
                     ((ImportGoogleDataBinder) value).incrementMenuOpenedCounter();

@@ -4,17 +4,15 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.squareup.picasso.Request;
-
 /**
- * Sets the request's priority when its animation stops. Cancel and end do the same thing, so the
+ * Sets the shadow's priority when its animation stops. Cancel and end do the same thing, so the
  * state settles whether the animation finishes or is cut short.
  */
 public final class NotificationShadow$1 extends AnimatorListenerAdapter {
     public final int classId;
-    public final Request this$0;
+    public final NotificationShadow this$0;
 
-    public NotificationShadow$1(Request request, int i) {
+    public NotificationShadow$1(NotificationShadow request, int i) {
         super();
         this.classId = i;
         this.this$0 = request;
@@ -23,7 +21,7 @@ public final class NotificationShadow$1 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(Animator animation) {
         int i = this.classId;
-        Request request = this.this$0;
+        NotificationShadow request = this.this$0;
         // classId 0 sets priority 2. Any other value sets priority 0 and hides the view held in
         // uri (8 is View.GONE).
         switch (i) {
@@ -40,7 +38,7 @@ public final class NotificationShadow$1 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         int i = this.classId;
-        Request request = this.this$0;
+        NotificationShadow request = this.this$0;
         switch (i) {
             case 0:
                 request.priority = 2;

@@ -13,6 +13,7 @@ import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyFragment;
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity;
 import com.yandex.browser.passman.reset.ResetDialogModel;
 import com.yandex.browser.passman.settings.AbstractUnlockTypeController;
+import com.yandex.browser.passman.settings.UnlockTypesController;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
 import com.yandex.browser.preferences.behavior.passman.UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0;
@@ -30,13 +31,11 @@ import java.util.Iterator;
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.media.MediaDrmBridge$5;
 
-import yads.AliceTabComponent;
-
 /**
  * One observer class serves several owners. $r8$classId decides what this$0 is: 0
  * PoliciesViewController, 1 MasterPasswordAwareButtonsController, 2 PassmanFragmentController, 3
  * SettingsNavigationController, 4 ConfirmationController, 5 CreateRecoveryKeyController, 6
- * MasterPasswordCreatorActivity, 7 ResetDialogModel, 8 AliceTabComponent, 9
+ * MasterPasswordCreatorActivity, 7 ResetDialogModel, 8 UnlockTypesController, 9
  * MasterPasswordAvailability. An id with no case in a callback ignores that event.
  */
 public final class MasterPasswordSwitchObserver extends MasterPasswordObserver {
@@ -85,7 +84,7 @@ public final class MasterPasswordSwitchObserver extends MasterPasswordObserver {
                 ((MasterPasswordCreatorActivity) obj).mIsMasterPasswordCreated = true;
                 break;
             case 8:
-                ((RadioGroup) ((AliceTabComponent) obj).radioGroup).check(R.id.bro_passman_unlock_type_password_id);
+                ((RadioGroup) ((UnlockTypesController) obj).radioGroup).check(R.id.bro_passman_unlock_type_password_id);
                 break;
             // The mIsExist guard means observers hear only the first creation. Repeated events do
             // not notify them again.
@@ -131,11 +130,11 @@ public final class MasterPasswordSwitchObserver extends MasterPasswordObserver {
                 return;
             // Every unlock-type preference is reset to off before the activity tries to go back.
             case 8:
-                Iterator it = ((ArrayList) ((AliceTabComponent) this.this$0).controllers).iterator();
+                Iterator it = ((ArrayList) ((UnlockTypesController) this.this$0).mControllers).iterator();
                 while (it.hasNext()) {
                     ((AbstractUnlockTypeController) it.next()).updatePreferenceValue(false);
                 }
-                ((PassmanBaseActivity) ((AliceTabComponent) this.this$0).activity).goBackIfAllowed();
+                ((PassmanBaseActivity) ((UnlockTypesController) this.this$0).passmanActivity).goBackIfAllowed();
                 return;
             case 9:
                 MasterPasswordAvailability masterPasswordAvailability = (MasterPasswordAvailability) this.this$0;

@@ -4,35 +4,23 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 
 import androidx.core.util.Consumer
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.appsflyer.AppsFlyerLib
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.auth.browser.api.PassportPushPlatform
-import com.yandex.bricks.Hooks
 import com.yandex.browser.appsflyer.AppsFlyerPushTokenListenerImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
-import com.yandex.browser.lib.tab.group.TabGroupSyncBridgeEmitLambda
-import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.personalinfo.models.GetInfoResponse
-import com.yandex.browser.personalinfo.models.GetInfosResponse
-import com.yandex.browser.personalinfo.models.PersonInfo
-import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapperReloadIdProfilesLambda
 import com.yandex.browser.popup.div.DivPopupAnimation
 import com.yandex.browser.popup.div.DivPopupUi
 import com.yandex.browser.preferences.NativeDelegateStrategy
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
 import com.yandex.browser.push.SearchAppMetricaPushTokenListener
-import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.rtm.android.JvmNetwork
-import com.yandex.browser.webview.WebViewFacadeControllerCreateWebViewFacadeLambda
-import com.yandex.io.shared.AudioBusDelegateLambda
 import com.yandex.overlayview.OverlaySwipeViewController
-import com.yandex.pulse.mvi.utils.Supplier
 import com.yandex.qrscanner.zxing.QrUrlData
 import com.yandex.report.ReportManager
 
@@ -45,28 +33,18 @@ import java.util.UUID
 
 import kotlin.coroutines.Continuation
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 import org.chromium.chrome.browser.yandex.cookie_helper.YCookieHelper
-import org.chromium.personal_data.mojom.Contact
-import org.chromium.personal_data.mojom.PersonalDataPageHandler
 
-import ru.yandex.mt.fonts.MtUiFontHelper
-import ru.yandex.searchplugin.cookie.YandexCookiesUtilGetCookieAsyncLambda
+import ru.yandex.searchplugin.cookie.CookieAsyncContinuation
 import ru.yandex.searchplugin.service.push.PushPreferencesImpl
 
-import yads.a42
 import com.yandex.browser.popup.div.`DivPopupAnimation$None`
 import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueProvider`
 import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueSetter`
 import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$OnCheckedChangedDelegate`
 import com.yandex.overlayview.`OverlaySwipeViewController$OnSwipeListener`
 import org.chromium.personal_data.mojom.`PersonalDataPageHandler$CreateContact_Response`
-import org.chromium.personal_data.mojom.`PersonalDataPageHandler$GetContact_Response`
-import org.chromium.personal_data.mojom.`PersonalDataPageHandler$GetContacts_Response`
-import org.chromium.personal_data.mojom.`PersonalDataPageHandler$ReloadIdProfiles_Response`
-import org.chromium.personal_data.mojom.`PersonalDataPageHandler$RemoveContact_Response`
 import org.chromium.personal_data.mojom.`PersonalDataPageHandler$UpdateContact_Response`
 
 /**
@@ -75,13 +53,8 @@ import org.chromium.personal_data.mojom.`PersonalDataPageHandler$UpdateContact_R
  * serves several targets, id picks the branch.
  */
 class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmField val id: Int) :
-    `PersonalDataPageHandler$GetContacts_Response`,
-    `PersonalDataPageHandler$GetContact_Response`,
-    `PersonalDataPageHandler$RemoveContact_Response`,
-    `PersonalDataPageHandler$ReloadIdProfiles_Response`,
     `PersonalDataPageHandler$CreateContact_Response`,
     `PersonalDataPageHandler$UpdateContact_Response`,
-    SwipeRefreshLayout.OnRefreshListener,
     `OverlaySwipeViewController$OnSwipeListener`,
     PopupViewParamsProvider,
     PopupWindow.OnDismissListener,
@@ -89,9 +62,9 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     `NativeDelegateStrategy$ValueSetter`,
     YCookieHelper.YCookieObserver,
     `OverlayWindowSettingsController$OnCheckedChangedDelegate`,
-    TokenUpdateListener,
-    Supplier<Any?> {
+    TokenUpdateListener {
     private val target: Any get() = `f$0`
+    // The get/remove/reload contact responses, the refresh listener and the Supplier no file creates: cut.
 
 
     override fun onSwipe() { (target as `ZeroSerpPreloader$$ExternalSyntheticLambda0`).run() }
@@ -109,15 +82,7 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
      */
     override fun get(p0: String): Any? = (target as androidx.core.util.Supplier<*>).get()
 
-    override fun get(): Any? {
-        val function: Function0<*> = target as AudioBusDelegateLambda
-        // Id 28 expects a list and any other id a map. Null passes either cast, but any other
-        // result type throws.
-        return when (id) {
-            28 -> function.invoke() as List<*>?
-            else -> function.invoke() as Map<*, *>?
-        }
-    }
+    // The Supplier get() (ids 28 and others) no file creates: cut.
 
     /**
      * The key is ignored. Only the value reaches the consumer.
@@ -155,44 +120,15 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
         }
     }
 
-    /**
-     * The reload response carries no data, so the waiting coroutine resumes with Unit.
-     */
-    override fun call() {
-        (target as PersonalDataRepositoryWrapperReloadIdProfilesLambda).continuation.resumeWith(Result.success(Unit))
-    }
-
-    override fun onRefresh() {
-        val presenter = (target as MtUiFontHelper).tengwarTypefaceDelegate as a42
-        val scope = presenter.e as CoroutineScope
-        // Launched on the presenter's scope, so cancelling that scope cancels this refresh.
-        scope.launch(block = TabGroupSyncBridgeEmitLambda(presenter, null, 24) as suspend CoroutineScope.() -> Unit)
-    }
-
-    override fun call(p0: Int, p1: Contact) {
-        val result = target as WebViewFacadeControllerCreateWebViewFacadeLambda
-        val contact = Hooks.convert(p1)
-        result.continuation.resumeWith(Result.success(GetInfoResponse(p0, contact)))
-    }
-
-    override fun call(p0: Int, p1: Array<Contact>) {
-        val loader = target as SafePdfLoader
-        // One slot per contact, filled in order, so the list keeps the size and order of p1. An
-        // empty array gives an empty list.
-        val contacts = arrayOfNulls<PersonInfo>(p1.size)
-        for (i in p1.indices) {
-            contacts[i] = Hooks.convert(p1[i])
-        }
-        (loader.delegate as Continuation<Any?>).resumeWith(Result.success(GetInfosResponse(p0, contacts.toList())))
-    }
+    // The reload, refresh, get-contact and get-contacts branches no file creates: cut.
 
     override fun call(p0: Int) {
-        // Ids 3 and 5 resume their own continuations. Every other id resumes the cookie lambda's
-        // continuation.
+        // Id 5 (create) resumes its own continuation. Every other id (6, update) resumes the
+        // cookie continuation's.
         when(id) {
-            3 -> ((target as ActivitiesInit).mMetricaInitializer as Continuation<Any?>).resumeWith(Result.success(p0))
+            // Id 3 no file creates: cut.
             5 -> ((target as JvmNetwork).httpUrlConnectionTweaker as Continuation<Any?>).resumeWith(Result.success(p0))
-            else -> (target as YandexCookiesUtilGetCookieAsyncLambda).continuation.resumeWith(Result.success(p0))
+            else -> (target as CookieAsyncContinuation).continuation.resumeWith(Result.success(p0))
         }
 
     }

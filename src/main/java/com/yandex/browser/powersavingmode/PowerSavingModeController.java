@@ -109,6 +109,10 @@ public final class PowerSavingModeController {
         mObservers.addObserver(observer);
     }
 
+    public void addObserver(PowerSavingModeObserver observer) {
+        mObservers.addObserver(observer);
+    }
+
     public BatteryStatus getBatteryStatus() {
         return ((BatteryMonitor) mBatteryMonitor.get()).getBatteryStatus();
     }
@@ -163,6 +167,10 @@ public final class PowerSavingModeController {
         mObservers.removeObserver(observer);
     }
 
+    public void removeObserver(PowerSavingModeObserver observer) {
+        mObservers.removeObserver(observer);
+    }
+
     /**
      * Only a real change persists the value, notifies observers and updates thread affinity.
      * Afterwards any pending or shown info bar is dismissed, except when enabling with a threshold
@@ -175,7 +183,12 @@ public final class PowerSavingModeController {
             CommonPreferences.setBoolean("power_saving_mode.enabled", enabled);
             Iterator iterator = mObservers.iterator();
             while (iterator.hasNext()) {
-                ((PowerSavingModeController$Observer) iterator.next()).onPowerSavingModeStateChanged();
+                Object observer = iterator.next();
+                if (observer instanceof PowerSavingModeObserver) {
+                    ((PowerSavingModeObserver) observer).onPowerSavingModeChanged(isEnabled());
+                } else {
+                    ((PowerSavingModeController$Observer) observer).onPowerSavingModeStateChanged();
+                }
             }
             updateThreadAffinity();
         }

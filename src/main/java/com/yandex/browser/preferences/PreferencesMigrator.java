@@ -34,8 +34,8 @@ public final class PreferencesMigrator {
      * Returns true only after startActivity returned.
      */
     public boolean launchWebBank(@NonNull final AvailablePaymentsBank bank, @NonNull final String uri) {
-        final String launcherWebClientUrl = bank.data.launcherWebClientUrl;
-        final Boolean isWebClientActive = bank.data.isWebClientActive;
+        final String launcherWebClientUrl = bank.getData().getLauncherWebClientUrl();
+        final Boolean isWebClientActive = bank.getData().isWebClientActive();
         // A null flag counts as inactive, and the null check keeps the unboxing from throwing.
         if (isWebClientActive == null || !isWebClientActive) {
             return false;

@@ -2,6 +2,9 @@ package com.yandex.browser.profiles;
 
 import androidx.lifecycle.Lifecycle;
 
+import java.util.List;
+import java.util.Map;
+
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
 import com.yandex.browser.lib.tab.params.group.TabGroup;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
@@ -39,5 +42,25 @@ public final class ProfileInfo {
     /** Called by AddGroupAction; its body is in no file. */
     public void add(TabGroup group) {
         throw new IllegalStateException("body in no file");
+    }
+
+    /**
+     * The tab-group model's update (GlagolConnectionManagerLambda): the group of the same id is
+     * replaced where it stands, in the id map and in the list that holds it; an unknown id changes
+     * nothing.
+     */
+    public void update(TabGroup group) {
+        Map<Object, TabGroup> groups = (Map<Object, TabGroup>) mLifecycle;
+        if (!groups.containsKey(group.getId())) {
+            return;
+        }
+        groups.put(group.getId(), group);
+        for (List<TabGroup> list : (List<TabGroup>[]) mProfile) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId().equals(group.getId())) {
+                    list.set(i, group);
+                }
+            }
+        }
     }
 }

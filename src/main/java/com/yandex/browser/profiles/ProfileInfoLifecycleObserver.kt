@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.yandex.browser.assertionui.AssertionDialog
-import com.yandex.browser.assertionui.`ViewModel$$ExternalSyntheticLambda0`
+import com.yandex.browser.assertionui.ViewModelFunction
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.utils.ActivityHandler
@@ -114,7 +114,7 @@ public class ProfileInfoLifecycleObserver(
                 // The sequence is lazy and reads allTasks while the loop below runs. Entries whose
                 // mapped value is null are skipped and never removed from the scheduler.
                 val tasks = allTasks.asSequence()
-                    .map(`ViewModel$$ExternalSyntheticLambda0`(23))
+                    .map(ViewModelFunction(23))
                     .filterNotNull()
                 val idleTaskScheduler = scheduler.idleTaskScheduler
                 for (task in tasks) {

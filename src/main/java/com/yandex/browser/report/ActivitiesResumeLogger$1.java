@@ -26,8 +26,8 @@ import com.yandex.browser.speech.alice.AssistantLauncher;
 import com.yandex.browser.speech.alice.activation.AliceDialogIntentHandler;
 import com.yandex.browser.sync.PassportUidProvider;
 import com.yandex.browser.utils.ActivityCreateSessionOpener;
+import com.yandex.browser.utils.ActivityCreateSessionOpenerCallback;
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.report.ReportManager;
 
 import java.util.HashMap;
@@ -250,7 +250,7 @@ public final class ActivitiesResumeLogger$1 implements ApplicationStatus$Activit
             case 1:
                 ActivityCreateSessionOpener activityCreateSessionOpener = (ActivityCreateSessionOpener) obj;
                 YandexBrowserMainActivity yandexBrowserMainActivity = activityCreateSessionOpener.mActivity;
-                ExoDivPlayer$$ExternalSyntheticLambda0 callback = activityCreateSessionOpener.mCallback;
+                ActivityCreateSessionOpenerCallback callback = activityCreateSessionOpener.mCallback;
                 Handler handler = activityCreateSessionOpener.mHandler;
                 // Any activity's resume or pause cancels the pending callback. Only destruction of
                 // this opener's own activity also moves to background, unregisters, and drops the

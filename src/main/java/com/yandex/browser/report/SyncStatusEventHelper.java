@@ -1,18 +1,19 @@
 package com.yandex.browser.report;
 
-import com.yandex.browser.AppComponentProvider;
 import com.yandex.browser.sync.SynchronizationReporter;
 import com.yandex.browser.sync.impl.SynchronizationReporterImpl;
+
+import javax.inject.Provider;
 
 /**
  * Holds the sync manager provider and the reporter. The reporter is stored through its
  * SynchronizationReporter interface.
  */
 public final class SyncStatusEventHelper {
-    public final AppComponentProvider syncManager;
+    public final Provider syncManager;
     public final SynchronizationReporter syncReporter;
 
-    public SyncStatusEventHelper(AppComponentProvider syncManager,
+    public SyncStatusEventHelper(Provider syncManager,
             SynchronizationReporterImpl reporterImpl) {
         this.syncManager = syncManager;
         this.syncReporter = reporterImpl;

@@ -1,10 +1,11 @@
 package com.yandex.browser.report;
 
-import com.yandex.browser.AppComponentProvider;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.yatagan.Optional;
+
+import javax.inject.Provider;
 
 /**
  * Holds the tab group controller, navigation controller, tab count, sync manager and cloudy state
@@ -14,7 +15,7 @@ public final class TabGroupsStatusReporter {
     public final TabGroupControllerImpl tabGroupController;
     public final TabNavigationController tabNavigationController;
     public final TabCountProvider tabCountProvider;
-    public final AppComponentProvider syncManager;
+    public final Provider syncManager;
     /**
      * Raw Optional, so its contents are untyped and must be cast where used.
      */
@@ -23,7 +24,7 @@ public final class TabGroupsStatusReporter {
     public TabGroupsStatusReporter(TabGroupControllerImpl tabGroupController,
             TabNavigationController tabNavigationController,
             TabCountProvider tabCountProvider,
-            AppComponentProvider syncManager,
+            Provider syncManager,
             Optional cloudyStateProvider) {
         this.tabGroupController = tabGroupController;
         this.tabNavigationController = tabNavigationController;

@@ -1,18 +1,19 @@
 package com.yandex.browser.report;
 
-import com.yandex.browser.AppComponentProvider;
 import com.yandex.browser.SyncActivityListener;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.lib.tabui.group.allgroups.TabGroupsSyncReporter;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
+import javax.inject.Provider;
+
 /**
  * Captures tab and group sync state at deferred start and then keeps listening for sync state
  * changes.
  */
 public final class TabGroupsSyncStatusReporter implements DeferredActivityStart {
-    public final AppComponentProvider syncManager;
+    public final Provider syncManager;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
 
     /**
@@ -20,7 +21,7 @@ public final class TabGroupsSyncStatusReporter implements DeferredActivityStart 
      */
     public boolean wasEnabled;
 
-    public TabGroupsSyncStatusReporter(AppComponentProvider syncManager,
+    public TabGroupsSyncStatusReporter(Provider syncManager,
             TabGroupsSyncReporter syncReporter,
             ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.syncManager = syncManager;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 
 import com.yandex.browser.BuildConfig;
-import com.yandex.browser.ExpiringMap;
+import com.yandex.browser.ExpiringMap$Entry;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.appsflyer.AppsFlyerEventReportHelperImpl;
 import com.yandex.browser.config.Features;
@@ -832,7 +832,7 @@ public final class YandexBrowserReportBridge {
                 hashMap.put("result", translationResult);
             }
             if ("resume".equals(action)) {
-                ExpiringMap.Entry entry = (ExpiringMap.Entry) ((HashMap) mPlayPausePairs.entries).get(videoSessionId);
+                ExpiringMap$Entry entry = (ExpiringMap$Entry) ((HashMap) mPlayPausePairs.entries).get(videoSessionId);
                 // The stored timestamp must be no older than lifetimeMillis before now. With a
                 // lifetime of 60000 ms and a pause stored at 1000, a resume at 61000 still
                 // qualifies, while one at 61001 is treated as a plain play.

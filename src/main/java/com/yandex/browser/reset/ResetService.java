@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.work.impl.WorkDatabase$1;
-
 import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.recovery.service.WhitelistBasedFilesCleaner;
 import com.yandex.browser.recovery.service.WhitelistBasedFilesCleaner$WhitelistKeepRule;
 import com.yandex.browser.root.ResetServiceRoot;
 import com.yandex.browser.utils.DaggerKt;
@@ -69,12 +68,12 @@ public class ResetService extends IntentService {
             String dataDir = context.getApplicationInfo().dataDir;
             if (dataDir != null) {
                 // Rule 0 keeps any path containing "/lib" anywhere in it.
-                WorkDatabase$1.deleteRecursively(new File(dataDir), INTERNAL_EXCLUDE_DIRS);
+                WhitelistBasedFilesCleaner.deleteRecursively(new File(dataDir), INTERNAL_EXCLUDE_DIRS);
             }
 
             // cache-related
-            WorkDatabase$1.deleteRecursively(context.getCacheDir(), INTERNAL_EXCLUDE_DIRS);
-            WorkDatabase$1.deleteRecursively(Event.getExternalFilesDirSafely(context, null), INTERNAL_EXCLUDE_DIRS);
+            WhitelistBasedFilesCleaner.deleteRecursively(context.getCacheDir(), INTERNAL_EXCLUDE_DIRS);
+            WhitelistBasedFilesCleaner.deleteRecursively(Event.getExternalFilesDirSafely(context, null), INTERNAL_EXCLUDE_DIRS);
             File externalCacheDir = null;
             // A RuntimeException here leaves externalCacheDir null, and the remaining directories
             // are still processed.
@@ -83,8 +82,8 @@ public class ResetService extends IntentService {
             } catch (RuntimeException e) {
                 // ignored
             }
-            WorkDatabase$1.deleteRecursively(externalCacheDir, INTERNAL_EXCLUDE_DIRS);
-            WorkDatabase$1.deleteRecursively(context.getNoBackupFilesDir(), INTERNAL_EXCLUDE_DIRS);
+            WhitelistBasedFilesCleaner.deleteRecursively(externalCacheDir, INTERNAL_EXCLUDE_DIRS);
+            WhitelistBasedFilesCleaner.deleteRecursively(context.getNoBackupFilesDir(), INTERNAL_EXCLUDE_DIRS);
 
             File picDir = Event.getExternalFilesDirSafely(context, Environment.DIRECTORY_PICTURES);
             File themeDir = null;
@@ -98,7 +97,7 @@ public class ResetService extends IntentService {
                     themeDir = downloadBackgroundDir;
                 }
             }
-            WorkDatabase$1.deleteRecursively(themeDir, INTERNAL_EXCLUDE_DIRS);
+            WhitelistBasedFilesCleaner.deleteRecursively(themeDir, INTERNAL_EXCLUDE_DIRS);
 
         } catch (InterruptedException e) {
             // An interrupt skips the remaining deletions, but the processes are still killed, and

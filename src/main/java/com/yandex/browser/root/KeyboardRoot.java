@@ -16,7 +16,7 @@ import com.yandex.alice.io.voice.IOSdkSpotterModelsManager;
 import com.yandex.alice.quark.QuarkLegacySpeechKitLauncher;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl;
 import com.yandex.alice.storage.DateFormatter;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.di.Yatagan$OtherProcApplicationStartComponent;
@@ -190,7 +190,7 @@ public final class KeyboardRoot {
             Config.init(application);
             // Crash monitoring gets a fresh RT environment for this process.
             CommonKt.startCrashMonitoring(application, "KEYBOARD", "keyboard", new ApplicationRTEnvironment(application),
-                    ((Yatagan$OtherProcApplicationStartComponent) ((LazyProvider$1) update.shared).get())
+                    ((Yatagan$OtherProcApplicationStartComponent) ((LazyProvider) update.shared).get())
                     .getMetricaInitializer());
         }
     }

@@ -37,6 +37,7 @@ import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.omnibar.menu.widgets.MenuYellowLoginButtonStateImpl
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationWidgetModel
+import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationSyncStateListener
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
 import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
@@ -322,7 +323,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 // The listener is stored on the model first, and the stored field is what gets
                 // registered, so both refer to the same object.
                 val syncStateListener =
-                    SyncStateListener(synchronizationWidgetModel, 2)
+                    SynchronizationSyncStateListener(synchronizationWidgetModel)
                 synchronizationWidgetModel.mSyncStateChangedListener =
                     syncStateListener
 

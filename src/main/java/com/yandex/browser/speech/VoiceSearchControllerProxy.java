@@ -55,7 +55,7 @@ public final class VoiceSearchControllerProxy implements VoiceSearchController, 
         if (i == 1) {
             return this.mAliceVoiceController;
         }
-        return this.mVoiceAssistantStateController.state.getValue() == VoiceAssistantStateController.VoiceAssistant.ALICE ? this.mAliceVoiceController : this.mBaseVoiceSearchController;
+        return this.mVoiceAssistantStateController.state.getValue() == VoiceAssistantStateController$VoiceAssistant.ALICE ? this.mAliceVoiceController : this.mBaseVoiceSearchController;
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.yandex.alice.DialogType
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.model.Answer
 import com.yandex.alice.quark.impl.InitErrors.StartError
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
@@ -139,7 +139,7 @@ import com.yandex.browser.utils.Uris
 import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatStreamingStopCallback$StopStreaming_Response` as StopStreaming_Response
-import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda4`
+import com.yandex.bubbles.PopupBubbleRunnable
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.datasync.internal.logging.Logger
 import com.yandex.datasync.internal.operation.Operation
@@ -347,7 +347,7 @@ class BarrierHolder(
         // The finish callback is installed before the provider is forced, so completion of the
         // welcome screen reaches this barrier.
         welcomeScreenFinishedObserver.b = `YandexSnackbar$$ExternalSyntheticLambda0`(lambda, 12)
-        (welcomeScreenFinishedObserver.c as `LazyProvider$1`).get()
+        (welcomeScreenFinishedObserver.c as LazyProvider).get()
         listener.addListener(`OmnibarViewController$$ExternalSyntheticLambda1`(this, 22))
     }
 
@@ -1201,7 +1201,7 @@ class BarrierHolder(
         // The work queue is unbounded, so a ThreadPoolExecutor never adds threads past its core
         // size. This pool runs at most 3 operations at once and queues the rest.
         val pool = holder as ThreadPoolExecutor
-        val invoke = `PopupBubble$$ExternalSyntheticLambda4`(15, this, operation)
+        val invoke = PopupBubbleRunnable(15, this, operation)
         pool.submit(invoke)
     }
 

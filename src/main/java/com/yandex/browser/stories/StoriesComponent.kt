@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import coil.ImageLoader
 import com.yandex.alice.io.engine.IOAliceEngine
+import com.yandex.alice.io.listening.`IOListener$1`
 import com.yandex.alice.io.sdk.`IOSdkUseCase$invoke$1`
 import com.yandex.alice.model.Answer
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -80,7 +81,6 @@ import com.yandex.browser.stories.pager.StoriesPagerAdapter
 import com.yandex.divpro.stories.pager.StoriesPagerView
 import com.yandex.browser.stories.pager.StoriesPagerViewController
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
-import com.yandex.browser.theme.dark.`DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0`
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.AlertDialogBuilder
@@ -105,7 +105,7 @@ import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent`
 import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent$ProviderImpl`
 import io.ktor.client.`HttpClient$4`
 import java.util.Locale
-import just.adapter.JustAdapterDelegate
+import com.yandex.browser.stories.pager.StoriesPagerScroller
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -228,7 +228,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
         this.mStoriesInsetsObservable = mStoriesInsetsObservable
         this.mLifecycleDispatcher = mLifecycleDispatcher
         this.mReporter = mReporter
-        mProgressBarAppearance = DarkThemeUtilsAsFlowObserver(this, 7)
+        mProgressBarAppearance = `IOListener$1`(this, 7)
     }
 
     /**
@@ -510,7 +510,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
             }
             val pageTransformer = PaymentKitFactory(0)
             val reporter = mReporter as StoriesReporter
-            var scroller = mStoriesPagerScrollerInstance as JustAdapterDelegate?
+            var scroller = mStoriesPagerScrollerInstance as StoriesPagerScroller?
             if (scroller == null) {
                 val viewProvider = cacheStoriesPagerViewProvider()
                 var animatorFactory = mStoriesAnimatorFactoryInstance as StoriesAnimatorFactory?
@@ -519,7 +519,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
                     animatorFactory = StoriesAnimatorFactory(lifecycleDispatcher)
                     mStoriesAnimatorFactoryInstance = animatorFactory
                 }
-                scroller = JustAdapterDelegate(viewProvider, animatorFactory)
+                scroller = StoriesPagerScroller(viewProvider, animatorFactory)
                 mStoriesPagerScrollerInstance = scroller
             }
             controller = NavigationBarSystemState()
@@ -601,7 +601,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
         ((mProgressBarAppearance as kotlin.Lazy<*>).value as FeedbackFormDetailsBinding).feedbackFormAttachments
             .setAdapter(null)
         (mStoriesProvider as AppLaunchInfo).`isAppStartedFromLauncherIntent$delegate` = null
-        val themeObserver = mLifecycleDispatcher as `DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0`?
+        val themeObserver = mLifecycleDispatcher as DarkThemeUtilsAsFlowObserver?
         if (themeObserver != null) {
             (mStoriesPagerViewControllerInstance as DarkThemeStateControllerImpl).removeObserver(themeObserver)
         }

@@ -59,6 +59,7 @@ import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetFragment
 import com.yandex.browser.tablist.view.grid.folder.TabFolderController
 import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
+import com.yandex.browser.tabs.ChromiumTabClickListener
 import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvider
@@ -283,9 +284,7 @@ class StoriesViewControllerLambda(
                             // The binding is created only when all three children are found.
                             val binding = TabFolderTutorialBinding(inflated as LinearLayout, okButton, text, title)
                             updateColors(binding)
-                            okButton.setOnClickListener(AsmOnClick.wrapClickListener(View.OnClickListener {
-                                tabGridView.showTabGrid()
-                            }))
+                            okButton.setOnClickListener(AsmOnClick.wrapClickListener(ChromiumTabClickListener(this, 11)))
                             // Accessibility services announce the ok button as a button.
                             okButton.setAccessibilityDelegateButtonClassName(false)
                             return binding

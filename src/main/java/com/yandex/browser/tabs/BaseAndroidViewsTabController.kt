@@ -16,7 +16,7 @@ import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.speech.alice.`SpotterController$$ExternalSyntheticLambda9`
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
-import com.yandex.browser.stories.`StoriesViewController$$ExternalSyntheticLambda0`
+import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.tabs.pagetranslator.TranslatorController
 import com.yandex.browser.tabs.pagetranslator.TranslatorDefaultController
 import com.yandex.browser.tabs.readability.ReadabilityController
@@ -247,7 +247,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
         layout.initializeIfNeeded()
         if (layout.isInitialized) {
             val fragment: Fragment = layout.fragment.value
-            val onAttached = `StoriesViewController$$ExternalSyntheticLambda0`(layout, 29)
+            val onAttached = StoriesViewControllerLambda(layout, 29)
             val view: View? = fragment.view
             // With no fragment view yet, nothing is scheduled.
             if (view != null) {

@@ -2,16 +2,16 @@ package com.yandex.browser.tabs;
 
 import android.view.View;
 
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.stories.StoriesViewControllerLambda;
 
 /**
  * Runs the action once, on the next attach, then unregisters itself, so later attaches do nothing.
  */
 public final class BaseAndroidViewsTabControllerKt$onAttachedToWindow$1 implements View.OnAttachStateChangeListener {
-    public final StoriesViewController$$ExternalSyntheticLambda0 mAction;
+    public final StoriesViewControllerLambda mAction;
     public final View mView;
 
-    public BaseAndroidViewsTabControllerKt$onAttachedToWindow$1(StoriesViewController$$ExternalSyntheticLambda0 action, View view) {
+    public BaseAndroidViewsTabControllerKt$onAttachedToWindow$1(StoriesViewControllerLambda action, View view) {
         this.mAction = action;
         this.mView = view;
     }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 
-import androidx.pdf.view.GestureTracker
 import androidx.room.isOverlayViewPermissionGranted
 
 import com.yandex.browser.YandexBrowserMainActivity
@@ -22,7 +21,7 @@ import com.yandex.browser.pip.PipVideoPermissionHelperLambda
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.tabs.components.WebTabStartupParams
-import com.yandex.browser.ui.StatusBarTabColorObserver
+import com.yandex.browser.ui.StatusBarTabColorTabObserver
 import com.yandex.browser.webapi.contacts.ContactView
 import com.yandex.iot.alice.di.AliceModule
 import com.yandex.yazeka.R
@@ -35,6 +34,7 @@ import org.chromium.chrome.browser.tab.TabWebContentsDelegateAndroid
 import org.chromium.components.infobars.InfoBar
 import org.chromium.content_public.browser.LoadUrlParams
 import org.chromium.content_public.browser.WebContents
+import org.chromium.ui.modaldialog.ModalDialogManager
 import org.chromium.ui.modaldialog.ModalDialogProperties
 import org.chromium.ui.modelutil.PropertyModel
 import org.chromium.url.GURL
@@ -363,19 +363,19 @@ val overlayDelegate = tab.mWebContentsOverlayModeManager ?: return
             super.showRepostFormWarningDialog()
             val activity: ChromeActivity?
             val mediator =
-                StatusBarTabColorObserver.RepostFormWarningTabObserver(this)
+                StatusBarTabColorTabObserver(this)
             activity = mActivity
             // Without a ChromeActivity there is no modal dialog manager, so no dialog is shown.
             if (activity != null) {
                 // The observer is added and given the dialog manager before the dialog is shown.
-                mTab.addObserver(mediator)
-                mediator.modalDialogManager = activity.modalDialogManager
+                tab.addObserver(mediator)
+                mediator.owner = activity.modalDialogManager
                 val listener =
                     ContactView.DialogController(
                         mediator,
                         1
                     )
-                val res = activity.resources
+                val res = activity.getResources()
                 val builder = PropertyModel.Builder(ModalDialogProperties.ALL_KEYS)
                 builder.with(ModalDialogProperties.CONTROLLER, listener)
                 builder.with(
@@ -397,8 +397,8 @@ val overlayDelegate = tab.mWebContentsOverlayModeManager ?: return
                 )
                 builder.with(ModalDialogProperties.CANCEL_ON_TOUCH_OUTSIDE, true)
                 val model: PropertyModel = builder.build()
-                mediator.activationListener = model
-                (mediator.modalDialogManager as GestureTracker).showDialog(model, 0, true)
+                mediator.listener = model
+                (mediator.owner as ModalDialogManager).showDialog(model, 0, true)
             }
         }
     }

@@ -64,10 +64,10 @@ public final class LazyWebTabControllerFactory {
         if (versionedWebTabStateCreateWebState != null) {
             // The group, sync and folder ids come from mutableTabInfo, and the yellow skin params
             // come from the web state itself.
-            Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl webTabComponent = this.webTabControllerFactory.create(new WebTabStartupParams(null, versionedWebTabStateCreateWebState, null, null, false, null, null, tabArguments, versionedWebTabStateCreateWebState.getYellowSkinParams(), null, mutableTabInfo.groupId, mutableTabInfo.syncId, mutableTabInfo.folderId, 1277));
+            Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl webTabComponent = this.webTabControllerFactory.create(new WebTabStartupParams(null, versionedWebTabStateCreateWebState, null, null, false, null, null, tabArguments, versionedWebTabStateCreateWebState.getYellowSkinParams(), null, mutableTabInfo.getGroupId(), mutableTabInfo.getSyncId(), mutableTabInfo.getFolderId(), 1277));
             TabActivationModelObserver tabActivationModelObserver = this.tabActivationModelObserver;
             // The tab's syncId becomes the controller's UUID.
-            UUID uuid = mutableTabInfo.syncId;
+            UUID uuid = mutableTabInfo.getSyncId();
             Context context = this.context;
             BrowserTabModel browserTabModel = this.browserTabModel;
             WebTabTitleFactory webTabTitleFactory = this.webTabTitleFactory;
@@ -95,7 +95,7 @@ public final class LazyWebTabControllerFactory {
                 if (turboAppId == null) {
                     throw new TurboAppCreationFailure("turboAppId is null");
                 }
-                pdfViewerTabComponentImpl = turboAppTabControllerFactory.createComponent(new TurboAppTabStartupParams(null, turboAppTabState, null, tabArguments, mutableTabInfo.groupId, mutableTabInfo.syncId, null, target, originalTargetUrl, turboAppId, mutableTabInfo.folderId, 141));
+                pdfViewerTabComponentImpl = turboAppTabControllerFactory.createComponent(new TurboAppTabStartupParams(null, turboAppTabState, null, tabArguments, mutableTabInfo.getGroupId(), mutableTabInfo.getSyncId(), null, target, originalTargetUrl, turboAppId, mutableTabInfo.getFolderId(), 141));
             } catch (TurboAppCreationFailure e) {
             }
             if (pdfViewerTabComponentImpl != null) {
@@ -103,7 +103,7 @@ public final class LazyWebTabControllerFactory {
                 // WebTabStateSupportsLazy; any other state throws ClassCastException.
                 WebTabStateSupportsLazy webTabStateSupportsLazy = (WebTabStateSupportsLazy) tabState;
                 TabActivationModelObserver tabActivationModelObserver2 = this.tabActivationModelObserver;
-                UUID uuid2 = mutableTabInfo.syncId;
+                UUID uuid2 = mutableTabInfo.getSyncId();
                 Context context2 = this.context;
                 BrowserTabModel browserTabModel2 = this.browserTabModel;
                 WebTabTitleFactory webTabTitleFactory2 = this.webTabTitleFactory;

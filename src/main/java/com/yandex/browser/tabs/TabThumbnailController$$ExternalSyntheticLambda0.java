@@ -43,7 +43,6 @@ import com.yandex.browser.passman.UiPasswordStorageProvider;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.chatlist.imageloading.ChatListTabPreviewLoaderImpl;
 import com.yandex.browser.tabs.nativeui.TabSwitcherThumbnailBridge;
 import com.yandex.browser.tabs.tablist.TabHelper;
@@ -168,7 +167,7 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                                 }
                                 // The in-memory cache is optional; when it is null, only preview
                                 // storage is written.
-                                BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 inMemoryCacheDelegate = tabThumbnailController.mInMemoryCacheDelegate;
+                                TabThumbnailInMemoryCacheDelegate inMemoryCacheDelegate = tabThumbnailController.mInMemoryCacheDelegate;
                                 if (inMemoryCacheDelegate != null) {
                                     ((TabThumbnailProviderFactory) inMemoryCacheDelegate.f$0).mThumbnailCache.put(thumbnailId, bitmap);
                                 }

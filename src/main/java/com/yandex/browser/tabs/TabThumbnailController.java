@@ -7,7 +7,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.session.api.TabPreviewStorage;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.ui.MergedTabObserver;
@@ -37,7 +36,7 @@ public final class TabThumbnailController implements TabDependenciesCreateWithNa
     public final Point mTempSize;
     public final ObserverList mObservers = new ObserverList();
     public TabController mActiveController;
-    public BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 mInMemoryCacheDelegate;
+    public TabThumbnailInMemoryCacheDelegate mInMemoryCacheDelegate;
     public boolean mIsThumbnailUpdatedAfterSuccessfulTabSwipe;
     public final TabThumbnailController$ActiveTabObserver mTabNavigationObserver = new TabThumbnailController$ActiveTabObserver(this);
     public final MergedTabObserver mTabVisibilityObserver = new MergedTabObserver(this, 1);

@@ -3,8 +3,6 @@ package com.yandex.browser.tabs;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.pdf.view.GestureTracker;
-
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.YandexWindow;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -13,6 +11,7 @@ import com.yandex.yatagan.Optional;
 import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.components.browser_ui.modaldialog.AppModalPresenter;
 import org.chromium.ui.base.WindowAndroid;
+import org.chromium.ui.modaldialog.ModalDialogManager;
 
 /**
  * Exposes the browser activity through the ChromeActivity interface.
@@ -21,7 +20,7 @@ public final class YandexChromeActivityAdapter implements ChromeActivity {
     public final Activity mActivity;
     public final WindowAndroid mWindowAndroid;
     public final ActiveTabHolder mActiveTab;
-    public final GestureTracker mModalDialogManager;
+    public final ModalDialogManager mModalDialogManager;
 
     public YandexChromeActivityAdapter(BaseBrowserActivity activity,
             YandexWindow window,
@@ -32,7 +31,7 @@ public final class YandexChromeActivityAdapter implements ChromeActivity {
         // returns null.
         mActiveTab = (ActiveTabHolder) activeTab.value;
         // Each adapter gets its own modal dialog manager, presenting on this activity.
-        mModalDialogManager = new GestureTracker(new AppModalPresenter(activity));
+        mModalDialogManager = new ModalDialogManager(new AppModalPresenter(activity));
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class YandexChromeActivityAdapter implements ChromeActivity {
     }
 
     @Override
-    public GestureTracker getModalDialogManager() {
+    public ModalDialogManager getModalDialogManager() {
         return mModalDialogManager;
     }
 

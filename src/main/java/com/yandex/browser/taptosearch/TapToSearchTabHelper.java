@@ -15,7 +15,6 @@ import com.yandex.browser.lib.tab.webcontents.WebContentsComponentDestroyListene
 import com.yandex.browser.menu.chinese.SlidingMenuModeController;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Lazy;
@@ -55,7 +54,7 @@ public final class TapToSearchTabHelper implements WebContentsComponentCreate, W
     public final void onComponentCreate() {
         WebContents web = this.webContents;
         // Keyed by the holder class. onComponentDestroy removes it with that same class.
-        web.getOrSetUserData(TapToSearchTabHelper$onComponentCreate$1$1.class, new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 19));
+        web.getOrSetUserData(TapToSearchTabHelper$onComponentCreate$1$1.class, new TapToSearchUserDataFactory(this));
         // Converts pixels to density-independent units. For example, a density of 2.0 gives 0.5.
         float resource = 1.0f / this.activity.getResources().getDisplayMetrics().density;
         // onComponentDestroy calls this again with 1.0f and a null callback.

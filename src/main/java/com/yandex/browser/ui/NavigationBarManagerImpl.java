@@ -18,8 +18,6 @@ import com.yandex.browser.render.insets.SystemBarsHolderNavigationBarObserver;
 import com.yandex.browser.ui.insets.NavBarView;
 import com.yandex.browser.ui.insets.SystemBarView;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
-import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda4;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -184,7 +182,7 @@ public final class NavigationBarManagerImpl implements Observable {
      */
     public final void apply(NavigationBarColorOverride navigationBarColorOverride) {
         SystemBarView navBar;
-        int color = navigationBarColorOverride.color;
+        int color = navigationBarColorOverride.getColor();
         if (Log.isEnabled()) {
             Objects.toString(navigationBarColorOverride);
         }
@@ -204,9 +202,9 @@ public final class NavigationBarManagerImpl implements Observable {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        int newColor = navigationBarColorOverride.color;
-        boolean animated = navigationBarColorOverride.animated;
-        state.animator = DaggerKt.changeColor(intValue, newColor, animated, new UtilsKt$$ExternalSyntheticLambda6(17, state, navigationBarColorOverride), new PopupQueueManager$$ExternalSyntheticLambda4(1, navBar, state));
+        int newColor = navigationBarColorOverride.getColor();
+        boolean animated = navigationBarColorOverride.getAnimated();
+        state.animator = DaggerKt.changeColor(intValue, newColor, animated, new NavigationBarIconsUpdater(state, navigationBarColorOverride), new NavigationBarColorSetter(navBar, state));
         ObserverList observerList = this.observers;
         Iterator itR = observerList.iterator();
         while (itR.hasNext()) {

@@ -1,10 +1,13 @@
 package com.yandex.browser.ui;
 
+import android.view.Window;
+
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsBackendImpl;
 import com.yandex.browser.tutorial.pages.TutorialPagerScroller;
 import com.yandex.browser.tutorial.pages.TutorialPagerView;
+import com.yandex.divpro.FailReason;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -24,6 +27,20 @@ public final class NavigationBarSystemState implements InterfaceFactory {
     public Object contrastEnforcer;
     public Object windowInsetsController;
     public Object animator;
+
+    public NavigationBarSystemState() {
+    }
+
+    /**
+     * The navigation bar manager's state: the window, the optional bar view and contrast enforcer,
+     * and the window's insets controller, captured once here as the status bar's is.
+     */
+    public NavigationBarSystemState(Window window, Optional navBar, Optional contrastEnforcer) {
+        this.window = window;
+        this.navBar = navBar;
+        this.contrastEnforcer = contrastEnforcer;
+        this.windowInsetsController = FailReason.getWindowInsetsControllerCompat(window);
+    }
 
     /** Moves the tutorial pager one page back; false when it is on the first page. */
     public boolean prevPage(boolean animated) {

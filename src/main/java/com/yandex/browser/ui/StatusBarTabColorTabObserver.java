@@ -1,12 +1,11 @@
 package com.yandex.browser.ui;
 
 import androidx.camera.view.ColorObserverLambda;
-import androidx.pdf.view.GestureTracker;
 
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.omnibar.bars.address.tray.icons.DesktopModeIcon;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.tabs.ChromiumTab$ChromiumTabChromeWebContentsDelegateAndroid;
+import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid;
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager;
 import com.yandex.browser.ytp.YtpActivationListenerAdapter;
 
@@ -15,6 +14,7 @@ import org.chromium.chrome.browser.tab.Tab;
 import org.chromium.components.browser_ui.media.MediaSessionHelper$4;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.content_public.browser.WebContentsObserver;
+import org.chromium.ui.modaldialog.ModalDialogManager;
 import org.chromium.ui.modelutil.PropertyModel;
 
 /**
@@ -78,7 +78,7 @@ public final class StatusBarTabColorTabObserver extends EmptyTabObserver {
         }
     }
 
-    public StatusBarTabColorTabObserver(final ChromiumTab$ChromiumTabChromeWebContentsDelegateAndroid target) {
+    public StatusBarTabColorTabObserver(final ChromiumTabChromeWebContentsDelegateAndroid target) {
         super();
         this.classId = 3;
         this.target = target;
@@ -117,7 +117,7 @@ public final class StatusBarTabColorTabObserver extends EmptyTabObserver {
                 return;
             }
             case 3: {
-                ((GestureTracker)this.owner).dismissDialog(9, (PropertyModel)this.listener);
+                ((ModalDialogManager)this.owner).dismissDialog(9, (PropertyModel)this.listener);
                 return;
             }
             default: {

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.report.ActivitiesResumeLogger$1;
-import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 
 import io.appmetrica.analytics.AppMetrica;
 
@@ -26,7 +25,7 @@ public final class ActivityCreateSessionOpener {
      * Bound to the main looper whichever thread constructs this.
      */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
-    public final ExoDivPlayer$$ExternalSyntheticLambda0 mCallback = new ExoDivPlayer$$ExternalSyntheticLambda0(this, 8);
+    public final ActivityCreateSessionOpenerCallback mCallback = new ActivityCreateSessionOpenerCallback(this);
     public final ActivitiesResumeLogger$1 mActivityStateListener = new ActivitiesResumeLogger$1(this, 1);
 
     public ActivityCreateSessionOpener(YandexBrowserMainActivity activity) {

@@ -57,7 +57,7 @@ import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$Storag
 import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$ValueStorage` as ValueStorage
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainer
-import com.yandex.browser.stories.`StoriesViewController$$ExternalSyntheticLambda0`
+import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.summarization.internal.data.model.SummarizationDataFlow
 import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.browser.tablist.model.TabList
@@ -169,7 +169,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
     constructor(window: Window) {
         mBarriers = window
         mOnBarrierStateChangedListener =
-            lazy(LazyThreadSafetyMode.NONE, `StoriesViewController$$ExternalSyntheticLambda0`(this, 16))
+            lazy(LazyThreadSafetyMode.NONE, StoriesViewControllerLambda(this, 16))
     }
 
     constructor(tabModelAdapter: TabModelAdapter, tabFolderFeature: TabFolderFeature, imageCache: EmptyImageCache) {

@@ -14,7 +14,7 @@ import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$E
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController;
-import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.stories.StoriesViewControllerLambda;
 import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewController;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
@@ -154,7 +154,7 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                     // switch between inline and posted updates together.
                     VizorFeature feature = Features.VIDEO_SUMMARIZATION;
                     boolean asyncOrientationChange = ConfigCore.getParam_gJ3kvFI(feature, "async_orientation_change", false);
-                    StoriesViewController$$ExternalSyntheticLambda0 configurationUpdate = new StoriesViewController$$ExternalSyntheticLambda0(
+                    StoriesViewControllerLambda configurationUpdate = new StoriesViewControllerLambda(
                             controller, 18);
                     if (asyncOrientationChange) {
                         new Handler(Looper.getMainLooper()).post(configurationUpdate::invoke);

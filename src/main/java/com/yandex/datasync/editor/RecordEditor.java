@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 /**
  * The change of one record of a collection: how the record changes and its fields' changes.
  */
-public final class RecordEditor {
+public final class RecordEditor implements Editor {
     public final CollectionEditor parentEditor;
     public final String recordId;
     public final LinkedHashMap<String, FieldEditor> fieldEditors = new LinkedHashMap<>();
@@ -32,6 +32,12 @@ public final class RecordEditor {
             fieldEditors.put(fieldId, editor);
         }
         return editor;
+    }
+
+    /** Saves the record's changes through its collection's editor, which holds this record. */
+    @Override
+    public void commit() {
+        parentEditor.commit();
     }
 
     /** The record's change with the fields that were put into. */

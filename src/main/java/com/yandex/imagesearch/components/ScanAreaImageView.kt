@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 import com.yandex.alicekit.core.utils.metrics
 import com.yandex.yazeka.R
+import com.yandex.imagesearch.crop.clampToSize
 import kotlin.math.abs
 import yads.TouchPointHelper
 
@@ -25,7 +26,7 @@ class ScanAreaImageView(
 
     private val framePaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = SquareCropImageView.FRAME_STROKE_WEIGHT
+        strokeWidth = SquareCropImageView.FRAME_STROKE_WEIGHT.toFloat()
         color = resources.getColor(R.color.crop_view_apply_button_color)
         style = Paint.Style.STROKE
     }

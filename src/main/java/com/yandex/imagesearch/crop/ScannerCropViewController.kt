@@ -106,4 +106,4 @@ internal class ScannerCropViewController(
 /**
  * Keeps a coordinate within 0..size - 1, and a size of 0 yields 0.
  */
-private fun Int.clampToSize(size: Int): Int = coerceAtMost(size - 1).coerceAtLeast(0)
+internal fun Int.clampToSize(size: Int): Int = coerceAtMost(size - 1).coerceAtLeast(0)

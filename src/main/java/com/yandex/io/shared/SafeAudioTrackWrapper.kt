@@ -98,7 +98,7 @@ import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies_GetActivity
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
-import com.yandex.util.Icons
+import com.yandex.util.observeRadialGradientCenter
 import com.yandex.yazeka.R
 import dagger.internal.DoubleCheck
 import dagger.internal.Providers
@@ -223,8 +223,8 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
                     is DivBackground.RadialGradient -> {
                         val value = background.value
                         subscriber.addSubscription(value.colors?.observe(resolver, callback))
-                        Icons.observeRadialGradientCenter(subscriber, value.centerX, resolver, callback)
-                        Icons.observeRadialGradientCenter(subscriber, value.centerY, resolver, callback)
+                        observeRadialGradientCenter(subscriber, value.centerX, resolver, callback)
+                        observeRadialGradientCenter(subscriber, value.centerY, resolver, callback)
                         when (val radius = value.radius) {
                             is DivRadialGradientRadius.FixedSize -> {
                                 subscriber.addSubscription(radius.value.unit.observe(resolver, callback))

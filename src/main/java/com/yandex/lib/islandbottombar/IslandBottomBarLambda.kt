@@ -40,7 +40,7 @@ import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.room.RoomApp
 import coil.util._Collections
 import coil.util._FileSystems
-import com.evraro.cookies.PropertyKt
+import com.evraro.cookies.asFlow
 import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.YazekaBetaModeFragmentComponentImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
@@ -369,7 +369,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     // seeded with its current isEnabled value, so the first composition has a
                     // value before the flow emits.
                     val isDarkTheme = AnchoredGroupPathApp.collectAsState(
-                        PropertyKt.asFlow(
+                        asFlow(
                             (fragment.component as YazekaBetaModeFragmentComponentImpl)
                                 .mYazekaBrowserMainActivityComponent.accessDarkTheme()
                         ),
@@ -409,7 +409,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val isDarkTheme = AnchoredGroupPathApp.collectAsState(
-                        PropertyKt.asFlow(
+                        asFlow(
                             (fragment.component as YazekaBetaModeFragmentComponentImpl)
                                 .mYazekaBrowserMainActivityComponent.accessDarkTheme()
                         ),

@@ -158,7 +158,6 @@ import yads.BackgroundHandler
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
@@ -167,7 +166,7 @@ import kotlin.reflect.KProperty
  */
 @Suppress("UNCHECKED_CAST")
 open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndicatorDrawer, ImageDownloadBanhammer,
-    PassportPushRegistrationService.JobHandler, ReadOnlyProperty<Any, Any?>, WebViewSslErrorHandler.Callback,
+    PassportPushRegistrationService.JobHandler, WebViewSslErrorHandler.Callback,
     Data, PreviewController, SmartCameraCaptureButtonController {
 
     /**
@@ -645,7 +644,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         return (currentController as Lazy<String>).value
     }
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
+    // Generic so each delegated property gets the type it declares (a PersistableMap, a binding).
+    operator fun <T> getValue(thisRef: Any, property: KProperty<*>): T {
         when (classId) {
             // The map is built on first access and then reused. If currentController holds no key,
             // the key is the owner's class name plus the property name plus ".persistableMap".
@@ -661,7 +661,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
                     )
                     this.listener = listener
                 }
-                return listener
+                return listener as T
             }
             else -> {
                 // The binding path may only be used on the main thread, and it throws an
@@ -681,7 +681,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
                         error("Binding is unavailable, view already destroyed.")
                     }
                 }
-                return currentController
+                return currentController as T
             }
         }
     }

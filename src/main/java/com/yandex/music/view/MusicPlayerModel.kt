@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.pdf.util.PreconditionsApp
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.books.lib.`AliceBookPlayerController$BookPlayerData` as BookPlayerData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
@@ -15,6 +14,7 @@ import com.yandex.music.MusicLogger
 import com.yandex.music.StubMusicManager
 import com.yandex.music.log.PlayerLogger
 import com.yandex.yazeka.R
+import javax.inject.Provider
 
 /**
  * One model for two players, chosen by constructor: variant 0 is the music player, 1 the book
@@ -57,7 +57,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
         }
 
     constructor(
-        musicManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+        musicManager: Provider<*>,
         logger: AliceBookPlayerControllerImpl,
         playerLogger: DivPaddingModifier,
         viewLifecycleController: BrickLifecycleController
@@ -112,7 +112,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
     override fun getImageManager(): ImageManagerImpl {
         return when (variant) {
             0 -> throw UnsupportedOperationException("Music is not supported on this system")
-            else -> (musicManager as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageManagerImpl
+            else -> (musicManager as Provider<*>).get() as ImageManagerImpl
         }
     }
 

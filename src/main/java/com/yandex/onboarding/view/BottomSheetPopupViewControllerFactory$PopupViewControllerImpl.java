@@ -17,7 +17,7 @@ import coil.memory.MemoryCacheService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.assertionui.AssertionDialog$$ExternalSyntheticLambda3;
+import com.yandex.browser.assertionui.AssertionDialogDismissListener;
 import com.yandex.browser.base.ui.view.BottomSheetDialog;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
@@ -94,7 +94,7 @@ public final class BottomSheetPopupViewControllerFactory$PopupViewControllerImpl
             OneShotPreDrawListener.add(view, new TaskRunner$runnable$1(11, view, this));
         }
 
-        sheet.setOnDismissListener(new AssertionDialog$$ExternalSyntheticLambda3(this, 8));
+        sheet.setOnDismissListener(new AssertionDialogDismissListener(this, 8));
         sheet.setOnShowListener(new TurboAppFragment$$ExternalSyntheticLambda7(this, 6));
 
         Number backgroundColor = params.backgroundColor;

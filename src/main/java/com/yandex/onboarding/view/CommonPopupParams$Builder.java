@@ -3,7 +3,7 @@ package com.yandex.onboarding.view;
 import android.view.ViewStub;
 
 import com.yandex.browser.config.Features;
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1;
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
@@ -111,7 +111,7 @@ public final class CommonPopupParams$Builder {
         // One instance is both the default skipCondition and the value captured by the default
         // prepareAction. Replacing skipCondition later leaves the copy inside prepareAction
         // unchanged.
-        AggregatedBucket$$ExternalSyntheticLambda0 defaultSkipCondition = new AggregatedBucket$$ExternalSyntheticLambda0(22);
+        AggregatedBucketLazyFactory defaultSkipCondition = new AggregatedBucketLazyFactory(22);
         this.onReadyToBuild = onReadyToBuild;
         this.popupIdentity = popupIdentity;
         this.title = new MediaItem$$ExternalSyntheticLambda0(27);

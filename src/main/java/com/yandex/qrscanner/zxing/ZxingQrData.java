@@ -26,6 +26,7 @@ import com.google.zxing.client.result.EmailAddressParsedResult;
 import com.google.zxing.client.result.ExpandedProductParsedResult;
 import com.google.zxing.client.result.GeoParsedResult;
 import com.google.zxing.client.result.ISBNParsedResult;
+import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ProductParsedResult;
 import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.client.result.SMSParsedResult;
@@ -60,7 +61,6 @@ import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 
 import yads.AliceMenuActionsHandler;
 import yads.bl0$$ExternalSyntheticLambda0;
-import yads.SqliteOpenHelperCallback;
 
 /**
  * Typed getters cast parsedResult, so only the getter matching getQrType() may be called, and only
@@ -69,7 +69,7 @@ import yads.SqliteOpenHelperCallback;
 public final class ZxingQrData implements QrDataModel
 {
 	public final Result result;
-	public SqliteOpenHelperCallback parsedResult;
+	public ParsedResult parsedResult;
 	public final Version unparsedText;
 	public final QrDataModel$Product product;
 
@@ -81,7 +81,7 @@ public final class ZxingQrData implements QrDataModel
 
 		// Product is fixed here from the field's value at construction; parse() does not update
 		// it.
-		SqliteOpenHelperCallback parsedResult = this.parsedResult;
+		ParsedResult parsedResult = this.parsedResult;
 		if (parsedResult instanceof ProductParsedResult)
 		{
 			product = new MutablePair((ProductParsedResult) parsedResult);
@@ -257,7 +257,7 @@ public final class ZxingQrData implements QrDataModel
 		}
 
 		// cases are the ordinals of the parsed result type
-		switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(parsedResult.type))
+		switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(parsedResult.getType()))
 		{
 			case 0:
 				return QrType.CONTACT;
@@ -306,20 +306,13 @@ public final class ZxingQrData implements QrDataModel
 	@Override
 	public void parse()
 	{
-		SqliteOpenHelperCallback parsedResult = null;
-		// The first parser that returns non-null wins, so the order of PARSERS decides the type.
-		for (final ResultParser parser : ResultParser.PARSERS)
-		{
-			parsedResult = parser.parse(result);
-			if (parsedResult != null)
-			{
-				break;
-			}
-		}
+		// ZXing's parsers are tried in its own order (its private PARSERS list); the first that
+		// returns non-null wins.
+		ParsedResult parsedResult = ResultParser.parseResult(result);
 		if (parsedResult == null)
 		{
 			// Falls back to plain text, so parsedResult is never null after parse().
-			parsedResult = new TextParsedResult(result.getText());
+			parsedResult = new TextParsedResult(result.getText(), null);
 		}
 		this.parsedResult = parsedResult;
 
@@ -344,7 +337,7 @@ public final class ZxingQrData implements QrDataModel
 			// With no match, phone stays empty and the text result is kept.
 			if (!phone.isEmpty())
 			{
-				this.parsedResult = new TelParsedResult(phone);
+				this.parsedResult = new TelParsedResult(phone, null, null);
 			}
 		}
 	}

@@ -1,8 +1,10 @@
 package com.yandex.quark.audio;
 
 /**
- * No methods. DefaultAudioSink casts whatever is set here to a concrete runner type.
+ * DefaultAudioSink casts whatever is set here to a concrete runner type.
  */
 public interface AudioSinkListener {
 
+    /** The last data was pushed: the runner sets the flag that onMarkerReached reads. */
+    void onDataEnd();
 }

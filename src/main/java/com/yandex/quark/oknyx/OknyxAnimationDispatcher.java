@@ -1,7 +1,7 @@
 package com.yandex.quark.oknyx;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.pdf.util.Screen;
+import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 
 import com.google.android.material.transformation.FabTransformationBehavior$1;
 import com.yandex.promopopup.PromoPopupView$$ExternalSyntheticLambda2;
@@ -50,7 +50,7 @@ public final class OknyxAnimationDispatcher {
      * state returns the same instance with its status intact.
      */
     public final OknyxAnimationControllerBase getAnimationController() {
-        Screen screen;
+        OknyxViewUtils screen;
         OknyxAnimationControllerBase oknyxAnimationControllerBase = this.mControllers.get(this.mCurrentAnimationState);
         if (oknyxAnimationControllerBase != null) {
             return oknyxAnimationControllerBase;
@@ -58,7 +58,7 @@ public final class OknyxAnimationDispatcher {
         AnimationState animationState = this.mCurrentAnimationState;
         AliceDeviceStateProvider aliceDeviceStateProvider = this.mFactory;
         PathDrivenConfigs pathDrivenConfigs = (PathDrivenConfigs)aliceDeviceStateProvider.pathDrivenConfigs;
-        screen = (Screen)aliceDeviceStateProvider.screen;
+        screen = (OknyxViewUtils)aliceDeviceStateProvider.screen;
         StateDataKeeper aliceMenuActionsHandler = (StateDataKeeper) aliceDeviceStateProvider.menuActionsHandler;
         DefaultOknyxView oknyxView = (DefaultOknyxView)aliceDeviceStateProvider.oknyxView;
         // Cases follow AnimationState ordinals, so reordering that enum changes which controller

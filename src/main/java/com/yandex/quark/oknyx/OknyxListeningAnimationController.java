@@ -3,7 +3,7 @@ package com.yandex.quark.oknyx;
 import android.content.res.Resources;
 import android.util.Xml;
 
-import androidx.pdf.util.Screen;
+import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import androidx.pdf.widget.ZoomView$2;
 
 import com.yandex.iot.js.JsSerializers;
@@ -28,9 +28,9 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
     public final OknyxListeningAnimationController$MicLevelMutator micLevelMutator = new OknyxListeningAnimationController$MicLevelMutator();
     public final PathDrivenConfigs pathDrivenConfigs;
     public final StateDataKeeper stateDataKeeper;
-    public final Screen utils;
+    public final OknyxViewUtils utils;
 
-    public OknyxListeningAnimationController(OknyxAnimationView view, PathDrivenConfigs pathDrivenConfigs, Screen utils, StateDataKeeper stateDataKeeper) {
+    public OknyxListeningAnimationController(OknyxAnimationView view, PathDrivenConfigs pathDrivenConfigs, OknyxViewUtils utils, StateDataKeeper stateDataKeeper) {
         this.animationView = view;
         this.pathDrivenConfigs = pathDrivenConfigs;
         this.utils = utils;

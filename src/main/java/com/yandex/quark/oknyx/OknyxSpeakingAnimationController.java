@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.util.Xml;
 import android.view.animation.PathInterpolator;
 
-import androidx.pdf.util.Screen;
+import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import androidx.transition.Transition$2;
 
 import com.yandex.util.Icons;
@@ -44,9 +44,9 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
     public final StateDataKeeper stateDataKeeper;
     public final float speakingMorpherDotSize;
     public final OknyxAnimationView animationView;
-    public final Screen utils;
+    public final OknyxViewUtils utils;
 
-    public OknyxSpeakingAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, Screen utils, StateDataKeeper stateDataKeeper) {
+    public OknyxSpeakingAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, OknyxViewUtils utils, StateDataKeeper stateDataKeeper) {
         super();
         LinkedHashMap configsCache = pathDrivenConfigs.configsCache;
         this.animationView = animationView;

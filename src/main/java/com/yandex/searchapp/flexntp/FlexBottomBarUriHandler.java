@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.dropoldcache.FileUtilsKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.browser.flexntp.FlexNtpSharedDataManager;
 import com.yandex.browser.flexntp.actions.OnPullToRefreshObservable;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -80,7 +80,7 @@ public final class FlexBottomBarUriHandler extends Object implements UriHandler 
                         "dialog_onboarding_new_session", true);
             } else if (!((ShowMenuAccess) showMenuAccess.get()).isMenuShown()) {
                 // Already at the top: trigger a refresh
-                onPullToRefreshObservable.observableDelegate.notify(new FileUtilsKt$$ExternalSyntheticLambda0(27));
+                onPullToRefreshObservable.observableDelegate.notify(new FileUtilsLambda(27));
             }
             // Every "home" link is reported as handled in the main activity, whichever branch ran.
             return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;

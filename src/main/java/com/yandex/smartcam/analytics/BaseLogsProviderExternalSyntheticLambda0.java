@@ -47,7 +47,7 @@ public final class BaseLogsProviderExternalSyntheticLambda0 implements Function1
                 SemanticsPropertiesKt.setSelected((SemanticsPropertyReceiver) obj, this.flag);
                 return Unit.INSTANCE;
             case 5:
-                PaymentUiState paymentUiState = (PaymentUiState) ((StateContext) obj).state;
+                PaymentUiState paymentUiState = (PaymentUiState) ((StateContext) obj).getState();
                 PaymentContentState contentState = paymentUiState.contentState;
                 SplitViewState splitViewState = contentState.splitViewState;
                 // Writes the flag into the split view state. A null split view state stays null,

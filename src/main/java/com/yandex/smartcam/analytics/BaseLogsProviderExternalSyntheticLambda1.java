@@ -107,20 +107,20 @@ public final class BaseLogsProviderExternalSyntheticLambda1 implements Function1
             case 5:
                 // Stores the value in the contact state and marks that field's validation as
                 // successful. The saving status is then recomputed from the new state.
-                return BaseEditContactViewModel.refreshSavingStatus(EditContactUiState.copy_SjxedoY$default((EditContactUiState) ((StateContext) obj).state,
+                return BaseEditContactViewModel.refreshSavingStatus(EditContactUiState.copy_SjxedoY$default((EditContactUiState) ((StateContext) obj).getState(),
                         null, null, null, this.value, false, false, null, FieldValidationStatus$Success.INSTANCE, null, 3551));
             case 6:
                 // Same steps as case 5, but the value and success status go to a different field.
-                return BaseEditContactViewModel.refreshSavingStatus(EditContactUiState.copy_SjxedoY$default((EditContactUiState) ((StateContext) obj).state,
+                return BaseEditContactViewModel.refreshSavingStatus(EditContactUiState.copy_SjxedoY$default((EditContactUiState) ((StateContext) obj).getState(),
                         null, null, this.value, null, false, false, FieldValidationStatus$Success.INSTANCE, null, null, 3823));
             case 7: {
-                BankSelectionState state = (BankSelectionState) ((StateContext) obj).state;
+                BankSelectionState state = (BankSelectionState) ((StateContext) obj).getState();
                 ContactEditText.ErrorState errorState = state.searchingBankText.errorState;
                 // Replaces the search text but keeps the current error state.
                 return BankSelectionState.copy$default(state, 0, null, null, new ContactEditText.EditTextState(this.value, errorState), 7);
             }
             case 8: {
-                State state = (State) ((StateContext) obj).state;
+                State state = (State) ((StateContext) obj).getState();
                 // Opens 3DS with the value and an empty parameter map.
                 return State.copy$default(state, new Confirm3DsUiState.Open3DS(this.value, MapsKt.emptyMap()));
             }

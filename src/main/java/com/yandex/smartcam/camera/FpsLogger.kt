@@ -82,7 +82,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
 import com.yandex.payment.common.exit.ExitResIdProvider
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import yads.TransceiveException
 import java.util.concurrent.TimeUnit
 
@@ -309,7 +309,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
                     // The counter is advanced before being read, so no two events share its value.
                     eventIdProvider.value = CardOriginHelpers.add(1, eventIdProvider.value)
                     // The id is the current time in milliseconds plus the counter.
-                    builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+                    builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
                     builder.setEventName("sbp_other_bank_list-shown")
                     val event = EventusEvent("sbp_other_bank_list-shown", builder)
                     (eventReporter as Analytics).reportEvent(event)

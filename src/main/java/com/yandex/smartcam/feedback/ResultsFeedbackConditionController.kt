@@ -18,7 +18,9 @@ class ResultsFeedbackConditionController(
     private val neuroInWeb: Boolean
 ) {
     var resultsData: ResultsData? = null
+    @JvmField
     var detectionAllowed = false
+    @JvmField
     var trigger: FeedbackTrigger = Main(screenView, ::activateFeedback)
 
     fun onResultsShown(resultsData: ResultsData) {
@@ -58,6 +60,11 @@ class ResultsFeedbackConditionController(
             // done.
             featureController.parentView.post { featureController.removeFeedbackView() }
         }
+    }
+
+    /** Web view scrolling reaches the trigger only while detection is allowed. */
+    fun onScrollY(oldY: Int, newY: Int) {
+        if (detectionAllowed) trigger.onScrollY(oldY, newY)
     }
 
     private fun activateFeedback() {

@@ -51,14 +51,14 @@ import com.yandex.xplat.xflags.FlagsSync
 import com.yandex.yazeka.R
 import flex.network.cache.impl.inmemory.InMemoryTypedStorage
 import io.noties.markwon.LinkResolverDefApp as LinkResolverDef
-import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.Path
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import ru.rustore.sdk.pushclient.util.d
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
@@ -108,7 +108,7 @@ class HomeworkModeFacade(
 
     val cropViewController: CropViewController
 
-    val previewScrollingController: RegistryImpl
+    val previewScrollingController: PreviewScrollingController
 
     override val trackingResultsController: HomeworkTrackingResultsController
 
@@ -212,7 +212,7 @@ class HomeworkModeFacade(
             reporter,
         )
 
-        previewScrollingController = RegistryImpl(
+        previewScrollingController = PreviewScrollingController(
             view.findViewById<ViewGroup>(R.id.zoom_container),
             trackingView,
             nodesHolder,
@@ -269,7 +269,7 @@ class HomeworkModeFacade(
 
         feedbackController = ResultsFeedbackConditionController(view, commonDependencies.feedbackController, 0, false)
 
-        val serpRequestFactory: SerpRequestFactory = if (modeV2Enabled) FlagsSync(9) else `Assert$1`(9)
+        val serpRequestFactory: SerpRequestFactory = if (modeV2Enabled) FlagsSync(9) else MultiFunctionAdapter(9)
 
         resultViewController = HomeworkResultViewController(
             activity,

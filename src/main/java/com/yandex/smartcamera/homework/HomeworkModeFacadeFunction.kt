@@ -37,7 +37,7 @@ import com.yandex.xplat.eventus.common.EventusRegistry
 import com.yandex.xplat.eventus.common.ValueMapBuilder
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.yazeka.R
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -122,7 +122,7 @@ public class HomeworkModeFacadeFunction(
                 // time 1000 and counter 4 becomes 5, giving id 1005.
                 val eventIdProvider = EventusRegistry.eventIdProvider
                 eventIdProvider.value = eventIdProvider.value + 1
-                builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+                builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
                 builder.setEventName("sbp_installed_bank_list-select_other-tapped")
                 val event = EventusEvent("sbp_installed_bank_list-select_other-tapped", builder)
                 (eventReporter as Analytics).reportEvent(event)

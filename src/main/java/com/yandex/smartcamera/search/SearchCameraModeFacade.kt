@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.app.`AppCompatDelegateImpl$5`
+import androidx.appcompat.app.AppCompatDelegateImplAdapter
 import androidx.core.os.CancellationSignal
 import androidx.lifecycle.Lifecycle
 import androidx.pdf.adapter.PdfPageCacheApp
@@ -81,7 +81,7 @@ import com.yandex.smartcamera.compliments.ComplimentsAnalytics
 import com.yandex.smartcamera.compliments.arch.ComplimentsFeature
 import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$1`
-import com.yandex.smartcamera.homework.`HomeworkModeFacade$14`
+import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$3`
 import com.yandex.smartcamera.multimodal.repository.UploadImageRepositoryImpl
 import com.yandex.smartcamera.multimodal.view.`VoiceButtonKt$$ExternalSyntheticLambda1`
@@ -126,6 +126,7 @@ import io.appmetrica.analytics.impl.`C0$$ExternalSyntheticLambda0`
 import io.ktor.events.Events
 import io.noties.markwon.MarkwonVisitorImpl
 import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -291,7 +292,8 @@ class SearchCameraModeFacade(
     val barcodeScannerController: BarcodeScannerController
     val trackingResultsController: SearchTrackingResultsController
     val cropControllerV2: CropControllerV2Impl
-    val previewScrollingController: RegistryImpl
+    @JvmField
+    val previewScrollingController: PreviewScrollingController
     val feedbackController: ResultsFeedbackConditionController
     val trackingController: SearchModeTrackingController
     val complimentsFeatureController: ComplimentsFeatureController
@@ -376,7 +378,7 @@ class SearchCameraModeFacade(
             val requestPreviewFactory = BaseAndroidViewsTabControllerExternalSyntheticLambda0(
                 view, this, applicationInfoProvider, clientId, reporter
             )
-            `AppCompatDelegateImpl$5`(
+            AppCompatDelegateImplAdapter(
                 bottomSheetContainerWrapper,
                 requestPreviewFactory,
                 dependency,
@@ -630,7 +632,7 @@ class SearchCameraModeFacade(
         val zoomContainer: ViewGroup = view.findViewById(R.id.zoom_container)
         // Autoscroll on this scrolling controller is turned off on the next line before it is
         // stored in the field.
-        val scrollingController = RegistryImpl(zoomContainer, trackingView, trackingNodesHolder)
+        val scrollingController = PreviewScrollingController(zoomContainer, trackingView, trackingNodesHolder)
         (scrollingController.pending as AutoscrollBehavior).scrollingEnabled = false
         previewScrollingController = scrollingController
         // Bottom sheet height animations report to a listener created with this facade.
@@ -872,11 +874,8 @@ class SearchCameraModeFacade(
         bottomSheetResultsViewHolder.callbacks.add(`SearchCameraModeFacade$DetectionResultViewCallback`(this))
         // Bound to the feedback controller's onScrollY, so that web view scrolling updates
         // feedback conditions.
-        val onScrollY = `HomeworkModeFacade$3`(
-            2, feedbackController, ResultsFeedbackConditionController::class.java,
-            "onScrollY", "onScrollY(II)V", 0, 16
-        )
-        webView.addOnScrollListener(`HomeworkModeFacade$14`(onScrollY, 1))
+        val onScrollY = feedbackController::onScrollY
+        webView.addOnScrollListener(WebviewFeedbackScrollListener(onScrollY, 1))
         // Starts warming up the results view; searchImage cancels this warmup before it shows a
         // bitmap.
         resultsView.warmup()

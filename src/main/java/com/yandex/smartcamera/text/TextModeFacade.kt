@@ -55,12 +55,13 @@ import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.network.cache.impl.inmemory.InMemoryTypedStorage
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.AsyncTimeout
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import ru.rustore.sdk.pushclient.coroutines.i
 import ru.rustore.sdk.pushclient.util.d
 import ru.rustore.sdk.pushclient.delivery.l
@@ -253,7 +254,7 @@ class TextModeFacade(
         rootView.findViewById<ViewGroup>(R.id.preview_container)
     }
     override val trackingController: TextCoreTrackingController
-    val previewScrollingController: RegistryImpl
+    val previewScrollingController: PreviewScrollingController
     val textSelectionProcessor: TextSelectionProcessor
     override val trackingResultsController: TextTrackingResultsController
     override val resultViewController: TextResultViewController
@@ -324,14 +325,14 @@ class TextModeFacade(
             logsProvider,
             debugConfiguration.frameDumpEnabled
         )
-        previewScrollingController = RegistryImpl(
+        previewScrollingController = PreviewScrollingController(
             rootView.findViewById<ViewGroup>(R.id.zoom_container),
             trackingView,
             nodesHolder
         )
         val themeProvider = commonDependencies.themeProvider
         val textHandlesProvider = TextHandlesProvider(activity, themeProvider)
-        textSelectionProcessor = TextSelectionProcessor(::getSelectionFor, `Assert$1`(11))
+        textSelectionProcessor = TextSelectionProcessor(::getSelectionFor, MultiFunctionAdapter(11))
         val selectionRegistry = RegistryImpl(textHandlesProvider, textSelectionProcessor, themeProvider, 20)
         val hintController: RealtimeModeViewfinderHintController = if (uiConfiguration.contextualHints) {
             RealtimeModeContextualHintsController(
@@ -361,7 +362,7 @@ class TextModeFacade(
         )
         // Single taps on the scalable layout go to the selection handler, not to the layout's own
         // handling.
-        scalableLayout.setSingleTapListener(trackingResultsController.selectionHandler)
+        scalableLayout.singleTapListener = trackingResultsController.selectionHandler
         resultViewController = TextResultViewController(
             activity,
             reportingTextDetector,

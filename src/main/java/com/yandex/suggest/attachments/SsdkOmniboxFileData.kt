@@ -16,7 +16,7 @@ data class SsdkOmniboxFileData(
     val name: String,
     val size: Long,
     val icon: Bitmap?,
-    val duration: Duration?,
+    @get:JvmName("getDuration") val duration: Duration?,
     val isTemporary: Boolean
 ) {
 

@@ -10,7 +10,8 @@ import androidx.room.startSilently
 import androidx.room.toBrowsingScreenType
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage
 import com.google.mlkit.vision.barcode.internal.zza
-import com.yandex.browser.autocomplete.ClipboardPasteContentType
+import com.yandex.browser.autocomplete.`ClipboardPasteContentType$Text`
+import com.yandex.browser.autocomplete.`ClipboardPasteContentType$Url`
 import com.yandex.browser.autocomplete.SetDefaultByClipboardUrlController
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.browser.base.utils.UrlUtils
@@ -1093,21 +1094,21 @@ open class RichViewPresenter(
                             // to a URL suggest's URL counts as Url.
                             if (clipText == suggestText) {
                                 contentType = if (fullSuggest !is NavigationSuggest) {
-                                    ClipboardPasteContentType.Text
+                                    `ClipboardPasteContentType$Text`.INSTANCE
                                 } else {
-                                    ClipboardPasteContentType.Url
+                                    `ClipboardPasteContentType$Url`.INSTANCE
                                 }
                             } else if (clipText == suggestUrl) {
-                                contentType = ClipboardPasteContentType.Url
+                                contentType = `ClipboardPasteContentType$Url`.INSTANCE
                             }
                         }
                     }
-                    val isUrl = contentType is ClipboardPasteContentType.Url
+                    val isUrl = contentType is `ClipboardPasteContentType$Url`
                     if (isUrl) {
                         controller.tryLogPastingFromClipboard(
                             controller.URL_CONTENT_TYPE
                         )
-                    } else if (contentType is ClipboardPasteContentType.Text) {
+                    } else if (contentType is `ClipboardPasteContentType$Text`) {
                         controller.tryLogPastingFromClipboard(
                             controller.TEXT_CONTENT_TYPE
                         )

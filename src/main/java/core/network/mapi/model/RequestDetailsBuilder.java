@@ -43,14 +43,13 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.stories.StoriesInsetsObservable;
 import com.yandex.browser.stories.pager.StoriesPagerAdapter;
 import com.yandex.browser.stories.story.StoryViewController;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda5;
+import com.yandex.browser.tabs.ChromiumTabLambda5;
 import com.yandex.browser.tabs.wordtranslator.WordTranslationViewController;
 import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialReporter;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.Uris;
-import com.yandex.clid.BrandIdHolder$$ExternalSyntheticLambda0;
 import com.yandex.clid.MetricaClidProvider;
 import com.yandex.music.view.SmallMusicTheme;
 import com.yandex.music.view.SmallMusicView;
@@ -163,7 +162,7 @@ public final class RequestDetailsBuilder implements SelectionClient {
         int interval = feature.isEnabled() ? feature.getIntParamUnchecked("debounce_interval_ms") : 300;
 
         this.additional = new DebounceExecutor(interval);
-        tabLifecycleImpl.addDestroyListener(new ChromiumTab$$ExternalSyntheticLambda5(this, 1));
+        tabLifecycleImpl.addDestroyListener(new ChromiumTabLambda5(this, 1));
     }
 
     /**
@@ -232,7 +231,7 @@ public final class RequestDetailsBuilder implements SelectionClient {
             // The set's duration also applies to the color animators from resetAnimated, which
             // have none of their own.
             set.setDuration(300L);
-            BrandIdHolder$$ExternalSyntheticLambda0 onAnimationEnd = new BrandIdHolder$$ExternalSyntheticLambda0(15, this,
+            MusicTitleStubFadeEnd onAnimationEnd = new MusicTitleStubFadeEnd(this,
                     onEnd);
             set.addListener(new DocumentExtKt$createAnimatorListener$1(1, onAnimationEnd));
             set.start();

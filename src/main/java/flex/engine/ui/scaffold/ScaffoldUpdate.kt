@@ -17,7 +17,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.room.isOverlayViewPermissionGranted
 import androidx.room.isPipPermissionGranted
-import com.android.google.mist.YandexMistLib
+import yads.ThrowHelper
 import com.galraro.time.peekDecorView
 import com.google.common.math.LongMath
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
@@ -85,10 +85,10 @@ import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandler
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider
 import com.yandex.xplat.payment.sdk.BillingService
 import com.yandex.xplat.xflags.EqOperation
-import com.yandex.xplat.xflags.Flag
+import com.yandex.smartcamera.textcore.tracking.SelectionRectHandler
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
-import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -896,10 +896,10 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     }
 
     override fun create(
-        registry: RegistryImpl,
+        registry: PreviewScrollingController,
         firstCheck: CheckSelectionFunctionRef,
         secondCheck: CheckSelectionFunctionRef
-    ): Flag {
+    ): SelectionRectHandler {
         return TextSelectionRectHandler(
             scaffold as Context,
             firstCheck,
@@ -935,7 +935,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     fun restoreFocusIfNeeded() {
         val activator = scaffold as Activator
         if (isBrowser && activator.isActive && !activator.mIsDeactivationInProgress && refreshing) {
-            YandexMistLib.StubMist.ForwardingCallbacks.throwUnsupported("getText is not implemented in Bro-PP. Implement it, if really needed.")
+            ThrowHelper.throwUnsupported("getText is not implemented in Bro-PP. Implement it, if really needed.")
         }
     }
 

@@ -176,7 +176,7 @@ import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
 import com.yandex.payment.sdk.core.data.Merchant
 import com.yandex.payment.sdk.core.data.Payer
 import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment
-import com.yandex.payment.sdk.di.DaggerBaseComponent
+import com.yandex.payment.sdk.di.`DaggerBaseComponent$BaseComponentImpl`
 import com.yandex.payment.sdk.model.data.AdditionalSettings
 import com.yandex.payment.sdk.ui.SplashActivity
 import com.yandex.payment.sdk.ui.getCurrencySymbol
@@ -480,7 +480,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         }
         // Reading value forces the component lazy here; the environment provider must return an
         // Analytics instance or the cast fails.
-        val analytics = (component.value as DaggerBaseComponent.BaseComponentImpl).provideEnvironmentProvider
+        val analytics = (component.value as `DaggerBaseComponent$BaseComponentImpl`).provideEnvironmentProvider
             .get() as Analytics
         // A payer without uid just leaves that parameter out; the remaining parameters are always
         // added.
@@ -1496,7 +1496,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
      * table for ids 1 to 24.
      */
     fun reportEvent(event: RegionImpl) {
-        val reporter = ((second as kotlin.Lazy<*>).value as DaggerBaseComponent.BaseComponentImpl).eventReporter()
+        val reporter = ((second as kotlin.Lazy<*>).value as `DaggerBaseComponent$BaseComponentImpl`).eventReporter()
         val methodId = event.mId
         val methodDescription = when (methodId - 1) {
             0 -> "\u0437\u0430\u043f\u0443\u0441\u0442\u0438\u0442\u044c \u043f\u0440\u043e\u0446\u0435\u0441\u0441 \u043e\u043f\u043b\u0430\u0442\u044b"

@@ -138,7 +138,8 @@ object SdkUtils {
 
     private const val TOKEN = "([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)"
     private const val QUOTED = "\"([^\"]*)\""
-    private val TYPE_SUBTYPE = java.util.regex.Pattern.compile("$TOKEN/$TOKEN")
+    @JvmField
+    val TYPE_SUBTYPE = java.util.regex.Pattern.compile("$TOKEN/$TOKEN")
     private val PARAMETER = java.util.regex.Pattern.compile(";\\s*(?:$TOKEN=(?:$TOKEN|$QUOTED))?")
 
     @JvmStatic

@@ -228,7 +228,7 @@ class V(
       }
       7 -> {
         val rawResult = p1 as RawLogListResult
-        val parser = captured as JsonParser
+        val parser = captured as JsonParser<*>
         return when (rawResult) {
           is RawLogListResult.Success -> {
             val logList = rawResult.logList

@@ -26,7 +26,7 @@ import java.security.SignatureException;
 import java.util.Map;
 import java.util.Set;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -224,7 +224,7 @@ public class ChangeClidService extends Service {
         // A verified uri always leaves the bar enabled. The setting is written only when it was
         // off.
         if (!notificationPreferences.isBarEnabled()) {
-            final e0 editor = notificationPreferences.edit();
+            final NotificationBarController editor = notificationPreferences.edit();
             editor.setBarEnabled(clidManager, true, -1);
             editor.apply();
             DeviceBan.restartOnSettingChanged(appContext);

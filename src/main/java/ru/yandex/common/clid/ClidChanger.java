@@ -37,14 +37,14 @@ import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.divpro.FailReason;
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 import com.yandex.smartcamera.homework.tracking.HomeworkSelectionRectHandler;
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
+import com.yandex.smartcamera.textcore.tracking.SelectionRectHandler;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
-import com.yandex.xplat.xflags.Flag;
 
 import flex.command.Command;
 
-import io.noties.markwon.RegistryImpl;
 
 import jason.statham.JasonCodeRunner;
 
@@ -268,7 +268,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 	}
 
 	@Override
-	public Flag create(RegistryImpl registry, CheckSelectionFunctionRef firstCallback,
+	public SelectionRectHandler create(PreviewScrollingController registry, CheckSelectionFunctionRef firstCallback,
 			CheckSelectionFunctionRef secondCallback) {
 		return new HomeworkSelectionRectHandler(mAppContext, registry, firstCallback, secondCallback);
 	}

@@ -336,7 +336,7 @@ class ClidManager(
             // Drop bar clid if it belongs to the removed application and that application was uninstalled
             if (onUninstall) {
                 val transaction = barClidStorage.edit()
-                val editor = transaction.editor
+                val editor = transaction.getEditor()
                 editor.remove("key_bar_clid_app" + mFirstIdentity)
                 editor.remove("key_bar_clid_type" + mFirstIdentity)
                 editor.remove("key_bar_clid_version" + mFirstIdentity)

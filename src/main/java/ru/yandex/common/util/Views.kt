@@ -129,24 +129,24 @@ object Views {
         kotlinx.collections.immutable.persistentListOf<Any?>().addAll(elements.asList())
 
     @JvmStatic
-    public fun Iterable<Any>.toImmutableList(): ImmutableList<Any> {
+    public fun <T> toImmutableList(items: Iterable<T>): ImmutableList<T> {
         // Immutable lists and builders are returned or built without copying element by element;
         // other collections are added in one call, and plain iterables go through a builder. Order
-        // is kept.
-        if (this is ImmutableList<Any>) {
-            return this
+        // is kept. (A plain parameter: the Kotlin callers call it as Views.toImmutableList(list).)
+        if (items is ImmutableList<T>) {
+            return items
         }
-        if (this is PersistentList<Any>) {
-            return this
+        if (items is PersistentList<T>) {
+            return items
         }
-        if (this is PersistentList.Builder<Any>) {
-            return build()
+        if (items is PersistentList.Builder<T>) {
+            return items.build()
         }
-        if (this is Collection<Any>) {
-            return kotlinx.collections.immutable.persistentListOf<Any>().addAll(this)
+        if (items is Collection<T>) {
+            return kotlinx.collections.immutable.persistentListOf<T>().addAll(items)
         }
-        val builder = kotlinx.collections.immutable.persistentListOf<Any>().builder()
-        builder.addAll(this)
+        val builder = kotlinx.collections.immutable.persistentListOf<T>().builder()
+        builder.addAll(items)
         return builder.build()
     }
 

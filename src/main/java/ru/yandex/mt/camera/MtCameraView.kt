@@ -29,16 +29,32 @@ import ru.yandex.mt.camera.impl.R
 import ru.yandex.mt.core.CoreUtils
 import ru.yandex.mt.core.FixedSizeByteBufferPool
 import ru.yandex.mt.image_tracker.FrameMeta
+import com.yandex.smartcam.camera.preview.SmartcamCameraView
 import ru.yandex.mt.timer.FpsMeter
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraViewImpl
 import ru.yandex.mt.timer.Timer
 
 open class MtCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     CameraView {
 
-    class InnerOrientationEventListener(private val target: FrameLayout, ctx: Context) : OrientationEventListener(ctx) {
+    /**
+     * Merged: kind 0 (the default) serves MtCameraView, kind 1 SmartcamCameraView, kind 2
+     * CameraViewImpl; each hands the angle to its target's own handleOrientationChange.
+     */
+    class InnerOrientationEventListener @JvmOverloads constructor(
+        private val target: FrameLayout,
+        ctx: Context,
+        private val kind: Int = 0
+    ) : OrientationEventListener(ctx) {
         override fun onOrientationChanged(orientation: Int) {
             // An unknown orientation (device lying flat) is treated as 0.
-            if (orientation == ORIENTATION_UNKNOWN) {
+            if (kind == 1) {
+                (target as SmartcamCameraView).handleOrientationChange(
+                    if (orientation == ORIENTATION_UNKNOWN) 0 else orientation)
+            } else if (kind == 2) {
+                (target as CameraViewImpl).handleOrientationChange(
+                    if (orientation == ORIENTATION_UNKNOWN) 0 else orientation)
+            } else if (orientation == ORIENTATION_UNKNOWN) {
                 (target as MtCameraView).handleOrientationChange(0)
             } else {
                 (target as MtCameraView).handleOrientationChange(orientation)

@@ -63,6 +63,18 @@ public final class ImageRecognizerResult {
         public float a3;
         public float hh;
         public boolean fromXtoY;
+
+        public PolyCoefs() {
+        }
+
+        public PolyCoefs(float a0, float a1, float a2, float a3, float hh, boolean fromXtoY) {
+            this.a0 = a0;
+            this.a1 = a1;
+            this.a2 = a2;
+            this.a3 = a3;
+            this.hh = hh;
+            this.fromXtoY = fromXtoY;
+        }
     }
 
     public static final class ColorPoint {

@@ -20,7 +20,6 @@ import java.util.Locale
 import java.util.function.IntConsumer
 import kotlin.math.max
 import kotlin.math.min
-import okhttp3.CertificatePinner
 import okhttp3.logging.getPinnedShortcut
 import okhttp3.logging.getShortcutIcon
 import okhttp3.logging.getShortcutLabel
@@ -37,6 +36,7 @@ import ru.yandex.mt.translate.realtime.ocr.impl.widgets.TranslationCardPopupImpl
 import ru.yandex.mt.views.ViewUtils
 import ru.yandex.searchlib.SearchLibImpl
 import ru.yandex.searchlib.notification.DeviceBan
+import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchlib.notification.NotificationStarter.Params
 import ru.yandex.searchplugin.`AppStarter$1`
 import ru.yandex.searchplugin.CookieSyncActivityLifecycleCallbacks
@@ -158,8 +158,8 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     if (sm != null) {
                         activity.application
                         val dialog = (getApplicationComponent() as YazekaAppMainApplicationComponent)
-                            .appPreferencesManager.isDialogEnabled
-                        val info = getPinnedShortcut(activity, dialog)
+                            .getAppPreferencesManager().isDialogEnabled
+                        val info = activity.getPinnedShortcut(dialog)
                         val intent = sm.createShortcutResultIntent(info)
 
                         // A null result intent falls back to the legacy path. `handled` ensures
@@ -174,7 +174,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
 
                 if (!handled) {
                     val appContext = activity.applicationContext
-                    val intent = CertificatePinner.getLaunchIntent(appContext)
+                    val intent = Device.getLaunchIntent(appContext)
 
                     intent.setComponent(
                         ComponentName(appContext, "ru.yandex.searchplugin.AssistantActivityAlias")
@@ -230,7 +230,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     val startComponent = searchLib.mStartComponent as MainProcApplicationStartComponent
                     val dialog = startComponent.cacheAppPreferencesManager().isDialogEnabled
 
-                    val intent = CertificatePinner.getLaunchIntent(appContext)
+                    val intent = Device.getLaunchIntent(appContext)
                     intent.setComponent(
                         ComponentName(appContext, "ru.yandex.searchplugin.AssistantActivityAlias")
                     )

@@ -12,7 +12,7 @@ class Config @JvmOverloads constructor(
     val connectToBackendDevices: Boolean = false,
     val discoveryServiceType: String,
     val discoveryServiceNamePrefix: String,
-    val logsDiscoveryEnabled: Boolean,
+    @JvmField val logsDiscoveryEnabled: Boolean,
     val logsConversationEnabled: Boolean,
     val logsConversationExtraEnabled: Boolean,
     val logsRawDeviceAnswerEnabled: Boolean,

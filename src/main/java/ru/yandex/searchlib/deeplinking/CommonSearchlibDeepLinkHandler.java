@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import org.chromium.media.MediaDrmBridge$1;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidableCommonPreferences;
 import ru.yandex.common.clid.CommonPreferences;
@@ -37,7 +37,7 @@ public final class CommonSearchlibDeepLinkHandler implements DeepLinkHandler {
             // The install status is read before any edit, so the branch below sees the state from
             // before this link.
             int installStatus = notificationPreferences.getInstallStatus(1);
-            e0 editor = notificationPreferences.edit();
+            NotificationBarController editor = notificationPreferences.edit();
             editor.setBarEnabled(clidManager, true, -1);
             if (!notificationPreferences.isBarEnabled()) {
                 // Status 0 records the splash-screen time and then moves to 5. Statuses 6, 3 and 4

@@ -35,6 +35,7 @@ import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
+import ru.yandex.searchlib.widget.WidgetInfoProvider;
 import ru.yandex.searchlib.widget.ext.WidgetExtInfoProvider;
 import ru.yandex.searchlib.widget.ext.WidgetUtils;
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.WidgetConfigurationActivity;
@@ -113,7 +114,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
             return WIDGET_ENTRY_POINT;
         }
 
-        WidgetExtInfoProvider widgetInfo = WidgetUtils.getWidgetInfoProvider(context, widgetId);
+        WidgetInfoProvider widgetInfo = WidgetUtils.getWidgetInfoProvider(context, widgetId);
         return AppEntryPoint.widget(widgetInfo.getAppWidgetProviderClass().getCanonicalName(), widgetId);
     }
 
@@ -516,7 +517,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
                 Class wProviderClass = null;
 
                 if (widgetId != null) {
-                    WidgetExtInfoProvider infoProvider =
+                    WidgetInfoProvider infoProvider =
                             WidgetUtils.getWidgetInfoProvider(context, widgetId);
                     wProviderClass = infoProvider.getAppWidgetProviderClass();
                 }

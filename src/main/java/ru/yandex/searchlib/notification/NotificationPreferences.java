@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap;
 
 import jason.statham.JasonCodeRunner;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.common.clid.ClidableCommonPreferences;
 import ru.yandex.common.clid.CommonPreferences;
@@ -86,27 +86,29 @@ public final class NotificationPreferences implements InformersSettings {
         long j2 = getCommonPreferences().getLong("key_bar_install_time", -1);
         if (j2 == -1) {
             j2 = System.currentTimeMillis();
-            e0 edit = edit();
+            NotificationBarController edit = edit();
             edit.setBarInstallTime(j2);
             edit.apply();
         }
-        e0 edit2 = edit();
-        if (e0.isValueChanged("key_bar_install_time_without_pause", Long.valueOf(-1L))) {
+        NotificationBarController edit2 = edit();
+        if (NotificationBarController.isValueChanged("key_bar_install_time_without_pause", Long.valueOf(-1L))) {
             edit2.getEditor().putLong("key_bar_install_time_without_pause", j2);
         }
         edit2.apply();
         return j2;
     }
 
-    public final e0 edit() {
+    public final NotificationBarController edit() {
         ClidableCommonPreferences commonPreferences = getCommonPreferences();
-        e0 editor = new e0();
-        editor.h = this;
-        editor.d = null;
-        editor.e = null;
-        editor.f = null;
-        editor.g = null;
-        editor.a = commonPreferences;
+        // The bar role of NotificationBarController: first holds the preferences, seventh this
+        // object, and third to sixth the values staged for apply.
+        NotificationBarController editor = new NotificationBarController(null, null, null, null, null, null, null);
+        editor.seventh = this;
+        editor.fourth = null;
+        editor.fifth = null;
+        editor.sixth = null;
+        editor.third = null;
+        editor.first = commonPreferences;
         return editor;
     }
 

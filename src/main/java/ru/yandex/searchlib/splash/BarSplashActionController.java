@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.yandex.imagesearch.QrRecognizerFactoryImpl;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.notification.DeviceBan;
 import ru.yandex.searchlib.notification.NotificationPreferences;
@@ -70,7 +70,7 @@ public final class BarSplashActionController implements SplashActionController {
         // In opt-in mode, back toggles the status: 4 becomes 3, and anything else becomes 4.
         // Outside opt-in mode, back always records status 1.
         if (this.mOptInMode) {
-            e0 editor;
+            NotificationBarController editor;
             if (this.mNotificationPreferences.getInstallStatus(1) == 4) {
                 editor = this.mNotificationPreferences.edit();
                 editor.setInstallStatus(3);
@@ -82,7 +82,7 @@ public final class BarSplashActionController implements SplashActionController {
             editor.apply();
             return;
         }
-        e0 editor2 = this.mNotificationPreferences.edit();
+        NotificationBarController editor2 = this.mNotificationPreferences.edit();
         editor2.setInstallStatus(1);
         editor2.apply();
     }
@@ -100,7 +100,7 @@ public final class BarSplashActionController implements SplashActionController {
      * Settings are saved first, and the notification step runs after them in both branches.
      */
     public void enableBar(int installStatus, boolean barEnabled, boolean restart) {
-        e0 edit = this.mNotificationPreferences.edit();
+        NotificationBarController edit = this.mNotificationPreferences.edit();
         ClidManager clidManager = this.mClidManager;
         edit.setBarEnabled(clidManager, barEnabled, 0);
         edit.setInstallStatus(installStatus);

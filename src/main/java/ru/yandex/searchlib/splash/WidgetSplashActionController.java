@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.yandex.searchlib.ComponentInstaller;
 import ru.yandex.searchlib.notification.NotificationPreferences;
 import ru.yandex.searchlib.stat.MetricaLogger;
@@ -140,7 +140,7 @@ public final class WidgetSplashActionController implements SplashActionControlle
      * ClassCastException. Writes slot 2, the same slot backPressed reads.
      */
     public void setInstallStatus(final int value) {
-        final e0 editor;
+        final NotificationBarController editor;
         editor = ((NotificationPreferences) this.mNotificationPreferences).edit();
         editor.setInstallStatusInternal(2, value);
         // The change is persisted only once apply() runs.

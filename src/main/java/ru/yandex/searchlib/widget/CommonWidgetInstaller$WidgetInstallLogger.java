@@ -2,7 +2,7 @@ package ru.yandex.searchlib.widget;
 
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.yandex.common.clid.ClidableCommonPreferences;
 import ru.yandex.common.clid.CommonPreferences;
 import ru.yandex.json.BlockParser;
@@ -43,7 +43,7 @@ public final class CommonWidgetInstaller$WidgetInstallLogger implements AppWidge
                 return;
             default:
                 NotificationPreferences mAutoInstallStat2 = (NotificationPreferences)this.mAutoInstallStat;
-                e0 editor = mAutoInstallStat2.edit();
+                NotificationBarController editor = mAutoInstallStat2.edit();
                 // Result codes outside 0 to 4 change no status, but apply() still runs.
                 switch (result) {
                     case 0:

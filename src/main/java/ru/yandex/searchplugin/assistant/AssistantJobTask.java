@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.android.utils.NamedRunnable;
 import com.yandex.android.websearch.net.NetworkRetryService$1;
 import com.yandex.android.websearch.net.OkHttpClientFactory;
@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.Request$Builder;
 import okhttp3.Response;
 
-import ru.rustore.sdk.appupdate.T;
+import ru.rustore.sdk.appupdate.SdkUtils;
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.app.DivKitStaticsWarmUpTask;
 import ru.yandex.searchplugin.app.PaletteWarmUpTask;
@@ -103,13 +103,13 @@ public final class AssistantJobTask extends NamedRunnable {
                 // The static flag makes warm-up run at most once per process. It is set only after
                 // a root task is found, so a launch without one leaves a later call free to try
                 // again.
-                if (T.warmUpWasHandled) return;
+                if (SdkUtils.warmUpWasHandled) return;
                 AppLaunchInfo appLaunchInfo = new AppLaunchInfo((Application) this.params);
                 if (Log.isEnabled()) {
                     appLaunchInfo.toString();
                 }
                 if (appLaunchInfo.rootTask == null) return;
-                T.warmUpWasHandled = true;
+                SdkUtils.warmUpWasHandled = true;
                 YazekaAppMainApplicationComponent yazekaAppMainApplicationComponent = (YazekaAppMainApplicationComponent) ((Provider) this.outer).get();
                 Yatagan$YazekaAppMainApplicationComponent yataganComponent = (Yatagan$YazekaAppMainApplicationComponent) yazekaAppMainApplicationComponent;
                 boolean singleComponentEnabled = yataganComponent.mFeaturesFLEX_SINGLE_COMPONENT_isEnabled;
@@ -157,7 +157,7 @@ public final class AssistantJobTask extends NamedRunnable {
                         Collections.singletonList(new DivKitStaticsWarmUpTask()),
                         Collections.singletonList(new PaletteWarmUpTask(yazekaAppMainApplicationComponent, 1))});
                 for (List appMainTasks2 : appMainTasks) {
-                    ((ExecutorService) this.component).execute(new SessionLoggerImpl$5(appLaunchInfo, appMainTasks2));
+                    ((ExecutorService) this.component).execute(new SessionLoggerJob(appLaunchInfo, appMainTasks2));
                 }
                 // These calls are made only for their side effects. The returned values are
                 // discarded.

@@ -121,7 +121,7 @@ public final class SearchLibDataCollector extends NodeApp {
         final Context context = (Context) parent;
         long currentTimeMillis = System.currentTimeMillis();
 
-        Map<String, Long> id2ttl = responseData.mId2ttl;
+        Map<Integer, Long> id2ttl = responseData.mId2ttl;
 
         Integer regionId = responseData.mRegionId;
         String regionName = responseData.mRegionName;
@@ -135,7 +135,7 @@ public final class SearchLibDataCollector extends NodeApp {
         long ttl = Long.MAX_VALUE;
 
         for (WidgetCard card : cards) {
-            final String id = card.getId();
+            final int id = card.getId();
             Long cardTtl = id2ttl.get(id);
             // Absolute expiry is the ttl plus now, for example 900000 plus 1000000 gives 1900000.
             // It is null when the response has no ttl for this card id.

@@ -9,7 +9,6 @@ import com.yandex.settings.region.CitySettingChangeNotifier;
 
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.event.morda.MordaReceivedCityTracker;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 public final class DatasyncAppBridge {
     public final Context mContext;
@@ -26,7 +25,7 @@ public final class DatasyncAppBridge {
         mContext = context;
         // Both listeners below share this wrapper and read the settings controller from it, so it
         // is assigned before either observer is registered.
-        ThumbHash$Channel updateWrapper = new ThumbHash$Channel(0);
+        DatasyncUpdateWrapper updateWrapper = new DatasyncUpdateWrapper();
         updateWrapper.ac = settingsController;
 
         accountFacade.addTokenObserver(

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.datasync;
 
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.android.utils.NamedRunnable;
 import com.yandex.datasync.wrappedModels.Snapshot;
 import com.yandex.pay.base.api.YPay;
@@ -47,7 +47,7 @@ public final class DatasyncControllerImpl$2 extends NamedRunnable {
                 DatasyncControllerImpl datasyncController = this.controller;
                 // The old snapshot goes to a follow-up task on the same executor, which runs after
                 // this one.
-                datasyncController.mExecutor.post(new SessionLoggerImpl$5(datasyncController, currentSnapshot));
+                datasyncController.mExecutor.post(new SessionLoggerJob(datasyncController, currentSnapshot));
                 return;
         }
     }

@@ -6,7 +6,6 @@ import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent;
 
 import ru.yandex.searchplugin.AppStarter$1;
 import ru.yandex.searchplugin.event.morda.MordaChangedReceivedCityEvent;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 /**
  * classId selects the expected event. 0 takes a PortalAccountTokenEvent and any other value takes
@@ -14,9 +13,9 @@ import ru.yandex.video.first_frame.ThumbHash$Channel;
  */
 public final class DatasyncEventListener implements Observer {
     public final int classId;
-    public final ThumbHash$Channel channel;
+    public final DatasyncUpdateWrapper channel;
 
-    public DatasyncEventListener(ThumbHash$Channel channel, int i) {
+    public DatasyncEventListener(DatasyncUpdateWrapper channel, int i) {
         classId = i;
         this.channel = channel;
     }

@@ -10,7 +10,7 @@ import android.os.PersistableBundle;
 import androidx.collection.ArrayMap;
 
 import com.facebook.ProfileCache;
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 
@@ -73,7 +73,7 @@ public class TopicsSettingsLoadJobService extends JobService {
         getApplicationContext();
         AbstractExecutorService executorWrapper = ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent())
                 .getExecutorService();
-        SessionLoggerImpl$5 task = new SessionLoggerImpl$5(this, params);
+        SessionLoggerJob task = new SessionLoggerJob(this, params);
         int key = params.getJobId();
         // Any earlier run with the same id is cancelled with interruption before the new future is
         // stored, so at most one run per id is tracked.

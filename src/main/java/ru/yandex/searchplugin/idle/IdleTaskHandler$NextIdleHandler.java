@@ -2,20 +2,19 @@ package ru.yandex.searchplugin.idle;
 
 import android.os.MessageQueue;
 
-import com.yandex.iot.flavor.config.FlavorConfig;
 
 import java.util.LinkedList;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
 /**
- * Runs at most one idle task per idle pass. Its state comes from FlavorConfig fields:
+ * Runs at most one idle task per idle pass. Its state comes from IdleTaskHandler fields:
  * quasarCloudUrl and iotBaseUrl hold LinkedLists, deepLinkScheme and quasarUrl hold holders.
  */
 public final class IdleTaskHandler$NextIdleHandler implements MessageQueue.IdleHandler {
-    public final FlavorConfig flavorConfig;
+    public final IdleTaskHandler flavorConfig;
 
-    public IdleTaskHandler$NextIdleHandler(FlavorConfig config) {
+    public IdleTaskHandler$NextIdleHandler(IdleTaskHandler config) {
         this.flavorConfig = config;
     }
 

@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.idle;
 
 import android.os.MessageQueue;
 
-import com.yandex.iot.flavor.config.FlavorConfig;
 
 import java.util.LinkedList;
 
@@ -26,7 +25,7 @@ public final class IdleTaskSchedulerSearchApp$$ExternalSyntheticLambda1 implemen
     public final void run() {
         switch (this.kind) {
             case 0:
-                FlavorConfig idleTaskHandler = this.owner.mIdleTaskHandler;
+                IdleTaskHandler idleTaskHandler = this.owner.mIdleTaskHandler;
                 LinkedList idleTasks = (LinkedList) idleTaskHandler.iotBaseUrl;
                 idleTasks.remove(this.task);
                 // Once no idle tasks remain, the idle handler is removed so the queue stops
@@ -46,7 +45,7 @@ public final class IdleTaskSchedulerSearchApp$$ExternalSyntheticLambda1 implemen
                 // runOnce does nothing for a finished task, so a task already run from the idle
                 // queue does not run twice.
                 this.task.runOnce();
-                FlavorConfig idleTaskHandler2 = this.owner.mIdleTaskHandler;
+                IdleTaskHandler idleTaskHandler2 = this.owner.mIdleTaskHandler;
                 LinkedList idleTasks2 = (LinkedList) idleTaskHandler2.iotBaseUrl;
                 idleTasks2.remove(this.task);
                 if (idleTasks2.size() == 0) {

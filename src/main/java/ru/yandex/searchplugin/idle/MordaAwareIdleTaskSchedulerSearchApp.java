@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.yandex.browser.base.utils.ThreadUtils$UIThreadHandlerHolder;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.pay.base.api.YPay;
 
 import java.util.LinkedList;
@@ -22,12 +21,12 @@ import yads.SchedulerLambdas$$ExternalSyntheticLambda8;
  */
 public final class MordaAwareIdleTaskSchedulerSearchApp implements MordaAwareIdleTaskScheduler, IdleTaskScheduler {
     public final Handler mMainHandler;
-    public final FlavorConfig mIdleTaskHandler;
+    public final IdleTaskHandler mIdleTaskHandler;
 
     public MordaAwareIdleTaskSchedulerSearchApp(CriticalSectionsHolderSearchApp criticalSectionsHolder) {
         // Looper.myQueue() takes the queue of the constructing thread, so this constructor must
         // run on a thread with a prepared Looper.
-        FlavorConfig config = new FlavorConfig(0);
+        IdleTaskHandler config = new IdleTaskHandler(0);
         config.host = Looper.myQueue();
         config.iotBaseUrl = new LinkedList();
         config.captiveUrl = new IdleTaskHandler$NextIdleHandler(config);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import ru.yandex.searchplugin.web.uri.IntentUriHandler;
 import ru.yandex.searchplugin.web.uri.MarketUriHandler;
 import ru.yandex.searchplugin.web.uri.PlayMarketStarter;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import com.yandex.browser.tabs.navigation.SearchAppPlayMarketStarter;
 
 import yads.vc$$ExternalSyntheticLambda0;
 
@@ -37,7 +37,7 @@ public final class Yatagan$MarketPopupActivityComponent {
     public MarketPopupHttpUriHandler mComYandexBrowserUriHandlerUriHandlerInstance1;
     public NetworkRequest mMarketPopupLoggerInstance;
     public MarketUriHandler mComYandexBrowserUriHandlerUriHandlerInstance;
-    public ThumbHash$Channel mPlayMarketStarterInstance;
+    public SearchAppPlayMarketStarter mPlayMarketStarterInstance;
     public IntentUriHandler mUriHandlerInstance;
     public UriHandlersManagerImpl mUriHandlersManagerImplInstance;
 
@@ -104,10 +104,10 @@ public final class Yatagan$MarketPopupActivityComponent {
     }
 
     public final PlayMarketStarter cachePlayMarketStarter() {
-        ThumbHash$Channel playMarketStarter = this.mPlayMarketStarterInstance;
+        SearchAppPlayMarketStarter playMarketStarter = this.mPlayMarketStarterInstance;
         if (playMarketStarter == null) {
             // The cached starter is built on the same cached logger.
-            playMarketStarter = this.mPlayMarketStarterInstance = new ThumbHash$Channel(cacheMarketPopupLogger());
+            playMarketStarter = this.mPlayMarketStarterInstance = new SearchAppPlayMarketStarter(cacheMarketPopupLogger());
         }
         return playMarketStarter;
     }

@@ -9,12 +9,11 @@ import androidx.lifecycle.Lifecycle;
 
 import coil.ImageLoader$Builder;
 
-import com.google.common.math.LongMath;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.MainSettingsListFragment;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl;
@@ -26,7 +25,7 @@ import com.yandex.browser.preferences.search.N21SearchController;
 import com.yandex.browser.preferences.search.PreferencesTextSearchFacade;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -46,7 +45,7 @@ import yads.nt1;
  */
 public class MainSettingsFragment extends MainSettingsListFragment implements Searchable, TitleProvider {
 
-    public final LazyProvider$1 mComponent = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 22));
+    public final LazyProvider mComponent = LazyProvider.lazy(new StudyLazySupplier(this, 22));
 
     @Override
     public final List categories() {

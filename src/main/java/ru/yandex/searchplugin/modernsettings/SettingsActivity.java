@@ -15,9 +15,8 @@ import android.widget.TextView;
 import coil.util._Collections;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.common.math.LongMath;
 import com.yandex.alice.storage.DateFormatter;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
 import com.yandex.app.lib.preferences.di.BaseSettingsActivityComponent;
@@ -50,7 +49,7 @@ import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
 import com.yandex.camera.util.CameraTypeChecker;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
 import com.yandex.yatagan.Optional;
@@ -76,8 +75,8 @@ public class SettingsActivity extends AppSettingsActivity
      * The component is built on the first get(), not at construction, so nothing here touches it
      * until a lifecycle or builder call asks for it.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(
-            new Study$$ExternalSyntheticLambda0(this, 23));
+    public final LazyProvider mComponent = LazyProvider.lazy(
+            new StudyLazySupplier(this, 23));
 
     /**
      * When true, every back navigation also finishes the activity. It comes from the launching

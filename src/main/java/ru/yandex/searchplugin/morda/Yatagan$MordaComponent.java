@@ -38,6 +38,7 @@ import javax.inject.Provider;
 import just.adapter.JustAdapterDelegate;
 
 import ru.rustore.sdk.pushclient.ipc.b;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -98,6 +99,8 @@ import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskTtviewClean;
 import ru.yandex.searchplugin.morda.datacontroller.v2.transform.MordaTaskTransformCards;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.morda.net.MordaNetworkEngineImpl;
+import ru.yandex.searchplugin.morda.data.MordaDivBenderLoader;
+import ru.yandex.searchplugin.morda.storage.MordaMiscValueLoader;
 import ru.yandex.searchplugin.morda.storage.MiscKeysConfig;
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
 import ru.yandex.searchplugin.morda.storage.MordaPaletteStorage;
@@ -109,7 +112,6 @@ import ru.yandex.searchplugin.settings.config.ConfigSaver;
 import ru.yandex.searchplugin.update.TaskExecutorLambda;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 import ru.yandex.video.offline.ExoDownloaderFactory;
 import ru.yandex.video.player.provider.DrmTypeProvider;
 import ru.yandex.video.player.utils.TimberPlayerLogger;
@@ -562,7 +564,7 @@ public final class Yatagan$MordaComponent {
           MordaCardManagerImpl cardManager = cacheMordaCardManager();
           // The loader and the saver share the "morda_palette" key. All three
           // cacheMordaCardManager() calls in this method return the same manager.
-          ThumbHash$Channel paletteLoader = new ThumbHash$Channel(cardManager, "morda_palette");
+          MordaMiscValueLoader paletteLoader = new MordaMiscValueLoader(cardManager, "morda_palette");
           MordaCardManagerImpl cardManager1 = cacheMordaCardManager();
           DrmTypeProvider paletteSaver = new DrmTypeProvider(cardManager1, "morda_palette");
           MordaCardManagerImpl cardManager2 = cacheMordaCardManager();
@@ -831,8 +833,8 @@ public final class Yatagan$MordaComponent {
           synchronized (mMordaDivDataProviderInstance) {
             if (mMordaDivDataProviderInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
               MordaCardManagerImpl divCardManager = cacheMordaCardManager();
-              h divDataHelper = new h(divCardManager, 24);
-              ThumbHash$Channel divDataChannel = new ThumbHash$Channel(divDataHelper);
+              PushHandler divDataHelper = new PushHandler(divCardManager, 24);
+              MordaDivBenderLoader divDataChannel = new MordaDivBenderLoader(divDataHelper);
               // Index 1 returns the data controller, which case 9 also depends on. A provider is
               // passed here rather than the controller itself.
               Yatagan$FeedSdkComponent$ProviderImpl dataControllerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 1, 11);
@@ -848,16 +850,16 @@ public final class Yatagan$MordaComponent {
         // The keys given to these loaders ("morda_div_services", "morda_welcome_tab",
         // "morda_div_profile", "div_ntp") match the keys given to the savers in case 15. Keep both
         // sides in step.
-        ThumbHash$Channel divServicesLoader = new ThumbHash$Channel(cardManager2, "morda_div_services");
+        MordaMiscValueLoader divServicesLoader = new MordaMiscValueLoader(cardManager2, "morda_div_services");
         MordaCardManagerImpl cardManager3 = cacheMordaCardManager();
-        ThumbHash$Channel welcomeTabLoader = new ThumbHash$Channel(cardManager3, "morda_welcome_tab");
+        MordaMiscValueLoader welcomeTabLoader = new MordaMiscValueLoader(cardManager3, "morda_welcome_tab");
         MordaTaskLoadPopupPromoItems popupPromoItems = cacheMordaTaskLoadPopupPromoItems();
         MordaCardManagerImpl cardManager4 = cacheMordaCardManager();
         f pagesLoader = new f(cardManager4);
         MordaCardManagerImpl cardManager5 = cacheMordaCardManager();
-        ThumbHash$Channel divProfileLoader = new ThumbHash$Channel(cardManager5, "morda_div_profile");
+        MordaMiscValueLoader divProfileLoader = new MordaMiscValueLoader(cardManager5, "morda_div_profile");
         MordaCardManagerImpl cardManager6 = cacheMordaCardManager();
-        ThumbHash$Channel divNtpLoader = new ThumbHash$Channel(cardManager6, "div_ntp");
+        MordaMiscValueLoader divNtpLoader = new MordaMiscValueLoader(cardManager6, "div_ntp");
         return new MordaDispatcherTaskRestoreState(inputParamsHandler, loadInputParams, checkAndUpdateInputParams,
             paletteStorage, divDataProvider, blockParser, divServicesLoader, welcomeTabLoader, popupPromoItems,
             pagesLoader, divProfileLoader, divNtpLoader);

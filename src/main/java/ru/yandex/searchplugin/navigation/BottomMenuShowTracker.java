@@ -11,8 +11,6 @@ import com.yandex.browser.popup.PopupWindowsTracker;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 
-import unicorn.core.Store$$ExternalSyntheticLambda1;
-
 public final class BottomMenuShowTracker implements DeferredActivityStart {
     /**
      * Shared token that identifies the bottom menu.
@@ -31,7 +29,7 @@ public final class BottomMenuShowTracker implements DeferredActivityStart {
     @Override // com.yandex.browser.deferredstart.DeferredActivityStart
     public final void onDeferredBrowserStart() {
         LiveData liveData = ((ShowMenuAccess) this.showMenuAccess.get()).showLiveData;
-        Store$$ExternalSyntheticLambda1 showCallback = new Store$$ExternalSyntheticLambda1(this, 10);
+        BottomMenuShowCallback showCallback = new BottomMenuShowCallback(this);
         // The activity is the lifecycle owner. LiveData delivers updates only while it is at least
         // started and drops the observer when it is destroyed.
         liveData.observe(this.activity, new BottomSheetContentDemonstrator1(showCallback, 15));

@@ -184,7 +184,7 @@ class PlusObserverRunnable : Runnable {
 
               handler.mordaDataController.forceUpdate(cause)
 
-              handler.mordaPullToRefreshObservable.observableDelegate.notify(com.yandex.browser.dropoldcache.`FileUtilsKt$$ExternalSyntheticLambda0`(27))
+              handler.mordaPullToRefreshObservable.observableDelegate.notify(com.yandex.browser.dropoldcache.FileUtilsLambda(27))
             }
           } else if (!activator.isActive && !activator.isInProgress) {
             availability.handleClick()

@@ -28,7 +28,6 @@ import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.datasync.ui.ParentCallbacksProvider;
 
-import unicorn.core.Store$$ExternalSyntheticLambda1;
 
 /**
  * Push subscription settings screen. Loading and content switching are handled through
@@ -74,7 +73,7 @@ public class PushSubscriptionSettingsActivity extends AppCompatActivity implemen
         this.setContentView(R.layout.activity_push_subscription_settings);
         ((ViewStub)Safe.findViewAndCast(this, R.id.push_subscription_n21_toolbar_stub)).inflate();
         final View viewById = (SearchAppOmniboxView)Safe.findViewAndCast(this, R.id.n21_header_root);
-        final Store$$ExternalSyntheticLambda1 backClickHandler = new Store$$ExternalSyntheticLambda1(this, 23);
+        final PushSubscriptionSettingsBackClickListener backClickHandler = new PushSubscriptionSettingsBackClickListener(this);
         final TextView textView = (TextView)viewById.findViewById(R.id.n21_header);
         final ImageButton imageButton = (ImageButton)viewById.findViewById(R.id.n21_header_button_start);
         final ImageButton button = (ImageButton)viewById.findViewById(R.id.n21_header_button_end_first);

@@ -28,7 +28,7 @@ import com.yandex.app.lib.preferences.scroll.PreferenceScrollerStrategy
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.AssistantWizardProvider
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.SectionsFeature
 import com.yandex.browser.dfm.SplitInstallReporter
@@ -159,7 +159,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
         this.classId = 8
         this.workerHandler = workerHandler
         this.taskExecutor = taskExecutor
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(taskExecutor, false)
+        taskExecutor.setAccessibilityDelegateButtonClassName(false)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.yandex.alice.SpeechKitInitializer;
 import com.yandex.alice.SpeechKitInitializerImpl;
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.assertionui.AssertionDialog$$ExternalSyntheticLambda3;
+import com.yandex.browser.assertionui.AssertionDialogDismissListener;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.alice.DialogLauncher;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -174,7 +174,7 @@ public final class SpeechKitController {
         } else {
             // Offers to open settings. Every way of closing the dialog reaches dismissListener,
             // and Cancel also runs cancelListener, which the settings listener receives as well.
-            AssertionDialog$$ExternalSyntheticLambda3 dismissListener = new AssertionDialog$$ExternalSyntheticLambda3(runnable, 12);
+            AssertionDialogDismissListener dismissListener = new AssertionDialogDismissListener(runnable, 12);
             PermissionDialogClickListener cancelListener = new PermissionDialogClickListener(runnable, 1);
             StyledAlertDialogBuilder styledAlertDialogBuilder2 = new StyledAlertDialogBuilder(activity);
             styledAlertDialogBuilder2.setMessage(R.string.user_disabled_microphone_permission);

@@ -5,7 +5,7 @@ import com.yandex.browser.tutorial.video.VideoTutorialParameters;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenEventsObserver;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory;
 
 /**
  * Welcome-screen video tutorial that plays its video once and then stops.
@@ -16,7 +16,7 @@ public final class NoInteractionVideoTutorialFragment extends SearchAppBaseVideo
                                               final MordaConfigModule$$ExternalSyntheticLambda3 backgroundVisibilityController,
                                               final BrowserLoadingInfo browserLoadingInfo,
                                               final VideoTutorialParameters parameters,
-                                              final ThumbHash$Channel thumbHashChannel) {
+                                              final TutorialLicenseAgreementFactory thumbHashChannel) {
         super(welcomeScreenListener, backgroundVisibilityController, browserLoadingInfo, parameters, thumbHashChannel);
     }
 

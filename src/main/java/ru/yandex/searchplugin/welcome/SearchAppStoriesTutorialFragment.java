@@ -5,7 +5,7 @@ import com.yandex.browser.tutorial.video.VideoTutorialParameters;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenEventsObserver;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory;
 
 /**
  * Video tutorial variant that plays once. Only shouldLoop differs; everything else comes from the
@@ -27,7 +27,7 @@ public final class SearchAppStoriesTutorialFragment
             MordaConfigModule$$ExternalSyntheticLambda3 activityClassProvider,
             BrowserLoadingInfo browserLoadingInfo,
             VideoTutorialParameters videoTutorialParams,
-            ThumbHash$Channel thumbHash$Channel) {
+            TutorialLicenseAgreementFactory thumbHash$Channel) {
 
         super(welcomeScreenEventsObserver,
                 activityClassProvider,

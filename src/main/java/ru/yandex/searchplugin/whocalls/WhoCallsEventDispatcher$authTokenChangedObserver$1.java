@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.whocalls;
 
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.base.observer.Event;
 import com.yandex.browser.base.observer.ThreadMode;
 import com.yandex.browser.base.observer.ThreadMode$Traits;
@@ -29,7 +29,7 @@ public final class WhoCallsEventDispatcher$authTokenChangedObserver$1 implements
         if (!passportEvent.portalType.contains(PortalType.DEFAULT)) {
             return;
         }
-        ((PostTaskExecutors$ExecutorServiceWrapper) this.this$0.renderProps).execute(new SessionLoggerImpl$5(this.this$0, passportEvent));
+        ((PostTaskExecutors$ExecutorServiceWrapper) this.this$0.renderProps).execute(new SessionLoggerJob(this.this$0, passportEvent));
     }
 
     /**

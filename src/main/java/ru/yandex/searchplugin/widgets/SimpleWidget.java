@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.base.utils.YaExecutor;
@@ -118,7 +118,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
         TuplesAppKt.getApplicationStartComponent().cacheExecutorsProviderImpl();
         // Session logging runs on the parallel executor, after all widgets have been pushed.
         YaExecutor.PARALLEL_EXECUTOR.execute(
-                new SessionLoggerImpl$5(context, name, appWidgetIds));
+                new SessionLoggerJob(context, name, appWidgetIds));
 
         SPenSupport.logHeartBeat(mWidgetConfigRetriever.getWidgetName());
     }

@@ -1,11 +1,11 @@
 package com.yandex.alice.io.engine
 
-import androidx.pdf.SandboxedPdfLoader
 import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.yandex.alice.DialogId
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
+import com.yandex.alice.engine.base.PendingRecognition
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.voice.RecognitionMode
@@ -25,11 +25,11 @@ internal suspend fun IOLifecycleDelegate.resume(processor: CompositeCommandProce
     proximityManager.start(aliceEngine)
     // A recognition deferred while paused takes precedence: it is started and then cleared so it
     // runs once, and the dialog launch below is skipped.
-    val pendingRecognition = aliceRecognizer.pendingRecognition as SandboxedPdfLoader?
+    val pendingRecognition = aliceRecognizer.pendingRecognition as PendingRecognition?
     if (pendingRecognition != null) {
         aliceRecognizer.startRecognitionImpl(
-            pendingRecognition.coroutineContext as RecognitionMode,
-            pendingRecognition.context as String
+            pendingRecognition.mode,
+            pendingRecognition.activationType
         )
         aliceRecognizer.pendingRecognition = null
     } else {

@@ -14,6 +14,7 @@ import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.model.SuggestAction
+import com.yandex.alice.model.SuggestTheme
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.streaming.cards.AliceCard
@@ -268,7 +269,7 @@ class IOListener internal constructor(
                                 )
                             }
                             val theme = suggest.Theme?.let {
-                                if (it.ImageUrl.isEmpty()) null else ImageLoader.Builder(it.ImageUrl, null, null, null)
+                                if (it.ImageUrl.isEmpty()) null else SuggestTheme(it.ImageUrl, null, null, null)
                             }
                             SuggestAction(suggest.Title, directives, 1.0f, theme, null, suggest.Type, 0)
                         }

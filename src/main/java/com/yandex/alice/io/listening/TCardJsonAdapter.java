@@ -1,9 +1,9 @@
 package com.yandex.alice.io.listening;
 
-import coil.ImageLoader$Builder;
 
 import com.squareup.moshi.JsonAdapter;
 import com.yandex.alice.model.SuggestAction;
+import com.yandex.alice.model.SuggestTheme;
 import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.vins.dto.ResponseBodyJson;
 import com.yandex.alice.vins.dto.ResponseCardJson;
@@ -65,8 +65,8 @@ public final class TCardJsonAdapter {
             ResponseSuggestItemJson responseSuggestItemJson = new ResponseSuggestItemJson();
 
             String text = suggestAction.text;
-            ImageLoader$Builder darkTheme = suggestAction.darkTheme;
-            ImageLoader$Builder theme = suggestAction.theme;
+            SuggestTheme darkTheme = suggestAction.darkTheme;
+            SuggestTheme theme = suggestAction.theme;
 
             responseSuggestItemJson.title = text;
 

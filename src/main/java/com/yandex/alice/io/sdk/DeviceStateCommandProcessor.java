@@ -33,12 +33,12 @@ public final class DeviceStateCommandProcessor implements CommandProcessor {
         // Any command that is not a DeviceStateCommand fails here with a ClassCastException.
         DeviceStateCommand deviceStateCommand = (DeviceStateCommand) command;
         DeviceStateCapability capability = (DeviceStateCapability) this.deviceStateCapability.get();
-        if (deviceStateCommand instanceof DeviceStateCommand$SetSupportedFeatures) {
-            capability.setSupportedFeatures(((DeviceStateCommand$SetSupportedFeatures) deviceStateCommand).supportedFeatures);
-        } else if (deviceStateCommand instanceof DeviceStateCommand$SetUnsupportedFeatures) {
-            capability.setUnsupportedFeatures(((DeviceStateCommand$SetUnsupportedFeatures) deviceStateCommand).unsupportedFeatures);
-        } else if (deviceStateCommand instanceof DeviceStateCommand$SetExperiments) {
-            Iterable experiments = (Iterable) ((DeviceStateCommand$SetExperiments) deviceStateCommand).experiments;
+        if (deviceStateCommand instanceof DeviceStateCommand.SetSupportedFeatures) {
+            capability.setSupportedFeatures(((DeviceStateCommand.SetSupportedFeatures) deviceStateCommand).getSupportedFeatures());
+        } else if (deviceStateCommand instanceof DeviceStateCommand.SetUnsupportedFeatures) {
+            capability.setUnsupportedFeatures(((DeviceStateCommand.SetUnsupportedFeatures) deviceStateCommand).getUnsupportedFeatures());
+        } else if (deviceStateCommand instanceof DeviceStateCommand.SetExperiments) {
+            Iterable experiments = (Iterable) ((DeviceStateCommand.SetExperiments) deviceStateCommand).getExperiments();
             // Sizes the map for all names, with a floor of 16. For example, 20 names give capacity
             // 27, and a non-collection is counted as 10 names.
             int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(experiments, 10));
@@ -50,10 +50,10 @@ public final class DeviceStateCommandProcessor implements CommandProcessor {
                 map.put(experimentName, new TExperimentsProto.TValue("1", null, null, null, ByteString.EMPTY));
             }
             capability.setExperiments(new TExperimentsProto(map, ByteString.EMPTY));
-        } else if (deviceStateCommand instanceof DeviceStateCommand$SetBassOptions) {
-            capability.setBassOptions(((DeviceStateCommand$SetBassOptions) deviceStateCommand).bassOptions);
-        } else if (deviceStateCommand instanceof DeviceStateCommand$SetPermissions) {
-            capability.setPermissions(((DeviceStateCommand$SetPermissions) deviceStateCommand).permissions);
+        } else if (deviceStateCommand instanceof DeviceStateCommand.SetBassOptions) {
+            capability.setBassOptions(((DeviceStateCommand.SetBassOptions) deviceStateCommand).getBassOptions());
+        } else if (deviceStateCommand instanceof DeviceStateCommand.SetPermissions) {
+            capability.setPermissions(((DeviceStateCommand.SetPermissions) deviceStateCommand).getPermissions());
         } else {
             // Unknown subtypes go to ErrorThrower.fail; if that returns, perform yields null
             // rather than Unit.

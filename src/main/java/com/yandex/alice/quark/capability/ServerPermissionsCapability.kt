@@ -13,7 +13,7 @@ import com.yandex.ioc.ActivityDestroy
 import flex.engine.event.tracker.Event
 import kotlinx.serialization.json.Json
 import ru.yandex.searchplugin.dialog.AliceLib
-import ru.yandex.searchplugin.dialog.dagger.Yatagan
+import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`
 
 class ServerPermissionsCapability(
     aliceActivityResultLauncher: AliceActivityResultLauncher,
@@ -22,7 +22,7 @@ class ServerPermissionsCapability(
     activityLifeCycleController: ActivityCallbackDispatcher
 ) : QuarkCapabilityJniBridge(), ActivityDestroy {
 
-    val component: Yatagan.AliceApplicationComponent.ServerPermissionsComponentImpl
+    val component: `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`
 
     init {
         activityLifeCycleController.addListener(this)
@@ -30,7 +30,7 @@ class ServerPermissionsCapability(
         // Built once per capability. The directive list, the state and the events below all go
         // through this component, and sendCapabilityEvent is passed in so its performers can
         // report back.
-        component = Yatagan.AliceApplicationComponent.ServerPermissionsComponentImpl(
+        component = `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`(
             aliceLib.getApplicationComponent(),
             mainActivity,
             ::sendCapabilityEvent,
@@ -41,8 +41,7 @@ class ServerPermissionsCapability(
 
     override fun getId(): String = "ServerPermissionsCapability"
 
-    override val isLocal: Boolean
-        get() = false
+    override fun isLocal(): Boolean = false
 
     /**
      * Names come from the same directive list that callDirective dispatches to, so what is

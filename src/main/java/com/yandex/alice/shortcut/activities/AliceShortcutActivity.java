@@ -3,9 +3,7 @@ package com.yandex.alice.shortcut.activities;
 import com.yandex.alice.shortcut.AliceShortcut;
 import com.yandex.alice.shortcut.Shortcut;
 
-import ru.yandex.searchlib.splash.BaseSplashActivity;
-
-public class AliceShortcutActivity extends BaseSplashActivity
+public class AliceShortcutActivity extends AliceShortcutBaseActivity
 {
     public AliceShortcutActivity()
     {

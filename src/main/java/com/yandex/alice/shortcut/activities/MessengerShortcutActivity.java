@@ -6,9 +6,7 @@ import com.yandex.alice.shortcut.AliceShortcut;
 import com.yandex.alice.shortcut.Shortcut;
 import com.yandex.alice.ui.R;
 
-import ru.yandex.searchlib.splash.BaseSplashActivity;
-
-public class MessengerShortcutActivity extends BaseSplashActivity
+public class MessengerShortcutActivity extends AliceShortcutBaseActivity
 {
     public MessengerShortcutActivity()
     {

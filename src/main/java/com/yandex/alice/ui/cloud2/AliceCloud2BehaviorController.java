@@ -9,10 +9,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.datastore.core.SimpleActor;
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
 
 import coil.ImageLoader$Builder;
 
+import com.yandex.alice.cloud.player.AliceCloudPlayerController;
 import com.yandex.alice.cloud.player.AliceCloudPlayerController$attach$2;
 import com.yandex.alice.cloud.player.AliceCloudPlayerController$attach$3;
 import com.yandex.alice.ui.animation.SpringInterpolator;
@@ -173,7 +173,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
                 break;
             }
             AliceCloudPlayerController$attach$2 observer = (AliceCloudPlayerController$attach$2) mObservers.get(index);
-            SandboxedPdfLoader loader = observer.this$0;
+            AliceCloudPlayerController loader = observer.this$0;
             // Each observer's music bar is destroyed, and its lifecycle observer is removed only
             // when its loader holds one.
             observer.$musicBarSwitch.onDestroy();

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
 
-import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
+import flex.engine.section.DrawFinishFrameCallback;
 
 /**
  * Draw listener added to a view after its first pre-draw. It removes the view's id from the
@@ -38,7 +38,7 @@ public final class EssentialMordaViewsWatcher$setUpDrawListening$1 implements Vi
         if (watcher.essentialViewsDrawAwaitingSet.isEmpty() && !empty)
         {
             // The callback runs on the next frame, after this draw.
-            Choreographer.getInstance().postFrameCallback(new SectionsContentController$$ExternalSyntheticLambda31(this$0, 2));
+            Choreographer.getInstance().postFrameCallback(new DrawFinishFrameCallback(this$0));
         }
     }
 }

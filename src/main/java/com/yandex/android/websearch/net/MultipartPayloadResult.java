@@ -177,7 +177,7 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
     }
 
     @Override
-    public Parser getParser$1() {
+    public Parser getParser() {
         switch (this.classId) {
             case 2:
                 Parser parser = ((FormDataBaseRequest) this.extra).getParser();

@@ -9,5 +9,5 @@ public interface Request$Sendable {
 
     Payload getPayload();
 
-    Parser getParser$1() throws FailedToCreateParserException;
+    Parser getParser() throws FailedToCreateParserException;
 }

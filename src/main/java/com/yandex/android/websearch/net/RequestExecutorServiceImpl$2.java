@@ -99,7 +99,7 @@ public final class RequestExecutorServiceImpl$2 {
             boolean shouldAcceptCookies = request.getSpices().shouldAcceptCookies();
             SearchappUtilsModule$1 requestCookieStorage = request.getSpices().getCustomCookieStorage();
             try {
-                parser = prepareSendable.getParser$1();
+                parser = prepareSendable.getParser();
             } catch (FailedToCreateParserException e) {
                 Log.isEnabled();
                 throw new IOException(e);

@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.os.ParcelFormatException
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultCallback
-import androidx.pdf.util.ZoomUtilsApp
-import com.evraro.cookies.PropertyKt
+import androidx.pdf.util.ZoomUtilsApp.Companion.toInternal
+import com.evraro.cookies.getOrIllegalArg
 import com.yandex.auth.browser.api.PassportAccountInfoUpgrader
 import com.yandex.auth.browser.api.PassportApiDebugFacade
 import com.yandex.auth.browser.api.PassportApiException
@@ -240,9 +240,9 @@ class PassportApiFacadeJavaImpl internal constructor(
             analyticsParams["yandexuid"] = yandexUid
         }
         return AuthorizationUrlProperties(
-            PassportUidImpl.from(PropertyKt.getOrIllegalArg(builder::uid)),
-            PropertyKt.getOrIllegalArg(builder::returnUrl),
-            PropertyKt.getOrIllegalArg(builder::tld),
+            PassportUidImpl.from(getOrIllegalArg(builder::uid)),
+            getOrIllegalArg(builder::returnUrl),
+            getOrIllegalArg(builder::tld),
             builder.analyticsParams
         )
     }
@@ -387,16 +387,16 @@ class PassportApiFacadeJavaImpl internal constructor(
             )
             try {
                 val account = (passportApi as PassportApiImpl).authorizeByCookie(cookie)
-                RepeatingAsyncTask.TaskResult(true, PassportAccountInfoDelegate(account), null)
+                RepeatingAsyncTask.TaskResult<PassportAccountInfo>(true, PassportAccountInfoDelegate(account), null)
             } catch (e: PassportIOException) {
                 val passportApiException = mExceptionHandler.handleException(e)
-                RepeatingAsyncTask.TaskResult(false, null, passportApiException)
+                RepeatingAsyncTask.TaskResult<PassportAccountInfo>(false, null, passportApiException)
             } catch (e: PassportRuntimeUnknownException) {
                 val passportApiException = mExceptionHandler.handleException(e)
-                RepeatingAsyncTask.TaskResult(false, null, passportApiException)
+                RepeatingAsyncTask.TaskResult<PassportAccountInfo>(false, null, passportApiException)
             } catch (e: Exception) {
                 val passportApiException = mExceptionHandler.handleException(e)
-                RepeatingAsyncTask.TaskResult(true, null, passportApiException)
+                RepeatingAsyncTask.TaskResult<PassportAccountInfo>(true, null, passportApiException)
             }
         }
     }
@@ -1017,7 +1017,7 @@ class PassportApiFacadeJavaImpl internal constructor(
                     builder.theme,
                     null,
                     builder.canLogoutOnDevice,
-                    ZoomUtilsApp.toInternal(progressProperties),
+                    progressProperties.toInternal(),
                     builder.headers
                 )
             } else {

@@ -17,6 +17,7 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.airbnb.lottie.L;
 import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryResourcesProvider;
@@ -220,7 +221,8 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
             // switchToSheet paints on the container.
             NavigationBarManagerImpl navigationBarManagerImpl = (NavigationBarManagerImpl) this.navigationBarManager.get();
             AutofillKeyboardAccessoryResourcesProvider provider = (AutofillKeyboardAccessoryResourcesProvider) this.accessoryResourcesProvider.get();
-            navigationBarManagerImpl.putOverride(0, NavigationBarColorSource.AUTOFILL_ACCESSORY_SHEET, new NavigationBarColorOverride(DarkThemeUtilsKt.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2), false, null, false, 14));
+            int color = DarkThemeUtilsKt.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2);
+            navigationBarManagerImpl.putOverride(0, NavigationBarColorSource.AUTOFILL_ACCESSORY_SHEET, new NavigationBarColorOverride(color, !CommonKt.isDarkColor(color), null, false));
         }
         // Observers run after visibility, window flags and navigation bar are all updated.
         Iterator<AutofillAccessorySheetObserver> it = this.observers.iterator();

@@ -11,4 +11,9 @@ public final class OneShotInvoker {
     public OneShotInvoker(Object task, int kind) {
         this.mTask = task;
     }
+
+    /** The decompiled three-argument form; its last argument carries nothing. */
+    public OneShotInvoker(Object task, int kind, Object unused) {
+        this(task, kind);
+    }
 }

@@ -52,6 +52,11 @@ public final class PlayerSpeed$EnumUnboxingLocalUtility {
         logReportEvent(reporter, name, value, event);
     }
 
+    /** The text first + a + second + b + third, as a compiled string concatenation builds it. */
+    public static String m(String first, String second, String third, boolean a, boolean b) {
+        return first + a + second + b + third;
+    }
+
     /** Takes the next element, whose cast to the observer type fails: no class implements it. */
     public static ClassCastException iteratorCastError(Iterator iterator) {
         iterator.next();

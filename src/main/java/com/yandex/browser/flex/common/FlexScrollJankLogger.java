@@ -12,7 +12,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.GridTabManagerFeature;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
-import com.yandex.browser.dropoldcache.FileUtilsKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.utils.SystemClock;
 
@@ -32,7 +32,7 @@ public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
     public final Activity activity;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl histogramProxy;
     public final SystemClock clock;
-    public final FileUtilsKt$$ExternalSyntheticLambda0 metricStateProvider;
+    public final FileUtilsLambda metricStateProvider;
     /**
      * In milliseconds, defaulting to 0. Scrolls shorter than this record nothing.
      */
@@ -50,7 +50,7 @@ public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
     public final JankStats jankStats;
 
     public FlexScrollJankLogger(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, SystemClock clock) {
-        FileUtilsKt$$ExternalSyntheticLambda0 metricStateProvider = new FileUtilsKt$$ExternalSyntheticLambda0(25);
+        FileUtilsLambda metricStateProvider = new FileUtilsLambda(25);
         this.activity = activity;
         this.histogramProxy = provider;
         this.clock = clock;

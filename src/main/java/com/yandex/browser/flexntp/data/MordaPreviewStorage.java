@@ -4,7 +4,7 @@ import coil.util._Lifecycles;
 
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.dropoldcache.FileUtilsKt$$ExternalSyntheticLambda0;
+import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
 import flex.core.model.Document;
@@ -58,7 +58,7 @@ public final class MordaPreviewStorage {
                 JsonElement documentElement = (JsonElement) JsonElementKt.getJsonObject(root).get("document");
                 if (documentElement != null) {
                     Json json = ((Yatagan$FeedSdkComponent) feedSdkComponent.get()).cacheDocumentJsonProvider()
-                            .jsonParserFactory(new FileUtilsKt$$ExternalSyntheticLambda0(28)).json;
+                            .jsonParserFactory(new FileUtilsLambda(28)).json;
                     Document document = (Document) json.decodeFromJsonElement((KSerializer) SerializersKt.noCompiledSerializer(
                             json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Document.class)), documentElement);
                     Object paletteElement = JsonElementKt.getJsonObject(root).get("palette");

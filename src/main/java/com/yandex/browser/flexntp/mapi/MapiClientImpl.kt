@@ -17,7 +17,6 @@ import android.util.ArrayMap
 import android.view.View
 import android.view.autofill.AutofillValue
 import android.widget.TextView
-import androidx.compose.ui.node.NodeChain
 import androidx.core.app.JobIntentService
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.recyclerview.widget.RecyclerView
@@ -49,12 +48,13 @@ import com.yandex.browser.cache.DiskCacheActivityCallbacks
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.FeatureOverrideStorage
 import com.yandex.browser.crashreporthandlers.`MainCrashReportHandlersInitializer$$ExternalSyntheticLambda1`
+import com.yandex.browser.crashreporthandlers.EmptyReportHandler
 import com.yandex.browser.crashreporthandlers.RecoveryReportHandler
 import com.yandex.browser.crashreporthandlers.RedirLogReportHandler
 import com.yandex.browser.crashreporthandlers.StatisticsReportHandler
 import com.yandex.browser.crashreports.MainCrashReports
 import com.yandex.browser.crashreports.MainReporterInstance
-import com.yandex.browser.datausage.`AggregatedBucket$$ExternalSyntheticLambda0`
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory
 import com.yandex.browser.dfm.`SplitInstallManagerWrapper$$ExternalSyntheticLambda1`
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
@@ -302,7 +302,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         classId = 13
         baseClient = application
         requestModifier = ObserverList<Any>()
-        mapiResponseMapper = lazy(LazyThreadSafetyMode.NONE, `AggregatedBucket$$ExternalSyntheticLambda0`(18))
+        mapiResponseMapper = lazy(LazyThreadSafetyMode.NONE, AggregatedBucketLazyFactory(18))
         manager.addObserver("config_urgent_updater", ConfigUpdateObserver(this, 2))
     }
 
@@ -609,7 +609,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         baseClient = factory
         val uuidSupplier = `MainCrashReportHandlersInitializer$$ExternalSyntheticLambda1`(uuidProvider)
         val redirLogHandler = RedirLogReportHandler(application, "browser", Optional(uuidSupplier))
-        val handlers = ArrayList<Any>()
+        val handlers = ArrayList<EmptyReportHandler>()
         // This exits the process before the recovery controller is marked initialized, so nothing
         // after this point runs in that case.
         if (HtmlUtilsApp.isLocked(application)) {
@@ -662,13 +662,13 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         handlers.add(StatisticsReportHandler())
         handlers.add(redirLogHandler)
         // The handler list is published before the reporter instance is built. A failure while
-        // building it goes to NodeChain.handleInternalError instead of propagating out of the
+        // building it goes to MainCrashReports.handleInternalError instead of propagating out of the
         // constructor.
         try {
             MainCrashReports.sReportHandlers = handlers
             MainCrashReports.sReporterInstance = MainReporterInstance(application, handlers)
         } catch (e: Throwable) {
-            NodeChain.handleInternalError(handlers, e)
+            MainCrashReports.handleInternalError(handlers, e)
         }
     }
 

@@ -6,8 +6,6 @@ import com.yandex.alicekit.core.Disposable;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.async.PromisingFutureTask;
-import com.yandex.browser.base.utils.async.PromisingFutureTask$ResultCallback;
-import com.yandex.browser.base.utils.async.PromisingFutureTask$TaskResult;
 import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
@@ -16,6 +14,7 @@ import com.yandex.pay.base.api.YPay;
 import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 
 import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.Callable;
 
 import org.chromium.base.task.AsyncTask$$ExternalSyntheticLambda1;
 
@@ -58,7 +57,7 @@ public final class CheckCanShowShortcutInfoBarTask implements Runnable, Disposab
             if (future.future != null) {
                 throw new IllegalStateException("PromisingFutureTask can be executed only once");
             }
-            Y$$ExternalSyntheticLambda0 callable = future.callable;
+            Callable callable = future.callable;
             future.callable = null;
             future.future = executor.submit(new JniAliceCapability$$ExternalSyntheticLambda0(7, callable, future));
         }
@@ -71,10 +70,10 @@ public final class CheckCanShowShortcutInfoBarTask implements Runnable, Disposab
             // If the future was already cancelled, no callback is registered and the consumer is
             // never called.
             if (!future.isCancelled()) {
-                PromisingFutureTask$ResultCallback callback = new PromisingFutureTask$ResultCallback(checkCanShowCallback, checkCanShowCallback2, cancelCallback);
+                PromisingFutureTask.ResultCallback callback = new PromisingFutureTask.ResultCallback(checkCanShowCallback, checkCanShowCallback2, cancelCallback);
                 // A finished task delivers its result on the UI thread; otherwise the callback waits.
                 if (future.result != null) {
-                    PromisingFutureTask$TaskResult result = future.result;
+                    PromisingFutureTask.TaskResult result = future.result;
                     YPay.runOnUiThread(new TopSitesRunnable(1, callback, result));
                 } else {
                     future.resultCallbacks.add(callback);

@@ -14,7 +14,7 @@ import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
 
-import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
+import flex.engine.section.TeaserSwitchFrameCallback;
 
 import java.util.ArrayDeque;
 
@@ -179,7 +179,7 @@ public abstract class InsideTeaserController {
             invalidateCompositorTeaser();
         } else if (teaserChanged) {
             mTeaserView.invalidate();
-            Choreographer.getInstance().postFrameCallback(new SectionsContentController$$ExternalSyntheticLambda31(InsideTeaserController.this, 3));
+            Choreographer.getInstance().postFrameCallback(new TeaserSwitchFrameCallback(InsideTeaserController.this));
         }
     }
 

@@ -86,7 +86,7 @@ import com.yandex.lib.dfm.api.DfmLoader
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
 import com.yandex.messenger.websdk.api.SupportInfoProvider
 import com.yandex.mobile.ads.common.BidderTokenLoadListener
-import com.yandex.pay.token.di.sdk.DaggerSdkComponent
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import flex.core.model.Document
@@ -95,7 +95,7 @@ import flex.feature.de.fault.navigation.DefaultRouteHandler
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.launch
 import org.chromium.base.LocaleUtils
 import org.chromium.base.`Promise$$ExternalSyntheticLambda0`
 import ru.rustore.sdk.appupdate.e0
@@ -522,26 +522,16 @@ class InsideView2(
                 // presenter's uiScope. Only its last argument tells them apart: 0 for a new entry,
                 // 1 otherwise.
                 if (personInfo.isNew()) {
-                    JobKt.`launch$default`(
-                        3,
-                        null,
-                        `InfoDetailPresenter$addInfo$1`(presenter, personInfo, null, 0),
-                        uiScope
-                    )
+                    uiScope.launch(block = `InfoDetailPresenter$addInfo$1`(presenter, personInfo, null, 0))
                     return
                 }
-                JobKt.`launch$default`(
-                    3,
-                    null,
-                    `InfoDetailPresenter$addInfo$1`(presenter, personInfo, null, 1),
-                    uiScope
-                )
+                uiScope.launch(block = `InfoDetailPresenter$addInfo$1`(presenter, personInfo, null, 1))
                 return
             }
             return
         }
-        val componentImpl: DaggerSdkComponent.SdkComponentImpl =
-            mFragmentTag as DaggerSdkComponent.SdkComponentImpl
+        val componentImpl: `DaggerSdkComponent$SdkComponentImpl` =
+            mFragmentTag as `DaggerSdkComponent$SdkComponentImpl`
         val addressViewController: AddressViewController =
             componentImpl.passportAuthFacadeProvider as AddressViewController
         val passwordViewController: PasswordViewController =
@@ -652,8 +642,8 @@ class InsideView2(
      */
     override fun onCancelClicked() {
         if (this.mHomeButton == 22) {
-            val componentImpl: DaggerSdkComponent.SdkComponentImpl =
-                mFragmentTag as DaggerSdkComponent.SdkComponentImpl
+            val componentImpl: `DaggerSdkComponent$SdkComponentImpl` =
+                mFragmentTag as `DaggerSdkComponent$SdkComponentImpl`
             val activity: Activity =
                 componentImpl.baseDeps as Activity
             if ((componentImpl.passportActivityContract as PasswordDetailViewModel).mIsStandaloneEditMode) {
@@ -703,7 +693,7 @@ class InsideView2(
     }
 
     override fun onDeleteClicked() {
-        ((mFragmentTag as DaggerSdkComponent.SdkComponentImpl).paymentSessionFacadeProvider as DialogSession).showDialog()
+        ((mFragmentTag as `DaggerSdkComponent$SdkComponentImpl`).paymentSessionFacadeProvider as DialogSession).showDialog()
     }
 
     /**
@@ -717,7 +707,7 @@ class InsideView2(
     }
 
     override fun onEditClicked() {
-        ((mFragmentTag as DaggerSdkComponent.SdkComponentImpl).getContextProvider as `VideoEncoderSession$$ExternalSyntheticLambda2`).accept(
+        ((mFragmentTag as `DaggerSdkComponent$SdkComponentImpl`).getContextProvider as `VideoEncoderSession$$ExternalSyntheticLambda2`).accept(
             null
         )
     }

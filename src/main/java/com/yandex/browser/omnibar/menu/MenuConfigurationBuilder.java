@@ -22,7 +22,6 @@ import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.extensions.ExtensionsTabStateHelper;
 import com.yandex.browser.theme.dark.ForceDarkModeOnSitesController;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.omnibarmenu.items.OmnibarMenuItem$ClickListener;
 import com.yandex.omnibarmenu.items.OmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.StaticOmnibarMenuItem;
@@ -92,7 +91,7 @@ public final class MenuConfigurationBuilder {
 
     public final Optional mPersonalDataMenuItemController;
 
-    public final FlavorConfig mMenuItemCodeFilter;
+    public final MenuItemCodeFilter mMenuItemCodeFilter;
 
     public final Optional mTurboAppShowcaseMenuItemController;
     public final Optional mGoToMainMenuItemController;
@@ -177,7 +176,7 @@ public final class MenuConfigurationBuilder {
             Optional reloadMenuItemController,
             Optional copyLinkMenuItemController,
             Optional openInBrowserMenuItemController,
-            FlavorConfig menuItemCodeFilter,
+            MenuItemCodeFilter menuItemCodeFilter,
             Optional turboAppShowcaseMenuItemController,
             Optional goToMainMenuItemController,
             Optional complainMenuItemController,
@@ -271,7 +270,7 @@ public final class MenuConfigurationBuilder {
         for (int i = 0; i < menuConfiguration.length(); i++) {
             char menuItemCode = menuConfiguration.charAt(i);
             String filterCode = Character.toString(menuItemCode);
-            FlavorConfig menuItemCodeFilter = mMenuItemCodeFilter;
+            MenuItemCodeFilter menuItemCodeFilter = mMenuItemCodeFilter;
             // The filter's fields are read through casts to the types used below, so they must
             // hold exactly those types or the casts throw.
             SearchAppChoiceScreenFlagOverrides choiceScreenOverrides =

@@ -16,7 +16,7 @@ import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.KeyboardController;
-import com.yandex.browser.externalcache.ExternalCacheSpeedTester$$ExternalSyntheticLambda0;
+import com.yandex.browser.externalcache.ExternalStorageStateObserver;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
@@ -106,7 +106,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
                 ((TabListVisibilityMonitor) this.facade).addListener((TurboAppActivatorTabListListener) observer);
                 return;
             case 5:
-                ((ExternalCachePreferenceAppearance) observer).mExternalStorageAvailability.addObserver((ExternalCacheSpeedTester$$ExternalSyntheticLambda0) this.facade);
+                ((ExternalCachePreferenceAppearance) observer).mExternalStorageAvailability.addObserver((ExternalStorageStateObserver) this.facade);
                 return;
             case 6:
                 ((SearchEnginePreferenceAppearance) observer).mSearchEnginesManager.mObservers.addObserver((ZeroSerpPreloader$$ExternalSyntheticLambda1) this.facade);
@@ -125,7 +125,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
         super();
         this.classId = 5;
         this.observer = externalCachePreferenceAppearance;
-        this.facade = new ExternalCacheSpeedTester$$ExternalSyntheticLambda0(this, 1);
+        this.facade = new ExternalStorageStateObserver(this, 1);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
                 ((TabListVisibilityMonitor) this.facade).removeListener((TurboAppActivatorTabListListener) this.observer);
                 return;
             case 5:
-                ((ExternalCachePreferenceAppearance) this.observer).mExternalStorageAvailability.removeObserver((ExternalCacheSpeedTester$$ExternalSyntheticLambda0) this.facade);
+                ((ExternalCachePreferenceAppearance) this.observer).mExternalStorageAvailability.removeObserver((ExternalStorageStateObserver) this.facade);
                 return;
             case 6:
                 ((SearchEnginePreferenceAppearance) this.observer).mSearchEnginesManager.mObservers.removeObserver((ZeroSerpPreloader$$ExternalSyntheticLambda1) this.facade);

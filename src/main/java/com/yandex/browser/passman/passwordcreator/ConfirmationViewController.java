@@ -15,4 +15,12 @@ public final class ConfirmationViewController {
     public Object mToday;
     public Object mShortDateFormat;
     public Object mYesterday;
+
+    /**
+     * The confirm button's tap (PreferenceApp$1 kind 11). It goes through mTimeFormat, the
+     * controller's click listener (Storage kind 29), whose body is in no file.
+     */
+    public void processPasswordConfirmation() {
+        throw new IllegalStateException("body in no file");
+    }
 }

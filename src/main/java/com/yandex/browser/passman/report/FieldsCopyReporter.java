@@ -12,7 +12,7 @@ import com.yandex.messenger.websdk.internal.InternalConfiguration;
 import com.yandex.messenger.websdk.internal.di.WebMessengerComponent;
 import com.yandex.messenger.websdk.internal.net.IdentityController;
 import com.yandex.messenger.websdk.internal.utils.UtilsKt;
-import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
+import com.yandex.onboarding.PopupRegistryLambda0;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class FieldsCopyReporter {
 
     public void sendEvent(String str) {
         // The event is always posted to the main thread, whatever thread calls this.
-        UtilsKt.runOnMain(new PopupRegistry$$ExternalSyntheticLambda0(this, str));
+        UtilsKt.runOnMain(new PopupRegistryLambda0(this, str));
     }
 
     public FieldsCopyReporter(WebMessengerComponent webMessengerComponent) {

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 
 import org.chromium.base.ObserverList;
 
-import yads.AliceTabComponent;
-
 /**
  * Base for one radio option of the password manager unlock type. Subclasses give their numeric
  * type id and save the choice, and this class sends save results to every registered observer.
@@ -47,7 +45,7 @@ public abstract class AbstractUnlockTypeController implements Observable {
 
     public final void notifyCheckedChangedSuccess() {
         for (UnlockTypeObserver it : mListeners) {
-            AliceTabComponent controller = it.mController;
+            UnlockTypesController controller = it.mController;
             int unlockType = getUnlockTypeId();
             // Id 2 is the fingerprint option in PinPreferenceController, so a successful save of
             // any other type logs "off".
@@ -71,7 +69,7 @@ public abstract class AbstractUnlockTypeController implements Observable {
             // the auto-activator is present. Clearing the flag stops a later save of another type
             // from storing it again.
             if (fingerprintInvoker.mWasInvoked) {
-                Object activator = ((Optional) ((AliceTabComponent) fingerprintInvoker.mTask)
+                Object activator = ((Optional) ((UnlockTypesController) fingerprintInvoker.mTask)
                         .mFingerprintAutoActivator).value;
                 if (activator != null) {
                     CommonPreferences.setBoolean("user_is_aware_of_fingerprint", true);

@@ -19,11 +19,10 @@ import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
 
-import yads.AliceTabComponent;
 import yads.Errors$$ExternalSyntheticLambda0;
 
 /**
- * Listener for two radio groups. Variant 0 handles the unlock type and needs an AliceTabComponent
+ * Listener for two radio groups. Variant 0 handles the unlock type and needs a UnlockTypesController
  * owner. Any other value handles the search engine choice and needs a
  * SearchEnginesSettingsFragment owner.
  */
@@ -41,7 +40,7 @@ public final class UnlockTypeCheckedListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (mVariant) {
             case 0:
-                AliceTabComponent alice = (AliceTabComponent) mOwner;
+                UnlockTypesController alice = (UnlockTypesController) mOwner;
                 // Changes that arrive while the component is not bound are ignored entirely.
                 if (alice.mIsBound) {
                     if (checkedId == R.id.bro_passman_unlock_type_fingerprint_id) {

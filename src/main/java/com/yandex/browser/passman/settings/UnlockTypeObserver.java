@@ -1,15 +1,13 @@
 package com.yandex.browser.passman.settings;
 
-import yads.AliceTabComponent;
-
 /**
  * Carries the settings component whose selection and fingerprint flag the controller updates after
  * each save result.
  */
 public final class UnlockTypeObserver {
-    public final AliceTabComponent mController;
+    public final UnlockTypesController mController;
 
-    public UnlockTypeObserver(AliceTabComponent controller) {
+    public UnlockTypeObserver(UnlockTypesController controller) {
         mController = controller;
     }
 }

@@ -54,7 +54,7 @@ public final class BroPayWebViewFacade implements WebViewFacade, View.OnAttachSt
         // Deletes only the cookies from the latest loadUrl, then detaches the listener, then
         // destroys the controller.
         for (WebViewCookie webViewCookie : (List<WebViewCookie>) this.currentCookies) {
-            this.cookieHelper.deleteCookie(webViewCookie.url, webViewCookie.value, null);
+            this.cookieHelper.deleteCookie(webViewCookie.getUrl(), webViewCookie.getValue(), null);
         }
         ((WebViewImpl) this.webViewImpl).getView().removeOnAttachStateChangeListener(this);
         ((WebViewImpl) this.webViewImpl).texturedWebContentsController.destroy();
@@ -104,7 +104,7 @@ public final class BroPayWebViewFacade implements WebViewFacade, View.OnAttachSt
         // Cookies are set before loading so the first request carries them. Cookies from an
         // earlier load are not deleted here.
         for (WebViewCookie webViewCookie : (List<WebViewCookie>) cookies) {
-            this.cookieHelper.setCookie(webViewCookie.url, webViewCookie.value, null);
+            this.cookieHelper.setCookie(webViewCookie.getUrl(), webViewCookie.getValue(), null);
         }
         this.currentCookies = cookies;
         // Loading is published before the load starts, so an early page finish still ends in

@@ -75,7 +75,7 @@ import com.yandex.feedback.dialog.autofill.FeedbackFormAutofillProblemPickerCont
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
 import com.yandex.iot.qr_multiple.ui.model.ZoomScale
-import com.yandex.onboarding.`PopupProvider$$ExternalSyntheticLambda0`
+import com.yandex.onboarding.PopupProviderLambda0
 import com.yandex.passport.internal.`ModernAccount$$ExternalSyntheticOutline0`
 import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
@@ -422,7 +422,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var composer : ComposerImpl = p1 as ComposerImpl
             var flags : Int = p2 as Int
             if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-               TimeKt.FeedbackFormTheme(AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean, Thread_jvmAppKt.rememberComposableLambda(-956282547, composer, `PopupProvider$$ExternalSyntheticLambda0`(1, provider, lazy)), composer, 48)
+               TimeKt.FeedbackFormTheme(AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean, Thread_jvmAppKt.rememberComposableLambda(-956282547, composer, PopupProviderLambda0(1, provider, lazy)), composer, 48)
             } else {
                composer.skipToGroupEnd()
             }

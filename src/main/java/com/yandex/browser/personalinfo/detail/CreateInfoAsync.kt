@@ -4,7 +4,7 @@ import androidx.work.Operation
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
-import com.yandex.browser.popup.PopupWindowCallback
+import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0` as PopupWindowCallback
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.utils.TabMovingDelegate
 import ru.yandex.searchplugin.cookie.CookieAsyncContinuation

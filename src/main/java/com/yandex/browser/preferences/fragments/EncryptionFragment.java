@@ -7,10 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import androidx.compose.ui.node.NodeChain;
-
-import coil.disk.DiskLruCache;
-
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl;
 import com.yandex.browser.activity.ComponentBasedActivity;
@@ -27,8 +23,10 @@ import com.yandex.browser.passman.StoreLockController$2;
 import com.yandex.browser.passman.settings.AbstractUnlockTypeController;
 import com.yandex.browser.passman.settings.PasswordPreferenceController;
 import com.yandex.browser.passman.settings.PinPreferenceController;
-import com.yandex.browser.passman.settings.UnlockTypesController$1;
-import com.yandex.browser.passman.settings.UnlockTypesController$3;
+import com.yandex.browser.passman.settings.UnlockTypeControllerFactory;
+import com.yandex.browser.passman.settings.UnlockTypeObserver;
+import com.yandex.browser.passman.settings.UnlockTypesController;
+import com.yandex.browser.passman.settings.UnlockTypeCheckedListener;
 import com.yandex.browser.passman.unlock.ConfirmCredentialController;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
@@ -42,15 +40,13 @@ import java.util.ArrayList;
 
 import org.chromium.base.Promise$$ExternalSyntheticLambda1;
 
-import yads.AliceTabComponent;
-
 /**
  * Password manager encryption settings. The screen lists one radio option per available unlock
  * type, restores the device-protection dialog across recreation, and shows the timeout settings.
  */
 public class EncryptionFragment extends BaseFragmentWithReporting {
-    public DiskLruCache.Editor mFingerprintEnrollDialogRestorer;
-    public AliceTabComponent mUnlockTypesController;
+    public EnableKeyguardDialogRestorer mFingerprintEnrollDialogRestorer;
+    public UnlockTypesController mUnlockTypesController;
     public Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl mComponent;
 
     @Override
@@ -66,10 +62,10 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
 
         // The dialog restorer lives on the activity component and is created once, so its shown
         // flag and texts outlive this fragment instance.
-        DiskLruCache.Editor restorer = mComponent.mEnableKeyguardDialogRestorerInstance;
+        EnableKeyguardDialogRestorer restorer = mComponent.mEnableKeyguardDialogRestorerInstance;
         if (restorer == null) {
             YandexTabImpl tab = mComponent.cacheEnableDeviceProtectionDialog();
-            restorer = new DiskLruCache.Editor();
+            restorer = new EnableKeyguardDialogRestorer();
             restorer.entry = tab;
             mComponent.mEnableKeyguardDialogRestorerInstance = restorer;
         }
@@ -105,7 +101,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl component = mComponent;
         // Like the restorer, the controller factory is built once per activity component and then
         // reused.
-        NodeChain factory = component.mUnlockTypeControllerFactoryInstance;
+        UnlockTypeControllerFactory factory = component.mUnlockTypeControllerFactoryInstance;
         if (factory == null) {
             PassmanEncryptionSettingsActivity activity = component.mActivity;
             Optional fingerprintValidator = new Optional(component.cacheFingerprintValidator());
@@ -115,7 +111,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
             Optional fingerprintAutoActivator = new Optional(component.cacheFingerprintAutoActivator());
             PassmanEncryptionSettingsActivity activity2 = component.mActivity;
             MasterPasswordStorageController storageController = component.mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController();
-            factory = new NodeChain(activity, fingerprintValidator, tab, confirmCredentialController, reportManager, fingerprintAutoActivator, activity2, storageController);
+            factory = new UnlockTypeControllerFactory(activity, fingerprintValidator, tab, confirmCredentialController, reportManager, fingerprintAutoActivator, activity2, storageController);
             component.mUnlockTypeControllerFactoryInstance = factory;
         }
 
@@ -145,23 +141,23 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
 
         MasterPasswordStorageController storageController2 = (MasterPasswordStorageController) factory.buffer;
         PassmanBaseActivity activity3 = (PassmanBaseActivity) factory.cachedDiffer;
-        AliceTabComponent tabComponent = new AliceTabComponent();
-        tabComponent.invoker = new OneShotInvoker(tabComponent, 18, (byte) 0);
-        tabComponent.observer = new UnlockTypesController$1(tabComponent);
+        UnlockTypesController tabComponent = new UnlockTypesController();
+        tabComponent.mFingerprintInvoker = new OneShotInvoker(tabComponent, 18, (byte) 0);
+        tabComponent.observer = new UnlockTypeObserver(tabComponent);
         tabComponent.policiesObserver = new MasterPasswordSwitchObserver(tabComponent, 8);
-        tabComponent.enabled = true;
+        tabComponent.mIsBound = true;
         tabComponent.radioGroup = group;
-        tabComponent.optional = current;
-        tabComponent.controllers = controllers;
+        tabComponent.mFingerprintAutoActivator = current;
+        tabComponent.mControllers = controllers;
         // Radio buttons appear in list order, and each controller reports changes to the one
         // shared observer.
         for (AbstractUnlockTypeController abstractController : (Iterable<AbstractUnlockTypeController>) controllers) {
-            UnlockTypesController$1 unlockTypesController1 = (UnlockTypesController$1) tabComponent.observer;
+            UnlockTypeObserver unlockTypesController1 = (UnlockTypeObserver) tabComponent.observer;
             abstractController.mListeners.addObserver(unlockTypesController1);
             group.addView(abstractController.getView());
         }
         ((AbstractUnlockTypeController) controllers.get(controllers.size() - 1)).setLastPreferenceBackground();
-        UnlockTypesController$3 unlockTypesController3 = new UnlockTypesController$3(tabComponent, 0);
+        UnlockTypeCheckedListener unlockTypesController3 = new UnlockTypeCheckedListener(tabComponent, 0);
         group.setOnCheckedChangeListener(unlockTypesController3);
         tabComponent.storageController = storageController2;
         tabComponent.passmanActivity = activity3;
@@ -198,14 +194,14 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         // The restorer is null until onActivityCreated has run, so a pause before that does
         // nothing.
         if (mFingerprintEnrollDialogRestorer != null) {
-            DiskLruCache.Editor restorer = mFingerprintEnrollDialogRestorer;
+            EnableKeyguardDialogRestorer restorer = mFingerprintEnrollDialogRestorer;
             PopupWindow popupWindow = (PopupWindow) ((YandexTabImpl) restorer.entry).lifecycle;
             // A non-null popup means the dialog is open now. The result becomes the shown flag
             // saved for recreation.
             boolean shouldShow = popupWindow != null;
             restorer.closed = shouldShow;
             if (shouldShow) {
-                DiskLruCache.Editor restorer2 = mFingerprintEnrollDialogRestorer;
+                EnableKeyguardDialogRestorer restorer2 = mFingerprintEnrollDialogRestorer;
                 String title = (String) ((YandexTabImpl) restorer2.entry).activeWebContentsObservers;
                 String desc = (String) ((YandexTabImpl) restorer2.entry).webContentComponent;
                 // Null texts are stored as empty strings, so the saved state always holds strings
@@ -234,7 +230,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         // The values written here are the ones captured in onPause, which runs before the state is
         // saved.
         if (mFingerprintEnrollDialogRestorer != null) {
-            DiskLruCache.Editor restorer = mFingerprintEnrollDialogRestorer;
+            EnableKeyguardDialogRestorer restorer = mFingerprintEnrollDialogRestorer;
             outState.putBoolean("ENABLE_KEYGUARD_DIALOG_SHOWN", restorer.closed);
             outState.putString("ENABLE_KEYGUARD_DIALOG_TITLE", (String) restorer.written);
             outState.putString("ENABLE_KEYGUARD_DIALOG_DESCRIPTION", (String) restorer.this$0);
@@ -247,7 +243,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         // Non-null only when onActivityCreated reached controller setup, which is where the
         // storage observer was registered.
         if (mUnlockTypesController != null) {
-            AliceTabComponent component = mUnlockTypesController;
+            UnlockTypesController component = mUnlockTypesController;
             MasterPasswordStorageController storageController = (MasterPasswordStorageController) component.storageController;
             storageController.removeObserver((MasterPasswordSwitchObserver) component.policiesObserver);
         }

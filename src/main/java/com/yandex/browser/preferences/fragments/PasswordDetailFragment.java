@@ -48,7 +48,6 @@ import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.sovetnik.SovetnikScopeActionsPerformer$1;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.ui.Toaster;
-import com.yandex.camera.CameraApi;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl;
@@ -290,7 +289,7 @@ public class PasswordDetailFragment extends PassmanFragment {
                         Toaster toaster = activityComponent.cacheToaster();
                         Optional textViewFactoryOptional = component.optOfEditableTextViewFactory();
                         BrowserKeyboardController cameraKeyboardController = activityComponent.cacheBrowserKeyboardController();
-                        CameraApi cameraApi = new CameraApi(activity, toaster, textViewFactoryOptional, cameraKeyboardController, 1);
+                        PasswordDetailFieldDependencies cameraApi = new PasswordDetailFieldDependencies(activity, toaster, textViewFactoryOptional, cameraKeyboardController, 1);
                         ManualFillActivity searcherActivity = activityComponent.mActivity;
                         Toaster searcherToaster = activityComponent.cacheToaster();
                         BrowserKeyboardController searcherKeyboardController = activityComponent.cacheBrowserKeyboardController();
@@ -377,7 +376,7 @@ public class PasswordDetailFragment extends PassmanFragment {
                         Toaster toaster = activityComponent.cacheToaster();
                         Optional textViewFactoryOptional = component.optOfEditableTextViewFactory();
                         BrowserKeyboardController cameraKeyboardController = activityComponent.cacheBrowserKeyboardController();
-                        CameraApi cameraApi = new CameraApi(activity, toaster, textViewFactoryOptional, cameraKeyboardController, 1);
+                        PasswordDetailFieldDependencies cameraApi = new PasswordDetailFieldDependencies(activity, toaster, textViewFactoryOptional, cameraKeyboardController, 1);
                         PassmanPasswordsActivity searcherActivity = activityComponent.mActivity;
                         Toaster searcherToaster = activityComponent.cacheToaster();
                         BrowserKeyboardController searcherKeyboardController = activityComponent.cacheBrowserKeyboardController();
@@ -442,7 +441,7 @@ public class PasswordDetailFragment extends PassmanFragment {
             PasswordsActionBarController syncReporter = (PasswordsActionBarController) viewControllerFactory.syncReporter;
             PersonalDataPasswordDetailActionBarController delegate = (PersonalDataPasswordDetailActionBarController) viewControllerFactory.delegate;
             CookieChangeDispatcher imageManagerProvider = (CookieChangeDispatcher) viewControllerFactory.imageManagerProvider;
-            CameraApi fullyGesturalSystemNavigationMonitor = (CameraApi) viewControllerFactory.fullyGesturalSystemNavigationMonitor;
+            PasswordDetailFieldDependencies fullyGesturalSystemNavigationMonitor = (PasswordDetailFieldDependencies) viewControllerFactory.fullyGesturalSystemNavigationMonitor;
             WebSearcher popupWindow = (WebSearcher) viewControllerFactory.popupWindow;
             WebSearcher hideCallback = (WebSearcher) viewControllerFactory.hideCallback;
             CameraTypeChecker syncViewController = (CameraTypeChecker) viewControllerFactory.syncViewController;

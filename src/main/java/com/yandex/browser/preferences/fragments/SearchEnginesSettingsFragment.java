@@ -15,7 +15,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.passman.settings.UnlockTypesController$3;
+import com.yandex.browser.passman.settings.UnlockTypeCheckedListener;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
@@ -126,7 +126,7 @@ public class SearchEnginesSettingsFragment extends Fragment implements SearchEng
                 }
             }
             // Reattached only after every button is added.
-            this.mRadioGroup.setOnCheckedChangeListener(new UnlockTypesController$3(this, 1));
+            this.mRadioGroup.setOnCheckedChangeListener(new UnlockTypeCheckedListener(this, 1));
         }
     }
 }

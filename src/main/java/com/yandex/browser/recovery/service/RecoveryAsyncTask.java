@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import androidx.work.impl.WorkDatabase$1;
-
 import com.yandex.browser.base.utils.preferences.PersistentPreferences$Holder;
 import com.yandex.browser.coldstart.ColdStartState;
 import com.yandex.browser.lib.tab.group.TabGroupsReporter$Companion;
@@ -34,10 +32,10 @@ public final class RecoveryAsyncTask extends AsyncTask<Void, Void, Void> {
     public volatile boolean mDelayRequired;
     public final RecoveryOptions mOptions;
     public final RecoveryService mRecoveryService;
-    public final WorkDatabase$1 mCleaner;
+    public final WhitelistBasedFilesCleaner mCleaner;
     public final Barrier mStorage;
 
-    public RecoveryAsyncTask(RecoveryService service, Barrier storage, boolean delayRequired, RecoveryOptions options, WorkDatabase$1 cleaner) {
+    public RecoveryAsyncTask(RecoveryService service, Barrier storage, boolean delayRequired, RecoveryOptions options, WhitelistBasedFilesCleaner cleaner) {
         this.mRecoveryService = service;
         this.mStorage = storage;
         this.mDelayRequired = delayRequired;
@@ -77,7 +75,7 @@ public final class RecoveryAsyncTask extends AsyncTask<Void, Void, Void> {
             Context baseContext2 = service2.getBaseContext();
             new File(baseContext2.getFilesDir(), "recovery.lock").setLastModified(System.currentTimeMillis());
             RecoveryOptions options = this.mOptions;
-            WorkDatabase$1 cleaner = this.mCleaner;
+            WhitelistBasedFilesCleaner cleaner = this.mCleaner;
             String[] experimentKeys = {"EXPERIMENTS_CONFIG_VERSION", "EXPERIMENTS_CONFIG", "EXPERIMENTS_ACTIVE_STUDIES",
                     "EXPERIMENTS_UPDATE_PUSH_ID", "MORDA_EXPERIMENTS_TESTIDS"};
             SharedPreferences.Editor appEditor = Log.getAppSharedPreferences().edit();
@@ -113,13 +111,13 @@ public final class RecoveryAsyncTask extends AsyncTask<Void, Void, Void> {
             }
             persistentEditor.apply();
             ArrayList whitelist = new RecoveryWhitelist(service2, itemsToKeep).mWhitelist;
-            Context context = cleaner.val$context;
+            Context context = cleaner.mContext;
             String dataDir = context.getApplicationInfo().dataDir;
             if (dataDir != null) {
-                WorkDatabase$1.deleteRecursively(new File(dataDir), whitelist);
+                WhitelistBasedFilesCleaner.deleteRecursively(new File(dataDir), whitelist);
             }
-            WorkDatabase$1.deleteRecursively(context.getCacheDir(), whitelist);
-            WorkDatabase$1.deleteRecursively(Event.getExternalFilesDirSafely(context, null), whitelist);
+            WhitelistBasedFilesCleaner.deleteRecursively(context.getCacheDir(), whitelist);
+            WhitelistBasedFilesCleaner.deleteRecursively(Event.getExternalFilesDirSafely(context, null), whitelist);
             File externalCacheDir = null;
             try {
                 // This call may throw. In that case null is passed on below.
@@ -127,8 +125,8 @@ public final class RecoveryAsyncTask extends AsyncTask<Void, Void, Void> {
             } catch (RuntimeException e) {
                 // The external cache is skipped then.
             }
-            WorkDatabase$1.deleteRecursively(externalCacheDir, whitelist);
-            WorkDatabase$1.deleteRecursively(context.getNoBackupFilesDir(), whitelist);
+            WhitelistBasedFilesCleaner.deleteRecursively(externalCacheDir, whitelist);
+            WhitelistBasedFilesCleaner.deleteRecursively(context.getNoBackupFilesDir(), whitelist);
             File picturesDir = Event.getExternalFilesDirSafely(context, Environment.DIRECTORY_PICTURES);
             File themeDir;
             if (picturesDir != null) {
@@ -141,7 +139,7 @@ public final class RecoveryAsyncTask extends AsyncTask<Void, Void, Void> {
             } else {
                 themeDir = null;
             }
-            WorkDatabase$1.deleteRecursively(themeDir, whitelist);
+            WhitelistBasedFilesCleaner.deleteRecursively(themeDir, whitelist);
             Barrier storage = this.mStorage;
             storage.getEditor().putBoolean("recovery_result", true).apply();
             // The second commit flushes recovery_result to disk before the service stops and its

@@ -15,6 +15,7 @@ import com.yandex.alice.model.VinsDirectiveKind;
 import com.yandex.alice.reminders.sync.RemindersEventStateApplierImpl;
 import com.yandex.alice.reminders.sync.dto.Action;
 import com.yandex.alice.reminders.sync.dto.ActionValue;
+import com.yandex.alice.reminders.sync.dto.Analytics;
 import com.yandex.alice.reminders.sync.dto.RemindersSyncPayload;
 import com.yandex.alice.reminders.sync.dto.SyncSemanticFrame;
 import com.yandex.browser.base.utils.ActivityHandler;
@@ -82,13 +83,13 @@ public final class SyncRemindersSettingStrategy implements Observable {
         // Built once and cached. Every disable request reuses the same serialized semantic frame.
         this.disableSyncDirective$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             String serializedPayload = ((JsonAdapter) ((Lazy) this.jsonAdapter$delegate).getValue())
-                    .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("DisableSyncAndWipeMine"))), null, 2, null));
+                    .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("DisableSyncAndWipeMine"))), new Analytics()));
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));
         });
         // Built once and cached like the disable directive, and differs only in the action value.
         this.enableSyncDirective$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             String serializedPayload = ((JsonAdapter) ((Lazy) this.jsonAdapter$delegate).getValue())
-                    .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("EnableSync"))), null, 2, null));
+                    .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("EnableSync"))), new Analytics()));
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));
         });
         this.preferenceObservers = new ObserverList();

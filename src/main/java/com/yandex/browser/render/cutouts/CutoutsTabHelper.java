@@ -6,7 +6,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.fullscreen.FullscreenListener;
 import com.yandex.browser.fullscreen.FullscreenState;
-import com.yandex.browser.fullscreen.FullscreenTransitionsState;
+import com.yandex.browser.fullscreen.FullscreenTransitionsState$Observer;
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate;
 import com.yandex.browser.lib.tab.webcontents.WebContentsRenderAttachDetachListener;
 import com.yandex.browser.longtap.WebSearcher;
@@ -31,7 +31,7 @@ public final class CutoutsTabHelper extends WebContentsObserver implements WebCo
     public final FullscreenState mFullscreenState;
     public final FullscreenTransitions mFullscreenTransitions;
 
-    public final FullscreenTransitionsState.Observer mTransitionsObserver = state -> updateState();
+    public final FullscreenTransitionsState$Observer mTransitionsObserver = state -> updateState();
 
     public final FullscreenListener mFullscreenListener = new FullscreenListener() {
         @Override

@@ -1,5 +1,6 @@
 package com.yandex.browser.session.tab;
 
+import com.yandex.browser.session.api.tab.TabSavableData;
 import com.yandex.messenger.websdk.internal.utils.AutoClosing$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import yads.Comparators$$ExternalSyntheticLambda3;
  */
 public final class TabDataCollector$TabOrdersCollector {
 
-    public final TreeMap accessOrder;
-    public final ArrayList defaultOrder = new ArrayList();
+    public final TreeMap<Long, TabSavableData> accessOrder;
+    public final ArrayList<TabSavableData> defaultOrder = new ArrayList<>();
 
     public TabDataCollector$TabOrdersCollector() {
         AutoClosing$$ExternalSyntheticLambda0 selector = new AutoClosing$$ExternalSyntheticLambda0(6);

@@ -32,7 +32,6 @@ import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent$ProviderImpl;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import just.adapter.JustAdapterDelegate;
 
 import com.yandex.browser.stories.story.StoryDurationController;
 
@@ -102,7 +101,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
         StoriesProgressBarAppearance progressBarAppearance = (StoriesProgressBarAppearance)component.mProgressBarAppearance;
         StoryViewProvider viewProvider = new StoryViewProvider(activity, progressBarAppearance);
         StoriesReporter reporter = (StoriesReporter)component.mReporter;
-        JustAdapterDelegate scroller = (JustAdapterDelegate)component.mStoriesPagerScrollerInstance;
+        StoriesPagerScroller scroller = (StoriesPagerScroller)component.mStoriesPagerScrollerInstance;
         // The scroller and animator factory are cached on the component, so every page shares one
         // instance of each.
         if (scroller == null) {
@@ -113,7 +112,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
                 component.mStoriesAnimatorFactoryInstance = scrollerAnimatorFactory;
             }
 
-            scroller = new JustAdapterDelegate(scrollerViewProvider, scrollerAnimatorFactory);
+            scroller = new StoriesPagerScroller(scrollerViewProvider, scrollerAnimatorFactory);
             component.mStoriesPagerScrollerInstance = scroller;
         }
 
@@ -185,11 +184,11 @@ public final class StoriesPagerAdapter extends PagerAdapter {
             StoryViewController currentController = this.getCurrentStoryController();
             // Attach the shown story to gestures, scrolling and lifecycle events
             currentController.pager.gestureListeners.addObserver(currentController.gestureListener);
-            JustAdapterDelegate scroller = currentController.scroller;
-            ((SingleIteratorObserverList)scroller.pluginPayloadsContainerPool).addObserver(currentController.scrollStateListener);
+            StoriesPagerScroller scroller = currentController.scroller;
+            scroller.scrollStateListeners.addObserver(currentController.scrollStateListener);
             // The rotation timer starts only when rotation is enabled and the pager is not in a
             // fake drag.
-            if (currentController.rotationConfig.enabled && !scroller.getPager().mFakeDragging) {
+            if (currentController.rotationConfig.enabled && !scroller.getPager().isFakeDragging()) {
                 ((TimeAnimator)currentController.rotationController.animator).start();
             }
 

@@ -46,7 +46,7 @@ public final class StoryViewController$gestureListener$1 implements StoriesPager
     public final void onGestureEnd() {
         owner.content.get(owner.contentView.getCurrentSlide()).holdCallback.invoke(Boolean.FALSE);
         // During a fake drag the timer is left stopped.
-        if (!owner.scroller.getPager().mFakeDragging) {
+        if (!owner.scroller.getPager().isFakeDragging()) {
             ((TimeAnimator) owner.rotationController.animator).start();
         }
     }

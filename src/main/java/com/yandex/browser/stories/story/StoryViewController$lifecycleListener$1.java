@@ -19,7 +19,7 @@ public final class StoryViewController$lifecycleListener$1 implements StoriesLif
     public final void onResume() {
         // The slide restarts from zero rather than continuing. This is skipped while the pager is
         // fake-dragging.
-        if (!owner.scroller.getPager().mFakeDragging) {
+        if (!owner.scroller.getPager().isFakeDragging()) {
             owner.rotationController.elapsedMs = 0F;
             ((TimeAnimator) owner.rotationController.animator).start();
         }

@@ -22,6 +22,7 @@ import com.yandex.browser.stories.StoriesSlide;
 import com.yandex.browser.stories.StoriesViewControllerLambda;
 import com.yandex.browser.stories.StoriesVisibilityObservable;
 import com.yandex.browser.stories.pager.StoriesPagerAdapter;
+import com.yandex.browser.stories.pager.StoriesPagerScroller;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -30,7 +31,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import just.adapter.JustAdapterDelegate;
 
 import kotlin.collections.CollectionsKt;
 
@@ -42,7 +42,7 @@ public final class StoryViewController {
     public final StoriesProgressBarAppearance appearance;
     public final StoriesRotationConfig rotationConfig;
     public final AlertDialogBuilder lifecycleDispatcher;
-    public final JustAdapterDelegate scroller;
+    public final StoriesPagerScroller scroller;
     public final NavigationBarSystemState pagerViewController;
     public final StoriesInsetsObservable storiesInsetsObservable;
     public final StoriesVisibilityObservable visibilityObservable;
@@ -71,7 +71,7 @@ public final class StoryViewController {
             Story story,
             StoryViewProvider providers,
             StoriesReporter reporter,
-            JustAdapterDelegate scroller,
+            StoriesPagerScroller scroller,
             SeparatorMenuItem$1 pagerViewHolder,
             StoryDurationController rotationController,
             NavigationBarSystemState pagerViewController,
@@ -196,7 +196,7 @@ public final class StoryViewController {
             ((TimeAnimator) rotationController.animator).start();
             shownCallback();
         } else {
-            ((JustAdapterDelegate) pagerViewController.contrastEnforcer).smoothScrollTo(-1.0f);
+            ((StoriesPagerScroller) pagerViewController.contrastEnforcer).smoothScrollTo(-1.0f);
         }
     }
 
@@ -224,7 +224,7 @@ public final class StoryViewController {
                 onAllStoriesViewed.invoke();
             }
         } else {
-            ((JustAdapterDelegate) pagerViewController.contrastEnforcer).smoothScrollTo(1.0f);
+            ((StoriesPagerScroller) pagerViewController.contrastEnforcer).smoothScrollTo(1.0f);
         }
     }
 
@@ -243,7 +243,7 @@ public final class StoryViewController {
      */
     public final void hideStory() {
         pager.gestureListeners.removeObserver(gestureListener);
-        ((SingleIteratorObserverList) scroller.pluginPayloadsContainerPool).removeObserver(scrollStateListener);
+        scroller.scrollStateListeners.removeObserver(scrollStateListener);
         // The timer is cancelled only when rotation is enabled.
         if (rotationConfig.enabled) {
             rotationController.elapsedMs = 0F;

@@ -6,7 +6,6 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.textfield.TextInputLayout$2;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.favorites.list.adapter.holders.BindableViewHolder;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
@@ -33,7 +32,7 @@ public abstract class GroupViewHolder extends BindableViewHolder {
         // accessibility state.
         if (groupTypeOrdinal == 2 || groupTypeOrdinal == 4) {
             view.setContentDescription(groupInfo.header);
-            TextInputLayout$2 delegate = AccessibilityUtils.accessibilityDelegateButtonClassName;
+            AccessibilityDelegateCompat delegate = AccessibilityUtils.accessibilityDelegateButtonClassName;
             ViewCompat.setAccessibilityDelegate(view, new ImageViewHolder$setupActionAccessibility$1(view, expanded));
         } else {
             view.setContentDescription(null);

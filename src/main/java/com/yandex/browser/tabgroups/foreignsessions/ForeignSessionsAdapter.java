@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.ProvidedValue;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 import com.galraro.slab.SlabHooks;
-import com.google.android.material.textfield.TextInputLayout$2;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -174,7 +174,7 @@ public final class ForeignSessionsAdapter extends AbstractTabletTabGroupAdapter 
             Function0<Boolean> onOpenInteraction = () -> expandableList.expandGroup(groupPosition);
             Function0<Boolean> onToggleInteraction = isExpanded
                     ? () -> expandableList.collapseGroup(groupPosition) : onOpenInteraction;
-            TextInputLayout$2 accessibilityDelegateButtonClassName = AccessibilityUtils.accessibilityDelegateButtonClassName;
+            AccessibilityDelegateCompat accessibilityDelegateButtonClassName = AccessibilityUtils.accessibilityDelegateButtonClassName;
             ViewCompat.setAccessibilityDelegate(
                     root, new ImageViewHolder$setupActionAccessibility$1(isExpanded, onToggleInteraction)
             );

@@ -169,7 +169,7 @@ public final class HistoryDeleteController {
         long timeFromMillis = timeFrom.getTimeInMillis();
         long timeToMillis = timeTo.getTimeInMillis();
         HistoryDataController dataController = historyDataController;
-        HistoryDataController$$ExternalSyntheticLambda3 callback = new HistoryDataController$$ExternalSyntheticLambda3(dataController, 3);
+        HistoryDataController$HistoryCallback callback = new HistoryDataController$HistoryCallback(dataController, 3);
         if (force) {
             N.MlLOs47d(((HistoryService) dataController.mService.get()).mNativeAndroidHistoryService,
                     timeFromMillis, timeToMillis, callback);

@@ -9,7 +9,7 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.suggest.SuggestLocalHistoryDeleteController;
-import com.yandex.browser.sync.PassportUidProvider$1;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.div.DivAction;
 import com.yandex.pay.preferences.BroPayPreferences;
@@ -32,7 +32,7 @@ public final class SuggestLocalHistoryDeleteControllerImpl implements SuggestLoc
         this.idleTaskScheduler = idleTaskScheduler;
         this.suggestStateController = broPayPreferences;
         // Schedules work to run when the idle scheduler gets to it, not during construction.
-        idleTaskScheduler.addTask(new PassportUidProvider$1(this, 9));
+        idleTaskScheduler.addTask(new PassportUidProviderIdleTask(this, 9));
     }
 
     /**

@@ -25,8 +25,8 @@ import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
-import com.yandex.browser.startup.StartupInfoFetcher.CallbackHolder;
-import com.yandex.browser.startup.StartupInfoFetcher.BarrierHolder;
+import com.yandex.browser.startup.CallbackHolder;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
@@ -190,7 +190,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
             if (itemCount != 0) {
                 itemCount = simpleTabListAdapter.getItemCount() - 1;
             }
-            TabListLayoutManager tabListLayoutManager = (TabListLayoutManager) callbackHolder.layoutManager;
+            TabListLayoutManager tabListLayoutManager = (TabListLayoutManager) callbackHolder.other;
             tabListLayoutManager.scrollToPositionWithOffset(itemCount, 0);
         }
     }
@@ -238,10 +238,10 @@ public final class TabListViewController implements TabsViewController, TabsGest
         if (!isEmpty) {
             if (ConfigCore.isDefaultTabsOrderEnabled()) {
                 CallbackHolder callbackHolder = (CallbackHolder) barrierHolder.holder;
-                int itemViewOffset = ((TabListLayoutManager) callbackHolder.layoutManager).getItemViewOffset();
-                callbackHolder.scrollToActiveTabWithOffset(itemViewOffset);
+                int itemViewOffset = ((TabListLayoutManager) callbackHolder.other).getItemViewOffset();
+                callbackHolder.scrollToActiveItemWithOffset(itemViewOffset);
             } else {
-                ((CallbackHolder) barrierHolder.holder).scrollToActiveTabWithOffset(0);
+                ((CallbackHolder) barrierHolder.holder).scrollToActiveItemWithOffset(0);
             }
         }
         AlertDialogBuilder alertDialogBuilder = this.mActivationListener;
@@ -282,10 +282,10 @@ public final class TabListViewController implements TabsViewController, TabsGest
             if (!isEmpty) {
                 if (ConfigCore.isDefaultTabsOrderEnabled()) {
                     CallbackHolder callbackHolder = (CallbackHolder) barrierHolder.holder;
-                    int itemViewOffset = ((TabListLayoutManager) callbackHolder.layoutManager).getItemViewOffset();
-                    callbackHolder.scrollToActiveTabWithOffset(itemViewOffset);
+                    int itemViewOffset = ((TabListLayoutManager) callbackHolder.other).getItemViewOffset();
+                    callbackHolder.scrollToActiveItemWithOffset(itemViewOffset);
                 } else {
-                    ((CallbackHolder) barrierHolder.holder).scrollToActiveTabWithOffset(0);
+                    ((CallbackHolder) barrierHolder.holder).scrollToActiveItemWithOffset(0);
                 }
             }
             if (this.mSearchPossibilityListener != null) {
@@ -364,12 +364,12 @@ public final class TabListViewController implements TabsViewController, TabsGest
         // is placed at offset 0.
         if (ConfigCore.isDefaultTabsOrderEnabled()) {
             CallbackHolder callbackHolder = (CallbackHolder) this.mAdapterProxy.holder;
-            TabListLayoutManager tabListLayoutManager = (TabListLayoutManager) callbackHolder.layoutManager;
+            TabListLayoutManager tabListLayoutManager = (TabListLayoutManager) callbackHolder.other;
             tabListLayoutManager.scrollToPositionWithOffset(((SimpleTabListAdapter) callbackHolder.callback).getTabListItemPosition(uuid), tabListLayoutManager.getItemViewOffset());
             return;
         }
         CallbackHolder callbackHolder2 = (CallbackHolder) this.mAdapterProxy.holder;
-        ((TabListLayoutManager) callbackHolder2.layoutManager).scrollToPositionWithOffset(((SimpleTabListAdapter) callbackHolder2.callback).getTabListItemPosition(uuid), 0);
+        ((TabListLayoutManager) callbackHolder2.other).scrollToPositionWithOffset(((SimpleTabListAdapter) callbackHolder2.callback).getTabListItemPosition(uuid), 0);
     }
 
     @Override
@@ -404,14 +404,14 @@ public final class TabListViewController implements TabsViewController, TabsGest
                 if (itemCount != 0) {
                     itemCount = simpleTabListAdapter.getItemCount() - 1;
                 }
-                TabListLayoutManager tabListLayoutManager = (TabListLayoutManager) callbackHolder.layoutManager;
+                TabListLayoutManager tabListLayoutManager = (TabListLayoutManager) callbackHolder.other;
                 tabListLayoutManager.scrollToPositionWithOffset(itemCount, 0);
                 return;
             }
             if (ConfigCore.isDefaultTabsOrderEnabled()) {
                 CallbackHolder callbackHolder2 = (CallbackHolder) this.mAdapterProxy.holder;
-                int itemViewOffset = ((TabListLayoutManager) callbackHolder2.layoutManager).getItemViewOffset();
-                callbackHolder2.scrollToActiveTabWithOffset(itemViewOffset);
+                int itemViewOffset = ((TabListLayoutManager) callbackHolder2.other).getItemViewOffset();
+                callbackHolder2.scrollToActiveItemWithOffset(itemViewOffset);
             }
         }
     }

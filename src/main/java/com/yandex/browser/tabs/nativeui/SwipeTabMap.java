@@ -11,7 +11,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.SectionTypeDescriptor;
 import com.yandex.yatagan.Optional;
 
@@ -71,8 +70,8 @@ public final class SwipeTabMap implements SerializerSelector {
     public SwipeTabMap(Optional tabGroupControllerOptional) {
         this.swipeListMap = new LinkedHashMap();
         if (tabGroupControllerOptional.isPresent()) {
-            LiveData liveData = ((TabGroupControllerImpl) tabGroupControllerOptional.get()).allGroups;
-            DataCleaner$$ExternalSyntheticLambda0 groupsCallback = new DataCleaner$$ExternalSyntheticLambda0(this, 6);
+            LiveData liveData = ((TabGroupControllerImpl) tabGroupControllerOptional.get()).getAllGroups();
+            SwipeTabMapGroupsCallback groupsCallback = new SwipeTabMapGroupsCallback(this);
             liveData.observeForever(new DivPopup$sam$androidx_lifecycle_Observer$0(groupsCallback, 19));
             return;
         }

@@ -42,7 +42,6 @@ import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.turboapps.header.BrowserTurboAppHeaderContainer$4;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.browser.yellowskin.VersionedYellowSkinStyle;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
@@ -254,7 +253,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
 
         mBottomControlAnimator = DaggerKt.changeColor(bottomControlColor, data.mColor, data.mAnimated,
                 new UtilsKt$$ExternalSyntheticLambda6(10, this, data),
-                new DataCleaner$$ExternalSyntheticLambda0(this, 8));
+                new Search2BroBottomControlColorSetter(this));
     }
 
     /**

@@ -19,13 +19,12 @@ import com.yandex.browser.session.api.TabPreviewStorage;
 import com.yandex.browser.tablist.view.TabListRoundedTabGuidelines;
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher;
 import com.yandex.browser.tabs.TabThumbnailController;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
+import com.yandex.browser.tabs.TabThumbnailInMemoryCacheDelegate;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ConfigurationChange;
-import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.yazeka.R;
 
 import java.util.Collection;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * configuration change, and releases both on destroy.
  */
 public final class TabThumbnailProviderFactory implements ActivityCreate, ActivityDestroy, ConfigurationChange {
-    public final QrActivityModule mVisibleTabListCountHelper;
+    public final VisibleTabListCountHelper mVisibleTabListCountHelper;
 
     public final DisplayInfo mDisplayInfo;
 
@@ -59,9 +58,9 @@ public final class TabThumbnailProviderFactory implements ActivityCreate, Activi
         mActivationDispatcher = tabSwitcherActivationDispatcher;
         // Bundles the activity, display info and guidelines that are read back when the cache is
         // resized.
-        mVisibleTabListCountHelper = new QrActivityModule(activity, displayInfo, tabGuidelines);
+        mVisibleTabListCountHelper = new VisibleTabListCountHelper(activity, displayInfo, tabGuidelines);
 
-        tabThumbnailController.mInMemoryCacheDelegate = new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 15);
+        tabThumbnailController.mInMemoryCacheDelegate = new TabThumbnailInMemoryCacheDelegate(this);
 
         tabSwitcherActivationDispatcher.addObserver(mTabListActivationObserver);
         activityCallbackDispatcher.addListener(this);

@@ -39,7 +39,7 @@ import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.BrowserMenuTabProvider$ActiveTabForMenuLiveData;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.newfavorites.WebView;
+import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu;
 import com.yandex.browser.omnibar.bars.address.theme.TweakSearchAppGrayBottomControlsPaintController;
 import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.bars.tool.LockButtonTouch;
@@ -181,7 +181,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 boolean alphaAnimationEnabled = toolbarDemonstrator.isToolbarAlphaAnimationEnabled;
                 ProviderImpl providerImpl = toolbarViewController.mTabListBarsColorManager;
                 LockButtonTouch lockButtonListener = toolbarViewController.mLockButtonListener;
-                WebView toolbarMenu = toolbarViewController.mToolbarMenu;
+                BottomToolbarMenu toolbarMenu = toolbarViewController.mToolbarMenu;
                 AccessibilityManagerController accessibilityManagerController = toolbarViewController.mAccessibilityManagerController;
                 Animator animator = toolbarViewController.mPendingAnimator;
                 if (animator != null) {

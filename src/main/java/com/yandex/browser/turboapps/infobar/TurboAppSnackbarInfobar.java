@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
-import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import org.chromium.chrome.browser.infobar.SnackbarInfoBar;
@@ -15,7 +14,7 @@ import org.chromium.chrome.browser.infobar.SnackbarInfoBar;
 public final class TurboAppSnackbarInfobar extends SnackbarInfoBar {
     public final UtilsKt$$ExternalSyntheticLambda6 buttonListener;
     public final Handler handler;
-    public final ExoDivPlayer$$ExternalSyntheticLambda0 dismissTask;
+    public final TurboAppSnackbarDismissTask dismissTask;
 
     public TurboAppSnackbarInfobar(Context context, UtilsKt$$ExternalSyntheticLambda6 infoBarButtonListener) {
         super(null, context.getString(R.string.bro_turboapp_snackbar_navigation_error_message), context.getString(R.string.bro_turboapp_snackbar_reload_action_message));
@@ -23,7 +22,7 @@ public final class TurboAppSnackbarInfobar extends SnackbarInfoBar {
         // The no-argument Handler binds to the current thread's Looper, so construct this on a
         // looper thread.
         this.handler = new Handler();
-        this.dismissTask = new ExoDivPlayer$$ExternalSyntheticLambda0(this, 4);
+        this.dismissTask = new TurboAppSnackbarDismissTask(this);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.helpers.UrlIconHelper;
 import com.yandex.browser.helpers.UrlIconHelperFactory;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -30,7 +29,7 @@ public final class ManifestBasedAppIconProvider implements TurboAppIconProvider,
     public final int minIconSizePx;
     public final int iconSizePx;
     public final LinkedHashMap<String, List<Callback<Drawable>>> iconFetchListeners;
-    public final BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 iconCallback;
+    public final ManifestIconFetchCallback iconCallback;
     public UrlIconHelper urlIconHelper;
 
     public ManifestBasedAppIconProvider(
@@ -44,7 +43,7 @@ public final class ManifestBasedAppIconProvider implements TurboAppIconProvider,
         minIconSizePx = (int) ViewGroupKtApp.convertDpToPixels(activity, 32);
         iconSizePx = (int) ViewGroupKtApp.convertDpToPixels(activity, 48);
         iconFetchListeners = new LinkedHashMap<>();
-        iconCallback = new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 24);
+        iconCallback = new ManifestIconFetchCallback(this);
 
         activityCallbackDispatcher.addListener(this);
     }

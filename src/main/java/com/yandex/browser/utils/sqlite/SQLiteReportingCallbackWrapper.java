@@ -6,36 +6,33 @@
 package com.yandex.browser.utils.sqlite;
 
 import kotlin.collections.MapsKt;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.yandex.report.ReportManager;
 
-import java.io.IOException;
-
 import kotlin.Pair;
 
-import yads.SqliteOpenHelperCallback;
+public final class SQLiteReportingCallbackWrapper extends SupportSQLiteOpenHelper.Callback {
 
-public final class SQLiteReportingCallbackWrapper extends SqliteOpenHelperCallback {
-
-    public final SqliteOpenHelperCallback callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final String databaseName;
 
-    public SQLiteReportingCallbackWrapper(String databaseName, SqliteOpenHelperCallback callback) {
+    public SQLiteReportingCallbackWrapper(String databaseName, SupportSQLiteOpenHelper.Callback callback) {
         // Takes the wrapped callback's schema version, so the framework sees the same version it
         // would without the wrapper.
-        super(callback.version, 4);
+        super(callback.version);
         this.callback = callback;
         this.databaseName = databaseName == null ? "in-memory" : databaseName;
     }
 
     @Override
-    public void onConfigure(FrameworkSQLiteDatabase db) {
+    public void onConfigure(SupportSQLiteDatabase db) {
         this.callback.onConfigure(db);
     }
 
     @Override
-    public void onCorruption(FrameworkSQLiteDatabase db) {
+    public void onCorruption(SupportSQLiteDatabase db) {
         Pair[] reportMetrics = new Pair[2];
         reportMetrics[0] = new Pair("name", this.databaseName);
         // The version reported is the wrapped callback's; for example, name "bookmarks.db" with
@@ -48,22 +45,22 @@ public final class SQLiteReportingCallbackWrapper extends SqliteOpenHelperCallba
     }
 
     @Override
-    public void onCreate(FrameworkSQLiteDatabase db) throws IOException {
+    public void onCreate(SupportSQLiteDatabase db) {
         this.callback.onCreate(db);
     }
 
     @Override
-    public void onDowngrade(FrameworkSQLiteDatabase db, int oldVersion, int newVersion) throws IOException {
+    public void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         this.callback.onDowngrade(db, oldVersion, newVersion);
     }
 
     @Override
-    public void onOpen(FrameworkSQLiteDatabase db) throws IOException {
+    public void onOpen(SupportSQLiteDatabase db) {
         this.callback.onOpen(db);
     }
 
     @Override
-    public void onUpgrade(FrameworkSQLiteDatabase db, int oldVersion, int newVersion) throws IOException {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         this.callback.onUpgrade(db, oldVersion, newVersion);
     }
 }

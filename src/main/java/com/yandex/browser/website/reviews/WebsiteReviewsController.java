@@ -16,7 +16,6 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.website.WebsiteUGCPreferences;
-import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public final class WebsiteReviewsController {
         });
 
         ((ArrayList) preferences.mUnreadNotificationsPreferenceListenersList)
-                .add(new ExoDivPlayer$$ExternalSyntheticLambda0(this, 13));
+                .add(new WebsiteReviewsPreferenceListener(this));
     }
 
     /**
@@ -81,7 +80,7 @@ public final class WebsiteReviewsController {
         if (data != null) {
             final RatingInfo ratingInfo = data.ratingInfo;
             if (ratingInfo != null) {
-                return ratingInfo.rating;
+                return ratingInfo.getRating();
             }
         }
         return null;

@@ -43,7 +43,6 @@ import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State` as St
 import com.yandex.feedsdk.ContentTypeDescriptor
 import com.yandex.feedsdk.internal.SectionContentControllerFactory
 import com.yandex.imagesearch.preview.PreviewStreamController
-import com.yandex.iot.general.domain.IotFileProvider
 import com.yandex.music.MusicLogger
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.util.Icons
@@ -66,7 +65,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.chromium.base.ApplicationStatus
 import org.chromium.content_public.browser.WebContents
-import org.xmlpull.v1.XmlPullParser
 import yads.SqliteOpenHelperCallback
 
 class AliceModule() :
@@ -134,14 +132,6 @@ class AliceModule() :
             )
         } else {
             context.getString(R.string.bro_ytp_popup_tracker_status_side_cookies_blocked)
-        }
-
-    // Resolves the shared cache path once and keeps it in IotFileProvider
-    fun getPath(context: Context): String =
-        IotFileProvider.path ?: synchronized(this) {
-            // This is checked again under the lock. A path stored by another thread while this one
-            // waited is then reused, and the XML is not parsed twice.
-            IotFileProvider.path ?: getPathInternal(context).also { IotFileProvider.path = it }
         }
 
     override val positiveButton: Int
@@ -257,27 +247,6 @@ class AliceModule() :
             alertDialogBuilder.setPositiveButton(R.string.bro_alert_dialog_continue_in_incognito, null)
             alertDialogBuilder.setNegativeButton(R.string.bro_alert_dialog_open_another_app_from_incognito, listener)
             builder.createDialog().show()
-        }
-
-        // Reads the "external-cache-path" entry of the shared files configuration
-        @JvmStatic
-        fun getPathInternal(context: Context): String {
-            // use closes the parser on every exit, including the early return.
-            context.resources.getXml(R.xml.shared_files_path).use { xml ->
-                while (true) {
-                    val next = xml.next()
-                    if (next == XmlPullParser.END_DOCUMENT) {
-                        break
-                    }
-                    // The first external-cache-path tag wins, and later ones are never read.
-                    if (next == XmlPullParser.START_TAG && xml.name == "external-cache-path") {
-                        val attributeValue = xml.getAttributeValue(null, "path")
-                        return "${context.externalCacheDir}/$attributeValue"
-                    }
-                }
-            }
-            // Reached only when the document ends without that tag. Throws IllegalStateException.
-            error("failed to get cache path")
         }
 
         @JvmStatic

@@ -17,6 +17,7 @@ import com.yandex.iot.qr.domain.js.dto.QrError
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import org.zaldaren.compound.launchNamed
 
 /**
  * The constructor picks one of two forms: QR scanning or authorization UI. Fields the chosen form

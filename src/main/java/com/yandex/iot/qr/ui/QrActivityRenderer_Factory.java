@@ -248,7 +248,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 ExtendedEventReporter eventReporter = (ExtendedEventReporter) this.noPermissionsSlabProvider.get();
                 // Converts the core Payer and Merchant into the xplat types. Only oauthToken,
                 // email and serviceToken are read from them.
-                return new PayBindingService(new com.yandex.xplat.payment.sdk.Payer(payer.oauthToken, payer.email, 0), new com.yandex.xplat.payment.sdk.Merchant(merchant.serviceToken), diehardApi, intValue, eventReporter);
+                return new PayBindingService(new com.yandex.xplat.payment.sdk.Payer(payer.getOauthToken(), payer.getEmail(), 0), new com.yandex.xplat.payment.sdk.Merchant(merchant.serviceToken), diehardApi, intValue, eventReporter);
             }
             case 12: {
                 return new BankAppsProvider((Context) this.activityProvider.get(), (NspkBackendApi) this.uiProvider.get(), (LibraryBuildConfig) this.scannerSlabProvider.get(), (ConsoleLoggingMode) this.loadingSlabProvider.get(), (ExtendedEventReporter) this.noPermissionsSlabProvider.get());

@@ -72,6 +72,7 @@ import com.yandex.iot.web.domain.IotFeatureProvider;
 import com.yandex.iot.web.domain.SystemBarController;
 import com.yandex.iot.web.domain.url.UrlOverrideHandler;
 import com.yandex.iot.web.domain.DefaultWebInterfaceProvider;
+import com.yandex.pay.di.DaggerCollectionFactories;
 import dagger.internal.SetFactory;
 
 import java.util.ArrayList;
@@ -493,7 +494,6 @@ public final class DaggerSdkComponent$UiComponentImpl {
         Provider sendIntentLinkHandlerProvider = DoubleCheck.provider(new SendIntentLinkHandler_Factory(this.provideActivityProvider, this.settingsProvider, this.commonLinkHandlerProvider));
         this.iotLinkHandlerProvider = DoubleCheck.provider(new LoadingSlab_Factory(this.commonLinkHandlerProvider, sendIntentLinkHandlerProvider, this.settingsProvider, 17));
         this.provideIotLinkHandlerProvider = DoubleCheck.provider(new UrlConfig_Factory(webLinkModule2, this.iotLinkHandlerProvider, 10));
-        int clinit = SetFactory.$r8$clinit;
         // Contributions to the deeplink handler's Set binding: six individual providers and,
         // through the empty list, no collection contributions. The capacity of 6 matches the six
         // adds below, and a new handler goes into this list. A Set does not promise iteration
@@ -506,7 +506,7 @@ public final class DaggerSdkComponent$UiComponentImpl {
         handlers.add(this.provideViewportLinkHandlerProvider);
         handlers.add(this.provideYellowskinLinkHandlerProvider);
         handlers.add(this.provideIotLinkHandlerProvider);
-        SetFactory linkHandlersSetFactory = new SetFactory(handlers, emptyHandlers);
+        SetFactory linkHandlersSetFactory = DaggerCollectionFactories.setFactory(handlers, emptyHandlers);
         // Scoped. The URL override handler also takes it directly, so it and the common link
         // handler resolve the same deeplink handler instance.
         this.deeplinkHandlerProvider = DoubleCheck.provider(new DeeplinkHandler_Factory(linkHandlersSetFactory, 0));

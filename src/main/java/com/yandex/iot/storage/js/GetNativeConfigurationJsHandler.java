@@ -8,7 +8,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.galraro.cookies.concept.Either$Left;
 import com.yandex.browser.iot.IotSdkIdProvider;
-import com.yandex.div.DivTabsBlock;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.iot.js.Promise;
@@ -47,13 +46,13 @@ import kotlinx.serialization.json.Json;
 public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHandler {
     /**
      * 0 holds a ConfigRepository, 1 an EmptyGiftsDependenciesProvider, 2 a Lazy yielding that
-     * provider, 3 a DivTabsBlock.Item.Title, 4 a Context and 5 a PermissionStatusManager; the
+     * provider, 3 a DeviceInfoSources, 4 a Context and 5 a PermissionStatusManager; the
      * casts in handle rely on this pairing.
      */
     public final int kind;
     public final Object configRepository;
 
-    public GetNativeConfigurationJsHandler(DivTabsBlock.Item.Title configRepository, IotJsParsers parsers,
+    public GetNativeConfigurationJsHandler(DeviceInfoSources configRepository, IotJsParsers parsers,
             JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
                 SaveFileJsHandlerCodec.instanceDeviceInfo,
@@ -137,7 +136,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                 }
             case 3:
                 {
-                    DivTabsBlock.Item.Title sources = (DivTabsBlock.Item.Title) this.configRepository;
+                    DeviceInfoSources sources = (DeviceInfoSources) this.configRepository;
                     // action must hold the Context and text the IotSdkIdProvider, or these casts
                     // throw.
                     Context context = (Context) sources.action;

@@ -24,7 +24,6 @@ import com.yandex.browser.content.TexturedWebContentsControllerFactory
 import com.yandex.browser.iot.IotSdkWebInterfaceFacade
 import com.yandex.browser.iot.IotUiSettingsImpl
 import com.yandex.browser.iot.ui.IotWebInterface
-import com.yandex.div.DivTabsBlock
 import com.yandex.div.svg.SvgDecoder
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.divpro.di.ViewModule
@@ -61,6 +60,7 @@ import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.saft.js.handlers.CloseMiniAppJsHandler
 import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.iot.splash.domain.HideSplashScreenJsHandler
+import com.yandex.iot.storage.js.DeviceInfoSources
 import com.yandex.iot.storage.js.GetNativeConfigurationJsHandler
 import com.yandex.iot.tuya.activation.js.SetupIotDeviceJsHandler
 import com.yandex.iot.ui.di.IotSdkUiDependencies
@@ -456,7 +456,7 @@ class IotFragment(
         promiseHandlers.put(
             "getDeviceInfo",
             GetNativeConfigurationJsHandler(
-                DivTabsBlock.Item.Title(context, sdkComponent.getIdProvider.get(), FlavorConfig()),
+                DeviceInfoSources(context, sdkComponent.getIdProvider.get(), FlavorConfig()),
                 IotJsParsers(0),
                 JsSerializers(0)
             )

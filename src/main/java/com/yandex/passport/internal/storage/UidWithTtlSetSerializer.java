@@ -4,7 +4,7 @@ import androidx.datastore.core.FileReadScope$readData$1;
 import androidx.datastore.core.FileWriteScope$writeData$1;
 import androidx.datastore.core.Serializer;
 
-import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
+import com.yandex.iot.qr.ui.QrActivityOnCreate5;
 import com.yandex.passport.internal.ui.bouncer.BouncerComposeView$1$1$1$1$1;
 
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public final class UidWithTtlSetSerializer implements Serializer {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The read runs on the IO dispatcher, so file access does not block the caller's thread.
         return BuildersKt.withContext(DefaultIoScheduler.INSTANCE,
-                new QrActivity$onCreate$5(input, null, 22), continuation);
+                new QrActivityOnCreate5(input, null, 22), continuation);
     }
 
     @Override

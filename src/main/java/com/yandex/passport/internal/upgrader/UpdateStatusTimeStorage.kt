@@ -4,6 +4,7 @@ import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.internal.serialization.UidSerializer
+import com.yandex.passport.internal.util.storage.PersistableMap
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -13,7 +14,7 @@ import kotlinx.serialization.builtins.serializer
  */
 internal class UpdateStatusTimeStorage {
     // Persists the uid -> time map as UTF-8 encoded JSON.
-    private val storage by MapSerializer(UidSerializer, Long.serializer()).let { serializer ->
+    private val storage: PersistableMap by MapSerializer(UidSerializer, Long.serializer()).let { serializer ->
         MusicBarSwitch(
             { map: Map<Uid, Long> -> jsonFormat.encodeToString(serializer, map).toByteArray(Charsets.UTF_8) },
             { bytes: ByteArray -> jsonFormat.decodeFromString(serializer, String(bytes, Charsets.UTF_8)) },

@@ -158,7 +158,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
     providePollingOptions$core_network_releaseProvider = DoubleCheck.provider(AppNetworkModule_Companion_ProvidePollingOptions$core_network_releaseFactory$InstanceHolder.INSTANCE);
     getMetricaUidProvider = new DaggerSdkComponent$SdkComponentImpl$GetContextProvider(baseDeps, 4);
     // This is always a factory that returns null.
-    bankSdkAdapterProvider = InstanceFactory.NULL_INSTANCE_FACTORY;
+    bankSdkAdapterProvider = InstanceFactory.createNullable(null);
     // createNullable accepts a null passportAuthFacade. The cast further down relies on this field
     // already being set and being an InstanceFactory.
     this.passportAuthFacadeProvider = InstanceFactory.createNullable(passportAuthFacade);

@@ -10,7 +10,7 @@ import com.yandex.pulse.mvi.ScreenTouch;
 import com.yandex.pulse.mvi.utils.WeakHandler;
 import com.yandex.pulse.mvi.utils.WeakHandler$Callback;
 
-import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
+import flex.engine.section.ResponsivenessFrameCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class ResponsivenessTracker {
     public final boolean mOverallObservationEnabled;
     public final long mObservationIntervalMillis;
     public final long mLatencyThresholdMillis;
-    public final SectionsContentController$$ExternalSyntheticLambda31 mFrameCallback = new SectionsContentController$$ExternalSyntheticLambda31(this, 10);
+    public final ResponsivenessFrameCallback mFrameCallback = new ResponsivenessFrameCallback(this);
     public final SparseArray mPointerEntries = new SparseArray();
     public final WeakHandler mHandler;
     public boolean mIsTracking = false;

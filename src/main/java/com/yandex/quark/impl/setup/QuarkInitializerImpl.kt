@@ -8,7 +8,7 @@ import com.yandex.quark.setup.`ParameterizedDependencyKind$None`
 import com.yandex.quark.files.assets.`UnpackAssetsStrategy$All`
 import android.content.Context
 import android.system.Os
-import com.yandex.alice.quark.impl.`AliceQuarkInitializer$createQuarkInitializer$2`
+import com.yandex.alice.quark.impl.AliceQuarkInitializerPermissionRequester
 import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.music.view.ClickHandler
@@ -169,14 +169,14 @@ class QuarkInitializerImpl(
                 // The property is copied to a local so the when branches can smart-cast it, which
                 // a mutable property does not allow.
                 val permissionRequesterKind = this.permissionRequesterKind
-                val defaultOrCustomPermissionRequester: `AliceQuarkInitializer$createQuarkInitializer$2` =
+                val defaultOrCustomPermissionRequester: AliceQuarkInitializerPermissionRequester =
                     when (permissionRequesterKind) {
                         is `ParameterizedDependencyKind$Custom` -> {
-                            permissionRequesterKind.dependency as `AliceQuarkInitializer$createQuarkInitializer$2`
+                            permissionRequesterKind.dependency as AliceQuarkInitializerPermissionRequester
                         }
 
                         is `ParameterizedDependencyKind$None` -> {
-                            `AliceQuarkInitializer$createQuarkInitializer$2`(1)
+                            AliceQuarkInitializerPermissionRequester(1)
                         }
 
                         is `ParameterizedDependencyKind$Default` -> {
@@ -184,6 +184,8 @@ class QuarkInitializerImpl(
                             // of returning an error result.
                             throw NullPointerException()
                         }
+                        // ParameterizedDependencyKind is a Java interface: Kotlin's exhaustive-when failure.
+                        else -> throw NoWhenBranchMatchedException()
                     }
 
                 Event.logDependency(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 import ru.yandex.mt.image_tracker.TrackerConfig;
 import ru.yandex.mt.ocr_dialog_ui_impl.delegate.WordInflectionsStateDelegateImpl;
@@ -50,7 +50,7 @@ public final class MenuIsNewEvaluatorV2_Factory implements Factory {
                 return DefaultIoScheduler.INSTANCE;
             case 2:
                 new EqOperation(10);
-                new Assert$1(10);
+                new MultiFunctionAdapter(10);
                 return new SplashScreen();
             case 3:
                 return new ScreenFeaturesFeedModule$Companion$provideDivActionHandler$1();

@@ -196,9 +196,9 @@ public final class Navigator_Factory implements Factory {
                 InputDialogFeature inputDialogFeature = (InputDialogFeature) this.modeSwitcherProvider.get();
                 HistogramRecorder histogramRecorder = (HistogramRecorder) this.featuresFeedActivatorProvider.get();
                 MultimodalLiveAnalyticsFeature analyticsFeature = (MultimodalLiveAnalyticsFeature) this.appStoreNavigatorProvider.get();
-                // The histogram recorder comes from the second slot but is passed last. A fresh
-                // ImageCaptureFeature is created for each MultimodalLiveFeature.
-                return new MultimodalLiveFeature(inputDialogFeature, new ImageCaptureFeature(), analyticsFeature, histogramRecorder);
+                // The histogram recorder comes from the second slot but is passed last.
+                // ImageCaptureFeature is a single object shared by every MultimodalLiveFeature.
+                return new MultimodalLiveFeature(inputDialogFeature, ImageCaptureFeature.INSTANCE, analyticsFeature, histogramRecorder);
             case 15:
                 return new SerpRequestBuilder(((SearchV2ModeConfig) this.modeSwitcherProvider.get()).serpUrl, (UserInfoProviderImpl) this.featuresFeedActivatorProvider.get(), ((SearchV2ModeFacadeFactory$create$deps$1) this.appStoreNavigatorProvider.get()).appInfoProvider);
             case 16:

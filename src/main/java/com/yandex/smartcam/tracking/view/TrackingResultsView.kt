@@ -82,9 +82,8 @@ class TrackingResultsView @JvmOverloads constructor(
     @JvmField
     var focusRequestListener: FocusRequestListener? = null
 
-    fun getGraphicsOverlay(): GraphicsOverlay {
-        return overlay
-    }
+    val graphicsOverlay: GraphicsOverlay
+        get() = overlay
 
     init {
         // ViewGroup skips onDraw by default; without this the animations and overlay would never

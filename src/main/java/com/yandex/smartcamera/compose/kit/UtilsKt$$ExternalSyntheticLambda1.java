@@ -170,16 +170,16 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 // OpenSkill and CloseSkill both pass their dialogId. SkillInfoUpdated passes its
                 // imageUrl and title. Any other event goes to the call below and returns null.
                 if (skillsEvent instanceof SkillsEvent.OpenSkill) {
-                    skillsListener.onOpenSkill(((SkillsEvent.OpenSkill) skillsEvent).dialogId);
+                    skillsListener.onOpenSkill(((SkillsEvent.OpenSkill) skillsEvent).getDialogId());
                 } else if (skillsEvent instanceof SkillsEvent.CloseSkill) {
-                    skillsListener.onCloseSkill(((SkillsEvent.CloseSkill) skillsEvent).dialogId);
+                    skillsListener.onCloseSkill(((SkillsEvent.CloseSkill) skillsEvent).getDialogId());
                 } else {
                     if (!(skillsEvent instanceof SkillsEvent.SkillInfoUpdated)) {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }
                     SkillsEvent.SkillInfoUpdated skillInfoUpdated = (SkillsEvent.SkillInfoUpdated) skillsEvent;
-                    skillsListener.onSkillInfoUpdated(skillInfoUpdated.imageUrl, skillInfoUpdated.title);
+                    skillsListener.onSkillInfoUpdated(skillInfoUpdated.getImageUrl(), skillInfoUpdated.getTitle());
                 }
                 thisBinding = Unit.INSTANCE;
                 return thisBinding;

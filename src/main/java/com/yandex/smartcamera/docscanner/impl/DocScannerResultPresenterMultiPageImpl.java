@@ -93,8 +93,8 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
             DocScannerImageCropContainer imageCropContainer = docScannerResultViewAbs.imageCropContainer;
             if (imageCropContainer != null) {
                 Pair points = imageCropContainer.points();
-                Object obj = points.first;
-                Object obj2 = points.second;
+                Object obj = points.getFirst();
+                Object obj2 = points.getSecond();
                 ImageDewarperPoints imageDewarperPoints = (ImageDewarperPoints) obj;
                 if (((ImageDewarperPoints) obj) != null && (ImageDewarperPoints) obj2 != null) {
                     final DocScannerResultModelMultiPageImpl model = getModel();
@@ -125,18 +125,18 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
      */
     public final void onDewarpingResult(ImageDewarperResultDTO imageDewarperResultDTO) {
         DocScannerResultViewAbs docScannerResultViewAbs = this.view;
-        docScannerResultViewAbs.setResultImageKey(imageDewarperResultDTO.key);
+        docScannerResultViewAbs.setResultImageKey(imageDewarperResultDTO.getKey());
         this.nextResultIsSet = true;
         docScannerResultViewAbs.removeBackupPage();
         if (docScannerResultViewAbs.imageResultContainer != null) {
             docScannerResultViewAbs.imageResultContainer.allowSliding(true);
         }
         DocScannerResultModelMultiPageImpl model = getModel();
-        int i = imageDewarperResultDTO.bitmapWith;
-        int i2 = imageDewarperResultDTO.bitmapHeight;
+        int i = imageDewarperResultDTO.getBitmapWith();
+        int i2 = imageDewarperResultDTO.getBitmapHeight();
         int angle = docScannerResultViewAbs.getAngle();
-        String str = imageDewarperResultDTO.mode;
-        model.logDewarpResult(str, imageDewarperResultDTO.extraData, i, i2, angle);
+        String str = imageDewarperResultDTO.getMode();
+        model.logDewarpResult(str, imageDewarperResultDTO.getExtraData(), i, i2, angle);
         if (ViewUtils.isVisible(docScannerResultViewAbs.imageScanContainer)) {
             this.scanAnimationCallback = new Function0() {
                 @Override

@@ -25,7 +25,7 @@ import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 
 class CarriageSelectionBootstrapper(
     context: Activity,
@@ -52,7 +52,7 @@ class CarriageSelectionBootstrapper(
             if (selectionV2Enabled) {
                 SelectByBlocksAndCurves(11)
             } else {
-                `Assert$1`(11)
+                MultiFunctionAdapter(11)
             }
         )
         textHandlesProvider = TextHandlesProvider(
@@ -93,7 +93,7 @@ class CarriageSelectionBootstrapper(
                         updateHandleExclusionRects(this@CarriageSelectionBootstrapper, textHandlesProvider)
                     }
                 })
-                layout.setSingleTapListener(trackingResultsController.selectionHandler)
+                layout.singleTapListener = trackingResultsController.selectionHandler
             }
         }
     }

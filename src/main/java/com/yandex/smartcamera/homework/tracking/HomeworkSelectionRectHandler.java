@@ -13,9 +13,9 @@ import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior;
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection;
 import com.yandex.smartcamera.textcore.tracking.Selection;
-import com.yandex.xplat.xflags.Flag;
+import com.yandex.smartcamera.textcore.tracking.SelectionRectHandler;
 
-import io.noties.markwon.RegistryImpl;
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function1;
  * followed by a drag selects from the press point to the finger and can scroll the preview while
  * dragging.
  */
-public final class HomeworkSelectionRectHandler extends Flag {
+public final class HomeworkSelectionRectHandler extends SelectionRectHandler {
     public final GestureDetectorCompat gestureDetector;
-    public final RegistryImpl previewScrollingController;
+    public final PreviewScrollingController previewScrollingController;
     public PointF longPressDownPoint;
     public boolean isLongPress;
 
-    public HomeworkSelectionRectHandler(Context context, RegistryImpl previewScrollingController, final CheckSelectionFunctionRef onSelectionChanged, final CheckSelectionFunctionRef onSelectionFinished) {
-        super(24, onSelectionChanged, onSelectionFinished);
+    public HomeworkSelectionRectHandler(Context context, PreviewScrollingController previewScrollingController, final CheckSelectionFunctionRef onSelectionChanged, final CheckSelectionFunctionRef onSelectionFinished) {
+        super(onSelectionChanged, onSelectionFinished);
         this.previewScrollingController = previewScrollingController;
         // Every down clears the long-press state, so a press point from an earlier gesture is
         // never reused.
@@ -99,7 +99,7 @@ public final class HomeworkSelectionRectHandler extends Flag {
                 }
             } else {
                 float yTouchPoint = event.getY();
-                RegistryImpl controller = this.previewScrollingController;
+                PreviewScrollingController controller = this.previewScrollingController;
 
                 // The cast truncates toward zero.
                 int y = (int) yTouchPoint;

@@ -11,7 +11,7 @@ import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsControlle
 
 import flex.parser.DecoderError;
 
-import io.noties.markwon.RegistryImpl;
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class HomeworkTrackingResultsController extends TextCoreTrackingRes
             TrackingResultsView resultsView,
             DecoderError nodesHolder,
             TextCoreDetectionsLayerFactory detectionsLayerFactory,
-            RegistryImpl previewScrollingController,
+            PreviewScrollingController previewScrollingController,
             Reporter reporter,
             TextCoreSelectionStrategy selectionStrategy,
             SelectionRectHandlerFactory selectionRectHandlerFactory,

@@ -71,7 +71,7 @@ class MultimodalFeature(
         SearchSuggestsRepositoryImpl(),
     )
 
-    private val requestPreviewFeature = ImageCaptureFeature()
+    private val requestPreviewFeature = ImageCaptureFeature
 
     val store = run {
         val events = Events(reporter, 18)

@@ -215,7 +215,7 @@ public final class PromoDivPrefetcher_Factory implements Factory {
             DiehardBackendApi backendApi = (DiehardBackendApi)((dagger.internal.Provider)this.ioDispatcherProvider).get();
             ExtendedEventReporter eventReporter = (ExtendedEventReporter)((dagger.internal.Provider)this.promoLoggerProvider).get();
             Payer sdkPayer = (Payer)paymentParams.b;
-            com.yandex.xplat.payment.sdk.Payer payer = new com.yandex.xplat.payment.sdk.Payer(sdkPayer.oauthToken, sdkPayer.email, 0);
+            com.yandex.xplat.payment.sdk.Payer payer = new com.yandex.xplat.payment.sdk.Payer(sdkPayer.getOauthToken(), sdkPayer.getEmail(), 0);
             com.yandex.xplat.payment.sdk.Merchant merchant = new com.yandex.xplat.payment.sdk.Merchant(((Merchant)paymentParams.d).serviceToken);
             // The region comes from the additional settings. The token and email come from the SDK
             // payer.

@@ -95,7 +95,8 @@ class DetectedObject(
         return true
     }
 
-    fun getLogId(): String? {
+    val logId: String?
+        get() {
         // A fullscreen type 1 object (object) has no log id, while a fullscreen barcode still
         // reports its id.
         if (isFullscreen && type == 1) return null

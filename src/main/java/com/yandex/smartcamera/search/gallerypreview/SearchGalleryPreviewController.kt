@@ -20,7 +20,7 @@ import com.yandex.smartcamera.search.view.DetectionResultViewControllerImpl
 import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior
 
 import io.ktor.events.Events
-import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 
 import yads.AliceMenuActionsHandler
 
@@ -35,7 +35,7 @@ class SearchGalleryPreviewController(
     private val barcodeScannerController: BarcodeScannerController,
     private val detectionResultViewController: DetectionResultViewControllerImpl,
     val trackingResultsController: SearchTrackingResultsController,
-    bottomSheetController: RegistryImpl,
+    bottomSheetController: PreviewScrollingController,
     private val logsProvider: LogsProviderImpl,
     private val viewTypeProvider: `SearchCameraModeFacade$$ExternalSyntheticLambda4`,
     cropProcessor: CropControllerV2Impl,

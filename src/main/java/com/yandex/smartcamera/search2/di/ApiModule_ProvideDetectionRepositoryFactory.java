@@ -149,7 +149,7 @@ public final class ApiModule_ProvideDetectionRepositoryFactory implements Factor
                     googlePayWrapper = null;
                 }
                 // InitializationParams takes psuid, tsid and appid from AppInfo, in that order.
-                return new PaymentRequestSynchronizer(billingService, googlePayWrapper, extendedEventReporter, paymentMethodsDecorator, new InitializationParams(appInfo.psuid, appInfo.tsid, appInfo.appid), booleanValue);
+                return new PaymentRequestSynchronizer(billingService, googlePayWrapper, extendedEventReporter, paymentMethodsDecorator, new InitializationParams(appInfo.getPsuid(), appInfo.getTsid(), appInfo.getAppid()), booleanValue);
         }
     }
 }

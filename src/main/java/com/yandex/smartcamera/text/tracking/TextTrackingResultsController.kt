@@ -13,12 +13,13 @@ import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsControlle
 import com.yandex.xplat.xflags.FlagsSync
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 
 class TextTrackingResultsController(
     trackingView: TrackingResultsView,
     log: DecoderError?,
     ocrDetector: RegistryImpl?,
-    cropOcrDetector: RegistryImpl?,
+    cropOcrDetector: PreviewScrollingController,
     reporter: ReporterImpl?,
     flagsSync: FlagsSync?,
     selectionRectHandlerFactory: SelectionRectHandlerFactory?,

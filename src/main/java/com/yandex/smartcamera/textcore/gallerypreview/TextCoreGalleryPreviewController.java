@@ -13,7 +13,7 @@ import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.view.TextCoreResultViewController;
 import com.yandex.xplat.xflags.DefaultExposedFlagLogs$$ExternalSyntheticLambda0;
 
-import io.noties.markwon.RegistryImpl;
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class TextCoreGalleryPreviewController extends BaseGalleryPreviewCo
     public final d textRecognizer;
 
     public TextCoreGalleryPreviewController(TrackingResultsView trackingView, AliceMenuActionsHandler menuActionsHandler, TextCoreResultViewController detectionResultViewController,
-            RegistryImpl markwon, LogsProviderImpl logsProvider, d textRecognizer, Function1 onImageRectReceived) {
+            PreviewScrollingController markwon, LogsProviderImpl logsProvider, d textRecognizer, Function1 onImageRectReceived) {
         // The same onImageRectReceived callback goes to the base class lambda and is also kept in
         // a field.
         super(trackingView, menuActionsHandler, logsProvider, new HistogramRecorderEmptyImpl(), 

@@ -13,14 +13,15 @@ import com.yandex.smartcam.viewfinder.RealtimeModeViewfinderHintController
 import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory
 import com.yandex.smartcamera.textcore.text.Reporter
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
+import com.yandex.smartcamera.textcore.text.ocr.Entity
 import flex.parser.DecoderError
-import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 
 abstract class TextCoreTrackingResultsController(
     val view: TrackingResultsView,
     val nodesHolder: DecoderError,
     factory: TextCoreDetectionsLayerFactory,
-    registry: RegistryImpl,
+    registry: PreviewScrollingController,
     private val reporter: Reporter,
     val selectionStrategy: TextCoreSelectionStrategy,
     factory3: SelectionRectHandlerFactory,

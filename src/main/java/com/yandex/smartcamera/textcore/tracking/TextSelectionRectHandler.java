@@ -12,7 +12,6 @@ import com.yandex.browser.ui.TouchGestureListener;
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider;
 
-import com.yandex.xplat.xflags.Flag;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Keeps the selection as a fixed start point and a moving end point, plus two drawn handles;
  * dragging a handle moves the end, and a tap collapses the selection to one point.
  */
-public final class TextSelectionRectHandler extends Flag {
+public final class TextSelectionRectHandler extends SelectionRectHandler {
     public final GestureDetectorCompat gestureDetector;
     public PointF beginHandlePt;
     public PointF dragOffsetPt;
@@ -35,7 +34,7 @@ public final class TextSelectionRectHandler extends Flag {
     public final int touchSlop;
 
     public TextSelectionRectHandler(Context context, CheckSelectionFunctionRef onSelectionUpdate, CheckSelectionFunctionRef onSelectionFinish, TextHandlesProvider textHandlesProvider, boolean scaleEnabled) {
-        super(24, onSelectionUpdate, onSelectionFinish);
+        super(onSelectionUpdate, onSelectionFinish);
         this.textHandlesProvider = textHandlesProvider;
         this.scaleEnabled = scaleEnabled;
         this.beginHandlePt = new PointF();
@@ -141,17 +140,17 @@ public final class TextSelectionRectHandler extends Flag {
         ((Function1) this.defaultValue).invoke(new Selection(this.selectedStartPt, this.selectedEndPt, 1));
     }
 
-    @Override // com.yandex.xplat.xflags.Flag
+    @Override // SelectionRectHandler
     public final void onScaleSingleTap(float x, float y) {
         handleSingleTap(x, y);
     }
 
-    @Override // com.yandex.xplat.xflags.Flag
+    @Override // SelectionRectHandler
     public final boolean onScaleTouchEvent(MotionEvent motionEvent, float x, float y) {
         return handleEvent(motionEvent, x, y);
     }
 
-    @Override // com.yandex.xplat.xflags.Flag
+    @Override // SelectionRectHandler
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         boolean onTouchEvent = this.gestureDetector.onTouchEvent(motionEvent);
         // The gesture detector always sees the event first; with scaling enabled, handle dragging
@@ -160,7 +159,7 @@ public final class TextSelectionRectHandler extends Flag {
         return this.scaleEnabled ? onTouchEvent : handleEvent(motionEvent, motionEvent.getX(), motionEvent.getY()) || onTouchEvent;
     }
 
-    @Override // com.yandex.xplat.xflags.Flag
+    @Override // SelectionRectHandler
     public final void refineSelection(OrientedSelection oriented, boolean overwrite) {
         Selection selection = oriented.selection;
         this.beginHandlePt = selection.beginPt;
@@ -176,7 +175,7 @@ public final class TextSelectionRectHandler extends Flag {
         }
     }
 
-    @Override // com.yandex.xplat.xflags.Flag
+    @Override // SelectionRectHandler
     public final void reset() {
         // With both points cleared, handleEvent ignores touches until a tap or refineSelection
         // sets them again.

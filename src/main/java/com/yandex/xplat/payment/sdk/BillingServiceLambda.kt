@@ -34,7 +34,7 @@ import com.yandex.browser.download.manager.data.menu.DownloadMenuItem
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.pdf.ui.compose.SelectedControl
-import com.yandex.browser.utils.DaggerKt
+import com.yandex.browser.utils.makeViewIntent
 import com.yandex.browser.utils.Toast
 import com.yandex.div.DivTabsBlock.Item.Title
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
@@ -412,7 +412,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                         } else {
                             Log.getContentUriFromFile(File(filePath))
                         }
-                        val intent = DaggerKt.makeViewIntent(activity, uri, filePath, mimeType)
+                        val intent = makeViewIntent(activity, uri, filePath, mimeType)
                         // MimeTypeMap returns null when no extension is found, and the empty
                         // fallback is used in that case.
                         val showUnknownFormat = {

@@ -19,7 +19,7 @@ import coil.util._Collections
 
 import com.yandex.alice.huawei.WakeupServiceLambda0
 import com.yandex.alice.storage.DialogCache
-import com.yandex.alicekit.core.utils.SizeKt
+import com.yandex.alicekit.core.utils.dimenF
 import com.yandex.browser.autofill.accessorysheet.personaldata.ui.PersonalDataAccessoryBlockKt
 import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -295,11 +295,11 @@ class BillingServiceLambda7(
                 // one thread. Both reads below share that single value.
                 val previewTop = lazy<Any?>(LazyThreadSafetyMode.NONE, TextModeFacadeLambda0(cameraView, 3))
                 val bottomOffsetExtra =
-                    SizeKt.dimenF(cameraView.context,
+                    cameraView.context.dimenF(
                         R.dimen
                             .smartcamera_scalable_layout_bottom_offset_extra)
                 val horizontalOffset =
-                    SizeKt.dimenF(cameraView.context,
+                    cameraView.context.dimenF(
                         R.dimen
                             .smartcamera_textcore_scalable_layout_horizontal_offset)
                 // Sheet height plus the extra dimen. For example, a 400 px sheet with a 24 px

@@ -14,7 +14,6 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 
-import com.vk.push.core.data.repository.MetadataRepositoryImpl
 import com.vk.push.core.filedatastore.FileDataStore
 import com.vk.push.core.filedatastore.JsonSerializer
 import com.yandex.div.core.player.DivPlayerFactory
@@ -56,12 +55,10 @@ import org.chromium.mojo.system.Watcher
 
 import org.json.JSONObject
 
-import ru.rustore.sdk.appupdate.DataCreator
+import ru.rustore.sdk.appupdate.SearchLibBridge
 import ru.rustore.sdk.appupdate.EmitProcessorHolder
 import ru.rustore.sdk.metrics.MetricsClient
 import ru.rustore.sdk.metrics.MetricsEvent
-import ru.rustore.sdk.pushclient.common.logger.DefaultLogger
-import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.splash.LowEndSplashAnimationHolder
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.backpressure.processor.BufferDropLastEmitProcessor
@@ -104,9 +101,8 @@ class DelegateHolder : DivPlayerFactoryProvider,
     // The object every callback forwards to; its type depends on the constructor used.
     val delegate: Any
 
-    constructor(impl: MetadataRepositoryImpl, handler: PushHandler, logger: DefaultLogger) {
-        delegate = logger.createLogger(this)
-    }
+    // Cut: a (MetadataRepositoryImpl, PushHandler, DefaultLogger) constructor was a dead copy of the push
+    // SDK's own logger wiring; no file creates it.
 
     constructor(delegate: Any) {
         this.delegate = delegate
@@ -296,10 +292,10 @@ class DelegateHolder : DivPlayerFactoryProvider,
 
         companion object {
             @JvmField
-            val CREATOR: DataCreator
+            val CREATOR: SearchLibBridge
 
             init {
-                CREATOR = DataCreator(12)
+                CREATOR = SearchLibBridge(12)
             }
         }
     }

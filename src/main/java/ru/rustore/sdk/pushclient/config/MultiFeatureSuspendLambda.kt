@@ -24,7 +24,7 @@ import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
 import androidx.room.util.DBUtilApp
 import com.yandex.android.log.LogsProvider
 import com.yandex.attachments.common.export.ExportManager
-import com.yandex.browser.assertionui.`AssertionDialog$$ExternalSyntheticLambda3`
+import com.yandex.browser.assertionui.AssertionDialogDismissListener
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
 import com.yandex.browser.loader.BrowserLoadingController
@@ -634,7 +634,7 @@ class MultiFeatureSuspendLambda private constructor(
                         // callback and a dismiss during it see this dialog.
                         dialog.setOnShowListener(`SmartCameraScreenshotShareController$$ExternalSyntheticLambda0`(controller, dialog, state))
                         controller.dialog = appCompatDialog
-                        dialog.setOnDismissListener(`AssertionDialog$$ExternalSyntheticLambda3`(controller, 11))
+                        dialog.setOnDismissListener(AssertionDialogDismissListener(controller, 11))
                         dialog.show()
                     }
                     ScreenshotUiData.Hidden -> {

@@ -560,13 +560,14 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
 
     /**
      * mainColor tints both the icon and the label text; accentColor, which may be null, goes to
-     * the group background.
+     * the group background (a null one clears it: resource 0 removes the background, as
+     * IncognitoModeSwitcher.setTheme does).
      */
     override fun setTheme(mainColor: Int, accentColor: Int?) {
         _Collections.setImageTintColorRes(tertiary as ImageView, mainColor)
         val textView = secondary as TextView
         textView.setTextColor(ContextCompat.getColor(textView.context, mainColor))
-        _Collections.setBackgroundDrawableRes(primary as ViewGroup, accentColor)
+        _Collections.setBackgroundDrawableRes(primary as ViewGroup, accentColor ?: 0)
     }
 
     /**

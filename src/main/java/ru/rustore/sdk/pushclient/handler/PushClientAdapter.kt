@@ -355,7 +355,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
          * gives 5,400,000 / 60000 = 90 minutes.
          */
         @JvmStatic
-        fun recordNotificationAgeHistogram(timestamp: Long, histogramName: String?) {
+        fun recordNotificationAgeHistogram(timestamp: Long, histogramName: String) {
             if (timestamp == -1L) {
                 return
             }
@@ -521,7 +521,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 tagText, posText, posMargin, ghostColor, tagHeight, spaceXs2,
                 marginBottom, paddingHorizontal, linkColor, linkBackgroundColor, dialog
             ),
-            MtUiDictTypefaceSpan((holder as MtUiFontHelper).getRegularTypeface(), 0),
+            MtUiDictTypefaceSpan((holder as MtUiFontHelper).regularTypeface, 0),
             AbsoluteSizeSpan(textSize)
         )
         // Returns the same builder that was appended to, so calls can be chained.
@@ -864,10 +864,8 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         }
         // The lazy base context is combined with an errorType entry so the log can be filtered by
         // that value.
-        val fullContext = plus(
-            errorContext,
+        val fullContext = errorContext +
             logContext(Pair("errorType", "Divkit.DivData.Decoding.Empty"))
-        )
         val file = info.file
         val line = info.line
         // Logged with level 4, and the method then returns null.

@@ -166,15 +166,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         b = h.a_3
     }
 
-    constructor(events: Events, assertion: `Assert$1`) {
-        `$r8$classId` = 4
-        a = events
-        b = Executors.newSingleThreadExecutor()
-        Handler(Looper.getMainLooper())
-        PaletteExternalSyntheticLambda0(this, 16)
-        `Random$$ExternalSyntheticBUOutline0`(this, 4)
-        AtomicBoolean(false)
-    }
+    // Kind 4 (Events, Assert$1): no file creates it and no branch reads it; cut.
 
     constructor(provider: DocumentJsonProvider) {
         `$r8$classId` = 2

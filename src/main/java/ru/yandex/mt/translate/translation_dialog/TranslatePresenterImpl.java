@@ -177,7 +177,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
             TranslatePresenterImpl translatePresenterImpl = model.listener;
             if (translatePresenterImpl != null) {
                 OcrTranslateModelImpl ocrTranslateModelImpl = translatePresenterImpl.model;
-                switch (ocrTranslateModelImpl.$r8$classId) {
+                switch (ocrTranslateModelImpl.classId) {
                     case 0:
                         ((OcrLoggerImpl) ocrTranslateModelImpl.logger).logger.ocrCardCopy("photo");
                         break;
@@ -307,7 +307,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         // capitalized text.
         this.stateDelegateImpl.onShow(srcClientId, dstClientId, text, langPair, isTranscribe);
         OcrTranslateModelImpl ocrTranslateModelImpl = this.model;
-        switch (ocrTranslateModelImpl.$r8$classId) {
+        switch (ocrTranslateModelImpl.classId) {
             case 0:
                 OcrLoggerImpl ocrLoggerImpl = (OcrLoggerImpl) ocrTranslateModelImpl.logger;
                 ocrLoggerImpl.getClass();
@@ -416,7 +416,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         if (this.isShown) {
             // Cleared before logging so a repeated onStop does not log the close twice.
             this.isShown = false;
-            switch (ocrTranslateModelImpl.$r8$classId) {
+            switch (ocrTranslateModelImpl.classId) {
                 case 0:
                     ((OcrLoggerImpl) ocrTranslateModelImpl.logger).logger.ocrCardClose("photo");
                     break;

@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
@@ -163,7 +163,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
             }
         }
         if (widgetComponent != null && widgetComponent.getWidgetInfoProvider() == this) {
-            final e0 editor = SearchLibCommon.impl().mNotificationPreferences.edit();
+            final NotificationBarController editor = SearchLibCommon.impl().mNotificationPreferences.edit();
             editor.setInstallStatusInternal(2, 6);
             editor.apply();
         }

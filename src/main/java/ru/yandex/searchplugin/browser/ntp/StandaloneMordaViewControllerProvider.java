@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yandex.app.BroSearchAppActivityBridge;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl;
@@ -13,7 +13,7 @@ public final class StandaloneMordaViewControllerProvider {
 
     public final Activity mActivity;
     public final Yatagan$FeedSdkComponent$DoubleCheck mMordaBootstrapper;
-    public final LazyProvider$1 mViewControllerProvider;
+    public final StandaloneLazyProvider mViewControllerProvider;
     public final BroSearchAppActivityBridge mSearchAppActivityBridge;
 
     public StandaloneMordaViewControllerProvider(YandexBrowserMainActivity mainActivity, BroSearchAppActivityBridge searchAppActivityBridge, Yatagan$FeedSdkComponent$DoubleCheck mordaBootstrapper) {
@@ -21,7 +21,7 @@ public final class StandaloneMordaViewControllerProvider {
         this.mMordaBootstrapper = mordaBootstrapper;
         // The provider is given this instance before mSearchAppActivityBridge is assigned. It must
         // not read that field during construction.
-        this.mViewControllerProvider = new LazyProvider$1(this, 1);
+        this.mViewControllerProvider = new StandaloneLazyProvider(this, 1);
         this.mSearchAppActivityBridge = searchAppActivityBridge;
     }
 

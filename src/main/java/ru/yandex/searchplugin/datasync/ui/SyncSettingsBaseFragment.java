@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.android.utils.FontProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.music.view.ButtonAnimationController;
@@ -216,7 +216,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
                 new VoiceReaderServiceHost$$ExternalSyntheticLambda0(this, 28);
         // Runs on the controller's executor, so the result is delivered later, not during this
         // call.
-        topicsSettingsController.mExecutorService.execute(new SessionLoggerImpl$5(topicsSettingsController, listener));
+        topicsSettingsController.mExecutorService.execute(new SessionLoggerJob(topicsSettingsController, listener));
 
     }
 

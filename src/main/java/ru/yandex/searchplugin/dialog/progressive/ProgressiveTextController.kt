@@ -9,6 +9,7 @@ import com.yandex.alice.io.listening.RewriteMode
 import com.yandex.alice.io.listening.TCardJsonAdapter
 import com.yandex.alice.model.Card
 import com.yandex.alice.model.DialogItem
+import com.yandex.alice.model.RequestId
 import com.yandex.alice.model.ResponseId
 import com.yandex.alice.progressive.ProgressiveText
 import com.yandex.alice.progressive.ProgressiveText.Chunk
@@ -290,7 +291,7 @@ class ProgressiveTextController(private val scope: CoroutineScope,
         }
         // Keeps the original item's id and time, and the original is passed along as the item
         // being updated.
-        val newItem = DialogItem(cardNumber, source, newCard, currentSuggests, card.requestId, responseId, payload, id, time)
+        val newItem = DialogItem(cardNumber, source, newCard, currentSuggests, RequestId(card.requestId), responseId, payload, id, time)
         if (Log.isEnabled()) {
             Log.d("ProgressiveTextController", "history item with progressive text: $newItem")
         }

@@ -50,7 +50,7 @@ import com.yandex.alice.quark.api.oknyx.`OknyxControllerImpl$QuarkOknyxClickList
 import com.yandex.alice.trialrequests.Alice2TrialStateInfoHolder
 import com.yandex.alice.trialrequests.AliceTrialRequestsDedicatedChatAvailabilityController
 import com.yandex.alicekit.core.Disposable
-import com.yandex.alicekit.core.utils.SizeKt
+import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.android.common.logger.Log
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.asm.userclick.AsmOnClick
@@ -188,7 +188,7 @@ class AliceDialogInputController(
         // GONE: the legacy view is never shown, but its controller still tracks state and forwards
         // every change to the quark oknyx through callback 0.
         liteOknyxView.setVisibility(8)
-        val oknyxSize: Int = SizeKt.dpToPx(48)
+        val oknyxSize: Int = dpToPx(48)
         val oknyxStyle: OknyxStyle = if (isProMode) `OknyxStyle$Pro`.INSTANCE else `OknyxStyle$Regular`.INSTANCE
         val quarknyxConfig = com.yandex.quark.oknyx.OknyxConfig(1, -1, null, null, -1, 1, 1.0f, oknyxStyle)
         val quarknyxView: DefaultOknyxView = quarkOknyxController.createOknyx(this.view.context, 0.85f, R.id.alice_input_quarknyx, quarknyxConfig)

@@ -9,12 +9,16 @@ import java.util.Locale;
 
 /**
  * Formats the dialog's date separators: the full date that the time card holds, the day label,
- * and the localized words for today and yesterday.
+ * the chat list's time and short date labels, and the localized words for today and yesterday.
  */
 public final class DialogDateFormatter {
 
     public final DateFormat mFullDateFormat;
     public final DateFormat mDayFormat;
+    // The chat list's labels use the system's own short formats (chosen: no file gives them).
+    public final DateFormat mTimeFormat;
+    public final DateFormat mShortDateFormat;
+    public final DateFormat mShortDateWithTimeFormat;
     public final String mToday;
     public final String mYesterday;
 
@@ -23,6 +27,9 @@ public final class DialogDateFormatter {
         mFullDateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
         mDayFormat = new SimpleDateFormat(
                 android.text.format.DateFormat.getBestDateTimePattern(locale, "dMMMM"), locale);
+        mTimeFormat = android.text.format.DateFormat.getTimeFormat(context);
+        mShortDateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale);
+        mShortDateWithTimeFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale);
         long now = System.currentTimeMillis();
         mToday = DateUtils.getRelativeTimeSpanString(now, now, DateUtils.DAY_IN_MILLIS).toString();
         mYesterday = DateUtils.getRelativeTimeSpanString(

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 
@@ -21,6 +21,6 @@ public class DeviceInfoLoggerBroadcastReceiver extends BroadcastReceiver {
         DeviceInfoLogger deviceInfoLogger = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).getDeviceInfoLogger();
         // Preferences are resolved here, on the receiver's thread, before the task is queued.
         final AppPreferencesManagerImpl appPreferencesManagerImpl = (AppPreferencesManagerImpl) deviceInfoLogger.mAppPreferencesManagerProvider.get();
-        deviceInfoLogger.mExecutorService.execute(new SessionLoggerImpl$5(deviceInfoLogger, appPreferencesManagerImpl));
+        deviceInfoLogger.mExecutorService.execute(new SessionLoggerJob(deviceInfoLogger, appPreferencesManagerImpl));
     }
 }

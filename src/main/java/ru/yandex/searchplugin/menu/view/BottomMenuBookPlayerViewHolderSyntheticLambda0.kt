@@ -27,7 +27,7 @@ import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.android.websearch.net.Parser
 import com.yandex.android.websearch.net.Result
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocusWhenAttached
 import com.yandex.browser.config.SearchappSsdkZeroPrefixFeature
 import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener
@@ -374,7 +374,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
                     val voiceInputIcon = animator.activity.findViewById<View>(R.id.kb_voice_input_icon)
                     voiceInputIcon.contentDescription =
                         voiceInputIcon.resources.getString(R.string.voice_search_neon_button_content_description)
-                    AccessibilityUtils.gainAccessibilityFocusWhenAttached(voiceInputIcon)
+                    voiceInputIcon.gainAccessibilityFocusWhenAttached()
                 }
                 compat
             }

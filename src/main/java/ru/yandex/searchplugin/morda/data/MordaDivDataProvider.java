@@ -9,18 +9,17 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 public final class MordaDivDataProvider {
 
-    public final ThumbHash$Channel divBenderTask;
+    public final MordaDivBenderLoader divBenderTask;
     public final Yatagan$FeedSdkComponent$ProviderImpl dataController;
     public final Lazy divBenderMutableFlow$delegate;
     public final LinkedHashMap cardFlows;
     public boolean observingMordaData;
     public final DivProfileLiveData$updateListener$1 mordaUpdateListener;
 
-    public MordaDivDataProvider(ThumbHash$Channel divBenderTask,
+    public MordaDivDataProvider(MordaDivBenderLoader divBenderTask,
                                 Yatagan$FeedSdkComponent$ProviderImpl dataController) {
         this.divBenderTask = divBenderTask;
         this.dataController = dataController;

@@ -99,8 +99,8 @@ class DivDownloaderImpl(
             val retryJob = (provider.get() as SendBeaconNetworkRetryServiceManager).mMode
             // Each live client gets its retry job scheduled.
             Device.scheduleUnscheduledJobAsync(
-                (retryJob.manager as SendBeaconNetworkRetryServiceManager).mContext,
-                retryJob.jobInfo as JobInfo,
+                (retryJob.extra as SendBeaconNetworkRetryServiceManager).mContext,
+                retryJob.source as JobInfo,
                 null
             )
         }

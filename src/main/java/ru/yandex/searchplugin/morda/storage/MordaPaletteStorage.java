@@ -11,18 +11,17 @@ import com.yandex.lib.morda.common.log.MordaCardInternalLoggerImpl;
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import ru.rustore.sdk.pushclient.ipc.b;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 import ru.yandex.video.player.provider.DrmTypeProvider;
 
 public final class MordaPaletteStorage {
 
     public final MordaCardInternalLoggerImpl mordaCardInternalLogger;
-    public final ThumbHash$Channel loadPaletteTask;
+    public final MordaMiscValueLoader loadPaletteTask;
     public final DrmTypeProvider savePaletteTask;
     public final b responseIdSaveTask;
     public final OkHttpCallbackApp responseIdLoadTask;
 
-    public MordaPaletteStorage(MordaCardInternalLoggerImpl mordaCardInternalLoggerImpl, ThumbHash$Channel channel, DrmTypeProvider savePaletteTask, MordaCardManagerImpl manager, CommonPreferencesWrapperImpl wrapper) {
+    public MordaPaletteStorage(MordaCardInternalLoggerImpl mordaCardInternalLoggerImpl, MordaMiscValueLoader channel, DrmTypeProvider savePaletteTask, MordaCardManagerImpl manager, CommonPreferencesWrapperImpl wrapper) {
         this.mordaCardInternalLogger = mordaCardInternalLoggerImpl;
         this.loadPaletteTask = channel;
         this.savePaletteTask = savePaletteTask;

@@ -28,13 +28,13 @@ import com.yandex.android.stats.AppPerformanceStatsManagerImpl
 import com.yandex.android.websearch.QuerySource
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.InaccessibilitySource
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.HighlightType
-import com.yandex.browser.config.SsdkStandaloneWordSuggestFeature
+import com.yandex.browser.config.`SsdkStandaloneWordSuggestFeature$WordVariant`
 import com.yandex.browser.config.SsdkThemeFeature
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.navigation.SearchAppSuggestEdge2EdgeConditionsProvider
@@ -342,14 +342,14 @@ class SuggestViewSuggestSdkController(
     val mBackgroundHelper: DivServices
 
     init {
-        val disabledWordVariant = SsdkStandaloneWordSuggestFeature.WordVariant.DISABLED
+        val disabledWordVariant = `SsdkStandaloneWordSuggestFeature$WordVariant`.DISABLED
         var omniboxModesState: Optional<OmniboxModesState> = Optional.Empty
         val variant = ConfigCore.getEnumFromStringEnumParam(
             Features.SSDK_STANDALONE_WORD_SUGGEST_FEATURE,
             "standalone_word_suggest_variant",
             disabledWordVariant,
-            SsdkStandaloneWordSuggestFeature.WordVariant.values()
-        ) as SsdkStandaloneWordSuggestFeature.WordVariant
+            `SsdkStandaloneWordSuggestFeature$WordVariant`.values()
+        ) as `SsdkStandaloneWordSuggestFeature$WordVariant`
         val useSsdkTld = Features.SSDK_BACKEND_TLD.isEnabled
         // The wrapper's view must be a SuggestView; the casts throughout this class rely on it.
         val suggestView = mSuggestViewWrapper.view as SuggestView
@@ -517,8 +517,8 @@ class SuggestViewSuggestSdkController(
         suggestViewHolderProviders: SuggestViewHolderProviders,
         suggestComponentsProvider: `SuggestSdkClient$ComponentsProvider`,
         appearanceController: SuggestAppearanceController,
-        wordVariant: SsdkStandaloneWordSuggestFeature.WordVariant,
-        disabledWordVariant: SsdkStandaloneWordSuggestFeature.WordVariant
+        wordVariant: `SsdkStandaloneWordSuggestFeature$WordVariant`,
+        disabledWordVariant: `SsdkStandaloneWordSuggestFeature$WordVariant`
     ) {
         val context: Context = ssdkSuggestSdkView.context
         val richViewBuilder = SuggestViewConfiguration.Builder()
@@ -1411,15 +1411,13 @@ class SuggestViewSuggestSdkController(
                 // Only buttons present in the inflated layout get the accessibility delegate.
                 omnibox.findViewById<View?>(R.id.suggest_omnibox_action_button)
                     ?.let {
-                        AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                            it,
+                        it.setAccessibilityDelegateButtonClassName(
                             false
                         )
                     }
                 omnibox.findViewById<View?>(R.id.suggest_omnibox_reasoning_toggle)
                     ?.let {
-                        AccessibilityUtils.setAccessibilityDelegateButtonClassName(
-                            it,
+                        it.setAccessibilityDelegateButtonClassName(
                             false
                         )
                     }

@@ -7,7 +7,7 @@ import com.yandex.browser.accessibility.ViewGroupType;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.navigation.NtpBottomNavigationToolbarCallbacks;
@@ -41,7 +41,7 @@ public final class SearchappBntInitializer extends NtpBottomNavigationProxyImpl$
         updateTheme(bottomNavigationToolbar);
         // Registered under the NTP group; the tab toolbar provider uses TAB.
         this.accessibilityManagerController.addView(bottomNavigationToolbar, ViewGroupType.NTP);
-        DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0 darkThemeObserver = new DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0(9, this, bottomNavigationToolbar);
+        DarkThemeUtilsAsFlowObserver darkThemeObserver = new DarkThemeUtilsAsFlowObserver(9, this, bottomNavigationToolbar);
         this.darkTheme.addObserver(darkThemeObserver);
         // Unsubscribes once the initializer is destroyed, or right away if it already is.
         Runnable darkThemeCleanup = () -> this.darkTheme.removeObserver(darkThemeObserver);

@@ -1,12 +1,11 @@
 package ru.yandex.searchplugin.navigation.toolbar;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.di.SearchAppActivityBridgeModule$$ExternalSyntheticLambda1;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
@@ -28,7 +27,7 @@ import yads.ImageRecognizer;
  */
 public final class TabBottomNavigationConfig {
 
-    public final LazyProvider$1 mConfig = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 25));
+    public final LazyProvider mConfig = LazyProvider.lazy(new StudyLazySupplier(this, 25));
     public final BottomNavigationToolbarConfigFactory mConfigFactory;
     public final BottomNavigationToolbarViewProvider mViewProvider;
 

@@ -15,7 +15,7 @@ import androidx.collection.ArrayMap;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.icon.Logger;
 import com.yandex.android.common.logger.Log;
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.android.utils.NamedAsyncTask;
 import com.yandex.android.websearch.net.GpautoManagerImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
@@ -95,7 +95,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
         if (Log.isEnabled()) {
             params.getJobId();
         }
-        mExecutorService.execute(new SessionLoggerImpl$5(this, params));
+        mExecutorService.execute(new SessionLoggerJob(this, params));
         return true;
     }
 

@@ -82,7 +82,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 
-import kotlin.text.Regex$$ExternalSyntheticLambda0;
 import kotlin.text.StringsKt;
 import kotlin.uuid.UuidKt;
 
@@ -92,7 +91,6 @@ import org.chromium.base.ObserverList;
 
 import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.navigation.suggest.input.IncognitoModeSwitcher;
-import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl;
@@ -105,6 +103,7 @@ import ru.yandex.searchplugin.morda.config.MordaExtendedConfig;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayButton;
 import ru.yandex.searchplugin.onboarding.PopupStateSynchronizer;
+import ru.yandex.searchplugin.popup.YandexSearchShowPopupGdprDismissListener;
 import ru.yandex.searchplugin.popup.YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.popup.YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda2;
 import ru.yandex.searchplugin.popup.YandexSearchShowPopupUiSynchronizer$subscribeExternalDelays$7;
@@ -346,7 +345,7 @@ public final class ConfigSaver {
      * Media-source role (kind 7). A single OkHttpClient backs both the NetPerfManager and any
      * default data source factory.
      */
-    public ConfigSaver(MtUiFontHelper manifestHelper, MtUiFontHelper chunkHelper, UuidKt manifestCreatorSource,
+    public ConfigSaver(DataSourceFactory manifestHelper, DataSourceFactory chunkHelper, UuidKt manifestCreatorSource,
             UuidKt chunkCreatorSource, Parser parser, DummyPlayerLogger dummyPlayerLogger,
             MediaSourceConfig mediaSourceConfig) {
         this.kind = 7;
@@ -506,8 +505,8 @@ public final class ConfigSaver {
      * second call passes the same observers to the remove methods again.
      */
     public void unsubscribe() {
-        if (((Regex$$ExternalSyntheticLambda0) this.mLocaleContextWrapperPreferences) != null) {
-            ((GdprObservable) this.mCookieManagerProvider).removeDismissListener((Regex$$ExternalSyntheticLambda0) this.mLocaleContextWrapperPreferences);
+        if (((YandexSearchShowPopupGdprDismissListener) this.mLocaleContextWrapperPreferences) != null) {
+            ((GdprObservable) this.mCookieManagerProvider).removeDismissListener((YandexSearchShowPopupGdprDismissListener) this.mLocaleContextWrapperPreferences);
         }
         if (((YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda2) this.mVersioningPreferencesManager) != null) {
             ((InitialPermissionsRequestObservable) this.mFlagUpdaterProvider).removeObserver((YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda2) this.mVersioningPreferencesManager);
@@ -613,7 +612,7 @@ public final class ConfigSaver {
         if (!gdprObservable.isAccepted()) {
             // The delay flag is only ever set to true here and is never cleared.
             popupDelayController.mHasExternalDelay = true;
-            Regex$$ExternalSyntheticLambda0 dismissListener = new Regex$$ExternalSyntheticLambda0(9, this, alertDialogBuilder);
+            YandexSearchShowPopupGdprDismissListener dismissListener = new YandexSearchShowPopupGdprDismissListener(this, alertDialogBuilder);
             gdprObservable.addDismissListener(dismissListener);
             this.mLocaleContextWrapperPreferences = dismissListener;
             return new YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda1(this, 0);

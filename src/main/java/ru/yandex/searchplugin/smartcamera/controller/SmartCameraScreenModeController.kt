@@ -593,7 +593,7 @@ class SmartCameraScreenModeController(
                 } else {
                     1
                 }
-                val versionTag = Config.sConfigCore.getVersionTag()
+                val versionTag = Config.sConfigCore.versionTag
                 // Version tags 2, 4 and 7 always give true. Any other tag gives true only for one
                 // of three country codes, compared case-insensitively, so "ru" and "RU" both
                 // match.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.yandex.browser.tabs.translate.TranslateTabAppProvider;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
-import com.yandex.imagesearch.SwitchModesViewHolder;
+import ru.yandex.mt.image_recognizer.ImageRecognizerBuilder;
 import com.yandex.yatagan.Optional;
 
 import ru.rustore.sdk.appupdate.b0;
@@ -179,7 +179,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
             NetworkRequestFactory cacheNetworkRequestFactory = component.cacheNetworkRequestFactory();
             // This colorizer belongs to this recognizer alone and is never cached. The one below
             // is shared through mImageRecognizerOfflineProviderInstance. Both are passed to
-            // SwitchModesViewHolder in different argument positions.
+            // ImageRecognizerBuilder in different argument positions.
             ImageRecognitionColorizerNewImpl imageRecognitionColorizerNewImpl = new ImageRecognitionColorizerNewImpl();
             Context applicationContext = component.cacheContext();
             String userAgent = component.accessJavaxInjectNamedValueTRANSLATEUSERAGENTString();
@@ -193,7 +193,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
                 imageRecognitionColorizerNewImpl2 = imageRecognitionColorizerNewImpl3;
             }
             ImageRecognizerStreamParserFactory onlineTaskParamsLambda = new ImageRecognizerStreamParserFactory(1);
-            yandexImageRecognizer = new YandexImageRecognizer(new SwitchModesViewHolder(true, downloadStorage, imageRecognizerLogger, rgbImageFactory, onlineTaskParamsLambda, cacheNetworkRequestFactory, imageRecognitionColorizerNewImpl2, imageRecognitionColorizerNewImpl));
+            yandexImageRecognizer = new YandexImageRecognizer(new ImageRecognizerBuilder(true, downloadStorage, imageRecognizerLogger, rgbImageFactory, onlineTaskParamsLambda, cacheNetworkRequestFactory, imageRecognitionColorizerNewImpl2, imageRecognitionColorizerNewImpl));
             component.mImageRecognizerInstance = yandexImageRecognizer;
         }
         dependencyProviderImpl.imageRecognizer = yandexImageRecognizer;

@@ -110,7 +110,7 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
                 // complete or error callbacks still arrive here.
                 TinyWorker tinyWorker = TinyWorker.async(new SearchLibCallable(this, 3));
                 tinyWorker.accept(new PushNotificationFactoryBase$$ExternalSyntheticLambda3(5, this, ruLangPair));
-                tinyWorker.apply$2();
+                tinyWorker.apply();
                 return;
             case 1:
             case 3:

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.util.Clock
-import com.yandex.bubbles.`PopupBubble$$ExternalSyntheticLambda1`
+import com.yandex.bubbles.PopupBubbleClickListener
 import com.yandex.div.core.view2.BindingContext
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.divs.DivActionBinder
@@ -186,7 +186,7 @@ class ExoPlayerDelegatePrepareLambda : Lambda<Any?>, () -> Any? {
                 val view = startPosition as View
                 _FileSystems.`_access$captureFocusIfNeeded`(view, chunkDataSourceParameters as Expression<Boolean>, context.divView.inputFocusTracker, expressionResolver)
                 val popupReset = prepareParams as PopupReset
-                `PopupBubble$$ExternalSyntheticLambda1`(popupReset, 11).onClick(view)
+                PopupBubbleClickListener(popupReset, 11).onClick(view)
                 return Unit
             }
             2 -> {

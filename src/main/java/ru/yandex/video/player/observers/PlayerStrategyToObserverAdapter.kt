@@ -4,7 +4,7 @@ import com.yandex.alice.oknyx.animation.OknyxViewUtils
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import okhttp3.OkHttpClient
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.appupdate.Z
 import ru.rustore.sdk.pushclient.credentials.c
 import ru.yandex.mt.image_tracker.FrameMeta
@@ -161,7 +161,7 @@ class PlayerStrategyToObserverAdapter(
             builder.isFullscreen = trackingManager.isFullscreen
             trackingManager.trackingEventBuilder = builder
             // Saved events are sent on the manager's executor, not on the calling thread.
-            T.executeSafely(Runnable { trackingManager.sendSavedEvents() }, trackingManager.executorService)
+            SdkUtils.executeSafely(Runnable { trackingManager.sendSavedEvents() }, trackingManager.executorService)
             // Watch counters restart for the new content before VIDEO_START is sent. This also
             // ends the preparing interval started when the player was attached.
             trackingManager.watchCounterPlaying.reset()

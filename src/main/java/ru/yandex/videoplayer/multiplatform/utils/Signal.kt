@@ -177,7 +177,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
             val states = if (array == null) {
                 null
             } else {
-                val size = array.content.size
+                val size = array.size
                 val result = ArrayList<`DivLayoutWithStates$State`>(size)
                 for (i in 0 until size) {
                     var item: JsonObject? = null

@@ -3,7 +3,6 @@ package com.yandex.app.lib.preferences.init;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.pdf.util.Screen;
 
 import com.evraro.slab.SlabControllerObserver;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
@@ -20,7 +19,7 @@ import java.util.List;
  */
 public final class ContentBlockingPreferencesCategory implements PreferencesCategory, DefaultLifecycleObserver {
     public final Optional<PreferenceBehavior> mAdBlocking;
-    public final Screen mCategoryAppearance;
+    public final CategoryAppearance mCategoryAppearance;
     public final Optional<PreferenceBehavior> mExtensions;
     public final PreferenceFragmentInitializer mInitializer;
     /**
@@ -29,7 +28,7 @@ public final class ContentBlockingPreferencesCategory implements PreferencesCate
      */
     public SlabControllerObserver mAdBlockingPreferenceLockObserver;
 
-    public ContentBlockingPreferencesCategory(PreferenceFragmentInitializer divContent, Screen categoryAppearance, Optional<PreferenceBehavior> adBlocking, Optional<PreferenceBehavior> extensions, Lifecycle lifecycle) {
+    public ContentBlockingPreferencesCategory(PreferenceFragmentInitializer divContent, CategoryAppearance categoryAppearance, Optional<PreferenceBehavior> adBlocking, Optional<PreferenceBehavior> extensions, Lifecycle lifecycle) {
         mInitializer = divContent;
         mCategoryAppearance = categoryAppearance;
         mAdBlocking = adBlocking;
@@ -45,7 +44,7 @@ public final class ContentBlockingPreferencesCategory implements PreferencesCate
 
     @Override
     public void init() {
-        Screen categoryAppearance = this.mCategoryAppearance;
+        CategoryAppearance categoryAppearance = this.mCategoryAppearance;
         PreferenceFragmentInitializer divContent = this.mInitializer;
         divContent.initCategory(R.string.app_category_key_blocking, categoryAppearance);
         PreferenceBehavior preferenceBehavior = this.mAdBlocking.value;

@@ -1,7 +1,6 @@
 package com.yandex.app.lib.preferences.init;
 
 import androidx.annotation.NonNull;
-import androidx.pdf.util.Screen;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -48,7 +47,7 @@ public final class DeveloperPreferencesCategory implements PreferencesCategory {
     }
 
     public DeveloperPreferencesCategory(PreferenceFragmentInitializer fragmentInitializer,
-                                        Screen categoryAppearance,
+                                        CategoryAppearance categoryAppearance,
                                         Optional<? extends PreferenceBehavior> behavior) {
         mCategoryType = TYPE_PASSMAN_NESTED;
         mFragmentInitializer = fragmentInitializer;

@@ -21,6 +21,13 @@ interface YandexKeyEntryPoint {
         object OtpPassed : Result
     }
 
+    /** The results as the host activity collects them. */
+    fun run(): Flow<Result>
+
+    /** The entry point's screen, as the host activity shows it. */
+    @Composable
+    fun Content()
+
     fun handleAccountOpening(machineReadableLogin: String)
 
     fun handleDeepLink(intent: Intent?)

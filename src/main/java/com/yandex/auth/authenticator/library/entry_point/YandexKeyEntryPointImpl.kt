@@ -49,6 +49,11 @@ class YandexKeyEntryPointImpl(
         }
         .map { YandexKeyEntryPoint.Result.OtpPassed }
 
+    override fun run(): Flow<YandexKeyEntryPoint.Result> = results
+
+    @Composable
+    override fun Content() = composable()
+
     override fun handleAccountOpening(machineReadableLogin: String) {
         // The cast throws if the store state is not a MainState. Only Yandex accounts are
         // searched.

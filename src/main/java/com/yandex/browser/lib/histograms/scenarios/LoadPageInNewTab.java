@@ -12,7 +12,7 @@ import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 import com.yandex.iot.qr.core.QrDataKt;
 
-import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
+import flex.engine.section.RegistryFinishFrameCallback;
 
 /**
  * Times query entry to load start, and load start to load stop, as chained expectation stages.
@@ -78,7 +78,7 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
         final Registry$1 interaction = mInteraction;
         mInteraction = null;
         // Handed to the next Choreographer frame rather than handled synchronously.
-        Choreographer.getInstance().postFrameCallback(new SectionsContentController$$ExternalSyntheticLambda31(interaction, 4));
+        Choreographer.getInstance().postFrameCallback(new RegistryFinishFrameCallback(interaction));
     }
 
 

@@ -6,11 +6,10 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
 
 import com.yandex.browser.base.utils.UrlUtils;
+import com.yandex.browser.omnibar.bars.address.tray.icons.HashCodeBuilder;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.content.WebTabTitle;
 import com.yandex.browser.tabs.content.WebTitleWrapper;
-
-import yads.ExpiringProtectionModule;
 
 /**
  * Snapshot of what the address bar shows for a tab. equals and hashCode cover the same ten fields.
@@ -144,7 +143,7 @@ public final class BarTitle {
     @Override
     public final int hashCode() {
         if (this.mHashCode == 0) {
-            ExpiringProtectionModule k = new ExpiringProtectionModule();
+            HashCodeBuilder k = new HashCodeBuilder();
             k.append(this.url);
             k.append(this.host);
             k.append(this.text);

@@ -1,12 +1,10 @@
 package com.yandex.browser.omnibar.bars.tool;
 
-import com.galraro.slab.SlabHooks;
-
 /**
  * What this does depends on classId. Id 0 handles only landscape rotation. Id 1 handles portrait
  * rotation and view creation. Any other id ignores every callback.
  */
-public final class ToolbarOrientationController$Portrait extends SlabHooks {
+public final class ToolbarOrientationController$Portrait implements ToolbarOrientationState {
     public final int classId;
     public final ToolbarOrientationController formatter;
 

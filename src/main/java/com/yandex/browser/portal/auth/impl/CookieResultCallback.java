@@ -5,7 +5,7 @@ import androidx.core.view.ViewGroupKtApp;
 import androidx.lifecycle.Transformations$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.cookie.YandexUidCookieWatcher;
-import com.yandex.browser.cookie.YandexUidCookieWatcher$$ExternalSyntheticLambda0;
+import com.yandex.browser.cookie.YandexUidCookieWatcherTask;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
@@ -80,7 +80,7 @@ public final class CookieResultCallback implements CookieHelper$GetCookieCallbac
             case 1:
                 String result1 = result;
                 YandexUidCookieWatcher cookieWatcher = (YandexUidCookieWatcher) this.target;
-                YPay.runOnUiThread(new YandexUidCookieWatcher$$ExternalSyntheticLambda0(result1, cookieWatcher), 6);
+                YPay.runOnUiThread(new YandexUidCookieWatcherTask(result1, cookieWatcher), 6);
                 break;
             case 2:
                 CancellableContinuation updateCleanedUrisCond = (CancellableContinuation) this.target;

@@ -6,12 +6,13 @@ import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.alicekit.core.interfaces.Supplier;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl;
 import com.yandex.div.DivPaddingModifier;
 import com.yandex.music.view.MusicPlayerModel;
 import com.yandex.music.view.SmallMusicBarController;
 import com.yandex.music.view.SmallMusicTheme;
+
+import javax.inject.Provider;
 
 import ru.rustore.sdk.pushclient.app.n;
 
@@ -24,7 +25,7 @@ public final class BookReaderMusicBarController extends SmallMusicBarController 
     public boolean playing;
     public final ForwardingLiveData$$ExternalSyntheticLambda0 playingObserver;
 
-    public BookReaderMusicBarController(Context context, Supplier supplier, AliceBookPlayerControllerImpl aliceBookPlayerController, SmallMusicTheme smallMusicTheme, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl, DivPaddingModifier divPaddingModifier, n musicPlayerDescriptions, BrickLifecycleController brickLifecycleController) {
+    public BookReaderMusicBarController(Context context, Supplier supplier, AliceBookPlayerControllerImpl aliceBookPlayerController, SmallMusicTheme smallMusicTheme, Provider providerImpl, DivPaddingModifier divPaddingModifier, n musicPlayerDescriptions, BrickLifecycleController brickLifecycleController) {
         // Building the model here lets one instance go both to super and into this.model. A local
         // variable could not be created before the super call.
         this(new MusicPlayerModel(providerImpl, aliceBookPlayerController, divPaddingModifier, brickLifecycleController), supplier, aliceBookPlayerController, smallMusicTheme, musicPlayerDescriptions);

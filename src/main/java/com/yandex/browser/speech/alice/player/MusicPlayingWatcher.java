@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.speech.alice.AliceShowChatConditions;
 import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda0;
@@ -42,7 +42,7 @@ public final class MusicPlayingWatcher {
         this.mutableIsAnyonePlaying = mediatorLiveData;
         // Consecutive equal values are not re-emitted to observers.
         MediatorLiveData distinctData = FlowExtAppKt.distinctUntilChanged(mediatorLiveData);
-        AggregatedBucket$$ExternalSyntheticLambda0 lambda = new AggregatedBucket$$ExternalSyntheticLambda0(22);
+        AggregatedBucketLazyFactory lambda = new AggregatedBucketLazyFactory(22);
         this.isAnyonePlaying = new SafeLiveData(distinctData, lambda).toImmutable();
     }
 

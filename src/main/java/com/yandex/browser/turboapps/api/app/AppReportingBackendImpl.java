@@ -8,7 +8,6 @@ import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.api.mojom.AppReportingBackend;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 
@@ -94,7 +93,7 @@ public final class AppReportingBackendImpl implements AppReportingBackend {
 
         // The reply is posted 200 ms later on the UI thread. It is wrapped so close or a
         // connection error can cancel it.
-        Runnable runnable = new ExoDivPlayer$$ExternalSyntheticLambda0(callback, 1);
+        Runnable runnable = new GoalReachedResponseRunnable(callback);
         mGoalReachedResponseRunnable = new CancelableRunnable(runnable);
         YPay.postOnUiThreadDelayed(mGoalReachedResponseRunnable, 200);
     }

@@ -188,7 +188,7 @@ public final class AuthBackendImpl implements AuthBackend {
             resultCallback.onSuccess(null);
         } else {
             mGetCurrentUserIdController.getCurrentUserId(
-                    mCurrentWebContents, account.accountUid, clientId, callbackUrl, resultCallback);
+                    mCurrentWebContents, account.getAccountUid(), clientId, callbackUrl, resultCallback);
         }
     }
 

@@ -24,7 +24,6 @@ import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
 import com.yandex.browser.sync.PassportUidProvider$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.signin.portal.PortalAuthSigninHelper;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
 import com.yandex.browser.turboapps.api.mojom.PortalAuthBackend;
 import com.yandex.browser.turboapps.api.mojom.PortalAuthBackend$Logout_Response;
@@ -82,10 +81,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         }
 
         PortalAuthBackendRequestHandler$LoginResponse portalAuthFinishCallback =
-                new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(
-                    callback,
-                    22
-            );
+                new PortalLoginResponseForwarder(callback);
 
         // For a Yandex TLD, the finish callback is wrapped with the authentication controller,
         // cookie helper and URL, and the wrapper still ends in the plain callback.
@@ -137,10 +133,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         final InternalAccountUidFactory accountUidFactory = mPortalAuthBackendDelegate.mAccountUidFactory;
         PortalAuthBackendRequestHandler$LoginResponse portalAuthFinishCallback =
-                new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(
-                    callback,
-                    21
-            );
+                new PortalLoginResponseForwarder(callback);
 
         final PortalLoginFlowController loginController =
                 mPortalAuthBackendDelegate.mLoginController;
@@ -201,7 +194,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         // The requested account is already the current one.
         final PortalAccountInfo accountInfo = portalAccountProvider.getAccountInfo();
         // Both values must be non-null. An empty accountUid never short-circuits here.
-        if (accountInfo != null && validAccountUid != null && validAccountUid.equals(accountInfo.accountUid)) {
+        if (accountInfo != null && validAccountUid != null && validAccountUid.equals(accountInfo.getAccountUid())) {
             signinCallback.onSuccess(accountInfo);
             return;
         }
@@ -228,10 +221,10 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         // login screen.
         final PortalLoginFlowController.LoginParams params =
                 new PortalLoginFlowController.LoginParams("browser_android_login_turboapp_auth_request");
-        params.loginCallback = signinHelper;
-        params.uid = validAccountUid;
-        params.alwaysShowUi = true;
-        params.loginHint = hint;
+        params.setLoginCallback(signinHelper);
+        params.setUid(validAccountUid);
+        params.setAlwaysShowUi(true);
+        params.setLoginHint(hint);
         loginControllerImpl.startLogin(params);
     }
 
@@ -261,7 +254,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
             final DownloadStorage accountProviderObserver =
                     new DownloadStorage(portalAccountProvider, loginCallback);
 
-            final AccountUid accountUid = accountInfo.accountUid;
+            final AccountUid accountUid = accountInfo.getAccountUid();
             final RTMLibRTReporter$$ExternalSyntheticLambda2 authClearCallback =
                     new RTMLibRTReporter$$ExternalSyntheticLambda2(
                         accountProviderObserver,
@@ -337,7 +330,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
             return;
         }
 
-        AccountUid accountUid = accountInfo.accountUid;
+        AccountUid accountUid = accountInfo.getAccountUid();
         final SafeAudioTrackWrapper onBindResultCallback = new SafeAudioTrackWrapper(
                 callback,
                 1

@@ -57,7 +57,7 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
         String[] mimeTypes = Features.OMNIBOX_ATTACHMENTS.getFilePickerAvailableMimeTypesArray();
         List files2 = new ArrayList();
         for (Object file : files) {
-            String mimeType = ((SsdkOmniboxFileData) file).mimeType;
+            String mimeType = ((SsdkOmniboxFileData) file).getMimeType();
             // Files with no MIME type are always dropped and count as unsupported types.
             if (mimeType != null) {
                 for (String str : mimeTypes) {
@@ -81,7 +81,7 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
             while (iterator.hasNext()) {
                 Object value = iterator.next();
                 SsdkOmniboxFileData fileData = (SsdkOmniboxFileData) value;
-                if (((long) fileData.size) <= ((long) maxFileSize)) {
+                if (((long) fileData.getSize()) <= ((long) maxFileSize)) {
                     files4.add(value);
                 }
             }
@@ -137,14 +137,14 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
         Collection mappedAttachments = new ArrayList(CollectionsKt.collectionSizeOrDefault(filesLimited, 10));
         for (Object item : filesLimited) {
             SsdkOmniboxFileData fileData = (SsdkOmniboxFileData) item;
-            Uri uri = fileData.uri;
-            SsdkOmniboxFileData.FileType fileType = fileData.fileType;
-            String name = fileData.name;
-            Bitmap thumbnail = fileData.icon;
-            String str2 = Formatter.formatShortFileSize(this.activity, fileData.size);
-            long fileSize = fileData.size;
+            Uri uri = fileData.getUri();
+            SsdkOmniboxFileData.FileType fileType = fileData.getFileType();
+            String name = fileData.getName();
+            Bitmap thumbnail = fileData.getIcon();
+            String str2 = Formatter.formatShortFileSize(this.activity, fileData.getSize());
+            long fileSize = fileData.getSize();
             Duration duration = fileData.duration;
-            boolean isTemporary = fileData.isTemporary;
+            boolean isTemporary = fileData.isTemporary();
             YazekaOmniboxAttachmentUploadState.Idle idle = YazekaOmniboxAttachmentUploadState.Idle.INSTANCE;
             // A fresh random UUID per file keeps ids distinct from attachments already in the
             // state. The size is stored both formatted for display and as raw bytes.

@@ -4,7 +4,7 @@ import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.RoomDatabaseAppKt
+import androidx.room.getLastNonIncognitoGroupId
 
 import com.yandex.alice.storage.`DialogCache$$ExternalSyntheticLambda0`
 import com.yandex.browser.activator.ActivationEntry
@@ -510,7 +510,7 @@ class ChatListViewModel(
         if (!incognito) {
             activeTabGroupId.activate(IncognitoTabGroupId, 2)
         } else {
-            activeTabGroupId.activate(RoomDatabaseAppKt.getLastNonIncognitoGroupId(activeTabGroupId), 2)
+            activeTabGroupId.activate(activeTabGroupId.getLastNonIncognitoGroupId(), 2)
         }
         // Chats and tabs differ between modes, so the list is reloaded after the switch.
         initChatsList()

@@ -57,7 +57,7 @@ import com.yandex.iot.qr.domain.js.ScanQrV3JsRequest
 import com.yandex.iot.qr.domain.js.dto.PresetName
 import com.yandex.iot.qr.domain.js.dto.QrJsData
 import com.yandex.iot.qr.domain.js.dto.QrV3JsData
-import com.yandex.iot.qr.ui.`QrActivity$onCreate$4`
+import com.yandex.iot.qr.ui.QrActivityOnCreate4
 import com.yandex.iot.qr_multiple.ui.`QrMultipleViewModel$accept$1`
 import com.yandex.iot.qr_multiple.ui.model.QrSingleLiveEvent
 import com.yandex.iot.quasar.domain.js.dto.ApWifiSsid
@@ -318,10 +318,9 @@ class CollectEffectsContinuation(
         val manager = lifecycle as PermissionRequestManager
 
         // The main-dispatcher block completes before the request is queued and the launcher fires.
-        withContext(
-            Dispatchers.Main,
-            `QrActivity$onCreate$4`(manager, null, 7) as suspend CoroutineScope.() -> Any?
-        )
+        withContext(Dispatchers.Main) {
+            QrActivityOnCreate4.waitResumedForPermissions(manager)
+        }
         manager.consumer.consume(
             PermissionRequest.Add(permissionType, latestOnEffectDelegate as Function1<Any?, Unit>)
         )

@@ -1,9 +1,11 @@
 package com.yandex.passport.internal.methods.performer;
 
 import com.yandex.passport.common.coroutine.BlockingCatching;
-import com.yandex.iot.qr.ui.QrActivity$onCreate$4;
+import com.yandex.iot.qr.ui.QrActivityOnCreate4;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
+
+import kotlin.coroutines.Continuation;
 
 public final class UploadDiaryPerformer implements MethodPerformer {
 
@@ -18,7 +20,7 @@ public final class UploadDiaryPerformer implements MethodPerformer {
         // The method argument is never read or cast. Any Method routed here runs the same work
         // through this instance.
         return BlockingCatching.runBlockingCatchingFlat(
-                new QrActivity$onCreate$4(this, null, 22)
+                (scope, continuation) -> QrActivityOnCreate4.INSTANCE.uploadDiary(this, (Continuation) continuation)
         );
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.sloth.performers;
 
 import com.evraro.cookies.concept.Either$Left;
 import com.yandex.div.DivSizeTrait;
-import com.yandex.iot.ui.SavedExperimentsLambda;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsCommandResultKt;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
@@ -21,7 +21,7 @@ public final class RequestSavedExperimentsCommandPerformer implements JsExternal
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
     public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
-        // The result object is built from SavedExperimentsLambda, which is given this performer.
-        return new Either$Left(JsCommandResultKt.JSONObjectResult(new SavedExperimentsLambda(this, 27)));
+        // The result object is built from IotUiSdkExternalSyntheticLambda0 kind 27, which is given this performer.
+        return new Either$Left(JsCommandResultKt.JSONObjectResult(new IotUiSdkExternalSyntheticLambda0(this, 27)));
     }
 }

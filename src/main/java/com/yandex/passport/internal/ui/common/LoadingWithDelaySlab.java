@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import com.evraro.slab.BindableSlab;
 import com.evraro.visum.ui.Ui;
-import com.yandex.io.JniSpotterCapability$$ExternalSyntheticLambda0;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.ui.challenge.ChallengeViewModel$State;
 
@@ -17,7 +16,7 @@ public final class LoadingWithDelaySlab extends BindableSlab {
     /**
      * Assigned in onCreate, so onCreate must run before performBind or onDestroy.
      */
-    public JniSpotterCapability$$ExternalSyntheticLambda0 onShowView;
+    public LoadingWithDelayShowView onShowView;
 
     public LoadingWithDelaySlab(LoadingUi loadingUi) {
         this.ui = loadingUi;
@@ -32,7 +31,7 @@ public final class LoadingWithDelaySlab extends BindableSlab {
     public final void onCreate() {
         View view = (View) this.ui.getRoot();
         LinearLayout linearLayout = (LinearLayout) view;
-        this.onShowView = new JniSpotterCapability$$ExternalSyntheticLambda0(22, linearLayout, this);
+        this.onShowView = new LoadingWithDelayShowView(linearLayout);
         // The view starts GONE and becomes visible only through the delayed callback.
         linearLayout.setVisibility(8);
         linearLayout.setBackgroundResource(R.color.passport_transparent);

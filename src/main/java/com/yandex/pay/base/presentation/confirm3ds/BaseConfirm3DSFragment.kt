@@ -85,7 +85,7 @@ abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect
 
         // Swap the placeholder for the web view, keeping its position and layout params
         val placeholder = binding.ypayWebviewStub
-        val stubView: View = facade.getView()
+        val stubView: View = facade.view
         // Assumes the layout root is a ViewGroup and the placeholder is its direct child.
         // Otherwise the cast fails or indexOfChild returns -1.
         val root: ViewGroup = (requireView() as ViewGroup)

@@ -33,9 +33,8 @@ import dagger.internal.Factory;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 // Shared factory: classId selects which dependency get() provides.
 public final class EnvironmentConverter_Factory implements Factory {
@@ -111,7 +110,7 @@ public final class EnvironmentConverter_Factory implements Factory {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // SupervisorJob keeps one failed child from cancelling its siblings; work runs
                     // on the IO scheduler.
-                    manager._currentScope = new ContextScope(DefaultIoScheduler.INSTANCE.plus(SupervisorKt.SupervisorJob(null)));
+                    manager._currentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
                     return manager;
                 }
             case 11:

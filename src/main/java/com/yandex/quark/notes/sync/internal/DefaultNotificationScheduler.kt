@@ -14,6 +14,7 @@ import com.yandex.quark.dependencies.LoggerConsumer
 import com.yandex.quark.logger.DefaultLogger
 import com.yandex.quark.logger.Logger
 import com.yandex.quark.notes.Note
+import com.yandex.quark.notes.NoteReminder
 import com.yandex.quark.notes.sync.NotificationSchedulerError
 import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quark.utils.Result
@@ -53,7 +54,7 @@ internal class DefaultNotificationScheduler :
             ),
             criteria = Criteria(
                 timeCriterion = TimeCriterion.ExactTime(
-                    epochTimeStampMs = reminder.triggerTime
+                    timeInUtc = (reminder as NoteReminder).triggerTime
                 )
             )
         )
@@ -73,7 +74,7 @@ internal class DefaultNotificationScheduler :
         } ?: Result.Failure(NotificationSchedulerError.NotificationSchedulingFailed)
     }
 
-    suspend fun add(note: Note): Result =
+    suspend fun add(note: Note): Result<Unit, NotificationSchedulerError> =
         when {
             // Deleted notes get no reminder, and that counts as success.
             note.status == NoteStatusEntity.DEL -> {
@@ -91,13 +92,13 @@ internal class DefaultNotificationScheduler :
             }
         }
 
-    suspend fun update(note: Note): Result {
+    suspend fun update(note: Note): Result<Unit, NotificationSchedulerError> {
         // Drop the previously scheduled reminder before scheduling it again
         actionScheduler?.cancel(Tag.DefaultTag(note.id.rawValue, note.id.rawValue.hashCode()))
         // For a deleted note this cancels the old reminder and schedules nothing, so the update
         // still succeeds.
         val result = add(note)
-        (result as? Result.Failure)?.error?.let {
+        (result as? Result.Failure<*>)?.error?.let {
             // Any failure from add() is reported as an update failure, and its specific error is
             // dropped.
             return Result.Failure(NotificationSchedulerError.NotificationUpdateFailed)

@@ -12,7 +12,7 @@ import com.yandex.browser.flexntp.actions.AuthAction;
 import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityLaunchParams;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.pulse.metrics.MetricsState$$ExternalSyntheticLambda0;
-import com.yandex.browser.cache.DiskCacheMonitor$1;
+import com.yandex.browser.cache.DiskCacheActivityCallbacks;
 
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionContext;
@@ -56,7 +56,7 @@ public final class PortalAuthActionHandler implements ActionHandler {
         authLaunchers = new LinkedHashMap<>();
         // Registered in the constructor and never unregistered here; the callback is built with
         // this handler.
-        application.registerActivityLifecycleCallbacks(new DiskCacheMonitor$1(this, 7));
+        application.registerActivityLifecycleCallbacks(new DiskCacheActivityCallbacks(this, 7));
     }
 
     @Override

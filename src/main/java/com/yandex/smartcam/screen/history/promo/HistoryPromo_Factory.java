@@ -80,7 +80,7 @@ import java.util.Optional;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 import ru.yandex.mt.file_repository.FileComponentMetaRepository;
 import ru.yandex.mt.file_repository.FileRepositoryImpl;
@@ -125,7 +125,7 @@ public final class HistoryPromo_Factory implements Factory {
                 FlexModule$provideDtoTransporterFactory$1 dtoTransporterFactory = (FlexModule$provideDtoTransporterFactory$1) this.promoLoggerProvider.get();
                 FlexModule$provideOauthTokenProvider$1 oauthTokenProvider = (FlexModule$provideOauthTokenProvider$1) this.historyActivatorProvider.get();
                 ExtendedEventReporter eventReporter = (ExtendedEventReporter) this.themeProvider.get();
-                return new Assert$1(2);
+                return new MultiFunctionAdapter(2);
             case 2:
                 return new ActivityCallbacksDispatcher((SplashScreenController) this.menuViewProvider.get(), (SmartCameraScreenModeHandler) this.promoLoggerProvider.get(), (PromoViewControllerImpl) this.historyActivatorProvider.get(), (ImageReceiveControllerWrapper) this.themeProvider.get());
             case 3:

@@ -104,8 +104,8 @@ class DocScannerImageCropView @JvmOverloads constructor(
         }
     }
 
-    fun getResultPoints(): ImageDewarperPoints? {
-        return when {
+    val resultPoints: ImageDewarperPoints?
+        get() = when {
             // While no corner has been laid out, the last assigned points are returned unchanged.
             cropCorner1.isEmpty
             && cropCorner2.isEmpty
@@ -118,7 +118,6 @@ class DocScannerImageCropView @JvmOverloads constructor(
                 getCropCornerPoint(cropCorner4),
             )
         }
-    }
 
     override fun onBitmapPostDraw(canvas: Canvas) {
         when {

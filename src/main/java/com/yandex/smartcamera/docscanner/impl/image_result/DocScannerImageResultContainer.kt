@@ -523,7 +523,8 @@ class DocScannerImageResultContainer @JvmOverloads constructor(
      * Returns 0 when the pager index is past the end of the list, for example when the list is
      * empty.
      */
-    fun getAngle(): Int {
+    val angle: Int
+        get() {
         return if (isMultipageEnabled) {
             val pageIdx = imageResultContainerPager.currentItem
             if (pageIdx > imageResultContainerPagerAdapter.pages.size - 1) {

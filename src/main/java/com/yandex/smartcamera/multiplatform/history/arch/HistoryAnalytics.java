@@ -51,10 +51,10 @@ public final class HistoryAnalytics {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // historyItemDto must not be null. Its four fields are copied unchanged, before "result"
         // and "timestamp".
-        linkedHashMap.put("historyCbirId", historyItemDto.cbirId);
-        linkedHashMap.put("historyMode", historyItemDto.cameraMode);
-        linkedHashMap.put("historyTimestamp", historyItemDto.timestamp);
-        linkedHashMap.put("historySessionId", historyItemDto.sessionId);
+        linkedHashMap.put("historyCbirId", historyItemDto.getCbirId());
+        linkedHashMap.put("historyMode", historyItemDto.getCameraMode());
+        linkedHashMap.put("historyTimestamp", historyItemDto.getTimestamp());
+        linkedHashMap.put("historySessionId", historyItemDto.getSessionId());
         linkedHashMap.put("result", ResetReason$EnumUnboxingLocalUtility.getStr$2(result));
         if (!linkedHashMap.containsKey("timestamp")) {
             linkedHashMap.put("timestamp", String.valueOf(currentTimeMillis));

@@ -8,7 +8,7 @@ import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.xplat.xflags.FlagsSync
 import flex.parser.DecoderError
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 
 class SearchPreviewViewController(
     val themeProvider: ThemeProvider,
@@ -34,7 +34,7 @@ class SearchPreviewViewController(
         // ClassCastException if it holds anything else.
         transformMatrixProvider = { (ocrNodesHolder.message as DetectionsStorage).translateMatrix }
         selectionStrategy = FlagsSync(11)
-        selectionMaker = `Assert$1`(11)
+        selectionMaker = MultiFunctionAdapter(11)
     }
     val cropLayer = CropViewV2(context)
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.Lifecycle
 
+import com.yandex.images.ImageManager
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener

@@ -6,7 +6,7 @@ import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.xplat.xflags.FlagsSync
 import flex.parser.DecoderError
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 
 class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
                                 @JvmField val freezePreviewViewHolder: FreezePreviewViewHolder) {
@@ -25,7 +25,7 @@ class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
         view.viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
         view.transformMatrixProvider = { (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix }
         view.selectionStrategy = FlagsSync(11)
-        view.selectionMaker = `Assert$1`(11)
+        view.selectionMaker = MultiFunctionAdapter(11)
         this.textLayer = view
     }
 }

@@ -11,7 +11,7 @@ import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda6;
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection;
 import com.yandex.smartcamera.textcore.tracking.Selection;
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider;
-import com.yandex.xplat.xflags.Flag;
+import com.yandex.smartcamera.textcore.tracking.SelectionRectHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Moves a text selection by tap or by dragging either handle. Drag progress is sent to name, and
  * final selections go to defaultValue.
  */
-public final class TextSelectionRectHandler extends Flag {
+public final class TextSelectionRectHandler extends SelectionRectHandler {
     public PointF beginHandlePt;
     public PointF dragOffsetPt;
     public PointF endHandlePt;
@@ -33,7 +33,7 @@ public final class TextSelectionRectHandler extends Flag {
     public final int touchSlop;
 
     public TextSelectionRectHandler(Context context, TextLayerView$$ExternalSyntheticLambda6 onSelectionUpdate, TextLayerView$$ExternalSyntheticLambda6 onSelectionComplete, StoriesKt$$ExternalSyntheticLambda6 onTouch, TextHandlesProvider textHandlesProvider) {
-        super(24, onSelectionUpdate, onSelectionComplete);
+        super(onSelectionUpdate, onSelectionComplete);
         this.onTouch = onTouch;
         this.textHandlesProvider = textHandlesProvider;
         this.beginHandlePt = new PointF();

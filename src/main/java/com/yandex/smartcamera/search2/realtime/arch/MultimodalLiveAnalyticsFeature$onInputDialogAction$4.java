@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.realtime.arch;
 
-import com.yandex.browser.dropoldcache.DropCacheBackgroundTask$$ExternalSyntheticLambda0;
+import com.yandex.browser.dropoldcache.DropCacheBackgroundTaskLambda0;
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multimodal.data.SuggestItem;
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics;
@@ -101,7 +101,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
                                 10));
                         suggestTitles = titles;
                         for (SuggestItem item : (Iterable<SuggestItem>) iterable) {
-                            titles.add(item.title);
+                            titles.add(item.getTitle());
                         }
                     } else {
                         // If there is no dialog or its suggests is null, an empty list is
@@ -109,7 +109,7 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
                         suggestTitles = CollectionsKt.emptyList();
                     }
                     searchV2Analytics.logsProvider.reportEvent("SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_SCREEN_OPEN",
-                            new DropCacheBackgroundTask$$ExternalSyntheticLambda0(inputText, null, null, suggestTitles, 1));
+                            new DropCacheBackgroundTaskLambda0(inputText, null, null, suggestTitles, 1));
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -116,7 +116,7 @@ public final class ExamplesTabFilterAdapter
                 return holder;
             }
             default: {
-                YpayViewCardInputBinding binding = YpayViewCardInputBinding.inflate$1(
+                YpayViewCardInputBinding binding = YpayViewCardInputBinding.inflateListItem(
                         LayoutInflater.from(parent.getContext()), parent);
                 return new VideoTranslateLanguageListAdapter$ViewHolder(binding,
                         new DataCleaner$$ExternalSyntheticLambda0(this, 24));

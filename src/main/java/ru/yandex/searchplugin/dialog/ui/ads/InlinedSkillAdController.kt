@@ -30,7 +30,7 @@ class InlinedSkillAdController(
         val newItem = DialogItem(
                 lastItem.cardNumber, 2,
                 ad, lastItem.suggests,
-                null, null, lastItem.answerJson)
+                answerJson = lastItem.answerJson)
 
         historyStorage.insert(newItem)
     }

@@ -109,7 +109,6 @@ import ru.yandex.searchplugin.tabs.SearchAppTabManager;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.video.offline.ExoDownloaderFactory;
 
-import unicorn.core.Store$$ExternalSyntheticLambda1;
 
 import yads.ImageRecognizer;
 
@@ -951,7 +950,7 @@ public final class ShowMordaState implements NtpState {
       // returned, so the lazy creates a fresh one. The removal runs as a transaction and may not
       // have finished when the new fragment is added.
       if (fragment instanceof FlexNtpFragment && !flexFragmentNeeded || fragment instanceof StartAppFragment && flexFragmentNeeded) {
-         this.ntpFragmentTransactionsController.performTransaction(new Store$$ExternalSyntheticLambda1(fragment, 8));
+         this.ntpFragmentTransactionsController.performTransaction(new ShowMordaStateRemoveFragmentTransaction(fragment));
          return null;
       }
 

@@ -19,7 +19,7 @@ import com.yandex.browser.incognito.IncognitoGuardImpl;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.VoiceSearchReportManagerImpl;
 import com.yandex.browser.search.PredefinedWebSearchSource;
-import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver;
 import com.yandex.report.ReportManager;
 import com.yandex.smartcam.view.ZoomSlider$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -298,7 +298,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
         themeController2.currentTheme = null;
         themeController2.viewHolder = viewHolder;
         themeController2.updateTheme(viewHolder);
-        DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0 darkThemeObserver = new DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0(8, themeController2, viewHolder);
+        DarkThemeUtilsAsFlowObserver darkThemeObserver = new DarkThemeUtilsAsFlowObserver(8, themeController2, viewHolder);
         themeController2.darkTheme.addObserver(darkThemeObserver);
         // Kept so onDestroy can remove this observer.
         themeController2.darkThemeObserver = darkThemeObserver;
@@ -326,7 +326,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
     @Override
     public final void onDestroy() {
         KeyboardOverlayThemeController keyboardOverlayThemeController = this.mThemeController;
-        DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0 themeChangeListener = keyboardOverlayThemeController.darkThemeObserver;
+        DarkThemeUtilsAsFlowObserver themeChangeListener = keyboardOverlayThemeController.darkThemeObserver;
         if (themeChangeListener != null) {
             keyboardOverlayThemeController.darkTheme.removeObserver(themeChangeListener);
             keyboardOverlayThemeController.darkThemeObserver = null;

@@ -14,7 +14,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeatureVariant;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver;
 
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.settings.config.ConfigSaver;
 
 public final class KeyboardOverlayThemeController {
     public final DarkTheme darkTheme;
-    public DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0 darkThemeObserver;
+    public DarkThemeUtilsAsFlowObserver darkThemeObserver;
     public KeyboardOverlayTheme currentTheme;
     public ConfigSaver viewHolder;
     public final TabProfile tabProfile;

@@ -73,7 +73,7 @@ public final class AppsRequest implements Request, Request$Sendable {
     }
 
     @Override
-    public Parser getParser$1() {
+    public Parser getParser() {
         return new TimberPlayerLogger();
     }
 

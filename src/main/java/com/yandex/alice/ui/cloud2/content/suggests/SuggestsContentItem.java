@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
-import androidx.pdf.SandboxedPdfLoader;
 import androidx.recyclerview.widget.NestedAdapterWrapper$1;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -49,7 +48,7 @@ public final class SuggestsContentItem implements ContentItem {
     public final AccessibleStaggeredGridLayoutManager layoutManager;
     public final PaddingItemDecoration decoration;
     public final MtUiAbbrAdapter adapter;
-    public final SandboxedPdfLoader divSwitchHelper;
+    public final SuggestsDivSwitchHelper divSwitchHelper;
     public final AliceCloud2Config config;
 
     public boolean singleLine;
@@ -82,7 +81,7 @@ public final class SuggestsContentItem implements ContentItem {
         int spaceVertical = context.getResources().getDimensionPixelSize(R.dimen.alice_cloud2_suggest_space_vertical);
         int spaceHorizontal = context.getResources().getDimensionPixelSize(R.dimen.alice_cloud2_suggest_space_horizontal);
         this.decoration = new PaddingItemDecoration(spaceVertical, spaceHorizontal);
-        this.divSwitchHelper = new SandboxedPdfLoader(this.recyclerView, 28, (LinearLayout)dialogInfoProvider.infoLoadedCallbacks, false);
+        this.divSwitchHelper = new SuggestsDivSwitchHelper(this.recyclerView, (LinearLayout)dialogInfoProvider.infoLoadedCallbacks);
 
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addItemDecoration(this.decoration);
@@ -190,7 +189,7 @@ public final class SuggestsContentItem implements ContentItem {
         }
         Collection col = items;
         boolean noItems = col.isEmpty();
-        SandboxedPdfLoader divSwitchHelper = this.divSwitchHelper;
+        SuggestsDivSwitchHelper divSwitchHelper = this.divSwitchHelper;
         LinearLayout divSuggest = (LinearLayout)divSwitchHelper.context;
         ((RecyclerView)divSwitchHelper.coroutineContext).setVisibility(noItems ? 8 : 0);
         // The div suggest container is always hidden and emptied, so only the recycler list is

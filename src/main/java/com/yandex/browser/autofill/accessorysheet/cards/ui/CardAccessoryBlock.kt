@@ -1,6 +1,8 @@
 package com.yandex.browser.autofill.accessorysheet.cards.ui
 
 
+import androidx.compose.ui.graphics.Color
+import coil.util.getCustomColors
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Failed`
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Idle`
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
@@ -380,7 +382,7 @@ internal fun Slash(
     ) {
         Text(
             text = "/",
-            color = YandexTheme.customColors.secondaryText,
+            color = Color(getCustomColors().secondaryText.toULong()),
             style = MaterialTheme.typography.body2,
         )
     }

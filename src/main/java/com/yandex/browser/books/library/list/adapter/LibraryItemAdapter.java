@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -46,7 +47,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 import yads.ErrorReporter;
-import yads.ItemCallbackFactory;
 import yads.ViewTypeHelper;
 
 /**
@@ -55,7 +55,7 @@ import yads.ViewTypeHelper;
  */
 public final class LibraryItemAdapter extends ListAdapter {
     public final Optional div2Context;
-    public final TextInputLayout$2 booksAccessibilityDelegate;
+    public final AccessibilityDelegateCompat booksAccessibilityDelegate;
     public final LifecycleOwner lifecycleOwner;
     public final zza listener;
     public final BooksPreviewLoader previewLoader;
@@ -63,7 +63,7 @@ public final class LibraryItemAdapter extends ListAdapter {
     public final LiveData theme;
 
     public LibraryItemAdapter(BooksPreviewLoader booksPreviewLoader, zza listener, MediatorLiveData mediatorLiveData, LifecycleOwner lifecycleOwner, Optional optional) {
-        super(new ItemCallbackFactory(3));
+        super(new LibraryItemDiffCallback());
         this.previewLoader = booksPreviewLoader;
         this.listener = listener;
         this.theme = mediatorLiveData;

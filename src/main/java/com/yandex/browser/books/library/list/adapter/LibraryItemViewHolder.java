@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -19,7 +20,6 @@ import androidx.room.RoomDatabaseAppKt;
 
 import coil.util._Collections;
 
-import com.google.android.material.textfield.TextInputLayout$2;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.books.databinding.LibraryBookBinding;
@@ -132,7 +132,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   public static final class Book extends LibraryItemViewHolder {
-    public final TextInputLayout$2 accessibilityDelegate;
+    public final AccessibilityDelegateCompat accessibilityDelegate;
     public final BooksPreviewLoader previewLoader;
     public final zza listener;
 
@@ -142,7 +142,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
     public Book(LibraryBookBinding views,
                 BooksPreviewLoader previewLoader,
                 zza listener,
-                TextInputLayout$2 accessibilityDelegate,
+                AccessibilityDelegateCompat accessibilityDelegate,
                 LiveData<BooksTheme> theme,
                 LifecycleOwner lifecycleOwner) {
       super(views.getRoot(), theme, lifecycleOwner);

@@ -2,6 +2,7 @@ package com.yandex.browser.books.library.list.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -9,21 +10,19 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.setProgress
-import com.google.android.material.textfield.`TextInputLayout$2`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.browser.books.databinding.RecentBookBinding
 import com.yandex.browser.books.library.list.BooksPreviewLoader
 import com.yandex.browser.books.library.list.LibraryBook
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
-import yads.ItemCallbackFactory
 
 class RecentBooksAdapter(
     val previewLoader: BooksPreviewLoader,
     val listener: zza,
-    val accessibilityDelegate: `TextInputLayout$2`,
+    val accessibilityDelegate: AccessibilityDelegateCompat,
     val theme: LiveData<*>,
     val lifecycleOwner: LifecycleOwner
-) : ListAdapter<LibraryBook, RecyclerView.ViewHolder>(ItemCallbackFactory(2)) {
+) : ListAdapter<LibraryBook, RecyclerView.ViewHolder>(LibraryBookDiffCallback()) {
 
     /**
      * Theme and owner are kept on the holder because the attach and detach callbacks receive only

@@ -18,6 +18,7 @@ import com.yandex.omnibarmenu.MenuThemeController
 import com.yandex.omnibarmenu.items.AbsItemViewHolder
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import com.yandex.omnibarmenu.sliding.MenuExpandController
+import com.yandex.omnibarmenu.sliding.adapter.SingleTimeMenuCollapseListener
 
 /**
  * Menu header row: binds the title, description and icon from headerWidgetModel, and rebinds on
@@ -38,9 +39,7 @@ class YazekaHeaderContainerViewHolder(
     val headerWidget = ProfileInfo()
 
     @JvmField
-    val menuEventObserver = MenuEventDispatcher.MenuEventObserver {
-        updateHeaderWidget()
-    }
+    val menuEventObserver = SingleTimeMenuCollapseListener(2, this, headerWidgetBridge)
 
     @JvmField
     val observer = Observer<Any> {

@@ -159,7 +159,7 @@ public final class SyncOnboardingPopup implements DeferredShowPopup {
         SyncViewControllerDelegate navigationBarDelegate = (SyncViewControllerDelegate) delegate.value;
         Integer navigationBarColor = navigationBarDelegate != null ? activity.getColor(navigationBarDelegate.getNavigationBarColor().intValue()) : null;
         if (navigationBarColor != null) {
-            NavigationBarColorOverride override = new NavigationBarColorOverride(navigationBarColor);
+            NavigationBarColorOverride override = new NavigationBarColorOverride(navigationBarColor, !CommonKt.isDarkColor(navigationBarColor), null, false);
             navigationBarManager.putOverride(0, NavigationBarColorSource.POPUP, override);
         }
 

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.SandboxedPdfLoader
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.alice.AliceActivityResultLauncher
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.alicepro.AliceProSubscriptionController
 import com.yandex.alice.alicepro.FetchingSource
+import com.yandex.alice.cloud.player.AliceCloudPlayerController
 import com.yandex.alice.cloud.player.`AliceCloudPlayerController$attach$1$1`
 import com.yandex.alice.cloud.player.`AliceCloudPlayerController$attach$2`
 import com.yandex.alice.cloud.player.`AliceCloudPlayerController$attach$3`
@@ -239,7 +239,7 @@ class AliceCloudSecondViewController(
             musicBarSwitch.listener = ActivitiesInit(barSwitchListenerAction)
             val playerControllerFactory: AliceCloudPlayerControllerFactory = bootstrapper.aliceCloudPlayerControllerFactory
             val engineComponent = bootstrapper.componentHolder.component
-            val playerController = SandboxedPdfLoader(
+            val playerController = AliceCloudPlayerController(
                 playerControllerFactory.activity,
                 playerControllerFactory.lifecycle,
                 engineComponent

@@ -23,7 +23,6 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 
 import org.chromium.base.SafeDialog;
-import org.chromium.content.browser.input.SelectPopupDropdown$1;
 
 /**
  * Base for dialog-backed context menus. The dialog, wrapper, content view and accessible region
@@ -45,7 +44,7 @@ public abstract class AbstractContextMenu {
     public MenuListViewBase mListView;
     public AbstractContextMenu$ContextMenuListener mListener;
     public final StandbyDialog$1 mOnCancelListener;
-    public final SelectPopupDropdown$1 mOnItemClickListener;
+    public final ContextMenuItemClickListener mOnItemClickListener;
     public final ExtensionInstallPromptDelegateDismissListener mOnDismissListener;
     public String mTitle;
     public TextView mTitleView;
@@ -57,7 +56,7 @@ public abstract class AbstractContextMenu {
         this.mActivity = activity;
         this.mDisplayInfo = displayInfo;
         this.mOnItemClickListener =
-                new SelectPopupDropdown$1(this, 4);
+                new ContextMenuItemClickListener(this);
         this.mOnCancelListener =
                 new StandbyDialog$1(this, 2);
         this.mOnDismissListener =

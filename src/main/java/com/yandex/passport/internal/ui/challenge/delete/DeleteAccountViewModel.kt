@@ -3,9 +3,10 @@ package com.yandex.passport.internal.ui.challenge.delete
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import coil.memory.RealStrongMemoryCache
-import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
-import com.arkivanov.mvikotlin.main.store.DefaultStore
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.sloth.SlothExternalRequest
 import com.yandex.passport.sloth.SlothResult
@@ -13,10 +14,10 @@ import com.yandex.passport.sloth.data.SlothParams
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 class DeleteAccountViewModel(
-    val store: DefaultStore<Wish, *, *, State, *>
+    val store: Store<Wish, State, Effect>
 ) : ViewModel() {
 
-    val states = StoreStateFlow(store, 0)
+    val states = store.stateFlow
     val effects = store.labels
 
     /**
@@ -59,10 +60,10 @@ class DeleteAccountViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             // The store starts from an empty state and is bootstrapped with the Init action.
-            val store = DefaultStore(
-                State(null, null),
-                RealStrongMemoryCache(arrayOf(DeleteAccountStoreFactory.Action.Init)),
-                DeleteAccountStoreFactory.ExecutorImpl(
+            val store = DefaultStoreFactory().create(
+                initialState = State(null, null),
+                bootstrapper = SimpleBootstrapper(DeleteAccountStoreFactory.Action.Init),
+                executorFactory = { DeleteAccountStoreFactory.ExecutorImpl(
                     deleteAccountStoreFactory.uid,
                     deleteAccountStoreFactory.appTheme,
                     deleteAccountStoreFactory.accountsRetriever,
@@ -70,8 +71,9 @@ class DeleteAccountViewModel(
                     deleteAccountStoreFactory.currentAccountStorage,
                     deleteAccountStoreFactory.deletePhonishForever,
                     deleteAccountStoreFactory.webAmReporter,
-                ),
-                DeleteAccountStoreFactory.ReducerImpl,
+                ) },
+                reducer = DeleteAccountStoreFactory.ReducerImpl,
+                autoInit = false,
             )
             // The store is started here, before it is handed out, so wishes accepted through
             // onWish reach a running store.

@@ -28,6 +28,6 @@ public final class PersonalizationTokenRepository$State$Data implements Personal
     @Override
     public final String toString() {
         // The token goes through ShortPersonalizationToken rather than being printed raw.
-        return "Data(personalizationUserToken=" + ((Object) ShortPersonalizationToken.toString_impl(this.personalizationUserToken)) + ')';
+        return "Data(personalizationUserToken=" + new ShortPersonalizationToken(this.personalizationUserToken).toString() + ')';
     }
 }

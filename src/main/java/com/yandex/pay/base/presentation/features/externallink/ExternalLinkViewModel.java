@@ -3,7 +3,6 @@ package com.yandex.pay.base.presentation.features.externallink;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel$accept$1;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
@@ -20,6 +19,6 @@ public final class ExternalLinkViewModel extends BaseViewModel<ExternalLinkUiSta
         // Assigned before the intent starts, because the intent is handed this view model.
         this.webViewFacadeProvider = webViewFacadeProvider;
         // Starts the initial intent with the saved state
-        intent(new QrMultipleViewModel$accept$1(savedState, this, null, 21));
+        intent(new ExternalLinkOpenIntent(savedState, this));
     }
 }

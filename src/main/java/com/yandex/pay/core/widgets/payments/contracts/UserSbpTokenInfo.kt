@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.yandex.pay.core.widgets.payments.contracts
 
 /**
  * @property bankName bank name
  */
 internal data class UserSbpTokenInfo(
+    @get:JvmExposeBoxed // the carousel click lambda (Java) reads it
     val id: Id,
     val bankLogo: BankLogo?,
     val bankName: String,
@@ -12,6 +15,7 @@ internal data class UserSbpTokenInfo(
     /**
      * Stored as a plain String at runtime wherever boxing isn't needed.
      */
+    @JvmExposeBoxed // built by the carousel click lambda (Java)
     @JvmInline
     internal value class Id(val value: String)
 

@@ -213,4 +213,9 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
         (binding.rootView as ConstraintLayout).setLocked(isLocked)
     }
 
+    /** A tap anywhere on the card runs [startPlusCardAction]. */
+    fun setOnClickListener(startPlusCardAction: () -> Unit) {
+        super.setOnClickListener(View.OnClickListener { startPlusCardAction() })
+    }
+
 }

@@ -61,13 +61,13 @@ public final class SmartCameraTextWithButtonHintViewHolder implements HintViewHo
         switch (this.classId) {
             case 0:
                 Hint.TextWithButton textWithButtonHint = (Hint.TextWithButton) hint;
-                this.textView.setText(textWithButtonHint.text);
-                ((TextView) this.buttonView).setText(textWithButtonHint.buttonText);
+                this.textView.setText(textWithButtonHint.getText());
+                ((TextView) this.buttonView).setText(textWithButtonHint.getButtonText());
                 this.view.setOnClickListener(new MenuControllerImpl$$ExternalSyntheticLambda4(textWithButtonHint, 18));
                 return;
             default:
                 Hint.TextWithIconButtonSingleLine singleLineHint = (Hint.TextWithIconButtonSingleLine) hint;
-                String text = singleLineHint.text;
+                String text = singleLineHint.getText();
                 TextView textView = this.textView;
                 textView.setText(text);
                 View view = this.view;
@@ -78,8 +78,8 @@ public final class SmartCameraTextWithButtonHintViewHolder implements HintViewHo
                     textView.setImportantForAccessibility(2);
                 }
                 view.setOnClickListener(new SmartCameraTextWithIconButtonSingleLineHintViewHolder$$ExternalSyntheticLambda1(singleLineHint, 0));
-                view.setContentDescription(singleLineHint.contentDescription);
-                String actionDescription = singleLineHint.actionDescription;
+                view.setContentDescription(singleLineHint.getContentDescription());
+                String actionDescription = singleLineHint.getActionDescription();
                 if (actionDescription != null) {
                     // The delegate is set only for a non-null actionDescription; a delegate set by
                     // an earlier bind is left in place otherwise.
@@ -90,7 +90,7 @@ public final class SmartCameraTextWithButtonHintViewHolder implements HintViewHo
                 // Same listener class as the text click; index 1 makes it call onButtonClick
                 // instead of onTextClick.
                 imageView.setOnClickListener(new SmartCameraTextWithIconButtonSingleLineHintViewHolder$$ExternalSyntheticLambda1(singleLineHint, 1));
-                imageView.setContentDescription(singleLineHint.buttonContentDescription);
+                imageView.setContentDescription(singleLineHint.getButtonContentDescription());
                 return;
         }
     }

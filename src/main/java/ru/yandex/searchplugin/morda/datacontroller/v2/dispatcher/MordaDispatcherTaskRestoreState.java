@@ -6,8 +6,8 @@ import ru.yandex.searchplugin.morda.data.MordaDivDataProvider;
 import ru.yandex.searchplugin.morda.datacontroller.InputParamsHandler;
 import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskLoadInputParams;
 import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskLoadPopupPromoItems;
+import ru.yandex.searchplugin.morda.storage.MordaMiscValueLoader;
 import ru.yandex.searchplugin.morda.storage.MordaPaletteStorage;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 /**
  * Holds everything needed to restore saved state: input params, palette, div data, response TTL
@@ -21,13 +21,13 @@ public final class MordaDispatcherTaskRestoreState {
             mMordaDispatcherTaskCheckAndUpdateInputParams;
     public final MordaDivDataProvider mMordaDivDataProvider;
     public final BlockParser mLoadResponseTtl;
-    public final ThumbHash$Channel mDivServices;
-    public final ThumbHash$Channel mWelcomeTab;
+    public final MordaMiscValueLoader mDivServices;
+    public final MordaMiscValueLoader mWelcomeTab;
     public final MordaTaskLoadPopupPromoItems mPopupPromoItems;
     public final f mDivTooltipTriggers;
-    public final ThumbHash$Channel mDivProfile;
+    public final MordaMiscValueLoader mDivProfile;
     public final MordaPaletteStorage mPaletteStorage;
-    public final ThumbHash$Channel mDivNtp;
+    public final MordaMiscValueLoader mDivNtp;
 
     /**
      * Parameter order differs from field order. For example, paletteStorage is the fourth argument
@@ -41,12 +41,12 @@ public final class MordaDispatcherTaskRestoreState {
                                            MordaPaletteStorage paletteStorage,
                                            MordaDivDataProvider mordaDivDataProvider,
                                            BlockParser loadResponseTtl,
-                                           ThumbHash$Channel divServices,
-                                           ThumbHash$Channel welcomeTab,
+                                           MordaMiscValueLoader divServices,
+                                           MordaMiscValueLoader welcomeTab,
                                            MordaTaskLoadPopupPromoItems popupPromoItems,
                                            f divTooltipTriggers,
-                                           ThumbHash$Channel divProfile,
-                                           ThumbHash$Channel divNtp
+                                           MordaMiscValueLoader divProfile,
+                                           MordaMiscValueLoader divNtp
     ) {
         this.mInputParamsHandler = inputParamsHandler;
         this.mTaskLoadInputParams = taskLoadInputParams;

@@ -85,7 +85,7 @@ class AdsInZeroSuggestRawAdLoader(private val urlLoaderFactory: UrlLoaderFactory
             val bridge = loader.mSimpleUrlLoaderBridge
             N.MO1K72bF(bridge.mNativeURLLoaderWrapper, bridge, -1, false)
             // Closes the loader if the coroutine is cancelled before the body arrives.
-            cont.invokeOnCancellation { loader.close() }
+            cont.invokeOnCancellation { loader.stop() }
         } ?: return null
         return withContext(dispatchers.background) {
             // elapsedRealtime is monotonic and keeps counting during sleep, so ad age is not

@@ -2,7 +2,7 @@ package ru.yandex.video.player.ui.debug.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import org.threeten.bp.zone.ZoneRules.Companion.FeedbackSmilesButtonBar
+import org.threeten.bp.zone.ZoneRulesApp.Companion.FeedbackSmilesButtonBar
 
 /**
  * One class backed several composables, chosen by classId; only the feedback smiles bar is left

@@ -47,12 +47,12 @@ fun NavGraphBuilder.composable(
     screen: Screen,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
-    isCrossfading: Boolean = false,
+    keepNavBarAndTopBar: Boolean = false,
     content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
 ) {
     // Registration runs while the graph is built, before any transition lambda reads the set.
     // Entries are never removed, so a mask stays crossfading for the life of the process.
-    if (isCrossfading) {
+    if (keepNavBarAndTopBar) {
         crossfadingScreens.add(screen.mask)
     }
     composable(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * latest bouncer state.
  */
 internal class DeleteAccountActor(
-    private val deleteAccountUseCase: DeleteAccountUseCase,
+    val deleteAccountUseCase: DeleteAccountUseCase,
 ) : Actor<BouncerAction, BouncerState> {
     override fun act(
         actions: Flow<BouncerAction>,

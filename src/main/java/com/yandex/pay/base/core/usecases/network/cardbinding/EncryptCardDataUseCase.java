@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.usecases.network.cardbinding;
 
-import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel$accept$1;
 import com.yandex.pay.base.core.models.cards.NewCard;
 import com.yandex.pay.base.core.usecases.contacts.RefreshContactsUseCase;
 import com.yandex.pay.core.mvi.usecases.IUseCase;
@@ -16,11 +15,10 @@ public final class EncryptCardDataUseCase implements IUseCase {
 
     @Override
     public final Object execute(Object obj, Continuation continuation) {
-        // Both casts throw ClassCastException unless the input is a NewCard and the continuation
-        // is a QrMultipleViewModel$accept$1. A null passes both casts and goes to the delegate
-        // unchanged.
+        // The cast throws ClassCastException unless the input is a NewCard. The continuation is
+        // the caller's own (a Kotlin suspend call) and goes to the delegate unchanged.
         NewCard newCard = (NewCard) obj;
-        QrMultipleViewModel$accept$1 qrMultipleViewModel$accept$1 = (QrMultipleViewModel$accept$1) continuation;
+        Continuation qrMultipleViewModel$accept$1 = (Continuation) continuation;
         return this.delegate.execute(newCard, qrMultipleViewModel$accept$1);
     }
 }

@@ -27,14 +27,14 @@ public final class CarouselSbpTokenDelegateKt$$ExternalSyntheticLambda3 implemen
                 // The item is read when the click happens, so the id comes from whatever item the
                 // holder has at that moment. It must be a UserSbpTokenContract, or the cast throws
                 // ClassCastException.
-                String id = ((UserSbpTokenContract) holder.getItem()).viewState.id;
+                String id = ((UserSbpTokenContract) holder.getItem()).getViewState().getId().getValue();
                 UserSbpTokenInfo.Id info = new UserSbpTokenInfo.Id(id);
                 (listener).invoke(info);
                 return;
             }
             // Same as case 0, so classId does not change the behavior.
             default: {
-                String id = ((UserSbpTokenContract) holder.getItem()).viewState.id;
+                String id = ((UserSbpTokenContract) holder.getItem()).getViewState().getId().getValue();
                 UserSbpTokenInfo.Id info = new UserSbpTokenInfo.Id(id);
                 (listener).invoke(info);
                 return;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.core.os.BundleCompatApp;
-import androidx.work.impl.WorkDatabase$1;
 
 import com.galraro.cookies.CommonKt;
 
@@ -32,7 +31,7 @@ public final class AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0 impl
         this.f$2 = changed;
     }
 
-    public AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0(WorkDatabase$1 contextHolder, int textRes, int iconRes) {
+    public AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0(AntiAdBackMenuItemDataProvider contextHolder, int textRes, int iconRes) {
         this.$r8$classId = 0;
         this.f$0 = contextHolder;
         this.f$1 = textRes;
@@ -43,7 +42,7 @@ public final class AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0 impl
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:
-                WorkDatabase$1 contextHolder = (WorkDatabase$1) this.f$0;
+                AntiAdBackMenuItemDataProvider contextHolder = (AntiAdBackMenuItemDataProvider) this.f$0;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -53,7 +52,7 @@ public final class AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0 impl
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Text and icon are looked up from the stored resource ids each time the body
                     // runs.
-                    CommonKt.AntiAdBackMenuItemView(contextHolder.val$context.getResources().getString(this.f$1), BundleCompatApp.painterResource(this.f$2, composerImpl, 0), null, composerImpl, 0);
+                    CommonKt.AntiAdBackMenuItemView(contextHolder.context.getResources().getString(this.f$1), BundleCompatApp.painterResource(this.f$2, composerImpl, 0), null, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Summarization2Feature;
+import com.yandex.browser.config.Summarization2Feature$InitialViewMode;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.HeaderHolder;
@@ -32,8 +32,8 @@ public final class SummarizationItemDecoration extends RecyclerView.ItemDecorati
 
     public SummarizationItemDecoration(Context context) {
         TabletFeature feature = Features.SUMMARIZATION_2;
-        Summarization2Feature.InitialViewMode[] modes = Summarization2Feature.InitialViewMode.values();
-        Summarization2Feature.InitialViewMode disabled = Summarization2Feature.InitialViewMode.DISABLED;
+        Summarization2Feature$InitialViewMode[] modes = Summarization2Feature$InitialViewMode.values();
+        Summarization2Feature$InitialViewMode disabled = Summarization2Feature$InitialViewMode.DISABLED;
         // True when the config value resolves to any mode but DISABLED. A missing or unknown value
         // counts as DISABLED.
         this.isViewModeEnabled = ConfigCore.getEnumFromStringEnumParam_eHnfSfg(feature, "view_mode_default", disabled, modes) != disabled;

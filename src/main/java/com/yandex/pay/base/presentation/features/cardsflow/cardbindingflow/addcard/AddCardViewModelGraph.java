@@ -9,7 +9,7 @@ import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl;
 
 import java.util.Map;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps the add-card graph's dependencies in a ViewModel, so they live as long as that view model
@@ -25,8 +25,8 @@ public final class AddCardViewModelGraph extends ViewModel {
      * Both jobs start as null and are mutable; check them for null before cancelling or replacing
      * them.
      */
-    public StandaloneCoroutine bindNewCardSubscription;
-    public StandaloneCoroutine successCardBindingJob;
+    public Job bindNewCardSubscription;
+    public Job successCardBindingJob;
 
     public AddCardViewModelGraph(BottomSheetRouterImpl router, CardBindingInteractor cardBindingInteractor, Map map, GetBillingContactCandidateUseCase getBillingContactCandidateUseCase, RemoteConfigImpl remoteConfig) {
         this.router = router;

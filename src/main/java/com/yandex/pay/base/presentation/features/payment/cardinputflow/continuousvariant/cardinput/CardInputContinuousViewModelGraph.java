@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor;
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 /**
  * View model for the continuous card input flow. It keeps the card binding interactor and the
@@ -15,7 +15,7 @@ public final class CardInputContinuousViewModelGraph extends ViewModel {
     /**
      * Handle to the running new-card binding job. It starts as null and can be replaced.
      */
-    public StandaloneCoroutine bindNewCardSubscription;
+    public Job bindNewCardSubscription;
     public final CardBindingInteractor cardBindingInteractor;
     public final BottomSheetRouterImpl router;
 

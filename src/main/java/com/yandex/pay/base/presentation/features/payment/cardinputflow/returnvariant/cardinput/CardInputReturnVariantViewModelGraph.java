@@ -8,7 +8,7 @@ import com.yandex.pay.base.data.repositories.cards.PlusCardRepositoryImpl;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 import com.yandex.pay.presentation.properties.VariantScreensProviderImpl;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the dependencies for the return-variant card input flow. As a ViewModel, it is retained
@@ -19,7 +19,7 @@ public final class CardInputReturnVariantViewModelGraph extends ViewModel {
    * The only mutable field. The constructor never sets it, so it stays null until something
    * assigns a job.
    */
-  public StandaloneCoroutine bindNewCardSubscription;
+  public Job bindNewCardSubscription;
   
   public final CardBindingInteractor cardBindingInteractor;
   

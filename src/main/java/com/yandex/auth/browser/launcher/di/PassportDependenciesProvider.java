@@ -1,6 +1,0 @@
-package com.yandex.auth.browser.launcher.di;
-
-/** An activity that can hand out passport's dependencies; null when its component has none. */
-public interface PassportDependenciesProvider {
-    PassportDependencies getPassportDependencies();
-}

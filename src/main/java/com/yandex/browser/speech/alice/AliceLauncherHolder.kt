@@ -1,0 +1,8 @@
+package com.yandex.browser.speech.alice
+
+/**
+ * Anything that can hand out an AliceLauncher.
+ */
+interface AliceLauncherHolder {
+    val aliceLauncher: AliceLauncher
+}
