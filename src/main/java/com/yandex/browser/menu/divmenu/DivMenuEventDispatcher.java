@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.io.ScrollEndAction;
 import com.yandex.omnibarmenu.MenuEventObserver;
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher;
@@ -29,7 +29,7 @@ public final class DivMenuEventDispatcher implements MenuEventDispatcher {
         PdfViewerFragment$$ExternalSyntheticLambda2 condition = new PdfViewerFragment$$ExternalSyntheticLambda2(8, showMenuAccess, this);
         // The LiveData is observed with the activity as lifecycle owner, so delivery follows that
         // lifecycle and stops once the activity is destroyed.
-        menuSheetStateLiveData.observe(activity, new DivPopup$sam$androidx_lifecycle_Observer$0(condition, 2));
+        menuSheetStateLiveData.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(condition, 2));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupIds;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.feedsdk.SectionTypeDescriptor;
 import com.yandex.yatagan.Optional;
@@ -72,7 +72,7 @@ public final class SwipeTabMap implements SerializerSelector {
         if (tabGroupControllerOptional.isPresent()) {
             LiveData liveData = ((TabGroupControllerImpl) tabGroupControllerOptional.get()).getAllGroups();
             SwipeTabMapGroupsCallback groupsCallback = new SwipeTabMapGroupsCallback(this);
-            liveData.observeForever(new DivPopup$sam$androidx_lifecycle_Observer$0(groupsCallback, 19));
+            liveData.observeForever(new UtilsKt$sam$i$androidx_lifecycle_Observer$0(groupsCallback, 19));
             return;
         }
         int i = TabGroupIds.$r8$clinit;

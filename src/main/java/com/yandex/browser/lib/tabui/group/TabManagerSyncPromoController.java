@@ -7,7 +7,7 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.tabs.TabControllerFragmentBasedLayout$1;
 import com.yandex.browser.ui.OrientationController;
 
@@ -52,7 +52,7 @@ public final class TabManagerSyncPromoController implements TabManagerPromoContr
                 new TabControllerFragmentBasedLayout$1(1, this, TabManagerSyncPromoController.class, "positiveAction", "positiveAction(Landroid/view/View;)V", 0, 9));
         // Observes the cloudy state forever with a callback bound to promoView, so every
         // setupPromo call registers one more observer.
-        cloudyStateProvider.observeForever(new DivPopup$sam$androidx_lifecycle_Observer$0(new PdfViewerFragment$$ExternalSyntheticLambda2(7, this, promoView), 1));
+        cloudyStateProvider.observeForever(new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new PdfViewerFragment$$ExternalSyntheticLambda2(7, this, promoView), 1));
     }
 
     @Override

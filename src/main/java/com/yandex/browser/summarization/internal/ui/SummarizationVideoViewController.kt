@@ -12,7 +12,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
-import com.yandex.browser.popup.div.`DivPopup$sam$androidx_lifecycle_Observer$0`
+import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.summarization.SummarizationReaderFeatureHelper
@@ -87,7 +87,7 @@ class SummarizationVideoViewController(
         // started or resumed, and the observer is removed when it is destroyed.
         stateModel.liveData.observe(
             activity,
-            `DivPopup$sam$androidx_lifecycle_Observer$0`(SummarizationLanguageHandler(this, 0), 16)
+            `UtilsKt$sam$i$androidx_lifecycle_Observer$0`(SummarizationLanguageHandler(this, 0), 16)
         )
         // With classId 1, SummarizationRelatedSizeObserver binds this controller's
         // onRelatedUiSizeChanged.
