@@ -104,7 +104,7 @@ import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
 import okhttp3.internal.connection.RealConnection
 
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -340,7 +340,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         // two events in the same millisecond differ: at time 1000 with the counter at 4, the id is
         // 1005.
         eventIdProvider.value += 1
-        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
         builder.setEventName("google_pay_token_received")
         activity.reportEvent(EventusEvent("google_pay_token_received", builder))
         // The token is saved as the success result before the activity finishes.
@@ -444,7 +444,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         val eventIdProvider = EventusRegistry.eventIdProvider
         eventIdProvider.value += 1
         // Event ids are made the same way as on success, sharing the same counter.
-        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
         builder.setEventName("google_pay_token_failed")
         activity.reportEvent(EventusEvent("google_pay_token_failed", builder))
         activity.saveActivityResultError(res)

@@ -20,6 +20,18 @@ object ErrorReporter {
     fun logError(message: String) = report(message)
 
     @JvmStatic
+    fun log(message: String) = report(message)
+
+    @JvmStatic
+    fun error(message: String) = report(message)
+
+    @JvmStatic
+    fun error(message: String, cause: Throwable?) = report(message, cause)
+
+    @JvmStatic
+    fun unexpectedState() = report("Unexpected state")
+
+    @JvmStatic
     fun unreachable() = report("Unreachable code")
 
     @JvmStatic

@@ -3,6 +3,7 @@ package coil.util;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,11 @@ public final class _Collections {
 
     public static <T> List<T> toImmutableList(List<T> list) {
         return Collections.unmodifiableList(new ArrayList<>(list));
+    }
+
+    /** True for a null string and for an empty one. */
+    public static boolean isStringNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     public static void gone(View view) {
@@ -82,6 +88,14 @@ public final class _Collections {
 
     public static void setContentDescription(int stringRes, View view) {
         view.setContentDescription(view.getContext().getString(stringRes));
+    }
+
+    /**
+     * The camera screens' error and permission background: a top-to-bottom gradient, unlike the
+     * flat fade colour of upload errors. Its two light greys are placeholders (no file gives them).
+     */
+    public static Drawable createGradientBackground(Context context) {
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xFFF5F5F5, 0xFFBDBDBD});
     }
 
     /** The app's main metrics reporter, the one that takes no api key of its own. */

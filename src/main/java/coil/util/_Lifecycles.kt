@@ -89,7 +89,7 @@ import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.Profile
 import org.chromium.components.browser_ui.site_settings.SiteSettingsCategory
 import org.chromium.components.browser_ui.site_settings.WebsitePermissionsFetcher
-import ru.rustore.sdk.pushclient.j.b
+import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.json.Palette
 import ru.yandex.searchlib.util.`SlExecutors$1`
 import ru.yandex.searchplugin.portal.api2.PalettedColor

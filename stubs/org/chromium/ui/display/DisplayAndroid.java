@@ -9,6 +9,13 @@ public class DisplayAndroid {
 
     public int mWidth;
 
+    // A Surface.ROTATION_* value; the engine that would update it is not available.
+    public int mRotation;
+
+    public int getRotation() {
+        return mRotation;
+    }
+
     public static Object getNonMultiDisplay(android.content.Context p0) {
         return null;
     }

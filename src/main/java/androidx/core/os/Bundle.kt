@@ -40,7 +40,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -60,7 +59,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.intersect
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
@@ -77,7 +75,6 @@ import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.customtab.omnibar.compose.theme.fontFamily
 import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt.LocalThemeStrategy
 import com.yandex.browser.profile.login.impl.internal.utils.ViewModelStoreImpl
-import com.yandex.chatlist.DislikeButton
 import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
@@ -85,12 +82,8 @@ import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypograph
 import com.yandex.div.core.expression.ExpressionResolverImpl
 import com.yandex.div.core.expression.variables.VariableController
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.iot.media.control.core.MediaState
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.ui.AppTheme
 import com.yandex.yazeka.R
-import dagger.internal.LikeButton
-import flex.command.NextButton
 import java.io.InterruptedIOException
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
@@ -101,7 +94,6 @@ import java.util.function.Predicate
 import java.util.stream.Collectors
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 
 // Tink's shaded protobuf ArrayDecoders, merged in here (decodeVarint32, decodeBytes,
 // decodeString, decodeUnknownField, mergeMessageField...), read that library's internals and
@@ -152,24 +144,6 @@ public fun ComposableScopedViewModelStore(content: @Composable () -> Unit) {
     DisposableEffect(composableStore) {
         // ViewModels created under this content are cleared once it leaves the composition.
         onDispose { composableStore.clear() }
-    }
-}
-
-@Composable fun PlayControl(modifier: Modifier, playButtonSize: Dp, buttonSize: Dp, musicBarSwitch: MusicBarSwitch, mediaState: StateFlow<MediaState?>) = with(mediaState.collectAsState()) {
-    Row(modifier = modifier.fillMaxWidth(1f), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
-        // Equal-weight spacers, including those at both ends, spread the five buttons evenly
-        // across the row.
-        Spacer(Modifier.weight(1f))
-        DislikeButton(null, buttonSize, musicBarSwitch, value)
-        Spacer(Modifier.weight(1f))
-        PreviousButton(null, buttonSize, musicBarSwitch, value)
-        Spacer(Modifier.weight(1f))
-        PlayButton(null, playButtonSize, musicBarSwitch, value)
-        Spacer(Modifier.weight(1f))
-        NextButton(null, buttonSize, musicBarSwitch, value)
-        Spacer(Modifier.weight(1f))
-        LikeButton(null, buttonSize, musicBarSwitch, value)
-        Spacer(Modifier.weight(1f))
     }
 }
 

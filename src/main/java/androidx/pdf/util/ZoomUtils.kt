@@ -115,6 +115,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import org.zenvovel.book.Book
 
 public abstract class ZoomUtilsApp {
     public abstract val type: Int

@@ -76,4 +76,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$A
 class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl` {
     lateinit var fYazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
     lateinit var fYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
+
+    /** A new fragment component on each call, holding the screen's finish listener and container. */
+    fun build(
+        finishListener: com.yandex.browser.firstscreen.OnFirstScreenFinishListener,
+        fragmentContainerIdProvider: ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`,
+    ) = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl`(
+        fYazekaBrowserMainActivityComponent, fYazekaAppMainApplicationComponent, finishListener, fragmentContainerIdProvider,
+    )
 }

@@ -434,7 +434,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             val item = menu2.getItem(i2)
             val intent2 = item.getIntent()
             val component = intent2?.getComponent()
-            val z2 = if (intent2 != null && component != null && intent2.isProcessTextIntent()) {
+            val z2 = if (intent2 != null && component != null && isProcessTextIntent(intent2)) {
                 component.getClassName() == "com.yandex.browser.ProcessTextActivity"
             } else {
                 false

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsSessionToken
 import androidx.credentials.CredentialManagerImpl
 import com.yandex.browser.di.CustomTabSlidePanelComponentBuilder
-import androidx.work.impl.`WorkDatabase$1`
 import coil.disk.DiskLruCache
 import com.yandex.browser.ui.OrientationLocker
 import com.google.android.exoplayer2.text.pgs.PgsSubtitle
@@ -5216,7 +5215,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             AntiAdBackComposeMenuItem(cacheMenuResourceProvider(),
                                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 85, 11),
                                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 43, 11),
-                                    `WorkDatabase$1`(application, 6, false)),
+                                    com.yandex.browser.lib.customtab.omnibar.compose.menu.model.AntiAdBackMenuItemDataProvider(application)),
                             AntiAdCheckComposeMenuItem(PreferencesMigrator(application),
                                     mAntiAdCheckMenuItemDelegateInstance ?: AntiAdCheckMenuItemDelegate(
                                             applicationComponent.mApplication, cacheCustomTabMenuTabProvider())

@@ -8,6 +8,12 @@ import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.accessibility.NavigationAccessibilityController
 import com.yandex.yatagan.Optional
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider
+import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable
+import com.yandex.browser.lib.slidepanel.protect.logging.ProtectReporter
+import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.ui.OrientationLocker
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeLogger
 import com.yandex.browser.alice.webui.webview.AliceWebViewStateObservable
 import com.yandex.browser.autohide.AutohideLockController
 import com.yandex.browser.base.utils.SystemTimeProvider
@@ -350,6 +356,31 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheAliceWebUiViewProvider(): AliceWebUiViewProvider =
         mAliceWebUiViewProviderInstance
             ?: AliceWebUiViewProvider(cacheYandexBrowserMainActivity()).also { mAliceWebUiViewProviderInstance = it }
+
+    private var mAliceWebUiVisibilityObservableInstance: AliceWebUiVisibilityObservable? = null
+    private var mOrientationControllerInstance: OrientationController? = null
+    private var mProtectReporterInstance: ProtectReporter? = null
+
+    fun cacheAliceWebUiVisibilityObservable(): AliceWebUiVisibilityObservable =
+        mAliceWebUiVisibilityObservableInstance
+            ?: AliceWebUiVisibilityObservable(cacheAliceWebUiViewProvider()).also { mAliceWebUiVisibilityObservableInstance = it }
+
+    /** Built as the custom tab's component builds its own: one per activity, with its own locker. */
+    fun cacheOrientationController(): OrientationController =
+        mOrientationControllerInstance ?: OrientationController(
+            cacheYandexBrowserMainActivity(), cacheActivityCallbackDispatcher(), OrientationLocker(cacheYandexBrowserMainActivity()),
+        ).also { mOrientationControllerInstance = it }
+
+    /** Reports against this activity's active tab. */
+    fun cacheProtectReporter(): ProtectReporter =
+        mProtectReporterInstance
+            ?: ProtectReporter(Optional<ActiveTabProvider>(cacheActiveTabHolder())).also { mProtectReporterInstance = it }
+
+    private var mYazekaBetaModeLoggerInstance: YazekaBetaModeLogger? = null
+
+    /** One logger per activity, so the beta-mode screens share its flow-started flag. */
+    fun cacheYazekaBetaModeLogger(): YazekaBetaModeLogger =
+        mYazekaBetaModeLoggerInstance ?: YazekaBetaModeLogger().also { mYazekaBetaModeLoggerInstance = it }
 
     fun cacheAdsInZeroSuggestCallbackDispatcher(): AdsInZeroSuggestCallbackDispatcher =
         mAdsInZeroSuggestCallbackDispatcherInstance

@@ -27,6 +27,9 @@ import com.yandex.browser.histogram.HistogramLogger
 import com.yandex.browser.histogram.NativeHistogramSink
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.loader.stat.BrowserStartsCounter
+import com.yandex.browser.loader.stat.StartClassifyController
+import com.yandex.browser.loader.stat.StartNumberHistogramHelper
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
 import com.yandex.browser.passman.MasterPasswordController
 import com.yandex.browser.passman.MasterPasswordHolder
@@ -252,6 +255,7 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     @JvmField val mFeaturesVIDEO_TRANSLATION_VOICE_CLONING_isEnabled: Boolean = Features.VIDEO_TRANSLATION_VOICE_CLONING.isEnabled()
     @JvmField val mFeaturesCRIT_SECTION_HISTOGRAMS_isEnabled: Boolean = Features.CRIT_SECTION_HISTOGRAMS.isEnabled()
     @JvmField val mFeaturesAI_CHAT_ALICE_getCloudSettingsEnabled: Boolean = Features.AI_CHAT_ALICE.getCloudSettingsEnabled()
+    @JvmField val mFeaturesMULTIPLE_YBMA_GUARD_SPLASH_isEnabled: Boolean = Features.MULTIPLE_YBMA_GUARD_SPLASH.isEnabled()
 
     /**
      * Singletons that are built under a lock: each field holds the lock object until the first
@@ -685,6 +689,18 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
             DialogCache(application = mApplication), accessStartupTimeDelay(),
         ).also { mBrowserLoadingControllerInstance = it }
 
+    private var mStartClassifyControllerInstance: StartClassifyController? = null
+
+    /** One for the app: it classifies each start from the application state and tells its observers. */
+    fun cacheStartClassifyController(): StartClassifyController =
+        mStartClassifyControllerInstance
+            ?: StartClassifyController(cacheBrowserLoadingController()).also { mStartClassifyControllerInstance = it }
+
+    fun getStartNumberHistogramHelper(): StartNumberHistogramHelper =
+        StartNumberHistogramHelper(cacheRecordHistogramProxyImpl(), cacheStartClassifyController())
+
+    fun getBrowserStartsCounter(): BrowserStartsCounter = BrowserStartsCounter(cacheStartClassifyController())
+
     private var mPersonalDataManagerUpdatesNotifierInstance: PersonalDataManagerUpdatesNotifier? = null
     private var mPersonalDataManagerFacadeInstance: PersonalDataManagerFacade? = null
 
@@ -945,6 +961,10 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
                 PassportApiErrorLogger(), PassportExceptionHandler(), Optional.empty(), Lazy { accessDarkThemeStateController() },
             )
         }.also { mPassportApiFacadeJavaImplInstance = it }
+
+    /** Unscoped: a new factory over the one passport environment on each call, as the facades build theirs. */
+    fun accessInternalAccountUidFactory(): InternalAccountUidFactory =
+        InternalAccountUidFactory(cacheInternalPassportEnvironmentProvider())
 
     /** The accounts, read from passport and kept in the app's own database for when it can't be reached. */
     fun cachePassportAccountsProviderImpl(): PassportAccountsProviderImpl =

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 
 /**
  * Holds one study's JSON and picks a group name for a user from the study's filters and slot
@@ -49,7 +49,7 @@ public final class Study {
         this.mObj = jSONObject;
         String string = TraceApp.getString("name", jSONObject);
         if (TextUtils.isEmpty(string)) {
-            ErrorLogger.logError("Empty study name");
+            ErrorReporter.logError("Empty study name");
             throw null;
         }
         this.mName = string;
@@ -81,7 +81,7 @@ public final class Study {
     public static int calcSlot(String str, String salt) {
         // An empty uuid is logged and always lands in slot 0, so all such users share one slot.
         if (str.length() == 0) {
-            ErrorLogger.logError("Empty uuid");
+            ErrorReporter.logError("Empty uuid");
             return 0;
         }
         MessageDigest messageDigest;
@@ -240,10 +240,10 @@ public final class Study {
                 statusLine.mString = string3;
                 return;
             } else {
-                ErrorLogger.logError("Study " + str2 + ": default_group_name is empty.");
+                ErrorReporter.logError("Study " + str2 + ": default_group_name is empty.");
                 return;
             }
         }
-        ErrorLogger.logError("Study " + str2 + ": parameter default_group_name not found.");
+        ErrorReporter.logError("Study " + str2 + ": parameter default_group_name not found.");
     }
 }

@@ -17,10 +17,10 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.preview.PreviewStreamController;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.imagesearch.uistates.ErrorState;
-import com.yandex.iot.qr.ui.QrActivityModule;
+import com.yandex.imagesearch.uistates.ErrorViews;
+import com.yandex.imagesearch.uistates.UiStateArgs;
 import com.yandex.yazeka.R;
 
-import ru.yandex.searchlib.search.Cell;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
 
 public final class ImageSearchController {
@@ -79,13 +79,13 @@ public final class ImageSearchController {
         Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory =
                 (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl)
                         mUiStateFactory.mPreviewBuilder.get();
-        Cell errorCell = new Cell(null, retryAction, errorTextResId, 0, 12);
+        UiStateArgs errorCell = new UiStateArgs(null, retryAction, errorTextResId, 0, 12);
         AliceLibConfiguration fragmentComponent = factory.fImageSearchFragmentComponent;
-        QrActivityModule errorViews = (QrActivityModule) fragmentComponent.mRequestParamsProvider;
+        ErrorViews errorViews = (ErrorViews) fragmentComponent.mRequestParamsProvider;
         if (errorViews == null) {
             // Error views are looked up once and cached in the component
             View contentView = fragmentComponent.cacheJavaxInjectNamedValueContentViewViewGroup();
-            errorViews = new QrActivityModule(0);
+            errorViews = new ErrorViews();
             // The content view must contain the error root and its text and retry views; otherwise
             // the lookups return null and the casts or later calls fail.
             ViewGroup errorRoot = (ViewGroup) contentView.findViewById(R.id.error_root_view);

@@ -34,7 +34,7 @@ import com.yandex.yazeka.R;
 import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import ru.yandex.json.BaseHomeParser;
-import ru.yandex.searchlib.search.Cell;
+import com.yandex.imagesearch.uistates.UiStateArgs;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
 
 import yads.AliceDeviceStateProvider;
@@ -63,7 +63,7 @@ public final class UiStateFactory {
      */
     public final CameraPermissionState createCameraPermissionState() {
         Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();
-        new Cell(null, null, 1, 0, 12);
+        new UiStateArgs(null, null, 1, 0, 12);
         AliceLibConfiguration component = factory.fImageSearchFragmentComponent;
         Activity activity = component.cacheActivity();
         DivSizeTrait sizeTrait = (DivSizeTrait) component.mAppDelegate;
@@ -84,7 +84,7 @@ public final class UiStateFactory {
     public final UiState createStartState(int i, boolean z) {
         if (((ImageSearchIntentParameters) this.mIntentParameters.get()).mMode == ImageSearchMode.CROP) {
             Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();
-            new Cell(null, null, 1, 0, 12);
+            new UiStateArgs(null, null, 1, 0, 12);
             AliceLibConfiguration component = factory.fImageSearchFragmentComponent;
             ViewGroup controlsGroup = component.cacheJavaxInjectNamedValueCameraControlsViewGroup();
             CropViewController cropViewController = (CropViewController) component.mDebugConfig;
@@ -106,8 +106,8 @@ public final class UiStateFactory {
             return createCameraPermissionState();
         } else {
             Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();
-            // Only this branch hands i to the Cell it builds, and that Cell goes into the state.
-            Cell cell = new Cell(null, null, 1, i, 12);
+            // Only this branch hands i to the args it builds, and those args go into the state.
+            UiStateArgs cell = new UiStateArgs(null, null, 1, i, 12);
             AliceLibConfiguration component2 = factory.fImageSearchFragmentComponent;
             ImageSearchFragment fragment = (ImageSearchFragment) component2.mAccountInfoProvider;
             DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) component2.mTelemetry;
@@ -194,12 +194,12 @@ public final class UiStateFactory {
     }
 
     /**
-     * Unlike the start states, this Cell carries the caller's consumer. The progress view and
+     * Unlike the start states, these args carry the caller's consumer. The progress view and
      * gallery preview are looked up once and cached, but each call gets a new UploadState.
      */
     public final UploadState createUploadState(Consumer consumer) {
         Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();
-        Cell cell = new Cell(consumer, null, 1, 0, 12);
+        UiStateArgs cell = new UiStateArgs(consumer, null, 1, 0, 12);
         AliceLibConfiguration component = factory.fImageSearchFragmentComponent;
         ImageSearchFragment fragment = (ImageSearchFragment) component.mAccountInfoProvider;
         View progressView = (View) component.mRemindersDeepLinksWrapper;

@@ -10,10 +10,9 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtilApp;
 
-import coil.ImageLoader$Builder;
-
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.model.SuggestAction;
+import com.yandex.alice.model.SuggestTheme;
 import com.yandex.alice.ui.suggest.AliceSuggestViewHolder;
 import com.yandex.alice.vins.VinsDirectivePerformer;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -143,8 +142,8 @@ public final class MenuAdapter extends RecyclerView.Adapter implements MenuItems
                 aliceSuggestViewHolder.iconLoadReference = null;
                 // The icon set follows the current night mode of the text view's resources. A
                 // missing set, or one without a URL, means no icon is loaded.
-                ImageLoader$Builder imageLoader$Builder = Icons.isInDarkMode(textView.getResources()) ? suggestAction.darkTheme : suggestAction.theme;
-                String iconUrl = imageLoader$Builder != null ? (String) imageLoader$Builder.applicationContext : null;
+                SuggestTheme suggestTheme = Icons.isInDarkMode(textView.getResources()) ? suggestAction.darkTheme : suggestAction.theme;
+                String iconUrl = suggestTheme != null ? suggestTheme.applicationContext : null;
                 int textColor = binderCallCounter.textColor;
                 int backgroundColor = binderCallCounter.backgroundColor;
                 int borderColor = binderCallCounter.borderColor;

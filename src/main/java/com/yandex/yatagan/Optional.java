@@ -51,4 +51,8 @@ public final class Optional<T> {
     public final T orNull() {
         return value;
     }
+
+    public final T orElse(T other) {
+        return this.value != null ? this.value : other;
+    }
 }

@@ -33,7 +33,7 @@ import jason.statham.utils.JsonUtils
 import okhttp3.Protocol
 import okio.Buffer
 import org.apache.commons.compress.archivers.zip.ZipEncoding
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.camera.SizeChooser
 import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
@@ -420,7 +420,7 @@ class LinkResolverDefApp(
             eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.addInt64State(1, eventIdProvider.value)
 
             // The id is the current time in milliseconds plus the provider value.
-            builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+            builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
             builder.setEventName(eventName)
 
             return EventusEvent(eventName, builder)

@@ -8,8 +8,8 @@ import com.yandex.alice.icon.AliceIconPreferences;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import ru.rustore.sdk.pushclient.handler.h;
-import ru.rustore.sdk.pushclient.handler.k;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.MaxVersionApplicationChangedListener;
 import ru.yandex.mt.ui.MtUiActionRunnable;
@@ -42,7 +42,7 @@ public abstract class SearchLib extends SearchLibCommon {
    public static void start(DivServices statEventReporter) {
       SearchLibImpl impl = SearchLibCommon.impl();
       CombinedInformersSettings informersSettings = impl.mInformersSettings;
-      h informerConsumers = impl.mInformerConsumers;
+      PushHandler informerConsumers = impl.mInformerConsumers;
       List widgetComponents = impl.mWidgetComponents;
       DeepLinkHandlerManager deepLinkHandlerManager = impl.mDeepLinkHandlerManager;
       MetricaLogger metricaLogger = impl.mMetricaLogger;
@@ -75,7 +75,7 @@ public abstract class SearchLib extends SearchLibCommon {
          deepLinkHandlerManager.handlers.put("notification", notificationHandler);
       }
 
-      k barTrendSettings = impl.mBarTrendSettings;
+      PushClientAdapter barTrendSettings = impl.mBarTrendSettings;
       NotificationPreferences notificationPreferences = impl.mNotificationPreferences;
       ClidManager barClidManager = impl.mClidManager;
       String packageName = appContext.getPackageName();

@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.search.SearchUi;
-import ru.rustore.sdk.appupdate.d0;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 import ru.yandex.searchlib.notification.NotificationDelegate;
@@ -29,8 +29,8 @@ public final class SearchLibConfiguration {
     public final UiConfig mUiConfig;
     public final SearchLibBarSplashConfig mBarSplashConfig;
     public final List mWidgetComponents;
-    public final b0 mSplashLauncher;
-    public final d0 mCommunicationConfig;
+    public final MultiRoleAdapter mSplashLauncher;
+    public final ServiceAdapterHub mCommunicationConfig;
     public final NotificationConfig mNotificationConfig;
     public final AccountUserInfo mVoiceEngine;
     public final Signal mIdsProvider;
@@ -39,16 +39,16 @@ public final class SearchLibConfiguration {
     public final LocalTime$1 mTimeMachine;
     public final b mChooseHolderStrategy;
     public final LocalTime$1 mMainInformersLaunchStrategyBuilder;
-    public final h mRegionProvider;
+    public final PushHandler mRegionProvider;
     public final SearchLibWidgetFeaturesConfig mWidgetFeaturesConfig;
-    public final b0 mBarComponent;
+    public final MultiRoleAdapter mBarComponent;
     public final boolean mIsImageSearchAvailable;
     public final Executor mClidSerialExecutor;
     public final Uri mMainInformersOverrideUrl;
     public final NotificationDelegate mNotificationDelegate;
     public final SearchLibInitRunnable$SearchlibBackgroundLogger mBackgroundLogger;
 
-    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, b0 splashLauncher, d0 communicationConfig, NotificationConfig notificationConfig, AccountUserInfo voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, h regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, b0 barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
+    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, MultiRoleAdapter splashLauncher, ServiceAdapterHub communicationConfig, NotificationConfig notificationConfig, AccountUserInfo voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, PushHandler regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, MultiRoleAdapter barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
         this.mSearchUi = searchUi;
         this.mRequestExecutorFactory = sLHttpRequestExecutorFactory;
         this.mUiConfig = uiConfig;

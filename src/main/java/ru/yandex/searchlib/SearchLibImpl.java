@@ -28,15 +28,15 @@ import java.util.concurrent.Executors;
 import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.appupdate.K;
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.search.SearchUi;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.ipc.b;
-import ru.rustore.sdk.pushclient.handler.h;
-import ru.rustore.sdk.pushclient.handler.k;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
 import ru.rustore.sdk.pushclient.app.g;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.common.clid.ClidManager;
@@ -70,14 +70,14 @@ import ru.yandex.searchplugin.searchlib.SearchLibBarSplashConfig;
 public final class SearchLibImpl {
 
     public final Application mAppContext;
-    public final h mInformerConsumers;
+    public final PushHandler mInformerConsumers;
 
     public final DeviceBan mNotificationStarterProvider;
     public final InstallManager mInstallManager;
     public final MetricaLogger mMetricaLogger;
     public final ClidManager mClidManager;
     public final ru.rustore.sdk.pushclient.l.b mWidgetTrendConfig;
-    public final k mBarTrendSettings;
+    public final PushClientAdapter mBarTrendSettings;
     public final AccountUserInfo mVoiceEngine;
     public final SwitchableBarSettings mBarSettings;
     public volatile flex.parser.JsonParser mPreferencesManager;
@@ -90,7 +90,7 @@ public final class SearchLibImpl {
     public final UiConfig mUiConfig;
     public final SLHttpRequestExecutorFactory mRequestExecutorFactory;
     public final ComponentRegistry$Builder mBarDayUseReporter;
-    public final d0 mCommunicationConfig;
+    public final ServiceAdapterHub mCommunicationConfig;
     public final Collection<ru.yandex.searchlib.widget.RedesignableWidgetInformersProvider> mSideInformersProviders;
     public final SearchUi mSearchUi;
     public final Executor mJobSerialExecutor;
@@ -104,7 +104,7 @@ public final class SearchLibImpl {
     public final b mSyncPreferencesStrategy;
     public final List<SimpleWidgetComponent> mWidgetComponents;
     public final K mShowBarChecker;
-    public final b0 mBarComponent;
+    public final MultiRoleAdapter mBarComponent;
     public final Uri mMainInformersOverrideUrl;
     public final CombinedInformersSettings mInformersSettings;
     public final SearchLibInitRunnable$SearchlibBackgroundLogger mBackgroundLogger;
@@ -131,7 +131,7 @@ public final class SearchLibImpl {
         ForegroundNotificationStarterProvider notificationStarterProvider = new ForegroundNotificationStarterProvider();
         // This reads mNotificationConfig, so it has to stay after that field is assigned.
         notificationStarterProvider.mNotificationConfig = mNotificationConfig;
-        mInformerConsumers = new h(15);
+        mInformerConsumers = new PushHandler(15);
 
         // Later constructors take mAppContext, so this assignment has to come before them.
         mAppContext = context;
@@ -141,7 +141,7 @@ public final class SearchLibImpl {
 
         // Notifications
         mSyncPreferencesStrategy = new b(mAppContext, mMetricaLogger);
-        // The NotificationPreferences is built early because ClidManager, InstallManager, k,
+        // The NotificationPreferences is built early because ClidManager, InstallManager, PushClientAdapter,
         // ComponentRegistry$Builder and SynchronizableBarSettings all receive this same instance.
         mNotificationPreferences = new NotificationPreferences(mAppContext, mNotificationConfig, mMetricaLogger, mSyncPreferencesStrategy);
 
@@ -175,7 +175,7 @@ public final class SearchLibImpl {
             }
         }
 
-        final b0 splashLauncher = configuration.mSplashLauncher;
+        final MultiRoleAdapter splashLauncher = configuration.mSplashLauncher;
 
         // Uses the application context and the shared clid executor, so install work is serialized
         // with clid work.
@@ -188,12 +188,12 @@ public final class SearchLibImpl {
         installManager.mSplashLauncher = splashLauncher;
         mInstallManager = installManager;
 
-        // These are two separate instances. This one goes only into k, while mWidgetTrendConfig
+        // These are two separate instances. This one goes only into PushClientAdapter, while mWidgetTrendConfig
         // keeps its own.
         ru.rustore.sdk.pushclient.l.b barTrendConfig = new ru.rustore.sdk.pushclient.l.b();
         mWidgetTrendConfig = new ru.rustore.sdk.pushclient.l.b();
 
-        mBarTrendSettings = new k(mNotificationPreferences, barTrendConfig);
+        mBarTrendSettings = new PushClientAdapter(mNotificationPreferences, barTrendConfig);
         mClidServiceConnector = new ClidServiceConnector(mAppContext, mClidManager, mMetricaLogger);
         mClidRetriever = new FlexLogger(mAppContext, mClidManager, mClidSerialExecutor, mMetricaLogger);
         final e informersStub = new e();

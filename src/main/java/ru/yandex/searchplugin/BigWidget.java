@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.TuplesAppKt;
 
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.searchplugin.assistant.services.AssistantUserPresentJobService;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.utils.Device;
@@ -28,7 +28,7 @@ public class BigWidget extends ZenSubscriptionsWidget {
      * Set in onEnabled; while it is true, onUpdate schedules nothing.
      */
     public static final AtomicBoolean INITIALIZING_STATE = new AtomicBoolean(false);
-    public static final d0 WIDGET_ACTIONS_STRATEGY = new d0(24);
+    public static final ServiceAdapterHub WIDGET_ACTIONS_STRATEGY = new ServiceAdapterHub(24);
 
     public static int getWidgetId(Context context) {
         int[] widgetIds = Device.getWidgetIds(context, BigWidget.class);

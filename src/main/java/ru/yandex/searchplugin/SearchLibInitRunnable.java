@@ -28,10 +28,10 @@ import javax.inject.Provider;
 import org.chromium.media.MediaDrmBridge$1;
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
-import ru.rustore.sdk.appupdate.d0;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidManager$1;
@@ -69,7 +69,7 @@ public final class SearchLibInitRunnable implements Runnable {
     public final Application mApplication;
     public final AppPreferencesManagerImpl mAppPreferencesManager;
     /**
-     * Kept as a provider rather than a resolved object; it is handed to h when the push handler is
+     * Kept as a provider rather than a resolved object; it is handed to PushHandler when the push handler is
      * built.
      */
     public final Yatagan$PilotServiceComponent$ProviderImpl mUserPreferencesManager;
@@ -128,14 +128,14 @@ public final class SearchLibInitRunnable implements Runnable {
         List informerProviders = new ArrayList<>(5);
         informerProviders.add(new WeatherInformerProvider());
 
-        h pushHandler = new h(this.mUserPreferencesManager, 19);
+        PushHandler pushHandler = new PushHandler(this.mUserPreferencesManager, 19);
 
         Application app = this.mApplication;
         // Two separate SearchLibBarSplashConfig instances exist. This one goes into the first
         // widget component, and barSplashConfig goes into the configuration directly.
         SearchLibBarSplashConfig widgetSplashConfig = new SearchLibBarSplashConfig();
-        b0 multiRoleAdapter = new b0(22);
-        b0 otherMultiRoleAdapter = new b0(23);
+        MultiRoleAdapter multiRoleAdapter = new MultiRoleAdapter(22);
+        MultiRoleAdapter otherMultiRoleAdapter = new MultiRoleAdapter(23);
         LocalTime$1 intervalScheduler = new LocalTime$1(21);
         b appConfig = new b();
         Signal alarm = new Signal(
@@ -215,9 +215,9 @@ public final class SearchLibInitRunnable implements Runnable {
             SLHttpRequestExecutorFactory.READ_TIMEOUT,
             false, new EmptyBlobLoaderConsumer(), false
         );
-        d0 serviceAdapterHub = new d0(20);
+        ServiceAdapterHub serviceAdapterHub = new ServiceAdapterHub(20);
 
-        // Arguments are positional and several share a type, such as two b0, two LocalTime$1 and
+        // Arguments are positional and several share a type, such as two MultiRoleAdapter, two LocalTime$1 and
         // two SearchLibBarSplashConfig. A swapped pair still compiles, so keep the order in step
         // with the SearchLibConfiguration constructor. One slot near the end is null.
         SearchLibConfiguration config = new SearchLibConfiguration(

@@ -1,10 +1,7 @@
 package com.yandex.alice.io
 
-import com.yandex.alice.io.sdk.AliceCommand.CancelDialog
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import com.yandex.alice.io.sdk.LauncherCommand.Launch
-import com.yandex.chatlist.sideEffect
-import com.yandex.chatlist.reducer
 import com.yandex.iot.cherry.js.dto.connect.ConnectStatusEnum
 import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect.RemoveDialog
@@ -41,12 +38,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun CompositeCommandProcessor.launchApp() {
     perform(Launch)
-}
-
-internal suspend fun CompositeCommandProcessor.cancelDialog() {
-    // CancelDialog is always built with false here. A caller needing the other value must call
-    // perform directly.
-    perform(CancelDialog(false))
 }
 
 suspend fun FlowCollector<ConnectStatusEnum>.emitError() {

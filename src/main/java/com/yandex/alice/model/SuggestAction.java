@@ -1,7 +1,5 @@
 package com.yandex.alice.model;
 
-import coil.ImageLoader;
-
 import java.util.List;
 
 public final class SuggestAction implements DialogAction {
@@ -13,17 +11,17 @@ public final class SuggestAction implements DialogAction {
     public final float imageWidthRatio;
 
     /**
-     * Both builders are kept by reference and never copied.
+     * Both themes are kept by reference and never copied.
      */
-    public final ImageLoader.Builder theme;
-    public final ImageLoader.Builder darkTheme;
+    public final SuggestTheme theme;
+    public final SuggestTheme darkTheme;
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public SuggestAction(final String text,
                          final List<VinsDirective> directives,
                          final float imageWidthRatio,
-                         final ImageLoader.Builder theme,
-                         final ImageLoader.Builder darkTheme,
+                         final SuggestTheme theme,
+                         final SuggestTheme darkTheme,
                          final String type,
                          final int defaultsMask) {
         this.text = text;

@@ -109,7 +109,7 @@ import org.zenvovel.format.FormatDetector
 import org.zenvovel.util.MimeType
 import org.json.JSONException
 import org.json.JSONObject
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordCustomTimesHistogramMilliseconds
 import ru.yandex.se.scarab.api.common.RequestId
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.morda.net.MordaNetworkEngine
@@ -651,7 +651,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         name: String,
         isSync: Boolean
     ) {
-        Lists.recordCustomTimesHistogramMilliseconds(200, duration, name, 1L, 30000L)
+        recordCustomTimesHistogramMilliseconds(200, duration, name, 1L, 30000L)
         // For example, "Load" with isSync true is queued as "Load.Sync".
         val fullName = name + if (isSync) ".Sync" else ".Async"
         (dialogItems as ArrayList<Any>).add(

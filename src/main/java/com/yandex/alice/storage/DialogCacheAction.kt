@@ -171,8 +171,8 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
                 (p as AlicePageChatBridgeActivityHelper).contextAliceDelegate.open(
                     PageScenario.VIDEO_QUESTIONS,
                     AliceWebOpenSource.External(
-                        owner,
-                        owner,
+                        owner as String,
+                        owner as String,
                         SlabHooks.toReportScenario(PageScenario.VIDEO_QUESTIONS)
                     ),
                     null
@@ -183,8 +183,8 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
                 (p as AlicePageChatBridgeActivityHelper).contextAliceDelegate.open(
                     PageScenario.VIDEO_SUMMARIZATION,
                     AliceWebOpenSource.External(
-                        owner,
-                        owner,
+                        owner as String,
+                        owner as String,
                         SlabHooks.toReportScenario(PageScenario.VIDEO_SUMMARIZATION)
                     ),
                     null
@@ -331,12 +331,12 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
             }
             24 -> {
                 (p as BooksTabAccessor.Api)
-                    .openBook(owner)
+                    .openBook(owner as String)
                 return Unit
             }
             25, 26 -> {
                 (p as BooksTabAccessor.Api)
-                    .openLink(owner)
+                    .openLink(owner as String)
                 return Unit
             }
             27 -> {

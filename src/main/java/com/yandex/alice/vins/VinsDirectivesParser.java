@@ -75,7 +75,7 @@ public final class VinsDirectivesParser {
         return null;
     }
 
-    public final List getDirectives(String source, List dtos) {
+    public final List<VinsDirective> getDirectives(String source, List dtos) {
         // Null or empty input returns the shared empty list, so callers must not add to it.
         if (dtos == null || dtos.isEmpty()) {
             return CollectionsKt.emptyList();

@@ -145,6 +145,8 @@ class VinsResponseParser(
                     it.imageWidthRatio?.toFloat() ?: 1f,
                     suggestTheme,
                     it.darkTheme?.toSuggestTheme(),
+                    null,
+                    0,
                 )
             } else null
         } ?: emptyList()

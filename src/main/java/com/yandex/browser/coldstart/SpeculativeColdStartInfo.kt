@@ -5,7 +5,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import java.util.concurrent.TimeUnit
-import yads.ErrorLogger
+import yads.ErrorReporter
 
 // Time after the application's onCreate finished during which a launch still counts as a cold start.
 private const val SPECULATIVE_COLD_START_MS: Long = 5000
@@ -69,7 +69,7 @@ internal class SpeculativeColdStartInfo(private val recordHistogramProxy: Record
 
         val applicationOnCreateFinishTime = applicationOnCreateFinishTime
         if (applicationOnCreateFinishTime == null) {
-            ErrorLogger.logError("ColdStartInfo: application.onCreate finish time is not specified")
+            ErrorReporter.logError("ColdStartInfo: application.onCreate finish time is not specified")
             return
         }
 

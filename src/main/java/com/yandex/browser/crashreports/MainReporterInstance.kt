@@ -16,7 +16,7 @@ import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
 import java.util.TreeMap
-import yads.ErrorLogger
+import yads.ErrorReporter
 
 class MainReporterInstance private constructor(
     application: Application,
@@ -79,7 +79,7 @@ class MainReporterInstance private constructor(
         dataTask.obtainResult()
         val result = dataTask.mResult as `BreakpadDataResolveTask$Result`?
         if (result == null) {
-            ErrorLogger.logError("BreakpadDataResolveTask returned null result")
+            ErrorReporter.logError("BreakpadDataResolveTask returned null result")
             return
         }
 
@@ -94,7 +94,7 @@ class MainReporterInstance private constructor(
                 task.obtainResult()
                 val taskResult = task.mResult as `BreakpadDataResolveTask$Result`?
                 if (taskResult == null) {
-                    ErrorLogger.logError("BreakpadDataResolveTask returned null result")
+                    ErrorReporter.logError("BreakpadDataResolveTask returned null result")
                     // Returning here also skips every remaining file, not just this one.
                     return
                 }

@@ -6,7 +6,6 @@ import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
 
 import org.chromium.base.task.PostTask;
-import org.chromium.media.MediaDrmBridge$1;
 
 import org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPromptCallback;
 
@@ -29,7 +28,7 @@ public final class ExtensionInstallPromptDelegateDismissListener implements Dial
     switch (classId) {
       case 0: {
         ExtensionInstallPromptCallback holder = (ExtensionInstallPromptCallback) listener;
-        PostTask.postTask(new MediaDrmBridge$1(holder, 4), 7);
+        PostTask.postTask(new ExtensionInstallPromptDismissTask(holder), 7);
         return;
       }
       default: {

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.metrics.performance.JankStats;
-import androidx.metrics.performance.JankStatsApi26Impl;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -25,8 +24,6 @@ import java.util.Iterator;
 
 import ru.yandex.searchplugin.morda.MordaComponentProvider;
 import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider;
-
-import yads.DeferredActions$$ExternalSyntheticLambda7;
 
 /**
  * Connects the flex NTP container to the DocumentEngine and its trackers when the view is
@@ -111,10 +108,8 @@ public final class FlexNtpViewDelegateImpl {
             JankStats jankStats = jankLogger.jankStats;
             // The flag is set at once, but the actual start is posted to the decor view and runs
             // on a later UI pass. Repeated attaches do not post again.
-            if (!jankStats.isTrackingEnabled) {
-                JankStatsApi26Impl implementation = jankStats.implementation;
-                implementation.window.getDecorView().post(new DeferredActions$$ExternalSyntheticLambda7(true, implementation, 4));
-                jankStats.isTrackingEnabled = true;
+            if (!jankStats.isTrackingEnabled()) {
+                jankStats.setTrackingEnabled(true);
             }
             // Added after the NTP scroll listener, so both receive scroll events from the same
             // engine.

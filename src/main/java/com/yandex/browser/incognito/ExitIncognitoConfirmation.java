@@ -22,7 +22,7 @@ public final class ExitIncognitoConfirmation {
      */
     public final void showDialog(Function0 function0) {
         CommonPopupFactoryImpl commonPopupFactoryImpl = this.popupFactory;
-        CommonPopupParams$Builder createParamsBuilder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$7);
+        CommonPopupParams$Builder createParamsBuilder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.EXIT_INCOGNITO_CONFIRMATION_POPUP);
         createParamsBuilder.title(R.string.bro_exit_incognito_confirmation_title);
         createParamsBuilder.description = R.string.bro_exit_incognito_confirmation_desc;
         createParamsBuilder.positiveText(R.string.bro_exit_incognito_confirmation_exit);

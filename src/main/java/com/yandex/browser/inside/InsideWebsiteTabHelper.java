@@ -2,7 +2,6 @@ package com.yandex.browser.inside;
 
 import android.os.Handler;
 
-import androidx.collection.ArrayMapKt;
 import androidx.collection.SparseArrayCompat;
 
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
@@ -99,14 +98,9 @@ public final class InsideWebsiteTabHelper extends EmptyTabObserver {
         int index = models.indexOfKey(((ChromiumTab) tab).mInvariantInfo.id);
         if (index >= 0) {
             ((InsideModel) models.valueAt(index)).mRequestManager.cancelActiveRequest();
-            // Remove the tab's model, marking the slot deleted for later compaction
-            Object[] values = models.values;
-            // The slot is marked DELETED rather than shifted, and garbage is set so the sparse
-            // array compacts later. A slot that is already deleted is left as it is.
-            if (values[index] != ArrayMapKt.DELETED$1) {
-                values[index] = ArrayMapKt.DELETED$1;
-                models.garbage = true;
-            }
+            // Remove the tab's model: the library marks the slot deleted for later compaction
+            // (its DELETED marker is internal, so the public removeAt does it).
+            models.removeAt(index);
         }
         // Clears the active-tab reference so it does not outlive the destroyed tab.
         if (tab == mTabEventDispatcher.mActiveTab) {

@@ -80,7 +80,7 @@ public class ReinstallBrowserDialog extends DialogFragment {
         alertDialog$Builder.setPositiveButton(R.string.bro_alert_reinstall_browser_button_ok, new ReinstallBrowserDialogButtonListener(0));
         // Back and outside touches cannot dismiss it. Only the button closes it, and closing leads
         // to exit.
-        alertDialog$Builder.P.mCancelable = false;
+        alertDialog$Builder.setCancelable(false);
         return builder.create().alertDialog;
     }
 

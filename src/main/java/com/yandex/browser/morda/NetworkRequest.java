@@ -19,10 +19,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -41,11 +41,9 @@ import com.yandex.yazeka.R;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.ref.Reference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -54,14 +52,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 
-import okhttp3.Address;
 import okhttp3.internal.Util;
 import okhttp3.internal.concurrent.TaskQueue$execute$1;
 import okhttp3.internal.concurrent.TaskRunner;
-import okhttp3.internal.connection.RealCall;
-import okhttp3.internal.connection.RealCall$CallReference;
-import okhttp3.internal.connection.RealConnection;
-import okhttp3.internal.platform.Platform;
 
 import org.chromium.base.ThreadUtils;
 import org.chromium.components.background_task_scheduler.BackgroundTask;
@@ -461,7 +454,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
      */
     public final void addPoint(MeteringPoint meteringPoint, int mode) {
         boolean valid = mode >= 1 && mode <= 7;
-        Utf8$SafeProcessor.checkArgument("Invalid metering mode " + mode, valid);
+        Preconditions.checkArgument(valid, "Invalid metering mode " + mode);
         if ((mode & 1) != 0) {
             ((ArrayList) this.type).add(meteringPoint);
         }
@@ -472,8 +465,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
 
     public NetworkRequest(TaskRunner taskRunner) {
         String name;
-        // 300,000,000,000 ns is 5 minutes. pruneAndGetAllocationCount uses it to backdate idle
-        // time.
+        // 300,000,000,000 ns is 5 minutes.
         this.requestTime = 300000000000L;
         this.type = taskRunner.newQueue();
         name = TLocalIoTSource$$ExternalSyntheticOutline0.m(Util.okHttpName, " ConnectionPool");
@@ -487,59 +479,8 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
         this.updateCause = new ExpectingStage(startupMonitor);
     }
 
-    /**
-     * Attaches the first eligible pooled connection to the call and returns true. With
-     * requireMultiplexed, only connections with an http2Connection qualify. Each connection is
-     * checked while holding its lock.
-     */
-    public final boolean callAcquirePooledConnection(Address address, RealCall realCall, ArrayList routes,
-            boolean requireMultiplexed) {
-        Iterator iterator = ((ConcurrentLinkedQueue) this.updateCause).iterator();
-        while (iterator.hasNext()) {
-            RealConnection realConnection = (RealConnection) iterator.next();
-            synchronized (realConnection) {
-                if (requireMultiplexed && realConnection.http2Connection == null) {
-                    continue;
-                }
-                if (realConnection.isEligible$okhttp(address, routes)) {
-                    realCall.acquireConnectionNoEvents(realConnection);
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Removes calls whose reference was cleared, meaning the call was collected while still
-     * holding this connection. Each one is logged as a leak and the connection takes no new
-     * exchanges. If none remain, idleAtNs is set 5 minutes in the past and 0 is returned.
-     */
-    public final int pruneAndGetAllocationCount(RealConnection realConnection, long now) {
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-        ArrayList calls = realConnection.calls;
-        int i = 0;
-        // i advances only past live references, because remove shifts later entries down.
-        while (i < calls.size()) {
-            Reference reference = (Reference) calls.get(i);
-            if (reference.get() != null) {
-                i++;
-            } else {
-                RealCall$CallReference callReference = (RealCall$CallReference) reference;
-                String message = "A connection to " + realConnection.route.address.url
-                        + " was leaked. Did you forget to close a response body?";
-                Platform platform = Platform.platform;
-                Platform.platform.logCloseableLeak(callReference.callStackTrace, message);
-                calls.remove(i);
-                realConnection.noNewExchanges = true;
-                if (calls.isEmpty()) {
-                    realConnection.idleAtNs = now - this.requestTime;
-                    return 0;
-                }
-            }
-        }
-        return calls.size();
-    }
+    // callAcquirePooledConnection and pruneAndGetAllocationCount were copies of the HTTP
+    // library's connection-pool internals that no file calls: cut.
 
     // Throws a checked exception without declaring it.
     @SuppressWarnings("unchecked")

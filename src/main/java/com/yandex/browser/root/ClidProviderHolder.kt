@@ -54,6 +54,7 @@ import com.yandex.browser.preferences.websitenotifications.WebsitePreferenceItem
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
 import com.yandex.browser.protect.menu.ProtectBalloonAnchorViewProvider
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
+import com.yandex.browser.session.TabsRestoreTask
 import com.yandex.browser.session.api.BackendRestoreCallback
 import com.yandex.browser.speech.SpeechController
 import com.yandex.browser.speech.SpeechControllerParamsProvider
@@ -75,7 +76,6 @@ import java.util.UUID
 import javax.inject.Provider
 
 
-import okio.FileMetadata
 
 import org.chromium.base.task.PostTask
 import org.chromium.chrome.browser.notifications.channels.SiteChannelsManager
@@ -300,7 +300,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
     }
 
     override fun onComplete() {
-        val metadata = clidProvider as FileMetadata
+        val metadata = clidProvider as TabsRestoreTask
         // If the caller is already on the target thread for these traits, the task runs at once.
         // Otherwise it is posted.
         PostTask.runOrPostTask(MainRootRunnable(metadata, 11), 8)
@@ -469,15 +469,15 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
      * The restore callbacks pass their arguments unchanged to the held object.
      */
     override fun restoreAccessOrder(array: LongSparseArray<UUID>) {
-        (clidProvider as FileMetadata).restoreAccessOrder(array)
+        (clidProvider as TabsRestoreTask).restoreAccessOrder(array)
     }
 
     override fun restoreTabParent(tabId: UUID, parentId: UUID) {
-        (clidProvider as FileMetadata).restoreTabParent(tabId, parentId)
+        (clidProvider as TabsRestoreTask).restoreTabParent(tabId, parentId)
     }
 
     override fun restoreTabRow(tabId: UUID, flag: Boolean, value: Long, text: String?, state: TabState) {
-        (clidProvider as FileMetadata).restoreTabRow(tabId, flag, value, text, state)
+        (clidProvider as TabsRestoreTask).restoreTabRow(tabId, flag, value, text, state)
     }
 
     override fun retrieve(key: String): `RemotePreferenceHolder$State`? {

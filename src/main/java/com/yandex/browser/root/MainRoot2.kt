@@ -42,6 +42,7 @@ import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositor
 import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
+import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.powersavingmode.PowerSavingModeController
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
@@ -131,7 +132,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
         val cacheDeviceIdProvider = component.cacheDeviceIdProvider()
 
-        val deviceIdListenerLambda = DeviceIdListenerLambda()
+        val deviceIdListenerLambda = MainRootDeviceIdListener()
         cacheDeviceIdProvider.addDeviceIdListener(deviceIdListenerLambda)
         // The provider is only constructed when the feature flag is on.
         val tabGroupDeviceInfoProviderOptional: Optional<*> =
@@ -150,7 +151,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         }
 
         val uuidProvider = component.mUuidProvider
-        val uuidChangedListenerLambda = UuidChangedListenerLambda()
+        val uuidChangedListenerLambda = MainRootUuidListener()
         uuidProvider.registerOnUuidChangedListener(uuidChangedListenerLambda)
         val component1 = component
 
@@ -480,7 +481,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 if (cookieHelper != null) {
                     cookieHelper.getAllCookies(
                         (cameraTypeChecker.uiHandler as PortalUrlsProviderImpl).getYandexPortalUrl(),
-                        AuthUrlCallback(cameraTypeChecker, 5)
+                        AuthURLFetcherCallback(cameraTypeChecker, 5)
                     )
                 }
                 return

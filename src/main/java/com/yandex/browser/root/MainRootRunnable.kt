@@ -35,6 +35,7 @@ import com.yandex.browser.report.realtime.redirlog.EventStorage
 import com.yandex.browser.sentry.panels.PhoneVoiceSearchController
 import com.yandex.browser.session.SessionServiceImpl
 import com.yandex.browser.session.TabSession
+import com.yandex.browser.session.TabsRestoreTask
 import com.yandex.browser.session.session2.SessionService2Impl
 import com.yandex.browser.shortcuts.ShortcutControllerModern
 import com.yandex.browser.smartcamera.SmartCameraLocationInfoProviderImpl
@@ -62,7 +63,6 @@ import com.yandex.yazeka.R
 import java.io.File
 import java.io.IOException
 import java.util.LinkedList
-import okio.FileMetadata
 import org.chromium.base.Log
 import org.chromium.base.ObserverList
 import org.chromium.chrome.browser.profiles.Profile
@@ -235,7 +235,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
             }
 
             11 -> {
-                (target as FileMetadata).onComplete()
+                (target as TabsRestoreTask).onComplete()
                 return
             }
 
@@ -246,7 +246,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 val restoreTask = impl.mTabsRestoreTask
                 assertNotNull(restoreTask, "Tab restore task must not be null")
                 Looper.myLooper()
-                if (!restoreTask.isDirectory) {
+                if (!restoreTask.finished) {
                     return
                 }
                 // Marked loaded before observers run, so callbacks see the loaded state.
@@ -257,18 +257,18 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 }
                 // Restored tabs go in at index 0, ahead of tabs opened while the restore was
                 // running.
-                tabSessions.addAll(0, restoreTask.createdAtMillis as ArrayList<TabSession>)
+                tabSessions.addAll(0, restoreTask.tabs)
                 // An active tab picked before the restore is kept; failing that the restored one
                 // is used, then the first tab.
                 if (impl.mActiveTab == null) {
-                    impl.mActiveTab = restoreTask.extras as TabSession?
+                    impl.mActiveTab = restoreTask.activeTab
                 }
                 if (impl.mActiveTab == null && !tabSessions.isEmpty()) {
                     impl.mActiveTab = tabSessions[0]
                 }
                 val accessOrder: MenuNavigationHistoryStack = impl.mAccessOrder
                 accessOrder.mNavigationStack.addAll(
-                    restoreTask.lastModifiedAtMillis as LinkedList<Any?>
+                    restoreTask.accessOrder
                 )
                 // Dropped only after tabs, active tab and access order have been copied out of it.
                 impl.mTabsRestoreTask = null
@@ -339,7 +339,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                     }
                     return
                 }
-                controller.addLoadingListener(MainRootLoadingListener(t, 14))
+                controller.addLoadingListener(MainRoot2(t, 14))
                 return
             }
 

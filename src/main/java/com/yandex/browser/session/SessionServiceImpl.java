@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack;
-import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.session.accessorder.TabListAccessOrderController$ActiveIsFirst;
 import com.yandex.browser.session.api.CompleteCallback;
@@ -28,7 +27,6 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okio.FileMetadata;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -44,7 +42,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  */
 public final class SessionServiceImpl implements SessionService, FinishOnCloseTab {
     public final StartupTimeDelay mStartupTimeDelay;
-    public FileMetadata mTabsRestoreTask;
+    public TabsRestoreTask mTabsRestoreTask;
     public TabSession mFinishOnCloseTab;
     public final ObserverList mCallbacks;
     public final CopyOnWriteArrayList mTabSessions;
@@ -179,8 +177,8 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
         Looper.myLooper();
         // Flags the running restore task and forgets it, so a later start can begin a new restore.
         if (this.mTabsRestoreTask != null) {
-            FileMetadata task = this.mTabsRestoreTask;
-            task.isRegularFile = true;
+            TabsRestoreTask task = this.mTabsRestoreTask;
+            task.cancelled = true;
             this.mTabsRestoreTask = null;
         }
         Iterator observerIterator = mCallbacks.iterator();
@@ -235,7 +233,8 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
         mActiveTab = null;
         mFinishOnCloseTab = null;
         mAccessOrder.mNavigationStack.clear();
-        UserFeedbackPopup$1 deleteTask = new UserFeedbackPopup$1(this, 8, completeCallback, false);
+        // The backend tells the caller itself once the database is gone.
+        CompleteCallback deleteTask = completeCallback;
         final BrowserSessionBackend backend = mSessionBackend;
         backend.mExecutor.execute(new BrowserSessionBackend$1(backend, deleteTask, 3));
     }
@@ -392,7 +391,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
     @Override
     public final void start(SessionServiceCallbacks startCallback) {
         final com.yandex.browser.root.MainRootRunnable onFinishCallback = new com.yandex.browser.root.MainRootRunnable(this, 12);
-        FileMetadata task = new FileMetadata(this.mStartupTimeDelay, onFinishCallback);
+        TabsRestoreTask task = new TabsRestoreTask(this.mStartupTimeDelay, onFinishCallback);
         Looper.myLooper();
         mCallbacks.addObserver(startCallback);
         if (mLoaded) {
@@ -409,8 +408,8 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
         startTabsRestore(task);
     }
 
-    public final void startTabsRestore(FileMetadata backgroundTask) {
-        final FileMetadata task = backgroundTask;
+    public final void startTabsRestore(TabsRestoreTask backgroundTask) {
+        final TabsRestoreTask task = backgroundTask;
         // A restore already pending is kept, so repeated start calls launch only one.
         if (mTabsRestoreTask == null) {
             mTabsRestoreTask = backgroundTask;

@@ -5,6 +5,7 @@ import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.browser.speech.alice.VisibilityListenerAdapter
 
 import com.yandex.browser.stories.StoriesViewControllerLambda
+import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapterImpl$2`
 
 import android.app.Activity
 import org.chromium.yandex.tab_content_manager.`TabContent$WebPageContent`
@@ -81,7 +82,7 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
 import com.yandex.browser.popup.`ProgressDialog$$ExternalSyntheticLambda1`
 import com.yandex.browser.push.inapp.data.`InAppPushData$$ExternalSyntheticLambda0`
 import com.yandex.browser.push.portal.topicsprovider.`TopicsNetProvider$$ExternalSyntheticLambda0`
-import com.yandex.browser.report.realtime.`EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2`
+import com.yandex.browser.report.realtime.InvokingRunnable
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils
@@ -340,7 +341,7 @@ class BarrierHolder(
             barrier.internalSetBarrierState(FabBlockSource.ALICE_CLOUD, isShown)
             visibilityController.addVisibilityListener(VisibilityListenerAdapter(this, 4))
         }
-        activity.addNtpStateListener(StoriesViewControllerLambda(this, 2))
+        activity.addNtpStateListener(`PhoneRootLayoutEdge2EdgeAdapterImpl$2`(this, 2))
         context.addListener(`WowController$$ExternalSyntheticLambda1`(this, 3))
         val lambda = `FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$$ExternalSyntheticLambda0`(this)
         val welcomeScreenFinishedObserver = activityTextViewProvider.welcomeScreenFinishedObserver
@@ -793,11 +794,11 @@ class BarrierHolder(
             val runnable = `RememberSaveableKt$$ExternalSyntheticLambda0`(this, service, errorId, message, errorLevel, consumer)
             val result2 = RTMThreadUtils.threadingStrategy
             if (result2.isDedicatedThreadEnabled) {
-                val rtmRunnable = `EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2`(runnable, 0)
+                val rtmRunnable = InvokingRunnable(runnable, 0)
                 result2.runOnDedicatedRTMThreadBlocking(rtmRunnable)
             }
             else {
-                val rtmRunnable = `EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2`(runnable, 1)
+                val rtmRunnable = InvokingRunnable(runnable, 1)
                 result2.runOnRTMThreadBlocking(rtmRunnable)
             }
         }

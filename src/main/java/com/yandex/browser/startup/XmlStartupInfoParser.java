@@ -32,7 +32,7 @@ import com.yandex.browser.protect.holders.SimpleWidgetHolder;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.protect.icons.SimpleProtectIcon$$ExternalSyntheticLambda0;
 import com.yandex.browser.rating.RateUsInfoBarLayout;
-import com.yandex.browser.report.realtime.EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2;
+import com.yandex.browser.report.realtime.InvokingRunnable;
 import com.yandex.browser.report.realtime.internal.ThreadingStrategy;
 import com.yandex.browser.session.tabstates.api.BookViewerTabState;
 import com.yandex.browser.session.tabstates.api.BooksTabState;
@@ -336,7 +336,7 @@ public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryL
     }
 
     @Override
-    public void runOnRTMThreadBlocking(EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2 runnable) {
+    public void runOnRTMThreadBlocking(InvokingRunnable runnable) {
         YPay.runOnUiThreadBlocking(runnable);
     }
 
@@ -346,7 +346,7 @@ public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryL
      * exception thrown by the runnable reaches the caller wrapped in ExecutionException.
      */
     @Override
-    public void runOnRTMThreadBlocking$1(EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2 runnable) throws InterruptedException, ExecutionException, TimeoutException {
+    public void runOnRTMThreadBlockingWithTimeout(InvokingRunnable runnable) throws InterruptedException, ExecutionException, TimeoutException {
         FutureTask futureTask = new FutureTask(runnable, null);
         YPay.runOnUiThread(futureTask, 8);
         futureTask.get(2000, TimeUnit.MILLISECONDS);

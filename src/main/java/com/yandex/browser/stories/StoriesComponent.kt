@@ -74,7 +74,7 @@ import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$1`
 import com.yandex.browser.lib.slidepanel.state.ContentContext
 import com.yandex.browser.lib.slidepanel.state.OrchestratorStateController
-import com.yandex.browser.menu.items.`SeparatorMenuItem$1`
+import com.yandex.browser.menu.items.SeparatorViewProvider
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.stories.pager.StoriesPagerAdapter
@@ -310,7 +310,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
      */
     constructor(
         mActivity: Activity,
-        module: `SeparatorMenuItem$1`,
+        module: SeparatorViewProvider,
         mStoriesProvider: StoriesProvider,
         mStoriesInsetsObservable: StoriesInsetsObservable,
         mLifecycleDispatcher: AlertDialogBuilder,
@@ -543,10 +543,10 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
      * Creates the view provider from the Activity slot on first call and caches it. Any later call
      * returns that same instance.
      */
-    fun cacheStoriesPagerViewProvider(): `SeparatorMenuItem$1` {
-        var viewProvider = mStoriesPagerViewProviderInstance as `SeparatorMenuItem$1`?
+    fun cacheStoriesPagerViewProvider(): SeparatorViewProvider {
+        var viewProvider = mStoriesPagerViewProviderInstance as SeparatorViewProvider?
         if (viewProvider == null) {
-            viewProvider = `SeparatorMenuItem$1`(mActivity as Activity, 1)
+            viewProvider = SeparatorViewProvider(mActivity as Activity, 1)
             mStoriesPagerViewProviderInstance = viewProvider
         }
         return viewProvider

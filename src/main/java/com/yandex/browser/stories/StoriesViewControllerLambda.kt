@@ -18,7 +18,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.utils.createLimitedSizeDatabaseWrapper
 import androidx.room.util.DBUtilApp
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.RootLayoutDimensions
@@ -54,7 +53,6 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ProcessingHolder
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.TitleHolder
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ViewModeSelectorHolder
-import com.yandex.browser.sync.SyncManagerImpl.ReportEventBuilder
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetFragment
 import com.yandex.browser.tablist.view.grid.folder.TabFolderController
@@ -64,8 +62,6 @@ import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvider
 import com.yandex.browser.utils.Barrier
-import com.yandex.camera.CameraApi
-import com.yandex.experiments.ExperimentIdsProvider
 import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
@@ -107,10 +103,9 @@ class StoriesViewControllerLambda(
                 .findViewById<ViewStub>(R.id.screenshot_stub).inflate()
             // Each call creates a new scope on the background dispatcher.
             5 -> return CoroutineScope((captured as SessionModel2Impl).backgroundDispatcher)
-            6 -> return createLimitedSizeDatabaseWrapper(
-                (captured as CameraApi).mWindowUtil as Application,
-                false,
-            )
+            // Kind 6 (a limited-size database wrapper over a holder's application) is cut: no file
+            // creates it, and its holder class (imported as CameraApi, with an mWindowUtil field) is
+            // in no file.
             7 -> {
                 val receiver = captured as Cursor
                 // Each call advances the cursor by one row and returns the first column as bytes.
@@ -215,23 +210,9 @@ class StoriesViewControllerLambda(
             16 -> return ((captured as Barrier).mBarriers as Window).findViewById<ViewGroup>(
                 R.id.alice_cloud_view_container
             )
-            17 -> return run {
-                val str = ((captured as ReportEventBuilder).callback as ExperimentIdsProvider).get()
-                // A blank string gives an empty list without parsing.
-                if (str.isNotBlank()) {
-                    try {
-                        // Each ";"-separated entry is split on "," and only its first field is
-                        // parsed. For example, "123,1;456,2" gives [123, 456]. One non-numeric
-                        // field, or an empty entry such as the one after a trailing ";", returns
-                        // an empty list.
-                        return str.split(";").map { it.split(",")[0].toLong() }
-                    } catch (e: NumberFormatException) {
-                        return emptyList<Long>()
-                    }
-                } else {
-                    return emptyList<Long>()
-                }
-            }
+            // Kind 17 (experiment ids parsed from a holder's ExperimentIdsProvider) is cut: no file
+            // creates it, and its holder class (imported as SyncManagerImpl.ReportEventBuilder) is in
+            // no file.
             18 -> {
                 (((captured as AliceV2ChatListViewController).neurotoolsControllerProvider as ProviderImpl)
                     .get() as NeurotoolsBottomSheetController)

@@ -91,7 +91,7 @@ import com.yandex.yazeka.R
 
 import io.ktor.http.URLUtilsKt
 
-import org.chromium.media.`ExclusiveAudioInput$1`
+import org.chromium.media.ExclusiveAudioInputTask
 
 import ru.rustore.sdk.pushclient.credentials.d
 import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
@@ -254,13 +254,13 @@ class ChromiumTabClickListener(
                     // direction follows the same choice.
                     val scrollDown = Features.SCROLL_DOWN_FAB.isEnabled && target.isPreciseScrollAtTop()
                     if (scrollDown) {
-                        target.mActiveScrollTask = `ExclusiveAudioInput$1`(
+                        target.mActiveScrollTask = ExclusiveAudioInputTask(
                             FabScrollControllerAction(target, 1),
                             false,
                             4
                         )
                     } else {
-                        target.mActiveScrollTask = `ExclusiveAudioInput$1`(
+                        target.mActiveScrollTask = ExclusiveAudioInputTask(
                             FabScrollControllerAction(target, 2),
                             true,
                             4
@@ -268,7 +268,7 @@ class ChromiumTabClickListener(
                     }
                     // The task is kept in mActiveScrollTask before it runs, so the controller
                     // holds the current scroll.
-                    target.mActiveScrollTask.run()
+                    target.mActiveScrollTask!!.run()
                     val tabId = target.tabId
                     val url = it.visibleUrl.spec
                     val isIncognito = it.isIncognito

@@ -42,7 +42,7 @@ import com.yandex.browser.standalonecloud.MainActivityLaunch
 import com.yandex.browser.stories.StoryCloseReason
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
-import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData.Session.Theses
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Theses` as Theses
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
@@ -243,7 +243,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                     as? SummarizationVideoDataModelImpl.ActiveDataHolder
                 if (activeHolder != null) {
                     val keypointsById = keypoints.associateBy { it.id }
-                    val theses = Theses(keypointsById, activeHolder.isFromLocalCache())
+                    val theses = Theses(LinkedHashMap(keypointsById), activeHolder.isFromLocalCache())
                     // Arrival before start data is reported, but the keypoints are still stored.
                     if (activeHolder.startData == null) {
                         activeHolder.onInvalidDataOrder("Keypoints data received before start data")
@@ -264,7 +264,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                                     parts.first().timeCodeSeconds
                                 )
                             }
-                        Theses(merged, activeHolder.isFromLocalCache())
+                        Theses(LinkedHashMap(merged), activeHolder.isFromLocalCache())
                     } else {
                         theses
                     }

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import org.chromium.base.CallbackController;
-
 import ru.rustore.sdk.appupdate.e0;
 
 /**
@@ -74,7 +72,7 @@ public final class TutorialLifecycleAdapter {
     public void onDestroy() {
         switch (this.classId) {
             case 1:
-                CallbackController callbackController = (CallbackController) this.target;
+                TutorialAnimatorFactory callbackController = (TutorialAnimatorFactory) this.target;
                 // mCancelables holds weak references, so animators that were already collected
                 // come back null and are skipped.
                 Iterator it = callbackController.mCancelables.iterator();

@@ -16,7 +16,7 @@ import com.yandex.iot.js.JsParsers;
 
 import java.util.Iterator;
 
-import just.adapter.JustAdapterDelegate;
+import com.yandex.browser.stories.pager.StoriesPagerScroller;
 
 import kotlin.jvm.functions.Function0;
 
@@ -43,12 +43,12 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
         Function0 function0;
         switch (this.classId) {
             case 1:
-                JustAdapterDelegate justAdapterDelegate = (JustAdapterDelegate) this.target;
+                StoriesPagerScroller justAdapterDelegate = (StoriesPagerScroller) this.target;
                 // ViewPager.endFakeDrag throws IllegalStateException when no fake drag is active,
                 // and listeners are notified only when a drag actually ended.
                 if (justAdapterDelegate.getPager().isFakeDragging()) {
                     justAdapterDelegate.getPager().endFakeDrag();
-                    Iterator it = ((SingleIteratorObserverList) justAdapterDelegate.pluginPayloadsContainerPool).iterator();
+                    Iterator it = justAdapterDelegate.scrollStateListeners.iterator();
                     while (it.hasNext()) {
                         function0 = (Function0) it.next();
                         function0.invoke();
@@ -84,10 +84,10 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                 ((TutorialFinalizer) ((DialogInfoProvider) this.target).backgroundDispatcher).finish(3);
                 return;
             case 1:
-                JustAdapterDelegate justAdapterDelegate = (JustAdapterDelegate) this.target;
+                StoriesPagerScroller justAdapterDelegate = (StoriesPagerScroller) this.target;
                 if (justAdapterDelegate.getPager().isFakeDragging()) {
                     justAdapterDelegate.getPager().endFakeDrag();
-                    Iterator it = ((SingleIteratorObserverList) justAdapterDelegate.pluginPayloadsContainerPool).iterator();
+                    Iterator it = justAdapterDelegate.scrollStateListeners.iterator();
                     while (it.hasNext()) {
                         function0 = (Function0) it.next();
                         function0.invoke();
@@ -126,7 +126,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
     public void onAnimationStart(Animator animator) {
         switch (this.classId) {
             case 1:
-                ((JustAdapterDelegate) this.target).applyPlugins = true;
+                ((StoriesPagerScroller) this.target).isFirstFakeDrag = true;
                 return;
             case 2:
                 ((TutorialPagerScroller) this.target).isFirstFakeDrag = true;
@@ -144,7 +144,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                 ((View) ((DialogInfoProvider) this.target).dialogInfoJob).setTranslationX(-((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 1:
-                JustAdapterDelegate justAdapterDelegate = (JustAdapterDelegate) this.target;
+                StoriesPagerScroller justAdapterDelegate = (StoriesPagerScroller) this.target;
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Updates whose value is 0, or that arrive with no active fake drag, are ignored,
                 // because fakeDragBy needs a drag in progress.
@@ -170,8 +170,8 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                         scrollX = (float) ((((double) floatValue) + d - ((double) scrollX)) * ((float) justAdapterDelegate.getPager().getWidth()));
                     }
                     pager.fakeDragBy(-scrollX);
-                    if (justAdapterDelegate.applyPlugins) {
-                        justAdapterDelegate.applyPlugins = false;
+                    if (justAdapterDelegate.isFirstFakeDrag) {
+                        justAdapterDelegate.isFirstFakeDrag = false;
                         justAdapterDelegate.getPager().invalidate();
                     }
                     return;

@@ -26,7 +26,7 @@ import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.`isTabGroupSyncUiEnabled$delegate`
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.helpers.PermissionResolver
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
@@ -270,8 +270,9 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
     }
 
     override fun onCreateBeforeFragmentsRestored() {
-        // Only makes sure CompositeConditions is initialized.
-        CompositeConditions
+        // Only makes sure CompositeConditions is initialized (reading one of its properties loads
+        // the facade).
+        `isTabGroupSyncUiEnabled$delegate`
         Config.isBrowser()
         (reader as Activity).setTheme(R.style.PersonalDataThemeWithElevatedActionBar)
     }

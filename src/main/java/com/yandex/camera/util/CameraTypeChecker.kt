@@ -278,7 +278,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         context = AtomicBoolean(false)
     }
 
-    constructor(
+    internal constructor(
         workerHandler: Application,
         uiHandler: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
         cameraInfoManager: InternalPassportEnvironmentProvider,
@@ -290,7 +290,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         context = ArrayList<NetImageCreator>()
     }
 
-    constructor(
+    internal constructor(
         uiHandler: Activity,
         chain: NodeChain,
         applier: MergeRemotePasswordApplier,

@@ -28,7 +28,6 @@ import com.yandex.div.histogram.HistogramRecorder
 import com.yandex.div.storage.DivStorageImpl
 import com.yandex.div.storage.InternalStorageComponent
 import com.yandex.imagesearch.SwitchModesViewHolder
-import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.pay.preferences.BroPayPreferences
 import com.yandex.yatagan.Lazy
@@ -51,6 +50,7 @@ import ru.yandex.json.BlockParser
 import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.image_tracker.CameraInfoProvider
+import ru.yandex.mt.image_tracker.NativeTracker
 import ru.yandex.mt.image_tracker.TrackerConfig
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl
 import ru.yandex.mt.translate.hyphenator.HyphenatorImpl
@@ -294,7 +294,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                             ?: NativeTrackerConfig().also { component.mNativeTrackerConfigInstance = it }
                     // The native tracker config is cached, but the TrackerInterfaceImpl wrapping
                     // it is new for every session.
-                    val trackerInterface = TrackerInterfaceImpl(FlavorConfig(nativeTrackerConfig))
+                    val trackerInterface = TrackerInterfaceImpl(NativeTracker(nativeTrackerConfig))
                     val viewProvider = component.mViewProvider as RealtimeOcrViewProvider
                     val trackerConfig = component.mTrackerConfigInstance as TrackerConfig?
                             ?: TrackerConfig(0.5f, 0.9f, Float.MAX_VALUE, 0.05f, 10, 10, 200L, false)
@@ -448,7 +448,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                 2 -> {
                     val nativeTrackerConfig = component.mNativeTrackerConfigInstance
                             ?: NativeTrackerConfig().also { component.mNativeTrackerConfigInstance = it }
-                    val trackerInterface = TrackerInterfaceImpl(FlavorConfig(nativeTrackerConfig))
+                    val trackerInterface = TrackerInterfaceImpl(NativeTracker(nativeTrackerConfig))
                     val trackerLogger = component.mTranslateTrackerLoggerInstance
                             ?: OkHttpCallback("realtime", component.cacheUnifiedLogger())
                                     .also { component.mTranslateTrackerLoggerInstance = it }

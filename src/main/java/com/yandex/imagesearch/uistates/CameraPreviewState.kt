@@ -60,7 +60,6 @@ import io.ktor.http.URLUtilsKt
 import just.adapter.JustAdapterDelegate
 
 import ru.yandex.json.BaseHomeParser
-import ru.yandex.searchlib.search.Cell
 
 import yads.AudioFocusListener
 import yads.AliceDeviceStateProvider
@@ -81,7 +80,7 @@ class CameraPreviewState(
     val mImageSaver: ImageSaver,
     val mDeviceOrientationProvider: AliceDeviceStateProvider,
     val mCameraPreviewController: FlagsLogger,
-    uiStateCell: Cell,
+    uiStateCell: UiStateArgs,
     cacheProvider: NetworkModule,
     val mUiStateFactory: ProviderImpl,
     val mCameraModeProvider: BaseHomeParser,

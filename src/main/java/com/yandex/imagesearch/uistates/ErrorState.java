@@ -19,17 +19,15 @@ import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchController;
 import com.yandex.imagesearch.UiStateFactory;
-import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.yazeka.R;
 
-import ru.yandex.searchlib.search.Cell;
 
 /**
  * Controls error view.
  */
 public final class ErrorState extends UiState {
 
-    public final QrActivityModule mErrorViewController;
+    public final ErrorViews mErrorViewController;
 
     @NonNull
     public final ViewGroup mCameraControls;
@@ -45,11 +43,11 @@ public final class ErrorState extends UiState {
 
     public final int mError;
 
-    public ErrorState(QrActivityModule errorViewController,
+    public ErrorState(ErrorViews errorViewController,
                       @NonNull ViewGroup cameraControls,
                       @NonNull Yatagan$FeedSdkComponent$ProviderImpl uiStateFactory,
                       @NonNull Yatagan$FeedSdkComponent$ProviderImpl imageSearchController,
-                      Cell errorArgs) {
+                      UiStateArgs errorArgs) {
         mErrorViewController = errorViewController;
         mCameraControls = cameraControls;
         mUiStateFactory = uiStateFactory;

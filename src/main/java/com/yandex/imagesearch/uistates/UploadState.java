@@ -18,7 +18,6 @@ import com.yandex.iot.js.JsParsers;
 
 import flex.engine.ui.scaffold.ScaffoldUpdate;
 
-import ru.yandex.searchlib.search.Cell;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
@@ -49,7 +48,7 @@ public final class UploadState extends UiState {
                 @NonNull ImageView galleryPreview,
                 @NonNull ImageSearchInternalLogger logger,
                 @NonNull Yatagan$FeedSdkComponent$ProviderImpl imageUploaderProvider,
-                @NonNull Cell args,
+                @NonNull UiStateArgs args,
                 @NonNull Yatagan$FeedSdkComponent$ProviderImpl imageSearchController) {
         mFragment = fragment;
         mProgress = progress;

@@ -2,7 +2,6 @@ package com.yandex.iot.ui
 
 import android.graphics.Bitmap
 import android.widget.Button
-import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.TraceApp
 import com.evraro.cookies.get
@@ -35,8 +34,6 @@ import com.yandex.iot.qr_multiple.ui.QrMultipleActivity
 import com.yandex.iot.qr_multiple.ui.model.QrAction
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
-import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCountController
-import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCounters
 import com.yandex.omnibarmenu.MenuAdapter
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.onboarding.view.CommonPopupViewHolder
@@ -270,27 +267,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 val referencedView = (o as WeakReference<*>).get() as RecyclerView?
                 referencedView == null || referencedView == recyclerView
             }
-            17 -> {
-                val unreadCountController = captured as UnreadCountController
-                val control = o as UnreadCounters
-                // Locks the controller before the subscriptions; other code taking both locks must
-                // keep this order. An unchanged count is ignored.
-                synchronized(unreadCountController) {
-                    if (unreadCountController.lastUnreadCount != control) {
-                        unreadCountController.lastUnreadCount = control
-                        val subscriptions = unreadCountController.unreadCountSubscriptions
-                        synchronized(subscriptions) {
-                            // Iterates over a snapshot taken while holding the subscriptions lock.
-                            val it2 = subscriptions.namesAndValues.toList().iterator()
-                            if (it2.hasNext()) {
-                                `Fragment$5$$ExternalSyntheticOutline0`.m(it2.next())
-                                throw NullPointerException()
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
+            // Kind 17 is cut: its only creator, IslandBottomBarLambda kind 12, is created by no file.
             // Kind 18 is cut: no file creates it.
             19 -> {
                 val seq = (captured as HashSet<Any?>)

@@ -147,7 +147,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import ru.talnetro.webview.WebViewSslErrorHandler
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.m.a
@@ -957,7 +957,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         val eventIdProvider = EventusRegistry.eventIdProvider
         eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
         // The event id is the current time plus the value of the shared provider.
-        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
         builder.setEventName("sbp_bank_load_list")
         val event = EventusEvent("sbp_bank_load_list", builder)
         // The request is made only once, with no retry.

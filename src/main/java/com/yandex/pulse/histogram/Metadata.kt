@@ -51,7 +51,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.yandex.json.HomeLayoutElement
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordTimesHistogram
 import ru.yandex.searchplugin.utils.MordaHandlers
 
 /**
@@ -155,7 +155,7 @@ class Metadata : DiskCache, `WebTabStateSupportsLazy$Visitor` {
             container?.removeView(view)
             singleSample = null
             if (id != 0L) {
-                Lists.recordTimesHistogram(SystemClock.uptimeMillis() - id, yandexFiniteSum as String)
+                recordTimesHistogram(SystemClock.uptimeMillis() - id, yandexFiniteSum as String)
                 id = 0L
             }
         }

@@ -46,8 +46,6 @@ import com.yandex.xplat.xflags.StrVertex;
 import com.yandex.xplat.xflags.VarVertex;
 import com.yandex.xplat.xflags.Version;
 
-import io.ktor.util.pipeline.PipelinePhase;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +57,6 @@ import kotlin.text.StringsKt;
 
 import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 
-import yads.AliceMenuActionsHandler;
 import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
@@ -159,7 +156,7 @@ public final class ZxingQrData implements QrDataModel
 	public QrDataModel$Contact getContact()
 	{
 		AddressBookParsedResult parsedResult = (AddressBookParsedResult) this.parsedResult;
-		AliceMenuActionsHandler contact = new AliceMenuActionsHandler();
+		QrContactData contact = new QrContactData();
 		String[] names = parsedResult.getNames();
 		contact.names = names != null ? Arrays.asList(names) : null;
 		String[] phoneNumbers = parsedResult.getPhoneNumbers();
@@ -197,7 +194,8 @@ public final class ZxingQrData implements QrDataModel
 	@Override
 	public QrDataModel$PhoneNumber getPhoneNumber()
 	{
-		return new PipelinePhase((TelParsedResult) parsedResult);
+		// The phone role is held by Version (kind 6, as the ML Kit reader builds it).
+		return new Version(((TelParsedResult) parsedResult).getNumber(), 6, false);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 import org.json.simple.parser.Yytoken;
 
 import yads.ExamplesAdapterDelegate;
@@ -304,7 +304,7 @@ public final class OknyxClickDispatcher implements View.OnClickListener {
                 // The shared event counter is updated before use, and eventus_id is the current
                 // time in ms plus that counter. This keeps ids from one millisecond apart.
                 eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
-                valueMapBuilder.setInt64(Assert$1.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
+                valueMapBuilder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                 // The event name is set on the map and passed to EventusEvent. Both must stay the
                 // same string.
                 valueMapBuilder.setEventName("confirm_exit_screen_opened");

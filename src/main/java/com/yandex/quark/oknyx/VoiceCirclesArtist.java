@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.tabs.WebContentsScrollTracker$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.ScrollOffsetForwarder;
 
 import androidx.core.math.MathUtils;
 
@@ -63,7 +63,7 @@ public final class VoiceCirclesArtist implements com.yandex.alicekit.core.artist
             // below cannot be used in this variant.
             case 2:
                 center = new SingleIteratorObserverList();
-                circles = new WebContentsScrollTracker$$ExternalSyntheticLambda0(this);
+                circles = new ScrollOffsetForwarder(this);
                 blurredCircleDrawer = new SelectPopupDropdown$3(this, 6);
                 return;
             default: {
@@ -140,7 +140,7 @@ public final class VoiceCirclesArtist implements com.yandex.alicekit.core.artist
      */
     public void onWebContentsSet(WebContents nativeWebContents) {
         SwipeRefreshHandler$$ExternalSyntheticLambda2 managerFactory = SandboxConfiguration.INSTANCE;
-        WebContentsScrollTracker$$ExternalSyntheticLambda0 scrollOffsetListener = (WebContentsScrollTracker$$ExternalSyntheticLambda0) circles;
+        ScrollOffsetForwarder scrollOffsetListener = (ScrollOffsetForwarder) circles;
         SelectPopupDropdown$3 gestureListener = (SelectPopupDropdown$3) blurredCircleDrawer;
         WebContents webContents = (WebContents) mainPaint;
         // Re-attaching the same WebContents, or null to null, changes nothing.

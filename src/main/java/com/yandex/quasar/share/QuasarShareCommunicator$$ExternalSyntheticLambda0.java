@@ -6,8 +6,8 @@ import android.os.Handler;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
-import com.google.crypto.tink.Registry$1;
 import com.yandex.alicekit.core.OAuthTokenProvider;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 
 import io.appmetrica.analytics.IReporter;
 import io.appmetrica.analytics.impl.Ak;
@@ -21,7 +21,7 @@ import kotlin.text.Charsets;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
 import okio.PriorityQueue;
@@ -57,7 +57,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                     AliceMenuActionsHandler communicator = this.actions;
                     Handler handler = (Handler) communicator.handler;
                     IReporter reporter = (Ak) communicator.reporter;
-                    String pushUrl = ((Registry$1) communicator.experimentConfig).getStringValue(QuasarShareFlags.PUSH_URL);
+                    String pushUrl = ((ExperimentConfig) communicator.experimentConfig).getStringValue(QuasarShareFlags.PUSH_URL);
                     Request.Builder builder = new Request.Builder();
                     builder.url(pushUrl);
                     String authorization = PendingValue$$ExternalSyntheticOutline0.m("OAuth ",
@@ -99,7 +99,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                     byte[] bytes = json.getBytes(charset);
                     int length = bytes.length;
                     Util.checkOffsetAndCount(bytes.length, 0, length);
-                    builder.method("POST", new RequestBody$Companion$toRequestBody$2(mediaType, length, bytes));
+                    builder.method("POST", RequestBody.create(bytes, mediaType, 0, length));
                     // Both pairs are filled only after the request succeeds, because the failure
                     // path reports a different event.
                     Pair[] pairs = new Pair[2];

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import ru.yandex.searchplugin.datasync.DisabledTopicsObservable;
 import ru.yandex.searchplugin.dialog.markwon.AliceStore$1;
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener;
-import ru.yandex.searchplugin.morda.standalone.div.TopicsDivVariableSetter$disabledTopicsObserver$1;
+import ru.yandex.searchplugin.morda.standalone.div.DisabledTopicsObserver;
 import ru.yandex.searchplugin.morda.standalone.flexntp.FlexNtpFragment;
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl;
 
@@ -48,7 +48,7 @@ public final class FlexNtpFragmentCreateViewListener implements SearchappFragmen
                 BaseUrlsManagerImpl impl = (BaseUrlsManagerImpl) this.first;
                 Lifecycle targetLifecycle = (Lifecycle) this.second;
                 DisabledTopicsObservable observable = (DisabledTopicsObservable) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) impl.baseUrls).get();
-                TopicsDivVariableSetter$disabledTopicsObserver$1 observer = (TopicsDivVariableSetter$disabledTopicsObserver$1) impl.baseUrlsManagerByTrackType;
+                DisabledTopicsObserver observer = (DisabledTopicsObserver) impl.baseUrlsManagerByTrackType;
                 observable.observers.addObserver(observer);
                 List disabledTopicsIds = observable.disabledTopicsIds;
                 if (disabledTopicsIds != null) {

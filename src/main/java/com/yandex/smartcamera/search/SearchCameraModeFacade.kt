@@ -381,7 +381,7 @@ class SearchCameraModeFacade(
             AppCompatDelegateImplAdapter(
                 bottomSheetContainerWrapper,
                 requestPreviewFactory,
-                dependency,
+                dependency!!,
                 webViewResultsView,
                 modeScope,
                 modeConfig.multimodalWebNeuroEnabled

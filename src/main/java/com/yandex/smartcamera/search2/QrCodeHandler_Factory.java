@@ -53,7 +53,7 @@ import okhttp3.OkHttpClient;
 
 import com.yandex.smartcamera.docscanner.dewarper.impl.OfflineDewarpProvider;
 
-import ru.yandex.mt.fonts.MtUiFontHelper;
+import ru.yandex.mt.image_tracker.NativeTracker;
 import ru.yandex.mt.image_tracker.TrackerImageConverterImpl;
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl;
 import ru.yandex.mt.network.NetworkRequestFactory;
@@ -92,7 +92,7 @@ public final class QrCodeHandler_Factory implements Factory {
             case 1:
                 return new CameraInfoProviderImpl((CameraControllerImpl) ((Provider) provider).get());
             case 2:
-                return new TrackerInterfaceImpl(new MtUiFontHelper(
+                return new TrackerInterfaceImpl(new NativeTracker(
                         Utility.getTrackerConfig(((TrackerConfiguration) provider.get()).resizeBeforeBlur)
                 ));
             case 3:

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 
 import okio.Path;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 public abstract class Flags {
     /**
@@ -33,7 +33,7 @@ public abstract class Flags {
      * Non-final: every reader sees whichever provider was assigned last.
      */
     public static FlagsProvider instance = new Path.Companion(15);
-    public static FlagsPerfLogger _flagsPerfLogger = new Assert$1(14);
+    public static FlagsPerfLogger _flagsPerfLogger = new MultiFunctionAdapter(14);
 
     // Result codes: 1 - equal, 2 - less, 3 - greater
     public static final BooleanVariable checkTypesAndApplyArithmeticOperation(Variable arg1Variable, Variable arg2Variable, int desiredResult) {

@@ -215,7 +215,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.internal.http.StatusLine
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.chromium.base.CommandLine
 import org.chromium.base.`PowerMonitor$$ExternalSyntheticLambda6`
 import org.json.JSONArray
@@ -1593,7 +1593,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         // The event id is the current time in milliseconds plus the provider's value after this
         // update.
         eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
-        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
         builder.setEventName("api_method_call")
         val eventusEvent = EventusEvent("api_method_call", builder)
         (reporter as Analytics).reportEvent(eventusEvent)

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.pushclient.handler.k;
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.searchlib.informers.main.homeapi.HomeApiMainInformersRetriever;
 import ru.yandex.searchlib.json.WeatherInformersDataAdapterFactory;
@@ -28,7 +28,7 @@ public final class WeatherInformersRetriever extends HomeApiMainInformersRetriev
                     "wFact", "wInterval", "wHourly"
             )));
 
-    public final k mBlobsRetriever;
+    public final PushClientAdapter mBlobsRetriever;
 
     public WeatherInformersRetriever(@NonNull Context context,
                                      @NonNull BarInformersConsumerSettings settings,
@@ -41,7 +41,7 @@ public final class WeatherInformersRetriever extends HomeApiMainInformersRetriev
         super(context, INFORMER_IDS_PROVIDER, settings, adapterFactory, cache, requestExecutorFactory,
                 intervalScheduler);
         File fileCache = BlobLoader.createStaticImagesFileCache(context);
-        k blobsRetriever = new k();
+        PushClientAdapter blobsRetriever = new PushClientAdapter();
         blobsRetriever.c = new BlobLoader(fileCache);
         // mBlobsRetriever is assigned only after its c field is set, so the field is never seen
         // without it.

@@ -27,8 +27,8 @@ import org.chromium.media.MediaDrmBridge$KeyStatusChangeListener$1;
 import org.chromium.ui.KeyboardUtils$1;
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.common.clid.IncompatibleAppException;
 import ru.yandex.searchlib.LaunchActivity;
@@ -70,7 +70,7 @@ public abstract class DeviceBan {
      */
     public static final DeviceMatcher[] BAR_BANNED_DEVICES =
             new DeviceMatcher[] {
-                    new d0(22),
+                    new ServiceAdapterHub(22),
                     new a() };
 
     /**
@@ -153,7 +153,7 @@ public abstract class DeviceBan {
         final Context appContext = context.getApplicationContext();
         final SearchLibImpl sl = SearchLibCommon.impl();
         final NotificationStarter starter = sl.mNotificationStarterProvider.createNotificationStarter(sl.mAppContext);
-        final Dispatcher controller = b0.getNotificationController();
+        final Dispatcher controller = MultiRoleAdapter.getNotificationController();
         // Handed to the main thread with the application context rather than the caller's context.
         Utils.runOnMainThread(new KeyboardUtils$1(4, controller, appContext, starter, false));
     }

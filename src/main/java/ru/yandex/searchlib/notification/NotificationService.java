@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.yandex.browser.YazekaApplication;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 
@@ -45,6 +45,6 @@ public class NotificationService extends IntentService {
             z = true;
         }
         SearchLibCommon.impl().mBarComponent.getClass();
-        b0.getNotificationController().updateNotification(this, booleanExtra, z);
+        MultiRoleAdapter.getNotificationController().updateNotification(this, booleanExtra, z);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.WakeupLogger;
 
@@ -70,7 +70,7 @@ public final class NotificationStarterApi21 implements NotificationStarter {
                     @Override
                     public void run() {
                         SearchLibCommon.impl().mBarComponent.getClass();
-                        b0
+                        MultiRoleAdapter
                                 .getNotificationController()
                                 .updateNotification(context, updatePrefs, forceUpdateNotification);
                     }

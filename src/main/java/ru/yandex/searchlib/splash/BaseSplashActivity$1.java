@@ -4,7 +4,7 @@ import android.view.View;
 
 import just.adapter.JustAdapterDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 
 /**
  * One click listener serves every splash button. classId selects the action: 0 is ok, 1 is
@@ -45,7 +45,7 @@ public final class BaseSplashActivity$1 implements View.OnClickListener {
                     // A settings click is recorded and reported only while a view is attached.
                     // With no view, nothing at all happens.
                     if (splashView != null) {
-                        ((SplashView) splashView).showSettings((h) presenter.itemAdapterManager);
+                        ((SplashView) splashView).showSettings((PushHandler) presenter.itemAdapterManager);
                         actionController.settingsClicked();
                         actionController.reportSplashSettings();
                     }

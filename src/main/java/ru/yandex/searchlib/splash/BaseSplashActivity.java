@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.alice.shortcut.Shortcut;
-import com.yandex.divpro.FailReason;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.pay.core.strings.LanguageCode;
 import com.yandex.yazeka.R;
@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import just.adapter.JustAdapterDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -193,8 +193,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * from the opt_mode_buttons stub, and head/sub texts. A ViewStub inflates only once, so this
      * must run once per view hierarchy.
      */
-    public void initUi(final boolean optInMode, final h handler) {
-        final UiConfig uiConfig = (UiConfig) handler.a;
+    public void initUi(final boolean optInMode, final PushHandler handler) {
+        final UiConfig uiConfig = (UiConfig) handler.target;
         final SplashPreviewRenderer previewRenderer = getPreviewRenderer();
         if (previewRenderer != null) {
             final View previewView = findViewById(R.id.preview_container);
@@ -370,7 +370,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
                         // The result must be set before finish(), because the result is delivered
                         // while finishing.
-                        setResult(RESULT_OK, FailReason.createShortcutResultIntent(this, shortcutInfo));
+                        setResult(RESULT_OK, ShortcutManagerCompat.createShortcutResultIntent(this, shortcutInfo));
                         finish();
                     } else {
                         FatalErrorReporter.reportFatal("App host must have a launcher activity");

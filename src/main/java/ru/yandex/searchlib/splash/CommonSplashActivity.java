@@ -11,7 +11,7 @@ import java.util.List;
 
 import just.adapter.JustAdapterDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.ComponentInstaller;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -176,15 +176,15 @@ public abstract class CommonSplashActivity extends BaseSplashActivity implements
             if (!configChange) {
                 actionController.reportSplashShown();
             }
-            ((SplashView) presenter.pluginPayloadsContainerPool).initUi(presenter.applyPlugins, (h) presenter.itemAdapterManager);
+            ((SplashView) presenter.pluginPayloadsContainerPool).initUi(presenter.applyPlugins, (PushHandler) presenter.itemAdapterManager);
         }
     }
 
     @Override
-    public final void showSettings(final h handler) {
+    public final void showSettings(final PushHandler handler) {
         // The splash finishes first, then the prefs screen built by UiConfig is started.
         finish();
-        final Intent intent = ((UiConfig) handler.a).createSplashPrefsIntent(this);
+        final Intent intent = ((UiConfig) handler.target).createSplashPrefsIntent(this);
         startActivity(intent);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.yazeka.R;
 
 import just.adapter.JustAdapterDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -65,7 +65,7 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
             controller.reportSplashShown();
         }
         ((SplashView) (BaseSplashActivity) mPresenter.pluginPayloadsContainerPool)
-                .initUi(optInMode, (h) mPresenter.itemAdapterManager);
+                .initUi(optInMode, (PushHandler) mPresenter.itemAdapterManager);
     }
 
     @Override
@@ -111,10 +111,10 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
     }
 
     @Override
-    public final void showSettings(h uiConfigHolder) {
+    public final void showSettings(PushHandler uiConfigHolder) {
         // The splash finishes before the settings screen opens, so leaving settings does not
         // return here.
         finish();
-        startActivity(((UiConfig) uiConfigHolder.a).createSplashPrefsIntent(this));
+        startActivity(((UiConfig) uiConfigHolder.target).createSplashPrefsIntent(this));
     }
 }

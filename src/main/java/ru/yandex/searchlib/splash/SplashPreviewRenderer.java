@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.YandexInformersConfig;
 
@@ -13,5 +13,5 @@ public interface SplashPreviewRenderer {
      * Fills the given preview container for the hosting activity. The opt-in mode is passed as its
      * own flag.
      */
-    void renderSplashPreview(BaseSplashActivity activity, ViewGroup previewContainer, YandexInformersConfig yandexInformersConfig, TrendSettings trendSettings, Map barConfidential, h uiConfigHolder, boolean isOptInMode);
+    void renderSplashPreview(BaseSplashActivity activity, ViewGroup previewContainer, YandexInformersConfig yandexInformersConfig, TrendSettings trendSettings, Map barConfidential, PushHandler uiConfigHolder, boolean isOptInMode);
 }

@@ -9,7 +9,9 @@ import org.chromium.media.MediaDrmBridge$1;
 
 import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter;
 import ru.yandex.searchlib.widget.ext.preferences.PreferencesItemsListController$1;
+import ru.yandex.searchlib.widget.ext.preferences.ReinitElementsRunnable;
 
+import yads.EventReporter2;
 import yads.n53;
 
 /**
@@ -70,7 +72,7 @@ public final class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callbac
             if (mWasItemPositionChanged) {
                 // A drag that moved items has been released: post the follow-up work to the lists
                 n53 preferences = (n53) controller.preferences;
-                ((RecyclerView) preferences.a).post(new MediaDrmBridge$1(preferences, 26));
+                ((RecyclerView) preferences.a).post(new ReinitElementsRunnable((EventReporter2) preferences));
                 if (controller.silentMode) {
                     ((RecyclerView) controller.experimentConfig).post(new MediaDrmBridge$1(dragHandleListener, 27));
                 }

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.widget;
 
 import java.util.List;
 
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 
 import melvirix.parser.exception.ParserState;
 
@@ -10,7 +10,7 @@ public interface WidgetFeaturesConfig {
     /**
      * Default instance shared through this interface.
      */
-    d0 NONE = new d0(23);
+    ServiceAdapterHub NONE = new ServiceAdapterHub(23);
 
     List getDisabledElements();
 

@@ -25,15 +25,14 @@ class GdprCookieManagerWrapper(
 
     init {
         gdprHandler.addOnGdprShownListener {
-            // Replay runs on the background executor, and only when the listener reports true.
-            if (it) {
-                (backgroundExecutorService.get() as Executor).execute(
-                    GdprCookieReplayTask(
-                        savedCookies,
-                        this
-                    )
+            // Replay runs on the background executor once the handler reports the notice shown
+            // (its listeners run only then).
+            (backgroundExecutorService.get() as Executor).execute(
+                GdprCookieReplayTask(
+                    savedCookies,
+                    this
                 )
-            }
+            )
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.chromium.base.ObserverList;
 
-import ru.yandex.searchplugin.morda.standalone.div.TopicsDivVariableSetter$disabledTopicsObserver$1;
+import ru.yandex.searchplugin.morda.standalone.div.DisabledTopicsObserver;
 import ru.yandex.searchplugin.push.filter.DatasyncReadyCallback;
 
 /**
@@ -56,8 +56,8 @@ public final class DisabledTopicsObservable implements Observable {
     @Override
     public final void addObserver(Object observer) {
         // Only this observer type is accepted; any other object fails with ClassCastException.
-        TopicsDivVariableSetter$disabledTopicsObserver$1 observerFunc =
-                (TopicsDivVariableSetter$disabledTopicsObserver$1) observer;
+        DisabledTopicsObserver observerFunc =
+                (DisabledTopicsObserver) observer;
         observers.addObserver(observerFunc);
         List<String> disabledIds = disabledTopicsIds;
         // A new observer receives the current list at once, unless none is known yet.
@@ -85,8 +85,8 @@ public final class DisabledTopicsObservable implements Observable {
 
     @Override
     public final void removeObserver(Object observer) {
-        TopicsDivVariableSetter$disabledTopicsObserver$1 obj =
-                (TopicsDivVariableSetter$disabledTopicsObserver$1) observer;
+        DisabledTopicsObserver obj =
+                (DisabledTopicsObserver) observer;
         observers.removeObserver(obj);
     }
 }

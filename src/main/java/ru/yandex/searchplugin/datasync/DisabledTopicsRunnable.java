@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.yandex.searchplugin.morda.standalone.div.TopicsDivVariableSetter$disabledTopicsObserver$1;
+import ru.yandex.searchplugin.morda.standalone.div.DisabledTopicsObserver;
 
 /**
  * taskId 0 stores the list and notifies observers; any other value only persists the list.
@@ -26,8 +26,8 @@ public final class DisabledTopicsRunnable implements Runnable {
             case 0: {
                 // Store the new list and notify observers
                 observable.disabledTopicsIds = topics;
-                for (TopicsDivVariableSetter$disabledTopicsObserver$1 obj
-                        : (Iterable<TopicsDivVariableSetter$disabledTopicsObserver$1>) observable.observers) {
+                for (DisabledTopicsObserver obj
+                        : (Iterable<DisabledTopicsObserver>) observable.observers) {
                     obj.onChanged(topics);
                 }
                 break;

@@ -4,7 +4,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
-import ru.rustore.sdk.appupdate.b0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchplugin.morda.ShowUndoSnackbarTracker
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
@@ -34,10 +34,10 @@ class SettingsController(
      * Passed as the reload request when classId 0 of SettingsControllerRunnable re-disables cards.
      */
     @JvmField
-    val mTaskListener: b0
+    val mTaskListener: MultiRoleAdapter
 
     init {
-        mTaskListener = b0(26)
+        mTaskListener = MultiRoleAdapter(26)
         this.mShowUndoSnackbarTracker = mShowUndoSnackbarTracker
         this.mAccountProvider = mAccountProvider
         this.mCardsSyncStateProvider = mCardsSyncStateProvider

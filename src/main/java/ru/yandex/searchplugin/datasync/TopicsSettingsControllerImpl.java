@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import okio.Buffer;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.searchplugin.ApplicationModule$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings;
@@ -63,7 +63,7 @@ public final class TopicsSettingsControllerImpl {
     public final Context mContext;
     public final DatasyncUriAppBridge mDatasyncUriAppDelegate;
     public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
-    public final b0 mAppBuildInfo;
+    public final MultiRoleAdapter mAppBuildInfo;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mNotificationChannelManagerProvider;
     public final PortalRequestProvider mPortalRequestProvider;
     public final RequestParamBuildersImpl mRequestParamBuilders;
@@ -83,7 +83,7 @@ public final class TopicsSettingsControllerImpl {
                                  DatasyncUriAppBridge datasyncUriAppDelegate,
                                  ApplicationModule$$ExternalSyntheticLambda0 oAuthTokenProvider,
                                  Yatagan$YazekaAppMainApplicationComponent$ProviderImpl notificationChannelManagerProvider,
-                                 b0 appBuildInfo, PortalRequestProvider portalRequestProvider) {
+                                 MultiRoleAdapter appBuildInfo, PortalRequestProvider portalRequestProvider) {
         mContext = context;
         mRequestParamBuilders = requestParamBuilders;
         mExecutorService = executorService;

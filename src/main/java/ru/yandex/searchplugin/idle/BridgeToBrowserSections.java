@@ -4,7 +4,7 @@ import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 
 import java.util.LinkedHashMap;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
 
 /**
  * Holds the browser's critical sections manager plus a map keyed by search-app section, named for
@@ -14,7 +14,7 @@ public final class BridgeToBrowserSections {
     public final CriticalSectionsManager criticalSectionsManager;
     public final LinkedHashMap searchAppToBrowserId = new LinkedHashMap();
 
-    public BridgeToBrowserSections(CriticalSectionsManager criticalSectionsManager, c0 browserInfoDataProvider) {
+    public BridgeToBrowserSections(CriticalSectionsManager criticalSectionsManager, SearchLibBridge browserInfoDataProvider) {
         this.criticalSectionsManager = criticalSectionsManager;
     }
 }

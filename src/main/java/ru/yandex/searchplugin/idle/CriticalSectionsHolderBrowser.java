@@ -11,7 +11,7 @@ import java.util.Iterator;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
 
 /**
  * Maps each search-app section id onto a unique section in the browser's CriticalSectionsManager,
@@ -19,7 +19,7 @@ import ru.rustore.sdk.appupdate.c0;
  */
 public final class CriticalSectionsHolderBrowser implements CriticalSectionsHolder {
 
-    public final c0 mBrowserInfoDataProvider;
+    public final SearchLibBridge mBrowserInfoDataProvider;
 
     public final CriticalSectionsManager mCriticalSectionsManager;
     /**
@@ -29,7 +29,7 @@ public final class CriticalSectionsHolderBrowser implements CriticalSectionsHold
     public final SparseIntArray mSearchAppToBrowser = new SparseIntArray(10);
     public final ObserverList mListeners = new ObserverList();
 
-    public CriticalSectionsHolderBrowser(CriticalSectionsManager criticalSectionsManager, c0 browserInfoDataProvider) {
+    public CriticalSectionsHolderBrowser(CriticalSectionsManager criticalSectionsManager, SearchLibBridge browserInfoDataProvider) {
         this.mCriticalSectionsManager = criticalSectionsManager;
         this.mBrowserInfoDataProvider = browserInfoDataProvider;
         // Browser-side section changes reach this holder's listeners through observer kind 0.

@@ -16,7 +16,7 @@ import com.yandex.browser.utils.SealOnWriteMutableLiveData
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.view2.Div2View
 import com.yandex.yazeka.R
-import ru.rustore.sdk.appupdate.b0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.json.BlockParser
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
@@ -192,7 +192,7 @@ class MenuObserver(
                     create(menuViewGroup, R.id.bottom_sheet_div_profile_stub, R.id.bottom_sheet_div_profile),
                     factory.divProfileLiveData,
                     BottomSheetDivViewHolder(profileOffsetListener, 0),
-                    b0(27),
+                    MultiRoleAdapter(27),
                     "Profile",
                     factory.showMenuAccess.menuSheetRatioLiveData
                 )
@@ -205,7 +205,7 @@ class MenuObserver(
                     create(menuViewGroup, R.id.bottom_sheet_div_services_stub, R.id.bottom_sheet_div_services),
                     factory.divServicesLayoutLiveData,
                     BottomSheetDivViewHolder(servicesOffsetListener, 1),
-                    b0(27),
+                    MultiRoleAdapter(27),
                     "Services",
                     factory.showMenuAccess.menuSheetRatioLiveData
                 )

@@ -55,7 +55,7 @@ import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies;
@@ -329,15 +329,15 @@ public class SettingsActivity extends AppSettingsActivity
             DatasetBuilder datasetBuilder = new DatasetBuilder(loadingController, formatter);
             // The main fragments provider is cached in the component, so the navigation object and
             // the checker below receive the same instance.
-            b0 mainFragmentsProvider = component.mMainFragmentsProviderInstance;
+            MultiRoleAdapter mainFragmentsProvider = component.mMainFragmentsProviderInstance;
             if (mainFragmentsProvider == null) {
-                mainFragmentsProvider = new b0(29);
+                mainFragmentsProvider = new MultiRoleAdapter(29);
                 component.mMainFragmentsProviderInstance = mainFragmentsProvider;
             }
             PhoneFragmentManagerFacade facade = component.cachePhoneFragmentManagerFacade();
-            b0 cachedMainFragmentsProvider = component.mMainFragmentsProviderInstance;
+            MultiRoleAdapter cachedMainFragmentsProvider = component.mMainFragmentsProviderInstance;
             if (cachedMainFragmentsProvider == null) {
-                cachedMainFragmentsProvider = new b0(29);
+                cachedMainFragmentsProvider = new MultiRoleAdapter(29);
                 component.mMainFragmentsProviderInstance = cachedMainFragmentsProvider;
             }
             // Wraps this activity's support fragment manager, so the checker works on fragments of

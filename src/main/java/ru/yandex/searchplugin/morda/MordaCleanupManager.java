@@ -7,7 +7,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences;
 import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.utils.MordaHandlers;
@@ -29,7 +29,7 @@ public final class MordaCleanupManager {
             }
 
             if ((dataFlags & 2) != 0) {
-                final h preferencesTask = new h(this.mPreferences, 25);
+                final PushHandler preferencesTask = new PushHandler(this.mPreferences, 25);
                 final FutureTask<Object> futureTask =
                         new FutureTask<>(new MordaModule$$ExternalSyntheticLambda1(3, this, preferencesTask), null);
 

@@ -39,7 +39,7 @@ import just.adapter.JustAdapterDelegate;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.json.BlockParser;
@@ -392,7 +392,7 @@ public final class Yatagan$MordaComponent {
       synchronized (mMordaCardManagerInstance) {
         if (mMordaCardManagerInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
           MordaStorageOnPreferences preferencesStorage = cacheMordaStorageOnPreferences();
-          h storageHelper = new h(preferencesStorage, 25);
+          PushHandler storageHelper = new PushHandler(preferencesStorage, 25);
           ExoDownloaderFactory commonModule = mMordaCommonModule;
           TaskExecutorLambda taskExecutor = (TaskExecutorLambda) mMordaHandlers.taskExecutor;
           // Index 6 returns the preferences storage.

@@ -27,7 +27,7 @@ import kotlin.TuplesAppKt;
 
 import org.threeten.bp.jdk8.Jdk8MethodsApp;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchplugin.hacks.NoUiActivity;
 import ru.yandex.searchplugin.push.data.PushCustomData;
 import ru.yandex.searchplugin.service.push.PushNotificationCancelReceiver;
@@ -55,7 +55,7 @@ public class PushHandlingActivity extends Activity implements NoUiActivity {
         try {
             YazekaApplication.setComponentsUsed();
             super.onCreate(savedInstanceState);
-            final h pushHandler = new h(28, this, new RedirLogReporterWrapper());
+            final PushHandler pushHandler = new PushHandler(28, this, new RedirLogReporterWrapper());
             final Intent intent = getIntent();
 
             String pushId = null;
@@ -70,7 +70,7 @@ public class PushHandlingActivity extends Activity implements NoUiActivity {
                     if (!TextUtils.isEmpty(pushEvent)) {
                         final PushCustomData pushCustomData;
                         try {
-                            pushCustomData = h.parseMessage(this, pushEvent);
+                            pushCustomData = PushHandler.parseMessage(this, pushEvent);
                         } catch (final IOException e) {
                             // report malformed push payloads
                             RedirLogReporter.logServiceError("push", "push_json_error", e.getMessage());

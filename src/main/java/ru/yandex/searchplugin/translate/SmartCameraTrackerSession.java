@@ -6,8 +6,8 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.Collections;
 
-import ru.rustore.sdk.appupdate.c0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer;
 import ru.yandex.mt.image_tracker.CameraInfoProvider;
 import ru.yandex.mt.image_tracker.TrackerConfig;
@@ -46,8 +46,8 @@ public final class SmartCameraTrackerSession extends TranslateTrackerSessionAbs 
             @NonNull final RealtimeOcrPolicy policy,
             @NonNull final CameraInfoProvider cameraInfoProvider,
             @NonNull final OcrResultProcessorNewTextImpl ocrResultProcessor,
-            @NonNull final c0 bridge,
-            @NonNull final d0 serviceAdapterHub) {
+            @NonNull final SearchLibBridge bridge,
+            @NonNull final ServiceAdapterHub serviceAdapterHub) {
         // allTextResultView is passed twice: as the only entry of the result view list and as a
         // separate argument. Language auto-detection uses the stub policy instance.
         super(

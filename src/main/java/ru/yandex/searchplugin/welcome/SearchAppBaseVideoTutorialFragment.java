@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
 import com.yandex.browser.tutorial.BrowserLoadingInfo;
+import com.yandex.browser.tutorial.TutorialAnimatorFactory;
 import com.yandex.browser.tutorial.reporter.TutorialReporter;
 import com.yandex.browser.tutorial.video.BaseVideoTutorialFragment;
 import com.yandex.browser.tutorial.video.ProgressController;
@@ -22,7 +23,6 @@ import com.yandex.yazeka.R;
 
 import kotlin.text.StringsKt;
 
-import org.chromium.base.CallbackController;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
@@ -67,7 +67,7 @@ public abstract class SearchAppBaseVideoTutorialFragment extends BaseVideoTutori
     provider.dialogUpdateObserver = updateObserver;
     SafeAudioTrackWrapper idProvider = (SafeAudioTrackWrapper) provider.idProvider;
     // The id provider is created only here. Later null checks find it already set, so
-    // lifecycleDispatcher, the CallbackController and the tutorial logic share this one instance.
+    // lifecycleDispatcher, the animator factory and the tutorial logic share this one instance.
     if (idProvider == null) {
       idProvider = new SafeAudioTrackWrapper(2);
       provider.idProvider = idProvider;
@@ -88,7 +88,7 @@ public abstract class SearchAppBaseVideoTutorialFragment extends BaseVideoTutori
           stubIdProvider = new SafeAudioTrackWrapper(2);
           provider.idProvider = stubIdProvider;
         }
-        provider.dialogInfoStub = new CallbackController(stubIdProvider);
+        provider.dialogInfoStub = new TutorialAnimatorFactory(stubIdProvider);
       }
       final ClidIntentReporter intentReporter = new ClidIntentReporter();
       final qv2 tutorialView = provider.cacheVideoTutorialView();

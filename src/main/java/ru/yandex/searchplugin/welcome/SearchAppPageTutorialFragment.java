@@ -16,12 +16,13 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.firstscreen.FirstScreenFragment;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
 import com.yandex.browser.tutorial.BrowserLoadingInfo;
+import com.yandex.browser.tutorial.TutorialAnimatorFactory;
 import com.yandex.browser.tutorial.TutorialFinalizer;
 import com.yandex.browser.tutorial.TutorialViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.tutorial.TutorialViewController$4;
 import com.yandex.browser.tutorial.TutorialViewController$AnimatorListener;
 import com.yandex.browser.tutorial.TutorialViewProvider;
-import com.yandex.browser.tutorial.di.Yatagan$TutorialComponent;
+import com.yandex.browser.tutorial.di.TutorialComponent;
 import com.yandex.browser.tutorial.pages.TutorialPagerRotationController;
 import com.yandex.browser.tutorial.pages.TutorialPagerScroller;
 import com.yandex.browser.tutorial.pages.TutorialPagerView;
@@ -34,7 +35,6 @@ import com.yandex.yazeka.R;
 
 import java.util.Iterator;
 
-import org.chromium.base.CallbackController;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenEventsObserver;
@@ -87,8 +87,8 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
         }
 
         // Builds the tutorial component graph and its view controller on first use.
-        Yatagan$TutorialComponent tutorialComponent =
-                new Yatagan$TutorialComponent(this, this.activityClassProvider);
+        TutorialComponent tutorialComponent =
+                new TutorialComponent(this, this.activityClassProvider);
         this.lifecycleDispatcher = tutorialComponent.cacheTutorialLifecycleDispatcher();
         this.viewProvider = tutorialComponent.cacheTutorialViewProvider();
         // Each dependency is built lazily on the component. A null instance field means not built
@@ -124,10 +124,10 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
             ((TutorialPagerView) tutorialPagerViewProvider.getView())
                     .addOnPageChangeListener(new GalleryBrick.PageChangedListener(tutorialPagerController, 2));
 
-            CallbackController tutorialAnimatorFactory = tutorialComponent.cacheTutorialAnimatorFactory();
+            TutorialAnimatorFactory tutorialAnimatorFactory = tutorialComponent.cacheTutorialAnimatorFactory();
             TutorialViewProvider tutorialViewProvider1 = tutorialComponent.cacheTutorialViewProvider();
             TutorialPagerViewProvider tutorialPagerViewProvider1 = tutorialComponent.cacheTutorialPagerViewProvider();
-            CallbackController tutorialAnimatorFactory2 = tutorialComponent.cacheTutorialAnimatorFactory();
+            TutorialAnimatorFactory tutorialAnimatorFactory2 = tutorialComponent.cacheTutorialAnimatorFactory();
             SafeAudioTrackWrapper tutorialLifecycleDispatcher1 = tutorialComponent.cacheTutorialLifecycleDispatcher();
             TutorialReporter tutorialReporter1 = tutorialComponent.cacheTutorialReporter();
             NavigationBarSystemState tutorialPagerViewController1 = tutorialComponent.cacheTutorialPagerViewController();
@@ -141,7 +141,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
                     tutorialComponent.mDisplayMetricsInstance = displayMetrics1;
                 }
                 TutorialPagerViewProvider tutorialPagerViewProvider3 = tutorialComponent.cacheTutorialPagerViewProvider();
-                CallbackController tutorialAnimatorFactory3 = tutorialComponent.cacheTutorialAnimatorFactory();
+                TutorialAnimatorFactory tutorialAnimatorFactory3 = tutorialComponent.cacheTutorialAnimatorFactory();
                 TutorialPagerScroller tutorialPagerScroller1 = new TutorialPagerScroller(displayMetrics1, tutorialPagerViewProvider3, tutorialAnimatorFactory3);
                 tutorialComponent.mTutorialPagerScrollerInstance = tutorialPagerScroller1;
                 tutorialPagerScroller = tutorialPagerScroller1;

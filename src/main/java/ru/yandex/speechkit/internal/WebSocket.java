@@ -22,7 +22,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import ru.speechkit.ws.client.WebSocketConnectState;
 
-import ru.rustore.sdk.pushclient.handler.k;
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
 import ru.speechkit.ws.client.ThreadType;
 import ru.speechkit.ws.client.WebSocketAdapter;
 import ru.speechkit.ws.client.WebSocketException;
@@ -196,11 +196,11 @@ public class WebSocket extends NativeHandleHolder {
             return;
         }
         try {
-            k webSocketFactory = new k(23);
+            PushClientAdapter webSocketFactory = new PushClientAdapter(23);
             if (USE_TRUST_MANAGER) {
-                ((BlockParser) webSocketFactory.c).homeCardFactory = new NewSSLSocketFactory();
+                ((BlockParser) webSocketFactory.holder).homeCardFactory = new NewSSLSocketFactory();
             } else {
-                ((BlockParser) webSocketFactory.c).homeCardFactory = new OldSSLSocketFactory();
+                ((BlockParser) webSocketFactory.holder).homeCardFactory = new OldSSLSocketFactory();
             }
             // Any failure while building the socket is reported with code 7 and leaves the field
             // null, so open() may be retried.

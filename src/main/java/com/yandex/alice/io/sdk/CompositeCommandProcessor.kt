@@ -25,6 +25,12 @@ class CompositeCommandProcessor(
         } ?: error("No processor found for command $command")
     }
 
+    /**
+     * Cancels the current dialog (IOAliceRecognizer's cancel). CancelDialog is always built with
+     * false here. A caller needing the other value must call perform directly.
+     */
+    suspend fun cancelListening() = perform(AliceCommand.CancelDialog(false))
+
     private suspend fun performOnStateReached(
             processor: CommandProcessor,
             requiredLaunchState: LaunchState,

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 
-import com.facebook.internal.Utility;
+import com.facebook.internal.UtilityApp;
 import com.yandex.alice.ui.ads.ExpandedTeaserHeightInitializer;
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem;
 import com.yandex.alice.ui.cloud2.content.div.DivContentItem;
@@ -76,7 +76,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
         } else {
             // Example: a 600px container with 0 extra margins and a shown 200px expanding item
             // leaves 400px, before any footer or teaser adjustment.
-            collectionSizeOrDefault = Utility.heightWithMargins(scrollableContentItem.container)
+            collectionSizeOrDefault = UtilityApp.heightWithMargins(scrollableContentItem.container)
                     + scrollableContentItem.extraMargins;
             if (expandingDivContentItem != null) {
                 DivContentItemBase expandingDivContent = (ExpandingDivContentItem) expandingDivContentItem;
@@ -85,7 +85,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
             // The footer is left out of the peek when main div content is shown or the sheet is
             // forced collapsed.
             if (divContentItem.isShown() || showCollapsed) {
-                collectionSizeOrDefault -= Utility.heightWithMargins(footerDivContentItem.container);
+                collectionSizeOrDefault -= UtilityApp.heightWithMargins(footerDivContentItem.container);
             } else if (expandingDivContentItem != null) {
                 DivContentItemBase expandingDivContent = (ExpandingDivContentItem) expandingDivContentItem;
                 // A teaser stands in for shown expanding content only when that content has a

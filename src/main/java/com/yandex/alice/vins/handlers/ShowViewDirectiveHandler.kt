@@ -34,7 +34,7 @@ import org.json.JSONObject
 /**
  * Handles several directive kinds; [handlerType] selects which one this instance serves.
  */
-class ShowViewDirectiveHandler private constructor(
+open class ShowViewDirectiveHandler private constructor(
     private val handlerType: Int,
     directiveKind: VinsDirectiveKind,
     val historyStorage: Any,

@@ -3,11 +3,11 @@ package com.yandex.android.geo.region;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.BaseRequest$LocationParamsConfig;
 import com.yandex.android.websearch.net.BaseRequest$ParamsOutput;
 import com.yandex.android.websearch.net.FormDataBaseRequest;
+import com.yandex.android.websearch.net.GetParamBuilder;
 import com.yandex.android.websearch.net.HttpHeaders;
 import com.yandex.android.websearch.net.Parser;
 import com.yandex.android.websearch.util.CollectionUtils$1;
@@ -66,7 +66,7 @@ public final class RegionRequest extends FormDataBaseRequest {
     }
 
     @Override
-    public final void appendExtraParams(Context context, Detector detector, BaseRequest$ParamsOutput out) {
+    public final void appendExtraParams(Context context, GetParamBuilder detector, BaseRequest$ParamsOutput out) {
     }
 
     @Override

@@ -6,10 +6,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import androidx.camera.core.impl.Quirks;
 import androidx.core.os.BundleCompatApp;
 
-import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.android.dagger.SearchappUtilsModule$1;
 import com.yandex.android.geo.CityRequest;
 import com.yandex.android.permissions.PermissionHelper;
@@ -29,7 +27,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
     public final CollectionUtils$1 mBrickCollection;
     public final HttpHeaders mHeaders;
     public final BaseRequest$LocationParamsConfig mLocationParamsConfig;
-    public final Detector mGetParamBuilder = new Detector(this, 16);
+    public final GetParamBuilder mGetParamBuilder = new GetParamBuilder(this);
     public final Map mParams;
 
     public BaseRequest(Map params, HttpHeaders headers, BaseRequest$LocationParamsConfig locationParamsConfig, CollectionUtils$1 brickCollection) {
@@ -91,7 +89,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
      * held. A missing service, a SecurityException or NullPointerException from the lookup, or no
      * recent fix leaves the params unchanged.
      */
-    public void appendExtraParams(Context ctx, Detector paramBuilder, BaseRequest$ParamsOutput output) {
+    public void appendExtraParams(Context ctx, GetParamBuilder paramBuilder, BaseRequest$ParamsOutput output) {
         if (this.mLocationParamsConfig.shouldSendLocation()) {
             Location location = null;
             Location lastKnownLocation = null;
@@ -120,7 +118,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
      * params go through output.
      */
     public final void executeBricksSlow(StringBuilder sb, BaseRequest$ParamsOutput output) {
-        ArrayList arrayList = this.mBrickCollection.val$parts;
+        ArrayList arrayList = this.mBrickCollection.parts;
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
@@ -141,7 +139,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
                     readyData = null;
                 } else {
                     HelperUrlParamsWriter urlHolder = new HelperUrlParamsWriter();
-                    Quirks boringParams = new Quirks(2);
+                    ArrayList boringParams = new ArrayList();
                     rawData.write(urlHolder);
                     // The raw data writes into a helper URL. The first HELPER_URL_LENGTH
                     // characters are cut off, leaving only the text that follows that prefix.
@@ -158,7 +156,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
             }
             if (readyData != null) {
                 sb.append(readyData.mImportantParamsString);
-                ArrayList pairs = readyData.mBoringParams.mQuirks;
+                ArrayList pairs = readyData.mBoringParams;
                 // Stored as a flat list of name, value pairs
                 for (int j = 0; j < pairs.size(); j += 2) {
                     output.addParameter((String) pairs.get(j), (String) pairs.get(j + 1));
@@ -174,7 +172,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
      * Recency is the fix age in ms: elapsed realtime 1000000 ms and a fix at 999000000000 ns give
      * 1000. ll looks like "10.5,20.25".
      */
-    public void handleLocation(Detector detector, Location location) {
+    public void handleLocation(GetParamBuilder detector, Location location) {
         if (this.mLocationParamsConfig.shouldSendLlParam()) {
             detector.addParameter("ll", location.getLatitude() + "," + location.getLongitude());
         }

@@ -3,7 +3,6 @@ package com.yandex.android.websearch.net;
 import android.content.Context;
 import android.net.Uri;
 
-import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.websearch.util.CollectionUtils$1;
 
 import java.util.Map;
@@ -13,7 +12,7 @@ public abstract class FormDataBaseRequest extends BaseRequest {
 
     public MultipartPayloadResult mSendable = null;
 
-    public final TtsTracker mPostParamBuilder = new TtsTracker(this);
+    public final PostParamBuilder mPostParamBuilder = new PostParamBuilder(this);
 
     public final Map mPostParams;
 
@@ -29,7 +28,7 @@ public abstract class FormDataBaseRequest extends BaseRequest {
         // parameters have changed since.
         if (mSendable == null) {
             StringBuilder builder = new StringBuilder();
-            final TtsTracker ttsTracker = mPostParamBuilder;
+            final PostParamBuilder ttsTracker = mPostParamBuilder;
             // Bricks fill the query builder and the POST parameter builder before the base URI is
             // checked, so they run even when that check then throws.
             executeBricksSlow(builder, ttsTracker);

@@ -3,14 +3,13 @@ package com.yandex.android.websearch.net;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.android.websearch.util.CollectionUtils$1;
-import com.yandex.browser.config.FeaturesCommon;
 
 import java.util.Map;
+import java.util.Set;
 
 public abstract class PayloadableRequest extends BaseRequest {
-    public FeaturesCommon mSendable = null;
+    public PayloadableSendable mSendable = null;
 
     public abstract Parser getParser$2() throws FailedToCreateParserException;
 
@@ -23,7 +22,7 @@ public abstract class PayloadableRequest extends BaseRequest {
     }
 
     public boolean lastMomentPrepare(Context context, StringBuilder sb) {
-        Detector sortedParams = this.mGetParamBuilder;
+        GetParamBuilder sortedParams = this.mGetParamBuilder;
         executeBricksSlow(sb, sortedParams);
         appendExtraParams(context, sortedParams, sortedParams);
         return true;
@@ -41,16 +40,12 @@ public abstract class PayloadableRequest extends BaseRequest {
                 throw new FailedToCreateSendableException("Base uri is null");
             }
             BaseRequest.appendEncodedQuery(baseUri, sb);
-            for (Map.Entry<String, String> entry : this.mParams.entrySet()) {
+            for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) this.mParams.entrySet()) {
                 baseUri.appendQueryParameter(entry.getKey(), entry.getValue());
             }
             Uri build = baseUri.build();
             Payload payload = getPayload$1();
-            FeaturesCommon featuresCommon = new FeaturesCommon();
-            featuresCommon.mManager = build;
-            featuresCommon.mFeatureOverrideMap = payload;
-            featuresCommon.mParamOverrideMap = this;
-            this.mSendable = featuresCommon;
+            this.mSendable = new PayloadableSendable(build, payload, this);
         }
         return this.mSendable;
     }

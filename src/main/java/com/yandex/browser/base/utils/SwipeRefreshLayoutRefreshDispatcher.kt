@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import org.chromium.base.ObserverList
 
-class SwipeRefreshLayoutRefreshDispatcher(
+class SwipeRefreshLayoutRefreshDispatcher private constructor(
     val layoutView: ViewGroup,
     private val isRefreshing: ViewGroup.() -> Boolean,
     private val circleViewPredicate: View.() -> Boolean,

@@ -57,7 +57,7 @@ public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
         this.metricStateProvider = metricStateProvider;
         GridTabManagerFeature feature = Features.FLEX_SCROLL_JANK_LOGGING;
         this.minimumTrackingDuration = ConfigCore.getParam_kN8jCws(feature, feature.dragAndDropEnabledParam, 0);
-        this.jankStats = new JankStats(activity.getWindow(), new MainReporterInstance$$ExternalSyntheticLambda0(this, 9));
+        this.jankStats = JankStats.createAndTrack(activity.getWindow(), new MainReporterInstance$$ExternalSyntheticLambda0(this, 9));
     }
 
     @Override

@@ -101,6 +101,6 @@ class SearchAppTheFeedIntentHandler(
         if (!tabPageFacade.isNtpOpened()) {
             tabPageFacade.openNtp()
         }
-        routerProvider.get().forward(query, document, true, emptyMap<Any, Any>())
+        routerProvider.get().forward(query, document, true, emptyMap())
     }
 }

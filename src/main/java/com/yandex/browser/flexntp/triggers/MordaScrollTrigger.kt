@@ -2,6 +2,7 @@ package com.yandex.browser.flexntp.triggers
 
 import flex.core.model.Action
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,6 +15,7 @@ data class MordaScrollTrigger(
     @Contextual @get:JvmName("action") val action: Action,
     @get:JvmName("condition") val condition: MordaTriggerCondition? = null,
     val distanceThreshold: Int,
+    @Serializable(with = ScrollDirectionSerializer::class)
     val scrollDirection: ScrollDirection,
     val minimumScrollOffset: Int? = null,
 ) : MordaTrigger {
@@ -21,3 +23,9 @@ data class MordaScrollTrigger(
     override fun getAction(): Action = action
     override fun getCondition(): MordaTriggerCondition? = condition
 }
+
+// ScrollDirection is a Java enum: the plugin would write its constant names, so the property
+// takes the enum's own serializer, which holds the serial names.
+@Suppress("UNCHECKED_CAST")
+private object ScrollDirectionSerializer : KSerializer<ScrollDirection> by
+    (ScrollDirection.Companion.serializer() as KSerializer<ScrollDirection>)

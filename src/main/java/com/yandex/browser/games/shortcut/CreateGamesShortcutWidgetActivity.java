@@ -3,10 +3,10 @@ package com.yandex.browser.games.shortcut;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -14,11 +14,8 @@ import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.divpro.FailReason;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
-
-import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Handles CREATE_SHORTCUT requests by returning a games shortcut to the caller, then finishing.
@@ -34,12 +31,6 @@ public class CreateGamesShortcutWidgetActivity extends AppCompatActivity {
             return;
         }
         String shortLabel = getString(R.string.bro_appshortcut_games_short);
-        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat();
-        shortcutInfo.mContext = this;
-        shortcutInfo.mId = "GAMES_WIDGET_SHORTCUT_ID";
-        shortcutInfo.mIcon = IconCompat.createWithResource(this, R.mipmap.bro_games_shortcut_logo);
-        shortcutInfo.mLabel = shortLabel;
-        shortcutInfo.mLongLabel = shortLabel;
         // The games URL is built from the host of the configured Yandex home page.
         String host = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent())
                 .cacheSearchEnginesManagerWrapper().getYandexHomePage().getHost();
@@ -48,20 +39,15 @@ public class CreateGamesShortcutWidgetActivity extends AppCompatActivity {
         // The flags are 0x10000000 | 0x04000000, which are FLAG_ACTIVITY_NEW_TASK and
         // FLAG_ACTIVITY_CLEAR_TOP. setPackage keeps the link in this app.
         intents[0] = new Intent("android.intent.action.VIEW", Uri.parse(url)).setPackage(getPackageName()).addCategory("android.intent.category.BROWSABLE").addFlags(335544320);
-        shortcutInfo.mIntents = intents;
-        // The fields are set directly rather than through a builder, so the required label and
-        // intent are checked here.
-        if (TextUtils.isEmpty(shortcutInfo.mLabel)) {
-            bl0$$ExternalSyntheticLambda0.m$1("Shortcut must have a non-empty label");
-            return;
-        }
-        Intent[] shortcutIntents = shortcutInfo.mIntents;
-        if (shortcutIntents == null || shortcutIntents.length == 0) {
-            bl0$$ExternalSyntheticLambda0.m$1("Shortcut must have an intent");
-            return;
-        }
+        // build() rejects an empty label or a missing intent.
+        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this, "GAMES_WIDGET_SHORTCUT_ID")
+                .setIcon(IconCompat.createWithResource(this, R.mipmap.bro_games_shortcut_logo))
+                .setShortLabel(shortLabel)
+                .setLongLabel(shortLabel)
+                .setIntents(intents)
+                .build();
         // -1 is RESULT_OK. The returned intent carries the shortcut for the launcher to pin.
-        setResult(-1, FailReason.createShortcutResultIntent(this, shortcutInfo));
+        setResult(-1, ShortcutManagerCompat.createShortcutResultIntent(this, shortcutInfo));
         ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
         ReportManager.getReporter("main").logEvent("games widget install");
         finish();

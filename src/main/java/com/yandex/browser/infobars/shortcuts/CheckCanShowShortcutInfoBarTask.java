@@ -11,8 +11,6 @@ import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.api.YPay;
 
-import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
-
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
 
@@ -48,7 +46,8 @@ public final class CheckCanShowShortcutInfoBarTask implements Runnable, Disposab
     @Override
     public final void run() {
         ShortcutControllerModern shortcutController = this.mShortcutController;
-        Y$$ExternalSyntheticLambda0 supportCheck = new Y$$ExternalSyntheticLambda0(shortcutController, 8);
+        // The support check itself runs on the executor.
+        Callable<Boolean> supportCheck = shortcutController::isPinShortcutSupported;
         AbstractExecutorService executor = YaExecutor.PARALLEL_EXECUTOR;
         PromisingFutureTask future = new PromisingFutureTask(supportCheck);
         // The callable is handed to the executor and cleared under the future's lock, so the

@@ -22,7 +22,7 @@ public final class ShortcutUserInfoBarController extends BaseShortcutInfoBarCont
 
     public boolean mDestroyed;
     public String mLastUrl;
-    public BaseShortcutInfoBarController$CheckCanShowShortcutInfoBarTask mUpdateOwnerUrlDisposable = null;
+    public CheckCanShowShortcutInfoBarTask mUpdateOwnerUrlDisposable = null;
 
     public ShortcutUserInfoBarController(Context context, e0 notificationBarController, ShortcutInfoBarPreferences infoBarPreferences,
             ShortcutControllerModern shortcutController, ShortcutInfoBarControllerDelegate delegate, ExecutorsProvider executorsProvider)
@@ -62,7 +62,7 @@ public final class ShortcutUserInfoBarController extends BaseShortcutInfoBarCont
         // The flag is set first, then the pending check is closed and dropped before the base
         // teardown.
         mDestroyed = true;
-        BaseShortcutInfoBarController$CheckCanShowShortcutInfoBarTask checkTask = mUpdateOwnerUrlDisposable;
+        CheckCanShowShortcutInfoBarTask checkTask = mUpdateOwnerUrlDisposable;
         if (checkTask != null) {
             checkTask.close();
             mUpdateOwnerUrlDisposable = null;
@@ -81,7 +81,7 @@ public final class ShortcutUserInfoBarController extends BaseShortcutInfoBarCont
         if (mUpdateOwnerUrlDisposable != null) {
             mUpdateOwnerUrlDisposable.close();
         }
-        mUpdateOwnerUrlDisposable = (BaseShortcutInfoBarController$CheckCanShowShortcutInfoBarTask) canShowShortcutInfoBarAsync(
+        mUpdateOwnerUrlDisposable = (CheckCanShowShortcutInfoBarTask) canShowShortcutInfoBarAsync(
                 new VideoEncoderSession$$ExternalSyntheticLambda2(this, url));
     }
 

@@ -39,21 +39,21 @@ public final class InsideControllerWrapper implements InsideEventDispatcher, Act
     @Override
     public final void handleEvent(ChromiumTab tab, InsideEvent event) {
         // The preference is read on every event, so a change takes effect with the next one.
-        if (mPreferencesManager.webPageInsideActivation.retrieve()) {
+        if ((Boolean) mPreferencesManager.webPageInsideActivation.retrieve()) {
             mController.handleEvent(tab, event);
         }
     }
 
     @Override
     public final void handleEventDelayedForActiveTab(InsideAction action, int delay) {
-        if (mPreferencesManager.webPageInsideActivation.retrieve()) {
+        if ((Boolean) mPreferencesManager.webPageInsideActivation.retrieve()) {
             mController.handleEventDelayedForActiveTab(action, delay);
         }
     }
 
     @Override
     public final void handleEventForActiveTab(InsideEvent event) {
-        if (mPreferencesManager.webPageInsideActivation.retrieve()) {
+        if ((Boolean) mPreferencesManager.webPageInsideActivation.retrieve()) {
             mController.handleEventForActiveTab(event);
         }
     }

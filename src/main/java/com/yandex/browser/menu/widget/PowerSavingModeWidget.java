@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.menu.MenuControllerEvents;
-import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem$1;
+import com.yandex.browser.menu.items.onelogin.MenuItemViewProvider;
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -26,7 +26,7 @@ public final class PowerSavingModeWidget {
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFeatureAdapter;
     public final PreferenceHolder mShowWidgetInMenuPreference;
     public final MenuThemeController mThemeController;
-    public final OneLoginMenuItem$1 mInflateViewProvider;
+    public final MenuItemViewProvider mInflateViewProvider;
 
     /**
      * Null until assigned; PowerSavingModeWidget$1 checks for null before every use.
@@ -47,7 +47,7 @@ public final class PowerSavingModeWidget {
         PreferenceHolder showWidgetInMenuPreference = preferencesManager.powerSavingShowWidgetInMenu;
         mThemeController = themeController;
 
-        mInflateViewProvider = new OneLoginMenuItem$1(activity, 2);
+        mInflateViewProvider = new MenuItemViewProvider(activity, 2);
 
         mActivity = activity;
         mCallbackDispatcher = activityCallbackDispatcher;

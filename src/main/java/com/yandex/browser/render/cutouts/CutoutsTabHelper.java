@@ -141,7 +141,7 @@ public final class CutoutsTabHelper extends WebContentsObserver implements WebCo
             if (!mIsActive) {
                 mIsActive = true;
                 for (Object observer : mObservers) {
-                    ((DisplayCutoutsController.Readiness) observer).onCover();
+                    ((DisplayCutoutsControllerReadinessObserver) observer).onCover();
                 }
             }
         } else if (mIsActive) {
@@ -150,7 +150,7 @@ public final class CutoutsTabHelper extends WebContentsObserver implements WebCo
             setSafeArea(0, 0, 0, 0);
             for (Object observer : mObservers) {
                 // Leave the cover state: drop the status bar override and redraw.
-                DisplayCutoutsController controller = ((DisplayCutoutsController.Readiness) observer).mController;
+                DisplayCutoutsController controller = ((DisplayCutoutsControllerReadinessObserver) observer).controller;
                 CutoutsTabHelper activeTabHelper = controller.mActiveTabHelper;
                 if (activeTabHelper != null) {
                     activeTabHelper.ignoreCutouts();
@@ -197,14 +197,14 @@ public final class CutoutsTabHelper extends WebContentsObserver implements WebCo
 
     @Override
     public void addObserver(Object observer) {
-        DisplayCutoutsController.Readiness readiness = (DisplayCutoutsController.Readiness) observer;
+        DisplayCutoutsControllerReadinessObserver readiness = (DisplayCutoutsControllerReadinessObserver) observer;
         // A new observer gets the current state at once. It joins the list afterwards, so this
         // first notice is not repeated through the list.
         if (ignoreCutouts()) {
             readiness.onCover();
         } else {
             // Leave the cover state: drop the status bar override and redraw.
-            DisplayCutoutsController controller = readiness.mController;
+            DisplayCutoutsController controller = readiness.controller;
             CutoutsTabHelper activeTabHelper = controller.mActiveTabHelper;
             if (activeTabHelper != null) {
                 activeTabHelper.ignoreCutouts();
@@ -219,6 +219,6 @@ public final class CutoutsTabHelper extends WebContentsObserver implements WebCo
 
     @Override
     public void removeObserver(Object observer) {
-        mObservers.removeObserver((DisplayCutoutsController.Readiness) observer);
+        mObservers.removeObserver((DisplayCutoutsControllerReadinessObserver) observer);
     }
 }

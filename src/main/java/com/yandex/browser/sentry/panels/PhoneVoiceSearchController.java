@@ -16,7 +16,6 @@ import com.yandex.browser.menu.widget.PowerSavingModeWidget$1;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.popup.ResetTaskRunnable;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.speech.BaseVoiceSearchController;
 import com.yandex.browser.speech.SpeechController;
 import com.yandex.browser.speech.SpeechControllerDelegate;
@@ -64,7 +63,7 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
         activityResumeDispatcher.addListener(this);
         // Default result handler. The two-argument openVoiceSearch replaces it, and the
         // replacement stays in place for later one-argument calls.
-        mResultHandler = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 6);
+        mResultHandler = new PhoneVoiceSearchResultHandler(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.UUID;
 public interface BackendRestoreCallback {
     void onComplete();
 
-    void restoreAccessOrder(LongSparseArray longSparseArray);
+    void restoreAccessOrder(LongSparseArray<UUID> longSparseArray);
 
     void restoreTabParent(UUID uuid, UUID uuid2);
 

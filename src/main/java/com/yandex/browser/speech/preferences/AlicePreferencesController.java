@@ -1,5 +1,6 @@
 package com.yandex.browser.speech.preferences;
 
+import com.yandex.browser.speech.alice.preferences.AliceSwitchCheckedListener;
 import com.yandex.browser.tabs.PreferenceChangeAdapter;
 
 import android.app.Activity;
@@ -82,7 +83,7 @@ public final class AlicePreferencesController extends StandardPreferenceControll
                     z = false;
                 }
                 switchPreferenceViewController.setSwitchChecked(z);
-                switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new PreferenceChangeAdapter(this, 20);
+                switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new AliceSwitchCheckedListener(this, 20);
                 Optional optional2 = (Optional) this.corporateSnackbarsPresenter;
                 if (optional2.isPresent() && corporatePoliciesApiFacade.isPresent()) {
                     throw PlayerSpeed$EnumUnboxingLocalUtility.m(corporatePoliciesApiFacade);

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.menu.items.SeparatorMenuItem$1;
+import com.yandex.browser.menu.items.SeparatorViewProvider;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.stories.StoriesAnimatorFactory;
 import com.yandex.browser.stories.StoriesInsetsObservable;
@@ -105,7 +105,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
         // The scroller and animator factory are cached on the component, so every page shares one
         // instance of each.
         if (scroller == null) {
-            SeparatorMenuItem$1 scrollerViewProvider = component.cacheStoriesPagerViewProvider();
+            SeparatorViewProvider scrollerViewProvider = component.cacheStoriesPagerViewProvider();
             StoriesAnimatorFactory scrollerAnimatorFactory = (StoriesAnimatorFactory)component.mStoriesAnimatorFactoryInstance;
             if (scrollerAnimatorFactory == null) {
                 scrollerAnimatorFactory = new StoriesAnimatorFactory(lifecycleDispatcher);
@@ -116,7 +116,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
             component.mStoriesPagerScrollerInstance = scroller;
         }
 
-        SeparatorMenuItem$1 pagerViewProvider = component.cacheStoriesPagerViewProvider();
+        SeparatorViewProvider pagerViewProvider = component.cacheStoriesPagerViewProvider();
         // Either this block or the scroller branch above creates the factory; whichever runs first
         // stores it, so both use the same one.
         StoriesAnimatorFactory animatorFactory = (StoriesAnimatorFactory)component.mStoriesAnimatorFactoryInstance;
@@ -183,7 +183,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
             // Relies on instantiateItem having already stored a controller for this position.
             StoryViewController currentController = this.getCurrentStoryController();
             // Attach the shown story to gestures, scrolling and lifecycle events
-            currentController.pager.gestureListeners.addObserver(currentController.gestureListener);
+            currentController.pager.getGestureListeners().add(currentController.gestureListener);
             StoriesPagerScroller scroller = currentController.scroller;
             scroller.scrollStateListeners.addObserver(currentController.scrollStateListener);
             // The rotation timer starts only when rotation is enabled and the pager is not in a

@@ -13,7 +13,7 @@ import coil.util._Collections;
 
 import com.yandex.divpro.stories.view.SausagesProgressBar;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.menu.items.SeparatorMenuItem$1;
+import com.yandex.browser.menu.items.SeparatorViewProvider;
 import com.yandex.browser.stories.StoriesInsetsObservable;
 import com.yandex.browser.stories.StoriesProgressBarAppearance;
 import com.yandex.browser.stories.StoriesReporter;
@@ -72,7 +72,7 @@ public final class StoryViewController {
             StoryViewProvider providers,
             StoriesReporter reporter,
             StoriesPagerScroller scroller,
-            SeparatorMenuItem$1 pagerViewHolder,
+            SeparatorViewProvider pagerViewHolder,
             StoryDurationController rotationController,
             NavigationBarSystemState pagerViewController,
             StoriesInsetsObservable storiesInsetsObservable,
@@ -242,7 +242,7 @@ public final class StoryViewController {
      * observer stay registered.
      */
     public final void hideStory() {
-        pager.gestureListeners.removeObserver(gestureListener);
+        pager.getGestureListeners().remove(gestureListener);
         scroller.scrollStateListeners.removeObserver(scrollStateListener);
         // The timer is cancelled only when rotation is enabled.
         if (rotationConfig.enabled) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.group;
 
-import com.yandex.browser.tabs.TabCountRuntimeCacheUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabCountRuntimeCacheUpdaterObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.yatagan.Optional;
 
@@ -27,12 +27,12 @@ public final class TabGroupTabNavigationObservableImpl {
 
     /**
      * Each observer refreshes its tab count cache. Every entry must be a
-     * TabCountRuntimeCacheUpdater lambda, or the cast throws.
+     * TabCountRuntimeCacheUpdaterObserver, or the cast throws.
      */
     public static final void _access$notifyChanges(TabGroupTabNavigationObservableImpl observable) {
         Iterator iterator = observable.observers.iterator();
         while (iterator.hasNext()) {
-            ((TabCountRuntimeCacheUpdater$$ExternalSyntheticLambda0) iterator.next()).f$0.updateCache();
+            ((TabCountRuntimeCacheUpdaterObserver) iterator.next()).updater.updateCache();
         }
     }
 }

@@ -83,7 +83,7 @@ import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.transform
 import com.yandex.chatlist.assertNotNull
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.pay.NucErrorHandlerImpl
@@ -351,9 +351,9 @@ class TurboAppTabController(
                     component.mWowFirstShowInstance = firstShow
                 }
                 val splashController = component.cacheWowSplash2Controller()
-                val splashInit = ActivitiesInit(`Yatagan$FeedSdkComponent`.ProviderImpl(component, 4, 1))
+                val splashInit = ActivitiesInit(`Yatagan$FeedSdkComponent$ProviderImpl`(component, 4, 1))
                 val destroyDispatcher = component.cacheWowDestroyDispatcher()
-                val invoker = OneShotInvoker(`Yatagan$FeedSdkComponent`.ProviderImpl(component, 5, 1), 25, false)
+                val invoker = OneShotInvoker(`Yatagan$FeedSdkComponent$ProviderImpl`(component, 5, 1), 25, false)
                 val touchInvoker = OneShotInvoker('\u0000', 24)
                 NavigationWaiter(touchInvoker, webContents, 22)
                 val touchController = WowViewTouchController(

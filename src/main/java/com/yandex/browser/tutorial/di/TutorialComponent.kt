@@ -23,12 +23,13 @@ import com.yandex.browser.tutorial.TutorialFinalizer
 import com.yandex.browser.tutorial.TutorialRootLayoutPreset
 import com.yandex.browser.tutorial.TutorialViewProvider
 import com.yandex.browser.tutorial.pages.TutorialPagerAdapter
-import com.yandex.browser.tutorial.pages.TutorialPagerGestureListener
+import com.yandex.browser.tutorial.pages.TutorialPagerNavigationGestureListener
 import com.yandex.browser.tutorial.pages.TutorialPagerScroller
 import com.yandex.browser.tutorial.pages.TutorialPagerView
 import com.yandex.browser.tutorial.pages.TutorialPagerViewProvider
 import com.yandex.browser.tutorial.pages.page.TutorialPagePreset
-import com.yandex.browser.tutorial.pages.page.TutorialPagePresetCallback
+import com.yandex.browser.tutorial.pages.page.TutorialPageDependencies
+import com.yandex.browser.tutorial.pages.page.TutorialPageViewFactory
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.AlertDialogBuilder
@@ -38,7 +39,7 @@ import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.messenger.websdk.internal.utils.AutoClosingCallback
 import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
-import org.chromium.base.CallbackController
+import com.yandex.browser.tutorial.TutorialAnimatorFactory
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.mt.collections.inNightMode
 import ru.yandex.searchlib.InstallManager
@@ -133,10 +134,10 @@ class TutorialComponent {
         return cached
     }
 
-    fun cacheTutorialAnimatorFactory(): CallbackController {
-        var cached = this.mTutorialAnimatorFactoryInstance as CallbackController?
+    fun cacheTutorialAnimatorFactory(): TutorialAnimatorFactory {
+        var cached = this.mTutorialAnimatorFactoryInstance as TutorialAnimatorFactory?
         if (cached == null) {
-            cached = CallbackController(cacheTutorialLifecycleDispatcher())
+            cached = TutorialAnimatorFactory(cacheTutorialLifecycleDispatcher())
             this.mTutorialAnimatorFactoryInstance = cached
         }
         return cached
@@ -174,7 +175,7 @@ class TutorialComponent {
             val tutorialActivityClassProvider = this.mTutorialActivityClassProvider as `MordaConfigModule$$ExternalSyntheticLambda3`?
 
             val tutorialPagePresetFactory = AlertDialogBuilder(fragment)
-            val tutorialPagePresetCallback = ReportEventBuilder()
+            val tutorialPagePresetCallback = TutorialPageDependencies()
             tutorialPagePresetCallback.callback = tutorialFinalizer
             tutorialPagePresetCallback.account = tutorialReporter
             tutorialPagePresetCallback.outer = tutorialActivityClassProvider
@@ -191,14 +192,14 @@ class TutorialComponent {
             val localeCode =
                 if (fragment.arguments != null) fragment.arguments!!.getString("TutorialFragment.LOCALE") else null
 
-            // The two kz presets share one ReportEventBuilder callback and differ only by the
-            // index passed to TutorialPagePresetCallback (0 or 1). For example, "bro_kz" with
+            // The two kz presets share one TutorialPageDependencies holder and differ only by the
+            // index passed to TutorialPageViewFactory (0 or 1). For example, "bro_kz" with
             // locale "ru-RU" gets pages (3, 5, 8, 6, 7), or (10, 12, 15, 13, 14) for "kk-KZ". Its
             // full-screen style is dark in night mode and light otherwise.
             presets.add(
                 TutorialPagePreset(
                     "searchapp_kz",
-                    TutorialPagePresetCallback(tutorialPagePresetCallback, 0),
+                    TutorialPageViewFactory(tutorialPagePresetCallback, 0),
                     if ((localeCode == "kk-KZ")
                     ) tutorialPagePresetFactory.getTutorialPagePresets(9, 11, 15, 13, 14)
                     else tutorialPagePresetFactory.getTutorialPagePresets(2, 4, 8, 6, 7),
@@ -212,7 +213,7 @@ class TutorialComponent {
             presets.add(
                 TutorialPagePreset(
                     "bro_kz",
-                    TutorialPagePresetCallback(tutorialPagePresetCallback, 1),
+                    TutorialPageViewFactory(tutorialPagePresetCallback, 1),
                     if ((localeCode == "kk-KZ")
                     ) tutorialPagePresetFactory.getTutorialPagePresets(10, 12, 15, 13, 14)
                     else tutorialPagePresetFactory.getTutorialPagePresets(3, 5, 8, 6, 7),
@@ -285,8 +286,8 @@ class TutorialComponent {
             // throw ClassCastException.
             val view = tutorialPagerViewProvider.view as TutorialPagerView
             cached.windowInsetsController = view
-            cached.animator = SingleIteratorObserverList()
-            val pageGestureListener = TutorialPagerGestureListener(cached)
+            cached.animator = SingleIteratorObserverList<Any?>()
+            val pageGestureListener = TutorialPagerNavigationGestureListener(cached)
             view.setAdapter(adapter)
             view.addOnPageChangeListener(PageChangedListener(cached, 3))
             view.setPageTransformer(true, ViewModule(8))

@@ -7,7 +7,7 @@ import com.yandex.browser.base.ui.view.SausagesProgressBar;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.stories.story.StoryDurationController;
 import com.yandex.browser.tabs.navigation.TabMapObserver;
-import com.yandex.browser.tutorial.TutorialViewController;
+import com.yandex.browser.tutorial.TutorialLifecycleAdapter;
 import com.yandex.browser.tutorial.TutorialViewProvider;
 import com.yandex.browser.tutorial.pages.page.TutorialPagePreset;
 import com.yandex.browser.tutorial.reporter.TutorialReporter;
@@ -18,7 +18,7 @@ import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
 
-import org.chromium.base.CallbackController;
+import com.yandex.browser.tutorial.TutorialAnimatorFactory;
 import com.yandex.browser.stories.story.StoryDurationController$AnimatorListener;
 
 /**
@@ -47,7 +47,7 @@ public final class TutorialPagerRotationController {
 
     public TutorialPagerRotationController(TutorialViewProvider viewProvider,
                                            final TutorialPagerViewProvider pagerViewProvider,
-                                           final CallbackController callbackController,
+                                           final TutorialAnimatorFactory callbackController,
                                            SafeAudioTrackWrapper wrapper,
                                            TutorialReporter reporter,
                                            NavigationBarSystemState pagerViewController,
@@ -95,7 +95,7 @@ public final class TutorialPagerRotationController {
             startRotation();
         }
         ((SingleIteratorObserverList) wrapper.delegate).addObserver(
-                new TutorialViewController.Observer(this, 2));
+                new TutorialLifecycleAdapter(this, 2));
         scroller.scrollStateListeners.addObserver(
                 new TabMapObserver(this, 20));
     }

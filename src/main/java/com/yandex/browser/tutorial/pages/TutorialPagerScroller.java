@@ -7,7 +7,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 
 import kotlin.jvm.functions.Function0;
 
-import org.chromium.base.CallbackController;
+import com.yandex.browser.tutorial.TutorialAnimatorFactory;
 import com.yandex.browser.tutorial.TutorialViewController$AnimatorListener;
 
 /**
@@ -22,7 +22,7 @@ public final class TutorialPagerScroller {
 
     public TutorialPagerScroller(final DisplayMetrics metrics,
                                  final TutorialPagerViewProvider pagerViewProvider,
-                                 final CallbackController callbackController) {
+                                 final TutorialAnimatorFactory callbackController) {
         pager = (TutorialPagerView) pagerViewProvider.getView();
         animator = callbackController.createValueAnimator();
         pageWidth = metrics.widthPixels;

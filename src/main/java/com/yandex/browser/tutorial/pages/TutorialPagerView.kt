@@ -14,7 +14,7 @@ class TutorialPagerView @JvmOverloads constructor(
 ) : ViewPager(context, attrs) {
 
     val gestureDetector = GestureDetectorCompat(context, GestureListenerImpl())
-    val pageGestureListeners = SingleIteratorObserverList<PageGestureListener>()
+    @JvmField val pageGestureListeners = SingleIteratorObserverList<PageGestureListener>()
 
     /**
      * Listeners hear gesture start and end before the event is routed, so they fire even when a

@@ -30,7 +30,7 @@ import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
-import org.chromium.base.CallbackController
+import com.yandex.browser.tutorial.TutorialAnimatorFactory
 import ru.rustore.sdk.appupdate.e0
 import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgreement
 import ru.yandex.searchplugin.welcome.SearchAppBaseVideoTutorialFragment
@@ -519,7 +519,7 @@ class StoriesVideoTutorialLogic(
         val duration = parameters.titleChangeAnimationDuration
 
         val view = view
-        val callbackController = view.callbackController as CallbackController
+        val callbackController = view.callbackController as TutorialAnimatorFactory
         val fadeOutAnimation = callbackController.createValueAnimator()
         fadeOutAnimation.setFloatValues(1f, 0f)
         fadeOutAnimation.setInterpolator(FastOutSlowInInterpolator())

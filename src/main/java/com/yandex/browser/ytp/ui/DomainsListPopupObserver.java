@@ -18,7 +18,7 @@ import com.yandex.div.core.view2.errors.VariableAdapter;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.images.EmptyImageCache;
 import com.yandex.iot.alice.di.AliceModule;
-import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
+import com.yandex.iot.qr.ui.QrActivityOnCreate5;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity;
 import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment;
@@ -109,7 +109,7 @@ public final class DomainsListPopupObserver implements Observer  {
                     if (jobSupport != null) {
                         jobSupport.cancel(null);
                     }
-                    yazekaSuggestChatStreamingStateUpdater.activeChatStreamingStateJob = FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, ((YazekaActiveChatStreamingControllerImpl) yazekaSuggestChatStreamingStateUpdater.activeChatStreamingController.get()).state, new QrActivity$onCreate$5(yazekaSuggestChatStreamingStateUpdater, null, 5)), (CoroutineScope) yazekaSuggestChatStreamingStateUpdater.uiScope.get());
+                    yazekaSuggestChatStreamingStateUpdater.activeChatStreamingStateJob = FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, ((YazekaActiveChatStreamingControllerImpl) yazekaSuggestChatStreamingStateUpdater.activeChatStreamingController.get()).state, new QrActivityOnCreate5(yazekaSuggestChatStreamingStateUpdater, null, 5)), (CoroutineScope) yazekaSuggestChatStreamingStateUpdater.uiScope.get());
                     return;
                 }
                 if (jobSupport != null) {

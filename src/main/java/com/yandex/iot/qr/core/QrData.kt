@@ -3,6 +3,7 @@ package com.yandex.iot.qr.core
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import org.json.JSONObject
 
 data class QrData(
     val title: String? = null,
@@ -85,3 +86,10 @@ data class QrData(
  */
 @Suppress("DEPRECATION")
 fun QrData(extras: Bundle?): QrData = extras?.getParcelable<QrData>("IOT_QR_DATA") ?: QrData()
+
+/** Each key with its value in string form, in the object's key order. */
+fun JSONObject.toStringMap(): LinkedHashMap<String, String> {
+    val map = LinkedHashMap<String, String>()
+    keys().forEach { map[it] = getString(it) }
+    return map
+}

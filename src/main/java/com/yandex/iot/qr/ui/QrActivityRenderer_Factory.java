@@ -121,7 +121,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.div.SsdkDiv2LoggerImpl;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 import ru.yandex.searchplugin.smartcamera.screen.CameraDeactivator;
-import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -311,7 +310,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 // Both TextModeFacadeFunction references are bound to actionHandler. The name and
                 // descriptor strings describe the bound methods, checkMicPermission()Z and
                 // startSettings()V, and should stay in step with them.
-                VoiceFeature voiceFeature = new VoiceFeature(new SpeechKitFacade((YandexSnackbar$$ExternalSyntheticLambda0) deps.this$0.speechKitInitailizer), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "checkMicPermission", "checkMicPermission()Z", 0, 8), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "startSettings", "startSettings()V", 0, 9));
+                VoiceFeature voiceFeature = new VoiceFeature(new SpeechKitFacade(deps.getSpeechKitInitailizer()), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "checkMicPermission", "checkMicPermission()Z", 0, 8), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "startSettings", "startSettings()V", 0, 9));
                 // Built here on every call and not taken from a slot.
                 DelegateHolder dialogHelper = new DelegateHolder(4);
                 MetricsStateManager metricsStateManager = new MetricsStateManager(uploadImageRepository, 23);

@@ -30,6 +30,7 @@ import com.yandex.iot.qr_multiple.ui.model.`QrSingleLiveEvent$FreezeCamera`
 import com.yandex.iot.qr_multiple.ui.model.`QrSingleLiveEvent$CloseWithResult`
 import com.yandex.iot.qr.core.`QrResult$ValidatedTexts`
 import com.yandex.iot.qr_multiple.ui.usecase.`ValidationResult$Error`
+import com.yandex.iot.qr_multiple.ui.ui.`QrMultipleScreenKt$$ExternalSyntheticLambda0`
 
 class QrMultipleViewModel(
     val qrRecognizer: QrRecognizer,
@@ -329,6 +330,11 @@ class QrMultipleViewModel(
                 eventFlow.emit(`QrSingleLiveEvent$CloseWithResult`(qr))
             }
         }
+    }
+
+    /** The camera's torch state as the view reports it (1 is on), through the screen's kind 2. */
+    fun setTorchState(state: Int?) {
+        `QrMultipleScreenKt$$ExternalSyntheticLambda0`(this, 2).invoke(state)
     }
 
     private suspend fun submitQr(

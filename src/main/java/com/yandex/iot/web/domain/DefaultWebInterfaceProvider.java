@@ -2,7 +2,7 @@ package com.yandex.iot.web.domain;
 
 import android.app.Activity;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.iot.IotSdkWebInterfaceFacade;
 import com.yandex.browser.iot.ui.IotWebInterface;
@@ -37,7 +37,7 @@ public final class DefaultWebInterfaceProvider {
 
         switch (this.classId) {
             case 0:
-                Registry$1 globalSettings = ((IotSdkWebInterfaceFacade) this.webInterfaceFacade).globalSettings;
+                ExperimentConfig globalSettings = ((IotSdkWebInterfaceFacade) this.webInterfaceFacade).globalSettings;
                 throw new UnsupportedOperationException("Not yet implemented");
             default:
                 Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webInterfaceFacade;

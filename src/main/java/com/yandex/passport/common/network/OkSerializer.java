@@ -37,7 +37,7 @@ public final class OkSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         switch (kind) {
             case 0:
-                return new BackendResult$Ok<>(((KSerializer) dataSerializer).deserialize(decoder));
+                return new BackendResult.Ok<>(((KSerializer) dataSerializer).deserialize(decoder));
             case 1:
                 // The cast fails unless the error serializer produces a ResponseError.
                 return new BackendResult.Error<>((ResponseError) ((KSerializer) dataSerializer).deserialize(decoder));
@@ -77,7 +77,7 @@ public final class OkSerializer implements KSerializer {
             // Kind 0 writes only the wrapped response, so the Ok wrapper leaves no trace in the
             // output. Any other object type fails the cast.
             case 0:
-                ((KSerializer) dataSerializer).serialize(encoder, ((BackendResult$Ok) obj).response);
+                ((KSerializer) dataSerializer).serialize(encoder, ((BackendResult.Ok) obj).getResponse());
                 return;
             case 1:
                 ((KSerializer) dataSerializer).serialize(encoder, ((BackendResult.Error) obj).errorResponse);

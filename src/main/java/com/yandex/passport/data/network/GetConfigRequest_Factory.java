@@ -36,7 +36,7 @@ import com.yandex.iot.qr.domain.QrReducer;
 import com.yandex.iot.qr.ui.model.QrModel_Factory;
 import com.yandex.iot.quasar.domain.js.handlers.GetCurrentWifiSsidJsHandler;
 import com.yandex.iot.report.domain.CompoundLoggerImpl;
-import com.yandex.iot.splash.state.SplashScreenState$Shown;
+import com.yandex.iot.splash.state.SplashScreenState;
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.iot.web.di.WebUiModule;
@@ -153,7 +153,7 @@ public final class GetConfigRequest_Factory implements Factory {
                 // elapsedRealtime() is read on each get(), so the initial Shown state records when
                 // this store was created, not when the factory was. That clock is monotonic and
                 // does not move if the wall clock is changed.
-                return new MviStore("SplashScreenStore", actor, sdkCoroutineScope, jsParsers, new SplashScreenState$Shown(1, SystemClock.elapsedRealtime(), NavigationScreen.Splash.INSTANCE), compoundLoggerImpl);
+                return new MviStore("SplashScreenStore", actor, sdkCoroutineScope, jsParsers, new SplashScreenState.Shown(1, SystemClock.elapsedRealtime(), NavigationScreen.Splash.INSTANCE), compoundLoggerImpl);
             case 6:
                 return new CheckLinkageRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetConfigRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 7:

@@ -43,8 +43,8 @@ public final class CurrentAccountManager {
         String str = (String) preferenceStorage.currentAccountName$delegate.getValue(preferenceStorage,
                 PreferenceStorage.$$delegatedProperties[1]);
         return str != null
-                ? ModernAccountFactory.findMasterAccount(accountsSnapshot.accountRows, null, str,
-                        accountsSnapshot.accountMapper)
+                ? ModernAccountFactory.findMasterAccount(accountsSnapshot.getAccountRows(), null, str,
+                        accountsSnapshot.getAccountMapper())
                 : null;
     }
 }

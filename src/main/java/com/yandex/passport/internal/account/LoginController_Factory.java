@@ -30,7 +30,7 @@ import com.yandex.passport.sloth.SlothErrorProcessor_Factory;
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode;
 import com.yandex.payment.sdk.core.data.Payer;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcamera.search2.SearchV2ModeConfig;
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics;
 import com.yandex.smartcamera.search2.arch.UiFeature;
@@ -246,7 +246,7 @@ public final class LoginController_Factory implements Factory {
                             .get();
                     TakePictureFeature takePictureFeature = (TakePictureFeature) tokenActionReporterProvider.get();
                     SearchV2Analytics analytics = (SearchV2Analytics) backendParserProvider.get();
-                    RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) authorizeByPasswordUseCaseProvider
+                    RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) authorizeByPasswordUseCaseProvider
                             .get();
                     SearchV2ModeConfig config = (SearchV2ModeConfig) fetchModernAccountUseCaseProvider.get();
                     // The classId 3 constructor stores a LogsProviderProvider here. The

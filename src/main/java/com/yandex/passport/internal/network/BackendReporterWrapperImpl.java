@@ -40,7 +40,7 @@ public final class BackendReporterWrapperImpl {
         BackendReporter backendReporter = this.backendReporter;
         try {
             if (backendResult instanceof BackendResult.Error) {
-                BackendErrorReportData reportData = ((BackendResult.Error) backendResult).errorResponse.fetchReportData();
+                BackendErrorReportData reportData = ((BackendResult.Error) backendResult).getErrorResponse().fetchReportData();
                 Events$Backend$Error event = Events$Backend$Error.INSTANCE;
                 // A missing request id or description is sent as an empty string, while error and
                 // host are passed through unchanged.

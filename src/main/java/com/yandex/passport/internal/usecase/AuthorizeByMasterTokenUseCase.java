@@ -5,11 +5,11 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
-import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 
 import kotlin.Result;
 import kotlin.ResultBoxAppKt;
+import kotlin.coroutines.Continuation;
 
 import yads.AbConfigFlowProducer;
 
@@ -24,13 +24,13 @@ public final class AuthorizeByMasterTokenUseCase extends ResultAwareUseCase {
     ) {
         // The cast means only CoroutineDispatchersImpl is accepted; any other implementation fails
         // here with ClassCastException.
-        super(((CoroutineDispatchersImpl) dispatchers).default_, 1);
+        super(((CoroutineDispatchersImpl) dispatchers).default_);
         this.fetchModernAccountUseCase = fetchModernAccountUseCase;
         this.accountsSaver = accountsSaver;
     }
 
     @Override
-    public Object run(Object o, Store$wireWith$1 continuation) {
+    public Object run(Object o, Continuation continuation) {
         try {
             // A non-Params argument throws ClassCastException, which leaves through the catch like
             // any other failure.

@@ -4,7 +4,6 @@ import com.yandex.alice.engine.base.AliceRecognizerBase;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
-import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.storage.PreferenceStorage$ByUid;
@@ -14,18 +13,19 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.ResultBoxAppKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.reflect.KProperty;
 
 public final class DisableAutoLoginUseCase extends ResultAwareUseCase {
     public final PreferenceStorage preferenceStorage;
 
     public DisableAutoLoginUseCase(CoroutineDispatchers dispatchers, PreferenceStorage preferenceStorage) {
-        super(((CoroutineDispatchersImpl) dispatchers).default_, 1);
+        super(((CoroutineDispatchersImpl) dispatchers).default_);
         this.preferenceStorage = preferenceStorage;
     }
 
     @Override
-    public Object run(Object o, Store$wireWith$1 continuation) {
+    public Object run(Object o, Continuation continuation) {
         // Elements must be ModernAccount. A wrong element throws after earlier accounts were
         // already updated.
         List<?> accounts = (List<?>) o;

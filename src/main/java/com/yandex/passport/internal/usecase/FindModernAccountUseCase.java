@@ -7,7 +7,6 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
 import com.yandex.passport.common.logger.KLog;
-import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 
@@ -15,6 +14,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
 import kotlin.ResultBoxAppKt;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 
@@ -22,12 +22,12 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
     public final AccountsRetriever accountsRetriever;
 
     public FindModernAccountUseCase(CoroutineDispatchers dispatchers, AccountsRetriever accountsRetriever) {
-        super(((CoroutineDispatchersImpl) dispatchers).default_, 1);
+        super(((CoroutineDispatchersImpl) dispatchers).default_);
         this.accountsRetriever = accountsRetriever;
     }
 
     @Override
-    public Object run(Object o, Store$wireWith$1 continuation) {
+    public Object run(Object o, Continuation continuation) {
         Uid uid = (Uid) o;
         Object account;
         try {

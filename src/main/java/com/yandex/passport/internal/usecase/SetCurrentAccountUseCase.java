@@ -5,7 +5,6 @@ import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
-import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.account.CurrentAccountStorage;
 import com.yandex.passport.internal.analytics.EventReporter;
@@ -17,6 +16,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Result;
 import kotlin.ResultBoxAppKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.TimeoutCancellationException;
@@ -37,14 +37,14 @@ public final class SetCurrentAccountUseCase extends ResultAwareUseCase {
     public SetCurrentAccountUseCase(CoroutineDispatchers coroutineDispatchers, AccountsRetriever accountsRetriever, CurrentAccountStorage currentAccountStorage, EventReporter eventReporter) {
         // Work runs on the default dispatcher of CoroutineDispatchersImpl. Any other
         // CoroutineDispatchers implementation fails this cast at construction.
-        super(((CoroutineDispatchersImpl) coroutineDispatchers).default_, 1);
+        super(((CoroutineDispatchersImpl) coroutineDispatchers).default_);
         this.accountsRetriever = accountsRetriever;
         this.currentAccountStorage = currentAccountStorage;
         this.eventReporter = eventReporter;
     }
 
     @Override
-    public final Object run(Object params, Store$wireWith$1 continuation) {
+    public final Object run(Object params, Continuation continuation) {
         Uid uid = (Uid) params;
         EventReporter eventReporter = this.eventReporter;
         CurrentAccountStorage currentAccountStorage = this.currentAccountStorage;

@@ -24,21 +24,21 @@ public final class SlothScreenContentKt$$ExternalSyntheticLambda1 implements Fun
         switch (this.classId) {
             case 0:
                 SlothUiEvent event = (SlothUiEvent) obj;
-                this.viewModel.onWish(new SlothViewModel$Wish$UiEvent(event));
+                this.viewModel.onWish(new SlothViewModel.Wish.UiEvent(event));
                 return Unit.INSTANCE;
             case 1:
                 String command = (String) obj;
-                this.viewModel.onWish(new SlothViewModel$Wish$OnJsCommand(command));
+                this.viewModel.onWish(new SlothViewModel.Wish.OnJsCommand(command));
                 return Unit.INSTANCE;
             case 2:
                 SlothWebViewError error = (SlothWebViewError) obj;
-                this.viewModel.onWish(new SlothViewModel$Wish$OnWebViewError(error));
+                this.viewModel.onWish(new SlothViewModel.Wish.OnWebViewError(error));
                 return Unit.INSTANCE;
             // Catches every id outside 0 to 2, so the argument must then be a String or the cast
             // throws.
             default:
                 String phoneNumber = (String) obj;
-                this.viewModel.onWish(new SlothViewModel$Wish$OnPhoneNumber(phoneNumber));
+                this.viewModel.onWish(new SlothViewModel.Wish.OnPhoneNumber(phoneNumber));
                 return Unit.INSTANCE;
         }
     }

@@ -20,15 +20,15 @@ public final class SlothScreenContentKt$$ExternalSyntheticLambda5 implements Fun
         // classId selects which of the merged lambda bodies this instance runs
         switch (this.classId) {
             case 0:
-                this.viewModel.onWish(SlothViewModel$Wish$ShowProgress.INSTANCE);
+                this.viewModel.onWish(SlothViewModel.Wish.ShowProgress.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                // Sends INSTANCE$1, so code matching this event by reference must compare against
-                // that object.
-                this.viewModel.onWish(new SlothViewModel$Wish$UiEvent(SlothUiEvent$Crash.INSTANCE$1));
+                // Sends OTHER_INSTANCE, so code matching this event by reference must compare
+                // against that object.
+                this.viewModel.onWish(new SlothViewModel.Wish.UiEvent(SlothUiEvent.Crash.OTHER_INSTANCE));
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onWish(SlothViewModel$Wish$ShowWebView.INSTANCE);
+                this.viewModel.onWish(SlothViewModel.Wish.ShowWebView.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -332,7 +332,7 @@ public final class SlothUi_Factory implements Factory {
                 RetryingOkHttpUseCase retryingUseCase = new RetryingOkHttpUseCase(((CoroutineDispatchersImpl) dispatchers).default_, baseUseCase);
                 // Assigned after construction, so it replaces whatever strategy the constructor
                 // set.
-                retryingUseCase.retryStrategy = 3;
+                retryingUseCase.setRetryStrategy(3);
                 return retryingUseCase;
             }
             case 10: {

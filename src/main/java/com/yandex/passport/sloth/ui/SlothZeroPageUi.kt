@@ -36,7 +36,7 @@ internal class SlothZeroPageUi(
      * A Lottie loader loops without end. Any other animation falls back to the common spinner,
      * tinted with the theme's progress colour and told whether branding is white-label.
      */
-    private val progress: View = run {
+    val progress: View = run {
         val anim = slothUiSettings.loaderAnimation
         if (anim is SlothLoaderAnimation.Lottie) {
             lottieProgressBar {
@@ -63,13 +63,13 @@ internal class SlothZeroPageUi(
     /**
      * The error views start GONE, so at first only the loader is shown.
      */
-    private val errorImage = imageView {
+    val errorImage = imageView {
         visibility = View.GONE
         setImageResource(R.drawable.passport_sloth_unexpected_error)
         scaleType = ImageView.ScaleType.FIT_CENTER
     }
 
-    private val errorMessage = textView {
+    val errorMessage = textView {
         visibility = View.GONE
         textSize = 16f
         PreconditionsApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
@@ -87,7 +87,7 @@ internal class SlothZeroPageUi(
      * Both style arguments are 0, so the factory takes its unstyled branch. The view is attached
      * here only when this instance is itself a LayoutBuilder; otherwise it is added in layout().
      */
-    private val buttonBack: Button = ButtonViewFactory(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).also { view ->
+    val buttonBack: Button = ButtonViewFactory(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).also { view ->
         // Attach to the parent when this UI itself acts as a layout builder
         if ((this as Any) is LayoutBuilder) (this as LayoutBuilder).addToParent(view)
     }.apply {

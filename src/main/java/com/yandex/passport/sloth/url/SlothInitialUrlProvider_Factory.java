@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.div.DivSizeTrait;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.divpro.divkit.DivParser_Factory;
 import com.yandex.iot.authorization.domain.AuthorizationFacade;
@@ -99,7 +99,7 @@ import com.yandex.payment.sdk.core.impl.bind.DefaultCardDataCipher;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
 import com.yandex.payment.sdk.core.utils.YBUtils$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.BottomSheetHeightProvider;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcamera.multiplatform.arch.Store;
 import com.yandex.smartcamera.search2.SearchV2ModeConfig;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$ComplimentsLiveComponentFactory;
@@ -403,7 +403,7 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 // takes: ContextUtils_Factory twice and SlothUiController_Factory. Their results
                 // fill the binder's eleventh, twelfth and thirteenth parameters.
                 DivSizeTrait divSizeTrait = (DivSizeTrait) ((ContextUtils_Factory) this.paramsProvider).get();
-                DivTabsBlock$Item$Title divTabsBlock$Item$Title = (DivTabsBlock$Item$Title) ((ContextUtils_Factory) this.reporterProvider).get();
+                DivTabsBlock.Item.Title divTabsBlock$Item$Title = (DivTabsBlock.Item.Title) ((ContextUtils_Factory) this.reporterProvider).get();
                 WebAuthNAvailabilityPerformer webAuthNAvailabilityPerformer = (WebAuthNAvailabilityPerformer) ((SlothUiController_Factory) this.slothParamMergerProvider).get();
                 return new PrimarySlothPerformBinder(getCustomEulaStringsCommandPerformer, getOtpCommandPerformer, getPhoneRegionCodeCommandPerformer, getSmsCommandPerformer, debugOnlyGetSmsVerificationHashPerformer, getXTokenClientIdCommandPerformer, requestLoginCredentialsCommandPerformer, requestMagicLinkParamsCommandPerformer, requestSavedExperimentsCommandPerformer, saveLoginCredentialsCommandPerformer, divSizeTrait, divTabsBlock$Item$Title, webAuthNAvailabilityPerformer);
             }
@@ -434,7 +434,7 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 // The SDK Payer and Merchant are converted into the xplat types BindingService
                 // takes. Only oauthToken, email and serviceToken carry over, with 0 as the third
                 // Payer argument, so no other field of the SDK objects reaches the service.
-                com.yandex.xplat.payment.sdk.Payer xplatPayer = new com.yandex.xplat.payment.sdk.Payer(payer.oauthToken, payer.email, 0);
+                com.yandex.xplat.payment.sdk.Payer xplatPayer = new com.yandex.xplat.payment.sdk.Payer(payer.getOauthToken(), payer.getEmail(), 0);
                 com.yandex.xplat.payment.sdk.Merchant xplatMerchant = new com.yandex.xplat.payment.sdk.Merchant(merchant.serviceToken);
                 // A new DefaultJSONSerializer and new callback objects are created on every get().
                 // Nothing in this branch caches the service, so repeated get() calls return
@@ -445,7 +445,7 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 // authCookieProvider is wrapped in DoubleCheck.lazy instead of being resolved. Its
                 // dependency is created on the first Lazy.get() and then reused by that Lazy,
                 // while the other twelve dependencies are resolved now, on every get().
-                return new SearchV2ViewController((View) this.slothParamMergerProvider.get(), (Store) ((dagger.internal.Provider) this.paramsProvider).get(), (CoroutineScope) ((dagger.internal.Provider) this.urlProvider).get(), (DaggerSearchV2ModeComponent$RealtimeComponentFactory) ((dagger.internal.Provider) this.uiLanguageProvider).get(), (DaggerSearchV2ModeComponent$FreezeComponentFactory) ((dagger.internal.Provider) this.webParamsProvider).get(), (DaggerSearchV2ModeComponent$MultimodalLiveComponentFactory) ((dagger.internal.Provider) this.baseUrlProvider).get(), (DaggerSearchV2ModeComponent$ComplimentsLiveComponentFactory) ((dagger.internal.Provider) this.eventSenderProvider).get(), (DaggerSearchV2ModeComponent$ComplimentsResultsComponentFactory) ((dagger.internal.Provider) this.registrationTypeProvider).get(), DoubleCheck.lazy((dagger.internal.Provider) this.authCookieProvider), (ExternalCameraControls) ((dagger.internal.Provider) this.slothConnectionTypeProvider).get(), (RealtimeDetectionModeController$CommonDependenciesImpl) ((dagger.internal.Provider) this.cookieManagerProvider).get(), (SearchV2ModeConfig) ((dagger.internal.Provider) this.flagsProvider).get(), (BottomSheetHeightProvider) ((dagger.internal.Provider) this.reporterProvider).get());
+                return new SearchV2ViewController((View) this.slothParamMergerProvider.get(), (Store) ((dagger.internal.Provider) this.paramsProvider).get(), (CoroutineScope) ((dagger.internal.Provider) this.urlProvider).get(), (DaggerSearchV2ModeComponent$RealtimeComponentFactory) ((dagger.internal.Provider) this.uiLanguageProvider).get(), (DaggerSearchV2ModeComponent$FreezeComponentFactory) ((dagger.internal.Provider) this.webParamsProvider).get(), (DaggerSearchV2ModeComponent$MultimodalLiveComponentFactory) ((dagger.internal.Provider) this.baseUrlProvider).get(), (DaggerSearchV2ModeComponent$ComplimentsLiveComponentFactory) ((dagger.internal.Provider) this.eventSenderProvider).get(), (DaggerSearchV2ModeComponent$ComplimentsResultsComponentFactory) ((dagger.internal.Provider) this.registrationTypeProvider).get(), DoubleCheck.lazy((dagger.internal.Provider) this.authCookieProvider), (ExternalCameraControls) ((dagger.internal.Provider) this.slothConnectionTypeProvider).get(), (RealtimeDetectionModeController.CommonDependenciesImpl) ((dagger.internal.Provider) this.cookieManagerProvider).get(), (SearchV2ModeConfig) ((dagger.internal.Provider) this.flagsProvider).get(), (BottomSheetHeightProvider) ((dagger.internal.Provider) this.reporterProvider).get());
             // Any $id not matched above lands here, so id 8 and every unmatched value build the
             // OCR presenter. A wrong id is not rejected; it fails only if one of the casts below
             // does not match the providers the object holds.

@@ -5,6 +5,7 @@ import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.SlothErrorProcessor_Factory;
@@ -186,7 +187,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 Provider networkConnectionProvider = (Provider) sdkComponentImpl.networkConnection$core_network_releaseProvider;
                 AccountTracker_Factory getUserDetailsUseCaseProvider = paymentComponentImpl.getUserDetailsUseCaseProvider;
                 SlothCoroutineScope_Factory provideGetPaymentDetailsUseCaseProvider1 = yPayActivityComponentImplImpl.provideGetPaymentDetailsUseCaseProvider;
-                UpdateAvatarUseCase_Factory getBillingContactCandidateUseCaseProvider = yPayActivityComponentImplImpl.getBillingContactCandidateUseCaseProvider;
+                GetBillingContactCandidateUseCase_Factory getBillingContactCandidateUseCaseProvider = yPayActivityComponentImplImpl.getBillingContactCandidateUseCaseProvider;
                 BleGattConnectionsManager_Factory getCreditDataUseCaseProvider = paymentComponentImpl.getCreditDataUseCaseProvider;
                 Provider provideIMetadataRepositoryProvider = yPayActivityComponentImplImpl.provideIMetadataRepositoryProvider;
                 Provider paymentResultRepositoryImplProvider = yPayActivityComponentImplImpl.paymentResultRepositoryImplProvider;

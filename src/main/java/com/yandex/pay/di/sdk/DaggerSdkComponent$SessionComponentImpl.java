@@ -10,12 +10,12 @@ import com.yandex.iot.web.di.WebLinkModule;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.passport.data.network.GetConfigRequest_Factory;
 import com.yandex.passport.data.network.GetUserInfoRequest_Factory;
-import com.yandex.passport.internal.ContextUtils_Factory;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase_Factory;
 import com.yandex.passport.internal.network.UrlRestorer_Factory;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutModel_Factory;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.data.middleware.AvailablePaymentsBanksMiddleware_Factory;
 import com.yandex.passport.internal.util.HashEncoder_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
@@ -28,7 +28,7 @@ import com.yandex.pay.PaymentSessionKey;
 import com.yandex.pay.base.core.usecases.cards.AddSyncedCardUseCase_Factory;
 import com.yandex.pay.base.data.middleware.event.MiddlewareEventRepository_Factory$InstanceHolder;
 import com.yandex.pay.base.data.middleware.update.MiddlewaresUpdateRepository_Factory$InstanceHolder;
-import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository$State$DefaultImpls;
+import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository_Factory;
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl;
 import com.yandex.pay.base.data.repositories.cards.PlusCardRepositoryImpl_Factory$InstanceHolder;
 import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImpl_Factory$InstanceHolder;
@@ -142,7 +142,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     public final Provider userContactsMiddlewareProvider;
     public final AccountTracker_Factory getContactsStateFlowUseCaseProvider;
     public final Provider requiredFieldsRepositoryImplProvider;
-    public final ContextUtils_Factory getRequiredFieldsFlowUseCaseProvider;
+    public final GetRequiredFieldsFlowUseCase_Factory getRequiredFieldsFlowUseCaseProvider;
     public final RegRouter_Factory validatePhoneUseCaseProvider;
     public final RegRouter_Factory validateEmailUseCaseProvider;
     public final SlothUi_Factory validateContactUseCaseProvider;
@@ -462,8 +462,8 @@ public final class DaggerSdkComponent$SessionComponentImpl {
                 contactsRepositoryImplProvider, 23);
         requiredFieldsRepositoryImplProvider = DoubleCheck.provider(RequiredFieldsRepositoryImpl_Factory$InstanceHolder.INSTANCE);
         DaggerSdkComponent$SdkComponentImpl$GetContextProvider dispatchersForValidationProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
-        getRequiredFieldsFlowUseCaseProvider = new ContextUtils_Factory((javax.inject.Provider) dispatchersForValidationProvider,
-                requiredFieldsRepositoryImplProvider, 29);
+        getRequiredFieldsFlowUseCaseProvider = new GetRequiredFieldsFlowUseCase_Factory((javax.inject.Provider) dispatchersForValidationProvider,
+                requiredFieldsRepositoryImplProvider);
         // Both validators take only the dispatchers, and validateContactUseCaseProvider combines
         // them.
         validatePhoneUseCaseProvider = new RegRouter_Factory(dispatchersForValidationProvider, 24);
@@ -533,16 +533,16 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         updatePersonalizationTokenMiddlewareProvider = DoubleCheck.provider(new YPayApiImpl_Factory((javax.inject.Provider) providesIAuthFacade$core_auth_releaseProvider,
                 (javax.inject.Provider) providesGetPersonalizationTokenUseCase$base_releaseProvider,
                 personalizationTokenRepositoryImplProvider, (javax.inject.Provider) configRepositoryProvider, 20));
-        availablePaymentsBanksRepositoryProvider = DoubleCheck.provider(AvailablePaymentsBanksRepository$State$DefaultImpls.INSTANCE);
+        availablePaymentsBanksRepositoryProvider = DoubleCheck.provider(AvailablePaymentsBanksRepository_Factory.INSTANCE);
         DaggerSdkComponent$SdkComponentImpl$GetContextProvider dispatchersForBanksProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
         AccountTracker_Factory availableBanksApiFactory = new AccountTracker_Factory(dispatchersForBanksProvider,
                 provideYPayApi$core_network_releaseProvider, 29);
         QrModel_Factory getAvailableBanksUseCaseProvider = new QrModel_Factory(availableBanksApiFactory, 26);
         DaggerSdkComponent$SdkComponentImpl$GetContextProvider scopesForBanksProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineScopesProvider;
-        availablePaymentsBanksMiddlewareProvider = DoubleCheck.provider(new UpdateAvatarUseCase_Factory((javax.inject.Provider) scopesForBanksProvider,
+        availablePaymentsBanksMiddlewareProvider = DoubleCheck.provider(new AvailablePaymentsBanksMiddleware_Factory((javax.inject.Provider) scopesForBanksProvider,
                 availablePaymentsBanksRepositoryProvider, (Factory) getAvailableBanksUseCaseProvider,
                 (Factory) providesGetBankLogosUseCase$base_releaseProvider,
-                (Factory) providesIAuthFacade$core_auth_releaseProvider, (javax.inject.Provider) metricaProvider, 9));
+                (Factory) providesIAuthFacade$core_auth_releaseProvider, (javax.inject.Provider) metricaProvider));
         // A capacity of 12 equals the number of adds below. A middleware that is not added here is
         // not part of the set handed to the store.
         List middlewareProviders = new ArrayList<>(12);

@@ -16,14 +16,14 @@ import com.yandex.iot.web.di.WebModule;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.music.MusicLogger;
 import com.yandex.onboarding.PopupReset;
-import com.yandex.passport.internal.ContextUtils_Factory;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase_Factory;
 import com.yandex.passport.internal.network.UrlRestorer_Factory;
 import com.yandex.passport.internal.sloth.SlothDependenciesFactory_Factory;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase_Factory;
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.ui.SlothUiController_Factory;
@@ -245,7 +245,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
 
   public final SlothUi_Factory selectBillingContactUseCaseProvider;
 
-  public final UpdateAvatarUseCase_Factory getBillingContactCandidateUseCaseProvider;
+  public final GetBillingContactCandidateUseCase_Factory getBillingContactCandidateUseCaseProvider;
 
   public final InstanceFactory factoryProvider;
 
@@ -508,7 +508,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     this.getCardUserPaymentMethodUseCaseProvider = new AccountTracker_Factory(coroutineDispatchersProvider4, userCardsRepositoryImplProvider, 16);
     Provider userSbpTokensRepositoryImplProvider = sessionComponentImpl.userSbpTokensRepositoryImplProvider;
     this.getSbpTokenUserPaymentMethodUseCaseProvider = new AccountTracker_Factory(coroutineDispatchersProvider4, userSbpTokensRepositoryImplProvider, 20);
-    ContextUtils_Factory getRequiredFieldsFlowUseCaseProvider = sessionComponentImpl.getRequiredFieldsFlowUseCaseProvider;
+    GetRequiredFieldsFlowUseCase_Factory getRequiredFieldsFlowUseCaseProvider = sessionComponentImpl.getRequiredFieldsFlowUseCaseProvider;
     this.getCurrentRequiredFieldsUseCaseProvider = new AccountTracker_Factory(coroutineDispatchersProvider4, getRequiredFieldsFlowUseCaseProvider, 25);
     Provider billingContactsRepositoryImplProvider = sessionComponentImpl.billingContactsRepositoryImplProvider;
     AccountTracker_Factory billingContactsUseCaseProvider = new AccountTracker_Factory(coroutineDispatchersProvider4, billingContactsRepositoryImplProvider, 24);
@@ -528,7 +528,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     SlothUi_Factory validateContactUseCaseProvider = sessionComponentImpl.validateContactUseCaseProvider;
     // This depends on five use case factories assigned above, including the field set at 464.
     // Moving it earlier would pass nulls.
-    this.getBillingContactCandidateUseCaseProvider = new UpdateAvatarUseCase_Factory(coroutineDispatchersProvider4,
+    this.getBillingContactCandidateUseCaseProvider = new GetBillingContactCandidateUseCase_Factory(coroutineDispatchersProvider4,
         getCurrentRequiredFieldsUseCaseProvider, validateContactUseCaseProvider, getCurrentBillingContactsUseCaseProvider,
         selectedBillingContactUseCaseProvider, selectBillingContactUseCaseProvider);
 

@@ -3,7 +3,7 @@ package com.yandex.pay.presentation.main;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.pay.base.core.usecases.cards.GetCardUserPaymentMethodUseCase;
 import com.yandex.pay.base.core.usecases.cards.GetSbpTokenUserPaymentMethodUseCase;
@@ -87,7 +87,7 @@ public final class YPayActivityViewModel_Factory_Impl implements IViewModelFacto
                 (PaymentUrlMetaInfoRepository) ((dagger.internal.Provider) delegateFactory.mDivTooltipTriggers).get(),
                 (GetCardUserPaymentMethodUseCase) ((AccountTracker_Factory) delegateFactory.mDivProfile).get(),
                 (GetSbpTokenUserPaymentMethodUseCase) ((AccountTracker_Factory) delegateFactory.mAiForDummies).get(),
-                (GetBillingContactCandidateUseCase) ((UpdateAvatarUseCase_Factory) delegateFactory.mPalette).get(),
+                (GetBillingContactCandidateUseCase) ((GetBillingContactCandidateUseCase_Factory) delegateFactory.mPalette).get(),
                 (RemoteConfigImpl) ((Provider) delegateFactory.mDivNtp).get());
     }
 }

@@ -24,14 +24,14 @@ import io.ktor.events.Events
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.delivery.l
 
 internal class DKChallengerViewModel(
     @JvmField val fetchChallengerScreenUseCase: FetchChallengerScreenUseCaseImpl,
     @JvmField val eventReporter: ExtendedEventReporter,
-    @JvmField val resIdProvider: `Assert$1`,
+    @JvmField val resIdProvider: MultiFunctionAdapter,
     @JvmField val paymentApi: PaymentApi
 ) : ViewModel() {
 

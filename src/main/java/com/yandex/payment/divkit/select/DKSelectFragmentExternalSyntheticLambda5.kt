@@ -10,7 +10,7 @@ import com.yandex.xplat.eventus.common.EventusRegistry
 import com.yandex.xplat.eventus.common.ValueMapBuilder
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import java.util.LinkedHashMap
 
 // classId 0 handles a successful payment, any other value handles a payment error
@@ -51,7 +51,7 @@ class DKSelectFragmentExternalSyntheticLambda5(
                 // still differ: time 1000 with counter 4 gives id 1005, and the next event gives
                 // 1006.
                 eventIdProvider.value = eventIdProvider.value + 1
-                builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+                builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
                 builder.setEventName("select_screen_error_shown")
                 val event = EventusEvent("select_screen_error_shown", builder)
                 (eventReporter as Analytics).reportEvent(event)

@@ -9,7 +9,7 @@ import com.yandex.yazeka.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
@@ -22,7 +22,7 @@ or for the random amount challenge.
 internal class FetchChallengerScreenUseCaseImpl(
     private val assetReader: AssetReaderImpl,
     private val resourceProvider: CredentialProviderFactory,
-    private val resIdProvider: `Assert$1`,
+    private val resIdProvider: MultiFunctionAdapter,
     internal val loadUseCase: SharedStateHolder,
 ) {
 

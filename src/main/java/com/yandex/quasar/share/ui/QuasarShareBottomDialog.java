@@ -10,7 +10,7 @@ import androidx.room.util.DBUtilApp;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.alicekit.core.utils.AnimationUtils;
 import com.yandex.alicekit.core.utils.SizeKt;
@@ -32,7 +32,7 @@ import jason.statham.core.Cursor;
 public final class QuasarShareBottomDialog extends BottomSheetDialog {
     public final QuasarShareActivity activity;
     public final View baseView;
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final Headers imageLoader;
     public final FrameLayout options;
     public final TextView titleView;

@@ -29,7 +29,7 @@ public final class TrackingNodesHolder$DetectionsStorage
 	 */
 	public final LinkedHashMap nodesMap;
 
-	public final ArrayList visibleNodesData;
+	public final ArrayList<TrackingNodesHolder$NodeData> visibleNodesData;
 	public final FocusPoint focus;
 
 	/**
@@ -49,7 +49,7 @@ public final class TrackingNodesHolder$DetectionsStorage
 	public TrackingNodesHolder$DetectionsStorage()
 	{
 		nodesMap = new LinkedHashMap();
-		visibleNodesData = new ArrayList();
+		visibleNodesData = new ArrayList<>();
 		focus = new FocusPoint(null, null);
 		translateMatrix = new Matrix();
 		srcFocus = new FocusPoint(null, null);

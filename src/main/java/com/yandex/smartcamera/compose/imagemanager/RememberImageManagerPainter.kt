@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.DpSize
+import com.yandex.images.ImageManager
 import com.yandex.images.ImageManagerImpl
 
 /**
@@ -15,8 +16,8 @@ import com.yandex.images.ImageManagerImpl
  * ImageManagerPainterKt.LocalImageManager (which Java callers provide), seen from Kotlin.
  */
 @Suppress("UNCHECKED_CAST")
-val LocalImageManager: ProvidableCompositionLocal<ImageManagerImpl>
-    get() = ImageManagerPainterKt.LocalImageManager as ProvidableCompositionLocal<ImageManagerImpl>
+val LocalImageManager: ProvidableCompositionLocal<ImageManager>
+    get() = ImageManagerPainterKt.LocalImageManager as ProvidableCompositionLocal<ImageManager>
 
 /**
  * Source form of ImageManagerPainterKt.rememberImageManagerPainter: in inspection mode a
@@ -34,7 +35,8 @@ fun rememberImageManagerPainter(
     if (LocalInspectionMode.current) {
         return remember { PreviewPainter(placeholder) }
     }
-    val imageManager = LocalImageManager.current
+    // ImageManagerImpl is the one implementation (the Java painter casts the same way).
+    val imageManager = LocalImageManager.current as ImageManagerImpl
     val sizePx = if (requestedSize != DpSize.Unspecified) {
         val density = LocalDensity.current
         val width = with(density) { requestedSize.width.roundToPx() }

@@ -3,8 +3,10 @@ package com.yandex.smartcamera.multimodal.repository
 import android.graphics.Bitmap
 import android.net.Uri
 import com.yandex.smartcam.network.OkHttpNetworkClient
+import com.yandex.smartcamera.search2.data.AttachImageResultDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
@@ -49,7 +51,11 @@ class UploadImageRepositoryImpl(
      */
     private fun parseAttachImageResponse(response: String): SmartCameraAttachImageResponse {
         try {
-            return json.decodeFromString<SmartCameraAttachImageResponse>(response)
+            // The upload endpoint replies in AttachImageResultDto's form, as the search2 repository
+            // reads it; the response class itself has no serializer.
+            @Suppress("UNCHECKED_CAST")
+            val dto = json.decodeFromString(AttachImageResultDto.Companion.serializer() as KSerializer<AttachImageResultDto>, response)
+            return SmartCameraAttachImageResponse(dto.cbirId, dto.sizes.origSize.path)
         } catch (e: SerializationException) {
             throw ParseException("Fail to parse json", e)
         } catch (e: IllegalArgumentException) {

@@ -28,7 +28,7 @@ import flex.parser.DecoderError;
 
 import okhttp3.ConnectionPoolApp;
 
-import ru.yandex.mt.fonts.MtUiFontHelper;
+import ru.yandex.mt.image_tracker.NativeTracker;
 import ru.yandex.mt.image_tracker.TrackerConfig;
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
@@ -105,7 +105,7 @@ public final class SearchModeTrackingController extends BaseTrackingControllerWi
         final TrackerImageConverter imageConverter = imageProcessor.enabled()
                 ? new TrackerImageConverterWithLib(imageProcessor, facade.histogramRecorder, false)
                 : new TrackerImageConverterImpl(facade.activity, facade.histogramRecorder, false);
-        final TrackerInterfaceImpl interfaceImpl = new TrackerInterfaceImpl(new MtUiFontHelper(nativeTrackerConfig));
+        final TrackerInterfaceImpl interfaceImpl = new TrackerInterfaceImpl(new NativeTracker(nativeTrackerConfig));
         final VersionVertex onObjectDetected = new VersionVertex(this, 19);
         final TcaModule$$ExternalSyntheticLambda3 onObjectLost = new TcaModule$$ExternalSyntheticLambda3(this, 14);
 

@@ -27,7 +27,7 @@ import okhttp3.ConnectionPoolApp;
 
 import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.dict.mt.libs.mobile.android.ETrackerType;
-import ru.yandex.mt.fonts.MtUiFontHelper;
+import ru.yandex.mt.image_tracker.NativeTracker;
 import ru.yandex.mt.image_tracker.TrackerConfig;
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
@@ -81,6 +81,6 @@ public final class TextCoreTrackingController extends BaseTrackingControllerWith
         TrackerImageConverter trackerImageConverter = imageProcessor.enabled() ? new TrackerImageConverterWithLib(imageProcessor, converterRecorder, true) : new TrackerImageConverterImpl(context, converterRecorder, true);
         // A new anchors logger is created for every session from the Activity.
         Headers anchorsLogger = this.trackerAnchorsLoggerFactory.create(this.activity);
-        return new DetectorTrackingSession(this.trackingView, cameraInfoProviderImpl, trackerImageConverter, this.objectDetector, new TrackerInterfaceImpl(new MtUiFontHelper(nativeTrackerConfig)), this.anchorListener, anchorsLogger, this.histogramRecorder, null, trackerConfig, null, new StoriesKt$$ExternalSyntheticLambda2(this, 21));
+        return new DetectorTrackingSession(this.trackingView, cameraInfoProviderImpl, trackerImageConverter, this.objectDetector, new TrackerInterfaceImpl(new NativeTracker(nativeTrackerConfig)), this.anchorListener, anchorsLogger, this.histogramRecorder, null, trackerConfig, null, new StoriesKt$$ExternalSyntheticLambda2(this, 21));
     }
 }

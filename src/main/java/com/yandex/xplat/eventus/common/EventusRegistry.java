@@ -4,7 +4,7 @@ import com.yandex.xplat.common.TypeSupport;
 
 import com.yandex.xplat.common.YSDate;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 public abstract class EventusRegistry {
 
@@ -18,7 +18,7 @@ public abstract class EventusRegistry {
     public static final EventAggregatorProvider aggregatorProviderInstance;
 
     static {
-        new Assert$1(13);
+        new MultiFunctionAdapter(13);
         YSDate date = new YSDate();
         // The id provider's value starts at zero.
         date.value = TypeSupport.int64(0);

@@ -10,7 +10,7 @@ import com.yandex.xplat.eventus.common.EventReporter
 import com.yandex.xplat.eventus.common.EventusEvent
 import com.yandex.xplat.eventus.common.EventusRegistry
 import com.yandex.xplat.eventus.common.ValueMapBuilder
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 
 class Analytics(
         val eventReporters: ArrayList<EventReporter>,
@@ -26,7 +26,7 @@ class Analytics(
         }
 
         val eventIdProvider = EventusRegistry.eventIdProvider
-        value["timestamp"] = `Assert$1`.getCurrentTimeMs()
+        value["timestamp"] = MultiFunctionAdapter.getCurrentTimeMs()
         value["version"] = 1
         // Applied last, so these params overwrite event fields and the timestamp or version when
         // keys match.
@@ -43,12 +43,12 @@ class Analytics(
 
     override fun <T> traceExecution(event: EventusEvent, promise: AbstractPromise<T>): Kromise<T> {
         val eventIdProvider = EventusRegistry.eventIdProvider
-        val timestampStart = `Assert$1`.getCurrentTimeMs()
+        val timestampStart = MultiFunctionAdapter.getCurrentTimeMs()
         // Builds the parameters holding the time elapsed since the traced execution started
         fun makeBuilder(): ValueMapBuilder {
             // Measured when the promise settles, e.g. a start at 1000 ms and a finish at 1250 ms
             // gives 250.
-            val timespan = `Assert$1`.getCurrentTimeMs() - timestampStart
+            val timespan = MultiFunctionAdapter.getCurrentTimeMs() - timestampStart
             val builder = ValueMapBuilder(LinkedHashMap<String, JSONItem>())
             builder.setInt64(timespan.toLong(), "timespan")
             return builder

@@ -16,7 +16,7 @@ import com.yandex.xplat.eventus.common.ValueMapBuilder
 
 import flex.engine.`DocumentEngine$$ExternalSyntheticLambda3`
 
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 
 import kotlin.jvm.functions.Function1
 
@@ -54,7 +54,7 @@ class `BillingService$$ExternalSyntheticLambda4`(
         // The registry's shared eventIdProvider value is replaced through the helper with 1. The
         // new value is then added to the current time in milliseconds to form eventus_id.
         eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
-        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
         builder.setEventName("initiated_payment")
         val event = EventusEvent("initiated_payment", builder)
         val promise = service.mobileBackendAPI.networkService.performRequest(

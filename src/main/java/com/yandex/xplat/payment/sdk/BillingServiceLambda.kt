@@ -21,9 +21,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.util.DBUtilApp
-import coil.request.ViewTargetDisposable
 import com.google.android.exoplayer2.audio.Ac3Util.SyncFrameInfo
-import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
+import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.browser.autofill.service.data.AutofillFieldData
 import com.yandex.browser.autofill.service.data.FieldType
 import com.yandex.browser.autofill.service.data.metadata.`NodeProcessorProviderImpl$AndroidViewNodeProcessor` as AndroidViewNodeProcessor
@@ -31,6 +30,7 @@ import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.menu.DownloadMenuItem
+import com.yandex.browser.download.manager.ui.DownloadMenuOpener
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.pdf.ui.compose.SelectedControl
@@ -70,7 +70,7 @@ import flex.utils.android.DimensionKt
 import java.io.File
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import okhttp3.ConnectionPoolApp as ConnectionPool
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.chromium.base.ContentUriUtils
 import org.chromium.base.Log
 import org.chromium.chrome.browser.download.MimeUtils
@@ -253,7 +253,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                     eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
                     // eventus_id is the current time in milliseconds plus the provider value. For
                     // example, 1000 ms with a value of 3 gives 1003.
-                    builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+                    builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
                     builder.setEventName("bind_google_pay")
                     val event = EventusEvent("bind_google_pay", builder)
                     val diehardBackendAPI = payBinding.diehardBackendAPI
@@ -320,9 +320,9 @@ class BillingServiceLambda : Function1<Any?, Any?> {
 
             3 -> {
                 val client = arg0 as MapiClientImpl
-                val menuHost = arg1 as ViewTargetDisposable
+                val menuHost = arg1 as DownloadMenuOpener
                 val queue = arg4 as CacheRequestsQueue?
-                val onRemoved = arg2 as `WakeupService$$ExternalSyntheticLambda0`?
+                val onRemoved = arg2 as WakeupServiceLambda?
                 val features = arg3 as FeaturesCommon?
                 val item = p1 as OfflineItem
                 // Cancellable items are cancelled at once and get no menu.
@@ -383,7 +383,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val client = arg0 as MapiClientImpl
                 val item = arg1 as OfflineItem
                 val queue = arg4 as CacheRequestsQueue
-                val onRemoved = arg2 as `WakeupService$$ExternalSyntheticLambda0`?
+                val onRemoved = arg2 as WakeupServiceLambda?
                 val features = arg3 as FeaturesCommon
                 val itemId = p1 as Int
                 if (itemId == R.id.download_menu_item_remove) {
@@ -852,7 +852,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val builder = `CardOrigin$EnumUnboxingLocalUtility`.m(description, map, "description", map)
                 val eventIdProvider = EventusRegistry.eventIdProvider
                 eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
-                builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+                builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
                 builder.setEventName(eventName)
                 val event = EventusEvent(eventName, builder)
                 val promise = billingProcessing.checkRequiredPaymentValues(purchaseToken)
@@ -882,7 +882,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val builder = `CardOrigin$EnumUnboxingLocalUtility`.m(description, map, "description", map)
                 val eventIdProvider = EventusRegistry.eventIdProvider
                 eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
-                builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+                builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
                 builder.setEventName(eventName)
                 val event = EventusEvent(eventName, builder)
                 val promise = billingProcessing.checkRequiredPaymentValues(purchaseToken)

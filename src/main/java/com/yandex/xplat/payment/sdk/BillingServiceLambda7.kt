@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 
 import coil.util._Collections
 
-import com.yandex.alice.huawei.WakeupServiceLambda0
+import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.alice.storage.DialogCache
 import com.yandex.alicekit.core.utils.dimenF
 import com.yandex.browser.autofill.accessorysheet.personaldata.ui.PersonalDataAccessoryBlockKt
@@ -64,7 +64,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.ui.base.ActivityWindowAndroid
 import org.chromium.url.GURL
@@ -171,7 +171,7 @@ class BillingServiceLambda7(
                 val item = arg1 as DownloadItem
                 val itemId = item.id
                 val queue = arg2 as CacheRequestsQueue
-                val onUndo = arg3 as WakeupServiceLambda0
+                val onUndo = arg3 as WakeupServiceLambda
                 val mapiClient = arg4 as MapiClientImpl
                 val features = arg5 as FeaturesCommon
                 val menuItemId = p1 as Int
@@ -368,7 +368,7 @@ class BillingServiceLambda7(
                 // offset.
                 idProvider.value = idProvider.value + 1
                 // Current time plus counter: 1000 ms with counter 5 gives 1005.
-                builder.setInt64(`Assert$1`.getCurrentTimeMs() + idProvider.value, "eventus_id")
+                builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + idProvider.value, "eventus_id")
                 builder.setEventName(eventName)
                 val event = EventusEvent(eventName, builder)
 

@@ -18,7 +18,7 @@ import com.yandex.xplat.eventus.common.EventusRegistry
 import com.yandex.xplat.xflags.EqOperation
 import com.yandex.xplat.xflags.FlagsLogger
 import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 
 /**
  * Runs card binding verification and status polling against the mobile and Diehard backends. Each
@@ -119,7 +119,7 @@ class BindingService(
         // different ids. For example, time 1000 with the counter going from 4 to 5 gives
         // eventus_id 1005.
         eventIdProvider.value = LocalUtility.sum(1, eventIdProvider.value)
-        builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
         builder.setEventName("verify_binding")
         val event = EventusEvent("verify_binding", builder)
         val promise = mobileBackendApi.networkService.performRequest(

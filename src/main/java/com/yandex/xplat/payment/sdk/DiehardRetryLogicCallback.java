@@ -20,7 +20,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 /**
  * variant picks the behavior: 0 maps a polling Result to a PollingStep, 1 serializes a JSONItem to
@@ -60,7 +60,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                     // eventus_id is the current time in ms plus the shared
                     // EventusRegistry.eventIdProvider value, which is updated just before use.
                     eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
-                    builder.setInt64(Assert$1.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
+                    builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                     builder.setEventName("error_while_polling");
                     EventusEvent event = new EventusEvent("error_while_polling", builder);
                     ((Analytics) this.eventReporter).reportEvent(event);
@@ -98,7 +98,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                         ValueMapBuilder builder = new ValueMapBuilder(eventData);
                         YSDate eventIdProvider = EventusRegistry.eventIdProvider;
                         eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
-                        builder.setInt64(Assert$1.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
+                        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                         builder.setEventName("serialize_error");
                         EventusEvent event = new EventusEvent("serialize_error", builder);
                         ((Analytics) this.eventReporter).reportEvent(event);
@@ -121,7 +121,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                     ValueMapBuilder builder = new ValueMapBuilder(eventData);
                     YSDate eventIdProvider = EventusRegistry.eventIdProvider;
                     eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
-                    builder.setInt64(Assert$1.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
+                    builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                     builder.setEventName("deserialize_error");
                     EventusEvent event = new EventusEvent("deserialize_error", builder);
                     ((Analytics) this.eventReporter).reportEvent(event);

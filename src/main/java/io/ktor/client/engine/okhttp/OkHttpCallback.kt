@@ -64,7 +64,7 @@ import org.chromium.components.signin.ConnectionRetry
 import org.chromium.components.signin.YandexAccountManagerFacade
 import org.chromium.google_apis.gaia.GoogleServiceAuthError
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.reactive.backpressure.buffer.BufferItemType
 import ru.yandex.common.clid.ClidManager
@@ -103,7 +103,7 @@ import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
 import yads.AudioFocusListener
 import yads.ChainFetchSettings
 import yads.ChatsSuspendBlock
-import yads.WidgetElementLines
+import yads.WidgetLayout
 import yads.`mx$$ExternalSyntheticLambda0`
 
 /** Sets the view's margins; a side not given keeps its current margin. */
@@ -338,7 +338,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
      * The third argument is handed to WidgetUtils.getMaxLinesCount as it is. The resulting line
      * count is one less than the value that call returns.
      */
-    fun createWidgetElementsLayout(appContext: Context, appWidgetId: Int, clients: Int): h {
+    fun createWidgetElementsLayout(appContext: Context, appWidgetId: Int, clients: Int): PushHandler {
         val widgetInfoProvider = WidgetUtils.getWidgetInfoProvider(appContext, appWidgetId)
 
         val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
@@ -381,7 +381,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
                 maxDeltaLinesCount,
                 useRoundedCornersDesign
         ) - 1
-        return h(appContext, context, widgetElementProviderImpl, totalLinesCount, useRoundedCornersDesign)
+        return PushHandler(appContext, context, widgetElementProviderImpl, totalLinesCount, useRoundedCornersDesign)
     }
 
     fun createWidgetTrendSettings(context: Context, linesCount: Int, widgetTrendSettings: ChainFetchSettings?, appWidgetId: Int): TrendSettings {
@@ -503,9 +503,9 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
      * A layout with no element lines gets a search-line-only renderer. Otherwise a full renderer
      * is built, with a rounded-corners variant chosen by the widget feature config.
      */
-    fun getRenderer(appContext: Context, appWidgetId: Int, widgetElementsLayout: h, widgetValuables: ArrayMap<*, *>): WidgetRenderer {
+    fun getRenderer(appContext: Context, appWidgetId: Int, widgetElementsLayout: PushHandler, widgetValuables: ArrayMap<*, *>): WidgetRenderer {
         val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
-        val linesCount = ((widgetElementsLayout.a as WidgetElementLines).lines as ArrayList<*>).size
+        val linesCount = ((widgetElementsLayout.target as WidgetLayout).lines as ArrayList<*>).size
 
         val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
         val settings = this.createWidgetTrendSettings(appContext, linesCount, widgetTrendSettings, appWidgetId)
@@ -767,9 +767,9 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
      * Reports at most once per 24 hours per widget, never for widget id 0, and not within the
      * first 60 seconds after the stored install time.
      */
-    fun reportWidgetDayuse(context: Context, appWidgetId: Int, widgetElementsLayout: h) {
+    fun reportWidgetDayuse(context: Context, appWidgetId: Int, widgetElementsLayout: PushHandler) {
         val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
-        val settings = this.createWidgetTrendSettings(context, ((widgetElementsLayout.a as WidgetElementLines).lines as ArrayList<*>).size, widgetTrendSettings, appWidgetId)
+        val settings = this.createWidgetTrendSettings(context, ((widgetElementsLayout.target as WidgetLayout).lines as ArrayList<*>).size, widgetTrendSettings, appWidgetId)
         val widgetFeaturesConfig = this.requestData as DecoderError
         val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
         val uuid = SearchLibCommon.impl().mIdsProvider.mBaseIdsProvider.uuid
@@ -888,7 +888,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
      * The widget is marked initialized only when updateAppWidget succeeds. After a failure, the
      * next partial update therefore performs a full render again.
      */
-    fun updateWidget(appContext: Context, appWidgetId: Int, appWidgetManager: AppWidgetManager, widgetElementsLayout: h, valuables: ArrayMap<*, *>, reportDayuse: Boolean) {
+    fun updateWidget(appContext: Context, appWidgetId: Int, appWidgetManager: AppWidgetManager, widgetElementsLayout: PushHandler, valuables: ArrayMap<*, *>, reportDayuse: Boolean) {
         val widgetRenderer = this.getRenderer(appContext, appWidgetId, widgetElementsLayout, valuables)
         val widgetViews = widgetRenderer.render(appContext, appWidgetId)
         val result = try {
@@ -925,8 +925,8 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
          * saves the counts and element ids of every line and sends LINES_CHANGED for the widget.
          */
         @JvmStatic
-        fun enableNewLinesOnFreeSpace(context: Context, appWidgetId: Int, widgetElementsLayout: h, changeBuckets: Boolean) {
-            val liveUpdateSources = (widgetElementsLayout.a as WidgetElementLines).lines as ArrayList<*>
+        fun enableNewLinesOnFreeSpace(context: Context, appWidgetId: Int, widgetElementsLayout: PushHandler, changeBuckets: Boolean) {
+            val liveUpdateSources = (widgetElementsLayout.target as WidgetLayout).lines as ArrayList<*>
             val linesCount = liveUpdateSources.size
             if (changeBuckets || linesCount > Battery.getElementLinesCount(context, appWidgetId)) {
                 WidgetUtils.getWidgetInfoProvider(context, appWidgetId)

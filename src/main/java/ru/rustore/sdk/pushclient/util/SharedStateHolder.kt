@@ -80,7 +80,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import org.chromium.base.`Assert$1`
+import org.chromium.base.MultiFunctionAdapter
 import org.chromium.components.download.`BackgroundNetworkStatusListener$$ExternalSyntheticLambda0`
 import org.chromium.content.browser.selection.SelectionIndicesConverter
 import org.chromium.content_public.browser.SelectionClient
@@ -330,7 +330,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
             // The shared counter is bumped before it is read. The id is the current time in ms
             // plus the counter, e.g. 1000 ms with a counter of 5 gives 1005.
             eventIdProvider.value = eventIdProvider.value + 1
-            builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
+            builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
             builder.setEventName("div_card_rendered")
             val renderedEvent = EventusEvent("div_card_rendered", builder)
             (second as Analytics).reportEvent(renderedEvent.failure(e.message ?: e.toString()))

@@ -5,7 +5,6 @@ import com.yandex.iot.qr.ui.scanner.ScannerSlab_Factory
 import com.yandex.passport.internal.report.reporters.CreateProfileReporter_Factory
 import com.yandex.passport.internal.sloth.SlothDependenciesFactory_Factory
 import com.yandex.passport.internal.usecase.LogoutUseCase_Factory
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory
 import com.yandex.passport.sloth.SlothSession_Factory
 import com.yandex.passport.sloth.ui.SlothUiController_Factory
 import com.yandex.passport.sloth.url.SlothInitialUrlProvider_Factory
@@ -24,6 +23,7 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 import ru.yandex.mt.translate.ocr.OcrRecognitionComponentDeps
 import ru.yandex.mt.translate.ocr.OcrRecognitionViewAbs
+import ru.yandex.mt.translate.ocr.OcrShareImageControllerImpl_Factory
 
 /**
  * Bindings wrapped in DoubleCheck are built on their first get() and then shared for the life of
@@ -148,7 +148,7 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
     contextProvider = InstanceFactory.create(context)
     // DoubleCheck makes this one object per component. provideOcrViewDelegateProvider and
     // ocrTranslateDialogViewProvider both receive it, so they share it.
-    provideContextThemeWrapperProvider = DoubleCheck.provider(MetricaReporterImpl_Factory(contextProvider, provideOcrConfigProvider))
+    provideContextThemeWrapperProvider = DoubleCheck.provider(MetricaReporterImpl_Factory(contextProvider as InstanceFactory<*>, provideOcrConfigProvider) as Provider<Any?>)
     // 21 is ocrLanguageBarConfig, which passes through checkNotNullFromComponent on every get().
     provideOcrLanguageBarConfigProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`(ocrRecognitionComponentDeps, 21)
     ocrRecognitionViewProvider = InstanceFactory.create(ocrRecognitionView)
@@ -188,16 +188,16 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
     val imageSaverProvider = DoubleCheck.provider(PairingSoundController_Factory(contextProvider, 26))
     // classId 0 yields Dispatchers.IO. This provider ignores the deps argument.
     val provideIoDispatcherProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideIoDispatcherProvider`(ocrRecognitionComponentDeps, 0)
-    val shareImagePresenterProvider = DoubleCheck.provider(UpdateAvatarUseCase_Factory(contextProvider,
+    val shareImagePresenterProvider = DoubleCheck.provider(OcrShareImageControllerImpl_Factory(contextProvider,
         provideLifecycleProvider, provideFileUriProvider, provideOcrShareImageTrackerProvider, imageSaverProvider,
-        provideIoDispatcherProvider, 16))
+        provideIoDispatcherProvider))
     val provideLanguageSelectRepositoryProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`(ocrRecognitionComponentDeps, 8)
     val provideTranslateOfflineProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider`(ocrRecognitionComponentDeps, 1)
     // classId 3 reaches the else branch and yields PhotoRecognizeOriginalsSenderStub.
     val providePhotoRecognizeOriginalsSenderProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideIoDispatcherProvider`(ocrRecognitionComponentDeps, 3)
     // Fourteen providers are matched by position, and several share a type. Moving one to another
     // place compiles and feeds the wrong dependency.
-    provideRecognitionPresenterProvider = DoubleCheck.provider(SlothInitialUrlProvider_Factory(ocrRecognitionViewProvider,
+    provideRecognitionPresenterProvider = DoubleCheck.provider(SlothInitialUrlProvider_Factory(ocrRecognitionViewProvider as InstanceFactory<*>,
         provideLifecycleProvider, provideOcrConfigProvider, provideOcrLoggerProvider,
         provideOcrSettingsProvider, provideOcrSnackbarProvider, provideOcrLangControllerProvider,
         provideOcrImagePathProvider, provideOcrRecognitionManagerProvider,
@@ -205,16 +205,17 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
         provideTranslateOfflineProvider, providePhotoRecognizeOriginalsSenderProvider))
     provideViewModelStoreProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider`(ocrRecognitionComponentDeps, 5)
     val feedbackPromoLoggerProvider = DoubleCheck.provider(PairingSoundController_Factory(provideUnifiedLoggerProvider, 23))
+    // javax casts pick the overload whose dagger provider slot is the reporter.
     provideFeedbackPromoShowHandlerProvider = DoubleCheck.provider(YPayApiImpl_Factory(contextProvider,
-        provideLifecycleProvider, provideViewModelStoreProvider, feedbackPromoLoggerProvider, 21))
+        provideLifecycleProvider as javax.inject.Provider<*>, provideViewModelStoreProvider as javax.inject.Provider<*>, feedbackPromoLoggerProvider, 21) as Provider<Any?>)
     provideOcrFeedbackControllerProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`(ocrRecognitionComponentDeps, 17)
     val ocrViewDelegateProvider = InstanceFactory.create(ocrViewDelegate)
     // rootViewProvider and ocrViewDelegateProvider wrap different arguments of the same type.
     // Their places in this list decide which view fills which role.
-    provideOcrViewDelegateProvider = DoubleCheck.provider(SlothSession_Factory(rootViewProvider,
+    provideOcrViewDelegateProvider = DoubleCheck.provider(SlothSession_Factory(rootViewProvider as InstanceFactory<*>,
         provideOcrConfigProvider, provideOcrResultDrawerProvider, provideContextThemeWrapperProvider,
         provideOcrLanguageBarConfigProvider, provideRecognitionPresenterProvider,
-        provideFeedbackPromoShowHandlerProvider, provideOcrFeedbackControllerProvider, ocrViewDelegateProvider))
+        provideFeedbackPromoShowHandlerProvider, provideOcrFeedbackControllerProvider, ocrViewDelegateProvider as InstanceFactory<*>))
     dialogListenerProvider = InstanceFactory.create(dialogListener)
     provideWordExamplesProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider`(ocrRecognitionComponentDeps, 0)
     provideTextTranslatorProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`(ocrRecognitionComponentDeps, 28)
@@ -248,22 +249,24 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
     provideExamplesMapperProvider = DoubleCheck.provider(OcrRecognitionModule.EXAMPLES_MAPPER)
     provideExamplesTabMapperProvider = DoubleCheck.provider(PairingSoundController_Factory(contextProvider, 22))
     val examplesTabSourceProvider = DoubleCheck.provider(OcrRecognitionModule.EXAMPLES_TAB_SOURCE)
+    // javax casts pick the overload whose dagger provider slot is the context-type mapper.
     provideExamplesStateDelegateProvider = DoubleCheck.provider(MetricaImpl_Factory(provideAppScopeProvider,
-        provideExamplesUiMapperProvider, provideExamplesMapperProvider, provideExamplesTabMapperProvider,
-        examplesTabSourceProvider, 19))
+        provideExamplesUiMapperProvider as javax.inject.Provider<*>, provideExamplesMapperProvider as javax.inject.Provider<*>,
+        provideExamplesTabMapperProvider as javax.inject.Provider<*>, examplesTabSourceProvider, 19))
     val ocrDialogLoggerProvider = DoubleCheck.provider(PairingSoundController_Factory(provideUnifiedLoggerProvider, 25))
     provideOcrDialogAnalyticsProvider = DoubleCheck.provider(BitmapCropper_Factory(ocrDialogLoggerProvider, 24))
     val relatedWordsMapperProvider = DoubleCheck.provider(CreateProfileReporter_Factory(contextProvider, 1))
     provideRelatedWordsStateDelegateProvider = DoubleCheck.provider(BitmapCropper_Factory(relatedWordsMapperProvider, 25))
     provideWordInflectionStateDelegateProvider = DoubleCheck.provider(OcrRecognitionModule.WORD_INFLECTION_STATE_DELEGATE)
     val dictionaryResourcesProvider = DoubleCheck.provider(PairingSoundController_Factory(contextProvider, 29))
+    // The javax cast picks the overload whose dagger provider slot is the tabs delegate.
     val dictionaryDelegateProvider = DoubleCheck.provider(LogoutUseCase_Factory(contextProvider,
         provideAppScopeProvider, provideDictionaryUiMapperProvider, provideExamplesStateDelegateProvider,
-        provideOcrDialogAnalyticsProvider, provideRelatedWordsStateDelegateProvider,
+        provideOcrDialogAnalyticsProvider as javax.inject.Provider<*>, provideRelatedWordsStateDelegateProvider,
         provideWordInflectionStateDelegateProvider, dictionaryResourcesProvider, 6))
     // The dialog view and the dialog both receive this single cached presenter, so they work on
     // the same presenter object.
-    provideTranslatePresenterProvider = DoubleCheck.provider(DefaultStoreConfig_Factory(provideTranslateModelProvider,
+    provideTranslatePresenterProvider = DoubleCheck.provider(DefaultStoreConfig_Factory(provideTranslateModelProvider as javax.inject.Provider<*>,
         dictionaryDelegateProvider, 8))
     // These deps readers feed only the translate dialog view, and none of them is cached.
     val provideDefinitionsReporterProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`(ocrRecognitionComponentDeps, 5)
@@ -281,7 +284,8 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
         provideMtUiDictIdiomViewHolderFactoryProvider, provideMtUiDefinitionViewHolderFactoryProvider,
         provideMtUiDictAbbrItemViewHolderFactoryProvider))
     // This comes last because it needs both the dialog view and the presenter built just above.
-    provideOcrTranslateDialogProvider = DoubleCheck.provider(SlothUiController_Factory(dialogListenerProvider,
-        ocrTranslateDialogViewProvider, provideTranslatePresenterProvider, 28))
+    // javax casts pick the overload whose dagger provider slot is the dialog view.
+    provideOcrTranslateDialogProvider = DoubleCheck.provider(SlothUiController_Factory(dialogListenerProvider as javax.inject.Provider<*>,
+        ocrTranslateDialogViewProvider, provideTranslatePresenterProvider as javax.inject.Provider<*>, 28))
   }
 }

@@ -18,9 +18,9 @@ public abstract class OcrRecognitionModule {
      * The six instances get consecutive arguments, 11 through 16, one each.
      */
     public static final MenuIsNewEvaluatorV2_Factory INSTANCE = new MenuIsNewEvaluatorV2_Factory(11);
-    public static final MenuIsNewEvaluatorV2_Factory INSTANCE$1 = new MenuIsNewEvaluatorV2_Factory(12);
-    public static final MenuIsNewEvaluatorV2_Factory INSTANCE$2 = new MenuIsNewEvaluatorV2_Factory(13);
-    public static final MenuIsNewEvaluatorV2_Factory INSTANCE$3 = new MenuIsNewEvaluatorV2_Factory(14);
-    public static final MenuIsNewEvaluatorV2_Factory INSTANCE$4 = new MenuIsNewEvaluatorV2_Factory(15);
-    public static final MenuIsNewEvaluatorV2_Factory INSTANCE$5 = new MenuIsNewEvaluatorV2_Factory(16);
+    public static final MenuIsNewEvaluatorV2_Factory EXAMPLES_TRANSLATION_SOURCE = new MenuIsNewEvaluatorV2_Factory(12);
+    public static final MenuIsNewEvaluatorV2_Factory EXAMPLES_MAPPER = new MenuIsNewEvaluatorV2_Factory(13);
+    public static final MenuIsNewEvaluatorV2_Factory EXAMPLES_TAB_SOURCE = new MenuIsNewEvaluatorV2_Factory(14);
+    public static final MenuIsNewEvaluatorV2_Factory WORD_EXAMPLES_DATA_FACTORY = new MenuIsNewEvaluatorV2_Factory(15);
+    public static final MenuIsNewEvaluatorV2_Factory WORD_INFLECTION_STATE_DELEGATE = new MenuIsNewEvaluatorV2_Factory(16);
 }

@@ -1,9 +1,12 @@
 package ru.yandex.quasar.glagol.json
 
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.PolymorphicModuleBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
-import kotlinx.serialization.modules.subclass
+import kotlinx.serialization.serializer
 import ru.yandex.quasar.glagol.conversation.CancelVoiceDialogCommand
 import ru.yandex.quasar.glagol.conversation.Command
 import ru.yandex.quasar.glagol.conversation.ControlClickCommand
@@ -25,6 +28,12 @@ import ru.yandex.quasar.glagol.conversation.SoftwareVersionCommand
 import ru.yandex.quasar.glagol.conversation.StatusSubscribeCommand
 import ru.yandex.quasar.glagol.conversation.StopCommand
 import ru.yandex.quasar.glagol.conversation.VolumeCommand
+
+// The Java command classes hold their serializers on their Companion or INSTANCE, which the
+// plugin can't see at compile time: each subclass's serializer is looked up at run time.
+@Suppress("UNCHECKED_CAST")
+private fun <T : Command> PolymorphicModuleBuilder<Command>.subclass(clazz: KClass<T>) =
+    subclass(clazz, serializer(clazz.java) as KSerializer<T>)
 
 /**
  * Every Command subclass sent through SentMessageJson must be registered here, or encoding and

@@ -7,16 +7,16 @@ import androidx.annotation.Nullable;
 
 import com.yandex.alice.icon.AliceIconPreferences;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 
 public final class RatesInformerDataFetcher extends BaseInformerDataFetcher {
-    public static final b0 FACTORY = new b0(21);
+    public static final MultiRoleAdapter FACTORY = new MultiRoleAdapter(21);
     public static final SearchLibBridge FACTORY_2 = new SearchLibBridge(21);
-    public static final d0 FACTORY_3 = new d0(21);
+    public static final ServiceAdapterHub FACTORY_3 = new ServiceAdapterHub(21);
 
     @Nullable
     public static Float getValue(@NonNull AliceIconPreferences preferences, int i) {

@@ -11,7 +11,7 @@ import com.yandex.yazeka.R;
 
 import okhttp3.Cache$Companion;
 
-import ru.rustore.sdk.pushclient.handler.k;
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
 import ru.yandex.searchlib.widget.ext.preferences.search.WidgetSearchSettingsActivity;
 
 public class SearchSettingsFragment extends PreferenceFragmentCompat {
@@ -48,6 +48,6 @@ public class SearchSettingsFragment extends PreferenceFragmentCompat {
         // Hidden, but it still gets a click listener, so making it visible is enough to use it.
         deleteHistory.setVisible(false);
 
-        deleteHistory.mOnClickListener = new k(this);
+        deleteHistory.mOnClickListener = new PushClientAdapter(this);
     }
 }

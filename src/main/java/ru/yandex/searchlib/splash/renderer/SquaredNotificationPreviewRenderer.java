@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.Map;
 
 import ru.yandex.searchlib.notification.NotificationConfig;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -30,7 +30,7 @@ public final class SquaredNotificationPreviewRenderer implements SplashPreviewRe
                                            final YandexInformersConfig informersConfig,
                                            final TrendSettings trendSettings,
                                            final Map informerValues,
-                                           final h pushHandler,
+                                           final PushHandler pushHandler,
                                            final boolean optIn) {
         final DeviceBan factory = new SampleSquaredNotificationRenderer("dark");
         final Context applicationContext = activity.getApplicationContext();

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.yandex.browser.YazekaApplication;
 
-import org.chromium.media.MediaDrmBridge$1;
-
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.util.Utils;
@@ -74,8 +72,7 @@ public class WidgetExtEventsReceiver extends BroadcastReceiver {
                         // goAsync keeps the broadcast alive after onReceive returns. Its pending
                         // result is stored in the callback that is handed to the action starter.
                         final PendingResult pendingResult = goAsync();
-                        final MediaDrmBridge$1 callback = new MediaDrmBridge$1();
-                        callback.this$0 = pendingResult;
+                        final PendingResultFinisher callback = new PendingResultFinisher(pendingResult);
                         final Intent requestIntent =
                                 new Intent("ru.yandex.searchlib.widget.REQUEST_UPDATE_INFORMERS")
                                         .putExtra("appWidgetId", appWidgetId);

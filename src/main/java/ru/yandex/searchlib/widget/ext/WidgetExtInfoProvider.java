@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import ru.rustore.sdk.appupdate.NotificationBarController;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.json.BlockParser;
@@ -244,7 +244,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
                                               @NonNull final YandexInformersConfig informersConfig,
                                               @Nullable final TrendSettings trendConfig,
                                               @NonNull final Map yandexParams,
-                                              @NonNull final h buttonCreator,
+                                              @NonNull final PushHandler buttonCreator,
                                               final boolean isRoundedDesign) {
             final BlockParser blockParser = new BlockParser(mWidgetInfoProvider, 21);
             BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
@@ -258,7 +258,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
             final CoroutinesDispatchers coroutinesDispatchers = new CoroutinesDispatchers(
                     19, blockParser,
                     mWidgetInfoProvider);
-            final h renderParams = new h(activity, coroutinesDispatchers,
+            final PushHandler renderParams = new PushHandler(activity, coroutinesDispatchers,
                     widgetElementProvider, 1, useRoundedCornersDesign);
             // The design is chosen by the features config, not by the isRoundedDesign argument.
             // The config is read again here, with the same result as the flag above.

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -43,14 +43,14 @@ import yads.ThemeHelper;
  */
 public class WidgetRendererFull implements WidgetRenderer {
     public final AudioFocusListener mSearchLineRenderer;
-    public final h mWidgetElementsLayout;
+    public final PushHandler mWidgetElementsLayout;
     public final WidgetElementProviderImpl mWidgetElementProvider;
     public final WidgetInfoProvider mWidgetInfoProvider;
     public final WidgetSettings mWidgetTransparencyProvider;
     public final ThemeHelper mRegionProvider;
     public final WidgetFeaturesConfig mWidgetFeaturesConfig;
 
-    public WidgetRendererFull(h widgetElementsLayout, WidgetElementProviderImpl widgetElementProvider, WidgetInfoProvider widgetInfoProvider, WidgetSettings widgetTransparencyProvider, TrendSettings trendSettings, WidgetFeaturesConfig widgetFeaturesConfig, Map<String, Object> statParams) {
+    public WidgetRendererFull(PushHandler widgetElementsLayout, WidgetElementProviderImpl widgetElementProvider, WidgetInfoProvider widgetInfoProvider, WidgetSettings widgetTransparencyProvider, TrendSettings trendSettings, WidgetFeaturesConfig widgetFeaturesConfig, Map<String, Object> statParams) {
         // Called before any field below is assigned, so overrides must work only from their
         // parameters.
         this.mSearchLineRenderer = createSearchLineRenderer(trendSettings, widgetTransparencyProvider, widgetFeaturesConfig, statParams, widgetInfoProvider);
@@ -88,7 +88,7 @@ public class WidgetRendererFull implements WidgetRenderer {
         this.mSearchLineRenderer.renderViews(widgetId, context, widgetRemoteView);
         // A line is a list of element ids. Lines whose element does not resolve are skipped and
         // add no container.
-        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.a).lines;
+        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.target).lines;
         for (int i = 0; i < lines.size(); i++) {
             List<String> line = (List) lines.get(i);
             WidgetElement element = this.mWidgetElementProvider.getElement(line);
@@ -121,7 +121,7 @@ public class WidgetRendererFull implements WidgetRenderer {
      * with it. Elements draw into the given root views, then the bottom line is refreshed.
      */
     public final void renderInformers(Context context, RemoteViews remoteViews, int widgetId, List<String> elementsToUpdate) {
-        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.a).lines;
+        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.target).lines;
         for (List<String> line : lines) {
             if (elementsToUpdate == null || !Collections.disjoint(line, elementsToUpdate)) {
                 WidgetElement element = this.mWidgetElementProvider.getElement(line);

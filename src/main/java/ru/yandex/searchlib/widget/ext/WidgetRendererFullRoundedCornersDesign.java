@@ -9,7 +9,7 @@ import com.yandex.yazeka.R;
 import java.util.List;
 import java.util.Map;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
@@ -25,7 +25,7 @@ import yads.AudioFocusListener;
  * the first child, and dividers between element lines.
  */
 public final class WidgetRendererFullRoundedCornersDesign extends WidgetRendererFull {
-    public WidgetRendererFullRoundedCornersDesign(h widgetElementsLayout, WidgetElementProviderImpl widgetElementProvider, WidgetInfoProvider widgetInfoProvider, WidgetSettings widgetTransparencyProvider, TrendSettings trendSettings, WidgetFeaturesConfig widgetFeaturesConfig, Map<String, Object> statParams) {
+    public WidgetRendererFullRoundedCornersDesign(PushHandler widgetElementsLayout, WidgetElementProviderImpl widgetElementProvider, WidgetInfoProvider widgetInfoProvider, WidgetSettings widgetTransparencyProvider, TrendSettings trendSettings, WidgetFeaturesConfig widgetFeaturesConfig, Map<String, Object> statParams) {
         super(widgetElementsLayout, widgetElementProvider, widgetInfoProvider, widgetTransparencyProvider, trendSettings, widgetFeaturesConfig, statParams);
     }
 

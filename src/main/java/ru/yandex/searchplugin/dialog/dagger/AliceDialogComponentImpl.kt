@@ -197,8 +197,8 @@ import okhttp3.internal.http.StatusLine
 import org.chromium.components.browser_ui.share.ShareParams
 import org.threeten.bp.`LocalTime$1`
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
-import ru.rustore.sdk.appupdate.c0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.SearchLibBridge
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.n.e
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
@@ -1937,7 +1937,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     val controller = mAliceApplicationComponent.cacheAccessibilityController()
                     val controller1 = cacheProgressiveTextController()
                     val experiments = accessAlice2Experiments()
-                    val appUpdateHelper = c0(26)
+                    val appUpdateHelper = SearchLibBridge(26)
                     val optional2 = optOfAliceTrialRequestsDedicatedChatAvailabilityController()
                     val provider = PrefsProvider(13)
                     val router = mInternalAliceActivityComponent.accessAliceProRouter()
@@ -1948,7 +1948,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     val imageRecognizer = cacheImageRecognizer()
                     val provider1 = cacheDialogInfoProvider()
                     val host = cacheDialogIdProvider()
-                    val appUpdateHelper1 = d0(26)
+                    val appUpdateHelper1 = ServiceAdapterHub(26)
                     val resourceProvider = cacheAliceV2ResourceProvider()
                     inputController = AliceDialogInputController(
                         group, scope, engine, line, mExperimentConfig, optional1, params, mPreferences, impl,

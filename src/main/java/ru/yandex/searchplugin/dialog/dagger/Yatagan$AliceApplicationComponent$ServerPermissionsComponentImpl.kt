@@ -11,6 +11,7 @@ import com.yandex.alice.impl.DefaultAlicePermissionManager
 import com.yandex.alice.permission.AlicePermissionsProvider
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.quark.capability.`ServerPermissionsCapability$component$1`
+import com.yandex.alice.vins.VinsDirectiveHandler
 import com.yandex.alice.vins.handlers.permissions.RequestPermissionsDirectiveHandler
 import com.yandex.alice.vins.handlers.permissions.custom.PostNotificationsPermissionRequestHandler
 import com.yandex.alice.vins.handlers.permissions.server.ServerPermissionsDirectiveLogger
@@ -111,9 +112,9 @@ class `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl`(
      * Each call returns a fresh one-element list, but the handler inside it is cached, so every
      * list holds the same instance.
      */
-    fun getDirectives(): ArrayList<RequestPermissionsDirectiveHandler> {
+    fun getDirectives(): ArrayList<VinsDirectiveHandler> {
         val instance = mRequestPermissionsDirectiveHandlerInstance
-        return arrayListOf(
+        return arrayListOf<VinsDirectiveHandler>(
             if (instance is
                         `Yatagan$AliceApplicationComponent$ServerPermissionsComponentImpl$UninitializedLock`
             )

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import javax.inject.Provider;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.json.BlockParser;
 import ru.yandex.searchplugin.settings.BaseHost;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
@@ -83,7 +83,7 @@ public final class ImageSearchRequest extends PayloadableRequest {
 
     @Override
     public final Payload getPayload() {
-        return new h(this, 20);
+        return new PushHandler(this, 20);
     }
 
     @Override

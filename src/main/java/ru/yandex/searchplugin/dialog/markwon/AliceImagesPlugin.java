@@ -22,10 +22,10 @@ import io.noties.markwon.image.AsyncDrawable;
 import io.noties.markwon.image.AsyncDrawableScheduler$DrawableCallbackImpl;
 import io.noties.markwon.image.AsyncDrawableSpan;
 import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.ImageSizeResolver;
 
 import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
-import org.chromium.base.Assert$1;
 import org.commonmark.node.BulletList;
 import org.commonmark.node.Heading;
 import org.commonmark.node.Image;
@@ -165,7 +165,7 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
                         MarkwonTheme markwonTheme = markwonConfiguration.theme;
                         String destination = (String) ImageProps.DESTINATION.require(renderProps);
                         ImageProps imageProps = markwonConfiguration.asyncDrawableLoader;
-                        Assert$1 imageSizeResolver = markwonConfiguration.imageSizeResolver;
+                        ImageSizeResolver imageSizeResolver = markwonConfiguration.imageSizeResolver();
                         if (renderProps.values.get(ImageProps.IMAGE_SIZE) != null) {
                             mx$$ExternalSyntheticLambda0.m$1();
                             return null;

@@ -27,7 +27,7 @@ import ru.yandex.searchplugin.idle.IdleTask;
 import ru.yandex.searchplugin.idle.IdleTaskScheduler;
 import ru.yandex.searchplugin.morda.div.tooltips.DivTooltipRestrictorImpl;
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl;
-import ru.yandex.searchplugin.morda.standalone.div.TopicsDivVariableSetter$disabledTopicsObserver$1;
+import ru.yandex.searchplugin.morda.standalone.div.DisabledTopicsObserver;
 import ru.yandex.searchplugin.morda.standalone.states.ShowMordaState;
 import ru.yandex.searchplugin.morda.standalone.suggestlite.StandaloneSuggestLiteViewControllerImpl;
 import ru.yandex.searchplugin.morda.warmup.SimpleProviderWithWarmup;
@@ -87,7 +87,7 @@ public final class AliceStore$1 implements DefaultLifecycleObserver {
                 DisabledTopicsObservable observable = (DisabledTopicsObservable) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) baseUrlsManagerImpl.baseUrls).get();
                 // The observer removed must be the same object that was registered; it is kept in
                 // baseUrlsManagerByTrackType.
-                observable.observers.removeObserver((TopicsDivVariableSetter$disabledTopicsObserver$1) baseUrlsManagerImpl.baseUrlsManagerByTrackType);
+                observable.observers.removeObserver((DisabledTopicsObserver) baseUrlsManagerImpl.baseUrlsManagerByTrackType);
                 return;
             case 4:
                 ((ShowMordaState) this.this$0).contentFragmentProvider.currentTab = null;

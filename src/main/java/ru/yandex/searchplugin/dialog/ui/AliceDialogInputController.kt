@@ -54,7 +54,7 @@ import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.android.common.logger.Log
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.chatlist.UtilsKt
+import com.yandex.chatlist.createTextDirective
 import com.yandex.android.websearch.util.Safe
 import com.yandex.divpro.ShowSource
 import com.yandex.quark.oknyx.DefaultOknyxView
@@ -75,8 +75,8 @@ import okhttp3.internal.http.StatusLine
 
 import org.chromium.components.browser_ui.share.ShareParams
 
-import ru.rustore.sdk.appupdate.c0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.SearchLibBridge
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.coroutines2.k
 import ru.yandex.mt.ui.`MtUiErrorView$$ExternalSyntheticLambda0`
@@ -115,7 +115,7 @@ class AliceDialogInputController(
     accessibilityController: AliceAccessibilityController,
     val progressiveTextController: ProgressiveTextController,
     experimentsHolder: Alice2Experiments,
-    searchLibBridge: c0,
+    searchLibBridge: SearchLibBridge,
     val trialRequestsAvailabilityController: Optional<*>,
     val quarkOknyxController: PrefsProvider,
     val aliceProRouter: AliceProRouter,
@@ -125,7 +125,7 @@ class AliceDialogInputController(
     imageRecognizer: bc3,
     dialogInfoProvider: DialogInfoProvider,
     alice: AliceHost,
-    serviceAdapterHub: d0,
+    serviceAdapterHub: ServiceAdapterHub,
     imageProcessingConfiguration: uc0
 ) {
 
@@ -295,7 +295,7 @@ class AliceDialogInputController(
             val item: DialogItem = Command.text(1, message, UUID.randomUUID().toString())
             engine.historyStorage.insert(item)
             engine.sendDirective(
-                UtilsKt.createTextDirective(message, VinsDirectiveKind.TEXT_INPUT),
+                createTextDirective(message, VinsDirectiveKind.TEXT_INPUT),
                 `IOAliceEngine$createAliceRequestListener$1`(item, engine)
             )
             // Clearing fires onTextChanged with empty text, which sets IDLE and cancels nothing.

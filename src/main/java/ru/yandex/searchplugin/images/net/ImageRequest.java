@@ -13,7 +13,7 @@ import com.yandex.android.websearch.net.Request;
 import com.yandex.android.websearch.net.Request$Sendable;
 import com.yandex.android.websearch.net.Request$Spices;
 
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 
 /**
  * Request for one image URI that acts as its own sendable. It carries no payload and no custom
@@ -71,6 +71,6 @@ public final class ImageRequest implements Request, Request$Sendable {
     @Override
     public final Parser getParser() {
         // A new parser is created on every call rather than shared.
-        return new d0(27);
+        return new ServiceAdapterHub(27);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.chromium.base.CommandLine;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.json.Palette;
 import ru.yandex.searchplugin.images.MordaImageEngineImpl;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
@@ -47,7 +47,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
     public final MordaUpdateDispatcherExecutor mUpdateDispatcherExecutor;
     public final Yatagan$FeedSdkComponent$ProviderImpl mImageManager;
     public final MordaDataController$Delegate mDelegate;
-    public final h mVisitor = new h(this, 23);
+    public final PushHandler mVisitor = new PushHandler(this, 23);
     /**
      * Holds no value until the post made in the constructor has been delivered on the main thread.
      */

@@ -1,10 +1,10 @@
 package ru.yandex.searchplugin.morda.datacontroller;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 
 /**
- * A state that is handed to a visitor of type h through accept.
+ * A state that is handed to a visitor of type PushHandler through accept.
  */
 public interface MordaUpdateState {
-    void accept(h visitor);
+    void accept(PushHandler visitor);
 }

@@ -10,13 +10,13 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import java.util.ArrayList;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.json.HomeLayoutElement;
 import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0;
 
 public final class MordaCardManagerImpl {
 
-    public final h mStorage;
+    public final PushHandler mStorage;
     public final AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 mMordaTaskExecutor;
     public final Yatagan$FeedSdkComponent$ProviderImpl mMordaStorageOnPreferences;
     public final Object mCardsLock = new Object();
@@ -25,7 +25,7 @@ public final class MordaCardManagerImpl {
     public final DivStateStorage mDivStateStorage;
 
 
-    public MordaCardManagerImpl(h storage, AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 mordaTaskExecutor, Yatagan$FeedSdkComponent$ProviderImpl prefBasedStorage, MiscKeysConfig miscKeysConfig, boolean areOutdatedCardsOnStart, DivStateStorage divStateStorage) {
+    public MordaCardManagerImpl(PushHandler storage, AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 mordaTaskExecutor, Yatagan$FeedSdkComponent$ProviderImpl prefBasedStorage, MiscKeysConfig miscKeysConfig, boolean areOutdatedCardsOnStart, DivStateStorage divStateStorage) {
         mStorage = storage;
         mMordaTaskExecutor = mordaTaskExecutor;
         mMordaStorageOnPreferences = prefBasedStorage;

@@ -44,9 +44,9 @@ import com.yandex.suggest.omnibox.customfeatures.ActionButtonCustomFeature
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
-import flex.parser.`DocumentJsonProvider$$ExternalSyntheticLambda0`
+import flex.parser.DocumentJsonProviderLambda
 
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
 import ru.yandex.searchplugin.morda.YazekaOmniboxAttachmentViewRendererProvider
@@ -214,7 +214,7 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
                     // A waveform feature exists only when a configurator is present. It is built
                     // from the configurator and a handler bound to the omnibox.
                     val feature = if (it != null) YazekaSuggestVoiceWaveformCustomFeature(
-                        it, h(ssdkSuggestViewEditText.omnibox, 27)
+                        it, PushHandler(ssdkSuggestViewEditText.omnibox, 27)
                     ) else null
                     ssdkSuggestViewEditText.voiceWaveformCustomFeature = feature
                 }
@@ -473,7 +473,7 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
                     null
                 )
                 (voiceInputControllerProvider.get()).recognitionStateChangeListeners.add(
-                    `DocumentJsonProvider$$ExternalSyntheticLambda0`(12, base, suggestView))
+                    DocumentJsonProviderLambda(12, base, suggestView))
             }
         }
         // Uses the same condition as the keyboard overlay choice: a camera is present and this is

@@ -26,9 +26,9 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
     public final BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl mAlice;
     public final DrmTypeProvider mTabCounter;
     public final BurgerButtonConfig mMenu;
-    public final BottomNavigationToolbarConfigFactory$2 mSearch;
+    public final BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mSearch;
     public final BottomNavigationToolbarConfigFactory$4 mNavigateBackStub;
-    public final BottomNavigationToolbarConfigFactory$2 mTabManager;
+    public final BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mTabManager;
 
     public NtpBottomNavigationToolbarCallbacksImpl$Config(NtpBottomNavigationToolbarCallbacksImpl impl) {
         this.callbacks = impl;
@@ -49,11 +49,11 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
         NtpBottomNavigationToolbarCallbacksImpl$$ExternalSyntheticLambda0 searchClick = new NtpBottomNavigationToolbarCallbacksImpl$$ExternalSyntheticLambda0(impl, 0);
         // Search and tab manager share one config class and differ only in the click handler and
         // the trailing argument (1 here, 0 below).
-        this.mSearch = new BottomNavigationToolbarConfigFactory$2(configFactory, searchClick, 1);
+        this.mSearch = new BottomNavigationToolbarConfigFactory$TabManagerButtonConfig(configFactory, searchClick, 1);
         this.mNavigateBackStub = new BottomNavigationToolbarConfigFactory$4();
         TabManagerOpenerImpl tabManagerOpener = configFactory.mTabManagerOpener;
         PlusObserverRunnable tabManagerClick = new PlusObserverRunnable(tabManagerOpener, 8);
-        this.mTabManager = new BottomNavigationToolbarConfigFactory$2(configFactory, tabManagerClick, 0);
+        this.mTabManager = new BottomNavigationToolbarConfigFactory$TabManagerButtonConfig(configFactory, tabManagerClick, 0);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class TabBottomNavigationConfig {
         public HomeButtonConfig mHome;
         public BurgerButtonConfig mMenu;
         public DivNtp mProfile;
-        public BottomNavigationToolbarConfigFactory$2 mSearch;
+        public BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mSearch;
         public DrmTypeProvider mTabCounter;
-        public BottomNavigationToolbarConfigFactory$2 mTabManager;
+        public BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mTabManager;
 
         public Config() {
         }
@@ -167,7 +167,7 @@ public final class TabBottomNavigationConfig {
                 // The search and tab-manager buttons use the same config class. They differ only
                 // in the click handler they wrap and the trailing argument (1 here, 0 for the tab
                 // manager).
-                this.mSearch = new BottomNavigationToolbarConfigFactory$2(tabBottomNavigationConfig.mConfigFactory,
+                this.mSearch = new BottomNavigationToolbarConfigFactory$TabManagerButtonConfig(tabBottomNavigationConfig.mConfigFactory,
                         new PlusObserverRunnable(tabBottomNavigationConfig.mSearchButtonClickHandler, 11), 1);
             }
             return this.mSearch;
@@ -179,7 +179,7 @@ public final class TabBottomNavigationConfig {
                 TabBottomNavigationConfig tabBottomNavigationConfig = TabBottomNavigationConfig.this;
                 // The tab-manager click handler is the DivServices instance injected into the
                 // outer constructor.
-                this.mTabManager = new BottomNavigationToolbarConfigFactory$2(tabBottomNavigationConfig.mConfigFactory,
+                this.mTabManager = new BottomNavigationToolbarConfigFactory$TabManagerButtonConfig(tabBottomNavigationConfig.mConfigFactory,
                         new PlusObserverRunnable(tabBottomNavigationConfig.mTabManagerClickHandler, 12), 0);
             }
             return this.mTabManager;

@@ -12,7 +12,7 @@ import com.yandex.div.core.DivVisibilityChangeListener;
 import com.yandex.div2.Div;
 import com.yandex.div2.DivVisibilityAction;
 
-import flex.parser.DocumentJsonProvider$$ExternalSyntheticLambda0;
+import flex.parser.DocumentJsonProviderLambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class DivVisibilityChangeHandler implements DivVisibilityChangeList
                 for (Map.Entry entry : set) {
                     View view = (View) entry.getKey();
                     Div div = (Div)(entry.getValue());
-                    DocumentJsonProvider$$ExternalSyntheticLambda0 actionHandler = new DocumentJsonProvider$$ExternalSyntheticLambda0(19, view, divPromoShowTracker);
+                    DocumentJsonProviderLambda actionHandler = new DocumentJsonProviderLambda(19, view, divPromoShowTracker);
                     List actions = div.value().getVisibilityActions();
                     // A non-null visibilityActions list takes precedence, and the single
                     // visibilityAction is used only when the list is null. An empty list runs
@@ -101,7 +101,7 @@ public final class DivVisibilityChangeHandler implements DivVisibilityChangeList
                     // Only views not already in divViewToButton run their visibility actions. A
                     // view dropped above and reported again runs them anew.
                     if (!weakHashMap.containsKey(view1)) {
-                        DocumentJsonProvider$$ExternalSyntheticLambda0 actionHandler = new DocumentJsonProvider$$ExternalSyntheticLambda0(8, view1, bottomSheetServicesHighlightModel);
+                        DocumentJsonProviderLambda actionHandler = new DocumentJsonProviderLambda(8, view1, bottomSheetServicesHighlightModel);
                         List actions = div1.value().getVisibilityActions();
                         if (actions == null) {
                             DivVisibilityAction action = div1.value().getVisibilityAction();

@@ -12,7 +12,7 @@ import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.experiments.Storage;
 import com.yandex.pay.base.api.YPay;
 
-import flex.engine.DocumentEngine$DocumentSupplier;
+import flex.engine.DocumentEngineDocumentSupplier;
 
 import java.io.IOException;
 import java.util.Map;
@@ -103,10 +103,10 @@ public final class ConfigResponseParser$ConfigResponseAdapter
                             return null;
                         }
                     } else {
-                        DocumentEngine$DocumentSupplier source = (DocumentEngine$DocumentSupplier) this.mStartupBlockParser.a;
-                        // The startup block parser writes into whatever owner is set, so the owner
+                        DocumentEngineDocumentSupplier source = (DocumentEngineDocumentSupplier) this.mStartupBlockParser.a;
+                        // The startup block parser writes into whatever outer is set, so the outer
                         // must point at this builder before parse runs.
-                        source.owner = builder;
+                        source.setOuter(builder);
                         try {
                             ((TreeParser$ObjectParserNode) this.mStartupBlockParser.b).parse(jsonReader);
                         } catch (JsonDataException e) {

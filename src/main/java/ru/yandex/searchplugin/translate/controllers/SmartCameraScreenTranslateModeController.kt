@@ -34,7 +34,8 @@ import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.mt.camera.CameraBaseViewAbs
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter
-import ru.yandex.mt.camera.CameraPreviewFactory
+import ru.yandex.mt.core.Factory
+import ru.yandex.searchplugin.translate.dagger.TranslateObjectFactory
 import ru.yandex.mt.network.provider.SharedOkHttpClientProvider
 import ru.yandex.mt.permissions.PermissionManagerImpl
 import ru.yandex.mt.translate.common.controllers.ClipboardControllerImpl
@@ -326,12 +327,11 @@ class SmartCameraScreenTranslateModeController(
             cameraLiteView.setCameraManagerFactory(mFactoryCameraManagerInstance)
 
             var mFactoryCameraPreviewInstance =
-                cameraLiteComponent.mFactoryCameraPreviewInstance as CameraPreviewFactory?
+                cameraLiteComponent.mFactoryCameraPreviewInstance as Factory<*>?
             if (mFactoryCameraPreviewInstance == null) {
                 val mViewProvider = cameraLiteComponent.mViewProvider as RealtimeOcrViewProvider
-                // The factory builds nothing itself; each request asks the view provider for a
-                // fresh preview.
-                mFactoryCameraPreviewInstance = CameraPreviewFactory { mViewProvider.createCameraPreview() }
+                // Each request builds a fresh preview on the view provider's texture view.
+                mFactoryCameraPreviewInstance = TranslateObjectFactory(mViewProvider, 1)
                 cameraLiteComponent.mFactoryCameraPreviewInstance = mFactoryCameraPreviewInstance
             }
             cameraLiteView.setCameraPreviewFactory(mFactoryCameraPreviewInstance)

@@ -15,10 +15,10 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import ru.yandex.mt.image_recognizer.ImageRecognizerBuilder;
 import com.yandex.yatagan.Optional;
 
-import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.i.a;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
 import ru.yandex.mt.translate.ocr.OcrImagePatcher;
@@ -311,10 +311,10 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         }
         dependencyProviderImpl.mtUiDefinitionViewHolderFactory = blockParser;
 
-        h dictDefinitionTextFactory = component.mMtUiDictDefinitionTextFactoryInstance;
+        PushHandler dictDefinitionTextFactory = component.mMtUiDictDefinitionTextFactoryInstance;
         if (dictDefinitionTextFactory == null) {
             MtUiFontHelper cacheMtUiFontHelper2 = component.cacheMtUiFontHelper();
-            h newDictDefinitionTextFactory = new h(cacheMtUiFontHelper2, 13);
+            PushHandler newDictDefinitionTextFactory = new PushHandler(cacheMtUiFontHelper2, 13);
             component.mMtUiDictDefinitionTextFactoryInstance = newDictDefinitionTextFactory;
             dictDefinitionTextFactory = newDictDefinitionTextFactory;
         }
@@ -356,17 +356,17 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         }
         dependencyProviderImpl.mtUiDictIdiomTextFactory = idiomTextFactory;
 
-        b0 wordInflectionReporter = component.mWordInflectionReporterInstance;
+        MultiRoleAdapter wordInflectionReporter = component.mWordInflectionReporterInstance;
         if (wordInflectionReporter == null) {
-            b0 newWordInflectionReporter = new b0(19);
+            MultiRoleAdapter newWordInflectionReporter = new MultiRoleAdapter(19);
             component.mWordInflectionReporterInstance = newWordInflectionReporter;
             wordInflectionReporter = newWordInflectionReporter;
         }
         dependencyProviderImpl.wordInflectionReporter = wordInflectionReporter;
 
-        d0 definitionsReporter = component.mDefinitionsReporterInstance;
+        ServiceAdapterHub definitionsReporter = component.mDefinitionsReporterInstance;
         if (definitionsReporter == null) {
-            d0 newDefinitionsReporter = new d0(18);
+            ServiceAdapterHub newDefinitionsReporter = new ServiceAdapterHub(18);
             component.mDefinitionsReporterInstance = newDefinitionsReporter;
             definitionsReporter = newDefinitionsReporter;
         }

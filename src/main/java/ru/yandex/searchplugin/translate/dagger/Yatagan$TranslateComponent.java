@@ -42,11 +42,11 @@ import kotlinx.coroutines.CompletableJob;
 
 import org.chromium.base.CallbackController;
 
-import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.c0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.i.a;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
 import ru.yandex.mt.translate.ocr.OcrImagePatcher;
@@ -176,7 +176,7 @@ public final class Yatagan$TranslateComponent {
 
   public Context mContextInstance;
 
-  public d0 mDefinitionsReporterInstance;
+  public ServiceAdapterHub mDefinitionsReporterInstance;
 
   public DialogLangChooserRepository mDialogLangChooserRepositoryInstance;
 
@@ -194,7 +194,7 @@ public final class Yatagan$TranslateComponent {
 
   public HyphenatorImpl mHyphenatorInstance;
 
-  public c0 mI420ImageFactoryInstance;
+  public SearchLibBridge mI420ImageFactoryInstance;
 
   public YandexImageRecognizer mImageRecognizerInstance;
 
@@ -230,7 +230,7 @@ public final class Yatagan$TranslateComponent {
 
   public DelegateHolder mMtUiDictAbbrTextFactoryInstance;
 
-  public h mMtUiDictDefinitionTextFactoryInstance;
+  public PushHandler mMtUiDictDefinitionTextFactoryInstance;
 
   public d mMtUiDictIdiomTextFactoryInstance;
 
@@ -238,7 +238,7 @@ public final class Yatagan$TranslateComponent {
 
   public MtUiFontHelper mMtUiFontHelperInstance;
 
-  public d0 mNV21ImageFactoryInstance;
+  public ServiceAdapterHub mNV21ImageFactoryInstance;
 
   public NativeTrackerConfig mNativeTrackerConfigInstance;
 
@@ -280,7 +280,7 @@ public final class Yatagan$TranslateComponent {
 
   public SharedPreferences mSharedPreferencesInstance;
 
-  public ru.rustore.sdk.pushclient.j.b mSpeakingStrategyInstance;
+  public ru.rustore.sdk.pushclient.ipc.b mSpeakingStrategyInstance;
 
   public YandexSpeechSynthesizer mSpeechSynthesizerInstance;
 
@@ -336,7 +336,7 @@ public final class Yatagan$TranslateComponent {
 
   public YandexWordExamples mWordExamplesInstance;
 
-  public b0 mWordInflectionReporterInstance;
+  public MultiRoleAdapter mWordInflectionReporterInstance;
 
   public final FragmentActivity mActivity;
 

@@ -9,10 +9,10 @@ import com.yandex.yatagan.Lazy
 
 import kotlinx.coroutines.CoroutineScope
 
-import ru.rustore.sdk.appupdate.b0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
 import ru.yandex.mt.translate.ocr.OcrImagePatcher
@@ -63,11 +63,11 @@ class TranslateOcrDependencyProviderImpl(
      * cached OcrConfig.
      */
     lateinit var config: TranslateOcrConfig
-    lateinit var wordInflectionReporter: b0
+    lateinit var wordInflectionReporter: MultiRoleAdapter
     lateinit var ocrTextTranslator: OcrTextTranslatorImpl
     lateinit var ocrResultProcessor: OcrResultProcessorNewTextImpl
     lateinit var clipboardController: ClipboardController
-    lateinit var definitionsReporter: d0
+    lateinit var definitionsReporter: ServiceAdapterHub
     lateinit var translateSettingsProvider: TranslateSettingsProviderImpl
     lateinit var languageSelectRepository: LanguageSelectRepository
     lateinit var translateMessageProvider: TranslateMessageProviderImpl
@@ -79,7 +79,7 @@ class TranslateOcrDependencyProviderImpl(
     lateinit var mtUiDictIdiomViewHolderFactory: b
     lateinit var mtUiDictAbbrTextFactory: DelegateHolder
     lateinit var mtUiDictAbbrItemViewHolderFactory: a
-    lateinit var mtUiDictDefinitionTextFactory: h
+    lateinit var mtUiDictDefinitionTextFactory: PushHandler
     lateinit var unifiedLogger: UnifiedLogger
     lateinit var fileUriProvider: FileUriProviderImpl
     lateinit var translateSpeechProvider: TranslateSpeechProviderImpl

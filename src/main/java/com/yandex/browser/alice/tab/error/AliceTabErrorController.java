@@ -179,6 +179,14 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
         this.isErrorShown = false;
     }
 
+    /**
+     * The stub's reload button: loads the page again; the error observer sets the state anew when
+     * that navigation ends.
+     */
+    public void onReloadClick() {
+        this.webContents.getNavigationController().reload(true);
+    }
+
     @Override
     public void onAliceTabComponentCreate() {
         // Collects the error state in coroutineScope; collection ends when that scope is

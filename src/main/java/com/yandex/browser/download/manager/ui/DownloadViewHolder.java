@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.request.ViewTargetDisposable;
-
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.FeaturesCommon;
@@ -32,7 +30,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final DownloadsAdapter$$ExternalSyntheticLambda0 changeAccessibilityFocus;
     public final UpdatedTabFactory iconUpdater;
     public final DownloadProgressDrawable progressDrawable;
-    public final ViewTargetDisposable menuOpener;
+    public final DownloadMenuOpener menuOpener;
 
     public DownloadViewHolder(final DownloadsActivity activity, final LibraryBannerBinding viewBinding,
             final KeyboardTeaser descriptionProvider, final ZoomViewController turboAppDataProvider,
@@ -59,7 +57,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
         // Each row gets its own progress drawable, so progress is tracked per item.
         this.progressDrawable = new DownloadProgressDrawable(activity);
         // bannerClose must be a Button. The click listener later calls openMenu on this wrapper.
-        this.menuOpener = new ViewTargetDisposable((Button)viewBinding.bannerClose);
+        this.menuOpener = new DownloadMenuOpener((Button)viewBinding.bannerClose);
         // progressDrawable is the ripple content, so the progress bar is drawn under the ripple.
         // The rectangular ShapeDrawable is the mask that bounds the ripple.
         itemView.setBackground(new RippleDrawable(ColorStateList.valueOf(ContextCompat.getColor(activity,

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
-import coil.request.ViewTargetDisposable;
-
 import com.yandex.alice.huawei.WakeupService$$ExternalSyntheticLambda0;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.cache.CacheRequestsQueue;
@@ -114,7 +112,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                 // RecyclerView.NO_POSITION if the holder is no longer bound.
                 int bindingPosition = holder.getBindingAdapterPosition();
                 DownloadsViewModel viewModel = holder.viewModel;
-                ViewTargetDisposable menuOpener = holder.menuOpener;
+                DownloadMenuOpener menuOpener = holder.menuOpener;
                 FeaturesCommon externalAppsHelper = holder.externalAppsHelper;
                 CacheRequestsQueue snackbarHelper = holder.snackbarHelper;
                 WakeupService$$ExternalSyntheticLambda0 lambda = new WakeupService$$ExternalSyntheticLambda0(holder, bindingPosition, 3);

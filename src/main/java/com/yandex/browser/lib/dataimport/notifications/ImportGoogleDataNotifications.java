@@ -49,7 +49,7 @@ public final class ImportGoogleDataNotifications {
         Uri sound = Settings.System.DEFAULT_NOTIFICATION_URI;
         AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
 
-        NotificationManagerCompat manager = new NotificationManagerCompat(application);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(application);
         // Low importance means the notification makes no sound and does not pop up, even though a
         // sound is set below.
         NotificationChannel channel = new NotificationChannel("import_google_data", name, NotificationManager.IMPORTANCE_LOW);
@@ -72,13 +72,13 @@ public final class ImportGoogleDataNotifications {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(application, "import_google_data");
         // This is read only below Android 8. From Android 8 on, the channel importance applies
         // instead.
-        builder.mPriority = NotificationCompat.PRIORITY_LOW;
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setSmallIcon(LibBroStatics.getDefaultNotificationIcon(notificationsResources.application));
         // Tapping opens the main activity. Request code 0 with the same intent yields the same
         // PendingIntent for every notification. A mutability flag is mandatory when targeting
         // Android 12 or later.
-        builder.mContentIntent = PendingIntent.getActivity(
-                application, 0, activityIntentsProvider.getMainActivityIntent(), PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(PendingIntent.getActivity(
+                application, 0, activityIntentsProvider.getMainActivityIntent(), PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(true);
         return builder;
     }
@@ -91,21 +91,21 @@ public final class ImportGoogleDataNotifications {
     public void showImportNotification() {
         createChannelIfNeeded();
 
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(application);
-        if (!notificationManager.mNotificationManager.areNotificationsEnabled()) {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(application);
+        if (!notificationManager.areNotificationsEnabled()) {
             return;
         }
 
         NotificationChannelCompat channel = notificationManager.getNotificationChannelCompat("import_google_data");
         if (channel != null) {
-            String groupId = channel.mGroupId;
+            String groupId = channel.getGroup();
             if (groupId != null) {
                 NotificationChannelGroupCompat group = notificationManager.getNotificationChannelGroupCompat(groupId);
-                if (group != null && group.mBlocked) {
+                if (group != null && group.isBlocked()) {
                     return;
                 }
             }
-            if (channel.mImportance == NotificationManager.IMPORTANCE_NONE) {
+            if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return;
             }
         }
@@ -121,7 +121,7 @@ public final class ImportGoogleDataNotifications {
         builder.setAutoCancel(false);
         Notification notification = builder.build();
 
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(application);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(application);
         notificationManagerCompat.notify(null, 4924, notification);
     }
 
@@ -132,21 +132,21 @@ public final class ImportGoogleDataNotifications {
     public void showImportSuccessNotification() {
         createChannelIfNeeded();
 
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(application);
-        if (!notificationManager.mNotificationManager.areNotificationsEnabled()) {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(application);
+        if (!notificationManager.areNotificationsEnabled()) {
             return;
         }
 
         NotificationChannelCompat channel = notificationManager.getNotificationChannelCompat("import_google_data");
         if (channel != null) {
-            String groupId = channel.mGroupId;
+            String groupId = channel.getGroup();
             if (groupId != null) {
                 NotificationChannelGroupCompat group = notificationManager.getNotificationChannelGroupCompat(groupId);
-                if (group != null && group.mBlocked) {
+                if (group != null && group.isBlocked()) {
                     return;
                 }
             }
-            if (channel.mImportance == NotificationManager.IMPORTANCE_NONE) {
+            if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return;
             }
         }
@@ -156,7 +156,7 @@ public final class ImportGoogleDataNotifications {
         builder.setContentTitle(title);
         Notification notification = builder.build();
 
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(application);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(application);
         notificationManagerCompat.notify(null, 4925, notification);
     }
 
@@ -167,21 +167,21 @@ public final class ImportGoogleDataNotifications {
     public void showImportFailureNotification() {
         createChannelIfNeeded();
 
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(application);
-        if (!notificationManager.mNotificationManager.areNotificationsEnabled()) {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(application);
+        if (!notificationManager.areNotificationsEnabled()) {
             return;
         }
 
         NotificationChannelCompat channel = notificationManager.getNotificationChannelCompat("import_google_data");
         if (channel != null) {
-            String groupId = channel.mGroupId;
+            String groupId = channel.getGroup();
             if (groupId != null) {
                 NotificationChannelGroupCompat group = notificationManager.getNotificationChannelGroupCompat(groupId);
-                if (group != null && group.mBlocked) {
+                if (group != null && group.isBlocked()) {
                     return;
                 }
             }
-            if (channel.mImportance == NotificationManager.IMPORTANCE_NONE) {
+            if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return;
             }
         }
@@ -191,7 +191,7 @@ public final class ImportGoogleDataNotifications {
         builder.setContentTitle(title);
         Notification notification = builder.build();
 
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(application);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(application);
         notificationManagerCompat.notify(null, 4925, notification);
     }
 }

@@ -42,7 +42,7 @@ public final class OneLoginMenuItem implements MenuItem {
         mViewProvider = menuItemViewProvider;
         menuItemViewProvider.addListener(view -> {
             if (mListener != null) {
-                mListener.onItemClick();
+                mListener.onItemClick(this);
             }
         });
         mOneLoginMenuItemDelegate.observers.add(this::onDisplayInfoUpdated);

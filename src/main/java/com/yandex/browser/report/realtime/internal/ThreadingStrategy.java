@@ -1,6 +1,6 @@
 package com.yandex.browser.report.realtime.internal;
 
-import com.yandex.browser.report.realtime.EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2;
+import com.yandex.browser.report.realtime.InvokingRunnable;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
@@ -13,6 +13,6 @@ public interface ThreadingStrategy {
     boolean isOnRTMThread();
     boolean isDedicatedThreadEnabled();
     void runOnRTMThread(Runnable r);
-    void runOnRTMThreadBlocking(EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2 r) throws ExecutionException;
-    void runOnRTMThreadBlocking$1(EarlyBlockingRedirCrashReporter$$ExternalSyntheticLambda2 r) throws InterruptedException, ExecutionException, TimeoutException;
+    void runOnRTMThreadBlocking(InvokingRunnable r) throws ExecutionException;
+    void runOnRTMThreadBlockingWithTimeout(InvokingRunnable r) throws InterruptedException, ExecutionException, TimeoutException;
 }

@@ -17,6 +17,7 @@ import com.yandex.browser.tabs.alicereader.VoiceReaderListener
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.div.DivPaddingModifier
+import com.yandex.images.ImageManager
 import com.yandex.music.StubMusicManager
 import com.yandex.music.view.MusicBarController
 import com.yandex.music.view.DefaultMusicBarSwitch

@@ -9,7 +9,6 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.yazeka.R;
 
 /**
@@ -42,7 +41,7 @@ public final class FabAliceReaderPreferenceVisibilityController extends Standard
         // The view is correct at once, not only after the next change.
         setVisible(1 == ((Integer) this.mActiveVoiceAssistant.retrieve()).intValue());
         switchPreferenceViewController.setSwitchChecked(((Boolean) this.mAliceReaderFabEnabled.retrieve()).booleanValue());
-        switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 15);
+        switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new AliceSwitchCheckedListener(this, 15);
         // Each listener added here is removed in onDetach, and the two must stay paired.
         this.mActiveVoiceAssistant.addChangeListener(this.mActiveAssistantListener);
         this.mAliceReaderFabEnabled.addChangeListener(this.mAliceReaderFabEnabledListener);

@@ -14,7 +14,6 @@ import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
@@ -52,7 +51,7 @@ public final class LocalRemindersPreferenceController extends StandardPreference
             checked = true;
         }
         switchPreferenceViewController.setSwitchChecked(checked);
-        switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 17);
+        switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new AliceSwitchCheckedListener(this, 17);
         ObserverList observerList = syncRemindersSettingStrategy.preferenceObservers;
         // The strategy subscribes to the Alice key only when its first observer arrives. The
         // emptiness check must come before addObserver below, or the subscription would never be

@@ -11,7 +11,6 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
@@ -49,7 +48,7 @@ public final class SilentModePreferenceController extends StandardPreferenceCont
         // The checked state is set before the callback is installed, so setting it cannot reach
         // the new callback.
         switchPreferenceViewController.setSwitchChecked(this.alicePreferences.isSilentMode());
-        switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 18);
+        switchPreferenceViewController.mOnPreferenceCheckedChangeListener = new AliceSwitchCheckedListener(this, 18);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.yazeka.R;
 
 /**
@@ -48,7 +47,7 @@ public final class VoiceActivationPreferenceController extends StandardPreferenc
         // The checked-change callback is set again on every attach and cleared in onDetach. It
         // gets a different code per type, 19 for type 0 and 14 for type 1.
         switchController.mOnPreferenceCheckedChangeListener =
-                new RTMLibRTReporter$$ExternalSyntheticLambda2(this, mControllerType == 0 ? 19 : 14);
+                new AliceSwitchCheckedListener(this, mControllerType == 0 ? 19 : 14);
 
         // Listeners are added only after the initial visibility and checked state are set.
         // onDetach must remove these same instances.
@@ -81,9 +80,9 @@ public final class VoiceActivationPreferenceController extends StandardPreferenc
         // 0.
         if (controllerType == 1) {
             mActiveVoiceAssistant = preferencesManager.activeVoiceAssistant;
-            mActiveAssistantListener = new AliceSystemSearchPreferenceController$$ExternalSyntheticLambda0(this, 0);
+            mActiveAssistantListener = new AliceSystemSearchChangeListener(this, 0);
             mAliceVoiceActivation = preferencesManager.aliceSystemSearchEnabled;
-            mVoiceActivationListener = new AliceSystemSearchPreferenceController$$ExternalSyntheticLambda0(this, 1);
+            mVoiceActivationListener = new AliceSystemSearchChangeListener(this, 1);
 
             setTitle(activity.getString(R.string.bro_settings_enable_alice_system_search_title));
             setSummary(activity.getString(R.string.bro_settings_enable_alice_system_search_description));

@@ -18,7 +18,7 @@ import com.yandex.report.ReportManager
  * Every member fetches its collaborator from mViewProvider.get() on each call and casts it to the
  * type that member needs.
  */
-class FabScroll constructor(val mViewProvider: ProviderImpl) : SummarizationIconController, Fab {
+class FabScroll constructor(val mViewProvider: javax.inject.Provider<*>) : SummarizationIconController, Fab {
 
     override fun getFabClass(): Class<*> {
         return (mViewProvider.get() as FabScrollViewProvider).javaClass

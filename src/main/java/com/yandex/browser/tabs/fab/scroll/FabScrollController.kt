@@ -40,7 +40,7 @@ import org.chromium.content.browser.webcontents.WebContentsImpl
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
-import org.chromium.media.ExclusiveAudioInput
+import org.chromium.media.ExclusiveAudioInputTask
 import com.yandex.browser.omnibar.bars.collapsed.`OmniboxCollapseController$CollapseListener`
 import com.yandex.browser.tabs.`WebContentsScrollTracker$Observer`
 
@@ -81,7 +81,7 @@ public abstract class FabScrollController(
     val mScrollOnTopThresholdPx: Float
     var mShowScrollDownFabTask: CancelableRunnable? = null
     var mHideTask: CancelableRunnable? = null
-    var mActiveScrollTask: ExclusiveAudioInput? = null
+    var mActiveScrollTask: ExclusiveAudioInputTask? = null
     val mScrollDownAfterCollapseListener: `OmniboxCollapseController$CollapseListener`
     var mTurboAppScrollObserver: TurboAppFabScrollObserver? = null
     var mVisibilityAnimator: AnimatorSet? = null
@@ -111,7 +111,7 @@ public abstract class FabScrollController(
             mQuarkTabNavigationEvents.get().addObserver({ hideFab() }, true)
         }
         mFabScroll = FabScroll(mScrollViewProvider)
-        mThemeController.addOnThemeUpdateListener {
+        mThemeController.addOnThemeUpdateListener { _, _ ->
             applyTheme(this.mThemeController.mCurrentTheme.mStrategy.getFabStrategy())
         }
         // One instance is kept so the same object can be added to the collapse controller and
@@ -423,7 +423,7 @@ public abstract class FabScrollController(
             if (activeScrollTask != null) {
                 // A task that needs exclusive input consumes the event while x > 0. Otherwise the
                 // task is dropped, and canStart then suppresses the pageIsBottom path below.
-                if (activeScrollTask.needsExclusiveInput() && x > 0) {
+                if (activeScrollTask.needsExclusiveInput && x > 0) {
                     activeScrollTask.run()
                     return
                 }

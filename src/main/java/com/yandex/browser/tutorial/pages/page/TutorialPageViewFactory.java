@@ -2,30 +2,30 @@ package com.yandex.browser.tutorial.pages.page;
 
 import android.content.Context;
 
+import com.yandex.browser.base.utils.viewprovider.ViewProvider;
 import com.yandex.browser.lib.slidepanel.teaser.view.CollapsedTeaserViewProvider;
-import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.tutorial.TutorialFinalizer;
 import com.yandex.browser.tutorial.reporter.TutorialReporter;
 
 import kotlin.jvm.functions.Function2;
 
-import ru.yandex.searchplugin.morda.MordaConfigModuleCallback;
+import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 
 /**
  * Function2 that builds a page's view provider from (Context, TutorialPage). Its other constructor
  * arguments come from reportEventBuilder's fields.
  */
-public final class TutorialPageViewFactory implements Function2 {
+public final class TutorialPageViewFactory implements Function2<Context, TutorialPage, ViewProvider> {
     public final int classId;
-    public final ReportEventBuilder reportEventBuilder;
+    public final TutorialPageDependencies reportEventBuilder;
 
-    public TutorialPageViewFactory(final ReportEventBuilder reportEventBuilder, int classId) {
+    public TutorialPageViewFactory(final TutorialPageDependencies reportEventBuilder, int classId) {
         this.classId = classId;
         this.reportEventBuilder = reportEventBuilder;
     }
 
     @Override
-    public Object invoke(final Object context, final Object page) {
+    public ViewProvider invoke(final Context context, final TutorialPage page) {
         // Both branches build the same provider, so every classId yields a
         // CollapsedTeaserViewProvider.
         switch (classId) {
@@ -37,7 +37,7 @@ public final class TutorialPageViewFactory implements Function2 {
                         (TutorialPage) page,
                         (TutorialFinalizer) reportEventBuilder.callback,
                         (TutorialReporter) reportEventBuilder.account,
-                        (MordaConfigModuleCallback) reportEventBuilder.syncManager);
+                        (MordaConfigModule$$ExternalSyntheticLambda3) reportEventBuilder.outer);
             }
             default: {
                 return new CollapsedTeaserViewProvider(
@@ -45,7 +45,7 @@ public final class TutorialPageViewFactory implements Function2 {
                         (TutorialPage) page,
                         (TutorialFinalizer) reportEventBuilder.callback,
                         (TutorialReporter) reportEventBuilder.account,
-                        (MordaConfigModuleCallback) reportEventBuilder.syncManager);
+                        (MordaConfigModule$$ExternalSyntheticLambda3) reportEventBuilder.outer);
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
 /**
  * Holds the root's bottom inset as live data. Callers post new values into bottomInset.
@@ -21,7 +21,7 @@ public final class PhoneRootBottomInsetHolder {
 
         // Distinct inset values are wrapped into an immutable live data; the result is not kept
         MediatorLiveData distinctInset = FlowExtAppKt.distinctUntilChanged(bottomInset);
-        AggregatedBucket$$ExternalSyntheticLambda0 mapper = new AggregatedBucket$$ExternalSyntheticLambda0(23);
+        AggregatedBucketLazyFactory mapper = new AggregatedBucketLazyFactory(23);
         new SafeLiveData(distinctInset, mapper).toImmutable();
     }
 }

@@ -290,7 +290,7 @@ public class VariableAdapter extends ListAdapter {
                 FeedbackAttachViewHolder holder;
                 if (i == R.layout.feedback_form_attachments_add_item) {
                     // The two factories are read from the view pool's fields.
-                    holder = ((AddItemViewHolderFactory) advanceViewPool.viewCreator).createViewHolder(view);
+                    holder = ((AddItemViewHolderFactory) advanceViewPool.viewCreator).create_2(view);
                 } else if (i == R.layout.feedback_form_attachments_image_item) {
                     holder = ((ImageViewHolderFactory) advanceViewPool.channels).create(view);
                 } else {

@@ -19,11 +19,13 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.serializer
 
+// The Java DTOs are read and written through their Companion serializers: the plugin finds none
+// for a Java class at compile time.
 // Unless given, parsing reads a StartOtaPayload leniently and serializing writes a StartingStatus.
 @Suppress("UNCHECKED_CAST")
 class SatelliteOtaJsCodec<T>(
-    private val parser: (JsonElement) -> T = { coercingJsonCoder.decodeFromJsonElement<StartOtaPayload>(it) as T },
-    private val serializer: () -> KSerializer<T> = { serializer<StartingStatus>() as KSerializer<T> }
+    private val parser: (JsonElement) -> T = { coercingJsonCoder.decodeFromJsonElement(StartOtaPayload.Companion.serializer(), it) as T },
+    private val serializer: () -> KSerializer<T> = { StartingStatus.Companion.serializer() as KSerializer<T> }
 ) : JsParser, JsSerializer {
     override fun parse(jsonElement: JsonElement): Any? = parser(jsonElement)
     // Each call gets the serializer anew from the lambda rather than holding one instance.
@@ -48,10 +50,10 @@ class SatelliteOtaJsCodec<T>(
             serializer = { serializer<CancelErrorStatus>() }
         )
         val instance3 = SatelliteOtaJsCodec(
-            parser = { jsonCoder.decodeFromJsonElement<SatelliteDeviceInfo>(it) }
+            parser = { jsonCoder.decodeFromJsonElement(SatelliteDeviceInfo.Companion.serializer(), it) }
         )
         val instance4 = SatelliteOtaJsCodec(
-            serializer = { serializer<OtaInfo>() }
+            serializer = { OtaInfo.Companion.serializer() }
         )
         val instance5 = SatelliteOtaJsCodec(
             serializer = { serializer<CheckUpdatesError>() }
@@ -60,18 +62,18 @@ class SatelliteOtaJsCodec<T>(
             parser = { jsonCoder.decodeFromJsonElement<String>(it) }
         )
         val instance7 = SatelliteOtaJsCodec(
-            serializer = { serializer<OnboardingStatus>() }
+            serializer = { OnboardingStatus.Companion.serializer() }
         )
         val instance8 = SatelliteOtaJsCodec(
-            serializer = { serializer<OnboardingStatus>() }
+            serializer = { OnboardingStatus.Companion.serializer() }
         )
         // Like the default, this decodes with coercingJsonCoder. The other parser instances use
         // jsonCoder.
         val instance9 = SatelliteOtaJsCodec(
-            parser = { coercingJsonCoder.decodeFromJsonElement<OnboardingRequest>(it) }
+            parser = { coercingJsonCoder.decodeFromJsonElement(OnboardingRequest.Companion.serializer(), it) }
         )
         val instance10 = SatelliteOtaJsCodec(
-            parser = { jsonCoder.decodeFromJsonElement<PushStateDto>(it) }
+            parser = { jsonCoder.decodeFromJsonElement(PushStateDto.Companion.serializer(), it) }
         )
         val instance11 = SatelliteOtaJsCodec(
             serializer = { serializer<Unit>() }
@@ -86,13 +88,13 @@ class SatelliteOtaJsCodec<T>(
             serializer = { serializer<ErrorStatus>() }
         )
         val instance15 = SatelliteOtaJsCodec(
-            serializer = { serializer<StartingStatus>() }
+            serializer = { StartingStatus.Companion.serializer() }
         )
         val instance16 = SatelliteOtaJsCodec(
-            parser = { coercingJsonCoder.decodeFromJsonElement<StartOtaPayload>(it) }
+            parser = { coercingJsonCoder.decodeFromJsonElement(StartOtaPayload.Companion.serializer(), it) }
         )
         val instance17 = SatelliteOtaJsCodec(
-            serializer = { serializer<StartingStatus>() }
+            serializer = { StartingStatus.Companion.serializer() }
         )
     }
 }

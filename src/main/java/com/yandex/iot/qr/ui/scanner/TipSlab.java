@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.core.LoggerApp;
-import androidx.compose.animation.core.Animatable$snapTo$2;
 
 import com.galraro.slab.BindableSlab;
 import com.galraro.visum.ui.Ui;
 import com.yandex.browser.preferences.fragments.AboutLinkSpan;
 import com.yandex.iot.qr.ui.QrWishSource;
 import com.yandex.iot.qr.ui.model.QrUiState;
+import com.yandex.iot.qr.ui.model.QrWish;
 import com.yandex.iot.qr.ui.tip.TipData;
 
 import kotlin.Unit;
@@ -58,7 +58,11 @@ public final class TipSlab extends BindableSlab {
         // text.
         textView.setVisibility(button != null ? View.VISIBLE : View.GONE);
         textView.setText(button != null ? button.getText() : null);
-        LoggerApp.onClick(textView, new Animatable$snapTo$2(textView, this, null, 6));
+        // The reject tap wishes Reject, as the permissions screen's reject button does.
+        LoggerApp.onClick(textView, (view, continuation) -> {
+            this.wishSource.wish(QrWish.Reject.INSTANCE);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

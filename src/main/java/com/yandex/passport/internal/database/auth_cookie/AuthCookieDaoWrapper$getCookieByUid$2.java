@@ -24,10 +24,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.serialization.internal.HashSetSerializer;
-import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -116,7 +116,7 @@ public final class AuthCookieDaoWrapper$getCookieByUid$2 extends SuspendLambda
                             String uidJson = cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex);
                             Json json = Json.Default;
                             Uid rowUid = (Uid) json.decodeFromString(UidSerializer.INSTANCE, uidJson);
-                            List rowCookies = (List) json.decodeFromString(new HashSetSerializer(StringSerializer.INSTANCE, 1),
+                            List rowCookies = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)),
                                     cursor.isNull(cookiesIndex) ? null
                                     : cursor.getString(cookiesIndex));
                             String rowDomain = cursor.isNull(domainIndex) ? null

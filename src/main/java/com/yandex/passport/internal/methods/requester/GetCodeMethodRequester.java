@@ -57,10 +57,10 @@ public final class GetCodeMethodRequester
                 return new Method$GetCodeByUid(passportUid, provider);
             }
             case 1: {
-                GetAccountUpgradeStatusMethodRequester$Params params = (GetAccountUpgradeStatusMethodRequester$Params) obj;
+                GetAccountUpgradeStatusMethodRequester.Params params = (GetAccountUpgradeStatusMethodRequester.Params) obj;
                 // The public uid is converted with toInternal before it goes into the method.
-                PassportUidImpl passportUid = PassportUidImpl.from(params.passportUid);
-                UpgradeStatusRequestType requestType = params.requestType;
+                PassportUidImpl passportUid = PassportUidImpl.from(params.getPassportUid());
+                UpgradeStatusRequestType requestType = params.getRequestType();
                 return new Method$GetAccountUpgradeStatus(passportUid, requestType);
             }
             default: {

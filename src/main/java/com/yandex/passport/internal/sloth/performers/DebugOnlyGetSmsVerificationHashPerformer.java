@@ -9,10 +9,11 @@ import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import com.evraro.cookies.concept.Either$Left;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.command.StringResult;
 import com.yandex.passport.sloth.data.SlothParams;
+
+import kotlin.coroutines.Continuation;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -30,7 +31,7 @@ public final class DebugOnlyGetSmsVerificationHashPerformer implements JsExterna
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
         Context context = this.context;
         String hash;
         try {

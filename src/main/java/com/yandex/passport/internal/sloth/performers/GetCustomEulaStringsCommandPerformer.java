@@ -3,7 +3,6 @@ package com.yandex.passport.internal.sloth.performers;
 import com.evraro.cookies.concept.Either$Left;
 import com.yandex.passport.internal.sloth.SlothEulaSupport;
 import com.yandex.passport.internal.sloth.SlothEulaSupport$TextKey;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsCommandResultKt;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.command.data.GetCustomEulaStringsData;
@@ -14,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Answers the JS command with the custom EULA strings for the requested text keys.
@@ -26,7 +26,7 @@ public final class GetCustomEulaStringsCommandPerformer implements JsExternalCom
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
         GetCustomEulaStringsData getCustomEulaStringsData = (GetCustomEulaStringsData) arg;
         Set allValues = SlothEulaSupport$TextKey.allValues;
         List list = getCustomEulaStringsData.keys;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.evraro.cookies.concept.Either$Left;
 import com.yandex.passport.internal.util.MccUtil;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsCommandResultKt;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public final class GetPhoneRegionCodeCommandPerformer implements JsExternalComma
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext)
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext)
             throws JSONException {
         Context context = this.context;
         String countryPhonePrefix = MccUtil.getCountryPhonePrefix(context);

@@ -14,13 +14,13 @@ import com.yandex.passport.common.coroutine.CoroutineScopes;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
 import com.yandex.passport.internal.smsretriever.SmsStartSuccessListener;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.ui.SlothZeroPageLambda;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -49,7 +49,7 @@ public final class GetSmsCommandPerformer implements JsExternalCommandPerformer 
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
         Job parentJob = (Job) runtimeInterpretContext.getContext().get(Job.Key);
         // The deferred is a child of the command's job, so cancelling the command also cancels the
         // wait.
@@ -65,6 +65,6 @@ public final class GetSmsCommandPerformer implements JsExternalCommandPerformer 
         // cancellation or failure.
         deferred.invokeOnCompletion(new SlothZeroPageLambda(4, this, boltsMeasurementEventListener));
         // This suspends until the deferred completes. Its value is the command result.
-        return deferred.awaitInternal(runtimeInterpretContext);
+        return deferred.await(runtimeInterpretContext);
     }
 }

@@ -6,11 +6,12 @@ import com.yandex.passport.api.impl.PassportEnvironmentImpl;
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider;
 import com.yandex.passport.internal.properties.Properties;
 import com.yandex.passport.sloth.command.JSONObjectResult;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.command.NoResult;
 import com.yandex.passport.sloth.command.data.GetXTokenClientIdData;
 import com.yandex.passport.sloth.data.SlothParams;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Answers the JS command with the x-token client id for the environment chosen by the login.
@@ -23,7 +24,7 @@ public final class GetXTokenClientIdCommandPerformer implements JsExternalComman
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
         GetXTokenClientIdData getXTokenClientIdData = (GetXTokenClientIdData) arg;
         Properties properties = this.properties;
         // Without properties the command answers with NoResult, not an error.

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.sloth.performers;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.yandex.div.DivSizeTrait;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.dependencies.SlothPerformBinder;
 
@@ -22,10 +22,10 @@ public final class PrimarySlothPerformBinder implements SlothPerformBinder {
     public final RequestSavedExperimentsCommandPerformer requestSavedExperiments;
     public final SaveLoginCredentialsCommandPerformer saveLoginCredentials;
     public final DivSizeTrait webAuthNAuthPerformer;
-    public final DivTabsBlock$Item$Title webAuthNRegisterPerformer;
+    public final DivTabsBlock.Item.Title webAuthNRegisterPerformer;
     public final WebAuthNAvailabilityPerformer webAuthNAvailabilityPerformer;
 
-    public PrimarySlothPerformBinder(GetCustomEulaStringsCommandPerformer getCustomEulaStringsCommandPerformer, GetOtpCommandPerformer getOtpCommandPerformer, GetPhoneRegionCodeCommandPerformer getPhoneRegionCodeCommandPerformer, GetSmsCommandPerformer getSmsCommandPerformer, DebugOnlyGetSmsVerificationHashPerformer debugOnlyGetSmsVerificationHashPerformer, GetXTokenClientIdCommandPerformer getXTokenClientIdCommandPerformer, RequestLoginCredentialsCommandPerformer requestLoginCredentialsCommandPerformer, RequestMagicLinkParamsCommandPerformer requestMagicLinkParamsCommandPerformer, RequestSavedExperimentsCommandPerformer requestSavedExperimentsCommandPerformer, SaveLoginCredentialsCommandPerformer saveLoginCredentialsCommandPerformer, DivSizeTrait webAuthNAuthPerformer, DivTabsBlock$Item$Title webAuthNRegisterPerformer, WebAuthNAvailabilityPerformer webAuthNAvailabilityPerformer) {
+    public PrimarySlothPerformBinder(GetCustomEulaStringsCommandPerformer getCustomEulaStringsCommandPerformer, GetOtpCommandPerformer getOtpCommandPerformer, GetPhoneRegionCodeCommandPerformer getPhoneRegionCodeCommandPerformer, GetSmsCommandPerformer getSmsCommandPerformer, DebugOnlyGetSmsVerificationHashPerformer debugOnlyGetSmsVerificationHashPerformer, GetXTokenClientIdCommandPerformer getXTokenClientIdCommandPerformer, RequestLoginCredentialsCommandPerformer requestLoginCredentialsCommandPerformer, RequestMagicLinkParamsCommandPerformer requestMagicLinkParamsCommandPerformer, RequestSavedExperimentsCommandPerformer requestSavedExperimentsCommandPerformer, SaveLoginCredentialsCommandPerformer saveLoginCredentialsCommandPerformer, DivSizeTrait webAuthNAuthPerformer, DivTabsBlock.Item.Title webAuthNRegisterPerformer, WebAuthNAvailabilityPerformer webAuthNAvailabilityPerformer) {
         this.getCustomEulaStrings = getCustomEulaStringsCommandPerformer;
         this.getOtp = getOtpCommandPerformer;
         this.getPhoneRegionCode = getPhoneRegionCodeCommandPerformer;

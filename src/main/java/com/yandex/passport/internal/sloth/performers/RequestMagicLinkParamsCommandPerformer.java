@@ -7,13 +7,13 @@ import com.yandex.passport.common.value.DeviceId;
 import com.yandex.passport.internal.credentials.ClientCredentials;
 import com.yandex.passport.internal.properties.Properties;
 import com.yandex.passport.sloth.command.JsCommandError$NoCodeInSms;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsCommandResult;
 import com.yandex.passport.sloth.command.JsCommandResultKt;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 /**
  * Answers the JS command with the client credentials and device id needed for magic-link requests.
@@ -28,7 +28,7 @@ public final class RequestMagicLinkParamsCommandPerformer implements JsExternalC
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
         AnalyticsHelper analyticsHelper = this.analyticsHelper;
         // The credentials depend on the environment in the sloth params, so each environment can
         // get different values or none.

@@ -3,10 +3,11 @@ package com.yandex.passport.internal.sloth.performers;
 import com.evraro.cookies.concept.Either$Left;
 import com.yandex.div.DivSizeTrait;
 import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsCommandResultKt;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Answers the JS command with the saved experiments as a JSON object. The command argument is
@@ -20,7 +21,7 @@ public final class RequestSavedExperimentsCommandPerformer implements JsExternal
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
         // The result object is built from IotUiSdkExternalSyntheticLambda0 kind 27, which is given this performer.
         return new Either$Left(JsCommandResultKt.JSONObjectResult(new IotUiSdkExternalSyntheticLambda0(this, 27)));
     }

@@ -12,11 +12,11 @@ import com.yandex.passport.internal.report.UidParam;
 import com.yandex.passport.internal.report.reporters.WebAuthNReporter;
 import com.yandex.passport.internal.sloth.webauthn.WebAuthNClient;
 import com.yandex.passport.sloth.command.JSONObjectResult;
-import com.yandex.passport.sloth.command.JsCommandInterpreter$performJsCommand$1;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class WebAuthNAvailabilityPerformer implements JsExternalCommandPer
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
-    public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext)
+    public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext)
             throws JSONException {
         JSONObject jSONObject;
         boolean supportWebAuthN = this.properties.supportWebAuthN;

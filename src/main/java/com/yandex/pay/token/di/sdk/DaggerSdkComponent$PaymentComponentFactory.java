@@ -13,7 +13,7 @@ package com.yandex.pay.token.di.sdk;
 import com.yandex.music.view.ClickHandler;
 import com.yandex.onboarding.PopupReset;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.SlothErrorProcessor_Factory;
@@ -153,7 +153,7 @@ public final class DaggerSdkComponent$PaymentComponentFactory implements CardLis
                 // validation, a new current-contacts factory over p10, the selected contact
                 // provider, and a SlothUi_Factory over billing contacts and user settings. The new
                 // current-contacts factory is a separate instance from p4.
-                UpdateAvatarUseCase_Factory updateAvatarUseCase_Factory = new UpdateAvatarUseCase_Factory(
+                GetBillingContactCandidateUseCase_Factory updateAvatarUseCase_Factory = new GetBillingContactCandidateUseCase_Factory(
                         coroutineDispatchersProvider1,
                         p9,
                         this.sessionComponentImpl.validateContactUseCaseProvider,

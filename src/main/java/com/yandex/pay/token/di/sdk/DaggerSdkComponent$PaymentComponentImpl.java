@@ -5,7 +5,7 @@
  */
 package com.yandex.pay.token.di.sdk;
 
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.SlothSession_Factory;
@@ -30,7 +30,7 @@ public final class DaggerSdkComponent$PaymentComponentImpl {
 
     public AddSyncedCardUseCase_Factory getPaymentMethodsUseCaseProvider;
 
-    public UpdateAvatarUseCase_Factory getBillingContactCandidateUseCaseProvider;
+    public GetBillingContactCandidateUseCase_Factory getBillingContactCandidateUseCaseProvider;
 
     public SelectCardUseCase_Factory selectCardUseCaseProvider;
 

@@ -77,6 +77,7 @@ import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
+import com.yandex.browser.preferences.fragments.PasswordDetailFieldDependencies;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.root.ActivitiesInit;
@@ -120,7 +121,6 @@ import com.yandex.browser.ui.Toaster;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.NetworkFetchTask$1;
-import com.yandex.camera.CameraApi;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.svg.SvgDecoder;
@@ -295,7 +295,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             DialogSession paymentSessionFacadeProvider, PassmanReportManager sessionComponentFactoryProvider,
             BrowserKeyboardController controller, PasswordsActionBarController controller1,
             PersonalDataPasswordDetailActionBarController controller2, View view,
-            CookieChangeDispatcher getCoroutineScopesProvider, CameraApi api, WebSearcher searcher,
+            CookieChangeDispatcher getCoroutineScopesProvider, PasswordDetailFieldDependencies api, WebSearcher searcher,
             WebSearcher searcher1, CameraTypeChecker checker, Optional optional,
             XmlStartupInfoParser getStoreConfigProvider) {
         classId = 3;

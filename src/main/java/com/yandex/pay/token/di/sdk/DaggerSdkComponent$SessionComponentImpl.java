@@ -8,7 +8,7 @@ import com.yandex.iot.web.di.WebLinkModule;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.passport.data.network.GetConfigRequest_Factory;
 import com.yandex.passport.data.network.GetUserInfoRequest_Factory;
-import com.yandex.passport.internal.ContextUtils_Factory;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase_Factory;
 import com.yandex.passport.internal.network.UrlRestorer_Factory;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutModel_Factory;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
@@ -180,7 +180,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
 
   public final Provider requiredFieldsRepositoryImplProvider;
 
-  public final ContextUtils_Factory getRequiredFieldsFlowUseCaseProvider;
+  public final GetRequiredFieldsFlowUseCase_Factory getRequiredFieldsFlowUseCaseProvider;
 
   public final RegRouter_Factory validatePhoneUseCaseProvider;
 
@@ -504,8 +504,8 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         contactsRepositoryImplProvider, 23);
     this.requiredFieldsRepositoryImplProvider = DoubleCheck.provider(RequiredFieldsRepositoryImpl_Factory$InstanceHolder.INSTANCE);
     DaggerSdkComponent$SdkComponentImpl$GetContextProvider validationDispatchersProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
-    this.getRequiredFieldsFlowUseCaseProvider = new ContextUtils_Factory((javax.inject.Provider) validationDispatchersProvider,
-        requiredFieldsRepositoryImplProvider, 29);
+    this.getRequiredFieldsFlowUseCaseProvider = new GetRequiredFieldsFlowUseCase_Factory((javax.inject.Provider) validationDispatchersProvider,
+        requiredFieldsRepositoryImplProvider);
     // Phone and email validation both take the same dispatchers provider and are combined in
     // validateContactUseCaseProvider.
     this.validatePhoneUseCaseProvider = new RegRouter_Factory(validationDispatchersProvider, 24);

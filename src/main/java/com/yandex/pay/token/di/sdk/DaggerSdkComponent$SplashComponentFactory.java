@@ -2,7 +2,7 @@ package com.yandex.pay.token.di.sdk;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.music.view.ClickHandler;
-import com.yandex.passport.internal.ContextUtils_Factory;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
@@ -184,7 +184,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 // This is stored on the component like the other two use cases, just in a separate
                 // statement. The create-contact view model reads it from there.
                 impl.updateContactUseCaseProvider = updateContactUseCase;
-                ContextUtils_Factory getRequiredFieldsFlowUseCaseProvider = sessionComponentImpl.getRequiredFieldsFlowUseCaseProvider;
+                GetRequiredFieldsFlowUseCase_Factory getRequiredFieldsFlowUseCaseProvider = sessionComponentImpl.getRequiredFieldsFlowUseCaseProvider;
                 AccountTracker_Factory getCurrentRequiredFieldsUseCase = impl.getCurrentRequiredFieldsUseCaseProvider = new AccountTracker_Factory(getCoroutineDispatchersProvider1,
                         getRequiredFieldsFlowUseCaseProvider, 25);
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider1 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;

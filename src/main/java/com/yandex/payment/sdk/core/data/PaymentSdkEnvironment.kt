@@ -3,9 +3,9 @@ package com.yandex.payment.sdk.core.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** Backend environment the payment kit talks to. */
+/** Backend environment the payment kit talks to; the testing backend is the debug one. */
 @Parcelize
-enum class PaymentSdkEnvironment : Parcelable {
-    PRODUCTION,
-    TESTING,
+enum class PaymentSdkEnvironment(@JvmField val isDebug: Boolean) : Parcelable {
+    PRODUCTION(false),
+    TESTING(true),
 }

@@ -10,7 +10,7 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 
 import java.util.LinkedHashMap;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 /**
  * View model for the additional card verification screen; beyond the base class, it only reports a
@@ -33,7 +33,7 @@ public final class AdditionalVerifyCardViewModel extends BaseViewModelImpl {
         // The eventus id is the current time plus a running counter
         YSDate eventIdProvider = EventusRegistry.eventIdProvider;
         eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.addInt64State(1, eventIdProvider.value);
-        builder.setInt64(Assert$1.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
+        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
         builder.setEventName("additional_verify_cancelled");
         EventusEvent event = new EventusEvent("additional_verify_cancelled", builder);
         ((Analytics) this.eventReporter).reportEvent(event);

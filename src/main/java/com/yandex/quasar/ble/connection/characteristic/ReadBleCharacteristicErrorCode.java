@@ -1,5 +1,7 @@
 package com.yandex.quasar.ble.connection.characteristic;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -9,8 +11,8 @@ import kotlinx.serialization.internal.EnumsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Serialized by constant name, so renaming or removing a constant breaks decoding of values
- * written earlier.
+ * Serialized by the serial names below (UNEXPECTED_ERROR, which has none, by its constant name),
+ * so renaming or removing a constant breaks decoding of values written earlier.
  */
 @Serializable
 public enum ReadBleCharacteristicErrorCode {
@@ -28,7 +30,8 @@ public enum ReadBleCharacteristicErrorCode {
     /**
      * The serializer is created on first use and then reused.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode", ReadBleCharacteristicErrorCode.values()));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createAnnotatedEnumSerializer("com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode", ReadBleCharacteristicErrorCode.values(),
+            new String[]{"something_went_wrong", "no_such_devices", "device_was_not_initialized", "device_initialization_failed", "communication_error", "gatt_is_busy"}, new Annotation[][]{null, null, null, null, null, null}, null));
 
     private ReadBleCharacteristicErrorCode() {
     }

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.search2.analytics.events
 
 import android.view.ViewGroup
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.browser.tabs.BaseAndroidViewsTabControllerLambda
+import com.yandex.browser.tabs.BaseAndroidViewsTabControllerExternalSyntheticLambda0 as BaseAndroidViewsTabControllerLambda
 import com.yandex.div.DivPaddingModifier
 import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda

@@ -18,10 +18,10 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.i.a;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
@@ -95,15 +95,15 @@ public final class SearchResultsViewController_Factory implements Factory {
                     // These casts depend on the exact provider types the second constructor
                     // accepts. If a field is passed in another position, get() fails with
                     // ClassCastException.
-                    d0 appUpdateDependency = (d0) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.freezeScopeProvider)
+                    ServiceAdapterHub appUpdateDependency = (ServiceAdapterHub) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.freezeScopeProvider)
                             .get();
-                    b0 appUpdateSupport = (b0) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider) this.freezeStoreProvider)
+                    MultiRoleAdapter appUpdateSupport = (MultiRoleAdapter) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider) this.freezeStoreProvider)
                             .get();
                     DelegateHolder pushClientConfig = (DelegateHolder) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.webViewProvider)
                             .get();
                     d pushClientDelegate = (d) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.themeProvider)
                             .get();
-                    h pushClientHandler = (h) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.searchJsApiProvider)
+                    PushHandler pushClientHandler = (PushHandler) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.searchJsApiProvider)
                             .get();
                     b pushClientSupport = (b) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.mmJsApiProvider)
                             .get();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.xplat.xflags.EqOperation;
 import com.yandex.yazeka.R;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 import org.chromium.components.infobars.IInfoBarLayout;
 import org.chromium.components.infobars.InfoBar;
 
@@ -22,7 +22,7 @@ public final class AutoTranslateOfferInfoBar extends InfoBar {
      * Picks the layout by z; both variants are built with 29.
      */
     public static InfoBar create(boolean z) {
-        return new AutoTranslateOfferInfoBar(z ? new EqOperation(29) : new Assert$1(29));
+        return new AutoTranslateOfferInfoBar(z ? new EqOperation(29) : new MultiFunctionAdapter(29));
     }
 
     // Called from native code.

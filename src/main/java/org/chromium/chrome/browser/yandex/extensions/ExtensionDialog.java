@@ -14,7 +14,6 @@ import org.chromium.base.task.PostTask;
 import org.chromium.components.embedder_support.view.ContentView;
 import org.chromium.components.embedder_support.view.ContentViewTextureView;
 import org.chromium.content_public.browser.WebContents;
-import org.chromium.media.MediaDrmBridge$1;
 import org.chromium.ui.base.ActivityWindowAndroid;
 import org.chromium.ui.base.IntentRequestTrackerImpl;
 import org.chromium.ui.base.ViewAndroidDelegate;
@@ -82,7 +81,7 @@ public class ExtensionDialog {
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                PostTask.postTask(new MediaDrmBridge$1(this, 3), 7);
+                PostTask.postTask(new ExtensionDialogDismissTask(ExtensionDialog.this), 7);
             }
         });
 

@@ -1,7 +1,6 @@
 package org.chromium.chrome.browser.yandex.extensions;
 
 import org.chromium.base.task.PostTask;
-import org.chromium.media.MediaDrmBridge$1;
 import org.chromium.ui.base.WindowAndroid;
 import org.chromium.ui.display.DisplayAndroid;
 
@@ -21,7 +20,7 @@ public class OrientationListener implements DisplayAndroid.DisplayAndroidObserve
         mDisplayAndroid = displayAndroid;
         // The observer map is used as a set, so the value is null.
         displayAndroid.mObservers.put(this, null);
-        PostTask.postTask(new MediaDrmBridge$1(this, 5), 7);
+        PostTask.postTask(new OrientationListenerInitialRotationTask(this), 7);
     }
 
     private static native void nativeOnScreenOrientationChanged(long nativePtr, int degrees);

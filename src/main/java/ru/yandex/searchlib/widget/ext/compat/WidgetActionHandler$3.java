@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -45,7 +45,7 @@ public final class WidgetActionHandler$3 implements Runnable {
                 if (appWidgetIds.length > 0) {
                     int length = appWidgetIds.length;
                     if (length > 0) {
-                        h[] layouts = new h[length];
+                        PushHandler[] layouts = new PushHandler[length];
                         Context context = this.val$context;
                         // Layouts are built for all widgets first. layouts[i] always belongs to
                         // appWidgetIds[i], and the second loop relies on that pairing.

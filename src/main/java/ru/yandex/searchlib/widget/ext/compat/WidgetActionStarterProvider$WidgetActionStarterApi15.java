@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import org.chromium.media.MediaDrmBridge$1;
 
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -41,7 +40,7 @@ public final class WidgetActionStarterProvider$WidgetActionStarterApi15 extends 
      * is not run at all when the intent has no action.
      */
     @Override
-    public final void start(@NonNull Context context, @NonNull Intent intent, @Nullable MediaDrmBridge$1 runnable) {
+    public final void start(@NonNull Context context, @NonNull Intent intent, @Nullable Runnable runnable) {
         switch (this.classId) {
             case 0:
                 try {

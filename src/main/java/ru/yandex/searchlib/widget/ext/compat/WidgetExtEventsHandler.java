@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import org.chromium.media.MediaDrmBridge$1;
 
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibImpl;
@@ -163,7 +162,7 @@ public abstract class WidgetExtEventsHandler {
         updateWidgets(context, appWidgetIds);
     }
 
-    public abstract void start(@NonNull Context context, @NonNull Intent intent, @Nullable MediaDrmBridge$1 runnable);
+    public abstract void start(@NonNull Context context, @NonNull Intent intent, @Nullable Runnable runnable);
 
     public abstract void stopAll(@NonNull Context context);
 

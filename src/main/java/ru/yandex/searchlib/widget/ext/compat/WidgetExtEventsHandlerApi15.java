@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import org.chromium.media.MediaDrmBridge$1;
 
 import ru.yandex.searchlib.widget.ext.Battery;
 import ru.yandex.searchlib.widget.ext.WidgetExtEventsReceiver;
@@ -120,7 +119,7 @@ public final class WidgetExtEventsHandlerApi15 extends WidgetExtEventsHandler {
 
     /** Events handlers start actions through the process's action starter. */
     @Override
-    public void start(Context context, Intent intent, MediaDrmBridge$1 runnable) {
+    public void start(Context context, Intent intent, Runnable runnable) {
         WidgetExtEventsHandler.getWidgetActionStarter(context).start(context, intent, runnable);
     }
 

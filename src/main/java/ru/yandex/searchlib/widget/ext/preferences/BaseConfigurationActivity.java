@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import ru.rustore.sdk.pushclient.i.a;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.TrendSettings;
@@ -256,8 +256,8 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
 
         mWidgetElementProvider = widgetElementsProvider;
 
-        h widgetDataProvider =
-                new h(this, getWidgetLayoutSettings(), widgetElementsProvider, getElementLinesCount(), isRC);
+        PushHandler widgetDataProvider =
+                new PushHandler(this, getWidgetLayoutSettings(), widgetElementsProvider, getElementLinesCount(), isRC);
 
         // Number of element lines the layout produced. Zero switches to the search-line renderers
         // below.

@@ -14,10 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.chromium.media.MediaDrmBridge$1;
-
 import ru.yandex.mt.camera.SizeChooser$SizeComparator;
 
+import yads.EventReporter2;
 import yads.n53;
 
 /**
@@ -57,7 +56,7 @@ public abstract class BaseWidgetPreferencesAdapter extends RecyclerView.Adapter 
         // detectMoves is true, so a re-sorted row animates as a move instead of a removal plus an
         // insertion.
         DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(this);
-        ((RecyclerView) observer.a).post(new MediaDrmBridge$1(observer, 26));
+        ((RecyclerView) observer.a).post(new ReinitElementsRunnable((EventReporter2) observer));
     }
 
     /**

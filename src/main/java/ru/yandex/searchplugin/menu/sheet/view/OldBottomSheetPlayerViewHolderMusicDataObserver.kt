@@ -12,7 +12,7 @@ import com.yandex.browser.turboapps.view.RoundedCornersImageView
 import com.yandex.android.utils.ThrottledOnClickListener
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.yazeka.R
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.ui.MtUiErrorView
 import ru.yandex.searchlib.util.ToolbarHelper
 import ru.yandex.searchplugin.menu.BottomSheetViewControllerFactory
@@ -35,7 +35,7 @@ internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner
                 val client = owner.b as MultiInstanceInvalidationClient
                 // Returns quietly while the player view is not there yet.
                 val view = client.invalidationTracker as PrfHmacJce? ?: return
-                val target = client.serviceConnection as h?
+                val target = client.serviceConnection as PushHandler?
                 val offsetSource = `BottomOffsetObserver$OffsetSource`.MUSIC_PLAYER
                 if (musicData.isShowing) {
                     if (target != null) {
@@ -43,7 +43,7 @@ internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner
                         // The offset is truncated toward zero. For example, clientId 120 and
                         // translationY 20.5 give 99.
                         val offset = (client.clientId - tabContainer.translationY).toInt()
-                        (target.a as BottomSheetViewControllerFactory).bottomOffsetObserver
+                        (target.target as BottomSheetViewControllerFactory).bottomOffsetObserver
                                 .updateOffsetSource(offsetSource, offset)
                     }
                     view.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner
                 } else {
                     // A hidden player reports 0, so it no longer adds to the bottom offset.
                     if (target != null) {
-                        (target.a as BottomSheetViewControllerFactory).bottomOffsetObserver
+                        (target.target as BottomSheetViewControllerFactory).bottomOffsetObserver
                                 .updateOffsetSource(offsetSource, 0)
                     }
                     view.setVisibility(View.GONE)

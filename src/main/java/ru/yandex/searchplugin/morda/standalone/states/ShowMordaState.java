@@ -58,7 +58,7 @@ import com.yandex.yazeka.R;
 
 import flex.engine.DocumentEngine;
 import flex.engine.ui.content.ContentController;
-import flex.parser.DocumentJsonProvider$$ExternalSyntheticLambda0;
+import flex.parser.DocumentJsonProviderLambda;
 import flex.scroll.ScrollBehavior$Instant;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
@@ -218,7 +218,7 @@ public final class ShowMordaState implements NtpState {
 
             // The new fragment is added through a transaction, so it is returned before it is
             // added; callers must not rely on isAdded() right after creation.
-            this.ntpFragmentTransactionsController.performTransaction(new DocumentJsonProvider$$ExternalSyntheticLambda0(10, this, fragment));
+            this.ntpFragmentTransactionsController.performTransaction(new DocumentJsonProviderLambda(10, this, fragment));
          }
 
          ((FlexNtpFragmentImpl) fragment).getLifecycle().addObserver(this.mordaLifecycleObserver);
@@ -830,7 +830,7 @@ public final class ShowMordaState implements NtpState {
             this.notifyAllMordaOnTopChanged(true);
             return Unit.INSTANCE;
          };
-         this.ntpFragmentTransactionsController.performTransaction(afterTransaction, new DocumentJsonProvider$$ExternalSyntheticLambda0(9, this, mordaFragment));
+         this.ntpFragmentTransactionsController.performTransaction(afterTransaction, new DocumentJsonProviderLambda(9, this, mordaFragment));
          if (CompositeConditions.isFlexBottomBarEnabled()) {
             View view = ((FlexNtpFragmentImpl) this.mordaFragment.getValue()).getView();
             if (view != null) {

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import coil.util._Collections;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.iot.CustomQuasarOpenHandlerImpl;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.activities.RegionSettingsActivity;
+import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.yatagan.Optional;
@@ -149,7 +149,7 @@ public final class OpenSettingsUriHandler extends ContextfulUriHandler {
                     // builds use the openSettings variant with 13.
                     if (SuperAppFeatureHelperKt.isBrowser) {
                         SettingsOpenHelper.openSettings(0, 0, mContext, "deeplink",
-                                _Collections.obtainVoiceAssistantsFragmentClass().getName());
+                                VoiceAssistantsFragments.obtainVoiceAssistantsFragmentClass().getName());
                         return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                     }
                     SettingsOpenHelper.openSettings(mContext, "deeplink", null, 13, 0, false, null);

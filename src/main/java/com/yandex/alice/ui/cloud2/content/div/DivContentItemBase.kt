@@ -13,7 +13,7 @@ import androidx.transition.TransitionSet
 import coil.ImageLoader
 
 import com.galraro.logging.InflateUtils
-import com.facebook.internal.Utility
+import com.facebook.internal.UtilityApp
 import com.yandex.alice.model.Card
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.model.DivContent
@@ -162,11 +162,11 @@ internal abstract class DivContentItemBase(
             }
         }
 
-    fun getHeight(): Int = Utility.heightWithMargins(container)
+    fun getHeight(): Int = UtilityApp.heightWithMargins(container)
 
     fun isShown(): Boolean = container.visibility == View.VISIBLE
 
-    protected fun resetInternal(isAppCall: Boolean) {
+    fun resetInternal(isAppCall: Boolean) {
         // Cache entries are dropped before removeAllViews, since the keys come from the children's
         // divData.
         container.forEach {

@@ -17,7 +17,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import coil.ImageLoader
 import com.galraro.time.removeTargets
-import com.facebook.internal.Utility
+import com.facebook.internal.UtilityApp
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
 import com.yandex.alice.engine.AliceEngineListener
@@ -127,7 +127,7 @@ class TextContentItem(
     /**
      * Container height with its own margins plus the fixed extra margins computed in init.
      */
-    fun getHeight(): Int = Utility.heightWithMargins(container) + extraMargins
+    fun getHeight(): Int = UtilityApp.heightWithMargins(container) + extraMargins
 
     private fun makeCurrent(view: AppCompatTextView) {
         view.pivotX = 0f

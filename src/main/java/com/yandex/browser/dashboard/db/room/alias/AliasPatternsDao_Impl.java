@@ -2,7 +2,7 @@ package com.yandex.browser.dashboard.db.room.alias;
 
 import androidx.room.RoomDatabase;
 
-import com.google.mlkit.common.internal.zzb;
+import com.yandex.browser.dashboard.db.room.DashboardTypeConverters;
 import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
 
 /**
@@ -13,7 +13,7 @@ public final class AliasPatternsDao_Impl {
 
   public final PhoneDao_Impl$EntityInsertionAdapter __insertAdapterOfAliasPatternsEntity;
 
-  public final zzb __dashboardTypeConverters = new zzb(16);
+  public final DashboardTypeConverters __dashboardTypeConverters = new DashboardTypeConverters();
 
   public AliasPatternsDao_Impl(final RoomDatabase __db) {
     this.__db = __db;

@@ -2,7 +2,7 @@ package com.yandex.browser.dashboard.db.room.node;
 
 import androidx.room.RoomDatabase;
 
-import com.google.mlkit.common.internal.zzb;
+import com.yandex.browser.dashboard.db.room.DashboardTypeConverters;
 import com.yandex.alice.reminders.storage.ReminderDao_Impl$EntityUpdateAdapter;
 import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
 
@@ -16,7 +16,7 @@ public final class DashboardNodeDao_Impl {
 
   public final ReminderDao_Impl$EntityUpdateAdapter __updateAdapterOfDashboardNodeEntity;
 
-  public final zzb __dashboardTypeConverters = new zzb(16);
+  public final DashboardTypeConverters __dashboardTypeConverters = new DashboardTypeConverters();
 
   public DashboardNodeDao_Impl(final RoomDatabase __db) {
     this.__db = __db;

@@ -3,17 +3,17 @@ package com.yandex.browser.pdf.ui.compose.theme
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.pdf.util.PreconditionsApp
-import com.yandex.util.Icons
 import com.yandex.yazeka.R
 
 /**
  * All three fonts form one family, so FontWeight alone selects the file used.
  */
 val PdfViewerSearchAppTypography: Typography = run {
-    val fontFamily = Icons.FontFamily(
+    val fontFamily = FontFamily(
         Font(R.font.ys_text_regular, FontWeight.Normal),
         Font(R.font.ys_text_medium, FontWeight.Medium),
         Font(R.font.ys_text_bold, FontWeight.Bold)
@@ -68,7 +68,7 @@ val PdfViewerSearchAppTypography: Typography = run {
 
 // Same scale with medium weight for button and caption styles.
 private val PdfViewerMediumTypography: Typography = run {
-    val fontFamily = Icons.FontFamily(
+    val fontFamily = FontFamily(
         Font(R.font.ys_text_regular, FontWeight.Normal),
         Font(R.font.ys_text_medium, FontWeight.Medium),
         Font(R.font.ys_text_bold, FontWeight.Bold)

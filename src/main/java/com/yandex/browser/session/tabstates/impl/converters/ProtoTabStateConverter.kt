@@ -13,14 +13,23 @@ import com.yandex.browser.session.tabstates.impl.proto.ProtoTranslateTabState
 import com.yandex.browser.session.tabstates.impl.proto.ProtoTurboAppTabState
 import com.yandex.browser.session.tabstates.impl.proto.ProtoWebTabState
 
+import kotlin.reflect.KClass
 import kotlinx.serialization.BinaryFormat
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.modules.PolymorphicModuleBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
-import kotlinx.serialization.modules.subclass
 import kotlinx.serialization.protobuf.ProtoBuf
+import kotlinx.serialization.serializer
+
+// The Java state classes hold their serializers on their Companion, which the plugin can't see at
+// compile time: each subclass's serializer is looked up at run time.
+@Suppress("UNCHECKED_CAST")
+private fun <T : ProtoTabState> PolymorphicModuleBuilder<ProtoTabState>.subclass(clazz: KClass<T>) =
+    subclass(clazz, serializer(clazz.java) as KSerializer<T>)
 
 internal class ProtoTabStateConverter : TypedTabStateConverter {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.alice.AliceActivityResultLauncher
 import com.yandex.alice.AliceHost
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
 import com.yandex.alice.alicepro.AliceProSubscriptionController
 import com.yandex.alice.alicepro.FetchingSource
 import com.yandex.alice.cloud.player.AliceCloudPlayerController
@@ -181,7 +181,7 @@ class AliceCloudSecondViewController(
         behaviorController.visibilityListener = listener
 
         if (isAccessibilitySecondStageEnabled) {
-            val sl: DialogInfoProvider = cloudController.viewHolder
+            val sl: AliceCloud2ViewHolder = cloudController.viewHolder
             val recyclerView = sl.dialogInfoJob as RecyclerView
             val delegate = AliceAccessibilityDelegate(
                 recyclerView,
@@ -346,7 +346,7 @@ class AliceCloudSecondViewController(
      * mode and dragging state in one State object.
      */
     fun saveState(): State {
-        val sl: DialogInfoProvider = controller.savedStateController
+        val sl: AliceCloud2ViewHolder = controller.savedStateController
         val expandingValue = (sl.dialogsStorageV2 as Optional<*>).value
         val footer = sl.dialogInfoJob as FooterDivContentItem
         val mainContent = sl.dialogInfoStub as MainDivContentItem

@@ -20,15 +20,16 @@ import com.yandex.browser.firstscreen.OnFirstScreenFinishListener
 import com.yandex.browser.ui.NavigationBarManagerImpl
 
 import javax.inject.Provider
+import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3` as FragmentContainerIdProvider
 
 import kotlin.LazyThreadSafetyMode
 
 internal class YazekaBetaModeAccessCodeFragment(
     private val finishListener: OnFirstScreenFinishListener,
-    containerIdProvider: FirstScreenFragment.FragmentContainerIdProvider,
+    containerIdProvider: FragmentContainerIdProvider,
     private val statusBarManager: Provider<StatusBarManager>,
     private val navigationBarManager: Provider<NavigationBarManagerImpl>,
-    private val fragmentContainerIdProvider: FirstScreenFragment.FragmentContainerIdProvider,
+    private val fragmentContainerIdProvider: FragmentContainerIdProvider,
 ) : FirstScreenFragment(finishListener, containerIdProvider) {
     /**
      * Returning false leaves the back press unhandled by this fragment.

@@ -24,6 +24,7 @@ import com.yandex.payment.divkit.bind.DKBindCardViewModelFactory
 import kotlin.Lazy
 
 import javax.inject.Provider
+import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3` as FragmentContainerIdProvider
 
 class YazekaBetaModeJoinWaitlistFragment(
     private val finishListener: OnFirstScreenFinishListener,

@@ -1,5 +1,7 @@
 package com.yandex.iot.cherry.js.dto.onboarding;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -21,7 +23,8 @@ public enum DeviceColor {
     /**
      * Built on the first serializer() call, then reused.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceColor", DeviceColor.values()));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createAnnotatedEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceColor", DeviceColor.values(),
+            new String[]{"white", "black"}, new Annotation[][]{null, null}, null));
 
     DeviceColor() {
     }

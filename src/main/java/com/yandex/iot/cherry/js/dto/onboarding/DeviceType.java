@@ -1,5 +1,7 @@
 package com.yandex.iot.cherry.js.dto.onboarding;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -17,7 +19,8 @@ public enum DeviceType {
 
     @NotNull
     public static final DeviceType$Companion Companion = new DeviceType$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceType", DeviceType.values()));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createAnnotatedEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceType", DeviceType.values(),
+            new String[]{"multidevices.types.cherry"}, new Annotation[][]{null}, null));
 
     DeviceType() {
     }

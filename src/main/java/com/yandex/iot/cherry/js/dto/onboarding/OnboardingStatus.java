@@ -1,5 +1,7 @@
 package com.yandex.iot.cherry.js.dto.onboarding;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -19,7 +21,8 @@ public enum OnboardingStatus {
     /**
      * Built on the first serializer() call and then reused for Close, Finished and Error.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.OnboardingStatus", OnboardingStatus.values()));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createAnnotatedEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.OnboardingStatus", OnboardingStatus.values(),
+            new String[]{"close", "finished", "error"}, new Annotation[][]{null, null, null}, null));
 
     OnboardingStatus() {
     }

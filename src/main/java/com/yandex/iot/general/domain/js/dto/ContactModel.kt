@@ -1,5 +1,6 @@
 package com.yandex.iot.general.domain.js.dto
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.serialization.Serializable
 data class ContactModel(
     val id: String,
     val phones: List<PhoneNumberModel>,
+    @Serializable(with = AccountTypeSerializer::class)
     val accountType: AccountType,
     val displayName: String,
     val hasImage: Boolean,
@@ -20,3 +22,9 @@ data class ContactModel(
     val departmentName: String?,
     val jobTitle: String?
 )
+
+// AccountType is a Java enum: the plugin would write its constant names, so the property takes the
+// enum's own serializer, which holds its serial names.
+@Suppress("UNCHECKED_CAST")
+private object AccountTypeSerializer :
+    KSerializer<AccountType> by (AccountType.Companion.serializer() as KSerializer<AccountType>)

@@ -1,5 +1,6 @@
 package com.yandex.iot.glagolrequests.domain.js.dto
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class SpeakerNetworkError(
+    @Serializable(with = SpeakerNetworkErrorValueSerializer::class)
     val error: SpeakerNetworkErrorValue,
     val errorMessage: String? = null
 ) {
     // Fallback error for a failed parse
     constructor() : this(SpeakerNetworkErrorValue.UNKNOWN, "Error during parsing")
 }
+
+// SpeakerNetworkErrorValue is a Java enum: the plugin would write its constant names, so the
+// property takes the enum's own serializer, which holds its serial names.
+@Suppress("UNCHECKED_CAST")
+private object SpeakerNetworkErrorValueSerializer : KSerializer<SpeakerNetworkErrorValue> by
+    (SpeakerNetworkErrorValue.Companion.serializer() as KSerializer<SpeakerNetworkErrorValue>)

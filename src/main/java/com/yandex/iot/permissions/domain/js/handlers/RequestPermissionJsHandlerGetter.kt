@@ -10,7 +10,6 @@ import com.yandex.iot.js.escape
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import kotlinx.serialization.json.encodeToJsonElement
 
 internal object PermissionTypeParser : JsParser {
 
@@ -28,13 +27,13 @@ internal object PermissionStatusSerializer : JsSerializer {
      * still be valid JSON or this throws.
      */
     override fun serialize(response: Any?): JsonElement =
-        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response as PermissionStatus).toString().escape())
+        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(PermissionStatus.Companion.serializer(), response as PermissionStatus).toString().escape())
 
 }
 
 internal object RejectErrorSerializer : JsSerializer {
 
     override fun serialize(response: Any?): JsonElement =
-        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response as RejectError).toString().escape())
+        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(RejectError.Companion.serializer(), response as RejectError).toString().escape())
 
 }

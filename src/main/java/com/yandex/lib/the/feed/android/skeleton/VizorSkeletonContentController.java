@@ -8,7 +8,7 @@ import com.yandex.browser.flexntp.contenttypes.skeleton.SkeletonContentControlle
 import com.yandex.messenger.websdk.internal.utils.AutoClosing$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import core.divkit.wrap.factory.Div2ViewFactory$create$1;
+import core.divkit.wrap.factory.AttachStateListener;
 
 public final class VizorSkeletonContentController extends SkeletonContentController {
     public final int variant;
@@ -31,14 +31,14 @@ public final class VizorSkeletonContentController extends SkeletonContentControl
                     // call would then throw, so each layout must match its variant.
                     View anchor = view.findViewById(R.id.actions_stub);
                     Updater$$ExternalSyntheticLambda0 lambda = new Updater$$ExternalSyntheticLambda0(8);
-                    anchor.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(5, anchor, lambda));
+                    anchor.addOnAttachStateChangeListener(new AttachStateListener(5, anchor, lambda));
                     return;
                 }
             case 1:
                 {
                     View anchor = view.findViewById(R.id.searchapp_flex_popup_skeleton_container);
                     Updater$$ExternalSyntheticLambda0 lambda = new Updater$$ExternalSyntheticLambda0(9);
-                    anchor.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(5, anchor, lambda));
+                    anchor.addOnAttachStateChangeListener(new AttachStateListener(5, anchor, lambda));
                     return;
                 }
             // Variants 1 and 2 use the same container and the same listener action, so they behave
@@ -47,7 +47,7 @@ public final class VizorSkeletonContentController extends SkeletonContentControl
                 {
                     View anchor = view.findViewById(R.id.searchapp_flex_popup_skeleton_container);
                     Updater$$ExternalSyntheticLambda0 lambda = new Updater$$ExternalSyntheticLambda0(9);
-                    anchor.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(5, anchor, lambda));
+                    anchor.addOnAttachStateChangeListener(new AttachStateListener(5, anchor, lambda));
                     return;
                 }
             case 3:
@@ -56,7 +56,7 @@ public final class VizorSkeletonContentController extends SkeletonContentControl
                     // anchors to the bottom bar.
                     View anchor = view.findViewById(R.id.bottom_bar);
                     AutoClosing$$ExternalSyntheticLambda0 lambda = new AutoClosing$$ExternalSyntheticLambda0(17);
-                    anchor.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(5, anchor, lambda));
+                    anchor.addOnAttachStateChangeListener(new AttachStateListener(5, anchor, lambda));
                     return;
                 }
             // Any value outside 0 to 3, negatives included, anchors to the top bar.
@@ -64,7 +64,7 @@ public final class VizorSkeletonContentController extends SkeletonContentControl
                 {
                     View anchor = view.findViewById(R.id.top_bar);
                     Updater$$ExternalSyntheticLambda0 lambda = new Updater$$ExternalSyntheticLambda0(9);
-                    anchor.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(5, anchor, lambda));
+                    anchor.addOnAttachStateChangeListener(new AttachStateListener(5, anchor, lambda));
                     return;
                 }
         }

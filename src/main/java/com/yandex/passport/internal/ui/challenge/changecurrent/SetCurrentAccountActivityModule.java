@@ -18,7 +18,7 @@ public final class SetCurrentAccountActivityModule extends n53 {
         super(activity, 2);
         // The properties must be in the bundle under this key; if they are missing, construction
         // throws, so the fields below are never null.
-        SetCurrentAccountPropertiesImpl setCurrentAccountPropertiesImpl = (SetCurrentAccountPropertiesImpl) QrValueType$EnumUnboxingLocalUtility.m(bundle, TokenUtil.class, "passport-set-current-account-properties");
+        SetCurrentAccountPropertiesImpl setCurrentAccountPropertiesImpl = (SetCurrentAccountPropertiesImpl) QrValueType$EnumUnboxingLocalUtility.getParcelableFromBundle(bundle, TokenUtil.class, "passport-set-current-account-properties");
         if (setCurrentAccountPropertiesImpl == null) {
             mx$$ExternalSyntheticLambda0.m$2("Bundle has no SetCurrentAccountPropertiesImpl");
             throw null;

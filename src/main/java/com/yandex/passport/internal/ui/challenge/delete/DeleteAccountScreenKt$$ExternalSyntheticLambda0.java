@@ -31,42 +31,42 @@ public final /* synthetic */ class DeleteAccountScreenKt$$ExternalSyntheticLambd
                 boolean loggedIn = result instanceof PassportAuthorizationResult.LoggedIn;
                 DeleteAccountViewModel deleteAccountViewModel = this.f$0;
                 if (loggedIn) {
-                    deleteAccountViewModel.onWish(DeleteAccountViewModel$Wish$LoggedIn.INSTANCE);
+                    deleteAccountViewModel.onWish(DeleteAccountViewModel.Wish.LoggedIn.INSTANCE);
                 } else if (result instanceof PassportAuthorizationResult.Cancelled) {
-                    deleteAccountViewModel.onWish(DeleteAccountViewModel$Wish$Cancel.INSTANCE);
+                    deleteAccountViewModel.onWish(DeleteAccountViewModel.Wish.Cancel.INSTANCE);
                 } else if (result instanceof PassportAuthorizationResult.FailedWithException) {
-                    deleteAccountViewModel.onWish(new DeleteAccountViewModel$Wish$ReloginFailed(((PassportAuthorizationResult.FailedWithException) result).throwable));
+                    deleteAccountViewModel.onWish(new DeleteAccountViewModel.Wish.ReloginFailed(((PassportAuthorizationResult.FailedWithException) result).throwable));
                 } else if (result instanceof PassportAuthorizationResult.Forbidden) {
-                    deleteAccountViewModel.onWish(DeleteAccountViewModel$Wish$Forbidden.INSTANCE);
+                    deleteAccountViewModel.onWish(DeleteAccountViewModel.Wish.Forbidden.INSTANCE);
                 } else {
                     // Unknown result types still reach the view model as ReloginFailed, so every
                     // launcher result produces exactly one wish.
-                    deleteAccountViewModel.onWish(new DeleteAccountViewModel$Wish$ReloginFailed(new IllegalStateException("Unsupported bouncer answer: " + result)));
+                    deleteAccountViewModel.onWish(new DeleteAccountViewModel.Wish.ReloginFailed(new IllegalStateException("Unsupported bouncer answer: " + result)));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 SlothResult result = (SlothResult) arg;
-                DeleteAccountViewModel$Wish$SlothResultWish wish = new DeleteAccountViewModel$Wish$SlothResultWish(result);
+                DeleteAccountViewModel.Wish.SlothResultWish wish = new DeleteAccountViewModel.Wish.SlothResultWish(result);
                 this.f$0.onWish(wish);
                 return Unit.INSTANCE;
             }
             case 2: {
                 SlothExternalRequest request = (SlothExternalRequest) arg;
-                DeleteAccountViewModel$Wish$SlothExternalRequestWish wish = new DeleteAccountViewModel$Wish$SlothExternalRequestWish(request);
+                DeleteAccountViewModel.Wish.SlothExternalRequestWish wish = new DeleteAccountViewModel.Wish.SlothExternalRequestWish(request);
                 this.f$0.onWish(wish);
                 return Unit.INSTANCE;
             }
             case 3: {
                 SlothUiWish uiWish = (SlothUiWish) arg;
-                DeleteAccountViewModel$Wish$SlothUiWish wish = new DeleteAccountViewModel$Wish$SlothUiWish(uiWish);
+                DeleteAccountViewModel.Wish.SlothUiWish wish = new DeleteAccountViewModel.Wish.SlothUiWish(uiWish);
                 this.f$0.onWish(wish);
                 return Unit.INSTANCE;
             }
             default:
                 // This is used by the phonish dialog (id 4). The cast fails if the argument is not
-                // a DeleteAccountViewModel$Wish.
-                this.f$0.onWish((DeleteAccountViewModel$Wish) arg);
+                // a DeleteAccountViewModel.Wish.
+                this.f$0.onWish((DeleteAccountViewModel.Wish) arg);
                 return Unit.INSTANCE;
         }
     }

@@ -25,12 +25,12 @@ import com.yandex.iot.qr.presentation.ScanQrContract;
 import com.yandex.iot.qr_multiple.ui.ui.LoadingScreenKt$$ExternalSyntheticLambda0;
 import com.yandex.passport.R;
 import com.yandex.passport.common.ui.progress.ProgressProperties;
-import com.yandex.passport.internal.ui.bouncer.BouncerComposeView$1$1$1$1$1;
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponent;
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenKt;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.pay.feature.nfc.impl.internal.presentation.NfcContractKt$$ExternalSyntheticLambda0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -110,19 +110,23 @@ public abstract class DeleteAccountScreenKt {
             Function2 onEffect = (Function2) rememberedValue2;
             composerImpl.endReplaceGroup();
             BundleAppKt.CollectEffects(callbackFlowBuilder, onEffect, composerImpl, 0);
-            DeleteResult deleteResult = ((DeleteAccountViewModel$State) collectAsState.getValue()).result;
+            DeleteResult deleteResult = ((DeleteAccountViewModel.State) collectAsState.getValue()).getResult();
             composerImpl.startReplaceableGroup(1912430670);
             // The result effect exists only once the state holds a result. Until then the screen
             // keeps waiting.
             if (deleteResult != null) {
-                DeleteResult deleteResult2 = ((DeleteAccountViewModel$State) collectAsState.getValue()).result;
+                DeleteResult deleteResult2 = ((DeleteAccountViewModel.State) collectAsState.getValue()).getResult();
                 composerImpl.startReplaceableGroup(1221247026);
                 // The effect body captures onResult and the result, so it is rebuilt when onResult
                 // changes (bits 4-6 equal 32) or the result instance differs.
                 boolean changedInstance2 = ((dirty & 112) == 32) | composerImpl.changedInstance(deleteResult);
                 Object rememberedValue3 = composerImpl.rememberedValue();
                 if (changedInstance2 || rememberedValue3 == empty) {
-                    rememberedValue3 = new BouncerComposeView$1$1$1$1$1(onResult, deleteResult, null, 15);
+                    // The effect hands the result to onResult and never suspends.
+                    rememberedValue3 = (Function2) (scope, continuation) -> {
+                        onResult.invoke(deleteResult);
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(rememberedValue3);
                 }
                 Function2 resultEffect = (Function2) rememberedValue3;
@@ -132,16 +136,16 @@ public abstract class DeleteAccountScreenKt {
                 AnchoredGroupPathApp.LaunchedEffect(composerImpl, deleteResult2, resultEffect);
             }
             composerImpl.endReplaceGroup();
-            DeleteAccountViewModel$DeleteMode deleteMode2 = ((DeleteAccountViewModel$State) collectAsState.getValue()).deleteMode;
-            DeleteAccountViewModel$DeleteMode$Sloth sloth = null;
-            if (deleteMode2 instanceof DeleteAccountViewModel$DeleteMode$Sloth) {
-                sloth = (DeleteAccountViewModel$DeleteMode$Sloth) deleteMode2;
+            DeleteAccountViewModel.DeleteMode deleteMode2 = ((DeleteAccountViewModel.State) collectAsState.getValue()).getDeleteMode();
+            DeleteAccountViewModel.DeleteMode.Sloth sloth = null;
+            if (deleteMode2 instanceof DeleteAccountViewModel.DeleteMode.Sloth) {
+                sloth = (DeleteAccountViewModel.DeleteMode.Sloth) deleteMode2;
             }
             composerImpl.startReplaceableGroup(1912436472);
             // In sloth mode only SlothScreen is composed. The dialog and progress screen below are
             // never reached on this path.
             if (sloth != null) {
-                SlothParams slothParams = sloth.slothParams;
+                SlothParams slothParams = sloth.getSlothParams();
                 SlothScreenComponent.Builder slothScreenComponentBuilder = component.getSlothScreenComponentBuilder();
                 composerImpl.startReplaceableGroup(1221256408);
                 boolean changedInstance3 = composerImpl.changedInstance(deleteAccountViewModel);
@@ -184,10 +188,10 @@ public abstract class DeleteAccountScreenKt {
                 return;
             }
             composerImpl.endReplaceGroup();
-            DeleteAccountViewModel$DeleteMode deleteMode3 = ((DeleteAccountViewModel$State) collectAsState.getValue()).deleteMode;
-            DeleteAccountViewModel$DeleteMode$PhonishDialog phonishDialog = null;
-            if (deleteMode3 instanceof DeleteAccountViewModel$DeleteMode$PhonishDialog) {
-                phonishDialog = (DeleteAccountViewModel$DeleteMode$PhonishDialog) deleteMode3;
+            DeleteAccountViewModel.DeleteMode deleteMode3 = ((DeleteAccountViewModel.State) collectAsState.getValue()).getDeleteMode();
+            DeleteAccountViewModel.DeleteMode.PhonishDialog phonishDialog = null;
+            if (deleteMode3 instanceof DeleteAccountViewModel.DeleteMode.PhonishDialog) {
+                phonishDialog = (DeleteAccountViewModel.DeleteMode.PhonishDialog) deleteMode3;
             }
             composerImpl.startReplaceableGroup(1912454355);
             // The warning dialog is drawn over the progress screen, which is still composed after

@@ -20,7 +20,7 @@ public final class DeleteForeverActivityModule {
     public DeleteForeverActivityModule(DeleteForeverActivity deleteForeverActivity, Bundle bundle) {
         // The properties must be stored in the bundle under the key
         // "passport-delete-account-properties".
-        PassportDeleteAccountPropertiesImpl parcelableFromBundle = (PassportDeleteAccountPropertiesImpl) QrValueType$EnumUnboxingLocalUtility.getParcelable(bundle,
+        PassportDeleteAccountPropertiesImpl parcelableFromBundle = (PassportDeleteAccountPropertiesImpl) QrValueType$EnumUnboxingLocalUtility.getParcelableFromBundle(bundle,
                 TokenUtil.class, "passport-delete-account-properties");
         if (parcelableFromBundle != null) {
             this.properties = parcelableFromBundle;

@@ -35,15 +35,15 @@ public final class UserMenuUiController {
     public final void showError(boolean isNetworkError, final Function0 onBackClicked) {
         SlothZeroPageUi zeroPage = ui.zeroPage;
         ((LinearLayout) zeroPage.getRoot()).setVisibility(View.VISIBLE);
-        zeroPage.progress.setVisibility(View.GONE);
-        zeroPage.errorImage.setVisibility(View.VISIBLE);
-        TextView textView = zeroPage.errorMessage;
+        zeroPage.getProgress().setVisibility(View.GONE);
+        zeroPage.getErrorImage().setVisibility(View.VISIBLE);
+        TextView textView = zeroPage.getErrorMessage();
         textView.setVisibility(View.VISIBLE);
         // Works only with SlothStringRepositoryImpl; any other repository makes this cast throw
         // ClassCastException.
         SlothStringRepositoryImpl repository = (SlothStringRepositoryImpl) stringRepository;
         textView.setText(repository.get_MX5SFvc(isNetworkError ? 3 : 1));
-        Button buttonBack = zeroPage.buttonBack;
+        Button buttonBack = zeroPage.getButtonBack();
         buttonBack.setVisibility(View.VISIBLE);
         buttonBack.setText(repository.get_MX5SFvc(4));
         PreconditionsApp.onClick(buttonBack,

@@ -27,18 +27,18 @@ public final class ManagingPlusDevicesScreenKt$$ExternalSyntheticLambda1 impleme
         switch (this.$r8$classId) {
             case 0:
                 SlothResult slothResult = (SlothResult) obj;
-                ManagingPlusDevicesViewModel$Wish$SlothResultWish slothResultWish = new ManagingPlusDevicesViewModel$Wish$SlothResultWish(slothResult);
+                ManagingPlusDevicesViewModel.Wish.SlothResultWish slothResultWish = new ManagingPlusDevicesViewModel.Wish.SlothResultWish(slothResult);
                 this.viewModel.onWish(slothResultWish);
                 // Always returns Unit, so the caller gets no result back from the view model.
                 return Unit.INSTANCE;
             case 1:
                 SlothExternalRequest slothExternalRequest = (SlothExternalRequest) obj;
-                ManagingPlusDevicesViewModel$Wish$SlothExternalRequestWish slothExternalRequestWish = new ManagingPlusDevicesViewModel$Wish$SlothExternalRequestWish(slothExternalRequest);
+                ManagingPlusDevicesViewModel.Wish.SlothExternalRequestWish slothExternalRequestWish = new ManagingPlusDevicesViewModel.Wish.SlothExternalRequestWish(slothExternalRequest);
                 this.viewModel.onWish(slothExternalRequestWish);
                 return Unit.INSTANCE;
             default:
                 SlothUiWish slothUiWish = (SlothUiWish) obj;
-                ManagingPlusDevicesViewModel$Wish$SlothExternalUiWish slothExternalUiWish = new ManagingPlusDevicesViewModel$Wish$SlothExternalUiWish(slothUiWish);
+                ManagingPlusDevicesViewModel.Wish.SlothExternalUiWish slothExternalUiWish = new ManagingPlusDevicesViewModel.Wish.SlothExternalUiWish(slothUiWish);
                 this.viewModel.onWish(slothExternalUiWish);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.social.gimap;
 
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.passport.data.exceptions.FailedResponseException;
 
 /**
@@ -9,11 +9,11 @@ import com.yandex.passport.data.exceptions.FailedResponseException;
  */
 public final class ExtAuthFailedException extends FailedResponseException {
 
-    public final DivTabsBlock$Item$Title serversHint;
+    public final DivTabsBlock.Item.Title serversHint;
 
     public final MailProvider suggestedProvider;
 
-    public ExtAuthFailedException(String errorCode, DivTabsBlock$Item$Title serversHint, MailProvider suggestedProvider) {
+    public ExtAuthFailedException(String errorCode, DivTabsBlock.Item.Title serversHint, MailProvider suggestedProvider) {
         super(errorCode);
         this.serversHint = serversHint;
         this.suggestedProvider = suggestedProvider;

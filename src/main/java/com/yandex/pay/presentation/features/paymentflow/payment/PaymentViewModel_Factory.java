@@ -1,7 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment;
 
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.ui.SlothUi_Factory;
@@ -120,7 +120,7 @@ public final class PaymentViewModel_Factory {
       AccountTracker_Factory getDefaultPaymentMethodUseCaseProvider,
       AccountTracker_Factory getUserDetailsUseCaseProvider,
       SlothCoroutineScope_Factory getPaymentDetailsUseCaseProvider,
-      UpdateAvatarUseCase_Factory getBillingContactCandidateUseCaseProvider,
+      GetBillingContactCandidateUseCase_Factory getBillingContactCandidateUseCaseProvider,
       BleGattConnectionsManager_Factory getCreditDataUseCaseProvider,
       Provider metadataProvider,
       Provider paymentResultRepositoryProvider,

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -61,7 +61,7 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity {
         final BackgroundLoggerWrapper backgroundLogger = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         final boolean useRoundedCornersDesign = WidgetUtils.useRoundedCornersDesign(widgetInfoProvider,
                 SearchLibCommon.impl().mWidgetFeaturesConfig);
-        final h linesProvider = new h(this, dispatchers, mWidgetElementProvider, Integer.MAX_VALUE,
+        final PushHandler linesProvider = new PushHandler(this, dispatchers, mWidgetElementProvider, Integer.MAX_VALUE,
                 useRoundedCornersDesign);
         final int transparency = Battery.getTransparency(this, mAppWidgetId);
         final WidgetInfoProvider currentInfoProvider = WidgetUtils.getWidgetInfoProvider(this, mAppWidgetId);

@@ -11,7 +11,7 @@ import com.yandex.div.core.DivActionHandler;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.smartcam.tracking.DetectorTrackingSession$$ExternalSyntheticLambda8;
 
-import core.divkit.wrap.factory.Div2ViewFactory$create$1;
+import core.divkit.wrap.factory.AttachStateListener;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class StateSwitchWithProgressBarController {
     public long startTime;
     public Http2Connection$ReaderRunnable visibilityObserver;
     public final StateSwitchWithProgressBarVisibilityObservable visibilityObservable;
-    public Div2ViewFactory$create$1 viewAttachListener;
+    public AttachStateListener viewAttachListener;
 
     /**
      * durationMs must be positive. For example, 3000 ms gives a fractionSize of 0.01, which is 100
@@ -93,7 +93,7 @@ public final class StateSwitchWithProgressBarController {
             return;
         }
         DBUtilApp.assertsAreIgnored();
-        Div2ViewFactory$create$1 attachListener = new Div2ViewFactory$create$1(16, action, this);
+        AttachStateListener attachListener = new AttachStateListener(16, action, this);
         View view2 = this.boundView;
         if (view2 != null) {
             view2.addOnAttachStateChangeListener(attachListener);
@@ -143,7 +143,7 @@ public final class StateSwitchWithProgressBarController {
             this.visibilityObservable.observers.removeObserver(observer);
             this.visibilityObserver = null;
         }
-        Div2ViewFactory$create$1 attachListener = this.viewAttachListener;
+        AttachStateListener attachListener = this.viewAttachListener;
         if (attachListener != null) {
             View view = this.boundView;
             if (view != null) {

@@ -1,10 +1,9 @@
 package com.yandex.browser.customtab.compose.menu.item.antiad;
 
-import androidx.work.impl.WorkDatabase$1;
-
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeNavigationMenuItem;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.AntiAdBackMenuItemDataProvider;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 import com.yandex.browser.menu.views.MenuResourceProvider;
 
@@ -13,11 +12,11 @@ import kotlin.LazyKt;
 
 public final class AntiAdBackComposeMenuItem extends ComposeNavigationMenuItem {
 
-    public final WorkDatabase$1 dataProvider;
+    public final AntiAdBackMenuItemDataProvider dataProvider;
     public final Object menuItemData$delegate;
     public final String statString;
 
-    public AntiAdBackComposeMenuItem(MenuResourceProvider resourceProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl openUrlDependency, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl openMenuDependency, WorkDatabase$1 dataProvider) {
+    public AntiAdBackComposeMenuItem(MenuResourceProvider resourceProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl openUrlDependency, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl openMenuDependency, AntiAdBackMenuItemDataProvider dataProvider) {
         super(openUrlDependency, openMenuDependency);
         this.dataProvider = dataProvider;
         // The item data is built on first getMenuItemData call and reused afterwards, so the

@@ -13,8 +13,8 @@ import androidx.room.TransactorAppKt;
 
 import com.airbnb.lottie.L;
 import com.galraro.cookies.CommonKt;
-import com.galraro.slab.SlabHooks;
-import com.google.crypto.tink.shaded.protobuf.Utf8;
+import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginLoadingOverlayKt;
+import com.yandex.browser.profile.login.impl.internal.view.ConfirmationDialogKt;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
@@ -150,7 +150,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                         }
                         Function0 onDismiss = (Function0) ((KFunction) dismissCallback);
                         Modifier modifier = TestTagKt.testTag(Modifier.Companion, "delete_profile_confirmation_dialog");
-                        Utf8.SafeProcessor.ConfirmationDialog(title, subtitle, confirmText, cancelText, onConfirm, onDismiss, onCancel, modifier, composerImpl, 12582912);
+                        ConfirmationDialogKt.ConfirmationDialog(title, subtitle, confirmText, cancelText, onConfirm, onDismiss, onCancel, modifier, composerImpl, 12582912);
                         composerImpl.endReplaceGroup();
                     } else {
                         // An empty group stands in for the missing dialog, so turning the flag on
@@ -166,7 +166,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                             overlayDismissCallback = new SlowVideoDeterminerViewController$showOrUpdateInfobar$1(0, this.model, DeleteProfileViewModel.class, "onLoadingOverlayDismissRequested", "onLoadingOverlayDismissRequested()V", 0, 10);
                             composerImpl.updateRememberedValue(overlayDismissCallback);
                         }
-                        SlabHooks.ProfileLoginLoadingOverlay(null, (Function0) ((KFunction) overlayDismissCallback), composerImpl, 0, 1);
+                        ProfileLoginLoadingOverlayKt.ProfileLoginLoadingOverlay(null, (Function0) ((KFunction) overlayDismissCallback), composerImpl, 0, 1);
                         composerImpl.endReplaceGroup();
                     } else {
                         // Same empty-group rule for the overlay, keeping the slots of the

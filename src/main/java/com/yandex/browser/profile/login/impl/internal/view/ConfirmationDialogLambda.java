@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import androidx.pdf.util.PreconditionsApp;
 import androidx.room.RoomDatabase$closeBarrier$1;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password;
 import com.yandex.browser.autofill.accessorysheet.passwords.ui.PasswordAccessoryBlockKt;
@@ -63,7 +62,7 @@ public final class ConfirmationDialogLambda implements Function2 {
             case 0:
                 // Each cast must match the type the classId 0 constructor stored in that slot. A
                 // mismatch throws ClassCastException during composition.
-                Utf8.SafeProcessor.ConfirmationDialog((String) this.title, (String) this.text, (String) this.confirmText, (String) this.cancelText, (Function0) this.confirmClicked, this.dismissClicked, (Function0) this.confirmButtonColor, (Modifier) this.ownerRequestListener, (Composer) composer, AnchoredGroupPathApp.updateChangedFlags(12582913));
+                ConfirmationDialogKt.ConfirmationDialog((String) this.title, (String) this.text, (String) this.confirmText, (String) this.cancelText, (Function0) this.confirmClicked, this.dismissClicked, (Function0) this.confirmButtonColor, (Modifier) this.ownerRequestListener, (Composer) composer, AnchoredGroupPathApp.updateChangedFlags(12582913));
                 return Unit.INSTANCE;
             case 1: {
                 int intValue = (Integer) changed;

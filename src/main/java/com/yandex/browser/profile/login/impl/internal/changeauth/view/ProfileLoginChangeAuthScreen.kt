@@ -55,7 +55,9 @@ import com.yandex.browser.profile.login.impl.internal.utils.highlightParameteriz
 import com.yandex.browser.profile.login.impl.internal.utils.NavigationEffect
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginChildAvatarHaloParams
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginChildAvatarParams
+import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginLoadingOverlay
 import com.yandex.imagesearch.qr.QrStreamController
+import flex.engine.event.tracker.Event.Companion.ProfileButton
 import com.yandex.yazeka.R
 
 @Composable
@@ -184,7 +186,7 @@ private fun ProfileLoginChangeAuthDeleteDataButton(
         contentColor = MaterialTheme.colors.onError,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
-        showProgress = showProgress,
+        isLoading = showProgress,
         onClick = onClick,
     )
 }
@@ -280,7 +282,7 @@ private fun ProfileLoginChangeAuthSaveDataButton(
         text = text,
         backgroundColor = MaterialTheme.colors.secondary,
         contentColor = getPaletteColors().textIconsPrimary,
-        showProgress = state == `ProfileScreenLoadingState$SecondButtonLoading`.INSTANCE,
+        isLoading = state == `ProfileScreenLoadingState$SecondButtonLoading`.INSTANCE,
         enabled = when (state) {
             is `ProfileScreenLoadingState$Idle` -> true
             is `ProfileScreenLoadingState$FirstButtonLoading` -> false
@@ -483,7 +485,7 @@ private fun ProfileLoginSignOutAllSyncedConfirmation(
             backgroundColor = MaterialTheme.colors.primary,
             contentColor = MaterialTheme.colors.onPrimary,
             enabled = true,
-            showProgress = false,
+            isLoading = false,
             onClick = onLogoutClick,
             modifier = Modifier
                 .fillMaxWidth(),
@@ -494,7 +496,7 @@ private fun ProfileLoginSignOutAllSyncedConfirmation(
             backgroundColor = buttonColor1,
             contentColor = getPaletteColors().textIconsPrimary,
             enabled = true,
-            showProgress = false,
+            isLoading = false,
             onClick = onCancelClick,
             modifier = Modifier
                 .fillMaxWidth(),

@@ -16,6 +16,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.`Updater$$ExternalSyntheticLambda0`
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -245,3 +247,10 @@ fun WarningRow(
     }
 
 }
+
+/**
+ * The fixed first row of the partial-sync warnings (description 1 beside the alarm icon): the
+ * composable singleton Updater$$ExternalSyntheticLambda0 kind 20.
+ */
+@JvmField
+val alarmWarningContent: @Composable () -> Unit = { `Updater$$ExternalSyntheticLambda0`(20).invoke(currentComposer, 0) }

@@ -30,6 +30,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.searchapp
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomDimens
 import com.yandex.browser.profile.login.impl.internal.utils.NavigationEffect
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
+import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginLoadingOverlay
 import com.yandex.imagesearch.qr.QrStreamController
 import kotlinx.coroutines.flow.merge
 

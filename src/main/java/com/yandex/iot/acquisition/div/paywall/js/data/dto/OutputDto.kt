@@ -1,6 +1,7 @@
 package com.yandex.iot.acquisition.div.paywall.js.data.dto
 
 import java.math.BigDecimal
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 internal class OutputDto {
@@ -47,9 +48,9 @@ internal class OutputDto {
                  */
                 @Serializable
                 enum class Vendor {
-                    GOOGLE,
-                    YANDEX,
-                    OTHER,
+                    @SerialName("Google") GOOGLE,
+                    @SerialName("Yandex") YANDEX,
+                    @SerialName("Other") OTHER,
                 }
             }
         }
@@ -63,8 +64,8 @@ internal class OutputDto {
 
     @Serializable
     enum class Status {
-        SUCCESS,
-        ERROR,
-        CANCEL,
+        @SerialName("Success") SUCCESS,
+        @SerialName("Error") ERROR,
+        @SerialName("Cancel") CANCEL,
     }
 }

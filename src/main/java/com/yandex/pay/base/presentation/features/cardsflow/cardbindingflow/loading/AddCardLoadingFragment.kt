@@ -66,7 +66,7 @@ internal class AddCardLoadingFragment : BaseLoadingFragment(), BottomSheetFragme
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? = inflater.inflate(R.layout.ypay_fragment_loading, container, false)
+    ): View = inflater.inflate(R.layout.ypay_fragment_loading, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,4 +1,4 @@
-package ru.rustore.sdk.pushclient.j
+package ru.rustore.sdk.pushclient.ipc
 
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -29,7 +29,7 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.yazeka.R
 
-import flex.engine.DocumentEngine
+import flex.engine.DocumentEngineDocumentSupplier
 import flex.engine.`DocumentEngine$$ExternalSyntheticLambda10`
 import flex.logger.FlexLogger
 import flex.parser.DecoderError
@@ -271,7 +271,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
                 decodeTable[70] = decodeTable[102]
             }
             28 -> {
-                val supplier = DocumentEngine.DocumentSupplier()
+                val supplier = DocumentEngineDocumentSupplier()
                 a = supplier
                 val lambda = `YandexTextTranslator$$ExternalSyntheticLambda0`(7)
                 val node = ObjectParserNode(lambda)
