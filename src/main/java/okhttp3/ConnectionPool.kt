@@ -3,8 +3,7 @@
  * classId and a delegate, and each method casts the delegate to the type it needs and forwards to
  * it. A method called on an instance built with the wrong delegate fails at that cast. Most
  * interface methods ignore classId, while onSuccess and onFailure branch on it to decide what the
- * result and the delegate are. Beyond forwarding, the class evicts idle connections from a pool
- * state, merges integer ranges kept in a TreeMap, builds a view with screen variables declared,
+ * result and the delegate are. Beyond forwarding, the class builds a view with screen variables declared,
  * parses polynomial coefficients from JSON and builds a document fragment with packed arguments.
  */
 package okhttp3
@@ -22,7 +21,6 @@ import androidx.lifecycle.viewModelScope
 import coil.util._Lifecycles
 
 import com.galraro.slab.SlabHooks
-import com.yandex.browser.morda.NetworkRequest
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.data.Variable
@@ -90,19 +88,9 @@ import flex.network.cache.repository.TypedStorage
 
 import io.ktor.events.Events
 
-import java.util.TreeMap
-import java.util.concurrent.ConcurrentLinkedQueue
-
-import kotlin.math.max
-import kotlin.math.min
-
 import kotlinx.coroutines.launch
 
-import okhttp3.internal.closeQuietly
-import okhttp3.internal.concurrent.TaskQueue
-import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
-import okhttp3.internal.connection.RealConnection
 
 import org.chromium.base.MultiFunctionAdapter
 import org.json.JSONException
@@ -137,69 +125,8 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
    */
   constructor(delegateImpl: TypedStorage) : this(SharedStateHolder(delegateImpl), 28)
   
-  // Id 29 keeps a range map, any other id a connection pool state.
-  constructor(classId: Int) : this(if (classId == 29) TreeMap<Int, Int>() else NetworkRequest(TaskRunner.INSTANCE), classId)
-  
-  /**
-   * Closes and removes every idle connection, then cancels the cleanup queue once no connection
-   * is left.
-   */
-  fun evictAll() {
-    // Requires the delegate made by the single-id constructor for any id but 29; its updateCause
-    // holds the connection queue and its type holds the cleanup TaskQueue.
-    val pool = delegate as NetworkRequest
-    val connectionsField = pool.updateCause as ConcurrentLinkedQueue<RealConnection>
-    // Removal goes through this iterator so that exactly the connection just read leaves the
-    // queue.
-    val i = connectionsField.iterator()
-
-    while (i.hasNext()) {
-      val connection = i.next()
-      // Checking for active calls and setting noNewExchanges happen under the connection's lock,
-      // so no exchange can start in between; a connection that still has calls is kept.
-      val socketToClose = synchronized(connection) {
-        if (connection.calls.isEmpty()) {
-          i.remove()
-          connection.noNewExchanges = true
-          connection.socket()
-        } else {
-          null
-        }
-      }
-      // The socket is closed after the lock is released, so a slow close does not hold the
-      // connection's monitor, and closeQuietly swallows close errors.
-      socketToClose?.closeQuietly()
-    }
-
-    // Cleanup is cancelled only when no connection is left; if a busy connection stayed, the
-    // scheduled cleanup stays too.
-    if (connectionsField.isEmpty()) (pool.type as TaskQueue).cancelAll()
-  }
-  
-  /** Stores [range], merging it with every stored range it overlaps. */
-  fun add(range: IntRange) {
-    val start = range.first
-    val endInclusive = range.last
-    // Requires the TreeMap made by the single-id constructor with id 29; keys are range starts and
-    // values are inclusive ends.
-    val ranges = delegate as TreeMap<Int, Int>
-    // The loop walks a snapshot, so entries can be removed from the map while it runs.
-    val list = ranges.toList()
-    var newStart = start
-    var newEnd = endInclusive
-    
-    list.forEach { (startValue, endValue) ->
-      if (endValue >= start && startValue <= endInclusive) {
-        ranges.remove(startValue)
-        newStart = min(newStart, startValue)
-        newEnd = max(newEnd, endValue)
-      }
-    }
-    
-    // Example: with {1→3, 5→9, 20→25}, adding 4..12 removes 5→9 and stores 4→12, while 1→3 and
-    // 20→25 stay; adding 2..6 next removes 1→3 and 4→12 and stores 1→12.
-    ranges[newStart] = newEnd
-  }
+  // The single-id constructor (a connection pool state, or a range map for id 29), evictAll and
+  // add(range) were cut: no file creates this class with only an id.
   
   companion object {
     @JvmStatic

@@ -11,12 +11,11 @@ public class Assert$1 implements com.yandex.xplat.xflags.FlagsPerfLogger {
     public Assert$1(Object p0, Object p1) {
     }
 
-    // The tree's own holder of these roles is MultiFunctionAdapter; callers move there.
-    public static long getCurrentTimeMs() {
-        return MultiFunctionAdapter.getCurrentTimeMs();
+    public static int getCurrentTimeMs() {
+        return 0;
     }
 
     public com.yandex.xplat.common.Kromise traceExecution(com.yandex.xplat.common.SettablePromise p0) {
-        return p0;
+        return null;
     }
 }

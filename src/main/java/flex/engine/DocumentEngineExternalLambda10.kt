@@ -68,7 +68,7 @@ import ru.yandex.mt.translate.realtime.ocr.benchmark.RealtimeOcrPolicyBenchmark
 import ru.yandex.searchlib.widget.SimpleWidgetComponent
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig
 import ru.yandex.searchplugin.GdprHandler
-import ru.yandex.searchplugin.`GdprHandler$$ExternalSyntheticLambda1`
+import ru.yandex.searchplugin.GdprHandlerRunnable
 import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper
 import ru.yandex.searchplugin.cookie.PortalCookiesProviderImpl
 import ru.yandex.searchplugin.cookie.SimpleCookie
@@ -469,7 +469,7 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                 val cookiesProvider = `f$1` as PortalCookiesProviderImpl
                 val preferencesWrapper = `f$2` as CommonPreferencesWrapperImpl
                 (executorProvider.get() as ExecutorService)
-                    .execute(`GdprHandler$$ExternalSyntheticLambda1`(5, cookiesProvider, preferencesWrapper))
+                    .execute(GdprHandlerRunnable(5, cookiesProvider, preferencesWrapper))
             }
             25 -> {
                 val imageUploaderImpl = `f$0` as ImageUploaderImpl

@@ -94,7 +94,7 @@ import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import ru.rustore.sdk.appupdate.K
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.common.clid.ClidItem
 import ru.yandex.common.clid.ClidManager
@@ -112,7 +112,7 @@ import ru.yandex.searchlib.util.ResUrlHelper
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.util.Utils
 import ru.yandex.searchlib.widget.RedesignableWidgetInformersProvider
-import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersData
+import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.`AliceFragment$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.menu.sheet.account.BottomSheetAccountViewModel
@@ -320,7 +320,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         return builder.build()
     }
 
-    fun createTrendData(): WidgetPreviewInformersData.SampleTrendData? {
+    fun createTrendData(): WidgetPreviewInformersSampleTrendData? {
         return null
     }
 
@@ -357,7 +357,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         if (logContextId != null) {
             // A second call for the same id replaces the queue, so anything buffered in the old
             // one is never replayed.
-            pendingLogs.pendingLogs[Id(logContextId)] = ConcurrentLinkedQueue()
+            pendingLogs.pendingLogs[Id(logContextId)] = ConcurrentLinkedQueue<FlexLogEntry>()
         }
     }
 
@@ -446,7 +446,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
             // Providers are applied after the fixed entries, so a provider key equal to "traffic",
             // "weather", "currency" or "trend" overrides it.
             for (provider in loggerConfiguration) {
-                (this.logContextId as ArrayMap<String, Any?>).putAll(provider.getInformersSampleData(handler))
+                (this.logContextId as ArrayMap<String, Any?>).putAll(provider.getInformersSampleData(handler) as Map<String, Any?>)
             }
         }
         return this.logContextId as ArrayMap<String, Any?>
@@ -508,7 +508,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
                 val itemLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 0)
                 val itemHolder = K(itemLambda)
                 val calculator = EndStickyViewHideOnScrollTranslationCalculator(0)
-                val translationHolder = k(calculator)
+                val translationHolder = PushClientAdapter(calculator)
                 val instantLambda = `InstantKt$$ExternalSyntheticLambda0`(15)
                 val holderLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda2`(itemHolder, 0)
                 val callbackLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 1)
@@ -584,7 +584,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         if (logContextId != null) {
             val storage = pendingLogs
             if (storage.pendingLogs[Id(logContextId)] != null) {
-                val queue = storage.pendingLogs[Id(logContextId)]
+                val queue = storage.pendingLogs[Id(logContextId)] as ConcurrentLinkedQueue<FlexLogEntry>?
                 queue?.add(entry)
                 return
             }
@@ -766,7 +766,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
             try {
                 val list = queryClidsFromApp(packageName)
                 if (!Uris.isEmpty(list)) {
-                    tags.insertOrUpdateExternalClids(list)
+                    tags.insertOrUpdateExternalClids(list!!)
                     tags.awaitRegistration()
                     mClidProvider.setApplicationState(packageName, "active")
                 } else {

@@ -1,23 +1,16 @@
 package flex.parser
 
-import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewParent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import androidx.room.useParsingContext
 import androidx.sqlite.SQLiteConnection
-import com.yandex.alice.model.AliceDialogInfo
 import com.yandex.alice.voice.RecognizerState
 import com.yandex.android.websearch.QuerySource
-import com.yandex.attachments.common.export.ExportManager
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.kotlin.UiScope
-import com.yandex.browser.lib.morda_div_theme.DivThemeController
-import com.yandex.browser.perf.MD5Helpers
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.perf.MiscHelpers
 import com.yandex.browser.promo.div.DivPromoActor
 import com.yandex.browser.promo.div.DivPromoPersistenceImpl
 import com.yandex.browser.search.PredefinedWebSearchSource
@@ -26,33 +19,18 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivVisibilityAction
 import com.yandex.mobile.ads.nativeads.NativeAdInternal
-import com.yandex.payment.sdk.xflags.`XFlagsInit$initFlags$2$3`
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl
 import com.yandex.yazeka.R
-import flex.core.model.Action
-import flex.core.model.Content
-import flex.core.model.Document
-import flex.core.model.OpaqueData
-import flex.core.model.Scaffold
-import flex.core.model.SharedData
 import flex.core.query.DocumentQuery
 import flex.engine.state.event.DocumentLoadingEvent
 import flex.loader.DocumentFetchError
 import flex.loader.DocumentFetchOutput
 import flex.utils.kotlin.RepeatableTaskResult
-import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.SerializersModuleBuilder
 import okhttp3.Handshake
-import ru.rustore.sdk.pushclient.config.b
-import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback
-import ru.yandex.searchplugin.menu.AccountData
 import ru.yandex.searchplugin.menu.sheet.model.BottomSheetServicesHighlightModel
-import ru.yandex.searchplugin.morda.navboard.MordaDataProviderAttachController
 import ru.yandex.searchplugin.morda.standalone.states.ShowMordaState
 import ru.yandex.searchplugin.navigation.suggest.SuggestView
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase
@@ -61,7 +39,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggest
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestCallback
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestInfo
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestViewHolder
-import ru.yandex.searchplugin.navigation.toolbar.ProfileButtonDataObservable
 import ru.yandex.searchplugin.notifications.db.NotificationChannelDao_Impl
 import ru.yandex.searchplugin.notifications.db.NotificationChannelGroupDao_Impl
 import ru.yandex.searchplugin.notifications.db.entity.NotificationChannelEntity
@@ -71,7 +48,6 @@ import ru.yandex.searchplugin.stories.DivStoriesCard
 import ru.yandex.searchplugin.welcome.WelcomeShownAsStoriesHelper
 import ru.yandex.weatherlib.graphql.model.location.Location
 import unicorn.core.Store
-import yads.ii
 import yads.wt3
 import java.util.Collections
 import java.util.WeakHashMap
@@ -84,33 +60,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
     @OptIn(ExperimentalSerializationApi::class)
     override fun invoke(argument: Any?): Any {
         when (lambdaId) {
-            0 -> {
-                val provider = owner as DocumentJsonProvider
-                @Suppress("UNCHECKED_CAST")
-                val configuration = captured as (SerializersModuleBuilder) -> Unit
-                val builder = argument as JsonBuilder
-                builder.isLenient = true
-                builder.ignoreUnknownKeys = true
-                builder.explicitNulls = false
-                builder.coerceInputValues = true
-                // This must stay in step with DocumentJsonProvider.jsonParserFactory, which builds
-                // the same configuration.
-                builder.serializersModule = SerializersModule {
-                    useParsingContext(this)
-                    contextual(Document::class, provider.documentParser)
-                    contextual(DocumentQuery::class, provider.documentQueryParser)
-                    contextual(Content::class, provider.contentParser)
-                    contextual(Scaffold::class, provider.scaffoldParser)
-                    contextual(SharedData::class, provider.sharedDataParser)
-                    @Suppress("UNCHECKED_CAST")
-                    contextual(OpaqueData::class, provider.contextParser as KSerializer<OpaqueData>)
-                    contextual(Document.Actions::class, provider.documentActionsParser)
-                    contextual(Action::class, provider.actionParser)
-                    contextual(Document.TransitionSettings::class, provider.transitionSettingsParser)
-                    provider.extensions.forEach { it.extendDocumentParser(this) }
-                    configuration(this)
-                }
-                return Unit }
+            // Kind 0 cut: a copy of DocumentJsonProvider.jsonParserFactory's Json builder, which the provider builds itself; no file creates it.
             1 -> {
                 val store = owner as Store
                 val query = captured as DocumentQuery
@@ -134,15 +84,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 descriptorBuilder.element("key", keySerializer.descriptor)
                 descriptorBuilder.element("value", valueSerializer.descriptor, emptyList())
                 return Unit }
-            6 -> {
-                (owner as ii).sendShareIntent(captured as Bitmap, argument as AliceDialogInfo)
-                return Unit }
-            7 -> {
-                val sender = owner as ii
-                val flagsCallback = captured as `XFlagsInit$initFlags$2$3`
-                val info = argument as AliceDialogInfo
-                sender.sendShareIntent(flagsCallback.`$eventReporter` as Bitmap, info)
-                return Unit }
+            // Kinds 6 and 7 cut: the Alice dialog share-intent sender's callbacks (yads.ii, in no file); no file creates them.
             8 -> {
                 val divView = owner as View
                 val model = captured as BottomSheetServicesHighlightModel
@@ -169,7 +111,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                     val section = path.first
                     // The set holds its views weakly, so tracking doesn't keep detached views
                     // alive. The put below stores the set in the map when it was just created.
-                    val views = sectionToDivViews.getOrDefault(section, Collections.newSetFromMap(WeakHashMap<View, Boolean>()))
+                    val views = sectionToDivViews.getOrDefault(section, Collections.newSetFromMap(WeakHashMap<View, Boolean>())) as MutableSet<View>
                     views.add(divView)
                     sectionToDivViews.put(section, views)
                 }
@@ -200,21 +142,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 transaction.add(R.id.app_tabs_main_container, oldFragment, "fragment_tag")
                 state.mordaFragmentAddRequested = true
                 return Unit }
-            11 -> {
-                val attachController = owner as MordaDataProviderAttachController
-                val controllerFactory = captured as `Yatagan$PilotServiceComponent`.ProviderImpl
-                val isAttachedToWindow = argument as Boolean
-                // Every change to the "suggest" client is followed by invalidateState. Theme init
-                // runs only on attach.
-                if (isAttachedToWindow) {
-                    attachController.mordaClients.add("suggest")
-                    attachController.invalidateState()
-                    (controllerFactory.get() as DivThemeController).ensureThemeInit()
-                } else {
-                    attachController.mordaClients.remove("suggest")
-                    attachController.invalidateState()
-                }
-                return Unit }
+            // Kind 11 cut: the morda data provider's attach callback; no file creates it.
             12 -> {
                 val suggestController = owner as SuggestViewControllerBase
                 val suggestView = captured as SuggestView
@@ -248,11 +176,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                     VoiceSearchLogger.logEvent(state, if (requestWebSearchSource == PredefinedWebSearchSource.VOICE_OMNIBOX) 4 else 1, 0)
                 }
                 return Unit }
-            13 -> {
-                val manager = owner as ExportManager
-                val callback = captured as DocumentJsonProviderLambda
-                (manager.mExportExecutor as UiScope).launch(block = b.a(callback, manager, null, 21))
-                return Unit }
+            // Kind 13 cut: the export manager's launch of the ads-info callback; no file creates it.
             14 -> {
                 val holder = owner as AdsInZeroSuggestViewHolder
                 val suggest = captured as AdsInZeroSuggest
@@ -296,19 +220,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 }
                 holder.warningView.text = description
                 return Unit }
-            16 -> {
-                val observable = owner as ProfileButtonDataObservable
-                val accountData = captured as AccountData
-                val picture = argument as Bitmap?
-                if (observable.pendingAccountData == accountData) {
-                    observable.pendingAccountData = null
-                    observable.accountData = ProfileButtonDataObservable.AuthorizedAccountData(picture, accountData.username, accountData.accountName, accountData.isChild)
-                    observable.data = observable.createActualProfileData()
-                    for (callback in observable.dataChangedObservers) {
-                        (callback as BottomNavigationDataChangedCallback).notifyDataChanged(5)
-                    }
-                }
-                return Unit }
+            // Kind 16 cut: a copy of ProfileButtonDataObservable.AvatarLoadCallback, which the observable uses itself; no file creates it.
             17 -> {
                 val dao = owner as NotificationChannelDao_Impl
                 @Suppress("UNCHECKED_CAST")
@@ -354,7 +266,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                         // occurrence. For example, "a/cancel_popup/card1" gives "card1".
                         val divObjectId = newLogId.split("cancel_popup/")[1]
                         val showCountKey = DivPromoPersistenceImpl.getShowCountKey(divObjectId, DivPromoActor.DIV_CARD)
-                        MD5Helpers.incrementCount(0, 1, showCountKey, showCountKey)
+                        MiscHelpers.addToPreference(0, 1, showCountKey, showCountKey)
                         triggered.add(newLogId)
                     }
                 }

@@ -7,7 +7,7 @@ public class GestureListenerManagerImpl extends org.chromium.content.browser.sel
     /** The native manager's handle; 0, as no native library is loaded. */
     public long mNativeGestureListenerManager;
 
-    public Object mScrollOffsetClients;
+    public final org.chromium.base.ObserverList<org.chromium.content_public.browser.ScrollOffsetClient> mScrollOffsetClients = new org.chromium.base.ObserverList<>();
 
     public final java.util.List<org.chromium.content_public.browser.GestureStateListener> mListeners = new java.util.ArrayList<>();
 

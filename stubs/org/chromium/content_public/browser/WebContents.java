@@ -100,8 +100,8 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
 
-    public default Object getEventForwarder() {
-        return null;
+    public default org.chromium.ui.base.EventForwarder getEventForwarder() {
+        return new org.chromium.ui.base.EventForwarder();
     }
 
     public default int getHeight() {

@@ -10,7 +10,7 @@ public class Username extends org.chromium.mojo.bindings.Struct {
     // --- end kept ---
     public static Object VERSION_ARRAY;
 
-    public Object guid;
+    public String guid;
 
-    public Object userName;
+    public String userName;
 }

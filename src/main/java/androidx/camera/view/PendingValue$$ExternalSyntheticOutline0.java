@@ -74,6 +74,11 @@ public final class PendingValue$$ExternalSyntheticOutline0 {
         return builder.append(value).append(suffix).toString();
     }
 
+    /** What {@code builder} holds, then {@code value} and {@code suffix}. */
+    public static String m(StringBuilder builder, String suffix, Object value) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     public static String m(Object first, String prefix, String middle, Object second) {
         return prefix + first + middle + second;
     }

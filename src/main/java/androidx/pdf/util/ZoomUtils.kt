@@ -96,6 +96,7 @@ import com.yandex.smartcam.DarkThemeObserver
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcamera.multiplatform.feedback.arch.EmailFieldError
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFieldError
+import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFlowSource
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormContentViewState
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState
@@ -681,7 +682,7 @@ public abstract class ZoomUtilsApp {
         // Categories are returned only for type 2 with Neuro or Instruct results. Every category
         // starts unchecked, and each cast throws if the component field is not a String.
         @JvmStatic
-        public fun PreconditionsApp.toCategoriesMap(context: StoriesComponent, type: Int): List<FeedbackCategoryState> {
+        public fun FeedbackFlowSource.toCategoriesMap(context: StoriesComponent, type: Int): List<FeedbackCategoryState> {
             val resultsData = resultsData
             if (type != 2) {
                 return emptyList()

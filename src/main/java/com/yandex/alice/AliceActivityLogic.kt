@@ -169,7 +169,7 @@ class AliceActivityLogic(
             var skillModelType: DialogModelType? = null
             if (extras != null) {
                 val dialogModelType = extras.getString("Alice.DIALOG_MODEL_TYPE")
-                skillModelType = ZoomUtilsApp.findEnum(DialogModelType::class.java, dialogModelType)
+                skillModelType = ZoomUtilsApp.findEnum(DialogModelType::class.java, dialogModelType) as DialogModelType?
             }
             dialogType = DialogLaunchParams.getDialogType(extras)
             // A missing dialog type is treated as Alice.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class DialogInfoProvider internal constructor(
     private val context: Context,
     private val idProvider: AliceHost,
-    private val dialogsStorage: AliceDialogsStorageV2Impl,
+    val dialogsStorage: AliceDialogsStorageV2Impl,
     private val scope: CoroutineScope,
     private val backgroundDispatcher: CoroutineDispatcher,
     private val dialogsStorageV2: Optional<AliceDialogsStorageV2Impl>,
@@ -29,7 +29,7 @@ class DialogInfoProvider internal constructor(
     @JvmField val infoUpdatedCallbacks = ObserverList<(AliceDialogInfo) -> Any?>()
     private val infoLoadedCallbacks = ArrayList<(AliceDialogInfo) -> Any?>()
 
-    private val dialogUpdateObserver = DialogUpdateObserver { info ->
+    val dialogUpdateObserver = DialogUpdateObserver { info ->
         if (info.dialogId == (idProvider.mAliceDependencies as? DialogId)?.id) onInfo(info)
     }
 

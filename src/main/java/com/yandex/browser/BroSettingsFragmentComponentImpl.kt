@@ -6,7 +6,7 @@ import androidx.datastore.core.SimpleActor
 import androidx.lifecycle.Lifecycle
 
 import coil.ImageLoader
-import coil.util._Collections
+import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments
 import coil.util._FileSystems
 
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
@@ -720,7 +720,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       }
       val histograms = mAppSettingsActivitySubcomponent.cacheSelectableAppearanceDelegateFactory()
       // The target fragment class is looked up at run time instead of being named here.
-      val fragmentClass = _Collections.obtainVoiceAssistantsFragmentClass()
+      val fragmentClass = VoiceAssistantsFragments.obtainVoiceAssistantsFragmentClass()
       val delegate = SelectableAppearanceDelegate(histograms, fragmentClass)
       val activeVoiceAssistant =
           mYazekaAppMainApplicationComponent.cachePreferencesManager().activeVoiceAssistant

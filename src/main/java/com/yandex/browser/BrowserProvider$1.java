@@ -562,7 +562,7 @@ public final class BrowserProvider$1 implements Runnable {
                 {
                     BlockedAdCountHolder holder = (BlockedAdCountHolder) outer;
                     // Reads the count once, so every listener gets the same value.
-                    int intValue = (Integer) holder.mCount.keyers;
+                    int intValue = (Integer) holder.mCount.mValue;
                     Iterator iterator = holder.mListeners.iterator();
                     while (true) {
                         ObserverList$ObserverListIterator observerIterator = (ObserverList$ObserverListIterator) iterator;

@@ -67,7 +67,7 @@ import com.yandex.browser.loader.stat.StartClassifyController;
 import com.yandex.browser.net.AppIdentityCookiesChangeDispatcher;
 import com.yandex.browser.net.CookieHelperFactory;
 import com.yandex.browser.notifications.search.SearchNotificationLauncher;
-import com.yandex.browser.portal.auth.impl.AuthURLFetcher$1;
+import com.yandex.browser.portal.auth.impl.CookieResultCallback;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.SyncManagerImpl;
@@ -236,7 +236,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 // the value in the callback, after this method returns.
                 CookieHelperFactory.makeCookieHelper()
                         .getCookie(uidCookieWatcher.portalUrlsProvider.getYandexPortalUrl(), "yandexuid",
-                                new AuthURLFetcher$1(uidCookieWatcher, 1));
+                                new CookieResultCallback(uidCookieWatcher, 1));
                 return;
             }
             case 9: {

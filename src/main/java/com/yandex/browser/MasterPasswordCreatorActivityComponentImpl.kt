@@ -24,6 +24,7 @@ import com.yandex.browser.passman.passwordcreator.ConfirmationController
 import com.yandex.browser.passman.passwordcreator.ConfirmationHandler
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyController
 import com.yandex.browser.passman.passwordcreator.CreationController
+import com.yandex.browser.passman.passwordcreator.CreationStateKeeper
 import com.yandex.browser.passman.passwordcreator.EnableFingerprintPopupController
 import com.yandex.browser.passman.passwordcreator.FinishCreationController
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
@@ -82,7 +83,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
     var mCreationControllerInstance: CreationController? = null
 
     @JvmField
-    var mCreationStateKeeperInstance: StatusLine? = null
+    var mCreationStateKeeperInstance: CreationStateKeeper? = null
 
     @JvmField
     var mEnableFingerprintPopupControllerInstance: EnableFingerprintPopupController? = null
@@ -267,7 +268,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
                 mBrowserKeyboardControllerInstance = browserKeyboardController5
                 browserKeyboardController = browserKeyboardController5
             }
-            val creationStateKeeper7: StatusLine = cacheCreationStateKeeper()
+            val creationStateKeeper7: CreationStateKeeper = cacheCreationStateKeeper()
             val masterPasswordStorageController8: MasterPasswordStorageController = mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
             val dispatcher11: ActivityCallbackDispatcher = cacheActivityCallbackDispatcher()
             confirmationController2 = ConfirmationController(fragmentManager0, creationController1, browserKeyboardController, creationStateKeeper7, masterPasswordStorageController8, dispatcher11)
@@ -294,7 +295,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
                 browserKeyboardController = BrowserKeyboardController(activity0, cacheActivityCallbackDispatcher, paymentKitFactory)
                 mBrowserKeyboardControllerInstance = browserKeyboardController
             }
-            val creationStateKeeper5: StatusLine = cacheCreationStateKeeper()
+            val creationStateKeeper5: CreationStateKeeper = cacheCreationStateKeeper()
             creationController = CreationController(activity0, activity_getSupportFragmentManager1, callbacks2, browserKeyboardController, creationStateKeeper5)
             mCreationControllerInstance = creationController
         }
@@ -441,17 +442,16 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
     }
 
     /**
-     * Returns the one StatusLine that both CreationController and ConfirmationController receive,
-     * so a change made through one is seen by the other. Its fields are set only when it is first
-     * built. Later calls return it as it stands and never reset them.
+     * Returns the one state keeper that both CreationController and ConfirmationController
+     * receive, so a change made through one is seen by the other. Its field is set only when it is
+     * first built. Later calls return it as it stands and never reset it.
      */
-    fun cacheCreationStateKeeper(): StatusLine {
-        var creationStateKeeper: StatusLine? = mCreationStateKeeperInstance
+    fun cacheCreationStateKeeper(): CreationStateKeeper {
+        var creationStateKeeper: CreationStateKeeper? = mCreationStateKeeperInstance
         if (creationStateKeeper == null) {
-            // Starts with the string "cancel" and status code 0 until a holder changes them.
-            val creationStateKeeper2 = StatusLine(1)
+            // Starts with the string "cancel" until a holder changes it.
+            val creationStateKeeper2 = CreationStateKeeper()
             creationStateKeeper2.mString = "cancel"
-            creationStateKeeper2.mStatusCode = 0
             mCreationStateKeeperInstance = creationStateKeeper2
             creationStateKeeper = creationStateKeeper2
         }

@@ -64,7 +64,7 @@ import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.browser.theme.dark.DarkThemeStub
-import com.yandex.browser.tutorial.di.`Yatagan$TutorialComponent`
+import com.yandex.browser.tutorial.di.TutorialComponent
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProviderStub
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.browser.utils.ExternalOptional
@@ -469,7 +469,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             val activityBasedVersioningRuleProvider = TabSyncNewTabInfo(mainRoot, Optional(bottomSheetEdge2EdgeStateProvider))
             // The result is not kept.
-            `Yatagan$TutorialComponent`(sovetnikDetailsViewProvider, activeDetailsStateController, detailsViewStateController, slidePanelScope2, errorReporterResolver, documentStackController, detailsConfirmationStateController2, bottomSheetOverscrollDetector, animationController, displayInfo, minBottomMargin, bottomSheetGestureLockController, sovetnikDetailsViewProvider2, slidePanelStateProvider, activityBasedVersioningRuleProvider)
+            TutorialComponent(sovetnikDetailsViewProvider, activeDetailsStateController, detailsViewStateController, slidePanelScope2, errorReporterResolver, documentStackController, detailsConfirmationStateController2, bottomSheetOverscrollDetector, animationController, displayInfo, minBottomMargin, bottomSheetGestureLockController, sovetnikDetailsViewProvider2, slidePanelStateProvider, activityBasedVersioningRuleProvider)
             // The results are not used here; the calls make sure both objects exist before the
             // theme and view controller steps that follow.
             this.cacheDetailsLifecycleEventsTrigger()

@@ -33,7 +33,7 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.noties.markwon.MarkwonVisitorImpl
 
 import ru.rustore.sdk.pushclient.ipc.b
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.searchplugin.navigation.suggest.DefaultSuggestRichViewConfiguration
 import ru.yandex.searchplugin.navigation.suggest.SuggestRichViewConfiguration
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerFactoryImpl
@@ -70,7 +70,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * Built once when this component is constructed; cacheDaggerDestructorListSuggestScope reads
      * its value lazily.
      */
-    @JvmField val mSuggestViewModule = h(26)
+    @JvmField val mSuggestViewModule = PushHandler(26)
 
     /**
      * Each field stays null until its cache or get method first runs. If construction throws, the
@@ -130,7 +130,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         var instance = mDaggerDestructorListSuggestScopeInstance
 
         if (instance == null) {
-            instance = mSuggestViewModule.a as PayloadRetriever
+            instance = mSuggestViewModule.target as PayloadRetriever
 
             mDaggerDestructorListSuggestScopeInstance = instance
         }

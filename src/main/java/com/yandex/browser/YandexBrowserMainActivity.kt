@@ -677,7 +677,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         } else {
             -1
         }
-        gcStatsHistogramMonitor.gcCount = gcCount
+        gcStatsHistogramMonitor.gcCountAtStart = gcCount
         val gcTimeStat = Debug.getRuntimeStat("art.gc.gc-time")
         var gcTime = -1L
         if (gcTimeStat != null) {
@@ -686,7 +686,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             } catch (e: NumberFormatException) {
             }
         }
-        gcStatsHistogramMonitor.gcTimeMs = gcTime
+        gcStatsHistogramMonitor.gcTimeAtStart = gcTime
         val recordHistogramProxy = intentStartHistogramsHelper.mHistogramProxy.get() as RecordHistogramProxyImpl
         val intentStartHistogramsImpl = IntentStartHistogramsImpl(recordHistogramProxy)
         intentStartHistogramsHelper.mImpl = intentStartHistogramsImpl

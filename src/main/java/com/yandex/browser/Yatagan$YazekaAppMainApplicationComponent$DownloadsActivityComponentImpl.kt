@@ -32,6 +32,7 @@ import com.yandex.browser.download.manager.DownloadsViewModel
 import com.yandex.browser.download.manager.controller.`N21DownloadsMenuController$searchListener$1`
 import com.yandex.browser.download.manager.ui.DownloadViewControllerLifecycleObserver
 import com.yandex.browser.download.manager.ui.DownloadsAdapter
+import com.yandex.browser.download.manager.ui.ExternalAppsHelper
 import com.yandex.browser.download.manager.ui.DownloadsDecoration
 import com.yandex.browser.download.manager.ui.DownloadsViewProvider
 import com.yandex.browser.download.manager.ui.stats.DownloadMemoryStatsViewHolder
@@ -202,7 +203,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             val prfHmacJce = PrfHmacJce.createFromActivity(mActivity)
             val windowAndroid = ActivityWindowAndroid(mActivity, false, prfHmacJce)
             mActivity.getLifecycle().addObserver(ProfileInfoLifecycleObserver(windowAndroid, 2))
-            val featuresCommon = FeaturesCommon(mActivity, mExtraDownloadsBridge, windowAndroid)
+            val externalAppsHelper = ExternalAppsHelper(mActivity, mExtraDownloadsBridge, windowAndroid)
             val requestsQueue = CacheRequestsQueue(
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 13),
                 mActivity.getResources(),
@@ -220,7 +221,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
                 zoomViewController,
                 keyboardTeaser,
                 categoryListViewHolder,
-                featuresCommon,
+                externalAppsHelper,
                 requestsQueue,
                 memoryStatsViewHolder,
                 formData,

@@ -177,7 +177,7 @@ import com.yandex.browser.autofill.service.shouldRegisterClasses
 
 import okhttp3.internal.connection.RouteSelector
 
-import ru.rustore.sdk.appupdate.b0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.yandex.mt.fonts.MtUiFontHelper
 import ru.yandex.mt.permissions.ActivityPermissionWrapper
 import ru.yandex.searchplugin.feedback.SearchAppFeedbackSender
@@ -277,7 +277,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
     @JvmField var mFontSizeReporterInstance: MordaStateNotifierImpl? = null
     @JvmField var mKeyguardManagerControllerInstance: KeyguardManagerController? = null
     @JvmField var mLifecycleActivityHandlerImplInstance: LifecycleActivityHandlerImpl? = null
-    @JvmField var mMainFragmentsProviderInstance: b0? = null
+    @JvmField var mMainFragmentsProviderInstance: MultiRoleAdapter? = null
     @JvmField var mMasterPasswordAwareButtonsControllerInstance: MasterPasswordAwareButtonsController? = null
     @JvmField var mNavigationAccessibilityControllerInstance: NavigationAccessibilityController? = null
     @JvmField var mOrientationControllerInstance: OrientationController? = null
@@ -1028,7 +1028,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         if (mSettingsBackNavigationControllerImplInstance == null) {
             var mMainFragmentsProviderInstance = this.mMainFragmentsProviderInstance
             if (mMainFragmentsProviderInstance == null) {
-                mMainFragmentsProviderInstance = b0(29)
+                mMainFragmentsProviderInstance = MultiRoleAdapter(29)
                 this.mMainFragmentsProviderInstance = mMainFragmentsProviderInstance
             }
             // Uses the same facade as the routers, so back navigation sees the same fragment stack

@@ -409,7 +409,7 @@ class YazekaApplication : Application {
             // nonzero counter reports "fail".
             val status = if (recurrentCounter == 0 && nativeRecurrentCounter == 0) "closed" else "fail"
             val reporter = (tabFactory.preferences as LazyProvider).get() as RecoveryReporter
-            reporter.reportRecoveryResult(
+            RecoveryReporter.reportRecoveryResult(
                 status, detail.url as RecoveryOptions, detail.logId as String?
             )
             // The stored status is removed after reporting, so it is reported once.

@@ -1,9 +1,9 @@
 package com.yandex.onboarding
 
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory
 import com.yandex.iot.wakelock.domain.KeepScreenOnRequest
-import com.yandex.iot.wakelock.domain.WakelockLifecycleState
 import com.yandex.iot.wakelock.presentation.KeepScreenOnFlag
 import com.yandex.iot.wakelock.state.WakelockAction
 import com.yandex.iot.wakelock.state.`WakelockAction$ScreenOnJsFlagChange`
@@ -63,10 +63,10 @@ class PopupProviderLambda2(
                 return `WakelockAction$ScreenOnJsFlagChange`(p1.keep)
             }
             5 -> {
-                val p1 = p1 as WakelockLifecycleState
+                val p1 = p1 as Lifecycle.State
                 // Ordinal 0 maps to destroy, 1 to 3 all map to pause, and 4 maps to resume. Any
                 // other ordinal calls m() and returns null.
-                return when (p1.value.ordinal) {
+                return when (p1.ordinal) {
                     0 -> WakelockAction.ActivityDestroy
                     1,
                     2,

@@ -44,7 +44,7 @@ class PopupRegistryLambda0 : () -> Any? {
         return when (classId) {
             9 -> {
                 val keys = (target as MordaForceUpdateResolver).experimentsManager
-                    .activeStudiesCatalog.experimentValues.keys
+                    .activeStudiesCatalog.getExperimentValues().keys
                 // Only keys with this prefix count. They are sorted so the joined string does not
                 // depend on map order. No matches gives null, not an empty string.
                 val updateKeys = keys.filter { it.startsWith("morda_update_on_start_") }

@@ -82,7 +82,7 @@ class NucErrorHandlerImpl(
 ) : WebPageContextMenuListener, Callback.WithOneArgAndError<Any?, Any?>, `PortalAuthSigninHelper$Callback`,
     `SpeechkitRecognizer$Callback`, DivActionTypedUpdateStructureHandler.Structure,
     `BackKeyPressedHelper$OnBackClickListener`, TwoWayVariableBinder.Callbacks<Long>, TypeHelper<JSONObject>,
-    ViewPager.PageTransformer, Expression, CallerIdCallback<Any?> {
+    ViewPager.PageTransformer, Expression, CallerIdCallback {
     constructor(popupFactory: CommonPopupFactoryImpl, ytpClient: `YtpPopups$Client`) : this(ytpClient, 12)
 
     constructor(feature: ResetByFeature) : this(Collections.singletonList(feature), 29)
@@ -343,8 +343,8 @@ class NucErrorHandlerImpl(
         }
         // The referrer and its policy are copied only when the context has one.
         params.contextParams.mReferrer?.let {
-            loadUriParams.mReferrer = it.mString
-            loadUriParams.mReferrerPolicy = it.mStatusCode
+            loadUriParams.mReferrer = it.url
+            loadUriParams.mReferrerPolicy = it.policy
         }
         // URLs inside the turbo app scope open as that app, keyed by its base URL, and with no
         // launcher application.

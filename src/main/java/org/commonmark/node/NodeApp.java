@@ -63,7 +63,6 @@ import flex.feature.navigation.storage.DocumentEngineCreatorStorage;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 import io.noties.markwon.MarkwonVisitorImpl;
-import io.noties.markwon.RegistryImpl;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -82,7 +81,6 @@ import javax.inject.Provider;
 import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
-import kotlin.jvm.functions.Function0;
 
 import okhttp3.ConnectionPoolApp;
 
@@ -144,13 +142,13 @@ public abstract class NodeApp implements RouteHandler {
      */
     public NodeApp(FragmentManager fragmentManager, ConnectionPoolApp connectionPool,
             DefaultRouteHandler$BottomSheetFragmentFactory bottomSheetFragmentFactory, LastFocusHolder lastFocusHolder,
-            RegistryImpl registryImpl) {
+            FlexOverlayRegistry overlayRegistry) {
         classId = 4;
         this.parent = fragmentManager;
         this.firstChild = connectionPool;
         this.lastChild = bottomSheetFragmentFactory;
         this.prev = lastFocusHolder;
-        this.next = registryImpl;
+        this.next = overlayRegistry;
     }
 
     /**
@@ -664,11 +662,11 @@ public abstract class NodeApp implements RouteHandler {
     @Override
     public boolean showOverlay(String overlayId, flex.core.model.Document document, LinkedHashMap flexRouteHandlerArgs) {
         LastFocusHolder lastFocusHolder = (LastFocusHolder) this.prev;
-        RegistryImpl registryImpl = (RegistryImpl) this.next;
+        FlexOverlayRegistry overlayRegistry = (FlexOverlayRegistry) this.next;
         OkHttpCallbackApp callback = new OkHttpCallbackApp(this, overlayId);
-        SharedCallbackHolder origin = (SharedCallbackHolder) registryImpl.origin;
-        LifecycleOwner lifecycleOwner = (LifecycleOwner) registryImpl.plugins;
-        FlexOverlayControllerImpl flexOverlayControllerImpl = new FlexOverlayControllerImpl(origin, lifecycleOwner, callback, (Function0) registryImpl.pending);
+        SharedCallbackHolder origin = overlayRegistry.decorViewProvider;
+        LifecycleOwner lifecycleOwner = overlayRegistry.lifecycleOwner;
+        FlexOverlayControllerImpl flexOverlayControllerImpl = new FlexOverlayControllerImpl(origin, lifecycleOwner, callback, overlayRegistry.engineProvider);
         LinkedHashMap linkedHashMap = lastFocusHolder.lastFocusState;
         // An existing overlay with the same id is hidden before its controller is replaced, so at
         // most one controller per id stays in the map.

@@ -21,8 +21,6 @@ import org.chromium.mojo.system.MojoException
 import org.chromium.mojo.system.ResultAnd
 import org.chromium.mojo.system.Watcher
 import org.chromium.ui.DropdownPopupWindowImpl
-import ru.talnetro.certificatetransparency.internal.loglist.GoogleLogListPublicKey
-import ru.rustore.sdk.pushclient.m.a
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.mt.core.ProgressReceiver
 import ru.yandex.mt.file_repository.FileRepositoryInstallTask
@@ -68,10 +66,8 @@ open class BlockParser : Watcher.Callback, ProgressReceiver, WidgetSettings, `Ba
 
 	constructor(classId: Int) {
 		this.classId = classId
-		when (classId) {
-			11 -> homeCardFactory = GoogleLogListPublicKey
-			else -> homeCardFactory = l(this)
-		}
+		// Kind 11 (holding GoogleLogListPublicKey, which is in no file): no file creates it; cut.
+		homeCardFactory = l(this)
 	}
 
 	// Builds a key store trusting the given X.509 certificates.
@@ -168,14 +164,8 @@ open class BlockParser : Watcher.Callback, ProgressReceiver, WidgetSettings, `Ba
 		}
 	}
 
-	suspend fun invokeSuspending(arg: String): Result<Any?> {
-		return when (classId) {
-			// This delegates to another BlockParser and recurses through that instance's classId.
-			12 -> (homeCardFactory as BlockParser).invokeSuspending(arg)
-			13 -> (homeCardFactory as a).invoke().b.a(arg)
-			else -> (homeCardFactory as ru.rustore.sdk.pushclient.k.l).b(arg)
-		}
-	}
+	// invokeSuspending (kinds 12, 13 and the push client's suspend call): no file calls it and its
+	// classes are in no file; cut.
 
 	fun onBatteryStatusChanged(batteryStatus: BatteryStatus?) {
 		(homeCardFactory as JustAdapterDelegate).apply {

@@ -4,7 +4,7 @@ import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomLogActionHandl
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter;
 import com.yandex.browser.net.HttpRequestPerformer;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.pay.data.config.ConfigConverter_Factory;
 import com.yandex.pay.data.rum.RumReporterImpl_Factory;
@@ -64,7 +64,7 @@ public final class Home {
     /**
      * Stores the given providers and factories unchanged; nothing is created here.
      */
-    public Home(DaggerSdkComponent$SdkComponentImpl$GetContextProvider block, RumReporterImpl_Factory layout, Provider serverExperiments, Provider popupPromoItems, Provider geo, RegRouter_Factory geoCountry, Provider ttl, Provider invalidAuthToken, Provider largeFeedPromo, Provider country, ConfigConverter_Factory lang, Provider msid, Provider blenderMetaInfo, Provider inputGiftUrl, Provider metadata, Provider fabOnboarding, Provider divTemplates, Provider userInfo, MapFactory homeHeavyRequest, Provider divServices, Provider welcomeTab, Provider divBender, dagger.internal.Provider divTooltipTriggers, AccountTracker_Factory divProfile, AccountTracker_Factory aiForDummies, UpdateAvatarUseCase_Factory palette, Provider divNtp) {
+    public Home(DaggerSdkComponent$SdkComponentImpl$GetContextProvider block, RumReporterImpl_Factory layout, Provider serverExperiments, Provider popupPromoItems, Provider geo, RegRouter_Factory geoCountry, Provider ttl, Provider invalidAuthToken, Provider largeFeedPromo, Provider country, ConfigConverter_Factory lang, Provider msid, Provider blenderMetaInfo, Provider inputGiftUrl, Provider metadata, Provider fabOnboarding, Provider divTemplates, Provider userInfo, MapFactory homeHeavyRequest, Provider divServices, Provider welcomeTab, Provider divBender, dagger.internal.Provider divTooltipTriggers, AccountTracker_Factory divProfile, AccountTracker_Factory aiForDummies, GetBillingContactCandidateUseCase_Factory palette, Provider divNtp) {
         this.mBlock = block;
         this.mLayout = layout;
         this.mServerExperiments = serverExperiments;

@@ -22,7 +22,7 @@ import flex.parser.DocumentResponseParserFactory
 import just.adapter.JustAdapterDelegate
 import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
-import ru.rustore.sdk.pushclient.j.b
+import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.featuresuggest.SupportedFeaturesProvider
 import ru.yandex.mt.image_tracker.TrackerResultViewAbs
 import ru.yandex.mt.image_tracker.TrackerSessionAbs
@@ -88,7 +88,7 @@ class PaletteExternalSyntheticLambda0(
                 map
             }
             // Kind 16 (a network connection manager kept on a merged Events holder): created only
-            // by pushclient.j.b's Events constructor, which no file calls; cut.
+            // by pushclient.ipc.b's Events constructor, which no file calls; cut.
             17 -> {
                 val factory = target as DocumentResponseParserFactory
                 factory.documentJsonProvider.jsonParserFactory(`AbstractMap$$ExternalSyntheticLambda0`(factory, 13))

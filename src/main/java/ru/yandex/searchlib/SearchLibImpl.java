@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
@@ -37,7 +37,7 @@ import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidServiceConnector;
@@ -103,7 +103,7 @@ public final class SearchLibImpl {
     public final DeepLinkHandlerManager mDeepLinkHandlerManager;
     public final b mSyncPreferencesStrategy;
     public final List<SimpleWidgetComponent> mWidgetComponents;
-    public final K mShowBarChecker;
+    public final SharedCallbackHolder mShowBarChecker;
     public final MultiRoleAdapter mBarComponent;
     public final Uri mMainInformersOverrideUrl;
     public final CombinedInformersSettings mInformersSettings;
@@ -213,7 +213,7 @@ public final class SearchLibImpl {
                                                                        : Executors.newSingleThreadExecutor();
 
         mBarDayUseReporter = new ComponentRegistry$Builder(mAppContext, mClidManager, mNotificationPreferences,
-                mLocalPreferencesHelper, new g(mMetricaLogger));
+                mLocalPreferencesHelper, new DelegateHolder(mMetricaLogger));
         mMainInformersLaunchStrategyBuilder = configuration.mMainInformersLaunchStrategyBuilder;
         mRegionProvider = configuration.mRegionProvider;
         final JsonParser jsonParser = new JsonParser(context);
@@ -269,9 +269,9 @@ public final class SearchLibImpl {
         // max-version application change.
         mClidManager.mMaxVersionApplicationChangedListeners.add(mBarSettings);
         mInformersSettings = new CombinedInformersSettings(mInformersConfig, mBarSettings);
-        K showBarChecker = new K();
-        showBarChecker.b = mClidManager;
-        showBarChecker.a = mBarSettings;
+        SharedCallbackHolder showBarChecker = new SharedCallbackHolder();
+        showBarChecker.secondary = mClidManager;
+        showBarChecker.primary = mBarSettings;
         mShowBarChecker = showBarChecker;
     }
 

@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ru.rustore.sdk.pushclient.n.e;
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.searchlib.auth.IdsWithUserInfoWrapper;
 import ru.yandex.searchlib.deeplinking.RecencyCalculator;
 import ru.yandex.searchlib.deeplinking.UrlParamsDecorator;
@@ -484,10 +484,10 @@ public abstract class WakeupLogger
             for (HomeApiMainInformersRetriever retriever : (ArrayList<HomeApiMainInformersRetriever>)sideRetrieversProvider.getSideInformersRetrievers())
             {
                 long j = 0;
-                k mCache = retriever.mCache;
+                MultiPurposeHolder mCache = retriever.mCache;
                 
-                e mBucketStoredObjectStorage = (e) mCache.b;
-                String mCacheName = (String) mCache.c;
+                e mBucketStoredObjectStorage = (e) mCache.secondary;
+                String mCacheName = (String) mCache.tertiary;
 
                 try {
                     File file = mBucketStoredObjectStorage.getFile(mCacheName);

@@ -84,7 +84,6 @@ import ru.yandex.searchplugin.history.SearchHistoryManager
 import ru.yandex.searchplugin.history.`SuggestSdkLocalHistory$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.idle.IdleTask
 import ru.yandex.searchplugin.idle.IdleTaskScheduler
-import ru.yandex.searchplugin.idle.`IdleTaskSchedulerBrowser$1`
 import ru.yandex.searchplugin.idle.`IdleTaskSchedulerSearchApp$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskSchedulerBrowser
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskSchedulerSearchApp
@@ -480,7 +479,7 @@ class GdprHandlerRunnable : Runnable {
                 val task = activity as IdleTask
                 // The mapping is removed first, so a task cancelled twice is removed from the
                 // scheduler at most once. Its finalizer runs before it is marked finished.
-                val remove = browser.mToBrowser.remove(task) as `IdleTaskSchedulerBrowser$1`?
+                val remove = browser.mToBrowser.remove(task) as com.yandex.browser.base.idlehandler.IdleTask?
                 if (remove != null) {
                     browser.mIdleTaskScheduler.removeTask(remove)
                 }
@@ -491,7 +490,7 @@ class GdprHandlerRunnable : Runnable {
 
             21 -> {
                 (_this as MordaAwareIdleTaskSchedulerBrowser).addTaskWithDeadline(
-                    activity as `YandexApplicationLib$$ExternalSyntheticLambda3`,
+                    activity as IdleTask,
                     30000L
                 )
             }
@@ -503,7 +502,7 @@ class GdprHandlerRunnable : Runnable {
 
             23 -> {
                 (_this as MordaAwareIdleTaskSchedulerSearchApp).addTaskWithDeadline(
-                    activity as `YandexApplicationLib$$ExternalSyntheticLambda3`,
+                    activity as IdleTask,
                     30000L
                 )
             }

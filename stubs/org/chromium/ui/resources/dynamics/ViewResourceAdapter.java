@@ -2,6 +2,8 @@
 package org.chromium.ui.resources.dynamics;
 
 public class ViewResourceAdapter {
+    public final SoftwareDraw mCaptureMechanism = new SoftwareDraw();
+
     public ViewResourceAdapter() {
     }
 

@@ -29,7 +29,7 @@ class AliceProSubscriptionController(
 ) {
     private val listenersOnlyOnChanges = ObserverList<ReasoningAvailabilityProvider.Listener>()
     private val listeners = ObserverList<ReasoningAvailabilityProvider.Listener>()
-    private var networkJob: Job? = null
+    var networkJob: Job? = null
 
     init {
         // Any account change turns Pro mode off and drops the persisted upload parameters, so

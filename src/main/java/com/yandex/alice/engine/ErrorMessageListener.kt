@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.AliceRequestParamsProvider
+import com.yandex.alice.engine.ErrorMessageListenerKt.TURKISH
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage

@@ -7,7 +7,7 @@ import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.BroAliceActivity;
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+import com.yandex.lib.listvideoplayer.MergedLambda;
 import com.yandex.music.StubMusicManager;
 import com.yandex.music.log.PlayerLogger$LogcatStub;
 import com.yandex.music.view.DefaultMusicBarSwitch;
@@ -45,7 +45,7 @@ public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory
     public final MusicBarSwitchController create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 alicePlayerControllerFactory, SmallMusicTheme smallMusicBarTheme) {
         // The music controller gets stub logger, content-description and lifecycle
         // implementations.
-        MusicBarController musicBar = new MusicBarController(broAliceActivity, this.musicManager, alicePlayerControllerFactory, smallMusicBarTheme, PlayerLogger$LogcatStub.INSTANCE, PlayerContentDescription$Stub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, new MediaItem$$ExternalSyntheticLambda0(23));
+        MusicBarController musicBar = new MusicBarController(broAliceActivity, this.musicManager, alicePlayerControllerFactory, smallMusicBarTheme, PlayerLogger$LogcatStub.INSTANCE, PlayerContentDescription$Stub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, new MergedLambda(23));
         // The favicon URL template is read from the experiment config on each create call. A flag
         // change therefore reaches only bars created afterwards. The image manager is reached
         // through its provider.

@@ -97,7 +97,7 @@ object VinsDirectiveHelper : VinsDirectiveModifier {
         )
     }
 
-    private fun createSemanticFrameDirective(
+    fun createSemanticFrameDirective(
         arg: String, purpose: String,
         typedSemanticFrame: String = "{}",
         requestParams: String = "{}"

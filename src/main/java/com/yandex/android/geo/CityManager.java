@@ -17,10 +17,13 @@ public final class CityManager {
     private static CityManager sInstance;
 
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCityRequestExecutorProvider;
+    /** The same executor provider, as the city search reads it. */
+    public final CityRequestRunner mCityRequestRunner;
     public final String mLanguage;
 
     private CityManager(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cityRequestExecutorProvider, String language) {
         mCityRequestExecutorProvider = cityRequestExecutorProvider;
+        mCityRequestRunner = new CityRequestRunner(cityRequestExecutorProvider);
         mLanguage = language;
     }
 

@@ -588,7 +588,7 @@ public final class LogsProviderImpl implements LogsProvider {
      * when no delegate is set.
      */
     @Override
-    public final void logMetricaEventByName(String eventName) {
+    public final void logMetricaEventOnly(String eventName) {
         MetricaLoggerDelegate featureConfigurator =
                 ((SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue()).mLoggerDelegate;
         if (featureConfigurator == null) {

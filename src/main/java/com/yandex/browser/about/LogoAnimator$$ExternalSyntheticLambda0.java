@@ -65,7 +65,7 @@ import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.preferences.fragments.PasswordsListFragment;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.protect.menu.ProtectStatusPopupViewController;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.datasync.DataSyncManager;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.report.AbstractReporter;
@@ -368,7 +368,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 PaymentKitFactory paymentKitFactory = httpWarningWidgetController.httpWarningWidgetReporter;
                 AbstractReporter protectReporter = ReportManager.getReporter("main");
                 // The click is reported first, and only then is the protect info shown.
-                SyncManagerImpl$1 eventBuilder = new SyncManagerImpl$1(protectReporter, "protect alert");
+                ReportEventBuilder eventBuilder = new ReportEventBuilder(protectReporter, "protect alert");
                 eventBuilder.addParameter("http widget menu click", "");
                 eventBuilder.send();
                 ((ProtectStatusPopupViewController) httpWarningWidgetController.clickDelegate.this$0).onProtectInfoClick(4);

@@ -137,7 +137,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.mt.fonts.MtUiFontHelper
 import ru.yandex.searchplugin.push.PushException
@@ -325,7 +325,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         val remoteUseCase = e(remoteRepository)
         val localApplication = appComponent.mApplication
         val localDispatchers = CoroutinesDispatchers(localApplication)
-        val localSource = k(localDispatchers)
+        val localSource = PushClientAdapter(localDispatchers)
         val localUseCase = ChatsFromLocalUseCaseImpl(localSource)
         val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
         val tabsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)

@@ -8,7 +8,6 @@ import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
-import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -38,7 +37,7 @@ public final class BottomBarButtonColorVariableController extends BaseVariablesC
         super(componentProvider);
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // This key must match the name read in subscribeOnChanges.
-        this.variablesCreator = MapsKt.mapOf(new Pair<>("bottombar_button_color", new Vibrator$$ExternalSyntheticLambda0(this, 23)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("bottombar_button_color", new BottomBarButtonColorVariableFactory(this)));
     }
 
     @Override

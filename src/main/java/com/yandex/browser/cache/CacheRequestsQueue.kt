@@ -44,7 +44,7 @@ import androidx.room.`RoomDatabase$performClear$1`
 import androidx.tracing.TraceApp
 import com.yandex.browser.lib.attachments.system.handler.CameraMimeTypes
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
-import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
+import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
@@ -163,7 +163,7 @@ import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePre
 import org.chromium.ui.base.SelectFileDialogDelegate
 import org.json.JSONException
 import org.json.JSONTokener
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.mt.collections.recordCustomCountHistogram
 import ru.yandex.mt.collections.recordTimesHistogram
@@ -380,7 +380,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val remoteRepository = MusicBarSwitch(remoteSource, dispatchers, chatsToDeleteStorage, chatsDeleteLooper, 26)
 		val remoteUseCase = e(remoteRepository)
 		val localDispatchers = CoroutinesDispatchers(component.mApplication)
-		val localRepository = k(localDispatchers)
+		val localRepository = PushClientAdapter(localDispatchers)
 		val localUseCase = ChatsFromLocalUseCaseImpl(localRepository)
 		val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
 		val tabStateProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
@@ -1186,7 +1186,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	 * The text comes from the Resources in mCurrentRequest; the snackbar attaches to the root of
 	 * the downloads view taken from the provider in mRequests.
 	 */
-	fun showRemoveSnackbar(fileName: String, listener: `WakeupService$$ExternalSyntheticLambda0`) {
+	fun showRemoveSnackbar(fileName: String, listener: WakeupServiceLambda?) {
 		val snackbarText = (mCurrentRequest as Resources)
 				.getString(R.string.bro_download_manager_removed_file_message_format, fileName)
 		val snackBar = SnackbarBuilder(0, snackbarText)

@@ -1,5 +1,6 @@
 package com.yandex.browser.config
 
+import android.accessibilityservice.AccessibilityServiceInfo
 import com.yandex.browser.config.`Feature$Param` as Param
 import com.yandex.browser.config.`Feature$StringEnumParam` as StringEnumParam
 
@@ -45,7 +46,7 @@ abstract class ConfigCore {
     abstract fun hasCamera(): Boolean
     abstract val isDeviceFoldable: Boolean
     abstract var minScreenWidth: Int
-    abstract val accessibilityServices: List<String?>?
+    abstract val accessibilityServices: List<AccessibilityServiceInfo>
     abstract val versionTag: Int
 
     companion object {

@@ -4,7 +4,6 @@ import J.N;
 
 import android.app.Activity;
 
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.utils.WebContentsShowObserver;
@@ -31,13 +30,13 @@ public final class TexturedWebContentsController$1 extends WebContentsShowObserv
     public boolean mIsNavigationInProgress = false;
 
     public TexturedWebContentsController$1(final WebContents observedWebContents, final TexturedWebContentsDelegate delegate, final int backgroundColor, final WindowAndroid windowAndroid, final WebContents webContents, final DarkTheme darkTheme, final MenuThemeController$$ExternalSyntheticLambda0 darkThemeObserver) {
+        super(observedWebContents);
         this.delegate = delegate;
         this.backgroundColor = backgroundColor;
         this.windowAndroid = windowAndroid;
         this.webContents = webContents;
         this.darkTheme = darkTheme;
         this.darkThemeObserver = darkThemeObserver;
-        super(observedWebContents);
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class TexturedWebContentsController$1 extends WebContentsShowObserv
                 N.Mph_8WjO(webContents, backgroundColor);
 
                 TexturedWebContentsController$MutableState state = TexturedWebContentsController$MutableState.fromWebContents(webContents);
-                new OverscrollDelegateBridge(this.windowAndroid.mDisplayAndroid, webContents, new MainReporterInstance$$ExternalSyntheticLambda0(state, 1));
+                new OverscrollDelegateBridge(this.windowAndroid.mDisplayAndroid, webContents, new OverScrollClientForwarder(state));
 
                 // The input start is forwarded only when it is positive.
                 if (navigationHandle.mInputStart > 0) {

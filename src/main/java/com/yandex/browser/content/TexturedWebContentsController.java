@@ -39,7 +39,6 @@ import org.chromium.ui.base.ActivityWindowAndroid;
 import org.chromium.ui.base.WindowAndroid;
 import org.chromium.ui.permissions.AndroidPermissionDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
 
 /**
  * Hosts one WebContents inside the texture view of a SimpleRenderViewHolder, on an
@@ -175,7 +174,7 @@ public final class TexturedWebContentsController implements JavascriptInjector {
         Context context = renderViewHolder.mTextureContentView.getContext();
         ContentView contentView = new ContentView(context, webContents);
         LibBroStatics.getApplicationInfo();
-        webContents.setDelegates(SearchAppApplicationInfo.productName, new TexturedWebContentsController$3(contentView, webContents, viewportInsetBottomProvider), contentView, windowAndroid, new h(4));
+        webContents.setDelegates(SearchAppApplicationInfo.productName, new TexturedWebContentsController$3(contentView, webContents, viewportInsetBottomProvider), contentView, windowAndroid, WebContents.createDefaultInternalsHolder());
 
         webContents.setForceEnableZoomOverride();
         WebSettingsBridge webSettingsBridge = WebSettingsBridge.from(webContents);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 
-import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3;
+import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.morda.ads.BidderTokenUpdater$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.rtm.ErrorLevel;
@@ -38,7 +38,7 @@ public final class RedirLogReportHandler extends EmptyReportHandler {
     @Override
     public final void handleInternalError(Throwable th) throws InterruptedException, ExecutionException, TimeoutException {
         // Internal errors are always logged as FATAL, with th.toString() as the description.
-        DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3 downloadLanguageBundleScheduler$$ExternalSyntheticLambda3 = new DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3(th, 2);
+        DownloadLanguageBundleScheduler$StacktraceSetter downloadLanguageBundleScheduler$$ExternalSyntheticLambda3 = new DownloadLanguageBundleScheduler$StacktraceSetter(th, 2);
         this.mCrashReporter.logFatalServiceError(this.mService, "java_crash", th.toString(), ErrorLevel.FATAL, downloadLanguageBundleScheduler$$ExternalSyntheticLambda3);
     }
 

@@ -6,10 +6,10 @@ import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.passman.ActivityHolder;
 
 public final class BreakpadReportMonitor$BrowserProcessHandler implements BreakpadReportMonitor$ReportHandler {
-    public final MainReporterInstance$$ExternalSyntheticLambda0 mListener;
+    public final BreakpadReportListener mListener;
     public final Storage mStorage;
 
-    public BreakpadReportMonitor$BrowserProcessHandler(MainReporterInstance$$ExternalSyntheticLambda0 listener, Storage storage) {
+    public BreakpadReportMonitor$BrowserProcessHandler(BreakpadReportListener listener, Storage storage) {
         this.mListener = listener;
         this.mStorage = storage;
     }

@@ -9,9 +9,9 @@ import com.yandex.browser.passman.ActivityHolder;
  */
 public final class BreakpadReportMonitor$NonBrowserProcessHandler implements BreakpadReportMonitor$ReportHandler {
     public final int mKind;
-    public final MainReporterInstance$$ExternalSyntheticLambda0 mListener;
+    public final BreakpadReportListener mListener;
 
-    public BreakpadReportMonitor$NonBrowserProcessHandler(MainReporterInstance$$ExternalSyntheticLambda0 listener, int kind) {
+    public BreakpadReportMonitor$NonBrowserProcessHandler(BreakpadReportListener listener, int kind) {
         this.mKind = kind;
         this.mListener = listener;
     }

@@ -40,13 +40,13 @@ class MainReporterInstance private constructor(
     init {
         val queue = CacheRequestsQueue()
         queue.mRequests = storage
-        queue.mCurrentRequest = listOf<BreakpadReportMonitor.ReportHandler>(
-            BreakpadReportMonitor.BrowserProcessHandler(
+        queue.mCurrentRequest = listOf<`BreakpadReportMonitor$ReportHandler`>(
+            `BreakpadReportMonitor$BrowserProcessHandler`(
                 ::onBreakpadReport,
                 storage
             ),
-            BreakpadReportMonitor.NonBrowserProcessHandler(::onBreakpadReport, 0),
-            BreakpadReportMonitor.NonBrowserProcessHandler(::onBreakpadReport, 1)
+            `BreakpadReportMonitor$NonBrowserProcessHandler`(::onBreakpadReport, 0),
+            `BreakpadReportMonitor$NonBrowserProcessHandler`(::onBreakpadReport, 1)
         )
         queue.mCallback = BreakpadReportStorage(application)
         mBreakpadReportMonitor = queue
@@ -154,7 +154,7 @@ class MainReporterInstance private constructor(
             if (request != null) {
                 // Every handler that accepts the request processes it, so one report can reach
                 // several handlers.
-                for (handler in monitor.mCurrentRequest as List<BreakpadReportMonitor.ReportHandler>) {
+                for (handler in monitor.mCurrentRequest as List<`BreakpadReportMonitor$ReportHandler`>) {
                     if (handler.canProcess(request)) {
                         handler.process(request)
                     }

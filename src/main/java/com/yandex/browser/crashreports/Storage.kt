@@ -29,7 +29,7 @@ import androidx.lifecycle.FlowExtAppKt
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.util.DBUtilApp
-import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`
+import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.utils.OnBackKeyPressListener
@@ -704,7 +704,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
     override fun updateIconCrc(crc: Long, host: String) {
         DBUtilApp.performBlocking(
             (mPreferences as DashboardHostDao_Impl).__db, false, true,
-            `DialogDao_Impl$$ExternalSyntheticLambda7`(2, host, crc)
+            DialogDaoLambda(2, host, crc)
         )
     }
 }

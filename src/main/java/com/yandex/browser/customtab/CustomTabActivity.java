@@ -51,7 +51,6 @@ import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.PhoneConfig;
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.devtools.FirstStartMetricsStatus;
 import com.yandex.browser.di.CustomTabDivSovetnikComponentProvider;
@@ -407,7 +406,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         if (obj != null) {
             CustomTabSystemBarsController customTabSystemBarsController2 = (CustomTabSystemBarsController) obj;
             View decorView = getWindow().getDecorView();
-            MainReporterInstance$$ExternalSyntheticLambda0 insetsListener = new MainReporterInstance$$ExternalSyntheticLambda0(customTabSystemBarsController2, 3);
+            CustomTabSystemBarsInsetsListener insetsListener = new CustomTabSystemBarsInsetsListener(customTabSystemBarsController2);
             // The decor view gets this listener once per onCreate, and any earlier listener on it
             // is replaced.
             ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);

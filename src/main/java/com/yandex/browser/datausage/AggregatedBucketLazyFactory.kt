@@ -78,7 +78,7 @@ class AggregatedBucketLazyFactory(private val classId: Int) : Function0<Any?> {
             3 -> return Features.ACCESSIBILITY.secondStage && isAccessibilityEnabled
             4 -> return Unit
             5 -> {
-                val executor = DashboardServiceExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
+                val executor = DashboardServiceExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>(),
                         NamedThreadFactory("DashboardService", 4, 0))
                 // The minimum starts at Long.MAX_VALUE and the maximum at Long.MIN_VALUE so that
                 // the first measured task replaces both.
@@ -96,10 +96,10 @@ class AggregatedBucketLazyFactory(private val classId: Int) : Function0<Any?> {
             9 -> return UrlUtils.getYandexPortalUrlForCountry(ConfigCore.getCountryCode())
             10 -> return isGooglePlayServicesAvailable(Log.sApplicationContext)
             11 -> return Variable.StringVariable("flex_ntp.scroll_position", "")
-            12 -> return doubleVariable("safe_area_left")
-            13 -> return doubleVariable("safe_area_top")
-            14 -> return doubleVariable("safe_area_right")
-            15 -> return doubleVariable("safe_area_bottom")
+            12 -> return "safe_area_left".doubleVariable()
+            13 -> return "safe_area_top".doubleVariable()
+            14 -> return "safe_area_right".doubleVariable()
+            15 -> return "safe_area_bottom".doubleVariable()
             16 -> return Unit
             17 -> {
                 val tlds = YANDEX_AB_TLDS

@@ -21,7 +21,7 @@ import androidx.core.os.BundleCompatApp
 import com.yandex.browser.inside.net.getBaseInsideUrl
 import androidx.room.util.DBUtilApp
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
-import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`
+import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.bricks.Hooks
 import com.yandex.browser.autocomplete.AliceSuggestMatch
@@ -743,13 +743,13 @@ class DataUsageStorage : SuggestProvider,
      */
     override fun updateIconCrc(
         iconCrc: Long,
-        data: String?
+        data: String
     ) {
         DBUtilApp.performBlocking(
             (clock as DashboardHostDao_Impl).__db,
             false,
             true,
-            `DialogDao_Impl$$ExternalSyntheticLambda7`(
+            DialogDaoLambda(
                 3,
                 data,
                 iconCrc

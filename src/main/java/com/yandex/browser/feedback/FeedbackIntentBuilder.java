@@ -59,12 +59,12 @@ public class FeedbackIntentBuilder {
      */
     public String getFeedbackIntentMessage() {
         FeedbackInfo feedbackInfo = this.mFeedbackInfo;
-        String uuid = feedbackInfo.uuid;
-        String deviceId = feedbackInfo.deviceId;
-        String userAgent = feedbackInfo.userAgent;
-        String cacheOnSdcardStatus = feedbackInfo.cacheOnSdcardStatus;
-        String kidsModeStatus = feedbackInfo.kidsModeStatus;
-        String accessibilityStatus = feedbackInfo.accessibilityStatus;
+        String uuid = feedbackInfo.getUuid();
+        String deviceId = feedbackInfo.getDeviceId();
+        String userAgent = feedbackInfo.getUserAgent();
+        String cacheOnSdcardStatus = feedbackInfo.getCacheOnSdcardStatus();
+        String kidsModeStatus = feedbackInfo.getKidsModeStatus();
+        String accessibilityStatus = feedbackInfo.getAccessibilityStatus();
         FeedbackAppearanceImpl feedbackAppearanceImpl = this.mAppearance;
         Config.isBrowser();
         Context context = feedbackAppearanceImpl.context;

@@ -25,7 +25,7 @@ public final class RateUsFeedbackIntentBuilder extends FeedbackIntentBuilder {
             case 0:
                 // The star count is formatted into its own resource, for example 4 stars, and
                 // appended with no separator added.
-                return super.getFeedbackIntentMessage().concat(String.format(this.mContext.getString(R.string.bro_rate_us_popup_num_stars), new Object[]{Integer.valueOf(this.mFeedbackInfo.numStars)}));
+                return super.getFeedbackIntentMessage().concat(String.format(this.mContext.getString(R.string.bro_rate_us_popup_num_stars), new Object[]{Integer.valueOf(this.mFeedbackInfo.getNumStars())}));
             default:
                 return super.getFeedbackIntentMessage();
         }

@@ -24,7 +24,7 @@ import flex.core.model.Action
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
@@ -59,7 +59,7 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
                 return Handler(handlerThread.looper)
             }
             5 -> return MapSerializer(String.serializer(), String.serializer())
-            6 -> return SetSerializer(MordaTriggerSerializer)
+            6 -> return ListSerializer(MordaTriggerSerializer)
             7 -> return ContextualSerializer(Action::class, null, arrayOf<KSerializer<*>>())
             8 -> return MordaScrollStateTriggerMode.Companion.serializer()
             // Names pair with constants by position, so this array must follow the enum
@@ -73,8 +73,8 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
             )
             10 -> return ContextualSerializer(Action::class, null, arrayOf<KSerializer<*>>())
             11 -> return ScrollDirection.Companion.serializer()
-            12 -> return SetSerializer(MordaTriggerConditionSerializer)
-            13 -> return SetSerializer(MordaTriggerConditionSerializer)
+            12 -> return ListSerializer(MordaTriggerConditionSerializer)
+            13 -> return ListSerializer(MordaTriggerConditionSerializer)
             // Same positional pairing: "up" and "down" map to the first and second constants.
             14 -> return createAnnotatedEnumSerializer(
                 "com.yandex.browser.flexntp.triggers.ScrollDirection",

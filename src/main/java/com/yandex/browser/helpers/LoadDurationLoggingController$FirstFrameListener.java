@@ -12,8 +12,6 @@ import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 
-import yads.DecodeResult;
-
 public final class LoadDurationLoggingController$FirstFrameListener implements FrameDrawTimeDispatcher.FirstFramePostPreDrawListener {
     public final Activity activity;
     public final LoadDurationLoggingController controller;
@@ -31,7 +29,7 @@ public final class LoadDurationLoggingController$FirstFrameListener implements F
         // after a pause, change nothing.
         if (!loadDurationLoggingController.mWasActivityPaused && loadDurationLoggingController.mMainActivityFirstFrameDrawEndTimestamp == null) {
             loadDurationLoggingController.mMainActivityFirstFrameDrawEndTimestamp = eventTimestamp;
-            DecodeResult decodeResult = loadDurationLoggingController.mGcStatsHistogramMonitor;
+            GcStatsHistogramMonitor decodeResult = loadDurationLoggingController.mGcStatsHistogramMonitor;
             // The count is reported only when a baseline exists. A missing or non-numeric runtime
             // stat leaves gc_count at -1 and skips the histogram.
             if (decodeResult.gcCountAtStart != -1) {

@@ -46,8 +46,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
 
-import yads.DecodeResult;
-
 public final class LoadDurationLoggingController {
     public final Context mContext;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
@@ -55,7 +53,7 @@ public final class LoadDurationLoggingController {
      * Built in the constructor with -1 start values. FirstFrameListener uses it to report GC
      * activity until the first frame, and it skips the count while gcCountAtStart is still -1.
      */
-    public final DecodeResult mGcStatsHistogramMonitor;
+    public final GcStatsHistogramMonitor mGcStatsHistogramMonitor;
     /**
      * Lazily supplies BrowserBootstrapState, whose mIsBrowserOpenWithTab and
      * mIsBrowserOpenInSuggest flags choose the Sentry, ActiveOmnibox or InactiveOmnibox suffix.
@@ -144,7 +142,7 @@ public final class LoadDurationLoggingController {
         this.mPreferencesManager = preferencesManagerProvider;
         // gcCountAtStart and gcTimeAtStart start at -1 so the monitor can tell that no baseline
         // has been taken yet.
-        DecodeResult gcStatsMonitor = new DecodeResult();
+        GcStatsHistogramMonitor gcStatsMonitor = new GcStatsHistogramMonitor();
         gcStatsMonitor.gcCountAtStart = -1;
         gcStatsMonitor.gcTimeAtStart = -1L;
         gcStatsMonitor.source = recordHistogramProxyImpl;

@@ -79,10 +79,10 @@ public final class StartupInfoBrandUpdater implements ActivityCreateWithNative, 
         BrandIdHolder brandIdHolder = this.mBrandIdHolder;
         boolean z;
         if (brandId != null && brandId.length() != 0) {
-            SharedPreferences preferences = (SharedPreferences) brandIdHolder.sharedPreferences.getValue();
-            brandIdHolder.brandId = brandId;
+            SharedPreferences preferences = brandIdHolder.getSharedPreferences();
+            brandIdHolder.setBrandId(brandId);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("brand_id", brandIdHolder.brandId);
+            editor.putString("brand_id", brandIdHolder.getBrandId());
             // apply() writes to disk asynchronously, but the holder field above is already updated
             // in memory.
             editor.apply();

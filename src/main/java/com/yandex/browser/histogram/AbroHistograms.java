@@ -1,7 +1,5 @@
 package com.yandex.browser.histogram;
 
-import androidx.media3.exoplayer.source.ClippingMediaSource$Builder;
-
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.google.crypto.tink.Registry$1;
@@ -43,7 +41,7 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
     public final KeyboardShownFromDashboard keyboardShownFromDashboard;
     public final PopupState keyboardHiddenFromDashboard;
     public final Registry$1 tabListForNewTab;
-    public final ClippingMediaSource$Builder tabListScrolling;
+    public final TabListScrollingLatency tabListScrolling;
     public final LoadPageInNewTab loadPageInNewTab;
     public final TabSwitcherShown tabSwitcherShown;
     public final TabSwitcherHidden tabSwitcherHidden;
@@ -68,7 +66,7 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
         keyboardShownFromDashboard = new KeyboardShownFromDashboard(proxy, keyboardTeaser, traceWriter, startupMonitor);
         keyboardHiddenFromDashboard = new PopupState(28);
         tabListForNewTab = new Registry$1();
-        tabListScrolling = new ClippingMediaSource$Builder(proxy);
+        tabListScrolling = new TabListScrollingLatency(proxy);
         loadPageInNewTab = new LoadPageInNewTab(proxy, interactionTracker, programActivator, traceWriter, startupMonitor);
         tabSwitcherShown = new TabSwitcherShown(proxy);
         tabSwitcherHidden = new TabSwitcherHidden(proxy);

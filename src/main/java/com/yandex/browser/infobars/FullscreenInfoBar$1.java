@@ -5,17 +5,14 @@ import android.os.Message;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.camera.core.impl.Quirks;
 import androidx.core.util.Consumer;
 
-import com.yandex.browser.powersavingmode.PowerSavingModeInfoBar;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.browser.utils.WeakHandler;
 import com.yandex.smartcam.tracking.IDetectionTrackingSession;
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingController;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import kotlin.Lazy;
 
@@ -48,18 +45,8 @@ public final class FullscreenInfoBar$1 implements Handler.Callback {
             // Kinds 1 to 3 were copies of library handlers (AsyncLayoutInflater's inflate
             // finisher, GifFrameLoader's frame handler, SnackbarManager's timeout) that no file
             // creates: cut.
-            case 4: {
-                ArrayList quirks = ((Quirks) this.target).mQuirks;
-                int size = quirks.size();
-                int index = 0;
-                // The size is read once, and every entry in the list is dismissed in order.
-                while (index < size) {
-                    Object infoBar = quirks.get(index);
-                    index++;
-                    ((PowerSavingModeInfoBar) infoBar).dismissJavaOnlyInfoBar();
-                }
-                return true;
-            }
+            // Kind 4 (dismissing every power saving mode bar of one shared group) is created by
+            // no file: cut.
             case 5: {
                 // The handler is held through a weak reference. Once it is gone, the message is
                 // reported as unhandled.

@@ -117,7 +117,7 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
                 if (importState instanceof ImportGoogleDataBinder.State.Requested) {
                     ImportGoogleDataBinder.State.Requested requested = (ImportGoogleDataBinder.State.Requested) importState;
                     AbstractReporter reporter = ReportManager.getReporter("main");
-                    reporter.logEvent("googleimport_start_on_demand", MapsKt.mapOf(new Pair[]{new Pair<>("passwords", requested.copyPasswords), new Pair<>("autocomplete", requested.copyAutocomplete), new Pair<>("bookmarks", requested.copyBookmark), new Pair<>("history", requested.copyHistory)}));
+                    reporter.logEvent("googleimport_start_on_demand", MapsKt.mapOf(new Pair[]{new Pair<>("passwords", requested.getCopyPasswords()), new Pair<>("autocomplete", requested.getCopyAutocomplete()), new Pair<>("bookmarks", requested.getCopyBookmark()), new Pair<>("history", requested.getCopyHistory())}));
                 }
                 return Unit.INSTANCE;
             case 10:

@@ -481,7 +481,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     return;
                 case 18:
                     ContextSearchBottomSheetState contextSearchBottomSheetState = (ContextSearchBottomSheetState) this.f$0;
-                    contextSearchBottomSheetState._peek.setValue(contextSearchBottomSheetState.throttledPeek.keyers);
+                    contextSearchBottomSheetState._peek.setValue(contextSearchBottomSheetState.throttledPeek.mValue);
                     return;
                 case 19:
                     ((CrutchBottomSheetAccessor$AsyncReset$$ExternalSyntheticLambda0) this.f$0).invoke();

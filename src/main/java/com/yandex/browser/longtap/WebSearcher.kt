@@ -113,7 +113,7 @@ import com.yandex.browser.protect.items.contextitems.PermissionContextItem
 import com.yandex.browser.protect.status.ProtectStatusObservable
 import com.yandex.browser.report.OfflineNtpReportManager
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.sync.`SyncManagerImpl$1`
+import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.`TabLoadHandler$1$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.controls.TabTypeController
@@ -469,7 +469,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                     // Cancels the pending callback before tearing down the native bridge, so the
                     // callback cannot run against a bridge that is already gone.
                     val module = changedListener.`this$0` as QrActivityModule
-                    (module.qrActivity as DefaultRunnableScheduler).mHandler
+                    (module.qrActivity as DefaultRunnableScheduler).handler
                         .removeCallbacks(module.qrData as `TabLoadHandler$1$$ExternalSyntheticLambda0`)
                     val protectBridge = module.insetsWrapper as TabProtectBridge
                     N.`Md$itjCx`(protectBridge.mNativeTabProtectBridge, protectBridge)
@@ -524,7 +524,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                     if (viewportHeight != null) {
                         val insets = _Lifecycles.getRootWindowInsetsCompat(
                             (newTabInfo.syncId as AppCompatActivity).window.decorView
-                        ).mImpl.getInsets(519)
+                        ).getInsets(519)
                         val bottomInset = if (edgeToEdgeProvider.isPresent() &&
                             ((edgeToEdgeProvider.get() as PhoneRootLayoutEdge2EdgeStateProvider).edge2EdgeEnabled.value as Boolean)
                         ) insets.bottom else 0
@@ -987,7 +987,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         val tabId = (mTabScopedGroup as ChromiumTab).tabIdForReporting
         val incognito = webContents.isIncognito
         val reporter = ReportManager.getReporter("main")
-        val event = `SyncManagerImpl$1`(reporter, "offline ntp page shown")
+        val event = ReportEventBuilder(reporter, "offline ntp page shown")
         // In incognito the URL is reported as "incognito" and never as the real spec.
         event.addParameter("url", if (incognito) "incognito" else previousUrl)
         event.addParameter("tid", tabId)
@@ -1002,11 +1002,11 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         // The NTP check wins over SERP. SERP needs the tab type controller to be present, and
         // everything else counts as other.
         val source = if (Operation.State.isAtNtp(mClidProvider as Activator)) {
-            SuggestShown.Source.Ntp.INSTANCE
+            SuggestShown.Source.Ntp.ntp
         } else if (tabTypeController.isPresent() && (tabTypeController.get() as TabTypeController).mActiveTabType == `TabTypeController$TabType`.SERP) {
-            SuggestShown.Source.Ntp.SERP_INSTANCE
+            SuggestShown.Source.Ntp.serp
         } else {
-            SuggestShown.Source.Ntp.OTHER_INSTANCE
+            SuggestShown.Source.Ntp.other
         }
         // Each request overwrites the previous state, so only the latest request time is kept.
         mTabScopedGroup = SuggestShown.State(time, source, false)

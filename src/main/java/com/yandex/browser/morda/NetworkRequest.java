@@ -60,7 +60,7 @@ import org.chromium.base.ThreadUtils;
 import org.chromium.components.background_task_scheduler.BackgroundTask;
 import org.chromium.components.background_task_scheduler.BackgroundTask$TaskFinishedCallback;
 import org.chromium.components.background_task_scheduler.internal.BackgroundTaskJobService;
-import org.chromium.media.ExclusiveAudioInput$1;
+import org.chromium.media.ExclusiveAudioInputTask;
 
 import ru.yandex.searchplugin.menu.AvatarManager$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
@@ -350,7 +350,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
     @Override
     public final void taskFinished(boolean isNeedsReschedule) {
         // Blocks the calling thread until the callback has run on the UI thread.
-        ThreadUtils.runOnUiThreadBlocking(new ExclusiveAudioInput$1(this, isNeedsReschedule, 6));
+        ThreadUtils.runOnUiThreadBlocking(new ExclusiveAudioInputTask(this, isNeedsReschedule, 6));
     }
 
     public NetworkRequest(YandexBrowserMainActivity yandexBrowserMainActivity,

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -115,12 +115,12 @@ public final class LazyValueProvider implements Function0 {
             case 11:
                 return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 12:
-                return new LinkedHashSetSerializer(ContentResponseData.Companion.serializer());
+                return new ArrayListSerializer(ContentResponseData.Companion.serializer());
             case 13:
                 IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 iotFragmentVisibilityImpl$$ExternalSyntheticLambda0 = new IotFragmentVisibilityImpl$$ExternalSyntheticLambda0(20);
                 return JsonKt.Json(Json.Default, iotFragmentVisibilityImpl$$ExternalSyntheticLambda0);
             case 14:
-                return new LinkedHashSetSerializer(AutofillCoupon.$serializer.INSTANCE);
+                return new ArrayListSerializer(AutofillCoupon.$serializer.INSTANCE);
             case 15:
                 return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TrayDivButton.Companion.serializer());
             case 16:

@@ -7,7 +7,7 @@ import org.chromium.content_public.browser.WebContentsObserver
 import org.chromium.url.GURL
 
 internal class NeuroPageControllersHolder(
-    private val webContents: WebContents,
+    @JvmField val webContents: WebContents,
 ) : WebContentsObserver(webContents), UserData {
 
     override fun primaryPageChanged(page: Page) {

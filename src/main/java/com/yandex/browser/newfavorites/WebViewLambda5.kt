@@ -37,7 +37,7 @@ import com.yandex.browser.passman.cardman.popup.CardSavedToBrowserFailureViewCon
 import com.yandex.browser.passman.cardman.popup.CardSavedToYandexFailureViewController
 import com.yandex.browser.passman.cardman.popup.CardmanBasePopupControllerImpl
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
-import com.yandex.browser.passman.passwordcreator.PopupWithTitleDemonstrator
+import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
 import com.yandex.browser.passman.unlock.DialogController
 import com.yandex.browser.popup.DeferredShowPopup
 import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
@@ -275,7 +275,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
         when (this.id) {
             17 -> (this.target as PassManDeleteDialogController).dismiss(true)
             26 -> (this.target as MasterPasswordCreatorActivity).finish()
-            28 -> (this.target as PopupWithTitleDemonstrator.Listener).onRefuse()
+            28 -> (this.target as `PopupWithTitleDemonstrator$Listener`).onRefuse()
             else -> {
                 val dialogController: DialogController = this.target as DialogController
                 dialogController.mMasterPasswordDialogReporter.get()

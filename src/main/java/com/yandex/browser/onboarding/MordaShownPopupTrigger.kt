@@ -10,7 +10,7 @@ import com.yandex.browser.popup.div.`DivPopupDataControllerImpl$$ExternalSynthet
 import com.yandex.browser.popup.div.`DivPopupDataControllerImpl$$ExternalSyntheticLambda2`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.onboarding.PopupQueueManager
-import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
+import com.yandex.onboarding.PopupQueueManagerLambda
 import com.yandex.onboarding.`PopupQueueManager$requestPopup$3`
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
@@ -103,7 +103,7 @@ class MordaShownPopupTrigger(
                         // Otherwise the popup's own callback decides and records it in the same
                         // set.
                         popup.canShow(
-                            `PopupQueueManager$$ExternalSyntheticLambda0`(
+                            PopupQueueManagerLambda(
                                 processedPopups,
                                 popup,
                                 manager,

@@ -15,7 +15,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.passman.unlock.UnlockManager$1;
+import com.yandex.browser.passman.unlock.UnlockManagerDialogListener;
 import com.yandex.browser.utils.KeyguardManagerController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
@@ -38,7 +38,7 @@ public final class KeyguardSuggester implements ActivityCreate, ActivityPauseRes
     public final Lazy mUnlockDialogController;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPasswordReceivingMonitor;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStorage;
-    public final UnlockManager$1 mUnlockObserver = new UnlockManager$1(this, 2);
+    public final UnlockManagerDialogListener mUnlockObserver = new UnlockManagerDialogListener(this, 2);
     public final StartListeningDialogUnlockTask mStartListeningDialogUnlock = new StartListeningDialogUnlockTask(this);
 
     public KeyguardSuggester(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, ActivityIdleTaskScheduler activityIdleTaskScheduler, Lazy unlockDialogController, Lazy enableDeviceProtectionSuggest, Optional fingerprintValidator, Optional keyguardController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passwordReceivingMonitor, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl storage) {

@@ -66,7 +66,7 @@ public final class MasterPasswordAwareButtonsController implements ActivityDestr
                 storageController.mMasterPasswordCreationMonitor.set(true);
                 // Access to the storage settings is requested first, and the follow-up lambda gets
                 // the storage controller and a stub callback.
-                storageController.requestAccessToPasswordStorageSettings(currentActivity, new MasterPasswordStorageController$$ExternalSyntheticLambda2(storageController, stubCallback, 0));
+                storageController.requestAccessToPasswordStorageSettings(currentActivity, new MasterPasswordResultCallback(storageController, stubCallback, 0));
             }
         });
         // Unlike the other three, this button gets its own listener, which resets its showing

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.unlock.DialogController;
-import com.yandex.browser.passman.unlock.UnlockManager$1;
+import com.yandex.browser.passman.unlock.UnlockManagerDialogListener;
 import com.yandex.browser.preferences.fragments.PassmanFragment;
 import com.yandex.yatagan.Optional;
 
@@ -63,7 +63,7 @@ public final class PassmanFragmentController {
         // active.
         mPasswordDialogController.mClientConfigData = null;
         ((DialogController) mPasswordDialogController.mContext).mListeners
-                .removeObserver((UnlockManager$1) mPasswordDialogController.mClientMetadata);
+                .removeObserver((UnlockManagerDialogListener) mPasswordDialogController.mClientMetadata);
         mMasterPasswordStorageController.removeObserver(mStorageStateObserver);
     }
 

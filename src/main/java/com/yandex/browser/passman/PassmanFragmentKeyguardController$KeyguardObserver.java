@@ -44,7 +44,7 @@ public final class PassmanFragmentKeyguardController$KeyguardObserver
                 storageController.mUnlockResultHolder.mUnlockResult = 2;
                 Iterator iterator = storageController.mUnlockManagerDispatcher.mObserverList.iterator();
                 while (iterator.hasNext()) {
-                    ((MasterPasswordFlowDelegate$1) iterator.next()).reject();
+                    ((MasterPasswordFlowDelegateCallback) iterator.next()).reject();
                 }
             }
         }
@@ -68,8 +68,8 @@ public final class PassmanFragmentKeyguardController$KeyguardObserver
                 storageController.mUnlockResultHolder.mUnlockResult = 1;
                 Iterator iterator = storageController.mUnlockManagerDispatcher.mObserverList.iterator();
                 while (iterator.hasNext()) {
-                    MasterPasswordFlowDelegate$1 observer = (MasterPasswordFlowDelegate$1) iterator.next();
-                    MapiClientImpl flowDelegate = observer.this$0$1;
+                    MasterPasswordFlowDelegateCallback observer = (MasterPasswordFlowDelegateCallback) iterator.next();
+                    MapiClientImpl flowDelegate = observer.mapiClientCopy;
                     ((UnlockResultHolder) flowDelegate.requestModifier).mUnlockResult = 0;
                     ((UnlockManagerDispatcher) flowDelegate.mapiResponseMapper).mObserverList.clear();
                     observer.mPasswordApplier.destroy();

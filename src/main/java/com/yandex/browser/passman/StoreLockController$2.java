@@ -20,7 +20,7 @@ import com.yandex.browser.setdefault.SetDefaultBrowserIntentHandler;
 import com.yandex.browser.speech.alice.greetings.TabScreenInfoStrategyBookmarks;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
-import com.yandex.browser.sync.ui.PassphraseActivity$1;
+import com.yandex.browser.profile.login.impl.internal.ProfileLoginSyncStateListener;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -156,9 +156,9 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
             case 3:
                 ProfileLoginUiSyncStateProvider profileLoginUiSyncStateProvider = (ProfileLoginUiSyncStateProvider) this.val$callback;
                 SyncManager syncManager = (SyncManager) profileLoginUiSyncStateProvider.syncManager.get();
-                PassphraseActivity$1 passphraseActivity$1 = (PassphraseActivity$1) this.this$0;
-                ((SyncManagerImpl) syncManager).addSyncChangedStateListener(passphraseActivity$1);
-                ProfileLoginUiSyncStateProvider._access$updateSyncStatus(profileLoginUiSyncStateProvider);
+                ProfileLoginSyncStateListener syncStateListener = (ProfileLoginSyncStateListener) this.this$0;
+                ((SyncManagerImpl) syncManager).addSyncChangedStateListener(syncStateListener);
+                ProfileLoginUiSyncStateProvider.updateSyncStatus(profileLoginUiSyncStateProvider);
                 return;
             case 4:
                 SetDefaultBrowserIntentHandler setDefaultBrowserIntentHandler = (SetDefaultBrowserIntentHandler) this.val$callback;

@@ -31,7 +31,7 @@ import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 
 import com.yandex.browser.passman.passwordcreator.ConfirmationController;
-import com.yandex.browser.passman.passwordcreator.ConfirmationController$3;
+import com.yandex.browser.passman.passwordcreator.CreationListener;
 import com.yandex.browser.passman.passwordcreator.ConfirmationFragment;
 import com.yandex.browser.passman.passwordcreator.CreationController;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
@@ -85,7 +85,7 @@ import org.chromium.content_public.browser.WebContents;
 import org.chromium.mojo.bindings.Interface;
 import org.chromium.services.service_manager.InterfaceFactory;
 
-import ru.speechkit.ws.client.StatusLine;
+import com.yandex.browser.passman.passwordcreator.CreationStateKeeper;
 
 /**
  * One callback object whose this$0 is cast to a different type in each method. Each callback works
@@ -192,7 +192,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
                 if (!listenerIterator.hasNext()) {
                     return;
                 }
-                ConfirmationController confirmationController = ((ConfirmationController$3) listenerIterator.next()).this$0;
+                ConfirmationController confirmationController = ((CreationListener) listenerIterator.next()).confirmationController;
                 confirmationController.mPassword = password;
                 FragmentManager fragmentManager = confirmationController.mFragmentManager;
                 // Each listener commits its own transaction, so two listeners would push two
@@ -202,7 +202,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
                 // Adding to the back stack lets Back return to the creation page.
                 transaction.addToBackStack(null);
                 transaction.commitAllowingStateLoss();
-                StatusLine statusLine = confirmationController.mStateKeeper;
+                CreationStateKeeper statusLine = confirmationController.mStateKeeper;
                 if (!"cancel in create page".equals(statusLine.mString)) {
                     "cancel in confirm page".equals(statusLine.mString);
                 }
@@ -219,7 +219,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
     @Override
     public final CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions triggerRestrictions, CameraCaptureFlowDispatcher$context$1 onShow, ComposerKt$$ExternalSyntheticLambda0 onDismiss) {
         CommonPopupFactoryImpl commonPopupFactoryImpl = (CommonPopupFactoryImpl) this.this$0;
-        CommonPopupParams$Builder createParamsBuilder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$17);
+        CommonPopupParams$Builder createParamsBuilder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.SUMMARIZATION_PROMO_POPUP);
         createParamsBuilder.title = new TrustUtilKt$$ExternalSyntheticLambda0(12);
         createParamsBuilder.description = R.string.summarization_promo_popup_description;
         createParamsBuilder.positiveText = new TrustUtilKt$$ExternalSyntheticLambda0(13);

@@ -24,7 +24,7 @@ import com.yandex.browser.personaldatamanager.mainmenu.AutofillServiceMainPromoH
 import com.yandex.browser.personalinfo.list.DiffCallback
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
-import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
+import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalWebAccountProvider
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
 import com.yandex.browser.preferences.activities.BroSettingsActivity
@@ -101,7 +101,7 @@ import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.passman.DialogsControllerBridge
 import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.PasswordStorageImpl
-import com.yandex.browser.passman.`PasswordStorageImpl$1`
+import com.yandex.browser.passman.PasswordStorageImplBrowserListener
 import com.yandex.browser.passman.`StoreLockController$2`
 import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
@@ -340,7 +340,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           cookieHelper.getCookie(
             target.portalUrlsProvider.get().yandexPortalUrl,
             "yandex_gid",
-            AuthURLFetcherCallback(
+            CookieResultCallback(
               `Transformations$$ExternalSyntheticLambda2`(geoSettingsManager, target, cookieHelper, 18),
               4,
             ),
@@ -741,7 +741,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 val provider = first as UiPasswordStorageProvider
                 val loadingController = second as BrowserLoadingController
                 val passwordStorage = provider.mPasswordStorage
-                loadingController.addLoadingListener(`PasswordStorageImpl$1`(passwordStorage,
+                loadingController.addLoadingListener(PasswordStorageImplBrowserListener(passwordStorage,
                     0, 0))
                 return
             }

@@ -56,6 +56,7 @@ import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.session.BrowserSessionBackend$1;
+import com.yandex.browser.session.api.CompleteCallback;
 import com.yandex.browser.speech.api.SpeechApi;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.startup.StartupInfoProvider;
@@ -186,7 +187,7 @@ public final class ResetTaskRunnable implements Runnable
                 int stepCount = count.mStepCount;
                 // The step runnable is cleared first, so triggerNextUpdateStep can post a new one.
                 count.mUpdateStepRunnable = null;
-                int currentValue = (Integer) count.keyers;
+                int currentValue = (Integer) count.mValue;
                 int finalValue = count.mFinalValue;
                 if (finalValue != currentValue) {
                     // A target of 0 is set at once, without stepping.
@@ -435,7 +436,7 @@ public final class ResetTaskRunnable implements Runnable
                 return;
             }
             case 21:
-                ((UserFeedbackPopup$1) ((BrowserSessionBackend$1) target).val$wrapper).onComplete();
+                ((CompleteCallback) ((BrowserSessionBackend$1) target).wrapper).onComplete();
                 return;
             case 22:
                 ((Div2Content) ((AppLaunchInfo) target).isAppStartedFromLauncherIntent$delegate).onEvent(0);

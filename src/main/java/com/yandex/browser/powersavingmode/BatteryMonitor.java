@@ -26,7 +26,7 @@ public final class BatteryMonitor {
         this.mApplicationContext = application;
     }
 
-    public final void addObserver(PowerSavingModeController$$ExternalSyntheticLambda1 observer) {
+    public final void addObserver(PowerSavingModeBatteryObserver observer) {
         ObserverList observerList = this.mObservers;
         // Registration happens only when the add succeeds and the list then holds exactly one
         // observer.
@@ -54,7 +54,7 @@ public final class BatteryMonitor {
         return DaggerKt.getCurrent(ContextCompat.registerReceiver(this.mApplicationContext.getApplicationContext(), null, BatteryStatus.batteryIntentFilter, 2));
     }
 
-    public final void removeObserver(PowerSavingModeController$$ExternalSyntheticLambda1 observer) {
+    public final void removeObserver(PowerSavingModeBatteryObserver observer) {
         ObserverList observerList = this.mObservers;
         // Unregisters only when the removed observer was the last one, mirroring addObserver.
         if (observerList.removeObserver(observer) && observerList.isEmpty()) {

@@ -2,8 +2,6 @@ package com.yandex.browser.powersavingmode;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.Quirks;
-
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -22,7 +20,7 @@ public final class PowerSavingModeInfoBar extends InfoBar {
 
     public int mRememberChoiceCheckBoxState;
     public final Cursor mInternalDismissListener;
-    public final Quirks mSharedState;
+    public final PowerSavingModeInfoBarGroup mSharedState;
 
     public PowerSavingModeInfoBar(int checkboxState, PopupWindow$$ExternalSyntheticLambda0 dismissListener, FabPopupLayout layout) {
         super(null, 0, R.drawable.bro_infobar_power_saving_mode_icon);
@@ -36,8 +34,8 @@ public final class PowerSavingModeInfoBar extends InfoBar {
         mListener = mInternalDismissListener;
         // equals and hashCode both delegate to mSharedState, which contains this bar. Change them
         // together.
-        this.mSharedState = new Quirks(3);
-        this.mSharedState.mQuirks.add(this);
+        this.mSharedState = new PowerSavingModeInfoBarGroup();
+        this.mSharedState.mInfoBars.add(this);
         // Kept across navigation, and also migrated between tabs.
         this.mExpireOnNavigation = false;
     }

@@ -29,9 +29,10 @@ import com.yandex.xplat.payment.sdk.Payer
 import com.yandex.yazeka.R
 import java.util.Collections
 import org.chromium.ui.util.XrUtils
-import ru.rustore.sdk.appupdate.b0
-import ru.yandex.mt.collections.Lists
-import ru.yandex.mt.ui.dict.MtUiDictAdapter
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
+import ru.yandex.mt.collections.mapHighLight
+import ru.yandex.mt.collections.mapTick
+import ru.yandex.mt.ui.dict.`MtUiDictAdapter$DictAdapterListener`
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder
 import ru.yandex.mt.ui.dict.MtUiDictClickSource
 import ru.yandex.mt.ui.dict.MtUiDictClickableSpan
@@ -63,7 +64,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Role 0 holds a PageInfoHolderFactory, roles 1 and 2 the setting titles, role 3 a Context and
-     * role 4 a b0.
+     * role 4 a MultiRoleAdapter.
      */
     @JvmField
     val mHolderFactory: Any?
@@ -82,8 +83,8 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var mSourceItems: Any? = null
 
     constructor(
-        factory: b0?,
-        listener: MtUiDictAdapter.DictAdapterListener,
+        factory: MultiRoleAdapter?,
+        listener: `MtUiDictAdapter$DictAdapterListener`,
         dictViewStyle: k0?
     ) : super() {
         // mItems stays null here, which makes the item count 0.
@@ -93,7 +94,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mSourceItems = dictViewStyle
     }
 
-    constructor(context: Context?, listener: MtUiDictAdapter.DictAdapterListener) : super() {
+    constructor(context: Context?, listener: `MtUiDictAdapter$DictAdapterListener`) : super() {
         this.parent = 3
         mHolderFactory = context
         mItemUpdater = listener
@@ -249,7 +250,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val dictViewStyle = mSourceItems as k0?
-                val listener = mItemUpdater as MtUiDictAdapter.DictAdapterListener
+                val listener = mItemUpdater as `MtUiDictAdapter$DictAdapterListener`
                 // Types 15 to 26 pick the holder and its mode. Any other type, including -1 and
                 // 19, takes the fallback with mode 6.
                 val holder: RecyclerView.ViewHolder = when (viewType) {
@@ -257,7 +258,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view: View =
                             MtUiDictBaseViewHolder.inflateView(parent, R.layout.mt_ui_word_inlfection_item_verb)
                         WordInflectionVerbViewHolder(
-                            view, mHolderFactory as b0, listener
+                            view, mHolderFactory as MultiRoleAdapter, listener
                         )
                     }
 
@@ -493,8 +494,8 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The progress view is shown only when it has a highlight or at least one tick.
                 progress.visibility =
                     if (progressSource != null || !ticks.isEmpty()) View.VISIBLE else View.GONE
-                val highlight = if (progressSource != null) Lists.mapHighLight(progressSource) else null
-                val mappedTicks = ticks.map { Lists.mapTick(it) }
+                val highlight = if (progressSource != null) progressSource.mapHighLight() else null
+                val mappedTicks = ticks.map { it.mapTick() }
                 progress.highlight = highlight
                 progress.ticks = mappedTicks
                 // The progress view's fields were set directly, so it is redrawn and measured
@@ -551,7 +552,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * which makes the count 0; mItems and the view are left as they were.
      */
     fun setData(item: VerbData?) {
-        val listener = mItemUpdater as MtUiDictAdapter.DictAdapterListener
+        val listener = mItemUpdater as `MtUiDictAdapter$DictAdapterListener`
         // This is assigned before the loop because getItemCount in this role reads the header
         // count from here, not from mItems.
         mSourceItems = item

@@ -21,7 +21,7 @@ import org.chromium.content_public.browser.RenderFrameHost;
 import org.chromium.content_public.browser.WebContents;
 
 import yads.AliceTabComponent;
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 
 public final class QuarkCapabilityProvider {
 
@@ -33,7 +33,7 @@ public final class QuarkCapabilityProvider {
             @NonNull RenderFrameHost renderFrameHost) {
         // Returns null, not an empty array, when no provider is set. Callers must handle null.
         if (Icons.sProvider == null) {
-            ErrorLogger.logError("QuarkCapabilityProviderDelegate is not set");
+            ErrorReporter.logError("QuarkCapabilityProviderDelegate is not set");
             return null;
         }
         ((Yatagan$YazekaAppMainApplicationComponent) Icons.sProvider).getClass();

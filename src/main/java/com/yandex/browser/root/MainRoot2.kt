@@ -84,7 +84,7 @@ import org.chromium.chrome.browser.notifications.NotificationPlatformBridge
 import org.chromium.chrome.browser.notifications.NotificationUmaTracker
 import org.chromium.chrome.browser.yandex.UserCountryService
 
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.yandex.json.BlockParser
 import ru.yandex.searchplugin.config.ConfigUpdateObserver
 import ru.yandex.searchplugin.config.SearchAppConfigUrgentUpdateInvoker
@@ -603,13 +603,13 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
                 val coroutinesDispatchers = bridgeParser.homeCardFactory as CoroutinesDispatchers
 
-                val adapterInstance: k = NotificationUmaTracker.LazyHolder.INSTANCE
+                val adapterInstance: PushClientAdapter = NotificationUmaTracker.LazyHolder.INSTANCE
 
                 val main = coroutinesDispatchers.main as String
 
                 adapterInstance.javaClass
 
-                k.recordIntentHandlerJobStage(5, main)
+                PushClientAdapter.recordIntentHandlerJobStage(5, main)
                 val intent = coroutinesDispatchers.default as Intent
 
                 // The native bridge is created on demand. If it is still null after that, the

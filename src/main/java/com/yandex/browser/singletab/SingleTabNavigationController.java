@@ -174,7 +174,7 @@ public final class SingleTabNavigationController implements ActivitySaveInstance
             StandaloneTab$Factory factory = (StandaloneTab$Factory)this.mStandaloneTabFactory.get();
             Activity activity = factory.mActivity.asActivity();
             StandaloneTabStartupParams startupParams = new StandaloneTabStartupParams(params, null, null, TabArguments.newTab(activity instanceof StandaloneTabActivity? 1: (activity instanceof CustomTabActivity? 2: 0)), 6);
-            component = factory.mActivity.getStandaloneTabComponentBuilder().buildComponent();
+            component = factory.mActivity.getStandaloneTabComponentBuilder().build();
             component.getLifecycle().dispatchOnCreate(startupParams);
          }
 
@@ -218,7 +218,7 @@ public final class SingleTabNavigationController implements ActivitySaveInstance
          StandaloneTabState standaloneState = standaloneActivityComponentFactory.mTabStatesFactory.createStandaloneState(nativeState);
          TabArguments arguments = TabArguments.newTab(activity instanceof StandaloneTabActivity? 1: (activity instanceof CustomTabActivity? 2: 0));
          StandaloneTabStartupParams startupParams = new StandaloneTabStartupParams(null, null, standaloneState, arguments, 3);
-         FullDaggerStandaloneTabComponent component = standaloneActivityComponentFactory.mActivity.getStandaloneTabComponentBuilder().buildComponent();
+         FullDaggerStandaloneTabComponent component = standaloneActivityComponentFactory.mActivity.getStandaloneTabComponentBuilder().build();
          component.getLifecycle().dispatchOnCreate(startupParams);
          StandaloneTab standaloneActivity = component.getController();
          if (standaloneActivity.mWasRestored) {

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 
 /**
  * Supplies exactly one certificate, read whole from the bundled raw resource.
@@ -50,7 +50,7 @@ public class BundledCustomCertificatesProvider implements CustomCertificatesProv
          }
          // A read failure is logged and yields null, not an empty array, so callers must handle
          // null.
-         ErrorLogger.error("Failed to create cert", e);
+         ErrorReporter.error("Failed to create cert", e);
          return null;
       }
    }

@@ -24,7 +24,7 @@ import android.view.Window;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.os.BundleAppKt;
 import androidx.core.view.OneShotPreDrawListener;
-import androidx.core.view.ViewCompat$Api21Impl;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -50,6 +50,7 @@ import com.yandex.browser.lib.alice.iosdk.IOSdkController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.div.ActivityStateListenerDispatcher;
 import com.yandex.browser.preferences.SettingsOpenHelper;
+import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate;
@@ -186,7 +187,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         if (ordinal != 1) {
             if (ordinal == 2) {
                 Application application = ((StandaloneCloudBridgeImpl) ((SafePdfLoader) this.openSettingsHelper.httpUrlConnectionTweaker).delegate).context;
-                String fragmentName = _Collections.obtainVoiceAssistantsFragmentClass().getName();
+                String fragmentName = VoiceAssistantsFragments.obtainVoiceAssistantsFragmentClass().getName();
                 Intent createIntent = SettingsOpenHelper.createSettingsIntent(application, SettingsOpenHelper.activityClass("alice cloud"), "alice cloud", fragmentName, 0, 1, true);
                 // Scrolls the settings screen to the lockscreen option when supported
                 Bundle fragmentArgs;
@@ -314,7 +315,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         viewGroup.setFitsSystemWindows(true);
         viewGroup.setClipToPadding(false);
         BookReaderInfobarController$$ExternalSyntheticLambda0 insetsListener = new BookReaderInfobarController$$ExternalSyntheticLambda0(8, this, viewGroup);
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(viewGroup, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(viewGroup, insetsListener);
         return viewGroup;
     }
 

@@ -5,7 +5,7 @@ import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.browser.speech.alice.VisibilityListenerAdapter
 
 import com.yandex.browser.stories.StoriesViewControllerLambda
-import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapterImpl$2`
+import com.yandex.browser.tabs.fab.container.FabNtpClosedBlockListener
 
 import android.app.Activity
 import org.chromium.yandex.tab_content_manager.`TabContent$WebPageContent`
@@ -341,7 +341,7 @@ class BarrierHolder(
             barrier.internalSetBarrierState(FabBlockSource.ALICE_CLOUD, isShown)
             visibilityController.addVisibilityListener(VisibilityListenerAdapter(this, 4))
         }
-        activity.addNtpStateListener(`PhoneRootLayoutEdge2EdgeAdapterImpl$2`(this, 2))
+        activity.addNtpStateListener(FabNtpClosedBlockListener(this))
         context.addListener(`WowController$$ExternalSyntheticLambda1`(this, 3))
         val lambda = `FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$$ExternalSyntheticLambda0`(this)
         val welcomeScreenFinishedObserver = activityTextViewProvider.welcomeScreenFinishedObserver

@@ -33,8 +33,6 @@ import com.yandex.browser.di.`Yatagan$WhoCallsProcessStartComponent` as WhoCalls
 import com.yandex.browser.lib.slowvideo.SlowVideoNotificationController
 import com.yandex.browser.lib.slowvideo.di.SlowVideoDeterminerComponent
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
-import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator
@@ -71,7 +69,6 @@ import okio.FileMetadata
 import org.json.JSONException
 import org.json.JSONObject
 import ru.yandex.speechkit.Language
-import yads.AliceV2ChatListViewController
 import yads.ThrowHelper
 
 // Runs one of several deferred actions, selected by [classId], against the [captured] object.
@@ -213,16 +210,8 @@ class StoriesViewControllerLambda(
             // Kind 17 (experiment ids parsed from a holder's ExperimentIdsProvider) is cut: no file
             // creates it, and its holder class (imported as SyncManagerImpl.ReportEventBuilder) is in
             // no file.
-            18 -> {
-                (((captured as AliceV2ChatListViewController).neurotoolsControllerProvider as ProviderImpl)
-                    .get() as NeurotoolsBottomSheetController)
-                    .updateShowConfiguration(
-                        {},
-                        1,
-                        false
-                    )
-                return Unit
-            }
+            // Kind 18 (updating the neurotools sheet's show configuration) is cut: no file creates it
+            // (its only creator, DisplayInfo's lambda kind 4, is cut), and its holder class is in no file.
             19 -> return (captured as SummarizationContentControllerLinearLayout).viewProvider.getView().resources.getDimensionPixelOffset(
                 R.dimen.summarization_item_half_padding
             )

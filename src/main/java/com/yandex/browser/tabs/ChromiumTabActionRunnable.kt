@@ -57,6 +57,7 @@ import com.yandex.browser.push.MessengerPushReporter
 import com.yandex.browser.push.SyncMessageHandler
 import com.yandex.browser.rating.UserFeedbackPopup
 import com.yandex.browser.recovery.RecoveryOptions
+import com.yandex.browser.recovery.RecoveryStatus
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.report.experiments.ExperimentsReporter
 import com.yandex.browser.report.metrica.DeferredMetricaReporter
@@ -331,11 +332,11 @@ class ChromiumTabActionRunnable(
             }
             13 -> {
                 val dialogSession = target as DialogSession
-                val divAction = argument as DivAction
+                val recoveryStatus = argument as RecoveryStatus
                 val preferences = dialogSession.preferences
                 val recoveryReporter = (preferences as LazyProvider.LazyComponentHolder).get() as RecoveryReporter
-                val tag = divAction.url as RecoveryOptions
-                val logId = divAction.logId as String
+                val tag = recoveryStatus.options
+                val logId = recoveryStatus.stackTrace
                 // Success is reported before the stored recovery options and stack trace are
                 // removed. apply() writes asynchronously.
                 RecoveryReporter.reportRecoveryResult("success", tag, logId)

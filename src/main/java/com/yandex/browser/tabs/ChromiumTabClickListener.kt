@@ -439,7 +439,7 @@ class ChromiumTabClickListener(
                     )
 
                     val recyclerView = contentsView as RecyclerView
-                    val adapter = VariableAdapter(TabIconHelperAction(27, navBar, dialog))
+                    val adapter = VariableAdapter(TabIconHelperLambda(27, navBar, dialog))
                     recyclerView.setHasFixedSize(true)
                     recyclerView.adapter = adapter
                     // maxOf(1, minOf(0, 4)) evaluates to 1. This is only a starting span count,

@@ -72,7 +72,6 @@ import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.yazeka.R;
 
-import flex.settings.FlexSettingsStorage$$ExternalSyntheticLambda1;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -88,11 +87,9 @@ import kotlin.jvm.functions.Function1;
 
 
 import org.chromium.base.Callback;
-import org.chromium.base.FileUtils$$ExternalSyntheticLambda0;
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.base.Promise$$ExternalSyntheticLambda0;
 import org.chromium.chrome.browser.app.ChromeActivity;
-import org.chromium.chrome.browser.autofill.AutofillImageFetcher;
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.chrome.browser.profiles.Profile;
 import org.chromium.components.browser_ui.share.ShareParams;
@@ -518,21 +515,7 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 }
                 break;
             }
-            case 17: {
-                AutofillImageFetcher autofillImageFetcher = (AutofillImageFetcher) this.f$0;
-                String imageUrl = (String) this.f$1;
-                FileUtils$$ExternalSyntheticLambda0 callback = (FileUtils$$ExternalSyntheticLambda0) this.f$2;
-                // The last argument tags the image kind; case 18 differs only in that tag.
-                autofillImageFetcher.treatAndCacheImage(((ImageFetchResult) obj).imageBitmap, imageUrl, callback, "PixAccountImage");
-                break;
-            }
-            case 18: {
-                AutofillImageFetcher autofillImageFetcher = (AutofillImageFetcher) this.f$0;
-                String imageUrl = (String) this.f$1;
-                FlexSettingsStorage$$ExternalSyntheticLambda1 callback = (FlexSettingsStorage$$ExternalSyntheticLambda1) this.f$2;
-                autofillImageFetcher.treatAndCacheImage(((ImageFetchResult) obj).imageBitmap, imageUrl, callback, "CreditCardArt");
-                break;
-            }
+            // Kinds 17 and 18 (AutofillImageFetcher.treatAndCacheImage) cut: no file creates them.
             default: {
                 InMemoryCachedImageFetcher inMemoryCachedImageFetcher = (InMemoryCachedImageFetcher) this.f$0;
                 ImageFetcher$Params params = (ImageFetcher$Params) this.f$1;

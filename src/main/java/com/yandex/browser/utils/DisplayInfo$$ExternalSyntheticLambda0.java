@@ -14,7 +14,6 @@ import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$E
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController;
-import com.yandex.browser.stories.StoriesViewControllerLambda;
 import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewController;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
@@ -29,8 +28,6 @@ import com.yandex.yazeka.R;
 import java.util.Iterator;
 
 import ru.yandex.searchplugin.morda.div.DimensionVariableController;
-
-import yads.AliceV2ChatListViewController;
 
 /**
  * One configuration listener type serves several owners. The class id fixed at construction
@@ -147,22 +144,8 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                     }
                     return;
                 }
-            case 4:
-                {
-                    AliceV2ChatListViewController controller = (AliceV2ChatListViewController) target;
-                    // This reads the same video summarization flag as case 3, so both controllers
-                    // switch between inline and posted updates together.
-                    VizorFeature feature = Features.VIDEO_SUMMARIZATION;
-                    boolean asyncOrientationChange = ConfigCore.getParam_gJ3kvFI(feature, "async_orientation_change", false);
-                    StoriesViewControllerLambda configurationUpdate = new StoriesViewControllerLambda(
-                            controller, 18);
-                    if (asyncOrientationChange) {
-                        new Handler(Looper.getMainLooper()).post(configurationUpdate::invoke);
-                    } else {
-                        configurationUpdate.invoke();
-                    }
-                    return;
-                }
+            // Kind 4 (a chat-list controller's orientation update) is cut: no file creates it, and
+            // its holder class (imported as yads.AliceV2ChatListViewController) is in no file.
             // Any other class id refreshes the div dimension variables.
             default:
                 ((DimensionVariableController) target).updateVariables$1();

@@ -36,7 +36,7 @@ import com.yandex.browser.lib.net.UrlFetcherDelegate
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.MasterPasswordApplier
-import com.yandex.browser.passman.MasterPasswordFlowDelegate
+import com.yandex.browser.passman.MasterPasswordFlowDelegateCallback
 import com.yandex.browser.passman.MasterPasswordHolder
 import com.yandex.browser.passman.UnlockManagerDispatcher
 import com.yandex.browser.passman.UnlockResultHolder
@@ -410,7 +410,7 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
         }
         val unlockCallback = Callback<String?> { password -> resultCallback.onResult(password) }
         val unlockManager = MapiClientImpl.getDependencies(activity).unlockManager
-        val unlockObserver = MasterPasswordFlowDelegate.UnlockObserver(mapiClientImpl, unlockCallback, masterPasswordApplier, runnable, 0)
+        val unlockObserver = MasterPasswordFlowDelegateCallback(mapiClientImpl, unlockCallback, masterPasswordApplier, runnable, 0)
         // Earlier observers are dropped, so only this request's observer hears the unlock.
         val observerList = unlockManagerDispatcher.mObserverList
         observerList.clear()

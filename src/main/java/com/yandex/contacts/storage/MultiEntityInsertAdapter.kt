@@ -3,7 +3,7 @@ package com.yandex.contacts.storage
 import androidx.room.EntityInsertAdapter
 import androidx.room.util.DBUtilApp
 import androidx.sqlite.SQLiteStatement
-import com.google.mlkit.common.internal.MergedHelpers
+import com.yandex.browser.dashboard.db.room.DashboardTypeConverters
 import com.yandex.alice.history.core.storage.entities.DialogEntity
 import com.yandex.alice.history.core.storage.entities.HistoryEntity
 import com.yandex.alice.reminders.data.Reminder
@@ -285,8 +285,8 @@ class MultiEntityInsertAdapter(@JvmField val entityKind: Int) : EntityInsertAdap
             8 -> {
                 val icon = entity as DashboardIconEntity
                 statement.bindLong(1, icon.crc.toLong())
-                // A null result from MergedHelpers.fromBitmap is stored as NULL in icon_data.
-                val data = MergedHelpers.fromBitmap(icon.data)
+                // A null result from DashboardTypeConverters.fromBitmap is stored as NULL in icon_data.
+                val data = DashboardTypeConverters.fromBitmap(icon.data)
                 if (data == null) {
                     statement.bindNull(2)
                 } else {
@@ -305,31 +305,31 @@ class MultiEntityInsertAdapter(@JvmField val entityKind: Int) : EntityInsertAdap
                 statement.bindText(1, node.id)
                 // Each of the five logos is converted the same way; a null result binds NULL for
                 // that column only.
-                val mainLogo = MergedHelpers.fromBitmap(node.mainLogo)
+                val mainLogo = DashboardTypeConverters.fromBitmap(node.mainLogo)
                 if (mainLogo == null) {
                     statement.bindNull(2)
                 } else {
                     statement.bindBlob(2, mainLogo)
                 }
-                val subLogo = MergedHelpers.fromBitmap(node.subLogo)
+                val subLogo = DashboardTypeConverters.fromBitmap(node.subLogo)
                 if (subLogo == null) {
                     statement.bindNull(3)
                 } else {
                     statement.bindBlob(3, subLogo)
                 }
-                val cleanLogo = MergedHelpers.fromBitmap(node.cleanLogo)
+                val cleanLogo = DashboardTypeConverters.fromBitmap(node.cleanLogo)
                 if (cleanLogo == null) {
                     statement.bindNull(4)
                 } else {
                     statement.bindBlob(4, cleanLogo)
                 }
-                val squareLogo = MergedHelpers.fromBitmap(node.squareLogo)
+                val squareLogo = DashboardTypeConverters.fromBitmap(node.squareLogo)
                 if (squareLogo == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindBlob(5, squareLogo)
                 }
-                val faviconLogo = MergedHelpers.fromBitmap(node.faviconLogo)
+                val faviconLogo = DashboardTypeConverters.fromBitmap(node.faviconLogo)
                 if (faviconLogo == null) {
                     statement.bindNull(6)
                 } else {

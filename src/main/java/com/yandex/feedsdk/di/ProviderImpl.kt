@@ -38,11 +38,11 @@ import java.util.concurrent.ExecutorService
 
 import javax.inject.Provider
 
-import ru.rustore.sdk.appupdate.b0
-import ru.rustore.sdk.appupdate.c0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
+import ru.rustore.sdk.appupdate.SearchLibBridge
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.g
@@ -347,10 +347,10 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                     val offlineProvider = component.cacheTranslateOfflineProvider()
                     // The I420 and NV21 factories are cached in the component and shared by every
                     // session it builds.
-                    val i420ImageFactory = component.mI420ImageFactoryInstance as c0?
-                            ?: c0(17).also { component.mI420ImageFactoryInstance = it }
-                    val nv21ImageFactory = component.mNV21ImageFactoryInstance as d0?
-                            ?: d0(17).also { component.mNV21ImageFactoryInstance = it }
+                    val i420ImageFactory = component.mI420ImageFactoryInstance as SearchLibBridge?
+                            ?: SearchLibBridge(17).also { component.mI420ImageFactoryInstance = it }
+                    val nv21ImageFactory = component.mNV21ImageFactoryInstance as ServiceAdapterHub?
+                            ?: ServiceAdapterHub(17).also { component.mNV21ImageFactoryInstance = it }
                     val resultPatcher = component.mJavaxInjectNamedValueTRANSLATEOCRRESULTPATCHERCAMERALITEOcrResultPatcherInstance as OcrResultPatcherImpl?
                             ?: OcrResultPatcherImpl().also {
                                 component.mJavaxInjectNamedValueTRANSLATEOCRRESULTPATCHERCAMERALITEOcrResultPatcherInstance = it
@@ -487,7 +487,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                             ?: BlockParser(`TranslateModule$$ExternalSyntheticLambda1`(component.cacheNetworkRequestFactory(), 0), 18)
                                     .also { component.mMtUiDefinitionViewHolderFactoryInstance = it }
                     val definitionTextFactory = component.mMtUiDictDefinitionTextFactoryInstance
-                            ?: h(component.cacheMtUiFontHelper(), 13)
+                            ?: PushHandler(component.cacheMtUiFontHelper(), 13)
                                     .also { component.mMtUiDictDefinitionTextFactoryInstance = it }
                     val idiomViewHolderFactory = component.mMtUiDictIdiomViewHolderFactoryInstance
                             ?: b().also { component.mMtUiDictIdiomViewHolderFactoryInstance = it }
@@ -497,9 +497,9 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                     val abbrItemViewHolderFactory = component.mMtUiDictAbbrItemViewHolderFactoryInstance
                             ?: a().also { component.mMtUiDictAbbrItemViewHolderFactoryInstance = it }
                     val wordInflectionReporter = component.mWordInflectionReporterInstance
-                            ?: b0(19).also { component.mWordInflectionReporterInstance = it }
+                            ?: MultiRoleAdapter(19).also { component.mWordInflectionReporterInstance = it }
                     val definitionsReporter = component.mDefinitionsReporterInstance
-                            ?: d0(18).also { component.mDefinitionsReporterInstance = it }
+                            ?: ServiceAdapterHub(18).also { component.mDefinitionsReporterInstance = it }
                     val abbrTextFactory = component.mMtUiDictAbbrTextFactoryInstance
                             ?: g(component.cacheMtUiFontHelper())
                                     .also { component.mMtUiDictAbbrTextFactoryInstance = it }
@@ -520,9 +520,9 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                         abbrTextFactory,
                     )
                     val i420ImageFactory = component.mI420ImageFactoryInstance
-                            ?: c0(17).also { component.mI420ImageFactoryInstance = it }
+                            ?: SearchLibBridge(17).also { component.mI420ImageFactoryInstance = it }
                     val nv21ImageFactory = component.mNV21ImageFactoryInstance
-                            ?: d0(17).also { component.mNV21ImageFactoryInstance = it }
+                            ?: ServiceAdapterHub(17).also { component.mNV21ImageFactoryInstance = it }
                     val resultPatcher = component.mJavaxInjectNamedValueTRANSLATEOCRRESULTPATCHERCAMERAOcrResultPatcherInstance
                             ?: OcrResultPatcherImpl().also {
                                 component.mJavaxInjectNamedValueTRANSLATEOCRRESULTPATCHERCAMERAOcrResultPatcherInstance = it

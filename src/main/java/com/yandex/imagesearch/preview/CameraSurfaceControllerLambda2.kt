@@ -74,7 +74,7 @@ import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.yandex.quasar.protobuf.Directive
-import ru.yandex.searchplugin.GdprHandlerLambda1
+import ru.yandex.searchplugin.GdprHandlerRunnable
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader
 import ru.yandex.searchplugin.settings.config.FutureVersionConfigUpdater
 import ru.yandex.searchplugin.utils.DialogUtilsLambda0
@@ -130,7 +130,7 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
                     DBUtilApp.assertsAreIgnored()
                     ReportManager.getReporter("main")
                         .logEvent("future version config", mapOf("action" to "denied"))
-                    YPay.runOnUiThread(GdprHandlerLambda1(16, callback, null), 6)
+                    YPay.runOnUiThread(GdprHandlerRunnable(16, callback, null), 6)
                 } else {
                     val dispatchers = CoroutinesDispatchers(secondaryCallback, mordaLoader, callback)
                     (futureVersionConfigUpdater.get() as FutureVersionConfigUpdater).load(dispatchers)

@@ -4,7 +4,6 @@ import J.N
 
 import android.app.job.JobParameters
 import android.content.ContentValues
-import android.content.res.TypedArray
 import android.database.Cursor
 import android.media.MediaCodecInfo
 import android.text.TextUtils
@@ -16,19 +15,12 @@ import androidx.room.asStringArray
 
 import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.airbnb.lottie.value.Keyframe
-import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 import com.bumptech.glide.load.model.ByteBufferEncoder
 import com.bumptech.glide.load.model.FileLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.bumptech.glide.util.Util
 import com.facebook.internal.BoltsMeasurementEventListener
-import com.facebook.shimmer.Shimmer
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Timeline
 import com.yandex.datasync.internal.logging.Logger as DatasyncLogger
 import com.yandex.alice.icon.Logger
 import com.yandex.browser.ytp.ui.`YtpPopups$Client`
@@ -71,7 +63,6 @@ import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 
-import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Objects
 
@@ -84,7 +75,7 @@ import com.yandex.android.websearch.util.`JobServiceCompat$ServiceBase`
  * One class serves many unrelated roles, and classId selects which one. Every method casts parser
  * to the type its role needs, so calling a method meant for another role fails with a cast error.
  */
-abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory<Any, Any>, Player,
+abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory<Any, Any>,
     `AbstractContextMenu$ContextMenuListener`, `DomainsListPopup$Client`, QrResourcesProvider {
 
     // Selects which of the behaviours sharing this class an instance implements
@@ -138,25 +129,20 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     constructor(classId: Int) {
         this.classId = classId
         when (classId) {
-            6 -> parser = Shimmer()
-            7 -> parser = Timeline.Window()
+            // Kind 6 (a copy of the shimmer library's builder) is cut: no file creates it.
             11 -> parser = BoltsMeasurementEventListener(this, 13)
             17 -> {}
             23 -> parser = com.yandex.datasync.internal.logging.Logger("SyncStrategy")
             26 -> parser = StringBuilder()
-            else -> {
-                Util.HEX_CHAR_ARRAY
-                // Initial capacity matches the 20-item cap enforced in offer.
-                parser = ArrayDeque<Any>(20)
-            }
+            // The other kinds (a copy of the image library's key pool, with offer) are cut: no
+            // file creates them.
         }
     }
 
     open fun bind(view: View, context: BindingContext, newDiv: DivBase, oldDiv: DivBase?) {}
 
-    override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
-        seekTo(mediaItemIndex, 10, positionMs, false)
-    }
+    // Cut: a copy of the media player library's base player (the Player members, kind 7's
+    // timeline window); no file creates kind 7 or uses this class as a player.
 
     @Suppress("UNCHECKED_CAST")
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
@@ -240,141 +226,8 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         (parser as `YtpPopups$Client`).blockTracker(tracker)
     }
 
-    /**
-     * Fills the four gradient colour stops and their positions from the current intensity and
-     * dropoff, clamped to [0, 1]. Call it after the last setter, because it reads the values as
-     * they are at that moment.
-     */
-    fun build(): Shimmer {
-        val shimmer = parser as Shimmer
-        val shape = shimmer.shape
-        val colors = shimmer.colors
-        if (shape != 1) {
-            colors[0] = shimmer.baseColor
-            colors[1] = shimmer.highlightColor
-            colors[2] = shimmer.highlightColor
-            colors[3] = shimmer.baseColor
-        } else {
-            colors[0] = shimmer.highlightColor
-            colors[1] = shimmer.highlightColor
-            colors[2] = shimmer.baseColor
-            colors[3] = shimmer.baseColor
-        }
-        val positions = shimmer.positions
-        // Positions are centred on 0.5. Example: intensity 0 and dropoff 0.5 give 0.25, 0.4995,
-        // 0.5005, 0.75. The 0.001 keeps the two inner stops apart even at intensity 0.
-        if (shape != 1) {
-            positions[0] = maxOf((1.0f - shimmer.intensity - shimmer.dropoff) / 2.0f, 0.0f)
-            positions[1] = maxOf((1.0f - shimmer.intensity - 0.001f) / 2.0f, 0.0f)
-            positions[2] = minOf((shimmer.intensity + 1.0f + 0.001f) / 2.0f, 1.0f)
-            positions[3] = minOf((shimmer.intensity + 1.0f + shimmer.dropoff) / 2.0f, 1.0f)
-            return shimmer
-        }
-        // Shape 1 runs from 0 to 1. Example: intensity 0.2 and dropoff 0.5 give 0, 0.2, 0.7, 1.
-        positions[0] = 0.0f
-        positions[1] = minOf(shimmer.intensity, 1.0f)
-        positions[2] = minOf(shimmer.intensity + shimmer.dropoff, 1.0f)
-        positions[3] = 1.0f
-        return shimmer
-    }
-
-    /**
-     * Only attributes present in the array change the shimmer; absent ones keep their current
-     * values. Negative sizes, ratios, intensity, delay, duration or dropoff throw
-     * IllegalArgumentException partway through, leaving the fields set before that point already
-     * changed.
-     */
-    fun consumeAttributes(array: TypedArray): AbstractJsHandler {
-        val shimmer = parser as Shimmer
-        if (array.hasValue(3)) {
-            shimmer.clipToChildren = array.getBoolean(3, shimmer.clipToChildren)
-        }
-        if (array.hasValue(0)) {
-            shimmer.autoStart = array.getBoolean(0, shimmer.autoStart)
-        }
-        if (array.hasValue(1)) {
-            setBaseAlpha(array.getFloat(1, 0.3f))
-        }
-        if (array.hasValue(11)) {
-            // Replaces only the alpha byte and keeps the low 24 colour bits. Example: 0.5 gives
-            // (0.5 * 255).toInt() = 127, that is 0x7F000000 OR the RGB bits. Input is clamped to
-            // [0, 1] first.
-            shimmer.highlightColor =
-                ((minOf(1.0f, maxOf(0.0f, array.getFloat(11, 1.0f))) * 255.0f).toInt() shl 24) or
-                    (shimmer.highlightColor and 0xffffff)
-        }
-        if (array.hasValue(7)) {
-            setDuration(array.getInt(7, shimmer.animationDuration.toInt()).toLong())
-        }
-        if (array.hasValue(14)) {
-            shimmer.repeatCount = array.getInt(14, shimmer.repeatCount)
-        }
-        if (array.hasValue(15)) {
-            val repeatDelay = array.getInt(15, shimmer.repeatDelay.toInt()).toLong()
-            if (repeatDelay < 0L) {
-                throw IllegalArgumentException("Given a negative repeat delay: $repeatDelay")
-            }
-            shimmer.repeatDelay = repeatDelay
-        }
-        if (array.hasValue(16)) {
-            shimmer.repeatMode = array.getInt(16, shimmer.repeatMode)
-        }
-        if (array.hasValue(5)) {
-            // Any value other than 1, 2 or 3 falls back to 0.
-            shimmer.direction = when (array.getInt(5, shimmer.direction)) {
-                1 -> 1
-                2 -> 2
-                3 -> 3
-                else -> 0
-            }
-        }
-        if (array.hasValue(17)) {
-            // Any value other than 1 is stored as 0.
-            shimmer.shape = if (array.getInt(17, shimmer.shape) != 1) 0 else 1
-        }
-        if (array.hasValue(6)) {
-            setDropoff(array.getFloat(6, shimmer.dropoff))
-        }
-        if (array.hasValue(9)) {
-            val width = array.getDimensionPixelSize(9, shimmer.fixedWidth)
-            if (width < 0) {
-                throw IllegalArgumentException("Given invalid width: $width")
-            }
-            shimmer.fixedWidth = width
-        }
-        if (array.hasValue(8)) {
-            val height = array.getDimensionPixelSize(8, shimmer.fixedHeight)
-            if (height < 0) {
-                throw IllegalArgumentException("Given invalid height: $height")
-            }
-            shimmer.fixedHeight = height
-        }
-        if (array.hasValue(13)) {
-            val intensity = array.getFloat(13, shimmer.intensity)
-            if (intensity < 0.0f) {
-                throw IllegalArgumentException("Given invalid intensity value: $intensity")
-            }
-            shimmer.intensity = intensity
-        }
-        if (array.hasValue(19)) {
-            val widthRatio = array.getFloat(19, shimmer.widthRatio)
-            if (widthRatio < 0.0f) {
-                throw IllegalArgumentException("Given invalid width ratio: $widthRatio")
-            }
-            shimmer.widthRatio = widthRatio
-        }
-        if (array.hasValue(10)) {
-            val heightRatio = array.getFloat(10, shimmer.heightRatio)
-            if (heightRatio < 0.0f) {
-                throw IllegalArgumentException("Given invalid height ratio: $heightRatio")
-            }
-            shimmer.heightRatio = heightRatio
-        }
-        if (array.hasValue(18)) {
-            shimmer.tilt = array.getFloat(18, shimmer.tilt)
-        }
-        return getThis()
-    }
+    // Cut: a copy of the shimmer library's builder (build, consumeAttributes, setBaseAlpha,
+    // setDropoff, setDuration); no file creates kind 6 or calls them.
 
     fun create(): Request {
         return Request(parser as RequestBuilderImpl)
@@ -409,40 +262,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         }
     }
 
-    /**
-     * An empty timeline gives C.TIME_UNSET. Otherwise the window duration in microseconds is
-     * converted to milliseconds.
-     */
-    override fun getContentDuration(): Long {
-        val currentTimeline = getCurrentTimeline()
-        if (currentTimeline.isEmpty()) {
-            return C.TIME_UNSET
-        }
-        return com.google.android.exoplayer2.util.Util.usToMs(
-            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).durationUs
-        )
-    }
-
-    override fun getCurrentManifest(): Any? {
-        val currentTimeline = getCurrentTimeline()
-        if (currentTimeline.isEmpty()) {
-            return null
-        }
-        return currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).manifest
-    }
-
-    override fun getCurrentMediaItem(): MediaItem? {
-        val currentTimeline = getCurrentTimeline()
-        if (currentTimeline.isEmpty()) {
-            return null
-        }
-        return currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).mediaItem
-    }
-
-    override fun getCurrentWindowIndex(): Int {
-        return getCurrentMediaItemIndex()
-    }
-
     abstract fun getDecoratedEnd(view: View): Int
 
     abstract fun getDecoratedOffset(view: View): Int
@@ -468,76 +287,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     abstract fun getStartAfterPadding(): Int
 
     abstract fun getThis(): AbstractJsHandler
-
-    override fun hasNextMediaItem(): Boolean {
-        val currentTimeline = getCurrentTimeline()
-        val nextIndex = if (currentTimeline.isEmpty()) {
-            C.INDEX_UNSET
-        } else {
-            val currentMediaItemIndex = getCurrentMediaItemIndex()
-            val repeatMode = getRepeatMode()
-            // Repeat mode 1 is mapped to 0 before the lookup, so in that mode the neighbour is
-            // found as under mode 0. An empty timeline always gives C.INDEX_UNSET, so the result
-            // is false.
-            currentTimeline.getNextWindowIndex(
-                currentMediaItemIndex,
-                if (repeatMode == 1) 0 else repeatMode,
-                getShuffleModeEnabled()
-            )
-        }
-        return nextIndex != C.INDEX_UNSET
-    }
-
-    override fun hasPreviousMediaItem(): Boolean {
-        val currentTimeline = getCurrentTimeline()
-        val previousIndex = if (currentTimeline.isEmpty()) {
-            C.INDEX_UNSET
-        } else {
-            val currentMediaItemIndex = getCurrentMediaItemIndex()
-            val repeatMode = getRepeatMode()
-            currentTimeline.getPreviousWindowIndex(
-                currentMediaItemIndex,
-                if (repeatMode == 1) 0 else repeatMode,
-                getShuffleModeEnabled()
-            )
-        }
-        return previousIndex != C.INDEX_UNSET
-    }
-
-    override fun isCommandAvailable(command: Int): Boolean {
-        return getAvailableCommands().flags.flags.get(command)
-    }
-
-    override fun isCurrentMediaItemDynamic(): Boolean {
-        val currentTimeline = getCurrentTimeline()
-        return !currentTimeline.isEmpty() &&
-            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).isDynamic
-    }
-
-    override fun isCurrentMediaItemLive(): Boolean {
-        val currentTimeline = getCurrentTimeline()
-        return !currentTimeline.isEmpty() &&
-            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).isLive()
-    }
-
-    override fun isCurrentMediaItemSeekable(): Boolean {
-        val currentTimeline = getCurrentTimeline()
-        return !currentTimeline.isEmpty() &&
-            currentTimeline.getWindow(getCurrentMediaItemIndex(), parser as Timeline.Window, 0L).isSeekable
-    }
-
-    override fun isCurrentWindowDynamic(): Boolean {
-        return isCurrentMediaItemDynamic()
-    }
-
-    override fun isCurrentWindowLive(): Boolean {
-        return isCurrentMediaItemLive()
-    }
-
-    override fun isPlaying(): Boolean {
-        // All three conditions must hold at once; playWhenReady alone does not mean playing.
-        return getPlaybackState() == 3 && getPlayWhenReady() && getPlaybackSuppressionReason() == 0
-    }
 
     override fun isStatic(): Boolean {
         val keyframes = parser as List<*>
@@ -1004,14 +753,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         return postLocalChanges
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun offer(poolable: Poolable) {
-        val pool = parser as ArrayDeque<Poolable>
-        if (pool.size < 20) {
-            pool.offer(poolable)
-        }
-    }
-
     abstract fun onAccountSelected()
 
     open fun onCreate() {}
@@ -1040,14 +781,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
 
     abstract fun onStopJob(parameters: JobParameters): Boolean
 
-    override fun pause() {
-        setPlayWhenReady(false)
-    }
-
-    override fun play() {
-        setPlayWhenReady(true)
-    }
-
     suspend fun requestMethod(input: Any?): Result<Any?> {
         val dispatcher = parser as MethodRequestDispatcher
         // transform must return a Method, or the cast throws before any request is made.
@@ -1055,174 +788,8 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         return dispatcher.requestMethod(method)
     }
 
-    /**
-     * The target is clamped to [0, duration], or only at 0 when the duration is unknown. Example:
-     * position 3000 and increment 5000 give -2000, which is clamped to 0.
-     */
-    override fun seekBack() {
-        val offset = -getSeekBackIncrement()
-        val target = getCurrentPosition() + offset
-        val duration = getDuration()
-        val position = maxOf(if (duration != C.TIME_UNSET) minOf(target, duration) else target, 0L)
-        seekTo(getCurrentMediaItemIndex(), 11, position, false)
-    }
-
-    /**
-     * Example: position 58000, increment 15000 and duration 60000 give 60000. With an unknown
-     * duration, there is no upper bound.
-     */
-    override fun seekForward() {
-        val seekForwardIncrement = getSeekForwardIncrement()
-        val target = getCurrentPosition() + seekForwardIncrement
-        val duration = getDuration()
-        val position = maxOf(if (duration != C.TIME_UNSET) minOf(target, duration) else target, 0L)
-        seekTo(getCurrentMediaItemIndex(), 12, position, false)
-    }
-
-    abstract fun seekTo(mediaItemIndex: Int, seekCommand: Int, positionMs: Long, isRepeatingCurrentItem: Boolean)
-
-    override fun seekTo(positionMs: Long) {
-        seekTo(getCurrentMediaItemIndex(), 5, positionMs, false)
-    }
-
-    override fun seekToDefaultPosition() {
-        // C.TIME_UNSET as the position requests the item's default start position.
-        seekTo(getCurrentMediaItemIndex(), 4, C.TIME_UNSET, false)
-    }
-
-    /**
-     * Does nothing while an ad plays or the timeline is empty. With no next item, only a live and
-     * dynamic item is re-seeked, to its default position.
-     */
-    override fun seekToNext() {
-        if (getCurrentTimeline().isEmpty() || isPlayingAd()) {
-            return
-        }
-        if (hasNextMediaItem()) {
-            val currentTimeline = getCurrentTimeline()
-            val nextIndex = if (currentTimeline.isEmpty()) {
-                C.INDEX_UNSET
-            } else {
-                val currentMediaItemIndex = getCurrentMediaItemIndex()
-                val repeatMode = getRepeatMode()
-                currentTimeline.getNextWindowIndex(
-                    currentMediaItemIndex,
-                    if (repeatMode == 1) 0 else repeatMode,
-                    getShuffleModeEnabled()
-                )
-            }
-            if (nextIndex != C.INDEX_UNSET) {
-                // Same wrap-onto-itself case as in seekToPrevious, sent with the repeating flag
-                // set.
-                if (nextIndex == getCurrentMediaItemIndex()) {
-                    seekTo(getCurrentMediaItemIndex(), 9, C.TIME_UNSET, true)
-                    return
-                }
-                seekTo(nextIndex, 9, C.TIME_UNSET, false)
-            }
-        } else if (isCurrentMediaItemLive() && isCurrentMediaItemDynamic()) {
-            seekTo(getCurrentMediaItemIndex(), 9, C.TIME_UNSET, false)
-        }
-    }
-
-    /**
-     * Live items that cannot be seeked only move to another item and never restart. For other
-     * items, within the first 3000 ms the player goes to the previous item if there is one;
-     * otherwise, or when there is no previous item, the current item restarts at 0. Example: at
-     * 2500 ms it goes to the previous item, at 4000 ms it restarts at 0.
-     */
-    override fun seekToPrevious() {
-        if (getCurrentTimeline().isEmpty() || isPlayingAd()) {
-            return
-        }
-        val hasPreviousMediaItem = hasPreviousMediaItem()
-        val currentMediaItemLive = isCurrentMediaItemLive()
-        if (currentMediaItemLive && !isCurrentMediaItemSeekable()) {
-            if (hasPreviousMediaItem) {
-                val currentTimeline = getCurrentTimeline()
-                val previousIndex = if (currentTimeline.isEmpty()) {
-                    C.INDEX_UNSET
-                } else {
-                    val currentMediaItemIndex = getCurrentMediaItemIndex()
-                    val repeatMode = getRepeatMode()
-                    currentTimeline.getPreviousWindowIndex(
-                        currentMediaItemIndex,
-                        if (repeatMode != 1) repeatMode else 0,
-                        getShuffleModeEnabled()
-                    )
-                }
-                if (previousIndex != C.INDEX_UNSET) {
-                    // The previous index can equal the current one when the timeline wraps onto
-                    // itself. That is sent as a seek on the current item with the repeating flag
-                    // set.
-                    if (previousIndex == getCurrentMediaItemIndex()) {
-                        seekTo(getCurrentMediaItemIndex(), 7, C.TIME_UNSET, true)
-                        return
-                    }
-                    seekTo(previousIndex, 7, C.TIME_UNSET, false)
-                }
-            }
-        } else {
-            if (hasPreviousMediaItem) {
-                val currentPosition = getCurrentPosition()
-                getMaxSeekToPreviousPosition()
-                if (currentPosition <= 3000L) {
-                    val currentTimeline = getCurrentTimeline()
-                    val previousIndex = if (currentTimeline.isEmpty()) {
-                        C.INDEX_UNSET
-                    } else {
-                        val currentMediaItemIndex = getCurrentMediaItemIndex()
-                        val repeatMode = getRepeatMode()
-                        currentTimeline.getPreviousWindowIndex(
-                            currentMediaItemIndex,
-                            if (repeatMode != 1) repeatMode else 0,
-                            getShuffleModeEnabled()
-                        )
-                    }
-                    if (previousIndex == C.INDEX_UNSET) {
-                        return
-                    }
-                    if (previousIndex == getCurrentMediaItemIndex()) {
-                        seekTo(getCurrentMediaItemIndex(), 7, C.TIME_UNSET, true)
-                        return
-                    }
-                    seekTo(previousIndex, 7, C.TIME_UNSET, false)
-                    return
-                }
-            }
-            seekTo(getCurrentMediaItemIndex(), 7, 0L, false)
-        }
-    }
-
     fun select(table: String, selection: String?, selectionArgs: Array<String>?): Cursor {
         return (parser as SQLiteDatabaseWrapper).query(table, selection, selectionArgs, null, null)
-    }
-
-    fun setBaseAlpha(alpha: Float): AbstractJsHandler {
-        // Example: alpha 0.3 gives (0.3 * 255).toInt() = 76. Values outside [0, 1] are clamped
-        // before scaling.
-        val intAlpha = (minOf(1.0f, maxOf(0.0f, alpha)) * 255.0f).toInt()
-        val shimmer = parser as Shimmer
-        shimmer.baseColor = (intAlpha shl 24) or (shimmer.baseColor and 0xffffff)
-        return getThis()
-    }
-
-    fun setDropoff(dropoff: Float): AbstractJsHandler {
-        // Only values below zero are rejected. NaN fails the comparison and is stored.
-        if (!(dropoff < 0.0f)) {
-            (parser as Shimmer).dropoff = dropoff
-            return getThis()
-        }
-        throw IllegalArgumentException("Given invalid dropoff value: $dropoff")
-    }
-
-    fun setDuration(animationDuration: Long): AbstractJsHandler {
-        // Zero is allowed; only negative durations throw.
-        if (animationDuration >= 0L) {
-            (parser as Shimmer).animationDuration = animationDuration
-            return getThis()
-        }
-        throw IllegalArgumentException("Given a negative duration: $animationDuration")
     }
 
     fun setupButtonClickListeners(

@@ -63,10 +63,6 @@ import com.yandex.chatlist.UtilsKt
 import com.yandex.div.data.Variable
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda0`
-import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0
-import com.yandex.messenger.websdk.api.ChatRequest
-import com.yandex.messenger.websdk.internal.unreadcounter.HttpUnreadCountSubscription
-import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCountController
 import com.yandex.music.view.ClickHandler
 import com.yandex.passport.data.models.PhoneConfirmationResult
 import com.yandex.passport.internal.analytics.DomikScreenSuccessMessages
@@ -152,7 +148,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
 
     /**
      * The single captured object every branch reads. Its required runtime type depends on the id:
-     * branch 0 casts it to IslandBottomBarTheme and branch 12 to UnreadCountController, so a
+     * branch 0 casts it to IslandBottomBarTheme and branch 13 to ClickHandler, so a
      * mismatched id and object fail with ClassCastException on the first invoke, not at
      * construction.
      */
@@ -462,19 +458,8 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                 variable.set((count > 0 && (count > limit || current)).toString())
                 Unit
             }
-            12 -> {
-                val controller = captured as UnreadCountController
-                // Builds and returns a new subscription for the chat request, with the Boolean
-                // passed through. HTTP errors go to the controller's onHttpError, and the last
-                // argument wraps the controller as a second callback.
-                HttpUnreadCountSubscription(
-                    controller.component,
-                    first as ChatRequest,
-                    second as Boolean,
-                    controller::onHttpError,
-                    IotUiSdkExternalSyntheticLambda0(controller, 17)
-                )
-            }
+            // Kind 12 (the messenger unread-count subscription) cut: no file creates it, and its
+            // UnreadCountController is in no file.
             13 -> {
                 val handler = captured as ClickHandler
                 val key = first as String

@@ -4,7 +4,7 @@ import com.yandex.browser.omnibar.tooltip.OmnibarTooltipData;
 import com.yandex.browser.popup.balloon.tooltip.compose.ComposeTooltipViewState;
 import com.yandex.browser.popup.balloon.tooltip.compose.ComposeTooltipViewState$Hidden;
 import com.yandex.browser.popup.balloon.tooltip.compose.ComposeTooltipViewState$Shown;
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+import com.yandex.lib.listvideoplayer.MergedLambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public interface IslandTooltipViewState {
             // A missing click handler is replaced with a default lambda, so Shown always gets a
             // non-null onClick.
             if (onClick == null) {
-                onClick = new MediaItem$$ExternalSyntheticLambda0(2);
+                onClick = new MergedLambda(2);
             }
             return new ComposeTooltipViewState$Shown(closable, textResId, contentDescription, duration, onClick);
         }

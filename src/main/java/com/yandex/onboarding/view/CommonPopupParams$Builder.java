@@ -6,7 +6,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1;
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+import com.yandex.lib.listvideoplayer.MergedLambda;
 import com.yandex.music.view.DefaultMusicBarSwitchLambda0;
 import com.yandex.onboarding.PopupIdentity;
 import com.yandex.onboarding.PopupProviderLambda2;
@@ -114,7 +114,7 @@ public final class CommonPopupParams$Builder {
         AggregatedBucketLazyFactory defaultSkipCondition = new AggregatedBucketLazyFactory(22);
         this.onReadyToBuild = onReadyToBuild;
         this.popupIdentity = popupIdentity;
-        this.title = new MediaItem$$ExternalSyntheticLambda0(27);
+        this.title = new MergedLambda(27);
         this.titleProvider = new GdprPopupFactoryLambda1(17);
         this.description = -1;
         this.descriptionProvider = new GdprPopupFactoryLambda1(17);
@@ -141,8 +141,8 @@ public final class CommonPopupParams$Builder {
         this.secondaryActionText = new GdprPopupFactoryLambda1(17);
         this.negativeText = new GdprPopupFactoryLambda1(17);
         this.negativeTextString = new GdprPopupFactoryLambda1(17);
-        this.positiveAction = new MediaItem$$ExternalSyntheticLambda0(28);
-        this.secondaryAction = new MediaItem$$ExternalSyntheticLambda0(29);
+        this.positiveAction = new MergedLambda(28);
+        this.secondaryAction = new MergedLambda(29);
         this.negativeAction = new BackendError$$ExternalSyntheticLambda0(1);
         this.skipCondition = defaultSkipCondition;
         this.prepareAction = new PopupProviderLambda2(defaultSkipCondition);

@@ -92,7 +92,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 import yads.ValueChecks;
 
 // Several factories merged into one; classId selects which binding get() produces.
@@ -361,7 +361,7 @@ public final class SlothCoroutineScope_Factory implements Factory {
                     // the result is dropped. For any PaymentData other than PaymentUrlFlowData, an
                     // error is logged and callers receive null instead of a flow.
                     if (!(data instanceof PaymentData.PaymentUrlFlowData)) {
-                        ErrorLogger.error("Got unsupported type of PaymentData");
+                        ErrorReporter.error("Got unsupported type of PaymentData");
                         flow = null;
                     }
                     return flow;
@@ -374,7 +374,7 @@ public final class SlothCoroutineScope_Factory implements Factory {
                     // Same rule as case 22. Only PaymentUrlFlowData yields the use case, and any
                     // other PaymentData, including null, logs an error and yields null.
                     if (!(data instanceof PaymentData.PaymentUrlFlowData)) {
-                        ErrorLogger.error("Got unsupported PaymentData");
+                        ErrorReporter.error("Got unsupported PaymentData");
                         detailsUrlUseCase = null;
                     }
                     return detailsUrlUseCase;
@@ -405,7 +405,7 @@ public final class SlothCoroutineScope_Factory implements Factory {
                     if (this.reporterProvider.get() == null) {
                         module = new WebLinkModule(24);
                     } else {
-                        ErrorLogger.unexpectedState();
+                        ErrorReporter.unexpectedState();
                         module = null;
                     }
                     return module;

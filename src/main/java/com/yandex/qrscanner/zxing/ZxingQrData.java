@@ -16,7 +16,7 @@ import android.graphics.Point;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.airbnb.lottie.model.MutablePair;
-import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
+import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
@@ -134,8 +134,8 @@ public final class ZxingQrData implements QrDataModel
 			case UPC_EAN_EXTENSION:
 				return BarcodeType.UPC_EAN_EXTENSION;
 			default:
-				// Formats without a mapping are reported here, then null is returned.
-				Gson$$ExternalSyntheticBUOutline0.m(format, "Not supported barcode format: ");
+				// Formats without a mapping throw IllegalArgumentException with this message.
+				Random$$ExternalSyntheticBUOutline0.m(format, "Not supported barcode format: ");
 		}
 
 		return null;

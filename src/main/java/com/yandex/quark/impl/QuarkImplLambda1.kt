@@ -27,7 +27,7 @@ import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.browser.base.utils.executors.ThrottledExecutor
 import com.yandex.browser.flexntp.network.FlexHeadersProvider
 import com.yandex.chatlist.toAnalyticsCameraDetection
-import com.yandex.contacts.storage.`PhoneDao_Impl$1`
+import com.yandex.contacts.storage.MultiEntityInsertAdapter
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.view2.Div2View
 import com.yandex.pay.base.api.YPay
@@ -141,7 +141,7 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         val pager: `ViewPager$4` = first as `ViewPager$4`
         val mapping: SystemCalendarIdMapping = second as SystemCalendarIdMapping
         val connection: SQLiteConnection = argument as SQLiteConnection
-        (pager.`this$0` as `PhoneDao_Impl$1`).insert(connection, mapping)
+        (pager.`this$0` as MultiEntityInsertAdapter).insert(connection, mapping)
         return null
       }
       2 -> {

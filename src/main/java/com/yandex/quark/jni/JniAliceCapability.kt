@@ -27,7 +27,8 @@ import com.yandex.quark.alice.internal.AliceCapability
 import com.yandex.quark.alice.internal.AliceCapabilityListener
 import com.yandex.quark.alice.internal.AliceCapabilityStateMapper
 import com.yandex.quark.alice.internal.AliceStateMapper
-import com.yandex.quark.alice.internal.errors.NativeAliceError
+import com.yandex.quark.alice.internal.errors.`NativeAliceError$Mapper`
+import com.yandex.quark.alice.internal.errors.`NativeAliceError$Throwable`
 import com.yandex.quark.context.impl.QuarkContextImpl
 import com.yandex.quark.contracts.internal.alice.action.ExecuteActionOptions
 import com.yandex.quark.contracts.internal.alice.dialog.DialogSessionContext
@@ -69,7 +70,7 @@ import ru.yandex.quasar.protobuf.quark.ResponseState
 internal class JniAliceCapability(
     private val capabilityPtr: NativeSharedPtr,
     private val nativeMethods: JniAliceCapabilityNativeMethodsApi,
-    private val nativeAliceErrorMapper: NativeAliceError.Mapper,
+    private val nativeAliceErrorMapper: `NativeAliceError$Mapper`,
     private val aliceStateMapper: AliceStateMapper,
     private val aliceCapabilityStateMapper: AliceCapabilityStateMapper,
     private val quarkContext: QuarkContext,
@@ -422,7 +423,7 @@ internal class JniAliceCapability(
         // and then dropped.
         val mappedAliceError = nativeAliceErrorMapper.mapFrom(code, message)
             .let { error ->
-                if (error is NativeAliceError.Throwable) {
+                if (error is `NativeAliceError$Throwable`) {
                     nativeAliceErrorMapper.toQuarkError(error)
                 } else {
                     null

@@ -89,7 +89,7 @@ import okhttp3.Request
 
 import okio.Path
 
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.image_tracker.TrackerImage
 import ru.yandex.searchplugin.update.ApplicationUpdateController
 
@@ -138,10 +138,7 @@ class QuarkNativeImplExternalSyntheticLambda1(val classId: Int, val first: Any?,
                 val context = impl.origin as Context
                 val flagsPlugins = impl.plugins as ExtendedEventReporter
                 // Dependencies of the flags component: context, environment and event reporter
-                val deps = d()
-                deps.a = context
-                deps.b = env
-                deps.c = flagsPlugins
+                val deps = SharedStateHolder(context, env, flagsPlugins)
                 Flags._flagsPerfLogger = Path.Companion(14)
                 // Each provider is wrapped in DoubleCheck.provider, so each dependency is built at
                 // most once and then shared. Providers must be created after the providers they

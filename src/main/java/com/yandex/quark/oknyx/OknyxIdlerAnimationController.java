@@ -12,7 +12,7 @@ import android.view.animation.PathInterpolator;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable$2;
 
-import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
+import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -414,7 +414,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                     default:
                         // Any state other than BUSY, SHAZAM or ERROR yields null, since animator
                         // is still null here.
-                        Gson$$ExternalSyntheticBUOutline0.m(animationState, "Illegal AnimationState: ");
+                        Random$$ExternalSyntheticBUOutline0.m(animationState, "Illegal AnimationState: ");
                         return animator;
                 }
 

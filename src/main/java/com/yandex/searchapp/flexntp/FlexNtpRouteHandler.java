@@ -19,8 +19,6 @@ import flex.core.query.DocumentQuery;
 import flex.feature.de.fault.navigation.DefaultRouteHandler$FragmentFactory;
 import flex.network.cache.model.Headers;
 
-import io.noties.markwon.RegistryImpl;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -38,6 +36,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import okhttp3.ConnectionPoolApp;
+import org.commonmark.node.FlexOverlayRegistry;
 import org.commonmark.node.NodeApp;
 import org.threeten.bp.zone.ZoneRulesApp;
 
@@ -57,13 +56,13 @@ public final class FlexNtpRouteHandler extends NodeApp {
             ConnectionPoolApp connectionPool,
             Headers headers,
             LastFocusHolder lastFocusHolder,
-            RegistryImpl registryImpl) {
+            FlexOverlayRegistry overlayRegistry) {
         super(
                 manager,
                 connectionPool,
                 headers,
                 lastFocusHolder,
-                registryImpl
+                overlayRegistry
         );
 
         this.manager = manager;

@@ -29,13 +29,13 @@ import flex.feature.navigation.RouteHandler;
 import flex.feature.navigation.RouteHandlerProvider;
 import flex.network.cache.model.Headers;
 
-import io.noties.markwon.RegistryImpl;
 
 import javax.inject.Provider;
 
 import okhttp3.ConnectionPoolApp;
 
-import ru.rustore.sdk.appupdate.K;
+import org.commonmark.node.FlexOverlayRegistry;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 /**
  * Builds a new route handler from the activity's current fragments on every get() call. Between
@@ -158,11 +158,10 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
                     }
                 }, 26),
                 new LastFocusHolder(3),
-                new RegistryImpl(
-                        new K(activity, activity.getLifecycle()),
+                new FlexOverlayRegistry(
+                        new SharedCallbackHolder(activity, activity.getLifecycle()),
                         activity,
-                        engineProvider,
-                        23
+                        engineProvider
                 )
         );
     }

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.analytics
 
-import com.google.mlkit.common.internal.MergedHelpers
+import com.yandex.browser.dashboard.db.room.DashboardTypeConverters
 import com.yandex.browser.dashboard.db.room.cross.DashboardCrossTableDao_Impl
 import com.yandex.browser.dashboard.db.room.cross.DashboardHostIconData
 import com.yandex.browser.dashboard.db.room.cross.DashboardHostNodeData
@@ -54,9 +54,9 @@ class QueryLambda(private val classId: Int, private val query: String, private v
                         // and narrowed with toInt, which wraps values outside the Int range.
                         resultList.add(DashboardHostIconData(
                             query.getText(0),
-                            MergedHelpers.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
                             if (query.isNull(2)) null else query.getLong(2).toInt(),
-                            MergedHelpers.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
                             if (query.isNull(4)) null else query.getLong(4).toInt(),
                         ))
                     }
@@ -75,11 +75,11 @@ class QueryLambda(private val classId: Int, private val query: String, private v
                     while (query.step()) {
                         resultList.add(DashboardHostNodeData(
                             query.getText(0),
-                            MergedHelpers.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
-                            MergedHelpers.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
-                            MergedHelpers.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
-                            MergedHelpers.toBitmap(if (query.isNull(4)) null else query.getBlob(4)),
-                            MergedHelpers.toBitmap(if (query.isNull(5)) null else query.getBlob(5)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(4)) null else query.getBlob(4)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(5)) null else query.getBlob(5)),
                             if (query.isNull(6)) null else query.getText(6),
                             if (query.isNull(7)) null else query.getText(7),
                             if (query.isNull(8)) null else query.getText(8),
@@ -102,7 +102,7 @@ class QueryLambda(private val classId: Int, private val query: String, private v
                         resultList.add(DashboardUrlIconData(
                             query.getText(0),
                             if (query.isNull(1)) null else query.getText(1),
-                            MergedHelpers.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
+                            DashboardTypeConverters.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
                             if (query.isNull(3)) null else query.getLong(3).toInt(),
                             if (query.isNull(4)) null else query.getLong(4).toInt(),))
                     }

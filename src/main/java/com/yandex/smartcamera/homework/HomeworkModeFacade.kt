@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.Path
 import org.chromium.base.MultiFunctionAdapter
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
@@ -196,7 +196,7 @@ class HomeworkModeFacade(
         // One provider is shared by resultViewController and galleryPreviewController, so camera
         // and gallery results come from the same detector. Images are scaled so their largest side
         // fits textCoreConfig.ocrMaxImageSide before the network call.
-        val detectionResultProvider = d(
+        val detectionResultProvider = SharedStateHolder(
             OnlineTextDetector(
                 networkClient,
                 ScaleImageByLargestSideTask(textCoreConfig.ocrMaxImageSide, 1),

@@ -128,6 +128,7 @@ import io.noties.markwon.MarkwonVisitorImpl
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -136,8 +137,8 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.connection.RouteSelector
 import com.yandex.smartcamera.multimodal.repository.AttachImagePictureDecoder
 import org.chromium.base.CallbackController
-import ru.rustore.sdk.appupdate.K
-import ru.rustore.sdk.pushclient.coroutines.h
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
+import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.mt.async.TinyWorker
@@ -705,7 +706,7 @@ class SearchCameraModeFacade(
                 previewGroup,
                 `ComposableSingletons$SearchCameraModeFacadeKt`.`_lambda$_1287120489`
             )
-            val previewLoader = K(view.context, `OcrBox$$ExternalSyntheticLambda0`(8))
+            val previewLoader = SharedCallbackHolder(view.context, `OcrBox$$ExternalSyntheticLambda0`(8))
             val resultsScreenView = MusicBarSwitch(
                 resultsContext,
                 complimentsShareController,
@@ -1176,7 +1177,7 @@ class SearchCameraModeFacade(
         }
         if (selectedObject == null || selectedObject.isFullscreen) {
             // Launched in modeScope, so the job ends when destroy cancels the scope.
-            barcodePictureTakeJob = modeScope.launch(block = h(this, null, 6))
+            barcodePictureTakeJob = modeScope.launch(block = SuspendRunner(this, 6) as suspend CoroutineScope.() -> Unit)
         }
         val handled = !takeByShutter
         val logsProvider = logsProvider

@@ -56,14 +56,15 @@ import flex.network.cache.impl.inmemory.InMemoryTypedStorage
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.AsyncTimeout
 import org.chromium.base.MultiFunctionAdapter
-import ru.rustore.sdk.pushclient.coroutines.i
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.coroutines.PushSuspendTask
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.`MainActivity$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
@@ -309,7 +310,7 @@ class TextModeFacade(
             "SmartCamera.Text.OnlineRecognition.NetworkCall",
             SelectionBoundary(true, 26)
         )
-        val reportingTextDetector = d(textDetector, reporter)
+        val reportingTextDetector = SharedStateHolder(textDetector, reporter)
         val debugConfiguration = smartCameraConfig.debugConfiguration
         trackingController = TextCoreTrackingController(
             activity,
@@ -446,7 +447,7 @@ class TextModeFacade(
                     }
                 })
             }
-        modeScope.launch(block = i(commonDependencies, this, null, 4))
+        modeScope.launch(block = PushSuspendTask(commonDependencies, this, 4) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateHandleExclusionRects(textHandlesProvider: TextHandlesProvider) {

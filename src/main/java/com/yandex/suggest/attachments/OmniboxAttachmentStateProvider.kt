@@ -7,5 +7,5 @@ import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentState
  * The type bound allows a nullable attachment type.
  */
 interface OmniboxAttachmentStateProvider<T : OmniboxAttachment?> {
-    fun getAttachmentState(): OmniboxAttachmentState
+    val attachmentState: OmniboxAttachmentState
 }

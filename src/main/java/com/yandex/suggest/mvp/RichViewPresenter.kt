@@ -461,7 +461,7 @@ open class RichViewPresenter(
                         // This path requires the controller to already know its last incognito
                         // state.
                         val lastIncognitoState = controller.mLastIncognitoState!!
-                        val screenType = toBrowsingScreenType((linkTypeProvider.get() as LinkTypeProvider).linkType)
+                        val screenType = (linkTypeProvider.get() as LinkTypeProvider).linkType.toBrowsingScreenType()
                         val params = LinkedHashMap<String, Any?>()
                         params["screen"] = `MD5$$ExternalSyntheticOutline0`.getScreenName(screenType)
                         params["url"] = UrlUtils.cleanUrlForLogging(url, lastIncognitoState)

@@ -11,10 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.pdf.util.PreconditionsApp
 
 import com.yandex.smartcam.tracking.view.TrackingResultsView
-import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel
 
-import io.noties.markwon.RegistryImpl
 
 /**
  * Shared two-argument lambda; the captured values and the body are chosen by the class id.
@@ -59,7 +58,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = `f$0` as (Any?) -> Any?
-                val impl = `f$1` as RegistryImpl
+                val impl = `f$1` as PreviewScrollingController
                 val view: View = `f$2` as TrackingResultsView
                 val bounds = p2 as RectF
                 // The callback sees the raw float bounds before they are rounded for the behavior.
@@ -69,7 +68,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                 // roundOut grows the bounds to the smallest integer rect that contains them. For
                 // example, (0.2, 0.5, 10.4, 20.0) becomes (0, 0, 11, 20).
                 bounds.roundOut(rect)
-                val pending = impl.pending as AutoscrollBehavior
+                val pending = impl.pending
                 // Half the view height, truncated. A height of 101 gives 50.5, then 50.
                 val centerPoint = halfHeight.toInt()
                 // With scrolling disabled the center point is cleared and no centering runs, but

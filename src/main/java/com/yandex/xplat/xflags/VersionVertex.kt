@@ -15,7 +15,7 @@ import com.yandex.payment.common.select.`SelectScreenState$Error`
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.SbpResendSmsTimeStamp
-import com.yandex.payment.sdk.core.utils.`PassportUtils$$ExternalSyntheticLambda1`
+import com.yandex.payment.sdk.core.utils.PassportUtilsLambda1
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.ui.challenger.SbpChallengerViewModel
 import com.yandex.payment.sdk.ui.challenger.SbpChallengerViewModel.SbpResult.AbstractError.UnknownError
@@ -178,7 +178,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
     /**
      * The 3DS page is shown on the main thread, whatever thread calls this.
      */
-    override fun show3ds(url: DefaultUri) = _Lifecycles.onMain(`PassportUtils$$ExternalSyntheticLambda1`(22, this, url))
+    override fun show3ds(url: DefaultUri) = _Lifecycles.onMain(PassportUtilsLambda1(22, this, url))
     /**
      * The suffix is the stored count plus one; for example, imageId "a", mode "crop" and two
      * stored parts give "a#crop#3".
@@ -224,7 +224,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
     override fun execute(args: MutableMap<String, Variable>?): Variable =
         VersionVariable(value as Version)
     override fun showChallenge(challenge: PaymentChallengeInfo) =
-        _Lifecycles.onMain(`PassportUtils$$ExternalSyntheticLambda1`(23, this, challenge))
+        _Lifecycles.onMain(PassportUtilsLambda1(23, this, challenge))
     override fun hide3ds() =
         _Lifecycles.onMain(`IoCleaner$$ExternalSyntheticLambda0`(this, 17))
     override fun onSuccess(result: Any?) {

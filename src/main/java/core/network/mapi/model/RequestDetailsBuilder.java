@@ -34,7 +34,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.longtap.LongTapSearchConfig;
 import com.yandex.browser.longtap.LongTapSearchModeResolver;
 import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.browser.menu.items.SeparatorMenuItem$1;
+import com.yandex.browser.menu.items.SeparatorViewProvider;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
 import com.yandex.browser.report.SearchReportManager;
 import com.yandex.browser.report.TapReportManager;
@@ -568,7 +568,7 @@ public final class RequestDetailsBuilder implements SelectionClient {
      * Tutorial role: url is the reporter and requestDurationInMillis the navigation bar manager
      * used by hide().
      */
-    public RequestDetailsBuilder(Activity activity, DivStoriesTutorialReporter tutorialReporter, SeparatorMenuItem$1 root, UriQueryParamIterator domain, NodeChain time, AlertDialogBuilder params, View url, NavigationBarManagerImpl navigationBarManager, StoriesInsetsObservable insetsObservable) {
+    public RequestDetailsBuilder(Activity activity, DivStoriesTutorialReporter tutorialReporter, SeparatorViewProvider root, UriQueryParamIterator domain, NodeChain time, AlertDialogBuilder params, View url, NavigationBarManagerImpl navigationBarManager, StoriesInsetsObservable insetsObservable) {
         this.request = activity;
         this.url = tutorialReporter;
         this.message = root;

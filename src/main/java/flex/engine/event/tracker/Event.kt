@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.Api34Impl
+import android.util.TypedValue
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -89,7 +89,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.media3.common.Format
-import androidx.media3.ui.HtmlUtilsApp
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import androidx.pdf.view.TileBoard
 import androidx.room.util.DBUtilApp
 import androidx.savedstate.SavedStateRegistryOwner
@@ -480,7 +480,7 @@ abstract class Event {
                 if (result is SavedStateRegistryOwner) {
                     return result
                 }
-                val parent: ViewParent? = HtmlUtilsApp.getParentOrViewTreeDisjointParent(view)
+                val parent: ViewParent? = view.getParentOrViewTreeDisjointParent()
                 // The walk stops at the first parent that is not a View, such as the view root.
                 view = if (parent is View) parent as View? else null
             }
@@ -493,7 +493,7 @@ abstract class Event {
         @JvmStatic
         fun pxToDp(pix: Float, displayMetrics: DisplayMetrics): Float {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                Api34Impl.deriveDimension(pix, displayMetrics)
+                TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, pix, displayMetrics)
             } else {
                 val density = displayMetrics.density
                 // A zero density returns 0 instead of dividing by zero. Example: 48 px at density

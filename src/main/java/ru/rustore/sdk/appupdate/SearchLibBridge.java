@@ -9,15 +9,10 @@ import android.content.pm.ServiceInfo;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.ResultReceiver;
 import android.os.UserManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.FutureCallback;
 import com.vk.push.core.filedatastore.JsonDeserializer;
 import com.yandex.alice.icon.AliceIconPreferences;
@@ -37,12 +32,6 @@ import kotlin.text.StringsKt;
 
 
 import org.chromium.base.Log;
-import org.chromium.blink.mojom.PublicKeyCredentialCreationOptions;
-import org.chromium.components.webauthn.AuthenticatorImpl;
-import org.chromium.components.webauthn.Fido2ApiCall;
-import org.chromium.components.webauthn.Fido2ApiCall$Fido2ApiCallParams;
-import org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult;
-import org.chromium.components.webauthn.WebauthnLogger;
 import org.chromium.content.browser.AttributionOsLevelManager;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,7 +79,6 @@ import ru.yandex.searchplugin.widgets.WidgetConfig$Retriever;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
 
-import yads.ChainFetchSettings;
 
 /**
  * Behaviour of fromJson and queryFrom depends on classId, so the same class acts as several
@@ -206,25 +194,8 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
         return result == 0;
     }
 
-    /**
-     * The parcel is written in sequence. The callback binder goes first, then the int 1, then the
-     * request arguments, and only then is the call run. Parcel data is read back in write order,
-     * so these steps must not be reordered.
-     */
-    public static void invokeFido2MakeCredential(AuthenticatorImpl authenticator, PublicKeyCredentialCreationOptions options, Uri uri, byte[] data, Bundle extras, ResultReceiver resultReceiver, OnSuccessListener successListener, OnFailureListener failureListener) {
-        WebauthnLogger.log("Fido2ApiCallHelper", "invokeFido2MakeCredential");
-        Fido2ApiCall$Fido2ApiCallParams params = ChainFetchSettings.getInstance().getFido2ApiCallParams(authenticator.mWebContents);
-        Fido2ApiCall call = new Fido2ApiCall(authenticator.mContext, params);
-        Parcel parcel = call.start();
-        Fido2ApiCall$PendingIntentResult result = new Fido2ApiCall$PendingIntentResult(params.mCallbackDescriptor);
-        parcel.writeStrongBinder(result);
-        parcel.writeInt(1);
-        params.mMethodInterfaces.makeCredential(options, uri, data, extras, resultReceiver, parcel);
-        // The listeners are attached after the call has already been started.
-        Task task = call.run(params.mRegisterMethodId, 1, parcel, result);
-        task.addOnSuccessListener(successListener);
-        task.addOnFailureListener(failureListener);
-    }
+    // Cut: invokeFido2MakeCredential was a dead copy of the browser engine's FIDO2 call helper (no
+    // file calls it).
 
     /**
      * A "no_share_location" user restriction counts as disabled, whatever the location setting is.

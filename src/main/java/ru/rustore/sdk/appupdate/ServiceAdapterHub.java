@@ -9,11 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.BitmapFactory;
 import android.os.IBinder;
-import android.os.Parcel;
-import android.os.SystemClock;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
 import com.vk.push.core.filedatastore.JsonDeserializer;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
@@ -39,13 +35,6 @@ import okio.BufferedSource;
 
 import org.chromium.base.Log;
 import org.chromium.components.browser_ui.notifications.NotificationWrapper;
-import org.chromium.components.webauthn.AuthenticatorImpl;
-import org.chromium.components.webauthn.Fido2ApiCall;
-import org.chromium.components.webauthn.Fido2ApiCall$Fido2ApiCallParams;
-import org.chromium.components.webauthn.Fido2ApiCall$PendingIntentResult;
-import org.chromium.components.webauthn.GmsCoreGetCredentialsHelper$GetCredentialsCallback;
-import org.chromium.components.webauthn.WebauthnFeatureMap;
-import org.chromium.components.webauthn.WebauthnLogger;
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents$UserDataFactory;
@@ -59,7 +48,6 @@ import org.threeten.bp.temporal.TemporalQuery;
 
 import ru.rustore.sdk.pushclient.app.NotificationIdStorage$NotificationIdState;
 import ru.rustore.sdk.pushclient.storage.PushTokenStorage$TokenState;
-import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.voice_recognizer.ComponentNameProvider;
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
 import ru.yandex.searchlib.informers.InformerData;
@@ -74,7 +62,6 @@ import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 
 import melvirix.parser.exception.ParserState;
 
-import yads.ChainFetchSettings;
 
 /**
  * One class implements many unrelated interfaces. classId, fixed in the constructor, selects the
@@ -122,42 +109,6 @@ public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQ
         return false;
     }
 
-    /**
-     * Always records the result value. Durations are recorded only for reasons 1 and 2, and only
-     * when at least one credential came back. Result 0, 1 or 3 adds a suffixed histogram; for
-     * example, result 1 also records under ".CacheFallback".
-     */
-    public static void recordSuccessMetrics(int reason, int result, long startTimeMs, List credentials) {
-        WebauthnLogger.log("GmsCoreGetCredentialsHelper", "recordSuccessMetrics with result: " + result);
-        Lists.recordExactLinearHistogram(result, 5, "WebAuthentication.Android.GmsCoreGetCredentialsResult");
-        if (reason == 1 || reason == 2) {
-            // For reasons 1 and 2 the list must be non-null. An empty list records the result but
-            // no duration.
-            if (credentials.isEmpty()) {
-                return;
-            }
-            // elapsedRealtime is monotonic, so changes to the wall clock do not skew the duration.
-            long duration = SystemClock.elapsedRealtime() - startTimeMs;
-            Lists.recordTimesHistogram(duration, "WebAuthentication.CredentialFetchDuration.GmsCore");
-            String histogramName = "";
-            String suffix = null;
-            if (result == 0) {
-                suffix = ".Cache";
-            } else if (result == 1) {
-                suffix = ".CacheFallback";
-            } else if (result == 3) {
-                suffix = ".Fido2";
-            }
-            if (suffix != null) {
-                histogramName = "WebAuthentication.CredentialFetchDuration.GmsCore".concat(suffix);
-            }
-            // The name stays empty when the result has no suffix, so only the base duration is
-            // recorded.
-            if (!histogramName.isEmpty()) {
-                Lists.recordTimesHistogram(duration, histogramName);
-            }
-        }
-    }
 
     @Override // org.chromium.content_public.browser.WebContents$UserDataFactory
     public Object create(WebContentsImpl webContentsImpl) {
@@ -189,80 +140,8 @@ public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQ
         }
     }
 
-    public void getCredentials(final AuthenticatorImpl authenticatorImpl, final String rpId, final int reason, final GmsCoreGetCredentialsHelper$GetCredentialsCallback callback, final OnFailureListener onFailureListener) {
-        String reasonName;
-        if (reason == 1) {
-            reasonName = "GET_ASSERTION_NON_GOOGLE";
-        } else if (reason == 2) {
-            reasonName = "GET_ASSERTION_GOOGLE_RP";
-        } else if (reason == 3) {
-            reasonName = "PAYMENT";
-        } else if (reason == 4) {
-            reasonName = "GET_MATCHING_CREDENTIAL_IDS";
-        } else if (reason == 5) {
-            reasonName = "CHECK_FOR_MATCHING_CREDENTIALS";
-        } else {
-            reasonName = "null";
-        }
-        WebauthnLogger.log("GmsCoreGetCredentialsHelper", "getCredentials with reason: ".concat(reasonName));
-        // The start time is taken once, so a duration recorded after the fallback also covers the
-        // failed cache attempt.
-        final long elapsedRealtime = SystemClock.elapsedRealtime();
-        // The passkey cache path is used only for reason 1, and only when both the GMS Core
-        // version check and the feature flag pass. Every other case goes straight to the FIDO2
-        // call.
-        if (reason == 1 && SdkUtils.getGmsCoreVersion() >= 244400000 && WebauthnFeatureMap.sInstance.isEnabledInNative("WebAuthenticationAndroidPasskeyCacheMigration")) {
-            SearchLibBridge.getFido2ApiCallHelper().getClass();
-            WebauthnLogger.log("Fido2ApiCallHelper", "invokePasskeyCacheGetCredentials");
-            Context context = authenticatorImpl.mContext;
-            final Fido2ApiCall fido2ApiCall = new Fido2ApiCall(authenticatorImpl.mContext, Fido2ApiCall.PERSISTENT_API);
-            Parcel parcel = fido2ApiCall.start();
-            Fido2ApiCall$PendingIntentResult result = new Fido2ApiCall$PendingIntentResult();
-            result.mCallbackDescriptor = "com.google.android.gms.auth.api.fido.IListPasskeysForRpCallback";
-            // A Parcel is read back in write order, so the binder must come before rpId.
-            parcel.writeStrongBinder(result);
-            parcel.writeString(rpId);
-            Task task = fido2ApiCall.run(0, 1, parcel, result);
-            task.addOnSuccessListener(credentials -> {
-                // Metrics are recorded before the callback runs. The cache path reports result 0,
-                // which maps to the ".Cache" suffix.
-                recordSuccessMetrics(reason, 0, elapsedRealtime, (List) credentials);
-                callback.onCredentialFetchCompleted((List) credentials, 0);
-            });
-            // Falls back to the FIDO2 API when the passkey cache call fails.
-            task.addOnFailureListener(exception -> getCredentialsFromFido2Api(authenticatorImpl, rpId, reason, callback, onFailureListener, 3, 4, elapsedRealtime));
-            return;
-        }
-        // Both this path and the fallback pass 3 as the success result, which maps to ".Fido2".
-        // They pass 4 as the value recorded on failure.
-        getCredentialsFromFido2Api(authenticatorImpl, rpId, reason, callback, onFailureListener, 3, 4, elapsedRealtime);
-    }
-
-    /**
-     * resultCode is recorded on success. errorCode goes into the same result histogram on failure.
-     * The callback always receives 0 as its second argument, whatever resultCode is.
-     */
-    public void getCredentialsFromFido2Api(AuthenticatorImpl authenticatorImpl, final String rpId, final int reason, final GmsCoreGetCredentialsHelper$GetCredentialsCallback callback, OnFailureListener onFailureListener, int resultCode, int errorCode, long startTimeMs) {
-        WebauthnLogger.log("GmsCoreGetCredentialsHelper", "getCredentialsFromFido2Api");
-        SearchLibBridge.getFido2ApiCallHelper().getClass();
-        WebauthnLogger.log("Fido2ApiCallHelper", "invokeFido2GetCredentials");
-        Fido2ApiCall$Fido2ApiCallParams fido2ApiCallParams = ChainFetchSettings.getInstance().getFido2ApiCallParams(authenticatorImpl.mWebContents);
-        Fido2ApiCall fido2ApiCall = new Fido2ApiCall(authenticatorImpl.mContext, fido2ApiCallParams);
-        Parcel parcel = fido2ApiCall.start();
-        Fido2ApiCall$PendingIntentResult result = new Fido2ApiCall$PendingIntentResult();
-        parcel.writeStrongBinder(result);
-        parcel.writeString(rpId);
-        Task task = fido2ApiCall.run(5430, 4, parcel, result);
-        task.addOnSuccessListener(credentials -> {
-            recordSuccessMetrics(reason, resultCode, startTimeMs, (List) credentials);
-            callback.onCredentialFetchCompleted((List) credentials, 0);
-        });
-        task.addOnFailureListener(exception -> {
-            // Recording before the listener runs keeps the metric even if onFailure throws.
-            Lists.recordExactLinearHistogram(errorCode, 5, "WebAuthentication.Android.GmsCoreGetCredentialsResult");
-            onFailureListener.onFailure(exception);
-        });
-    }
+    // Cut: getCredentials, getCredentialsFromFido2Api and recordSuccessMetrics were a dead copy of
+    // the browser engine's GMS Core credentials helper (no file calls them).
 
     /**
      * The reporter methods only write a debug log, and their arguments are ignored.

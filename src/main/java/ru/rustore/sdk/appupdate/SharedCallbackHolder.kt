@@ -777,10 +777,10 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         // differently typed variables are skipped.
         val controller = primary as DivVariableController
         (controller.get("flex.density") as? Variable.DoubleVariable)?.let { variable ->
-            variable.setValue(scale.toDouble())
+            variable.set(scale.toDouble())
         }
         (controller.get("flex.is_tablet") as? Variable.BooleanVariable)?.let { variable ->
-            variable.setValue(isTablet)
+            variable.set(isTablet)
         }
 
         // The previous listener is told about a detach before it is replaced, undoing its effect

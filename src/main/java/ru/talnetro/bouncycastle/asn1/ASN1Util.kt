@@ -59,7 +59,7 @@ import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.ui.base.WindowAndroid
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.pushclient.handler.PushHandler
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordExactLinearHistogram
 import androidx.compose.ui.unit.dp
 import ru.yandex.mt.compose.components.`Space$L`
 import ru.yandex.mt.compose.components.`Space$S`
@@ -216,7 +216,7 @@ fun shareWithSystemShareSheetUi(
     profile: Profile?,
     lambda: CustomActionProvider?
 ) {
-    Lists.recordExactLinearHistogram(0, 3, "Sharing.AnyShareStarted")
+    recordExactLinearHistogram(0, 3, "Sharing.AnyShareStarted")
 
     val mFileUris = params.mFileUris as ArrayList<Uri>?
     val mWindow = params.mWindow as WindowAndroid

@@ -7,8 +7,6 @@ import com.yandex.browser.tabgroups.history.HistoryDataController$$ExternalSynth
 
 import java.util.ArrayList;
 
-import org.chromium.base.ObserverList;
-
 public final class HistoryService {
     public HistoryDataController$$ExternalSyntheticLambda3 mHistoryObserver;
     public long mNativeAndroidHistoryService;
@@ -50,14 +48,14 @@ public final class HistoryService {
     }
 
     /**
-     * Does nothing when no observer is set. Recent history is reloaded only while the
-     * aliceLifecycle observer list has entries.
+     * Does nothing when no observer is set. Recent history is reloaded only while the controller
+     * has clients.
      */
     public final void onUrlVisited() {
         HistoryDataController$$ExternalSyntheticLambda3 observer = this.mHistoryObserver;
         if (observer != null) {
             HistoryDataController historyDataController = observer.f$0;
-            if (!((ObserverList) historyDataController.aliceLifecycle).isEmpty()) {
+            if (!historyDataController.mClients.isEmpty()) {
                 historyDataController.retrieveRecentHistory(historyDataController.mSearchQuery);
             }
         }

@@ -12,7 +12,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import com.yandex.alice.DialogSession
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchlib.notification.DeviceBan
@@ -183,7 +183,7 @@ class ClidManager(
             if (clidItem != null && "bar" == clidItem.type) {
                 val barClids: Iterable<ClidItem> = Collections.singletonList(clidItem)
                 awaitRegistration()
-                val handler = h(11)
+                val handler = PushHandler(11)
                 for (barClid in barClids) {
                     mClidProvider.insertOrUpdateClid(barClid, 0, handler)
                 }
@@ -210,7 +210,7 @@ class ClidManager(
     /**
      * Fulfill ClidManager state with local data
      */
-    fun registerLocalClidsSync(handler: h) {
+    fun registerLocalClidsSync(handler: PushHandler) {
         val parser = DialogSession(mContext, handler, mLocalPreferencesHelper)
         // Split on ':' with trailing empties dropped, for example "a:b:" gives [a, b].
         val packageNames = mIdentities.split(":".toRegex()).dropLastWhile { it.isEmpty() }

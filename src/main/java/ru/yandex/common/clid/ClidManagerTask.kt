@@ -2,7 +2,7 @@ package ru.yandex.common.clid
 
 import android.content.Context
 import android.content.SharedPreferences
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import splitties.init.AppCtxKt
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.locks.ReentrantLock
@@ -21,7 +21,7 @@ class ClidManagerTask(val manager: ClidManager, val classId: Int) : Runnable {
                 // return at once on this thread.
                 registrationLock.lock()
                 try {
-                    val installHandler = h(11)
+                    val installHandler = PushHandler(11)
                     val prefs = manager.mLocalPreferencesHelper
                     val openPreferences = prefs.openPreferences()
                     val printer = openPreferences.printer

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.util.Safe
 import com.yandex.browser.di.`DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import flex.parser.DecoderError
 import flex.utils.android.notEmpty
 import io.appmetrica.analytics.AppMetricaYandex
@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.push.PushException
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 
 class ClidManagerWrapper {
-    val mAppPreferences: `Yatagan$PilotServiceComponent`.ProviderImpl
+    val mAppPreferences: `Yatagan$PilotServiceComponent$ProviderImpl`
     val mLocalOverriddenClids: DecoderError
     var mAppEntryPoint: AppEntryPointWrapper? = null
     val mSearchLibInitializer: SearchLibInitializer
@@ -31,7 +31,7 @@ class ClidManagerWrapper {
     var mBlockingCallOfGetActiveClidPassed = false
 
     constructor(
-        appPreferences: `Yatagan$PilotServiceComponent`.ProviderImpl,
+        appPreferences: `Yatagan$PilotServiceComponent$ProviderImpl`,
         localOverriddenClids: DecoderError,
         searchLibInitializer: SearchLibInitializer,
     ) {
@@ -66,7 +66,7 @@ class ClidManagerWrapper {
         @Suppress("UNCHECKED_CAST")
         var overriddenClids = mLocalOverriddenClids.cause as ArrayMap<String, String>?
         if (overriddenClids == null) {
-            val saved = ((mLocalOverriddenClids.message as `Yatagan$PilotServiceComponent`.ProviderImpl)
+            val saved = ((mLocalOverriddenClids.message as `Yatagan$PilotServiceComponent$ProviderImpl`)
                 .get() as AppPreferencesManagerImpl)
                 .mSharedPreferences.mSharedPreferences.getString("local_overridden_clids", "")!!
             // Parsed once and cached, so later preference changes are not seen. An empty saved

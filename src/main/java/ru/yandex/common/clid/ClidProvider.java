@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.util.Utils;
 
 import splitties.init.AppCtxKt;
@@ -287,7 +287,7 @@ public final class ClidProvider {
 
     // Policy 0 returns a stored entry with the same version; policy 1 returns a stored entry of equal
     // version or takes over the new version into the stored entry.
-    public final ClidItem insertOrUpdateClid(ClidItem clid, int clidUpdatePolicy, h pushHandler) {
+    public final ClidItem insertOrUpdateClid(ClidItem clid, int clidUpdatePolicy, PushHandler pushHandler) {
         mContext.getPackageName();
         clid.toLog();
         lockDatabase();

@@ -7,7 +7,7 @@ import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl
 import io.noties.markwon.MarkwonVisitorImpl
 import java.util.ArrayList
 import java.util.LinkedList
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.Abortable
 import ru.yandex.mt.core.BaseListenerHost
@@ -38,7 +38,7 @@ class FileRepositoryImpl internal constructor(
         availableBytesProvider
     )
 
-    val fileRepositoryTaskCallback = h(this, 12)
+    val fileRepositoryTaskCallback = PushHandler(this, 12)
 
     fun installPackage(
         clientId: Int,

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
 
-import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.pushclient.handler.h;
-import ru.rustore.sdk.pushclient.handler.k;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.async.TinyWorker;
@@ -57,7 +57,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
 
     public final RetryPolicy retryPolicy;
 
-    public final h completeCallback;
+    public final PushHandler completeCallback;
 
     public final ArrayList<Abortable> workers;
 
@@ -67,7 +67,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
 
     public final BlockParser downloadProgressReceiver;
 
-    public final k unpackedProgressReceiver;
+    public final PushClientAdapter unpackedProgressReceiver;
 
     /**
      * Counts retries since the last stopInstalling, shared across all components of this task. It
@@ -86,7 +86,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
         FileComponentMetaRepository fileComponentMetaRepository,
         FilePathAvailableBytesProvider filePathAvailableBytesProvider,
         FileRepositoryImpl$$ExternalSyntheticLambda0 workerFactory,
-        h completeCallback) {
+        PushHandler completeCallback) {
         this.taskAction = taskAction;
         this.cacheDir = cacheDir;
         this.listener = listener;
@@ -104,7 +104,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
         retryHandler = CoreUtils.newUiHandler();
         progressHandler = CoreUtils.newUiHandler();
         downloadProgressReceiver = new BlockParser(this, 16);
-        unpackedProgressReceiver = new k(this);
+        unpackedProgressReceiver = new PushClientAdapter(this);
     }
 
     /**
@@ -142,8 +142,8 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
         final long sourceDirAvailableBytes = ((FilePathAvailableBytesProvider) filePathAvailableBytesProvider)
             .getAvailableBytes(componentDirPath);
         // both dirs on the same storage: downloaded and unpacked data have to fit together
-        if (b0._access$isDataPath(componentDirPath) ==
-                b0._access$isDataPath(componentAssetsDir)) {
+        if (MultiRoleAdapter.isDataPath(componentDirPath) ==
+                MultiRoleAdapter.isDataPath(componentAssetsDir)) {
             if (handleDiskSizeError(sourceDirAvailableBytes,
                     compressedFileSize + unpackedFileSize, component)) {
                 return;
@@ -286,7 +286,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
         }
         // the completion path only accepts install actions
         if (taskAction instanceof FileRepositoryTaskAction$Install) {
-            final FileRepositoryImpl repository = (FileRepositoryImpl) completeCallback.a;
+            final FileRepositoryImpl repository = (FileRepositoryImpl) completeCallback.getTarget();
             // Under taskExecutionLock, clearing currentInstallTask, syncing the queue, notifying
             // listeners and starting the next task happen as one step for other holders of that
             // lock.

@@ -29,7 +29,7 @@ import ru.yandex.mt.translate.offline.images.RGBImageImpl;
 
 import melvirix.parser.exception.ParserState;
 
-import yads.ErrorLogger$$ExternalSyntheticLambda0;
+import yads.ErrorReporter;
 
 /**
  * Uploads a scaled JPEG of the image for online recognition. It clips the returned color points to
@@ -153,7 +153,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
 
         // Missing data is logged and returned as null rather than thrown.
         if (tmpResult.data == null) {
-            ErrorLogger$$ExternalSyntheticLambda0.m$1("ImageRecognizerOnlineTask: result has empty data!");
+            ErrorReporter.logError("ImageRecognizerOnlineTask: result has empty data!");
             return null;
         }
 

@@ -13,10 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import okio.PriorityQueue;
-
-import ru.rustore.sdk.appupdate.c0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.mt.collections.Maps;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.speechkit.Language;
@@ -66,8 +64,8 @@ public final class RecognizerFactoryBase {
         this.context = context.getApplicationContext();
         // API 33 and later get a different component name provider than older releases.
         componentNameProvider = Build.VERSION.SDK_INT >= 33
-                ? new d0(19)
-                : new c0(19);
+                ? new ServiceAdapterHub(19)
+                : new SearchLibBridge(19);
     }
 
     public static final Map<String, String> PREFERRED_LANG_MAP;
@@ -156,25 +154,25 @@ public final class RecognizerFactoryBase {
      * language if recognition is available on the device, then SpeechKit, and finally "unk".
      * requestId.value serves as the language key.
      */
-    public final PriorityQueue getLangConfig(RequestId requestId) {
+    public final RecognizerLangConfig getLangConfig(RequestId requestId) {
         String str;
         str = requestId.value;
         if (checkTopic(str)) {
-            return new PriorityQueue(new Language(str), 2, 18);
+            return new RecognizerLangConfig(new Language(str), 2);
         }
 
         Language language = supportedPlatformLangs.get(str);
         Language language2 = supportedSpeechKitLangs.get(str);
 
         if (Language.RUSSIAN.equals(language2) && !requestId.valid) {
-            return new PriorityQueue(language2, 2, 18);
+            return new RecognizerLangConfig(language2, 2);
         }
         if (language != null && SpeechRecognizer.isRecognitionAvailable(context)) {
-            return new PriorityQueue(language, 4, 18);
+            return new RecognizerLangConfig(language, 4);
         }
         if (language2 != null) {
-            return new PriorityQueue(language2, 2, 18);
+            return new RecognizerLangConfig(language2, 2);
         }
-        return new PriorityQueue(new Language("unk"), 1, 18);
+        return new RecognizerLangConfig(new Language("unk"), 1);
     }
 }

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import okio.PriorityQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,7 +116,7 @@ public final class YandexVoiceRecognizer extends BaseListenerHost<VoiceRecognize
      * Type 1 is the type the error text names NULL; every other type counts as supported.
      */
     public boolean isSupportedVoiceData(RequestId requestId) {
-        PriorityQueue langConfig = this.recognizerFactory.getLangConfig(requestId);
+        RecognizerLangConfig langConfig = this.recognizerFactory.getLangConfig(requestId);
         return langConfig.size != 1;
     }
 
@@ -252,7 +251,7 @@ public final class YandexVoiceRecognizer extends BaseListenerHost<VoiceRecognize
         this.initializer.getClass();
         RecognizerFactoryBase recognizerFactoryBase = this.recognizerFactory;
         Context context = recognizerFactoryBase.context;
-        PriorityQueue langConfig = recognizerFactoryBase.getLangConfig(requestId);
+        RecognizerLangConfig langConfig = recognizerFactoryBase.getLangConfig(requestId);
         // The config carries the Language in its array field and the recognizer type in its size
         // field.
         Language language = (Language) langConfig.array;

@@ -9,7 +9,7 @@ import com.yandex.yazeka.R;
 import just.adapter.JustAdapterDelegate;
 
 import ru.rustore.sdk.pushclient.handler.PushHandler;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -23,7 +23,7 @@ import ru.yandex.searchlib.util.Uris;
 public class NewSplashActivity extends BaseSplashActivity implements SplashView {
 
     public JustAdapterDelegate mPresenter;
-    public g mSplashAnimationController;
+    public DelegateHolder mSplashAnimationController;
     public SquaredNotificationPreviewRenderer mPreviewRenderer;
 
     public NewSplashActivity() {
@@ -36,7 +36,7 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
         super.onCreate(savedInstanceState);
         Uris.preventLandscapeOnPhones(this);
         setContentView(R.layout.searchlib_splashscreen_new);
-        mSplashAnimationController = new g(this);
+        mSplashAnimationController = new DelegateHolder(this);
         BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         Uris.getCompatibleBarStyle(SearchLibCommon.impl().mNotificationConfig.getBarStyle());
         mPreviewRenderer = new SquaredNotificationPreviewRenderer();
@@ -79,7 +79,7 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
     @Override
     public final void onPause() {
         super.onPause();
-        ((SplashAnimationHolder) mSplashAnimationController.a).cancel();
+        ((SplashAnimationHolder) mSplashAnimationController.getDelegate()).cancel();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
         // Each focus gain resets the animation and then starts it, so it replays from its initial
         // state. Losing focus cancels it.
         if (hasFocus) {
-            ((SplashAnimationHolder) mSplashAnimationController.a).resetState();
-            ((SplashAnimationHolder) mSplashAnimationController.a).start();
+            ((SplashAnimationHolder) mSplashAnimationController.getDelegate()).resetState();
+            ((SplashAnimationHolder) mSplashAnimationController.getDelegate()).start();
         } else {
-            ((SplashAnimationHolder) mSplashAnimationController.a).cancel();
+            ((SplashAnimationHolder) mSplashAnimationController.getDelegate()).cancel();
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.extractor.mp4.BoxParser.StriData
 
 import com.google.crypto.tink.`Registry$1`
-import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
+import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.cookies.get
 import com.yandex.alice.AliceAccessibilityController
@@ -253,9 +253,9 @@ class AliceLibConfiguration {
     val cached = mDivStateStorage as BaseHomeParser?
     if (cached == null) {
       val context = cacheContext()
-      val parametersInternal = fragment.getParametersInternal()
+      val parametersInternal = fragment.parametersInternal
       val dialogInfo = (mTelemetry as DialogInfoProvider).dialogInfo as `Registry$1`?
-      val builder = Builder(dialogInfo, fragment.getParametersInternal())
+      val builder = Builder(dialogInfo, fragment.parametersInternal)
       val cameraMode = parametersInternal.mCameraMode
       val captureDescription = parametersInternal.mCaptureDescription
       val parser = BaseHomeParser()
@@ -332,7 +332,7 @@ class AliceLibConfiguration {
       val switchModesViewHolder = SwitchModesViewHolder(
         cacheJavaxInjectNamedValueCameraControlsViewGroup(),
         cacheCameraModeProvider(),
-        Builder((mTelemetry as DialogInfoProvider).dialogInfo as `Registry$1`?, (mAccountInfoProvider as ImageSearchFragment).getParametersInternal()),
+        Builder((mTelemetry as DialogInfoProvider).dialogInfo as `Registry$1`?, (mAccountInfoProvider as ImageSearchFragment).parametersInternal),
       )
       holder = CameraViewHolder(
         controlsGroup,
@@ -448,7 +448,7 @@ class AliceLibConfiguration {
     val cached = mDarkThemeProvider as PreviewStreamController?
     if (cached == null) {
       val infoLoadedCallbacks = telemetry.infoLoadedCallbacks as Div2CardSpec?
-      val parametersInternal = (mAccountInfoProvider as ImageSearchFragment).getParametersInternal()
+      val parametersInternal = (mAccountInfoProvider as ImageSearchFragment).parametersInternal
       val dialogInfoJob = telemetry.dialogInfoJob as QrResultAdapter?
       val controller: PreviewStreamController
       // With QR disabled the shared STUB is stored, and no QR recognizer is created.
@@ -483,7 +483,7 @@ class AliceLibConfiguration {
       val parser = JsParsers(accountManager, 24)
       val striData = StriData(dialogInfo)
       val impl = QuarkDirsImpl(cacheImageSearchInternalLogger(), 10)
-      val parametersInternal = fragment.getParametersInternal()
+      val parametersInternal = fragment.parametersInternal
       // dialogInfo!! throws if telemetry has no dialog info. The redesign flag selects variant 0
       // and otherwise 1.
       val resourcesProvider = if (dialogInfo!!.getBooleanValue(ImageSearchFlags.QR_SCANNER_REDESIGN_ENABLED)) {
@@ -492,7 +492,7 @@ class AliceLibConfiguration {
         QrResourcesProviderSr(parametersInternal, 1)
       }
       val imageManager = cacheImageManager()
-      val dialogInfoProvider = DialogInfoProvider(contentView, activity, speechKitLoggerProvider, telemetry, parser, striData, impl, resourcesProvider, imageManager, fragment.getParametersInternal())
+      val dialogInfoProvider = DialogInfoProvider(contentView, activity, speechKitLoggerProvider, telemetry, parser, striData, impl, resourcesProvider, imageManager, fragment.parametersInternal)
       val qrResultController = AppLaunchInfo(dialogInfoProvider).getQrResultController()
       mIdentityProvider = qrResultController
       return qrResultController
@@ -540,13 +540,13 @@ class AliceLibConfiguration {
         return mExperimentConfig as ImageSearchController
       }
       1 -> {
-        return fragment.getParametersInternal()
+        return fragment.parametersInternal
       }
       2 -> {
         return cacheImageSearchInternalLogger()
       }
       3 -> {
-        val appearance = fragment.getParametersInternal().mAppearance
+        val appearance = fragment.parametersInternal.mAppearance
         // Dispatch is on the appearance's ordinal, so reordering that enum changes which uploader
         // is chosen.
         when (appearance.ordinal) {
@@ -566,7 +566,7 @@ class AliceLibConfiguration {
           }
           else -> {
             // Any other ordinal is reported, and null is returned.
-            `Gson$$ExternalSyntheticBUOutline0`.m(appearance, "Wrong appearance: ")
+            `Random$$ExternalSyntheticBUOutline0`.m(appearance, "Wrong appearance: ")
             return null
           }
         }
@@ -591,7 +591,7 @@ class AliceLibConfiguration {
 
         }
         // A new crop controller is returned on every call, and only the result object is shared.
-        return ImageSearchCropViewController(contentView, provider, imageSearchResult, fragment.getParametersInternal())
+        return ImageSearchCropViewController(contentView, provider, imageSearchResult, fragment.parametersInternal)
       }
       7 -> {
         val contentView = cacheJavaxInjectNamedValueContentViewViewGroup()
@@ -600,14 +600,14 @@ class AliceLibConfiguration {
           imageSearchResult = ImageSearchResult()
           mDivLottieExtensionHandlerFactory = imageSearchResult
         }
-        return ScannerCropViewController(contentView, imageSearchResult, fragment, fragment.getParametersInternal())
+        return ScannerCropViewController(contentView, imageSearchResult, fragment, fragment.parametersInternal)
       }
       8 -> {
         // The uploader is stored in mStandaloneCloudVisibility and built only once.
         val cached = mStandaloneCloudVisibility as AliceImageUploader?
         if (cached == null) {
           val cameraModeProvider = cacheCameraModeProvider()
-          val parametersInternal = fragment.getParametersInternal()
+          val parametersInternal = fragment.parametersInternal
           val popupReset = PopupReset(parametersInternal, telemetry.dialogUpdateObserver as ImageSearchOkHttpClientFactory?)
           val provider = ProviderImpl(this, 2, 5)
           var imageSearchResult = mDivLottieExtensionHandlerFactory as ImageSearchResult?
@@ -615,7 +615,7 @@ class AliceLibConfiguration {
             imageSearchResult = ImageSearchResult()
             mDivLottieExtensionHandlerFactory = imageSearchResult
           }
-          val uploaderParameters = fragment.getParametersInternal()
+          val uploaderParameters = fragment.parametersInternal
           val imageSaver = cacheImageSaver()
           val uploader = AliceImageUploader(cameraModeProvider, popupReset, provider, imageSearchResult, uploaderParameters, imageSaver)
           mStandaloneCloudVisibility = uploader
@@ -664,7 +664,7 @@ class AliceLibConfiguration {
         val controlsBackground = cacheJavaxInjectNamedValueContentViewViewGroup()!!.findViewById<View>(R.id.image_search_camera_controls_background)
         val externalControlsContainer = cacheJavaxInjectNamedValueContentViewViewGroup()!!.findViewById<ViewGroup>(R.id.image_search_camera_external_controls_container)
         cacheImageSearchHelpController()
-        fragment.getParametersInternal()
+        fragment.parametersInternal
         return NucErrorHandlerImpl(controlsBackground, 23)
       }
       else -> {

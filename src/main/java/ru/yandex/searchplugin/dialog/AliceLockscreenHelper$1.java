@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.dialog;
 
 import android.app.KeyguardManager;
 
-import ru.rustore.sdk.pushclient.app.d;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
 
 /**
  * Both a cancelled and a failed keyguard dismiss fall back to showing the activity over the lock
@@ -10,9 +10,9 @@ import ru.rustore.sdk.pushclient.app.d;
  */
 public final class AliceLockscreenHelper$1 extends KeyguardManager.KeyguardDismissCallback {
 
-    public final d lockscreenHelper;
+    public final ForwardingCallbacks lockscreenHelper;
 
-    public AliceLockscreenHelper$1(d lockscreenHelper) {
+    public AliceLockscreenHelper$1(ForwardingCallbacks lockscreenHelper) {
         this.lockscreenHelper = lockscreenHelper;
     }
 

@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.idle;
 
-import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda3;
 
 /**
  * Common idle scheduling API; the IdleTask instance passed in is the handle used to cancel it
@@ -11,7 +10,7 @@ public interface IdleTaskScheduler {
 
     void addTaskWithDeadline(IdleTask idleTask, long j);
 
-    void addTaskWithDelay(YandexApplicationLib$$ExternalSyntheticLambda3 yandexApplicationLib$$ExternalSyntheticLambda3);
+    void addTaskWithDelay(IdleTask idleTask);
 
     void cancelTask(IdleTask idleTask);
 }

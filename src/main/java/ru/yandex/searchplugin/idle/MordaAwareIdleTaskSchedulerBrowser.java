@@ -7,8 +7,6 @@ import com.yandex.pay.base.api.YPay;
 import java.util.HashMap;
 
 import ru.yandex.searchplugin.GdprHandlerRunnable;
-import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda3;
-import ru.yandex.searchplugin.datasync.SettingsController$$ExternalSyntheticLambda1;
 
 /**
  * Adapts IdleTasks to the browser's idle scheduler; mToBrowser keys pending tasks so they can
@@ -58,11 +56,11 @@ public final class MordaAwareIdleTaskSchedulerBrowser implements MordaAwareIdleT
             }
         };
         // Registration and cancelTask are both posted to the UI thread.
-        YPay.postOnUiThread(new SettingsController$$ExternalSyntheticLambda1(deadline, this, 3, task, o), 7);
+        YPay.postOnUiThread(new BrowserIdleTaskRegistration(deadline, this, task, o), 7);
     }
 
     @Override // ru.yandex.searchplugin.idle.IdleTaskScheduler
-    public final void addTaskWithDelay(final YandexApplicationLib$$ExternalSyntheticLambda3 task) {
+    public final void addTaskWithDelay(final IdleTask task) {
         // The task is handed over after a fixed 20000 ms (20 s) delay.
         YPay.postOnUiThreadDelayed(new GdprHandlerRunnable(21, this, task), 20000L);
     }

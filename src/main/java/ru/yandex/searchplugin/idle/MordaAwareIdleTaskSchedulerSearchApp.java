@@ -11,7 +11,6 @@ import java.util.LinkedList;
 import org.chromium.base.task.PostTask;
 
 import ru.yandex.searchplugin.GdprHandlerRunnable;
-import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda3;
 
 import yads.SchedulerLambdas$$ExternalSyntheticLambda8;
 
@@ -48,7 +47,7 @@ public final class MordaAwareIdleTaskSchedulerSearchApp implements MordaAwareIdl
     }
 
     @Override
-    public final void addTaskWithDelay(YandexApplicationLib$$ExternalSyntheticLambda3 task) {
+    public final void addTaskWithDelay(IdleTask task) {
         GdprHandlerRunnable runnable = new GdprHandlerRunnable(23, this, task);
         // Uses PostTask once native is initialized; before that, falls back to the plain UI-thread
         // handler with the same 20000 ms delay.

@@ -31,7 +31,7 @@ import com.yandex.yazeka.R;
 
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.app.d;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.modernsettings.router.SearchAppSettingsRouter;
 import ru.yandex.searchplugin.settings.SpotterSettingsFragment;
@@ -63,7 +63,7 @@ public class MainSettingsFragment extends MainSettingsListFragment implements Se
             final MainSettingsListFragment fragment = component.mFragment;
             controller = new DialogCache(3, categories,
                     new AssertionDialog(component.mSettingsActivityComponent.mActivity, fragment,
-                            new MordaHandlers(3, new Logger(new d(new zzfApp(10)), 23), fragment)));
+                            new MordaHandlers(3, new Logger(new ForwardingCallbacks(new zzfApp(10)), 23), fragment)));
             component.mAppSettingsFragmentControllerInstance = controller;
         }
         return controller;

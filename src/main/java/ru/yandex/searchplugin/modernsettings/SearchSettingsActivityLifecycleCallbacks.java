@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.TuplesAppKt;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 
 /**
  * Forwards the settings activity's lifecycle events to mLifecycleDispatcher. It also builds the
@@ -36,12 +36,12 @@ import ru.rustore.sdk.pushclient.coroutines2.k;
 public final class SearchSettingsActivityLifecycleCallbacks implements SettingsActivityLifecycleCallbacks {
     public final Activity mActivity;
     public final DatasetBuilder mLifecycleDispatcher;
-    public final k mNavigationController;
+    public final MultiPurposeHolder mNavigationController;
     public final BrowserLoadingController mBrowserLoadingController;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBeforeFragmentsRestoredDelegates;
 
     public SearchSettingsActivityLifecycleCallbacks(Application application, SettingsActivity settingsActivity,
-            DatasetBuilder datasetBuilder, k multiPurposeHolder,
+            DatasetBuilder datasetBuilder, MultiPurposeHolder multiPurposeHolder,
             BrowserLoadingController browserLoadingController,
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
         this.mActivity = settingsActivity;
@@ -89,7 +89,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
     @Override
     public final void onCreate(Intent intent, Bundle bundle) {
         this.mLifecycleDispatcher.dispatchCreate(bundle);
-        k multiPurposeHolder = this.mNavigationController;
+        MultiPurposeHolder multiPurposeHolder = this.mNavigationController;
         // Fragments are set up here only on a fresh launch. A non-null bundle means the activity
         // is being restored, and nothing is rebuilt.
         if (bundle == null) {
@@ -97,10 +97,10 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
             // main content is added only when the provider returns a non-null class.
             if (intent == null || intent.getStringExtra("fragment") == null) {
                 PhoneFragmentManagerFacade phoneFragmentManagerFacade =
-                        (PhoneFragmentManagerFacade) multiPurposeHolder.a;
+                        (PhoneFragmentManagerFacade) multiPurposeHolder.primary;
                 phoneFragmentManagerFacade.clearBackStack();
                 MainFragmentsProvider mainFragmentsProvider =
-                        (MainFragmentsProvider) multiPurposeHolder.b;
+                        (MainFragmentsProvider) multiPurposeHolder.secondary;
                 phoneFragmentManagerFacade.initMainSettingsList(
                         mainFragmentsProvider.settingsList());
                 Class mainContent = mainFragmentsProvider.mainContent();
@@ -109,7 +109,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
                 }
             } else {
                 CameraTypeChecker cameraTypeChecker =
-                        (CameraTypeChecker) multiPurposeHolder.c;
+                        (CameraTypeChecker) multiPurposeHolder.tertiary;
                 Activity activity = (Activity) cameraTypeChecker.workerHandler;
                 if (bundle == null) {
                     Intent intent2 = activity.getIntent();
@@ -146,14 +146,14 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
 
     @Override
     public final void onNewIntent(Intent intent) {
-        k multiPurposeHolder = this.mNavigationController;
-        PhoneFragmentManagerFacade phoneFragmentManagerFacade = (PhoneFragmentManagerFacade) multiPurposeHolder.a;
+        MultiPurposeHolder multiPurposeHolder = this.mNavigationController;
+        PhoneFragmentManagerFacade phoneFragmentManagerFacade = (PhoneFragmentManagerFacade) multiPurposeHolder.primary;
         MainFragmentsProvider mainFragmentsProvider =
-                (MainFragmentsProvider) multiPurposeHolder.b;
+                (MainFragmentsProvider) multiPurposeHolder.secondary;
         // A "fragment" extra rebuilds the stack only when the top content class matches the main
         // content. Otherwise the new intent is ignored.
         if (intent.getStringExtra("fragment") != null) {
-            CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) multiPurposeHolder.c;
+            CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) multiPurposeHolder.tertiary;
             if (WebViewFeatureApp.equals(
                     ((PhoneFragmentManagerFacade) cameraTypeChecker.uiHandler).getTopContentClass(),
                     ((MainFragmentsProvider) cameraTypeChecker.context)

@@ -56,7 +56,7 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependenciesProvider;
@@ -345,7 +345,7 @@ public class SettingsActivity extends AppSettingsActivity
             StartupInfoFetcher$1 fragmentManagerHolder = new StartupInfoFetcher$1(8, activity, activity.getSupportFragmentManager());
             PhoneFragmentManagerFacade checkerFacade = component.cachePhoneFragmentManagerFacade();
             CameraTypeChecker checker = new CameraTypeChecker(activity, cachedMainFragmentsProvider, fragmentManagerHolder, checkerFacade);
-            k fragmentNavigation = new k(mainFragmentsProvider, facade, checker);
+            MultiPurposeHolder fragmentNavigation = new MultiPurposeHolder(mainFragmentsProvider, facade, checker);
             BrowserLoadingController callbacksLoadingController = applicationComponent.cacheBrowserLoadingController();
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider14 = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
                     14, 26);

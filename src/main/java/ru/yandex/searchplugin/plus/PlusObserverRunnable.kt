@@ -69,7 +69,7 @@ class PlusObserverRunnable : Runnable {
       }
 
       2 -> {
-        val objectPool = target as jason.statham.core.ObjectPool
+        val objectPool = target as ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerState
         objectPool.setupContentContainerMargins()
       }
 

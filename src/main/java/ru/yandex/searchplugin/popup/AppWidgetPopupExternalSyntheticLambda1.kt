@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.rustore.sdk.pushclient.coroutines2.k
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.searchlib.widget.autoinstall.AppWidgetUtils
 import ru.yandex.searchplugin.dialog.markwon.AliceImagesPlugin
 import ru.yandex.searchplugin.dialog.ui.DialogItemAdViewHolder
@@ -139,7 +139,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
                 Unit
             }
             8 -> {
-                ((target as k).b as bc3).startInternal(null, null, null, false)
+                ((target as MultiPurposeHolder).secondary as bc3).startInternal(null, null, null, false)
                 Unit
             }
             9 -> {

@@ -7,7 +7,7 @@ import com.yandex.alice.model.DivContent
 import com.yandex.browser.webview.BroWebViewJsApiAccessibility
 import com.yandex.imagesearch.qr.ui.QrResourcesProvider
 import com.yandex.yazeka.R
-import ru.rustore.sdk.pushclient.coroutines2.k
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeLayoutProvider
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
@@ -84,7 +84,7 @@ class LibraryLoadTask
                             ThumbHash.Channel(parser),
                             Location(TranslateTtsListenerImpl(processingScope), 17)
                         )
-                        val fetcher = k(15, false)
+                        val fetcher = MultiPurposeHolder(15, false)
                         val commonNotifier = Location(fetcher, 13)
                         var notifier: ProgressAccumulatorNotifier = commonNotifier
                         // With the flag set, the common notifier is wrapped in a Signal on the

@@ -29,7 +29,7 @@ import kotlin.TuplesAppKt;
 
 import okhttp3.internal.http.StatusLine;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.notification.DeviceBan;
@@ -142,13 +142,13 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
             if (snackbarView != null) {
                 FontProviderImpl fontProvider = (FontProviderImpl) parentCallbacks.pausePath;
                 if (fontProvider != null) {
-                    parentCallbacks.playPath = new k(snackbarView, fontProvider);
+                    parentCallbacks.playPath = new MultiPurposeHolder(snackbarView, fontProvider);
                 }
             }
         }
         // This stays null if the snackbar view or font provider is missing, so every snackbar call
         // is guarded.
-        final k snackbarManager = (k) parentCallbacks.playPath;
+        final MultiPurposeHolder snackbarManager = (MultiPurposeHolder) parentCallbacks.playPath;
         final Context context = requireContext();
         if (mAppNotificationSettingDisabled) {
             if (snackbarManager != null) {

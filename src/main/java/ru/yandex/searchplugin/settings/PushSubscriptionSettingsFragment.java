@@ -32,7 +32,7 @@ import java.util.List;
 import kotlin.TuplesAppKt;
 import kotlin.io.CloseableAppKt;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.searchplugin.datasync.SubscriptionsSyncStateImpl;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings$PushGroupSettings;
@@ -97,7 +97,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
         // block pushes.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(pushManagerWrapper.mContext) == 0) {
             if (NotificationUtils.getSystemNotificationStatus(requireContext()).isDisabled()) {
-                k snackbarController = getSnackbarController();
+                MultiPurposeHolder snackbarController = getSnackbarController();
                 if (snackbarController != null) {
                     snackbarController.showSnackbar(2, R.string.settings_title_push_subscriptions_enable_in_system, R.string.settings_push_snackbar_ok, new sb$$ExternalSyntheticLambda0(activity, 9));
                 }
@@ -137,7 +137,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
                     actionRes = 0;
                 }
             }
-            k snackbarController2 = getSnackbarController();
+            MultiPurposeHolder snackbarController2 = getSnackbarController();
             snackbarController2.showSnackbar(3, messageRes, actionRes, settingsClickListener);
             // Whenever Play services is not SUCCESS, topics are disabled regardless of the
             // notification permission.

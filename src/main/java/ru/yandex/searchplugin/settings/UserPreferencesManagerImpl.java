@@ -90,7 +90,7 @@ public class UserPreferencesManagerImpl {
         if (!manufacturer.equals("samsung")) {
             return false;
         }
-        return ((DeviceMatcher$1) BrowserRestrictions$SamsungDevices$InstanceHolder.INSTANCE.deviceMatcher).matches();
+        return ((DeviceMatcher$1) BrowserRestrictions$SamsungDevices$InstanceHolder.INSTANCE.getDelegate()).matches();
     }
 
     public final boolean isHistoryEnabled() {

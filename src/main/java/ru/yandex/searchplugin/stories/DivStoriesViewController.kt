@@ -22,7 +22,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.morda_div_theme.DivThemeController
-import com.yandex.browser.menu.items.SeparatorMenuItem
+import com.yandex.browser.menu.items.SeparatorViewProvider
 import com.yandex.browser.stories.StoriesProgressBarAppearance
 import com.yandex.browser.stories.StoriesRotationConfig
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
@@ -53,7 +53,7 @@ class DivStoriesViewController(
     private val reporter: PopupState,
     private val animationHelper: UserId,
     private val orientationController: OrientationController,
-    private val viewProvider: SeparatorMenuItem.ViewProvider,
+    private val viewProvider: SeparatorViewProvider,
     private val insetsObservable: DivWelcomeInsetsObservable,
     private val appearanceProvider: ImageRenderer,
     private val storiesProviderFactory: Location,

@@ -25,7 +25,7 @@ import flex.parser.DecoderError;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter;
 import ru.yandex.mt.camera.MtCameraView$$ExternalSyntheticLambda0;
 import ru.yandex.mt.fonts.MtUiFontHelper;
@@ -313,7 +313,7 @@ public final class TranslateMainJavascriptInterface {
                 Context context = translateComponent.cacheContext();
                 UnifiedLogger logger = translateComponent.cacheUnifiedLogger();
                 MordaHandlers handlers = new MordaHandlers(15, logger, "translate_camera_error");
-                K sharedCallbackHolder = new K(context, handlers);
+                SharedCallbackHolder sharedCallbackHolder = new SharedCallbackHolder(context, handlers);
                 mFactoryCameraManagerInstance = new CameraManagerFactoryAdapter(sharedCallbackHolder, 0);
                 translateComponent.mFactoryCameraManagerInstance = mFactoryCameraManagerInstance;
             }

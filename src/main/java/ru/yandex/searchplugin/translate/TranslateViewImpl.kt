@@ -164,50 +164,36 @@ class TranslateViewImpl(
      */
     override fun startDialog() {
         val translateDialogView = TranslateDialogViewImpl(activity)
-        translateDialogView.setConfig(
-            translateComponent.mTranslateDialogConfigInstance
+        translateDialogView.config = translateComponent.mTranslateDialogConfigInstance
                 ?: TranslateDialogConfig().also { translateComponent.mTranslateDialogConfigInstance = it }
-        )
-        translateDialogView.setLifecycle(translateComponent.mLifecycle)
-        translateDialogView.setLangProvider(
-            translateComponent.mDialogLangProviderInstance
+        translateDialogView.lifecycle = translateComponent.mLifecycle
+        translateDialogView.langProvider = translateComponent.mDialogLangProviderInstance
                 ?: Signal(7, translateComponent.cacheContext(), translateComponent.cacheTranslateViewState())
                     .also { translateComponent.mDialogLangProviderInstance = it }
-        )
         // The same validator instance is shared with the dialog-languages screen, whichever screen
         // creates it first.
-        translateDialogView.setLangValidator(
-            translateComponent.mDialogLangValidatorInstance
+        translateDialogView.langValidator = translateComponent.mDialogLangValidatorInstance
                 ?: DialogLangValidator(translateComponent.cacheVoiceRecognizer())
                     .also { translateComponent.mDialogLangValidatorInstance = it }
-        )
-        translateDialogView.setTextTranslator(translateComponent.cacheTextTranslator())
-        translateDialogView.setLangsRepository(translateComponent.cacheDialogLangChooserRepository())
-        translateDialogView.setVoiceRecognizer(translateComponent.cacheVoiceRecognizer())
-        translateDialogView.setSpeakingStrategy(
-            translateComponent.mSpeakingStrategyInstance
+        translateDialogView.textTranslator = translateComponent.cacheTextTranslator()
+        translateDialogView.langsRepository = translateComponent.cacheDialogLangChooserRepository()
+        translateDialogView.voiceRecognizer = translateComponent.cacheVoiceRecognizer()
+        translateDialogView.speakingStrategy = translateComponent.mSpeakingStrategyInstance
                 ?: b(translateComponent.cacheTranslateSpeechProvider(), 14)
                     .also { translateComponent.mSpeakingStrategyInstance = it }
-        )
-        translateDialogView.setSpeechSynthesizer(translateComponent.cacheSpeechSynthesizer())
-        translateDialogView.setPermissionManager(
-            translateComponent.mPermissionManagerInstance
+        translateDialogView.speechSynthesizer = translateComponent.cacheSpeechSynthesizer()
+        translateDialogView.permissionManager = translateComponent.mPermissionManagerInstance
                 ?: PermissionManagerImpl.create(translateComponent.mActivity)
                     .also { translateComponent.mPermissionManagerInstance = it }
-        )
-        translateDialogView.setTranslateViewState(translateComponent.cacheTranslateViewState())
-        translateDialogView.setTranslateDialogLogger(
-            translateComponent.mTranslateDialogLoggerInstance
+        translateDialogView.translateViewState = translateComponent.cacheTranslateViewState()
+        translateDialogView.translateDialogLogger = translateComponent.mTranslateDialogLoggerInstance
                 ?: TranslateDialogLoggerImpl(translateComponent.cacheContext(), translateComponent.cacheUnifiedLogger())
                     .also { translateComponent.mTranslateDialogLoggerInstance = it }
-        )
-        translateDialogView.setTranslateDialogController(translateComponent.cacheTranslateDialogController())
-        translateDialogView.setTranslateThemeProvider(translateComponent.cacheTranslateThemeProvider())
-        translateDialogView.setAsrReporter(
-            translateComponent.mAsrReporterInstance
+        translateDialogView.translateDialogController = translateComponent.cacheTranslateDialogController()
+        translateDialogView.translateThemeProvider = translateComponent.cacheTranslateThemeProvider()
+        translateDialogView.asrReporter = translateComponent.mAsrReporterInstance
                 ?: CoroutinesDispatchers(translateComponent.cacheUnifiedLogger(), translateComponent.cacheVoiceRecognizer())
                     .also { translateComponent.mAsrReporterInstance = it }
-        )
         this@TranslateViewImpl.requireFragmentContainer().attachView(translateDialogView)
     }
 
@@ -226,20 +212,16 @@ class TranslateViewImpl(
     override fun startDialogLangs() {
         val translateDialogLangsView = TranslateDialogLangsViewImpl(activity)
         // The filter is shared with the recognition-languages screen through the component cache.
-        translateDialogLangsView.setLangFilter(
-            translateComponent.mLangChooserItemFilterInstance
+        translateDialogLangsView.langFilter = translateComponent.mLangChooserItemFilterInstance
                 ?: LangChooserItemFilter(translateComponent.cacheContext())
                     .also { translateComponent.mLangChooserItemFilterInstance = it }
-        )
-        translateDialogLangsView.setLangValidator(
-            translateComponent.mDialogLangValidatorInstance
+        translateDialogLangsView.langValidator = translateComponent.mDialogLangValidatorInstance
                 ?: DialogLangValidator(translateComponent.cacheVoiceRecognizer())
                     .also { translateComponent.mDialogLangValidatorInstance = it }
-        )
-        translateDialogLangsView.setLangsRepository(translateComponent.cacheDialogLangChooserRepository())
-        translateDialogLangsView.setTranslateViewState(translateComponent.cacheTranslateViewState())
-        translateDialogLangsView.setTranslateDialogController(translateComponent.cacheTranslateDialogController())
-        translateDialogLangsView.setTranslateThemeProvider(translateComponent.cacheTranslateThemeProvider())
+        translateDialogLangsView.langsRepository = translateComponent.cacheDialogLangChooserRepository()
+        translateDialogLangsView.translateViewState = translateComponent.cacheTranslateViewState()
+        translateDialogLangsView.translateDialogController = translateComponent.cacheTranslateDialogController()
+        translateDialogLangsView.translateThemeProvider = translateComponent.cacheTranslateThemeProvider()
         this@TranslateViewImpl.requireFragmentContainer().attachView(translateDialogLangsView)
     }
 
@@ -248,29 +230,23 @@ class TranslateViewImpl(
     }
     override fun startRecognitionLangs() {
         val translateOcrLangsViewImpl = TranslateOcrLangsViewImpl(activity)
-        translateOcrLangsViewImpl.setLangFilter(
-            translateComponent.mLangChooserItemFilterInstance
+        translateOcrLangsViewImpl.langFilter = translateComponent.mLangChooserItemFilterInstance
                 ?: LangChooserItemFilter(translateComponent.cacheContext())
                     .also { translateComponent.mLangChooserItemFilterInstance = it }
-        )
-        translateOcrLangsViewImpl.setOcrLangValidator(translateComponent.cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator())
-        translateOcrLangsViewImpl.setTranslateViewState(translateComponent.cacheTranslateViewState())
-        translateOcrLangsViewImpl.setTranslateOcrController(translateComponent.cacheTranslateOcrController())
-        translateOcrLangsViewImpl.setTranslateLangValidator(
-            translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance
+        translateOcrLangsViewImpl.ocrLangValidator = translateComponent.cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator()
+        translateOcrLangsViewImpl.translateViewState = translateComponent.cacheTranslateViewState()
+        translateOcrLangsViewImpl.translateOcrController = translateComponent.cacheTranslateOcrController()
+        translateOcrLangsViewImpl.translateLangValidator = translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance
                 ?: RepositoryLangChooserValidator(
                     translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
                         ?: CallbackController(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
                             .also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = it },
                     1
                 ).also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance = it }
-        )
-        translateOcrLangsViewImpl.setTranslateLangRepository(
-            translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
+        translateOcrLangsViewImpl.translateLangRepository = translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
                 ?: CallbackController(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
                     .also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = it }
-        )
-        translateOcrLangsViewImpl.setTranslateThemeProvider(translateComponent.cacheTranslateThemeProvider())
+        translateOcrLangsViewImpl.translateThemeProvider = translateComponent.cacheTranslateThemeProvider()
         this@TranslateViewImpl.requireFragmentContainer()
             .attachView(translateOcrLangsViewImpl)
     }

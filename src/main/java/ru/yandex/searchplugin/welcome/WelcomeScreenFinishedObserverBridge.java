@@ -2,16 +2,16 @@ package ru.yandex.searchplugin.welcome;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 
 public final class WelcomeScreenFinishedObserverBridge {
 
-    public final k welcomeScreenFinishedObserver;
+    public final MultiPurposeHolder welcomeScreenFinishedObserver;
 
     /**
-     * Every bridge creates its own k, bound to the given activity.
+     * Every bridge creates its own holder, bound to the given activity.
      */
     public WelcomeScreenFinishedObserverBridge(YandexBrowserMainActivity activity) {
-        welcomeScreenFinishedObserver = new k(activity);
+        welcomeScreenFinishedObserver = new MultiPurposeHolder(activity);
     }
 }

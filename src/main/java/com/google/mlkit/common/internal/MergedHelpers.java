@@ -1,8 +1,6 @@
 package com.google.mlkit.common.internal;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import androidx.core.os.OutcomeReceiverKtApp;
@@ -31,7 +29,6 @@ import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.setdefault.popup.SetDefaultPopupAvailabilityDelegate;
 import com.yandex.report.ReportManager;
 
-import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.Provider;
 
@@ -217,32 +214,12 @@ public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageSce
         }
     }
 
-    public static byte[] fromBitmap(Bitmap bitmap) {
-        // Null in gives null out, matching toBitmap.
-        if (bitmap != null) {
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            // PNG is lossless, so the quality argument does not change the output for this format.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-            return output.toByteArray();
-        }
-        return null;
-    }
-
     public static void logAdClicked(String adPostId, Integer adPosition, String nativeAdsInfo) {
         ReportManager.getReporter("main").logEvent("morda feed ad clicked", OutcomeReceiverKtApp.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("ad_position", adPosition)));
     }
 
     public static void logAdImpressionRecorded(String adPostId, String nativeAdsInfo, String impressionData, Integer adPosition) {
         ReportManager.getReporter("main").logEvent("morda feed ad impression recorded", OutcomeReceiverKtApp.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("impression_data", impressionData), new Pair("ad_position", adPosition)));
-    }
-
-    public static Bitmap toBitmap(byte[] bytes) {
-        // decodeByteArray returns null for bytes it cannot decode, so callers must handle null
-        // even for non-null input.
-        if (bytes != null) {
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        }
-        return null;
     }
 
     // The window library's own tracker (its backend choice is the library's): the copy of its

@@ -73,7 +73,7 @@ class IOAliceEngine(
     private val dialogModelTypeProvider: DialogModelTypeProvider,
     internal val dialogSession: DialogSession,
     private val logger: AliceDialogLogger,
-    private val stateHolder: IOStateHolder,
+    val stateHolder: IOStateHolder,
     private val vinsDirectiveModifier: VinsDirectiveModifier?,
     private val screenId: Int,
     internal val alicePreferences: DefaultAlicePreferences,
@@ -269,7 +269,7 @@ class IOAliceEngine(
             dialogId.id as String,
             dialogId.type as DialogType,
             dialogModelTypeProvider.getDialogModelType(),
-            listener,
+            requestListener = listener,
         )
         ioUseCase.invoke(sendDirectiveCommand)
     }

@@ -2,7 +2,7 @@ package com.yandex.alice.reminders.storage
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import com.google.mlkit.common.internal.MergedHelpers
+import com.yandex.browser.dashboard.db.room.DashboardTypeConverters
 import com.yandex.alice.history.core.storage.entities.HistoryEntity
 import com.yandex.alice.reminders.data.Reminder
 import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_Impl
@@ -107,32 +107,32 @@ class EntityUpdateAdapter(
         else -> {
             val _value = `value` as DashboardNodeEntity
             statement.bindText(1, _value.id)
-            // The result of MergedHelpers.fromBitmap is bound as a blob, or as NULL when it returns null.
-            val _tmpMainLogo = MergedHelpers.fromBitmap(_value.mainLogo)
+            // The result of DashboardTypeConverters.fromBitmap is bound as a blob, or as NULL when it returns null.
+            val _tmpMainLogo = DashboardTypeConverters.fromBitmap(_value.mainLogo)
             if (_tmpMainLogo == null) {
                 statement.bindNull(2)
             } else {
                 statement.bindBlob(2, _tmpMainLogo)
             }
-            val _tmpSubLogo = MergedHelpers.fromBitmap(_value.subLogo)
+            val _tmpSubLogo = DashboardTypeConverters.fromBitmap(_value.subLogo)
             if (_tmpSubLogo == null) {
                 statement.bindNull(3)
             } else {
                 statement.bindBlob(3, _tmpSubLogo)
             }
-            val _tmpCleanLogo = MergedHelpers.fromBitmap(_value.cleanLogo)
+            val _tmpCleanLogo = DashboardTypeConverters.fromBitmap(_value.cleanLogo)
             if (_tmpCleanLogo == null) {
                 statement.bindNull(4)
             } else {
                 statement.bindBlob(4, _tmpCleanLogo)
             }
-            val _tmpSquareLogo = MergedHelpers.fromBitmap(_value.squareLogo)
+            val _tmpSquareLogo = DashboardTypeConverters.fromBitmap(_value.squareLogo)
             if (_tmpSquareLogo == null) {
                 statement.bindNull(5)
             } else {
                 statement.bindBlob(5, _tmpSquareLogo)
             }
-            val _tmpFaviconLogo = MergedHelpers.fromBitmap(_value.faviconLogo)
+            val _tmpFaviconLogo = DashboardTypeConverters.fromBitmap(_value.faviconLogo)
             if (_tmpFaviconLogo == null) {
                 statement.bindNull(6)
             } else {

@@ -36,7 +36,8 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
     private val hiddenAdditionalOffset = dpToPx(100) // 100dp
 
     private val callbacks = mutableListOf<AliceCloud2BehaviorCallback>()
-    private var state = STATE_COLLAPSED
+    var state = STATE_COLLAPSED
+        private set
     private var peekHeight: Int = 0
     private var fitToContentsOffset: Int = 0
     private var collapsedOffset: Int = 0

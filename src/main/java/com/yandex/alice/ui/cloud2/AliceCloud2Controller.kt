@@ -43,22 +43,22 @@ import ru.yandex.searchlib.InstallManager
 import yads.AliceCloud2Config
 
 class AliceCloud2Controller internal constructor(
-    private val viewHolder: AliceCloud2ViewHolder,
-    private val scrollableContentItem: ScrollableContentItem,
-    private val textContentItem: TextContentItem,
+    val viewHolder: AliceCloud2ViewHolder,
+    val scrollableContentItem: ScrollableContentItem,
+    val textContentItem: TextContentItem,
     component: `Yatagan$StoriesComponent`,
     private val peekHeightController: AliceCloud2PeekHeightController,
     val aliceSpiritAnimationController: AliceSpiritAnimationController,
     oknyxItem: OknyxContentItem,
-    private val hideOnIdle: AliceCloud2HideOnIdle,
+    val hideOnIdle: AliceCloud2HideOnIdle,
     val behaviorController: AliceCloud2BehaviorController,
     retriever: PayloadRetriever,
-    private val savedStateController: AliceCloud2ViewHolder,
+    val savedStateController: AliceCloud2ViewHolder,
     val divRequestIdCache: DivRequestIdCache,
     content: Div2Content,
     provider: PrefsProvider,
     private val pendingDirectivesHandler: PopupState,
-    private val lifecycleObservable: CallbackController,
+    val lifecycleObservable: CallbackController,
     private val animationsFactory: ImageLoader.Builder,
     val divMuteAliceFlagAdapter: DivMuteAliceFlagAdapter,
     performer: VinsDirectivePerformer,
@@ -74,7 +74,7 @@ class AliceCloud2Controller internal constructor(
 
     private val playerContainer = viewHolder.dialogUpdateObserver as ViewGroup
 
-    private val accessibilityFocusController = InstallManager(
+    val accessibilityFocusController = InstallManager(
         engine,
         accessibilityController,
         oknyxItem.quarkOknyxView,

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.view.ActionBarPolicy;
 import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api21Impl;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,8 +146,7 @@ public final class LazyComponentHolder implements Lazy {
                         // installed, and is passed to that listener.
                         int paddingBottom = viewGroup.getPaddingBottom();
                         PriorityQueue priorityQueue = new PriorityQueue(viewGroup, paddingBottom, 3);
-                        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-                        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(viewGroup, priorityQueue);
+                        ViewCompat.setOnApplyWindowInsetsListener(viewGroup, priorityQueue);
                         viewGroup.addOnAttachStateChangeListener(new QrResultViewHolder$2(viewGroup, 0));
                         // Asks for an insets dispatch so the new listener runs without waiting for
                         // the next system change.

@@ -1,5 +1,7 @@
 package com.yandex.android.websearch.net;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -17,10 +19,10 @@ public final class NetworkDebugFeatures$WprProxyViaInterceptor implements Interc
    }
 
    @Override
-   public Response intercept(Interceptor.Chain chain) {
-      HttpUrl url = chain.request().url;
-      String originalHost = url.host;
-      boolean isHttps = "https".equalsIgnoreCase(url.scheme);
+   public Response intercept(Interceptor.Chain chain) throws IOException {
+      HttpUrl url = chain.request().url();
+      String originalHost = url.host();
+      boolean isHttps = "https".equalsIgnoreCase(url.scheme());
       okhttp3.Request.Builder requestBuilder = chain.request().newBuilder();
       HttpUrl.Builder urlBuilder = url.newBuilder();
       urlBuilder.host(this.mHost);
@@ -32,8 +34,8 @@ public final class NetworkDebugFeatures$WprProxyViaInterceptor implements Interc
       }
 
       urlBuilder.port(port);
-      requestBuilder.url = urlBuilder.build();
-      requestBuilder.headers.add("Host", originalHost);
+      requestBuilder.url(urlBuilder.build());
+      requestBuilder.addHeader("Host", originalHost);
       return chain.proceed(requestBuilder.build());
    }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.core.view.ViewGroupKtApp;
 
-import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.websearch.net.cookies.CookieData;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 
@@ -67,7 +66,7 @@ public final class YandexCookies {
 
         ViewGroupKtApp.parseServerCookie(
                 ((ExtendedCookieManagerWrapper) mCookieManagerRef.get()).getCookie(url.toString()),
-                new TtsTracker((ArrayMap.KeySet) map.keySet()),
+                map.keySet()::contains,
                 map
         );
 

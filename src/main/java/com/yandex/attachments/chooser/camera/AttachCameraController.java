@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 
-import com.facebook.internal.Utility;
+import com.facebook.internal.UtilityApp;
 import com.yandex.attachments.base.FileInfoUtils;
 import com.yandex.attachments.chooser.ActivityDelegate;
 import com.yandex.attachments.chooser.AttachGalleryController$$ExternalSyntheticLambda0;
@@ -93,7 +93,7 @@ public final class AttachCameraController {
         UpdatedTabFactory cameraDelegate = mCameraDelegate;
         Activity activity = (Activity) cameraDelegate.tabFactory;
         try {
-            File file = File.createTempFile(FileInfoUtils.generateTempFileNamePrefix(captureConfig.mFileNamePrefix), captureConfig.mExtension, Utility.getExternalFolder(activity, captureConfig.mDir));
+            File file = File.createTempFile(FileInfoUtils.generateTempFileNamePrefix(captureConfig.mFileNamePrefix), captureConfig.mExtension, UtilityApp.getExternalFolder(activity, captureConfig.mDir));
             // Stored before the launch so the path can be saved with the instance state while the
             // camera app is open.
             cameraDelegate.tabStatesFactory = file.getAbsolutePath();

@@ -17,7 +17,7 @@ import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticL
 import androidx.lifecycle.MutableLiveData
 import androidx.pdf.view.TileBoard
 import com.caverock.androidsvg.SVG
-import com.facebook.internal.Utility
+import com.facebook.internal.UtilityApp
 import com.google.mlkit.vision.barcode.internal.zza
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -99,7 +99,7 @@ class ExportTask(
                 if (mStoreInCacheFile) {
                     File(mContext.cacheDir, "editor-temp")
                 } else {
-                    Utility.getExternalFolder(
+                    UtilityApp.getExternalFolder(
                         mContext,
                         if (info.isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
                     )

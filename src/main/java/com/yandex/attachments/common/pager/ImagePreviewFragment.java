@@ -70,9 +70,9 @@ public class ImagePreviewFragment extends Fragment implements PreviewFragment
             FragmentActivity activity = requireActivity();
             FileInfo fileInfo = (FileInfo) getArguments().getParcelable("image_uri");
             // Builds the brick graph for this file
-            InstanceFactory activityFactory = InstanceFactory.create(activity);
-            InstanceFactory imageManagerFactory = InstanceFactory.create(imageManager);
-            InstanceFactory fileInfoFactory = InstanceFactory.create(fileInfo);
+            InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(activity);
+            InstanceFactory imageManagerFactory = (InstanceFactory) InstanceFactory.create(imageManager);
+            InstanceFactory fileInfoFactory = (InstanceFactory) InstanceFactory.create(fileInfo);
             // Variant 0 yields the CanvasBrick. DoubleCheck caches one instance.
             Provider canvasBrickProvider = DoubleCheck.provider(
                     new CanvasBrick_Factory(activityFactory, imageManagerFactory, fileInfoFactory, 0));

@@ -62,9 +62,9 @@ public class VideoPreviewFragment extends Fragment implements PreviewFragment
         FragmentActivity activity = requireActivity();
         FileInfo fileInfo = (FileInfo) getArguments().getParcelable("video_data");
         // Builds the brick graph for this file
-        InstanceFactory activityFactory = InstanceFactory.create(activity);
-        InstanceFactory imageManagerFactory = InstanceFactory.create(imageManager);
-        InstanceFactory fileInfoFactory = InstanceFactory.create(fileInfo);
+        InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(activity);
+        InstanceFactory imageManagerFactory = (InstanceFactory) InstanceFactory.create(imageManager);
+        InstanceFactory fileInfoFactory = (InstanceFactory) InstanceFactory.create(fileInfo);
         DoubleCheck.provider(new CanvasBrick_Factory(activityFactory, imageManagerFactory, fileInfoFactory, 0));
         // Variant 3, with fileInfo before imageManager, yields the VideoPlayerBrick.
         mVideoPlayerBrick = (VideoPlayerBrick) DoubleCheck.provider(

@@ -71,6 +71,7 @@ import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.PassportAuthorizationUrlProperties
 import com.yandex.passport.api.PassportBindPhoneProperties
 import com.yandex.passport.api.PassportCredentialProvider
+import com.yandex.passport.api.`PassportCredentialProvider$Provided`
 import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportLoginProperties
 import com.yandex.passport.api.PassportLogoutProperties
@@ -130,7 +131,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgraderImpl
 import com.yandex.passport.internal.upgrader.UpdateStatusTimeStorage
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdater
 import com.yandex.pay.base.api.YPay
-import com.yandex.util.Icons
+import com.yandex.util.nullIfEmpty
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.utils.android.DimensionKt
@@ -405,7 +406,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      * Every registrar builds its contract on the intent factory of the current API. Creating any
      * registrar therefore initializes Passport if it has not been initialized yet.
      */
-    override fun createAuthByQrRegistrar(callback: ActivityResultCallback<Uri?>): PassportResultRegistrar<Uri> {
+    override fun createAuthByQrRegistrar(callback: ActivityResultCallback<*>): PassportResultRegistrar<Uri> {
         val intentFactory = (passportApi as PassportApiImpl).contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 3)
         return AuthByQrRegistrar(contract, callback)
@@ -654,7 +655,7 @@ class PassportApiFacadeJavaImpl internal constructor(
         val provider: PassportCredentialProvider = if (credentials == null) {
             PassportAccountType.Companion.`INSTANCE$1`
         } else {
-            PassportCredentialProvider.Provided(PassportInternalUtils.toExternal(credentials) as Credentials)
+            `PassportCredentialProvider$Provided`(PassportInternalUtils.toExternal(credentials) as Credentials)
         }
         // The uid is converted outside the try, so a failure in the conversion is not translated
         // into PassportApiException.
@@ -955,7 +956,7 @@ class PassportApiFacadeJavaImpl internal constructor(
             if (properties.phoneNumber != null) {
                 val phoneNumber = properties.phoneNumber
                 val params = TurboAuthParams(
-                    Icons.nullIfEmpty(phoneNumber),
+                    nullIfEmpty(phoneNumber),
                     null,
                     null,
                     null

@@ -9,7 +9,7 @@ import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.passman.MasterPasswordFlow$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.MasterPasswordStorageController$1;
+import com.yandex.browser.passman.MasterPasswordCallbackHandler;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.browser.utils.NetworkFetchTask$1;
@@ -48,8 +48,8 @@ public final class AutofillActivityCallback implements Callback {
                     MasterPasswordStorageController storageController = (MasterPasswordStorageController) view.reporter;
                     Activity activity = (Activity) view.factory;
                     ActivityHolder activityHolder = new ActivityHolder(activity);
-                    MasterPasswordStorageController$1 resultCallback =
-                            new MasterPasswordStorageController$1(storageController, callback, 2);
+                    MasterPasswordCallbackHandler resultCallback =
+                            new MasterPasswordCallbackHandler(storageController, callback, 2);
                     NetworkFetchTask$1 masterPasswordFlow = storageController.mMasterPasswordFlow;
                     PassmanFragmentController$$ExternalSyntheticLambda0 flowCallback =
                             new PassmanFragmentController$$ExternalSyntheticLambda0(storageController, 23);

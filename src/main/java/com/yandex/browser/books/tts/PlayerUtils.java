@@ -138,7 +138,7 @@ public abstract class PlayerUtils {
     ) {
         composable.startReplaceGroup(key);
         composable.end(status);
-        return new NoWhenBranchMatchedException(0);
+        return new NoWhenBranchMatchedException();
     }
 
     /**

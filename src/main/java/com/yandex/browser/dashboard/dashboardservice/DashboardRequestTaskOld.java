@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.material.SurfaceKt;
 
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.utils.HttpFormData;
@@ -188,11 +187,11 @@ public final class DashboardRequestTaskOld {
         }
 
         UtilsKt.assertEquals(mCountDownLatch.getCount(), 1L, "Try to get data multiple times, but task is single shot.");
-        if (!SurfaceKt.getPreferences(mContext).getBoolean("dashboard_db_used", false)) {
+        if (!DashboardPreferences.getPreferences(mContext).getBoolean("dashboard_db_used", false)) {
             DashboardInfoBundleImpl emptyResult = new DashboardInfoBundleImpl();
             emptyResult.isImmutable = true;
             onTaskSuccess(emptyResult);
-            SurfaceKt.getPreferences(mContext).edit().putBoolean("dashboard_db_used", true).apply();
+            DashboardPreferences.getPreferences(mContext).edit().putBoolean("dashboard_db_used", true).apply();
             return;
         }
         // An empty request finishes immediately without using the executor.

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.work.impl.WorkDatabase$1;
 import androidx.work.impl.WorkerWrapper$1;
@@ -509,12 +508,12 @@ public final class DashboardServiceOld
     // Clears the cached dashboard data when the UI language or the favicon-only mode has changed.
     public final void processConfigurationChange() {
         Context mContext = this.mContext;
-        String prevLanguage = SurfaceKt.getPreferences(mContext).getString("dashboard_prev_language", null);
+        String prevLanguage = DashboardPreferences.getPreferences(mContext).getString("dashboard_prev_language", null);
         boolean changed = false;
         // First run only records the language; there is nothing cached to clear yet.
         if (prevLanguage == null) {
             prevLanguage = mContext.getResources().getString(R.string.bro_dashboard_service_lang);
-            SurfaceKt.getPreferences(mContext).edit().putString("dashboard_prev_language", prevLanguage).apply();
+            DashboardPreferences.getPreferences(mContext).edit().putString("dashboard_prev_language", prevLanguage).apply();
         }
         else if (!mContext.getResources().getString(R.string.bro_dashboard_service_lang).equals(prevLanguage)) {
             changed = true;
@@ -527,22 +526,22 @@ public final class DashboardServiceOld
                         .logEvent("debug dashboard method", "method name", mTask);
             }
             prevLanguage = mContext.getResources().getString(R.string.bro_dashboard_service_lang);
-            SurfaceKt.getPreferences(mContext).edit().putString("dashboard_prev_language", prevLanguage).apply();
+            DashboardPreferences.getPreferences(mContext).edit().putString("dashboard_prev_language", prevLanguage).apply();
         }
         {
-            int n = SurfaceKt.getPreferences(mContext).getInt("dashboard_binary_settings", 0);
+            int n = DashboardPreferences.getPreferences(mContext).getInt("dashboard_binary_settings", 0);
             // Bit 0 of the stored settings records the favicon-only mode of the last run.
             boolean storedFaviconOnly = (1 & n) == 1;
             boolean faviconOnly = this.mIsFaviconOnlyDashboard;
             if (faviconOnly != storedFaviconOnly) {
                 changed = true;
-                int settings = SurfaceKt.getPreferences(mContext).getInt("dashboard_binary_settings", 0);
+                int settings = DashboardPreferences.getPreferences(mContext).getInt("dashboard_binary_settings", 0);
                 if (faviconOnly) {
-                    SurfaceKt.getPreferences(mContext).edit().putInt("dashboard_binary_settings", settings | 1).apply();
+                    DashboardPreferences.getPreferences(mContext).edit().putInt("dashboard_binary_settings", settings | 1).apply();
                 }
                 else {
                     // -2 clears only bit 0 and keeps the other settings, e.g. 3 becomes 2.
-                    SurfaceKt.getPreferences(mContext).edit().putInt("dashboard_binary_settings", settings & -2).apply();
+                    DashboardPreferences.getPreferences(mContext).edit().putInt("dashboard_binary_settings", settings & -2).apply();
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.yandex.browser.base.utils.Functions$wrap$1;
-import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3;
+import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.update.controller.google.GoogleInAppUpdateController;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -63,7 +63,7 @@ public final /* synthetic */ class ActiveSession$$ExternalSyntheticLambda2 imple
                 DfmBackgroundInstallTask dfmBackgroundInstallTask = (DfmBackgroundInstallTask) obj;
                 // The failure is logged before the result listener is told, so the report goes out
                 // even if failed() throws.
-                RedirLogReporter.logServiceError("appbundle", "appbundle_load_error", PendingValue$$ExternalSyntheticOutline0.m("Failed start install with error=", exc.getMessage()), null, new DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3(exc, 11));
+                RedirLogReporter.logServiceError("appbundle", "appbundle_load_error", PendingValue$$ExternalSyntheticOutline0.m("Failed start install with error=", exc.getMessage()), null, new DownloadLanguageBundleScheduler$StacktraceSetter(exc, 11));
                 dfmBackgroundInstallTask.resultListenerWrapper.failed(dfmBackgroundInstallTask);
                 return;
             case 6:

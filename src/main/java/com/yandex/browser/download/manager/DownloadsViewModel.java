@@ -19,7 +19,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 
@@ -81,7 +81,7 @@ public final class DownloadsViewModel extends ViewModel {
         Object executorsProvider = ((TabSyncerReporter) assertionDialog.callbacks).executorsProvider;
         ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
         AbstractReporter reporter = ReportManager.getReporter("main");
-        SyncManagerImpl$1 event = new SyncManagerImpl$1(reporter, "dm sort select");
+        ReportEventBuilder event = new ReportEventBuilder(reporter, "dm sort select");
         event.addParameter(i, "sort");
         event.send();
     }

@@ -33,7 +33,7 @@ public final class NetworkRequestCallback implements Function0 {
             case 0:
                 // A null onSuccessAction dispatches nothing. The callback returns Unit on every
                 // path.
-                Action action = this.action.onSuccessAction;
+                Action action = this.action.getOnSuccessAction();
                 if (action != null) {
                     ActionContext markwonVisitorImpl = this.visitor;
                     ((ModularActionDispatcher) markwonVisitorImpl.builder).dispatch(action, (DocumentContext) markwonVisitorImpl.renderProps, (Map) markwonVisitorImpl.nodes);
@@ -42,7 +42,7 @@ public final class NetworkRequestCallback implements Function0 {
                 break;
             default:
                 // Likewise, a null onFailureAction skips dispatch.
-                Action action2 = this.action.onFailureAction;
+                Action action2 = this.action.getOnFailureAction();
                 if (action2 != null) {
                     ActionContext markwonVisitorImpl2 = this.visitor;
                     ((ModularActionDispatcher) markwonVisitorImpl2.builder).dispatch(action2, (DocumentContext) markwonVisitorImpl2.renderProps, (Map) markwonVisitorImpl2.nodes);

@@ -57,18 +57,18 @@ public final class ShareTextActionHandler implements ActionHandler {
                     try {
                         // Uri.parse does not validate the string, so a malformed applink surfaces
                         // only at startActivity.
-                        Uri parse = Uri.parse(applinkNavigationAction.applink);
+                        Uri parse = Uri.parse(applinkNavigationAction.getApplink());
                         Intent intent2 = new Intent("android.intent.action.VIEW", parse);
                         intent2.setFlags(intent2.getFlags() + 268435456);
                         this.context.startActivity(intent2);
                     } catch (ActivityNotFoundException unused) {
                     } catch (Exception e) {
-                        Timber.Forest.e(e, "Error to start activity with applink %s", applinkNavigationAction.applink);
+                        Timber.Forest.e(e, "Error to start activity with applink %s", applinkNavigationAction.getApplink());
                     }
                     return;
                 } finally {
                     // Runs on every path, including after the activity started successfully.
-                    modularActionDispatcher.dispatch(applinkNavigationAction.fallbackAction, documentContext, map);
+                    modularActionDispatcher.dispatch(applinkNavigationAction.getFallbackAction(), documentContext, map);
                 }
         }
     }

@@ -3,7 +3,7 @@ package com.yandex.browser.flexntp.cache;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FlexNtpFeature;
-import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3;
+import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
@@ -86,7 +86,7 @@ public final class FlexDiskCachingReporter implements CachingReporter {
         String str = "Response is not decoded";
         logSavingCacheStep("Saving error: " + str, th);
         // The service error is reported even when the debug flag is off.
-        RedirLogReporter.logServiceError("flex", "document_caching_failed", str, null, new DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3(th, 4));
+        RedirLogReporter.logServiceError("flex", "document_caching_failed", str, null, new DownloadLanguageBundleScheduler$StacktraceSetter(th, 4));
     }
 
     @Override // flex.network.cache.CachingReporter

@@ -139,7 +139,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
             paletteObject = KtxDeserializer.getObject("palette", object);
         } catch (SerializationException e) {}
         Palette palette = paletteObject == null ? null
-                : _Lifecycles.parse(Collections.singleton(metadata.responseId), paletteObject, errorLogger);
+                : _Lifecycles.parse(Collections.singleton(metadata.getResponseId()), paletteObject, errorLogger);
 
         JsonObject welcomeTabObject = null;
         try {

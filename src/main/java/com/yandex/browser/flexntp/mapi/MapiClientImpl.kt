@@ -113,7 +113,7 @@ import com.yandex.browser.passman.FingerprintValidator
 import com.yandex.browser.passman.MasterPasswordApplier
 import com.yandex.browser.passman.MasterPasswordController
 import com.yandex.browser.passman.MasterPasswordFlowDelegate
-import com.yandex.browser.passman.`MasterPasswordFlowDelegate$1`
+import com.yandex.browser.passman.MasterPasswordFlowDelegateCallback
 import com.yandex.browser.passman.UnlockManagerDispatcher
 import com.yandex.browser.passman.UnlockResultHolder
 import com.yandex.browser.passman.cardman.popup.SaveCardToBrowserViewController
@@ -123,6 +123,7 @@ import com.yandex.browser.personalinfo.`MainPresenter$init$1`
 import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.recovery.RecoveryOptions
+import com.yandex.browser.recovery.RecoveryStatus
 import com.yandex.browser.recovery.cleardata.RecoveryRequestReceiver
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.reporter.InsideReporter
@@ -143,7 +144,6 @@ import com.yandex.browser.utils.InstallationStateMonitor
 import com.yandex.browser.utils.SystemClock
 import com.yandex.chatlist.assertFalse
 import com.yandex.chatlist.assertTrue
-import com.yandex.div.DivAction
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable
 import com.yandex.feedback.storage.api.FieldType
@@ -654,7 +654,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         if (options != null) {
             val stackTrace = (session.onSilentModeChangedObserver as FeatureOverrideStorage).mPreferences
                 .getString("last_crash_stack_trace", null)
-            session.dialogIdProvider = DivAction(options, 4, stackTrace, false)
+            session.dialogIdProvider = RecoveryStatus(options, stackTrace)
         }
         session.silentMode = true
         recoveryController.inMediaRule = true
@@ -1139,7 +1139,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         val controller = baseClient as MasterPasswordController
         val applier = N.MUJdkob2(controller.mNativeMasterPasswordController, controller, reason) as MasterPasswordApplier
         val unlockManager = getDependencies(activity).getUnlockManager()
-        val unlockObserver = `MasterPasswordFlowDelegate$1`(this, resultCallback, applier, runnable, 1)
+        val unlockObserver = MasterPasswordFlowDelegateCallback(this, resultCallback, applier, runnable, 1)
         val observers = unlockDispatcher.mObserverList
         // Observers from earlier requests are cleared, so only this call's observer receives the
         // unlock result.

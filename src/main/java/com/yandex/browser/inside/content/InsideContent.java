@@ -34,7 +34,6 @@ import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.ViewAndroidDelegate;
 import org.chromium.url.GURL;
 
-import ru.rustore.sdk.pushclient.handler.h;
 import ru.speechkit.ws.client.StatusLine;
 
 /**
@@ -74,7 +73,7 @@ public final class InsideContent {
         mWebContents.setForceEnableZoomOverride();
         mContentView = new ContentView(dependencies.activity, mWebContents);
         mWebContents.setDelegates("25.127", new ViewAndroidDelegate(mContentView), mContentView,
-                dependencies.windowAndroid, new h(4));
+                dependencies.windowAndroid, WebContents.createDefaultInternalsHolder());
         // getOrSetUserData creates the selection controller if there is none, so the callback
         // below always has an instance to replace.
         SelectionPopupControllerImpl selectionPopupControllerImpl = (SelectionPopupControllerImpl)

@@ -57,7 +57,7 @@ import com.yandex.browser.passman.password.detail.PasswordDetailViewModel
 import com.yandex.browser.passman.password.detail.PasswordDetailViewState
 import com.yandex.browser.passman.password.detail.PasswordViewController
 import com.yandex.browser.passman.passwordcreator.FinishCreationController
-import com.yandex.browser.passman.passwordcreator.PopupWithTitleDemonstrator
+import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
 import com.yandex.browser.passman.reset.ResetDialogController
 import com.yandex.browser.passman.reset.`ResetDialogViewController$1`
 import com.yandex.browser.passman.unlock.PasswordDialogTextProvider
@@ -119,7 +119,7 @@ class InsideView2(
     `InsideTeaserController$SwitchCallback`, DfmLoader.Listener, ReadWriteProperty<AliceWebUriParams?, String>,
     SupportInfoProvider, DefaultRouteHandler.BottomSheetFragmentFactory, LocaleOverrideProvider,
     BidderTokenLoadListener, PassmanDeleteDialogFactory, PopupWindow.OnDismissListener,
-    PasswordDetailActionProxy.Observer, PopupWithTitleDemonstrator.Listener,
+    PasswordDetailActionProxy.Observer, `PopupWithTitleDemonstrator$Listener`,
     PopupWindow.OnInflateListener, PasswordDialogTextProvider,
     `StartupTimeDelayImpl$StartTypeDependentDelayValues`, EditorToolbarView.Listener {
     /**

@@ -1,7 +1,6 @@
 package com.yandex.browser.iot.ui
 
 import android.view.ViewGroup
-import androidx.camera.core.internal.`CameraUseCaseAdapter$$ExternalSyntheticLambda1`
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.content.SimpleRenderViewHolder
@@ -20,6 +19,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.web.interfaces.WebInterfaceClient
 import com.yandex.iot.web.interfaces.WebWindowOpenListener
+import com.yandex.iot.web.presentation.webinterface.WebContentsScriptRunner
 import com.yandex.iot.web.presentation.`WebSheetFragment$$ExternalSyntheticLambda2`
 import com.yandex.music.MusicLogger
 import com.yandex.yatagan.Optional
@@ -118,7 +118,7 @@ class IotWebInterface(activity: YandexBrowserMainActivity, cookieManagerHolder: 
                 // must tolerate repeated execution.
                 customScript?.let {
                     wrapper.runOrPostpone(
-                        `CameraUseCaseAdapter$$ExternalSyntheticLambda1`(18, it, null)
+                        WebContentsScriptRunner(it, null)
                     )
                 }
             }
@@ -152,7 +152,7 @@ class IotWebInterface(activity: YandexBrowserMainActivity, cookieManagerHolder: 
 
     /** Runs [script] in the page the way [customScript] is run, postponed until the contents exist. */
     fun evaluateJavascript(script: String) {
-        wrapper.runOrPostpone(`CameraUseCaseAdapter$$ExternalSyntheticLambda1`(18, script, null))
+        wrapper.runOrPostpone(WebContentsScriptRunner(script, null))
     }
 
 }

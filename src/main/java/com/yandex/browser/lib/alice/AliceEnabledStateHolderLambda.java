@@ -45,9 +45,9 @@ import com.yandex.browser.lib.slidepanel.screens.ActiveScreenProvider;
 import com.yandex.browser.lib.slidepanel.state.Initiator;
 import com.yandex.browser.lib.slidepanel.theme.DivThemeVariablesUpdater;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
-import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.LazyValueProvider;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.tutorial.di.Yatagan$TutorialComponent;
+import com.yandex.browser.tutorial.di.TutorialComponent;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
@@ -158,7 +158,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 ((ProtectDivConfigurationDecoration$ProtectCustomActionHandler$$ExternalSyntheticLambda1) this.f$0).run();
                 return Unit.INSTANCE;
             case 12:
-                SovetnikDetailsViewProvider detailsViewProvider = (SovetnikDetailsViewProvider) ((Yatagan$TutorialComponent) this.f$0).mTutorialPagerViewProviderInstance;
+                SovetnikDetailsViewProvider detailsViewProvider = (SovetnikDetailsViewProvider) ((TutorialComponent) this.f$0).mTutorialPagerViewProviderInstance;
                 View bottomSheetHandle = (ImageView) ((Lazy) detailsViewProvider.bottomSheetHandle$delegate).getValue();
                 // An explicit positive layout height wins. MATCH_PARENT, WRAP_CONTENT or 0 fall
                 // back to the measured height, which stays 0 until the first layout pass.
@@ -178,7 +178,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 // to totalHeight below.
                 DocumentStackController.DetailsDocument value2 = (DocumentStackController.DetailsDocument) ((StateFlow) ((d) animationSession.entries).f).$$delegate_0.getValue();
                 SovetnikSharedData sovetnikSharedData = null;
-                Document document = value2 == null ? null : value2.document;
+                Document document = value2 == null ? null : value2.getDocument();
                 SharedData sharedData = document == null ? null : document.getShared();
                 if (sharedData != null) {
                     sovetnikSharedData = (SovetnikSharedData) sharedData.take(Reflection.getOrCreateKotlinClass(SovetnikSharedData.class));
@@ -228,7 +228,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 WebView webView = (WebView) this.f$0;
                 // Each call builds a fresh component and attaches its engine again.
                 Yatagan$FeedSdkComponent component = ((SovetnikDetailsFlexComponentProvider) ((com.yandex.yatagan.Lazy) webView.delayedClose).get())
-                        .createComponent$lib_slidepanel(new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(8), Initiator.EMPTY);
+                        .createComponent(new LazyValueProvider(8), Initiator.Companion.getEMPTY());
                 DocumentEngine documentEngine = component.cacheDocumentEngine();
                 SovetnikDetailsViewProvider sovetnikDetailsViewProvider = (SovetnikDetailsViewProvider) webView.activityCallbackDispatcher;
                 // The container's context is cast to LifecycleOwner, so it must be one or the cast

@@ -2,12 +2,11 @@ package com.yandex.browser.lib.contextsearch;
 
 import androidx.lifecycle.MutableLiveData;
 
-import coil.ComponentRegistry$Builder;
-
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
+import com.yandex.browser.omnibar.bars.address.ThrottledValue;
 
 /**
  * Holds the sheet's slide offset, state and peek as LiveData. Each public field is the same object
@@ -18,7 +17,7 @@ public final class ContextSearchBottomSheetState {
     public final MutableLiveData slideOffset;
     public final MutableLiveData _state;
     public final MutableLiveData state;
-    public final ComponentRegistry$Builder throttledPeek;
+    public final ThrottledValue throttledPeek;
     public final MutableLiveData _peek;
     public final MutableLiveData peek;
 
@@ -35,7 +34,7 @@ public final class ContextSearchBottomSheetState {
         // a default of 0.
         long throttleInterval = ConfigCore.getParam_kN8jCws(feature, "peek_throttle_interval_ms", 0);
         ZeroSerpPreloader$$ExternalSyntheticLambda0 peekListener = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 18);
-        this.throttledPeek = new ComponentRegistry$Builder(initialPeek, throttleInterval, peekListener);
+        this.throttledPeek = new ThrottledValue(initialPeek, throttleInterval, peekListener);
         this._peek = new MutableLiveData(initialPeek);
         this.peek = this._peek;
     }

@@ -124,12 +124,12 @@ public final class DivPaletteDataProvider implements Observable<Function0<Unit>>
         if (this.darkTheme._enabled) {
             Palette currentPalette = this.paletteData.currentPalette;
             if (currentPalette != null) {
-                map = currentPalette.dark;
+                map = currentPalette.getDark();
             }
         } else {
             Palette currentPalette2 = this.paletteData.currentPalette;
             if (currentPalette2 != null) {
-                map = currentPalette2.light;
+                map = currentPalette2.getLight();
             }
         }
         // An empty map replaces only a non-empty one. Empty over empty is skipped, so observers

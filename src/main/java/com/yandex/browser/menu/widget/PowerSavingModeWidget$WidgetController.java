@@ -13,7 +13,7 @@ import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLamb
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.powersavingmode.BatteryMonitor;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
-import com.yandex.browser.powersavingmode.PowerSavingModeController$$ExternalSyntheticLambda1;
+import com.yandex.browser.powersavingmode.PowerSavingModeBatteryObserver;
 import com.yandex.browser.powersavingmode.PowerSavingModeEstimation;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -37,7 +37,7 @@ public final class PowerSavingModeWidget$WidgetController implements ActivityDes
     public final SwitchCompat mSwitchButton;
     public final Chip$$ExternalSyntheticLambda0 mCheckedChangeListener;
     public final PreloadActivationManager$$ExternalSyntheticLambda0 mModeControllerObserver;
-    public final PowerSavingModeController$$ExternalSyntheticLambda1 mBatteryObserver;
+    public final PowerSavingModeBatteryObserver mBatteryObserver;
     public final PreferenceHolder mShowWidgetInMenuPreference;
     public final PreferenceChangeAdapter mPreferenceChangeListener;
     public final PowerSavingModeEstimation mPowerSavingModeEstimation;
@@ -58,7 +58,7 @@ public final class PowerSavingModeWidget$WidgetController implements ActivityDes
         mModeController = modeController;
         mBatteryMonitor = batteryMonitor;
         mModeControllerObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 1);
-        mBatteryObserver = new PowerSavingModeController$$ExternalSyntheticLambda1(this, 1);
+        mBatteryObserver = new PowerSavingModeBatteryObserver(this, 1);
         mCheckedChangeListener = new Chip$$ExternalSyntheticLambda0(this, 2);
         view.findViewById(R.id.bro_menu_power_saving_mode_widget_root).setOnClickListener(new BottomSheetDialogClickListener(this, 18));
         mTitle = view.findViewById(R.id.bro_menu_power_saving_mode_widget_text_view);

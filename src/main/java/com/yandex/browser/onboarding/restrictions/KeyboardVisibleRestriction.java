@@ -16,7 +16,7 @@ public final class KeyboardVisibleRestriction extends ShowRestriction {
         super("KeyboardVisibleRestriction");
         this.keyboardController = browserKeyboardController;
         // The observer is bound to the activity's lifecycle.
-        yandexBrowserMainActivity.getLifecycle().addObserver(new MenuRestriction$1$1(3, this, new OfflinePageSaver$$ExternalSyntheticLambda0(this, 3)));
+        yandexBrowserMainActivity.getLifecycle().addObserver(new AppearanceLifecycleObserver(3, this, new OfflinePageSaver$$ExternalSyntheticLambda0(this, 3)));
     }
 
     @Override // com.yandex.onboarding.ShowRestriction

@@ -15,7 +15,6 @@ import org.chromium.components.embedder_support.view.ContentView;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.ViewAndroidDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
 
 /**
  * Connects the card-saver delegate of one WebContents to the CVC unmask dialog. It detaches from
@@ -38,7 +37,7 @@ public final class CardmanUnmaskCardCoordinatorImpl implements ActivityDestroy {
         ViewAndroidDelegate viewAndroidDelegate = new ViewAndroidDelegate(contentView);
         // The WebContents gets a ContentView and view delegate of its own, built from the passed
         // activity.
-        webContents.setDelegates("25.127", viewAndroidDelegate, contentView, null, new h(4));
+        webContents.setDelegates("25.127", viewAndroidDelegate, contentView, null, WebContents.createDefaultInternalsHolder());
         PersonalDataManagerFacade personalDataManagerFacade = (PersonalDataManagerFacade) provider.get();
         // The flag is cleared before the native call below receives the facade's refresh callback.
         personalDataManagerFacade.mIsTrustDataRefreshed = false;

@@ -14,7 +14,6 @@ import com.yandex.ioc.ActivityDestroy;
 
 import org.chromium.base.ObserverList;
 
-import ru.speechkit.ws.client.StatusLine;
 
 /**
  * Coordinates master-password confirmation. Listeners added through addObserver are kept in
@@ -27,7 +26,7 @@ public final class ConfirmationController implements Observable, ActivityDestroy
     public final BrowserKeyboardController mKeyboardController;
     public final MasterPasswordStorageController mMasterPasswordStorageController;
     public String mPassword;
-    public final StatusLine mStateKeeper;
+    public final CreationStateKeeper mStateKeeper;
     public final ObserverList mConfirmationListeners = new ObserverList();
     public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 4);
 
@@ -49,7 +48,7 @@ public final class ConfirmationController implements Observable, ActivityDestroy
      * Hooks into fragment lifecycle callbacks, creation events, master-password storage changes
      * and activity destroy.
      */
-    public ConfirmationController(FragmentManager fragmentManager, CreationController creationController, BrowserKeyboardController keyboardController, StatusLine stateKeeper, MasterPasswordStorageController masterPasswordStorageController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public ConfirmationController(FragmentManager fragmentManager, CreationController creationController, BrowserKeyboardController keyboardController, CreationStateKeeper stateKeeper, MasterPasswordStorageController masterPasswordStorageController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mFragmentManager = fragmentManager;
         this.mKeyboardController = keyboardController;
         this.mStateKeeper = stateKeeper;

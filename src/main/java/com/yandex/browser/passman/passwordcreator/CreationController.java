@@ -19,7 +19,6 @@ import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
 
-import ru.speechkit.ws.client.StatusLine;
 
 /**
  * Drives the creation page. It installs the creation fragment on first launch and keeps the
@@ -34,9 +33,9 @@ public final class CreationController implements ActivityCreate, Observable {
     public final BrowserKeyboardController mKeyboardController;
     public final FragmentManager mFragmentManager;
     public final MainRoot$3 mPasswordValidator;
-    public final StatusLine mStateKeeper;
+    public final CreationStateKeeper mStateKeeper;
 
-    public CreationController(MasterPasswordCreatorActivity masterPasswordCreatorActivity, FragmentManager fragmentManager, MainRoot$3 passwordValidator, BrowserKeyboardController browserKeyboardController, StatusLine statusLine) {
+    public CreationController(MasterPasswordCreatorActivity masterPasswordCreatorActivity, FragmentManager fragmentManager, MainRoot$3 passwordValidator, BrowserKeyboardController browserKeyboardController, CreationStateKeeper statusLine) {
         ObserverList observerList = new ObserverList();
         this.mCreationListeners = observerList;
         this.mPasswordWatcher = new FindInFileTextWatcher(this, 7);
@@ -78,7 +77,7 @@ public final class CreationController implements ActivityCreate, Observable {
             // fragment is added.
             record.replace(R.id.master_password_creator_fragment, new CreationFragment(), "master_password_creation_fragment");
             record.commitAllowingStateLoss();
-            StatusLine statusLine = this.mStateKeeper;
+            CreationStateKeeper statusLine = this.mStateKeeper;
             // Only a recorded "cancel" result is rewritten, to mark that it happened on the create
             // page. Any other result stays as it is.
             if ("cancel".equals(statusLine.mString)) {

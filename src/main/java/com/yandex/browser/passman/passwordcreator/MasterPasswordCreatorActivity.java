@@ -41,7 +41,6 @@ import com.yandex.yazeka.R;
 
 import java.util.HashMap;
 
-import ru.speechkit.ws.client.StatusLine;
 
 /**
  * Hosts the creation flow. It builds its component from the application root and logs the flow
@@ -80,7 +79,7 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
         // event is logged.
         PassmanMasterPasswordReportManager reportManager = this.mReportManager;
         if (reportManager != null) {
-            StatusLine statusLine = (StatusLine) reportManager.mOwner;
+            CreationStateKeeper statusLine = (CreationStateKeeper) reportManager.mOwner;
             String confirmFail = String.valueOf(statusLine.mStatusCode);
             HashMap params = new HashMap();
             params.put("result", statusLine.mString);
@@ -193,7 +192,7 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
         // Created once and cached on the component, wrapping the state keeper whose result
         // finish() logs.
         if (reportManager == null) {
-            StatusLine statusLine = reportComponent.cacheCreationStateKeeper();
+            CreationStateKeeper statusLine = reportComponent.cacheCreationStateKeeper();
             reportManager = new PassmanMasterPasswordReportManager(statusLine);
             reportComponent.mPassmanMasterPasswordReportManagerInstance = reportManager;
         }

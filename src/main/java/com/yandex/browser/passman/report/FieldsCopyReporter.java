@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.google.mlkit.common.internal.zzfApp;
-import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.LazyValueProvider;
 import com.yandex.clid.BrandIdHolder$$ExternalSyntheticLambda0;
 import com.yandex.messenger.websdk.api.MessengerParams;
 import com.yandex.messenger.websdk.internal.InternalConfiguration;
@@ -29,7 +29,7 @@ public final class FieldsCopyReporter {
     public final Object reporter$delegate;
 
     public FieldsCopyReporter() {
-        this.reporter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(28));
+        this.reporter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyValueProvider(28));
     }
 
     public void sendEvent(String str) {

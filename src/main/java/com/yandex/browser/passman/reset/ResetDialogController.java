@@ -9,7 +9,7 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.MasterPasswordController;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.MasterPasswordStorageController$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.MasterPasswordResultCallback;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.PassmanFragmentPasswordDialogController$ResetStorageDialogListener;
 import com.yandex.browser.passman.unlock.DialogContentPositionController;
@@ -154,8 +154,8 @@ public final class ResetDialogController implements Observable {
         MasterPasswordStorageController storageController = controller.mMasterPasswordStorageController;
         Promise$$ExternalSyntheticLambda1 onReset = new Promise$$ExternalSyntheticLambda1(16, controller, authMethod);
         MasterPasswordController masterPasswordController = storageController.mMasterPasswordControllerDelegate;
-        MasterPasswordStorageController$$ExternalSyntheticLambda2 resetTask =
-                new MasterPasswordStorageController$$ExternalSyntheticLambda2(storageController, onReset, 1);
+        MasterPasswordResultCallback resetTask =
+                new MasterPasswordResultCallback(storageController, onReset, 1);
         masterPasswordController.runAfterNativeReady(new zzbApp(masterPasswordController, 21, resetTask, false));
     }
 

@@ -11,7 +11,7 @@ import androidx.work.impl.WorkerWrapper$1;
 import com.yandex.browser.StandaloneTabActivity;
 import com.yandex.browser.passman.MasterPasswordController;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.MasterPasswordStorageController$1;
+import com.yandex.browser.passman.MasterPasswordCallbackHandler;
 import com.yandex.browser.passman.RecoveryKeyController;
 
 import org.chromium.base.Callback;
@@ -85,7 +85,7 @@ public final class ResetMasterPasswordController$RetrieveRecoveryKeyCallback imp
             MasterPasswordStorageController masterPasswordStorageController = controller.mMasterPasswordStorageController;
             MediaDrmBridge$5 resetMasterPasswordCallback = controller.mResetMasterPasswordCallback;
             MasterPasswordController masterPasswordController = masterPasswordStorageController.mMasterPasswordControllerDelegate;
-            MasterPasswordStorageController$1 storageCallback = new MasterPasswordStorageController$1(masterPasswordStorageController, resetMasterPasswordCallback, 1);
+            MasterPasswordCallbackHandler storageCallback = new MasterPasswordCallbackHandler(masterPasswordStorageController, resetMasterPasswordCallback, 1);
             // The key is applied only after the native side is ready, and the outcome goes to
             // mResetMasterPasswordCallback through the storage callback.
             masterPasswordController.runAfterNativeReady(new WorkerWrapper$1(19, masterPasswordController, bArr, storageCallback, false));

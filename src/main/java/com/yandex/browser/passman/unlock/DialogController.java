@@ -28,7 +28,7 @@ import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
 /**
- * Shows the password manager unlock dialog in a popup window and tells UnlockManager$1 observers
+ * Shows the password manager unlock dialog in a popup window and tells UnlockManagerDialogListener observers
  * when it is canceled.
  */
 public final class DialogController implements
@@ -96,17 +96,17 @@ public final class DialogController implements
         activityCallbackDispatcher.addListener(this);
     }
 
-    public final void addObserver(UnlockManager$1 observer) {
+    public final void addObserver(UnlockManagerDialogListener observer) {
         this.mListeners.addObserver(observer);
     }
 
     /**
-     * Entry point from Observable; the object must be an UnlockManager$1, or the cast throws
+     * Entry point from Observable; the object must be an UnlockManagerDialogListener, or the cast throws
      * ClassCastException.
      */
     @Override
     public final void addObserver(Object o) {
-        addObserver((UnlockManager$1) o);
+        addObserver((UnlockManagerDialogListener) o);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class DialogController implements
             while (true) {
                 ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) iterator;
                 if (!observerListIterator.hasNext()) break;
-                ((UnlockManager$1) observerListIterator.next()).onCanceled();
+                ((UnlockManagerDialogListener) observerListIterator.next()).onCanceled();
             }
             closeDialog();
         }
@@ -158,7 +158,7 @@ public final class DialogController implements
 
     @Override
     public final void removeObserver(Object o) {
-        UnlockManager$1 observer = (UnlockManager$1) o;
+        UnlockManagerDialogListener observer = (UnlockManagerDialogListener) o;
         mListeners.removeObserver(observer);
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.browser.passman.unlock;
 
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.passman.MasterPasswordFlowDelegate$UnlockResultObserver;
+import com.yandex.browser.passman.MasterPasswordFlowDelegateCallback;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class UnlockManagerDialogListener {
                     storageController.mUnlockResultHolder.mUnlockResult = 2;
                     Iterator iterator = storageController.mUnlockManagerDispatcher.mObserverList.iterator();
                     while (iterator.hasNext()) {
-                        ((MasterPasswordFlowDelegate$UnlockResultObserver) iterator.next()).reject();
+                        ((MasterPasswordFlowDelegateCallback) iterator.next()).reject();
                     }
                     return;
                 }

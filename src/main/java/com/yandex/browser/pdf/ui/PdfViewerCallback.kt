@@ -85,7 +85,7 @@ import org.chromium.url.GURL
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordTimesHistogram
 import ru.yandex.searchplugin.menu.ShowMenuAccess
 import ru.yandex.searchplugin.menu.ShowMenuAccess.ShowMenuState
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
@@ -160,7 +160,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda2`(
         val link = (p1 as GURL).spec
         // Elapsed time runs from startGenerationLinkTimeMs to the moment the link arrives, before
         // the share dialog is shown.
-        Lists.recordTimesHistogram(
+        recordTimesHistogram(
             System.currentTimeMillis() - creator.startGenerationLinkTimeMs,
             "ABRO.Sharing.TimeToGenerateLinkToText"
         )

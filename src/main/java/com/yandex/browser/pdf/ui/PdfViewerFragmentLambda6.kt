@@ -108,7 +108,7 @@ import com.yandex.util.Icons
 import com.yandex.xplat.common.`PollingKt$$ExternalSyntheticLambda0`
 import com.yandex.yatagan.Lazy
 import dagger.internal.Providers
-import io.noties.markwon.RegistryImpl
+import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import java.util.UUID
 import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.flow.SharedFlow
@@ -542,7 +542,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
          }
          else -> {
             val cropControllerV2Impl : CropControllerV2Impl = this.first as CropControllerV2Impl
-            val registryImpl : RegistryImpl = this.second as RegistryImpl
+            val registryImpl : PreviewScrollingController = this.second as PreviewScrollingController
             val trackingResultsView : View = this.third as TrackingResultsView
             val wrappedImage : WrappedImage = p1 as WrappedImage
             val cropRect : RectF = p2 as RectF
@@ -586,8 +586,8 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             // roundOut expands outward to whole pixels, so the viewport always covers the crop.
             // For example, 10.2,20.7,99.3,150.1 becomes 10,20,100,151.
             cropRect.roundOut(viewportFrameRect)
-            // This cast fails if the registry's pending value is not an AutoscrollBehavior.
-            val autoscrollBehavior : AutoscrollBehavior = registryImpl.pending as AutoscrollBehavior
+            // The controller's behavior scrolls the preview under the bottom sheet.
+            val autoscrollBehavior : AutoscrollBehavior<*> = registryImpl.pending
             val centerPoint : Int = halfHeight.toInt()
             // With scrolling disabled, the centre is cleared instead of set, and no re-centering
             // is requested.

@@ -20,7 +20,7 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 
 import jason.statham.JasonCodeRunner;
 
-import org.chromium.base.Assert$1;
+import org.chromium.base.MultiFunctionAdapter;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.pushclient.credentials.f;
@@ -63,7 +63,7 @@ public final class PdfViewerViewModelFactory implements ViewModelProvider.Factor
                 // Only an exact class match builds the model. Subclasses and other classes take
                 // the error branch.
                 if (cls.equals(DKChallengerViewModel.class)) {
-                    model = new DKChallengerViewModel((FetchChallengerScreenUseCaseImpl) this.application, (ExtendedEventReporter) this.pdfLoader, (Assert$1) this.host, (PaymentApi) this.pdfUrlHolder);
+                    model = new DKChallengerViewModel((FetchChallengerScreenUseCaseImpl) this.application, (ExtendedEventReporter) this.pdfLoader, (MultiFunctionAdapter) this.host, (PaymentApi) this.pdfUrlHolder);
                 } else {
                     // If this call returns, create returns null.
                     mx$$ExternalSyntheticLambda0.m$2("Unknown view model");

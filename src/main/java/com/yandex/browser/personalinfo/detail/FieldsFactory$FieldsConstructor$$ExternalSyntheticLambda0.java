@@ -42,10 +42,10 @@ public final /* synthetic */ class FieldsFactory$FieldsConstructor$$ExternalSynt
                 // only supplies the isRtl flag.
                 return new OtherNameFieldViewController(new Name(), (ProfileInfo) this.callbackHolder.callback, this.boundary.isRtl, true, 0);
             case 1:
-                // Only the address controller also takes callbackHolder.outer, which must be a
+                // Only the address controller also takes callbackHolder.other, which must be a
                 // CacheRequestsQueue.
                 return new AddressFieldViewController(new Address(), (ProfileInfo) this.callbackHolder.callback,
-                        (CacheRequestsQueue) this.callbackHolder.outer, this.boundary.isRtl, true, true);
+                        (CacheRequestsQueue) this.callbackHolder.other, this.boundary.isRtl, true, true);
             case 2:
                 return new CompanyFieldViewController(new Company(null, ""), (ProfileInfo) this.callbackHolder.callback, this.boundary.isRtl,
                         true, 0);

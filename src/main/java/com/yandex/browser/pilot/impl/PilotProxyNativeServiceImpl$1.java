@@ -16,7 +16,7 @@ import com.yandex.browser.base.lifecycle.ServiceDestroyed;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.AffiliatedDomainsMapper;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$1;
+import com.yandex.browser.passman.PasswordStorageImplBrowserListener;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.pilot.PilotProxyConnection;
 import com.yandex.browser.pilot.PilotProxyServiceBridge;
@@ -132,7 +132,7 @@ public final class PilotProxyNativeServiceImpl$1 implements PasswordStorageProvi
     public PilotProxyNativeServiceImpl$1(BrowserLoadingController browserLoadingController, ServiceCallbackDispatcher dispatcher) {
         this.classId = 1;
         this.target = new PasswordStorageImpl();
-        browserLoadingController.addLoadingListener(new PasswordStorageImpl$1((PasswordStorageImpl) this.target, 1, 0));
+        browserLoadingController.addLoadingListener(new PasswordStorageImplBrowserListener((PasswordStorageImpl) this.target, 1, 0));
         dispatcher.mDestroyListeners.addObserver(this);
     }
 }

@@ -17,7 +17,7 @@ import com.yandex.browser.preferences.views.PreferenceViewParams
 import com.yandex.browser.preferences.views.RadioButtonPreference
 import com.yandex.browser.speech.alice.responselanguage.AliceResponseLanguageConverter
 import com.yandex.browser.speech.alice.responselanguage.AliceResponseLanguageRadioButtonInfo
-import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
+import com.yandex.onboarding.PopupQueueManagerLambda
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import ru.yandex.searchplugin.dialog.AliceLib
@@ -92,7 +92,7 @@ class AliceResponseLanguageSettingsFragment :
             preference.setTitle(requireActivity().getString(stringId))
             // A button is checked only when its code equals the current language exactly.
             preference.setChecked(currentLang == languageInfo.code)
-            val languageChosenListener = `PopupQueueManager$$ExternalSyntheticLambda0`(
+            val languageChosenListener = PopupQueueManagerLambda(
                 aliceRequestParamsProvider,
                 languageInfo,
                 alicePreferences,

@@ -6,7 +6,7 @@ import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
 import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
-import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController$1;
+import com.yandex.browser.omnibar.bars.address.phone.sliding.TurboAppActivationListener;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.progress.GenericProgressController;
 import com.yandex.browser.tabs.ProgressManager;
@@ -47,7 +47,7 @@ public final class PhoneProgressController extends GenericProgressController {
                 forbidVisibilityFor(8);
             }
             TurboAppActivator turboAppActivator2 = (TurboAppActivator) turboAppActivator.get();
-            SlidingMenuContentController$1 menuContentObserver = new SlidingMenuContentController$1(this, 1);
+            TurboAppActivationListener menuContentObserver = new TurboAppActivationListener(this, 1);
             turboAppActivator2.mListeners.addObserver(menuContentObserver);
         }
         this.mMenuExpandController = menuExpandController;

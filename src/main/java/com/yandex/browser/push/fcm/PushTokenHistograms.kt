@@ -59,7 +59,7 @@ import com.yandex.browser.protect.PageInfoController
 import com.yandex.browser.protect.feature.AntiAdPromoFeature
 import com.yandex.browser.rating.RateUsController
 import com.yandex.browser.renderreload.SadTabHelper
-import com.yandex.browser.report.realtime.EarlyBlockingRedirCrashReporterLambda2
+import com.yandex.browser.report.realtime.InvokingRunnable
 import com.yandex.browser.report.realtime.internal.ThreadingStrategy
 import com.yandex.browser.singletab.UtilsKtLambda1
 import com.yandex.browser.subresource.AdHideWithAntishockCounterController
@@ -805,7 +805,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
      * has already run inline, so get() returns immediately.
      */
     @Throws(ExecutionException::class)
-    override fun runOnRTMThreadBlocking(callable: EarlyBlockingRedirCrashReporterLambda2) {
+    override fun runOnRTMThreadBlocking(callable: InvokingRunnable) {
         val futureTask = FutureTask(callable, null)
         runOnRTMThread(futureTask)
         try {
@@ -820,7 +820,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
      * may still run after the caller has given up.
      */
     @Throws(ExecutionException::class, TimeoutException::class)
-    override fun runOnRTMThreadBlockingWithTimeout(callable: EarlyBlockingRedirCrashReporterLambda2) {
+    override fun runOnRTMThreadBlockingWithTimeout(callable: InvokingRunnable) {
         val timeUnit = TimeUnit.MILLISECONDS
         val futureTask = FutureTask(callable, null)
         runOnRTMThread(futureTask)

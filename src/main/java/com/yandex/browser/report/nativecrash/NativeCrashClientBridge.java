@@ -2,7 +2,6 @@ package com.yandex.browser.report.nativecrash;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 
 import com.yandex.browser.BuildConfig;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -147,6 +146,6 @@ public final class NativeCrashClientBridge {
         }
         // The error type serves as both source and message, at FATAL level.
         RedirLogReporter.logServiceError("browser", errorType, errorType, ErrorLevel.FATAL,
-                new CameraUseCaseAdapter$$ExternalSyntheticLambda1(12, holder, realVersion));
+                new NativeCrashErrorFiller((RTAdditionalInfo) holder.clidProvider, realVersion));
     }
 }

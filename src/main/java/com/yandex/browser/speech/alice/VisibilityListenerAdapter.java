@@ -81,7 +81,7 @@ public final class VisibilityListenerAdapter implements AliceViewVisibilityListe
 			// The NTP and tab FAB container barriers take Alice cloud visibility as one of their
 			// sources.
 			case 4:
-				((Barrier) ((BarrierHolder) obj).owner).setBarrierSourceState(FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource.ALICE_CLOUD, visible);
+				((Barrier) ((BarrierHolder) obj).holder).setBarrierSourceState(FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource.ALICE_CLOUD, visible);
 				return;
 			default:
 				((Barrier) ((TabGridViewHolderFactory) obj).owner).setBarrierSourceState(FabRightContainerOnTabViewController$TabFabContainerVisibilityState$FabBlockSource.ALICE_CLOUD, visible);

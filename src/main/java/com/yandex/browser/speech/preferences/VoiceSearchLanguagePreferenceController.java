@@ -13,7 +13,7 @@ import com.yandex.browser.preferences.VoiceLanguages;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.StringPreferenceViewController;
-import com.yandex.browser.speech.alice.preferences.ActivationPhrasePreferenceController$$ExternalSyntheticLambda0;
+import com.yandex.browser.speech.alice.preferences.ActivationPhraseChangeListener;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.yazeka.R;
 
@@ -176,8 +176,8 @@ public final class VoiceSearchLanguagePreferenceController extends StandardPrefe
      * react to language changes and assistant changes.
      */
     public VoiceSearchLanguagePreferenceController( Resources resources, PreferencesManager preferencesManager, SpeechApiLanguageResolver speechApiLanguageResolver) {
-        this.classId = 0;
         super();
+        this.classId = 0;
         this.mResources = resources;
         this.mPreferencesManager = preferencesManager;
         this.mSpeechApiLanguageResolver = speechApiLanguageResolver;
@@ -202,16 +202,16 @@ public final class VoiceSearchLanguagePreferenceController extends StandardPrefe
      * mPreferencesManager holds spotterUseAlicePhrase.
      */
     public VoiceSearchLanguagePreferenceController( Activity activity, PreferencesManager preferencesManager) {
-        this.classId = 1;
         super();
+        this.classId = 1;
         this.mSpeechApiLanguageResolver = activity;
         this.mVoiceSearchLanguage = preferencesManager.activeVoiceAssistant;
         this.mActiveVoiceAssistant = preferencesManager.aliceVoiceActivation;
         this.mPreferencesManager = preferencesManager.spotterUseAlicePhrase;
-        this.mActiveVoiceSearchLanguageListener = new ActivationPhrasePreferenceController$$ExternalSyntheticLambda0(this, 0);
-        this.mActiveAssistantListener = new ActivationPhrasePreferenceController$$ExternalSyntheticLambda0(this, 1);
+        this.mActiveVoiceSearchLanguageListener = new ActivationPhraseChangeListener(this, 0);
+        this.mActiveAssistantListener = new ActivationPhraseChangeListener(this, 1);
         // mResources holds the third listener, which watches spotterUseAlicePhrase.
-        this.mResources = ((Object) new ActivationPhrasePreferenceController$$ExternalSyntheticLambda0(this, 2));
+        this.mResources = ((Object) new ActivationPhraseChangeListener(this, 2));
         setTitle(activity.getString(R.string.bro_settings_spotter_activation_phrase_choice));
         String string2 = activity.getString(R.string.bro_settings_spotter_activation_phrase_choice_descr);
         this.mTitleDescription = string2;

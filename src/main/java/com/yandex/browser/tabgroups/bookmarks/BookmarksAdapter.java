@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.chromium.chrome.browser.bookmarks.BookmarkNode;
 
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 
 /**
  * Base adapter for bookmark lists. Rows, their types and the group lists all live in
@@ -172,7 +172,7 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 
 			// Unknown view types are logged and null is returned.
 			default:
-				ErrorLogger.log(
+				ErrorReporter.log(
 						MessageFormatter.format(
 								viewType,
 								"Asked for view holder of unknown type "

@@ -36,8 +36,8 @@ import java.util.UUID;
 import org.chromium.content.browser.input.ImeUtils;
 import org.chromium.content.browser.input.ThreadedInputConnectionProxyView;
 
-import ru.rustore.sdk.appupdate.c0;
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.informers.SearchappInformersUpdater;
 import ru.yandex.searchlib.stat.MetricaLogger;
@@ -186,7 +186,7 @@ public final class TabListRecyclerView$1 implements Runnable {
     private void awaitProxyViewRegistration() {
         DiskCacheTrimSchedulerImpl scheduler = (DiskCacheTrimSchedulerImpl) this.owner;
         ViewGroup view = (ViewGroup) this.child;
-        c0 callback = (c0) this.source;
+        SearchLibBridge callback = (SearchLibBridge) this.source;
         int retries = this.changeType;
         // Each re-post uses one retry and has no delay.
         if (((FlexLogger) scheduler.mImageCache).isActive((ThreadedInputConnectionProxyView) scheduler.mImageHandler)) {
@@ -234,7 +234,7 @@ public final class TabListRecyclerView$1 implements Runnable {
         boolean linesChanged = oldLinesCount != newLinesCount || oldHeight == -1;
         boolean widthChanged = oldWidth != widgetSize.x || oldWidth == -1;
         if (linesChanged || widthChanged) {
-            h layout = widgetUpdater.createWidgetElementsLayout(context, appWidgetId, widgetSize.y);
+            PushHandler layout = widgetUpdater.createWidgetElementsLayout(context, appWidgetId, widgetSize.y);
             if (linesChanged) {
                 // Extra lines are enabled only when the line count changed, not when only the
                 // width did.

@@ -5,7 +5,7 @@ import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupHolder;
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController;
-import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem$1;
+import com.yandex.browser.menu.items.onelogin.MenuItemViewProvider;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -19,10 +19,10 @@ public final class TabGroupTitleController implements ActivityDestroy {
     public final IOSdkClientConnection displayTitleFormatter;
     public final ForwardingLiveData$$ExternalSyntheticLambda0 liveDataObserver;
     public final TabGroupBottomSheetController tabGroupBottomSheetController;
-    public final OneLoginMenuItem$1 tabGroupTitleViewProvider;
+    public final MenuItemViewProvider tabGroupTitleViewProvider;
     public final OmnibarViewController$$ExternalSyntheticLambda1 viewProviderListener;
 
-    public TabGroupTitleController(ActivityCallbackDispatcher dispatcher, OneLoginMenuItem$1 tabGroupTitleViewProvider, ActiveTabGroupHolder activeTabGroup, TabGroupBottomSheetController tabGroupBottomSheetController, IOSdkClientConnection displayTitleFormatter) {
+    public TabGroupTitleController(ActivityCallbackDispatcher dispatcher, MenuItemViewProvider tabGroupTitleViewProvider, ActiveTabGroupHolder activeTabGroup, TabGroupBottomSheetController tabGroupBottomSheetController, IOSdkClientConnection displayTitleFormatter) {
         // Both listeners are kept in fields so onActivityDestroy removes the exact instances that
         // were added.
         this.liveDataObserver = new ForwardingLiveData$$ExternalSyntheticLambda0(this, 24);

@@ -57,7 +57,7 @@ public final class TabReadabilityController$TabState$$ExternalSyntheticLambda0 i
             default:
                 mainState = this.f$0;
                 CommonPopupFactoryImpl commonPopupFactoryImpl = (CommonPopupFactoryImpl) mainState.this$0.transcriptionTypeface$delegate;
-                CommonPopupParams$Builder builder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$23);
+                CommonPopupParams$Builder builder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.TAB_READABILITY_CONTROLLER_SHOW_READABILITY_FAILED_POPUP_ID);
                 builder.title = new TrustUtilKt$$ExternalSyntheticLambda0(23);
                 builder.description = R.string.readability_show_failed_popup_desciption_text;
                 builder.positiveText = new TrustUtilKt$$ExternalSyntheticLambda0(24);

@@ -11,7 +11,7 @@ import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.root.MainRoot.ClidProviderHolder
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.browser.tabs.BaseTabController

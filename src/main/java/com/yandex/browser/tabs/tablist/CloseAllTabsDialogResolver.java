@@ -88,7 +88,7 @@ public final class CloseAllTabsDialogResolver {
         if (modernDialogLazy != null) {
             CloseTabsModernDialogImpl modernDialog = (CloseTabsModernDialogImpl) modernDialogLazy.get();
             if (modernDialog != null) {
-                PopupIdentity$Gdpr popupIdentity = PopupIdentity$Gdpr.INSTANCE$21;
+                PopupIdentity$Gdpr popupIdentity = PopupIdentity$Gdpr.TAB_LIST_CLOSE_ALL_TABS;
                 // The title depends on whether the tab groups UI is on. The description starts as
                 // the sync note and is cleared below unless every condition holds.
                 int titleResId = Features.TAB_GROUPS.isTabGroupsUi() ? R.string.bro_tab_list_close_tabs_all_group : R.string.bro_tab_list_close_tabs_all;

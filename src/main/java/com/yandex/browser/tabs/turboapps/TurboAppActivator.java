@@ -7,7 +7,7 @@ import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController;
-import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController$1;
+import com.yandex.browser.omnibar.bars.address.phone.sliding.TurboAppActivationListener;
 import com.yandex.browser.progress.phone.PhoneProgressController;
 import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.tabs.ActiveWebContents;
@@ -92,13 +92,13 @@ public final class TurboAppActivator implements TabDependenciesCreate {
             this.mTurboAppActive = true;
             Iterator it = this.mListeners.iterator();
             while (it.hasNext()) {
-                SlidingMenuContentController$1 listener = (SlidingMenuContentController$1) it.next();
-                switch (listener.$r8$classId) {
+                TurboAppActivationListener listener = (TurboAppActivationListener) it.next();
+                switch (listener.classId) {
                     case 0:
-                        ((SlidingMenuContentController) listener.this$0).reconfigureMenu();
+                        ((SlidingMenuContentController) listener.owner).reconfigureMenu();
                         break;
                     default:
-                        ((PhoneProgressController) listener.this$0).forbidVisibilityFor(8);
+                        ((PhoneProgressController) listener.owner).forbidVisibilityFor(8);
                         break;
                 }
             }
@@ -108,13 +108,13 @@ public final class TurboAppActivator implements TabDependenciesCreate {
             this.mTurboAppActive = false;
             Iterator iterator = this.mListeners.iterator();
             while (iterator.hasNext()) {
-                SlidingMenuContentController$1 listener = (SlidingMenuContentController$1) iterator.next();
-                switch (listener.$r8$classId) {
+                TurboAppActivationListener listener = (TurboAppActivationListener) iterator.next();
+                switch (listener.classId) {
                     case 0:
-                        ((SlidingMenuContentController) listener.this$0).reconfigureMenu();
+                        ((SlidingMenuContentController) listener.owner).reconfigureMenu();
                         break;
                     default:
-                        ((PhoneProgressController) listener.this$0).allowVisibilityFor(8);
+                        ((PhoneProgressController) listener.owner).allowVisibilityFor(8);
                         break;
                 }
             }

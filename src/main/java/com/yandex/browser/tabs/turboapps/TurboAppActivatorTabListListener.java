@@ -35,6 +35,7 @@ import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
+import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.BrowserMenuTabProvider$ActiveTabForMenuLiveData;
 import com.yandex.browser.menu.DefaultMenuController;
@@ -85,14 +86,14 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 break;
             case 1:
                 BrowserMenuTabProvider$ActiveTabForMenuLiveData activeTabForMenuLiveData = (BrowserMenuTabProvider$ActiveTabForMenuLiveData) obj;
-                BrowserMenuTabProvider browserMenuTabProvider = activeTabForMenuLiveData.this$0;
+                BrowserMenuTabProvider browserMenuTabProvider = activeTabForMenuLiveData.mProvider;
                 // While the activator forbids the menu, the menu sees no active tab.
                 if (!browserMenuTabProvider.isMenuForbiddenByActivator()) {
                     activeTab = browserMenuTabProvider.getActiveTab();
                 } else {
                     activeTab = null;
                 }
-                activeTabForMenuLiveData.setValue(activeTab);
+                activeTabForMenuLiveData.setValue((BrowserMenuTabController) activeTab);
                 break;
             case 2:
                 ((TweakSearchAppGrayBottomControlsPaintController) obj).canPaintState.setOnTabList(false);

@@ -53,7 +53,7 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
                     CommonPopupFactoryImpl commonPopupFactory = bubbleController.commonPopupFactory;
                     // The stream popup uses identity INSTANCE$26. Both video popups use
                     // INSTANCE$27.
-                    CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$26);
+                    CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.TRANSLATE_STREAM);
                     int titleRes;
                     // Every field below is picked by its own switch on the same layout id. Layout
                     // id 0 gets one resource set and any other id the second set.
@@ -156,7 +156,7 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
                 if (value != null) {
                     VideoTranslateBubbleKzLayoutDefault layoutDefault = (VideoTranslateBubbleKzLayoutDefault) value;
                     CommonPopupFactoryImpl commonPopupFactory = bubbleController.commonPopupFactory;
-                    CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$27);
+                    CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.TRANSLATE_VIDEO);
                     int titleRes;
                     switch (layoutDefault.$r8$classId) {
                         case 0:
@@ -237,7 +237,7 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
                 if (value != null) {
                     VideoTranslateBubbleLayoutDefault layoutDefault = (VideoTranslateBubbleLayoutDefault) value;
                     CommonPopupFactoryImpl commonPopupFactory = bubbleController.commonPopupFactory;
-                    CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$27);
+                    CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.TRANSLATE_VIDEO);
                     int titleRes;
                     switch (layoutDefault.$r8$classId) {
                         case 0:

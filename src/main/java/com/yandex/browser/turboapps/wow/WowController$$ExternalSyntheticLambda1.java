@@ -4,8 +4,7 @@ import android.animation.Animator;
 
 import com.yandex.browser.fullscreen.FullscreenListener;
 import com.yandex.browser.progress.GenericProgressController;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
-import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.tabs.fab.container.FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource;
 import com.yandex.browser.tabs.turboapps.header.BrowserTurboAppHeaderContainer;
 import com.yandex.browser.tabs.turboapps.header.BrowserTurboAppHeaderContainer$BlockSource;
@@ -13,8 +12,6 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.utils.Barrier;
 
 import org.chromium.chrome.browser.fullscreen.FullscreenOptions;
-
-import yads.AliceV2ChatListViewController;
 
 /**
  * One FullscreenListener shape shared by several owners. classId picks how f$0 is cast and what a
@@ -71,17 +68,9 @@ public final class WowController$$ExternalSyntheticLambda1 implements Fullscreen
                     genericProgressController.allowVisibilityFor(32);
                     break;
                 }
-            case 2:
-                AliceV2ChatListViewController aliceV2ChatListViewController = (AliceV2ChatListViewController) target;
-                // Only entering fullscreen hides the summarization state. Leaving it does not show
-                // it again.
-                if (enabled) {
-                    ((SummarizationStateInternalModel) aliceV2ChatListViewController.summarizationStateModel).hide$1(0);
-                    break;
-                }
-                break;
+            // Kind 2 (the summarization state of yads.AliceV2ChatListViewController) cut: no file creates it and its holder is in no file.
             case 3:
-                ((Barrier) ((StartupInfoFetcher$2) target).this$0).setBarrierSourceState(FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource.FULLSCREEN, enabled);
+                ((Barrier) ((BarrierHolder) target).holder).setBarrierSourceState(FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource.FULLSCREEN, enabled);
                 break;
             default:
                 ((BrowserTurboAppHeaderContainer) target).barrier.setBarrierSourceState(BrowserTurboAppHeaderContainer$BlockSource.FULLSCREEN, enabled);

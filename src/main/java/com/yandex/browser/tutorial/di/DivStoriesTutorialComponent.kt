@@ -13,7 +13,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.firstscreen.BackgroundVisibilityController
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener
 import com.yandex.browser.firstscreen.StatusBarPainter
-import com.yandex.browser.menu.items.SeparatorMenuItemAdapter
+import com.yandex.browser.menu.items.SeparatorViewProvider
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
@@ -123,7 +123,7 @@ class DivStoriesTutorialComponent(
         if (cached == null) {
             val activity = cacheActivity()
             val divStoriesTutorialReporter = cacheDivStoriesTutorialReporter()
-            val separatorMenuItemAdapter = SeparatorMenuItemAdapter(cacheActivity(), 2)
+            val separatorMenuItemAdapter = SeparatorViewProvider(cacheActivity(), 2)
             val uriQueryParamIterator = UriQueryParamIterator(cacheActivity(), mParameters)
             val fullyGesturalSystemNavigationMonitor = mFullyGesturalSystemNavigationMonitor
             var cached2 = mDivDataProviderImplInstance

@@ -1,6 +1,6 @@
 package com.yandex.imagesearch.qr.ui;
 
-import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
+import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.imagesearch.ImageSearchIntentParameters;
 import com.yandex.iot.js.AbstractJsHandler;
@@ -31,9 +31,8 @@ public final class QrResourcesProviderSr extends AbstractJsHandler {
                     case 2:
                         return R.drawable.imagesearch_qr_icon_yellow;
                     default:
-                        // Any other appearance is passed to the helper together with the message,
-                        // and the method returns 0, which is not a valid resource id.
-                        Gson$$ExternalSyntheticBUOutline0.m(imageSearchAppearance, "Unknown appearance: ");
+                        // Any other appearance throws IllegalArgumentException with this message.
+                        Random$$ExternalSyntheticBUOutline0.m(imageSearchAppearance, "Unknown appearance: ");
                         return 0;
                 }
             default:
@@ -45,7 +44,7 @@ public final class QrResourcesProviderSr extends AbstractJsHandler {
                     case 2:
                         return R.drawable.qr_icon_yellow;
                     default:
-                        Gson$$ExternalSyntheticBUOutline0.m(imageSearchAppearance2, "Unknown appearance: ");
+                        Random$$ExternalSyntheticBUOutline0.m(imageSearchAppearance2, "Unknown appearance: ");
                         return 0;
                 }
         }

@@ -64,7 +64,7 @@ import org.chromium.components.webauthn.IsUvpaaResponseCallback
 import org.chromium.device.DeviceFeatureMap
 import org.chromium.device.mojom.`Nfc_Internal$NfcPushResponseParamsProxyToResponder` as NfcPushResponseParamsProxyToResponder
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
-import ru.rustore.sdk.pushclient.coroutines2.k
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.json.HomeLayoutElement
 import ru.yandex.searchplugin.morda.MordaLib
@@ -319,16 +319,16 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
         val trackSelector: TrackSelectorImpl = factory.trackSelectorFactory.create(parameters.trackSelectionRestrictionsProvider)
         val handlers = MordaHandlers(parameters.exoPlayerLooper)
         val loadControlFactory: ExoDownloaderFactory = factory.loadControlFactory
-        val loadControlSetup = k(loadControlFactory.cacheDataSourceFactory as Context,
+        val loadControlSetup = MultiPurposeHolder(loadControlFactory.cacheDataSourceFactory as Context,
             loadControlFactory.executor as LoadControlConfig)
         @Suppress("UNCHECKED_CAST")
-        val rules = (loadControlSetup.b as LinkedHashMap<*, BufferGoalRule>).values.toTypedArray()
+        val rules = (loadControlSetup.secondary as LinkedHashMap<*, BufferGoalRule>).values.toTypedArray()
         // The second queue holds only the skips rule, kept apart from the setup's rules.
         val skipsRules = arrayOf<BufferGoalRule>(AndroidSkipsRule(1))
         val queues = arrayOf(PriorityQueue(0, rules, 27), PriorityQueue(100, skipsRules, 27))
         val spansFactory = MarkwonSpansFactoryImpl(TranslateTtsListenerImpl(queues))
-        val goalManagerAdapter = BufferGoalManagerAdapter(spansFactory, loadControlSetup.c as ArrayList<*>)
-        val loadControlConfig = loadControlSetup.a as LoadControlConfig
+        val goalManagerAdapter = BufferGoalManagerAdapter(spansFactory, loadControlSetup.tertiary as ArrayList<*>)
+        val loadControlConfig = loadControlSetup.primary as LoadControlConfig
         val loadControl = MemoryDependsLoadControl(loadControlConfig.bufferForPlaybackMs,
             loadControlConfig.bufferForPlaybackAfterRebufferMs, goalManagerAdapter, loadControlConfig.maxBufferBytes,
             loadControlConfig.memoryRatio, loadControlConfig.backBufferDurationMs,
@@ -463,7 +463,7 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
     }
 
     override fun onSuggestAction(action: Int, suggest: BaseSuggest?, position: SuggestPosition, text: String?) {
-        val holder: BaseSuggestViewHolder = arg0 as SsdkCarouselViewHolder
+        val holder: BaseSuggestViewHolder<*> = arg0 as SsdkCarouselViewHolder
         val carouselSuggest = arg1 as CarouselSuggest
         val carouselPosition = arg2 as SuggestPosition
         // Reports the carousel itself as the suggest at the carousel's position. The item's column

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.ViewCompat$Api21Impl;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.FlowExtAppKt;
 
 import com.google.android.gms.common.util.zzb$$ExternalSyntheticApiModelOutline0;
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View view = getWindow().getDecorView().getRootView();
 
         // Window insets of the root view are handled by insetsWrapper.
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(view,
+        ViewCompat.setOnApplyWindowInsetsListener(view,
                 new CameraSurfaceController$$ExternalSyntheticLambda2(insetsWrapper, 18));
 
         // The call is guarded to API 31 and above; older devices skip it.

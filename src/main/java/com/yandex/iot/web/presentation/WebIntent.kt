@@ -27,4 +27,6 @@ sealed interface WebIntent {
      * A single object, so every JsLoaded intent is the same instance.
      */
     object JsLoaded: WebIntent
+
+    object Refreshed: WebIntent
 }

@@ -17,7 +17,7 @@ import com.yandex.div.core.player.DivPlayerPreloader;
 import com.yandex.div.core.player.DivPlayerView;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.lib.listvideoplayer.ListVideoPlayerManagerImpl;
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+import com.yandex.lib.listvideoplayer.MergedLambda;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
@@ -68,7 +68,7 @@ public final class ListYandexDivPlayerFactory implements DivPlayerFactory {
     public ListYandexDivPlayerFactory(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl playerManager, Yatagan$FeedSdkComponent$DoubleCheck listYandexDivPlayerPreloader) {
         this.playerManager = playerManager;
         this.listYandexDivPlayerPreloader = listYandexDivPlayerPreloader;
-        this.gsonLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MediaItem$$ExternalSyntheticLambda0(8));
+        this.gsonLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MergedLambda(8));
         try {
             OmniboxSwipeFeature feature = Features.FEED_SCROLL_OPTIMIZATION;
             // The warm-up runs only when this feature param is true; it defaults to false.

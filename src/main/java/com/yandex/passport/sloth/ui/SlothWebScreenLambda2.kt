@@ -236,7 +236,7 @@ class SlothWebScreenLambda2(
                 // ClassCastException on the cast, not in null.
                 val masterAccount = (
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleCompatApp.getParcelable(args, ModernAccount::class.java, "master-account")
+                        BundleCompatApp.getParcelable(args, "master-account", ModernAccount::class.java)
                     } else {
                         args.getParcelable<Parcelable>("master-account")
                     }
@@ -261,7 +261,7 @@ class SlothWebScreenLambda2(
                 val masterAccount = if (args.containsKey("master-account")) {
                     (
                         if (Build.VERSION.SDK_INT >= 33) {
-                            BundleCompatApp.getParcelable(args, ModernAccount::class.java, "master-account")
+                            BundleCompatApp.getParcelable(args, "master-account", ModernAccount::class.java)
                         } else {
                             args.getParcelable<Parcelable>("master-account")
                         }
@@ -303,7 +303,7 @@ class SlothWebScreenLambda2(
                 // invoke return null.
                 val track = (
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleCompatApp.getParcelable(args, AuthTrack::class.java, "track")
+                        BundleCompatApp.getParcelable(args, "track", AuthTrack::class.java)
                     } else {
                         args.getParcelable<Parcelable>("track")
                     }

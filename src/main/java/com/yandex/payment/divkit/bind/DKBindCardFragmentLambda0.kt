@@ -2,7 +2,7 @@ package com.yandex.payment.divkit.bind
 
 import com.yandex.div.core.Div2Context
 import com.yandex.payment.sdk.ui.preselect.PreselectActivity
-import yads.ErrorLogger
+import yads.ErrorReporter
 
 /**
  * No-argument callbacks of [DKBindCardFragment]; [classId] selects which one runs.
@@ -24,7 +24,7 @@ class DKBindCardFragmentLambda0(
                 }
                 if (bindCard == null) {
                     // A missing view model is only logged; null is still returned to the caller.
-                    ErrorLogger.logError("ViewModel is null, callback isn`t provided")
+                    ErrorReporter.logError("ViewModel is null, callback isn`t provided")
                 }
                 return bindCard
             }

@@ -6,7 +6,7 @@ import com.yandex.payment.divkit.bind.view.DKCardContainer
 import com.yandex.payment.divkit.bind.view.DKCardInputViewImpl
 import com.yandex.payment.sdk.core.data.SelectedMethod
 import com.yandex.payment.sdk.ui.CardInput
-import yads.ErrorLogger
+import yads.ErrorReporter
 
 /**
  * One-argument callbacks of [DKBindCardFragment] that also need the card input view;
@@ -41,7 +41,7 @@ class DKBindCardFragmentLambda18 private constructor(
                 if (it == CardInput.State.CARD_DETAILS_VALID && viewModel.startPaymentAfterSelect) {
                     val newCard = cardInput.newCard
                     if (newCard == null) {
-                        ErrorLogger.logError("Valid card state without card number")
+                        ErrorReporter.logError("Valid card state without card number")
                         return null
                     }
                     val method = SelectedMethod.fromNewCard(newCard).method

@@ -76,7 +76,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import com.yandex.smartcamera.multimodal.repository.AttachImagePictureDecoder;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
@@ -176,12 +176,12 @@ public final class Navigator_Factory implements Factory {
                 ShareController shareController = new ShareController(componentActivity);
                 ComposableLambdaImpl complimentsContent = ComposableSingletons$ComplimentsGlobalModuleKt._lambda$_1551181434;
                 JsSerializers jsSerializers = new JsSerializers(27, viewGroup, complimentsContent);
-                // K receives the application context rather than the activity itself.
+                // The holder receives the application context rather than the activity itself.
                 Context applicationContext = componentActivity.getApplicationContext();
                 // Initializes the coroutine dispatcher singletons.
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
-                K appUpdateHelper = new K(applicationContext, new OcrBox$$ExternalSyntheticLambda0(8));
+                SharedCallbackHolder appUpdateHelper = new SharedCallbackHolder(applicationContext, new OcrBox$$ExternalSyntheticLambda0(8));
                 // getClass() acts only as a null check. It throws NullPointerException when the
                 // config provider yields null, before MusicBarSwitch is built. The config is
                 // otherwise unused in this case.

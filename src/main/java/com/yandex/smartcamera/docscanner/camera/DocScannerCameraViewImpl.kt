@@ -20,7 +20,7 @@ import com.yandex.smartcamera.docscanner.impl.DocScannerCameraViewAbs
 import com.yandex.smartcamera.docscanner.impl.DocScannerTrackerSessionImpl
 import com.yandex.smartcamera.docscanner.impl.qr.QrScannerController
 import com.yandex.yazeka.R
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.yandex.mt.camera.CameraImageConverter
 import ru.yandex.mt.core.Factory
 import ru.yandex.mt.permissions.PermissionManager
@@ -128,10 +128,10 @@ class DocScannerCameraViewImpl(context: Context) :
             controller = smartCameraViewfinderController,
             realtimeOcrButton = realtimeOcrButton
         ).also {
-            // The reference is kept here, but the callback handed out is the K wrapper built
+            // The reference is kept here, but the callback handed out is the holder built
             // around it and dotsAnimator.
             hintControllerImpl = it
-        }.let { K(it, dotsAnimator) }
+        }.let { SharedCallbackHolder(it, dotsAnimator) }
 
     /**
      * A shown download popup suppresses hints; the latest tracking state is still recorded so

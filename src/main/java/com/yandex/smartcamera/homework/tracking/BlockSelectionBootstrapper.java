@@ -14,7 +14,7 @@ import com.yandex.xplat.xflags.EqOperation;
 
 import flex.parser.DecoderError;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.yandex.common.clid.ClidChanger;
 
 /**
@@ -53,7 +53,7 @@ public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
 
     @Override
     public TextCoreTrackingResultsController.SelectionDelegate createSelectionDelegate(HomeworkResultViewController homeworkResultViewController) {
-        return new K(this, homeworkResultViewController);
+        return new SharedCallbackHolder(this, homeworkResultViewController);
     }
 
     @Override

@@ -16,14 +16,14 @@ import com.yandex.smartcamera.homework.tracking.HomeworkTrackingResultsControlle
 import com.yandex.smartcamera.textcore.serp.SerpRequest
 import com.yandex.smartcamera.textcore.serp.SerpRequestFactory
 import com.yandex.smartcamera.textcore.view.TextCoreResultViewController
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 
 class HomeworkResultViewController(
     activity: Activity,
     private val webView: BroWebViewWebContentView,
-    sharedState: d,
+    sharedState: SharedStateHolder,
     holder: HomeworkBottomSheetResultsViewHolder,
     trackingView: TrackingResultsView,
     trackingController: HomeworkTrackingResultsController,

@@ -32,9 +32,10 @@ import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import dagger.internal.Providers
 import just.adapter.spans.SpanSizeLookup
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
-import ru.rustore.sdk.pushclient.coroutines.h
+import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
 import ru.yandex.mt.ui.dict.examples.ExamplesTabItemDecoration
 
 /**
@@ -183,7 +184,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment() {
         )
 
         val coroutineScope = lifecycle.coroutineScope
-        coroutineScope.launch(block = h(controller, null, 4))
+        coroutineScope.launch(block = SuspendRunner(controller, 4) as suspend CoroutineScope.() -> Unit)
 
         // Initialize is sent last, once the list, adapter and feature are all in place, because
         // the callbacks and the collector read them.

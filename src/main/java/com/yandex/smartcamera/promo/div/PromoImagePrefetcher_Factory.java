@@ -48,7 +48,7 @@ import java.util.Set;
 import okhttp3.ConnectionPoolApp;
 import okhttp3.HttpUrl;
 
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -96,10 +96,10 @@ public final class PromoImagePrefetcher_Factory implements Factory {
             case 3:
                 return new AdvanceViewPool(18, ((DivKitApi) ((StoryViewController_Factory) this.imageManagerProvider).get()), (ExtendedEventReporter) this.promoLoggerProvider.get());
             case 4:
-                return new d((AdvanceViewPool) ((PromoImagePrefetcher_Factory) this.imageManagerProvider).get(), (ExtendedEventReporter) this.promoLoggerProvider.get());
+                return new SharedStateHolder((AdvanceViewPool) ((PromoImagePrefetcher_Factory) this.imageManagerProvider).get(), (ExtendedEventReporter) this.promoLoggerProvider.get());
             case 5:
                 {
-                    d sharedStateHolder = (d) this.imageManagerProvider;
+                    SharedStateHolder sharedStateHolder = (SharedStateHolder) this.imageManagerProvider;
                     NetworkConfig mailApiConfig = (NetworkConfig) this.promoLoggerProvider.get();
                     HttpUrl baseUrl = null;
                     try {

@@ -90,7 +90,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import ru.rustore.sdk.pushclient.n.e;
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 import ru.yandex.mt.translate.common.controllers.ClipboardController;
 import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider;
 import ru.yandex.mt.translate.ocr.OcrActionsTrackerImpl;
@@ -205,7 +205,7 @@ public final class PromoDivPrefetcher_Factory implements Factory {
             return new RefreshContactsUseCase((DefaultCoroutineDispatchers)this.ioDispatcherProvider.get(), (GetCardUserPaymentMethodUseCase)((AccountTracker_Factory)this.promoLoggerProvider).get(), (GetTokenPaymentDetailsUseCase)((SlothSession_Factory)this.divDataPrefetcherProvider).get());
          case 7:
             AssetReaderImpl assetReader = (AssetReaderImpl)((dagger.internal.Provider)this.ioDispatcherProvider).get();
-            d sharedStateHolder = (d)((PromoImagePrefetcher_Factory)this.divDataPrefetcherProvider).get();
+            SharedStateHolder sharedStateHolder = (SharedStateHolder)((PromoImagePrefetcher_Factory)this.divDataPrefetcherProvider).get();
             DivParsingEnvironment parsingEnvironment = (DivParsingEnvironment)((dagger.internal.Provider)this.promoLoggerProvider).get();
             return new FetchResultScreenUseCaseImpl(assetReader, sharedStateHolder, parsingEnvironment);
          case 8:
@@ -222,7 +222,7 @@ public final class PromoDivPrefetcher_Factory implements Factory {
             return new PayBindingService(payer, merchant, backendApi, ((AdditionalSettings)paymentParams.e).regionId, eventReporter);
          case 9:
             // As in case 8, this field is cast directly rather than resolved through get().
-            d flagsStateHolder = (d)this.divDataPrefetcherProvider;
+            SharedStateHolder flagsStateHolder = (SharedStateHolder)this.divDataPrefetcherProvider;
             DefaultSharedPreferencesProvider preferencesProvider = (DefaultSharedPreferencesProvider)((dagger.internal.Provider)this.ioDispatcherProvider).get();
             Map conditions = (Map)((dagger.internal.Provider)this.promoLoggerProvider).get();
             QuarkDirsImpl exposedFlagReporter = new QuarkDirsImpl(flagsStateHolder, 23);

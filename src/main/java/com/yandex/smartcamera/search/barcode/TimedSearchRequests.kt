@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.searchlib.InstallManager
 
 import yads.i22
@@ -80,7 +80,7 @@ object TimedSearchRequests {
         }
 
         val analytics = feature.analytics
-        val startEventParams = d(null, null, cropState.image.source)
+        val startEventParams = SharedStateHolder(null, null, cropState.image.source)
         analytics.logsProvider.reportEvent("IMAGE_SEARCH_SMART_SEARCH_START") {
             analytics.buildSearchStartParams(startEventParams)
         }

@@ -25,6 +25,7 @@ import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.EmptyFlow;
 import kotlinx.serialization.json.JsonBuilder;
@@ -34,7 +35,7 @@ import kotlinx.serialization.json.JsonBuilder;
  * wrap a child action into a parent action, pull child state out of a parent state, or pull a
  * child action back out. Ids outside 0 to 28 all fall to the default.
  */
-public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
+public final class BaseModule$$ExternalSyntheticLambda0 implements Function1, Function2 {
     public final int $r8$classId;
 
     @Override // kotlin.jvm.functions.Function1
@@ -157,6 +158,15 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
                 // way case 15 does.
                 return new FreezeFeature.Action.Search((SearchFeature.Action) obj);
         }
+    }
+
+    /**
+     * The lens setter ids (19, 22, 24) are curried: invoke(subState) gives the function from the
+     * old state to the new one, so a Lens setter call with both values applies it.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object state, Object subState) {
+        return ((Function1) invoke(subState)).invoke(state);
     }
 
     public BaseModule$$ExternalSyntheticLambda0(int classId) {

@@ -17,7 +17,7 @@ import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 
 import yads.AliceMenuActionsHandler;
 
@@ -30,10 +30,10 @@ public final class TextCoreGalleryPreviewController extends BaseGalleryPreviewCo
     public final Function1 onImageRectReceived;
     public final Matrix identityMatrix = new Matrix();
     public final TrackingResultsView trackingView;
-    public final d textRecognizer;
+    public final SharedStateHolder textRecognizer;
 
     public TextCoreGalleryPreviewController(TrackingResultsView trackingView, AliceMenuActionsHandler menuActionsHandler, TextCoreResultViewController detectionResultViewController,
-            PreviewScrollingController markwon, LogsProviderImpl logsProvider, d textRecognizer, Function1 onImageRectReceived) {
+            PreviewScrollingController markwon, LogsProviderImpl logsProvider, SharedStateHolder textRecognizer, Function1 onImageRectReceived) {
         // The same onImageRectReceived callback goes to the base class lambda and is also kept in
         // a field.
         super(trackingView, menuActionsHandler, logsProvider, new HistogramRecorderEmptyImpl(), 

@@ -28,7 +28,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 
@@ -38,7 +38,7 @@ import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
  */
 public abstract class TextCoreResultViewController {
     public final Context context;
-    public final d textRecognizer;
+    public final SharedStateHolder textRecognizer;
     public final BaseBottomSheetResultsViewHolder bottomSheetResultsViewHolder;
     public final TrackingResultsView trackingResultsView;
     public final TextCoreTrackingResultsController trackingResultsController;
@@ -60,7 +60,7 @@ public abstract class TextCoreResultViewController {
 
     public abstract Object buildDetectionResultData(String str, int i, SerpRequest serpRequest);
 
-    public TextCoreResultViewController(Context context, d recognizerFactory, BaseBottomSheetResultsViewHolder bottomSheetResultsViewHolder, TrackingResultsView trackingResultsView, TextCoreTrackingResultsController trackingResultsController, TextCoreDetectionResultLoader detectionResultLoader, Function1 onResultAvailable, FpsLogger cropTextExtractor, ShareController shareController, UserInfoProviderImpl userInfoProvider, ApplicationInfoProviderImpl appInfoProvider, LogsProviderImpl logsProviderImpl, ResultStringsProvider resultStringsProvider, SerpRequestFactory serpRequestFactory) {
+    public TextCoreResultViewController(Context context, SharedStateHolder recognizerFactory, BaseBottomSheetResultsViewHolder bottomSheetResultsViewHolder, TrackingResultsView trackingResultsView, TextCoreTrackingResultsController trackingResultsController, TextCoreDetectionResultLoader detectionResultLoader, Function1 onResultAvailable, FpsLogger cropTextExtractor, ShareController shareController, UserInfoProviderImpl userInfoProvider, ApplicationInfoProviderImpl appInfoProvider, LogsProviderImpl logsProviderImpl, ResultStringsProvider resultStringsProvider, SerpRequestFactory serpRequestFactory) {
         this.context = context;
         this.textRecognizer = recognizerFactory;
         this.bottomSheetResultsViewHolder = bottomSheetResultsViewHolder;

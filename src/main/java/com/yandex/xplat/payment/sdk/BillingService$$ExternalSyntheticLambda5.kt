@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.room.`RoomDatabase$$ExternalSyntheticLambda5`
 
-import com.yandex.quark.jni.`QuarkNativeImpl$$ExternalSyntheticLambda37`
+import com.yandex.quark.jni.QuarkNativeImplLambda37
 import com.yandex.xplat.common.Kromise
 
 import flex.engine.ui.scaffold.ScaffoldUpdate
@@ -118,7 +118,7 @@ class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 role = Role.Button
                 contentDescription = first as String
                 onClick(
-                    action = `QuarkNativeImpl$$ExternalSyntheticLambda37`(
+                    action = QuarkNativeImplLambda37(
                         flag,
                         second as Function0<*>,
                         third as Function1<*, *>,

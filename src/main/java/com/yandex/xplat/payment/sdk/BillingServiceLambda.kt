@@ -37,7 +37,7 @@ import com.yandex.browser.pdf.ui.compose.SelectedControl
 import com.yandex.browser.utils.makeViewIntent
 import com.yandex.browser.utils.Toast
 import com.yandex.div.DivTabsBlock.Item.Title
-import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
+import com.yandex.onboarding.PopupQueueManagerLambda
 import com.yandex.passport.common.network.PostRequestBuilder
 import com.yandex.passport.common.url.CommonUrl
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
@@ -856,7 +856,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 builder.setEventName(eventName)
                 val event = EventusEvent(eventName, builder)
                 val promise = billingProcessing.checkRequiredPaymentValues(purchaseToken)
-                val handler = `PopupQueueManager$$ExternalSyntheticLambda0`(billingProcessing, extraParam, dirs, title, 24)
+                val handler = PopupQueueManagerLambda(billingProcessing, extraParam, dirs, title, 24)
                 // The trace is attached to the chained promise, so it covers both the
                 // payment-values check and the payment that follows.
                 val paymentPromise = Kromise.`addFlatteningHandler$xplat_common_release$default`(promise, handler, null, 5)
@@ -886,7 +886,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 builder.setEventName(eventName)
                 val event = EventusEvent(eventName, builder)
                 val promise = billingProcessing.checkRequiredPaymentValues(purchaseToken)
-                val handler = `PopupQueueManager$$ExternalSyntheticLambda0`(
+                val handler = PopupQueueManagerLambda(
                     billingProcessing,
                     extraParam,
                     connectionPool,

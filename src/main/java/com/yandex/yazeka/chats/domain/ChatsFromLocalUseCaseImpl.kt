@@ -1,11 +1,11 @@
 package com.yandex.yazeka.chats.domain
 
 import com.yandex.yazeka.chats.api.domain.models.ChatDomainModel
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 
 internal final class ChatsFromLocalUseCaseImpl(
   
-  private val chatsFromLocalRepository: k
+  private val chatsFromLocalRepository: PushClientAdapter
 ) {
   
   public suspend fun loadChats(): Result<List<ChatDomainModel>> {

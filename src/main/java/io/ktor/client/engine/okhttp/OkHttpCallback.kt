@@ -65,7 +65,7 @@ import org.chromium.components.signin.YandexAccountManagerFacade
 import org.chromium.google_apis.gaia.GoogleServiceAuthError
 import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.PushHandler
-import ru.rustore.sdk.pushclient.app.b
+import ru.rustore.sdk.pushclient.app.AppConfig
 import ru.rustore.sdk.reactive.backpressure.buffer.BufferItemType
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.common.clid.CommonPreferences
@@ -555,7 +555,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
                 widgetValuables as Map<String, Any>
             )
         } else {
-            val sof_cm_rep = b()
+            val sof_cm_rep = AppConfig()
             if (WidgetUtils.useRoundedCornersDesign(widgetInfoProvider, widgetFeaturesConfig)) {
                 WidgetRendererSearchLineRoundedCornersDesign(
                         settings,

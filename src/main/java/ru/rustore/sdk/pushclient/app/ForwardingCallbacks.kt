@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
 import androidx.pdf.util.ZoomUtilsApp
-import androidx.pdf.view.GestureTracker
 import androidx.preference.Preference
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.squareup.moshi.JsonAdapter
@@ -19,13 +18,8 @@ import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
 import flex.utils.kotlin.CoroutinesDispatchers
 import okhttp3.ResponseBody
-import org.chromium.base.ObserverList
-import org.chromium.components.permissions.PermissionDialogController
-import org.chromium.components.permissions.PermissionDialogCoordinator
-import org.chromium.components.permissions.PermissionDialogMediator
 import org.chromium.net.NetworkChangeNotifier
 import org.chromium.net.NetworkChangeNotifierAutoDetect
-import org.chromium.ui.modelutil.PropertyModelChangeProcessor
 import retrofit2.Converter
 import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
 import ru.rustore.sdk.pushclient.n.ComponentDelegate
@@ -219,41 +213,8 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         }
     }
 
-    fun onPermissionDialogEnded() {
-        val permissionDialogController = this.target as PermissionDialogController
-        val permissionDialogCoordinator = permissionDialogController.mCoordinator
-        if (permissionDialogCoordinator != null) {
-            // Each part is removed from its observer list before its field is nulled, so no
-            // listener stays registered after the dialog ends.
-            val permissionModalDialogManagerObserver =
-                permissionDialogCoordinator.mProfile as PermissionDialogCoordinator.PermissionModalDialogManagerObserver?
-            if (permissionModalDialogManagerObserver != null) {
-                ((permissionDialogCoordinator.mAccountChangeListener as GestureTracker).touchDown as ObserverList<Any?>).removeObserver(
-                    permissionModalDialogManagerObserver
-                )
-                permissionDialogCoordinator.mProfile = null
-            }
-            permissionDialogCoordinator.mLifecycle = null
-            val permissionAccountsProvider =
-                permissionDialogCoordinator.mPassportAccountsProvider as PropertyModelChangeProcessor?
-            if (permissionAccountsProvider != null) {
-                permissionAccountsProvider.mModel.mObservers.removeObserver(
-                    permissionAccountsProvider.mPropertyObserver
-                )
-                permissionDialogCoordinator.mPassportAccountsProvider = null
-            }
-            val permissionModalDialogMediator =
-                permissionDialogCoordinator.mProfileInfoBridge as PermissionDialogMediator?
-            if (permissionModalDialogMediator != null) {
-                permissionModalDialogMediator.destroy()
-                permissionDialogCoordinator.mProfileInfoBridge = null
-            }
-            permissionDialogController.mCoordinator = null
-        }
-        // The delegate and coordinator are both cleared before scheduleDisplay is called.
-        permissionDialogController.mDialogDelegate = null
-        permissionDialogController.scheduleDisplay()
-    }
+    // Cut: onPermissionDialogEnded was a dead copy of the browser engine's permission dialog
+    // controller (no file calls it; the engine's controller is a stand-in).
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         val presenter = (this.target as CommonPreferencesScreen).mPresenter

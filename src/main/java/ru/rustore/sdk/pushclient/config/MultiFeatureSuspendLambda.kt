@@ -67,7 +67,7 @@ import flex.logger.internal.toOrNull
 import flex.network.cache.NetworkCaching
 import flex.network.cache.action.InvalidateCacheAction
 import flex.network.cache.model.RequestNetworkDataModel
-import flex.parser.`DocumentJsonProvider$$ExternalSyntheticLambda0`
+import flex.parser.DocumentJsonProviderLambda
 import jason.statham.model.JasonState
 import java.io.File
 import java.io.InputStreamReader
@@ -529,7 +529,7 @@ class MultiFeatureSuspendLambda private constructor(
                 return Unit
             }
             21 -> {
-                (first as `DocumentJsonProvider$$ExternalSyntheticLambda0`).invoke((second as ExportManager).mCurrentExport as AdsInZeroSuggestInfo?)
+                (first as DocumentJsonProviderLambda).invoke((second as ExportManager).mCurrentExport as AdsInZeroSuggestInfo?)
                 return Unit
             }
             22 -> {

@@ -336,7 +336,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
             (second as Analytics).reportEvent(renderedEvent.failure(e.message ?: e.toString()))
             val predefined = getPredefined()
             environment.parseTemplates(predefined.templates)
-            return DivBlurJsonParser.fromJson_2(environment, api.cards)
+            return DivBlurJsonParser.fromJson_2(environment, predefined.cards)
         }
     }
 

@@ -20,17 +20,17 @@ internal class OcrRecognitionManagerImpl(
     private val resultPatcher: OcrResultPatcherImpl,
     private val textExtractor: OcrTextExtractor,
     private val textTranslator: OcrTextTranslatorImpl,
-    private val imageRecognizer: YandexImageRecognizer,
+    @JvmField val imageRecognizer: YandexImageRecognizer,
     private val resultProcessor: OcrResultProcessorNewTextImpl
 ) : BaseListenerHost<OcrRecognitionModelImpl>(),
     TextTranslatorListener, ImageRecognizerListener {
 
-    private val clientId: Int = 4
+    @JvmField val clientId: Int = 4
 
     private val processingTimer: Timer = Timer(0)
-    private val recognitionTimer: Timer = Timer(0)
+    @JvmField val recognitionTimer: Timer = Timer(0)
     private val translationTimer: Timer = Timer(0)
-    private var recognizeSession: RecognizeSession? = null
+    @JvmField var recognizeSession: RecognizeSession? = null
     private var imagePatcherTask: TinyWorker? = null
     private var resultPatcherTask: TinyWorker? = null
     private var resultProcessorTask: TinyWorker? = null
@@ -45,7 +45,7 @@ internal class OcrRecognitionManagerImpl(
         handleRecognizeSessionEnd()
     }
 
-    private fun handleRecognizeError(error: Int, reason: Throwable?) {
+    fun handleRecognizeError(error: Int, reason: Throwable?) {
 
         // Stopping first aborts pending tasks and detaches listeners, so no further result arrives
         // after listeners get the error.
@@ -234,11 +234,11 @@ internal class OcrRecognitionManagerImpl(
         recognizeSession = null
     }
 
-    private data class ImagePatcherValue(
+    data class ImagePatcherValue(
         val value: OcrImagePatch?
     )
 
-    private class RecognizeSession(
+    class RecognizeSession(
         val angle: Int,
         val langPair: LangPair
     ) {

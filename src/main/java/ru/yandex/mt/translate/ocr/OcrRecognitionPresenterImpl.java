@@ -203,8 +203,8 @@ public final class OcrRecognitionPresenterImpl implements OcrRecognitionPresente
                                 ExpectationChecks.check("Check failed.");
                                 return;
                             }
-                            OcrRecognitionManagerImpl$RecognizeSession session =
-                                    new OcrRecognitionManagerImpl$RecognizeSession(imageOrientation, langPair);
+                            OcrRecognitionManagerImpl.RecognizeSession session =
+                                    new OcrRecognitionManagerImpl.RecognizeSession(imageOrientation, langPair);
                             recognitionManager.recognizeSession = session;
                             String code = langPair.source.code;
                             // The image URI is passed only for camera modes past the first three

@@ -39,7 +39,7 @@ public final class OcrShareImageControllerImpl {
         this.intentSenderSupplier = intentSenderSupplier;
         this.ioDispatcher = ioDispatcher;
         // Saving starts in the Idle state.
-        this.saveImageState = StateFlowKt.MutableStateFlow(SaveImageState$Idle.INSTANCE);
+        this.saveImageState = StateFlowKt.MutableStateFlow(SaveImageState.Idle.INSTANCE);
     }
 
     /**

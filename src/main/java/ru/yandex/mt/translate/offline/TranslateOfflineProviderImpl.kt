@@ -2,7 +2,6 @@ package ru.yandex.mt.translate.offline
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.camera.core.internal.`CameraUseCaseAdapter$$ExternalSyntheticLambda1`
 import androidx.room.RoomApp
 import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModuleFilterPredicate
 import com.yandex.xplat.xflags.ConditionEvaluator
@@ -257,7 +256,8 @@ class TranslateOfflineProviderImpl(
                 // step finishes, not inside this callback.
                 val worker = TinyWorker.async(`TextProvider$$ExternalSyntheticLambda1`(25, this, component))
                 worker.accept(InstallOcrConfigsConsumer(this, pair, 0))
-                worker.capture(`CameraUseCaseAdapter$$ExternalSyntheticLambda1`(27, this, pair))
+                // A failed step is reported as install error 1, as onInstallError reports it.
+                worker.capture { handleInstallationError(1, pair) }
                 worker.apply()
             }
         }

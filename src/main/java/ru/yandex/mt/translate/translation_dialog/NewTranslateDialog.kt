@@ -25,14 +25,14 @@ import jason.statham.tools.NetworkErrorUi
 
 import org.threeten.bp.`LocalTime$1`
 
-import ru.rustore.sdk.appupdate.b0
-import ru.rustore.sdk.appupdate.c0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
+import ru.rustore.sdk.appupdate.SearchLibBridge
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.rustore.sdk.pushclient.i.a
 import ru.yandex.mt.ui.MtUiSnackbarHelper
-import ru.rustore.sdk.pushclient.handler.h
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushHandler
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.f
 import ru.rustore.sdk.pushclient.app.DelegateHolder
@@ -111,12 +111,12 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         context: Context,
         presenter: TranslatePresenterImpl,
         appsFlyerAdapter: BlockParser,
-        handler: h,
+        handler: PushHandler,
         errorReporterAdapter: ru.rustore.sdk.pushclient.l.b,
         callbacks: d,
         podAdapter: a,
-        settingsPopupAdapter: b0,
-        biometricDataObserverAdapter: d0,
+        settingsPopupAdapter: MultiRoleAdapter,
+        biometricDataObserverAdapter: ServiceAdapterHub,
         serviceFactoryImpl: DelegateHolder
     ) : super(context, R.style.MtUiBottomDialogStyle) {
         infoPopup = MtUiInfoPopup(context)
@@ -128,10 +128,10 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         updatePeekHeight()
 
         // Initialize dictionary
-        val executorAdapter = k(fontHelper)
+        val executorAdapter = PushClientAdapter(fontHelper)
         val contentLoader = JsonParser(fontHelper, executorAdapter)
-        val imageProviderAdapter = b0(18)
-        val suggestionProviderAdapter = c0(18)
+        val imageProviderAdapter = MultiRoleAdapter(18)
+        val suggestionProviderAdapter = SearchLibBridge(18)
         val resources = context.resources
         val dictViewListener = MarginItemDecoration(resources)
         // Created by whichever of the constructor or setupView() runs first, so the dictionary
@@ -144,7 +144,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         val examplesFormatter = `LocalTime$1`(19)
         val examplesTextFactory = MtUiDictExamplesTextFactoryIml(context)
         val contextHelper = ru.rustore.sdk.pushclient.v.f(context, 0.toByte())
-        val contextAdapter = k(contextHelper)
+        val contextAdapter = PushClientAdapter(contextHelper)
         if (this.lifecycleOwner == null) {
             this.lifecycleOwner = TranslateDialogLifecycleOwner()
         }

@@ -8,7 +8,7 @@ import coil.network.RealNetworkObserver$networkCallback$1;
 
 import just.adapter.JustAdapterDelegate;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.quasar.glagol.Config;
 
 
@@ -26,7 +26,7 @@ public final class MetricaDiscoveryReportHelper {
         // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
 
-        h callback = new h(this, 14);
+        PushHandler callback = new PushHandler(this, 14);
         JustAdapterDelegate wifiListener = new JustAdapterDelegate();
         wifiListener.itemAdapterManager = connectivityManager;
         // The listener gets its manager, config flag and callback before registration. A callback

@@ -23,7 +23,7 @@ import kotlin.io.CloseableAppKt;
 
 import okio.PriorityQueue;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.datasync.DatasyncControllerImpl;
 import ru.yandex.searchplugin.datasync.TopicsSettingsControllerImpl;
@@ -72,7 +72,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
     }
 
     @Nullable
-    public final k getSnackbarController() {
+    public final MultiPurposeHolder getSnackbarController() {
         // Read once so the check and the use see the same reference even if onDetach clears the
         // field.
         final ButtonAnimationController controller = mParentCallbacks;
@@ -83,13 +83,13 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
                 if (view != null) {
                     final FontProviderImpl fontProvider = (FontProviderImpl) controller.pausePath;
                     if (fontProvider != null) {
-                        controller.playPath = new k(view, fontProvider);
+                        controller.playPath = new MultiPurposeHolder(view, fontProvider);
                     }
                 }
             }
             // Stays null until the parent has set both the view and the font provider; after that
             // the same instance is returned.
-            return (k) controller.playPath;
+            return (MultiPurposeHolder) controller.playPath;
         }
         return null;
     }
@@ -137,7 +137,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
             if (parentCallbacks != null) {
                 parentCallbacks.setSettingsVisibility(false);
             }
-            final k multiPurposeHolder = getSnackbarController();
+            final MultiPurposeHolder multiPurposeHolder = getSnackbarController();
             if (multiPurposeHolder != null) {
                 final ButtonAnimationController parentCallbacks2 = mParentCallbacks;
                 if (parentCallbacks2 != null) {
@@ -205,7 +205,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
         if (parentCallbacks2 != null) {
             parentCallbacks2.setSettingsVisibility(false);
         }
-        final k multiPurposeHolder = getSnackbarController();
+        final MultiPurposeHolder multiPurposeHolder = getSnackbarController();
         if (multiPurposeHolder != null) {
             // Same id 0 as the snackbar shown in onDataChanged.
             multiPurposeHolder.hideSnackbar(0);

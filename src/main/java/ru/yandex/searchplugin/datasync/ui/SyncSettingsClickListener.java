@@ -17,7 +17,7 @@ import com.yandex.yazeka.R;
 
 import java.util.Objects;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.datasync.CardsSyncStateImpl;
 import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
@@ -106,7 +106,7 @@ public class SyncSettingsClickListener implements Preference.OnPreferenceClickLi
                 if (pref != null) {
                     pref.setEnabled(true);
                 }
-                k mp = this.fragment.getSnackbarController();
+                MultiPurposeHolder mp = this.fragment.getSnackbarController();
                 if (mp != null) {
                     mp.hideSnackbar(1);
                     return;
@@ -117,7 +117,7 @@ public class SyncSettingsClickListener implements Preference.OnPreferenceClickLi
             if (pref2 != null) {
                 pref2.setEnabled(false);
             }
-            k mp2 = this.fragment.getSnackbarController();
+            MultiPurposeHolder mp2 = this.fragment.getSnackbarController();
             if (mp2 != null) {
                 mp2.showSnackbar(1, R.string.sync_settings_need_login, R.string.sync_settings_open_login_screen, new MtUiErrorView$$ExternalSyntheticLambda0(this.fragment, 20));
             }

@@ -32,7 +32,7 @@ import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
-import ru.rustore.sdk.pushclient.coroutines.i;
+import ru.rustore.sdk.pushclient.coroutines.PushSuspendTask;
 
 import yads.vn;
 
@@ -64,7 +64,7 @@ public final class ImageSearchAuthenticatorAccountManagerImpl implements ImageSe
         if (Features.AUTHENTICATOR.isAvailable() && ConfigCore.getParam_gJ3kvFI(Features.AUTHENTICATOR, "use_smart_camera_login", false) && (queryParameter = uri.getQueryParameter("machine_readable_login")) != null) {
             // Blocks the calling thread until the account lookup finishes. A null result skips
             // straight to the wrapped manager.
-            PassportAccountInfo passportAccountInfo = (PassportAccountInfo) JobKt.runBlocking(EmptyCoroutineContext.INSTANCE, new i(this, queryParameter, null, 29));
+            PassportAccountInfo passportAccountInfo = (PassportAccountInfo) JobKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PushSuspendTask(this, queryParameter, 29));
             if (passportAccountInfo != null && passportAccountInfo.is2faEnabled()) {
                 // lifecycle should be set before this call. When it is null, only the assertion
                 // hook runs and the link fallback below is taken.

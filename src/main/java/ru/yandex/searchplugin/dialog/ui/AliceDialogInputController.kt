@@ -56,7 +56,7 @@ import com.yandex.android.geo.PrefsProvider
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.chatlist.createTextDirective
 import com.yandex.android.websearch.util.Safe
-import com.yandex.divpro.ShowSource
+import coil.util._Collections
 import com.yandex.quark.oknyx.DefaultOknyxView
 import com.yandex.quark.oknyx.OknyxStyle
 import com.yandex.yatagan.Optional
@@ -77,8 +77,8 @@ import org.chromium.components.browser_ui.share.ShareParams
 
 import ru.rustore.sdk.appupdate.SearchLibBridge
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
-import ru.rustore.sdk.pushclient.app.d
-import ru.rustore.sdk.pushclient.coroutines2.k
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.mt.ui.`MtUiErrorView$$ExternalSyntheticLambda0`
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchlib.InstallManager
@@ -143,7 +143,7 @@ class AliceDialogInputController(
     val legacyOknyxController: OknyxController
     val keyboardListenerAlice2: KeyboardListener
     val accessibilityFocusController: InstallManager
-    val imageRecognizerController: k
+    val imageRecognizerController: MultiPurposeHolder
     var trialStateDisposable: Disposable? = null
 
     /**
@@ -194,7 +194,7 @@ class AliceDialogInputController(
         val quarknyxView: DefaultOknyxView = quarkOknyxController.createOknyx(this.view.context, 0.85f, R.id.alice_input_quarknyx, quarknyxConfig)
         quarknyxView.layoutParams = ViewGroup.LayoutParams(oknyxSize, oknyxSize)
         quarknyxView.accessibilityDelegate = `OknyxView$1`(5)
-        ShowSource.setContentDescriptionResId(R.string.alice_accessibility_oknyx, quarknyxView)
+        _Collections.setContentDescription(R.string.alice_accessibility_oknyx, quarknyxView)
         (quarknyxView.parent as? ViewGroup)?.removeAllViews()
         val constraintView = view as ConstraintLayout
         constraintView.addView(quarknyxView)
@@ -220,13 +220,13 @@ class AliceDialogInputController(
         }
         editText.addTextChangedListener(EditTextWatcher(this))
         editText.setOnEditorActionListener(`FindInFileView$5`(this, 8))
-        ShowSource.setContentDescriptionResId(R.string.accessibility_input_content_description, editText)
+        _Collections.setContentDescription(R.string.accessibility_input_content_description, editText)
         this.textInput = editText
         // The same listener serves the legacy controller directly and the quark view through a
         // wrapper, so clicks act alike on both.
         val oknyxClickListener = UserId(this)
         val stateChangedCallback = AliceDialogInputControllerLambda0(this, 0)
-        val quarkOknyxClickListener = d(oknyxClickListener)
+        val quarkOknyxClickListener = ForwardingCallbacks(oknyxClickListener)
         val oknyxController = OknyxController(liteOknyxView, oknyxConfig)
         oknyxController.mOnStateChangedCallback = `OknyxController$$ExternalSyntheticLambda0`(stateChangedCallback, 11)
         // When no quark view is held, only the legacy controller gets the click listener.
@@ -245,7 +245,7 @@ class AliceDialogInputController(
             holderImpl.coroutineScope.launch(block = e10(holderImpl, stopButtonTextView, null, 2))
             stopButtonTextView.setVisibility(8)
             stopButtonTextView.setOnClickListener(AsmOnClick.wrapClickListener(`MtUiErrorView$$ExternalSyntheticLambda0`(holderImpl, 24)))
-            ShowSource.setContentDescriptionResId(R.string.accessibility_stop_streaming_button, stopButtonTextView)
+            _Collections.setContentDescription(R.string.accessibility_stop_streaming_button, stopButtonTextView)
         }
         this.accessibilityFocusController = InstallManager(
             aliceEngine,
@@ -255,7 +255,7 @@ class AliceDialogInputController(
             session
         )
         keyboarderController.mFileContentType = this@AliceDialogInputController.textInput
-        this.imageRecognizerController = k(
+        this.imageRecognizerController = MultiPurposeHolder(
             this.view.findViewById<ImageView>(R.id.dialog_input_image_recognizer_button),
             alice,
             aliceFeatures,
@@ -362,9 +362,9 @@ class AliceDialogInputController(
     fun setVisibility() {
         this.view.setVisibility(View.VISIBLE)
         val imageRecognizerController = this.imageRecognizerController
-        val recognizeButton: View = imageRecognizerController.a as ImageView
+        val recognizeButton: View = imageRecognizerController.primary as ImageView
         if (recognizeButton.getVisibility() == View.VISIBLE) {
-            val baseUrlsManager = imageRecognizerController.c as BaseUrlsManagerImpl
+            val baseUrlsManager = imageRecognizerController.tertiary as BaseUrlsManagerImpl
             baseUrlsManager.registerAnchor(TutorialFeature.IMAGE_RECOGNIZER, recognizeButton, null)
         }
         updateInputMaxLines()

@@ -32,6 +32,7 @@ import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.yandex.searchplugin.menu.ShowMenuAccess.ShowMenuState
+import ru.yandex.searchplugin.morda.div.extensions.stateswitch.visibility.SuggestVisibilityCallback
 import ru.yandex.searchplugin.navigation.BottomMenuShowCallback
 import unicorn.core.`Store$$ExternalSyntheticLambda1`
 
@@ -143,12 +144,13 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
             }
 
             // The remaining cases pass the value unchanged to the box's invoke. Any switch value
-            // above 10 other than 15 falls to the else type.
+            // above 10 other than 14 and 15 falls to the else type.
             1 -> (box as `BaseFragment$$ExternalSyntheticLambda0`).invoke(obj)
             2 -> (box as `DKSbpFragment$$ExternalSyntheticLambda0`).invoke(obj)
             3, 4, 5, 6, 8, 9 -> (box as RecordingRunnableLambda0).invoke(obj)
             7 -> (box as `AliceImpl$$ExternalSyntheticLambda1`).invoke(obj)
             10 -> (box as `AbstractMap$$ExternalSyntheticLambda0`).invoke(obj)
+            14 -> (box as SuggestVisibilityCallback).invoke(obj)
             15 -> (box as BottomMenuShowCallback).invoke(obj)
             else -> (box as `Store$$ExternalSyntheticLambda1`).invoke(obj)
         }
@@ -182,6 +184,7 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
             3, 4, 5, 6, 8, 9 -> return (box as RecordingRunnableLambda0)
             7 -> return (box as `AliceImpl$$ExternalSyntheticLambda1`)
             10 -> return (box as `AbstractMap$$ExternalSyntheticLambda0`)
+            14 -> return (box as SuggestVisibilityCallback)
             15 -> return (box as BottomMenuShowCallback)
             else -> return (box as `Store$$ExternalSyntheticLambda1`)
         }

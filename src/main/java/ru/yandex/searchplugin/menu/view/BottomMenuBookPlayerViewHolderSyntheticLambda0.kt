@@ -59,7 +59,7 @@ import okio.BufferedSource
 import org.bouncycastle.util.Arrays
 
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
-import ru.rustore.sdk.pushclient.coroutines2.k
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.GdprHandlerSyntheticLambda1
 import ru.yandex.searchplugin.YandexApplicationLib
@@ -278,13 +278,13 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
     override fun parse(source: BufferedSource, statusCode: Int, headers: `HttpHeaders$Mutable`): Result {
         // The fixed argument 2 and the start component's update cause are passed through to
         // BaseHomeParser unchanged.
-        val holder = (target as ThumbHash.Channel).ac as k
-        val response = (holder.b as BaseHomeParser).parse(
+        val holder = (target as ThumbHash.Channel).ac as MultiPurposeHolder
+        val response = (holder.secondary as BaseHomeParser).parse(
             source.inputStream(),
             statusCode,
             2,
             headers,
-            ((holder.a as YandexApplicationLib).mStartComponent as HomeHeavyRequest).mUpdateCause,
+            ((holder.primary as YandexApplicationLib).mStartComponent as HomeHeavyRequest).mUpdateCause,
         )
         return NetHomeResponse(response)
     }

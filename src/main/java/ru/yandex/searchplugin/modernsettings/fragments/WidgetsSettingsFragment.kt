@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
-import com.yandex.alice.model.DivContent
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
@@ -60,7 +60,7 @@ class WidgetsSettingsFragment : PreferenceFragmentCompat(), TitleProvider {
         // receiving the fragment's lifecycle.
         var widgetScreen = fragmentComponent.mTimeFormat as WidgetPreferencesScreen?
         if (widgetScreen == null) {
-            val content = DivContent(this, 16)
+            val content = PreferenceFragmentInitializer(this)
             val fragmentLifecycle: Lifecycle = lifecycle
             val widget2x1Behavior: PreferenceBehavior =
                 fragmentComponent.cacheJavaxInjectNamedValueSEARCHAPPWIDGET2X1PreferenceBehavior()

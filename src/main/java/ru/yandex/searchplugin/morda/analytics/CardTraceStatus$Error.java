@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.analytics;
 
-import ru.rustore.sdk.pushclient.app.d;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
 
 public final class CardTraceStatus$Error extends CardTraceStatus {
     public final String lastSuccessStage;
@@ -10,7 +10,7 @@ public final class CardTraceStatus$Error extends CardTraceStatus {
      * Note the parameter order: message comes before lastSuccessStage, the reverse of the field
      * order.
      */
-    public CardTraceStatus$Error(String id, String stage, d savingStatus, String message, String lastSuccessStage) {
+    public CardTraceStatus$Error(String id, String stage, ForwardingCallbacks savingStatus, String message, String lastSuccessStage) {
         super(id, stage, savingStatus);
         this.message = message;
         this.lastSuccessStage = lastSuccessStage;

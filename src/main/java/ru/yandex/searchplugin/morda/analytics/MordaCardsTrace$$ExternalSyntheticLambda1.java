@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.pushclient.app.d;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
 
 /**
  * $r8$classId picks the writer. 0 appends error entries, and any other value appends saving
@@ -55,12 +55,12 @@ public final class MordaCardsTrace$$ExternalSyntheticLambda1 implements Function
                     for (Object value : paramMap.mMap.values()) {
                         // Every value in the map must be a CardTraceStatus, or this cast throws.
                         CardTraceStatus status = (CardTraceStatus) value;
-                        d savingStatus = status.savingStatus;
+                        ForwardingCallbacks savingStatus = status.savingStatus;
                         JSONObject json = new JSONObject();
                         for (CardSavingStatus$Data data : CardSavingStatus$Data.values()) {
                             // A data kind with no recorded status gives null. Any value that is
                             // not the OK singleton fails this cast.
-                            CardSavingStatus$Status$OK ok = (CardSavingStatus$Status$OK) ((EnumMap) savingStatus.a).get(data);
+                            CardSavingStatus$Status$OK ok = (CardSavingStatus$Status$OK) ((EnumMap) savingStatus.target).get(data);
                         }
                         JSONObject entry = null;
                         // An empty object is dropped, so only statuses with something recorded get

@@ -62,6 +62,7 @@ import ru.yandex.searchplugin.morda.analytics.MordaCardsTracer;
 import ru.yandex.searchplugin.morda.analytics.MordaCardsTracer$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.morda.cards.CardWrapperContainer;
 import ru.yandex.searchplugin.morda.datacontroller.v2.MordaUpdateDispatcherState;
+import ru.yandex.searchplugin.morda.datacontroller.v2.MordaUpdateDispatcherState$Builder;
 import ru.yandex.searchplugin.morda.datacontroller.v2.dispatcher.MordaDispatcherTaskCheckAndUpdateInputParams;
 import ru.yandex.searchplugin.morda.datacontroller.v2.dispatcher.MordaDispatcherTaskRestoreCards;
 import ru.yandex.searchplugin.morda.datacontroller.v2.dispatcher.MordaDispatcherTaskRestoreState;
@@ -158,9 +159,9 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 // Copy of the current state in which null server experiments become the empty list
                 // and other null lists stay null. The flag after the restore-finished flag is
                 // false, and the value after the country is null.
-                MordaUpdateDispatcherState resetState = new MordaUpdateDispatcherState(errorCode, cachedLayoutElements == null ? state.mCachedLayoutElements : MordaUpdateDispatcherState.Builder.wrapList(cachedLayoutElements), cachedExternalLayoutElements == null ? state.mCachedExternalLayoutElements : MordaUpdateDispatcherState.Builder.wrapList(cachedExternalLayoutElements), cachedEncodedInputParams, cachedWrappers, cachedTtl, serverExperiments == null ? emptyList : MordaUpdateDispatcherState.Builder.wrapList(serverExperiments), cachedPopupPromoItems == null ? state.mCachedPopupPromoItems : MordaUpdateDispatcherState.Builder.wrapList(cachedPopupPromoItems), homeHeavyRequest, updateFinished, restoreFinished, false, cachedGeoId, cachedGeoCountryId, cachedCountry, null, divServices, msid, blenderMetaInfo, largeFeedPromo, welcomeTab, requestUrl, divBender, cachedDivTooltipTriggers == null ? state.mCachedDivTooltipTriggers : MordaUpdateDispatcherState.Builder.wrapList(cachedDivTooltipTriggers), divProfile, palette, divNtp, inputGiftUrl, lastHomeRequestFinishTimeMs);
+                MordaUpdateDispatcherState resetState = new MordaUpdateDispatcherState(errorCode, cachedLayoutElements == null ? state.mCachedLayoutElements : MordaUpdateDispatcherState$Builder.wrapList(cachedLayoutElements), cachedExternalLayoutElements == null ? state.mCachedExternalLayoutElements : MordaUpdateDispatcherState$Builder.wrapList(cachedExternalLayoutElements), cachedEncodedInputParams, cachedWrappers, cachedTtl, serverExperiments == null ? emptyList : MordaUpdateDispatcherState$Builder.wrapList(serverExperiments), cachedPopupPromoItems == null ? state.mCachedPopupPromoItems : MordaUpdateDispatcherState$Builder.wrapList(cachedPopupPromoItems), homeHeavyRequest, updateFinished, restoreFinished, false, cachedGeoId, cachedGeoCountryId, cachedCountry, null, divServices, msid, blenderMetaInfo, largeFeedPromo, welcomeTab, requestUrl, divBender, cachedDivTooltipTriggers == null ? state.mCachedDivTooltipTriggers : MordaUpdateDispatcherState$Builder.wrapList(cachedDivTooltipTriggers), divProfile, palette, divNtp, inputGiftUrl, lastHomeRequestFinishTimeMs);
                 impl.mState = resetState;
-                MordaUpdateDispatcherState.Builder builder = new MordaUpdateDispatcherState.Builder(resetState);
+                MordaUpdateDispatcherState$Builder builder = new MordaUpdateDispatcherState$Builder(resetState);
                 // The reset state is announced as a finished request, then loading starts as a new
                 // request with the same id 0.
                 impl.fireRequestFinish(0);
@@ -178,7 +179,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 MordaUpdateDispatcherState layoutState = impl.mState;
                 restoreTask.getClass();
                 layoutState.getClass();
-                MordaUpdateDispatcherState.Builder restoreBuilder = new MordaUpdateDispatcherState.Builder(layoutState);
+                MordaUpdateDispatcherState$Builder restoreBuilder = new MordaUpdateDispatcherState$Builder(layoutState);
                 ParsingErrorLogger parsingLogger = ParsingErrorLogger.LOG;
                 // The stored key of input params is loaded first so it can be compared with the
                 // one built below.
@@ -343,7 +344,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 MordaTaskTtviewClean ttviewCleanTask = restoreCardsTask.mTaskTtviewClean;
                 CommandLine commandLine = CommandLine.sInstance;
                 cardsState.getClass();
-                MordaUpdateDispatcherState.Builder cardsBuilder = new MordaUpdateDispatcherState.Builder(cardsState);
+                MordaUpdateDispatcherState$Builder cardsBuilder = new MordaUpdateDispatcherState$Builder(cardsState);
                 ExoDownloaderFactory cleanOutdatedTask = restoreCardsTask.mTaskCleanOutdated;
                 // The command-line switch turns off both the start-time cache clear and the ttview
                 // cleaning below.
@@ -431,7 +432,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 List currentWrappers = currentState.mCachedWrappers;
                 // Same copy as at the reset above, but update finished is the opposite of
                 // updateRequired and restore finished is true.
-                MordaUpdateDispatcherState restoredState = new MordaUpdateDispatcherState(currentErrorCode, currentLayoutElements == null ? currentState.mCachedLayoutElements : MordaUpdateDispatcherState.Builder.wrapList(currentLayoutElements), currentExternalLayoutElements == null ? currentState.mCachedExternalLayoutElements : MordaUpdateDispatcherState.Builder.wrapList(currentExternalLayoutElements), currentEncodedInputParams, currentWrappers, currentTtl, currentServerExperiments == null ? Collections.EMPTY_LIST : MordaUpdateDispatcherState.Builder.wrapList(currentServerExperiments), currentPopupPromoItems == null ? currentState.mCachedPopupPromoItems : MordaUpdateDispatcherState.Builder.wrapList(currentPopupPromoItems), currentHomeHeavyRequest, !updateRequired, true, false, currentGeoId, currentGeoCountryId, currentCountry, null, currentDivServices, currentMsid, currentBlenderMetaInfo, currentLargeFeedPromo, currentWelcomeTab, currentRequestUrl, currentDivBender, currentDivTooltipTriggers == null ? currentState.mCachedDivTooltipTriggers : MordaUpdateDispatcherState.Builder.wrapList(currentDivTooltipTriggers), currentDivProfile, currentPalette, currentDivNtp, currentInputGiftUrl, currentLastHomeRequestFinishTimeMs);
+                MordaUpdateDispatcherState restoredState = new MordaUpdateDispatcherState(currentErrorCode, currentLayoutElements == null ? currentState.mCachedLayoutElements : MordaUpdateDispatcherState$Builder.wrapList(currentLayoutElements), currentExternalLayoutElements == null ? currentState.mCachedExternalLayoutElements : MordaUpdateDispatcherState$Builder.wrapList(currentExternalLayoutElements), currentEncodedInputParams, currentWrappers, currentTtl, currentServerExperiments == null ? Collections.EMPTY_LIST : MordaUpdateDispatcherState$Builder.wrapList(currentServerExperiments), currentPopupPromoItems == null ? currentState.mCachedPopupPromoItems : MordaUpdateDispatcherState$Builder.wrapList(currentPopupPromoItems), currentHomeHeavyRequest, !updateRequired, true, false, currentGeoId, currentGeoCountryId, currentCountry, null, currentDivServices, currentMsid, currentBlenderMetaInfo, currentLargeFeedPromo, currentWelcomeTab, currentRequestUrl, currentDivBender, currentDivTooltipTriggers == null ? currentState.mCachedDivTooltipTriggers : MordaUpdateDispatcherState$Builder.wrapList(currentDivTooltipTriggers), currentDivProfile, currentPalette, currentDivNtp, currentInputGiftUrl, currentLastHomeRequestFinishTimeMs);
                 impl.mState = restoredState;
                 impl.fireRequestFinish(0);
                 impl.mIsRestored = true;
@@ -505,7 +506,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 MordaUpdateDispatcherState state = impl.mState;
                 mordaDispatcherTaskTtviewClean.getClass();
                 state.getClass();
-                MordaUpdateDispatcherState.Builder builder = new MordaUpdateDispatcherState.Builder(state);
+                MordaUpdateDispatcherState$Builder builder = new MordaUpdateDispatcherState$Builder(state);
                 List cachedWrappers = builder.getCachedWrappers();
                 MordaTaskTtviewClean ttviewCleanTask = mordaDispatcherTaskTtviewClean.mTaskTtviewClean;
                 // Without a ttview clean task, the cached wrappers go on unchanged to the

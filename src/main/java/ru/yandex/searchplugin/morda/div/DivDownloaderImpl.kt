@@ -13,6 +13,9 @@ import com.yandex.div.core.downloader.DivDownloader
 import com.yandex.div.core.downloader.DivPatchDownloadCallback
 import com.yandex.div.core.images.LoadReference
 import com.yandex.div.core.view2.Div2View
+import com.yandex.div.data.DivParsingEnvironment
+import com.yandex.div.json.ParsingErrorLogger
+import com.yandex.div2.DivBlurJsonParser
 
 import javax.inject.Provider
 
@@ -20,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.OkHttpClient
+
+import org.json.JSONObject
 
 import ru.yandex.searchplugin.utils.Device
 import com.yandex.android.websearch.`DaggerWakeUpper$EventData`
@@ -44,9 +49,13 @@ class DivDownloaderImpl(
         // The load is tied to the view's lifecycle scope. Without a lifecycle owner nothing loads,
         // and the returned reference cancels nothing.
         val job = divView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
-            val patch = loadUri(url, okHttpClientFactory.get() as OkHttpClient)
-            // A null body throws here and the callback is not called.
-            callback.onSuccess(checkNotNull(patch))
+            val body = loadUri(url, okHttpClientFactory.get() as OkHttpClient)
+            // A null body throws here and the callback is not called. The body holds the "patch"
+            // object and optional "templates", read as the div parser reads patches.
+            val json = JSONObject(checkNotNull(body))
+            val env = DivParsingEnvironment(ParsingErrorLogger.LOG)
+            json.optJSONObject("templates")?.let { env.parseTemplates(it) }
+            callback.onSuccess(DivBlurJsonParser.fromJson(env, json.getJSONObject("patch")))
         }
 
         return LoadReference { job?.cancel() }

@@ -16,7 +16,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.RequestPumpkinFeature;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+import com.yandex.lib.listvideoplayer.MergedLambda;
 import com.yandex.lib.morda.common.pumpkin.MordaPumpkinRequestsTracker;
 import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda7;
@@ -29,7 +29,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.future.FutureAppKt;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.json.BaseHomeParser;
 import ru.yandex.json.HomeParser$HomeRequestFailedException;
 import ru.yandex.searchplugin.YandexApplicationLib;
@@ -68,7 +68,7 @@ public final class MordaNetworkEngineImpl {
      * one.
      */
     public final HomeResponse executeHeavyHomeRequest(YandexApplicationLib requestParams, BaseHomeParser parser) throws MordaRequestExecutionException {
-        k request = new k(requestParams, parser);
+        MultiPurposeHolder request = new MultiPurposeHolder(requestParams, parser);
         try {
             RequestExecutorServiceImpl requestExecutorServiceImpl = (RequestExecutorServiceImpl) this.mRequestExecutorService.get();
             requestExecutorServiceImpl.getClass();
@@ -123,7 +123,7 @@ public final class MordaNetworkEngineImpl {
                 // configured chance. For example, chance 30 with value 12 allows them. With the
                 // default chance of 0, any non-negative value turns them off.
                 int chance = ConfigCore.getParam_kN8jCws(feature, "chance", 0);
-                tracker.setCanRequestPumpkin(((Number) ((MediaItem$$ExternalSyntheticLambda0) requestPumpkinPredicate.nucErrorHandler).invoke()).intValue() < chance);
+                tracker.setCanRequestPumpkin(((Number) ((MergedLambda) requestPumpkinPredicate.nucErrorHandler).invoke()).intValue() < chance);
             }
             return homeResponse;
         } catch (IOException e) {

@@ -11,22 +11,20 @@ import android.view.View;
 import com.yandex.android.view.ViewStubWrapperImpl;
 import com.yandex.asm.userclick.AsmOnClick;
 
-import jason.statham.core.ObjectPool;
-
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController;
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayController;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkSuggestViewEditText;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.utils.Display$ScreenVisibleAreasKeyboardLayoutObserver;
 
-public final class DestroyedState extends ObjectPool {
+public final class DestroyedState extends SuggestViewControllerState {
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final int getContentSize() {
         return -1;
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final int getStateId() {
         return 4;
     }
@@ -35,7 +33,7 @@ public final class DestroyedState extends ObjectPool {
         super(suggestViewControllerBase);
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final void onActivate() {
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
         ViewStubWrapperImpl prfHmacJce = suggestViewControllerBase.mSuggestViewWrapper;
@@ -70,12 +68,12 @@ public final class DestroyedState extends ObjectPool {
         suggestViewControllerBase.mSuggestViewResultListener = null;
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final void onDeactivate() {
         new PushException("Unable to perform action the SuggestStateController has been destroyed");
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final boolean onBackPressed() {
         // Returns false so the back press is passed on rather than consumed.
         return false;

@@ -7,16 +7,14 @@ package ru.yandex.searchplugin.navigation.suggest;
 
 import android.view.View;
 
-import jason.statham.core.ObjectPool;
+public final class InactiveState extends SuggestViewControllerState {
 
-public final class InactiveState extends ObjectPool {
-
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final int getContentSize() {
         return -1;
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final int getStateId() {
         return 0;
     }
@@ -25,7 +23,7 @@ public final class InactiveState extends ObjectPool {
         super(suggestViewControllerBase);
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final void onActivate() {
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
         View view = (SuggestView) suggestViewControllerBase.mSuggestViewWrapper.mView;
@@ -38,7 +36,7 @@ public final class InactiveState extends ObjectPool {
         }
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final boolean onBackPressed() {
         return false;
     }

@@ -9,8 +9,6 @@ import com.yandex.suggest.richview.view.RichViewController;
 import com.yandex.suggest.richview.view.SuggestRichView;
 import com.yandex.suggest.view.OmniboxController;
 
-import jason.statham.core.ObjectPool;
-
 import java.util.ArrayList;
 
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkSuggestViewEditText;
@@ -62,7 +60,7 @@ public final class SuggestSdkSuggestState extends VisibleSuggestViewControllerSt
         this.mLastSuggest = getSuggestView().getQuery().toString();
         setupContentContainerMargins();
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
-        ObjectPool state = suggestViewControllerBase.mState;
+        SuggestViewControllerState state = suggestViewControllerBase.mState;
         suggestViewControllerBase.mSuggestViewResultListener.onOpenSession();
     }
 

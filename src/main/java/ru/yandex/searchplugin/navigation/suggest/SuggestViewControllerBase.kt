@@ -56,16 +56,16 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.domain.ChatsUpdaterImpl
 import io.noties.markwon.MarkwonVisitorImpl
-import jason.statham.core.ObjectPool
 import java.text.MessageFormat
 import java.util.Objects
 import java.util.function.Predicate
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.internal.http.StatusLine
-import ru.rustore.sdk.pushclient.coroutines.h
-import ru.rustore.sdk.pushclient.app.d
+import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.mt.text_logger.EditTextWatcherImpl
 import ru.yandex.searchlib.util.GlobalLayoutListener
@@ -127,9 +127,9 @@ abstract class SuggestViewControllerBase(
     val mOmniboxActionButtonClickInterceptorRegistry: OmniboxActionButtonClickInterceptorRegistry,
     val mChangeScreenReporter: AlertDialogBuilder,
 ) {
-    var mState: ObjectPool
+    var mState: SuggestViewControllerState
     var mCanChangeState = true
-    var mPendingState: ObjectPool? = null
+    var mPendingState: SuggestViewControllerState? = null
     var mWebSearchSource: WebSearchSource? = null
     var mSearchQuery: String? = ""
     var mLastScreenType: SuggestScreenType? = null
@@ -144,7 +144,7 @@ abstract class SuggestViewControllerBase(
     val mInstantSerpRequestHandler = OneShotDelayedTask()
     var mOnGlobalLayoutListener: `SuggestViewControllerBase$OnGlobalLayoutListener`? = null
     var mSuggestViewHeightController: f? = null
-    val mSearchSuggestDelegate = d(this)
+    val mSearchSuggestDelegate = ForwardingCallbacks(this)
     var mFabsOverlayController: FabsOverlayController? = null
     // Reads the param only when complex queries are enabled. Otherwise the invisible state is
     // never allowed.
@@ -279,7 +279,7 @@ abstract class SuggestViewControllerBase(
     // false and any request made from inside those callbacks is parked in mPendingState. Only the
     // latest parked request survives, and it is applied right after the current transition
     // completes.
-    fun setControllerState(state: ObjectPool) {
+    fun setControllerState(state: SuggestViewControllerState) {
         if (mCanChangeState) {
             mCanChangeState = false
             mState.onDeactivate()
@@ -364,7 +364,7 @@ abstract class SuggestViewControllerBase(
     // Known state ids are 0 (inactive), 2 (suggest SDK), 4 (destroyed) and 5 (voice search). Id 2
     // requires this controller to be a SuggestViewSuggestSdkController, otherwise the cast throws.
     fun changeState(newStateId: Int) {
-        val newState: ObjectPool = when (newStateId) {
+        val newState: SuggestViewControllerState = when (newStateId) {
             2 -> SuggestSdkSuggestState(this as SuggestViewSuggestSdkController)
             5 -> VoiceSearchState(this)
             0 -> InactiveState(this)
@@ -429,7 +429,7 @@ abstract class SuggestViewControllerBase(
                 }
                 ProcessLifecycleOwner.get().lifecycleScope.launch(
                     textLogger.tags as CoroutineDispatcher,
-                    block = h(textLogger, null, 24)
+                    block = SuspendRunner(textLogger, 24) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -1,12 +1,10 @@
 package ru.yandex.searchplugin.navigation.suggest;
 
-import jason.statham.core.ObjectPool;
-
 /**
  * Base for states in which the suggest view is shown. Pressing back hides it and records "back" as
  * the closing reason.
  */
-public abstract class VisibleSuggestViewControllerState extends ObjectPool {
+public abstract class VisibleSuggestViewControllerState extends SuggestViewControllerState {
     public VisibleSuggestViewControllerState$ExitProcess mExitProcess;
 
     public VisibleSuggestViewControllerState(SuggestViewControllerBase suggestViewControllerBase) {
@@ -20,12 +18,12 @@ public abstract class VisibleSuggestViewControllerState extends ObjectPool {
     public void onDeactivateVisible() {
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final VisibleSuggestViewControllerState asVisibleState() {
         return this;
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final boolean onBackPressed() {
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
         suggestViewControllerBase.mSuggestClosingReason = "back";
@@ -33,11 +31,11 @@ public abstract class VisibleSuggestViewControllerState extends ObjectPool {
         return true;
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final void onDeactivate() {
         onDeactivateVisible();
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
-        ObjectPool objectPool = suggestViewControllerBase.mState;
+        SuggestViewControllerState objectPool = suggestViewControllerBase.mState;
         SuggestViewController$SuggestViewResultListener suggestViewResultListener = suggestViewControllerBase.mSuggestViewResultListener;
         VisibleSuggestViewControllerState$ExitProcess visibleSuggestViewControllerState$ExitProcess = this.mExitProcess;
         // The exit process runs at most once and is then cleared, so a later deactivation cannot

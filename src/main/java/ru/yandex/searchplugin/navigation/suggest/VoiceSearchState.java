@@ -1,23 +1,21 @@
 package ru.yandex.searchplugin.navigation.suggest;
 
-import jason.statham.core.ObjectPool;
-
 public final class VoiceSearchState extends VisibleSuggestViewControllerState {
     public VoiceSearchState(SuggestViewControllerBase suggestViewControllerBase) {
         super(suggestViewControllerBase);
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final void onActivate() {
         // The view is made visible and its margins are set before the session is opened.
         SuggestViewControllerBase suggestViewControllerBase = (SuggestViewControllerBase) this.container;
         ((SuggestView) suggestViewControllerBase.mSuggestViewWrapper.getView()).setVisibility(0);
         setupContentContainerMargins();
-        ObjectPool objectPool = suggestViewControllerBase.mState;
+        SuggestViewControllerState objectPool = suggestViewControllerBase.mState;
         suggestViewControllerBase.mSuggestViewResultListener.onOpenSession();
     }
 
-    @Override // jason.statham.core.ObjectPool
+    @Override
     public final int getStateId() {
         return 5;
     }

@@ -7,15 +7,15 @@ package ru.yandex.searchplugin.navigation.toolbar;
 
 import com.yandex.alice.promo.di.AliceV2PromoModule$Companion$$ExternalSyntheticLambda0;
 
-import ru.rustore.sdk.pushclient.app.d;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$OffsetChangedListener;
 import ru.yandex.video.offline.ExoDownloaderFactory;
 
 public final class BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda0 implements BottomNavigationToolbar$OffsetChangedListener {
     public final ExoDownloaderFactory f$0;
-    public final d f$1;
+    public final ForwardingCallbacks f$1;
 
-    public BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda0(ExoDownloaderFactory exoDownloaderFactory, d offsetObserverHolder) {
+    public BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda0(ExoDownloaderFactory exoDownloaderFactory, ForwardingCallbacks offsetObserverHolder) {
         this.f$0 = exoDownloaderFactory;
         this.f$1 = offsetObserverHolder;
     }
@@ -28,8 +28,8 @@ public final class BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticL
     @Override
     public final void onOffsetChanged(int i, float f) {
         ExoDownloaderFactory exoDownloaderFactory = this.f$0;
-        d offsetObserverHolder = this.f$1;
+        ForwardingCallbacks offsetObserverHolder = this.f$1;
         ((AliceV2PromoModule$Companion$$ExternalSyntheticLambda0) exoDownloaderFactory.executor).get();
-        ((BottomOffsetObserver) offsetObserverHolder.a).updateOffsetSource(BottomOffsetObserver$OffsetSource.BNT_MORDA, (int) (((float) i) - f));
+        ((BottomOffsetObserver) offsetObserverHolder.target).updateOffsetSource(BottomOffsetObserver$OffsetSource.BNT_MORDA, (int) (((float) i) - f));
     }
 }

@@ -19,7 +19,7 @@ import okio.PriorityQueue;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
-import ru.rustore.sdk.pushclient.app.d;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.BottomNavigationToolbarOffsetObserver;
 import ru.yandex.searchplugin.navigation.NtpBottomNavigationToolbarCallbacks;
@@ -239,7 +239,7 @@ public final class BottomOffsetObserver {
                 offsetObserver = toolbarCallbacks.mBottomNavigationToolbarOffsetObserver;
             }
             if (offsetObserver != null) {
-                offsetObserver.subscribe(new d(this));
+                offsetObserver.subscribe(new ForwardingCallbacks(this));
             }
         }
 

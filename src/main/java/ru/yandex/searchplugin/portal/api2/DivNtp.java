@@ -13,7 +13,7 @@ import com.yandex.imagesearch.qr.QrViewLogger;
 import com.yandex.imagesearch.qr.ui.QrAction;
 import com.yandex.imagesearch.qr.ui.QrResultData;
 import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
-import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda0;
+import com.yandex.onboarding.PopupQueueManagerLambda;
 import com.yandex.qrscanner.model.QrType;
 import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
@@ -136,7 +136,7 @@ public final class DivNtp implements JSONSerializable, QrViewLogger, InfoBarList
             descriptions.add(qrAction.getDescription());
         }
         logsProvider.reportEvent("IMAGE_SEARCH_QR_SHOW",
-                new PopupQueueManager$$ExternalSyntheticLambda0(type, primaryText, secondaryText, descriptions, 16));
+                new PopupQueueManagerLambda(type, primaryText, secondaryText, descriptions, 16));
     }
 
     @Override

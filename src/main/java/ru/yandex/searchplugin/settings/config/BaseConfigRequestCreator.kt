@@ -133,7 +133,7 @@ class BaseConfigRequestCreator(
         }
 
         // Add OAuth token
-        val token: String? = (tokenProvider.get() as PortalAccountFacadeImpl).getToken()
+        val token: String? = (tokenProvider.get() as PortalAccountFacadeImpl).token
         if (token != null) {
             builder.header("Authorization", "OAuth $token")
         }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import androidx.core.os.BundleCompatApp;
 
-import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.android.websearch.net.GetParamBuilder;
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.android.stats.RequestStatsManager;
 import com.yandex.android.websearch.DataFetchStrategy$1;
@@ -73,7 +73,7 @@ public final class ConfigRequest extends PayloadableRequest {
     }
 
     @Override
-    public final void appendExtraParams(Context context, Detector params, BaseRequest$ParamsOutput output) {
+    public final void appendExtraParams(Context context, GetParamBuilder params, BaseRequest$ParamsOutput output) {
         // Every config request carries startup=1.
         params.addParameter("startup", "1");
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

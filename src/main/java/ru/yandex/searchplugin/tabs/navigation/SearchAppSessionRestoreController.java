@@ -130,5 +130,11 @@ public final class SearchAppSessionRestoreController implements ActivityCreateWi
                 callback.onRestoreComplete();
             }
         }
+
+        public void onDeleteRequested() {
+            for (SessionServiceCallback callback : controller.callbacks) {
+                callback.onDeleteRequested();
+            }
+        }
     }
 }

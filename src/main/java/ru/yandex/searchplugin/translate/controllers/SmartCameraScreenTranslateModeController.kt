@@ -30,7 +30,7 @@ import com.yandex.yatagan.Optional
 
 import okhttp3.OkHttpClient
 
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.mt.camera.CameraBaseViewAbs
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter
@@ -181,7 +181,7 @@ class SmartCameraScreenTranslateModeController(
                 mTranslateCameraLiteConfigInstance = TranslateCameraLiteConfig()
                 cameraLiteComponent.mTranslateCameraLiteConfigInstance = mTranslateCameraLiteConfigInstance
             }
-            cameraLiteView.setConfig(mTranslateCameraLiteConfigInstance)
+            cameraLiteView.config = mTranslateCameraLiteConfigInstance
 
             var mCameraLiteLoggerInstance = cameraLiteComponent.mCameraLiteLoggerInstance as RealtimeOcrLoggerImpl?
             if (mCameraLiteLoggerInstance == null) {
@@ -189,15 +189,15 @@ class SmartCameraScreenTranslateModeController(
                 mCameraLiteLoggerInstance = RealtimeOcrLoggerImpl(logger, 1)
                 cameraLiteComponent.mCameraLiteLoggerInstance = mCameraLiteLoggerInstance
             }
-            cameraLiteView.setLogger(mCameraLiteLoggerInstance)
-            cameraLiteView.setLifecycle(cameraLiteComponent.mLifecycle as Lifecycle)
+            cameraLiteView.logger = mCameraLiteLoggerInstance
+            cameraLiteView.lifecycle = cameraLiteComponent.mLifecycle as Lifecycle
 
             var mPopupThemeInstance = cameraLiteComponent.mPopupThemeInstance as CredentialProviderFactory?
             if (mPopupThemeInstance == null) {
                 mPopupThemeInstance = CredentialProviderFactory(mActivity, 0.toByte())
                 cameraLiteComponent.mPopupThemeInstance = mPopupThemeInstance
             }
-            cameraLiteView.setPopupTheme(mPopupThemeInstance)
+            cameraLiteView.popupTheme = mPopupThemeInstance
 
             var mTranslateCameraLiteControllerInstance =
                 cameraLiteComponent.mTranslateCameraLiteControllerInstance as TranslateCameraLiteControllerImpl?
@@ -218,7 +218,7 @@ class SmartCameraScreenTranslateModeController(
                 )
                 cameraLiteComponent.mTranslateCameraLiteControllerInstance = mTranslateCameraLiteControllerInstance
             }
-            cameraLiteView.setController(mTranslateCameraLiteControllerInstance)
+            cameraLiteView.controller = mTranslateCameraLiteControllerInstance
 
             var mLangChooserItemFilterInstance =
                 cameraLiteComponent.mLangChooserItemFilterInstance as LangChooserItemFilter?
@@ -227,7 +227,7 @@ class SmartCameraScreenTranslateModeController(
                 mLangChooserItemFilterInstance = LangChooserItemFilter(context)
                 cameraLiteComponent.mLangChooserItemFilterInstance = mLangChooserItemFilterInstance
             }
-            cameraLiteView.setLangFilter(mLangChooserItemFilterInstance)
+            cameraLiteView.langFilter = mLangChooserItemFilterInstance
 
             var mLangChooserDownloadManagerInstance =
                 cameraLiteComponent.mLangChooserDownloadManagerInstance as LangChooserDownloadManagerImpl?
@@ -236,7 +236,7 @@ class SmartCameraScreenTranslateModeController(
                 mLangChooserDownloadManagerInstance = LangChooserDownloadManagerImpl(offlineProvider)
                 cameraLiteComponent.mLangChooserDownloadManagerInstance = mLangChooserDownloadManagerInstance
             }
-            cameraLiteView.setDownloadManager(mLangChooserDownloadManagerInstance)
+            cameraLiteView.downloadManager = mLangChooserDownloadManagerInstance
 
             var mOcrSettingsInstance = cameraLiteComponent.mOcrSettingsInstance as OcrSettingsImpl?
             if (mOcrSettingsInstance == null) {
@@ -244,7 +244,7 @@ class SmartCameraScreenTranslateModeController(
                 mOcrSettingsInstance = OcrSettingsImpl(settingsProvider)
                 cameraLiteComponent.mOcrSettingsInstance = mOcrSettingsInstance
             }
-            cameraLiteView.setOcrSettings(mOcrSettingsInstance)
+            cameraLiteView.ocrSettings = mOcrSettingsInstance
 
             var ocrResultDrawer =
                 cameraLiteComponent.mJavaxInjectNamedValueTRANSLATEOCRRESULTDRAWERCAMERALITEOcrResultDrawerInstance as OcrResultDrawerNewTextImpl?
@@ -255,7 +255,7 @@ class SmartCameraScreenTranslateModeController(
                 cameraLiteComponent.mJavaxInjectNamedValueTRANSLATEOCRRESULTDRAWERCAMERALITEOcrResultDrawerInstance =
                     ocrResultDrawer
             }
-            cameraLiteView.setOcrResultDrawer(ocrResultDrawer)
+            cameraLiteView.ocrResultDrawer = ocrResultDrawer
 
             var mCameraLiteConfigInstance = cameraLiteComponent.mCameraLiteConfigInstance as CameraLiteConfig?
             if (mCameraLiteConfigInstance == null) {
@@ -265,21 +265,17 @@ class SmartCameraScreenTranslateModeController(
                     CameraLiteConfig(Features.SMART_CAMERA_TRANSLATOR_ONLINE_REALTIME.isEnabled())
                 cameraLiteComponent.mCameraLiteConfigInstance = mCameraLiteConfigInstance
             }
-            cameraLiteView.setCameraLiteConfig(mCameraLiteConfigInstance)
-            cameraLiteView.setOcrLangValidator(
-                cameraLiteComponent.cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator()
-            )
-            cameraLiteView.setOcrLangController(cameraLiteComponent.cacheOcrLangController())
-            cameraLiteView.setRealtimeOcrButton(
-                cameraLiteComponent.mRealtimeOcrButton as SmartCameraRealtimeOcrButtonWrapperImpl
-            )
+            cameraLiteView.cameraLiteConfig = mCameraLiteConfigInstance
+            cameraLiteView.ocrLangValidator = cameraLiteComponent.cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator()
+            cameraLiteView.ocrLangController = cameraLiteComponent.cacheOcrLangController()
+            cameraLiteView.realtimeOcrButton = cameraLiteComponent.mRealtimeOcrButton as SmartCameraRealtimeOcrButtonWrapperImpl
 
             var mPermissionManagerInstance = cameraLiteComponent.mPermissionManagerInstance as PermissionManagerImpl?
             if (mPermissionManagerInstance == null) {
                 mPermissionManagerInstance = PermissionManagerImpl.create(mActivity)
                 cameraLiteComponent.mPermissionManagerInstance = mPermissionManagerInstance
             }
-            cameraLiteView.setPermissionManager(mPermissionManagerInstance)
+            cameraLiteView.permissionManager = mPermissionManagerInstance
 
             var mClipboardControllerInstance =
                 cameraLiteComponent.mClipboardControllerInstance as ClipboardControllerImpl?
@@ -288,10 +284,8 @@ class SmartCameraScreenTranslateModeController(
                 mClipboardControllerInstance = ClipboardControllerImpl(context)
                 cameraLiteComponent.mClipboardControllerInstance = mClipboardControllerInstance
             }
-            cameraLiteView.setClipboardController(mClipboardControllerInstance)
-            cameraLiteView.setCameraLiteNavigation(
-                cameraLiteComponent.mCameraLiteNavigation as TranslateCameraModeViewControllerImpl
-            )
+            cameraLiteView.clipboardController = mClipboardControllerInstance
+            cameraLiteView.cameraLiteNavigation = cameraLiteComponent.mCameraLiteNavigation as TranslateCameraModeViewControllerImpl
 
             var mCameraImageConverterInstance =
                 cameraLiteComponent.mCameraImageConverterInstance as CameraImageConverterImpl?
@@ -312,7 +306,7 @@ class SmartCameraScreenTranslateModeController(
                 mCameraImageConverterInstance = CameraImageConverterImpl(context.cacheDir, mFileUriProviderInstance)
                 cameraLiteComponent.mCameraImageConverterInstance = mCameraImageConverterInstance
             }
-            cameraLiteView.setCameraImageConverter(mCameraImageConverterInstance)
+            cameraLiteView.cameraImageConverter = mCameraImageConverterInstance
 
             var mFactoryCameraManagerInstance =
                 cameraLiteComponent.mFactoryCameraManagerInstance as CameraManagerFactoryAdapter?
@@ -320,11 +314,11 @@ class SmartCameraScreenTranslateModeController(
                 val context = cameraLiteComponent.cacheContext()
                 val logger = cameraLiteComponent.cacheUnifiedLogger()
                 val handlers = MordaHandlers(15, logger, "translate_camera_error_smartcamera")
-                val cameraManagerCreator = K(context, handlers)
+                val cameraManagerCreator = SharedCallbackHolder(context, handlers)
                 mFactoryCameraManagerInstance = CameraManagerFactoryAdapter(cameraManagerCreator, 0)
                 cameraLiteComponent.mFactoryCameraManagerInstance = mFactoryCameraManagerInstance
             }
-            cameraLiteView.setCameraManagerFactory(mFactoryCameraManagerInstance)
+            cameraLiteView.cameraManagerFactory = mFactoryCameraManagerInstance
 
             var mFactoryCameraPreviewInstance =
                 cameraLiteComponent.mFactoryCameraPreviewInstance as Factory<*>?
@@ -334,7 +328,7 @@ class SmartCameraScreenTranslateModeController(
                 mFactoryCameraPreviewInstance = TranslateObjectFactory(mViewProvider, 1)
                 cameraLiteComponent.mFactoryCameraPreviewInstance = mFactoryCameraPreviewInstance
             }
-            cameraLiteView.setCameraPreviewFactory(mFactoryCameraPreviewInstance)
+            cameraLiteView.cameraPreviewFactory = mFactoryCameraPreviewInstance
 
             var trackerSessionFactory =
                 cameraLiteComponent.mFactoryTranslateTrackerSessionTranslateTrackerListenerInstance as CameraManagerFactoryAdapter?
@@ -344,13 +338,9 @@ class SmartCameraScreenTranslateModeController(
                 cameraLiteComponent.mFactoryTranslateTrackerSessionTranslateTrackerListenerInstance =
                     trackerSessionFactory
             }
-            cameraLiteView.setTrackerSessionFactory(trackerSessionFactory)
-            cameraLiteView.setTranslateLangValidator(
-                cameraLiteComponent.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidator()
-            )
-            cameraLiteView.setTranslateLangRepository(
-                cameraLiteComponent.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository()
-            )
+            cameraLiteView.trackerSessionFactory = trackerSessionFactory
+            cameraLiteView.translateLangValidator = cameraLiteComponent.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidator()
+            cameraLiteView.translateLangRepository = cameraLiteComponent.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository()
 
             var mRealtimeOcrUpdateVerifierInstance =
                 cameraLiteComponent.mRealtimeOcrUpdateVerifierInstance as CredentialManagerImpl?
@@ -359,8 +349,8 @@ class SmartCameraScreenTranslateModeController(
                 mRealtimeOcrUpdateVerifierInstance = CredentialManagerImpl(context, false)
                 cameraLiteComponent.mRealtimeOcrUpdateVerifierInstance = mRealtimeOcrUpdateVerifierInstance
             }
-            cameraLiteView.setComponentUpdateVerifier(mRealtimeOcrUpdateVerifierInstance)
-            cameraLiteView.setTranslateOfflineProvider(cameraLiteComponent.cacheTranslateOfflineProvider())
+            cameraLiteView.componentUpdateVerifier = mRealtimeOcrUpdateVerifierInstance
+            cameraLiteView.translateOfflineProvider = cameraLiteComponent.cacheTranslateOfflineProvider()
 
             var mTranslateThemeProviderInstance =
                 cameraLiteComponent.mTranslateThemeProviderInstance as TranslateThemeProviderImpl?
@@ -368,11 +358,9 @@ class SmartCameraScreenTranslateModeController(
                 mTranslateThemeProviderInstance = TranslateThemeProviderImpl()
                 cameraLiteComponent.mTranslateThemeProviderInstance = mTranslateThemeProviderInstance
             }
-            cameraLiteView.setTranslateThemeProvider(mTranslateThemeProviderInstance)
-            cameraLiteView.setRootViewBottomSpaceProvider(cameraLiteComponent.mRootViewBottomSpaceProvider as DivServices)
-            cameraLiteView.setSmartCameraViewfinderController(
-                cameraLiteComponent.mViewfinderController as SmartCameraViewfinderController
-            )
+            cameraLiteView.translateThemeProvider = mTranslateThemeProviderInstance
+            cameraLiteView.rootViewBottomSpaceProvider = cameraLiteComponent.mRootViewBottomSpaceProvider as DivServices
+            cameraLiteView.smartCameraViewfinderController = cameraLiteComponent.mViewfinderController as SmartCameraViewfinderController
 
             var mLanguageSelectRepositoryInstance =
                 cameraLiteComponent.mLanguageSelectRepositoryInstance as DataStoreInMemoryCache<*>?
@@ -380,7 +368,7 @@ class SmartCameraScreenTranslateModeController(
                 mLanguageSelectRepositoryInstance = DataStoreInMemoryCache(1)
                 cameraLiteComponent.mLanguageSelectRepositoryInstance = mLanguageSelectRepositoryInstance
             }
-            cameraLiteView.setLanguageSelectRepository(mLanguageSelectRepositoryInstance)
+            cameraLiteView.languageSelectRepository = mLanguageSelectRepositoryInstance
 
             // Storing the layout marks this controller as wired, so the block above is skipped if
             // getView meets it again.

@@ -65,10 +65,10 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     lateinit var controller: TranslateCameraLiteController
     lateinit var permissionManager: PermissionManager
     lateinit var downloadManager: LangChooserDownloadManager
-    lateinit var translateOfflineProvider: TranslateOfflineProvider
+    override lateinit var translateOfflineProvider: TranslateOfflineProvider
     lateinit var translateLangRepository: LangChooserRepository
     lateinit var translateLangValidator: LangChooserValidator
-    lateinit var ocrLangController: OcrLangController
+    override lateinit var ocrLangController: OcrLangController
     lateinit var ocrLangValidator: LangChooserValidator
     lateinit var ocrResultDrawer: OcrResultDrawer
     lateinit var trackerSessionFactory: Factory<*>
@@ -77,15 +77,15 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     lateinit var langFilter: LangChooserItemFilter
 
     lateinit var translateThemeProvider: TranslateThemeProvider
-    lateinit var ocrSettings: OcrSettings
-    lateinit var languageSelectRepository: LanguageSelectRepository
+    override lateinit var ocrSettings: OcrSettings
+    override lateinit var languageSelectRepository: LanguageSelectRepository
 
-    lateinit var componentUpdateVerifier: RealtimeOcrUpdateVerifier
-    lateinit var cameraImageConverter: CameraImageConverter
-    lateinit var cameraPreviewFactory: Factory<*>
-    lateinit var cameraManagerFactory: Factory<*>
+    override lateinit var componentUpdateVerifier: RealtimeOcrUpdateVerifier
+    override lateinit var cameraImageConverter: CameraImageConverter
+    override lateinit var cameraPreviewFactory: Factory<*>
+    override lateinit var cameraManagerFactory: Factory<*>
     lateinit var realtimeOcrButton: RealtimeOcrButtonWrapper
-    lateinit var lifecycle: Lifecycle
+    override lateinit var lifecycle: Lifecycle
     lateinit var rootViewBottomSpaceProvider: RootViewBottomSpaceProvider
 
     var contextualHintController: ContextualHintsController? = null

@@ -14,7 +14,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.android.websearch.net.GetParamBuilder;
 import com.syrilor.commons.geo.GeoPoint;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.BaseRequest$LocationParamsConfig;
@@ -62,7 +62,7 @@ public final class WidgetHomeRequest extends FormDataBaseRequest
 	}
 
 	@Override
-	public final void appendExtraParams(final Context context, final Detector params, final BaseRequest$ParamsOutput paramsOutput)
+	public final void appendExtraParams(final Context context, final GetParamBuilder params, final BaseRequest$ParamsOutput paramsOutput)
 	{
 		UserPreferencesManagerImpl userPreferencesManager = mUserPreferencesManager;
 		GpautoManagerImpl gpautoManagerImpl = (GpautoManagerImpl)mGpautoManager;
@@ -171,7 +171,7 @@ public final class WidgetHomeRequest extends FormDataBaseRequest
 	}
 
 	@Override
-	public final void handleLocation(Detector detector, Location location)
+	public final void handleLocation(GetParamBuilder detector, Location location)
 	{
 		// Latitude and longitude are joined with a comma, so 1.5 and 2.25 give "1.5,2.25". The
 		// parameter is added only when the location config allows "ll".

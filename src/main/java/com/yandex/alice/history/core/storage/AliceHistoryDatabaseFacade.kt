@@ -61,8 +61,8 @@ class AliceHistoryDatabaseFacade(db: AliceDatabase) {
         historyDao.insert(items)
     }
 
-    suspend fun updateDialogs(items: ArrayList<DialogEntity>) = updateDialogMutex.withLock {
-        dialogDao.update(items)
+    suspend fun updateDialogs(items: List<DialogEntity>) = updateDialogMutex.withLock {
+        dialogDao.updateDialogs(items)
     }
 
     /**
@@ -70,7 +70,7 @@ class AliceHistoryDatabaseFacade(db: AliceDatabase) {
      */
     suspend fun rewriteMessagesForDialog(dialogId: String, items: ArrayList<HistoryEntity>) =
         updateHistoryMutex.withLock {
-            historyDao.rewriteMessages(dialogId, items)
+            historyDao.rewriteMessagesForDialog(dialogId, items)
         }
 
     suspend fun deleteDialog(dialogId: String) = updateDialogMutex.withLock {

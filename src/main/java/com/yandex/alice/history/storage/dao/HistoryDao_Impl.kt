@@ -150,6 +150,55 @@ public class HistoryDao_Impl(database: RoomDatabase) {
             }
         }
 
+    public suspend fun insert(entity: HistoryEntity): Long =
+        performSuspending(__db, false, true, HistoryEntityWriteFunction(this, entity, 1)) as Long
+
+    public suspend fun insert(entities: List<HistoryEntity>) {
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfHistoryEntity.insert(_connection, entities)
+        }
+    }
+
+    /** Matches on entity.id. */
+    public suspend fun update(entity: HistoryEntity) {
+        performSuspending(__db, false, true, HistoryEntityWriteFunction(this, entity, 0))
+    }
+
+    public suspend fun deleteAllHistoryItems() {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM history_entity")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public suspend fun deleteMessage(id: Long) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM history_entity WHERE id = ?")
+            try {
+                _stmt.bindLong(1, id)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public suspend fun deleteMessagesWithRequestId(requestId: String) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM history_entity WHERE request_id = ?")
+            try {
+                _stmt.bindText(1, requestId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     /**
      * Matches on the messageId argument, not entity.messageId, and changes every row with that
      * message id, or none. id, message_id and time keep their stored values.

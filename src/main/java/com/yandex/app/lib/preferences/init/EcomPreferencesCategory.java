@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.app.lib.preferences.categories.EcomCategoryAppearance;
 import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -31,7 +31,7 @@ public final class EcomPreferencesCategory implements PreferencesCategory, Defau
     public final Optional<PreferenceBehavior> splitBehavior;
     public final Optional<PreferenceBehavior> splitPromoBehavior;
     public final Optional<PreferenceBehavior> priceComparisonBehavior;
-    public final Observer<Boolean> splitPreferenceObserver;
+    public final PreferenceHolder$ChangeListener splitPreferenceObserver;
 
     public EcomPreferencesCategory(
         @NonNull EcomCategoryAppearance appearance,

@@ -5,14 +5,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.load.model.ResourceLoader;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -30,11 +29,12 @@ public final class FeedsPreferencesCategory implements PreferencesCategory, Defa
     public final Optional<PreferenceBehavior> mPromoBehavior;
     public final Optional<PreferenceBehavior> mShowTrendsBehavior;
     public final Optional<PreferenceBehavior> mShowFeedsBehavior;
-    public final ResourceLoader.UriFactory mCategoryAppearance;
+    public final CategoryAppearance mCategoryAppearance;
     public final PreferenceHolder mFeedEnabledInSettings;
-    public final Observer<Boolean> mFeedPreferenceListener = new Observer<Boolean>() {
+    public final PreferenceHolder$ChangeListener mFeedPreferenceListener = new PreferenceHolder$ChangeListener() {
         @Override
-        public void onChanged(@Nullable Boolean key) {
+        public void onChanged(@Nullable Object value) {
+            Boolean key = (Boolean) value;
             // A null holder value is ignored, so the enabled row keeps its last visibility instead
             // of being hidden.
             if (key == null) {
@@ -54,7 +54,7 @@ public final class FeedsPreferencesCategory implements PreferencesCategory, Defa
     };
 
     public FeedsPreferencesCategory(
-            @NonNull ResourceLoader.UriFactory categoryAppearance,
+            @NonNull CategoryAppearance categoryAppearance,
             @NonNull PreferenceFragmentInitializer initializer,
             @NonNull PreferenceHolder feedEnabledInSettings,
             @NonNull Lifecycle lifecycle,

@@ -137,9 +137,10 @@ public interface PassportApiFacadeJava {
     PassportResultRegistrar<BindPhoneProperties> createBindPhoneRegistrar(ActivityResultCallback<PassportLoginResult> callback);
 
     /**
-     * The QR auth flow delivers a Uri rather than a properties object.
+     * The QR auth flow is launched with the scanned Uri rather than a properties object; its
+     * callback gets the confirmation result.
      */
-    PassportResultRegistrar<Uri> createAuthByQrRegistrar(ActivityResultCallback<Uri> callback);
+    PassportResultRegistrar<Uri> createAuthByQrRegistrar(ActivityResultCallback<?> callback);
 
     PassportResultRegistrar<BindSocialAppProperties> createBindSocialAppRegistrar(ActivityResultCallback<BindSocialAppProperties> callback);
 

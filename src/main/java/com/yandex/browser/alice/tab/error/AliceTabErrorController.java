@@ -14,7 +14,6 @@ import coil.disk.DiskLruCache$launchCleanup$1;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.alice.tab.AliceTabComponentCreate;
-import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
@@ -67,7 +66,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
     /**
      * The error view is created on first use, so a tab that never shows an error never builds it.
      */
-    public final Object errorView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 6));
+    public final Object errorView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AliceTabErrorViewFactory(this));
 
     public AliceTabErrorController(
             WebContents webContents,

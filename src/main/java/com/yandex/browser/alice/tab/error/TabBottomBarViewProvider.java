@@ -1,6 +1,5 @@
 package com.yandex.browser.alice.tab.error;
 
-import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
 import kotlin.LazyKt;
@@ -15,6 +14,6 @@ public final class TabBottomBarViewProvider {
 
     public TabBottomBarViewProvider(Optional optional) {
         this.bottomBarViewProvider = optional;
-        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 7));
+        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TabBottomBarViewLookup(this));
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.download.manager.DownloadsActivity;
 import com.yandex.browser.download.manager.DownloadsViewModel;
 import com.yandex.browser.download.manager.ui.icons.Initial;
@@ -25,7 +24,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final LibraryBannerBinding viewBinding;
     public final KeyboardTeaser descriptionProvider;
     public final DownloadsViewModel viewModel;
-    public final FeaturesCommon externalAppsHelper;
+    public final ExternalAppsHelper externalAppsHelper;
     public final CacheRequestsQueue snackbarHelper;
     public final DownloadsAdapter$$ExternalSyntheticLambda0 changeAccessibilityFocus;
     public final UpdatedTabFactory iconUpdater;
@@ -34,7 +33,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
 
     public DownloadViewHolder(final DownloadsActivity activity, final LibraryBannerBinding viewBinding,
             final KeyboardTeaser descriptionProvider, final ZoomViewController turboAppDataProvider,
-            final DownloadsViewModel viewModel, final FeaturesCommon externalAppsHelper,
+            final DownloadsViewModel viewModel, final ExternalAppsHelper externalAppsHelper,
             final CacheRequestsQueue snackbarHelper,
             final DownloadsAdapter$$ExternalSyntheticLambda0 changeAccessibilityFocus) {
         // The binding root must be a LinearLayout, or the cast throws.

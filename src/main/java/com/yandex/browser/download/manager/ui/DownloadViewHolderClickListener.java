@@ -7,10 +7,9 @@ import android.view.View;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
-import com.yandex.alice.huawei.WakeupService$$ExternalSyntheticLambda0;
+import com.yandex.alice.huawei.WakeupServiceLambda;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.download.manager.DownloadsViewModel;
 import com.yandex.browser.download.manager.data.DownloadItem;
 import com.yandex.browser.download.manager.data.ExtraDownloadsModel;
@@ -19,8 +18,8 @@ import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.tabs.books.BooksLibBridge;
 import com.yandex.browser.tabs.books.BooksUrlHelper;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.xplat.payment.sdk.BillingService$$ExternalSyntheticLambda0;
-import com.yandex.xplat.payment.sdk.BillingService$$ExternalSyntheticLambda7;
+import com.yandex.xplat.payment.sdk.BillingServiceLambda;
+import com.yandex.xplat.payment.sdk.BillingServiceLambda7;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -57,7 +56,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
             case 0:
             {
                 DownloadsViewModel viewModel = holder.viewModel;
-                FeaturesCommon externalAppsHelper = holder.externalAppsHelper;
+                ExternalAppsHelper externalAppsHelper = holder.externalAppsHelper;
                 MapiClientImpl actionsHandler = viewModel.actionsHandler;
 
                 OfflineContentAggregatorBridge baseClient = (OfflineContentAggregatorBridge)actionsHandler.baseClient;
@@ -113,13 +112,13 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                 int bindingPosition = holder.getBindingAdapterPosition();
                 DownloadsViewModel viewModel = holder.viewModel;
                 DownloadMenuOpener menuOpener = holder.menuOpener;
-                FeaturesCommon externalAppsHelper = holder.externalAppsHelper;
+                ExternalAppsHelper externalAppsHelper = holder.externalAppsHelper;
                 CacheRequestsQueue snackbarHelper = holder.snackbarHelper;
-                WakeupService$$ExternalSyntheticLambda0 lambda = new WakeupService$$ExternalSyntheticLambda0(holder, bindingPosition, 3);
+                WakeupServiceLambda lambda = new WakeupServiceLambda(holder, bindingPosition, 3);
                 MapiClientImpl actionsHandler = viewModel.actionsHandler;
 
                 OfflineContentAggregatorBridge baseClient = (OfflineContentAggregatorBridge)actionsHandler.baseClient;
-                BillingService$$ExternalSyntheticLambda0 lambda1 = new BillingService$$ExternalSyntheticLambda0(
+                BillingServiceLambda lambda1 = new BillingServiceLambda(
                         actionsHandler, menuOpener, snackbarHelper, lambda, externalAppsHelper, 3);
 
                 Promise$$ExternalSyntheticLambda1 lambda2 = new Promise$$ExternalSyntheticLambda1(4, lambda1, item);
@@ -150,7 +149,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                                 new DownloadMenuItem(R.id.download_menu_item_share, R.string.bro_download_manager_download_menu_item_share),
                                 new DownloadMenuItem(R.id.download_menu_item_remove, R.string.bro_download_manager_download_menu_item_remove)
                             });
-                            BillingService$$ExternalSyntheticLambda7 lambda3 = new BillingService$$ExternalSyntheticLambda7(value,
+                            BillingServiceLambda7 lambda3 = new BillingServiceLambda7(value,
                                     extraItem, snackbarHelper, lambda, actionsHandler, externalAppsHelper, 2);
                             // Menu choices are handled by lambda3, which captures the model, the
                             // matched item, the snackbar helper and the position lambda.

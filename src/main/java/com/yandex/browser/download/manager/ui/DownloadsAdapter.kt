@@ -25,7 +25,6 @@ import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.books.databinding.LibraryBannerBinding
 import com.yandex.browser.cache.CacheRequestsQueue
-import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.DownloadsViewModel
 import com.yandex.browser.download.manager.data.DateItem
@@ -54,7 +53,7 @@ class DownloadsAdapter(
     private val downloadsIconsLoader: ZoomViewController,
     private val descriptionProvider: KeyboardTeaser,
     private val downloadCategoryRecyclerViewHolder: DownloadsFiltersCategoryViewHolder,
-    private val externalAppsHelper: FeaturesCommon,
+    private val externalAppsHelper: ExternalAppsHelper,
     private val snackbarHelper: CacheRequestsQueue,
     private val downloadsMemoryStatsViewHolder: DownloadMemoryStatsViewHolder,
     private val downloadDateFormatter: HttpFormData

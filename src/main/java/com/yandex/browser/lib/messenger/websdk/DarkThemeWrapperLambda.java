@@ -36,7 +36,7 @@ import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 // Shared Function0 implementation; classId selects which body runs.
@@ -84,13 +84,13 @@ public final class DarkThemeWrapperLambda implements Function0 {
             case 4:
                 return PromoType.Companion.serializer();
             case 5:
-                return new LinkedHashSetSerializer(PromoShowEvent$$serializer.INSTANCE);
+                return new ArrayListSerializer(PromoShowEvent$$serializer.INSTANCE);
             case 6:
                 // The serial names tooltip, popup and welcome_screen pair with PromoType.values()
                 // by position, so reordering the enum breaks the mapping.
                 return EnumsKt.createAnnotatedEnumSerializer("com.yandex.browser.lib.promo.features.limiter.model.PromoType",
                         PromoType.values(), new String[]{"tooltip", "popup", "welcome_screen"},
-                        new Annotation[][]{null, null, null});
+                        new Annotation[][]{null, null, null}, null);
             case 7:
                 // Here and in the matching cases, Companion.serializer() runs only for its effect;
                 // the generated serializer singleton is what gets returned.
@@ -162,19 +162,19 @@ public final class DarkThemeWrapperLambda implements Function0 {
                 // Cases 26 to 28 and the default return a contextual Action serializer with no
                 // type-argument serializers, so the concrete serializer is resolved from the
                 // serializers module at runtime.
-                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), null, new KSerializer[0]);
             }
             case 27: {
                 LogInUserAction.Companion companion = LogInUserAction.Companion;
-                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), null, new KSerializer[0]);
             }
             case 28: {
                 NetworkRequestAction.Companion companion = NetworkRequestAction.Companion;
-                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), null, new KSerializer[0]);
             }
             default: {
                 NetworkRequestAction.Companion companion = NetworkRequestAction.Companion;
-                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), null, new KSerializer[0]);
             }
         }
     }

@@ -62,7 +62,6 @@ import org.chromium.content_public.browser.UserAgentOverrideInfo;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
 
-import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -166,7 +165,7 @@ public final class YandexTabImpl implements Observable {
                 tabWebContentsController.getTabViewAndroidDelegate(),
                 tabWebContentsController.getContentView(),
                 tabWebContentsController.windowAndroid,
-                new h(4)
+                WebContents.createDefaultInternalsHolder()
             );
         }
         UserAgentOverrideInfo userAgentOverrideInfo =
@@ -301,7 +300,7 @@ public final class YandexTabImpl implements Observable {
                     tabProtectBridge.mNativeTabProtectBridge = N.M8DICHTF(
                         tabProtectBridge, webContents
                     );
-                    ((DefaultRunnableScheduler) qrActivityModule.qrActivity).mHandler
+                    ((DefaultRunnableScheduler) qrActivityModule.qrActivity).getHandler()
                         .postAtFrontOfQueue((TabLoadHandler$1$$ExternalSyntheticLambda0) qrActivityModule.qrData);
                     break;
                 case 1:

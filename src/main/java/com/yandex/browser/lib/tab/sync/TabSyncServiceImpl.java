@@ -51,7 +51,7 @@ public final class TabSyncServiceImpl implements TabSyncService {
             return Unit.INSTANCE;
         }
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, intercepted);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(intercepted, 1);
         cancellableContinuationImpl.initCancellability();
         SharedSpaceServiceImpl$1 readinessObserver = new SharedSpaceServiceImpl$1(cancellableContinuationImpl, 1);
         // The cancellation handler is installed before the observer is added, so cancelling at any

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import androidx.lifecycle.SafeImmutableLiveData
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
@@ -15,7 +16,6 @@ import com.yandex.browser.autocomplete.ChromiumMatchData
 import com.yandex.browser.autocomplete.HistorySuggest
 import com.yandex.browser.autocomplete.NavigationSuggest
 import com.yandex.browser.autocomplete.suggest.SuggestProvider
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.bar.NavigationBarDefaultColorController
 import com.yandex.browser.base.utils.Function
 import com.yandex.browser.base.utils.HttpFormData
@@ -38,14 +38,14 @@ import com.yandex.browser.guard.MultipleYbmaGuardHistograms
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.imagecaptioning.ImageCaptioningTabHelper
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
-import com.yandex.browser.inside.model.InsideStateMachineModel
+import com.yandex.browser.inside.model.`InsideStateMachineModel$Transition`
 import com.yandex.browser.jetweb.PreloadActivationObserver
 import com.yandex.browser.jetweb.`PreloadActivationObserver$ActivationConfig`
 import com.yandex.browser.lib.alice.web.AliceRequestParam
 import com.yandex.browser.lib.alice.web.AliceWebUriParams
 import com.yandex.browser.lib.alice.web.DeeplinkVariable
 import com.yandex.browser.lib.contextsearch.web.SerpBottomSheetContextMenuController
-import com.yandex.browser.lib.histograms.AnimationPerformanceMonitor
+import com.yandex.browser.lib.histograms.`AnimationPerformanceMonitor$FrameProbe`
 import com.yandex.browser.lib.net.`UrlLoader$Response`
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.lib.tab.params.folder.tabscoped.TabScopedFolder
@@ -71,7 +71,7 @@ import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.sentry.panels.autocomplete.phone.WhatYouTypedMatchFilter
-import com.yandex.browser.sync.`SyncManagerImpl$1`
+import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.`WebPageContextMenuController$MenuBuilder$1`
 import com.yandex.browser.tabs.components.webcontents.TabWebContentsComponent
@@ -119,20 +119,20 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     }
 
     constructor(histogramProxy: RecordHistogramProxyImpl, fpsHistogramName: String, maxIntervalHistogramName: String) {
-        this.executorsProvider = lazy(
+        this.executorsProvider = LazyProvider.lazy(
             `RecorderBundle$$ExternalSyntheticLambda0`(1, histogramProxy, fpsHistogramName, maxIntervalHistogramName)
         )
     }
 
     @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) {
-        executorsProvider = SparseArray<HashMap<String, InsideStateMachineModel.Transition>>()
+        executorsProvider = SparseArray<HashMap<String, `InsideStateMachineModel$Transition`>>()
         val graph: JSONObject = jsonObject.getJSONObject("graph")
         // Builds one map per index, 1 to 29, keyed as "A1" to "A29" in the JSON. A state without
         // that key is left out of that index's map. A present entry must have "d", or getString
         // throws JSONException and the whole constructor fails.
         for (i in 1..29) {
-            val hashMap = HashMap<String, InsideStateMachineModel.Transition>()
+            val hashMap = HashMap<String, `InsideStateMachineModel$Transition`>()
             val keys = graph.keys()
             while (keys.hasNext()) {
                 val string: String = keys.next()
@@ -151,10 +151,10 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
                     }
                     Collections.unmodifiableList(actionList)
                 }
-                hashMap[string] = InsideStateMachineModel.Transition(destination)
+                hashMap[string] = `InsideStateMachineModel$Transition`(destination)
             }
             @Suppress("UNCHECKED_CAST")
-            (executorsProvider as SparseArray<HashMap<String, InsideStateMachineModel.Transition>>).put(i, hashMap)
+            (executorsProvider as SparseArray<HashMap<String, `InsideStateMachineModel$Transition`>>).put(i, hashMap)
         }
     }
 
@@ -361,21 +361,21 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     override fun setValue(thisRef: AliceWebUriParams, property: KProperty<*>, value: String) {}
 
     override fun handleActivityConstructed(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchCreate(bundle)
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchCreate(bundle)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchActivityResult(requestCode, resultCode, intent)
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchActivityResult(requestCode, resultCode, intent)
     }
 
     override fun handleBrowserProcessFailed() {}
 
     override fun handleBrowserProcessStarted(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchCreateWithNative(bundle)
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchCreateWithNative(bundle)
     }
 
     override fun handleDestroy() {
-        (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
+        (((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .onActivityDestroy()
     }
 
@@ -384,16 +384,16 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     override fun handleNewIntent(intent: Intent?) {}
 
     override fun handlePause() {
-        (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
+        (((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .onActivityPause()
     }
 
     override fun handlePauseWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchPauseWithNative()
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchPauseWithNative()
     }
 
     override fun handleProvideAssistData(bundle: Bundle?) {
-        val assistDataForward = (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
+        val assistDataForward = (((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .mActivityProvideAssistDataForward
         assistDataForward.rewind()
         if (assistDataForward.hasNext()) {
@@ -402,41 +402,41 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     }
 
     override fun handleRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative)
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative)
             .dispatchRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun handleResume() {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchResume()
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchResume()
     }
 
     override fun handleResumeWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchResumeWithNative()
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchResumeWithNative()
     }
 
     override fun handleSaveInstanceState(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchSaveInstanceState(bundle)
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchSaveInstanceState(bundle)
     }
 
     override fun handleSaveInstanceStateWithNative(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchSaveInstanceStateWithNative(bundle)
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchSaveInstanceStateWithNative(bundle)
     }
 
     override fun handleStart() {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchStart()
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchStart()
     }
 
     override fun handleStartWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchStartWithNative()
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchStartWithNative()
     }
 
     override fun handleStop() {
-        (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
+        (((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .onActivityStop()
     }
 
     override fun handleStopWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchStopWithNative()
+        ((executorsProvider as LifecycleDispatcherProxyWithLoader).mDispatcher as StrictLifecycleDispatcherWithNative).dispatchStopWithNative()
     }
 
     /**
@@ -460,7 +460,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
      * is capped at 99 to stay inside the 1..100 histogram.
      */
     fun onAnimationEnd() {
-        val frameProbe = (executorsProvider as LazyProvider).get() as AnimationPerformanceMonitor.FrameProbe
+        val frameProbe = (executorsProvider as LazyProvider).get() as `AnimationPerformanceMonitor$FrameProbe`
         frameProbe.mChoreographer.removeFrameCallback(frameProbe)
         val frameTimeSum = frameProbe.mFrameIntervalSumMillis
         if (frameTimeSum > 160L) {
@@ -502,7 +502,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
      * posted, so calling start twice leaves a single pending callback.
      */
     fun onAnimationStart() {
-        val frameProbe = (executorsProvider as LazyProvider).get() as AnimationPerformanceMonitor.FrameProbe
+        val frameProbe = (executorsProvider as LazyProvider).get() as `AnimationPerformanceMonitor$FrameProbe`
         frameProbe.mHasValidTimeReference = false
         frameProbe.mFrameIntervalCount = 0L
         frameProbe.mFrameIntervalSumMillis = 0L
@@ -645,7 +645,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
      */
     fun reportAction(action: Int) {
         val reporter = ReportManager.getReporter("main")
-        val event = `SyncManagerImpl$1`(reporter, "dm action")
+        val event = ReportEventBuilder(reporter, "dm action")
         val actionName: String = when (action) {
             1 -> "search"
             2 -> "cm open"

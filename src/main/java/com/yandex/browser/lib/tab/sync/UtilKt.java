@@ -28,7 +28,7 @@ public abstract class UtilKt {
             return Unit.INSTANCE;
         }
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, intercepted);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(intercepted, 1);
         cancellableContinuationImpl.initCancellability();
         AliceIdentityProvider$2 deviceIdListener = new AliceIdentityProvider$2(deviceIdProvider, cancellableContinuationImpl);
         // Installed before the listener is added, so cancelling the wait at any point while

@@ -1,6 +1,6 @@
 package com.yandex.browser.morda.tab_stub.divkit;
 
-import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3;
+import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 
@@ -16,7 +16,7 @@ public final class DivTabStubReporter {
         // getMessage() may be null, which yields the text "Passport account fetch failed: null".
         String errorMessage = "Passport account fetch failed: " + exception.getMessage();
 
-        DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3 action = new DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3(exception, 8);
+        DownloadLanguageBundleScheduler$StacktraceSetter action = new DownloadLanguageBundleScheduler$StacktraceSetter(exception, 8);
         // Throws NullPointerException when the wrapper is null, although the static call below
         // does not use it.
         redirLogReporterWrapper.getClass();

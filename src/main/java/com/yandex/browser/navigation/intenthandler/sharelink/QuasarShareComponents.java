@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.lib.alice.ExperimentConfigImpl;
-import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.LazyValueProvider;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.quasar.share.QuasarShareFlags;
 
@@ -26,7 +26,7 @@ public final class QuasarShareComponents implements DeferredActivityStart {
         PayloadRetriever payloadRetriever = packageComponentController;
         this.packageComponentController = payloadRetriever;
         // The component map is built lazily, on its first use in onDeferredBrowserStart, not here.
-        this.componentsState$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(19));
+        this.componentsState$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyValueProvider(19));
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.yandex.browser.omnibar.bars.address;
 
 import android.os.Handler;
 
-import coil.ComponentRegistry;
-
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.browser.popup.ResetTaskRunnable;
 
@@ -12,7 +10,7 @@ import java.util.Random;
 /**
  * Counts up toward the final value in mStepCount steps instead of jumping straight to it.
  */
-public final class BlockedAdCountHolder$ThrottledCount extends ComponentRegistry.Builder {
+public final class BlockedAdCountHolder$ThrottledCount extends ThrottledValue {
     public int mCurrentStep;
     public int mFinalValue;
     public final int mStepCount;
@@ -25,7 +23,7 @@ public final class BlockedAdCountHolder$ThrottledCount extends ComponentRegistry
         this.mStepCount = 3;
     }
 
-    @Override // coil.ComponentRegistry$Builder
+    @Override // com.yandex.browser.omnibar.bars.address.ThrottledValue
     public final void set(Object obj) {
         throw null;
     }

@@ -1,7 +1,5 @@
 package com.yandex.browser.omnibar.bars.address;
 
-import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.base.utils.executors.ThrottledExecutor;
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.tabs.ActiveWebContents;
@@ -24,7 +22,7 @@ public final class BlockedAdCountHolder implements ActivityDestroy {
     public final ObserverList mListeners;
 
     public final int getCount() {
-        return (Integer) this.mCount.keyers;
+        return (Integer) this.mCount.mValue;
     }
 
     public BlockedAdCountHolder(TitleHolder titleHolder, ActiveWebContents activeWebContents, ActivityCallbackDispatcher activityCallbackDispatcher) {
@@ -67,8 +65,8 @@ public final class BlockedAdCountHolder implements ActivityDestroy {
         throttledCount.set(count);
         // On a title switch, pending throttled work is cancelled and the callback runs at once.
         if (titleChanged) {
-            ((ThrottledExecutor) throttledCount.interceptors).cancel();
-            ((BrowserProvider$1) throttledCount.decoderFactories).run();
+            throttledCount.mExecutor.cancel();
+            throttledCount.mApplyTask.run();
         }
     }
 }

@@ -4,7 +4,7 @@ import J.N;
 
 import com.yandex.browser.SafeBrowsingStateTabHelper;
 import com.yandex.browser.protect.status.monitors.OfflineStatusMonitor;
-import com.yandex.browser.protect.status.monitors.SafeBrowsingStateMonitor$$ExternalSyntheticLambda0;
+import com.yandex.browser.protect.status.monitors.SafeBrowsingStateListener;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -66,14 +66,14 @@ public final class SafeBrowsingLevelHolder implements ActivityDestroy {
             while (true) {
                 ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                 if (observerListIterator.hasNext()) {
-                    SafeBrowsingStateMonitor$$ExternalSyntheticLambda0 listener =
-                            (SafeBrowsingStateMonitor$$ExternalSyntheticLambda0) observerListIterator.next();
+                    SafeBrowsingStateListener listener =
+                            (SafeBrowsingStateListener) observerListIterator.next();
                     // A listener with $r8$classId 0 acquires its monitor at level 1, the others at
                     // level 2, and each releases it at any other level. notifyMonitorStatusChanged
                     // fires only when the acquired state flips.
                     int currentLevel = this.mLevel;
-                    OfflineStatusMonitor monitor = listener.f$0;
-                    switch (listener.$r8$classId) {
+                    OfflineStatusMonitor monitor = listener.mMonitor;
+                    switch (listener.mKind) {
                         case 0:
                             if (currentLevel != 1) {
                                 if (monitor.mMonitorAcquired) {

@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.bars.address;
 import com.yandex.browser.lib.slidepanel.protect.ProtectMainBottomSheetController;
 import com.yandex.browser.protect.status.ProtectStatus;
 import com.yandex.browser.protect.status.monitors.SecurityStatusMonitor;
-import com.yandex.browser.protect.status.monitors.SecurityStatusMonitor$$ExternalSyntheticLambda0;
+import com.yandex.browser.protect.status.monitors.SecurityStatusListener;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
 
@@ -42,12 +42,12 @@ public final class SecurityLevelHolder {
             while (true) {
                 ObserverList$ObserverListIterator listIter = (ObserverList$ObserverListIterator) it;
                 if (listIter.hasNext()) {
-                    SecurityStatusMonitor$$ExternalSyntheticLambda0 listener = (SecurityStatusMonitor$$ExternalSyntheticLambda0) listIter.next();
+                    SecurityStatusListener listener = (SecurityStatusListener) listIter.next();
                     int level = this.mSecurityLevel;
                     // Listeners share one lambda class; the class id selects the receiver type.
-                    switch (listener.$r8$classId) {
+                    switch (listener.mKind) {
                         case 0:
-                            SecurityStatusMonitor monitor = (SecurityStatusMonitor) listener.f$0;
+                            SecurityStatusMonitor monitor = (SecurityStatusMonitor) listener.mTarget;
                             // The monitor keeps its own copy of the level. It notifies only when
                             // the converted ProtectStatus differs, so two levels that map to the
                             // same status produce no notification.
@@ -63,7 +63,7 @@ public final class SecurityLevelHolder {
                         default:
                             // Any other class id is treated as the bottom sheet controller, which
                             // recomputes from its own protect state and does not use the level.
-                            ProtectMainBottomSheetController controller = (ProtectMainBottomSheetController) listener.f$0;
+                            ProtectMainBottomSheetController controller = (ProtectMainBottomSheetController) listener.mTarget;
                             controller.protectVariablesUpdater.prepareVariables(controller.getProtectState());
                             break;
                     }

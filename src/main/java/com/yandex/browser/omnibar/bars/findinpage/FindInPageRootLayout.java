@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
 import com.yandex.browser.base.utils.OnBackKeyPressListener;
-import com.yandex.browser.singletab.SingleTabLayoutView$1;
+import com.yandex.browser.singletab.BackKeyEventConsumer;
 
 @SuppressLint("Instantiatable")
 public class FindInPageRootLayout extends LinearLayout {
@@ -15,7 +15,7 @@ public class FindInPageRootLayout extends LinearLayout {
      * Key events go through this consumer, which either handles them or falls back to the
      * superclass dispatch.
      */
-    public final SingleTabLayoutView$1 mBackKeyEventConsumer = new SingleTabLayoutView$1(this, 1);
+    public final BackKeyEventConsumer mBackKeyEventConsumer = new BackKeyEventConsumer(this, 1);
     public OnBackKeyPressListener mListener;
 
     public FindInPageRootLayout(Context context) {
@@ -33,6 +33,15 @@ public class FindInPageRootLayout extends LinearLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         return mBackKeyEventConsumer.consumeOrCallSuper(this, event);
+    }
+
+    // Runs the default key dispatch of the given layout.
+    public static boolean access$001(FindInPageRootLayout layout, KeyEvent event) {
+        return layout.superDispatchKeyEvent(event);
+    }
+
+    private boolean superDispatchKeyEvent(KeyEvent event) {
+        return super.dispatchKeyEvent(event);
     }
 
     /**

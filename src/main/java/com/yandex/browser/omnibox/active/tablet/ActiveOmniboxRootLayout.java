@@ -14,14 +14,14 @@ import android.widget.FrameLayout;
 
 import com.yandex.browser.base.utils.OnBackKeyPressListener;
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.singletab.SingleTabLayoutView$1;
+import com.yandex.browser.singletab.BackKeyEventConsumer;
 import com.yandex.browser.tabs.header.view.TabView$1;
 
 import flex.engine.event.tracker.Event;
 
 @SuppressLint({"Instantiatable"})
 public class ActiveOmniboxRootLayout extends FrameLayout {
-    public final SingleTabLayoutView$1 mBackKeyEventConsumer;
+    public final BackKeyEventConsumer mBackKeyEventConsumer;
     public OnBackKeyPressListener mBackKeyPressListener;
     public boolean mContextActionModeWasShown;
     public boolean mTouchEnabled;
@@ -29,19 +29,19 @@ public class ActiveOmniboxRootLayout extends FrameLayout {
 
     public ActiveOmniboxRootLayout(Context context) {
         super(context);
-        this.mBackKeyEventConsumer = new SingleTabLayoutView$1(this, 2);
+        this.mBackKeyEventConsumer = new BackKeyEventConsumer(this, 2);
         this.mTouchEnabled = true;
     }
 
     public ActiveOmniboxRootLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.mBackKeyEventConsumer = new SingleTabLayoutView$1(this, 2);
+        this.mBackKeyEventConsumer = new BackKeyEventConsumer(this, 2);
         this.mTouchEnabled = true;
     }
 
     public ActiveOmniboxRootLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.mBackKeyEventConsumer = new SingleTabLayoutView$1(this, 2);
+        this.mBackKeyEventConsumer = new BackKeyEventConsumer(this, 2);
         this.mTouchEnabled = true;
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.yandex.app.lib.preferences.behavior.PreferenceController;
 import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.MasterPasswordStorageController$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.MasterPasswordResultCallback;
 
 import org.chromium.base.Promise$$ExternalSyntheticLambda0;
 
@@ -48,8 +48,8 @@ public final class ImportGooglePreferenceController implements PreferenceControl
                 // The monitor flag is set before access is requested, so it is already in place
                 // when the callback runs.
                 storageController.mMasterPasswordCreationMonitor.set(true);
-                MasterPasswordStorageController$$ExternalSyntheticLambda2 accessCallback =
-                        new MasterPasswordStorageController$$ExternalSyntheticLambda2(storageController, callback, 0);
+                MasterPasswordResultCallback accessCallback =
+                        new MasterPasswordResultCallback(storageController, callback, 0);
                 storageController.requestAccessToPasswordStorageSettings(activity, accessCallback);
                 return;
             }

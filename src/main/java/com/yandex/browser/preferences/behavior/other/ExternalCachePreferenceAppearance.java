@@ -13,7 +13,7 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.externalcache.ExternalCacheController;
 import com.yandex.browser.externalcache.ExternalCachePathManager;
 import com.yandex.browser.lib.LibBroHost;
-import com.yandex.browser.onboarding.restrictions.MenuRestriction$1$1;
+import com.yandex.browser.onboarding.restrictions.AppearanceLifecycleObserver;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.yazeka.R;
@@ -46,7 +46,7 @@ public final class ExternalCachePreferenceAppearance implements PreferenceAppear
 		mExternalCache = external_cache;
 		mSummaryProvider = summaryProvider;
 		// The observer is bound to this instance and to the lifecycle passed in.
-		lifecycle.addObserver(new MenuRestriction$1$1(this));
+		lifecycle.addObserver(new AppearanceLifecycleObserver(this));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
-import com.yandex.browser.onboarding.restrictions.MenuRestriction$1$1;
+import com.yandex.browser.onboarding.restrictions.AppearanceLifecycleObserver;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.yazeka.R;
 
@@ -22,7 +22,7 @@ public final class SearchEnginePreferenceAppearance implements PreferenceAppeara
         // The manager is taken from the wrapper once, at construction. Later calls use this stored
         // instance.
         this.mSearchEnginesManager = searchEnginesManager.get();
-        lifecycle.addObserver(new MenuRestriction$1$1(this));
+        lifecycle.addObserver(new AppearanceLifecycleObserver(this));
     }
 
     @Override

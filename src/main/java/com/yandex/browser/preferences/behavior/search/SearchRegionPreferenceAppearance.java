@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.onboarding.restrictions.MenuRestriction$1$1;
+import com.yandex.browser.onboarding.restrictions.AppearanceLifecycleObserver;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -20,7 +20,7 @@ public final class SearchRegionPreferenceAppearance implements PreferenceAppeara
     public SearchRegionPreferenceAppearance(Resources resources, Lifecycle lifecycle, CacheRequestsQueue countryProvider) {
         this.mResources = resources;
         this.mCountryProvider = countryProvider;
-        lifecycle.addObserver(new MenuRestriction$1$1(this));
+        lifecycle.addObserver(new AppearanceLifecycleObserver(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.yandex.browser.push.portal.channels;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.preferences.fragments.PortalPushesTopicsFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.preferences.fragments.ChannelChangeListener;
 import com.yandex.browser.push.portal.PortalPushTopicsManager;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 
@@ -28,15 +28,15 @@ public final class ChannelSettingsController implements Observable {
   @Override
 
   public final void addObserver(Object observer) {
-    // The cast accepts only PortalPushesTopicsFragment$$ExternalSyntheticLambda1 observers. Any
+    // The cast accepts only ChannelChangeListener observers. Any
     // other type throws ClassCastException.
-    mObserverList.addObserver((PortalPushesTopicsFragment$$ExternalSyntheticLambda1) observer);
+    mObserverList.addObserver((ChannelChangeListener) observer);
   }
 
   @Override
 
   public final void removeObserver(Object observer) {
     // Removal uses the same cast, so it also rejects any other observer type.
-    mObserverList.removeObserver((PortalPushesTopicsFragment$$ExternalSyntheticLambda1) observer);
+    mObserverList.removeObserver((ChannelChangeListener) observer);
   }
 }

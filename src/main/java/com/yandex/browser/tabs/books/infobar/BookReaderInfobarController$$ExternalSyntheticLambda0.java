@@ -818,7 +818,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             PortalAccountFacadeImpl portalAccountProvider = videoTranslateCloningBubbleResolverImpl.portalAccountProvider;
             CommonPopupFactoryImpl commonPopupFactory = videoTranslateBubbleController.commonPopupFactory;
             CommonPopupParams$Builder createParamsBuilder =
-                    commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$3);
+                    commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.CLONING_TRANSLATE_VIDEO);
             createParamsBuilder.title(R.string.bro_video_translate_promo_cloning_title);
             // Logged-out users get their own description and button text plus a negative button.
             // Logged-in users get only the positive button.

@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.fab.alicereader;
 import android.app.Activity;
 import android.os.Bundle;
 
-import coil.util._Collections;
+import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
@@ -40,7 +40,7 @@ public final class FabAliceReaderViewControllerActionRunnable implements Runnabl
                 // Open the Alice reader settings
                 Activity activity = controller.mActivity;
                 if (SuperAppFeatureHelperKt.isBrowser) {
-                    String fragmentName = _Collections.obtainVoiceAssistantsFragmentClass().getName();
+                    String fragmentName = VoiceAssistantsFragments.obtainVoiceAssistantsFragmentClass().getName();
                     Bundle fragmentArgs;
                     // The scroll target is passed only with VOICE_SEARCH_2024. Otherwise
                     // fragment_args holds a null bundle.

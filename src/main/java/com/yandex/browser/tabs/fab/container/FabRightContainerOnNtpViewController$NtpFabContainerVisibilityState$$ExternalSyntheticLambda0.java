@@ -27,7 +27,7 @@ public final class FabRightContainerOnNtpViewController$NtpFabContainerVisibilit
   public void onBarrierStateChanged() {
     final BarrierHolder barrierHolder = this.holder;
     final SafeLiveData callback = (SafeLiveData) barrierHolder.callback;
-    final Barrier barrier = (Barrier) barrierHolder.barrier;
+    final Barrier barrier = (Barrier) barrierHolder.holder;
     final EnumSet barriers = (EnumSet) barrier.mBarriers;
     callback.setValue(barriers.isEmpty());
   }
@@ -39,6 +39,6 @@ public final class FabRightContainerOnNtpViewController$NtpFabContainerVisibilit
   public void onWelcomeScreenFinished() {
     final FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource source =
         FabRightContainerOnNtpViewController$NtpFabContainerVisibilityState$FabBlockSource.WELCOME_SCREEN;
-    ((Barrier) this.holder.barrier).setBarrierSourceState(source, false);
+    ((Barrier) this.holder.holder).setBarrierSourceState(source, false);
   }
 }

@@ -35,9 +35,10 @@ import com.yandex.yazeka.R;
 import flex.feature.navigation.RouteHandler;
 import flex.feature.navigation.RouteHandlerProvider;
 
-import io.noties.markwon.RegistryImpl;
 
 import jason.statham.core.Cursor;
+
+import org.commonmark.node.FlexOverlayRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +48,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 /**
  * The fields are untyped, and each interface method casts them to its own types. An instance only
@@ -86,8 +87,8 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
         cacheRequestsQueue.mCurrentRequest = queueRequestCallback;
         SplitInstallReporter splitInstallReporter = new SplitInstallReporter(activity, cardStorageCallback, cursor);
         ReporterCallback splitReporterCallback = new ReporterCallback(splitInstallReporter, 19);
-        K sharedCallbackHolder = new K(activity, activity.getLifecycle());
-        RegistryImpl registryImpl = new RegistryImpl(sharedCallbackHolder, activity, splitReporterCallback, 23);
+        SharedCallbackHolder sharedCallbackHolder = new SharedCallbackHolder(activity, activity.getLifecycle());
+        FlexOverlayRegistry registryImpl = new FlexOverlayRegistry(sharedCallbackHolder, activity, splitReporterCallback);
         RouteCallback routeCallback = new RouteCallback(splitReporterCallback, 0);
         // Both route callbacks wrap the same splitReporterCallback; only this one goes through the
         // city request runner.

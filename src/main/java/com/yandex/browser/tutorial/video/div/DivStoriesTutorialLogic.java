@@ -32,7 +32,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.firstscreen.BackgroundVisibilityController;
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
-import com.yandex.browser.menu.items.SeparatorMenuItem$1;
+import com.yandex.browser.menu.items.SeparatorViewProvider;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.stories.StoriesInsetsObservable;
 import com.yandex.browser.stories.StoriesProgressBarAppearance;
@@ -249,7 +249,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       licenseTextView.setTextColor(parameters.licenceTextColor);
       Div2Context divContext = (Div2Context) view.mLifecycle;
       RequestDetailsBuilder storiesController = (RequestDetailsBuilder) storiesHolder.mWindowUtil;
-      SeparatorMenuItem$1 storiesView = (SeparatorMenuItem$1) storiesController.message;
+      SeparatorViewProvider storiesView = (SeparatorViewProvider) storiesController.message;
       List stories = (List) ((Lazy) storiesHolder.mCameraParams).getValue();
       MusicLogger logger = (MusicLogger) storiesHolder.mCameraTypeChecker;
       boolean isRotationEnabled = ((DivStoriesParameters) ((DivAction) storiesHolder.mCameraCaptureSessionMarshaller).logId).isRotationEnabled;
@@ -323,7 +323,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
                pagerAdapter = new StoriesPagerAdapter(subtitle, provider);
                component.mStoriesPagerAdapterInstance = pagerAdapter;
             }
-            SeparatorMenuItem$1 pagerViewProvider = component.cacheStoriesPagerViewProvider();
+            SeparatorViewProvider pagerViewProvider = component.cacheStoriesPagerViewProvider();
             NavigationBarSystemState pagerViewController = component.cacheStoriesPagerViewController();
             viewController = new FileMetadata(pagerAdapter, pagerViewProvider, pagerViewController, storiesView);
             component.mStoriesViewControllerInstance = viewController;

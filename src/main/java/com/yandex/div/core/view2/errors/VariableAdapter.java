@@ -17,7 +17,7 @@ import com.galraro.visum.ViewSwipeKt$onSwipe$1;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
-import com.yandex.browser.tabs.TabIconHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabIconHelperLambda;
 import com.yandex.browser.theme.dark.DarkTheme$Observer;
 import com.yandex.browser.ytp.YtpController$Tracker;
 import com.yandex.browser.ytp.ui.DomainsList$DomainViewHolder;
@@ -349,7 +349,7 @@ public class VariableAdapter extends ListAdapter {
     /**
      * Variant 4, which falls under the default branches: turbo app menu items.
      */
-    public VariableAdapter(TabIconHelper$$ExternalSyntheticLambda0 itemSelectListener) {
+    public VariableAdapter(TabIconHelperLambda itemSelectListener) {
         super(new ItemCallbackFactory(23));
         this.variant = 4;
         this.variableMutator = itemSelectListener;

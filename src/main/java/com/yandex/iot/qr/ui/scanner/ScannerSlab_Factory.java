@@ -111,10 +111,10 @@ import javax.inject.Provider;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.rustore.sdk.pushclient.app.d;
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer;
 import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider;
 import ru.yandex.mt.translate.ocr.OcrConfig;
+import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.yandex.mt.translate.ocr.OcrRecognitionManagerImpl;
 import ru.yandex.mt.translate.ocr.OcrResultPatcherImpl;
 import ru.yandex.mt.translate.ocr.OcrResultProcessorNewTextImpl;
@@ -408,7 +408,7 @@ public final class ScannerSlab_Factory implements Factory {
                 OcrConfig ocrConfig = (OcrConfig)((Provider)this.uiProvider).get();
                 // All six dependency fields must be ProvideActivityProvider instances for these
                 // casts to hold. Only uiProvider is read through the general Provider interface.
-                OcrRecognitionManagerImpl recognitionManager = new OcrRecognitionManagerImpl((d)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.manualSlabProvider).get(), (OcrResultPatcherImpl)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.analyzerProvider).get(), (OcrTextExtractor)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.wishSourceProvider).get(), (OcrTextTranslatorImpl)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.insetsWrapperProvider).get(), (YandexImageRecognizer)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.wrongQrPopupSlabProvider).get(), (OcrResultProcessorNewTextImpl)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.tipSlabProvider).get());
+                OcrRecognitionManagerImpl recognitionManager = new OcrRecognitionManagerImpl((OcrImagePatcher)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.manualSlabProvider).get(), (OcrResultPatcherImpl)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.analyzerProvider).get(), (OcrTextExtractor)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.wishSourceProvider).get(), (OcrTextTranslatorImpl)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.insetsWrapperProvider).get(), (YandexImageRecognizer)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.wrongQrPopupSlabProvider).get(), (OcrResultProcessorNewTextImpl)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.tipSlabProvider).get());
                 return recognitionManager;
             }
         }

@@ -1,7 +1,6 @@
 package com.yandex.iot.web.presentation.webinterface;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 import androidx.core.graphics.Insets;
 
 import com.galraro.size.MetricsKt;
@@ -53,7 +52,7 @@ public final class WebInterfaceInitializer$initialize$2$1 implements FlowCollect
         // Strips the shared leading whitespace from the multi-line script.
         String script = StringsKt.trimIndent(builder.toString());
         // The script goes through the wrapper's runOrPostpone rather than being run directly.
-        this.$webInterface.wrapper.runOrPostpone(new CameraUseCaseAdapter$$ExternalSyntheticLambda1(18, script, null));
+        this.$webInterface.wrapper.runOrPostpone(new WebContentsScriptRunner(script, null));
         return Unit.INSTANCE;
     }
 }

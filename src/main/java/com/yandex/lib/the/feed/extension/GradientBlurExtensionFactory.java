@@ -1,6 +1,6 @@
 package com.yandex.lib.the.feed.extension;
 
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
+import com.yandex.lib.listvideoplayer.MergedLambda;
 
 import kotlin.LazyKt;
 
@@ -8,5 +8,5 @@ public abstract class GradientBlurExtensionFactory {
     /**
      * The reporter is created lazily on first access, not when the class loads.
      */
-    public static final Object reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MediaItem$$ExternalSyntheticLambda0(10));
+    public static final Object reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MergedLambda(10));
 }

@@ -37,7 +37,7 @@ public final class GetBooleanFlagPerformer implements MethodPerformer {
                 }
                 // Any other ordinal ends up here, and the catch below returns it as a failure.
                 default:
-                    throw new NoWhenBranchMatchedException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable e) {
             // Catching Throwable turns cast errors and unknown names into a returned failure,

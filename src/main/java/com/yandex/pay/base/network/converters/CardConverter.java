@@ -1,6 +1,5 @@
 package com.yandex.pay.base.network.converters;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.iot.qr.domain.QrReducer;
 import com.yandex.pay.base.core.models.cards.AuthMethod;
 import com.yandex.pay.base.core.models.cards.CardData;
@@ -56,7 +55,7 @@ public final class CardConverter {
             }
         }
         String issuerBank = input.issuerBank;
-        CardNetwork cardNetwork = LeftSheetDelegateApp.fromString(input.cardNetwork);
+        CardNetwork cardNetwork = CardNetwork.fromString(input.cardNetwork);
         String last4Digits = input.last4Digits;
         YaBankDto yaBank = input.yaBank;
         // Missing bank data or missing flags count as false.

@@ -4,6 +4,7 @@ import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State
 import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State$Gone`
 import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
 import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State$Loading`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State` as WebViewState
 import androidx.lifecycle.MutableLiveData
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardActionButton
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import okhttp3.ConnectionPoolApp
 
 class BindCardMediatorLive(
     reporter: ExtendedEventReporter,
@@ -48,9 +50,9 @@ class BindCardMediatorLive(
 
     override fun process() {
         // If api is null, no bind starts and the screen stays in Loading.
-        screen?.state = `CardScreen$State$Loading`.INSTANCE
-        bindButton?.state = `CardActionButton$State$Gone`.INSTANCE
-        val callback = if (refactoringEnabled) BindCardMediatorLiveCallback() else BindCardMediatorCallback(this)
+        screen?.setState(`CardScreen$State$Loading`.INSTANCE)
+        bindButton?.setState(`CardActionButton$State$Gone`.INSTANCE)
+        val callback = if (refactoringEnabled) BindCardMediatorLiveCallback() else ConnectionPoolApp(this, 6)
         api?.bindCard(callback)
     }
 

@@ -11,7 +11,7 @@ import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen$State$Idle;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$Hidden;
 import com.yandex.payment.sdk.ui.CardInput;
-import com.yandex.payment.sdk.ui.newbind.NewBindViewModel$1;
+import com.yandex.payment.sdk.ui.newbind.NewBindViewModelCallbacks;
 import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
@@ -29,11 +29,11 @@ public abstract class CardInputMediator {
     public CardScreen screen;
     public final ExtendedEventReporter eventReporter;
     public CardInput cardInput;
-    public final NewBindViewModel$1 paymentCallbacks;
+    public final NewBindViewModelCallbacks paymentCallbacks;
 
     public CardInputMediator(ExtendedEventReporter eventReporter) {
         this.eventReporter = eventReporter;
-        this.paymentCallbacks = new NewBindViewModel$1(this, 3);
+        this.paymentCallbacks = new NewBindViewModelCallbacks(this, 3);
         // The input state starts at CARD_NUMBER and stays there until the card input reports a
         // change.
         this.cardInputState = CardInput.State.CARD_NUMBER;

@@ -27,7 +27,7 @@ import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
 import com.yandex.xplat.eventus.common.EventusEvent
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.CardField
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 
 /** Several four-argument lambdas sharing one class; [classId] selects the body. */
@@ -42,13 +42,13 @@ class XFlagsModuleLambda0(
   override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
     when (classId) {
       0 ->  {
-        val reporterHolder = capturedElementsMap as d
+        val reporterHolder = capturedElementsMap as SharedStateHolder
         val first = arg0 as String
         val second = arg1 as String
         // performRequest receives arg0, arg2, arg1, arg3 in that order, so the second and third
         // arguments are swapped.
         val event: EventusEvent = CardField.performRequest(first, arg2 as String, second, arg3 as String)
-        (reporterHolder.c as Analytics).reportEvent(event)
+        (reporterHolder.third as Analytics).reportEvent(event)
         return Unit
       }
       1 ->  {

@@ -5,7 +5,7 @@ import com.yandex.xplat.eventus.common.EventusEvent
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 
 /** Several seven-argument lambdas sharing one class; [classId] selects the body. */
 class XFlagsModuleLambda1(
@@ -27,11 +27,11 @@ class XFlagsModuleLambda1(
   ): Any? {
     when (classId) {
       0 ->  {
-        val reporterHolder = capturedElementsMap as d
+        val reporterHolder = capturedElementsMap as SharedStateHolder
         // The arguments are passed in a different order: arg0, arg3, arg2, arg6, arg5, arg4.
         val event: EventusEvent = CardField.performRequestWithCode(arg0 as String, arg3, arg2, arg6,
             arg5 as Long, arg4 as String)
-        val reporter = reporterHolder.c as ExtendedEventReporter
+        val reporter = reporterHolder.third as ExtendedEventReporter
         val result = if (arg1) event.success(null) else event.failure()
         (reporter as Analytics).reportEvent(result)
         return Unit

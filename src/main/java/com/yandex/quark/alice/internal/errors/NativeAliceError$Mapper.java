@@ -14,7 +14,7 @@ public final class NativeAliceError$Mapper {
      * Codes 1 to 9 select a kind; any other byte, including 0 and negatives, yields Other. Every
      * result gets 11 as its second argument.
      */
-    public static AnalyticsEvent2 mapFrom(byte b, String str) {
+    public AnalyticsEvent2 mapFrom(byte b, String str) {
         switch (b) {
             case 1:
                 return new NativeAliceError$Throwable$Blocked(str, 11);
@@ -44,7 +44,7 @@ public final class NativeAliceError$Mapper {
      * Reason$Other; server becomes ServerError; network and timeout become NoConnection. The
      * message passes through unchanged.
      */
-    public static QuarkError toQuarkError(NativeAliceError$Throwable nativeAliceError$Throwable) {
+    public QuarkError toQuarkError(NativeAliceError$Throwable nativeAliceError$Throwable) {
         String str = nativeAliceError$Throwable.getMessage();
         if ((nativeAliceError$Throwable instanceof NativeAliceError$Throwable$AudioRecorder) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Blocked) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$DeviceNotReady) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Other)) {
             return new QuarkError.InternalClientError(Reason$Other.INSTANCE, str);

@@ -14,7 +14,7 @@ import com.yandex.quark.notes.ScheduleNoteId
 import com.yandex.quark.notes.calendar.internal.ICalParser
 import com.yandex.quark.notes.sync.NotesError
 import com.yandex.quark.chrono.Time
-import com.yandex.quark.platform.utils.adapter.decodeSafely
+import com.yandex.bricks.Hooks
 import com.yandex.quark.utils.Result
 import com.yandex.quark.utils.dependency.Dependency
 import com.yandex.quark.utils.dependency.DependencyStatus
@@ -80,7 +80,7 @@ internal class DefaultNotesService: ArpcClientConsumer, LoggerConsumer {
     }
 
     private fun parseNotesList(data: ByteArray): Result<List<Note>, NotesError> {
-        val parseResult = TGetNotesBatchResponse.ADAPTER.decodeSafely(data)
+        val parseResult = Hooks.decodeSafely(TGetNotesBatchResponse.ADAPTER, data)
             .mapSuccess { response ->
                 response.notes.mapNotNull { getNotesResponse ->
                     val noteId = getNotesResponse.noteId?.let { NoteId(it) } ?: run {

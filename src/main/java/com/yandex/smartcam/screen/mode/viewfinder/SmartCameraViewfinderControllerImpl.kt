@@ -20,7 +20,7 @@ import flex.engine.ui.scaffold.ScaffoldUpdate
 import io.ktor.events.Events
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.http.StatusLine
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.json.BaseHomeParser
 
 class SmartCameraViewfinderControllerImpl(
@@ -72,9 +72,9 @@ class SmartCameraViewfinderControllerImpl(
      * The frame starts at alpha 0 and INVISIBLE, so the first setFrameVisible(true) fades in from
      * 0 to 255.
      */
-    val frameVisibilityController = d().apply {
-        a = frameView
-        b = frameDrawableHolder
+    val frameVisibilityController = SharedStateHolder().apply {
+        first = frameView
+        second = frameDrawableHolder
         (frameDrawableHolder.delegate as RoundCornersWindowDrawable).alpha = 0
         frameView.visibility = View.INVISIBLE
     }
@@ -129,10 +129,10 @@ class SmartCameraViewfinderControllerImpl(
 
     override fun setFrameVisible(visible: Boolean) {
         frameVisibilityController.run {
-            val frameDrawableHolder = b as ConnectionPool
-            val frameView = a as View
-            (c as ValueAnimator?)?.cancel()
-            c = null
+            val frameDrawableHolder = second as ConnectionPool
+            val frameView = first as View
+            (third as ValueAnimator?)?.cancel()
+            third = null
             val targetAlpha = if (visible) 255 else 0
             // The view must be visible before a fade-in can be seen. It is hidden again only after
             // an animation ends at alpha 0.
@@ -143,20 +143,20 @@ class SmartCameraViewfinderControllerImpl(
             )
             animator.duration = 300L
             animator.addUpdateListener { animation ->
-                ((b as ConnectionPool).delegate as RoundCornersWindowDrawable).alpha =
+                ((second as ConnectionPool).delegate as RoundCornersWindowDrawable).alpha =
                     animation.animatedValue as Int
             }
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // onAnimationEnd also runs on cancel. A fade-out cancelled at a non-zero alpha
                     // leaves the view visible.
-                    if (((b as ConnectionPool).delegate as RoundCornersWindowDrawable).commonAlpha == 0) {
-                        (a as View).visibility = View.INVISIBLE
+                    if (((second as ConnectionPool).delegate as RoundCornersWindowDrawable).commonAlpha == 0) {
+                        (first as View).visibility = View.INVISIBLE
                     }
                 }
             })
             animator.start()
-            c = animator
+            third = animator
         }
         // Hiding the frame also drops queued cover callbacks, hides the cover and stops any
         // running size animation.

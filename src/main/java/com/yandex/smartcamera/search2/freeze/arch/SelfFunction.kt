@@ -9,7 +9,7 @@ import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State.ImageState
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State.NoImage
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State.PendingImage
 
-class SelfFunction(private val id: Int) : Function1<Any?, Any?> {
+class SelfFunction(private val id: Int) : Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
 
     // Odd ids up to 7 narrow the value to a state subtype, even ids 2..8 wrap it as a fallback
     override fun invoke(p1: Any?): Any? =
@@ -30,6 +30,14 @@ class SelfFunction(private val id: Int) : Function1<Any?, Any?> {
                 8 -> SafeCastingFunction(p1)
                 else -> p1
             }
+
+    /**
+     * The even ids are curried lens setters: invoke(subState) gives the function applied to the
+     * old state, so a Lens setter call with both values gives the sub-state, or the old state
+     * when the sub-state is null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? = (invoke(p2) as (Any?) -> Any?)(p1)
 
     /**
      * Instances 9 to 15 all behave like instance 0.

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
-
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -30,7 +27,7 @@ public final class LangChooserItemFilter implements Abortable, Destroyable {
     public final Debouncer debouncer;
 
     @Nullable
-    public MarkwonVisitorImpl filterSession;
+    public LangChooserFilterSession filterSession;
 
     public TinyWorker activeTask;
 
@@ -79,7 +76,7 @@ public final class LangChooserItemFilter implements Abortable, Destroyable {
                 (ArrayList) filterSession.configuration, (Context) filterSession.blockHandler,
                 (Locale) filterSession.nodes, (String) filterSession.renderProps));
 
-        task.accept((CameraUseCaseAdapter$$ExternalSyntheticLambda1) filterSession.builder);
+        task.accept(filterSession.builder);
         task.apply();
 
         // Kept so abort() can cancel it.

@@ -4,13 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 import androidx.collection.SparseArrayCompat;
 
 import com.yandex.yazeka.R;
 
-
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,8 +91,8 @@ public final class LangChooserModelImpl implements Destroyable {
 
         // The session is replaced first, so any later start, debounced or immediate, uses this
         // request's source and text.
-        langFilter.filterSession = new MarkwonVisitorImpl(source, filterText != null ? filterText : "",
-                new CameraUseCaseAdapter$$ExternalSyntheticLambda1(25, this, source), langFilter.context);
+        langFilter.filterSession = new LangChooserFilterSession(source, filterText != null ? filterText : "",
+                new LangChooserFilterCallback(this, source), langFilter.context);
 
         // Cancels the previous request's pending or running filter before starting this one.
         langFilter.abort();

@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.mt.compose.components.common.ComposeTextResource;
 import ru.yandex.mt.compose.components.toggle.ButtonToggleConfig;
 import ru.yandex.mt.ui.UiUtils;
@@ -42,11 +42,11 @@ import ru.yandex.mt.word_dictionary.models.WordInflectionVerb;
 public final class WordInflectionVerbViewHolder extends WordInflectionViewHolder {
     public final PageInfoAdapter verbAdapter;
     public final ComposeView tabs;
-    public final b0 eventReporter;
+    public final MultiRoleAdapter eventReporter;
     public final View verbTitle;
     public final View view;
 
-    public WordInflectionVerbViewHolder(View view, b0 eventReporter, MtUiDictAdapter$DictAdapterListener dictAdapterListener) {
+    public WordInflectionVerbViewHolder(View view, MultiRoleAdapter eventReporter, MtUiDictAdapter$DictAdapterListener dictAdapterListener) {
         super(view);
         this.view = view;
         this.eventReporter = eventReporter;

@@ -23,7 +23,7 @@ import java.util.Set;
 import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.pushclient.n.e;
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.searchlib.informers.BarInformersConsumerSettings;
 import ru.yandex.searchlib.informers.main.BaseWeatherInformerResponse;
 import ru.yandex.searchlib.informers.main.MainInformersResponse;
@@ -47,7 +47,7 @@ import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 public abstract class HomeApiMainInformersRetriever {
     public final SLHttpRequestExecutorFactory mRequestExecutorFactory;
     public final LateinitDirectiveHandlers mInformerIdsProvider;
-    public final k mCache;
+    public final MultiPurposeHolder mCache;
     public final WeatherInformersDataAdapterFactory mJsonAdapterFactory;
     public final BarInformersConsumerSettings mInformersSource;
 
@@ -64,7 +64,7 @@ public abstract class HomeApiMainInformersRetriever {
         mInformerIdsProvider = informerIdsProvider;
         mJsonAdapterFactory = weatherInformersDataAdapterFactory;
         final TypedJsonAdapter cacheJsonAdapter = mJsonAdapterFactory.createAdapter();
-        mCache = new k(cacheJsonAdapter, cacheFile);
+        mCache = new MultiPurposeHolder(cacheJsonAdapter, cacheFile);
         mRequestExecutorFactory = requestExecutorFactory;
         mInformersSource = barInformersConsumerSettings;
 
@@ -82,8 +82,8 @@ public abstract class HomeApiMainInformersRetriever {
             if (exception.ResponseCode == HttpURLConnection.HTTP_NO_CONTENT) {
                 // Nothing new on the server: mark the cached response as fresh again.
                 final long oldValue = System.currentTimeMillis();
-                final e fileCache = (e) mCache.b;
-                final String cacheKey = (String) mCache.c;
+                final e fileCache = (e) mCache.secondary;
+                final String cacheKey = (String) mCache.tertiary;
                 try {
                     final File cachedFile = fileCache.getFile(cacheKey);
                     if (cachedFile.exists()) {
@@ -121,8 +121,8 @@ public abstract class HomeApiMainInformersRetriever {
 
         Set<String> invalidModels = null;
 
-        final e fileCache = (e) mCache.b;
-        final String cacheKey = (String) mCache.c;
+        final e fileCache = (e) mCache.secondary;
+        final String cacheKey = (String) mCache.tertiary;
         long lastModifiedDate;
         try {
             final File cachedFile = fileCache.getFile(cacheKey);

@@ -31,10 +31,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 
-import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchlib.SearchLibCommon;
+import ru.yandex.searchlib.DisabledTrendSettings;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.util.ToolbarHelper$1;
@@ -270,7 +270,7 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
             TrendSettings trendSettings;
             WidgetInfoProvider widgetInfoProvider;
 
-            trendSettings = elementsCount <= 0 ? new a() : new
+            trendSettings = elementsCount <= 0 ? new DisabledTrendSettings() : new
                     ScarabLogsProvider(
                     getApplicationContext(),
                     previewSettings,
@@ -302,9 +302,9 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
             }
             mRenderer = rendererFull;
         } else {
-            a provider;
+            DisabledTrendSettings provider;
 
-            provider = new a();
+            provider = new DisabledTrendSettings();
             WidgetInfoProvider widgetRendererSearchLine;
 
             widgetRendererSearchLine = mWidgetInfoProvider;

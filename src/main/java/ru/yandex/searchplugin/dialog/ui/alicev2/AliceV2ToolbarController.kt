@@ -60,7 +60,7 @@ import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.bricks.BrickSlotView
 import com.yandex.android.websearch.util.Safe
 import com.yandex.div.core.DivPreloader
-import com.yandex.divpro.ShowSource
+import coil.util._Collections
 import com.yandex.imagesearch.SwitchModesViewHolder
 import com.yandex.util.Icons
 import com.yandex.yatagan.Optional
@@ -233,7 +233,7 @@ class AliceV2ToolbarController(
             // Clicks hand the button itself to delegate.openSettings.
             delegate.rootView.findViewById<ImageView>(R.id.dialog_toolbar_options).apply {
                 visibility = View.VISIBLE
-                ShowSource.setContentDescriptionResId(R.string.accessibility_settings_alice_v2, this)
+                _Collections.setContentDescription(R.string.accessibility_settings_alice_v2, this)
                 AccessibilityUtils.markAsAccessibilityButton(this)
                 setOnClickListener(AsmOnClick.wrapClickListener {
                     delegate.openSettings(
@@ -264,7 +264,7 @@ class AliceV2ToolbarController(
             }
             val navigateAlertTextId: Int =
                 if (aliceHost.isAliceId) R.string.close_button_content_description else R.string.alice_accessibility_back
-            ShowSource.setContentDescriptionResId(navigateAlertTextId, navigateUpButton)
+            _Collections.setContentDescription(navigateAlertTextId, navigateUpButton)
         }
 
         // The gap view is optional. When present it always shows the pin image.

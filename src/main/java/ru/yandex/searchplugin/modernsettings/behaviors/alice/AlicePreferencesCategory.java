@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.alice.AliceRequestParamsProvider;
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -49,9 +49,9 @@ public final class AlicePreferencesCategory implements PreferencesCategory {
     public final Optional mSilentMode;
     public final MultilinePreferenceBehavior mSpotter;
     public final Optional mSyncRemindersWithServer;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
-    public AlicePreferencesCategory(DivContent initializer, AliceSettingsBridgeImpl aliceBridge, OkHttpCallbackApp categoryAppearance, AliceRequestParamsProviderImpl aliceRequestParamsProvider, Optional aiChat, Optional cheaper, MultilinePreferenceBehavior defaultAssistant, MultilinePreferenceBehavior spotter, MultilinePreferenceBehavior aliceResponseLanguage, Optional languages, Optional aliceReaderEnabled, Optional syncRemindersWithServer, Optional silentMode, SwitchPreferenceBehaviour headset, PreferenceBehavior aliceIcon, Optional languagesReceiver, Lifecycle lifecycle) {
+    public AlicePreferencesCategory(PreferenceFragmentInitializer initializer, AliceSettingsBridgeImpl aliceBridge, OkHttpCallbackApp categoryAppearance, AliceRequestParamsProviderImpl aliceRequestParamsProvider, Optional aiChat, Optional cheaper, MultilinePreferenceBehavior defaultAssistant, MultilinePreferenceBehavior spotter, MultilinePreferenceBehavior aliceResponseLanguage, Optional languages, Optional aliceReaderEnabled, Optional syncRemindersWithServer, Optional silentMode, SwitchPreferenceBehaviour headset, PreferenceBehavior aliceIcon, Optional languagesReceiver, Lifecycle lifecycle) {
         this.mInitializer = initializer;
         this.mAliceBridge = aliceBridge;
         this.mCategoryAppearance = categoryAppearance;
@@ -84,7 +84,7 @@ public final class AlicePreferencesCategory implements PreferencesCategory {
     @Override
     public final void init$2() {
         OkHttpCallbackApp categoryAppearance = this.mCategoryAppearance;
-        DivContent initializer = this.mInitializer;
+        PreferenceFragmentInitializer initializer = this.mInitializer;
         // The category is initialized before its preferences, which are then added into it.
         initializer.initCategory(R.string.settings_alice_group, categoryAppearance);
         // preferences() builds a new list on each call, so every condition in it is evaluated at

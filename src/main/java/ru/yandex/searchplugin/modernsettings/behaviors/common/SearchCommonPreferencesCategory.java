@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.model.DivContent;
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
+import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -33,7 +33,7 @@ import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticL
  * pause.
  */
 public final class SearchCommonPreferencesCategory implements PreferencesCategory, DefaultLifecycleObserver {
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final Optional mLoggedIn;
     public final Optional mLoggedOut;
     public final SwitchPreferenceBehaviour mSaveHistory;
@@ -75,7 +75,7 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
      * Stores every behavior and builds the sync history observer before registering with the
      * lifecycle. Plain parameters must be non-null. Optional ones may be empty.
      */
-    public SearchCommonPreferencesCategory(Lifecycle lifecycle, DivContent initializer, DownloadCategoryAppearance categoryAppearance, Optional loggedIn, Optional loggedOut, Optional cards, PreferenceBehavior contentFiltration, MultilinePreferenceBehavior region, Optional country, Optional fontSize, Optional tabManagerDisplayBehavior, Optional language, Optional clearData, Optional scheduleCacheClearBehavior, SwitchPreferenceBehaviour saveHistory, Optional syncHistory, Optional historyOfSearchesInSuggest, Optional historyInSuggest, Optional slicesInSuggest, Optional downloadConfirm, SwitchPreferenceBehaviour autofill, MultilinePreferenceBehavior powerSavingMode, MultilinePreferenceBehavior defaultBrowser, Optional importGoogle, SwitchPreferenceBehaviour externalBrowser, Optional websiteReviews, Optional closeUnusedTabs, Optional recoverTabs, Optional darkTheme, Optional autoUpdate, Optional startUrl, Optional fabScroll, Optional autoGroupTabs, Optional welcomeAdBehavior, Optional screenshotShareBehavior, Optional contextSearch) {
+    public SearchCommonPreferencesCategory(Lifecycle lifecycle, PreferenceFragmentInitializer initializer, DownloadCategoryAppearance categoryAppearance, Optional loggedIn, Optional loggedOut, Optional cards, PreferenceBehavior contentFiltration, MultilinePreferenceBehavior region, Optional country, Optional fontSize, Optional tabManagerDisplayBehavior, Optional language, Optional clearData, Optional scheduleCacheClearBehavior, SwitchPreferenceBehaviour saveHistory, Optional syncHistory, Optional historyOfSearchesInSuggest, Optional historyInSuggest, Optional slicesInSuggest, Optional downloadConfirm, SwitchPreferenceBehaviour autofill, MultilinePreferenceBehavior powerSavingMode, MultilinePreferenceBehavior defaultBrowser, Optional importGoogle, SwitchPreferenceBehaviour externalBrowser, Optional websiteReviews, Optional closeUnusedTabs, Optional recoverTabs, Optional darkTheme, Optional autoUpdate, Optional startUrl, Optional fabScroll, Optional autoGroupTabs, Optional welcomeAdBehavior, Optional screenshotShareBehavior, Optional contextSearch) {
         super();
         Object syncHistoryObserver;
         // Built once, so onResume can add this same instance and onPause can remove it.
@@ -141,69 +141,69 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
      */
     public final void init$2() {
         DownloadCategoryAppearance categoryAppearance = this.mCategoryAppearance;
-        DivContent initializer = this.mInitializer;
+        PreferenceFragmentInitializer initializer = this.mInitializer;
         initializer.initCategory(R.string.settings_category_search_commons, categoryAppearance);
         // Every Optional gets the same kind of action built on the initializer. An empty Optional
         // leaves its preference uninitialised.
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mStartUrl.ifPresent(initIfPresent);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent2 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent2 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mDarkTheme.ifPresent(initIfPresent2);
         MultilinePreferenceBehavior defaultBrowser = this.mDefaultBrowser;
         initializer.initPreference(defaultBrowser);
         // Watches the default browser appearance with a callback bound to this category.
         defaultBrowser.appearance.addObserver(new AliceFragment$$ExternalSyntheticLambda0(this, 19));
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent3 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent3 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mImportGoogle.ifPresent(initIfPresent3);
         initializer.initPreference(this.mExternalBrowser);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent4 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent4 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mCards.ifPresent(initIfPresent4);
         // Content filtration is initialised here even in the configuration where preferences()
         // leaves it out of the list.
         initializer.initPreference(this.mContentFiltration.appearance.getKeyRes(), this.mContentFiltration);
         initializer.initPreference(this.mRegion.appearance.getKeyRes(), this.mRegion);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent5 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent5 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mCountry.ifPresent(initIfPresent5);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent6 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent6 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mFontSize.ifPresent(initIfPresent6);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent7 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent7 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mTabManagerDisplayBehavior.ifPresent(initIfPresent7);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent8 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent8 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mLanguage.ifPresent(initIfPresent8);
         initializer.initPreference(this.mSaveHistory.appearance.getKeyRes(), this.mSaveHistory);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent9 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent9 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mSyncHistory.ifPresent(initIfPresent9);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent10 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent10 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mHistoryOfSearchesInSuggest.ifPresent(initIfPresent10);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent11 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent11 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mHistoryInSuggest.ifPresent(initIfPresent11);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent12 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent12 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mSlicesInSuggest.ifPresent(initIfPresent12);
         initializer.initPreference(this.mPowerSavingMode);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent13 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent13 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mDownloadConfirm.ifPresent(initIfPresent13);
         initializer.initPreference(this.mAutofill);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent14 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent14 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mClearData.ifPresent(initIfPresent14);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent15 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent15 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mScheduleCacheClearBehavior.ifPresent(initIfPresent15);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent16 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent16 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mWebsiteReviews.ifPresent(initIfPresent16);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent17 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent17 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mRecoverTabs.ifPresent(initIfPresent17);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent18 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent18 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mFabScroll.ifPresent(initIfPresent18);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent19 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent19 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mAutoGroupTabs.ifPresent(initIfPresent19);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent20 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent20 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mContextSearch.ifPresent(initIfPresent20);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent21 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent21 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mWelcomeAdBehavior.ifPresent(initIfPresent21);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent22 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent22 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mCloseUnusedTabs.ifPresent(initIfPresent22);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent23 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent23 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mAutoUpdate.ifPresent(initIfPresent23);
-        AliceQuarkInitializer$$ExternalSyntheticLambda0 initIfPresent24 = new AliceQuarkInitializer$$ExternalSyntheticLambda0(initializer, 13);
+        AliceQuarkInitializerLambda0 initIfPresent24 = new AliceQuarkInitializerLambda0(initializer, 13);
         this.mScreenshotShareBehavior.ifPresent(initIfPresent24);
     }
 
@@ -225,7 +225,7 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
      */
     public final void onResume(LifecycleOwner owner) {
         MultilinePreferenceBehavior powerSavingMode = this.mPowerSavingMode;
-        DivContent initializer = this.mInitializer;
+        PreferenceFragmentInitializer initializer = this.mInitializer;
         initializer.initPreference(powerSavingMode);
         Object value = this.mCloseUnusedTabs.value;
         if (value != null) {

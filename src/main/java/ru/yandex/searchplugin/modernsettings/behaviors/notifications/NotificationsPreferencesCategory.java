@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.notifications;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -20,7 +20,7 @@ import ru.yandex.searchplugin.menu.view.WebsiteNotificationsConsumer;
  */
 public final class NotificationsPreferencesCategory implements PreferencesCategory {
     public final DownloadCategoryAppearance mCategoryAppearance;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final MultilinePreferenceBehavior mNotificationBar;
     public final MultilinePreferenceBehavior mPushNotifications;
 
@@ -31,7 +31,7 @@ public final class NotificationsPreferencesCategory implements PreferencesCatego
      * notifications, the second the notification bar, so swapping the arguments swaps the
      * preferences.
      */
-    public NotificationsPreferencesCategory(DivContent divContent, MultilinePreferenceBehavior multilinePreferenceBehavior, MultilinePreferenceBehavior multilinePreferenceBehavior2, DownloadCategoryAppearance downloadCategoryAppearance, Optional optional) {
+    public NotificationsPreferencesCategory(PreferenceFragmentInitializer divContent, MultilinePreferenceBehavior multilinePreferenceBehavior, MultilinePreferenceBehavior multilinePreferenceBehavior2, DownloadCategoryAppearance downloadCategoryAppearance, Optional optional) {
         this.mInitializer = divContent;
         this.mCategoryAppearance = downloadCategoryAppearance;
         this.mPushNotifications = multilinePreferenceBehavior;
@@ -47,7 +47,7 @@ public final class NotificationsPreferencesCategory implements PreferencesCatego
     @Override
     public final void init() {
         DownloadCategoryAppearance downloadCategoryAppearance = this.mCategoryAppearance;
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         // The category is registered before any of its preferences.
         divContent.initCategory(R.string.settings_push_notifications_category_key, downloadCategoryAppearance);
         PreferenceBehavior multilinePreferenceBehavior = this.mPushNotifications;

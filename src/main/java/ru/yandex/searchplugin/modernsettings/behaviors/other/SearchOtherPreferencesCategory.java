@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.other;
 
-import com.yandex.alice.model.DivContent;
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
+import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -21,7 +21,7 @@ import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticL
  */
 public final class SearchOtherPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
     public final DownloadCategoryAppearance mCategoryAppearance;
 
@@ -43,7 +43,7 @@ public final class SearchOtherPreferencesCategory implements PreferencesCategory
      * sendStatistics is the fourth parameter, ahead of adsInZeroSuggestBehavior, which does not
      * match the order the fields are declared in.
      */
-    public SearchOtherPreferencesCategory(DivContent initializer, DownloadCategoryAppearance categoryAppearance, MultilinePreferenceBehavior siteCapabilitiesBehavior, Optional sendStatistics, Optional adsInZeroSuggestBehavior, Optional debugPanel, MultilinePreferenceBehavior feedback, MultilinePreferenceBehavior aboutApplication, Optional loginLogoutBehavior) {
+    public SearchOtherPreferencesCategory(PreferenceFragmentInitializer initializer, DownloadCategoryAppearance categoryAppearance, MultilinePreferenceBehavior siteCapabilitiesBehavior, Optional sendStatistics, Optional adsInZeroSuggestBehavior, Optional debugPanel, MultilinePreferenceBehavior feedback, MultilinePreferenceBehavior aboutApplication, Optional loginLogoutBehavior) {
         this.mInitializer = initializer;
         this.mCategoryAppearance = categoryAppearance;
         this.mSiteCapabilitiesBehavior = siteCapabilitiesBehavior;
@@ -63,21 +63,21 @@ public final class SearchOtherPreferencesCategory implements PreferencesCategory
     @Override
     public final void init() {
         this.mInitializer.initCategory(R.string.settings_key_additional_group, this.mCategoryAppearance);
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         MultilinePreferenceBehavior multilinePreferenceBehavior = this.mSiteCapabilitiesBehavior;
         divContent.initPreference(multilinePreferenceBehavior.appearance.getKeyRes(), multilinePreferenceBehavior);
         // Optional rows are passed to a callback built around the same initializer instead of
         // going through a direct initPreference call.
-        this.mSendStatistics.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(divContent, 13));
-        this.mAdsInZeroSuggestBehavior.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(divContent, 13));
-        DivContent divContent2 = this.mInitializer;
+        this.mSendStatistics.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
+        this.mAdsInZeroSuggestBehavior.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
+        PreferenceFragmentInitializer divContent2 = this.mInitializer;
         MultilinePreferenceBehavior multilinePreferenceBehavior2 = this.mFeedback;
         divContent2.initPreference(multilinePreferenceBehavior2.appearance.getKeyRes(), multilinePreferenceBehavior2);
-        DivContent divContent3 = this.mInitializer;
+        PreferenceFragmentInitializer divContent3 = this.mInitializer;
         MultilinePreferenceBehavior multilinePreferenceBehavior3 = this.mAboutApplication;
         divContent3.initPreference(multilinePreferenceBehavior3.appearance.getKeyRes(), multilinePreferenceBehavior3);
-        this.mDebugPanel.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(divContent, 13));
-        this.mLoginLogoutBehavior.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(divContent, 13));
+        this.mDebugPanel.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
+        this.mLoginLogoutBehavior.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
         // When the login/logout behavior is present, it is handled twice: a second callback also
         // receives this category.
         this.mLoginLogoutBehavior.ifPresent(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 14));

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.personaldata;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -21,7 +21,7 @@ import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsBridgeImpl;
  */
 public final class PersonalDataPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
 
     public final DownloadCategoryAppearance categoryAppearance;
 
@@ -31,7 +31,7 @@ public final class PersonalDataPreferencesCategory implements PreferencesCategor
 
     public final SearchAppSettingsBridgeImpl searchAppSettingsBridge;
 
-    public PersonalDataPreferencesCategory(DivContent initializer, DownloadCategoryAppearance categoryAppearance, MultilinePreferenceBehavior personalDataBehavior, Optional profileBehavior, SearchAppSettingsBridgeImpl searchAppSettingsBridge) {
+    public PersonalDataPreferencesCategory(PreferenceFragmentInitializer initializer, DownloadCategoryAppearance categoryAppearance, MultilinePreferenceBehavior personalDataBehavior, Optional profileBehavior, SearchAppSettingsBridgeImpl searchAppSettingsBridge) {
         this.initializer = initializer;
         this.categoryAppearance = categoryAppearance;
         this.personalDataBehavior = personalDataBehavior;
@@ -55,7 +55,7 @@ public final class PersonalDataPreferencesCategory implements PreferencesCategor
         if (preferenceBehavior != null) {
             this.initializer.initPreference(preferenceBehavior.appearance.getKeyRes(), preferenceBehavior);
         }
-        DivContent divContent = this.initializer;
+        PreferenceFragmentInitializer divContent = this.initializer;
         MultilinePreferenceBehavior multilinePreferenceBehavior = this.personalDataBehavior;
         divContent.initPreference(multilinePreferenceBehavior.appearance.getKeyRes(), multilinePreferenceBehavior);
     }

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.sites;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.app.lib.preferences.categories.DownloadCategoryAppearance;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class SitesOpenLinksPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
     public final DownloadCategoryAppearance mCategoryAppearance;
 
@@ -23,7 +23,7 @@ public final class SitesOpenLinksPreferencesCategory implements PreferencesCateg
 
     public final PreferenceBehavior mExternalApplinks;
 
-    public SitesOpenLinksPreferencesCategory(final DivContent initializer,
+    public SitesOpenLinksPreferencesCategory(final PreferenceFragmentInitializer initializer,
                                              final DownloadCategoryAppearance categoryAppearance,
                                              final PreferenceBehavior sitesIntercept,
                                              final PreferenceBehavior externalApplinks) {

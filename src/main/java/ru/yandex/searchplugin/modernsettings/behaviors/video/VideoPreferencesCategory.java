@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.video;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.app.lib.preferences.categories.DownloadCategoryAppearance;
@@ -19,7 +19,7 @@ public final class VideoPreferencesCategory implements PreferencesCategory {
 
     public final DownloadCategoryAppearance mCategoryAppearance;
 
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
     public final Optional<PreferenceBehavior> mOverlayOnChangeAppBehavior;
 
@@ -32,7 +32,7 @@ public final class VideoPreferencesCategory implements PreferencesCategory {
     public final Optional<PreferenceBehavior> mSlowVideoNotificationBehavior;
 
 
-    public VideoPreferencesCategory(final DownloadCategoryAppearance categoryAppearance, final DivContent initializer, final Optional<PreferenceBehavior> overlayOnChangeAppBehavior, final Optional<PreferenceBehavior> overlayOnChangeTabBehavior, final Optional<PreferenceBehavior> videoSummarizationBehavior, final Optional<PreferenceBehavior> videoNeuroQuestionBehavior, final Optional<PreferenceBehavior> slowVideoNotificationBehavior) {
+    public VideoPreferencesCategory(final DownloadCategoryAppearance categoryAppearance, final PreferenceFragmentInitializer initializer, final Optional<PreferenceBehavior> overlayOnChangeAppBehavior, final Optional<PreferenceBehavior> overlayOnChangeTabBehavior, final Optional<PreferenceBehavior> videoSummarizationBehavior, final Optional<PreferenceBehavior> videoNeuroQuestionBehavior, final Optional<PreferenceBehavior> slowVideoNotificationBehavior) {
         mCategoryAppearance = categoryAppearance;
         mInitializer = initializer;
         mOverlayOnChangeAppBehavior = overlayOnChangeAppBehavior;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.voicesearch;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public final class VoiceSearchPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
     public final DownloadCategoryAppearance categoryAppearance;
     public final PreferenceBehavior icon;
     public final MultilinePreferenceBehavior languages;
 
-    public VoiceSearchPreferencesCategory(DivContent initializer, DownloadCategoryAppearance categoryAppearance, PreferenceBehavior icon, MultilinePreferenceBehavior languages) {
+    public VoiceSearchPreferencesCategory(PreferenceFragmentInitializer initializer, DownloadCategoryAppearance categoryAppearance, PreferenceBehavior icon, MultilinePreferenceBehavior languages) {
         this.initializer = initializer;
         this.categoryAppearance = categoryAppearance;
         this.icon = icon;
@@ -51,7 +51,7 @@ public final class VoiceSearchPreferencesCategory implements PreferencesCategory
     @Override
     public void init$2() {
         DownloadCategoryAppearance categoryAppearance = this.categoryAppearance;
-        DivContent initializer = this.initializer;
+        PreferenceFragmentInitializer initializer = this.initializer;
         // The category is registered before any of its rows, and the rows follow in preferences()
         // order, so a hidden icon row is never initialised.
         initializer.initCategory(R.string.settings_voice_search_group, categoryAppearance);

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -21,11 +21,11 @@ import java.util.List;
  */
 public final class SearchWidgetPreferencesCategory implements PreferencesCategory, DefaultLifecycleObserver {
 
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final DownloadCategoryAppearance mCategoryAppearance;
     public final MultilinePreferenceBehavior mWidgetsSettings;
 
-    public SearchWidgetPreferencesCategory(Lifecycle lifecycle, DivContent initializer, DownloadCategoryAppearance categoryAppearance, MultilinePreferenceBehavior widgetsSettings) {
+    public SearchWidgetPreferencesCategory(Lifecycle lifecycle, PreferenceFragmentInitializer initializer, DownloadCategoryAppearance categoryAppearance, MultilinePreferenceBehavior widgetsSettings) {
         this.mInitializer = initializer;
         this.mCategoryAppearance = categoryAppearance;
         this.mWidgetsSettings = widgetsSettings;
@@ -47,7 +47,7 @@ public final class SearchWidgetPreferencesCategory implements PreferencesCategor
     @Override
     public void init$2() {
         DownloadCategoryAppearance categoryAppearance = this.mCategoryAppearance;
-        DivContent initializer = this.mInitializer;
+        PreferenceFragmentInitializer initializer = this.mInitializer;
         initializer.initCategory(R.string.settings_category_search_widgets, categoryAppearance);
         PreferenceBehavior preferenceBehavior = this.mWidgetsSettings;
         int keyRes = preferenceBehavior.appearance.getKeyRes();

@@ -8,8 +8,6 @@ import com.yandex.android.utils.NamedRunnable;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
 import com.yandex.android.websearch.util.IOUtils;
 
-import io.noties.markwon.MarkwonVisitorImpl;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,9 +24,9 @@ public final class AppsLoader$1 extends NamedRunnable {
     public final ImageRequest request;
     public final String type;
     public final RequestExecutorServiceImpl$2 executor;
-    public final MarkwonVisitorImpl visitor;
+    public final AppsLoader visitor;
 
-    public AppsLoader$1(MarkwonVisitorImpl visitor, RequestExecutorServiceImpl$2 executor, ImageRequest request, String type, String name) {
+    public AppsLoader$1(AppsLoader visitor, RequestExecutorServiceImpl$2 executor, ImageRequest request, String type, String name) {
         super("downloadImageAndSave", 0);
         this.executor = executor;
         this.request = request;
@@ -43,7 +41,7 @@ public final class AppsLoader$1 extends NamedRunnable {
             // An invalid response writes nothing and leaves any earlier file in place.
             if (response.isValid()) {
                 // Store the downloaded icon in the app's files dir
-                f iconStore = f.getInstance((Context) visitor.configuration);
+                f iconStore = f.getInstance(visitor.context);
                 byte[] imageBytes = response.mImageBytes;
                 String fileName = PendingValue$$ExternalSyntheticOutline0.m("__app-icon-", type);
                 FileOutputStream stream = null;

@@ -19,7 +19,7 @@ internal class DialogDao_Impl(
       // OR REPLACE makes a row whose dialog_id already exists overwrite the old one, so duplicate
       // ids in one list keep the last entry.
       override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `dialog_entity` (`dialog_id`,`type`,`title`,`subtitle`,`logo_url`,`create_ts_ms`,`update_ts_ms`,`model_type`,`json`) VALUES (?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `dialog_entity` (`dialog_id`,`type`,`title`,`subtitle`,`logo_url`,`creation_ts_ms`,`update_ts_ms`,`model_type`,`json`) VALUES (?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes 1 to 9 must follow the column order in createQuery, and nullable text fields
       // are bound as NULL.
@@ -48,6 +48,40 @@ internal class DialogDao_Impl(
         statement.bindLong(7, entity.updateTime)
         statement.bindLong(8, entity.modelType.toLong())
         statement.bindText(9, entity.json)
+      }
+    }
+  }
+
+  /** An existing row with the same dialog_id is replaced. */
+  public suspend fun insertOrUpdate(dialog: DialogEntity) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfDialogEntity.insert(_connection, dialog)
+    }
+  }
+
+  public suspend fun updateDialogUpdateTime(dialogId: String, updateTime: Long) {
+    performSuspending(__db, false, true, DialogDaoLambda(0, dialogId, updateTime))
+  }
+
+  public suspend fun delete(dialogId: String) {
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM dialog_entity WHERE dialog_id = ?")
+      try {
+        _stmt.bindText(1, dialogId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public suspend fun deleteAllDialogs() {
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM dialog_entity")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
       }
     }
   }

@@ -49,8 +49,8 @@ class TextContentItem(
     private val container: ViewGroup =
         (dialogInfoProvider.dialogsStorage as ViewGroup).findViewById(R.id.alice_cloud2_title_view)
 
-    private var currentText: AppCompatTextView
-    private var prevText: AppCompatTextView? = null
+    var currentText: AppCompatTextView
+    var prevText: AppCompatTextView? = null
     /**
      * Set on recognition start and cleared by replaceCurrentText, so after the first differing
      * result, further results are ignored until the next start.
@@ -116,7 +116,7 @@ class TextContentItem(
         updateMinimumContent()
     }
 
-    private fun fillText(text: String, willBeRecognized: Boolean) {
+    fun fillText(text: String, willBeRecognized: Boolean) {
         // The same text arriving again, such as a repeated partial result, causes no transition
         // and leaves recognitionInProgress set.
         if (currentText.text.toString() == text) return

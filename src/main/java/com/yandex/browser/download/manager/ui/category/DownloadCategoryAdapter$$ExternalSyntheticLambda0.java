@@ -9,7 +9,7 @@ import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 
@@ -55,7 +55,7 @@ public final class DownloadCategoryAdapter$$ExternalSyntheticLambda0 implements 
                 Object executorsProvider = tabSyncerReporter.executorsProvider;
                 ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
                 AbstractReporter reporter = ReportManager.getReporter("main");
-                SyncManagerImpl$1 reportEvent = new SyncManagerImpl$1(reporter, "dm category select");
+                ReportEventBuilder reportEvent = new ReportEventBuilder(reporter, "dm category select");
                 // A null category is reported as "all".
                 reportEvent.addParameter("category", value != null ? value.reportingName : "all");
                 reportEvent.send();

@@ -118,7 +118,7 @@ class SovetnikDetailsFlexComponentProvider(
      * Each call builds a fresh dependency set for this initiator. The services injector sees the
      * component before it is returned to the caller.
      */
-    internal fun createComponent(
+    fun createComponent(
         scope: () -> Any?,
         initiator: Initiator
     ): `Yatagan$FeedSdkComponent` {

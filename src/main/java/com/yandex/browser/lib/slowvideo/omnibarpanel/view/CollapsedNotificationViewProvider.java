@@ -12,7 +12,7 @@ import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.yazeka.R;
 
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 
 /**
  * Builds the panel for one of two hosts, chosen by variant. The runtime type of
@@ -59,7 +59,7 @@ public final class CollapsedNotificationViewProvider extends ThemedBaseViewProvi
                     viewGroup.addView(view, 0);
                 } else {
                     // Without the container nothing is inflated, and doCreate returns null.
-                    ErrorLogger.logError("Unable to find omnibox container!");
+                    ErrorReporter.logError("Unable to find omnibox container!");
                     view = null;
                 }
                 return view;

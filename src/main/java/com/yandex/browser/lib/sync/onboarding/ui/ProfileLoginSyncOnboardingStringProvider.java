@@ -50,9 +50,9 @@ public final class ProfileLoginSyncOnboardingStringProvider implements Onboardin
         String text = null;
         AccountInfo accountInfo = getAccountInfo();
         if (accountInfo != null) {
-            String name = accountInfo.firstName;
+            String name = accountInfo.getFirstName();
             if (name == null) {
-                name = accountInfo.displayName;
+                name = accountInfo.getDisplayName();
             }
             if (name != null) {
                 text = resources.getString(R.string.fsa_sync_has_account_positive_button2, name);
@@ -78,9 +78,9 @@ public final class ProfileLoginSyncOnboardingStringProvider implements Onboardin
         String greetings = null;
         AccountInfo accountInfo = getAccountInfo();
         if (accountInfo != null) {
-            String name = accountInfo.firstName;
+            String name = accountInfo.getFirstName();
             if (name == null) {
-                name = accountInfo.displayName;
+                name = accountInfo.getDisplayName();
             }
             if (name != null) {
                 greetings = resources.getString(R.string.fsa_sync_has_account_title_profile_login_searchapp, name);

@@ -8,15 +8,15 @@ import java.util.UUID
  * Adds sync identity, version and type to the common TabGroup fields.
  */
 data class SyncableTabGroup(
-    @get:JvmName("id") val id: TabGroupId,
-    @get:JvmName("title") val title: String,
-    @get:JvmName("color") val color: TabGroupColor,
-    @get:JvmName("deviceId") val deviceId: String,
-    @get:JvmName("deviceType") val deviceType: Int,
-    @get:JvmName("homeInfo") val homeInfo: TabGroupHomeInfo?,
-    val syncUuid: UUID,
-    val syncVersion: Long,
-    val type: Int
+    @JvmField val id: TabGroupId,
+    @JvmField val title: String,
+    @JvmField val color: TabGroupColor,
+    @JvmField val deviceId: String,
+    @JvmField val deviceType: Int,
+    @JvmField val homeInfo: TabGroupHomeInfo?,
+    @JvmField val syncUuid: UUID,
+    @JvmField val syncVersion: Long,
+    @JvmField val type: Int
 ) : TabGroup {
     override fun getId(): TabGroupId = id
     override fun getTitle(): String = title

@@ -20,7 +20,7 @@ import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.OmnibarViewTranslator;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.omnibar.menu.items.MessengerMenuItemController$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.interactions.DraggableMenuInteraction$$ExternalSyntheticLambda0;
+import com.yandex.browser.popup.interactions.DraggableMenuInteractionObserver;
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -113,7 +113,7 @@ public final class MenuSwitchController {
 
         slidingMenuViewProvider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 13));
         menuThemeController.addThemeListener(new MessengerMenuItemController$$ExternalSyntheticLambda0(this, 1));
-        menuFacade.addExpandRequestObserver(new DraggableMenuInteraction$$ExternalSyntheticLambda0(this, 2));
+        menuFacade.addExpandRequestObserver(new DraggableMenuInteractionObserver(this, 2));
     }
 
     // While the menu is expanded and the activity is resumed, the omnibar follows the pull-up translator

@@ -10,7 +10,7 @@ import com.yandex.browser.onboarding.restrictions.MenuRestriction$1$observer$1;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.powersavingmode.BatteryMonitor;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
-import com.yandex.browser.powersavingmode.PowerSavingModeController$$ExternalSyntheticLambda1;
+import com.yandex.browser.powersavingmode.PowerSavingModeBatteryObserver;
 import com.yandex.browser.powersavingmode.PowerSavingModeEstimation;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.CommonInitPreferences;
@@ -32,7 +32,7 @@ public final class PowerSavingWidgetModel implements Observable {
     public final ObserverList mObservers = new ObserverList();
 
     public final PreloadActivationManager$$ExternalSyntheticLambda0 mModeControllerObserver;
-    public final PowerSavingModeController$$ExternalSyntheticLambda1 mBatteryObserver;
+    public final PowerSavingModeBatteryObserver mBatteryObserver;
 
     public final BatteryMonitor mBatteryMonitor;
     public final PowerSavingModeController mPowerSavingModeController;
@@ -43,7 +43,7 @@ public final class PowerSavingWidgetModel implements Observable {
             PowerSavingModeEstimation estimation, CommonInitPreferences preferences, MainRootHandler mainRoot, FabPopupLayout fabPopupLayout, MenuFacade menuFacade
     ) {
         this.mModeControllerObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 5);
-        this.mBatteryObserver = new PowerSavingModeController$$ExternalSyntheticLambda1(this, 2);
+        this.mBatteryObserver = new PowerSavingModeBatteryObserver(this, 2);
         SparseArray array = new SparseArray();
         this.mBatteryMonitor = batteryMonitor;
         this.mPowerSavingModeController = powerSavingModeController;

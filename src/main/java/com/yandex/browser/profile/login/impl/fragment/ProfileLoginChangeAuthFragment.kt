@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.yandex.app.lib.preferences.BackButtonState
 import com.yandex.browser.config.Config
 import com.yandex.browser.profile.login.impl.di.ProfileLoginFragmentComponent
+import com.yandex.browser.profile.login.impl.internal.changeauth.view.ProfileLoginChangeAuthScreen
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthMode
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthModeKey
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthScreenViewModel
@@ -58,7 +59,11 @@ abstract class ProfileLoginChangeAuthFragment : ProfileLoginFragment() {
         return ComposeView(context).apply {
             setContent {
                 YandexAutoTheme(themeWrapper = theme) {
-                    ProfileLoginChangeAuthScreen(viewModel = viewModel)
+                    ProfileLoginChangeAuthScreen(
+                        viewModel = viewModel,
+                        effectsHandler = component.navigator(),
+                        viewModelFactory = component.viewModelFactory(),
+                    )
                 }
             }
         }

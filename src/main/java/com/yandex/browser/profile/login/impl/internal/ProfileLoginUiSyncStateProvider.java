@@ -3,7 +3,6 @@ package com.yandex.browser.profile.login.impl.internal;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.StoreLockController$2;
 import com.yandex.browser.profile.login.api.ProfileSyncState$Disabled;
@@ -15,7 +14,6 @@ import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.SyncStateProvider$SyncState;
 import com.yandex.browser.sync.SyncStateProvider$SyncState$DISABLED;
 import com.yandex.browser.sync.SyncStateProviderImpl;
-import com.yandex.browser.sync.ui.PassphraseActivity$1;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -41,7 +39,7 @@ public final class ProfileLoginUiSyncStateProvider {
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(ProfileSyncState$NotReady.INSTANCE);
         this._syncState = mutableStateFlow;
         this.syncState = FlowKt.asStateFlow(mutableStateFlow);
-        PassphraseActivity$1 listener = new PassphraseActivity$1(new Functions$wrap$3(0, this, ProfileLoginUiSyncStateProvider.class, "updateSyncStatus", "updateSyncStatus()V", 0, 27), 3);
+        ProfileLoginSyncStateListener listener = new ProfileLoginSyncStateListener(this);
         // The sync manager is touched only once the browser process is ready. Otherwise listener
         // registration is handed to a loading listener.
         if (browserLoadingController.isBrowserProcessReady()) {

@@ -6,27 +6,38 @@ import com.yandex.browser.activator.ActivationResultController;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
+import com.yandex.browser.linklibrary.ModernLinkLibrary;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.reporter.TabsManagerReporter;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 
+import javax.inject.Provider;
+
 /**
  * Opens the tab list from the panel: it closes the active activator, or else starts the tab
  * manager flow directly.
  */
 public final class TabSwitcherOpener {
-    public final Yatagan$PilotServiceComponent$ProviderImpl activator;
+    /** The screen a tab-list intent asks to open. */
+    public enum Action {
+        SHOW_TAB_LIST,
+        SHOW_LIBRARY,
+        SHOW_HISTORY,
+        SHOW_HISTORY_OF_SEARCHES
+    }
+
+    public final Provider<Activator> activator;
     public final Yatagan$PilotServiceComponent$ProviderImpl abroHistograms;
     public final Yatagan$PilotServiceComponent$ProviderImpl resultController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl linkLibrary;
+    public final Provider<ModernLinkLibrary> linkLibrary;
     public final TabManager tabManager;
     public final Yatagan$PilotServiceComponent$ProviderImpl reporter;
     public final TabModelAdapter tabModel;
     public final TabModelObservableAdapter tabModelObservable;
 
-    public TabSwitcherOpener(final Yatagan$PilotServiceComponent$ProviderImpl activator, final Yatagan$PilotServiceComponent$ProviderImpl reporter, final Yatagan$PilotServiceComponent$ProviderImpl resultController, final Yatagan$PilotServiceComponent$ProviderImpl linkLibrary, final TabModelAdapter tabModel, final TabModelObservableAdapter tabModelObservable, final Yatagan$PilotServiceComponent$ProviderImpl abroHistograms, final TabManager tabManager) {
+    public TabSwitcherOpener(final Provider<Activator> activator, final Yatagan$PilotServiceComponent$ProviderImpl reporter, final Yatagan$PilotServiceComponent$ProviderImpl resultController, final Provider<ModernLinkLibrary> linkLibrary, final TabModelAdapter tabModel, final TabModelObservableAdapter tabModelObservable, final Yatagan$PilotServiceComponent$ProviderImpl abroHistograms, final TabManager tabManager) {
         this.activator = activator;
         this.reporter = reporter;
         this.resultController = resultController;

@@ -5,7 +5,7 @@ import com.yandex.report.ReportManager;
 import java.util.HashMap;
 import java.util.Locale;
 
-import yads.ErrorLogger;
+import yads.ErrorReporter;
 
 public final class PortalAuthReporterImpl {
     /**
@@ -26,7 +26,7 @@ public final class PortalAuthReporterImpl {
                 error = String.format(Locale.US, "http %d", httpCode);
                 break;
             default:
-                ErrorLogger.log("Unknown portal signin result: " + result);
+                ErrorReporter.log("Unknown portal signin result: " + result);
                 return;
         }
         HashMap<String, Object> attributes = new HashMap<>();

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.async.Debouncer
 import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData
@@ -121,7 +121,7 @@ class YazekaSuggestVoiceInputController(
         }
     }
 
-    var omniboxController: h? = null
+    var omniboxController: PushHandler? = null
 
     /**
      * Controls actions to execute after the click on action button at any [YazekaSuggestVoiceInputState],
@@ -261,7 +261,7 @@ class YazekaSuggestVoiceInputController(
         // A search runs only with a live controller, a pending request and no error. Every other
         // outcome resets the session.
         if (omniboxController != null && triggerSearch && recognizerError == null) {
-            (omniboxController.a as Omnibox).performAction()
+            (omniboxController.target as Omnibox).performAction()
         } else {
             // Otherwise reset the session
             resetSession()
@@ -333,7 +333,7 @@ class YazekaSuggestVoiceInputController(
         }
         voiceText?.let {
             omniboxController?.apply {
-                val omnibox = a as Omnibox
+                val omnibox = target as Omnibox
                 val controller = omnibox.controller
                 if (controller != null) {
                     // This is the length of the text in the edit field before it is replaced. For

@@ -11,7 +11,7 @@ import com.yandex.suggest.omnibox.OmniboxButtonConfiguration;
 import com.yandex.suggest.omnibox.customfeature.OmniboxCustomFeature;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 
 /**
  * The waveform is shown only in voice_recording mode, exactly where the mic button is hidden. It
@@ -19,9 +19,9 @@ import ru.rustore.sdk.pushclient.handler.h;
  */
 public final class YazekaSuggestVoiceWaveformCustomFeature extends OmniboxCustomFeature {
     public final YazekaSuggestVoiceWaveformConfigurator yazekaSuggestVoiceWaveformConfigurator;
-    public final h yazekaSuggestOmniboxController;
+    public final PushHandler yazekaSuggestOmniboxController;
 
-    public YazekaSuggestVoiceWaveformCustomFeature(YazekaSuggestVoiceWaveformConfigurator yazekaSuggestVoiceWaveformConfigurator, h yazekaSuggestOmniboxController) {
+    public YazekaSuggestVoiceWaveformCustomFeature(YazekaSuggestVoiceWaveformConfigurator yazekaSuggestVoiceWaveformConfigurator, PushHandler yazekaSuggestOmniboxController) {
         super(11, new OmniboxButtonConfiguration(new ButtonShowCondition.Applies(new ButtonShowStrategy.WithOmniboxMode("voice_recording")), null), R.layout.yazeka_suggest_voice_waveform, false);
         this.yazekaSuggestVoiceWaveformConfigurator = yazekaSuggestVoiceWaveformConfigurator;
         this.yazekaSuggestOmniboxController = yazekaSuggestOmniboxController;

@@ -4,6 +4,7 @@ import com.galraro.cookies.concept.Either
 import com.galraro.cookies.concept.`Either$Left`
 import com.galraro.cookies.concept.`Either$Right`
 import com.yandex.iot.auth.js.domain.ConvertersKt
+import com.yandex.iot.auth.js.dto.YandexBindPhoneOptions
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
@@ -27,6 +28,10 @@ suspend fun AuthorizationFacade.getPortalUserInfo(): Either<*, *> =
 /** Relogin, then the account it gives. */
 suspend fun AuthorizationFacade.refreshPortalUserInfo(): Either<*, *> =
     toPortalUserInfo(processAuthorizationRequest(AuthorizationRequest.Relogin))
+
+/** Binds a phone to the current account; null options leave both fields unset. */
+suspend fun AuthorizationFacade.bindPhone(options: YandexBindPhoneOptions?): Either<*, *> =
+    processAuthorizationRequest(AuthorizationRequest.BindPhone(options?.phoneNumber, options?.disablePhoneEditing)) as Either<*, *>
 
 /** Login, then the account it gives. */
 suspend fun AuthorizationFacade.askYandexAccountToken(): Either<*, *> =

@@ -18,7 +18,7 @@ import com.yandex.iot.network.AbstractBackendRequest
 import com.yandex.iot.network.BackendRequestFactory
 import com.yandex.iot.network.BackendResponseTransformer
 import com.yandex.iot.network.RetryingOkHttpUseCase
-import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * One class serves four requests; the constructor chosen fixes kind, the response and error
@@ -139,10 +139,10 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        BackendResponseTransformer(MusicResponse.serializer(SetSerializer(MusicTrackInfo.serializer())), MusicResponse.serializer(MusicError.serializer())),
+        BackendResponseTransformer(MusicResponse.serializer(ListSerializer(MusicTrackInfo.serializer())), MusicResponse.serializer(MusicError.serializer())),
         viewModule
     ) {
-        // Success decodes to a set of MusicTrackInfo inside MusicResponse; the error is
+        // Success decodes to a list of MusicTrackInfo inside MusicResponse; the error is
         // wrapped as for the library.
         kind = 2
         this.requestFactory = requestFactory

@@ -21,7 +21,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.common.ui.view.NestedScrollViewBuilder;
 import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda7;
 
-import core.divkit.wrap.factory.Div2ViewFactory$create$1;
+import core.divkit.wrap.factory.AttachStateListener;
 
 /**
  * A scrollable card holding a slab slot, driven as a bottom sheet inside a coordinator layout.
@@ -75,7 +75,7 @@ public final class RoundaboutBottomsheetUi extends LayoutUi {
         if (sv.isAttachedToWindow()) {
             sv.requestApplyInsets();
         } else {
-            sv.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(10, sv, sv));
+            sv.addOnAttachStateChangeListener(new AttachStateListener(10, sv, sv));
         }
 
         this.content = sv;

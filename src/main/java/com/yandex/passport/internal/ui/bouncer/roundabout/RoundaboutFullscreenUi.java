@@ -18,7 +18,7 @@ import com.galraro.visum.ui.ViewBuilder;
 import com.yandex.passport.R;
 import com.yandex.pulse.metrics.MetricsService$$ExternalSyntheticLambda1;
 
-import core.divkit.wrap.factory.Div2ViewFactory$create$1;
+import core.divkit.wrap.factory.AttachStateListener;
 
 /**
  * Fullscreen screen whose content is a padded, scrollable slot; the slot's current view is the
@@ -56,7 +56,7 @@ public final class RoundaboutFullscreenUi extends LayoutUi {
         if (scrollViewBuilder.isAttachedToWindow()) {
             ViewCompat.requestApplyInsets(scrollViewBuilder);
         } else {
-            scrollViewBuilder.addOnAttachStateChangeListener(new Div2ViewFactory$create$1(11, scrollViewBuilder, scrollViewBuilder));
+            scrollViewBuilder.addOnAttachStateChangeListener(new AttachStateListener(11, scrollViewBuilder, scrollViewBuilder));
         }
         this.scrollable = scrollViewBuilder;
     }

@@ -63,7 +63,7 @@ internal class AuthSdkSlothComposeStoreFactory(
                             }
                         }
 
-                        else -> webAmReporter.reportUnsupportedEvent(code = 3, value = request.toString())
+                        else -> webAmReporter.reportUnsupportedEvent(3, request.toString())
                     }
                 }
 
@@ -108,7 +108,7 @@ internal class AuthSdkSlothComposeStoreFactory(
                             ),
                         )
 
-                        else -> webAmReporter.reportUnsupportedEvent(code = 3, value = result.toMetricString())
+                        else -> webAmReporter.reportUnsupportedEvent(3, result.toMetricString())
                     }
                 }
             }

@@ -41,4 +41,10 @@ enum class CardNetwork {
             VISA -> R.drawable.ypay_ic_card_network_visa
             VISAELECTRON -> R.drawable.ypay_ic_card_network_visa_electron
         }
+
+    companion object {
+        /** The entry whose [stringCode] is [code]; UNKNOWN for any other code. */
+        @JvmStatic
+        fun fromString(code: String): CardNetwork = entries.firstOrNull { it.stringCode == code } ?: UNKNOWN
+    }
 }

@@ -28,4 +28,14 @@ interface Contact {
     val email: String?
 
     val ownerService: ContactOwnerService
+
+    companion object {
+        /** The id's plain value, for Java readers (Java can't call a value-class getter). */
+        @JvmStatic
+        fun idValue(contact: Contact): String = contact.id.value
+
+        /** The owner service's plain value, for Java readers. */
+        @JvmStatic
+        fun ownerServiceValue(contact: Contact): String = contact.ownerService.value
+    }
 }

@@ -37,7 +37,7 @@ public final class BillingContactsDestination implements FeaturesGraph {
         Map args = new LinkedHashMap<>();
         if (contact != null) {
             // When contact is present, baseContact must be non-null; it is dereferenced directly.
-            Contact baseContact = contact.baseContact;
+            Contact baseContact = contact.getBaseContact();
             // Missing contact fields are passed on as empty strings.
             String name = baseContact.getName();
             if (name == null) {
@@ -62,16 +62,16 @@ public final class BillingContactsDestination implements FeaturesGraph {
                     new NavigationArg(
                             new NavType.ParcelableType(ContactArgument.class),
                             new ContactArgument(
-                                    baseContact.getId_3YhfmYc(),
-                                    baseContact.getOwnerService_kt6qZHg(),
+                                    Contact.idValue(baseContact),
+                                    Contact.ownerServiceValue(baseContact),
                                     name,
                                     surname,
                                     email,
                                     phone)));
         }
         return new ScreenRoute(
-                null,
                 "yandex-pay://billing/contact/create",
+                null,
                 args);
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Succ
 import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType.ParcelableType
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
+import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
@@ -339,7 +339,7 @@ internal class SplashViewModel(
                                 last4 != null
                             ) {
                                 PaymentResultSuccessData.UserCard(
-                                    cardNetwork = LeftSheetDelegate.fromString(brand),
+                                    cardNetwork = CardNetwork.fromString(brand),
                                     cardLast4 = last4,
                                     bankData = PaymentResultSuccessData.BankData(
                                         isBatch = false,

@@ -5,7 +5,7 @@ import com.yandex.quark.alice.AliceListener;
 import com.yandex.quark.alice.AliceResponse;
 import com.yandex.quark.alice.AliceState;
 import com.yandex.quark.alice.impl.AliceImpl;
-import com.yandex.quark.alice.impl.AliceImpl$$ExternalSyntheticLambda2;
+import com.yandex.quark.alice.impl.AliceImplExternalSyntheticLambda2;
 import com.yandex.quark.contracts.internal.dialog.DialogTrigger;
 import com.yandex.quark.contracts.internal.dialog.DialogTrigger$Interruption$Forced;
 import com.yandex.quark.contracts.internal.dialog.DialogTrigger$Invocation$SpeechInput;
@@ -28,7 +28,7 @@ public final class AliceDialogTriggerHandler implements AliceListener {
             // Only the INSTANCE singleton is acted on, compared with equals; any other SpeechInput
             // object goes to the unhandled branch.
             if (dialogTrigger.equals(DialogTrigger$Invocation$SpeechInput.INSTANCE)) {
-                this.alice.checkAliceIsReady(new AliceImpl$$ExternalSyntheticLambda2(this.alice, 0));
+                this.alice.checkAliceIsReady(new AliceImplExternalSyntheticLambda2(this.alice, 0));
             } else {
                 // Unhandled trigger variant
                 bl0$$ExternalSyntheticLambda0.m();

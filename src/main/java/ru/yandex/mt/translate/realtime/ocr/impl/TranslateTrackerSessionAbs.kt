@@ -20,8 +20,8 @@ import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
 
 import org.zenvovel.text.`TextProvider$$ExternalSyntheticLambda1`
 
-import ru.rustore.sdk.appupdate.c0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.SearchLibBridge
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.image_recognizer.ImageRecognizerConfig
 import ru.yandex.mt.image_recognizer.ImageRecognizerListener
@@ -67,8 +67,8 @@ abstract class TranslateTrackerSessionAbs(
     val imageRecognizer: YandexImageRecognizer,
     val offlineProvider: TranslateOfflineProvider,
     val settingsProvider: TranslateSettingsProviderImpl,
-    val i420ImageFactory: c0,
-    val nv21ImageFactory: d0,
+    val i420ImageFactory: SearchLibBridge,
+    val nv21ImageFactory: ServiceAdapterHub,
     val ocrResultPatcher: OcrResultPatcherImpl,
     val ocrResultProcessor: OcrResultProcessorNewTextImpl,
     trackerConfig: TrackerConfig,

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.rustore.sdk.appupdate.c0;
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer;
 import ru.yandex.mt.image_tracker.CameraInfoProvider;
@@ -70,7 +70,7 @@ public final class TranslateTrackerSessionImpl extends TranslateTrackerSessionAb
     public final int srcClientId = 8;
     public final int wordPopupClientId = 14;
 
-    public TranslateTrackerSessionImpl(OkHttpCallbackApp okHttpCallback, TrackerInterfaceImpl trackerInterfaceImpl, OcrLangController ocrLangController, TextTranslator textTranslator, YandexImageRecognizer yandexImageRecognizer, AllTextResultView allTextResultView, ByWordsResultView byWordsResultView, TrackerDebugView trackerDebugView, CameraInfoProvider cameraInfoProvider, CameraOpenViewAbs cameraOpenViewAbs, TranslationCardPopupImpl translationCardPopupImpl, TranslateOfflineProvider translateOfflineProvider, NewTranslateDialog newTranslateDialog, TranslateSettingsProviderImpl translateSettingsProviderImpl, c0 searchLibBridge, d0 serviceAdapterHub, OcrResultPatcherImpl ocrResultPatcherImpl, OcrResultProcessorNewTextImpl ocrResultProcessorNewTextImpl, TrackerConfig trackerConfig, RealtimeOcrPolicyBenchmark realtimeOcrPolicyBenchmark) {
+    public TranslateTrackerSessionImpl(OkHttpCallbackApp okHttpCallback, TrackerInterfaceImpl trackerInterfaceImpl, OcrLangController ocrLangController, TextTranslator textTranslator, YandexImageRecognizer yandexImageRecognizer, AllTextResultView allTextResultView, ByWordsResultView byWordsResultView, TrackerDebugView trackerDebugView, CameraInfoProvider cameraInfoProvider, CameraOpenViewAbs cameraOpenViewAbs, TranslationCardPopupImpl translationCardPopupImpl, TranslateOfflineProvider translateOfflineProvider, NewTranslateDialog newTranslateDialog, TranslateSettingsProviderImpl translateSettingsProviderImpl, SearchLibBridge searchLibBridge, ServiceAdapterHub serviceAdapterHub, OcrResultPatcherImpl ocrResultPatcherImpl, OcrResultProcessorNewTextImpl ocrResultProcessorNewTextImpl, TrackerConfig trackerConfig, RealtimeOcrPolicyBenchmark realtimeOcrPolicyBenchmark) {
         // The result views are listed all-text first and by-words second. updateActiveView depends
         // on this order, choosing index 0 for mode 1 and index 1 for mode 2.
         super(okHttpCallback, trackerInterfaceImpl, CollectionsKt.listOf(new TrackerResultView[]{allTextResultView, byWordsResultView}), cameraInfoProvider, allTextResultView, ocrLangController, textTranslator, yandexImageRecognizer, translateOfflineProvider, translateSettingsProviderImpl, searchLibBridge, serviceAdapterHub, ocrResultPatcherImpl, ocrResultProcessorNewTextImpl, trackerConfig, realtimeOcrPolicyBenchmark, LangAutoDetectPolicyStub.INSTANCE);

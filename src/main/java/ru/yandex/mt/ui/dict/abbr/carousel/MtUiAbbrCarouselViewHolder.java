@@ -9,7 +9,7 @@ import com.yandex.yazeka.R;
 
 import core.visibility.OnScrollListener;
 
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.mt.ui.dict.MarginItemDecoration;
 import ru.yandex.mt.ui.dict.NonInterceptedTouchRecyclerView;
@@ -19,7 +19,7 @@ import ru.yandex.mt.ui.dict.OffsetLinearLayoutManager;
  * Horizontal carousel that snaps one page at a time, shifted by a fraction of the item margin.
  */
 public final class MtUiAbbrCarouselViewHolder extends RecyclerView.ViewHolder {
-    public final d0 definitionsReporter;
+    public final ServiceAdapterHub definitionsReporter;
     public final MtUiAbbrAdapter adapter;
     public final NonInterceptedTouchRecyclerView carousel;
     public final MtUiAbbrCarouselViewHolder$OffsetPagerSnapHelper snapHelper;
@@ -29,7 +29,7 @@ public final class MtUiAbbrCarouselViewHolder extends RecyclerView.ViewHolder {
             @NonNull a itemViewHolderFactory,
             @NonNull MarginItemDecoration horizontalItemDecoration,
             @NonNull View itemView,
-            d0 definitionsReporter
+            ServiceAdapterHub definitionsReporter
     ) {
         super(itemView);
         this.definitionsReporter = definitionsReporter;

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 import jason.statham.JasonCodeRunner;
 
 import ru.yandex.searchlib.search.SearchUi;
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -36,10 +36,10 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 if (newValue == null) {
                     handled = false;
                 } else {
-                    k presenter = screen.mPresenter;
+                    MultiPurposeHolder presenter = screen.mPresenter;
                     // newValue must be a Boolean here. Any other type throws ClassCastException.
                     boolean enabled = (Boolean) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
                     // Without a model the change is still accepted, but the preview settings are
                     // not updated.
                     if (model != null) {
@@ -52,11 +52,11 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                         // toggle.
                         activity.applyPreviewRemoteViews(activity.mRenderer.render(activity, activity.mAppWidgetId),
                                 false);
-                        CommonPreferencesScreen view = (CommonPreferencesScreen) presenter.b;
+                        CommonPreferencesScreen view = (CommonPreferencesScreen) presenter.secondary;
                         if (view != null) {
                             BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
                             SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
-                            JasonCodeRunner current = (JasonCodeRunner) presenter.a;
+                            JasonCodeRunner current = (JasonCodeRunner) presenter.primary;
                             if (current != null) {
                                 JasonCodeRunner.ensureNonNull((Context) current.printer);
                                 boolean searchLineEnabled = current.getInformerLinesPreviewSettings().mIsSearchLineEnabled;
@@ -64,8 +64,8 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                             // A search line change refreshes the search settings and trend
                             // visibility, in the same way as onActivityCreated.
                             view.mSearchSettingsPreference.setVisible(false);
-                            k.updateTrendSettingVisibility((CommonPreferencesScreen) presenter.b,
-                                    (JasonCodeRunner) presenter.a);
+                            MultiPurposeHolder.updateTrendSettingVisibility((CommonPreferencesScreen) presenter.secondary,
+                                    (JasonCodeRunner) presenter.primary);
                         }
                     }
                 }
@@ -74,9 +74,9 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 if (newValue == null) {
                     handled = false;
                 } else {
-                    k presenter = screen.mPresenter;
+                    MultiPurposeHolder presenter = screen.mPresenter;
                     boolean enabled = (Boolean) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
                     if (model != null) {
                         model.getInformerLinesPreviewSettings().mIsTrendEnabled = enabled;
                         JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
@@ -90,9 +90,9 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 if (newValue == null) {
                     handled = false;
                 } else {
-                    k presenter = screen.mPresenter;
+                    MultiPurposeHolder presenter = screen.mPresenter;
                     boolean enabled = (Boolean) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
                     if (model != null) {
                         // Unlike the other cases, this one does not re-render the preview.
                         model.getInformerLinesPreviewSettings().mIsPersonalCollectionsEnabled = enabled;
@@ -104,9 +104,9 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 if (newValue == null) {
                     handled = false;
                 } else {
-                    k presenter = screen.mPresenter;
+                    MultiPurposeHolder presenter = screen.mPresenter;
                     int transparency = (Integer) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.a;
+                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
                     if (model != null) {
                         model.getInformerLinesPreviewSettings().mTransparency = transparency;
                         JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);

@@ -14,8 +14,8 @@ import jason.statham.JasonCodeRunner;
 
 import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.pushclient.ipc.b;
-import ru.rustore.sdk.pushclient.app.d;
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks;
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -28,10 +28,10 @@ import yads.StickyLayoutMargins;
 /**
  * Settings screen for the widget's common options. Its checkboxes and transparency seek bar are
  * read from, and written back to, the informer lines preview settings of the JasonCodeRunner held
- * in mPresenter.a.
+ * in mPresenter.primary.
  */
 public class CommonPreferencesScreen extends PreferenceFragmentCompat {
-    public k mPresenter;
+    public MultiPurposeHolder mPresenter;
 
     public TwoStatePreference mSearchLineCheckBox;
     public Preference mSearchSettingsPreference;
@@ -74,9 +74,9 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         mTransparencyPreference.setOnPreferenceChangeListener(new CommonPreferencesScreen$1(this, 3));
 
         mRegionSettingsPreference = findPreference("searchlibRegionSettings");
-        mRegionSettingsPreference.setOnPreferenceClickListener(new d(this));
+        mRegionSettingsPreference.setOnPreferenceClickListener(new ForwardingCallbacks(this));
 
-        mPresenter = new k(4, false);
+        mPresenter = new MultiPurposeHolder(4, false);
 
         // The host activity must be a WidgetConfigurationActivity, or this cast throws
         // ClassCastException. The same activity serves as printer, debugger and context.
@@ -87,16 +87,16 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         runner.debugger = printer;
         runner.context = printer;
         // The presenter fields are assigned before they are read back as view and model below.
-        mPresenter.b = this;
-        mPresenter.c = regionSource;
-        mPresenter.a = runner;
+        mPresenter.secondary = this;
+        mPresenter.tertiary = regionSource;
+        mPresenter.primary = runner;
         regionSource.getRegionUiProvider();
 
-        CommonPreferencesScreen view = (CommonPreferencesScreen) mPresenter.b;
-        JasonCodeRunner model = (JasonCodeRunner) mPresenter.a;
+        CommonPreferencesScreen view = (CommonPreferencesScreen) mPresenter.secondary;
+        JasonCodeRunner model = (JasonCodeRunner) mPresenter.primary;
 
         // Region settings
-        if ((b) mPresenter.c != null) {
+        if ((b) mPresenter.tertiary != null) {
             BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
             SearchLibCommon.impl().mRegionProvider.getRegionUiProvider();
         }
@@ -154,7 +154,7 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
 
         // Search settings
         SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
-        JasonCodeRunner current = (JasonCodeRunner) mPresenter.a;
+        JasonCodeRunner current = (JasonCodeRunner) mPresenter.primary;
         if (current != null) {
             JasonCodeRunner.ensureNonNull((Context) current.printer);
             boolean searchLineEnabled = current.getInformerLinesPreviewSettings().mIsSearchLineEnabled;
@@ -162,7 +162,7 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         // The search settings entry is always hidden here, as it is again after each search line
         // change.
         mSearchSettingsPreference.setVisible(false);
-        k.updateTrendSettingVisibility(this, runner);
+        MultiPurposeHolder.updateTrendSettingVisibility(this, runner);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         super.onDetach();
         // Dropping the view reference on detach lets change listeners skip the visibility refresh
         // for a screen that is gone.
-        if (mPresenter.b != null) {
-            mPresenter.b = null;
+        if (mPresenter.secondary != null) {
+            mPresenter.secondary = null;
         }
         // debugger and context point at the host activity and are cleared here. printer stays set.
-        JasonCodeRunner runner = (JasonCodeRunner) mPresenter.a;
+        JasonCodeRunner runner = (JasonCodeRunner) mPresenter.primary;
         if (runner != null) {
             runner.debugger = null;
             runner.context = null;

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.model.DivContent;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 
 /**
@@ -12,13 +12,13 @@ import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
  */
 public final class WidgetPreferencesScreen implements DefaultLifecycleObserver {
 
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
     public final Lifecycle lifecycle;
     public final PreferenceBehavior widget2x1;
     public final PreferenceBehavior widget4x1;
     public final PreferenceBehavior widget4x4;
 
-    public WidgetPreferencesScreen(DivContent initializer, Lifecycle lifecycle, PreferenceBehavior widget2x1, PreferenceBehavior widget4x1, PreferenceBehavior widget4x4) {
+    public WidgetPreferencesScreen(PreferenceFragmentInitializer initializer, Lifecycle lifecycle, PreferenceBehavior widget2x1, PreferenceBehavior widget4x1, PreferenceBehavior widget4x4) {
         this.initializer = initializer;
         this.lifecycle = lifecycle;
         this.widget2x1 = widget2x1;

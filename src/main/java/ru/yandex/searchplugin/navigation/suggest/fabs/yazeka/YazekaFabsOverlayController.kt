@@ -37,7 +37,7 @@ internal class YazekaFabsOverlayController(
     giftClickListener: View.OnClickListener
 ) : FabsOverlayController {
 
-    private var currentTheme: YazekaFabTheme? = null
+    private var currentTheme: `YazekaFabTheme$Dark`? = null
 
     /**
      * The stub is inflated while this property initializes, so the button properties declared
@@ -90,9 +90,9 @@ internal class YazekaFabsOverlayController(
 
     override fun updateTheme() {
         val theme = when {
-            tabProfile.isIncognito -> YazekaFabTheme.Red
-            darkTheme.isEnabled -> YazekaFabTheme.Dark
-            else -> YazekaFabTheme.Light
+            tabProfile.isIncognito -> `YazekaFabTheme$Dark`.INSTANCE_1
+            darkTheme.isEnabled -> `YazekaFabTheme$Dark`.INSTANCE
+            else -> `YazekaFabTheme$Dark`.INSTANCE_2
         }
 
         // If the theme has not changed, this returns before the gift visibility below is
@@ -105,7 +105,7 @@ internal class YazekaFabsOverlayController(
         rootView?.apply {
             setBackgroundResource(
                 when (theme) {
-                    is YazekaFabTheme.Dark, is YazekaFabTheme.Red -> R.color.color_background_primary_dark
+                    `YazekaFabTheme$Dark`.INSTANCE, `YazekaFabTheme$Dark`.INSTANCE_1 -> R.color.color_background_primary_dark
                     else -> R.color.color_background_primary_light
                 }
             )
@@ -138,8 +138,8 @@ internal class YazekaFabsOverlayController(
                     setColorFilter(ContextCompat.getColor(it, iconColorRes))
                     setBackgroundResource(
                         when (this@theme) {
-                            is YazekaFabTheme.Dark -> R.drawable.suggest_yazeka_button_background_dark
-                            is YazekaFabTheme.Red -> R.drawable.suggest_yazeka_button_background_red
+                            `YazekaFabTheme$Dark`.INSTANCE -> R.drawable.suggest_yazeka_button_background_dark
+                            `YazekaFabTheme$Dark`.INSTANCE_1 -> R.drawable.suggest_yazeka_button_background_red
                             else -> R.drawable.suggest_yazeka_button_background
                         }
                     )

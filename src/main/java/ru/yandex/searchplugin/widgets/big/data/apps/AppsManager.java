@@ -24,7 +24,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.images.ImagesLogger;
 import com.yandex.yazeka.R;
 
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,6 +57,7 @@ import ru.yandex.searchplugin.startup.StartupManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.widgets.big.net.AppsRequest;
 import ru.yandex.searchplugin.widgets.big.net.AppsResponse;
+import ru.yandex.searchplugin.widgets.big.preferences.AppsLoader;
 import ru.yandex.searchplugin.widgets.big.net.parser.ShortcutsHandler;
 
 /**
@@ -424,8 +424,8 @@ public final class AppsManager {
         }
         YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         Yatagan$YazekaAppMainApplicationComponent yatagan$YazekaAppMainApplicationComponent = (Yatagan$YazekaAppMainApplicationComponent) applicationComponent;
-        MarkwonVisitorImpl appsLoader = new MarkwonVisitorImpl(context, yatagan$YazekaAppMainApplicationComponent.cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService(), yatagan$YazekaAppMainApplicationComponent.cacheStartupManager(), yatagan$YazekaAppMainApplicationComponent.cacheLocationProvider(), yatagan$YazekaAppMainApplicationComponent.getExecutorService());
-        LocationProviderImpl$LocationPart$1 locationInfo = ((LocationProviderImpl$LocationPart) appsLoader.builder).getLocationInfo();
+        AppsLoader appsLoader = new AppsLoader(context, yatagan$YazekaAppMainApplicationComponent.cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService(), yatagan$YazekaAppMainApplicationComponent.cacheStartupManager(), yatagan$YazekaAppMainApplicationComponent.cacheLocationProvider(), yatagan$YazekaAppMainApplicationComponent.getExecutorService());
+        LocationProviderImpl$LocationPart$1 locationInfo = ((LocationProviderImpl$LocationPart) appsLoader.locationPart).getLocationInfo();
         String mcc = locationInfo.val$mcc;
         String mnc = locationInfo.val$mnc;
         Integer lac = locationInfo.val$lac;
@@ -456,9 +456,9 @@ public final class AppsManager {
             locationParams.append("&");
         }
         String locationQuery = locationParams.toString();
-        StartupManagerImpl startupManager = (StartupManagerImpl) appsLoader.renderProps;
+        StartupManagerImpl startupManager = (StartupManagerImpl) appsLoader.startupManager;
         AppsRequest appsRequest = new AppsRequest(startupManager, locationQuery);
-        RequestExecutorServiceImpl requestExecutorService = (RequestExecutorServiceImpl) appsLoader.nodes;
+        RequestExecutorServiceImpl requestExecutorService = (RequestExecutorServiceImpl) appsLoader.requestExecutorService;
         requestExecutorService.getClass();
         RequestExecutorServiceImpl$2 requestExecutor = new RequestExecutorServiceImpl$2(requestExecutorService);
         try {

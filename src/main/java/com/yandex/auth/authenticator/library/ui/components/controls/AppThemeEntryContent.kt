@@ -19,11 +19,11 @@ internal class AppThemeEntryContent(
         animatedVisibilityScope: AnimatedVisibilityScope,
         entry: NavBackStackEntry
     ) {
-        // The theme flag is read when this composes, and AppContent is nested inside so it draws
+        // The theme flag is read when this composes, and the settings content is nested inside so it draws
         // with that theme.
         AppTheme(useDarkTheme = isDark(themeViewModel.state.collectAsState().value)) {
             // The coordinator is passed straight through; this class uses it for nothing else.
-            AppContent(
+            NavigationSetupSettingsContent(
                 themeViewModel = themeViewModel,
                 backupCreationCoordinator = backupCreationCoordinator
             )

@@ -5,12 +5,16 @@ import com.yandex.auth.authenticator.library.ui.utils.isDark
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavHostController
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
@@ -115,3 +119,43 @@ internal fun openWebAuthN(context: Context, s: String): Boolean {
     }
     return false
 }
+
+// Each destination's content and deep link pattern, held by the classes beside this file.
+private typealias Destination = @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
+
+private fun landingContent(t: ThemeViewModel, l: Lifecycle, c: EntryPointConfig?, b: BackupCoordinator): Destination = { NavigationSetupLambda(t, l, c, b)(this, it) }
+private fun qrReaderAddAccountContent(t: ThemeViewModel, q: QrHandlerProvider): Destination = { NavigationSetupContent(t, q, this, it) }
+private fun qrReaderLoginDeepLink(p: NavigationPathProvider) = NavDeepLinkDslBuilder().apply(NavigationSetupLambda3(p)).uriPattern
+private fun qrReaderLoginContent(t: ThemeViewModel, q: QrHandlerProvider): Destination = { NavigationSetupQrContent(t, q)(this, it) }
+private fun qrAccountLoginContent(t: ThemeViewModel, q: QrHandlerProvider): Destination = { NavigationSetupContent(t, q)(this, it) }
+private fun identityConfirmationDeepLink(p: NavigationPathProvider) = NavDeepLinkDslBuilder().also { NavigationSetupDeepLinkBuilder(p)(it) }.uriPattern
+private fun identityConfirmationContent(t: ThemeViewModel, l: Lifecycle): Destination = { NavigationSetupAnimatedContent(t, l)(this, it) }
+private fun passportIdentityConfirmationDeepLink(p: NavigationPathProvider) = NavDeepLinkDslBuilder().apply(PassportIdentityConfirmationDeepLink(p)).uriPattern
+private fun passportIdentityConfirmationContent(t: ThemeViewModel, l: Lifecycle): Destination = { NavigationPassportIdentityConfirmationContent(t, l)(this, it) }
+private fun idContent(t: ThemeViewModel): Destination = { NavigationThemeContent(t)(this, it) }
+private fun accountCreationPathSelectionContent(t: ThemeViewModel): Destination = { NavigationAccountCreationPathSelectionContent(t)(this, it) }
+private fun manualAddAccountContent(t: ThemeViewModel): Destination = { NavigationSetupLambda12(t).invoke(this, it) }
+private fun editRfcOtpAccountContent(t: ThemeViewModel): Destination = { NavigationSetupLambda13(t).invoke(this, it) }
+private fun migrationPromptContent(t: ThemeViewModel): Destination = { ThemedDestinationContent(t)(this, it) }
+private fun migrationScreenContent(t: ThemeViewModel): Destination = { NavigationSetupThemeContent(this, it, t) }
+private fun settingsContent(t: ThemeViewModel, b: BackupCoordinator): Destination = { AppThemeEntryContent(t, b)(this, it) }
+private fun browserContent(t: ThemeViewModel): Destination = { StoreAwareEntryContent(t)(this, it) }
+private fun aboutContent(t: ThemeViewModel, b: BackupCoordinator): Destination = { NavigationEntryContent(t, b)(this, it) }
+private fun experimentsContent(t: ThemeViewModel): Destination = NavigationSetupContent(t)
+private fun accountSelectionFirstDeepLink(p: NavigationPathProvider) = NavDeepLinkDslBuilder().apply(MagicLoginDeepLinkTrue(p)).uriPattern
+private fun accountSelectionSecondDeepLink(p: NavigationPathProvider) = NavDeepLinkDslBuilder().apply(MagicLoginDeepLinkFalse(p)).uriPattern
+private fun accountSelectionContent(t: ThemeViewModel): Destination = { NavigationSetupAccountSelectionContent(t)(this, it) }
+private fun magicLoginContent(t: ThemeViewModel): Destination = { NavigationSetupKt_NavigationSetup_1_23(t)(this, it, currentComposer, 0) }
+private fun enterPhoneNumberContent(t: ThemeViewModel, b: BackupCoordinator): Destination = { NavigationSetupKt_NavigationSetup_1_24(t, b)(this, it, currentComposer, 0) }
+private fun checkCodeContent(t: ThemeViewModel, b: BackupCoordinator): Destination = { NavigationSetupLambda25(t, b)(this, it) }
+private fun passwordCreationContent(t: ThemeViewModel, b: BackupCoordinator): Destination = { NavigationSetupScreen(t, b) }
+private fun passwordCheckContent(t: ThemeViewModel, b: BackupCoordinator): Destination = { NavigationSetupLambda27(t, b)(this, it) }
+private fun onboardingContent(t: ThemeViewModel): Destination = { NavigationSetupThemedLambda28(t)(this, it, currentComposer, 0) }
+private fun backupPromptContent(t: ThemeViewModel): Destination = { NavigationSetupLambda29(t)(this, it, currentComposer, 0) }
+private fun backupFailedContent(t: ThemeViewModel): Destination = NavigationSetupThemeContent(t)
+private fun manageAccountsContent(t: ThemeViewModel): Destination = manageAccountsDestination(t)
+private fun checkMasterPasswordContent(t: ThemeViewModel): Destination = { NavigationSetupLambda32(t).invoke(this, it) }
+private fun setMasterPasswordContent(t: ThemeViewModel): Destination = { NavigationSetupLambda33(t).invoke(this, it) }
+private fun confirmMasterPasswordContent(t: ThemeViewModel): Destination = setupThemeContent(t)
+private fun protectionTypeSelectionContent(t: ThemeViewModel): Destination = { ProtectionTypeSelectionThemeContent(t)(this, it) }
+private fun addAccountByLinkContent(t: ThemeViewModel): Destination = { ThemedNavigationContent(t)(this, it) }

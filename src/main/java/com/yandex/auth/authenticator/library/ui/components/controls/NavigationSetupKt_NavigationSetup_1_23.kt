@@ -22,7 +22,7 @@ internal class NavigationSetupKt_NavigationSetup_1_23(
         // theme view model's state.
         val body: @Composable () -> Unit = {
             AppTheme(useDarkTheme = isDark(themeViewModel.state.collectAsState().value)) {
-                NavigationSetupKt_NavigationSetup_1_23_PreparedContent_1(8)(currentComposer, 0)
+                NavigationSetupMagicLoginContent()()
             }
         }
         @Suppress("UNCHECKED_CAST")

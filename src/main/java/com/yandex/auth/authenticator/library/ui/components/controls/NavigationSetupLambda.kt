@@ -29,7 +29,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 internal class NavigationSetupLambda(
 	private val themeViewModel: ThemeViewModel,
 	private val lifecycle: Lifecycle,
-	private val config: EntryPointConfig,
+	private val config: EntryPointConfig?,
 	private val backupCreationCoordinator: BackupCoordinator,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 	@Composable

@@ -20,6 +20,6 @@ internal class NavigationSetupLambda12(
         // the dark flag passed to AppTheme stays current.
         AppTheme(
             useDarkTheme = isDark(themeViewModel.state.collectAsState().value),
-        ) { NavigationSetupLambda12Content() }
+        ) { NavigationStoreContent()() }
     }
 }

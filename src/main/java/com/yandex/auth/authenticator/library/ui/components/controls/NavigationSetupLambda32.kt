@@ -22,7 +22,7 @@ internal class NavigationSetupLambda32 (
         AppTheme(
             useDarkTheme = isEnableDarkMode,
             content = {
-                NavigationSetup32Content()
+                CheckMasterPasswordThemedContent()
             }
         )
     }

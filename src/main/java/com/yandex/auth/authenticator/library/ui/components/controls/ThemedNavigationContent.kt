@@ -9,7 +9,7 @@ import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
 
 /**
- * Navigation destination body that wraps ThemedPreparedContent in AppTheme, using the dark or
+ * Navigation destination body that wraps the add-account-by-link content in AppTheme, using the dark or
  * light choice read from themeViewModel.
  */
 internal class ThemedNavigationContent(
@@ -21,7 +21,7 @@ internal class ThemedNavigationContent(
         entry: NavBackStackEntry,
     ) {
         AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
-            ThemedPreparedContent()
+            NavigationSetupAddAccountContent()()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.yazeka.R
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
 
-import io.noties.markwon.RegistryImpl
+import org.commonmark.node.FlexOverlayRegistry
 
 import jason.statham.core.Cursor
 
@@ -23,7 +23,7 @@ import org.commonmark.node.NodeApp as Node
 internal class SovetnikDetailsRouteHandler(
     routeCallback: () -> Unit,
     lastFocusHolder: LastFocusHolder,
-    routeHandlerCallback: RegistryImpl,
+    routeHandlerCallback: FlexOverlayRegistry,
     val fragmentFactory: CityRequestRunner,
     val navigationController: Cursor) :
     Node(

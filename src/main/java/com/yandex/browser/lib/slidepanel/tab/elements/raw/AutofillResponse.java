@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.tab.elements.raw;
 
-import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.LazyValueProvider;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class AutofillResponse {
      * Only coupons, element 2, needs a serializer, and it is built lazily on first use. Title and
      * subtitle use the string serializer directly, so their slots stay null.
      */
-    public static final Lazy[] $childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(14))};
+    public static final Lazy[] $childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(14))};
     public final List coupons;
     public final String subtitle;
     public final String title;

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.tab.elements.raw;
 
-import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.LazyValueProvider;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public final class TabUiElements {
     public static final TabUiElements$Companion Companion = new TabUiElements$Companion();
     // Lazily built serializers for trayButtons (0), divVariables (4) and tooltips (8); other slots are unused.
     public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(15)), null, null, null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(16)), null, null, null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CookieDomainsProviderImpl$$ExternalSyntheticLambda0(17))};
+            new LazyValueProvider(15)), null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(16)), null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueProvider(17))};
     public final AutofillResponse autofill;
     public final DivVariables divVariables;
     public final Boolean isSplitAllowed;

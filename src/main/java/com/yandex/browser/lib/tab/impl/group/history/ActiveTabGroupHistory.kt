@@ -17,7 +17,7 @@ interface ActiveTabGroupHistory {
     fun getGroups(): Iterable<TabGroupId>?
 
     class Item(
-        val groupId: TabGroupId,
+        @JvmField val groupId: TabGroupId,
         @ChangeSource val source: Int
     ) {
         // Two items are equal only when both the group id and the source match.

@@ -31,7 +31,6 @@ import com.yandex.omnibarmenu.`OmnibarMenuItems$ChangeListener` as ChangeListene
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.omnibarmenu.report.StaticMenuConfigLogInfo
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController
-import com.yandex.omnibarmenu.sliding.TriggerPointObserver
 import com.yandex.omnibarmenu.sliding.adapter.SlidingAdapterController
 import com.yandex.omnibarmenu.sliding.items.SlidingMenuItemsController
 import com.yandex.yatagan.Lazy
@@ -72,8 +71,7 @@ class SlidingMenuContentController(
         override fun onStateChanged(state: Boolean?) {
         }
     }
-    private val mTurboAppActivationListener: TriggerPointObserver =
-        TriggerPointObserver { reconfigureMenu() }
+    private val mTurboAppActivationListener = TurboAppActivationListener(this, 0)
 
 
     init {

@@ -9,7 +9,7 @@ import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.network.models.session.SessionId;
 import com.yandex.pay.token.presentation.features.paymentflow.TokenFinishHandler;
 
-public final class PaymentResultErrorViewModel extends BaseViewModel {
+public final class PaymentResultErrorViewModel extends BaseViewModel<PaymentResultErrorUiState, Object> {
     public final SessionId sessionId;
     public final TokenFinishHandler tokenFinishHandler;
     public final SnackbarDataChannel snackbarDataEmitter;

@@ -20,7 +20,7 @@ internal class SplashFragment : BaseSplashFragment<PreloadingResult>() {
      * The factory producer runs on first access to viewModel, so the fragment must already sit in
      * a NavHost.
      */
-    override val viewModel: BaseSplashViewModel by viewModels<SplashViewModel>(
+    override val viewModel: BaseSplashViewModel<PreloadingResult> by viewModels<SplashViewModel>(
         factoryProducer = {
             // The splash component is scoped to this fragment
             val factory = (ScopedComponentDelegate(this) {

@@ -13,18 +13,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import com.yandex.browser.config.Features
 import com.yandex.browser.session.LimitedSizeDatabase
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
-import ru.rustore.sdk.appupdate.b0
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.DelegateHolder
@@ -57,7 +58,9 @@ import ru.yandex.mt.translate.hyphenator.HyphenatorImpl
 import ru.yandex.mt.translate.lang.chooser.LangChooserDownloadManagerImpl
 import ru.yandex.mt.translate.lang.chooser.LangChooserItemFilter
 import ru.yandex.mt.translate.ocr.OcrImagePath
+import ru.yandex.mt.translate.ocr.OcrImagePathProvider
 import ru.yandex.mt.translate.ocr.OcrLangController
+import ru.yandex.mt.translate.ocr.OcrNavigation
 import ru.yandex.mt.translate.ocr.`OcrRecognitionModelImpl$$ExternalSyntheticLambda0`
 import ru.yandex.mt.translate.ocr.OcrResultDrawerNewTextImpl
 import ru.yandex.mt.translate.ocr.OcrResultPatcherImpl
@@ -626,10 +629,10 @@ class CameraLitePresenterImpl(
             }
             provider.mtUiDefinitionViewHolderFactory = mtUiDefinitionViewHolderFactory
 
-            var mtUiDictDefinitionTextFactory = component1.mMtUiDictDefinitionTextFactoryInstance as h?
+            var mtUiDictDefinitionTextFactory = component1.mMtUiDictDefinitionTextFactoryInstance as PushHandler?
             if (mtUiDictDefinitionTextFactory == null) {
                 val fontHelper: MtUiFontHelper = component1.cacheMtUiFontHelper()
-                mtUiDictDefinitionTextFactory = h(fontHelper, 13)
+                mtUiDictDefinitionTextFactory = PushHandler(fontHelper, 13)
                 component1.mMtUiDictDefinitionTextFactoryInstance = mtUiDictDefinitionTextFactory
             }
             provider.mtUiDictDefinitionTextFactory = mtUiDictDefinitionTextFactory
@@ -664,16 +667,16 @@ class CameraLitePresenterImpl(
             }
             provider.mtUiDictIdiomTextFactory = mtUiDictIdiomTextFactory
 
-            var wordInflectionReporter = component1.mWordInflectionReporterInstance as b0?
+            var wordInflectionReporter = component1.mWordInflectionReporterInstance as MultiRoleAdapter?
             if (wordInflectionReporter == null) {
-                wordInflectionReporter = b0(19)
+                wordInflectionReporter = MultiRoleAdapter(19)
                 component1.mWordInflectionReporterInstance = wordInflectionReporter
             }
             provider.wordInflectionReporter = wordInflectionReporter
 
-            var definitionsReporter = component1.mDefinitionsReporterInstance as d0?
+            var definitionsReporter = component1.mDefinitionsReporterInstance as ServiceAdapterHub?
             if (definitionsReporter == null) {
-                definitionsReporter = d0(18)
+                definitionsReporter = ServiceAdapterHub(18)
                 component1.mDefinitionsReporterInstance = definitionsReporter
             }
             provider.definitionsReporter = definitionsReporter
@@ -699,9 +702,9 @@ class CameraLitePresenterImpl(
             }
             provider.ocrResultProcessor = ocrResultProcessor
 
-            provider.ocrNavigationInternal = `Yatagan$FeedSdkComponent`.ProviderImpl(component1, 0, 12)
+            provider.ocrNavigationInternal = `Yatagan$FeedSdkComponent$ProviderImpl`(component1, 0, 12) as Lazy<OcrNavigation>
             provider.ocrNavigationExternal = component1.mOcrNavigation
-            provider.ocrImagePathProviderInternal = `Yatagan$FeedSdkComponent`.ProviderImpl(component1, 1, 12)
+            provider.ocrImagePathProviderInternal = `Yatagan$FeedSdkComponent$ProviderImpl`(component1, 1, 12) as Lazy<OcrImagePathProvider>
             provider.ocrImagePathProviderExternal = component1.mOcrImagePathProvider
 
             var translateSpeechProvider = component1.mTranslateSpeechProviderInstance as TranslateSpeechProviderImpl?

@@ -12,28 +12,35 @@ import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.collection.ArrayMap
+import androidx.lifecycle.Lifecycle
 import androidx.core.view.ViewCompat
 import com.yandex.yazeka.R
 import java.util.concurrent.atomic.AtomicReference
 import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl
 import ru.yandex.mt.camera.CameraContainerAbs
+import ru.yandex.mt.camera.CameraImageConverter
 import ru.yandex.mt.camera.CameraManager
 import ru.yandex.mt.camera.CameraPreview
 import ru.yandex.mt.camera.CameraView
 import ru.yandex.mt.core.Factory
 import ru.yandex.mt.image_tracker.TrackerSession
+import ru.yandex.mt.language.select.api.LanguageSelectRepository
 import ru.yandex.mt.strings.LangUtils
 import ru.yandex.mt.translate.common.controllers.ClipboardController
 import ru.yandex.mt.translate.common.models.LangPair
+import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider
 import ru.yandex.mt.translate.lang.chooser.LangChooserDependencyProvider
 import ru.yandex.mt.translate.lang.chooser.LangChooserRepository
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
 import ru.yandex.mt.translate.ocr.OcrLangChooserController
+import ru.yandex.mt.translate.ocr.OcrLangController
 import ru.yandex.mt.translate.ocr.OcrResultDrawer
+import ru.yandex.mt.translate.ocr.OcrSettings
 import ru.yandex.mt.translate.ocr.ui.OcrLangBottomDialog
 import ru.yandex.mt.translate.ocr.ui.OcrLanguageBar
 import ru.yandex.mt.translate.ocr.ui.OcrLanguageBarActionInfo
 import ru.yandex.mt.translate.realtime.ocr.base.AllTextResultView
+import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrUpdateVerifier
 import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrViewProvider
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraLiteConfig
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraLiteLogger
@@ -84,6 +91,17 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
     protected var leftLangSelected: Boolean = false
     private var langBottomDialog: OcrLangBottomDialog? = null
     private var resultBottomDialog: CameraResultBottomDialog? = null
+
+    // The dependencies the subclass holds (its injector sets them); read when the view is set up.
+    protected abstract val lifecycle: Lifecycle
+    protected abstract val ocrSettings: OcrSettings
+    protected abstract val cameraImageConverter: CameraImageConverter
+    protected abstract val ocrLangController: OcrLangController
+    protected abstract val componentUpdateVerifier: RealtimeOcrUpdateVerifier
+    protected abstract val translateOfflineProvider: TranslateOfflineProvider
+    protected abstract val languageSelectRepository: LanguageSelectRepository
+    protected abstract val cameraPreviewFactory: Factory<*>
+    protected abstract val cameraManagerFactory: Factory<*>
 
     override fun setupView() {
         val config = provideCameraLiteConfig()

@@ -1,14 +1,12 @@
 package ru.yandex.searchplugin.morda.div.extensions.stateswitch.visibility;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandlerImpl$tryOpenDivStories$storiesCloseObserver$1;
+import com.yandex.browser.navigation.intenthandler.welcome.div.StateSwitchVisibilityObserver;
 import com.yandex.browser.utils.ExternalOptional;
 
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable;
-
-import unicorn.core.Store$$ExternalSyntheticLambda1;
 
 /**
  * Visible only while suggest is shown and the div stories are either absent or not visible.
@@ -27,14 +25,14 @@ public final class StateSwitchWithProgressBarVisibilityInSuggestObservable
         // Seeded before any observer is registered, so isVisible() is meaningful straight after
         // construction.
         this.isVisible = checkVisibility();
-        Store$$ExternalSyntheticLambda1 lambda = new Store$$ExternalSyntheticLambda1(this, 7);
+        SuggestVisibilityCallback lambda = new SuggestVisibilityCallback(this);
         // Suggest changes are observed with the activity as lifecycle owner.
         suggestVisibility.observe(activity, new BottomSheetContentDemonstrator1(lambda, 14));
         Object value = divStoriesVisibility.optional.value;
         // The stories source is optional; without it, suggest alone decides visibility.
         if (value != null) {
             ((DivStoriesVisibilityObservable) value)
-                    .addObserver(new WelcomeDivHandlerImpl$tryOpenDivStories$storiesCloseObserver$1(this, 1));
+                    .addObserver(new StateSwitchVisibilityObserver(this));
         }
     }
 
