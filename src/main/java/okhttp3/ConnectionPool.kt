@@ -41,8 +41,6 @@ import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.impl.PaymentApiImpl
 import com.yandex.payment.sdk.core.impl.PaymentProcessingPayAction
 import com.yandex.payment.sdk.core.utils.Result
-import com.yandex.payment.sdk.datasource.bind.BindCardMediatorLive
-import com.yandex.payment.sdk.datasource.bind.CardInputMediator
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen
 import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
@@ -246,13 +244,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         viewModel.preselectWebViewState.postValue(`WebView3ds$State`.Hidden)
         Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
       }
-      6 -> {
-        val res = result as BoundCard
-        val liveData: CardInputMediator = delegate as BindCardMediatorLive
-        // The safe calls skip a web view or screen that is not set.
-        liveData.web3dsView?.setState(`WebView3ds$State`.Hidden)
-        liveData.screen?.setState(`CardScreen$State`.SuccessBind(res))
-      }
+      // Kind 6 (the card bind callback) moved to BindCardMediatorCallback; no file creates it here.
       9 -> {
         val res = result as GooglePayToken
         val activity: BaseActivity = delegate as BindGooglePayActivity
@@ -349,11 +341,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
       }
       
-      6 -> {
-        val res = result as PaymentKitError
-        val liveData = delegate as BindCardMediatorLive
-        liveData.setFailureState(res)
-      }
+      // Kind 6 moved to BindCardMediatorCallback.
       
       9 -> {
         val res = result as PaymentKitError

@@ -1,16 +1,20 @@
-// Stand-in for the browser engine's RequiredCallback (its native library is not available).
+// Stand-in for the browser engine's RequiredCallback (its native library is not available):
+// it hands the answer on to the callback it wraps.
 package org.chromium.base;
 
-public class RequiredCallback {
-    public RequiredCallback() {
+public class RequiredCallback implements Callback<Boolean> {
+    private final Callback mCallback;
+
+    public RequiredCallback(Callback callback, int kind) {
+        mCallback = callback;
     }
 
-    public RequiredCallback(org.chromium.base.Callback p0, int p1) {
+    @Override
+    public void onResult(Boolean result) {
+        mCallback.onResult(result);
     }
 
-    public void onResult(Boolean p0) {
-    }
-
-    public void onResult(boolean p0) {
+    public void onResult(boolean result) {
+        onResult(Boolean.valueOf(result));
     }
 }

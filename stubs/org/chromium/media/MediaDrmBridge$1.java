@@ -1,15 +1,7 @@
-// Stand-in for the browser engine's MediaDrmBridge.1 (its native library is not available).
+// Stand-in for the browser engine's MediaDrmBridge.1 (its native library is not available): the
+// engine's runnable type only. The app kinds the tree builds under this merged name (15, 23, 24,
+// 27, 28) have their bodies in no file, so they stay blocked.
 package org.chromium.media;
 
-public class MediaDrmBridge$1 implements java.lang.Runnable {
-    public MediaDrmBridge$1() {
-    }
-
-    public MediaDrmBridge$1(Object p0, int p1) {
-    }
-
-    public Object this$0;
-
-    public void run() {
-    }
+public abstract class MediaDrmBridge$1 implements java.lang.Runnable {
 }

@@ -74,52 +74,6 @@ fun getName(view: View): String {
 }
 
 /**
- * contentDescription is parsed as vector path data, not read as accessibility text. resId sets
- * both the icon size in dp and the viewport in path units. The default 24 gives a 24 dp icon with
- * a 24 x 24 viewport.
- */
-@Composable
-fun CommonButton(
-    modifier: Modifier,
-    contentDescription: String,
-    pressedContentDescription: String? = null,
-    state: CommonButtonState,
-    buttonSize: Dp,
-    resId: Int = 24,
-    ripple: Function0<Unit> = {},
-    onClick: Function0<Unit>
-) {
-    val interactionSource = remember { MutableInteractionSource() }
-    // In the Disabled state a click runs ripple instead of onClick. The lambda is rebuilt when
-    // state, ripple or onClick changes, so a click never uses a stale state.
-    val onButtonClick = remember(state, ripple, onClick) {
-        { if (state == CommonButtonState.DISABLED) ripple() else onClick() }
-    }
-    val iconButtonModifier = modifier.size(buttonSize).clickable(
-        interactionSource = interactionSource,
-        indication = androidx.compose.material3.ripple(bounded = false, radius = 16.dp),
-        onClick = onButtonClick,
-    )
-
-    androidx.compose.foundation.layout.Box(modifier = iconButtonModifier, contentAlignment = Alignment.Center) {
-        val iconSize = resId.toFloat()
-        val vectorPainter = rememberVectorPainter(
-            defaultWidth = iconSize.dp,
-            defaultHeight = iconSize.dp,
-            viewportWidth = iconSize,
-            viewportHeight = iconSize,
-        ) { _, _ ->
-            Path(pathData = addPathNodes(contentDescription), fill = SolidColor(Color.White))
-            // When given, the second path is drawn over the first in the same white fill.
-            if (pressedContentDescription != null) {
-                Path(pathData = addPathNodes(pressedContentDescription), fill = SolidColor(Color.White))
-            }
-        }
-        Image(painter = vectorPainter, contentDescription = "Button")
-    }
-}
-
-/**
  * Expects an int flag before the value: 0 means null, and any other value means the creator's data
  * follows. The writer must use the same layout, or later reads go out of step.
  */

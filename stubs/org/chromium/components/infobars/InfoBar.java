@@ -12,7 +12,7 @@ public class InfoBar {
 
     public org.chromium.components.infobars.InfoBarListeners$Dismiss mListener;
 
-    public Object mContext;
+    public android.content.Context mContext;
 
     public boolean mExpireOnNavigation;
 

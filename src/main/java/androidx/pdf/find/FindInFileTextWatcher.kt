@@ -1139,7 +1139,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         } else {
             // Every non-empty change calls findNext(false, 2), including one that only shortens
             // the text, such as "abc" to "ab".
-            controller.findNext(false, 2)
+            CustomTabFindInPageViewController.`_$$Nest$mfindNext`(controller, false, 2)
         }
     }
 
@@ -1213,7 +1213,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         controller.mHasActiveSearch = true
         controller.mLastSearch = text.toString()
         // With no find controller, the ?. skips the call, but the query is still remembered above.
-        findInPageControllerProxy.mCustoFindInPageController?.`find$1`(1, 2)
+        findInPageControllerProxy.mCustoFindInPageController?.find(1, 2)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.core.SolverVariable
 import androidx.core.view.ViewCompat
 import androidx.palette.graphics.Palette
 import androidx.room.util.TableInfo
-import com.yandex.alice.oknyx.animation.spirit.`VoiceCirclesArtist$Circle`
+import com.yandex.quark.oknyx.`VoiceCirclesArtist$Circle`
 import com.yandex.browser.autocomplete.AutoCompleteMatch
 import com.yandex.browser.cacheinfo.InfoResult
 import com.yandex.browser.download.manager.data.DownloadItem

@@ -251,9 +251,9 @@ fun ManagingPlusDevicesScreen(
         SlothScreen(
             params = slothParams,
             builder = component.slothScreenComponentBuilder,
-            onSystemBack = model::onSystemBack,
-            onTrackBackPress = model::onSystemBack,
-            onWebViewCreated = model::onWebViewCreated
+            onSlothResult = { model.onWish(ManagingPlusDevicesViewModel.Wish.SlothResultWish(it)) },
+            onExternalRequest = { model.onWish(ManagingPlusDevicesViewModel.Wish.SlothExternalRequestWish(it)) },
+            onSlothWish = { model.onWish(ManagingPlusDevicesViewModel.Wish.SlothExternalUiWish(it)) }
         )
 
         return

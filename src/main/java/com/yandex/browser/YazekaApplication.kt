@@ -83,6 +83,7 @@ import com.yandex.browser.preferences.VersionInfoProvider
 import com.yandex.browser.preferences.language.ManualLanguageSelection
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
 import com.yandex.browser.recovery.RecoveryOptions
+import com.yandex.browser.recovery.RecoveryStatus
 import com.yandex.browser.report.`ActivitiesResumeLogger$1`
 import com.yandex.browser.report.HealthReportLogger
 import com.yandex.browser.report.StartProcessReportManager
@@ -119,7 +120,6 @@ import ru.yandex.common.abt.AbtControllerImpl
 import com.yandex.browser.utils.criticalsections.ApplicationOnCreateCriticalSectionImpl
 import com.yandex.browser.utils.lifecycle.BackgroundBrowserTaskExecutor
 import com.yandex.chatlist.assertTrue
-import com.yandex.div.DivAction
 import com.yandex.div.internal.AssertionErrorHandler
 import com.yandex.div.video.`ExoDivPlayer$$ExternalSyntheticLambda0`
 import com.yandex.browser.configuration.LocaleOverrides
@@ -399,10 +399,10 @@ class YazekaApplication : Application {
 
         // Recovery status stored by the previous run, if any.
         val options = RecoveryOptions.fromJsonString(sharedPrefs.getString("recovery_status_options", ""))
-        var detail: DivAction? = null
+        var detail: RecoveryStatus? = null
         if (options != null) {
             val stackTrace = sharedPrefs.getString("recovery_status_stack_trace", null)
-            detail = DivAction(options, 4, stackTrace, false)
+            detail = RecoveryStatus(options, stackTrace)
         }
         if (detail != null) {
             // "closed" only when both the Java and native recurrent crash counters are zero; any
@@ -410,7 +410,7 @@ class YazekaApplication : Application {
             val status = if (recurrentCounter == 0 && nativeRecurrentCounter == 0) "closed" else "fail"
             val reporter = (tabFactory.preferences as LazyProvider).get() as RecoveryReporter
             RecoveryReporter.reportRecoveryResult(
-                status, detail.url as RecoveryOptions, detail.logId as String?
+                status, detail.options, detail.stackTrace
             )
             // The stored status is removed after reporting, so it is reported once.
             sharedPrefs.edit()
@@ -420,11 +420,11 @@ class YazekaApplication : Application {
         }
 
         // When there is no pending error, nothing is stored and the method returns.
-        val error = tabFactory.dialogIdProvider as DivAction? ?: return
-        val errorOptions = error.url as RecoveryOptions
+        val error = tabFactory.dialogIdProvider as RecoveryStatus? ?: return
+        val errorOptions = error.options
         sharedPrefs.edit()
             .putString("recovery_status_options", JSONArray(errorOptions.mOptionSet).toString())
-            .putString("recovery_status_stack_trace", error.logId as String?)
+            .putString("recovery_status_stack_trace", error.stackTrace)
             .apply()
         // Runs 60000 ms (60 s) later on the UI thread.
         YPay.postOnUiThreadDelayed(

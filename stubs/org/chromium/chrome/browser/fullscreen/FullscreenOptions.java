@@ -5,14 +5,16 @@ public class FullscreenOptions {
     public FullscreenOptions() {
     }
 
-    public FullscreenOptions(boolean p0, Object p1, boolean p2, boolean p3, boolean p4, Object p5) {
+    public FullscreenOptions(boolean p0, long rendererRequestTimestamp, boolean p2, boolean p3, boolean p4, Object displayId) {
+        this.rendererRequestTimestamp = rendererRequestTimestamp;
+        this.displayId = displayId;
     }
 
     public Object displayId;
 
     public boolean hasUserInteraction;
 
-    public Object rendererRequestTimestamp;
+    public long rendererRequestTimestamp;
 
     public boolean requestedBySerpApi;
 

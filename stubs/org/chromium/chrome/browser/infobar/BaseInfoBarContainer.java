@@ -15,7 +15,7 @@ public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar
 
     public org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl mContainerView;
 
-    public Object mContext;
+    public android.content.Context mContext;
 
     public final java.util.ArrayList<org.chromium.components.infobars.InfoBar> mInfoBars = new java.util.ArrayList<>();
 

@@ -5,7 +5,7 @@ public class InfoBarContainer extends org.chromium.chrome.browser.infobar.BaseIn
     public InfoBarContainer() {
     }
 
-    public InfoBarContainer(Object context, int tabId, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl containerView) {
+    public InfoBarContainer(android.content.Context context, int tabId, org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl containerView) {
         mContext = context;
         mTabId = tabId;
         mContainerView = containerView;

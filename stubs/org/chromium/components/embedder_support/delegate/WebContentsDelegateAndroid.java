@@ -54,6 +54,9 @@ public class WebContentsDelegateAndroid {
     public void loadingStateChanged(boolean p0) {
     }
 
+    public void navigationStateChanged(int flags) {
+    }
+
     public boolean onlyExpandTopControlsAtPageTop() {
         return false;
     }

@@ -24,6 +24,13 @@ class Task<T> {
         return this
     }
 
+    /** Calls [onSuccess] with the result or [onFailure] with the error once the task ends; either may be null. */
+    @Suppress("UNCHECKED_CAST")
+    fun addListener(onSuccess: ((T) -> Unit)?, onFailure: ((Throwable) -> Unit)?): Task<T> =
+        addCompletionListener({ cause ->
+            if (cause == null) onSuccess?.invoke(result as T) else onFailure?.invoke(cause)
+        }, null)
+
     /** Waits up to [timeoutSeconds] seconds for the result; throws the task's error if it failed. */
     @Suppress("UNCHECKED_CAST")
     fun await(timeoutSeconds: Long): T {

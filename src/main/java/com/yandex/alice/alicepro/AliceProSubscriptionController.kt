@@ -19,11 +19,11 @@ import ru.yandex.searchplugin.reasoning.ReasoningAvailabilityProvider
 
 class AliceProSubscriptionController(
     private val accountInfoProvider: AccountInfoProvider,
-    private val preferences: DefaultAlicePreferences,
-    private val aliceProSubscriptionRepository: Optional<Lazy<AliceProSubscriptionRepository>>,
+    val preferences: DefaultAlicePreferences,
+    val aliceProSubscriptionRepository: Optional<Lazy<AliceProSubscriptionRepository>>,
     private val backgroundDispatcher: CoroutineDispatcher,
     private val dialogScope: CoroutineScope,
-    private val monitoring: Logger,
+    val monitoring: Logger,
     private val alice2TrialStateInfoHolder: Optional<Any>,
     private val persistentAliceFileUploadParamsState: PersistentAliceFileUploadParamsState,
 ) {

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 import androidx.collection.ArraySet;
-import androidx.core.view.ViewCompat$Api21Impl;
+import androidx.core.view.ViewCompat;
 
 import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
 import com.galraro.time.TimeKt;
@@ -174,7 +174,7 @@ public class ChooserActivity extends AppCompatActivity {
         }
         TimeKt.doOnApplyWindowInsets(findViewById(R.id.attach_chooser_root), new KromiseKt$$ExternalSyntheticLambda0(attachLayout, 3));
         View coordinatorView = findViewById(R.id.attach_chooser_coordinator);
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(coordinatorView, new SessionLoggerImpl$$ExternalSyntheticLambda0(20));
+        ViewCompat.setOnApplyWindowInsetsListener(coordinatorView, new SessionLoggerImpl$$ExternalSyntheticLambda0(20));
         TimeKt.doOnApplyWindowInsets(viewGroup, new KromiseKt$$ExternalSyntheticLambda0(viewGroup, 4));
         boolean gifSupport = getIntent().getBooleanExtra("arg_gif_support", false);
         // "arg_file_types" is required and throws if absent. An empty array means every type is

@@ -1,5 +1,6 @@
 package com.yandex.browser.flexntp
 
+import coil.util._FileSystems.Companion.withFixedQuery
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.flex.common.FlexDocumentLoadingWatcher
@@ -39,17 +40,17 @@ class FlexNtpDocumentLoader(
     /**
      * A concurrent queue lets listeners be added or removed while callbacks iterate over it.
      */
-    val listeners = ConcurrentLinkedQueue<Listener>()
+    @JvmField val listeners = ConcurrentLinkedQueue<Listener>()
 
-    var documentEngine: DocumentEngine? = null
+    @JvmField var documentEngine: DocumentEngine? = null
 
-    var documentPresenter: DocumentPresenter = defaultDocumentPresenter
+    @JvmField var documentPresenter: DocumentPresenter = defaultDocumentPresenter
 
     var lastSuccessfulDocumentResult: DocumentFetchResult? = null
 
-    val documentTracker: AbstractDocumentTracker = DocumentTrackerImpl()
+    @JvmField val documentTracker: AbstractDocumentTracker = DocumentTrackerImpl()
 
-    val documentEventTracker: DocumentEventTracker = object : DocumentEventTracker {
+    @JvmField val documentEventTracker: DocumentEventTracker = object : DocumentEventTracker {
         override fun handle(event: Event, engineContext: EngineContext) {
             // Events other than Finished and Failed keep the previous value, so the flag reflects
             // only the latest loading outcome.

@@ -18,6 +18,7 @@ import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent;
 import core.visibility.OnScrollListener;
 
 import flex.engine.DocumentEngine;
+import flex.engine.event.tracker.DocumentEventTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,7 +92,7 @@ public final class FlexNtpViewDelegateImpl {
              if (documentLoader.documentEngine == null) {
                  documentLoader.documentEngine = documentEngine;
                  documentEngine.addDocumentTracker(documentLoader.documentTracker);
-                 FlexNtpDocumentLoader$documentEventTracker$1 tracker = documentLoader.documentEventTracker;
+                 DocumentEventTracker tracker = documentLoader.documentEventTracker;
 
                  ((ArrayList) documentEngine.eventSender.cause).add(tracker);
 

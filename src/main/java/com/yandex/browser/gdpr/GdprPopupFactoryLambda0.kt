@@ -290,7 +290,7 @@ class GdprPopupFactoryLambda0(
                 // With no non-null entry in the list, the iteration depth is lowered again and the
                 // branch ends with Unit.
                 if (index >= size) {
-                    scrollPositionObserverList.decrementIterationDepthAndCompactIfNeeded()
+                    com.yandex.alicekit.core.base.ObserverList.`_$$Nest$mdecrementIterationDepthAndCompactIfNeeded`(scrollPositionObserverList)
                     return Unit
                 }
                 var nextIndex = 0
@@ -298,7 +298,7 @@ class GdprPopupFactoryLambda0(
                     nextIndex++
                 }
                 if (nextIndex >= size) {
-                    scrollPositionObserverList.decrementIterationDepthAndCompactIfNeeded()
+                    com.yandex.alicekit.core.base.ObserverList.`_$$Nest$mdecrementIterationDepthAndCompactIfNeeded`(scrollPositionObserverList)
                     Failures.noObserver()
                 } else {
                     ObserverFailures.unsupportedObserver()

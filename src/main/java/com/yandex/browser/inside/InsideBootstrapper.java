@@ -47,11 +47,9 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
 
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.FlatteningSequence;
 
 /**
  * Does all Inside wiring in the constructor: operations, view and state observers, tab helpers and
@@ -139,8 +137,7 @@ public final class InsideBootstrapper implements TabDependenciesCreateWithNative
         tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 8), true);
         // Only tabs that already exist and are not incognito are set up here. initTabController
         // skips tabs without a ChromiumTab or WebContents.
-        FlatteningSequence tabs = tabModelAdapter.allNonIncognitoTabs();
-        FilteringSequence$iterator$1 tabIterator = new FilteringSequence$iterator$1(tabs);
+        Iterator tabIterator = tabModelAdapter.allNonIncognitoTabs().iterator();
         while (tabIterator.hasNext()) {
             initTabController((BaseTabController) tabIterator.next());
         }

@@ -9,7 +9,7 @@ import androidx.core.util.Consumer
 import androidx.room.util.assertsAreIgnored
 import androidx.room.util.performBlocking
 import com.google.crypto.tink.`Registry$$ExternalSyntheticBUOutline0`
-import com.yandex.alice.history.core.storage.dao.DialogDao_ImplExternalSyntheticLambda7
+import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.PassportApiException
 import com.yandex.auth.browser.api.PassportCredentialsInfo
@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import okhttp3.internal.http.StatusLine
+import com.yandex.browser.report.realtime.RTAdditionalInfo
 import org.chromium.blink.mojom.GetCredentialOptions
 import org.chromium.chrome.browser.contextmenu.ContextMenuActions
 import org.chromium.components.embedder_support.contextmenu.ContextMenuParams
@@ -242,7 +242,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                     if (validTime != null) {
                         val entityValidTime = hostData.validTime
                         if (entityValidTime == null || validTime != entityValidTime) {
-                            performBlocking(roomDatabase, false, true, DialogDao_ImplExternalSyntheticLambda7(1, entityHost, validTime))
+                            performBlocking(roomDatabase, false, true, DialogDaoLambda(1, entityHost, validTime))
                         }
                     }
                 } else {
@@ -347,7 +347,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                     }
                     // Events are silent unless this debug preference is set to false.
                     val silent = CommonPreferences.getBoolean("debug_silent_rt_events", true)
-                    val additional = StatusLine(0)
+                    val additional = RTAdditionalInfo(0)
                     val rTErrorDelegate = RTErrorDelegate(message, errorId, errorSource, additional, errorLevel, silent, regionId)
                     // The consumer runs before the extra data is supplied and before the level is
                     // read, so it can still change the level, the message and the silent flag.

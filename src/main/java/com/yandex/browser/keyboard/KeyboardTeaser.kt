@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.room.getLastNonIncognitoGroupId
 import androidx.room.util.DBUtilApp
 
-import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`
+import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
 import com.yandex.alice.storage.`DialogCache$$ExternalSyntheticLambda0`
 import com.yandex.android.beacon.SendBeaconRequest
 import com.yandex.android.beacon.SendBeaconRequestExecutor
@@ -577,12 +577,12 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
         return UriHandlerResult.HANDLED
     }
 
-    override fun updateIconCrc(iconCrc: Long, url: String?) {
+    override fun updateIconCrc(iconCrc: Long, url: String) {
         DBUtilApp.performBlocking(
             (this.application as DashboardUrlDao_Impl).__db,
             false,
             true,
-            `DialogDao_Impl$$ExternalSyntheticLambda7`(4, url, iconCrc))
+            DialogDaoLambda(4, url, iconCrc))
     }
 
     override fun writeFeatures(splitInstallReporter: SplitInstallReporter) {

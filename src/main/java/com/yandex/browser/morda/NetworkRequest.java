@@ -45,16 +45,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
-
-import okhttp3.internal.Util;
-import okhttp3.internal.concurrent.TaskQueue$execute$1;
-import okhttp3.internal.concurrent.TaskRunner;
 
 import org.chromium.base.ThreadUtils;
 import org.chromium.components.background_task_scheduler.BackgroundTask;
@@ -463,15 +458,8 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
         }
     }
 
-    public NetworkRequest(TaskRunner taskRunner) {
-        String name;
-        // 300,000,000,000 ns is 5 minutes.
-        this.requestTime = 300000000000L;
-        this.type = taskRunner.newQueue();
-        name = TLocalIoTSource$$ExternalSyntheticOutline0.m(Util.okHttpName, " ConnectionPool");
-        this.url = new TaskQueue$execute$1(this, name, 2);
-        this.updateCause = new ConcurrentLinkedQueue<>();
-    }
+    // The connection pool constructor (a TaskRunner's queue and cleanup task, a copy of okhttp's
+    // pool) is created by no file: cut.
 
     public NetworkRequest(RecordHistogramProxyImpl recordHistogramProxyImpl, StartupMonitor startupMonitor) {
         this.type = recordHistogramProxyImpl;

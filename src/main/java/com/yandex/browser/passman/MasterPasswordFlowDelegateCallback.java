@@ -4,7 +4,7 @@ import J.N;
 
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 
-import org.chromium.media.MediaDrmSessionManager$1;
+import org.chromium.base.Callback;
 
 /**
  * Acts as one of two variants chosen by kind. Kind 0 records the last valid unlock password. Any
@@ -17,11 +17,11 @@ public final class MasterPasswordFlowDelegateCallback {
 
     public final MapiClientImpl mapiClient;
     public final MasterPasswordApplier mPasswordApplier;
-    public final MediaDrmSessionManager$1 mCallback;
+    public final Callback mCallback;
     public final Runnable mOnUserForgetPassword;
     public final MapiClientImpl mapiClientCopy;
 
-    public MasterPasswordFlowDelegateCallback(MapiClientImpl client, MediaDrmSessionManager$1 callback, MasterPasswordApplier passwordApplier, Runnable onUserForgetPassword, int i) {
+    public MasterPasswordFlowDelegateCallback(MapiClientImpl client, Callback callback, MasterPasswordApplier passwordApplier, Runnable onUserForgetPassword, int i) {
         this.kind = i;
         mapiClient = client;
         mapiClientCopy = client;

@@ -20,8 +20,8 @@ internal class VoiceLanguages(
     val localeNames: ArrayList<LocaleName> = ArrayList()
     val multipleCountriesLocales: HashMap<String, ArrayList<LocaleName>> = HashMap()
 
-    class LocaleName internal constructor(var locale: String?, var name: String?, val language: String?) {
-        var multipleCountries: Boolean = false
+    class LocaleName internal constructor(@JvmField var locale: String?, @JvmField var name: String?, @JvmField val language: String?) {
+        @JvmField var multipleCountries: Boolean = false
     }
 
     init {

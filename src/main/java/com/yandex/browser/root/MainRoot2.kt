@@ -42,7 +42,7 @@ import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositor
 import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
-import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
+import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.powersavingmode.PowerSavingModeController
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
@@ -481,7 +481,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 if (cookieHelper != null) {
                     cookieHelper.getAllCookies(
                         (cameraTypeChecker.uiHandler as PortalUrlsProviderImpl).getYandexPortalUrl(),
-                        AuthURLFetcherCallback(cameraTypeChecker, 5)
+                        CookieResultCallback(cameraTypeChecker, 5)
                     )
                 }
                 return

@@ -26,7 +26,7 @@ import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.ntp.NtpObserverServiceListener
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.ResetTaskRunnable
-import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
+import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelEnteringState` as AnimatePanelEnteringState
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelsExitingState` as AnimatePanelsExitingState
@@ -333,7 +333,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                     if (helper != null) {
                         helper.getAllCookies(
                             (t.uiHandler as PortalUrlsProviderImpl).yandexPortalUrl,
-                            AuthURLFetcherCallback(t, 5)
+                            CookieResultCallback(t, 5)
                         )
                         return
                     }

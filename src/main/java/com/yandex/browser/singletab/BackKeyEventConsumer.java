@@ -44,7 +44,7 @@ public final class BackKeyEventConsumer extends _FileSystems {
             case 1:
                 return FindInPageRootLayout.access$001((FindInPageRootLayout) mOwner, event);
             default:
-                return ActiveOmniboxRootLayout.access$001((ActiveOmniboxRootLayout) mOwner, event);
+                return ActiveOmniboxRootLayout.dispatchKeyEventToSuper((ActiveOmniboxRootLayout) mOwner, event);
         }
     }
 

@@ -6,7 +6,7 @@ import com.yandex.browser.lib.contextsearch.web.WebElementController;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.AffiliatedDomainsMapper;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$1;
+import com.yandex.browser.passman.PasswordStorageImplBrowserListener;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder;
@@ -38,7 +38,7 @@ public final class StorageProvider2 implements PasswordStorageProvider, Activity
     this.classId = 1;
     this.target = new PasswordStorageImpl();
     PasswordStorageImpl impl = get();
-    loadingCtrl.addLoadingListener(new PasswordStorageImpl$1(impl, 1, 0));
+    loadingCtrl.addLoadingListener(new PasswordStorageImplBrowserListener(impl, 1, 0));
     lifecycleDispatcher.addListener((ActivityDestroy)this);
   }
 

@@ -110,7 +110,7 @@ import com.yandex.browser.summarization.SummarizationReaderControllerImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
 import com.yandex.browser.summarization.internal.session.SummarizationSessionControllerImpl
 import com.yandex.browser.summarization.internal.ui.SummarizationArticleViewController
-import com.yandex.browser.summarization.internal.ui.`SummarizationArticleViewController$$ExternalSyntheticLambda0`
+import com.yandex.browser.summarization.internal.ui.SummarizationArticleLanguageListener
 import com.yandex.browser.summarization.internal.ui.content.SummarizationActiveViewModeInfoProvider
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentController
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentListener
@@ -330,7 +330,7 @@ class BarrierHolder(
         holder = fabToFadeOnWelcomeScreen
         val z = !activity.isNtpOpened()
         fabToFadeOnWelcomeScreen.internalSetBarrierState(FabBlockSource.NTP_CLOSED, z)
-        val isWelcomeScreenShowing = Handshake.isWelcomeScreenShowing(activityTextViewProvider.welcomeScreenFinishedObserver.a as AppCompatActivity)
+        val isWelcomeScreenShowing = Handshake.isWelcomeScreenShowing(activityTextViewProvider.welcomeScreenFinishedObserver.primary as AppCompatActivity)
         fabToFadeOnWelcomeScreen.internalSetBarrierState(FabBlockSource.WELCOME_SCREEN, isWelcomeScreenShowing)
         val value = viewImplementationProvider.value
         // The Alice cloud source is tracked only when that controller is present.
@@ -347,8 +347,8 @@ class BarrierHolder(
         val welcomeScreenFinishedObserver = activityTextViewProvider.welcomeScreenFinishedObserver
         // The finish callback is installed before the provider is forced, so completion of the
         // welcome screen reaches this barrier.
-        welcomeScreenFinishedObserver.b = `YandexSnackbar$$ExternalSyntheticLambda0`(lambda, 12)
-        (welcomeScreenFinishedObserver.c as LazyProvider).get()
+        welcomeScreenFinishedObserver.secondary = `YandexSnackbar$$ExternalSyntheticLambda0`(lambda, 12)
+        (welcomeScreenFinishedObserver.tertiary as Lazy<*>).value
         listener.addListener(`OmnibarViewController$$ExternalSyntheticLambda1`(this, 22))
     }
 
@@ -392,7 +392,7 @@ class BarrierHolder(
         callback = url
     }
 
-    override fun call(userInfo: PortalUserInfo, error: PortalAuthError) {
+    override fun call(userInfo: PortalUserInfo?, error: PortalAuthError?) {
         // A null holder means the response was already dropped, so later calls do nothing.
         val callback = holder as LoginResponse? ?: return
         // When isRtl is set, the response is dropped and holder is released instead of forwarding
@@ -911,7 +911,7 @@ class BarrierHolder(
             as SummarizationContentController).hideInfoBtn()
         val cursorValue = cursor.text as SummarizationLanguage?
         if (cursorValue != null) {
-            val callback = `SummarizationArticleViewController$$ExternalSyntheticLambda0`(article, 3)
+            val callback = SummarizationArticleLanguageListener(article)
             ((result2.contentControllerProvider as ProviderImpl).get()
                 as SummarizationContentController).showLanguageButton(cursorValue, callback)
         }

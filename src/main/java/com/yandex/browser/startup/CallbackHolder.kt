@@ -53,7 +53,7 @@ import com.yandex.browser.payment.PaymentRequestFactoryDelegate
 import com.yandex.browser.payment.PaymentRequestImpl
 import com.yandex.browser.payment.PaymentRequestStubImpl
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.personalinfo.detail.AddFieldButtonOnClickListener
+import com.yandex.browser.personalinfo.detail.`FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`
 import com.yandex.browser.personalinfo.detail.fields.AddFieldViewController
 import com.yandex.browser.personalinfo.detail.fields.AddressFieldViewController
 import com.yandex.browser.personalinfo.detail.fields.CompanyFieldViewController
@@ -586,7 +586,7 @@ public class CallbackHolder :
                 AddFieldViewController(
                     R.string.personal_info_field_other_first_name_hint,
                     profileInfo,
-                    AddFieldButtonOnClickListener(this, orderHolder, 0)))
+                    `FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`(this, orderHolder, 0)))
         }
         // A blank phone, address or email entry is added only when its list is empty and
         // orderHolder.isRtl holds.
@@ -605,7 +605,7 @@ public class CallbackHolder :
                 AddFieldViewController(
                     R.string.personal_info_field_phone_hint,
                     profileInfo,
-                    AddFieldButtonOnClickListener(this, orderHolder, 3)))
+                    `FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`(this, orderHolder, 3)))
         }
         if (addresses.isEmpty() && orderHolder.isRtl) {
             controllers.add(
@@ -634,7 +634,7 @@ public class CallbackHolder :
                 AddFieldViewController(
                     R.string.personal_info_field_address_hint,
                     profileInfo,
-                    AddFieldButtonOnClickListener(this, orderHolder, 1)))
+                    `FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`(this, orderHolder, 1)))
         }
         if (emails.isEmpty() && orderHolder.isRtl) {
             controllers.add(
@@ -651,7 +651,7 @@ public class CallbackHolder :
                 AddFieldViewController(
                     R.string.personal_info_field_mail_hint,
                     profileInfo,
-                    AddFieldButtonOnClickListener(this, orderHolder, 4)))
+                    `FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`(this, orderHolder, 4)))
         }
         val usernames: List<Username> = information.userNames
         for (username in usernames) {
@@ -662,7 +662,7 @@ public class CallbackHolder :
                 AddFieldViewController(
                     R.string.personal_info_field_username_hint,
                     profileInfo,
-                    AddFieldButtonOnClickListener(this, orderHolder, 5)))
+                    `FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`(this, orderHolder, 5)))
         }
         val companies: List<Company> = information.companies
         for (company in companies) {
@@ -673,7 +673,7 @@ public class CallbackHolder :
                 AddFieldViewController(
                     R.string.personal_info_field_organization_hint,
                     profileInfo,
-                    AddFieldButtonOnClickListener(this, orderHolder, 2)))
+                    `FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`(this, orderHolder, 2)))
         }
         // Outside edit mode the gender field is left out when gender equals 2.
         if (editMode || information.gender != 2) {

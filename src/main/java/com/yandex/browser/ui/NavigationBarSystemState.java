@@ -1,15 +1,21 @@
 package com.yandex.browser.ui;
 
+import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.core.graphics.Insets;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsBackendImpl;
+import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvider;
 import com.yandex.browser.tutorial.pages.TutorialPagerScroller;
 import com.yandex.browser.tutorial.pages.TutorialPagerView;
 import com.yandex.divpro.FailReason;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
+
+import coil.util._Lifecycles;
 
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.mojo.bindings.Interface;
@@ -71,6 +77,18 @@ public final class NavigationBarSystemState implements InterfaceFactory {
             pager.setCurrentItem(current + 1, false);
         }
         return true;
+    }
+
+    /**
+     * The Alice cloud container's insets, as the Sovetnik details delegate keeps its own (same
+     * holder shape: edge-to-edge state, root dimensions, scope): the bottom system inset becomes
+     * the container's bottom padding while edge-to-edge is on, else 0.
+     */
+    public void manageInsets(ViewGroup view) {
+        Insets insets = _Lifecycles.getRootWindowInsetsCompat(view).getInsets(519);
+        int bottomPadding = ((PhoneRootLayoutEdge2EdgeStateProvider) contrastEnforcer)
+                .getEdge2EdgeEnabled().getValue().booleanValue() ? insets.bottom : 0;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomPadding);
     }
 
     /** Creates the system permissions backend from the slots the turbo app bindings filled. */

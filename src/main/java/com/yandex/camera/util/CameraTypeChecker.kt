@@ -63,8 +63,8 @@ import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.notifications.NotificationsController
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda0`
+import com.yandex.browser.passman.MasterPasswordCallbackHandler
 import com.yandex.browser.passman.MasterPasswordStorageController
-import com.yandex.browser.passman.`MasterPasswordStorageController$1`
 import com.yandex.browser.passman.`PassmanFragmentController$$ExternalSyntheticLambda0`
 import com.yandex.browser.passman.conflicts.ConflictResolveHandler
 import com.yandex.browser.passman.conflicts.`MergeConflictsController$PreferenceClickListener`
@@ -777,7 +777,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
             // through to mode 1 below. Any other value returns with only the keeper updated.
             if (mUnlockAction == 1 || mUnlockAction == 2) {
                 val holder = ActivityHolder(activity)
-                val resultCallback = `MasterPasswordStorageController$1`(storageController, callback, 2)
+                val resultCallback = MasterPasswordCallbackHandler(storageController, callback, 2)
                 val masterPasswordFlow = storageController.mMasterPasswordFlow
                 val passmanAction = `PassmanFragmentController$$ExternalSyntheticLambda0`(storageController, holder)
                 (masterPasswordFlow.`val$reader` as MapiClientImpl).getMasterPasswordProtectionStatus(
@@ -792,7 +792,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         }
         val holder = ActivityHolder(activity)
         val passmanAction = `PassmanFragmentController$$ExternalSyntheticLambda0`(storageController, holder)
-        val resultCallback = `MasterPasswordStorageController$1`(storageController, callback, 2)
+        val resultCallback = MasterPasswordCallbackHandler(storageController, callback, 2)
         if (storageController.mWasScreenRecentlyLocked) {
             Config.isBrowser()
         }

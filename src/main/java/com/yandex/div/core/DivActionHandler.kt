@@ -28,6 +28,9 @@ open class DivActionHandler {
     open fun handleAction(action: DivSightAction, view: Div2View, resolver: ExpressionResolver): Boolean =
         handleAction(action, view as DivViewFacade, resolver)
 
+    open fun handleAction(uri: Uri, view: DivViewFacade, resolver: ExpressionResolver): Boolean =
+        handleActionUrl(uri, view)
+
     open fun handleActionUrl(uri: Uri?, view: DivViewFacade): Boolean {
         if (uri == null || uri.scheme != DIV_ACTION_SCHEME) return false
         return when (uri.authority) {

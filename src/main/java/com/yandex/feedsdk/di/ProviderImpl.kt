@@ -27,7 +27,6 @@ import com.yandex.div.histogram.HistogramConfiguration
 import com.yandex.div.histogram.HistogramRecorder
 import com.yandex.div.storage.DivStorageImpl
 import com.yandex.div.storage.InternalStorageComponent
-import com.yandex.imagesearch.SwitchModesViewHolder
 import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.pay.preferences.BroPayPreferences
 import com.yandex.yatagan.Lazy
@@ -47,6 +46,7 @@ import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.json.BlockParser
+import ru.yandex.mt.image_recognizer.ImageRecognizerBuilder
 import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.image_tracker.CameraInfoProvider
@@ -330,7 +330,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                                 val offlineRecognizer = component.mImageRecognizerOfflineProviderInstance as ImageRecognitionColorizerNewImpl?
                                         ?: ImageRecognitionColorizerNewImpl()
                                                 .also { component.mImageRecognizerOfflineProviderInstance = it }
-                                val holder = SwitchModesViewHolder(
+                                val holder = ImageRecognizerBuilder(
                                     false,
                                     recognizerConfig,
                                     recognizerLogger,
@@ -468,7 +468,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                                 val offlineRecognizer = component.mImageRecognizerOfflineProviderInstance
                                         ?: ImageRecognitionColorizerNewImpl()
                                                 .also { component.mImageRecognizerOfflineProviderInstance = it }
-                                val holder = SwitchModesViewHolder(
+                                val holder = ImageRecognizerBuilder(
                                     false,
                                     recognizerConfig,
                                     recognizerLogger,

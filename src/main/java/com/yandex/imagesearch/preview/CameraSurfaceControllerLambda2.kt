@@ -73,6 +73,7 @@ import flex.utils.kotlin.CoroutinesDispatchers
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.chromium.content_public.browser.JavaScriptCallback
 import ru.yandex.quasar.protobuf.Directive
 import ru.yandex.searchplugin.GdprHandlerRunnable
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader

@@ -53,9 +53,6 @@ import com.yandex.div.core.view2.divs.widgets.DivHolderView
 import com.yandex.div.core.view2.errors.ErrorCollectors
 import com.yandex.div2.Div
 import com.yandex.div2.DivBase
-import com.yandex.imagesearch.ImageSearchAppearance
-import com.yandex.imagesearch.ImageSearchIntentParameters
-import com.yandex.imagesearch.qr.ui.QrResourcesProvider
 import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.methods.requester.MethodRequestDispatcher
 import com.yandex.payment.sdk.ui.logic.CardInputViewController
@@ -76,7 +73,7 @@ import com.yandex.android.websearch.util.`JobServiceCompat$ServiceBase`
  * to the type its role needs, so calling a method meant for another role fails with a cast error.
  */
 abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory<Any, Any>,
-    `AbstractContextMenu$ContextMenuListener`, `DomainsListPopup$Client`, QrResourcesProvider {
+    `AbstractContextMenu$ContextMenuListener`, `DomainsListPopup$Client` {
 
     // Selects which of the behaviours sharing this class an instance implements
     @JvmField
@@ -89,11 +86,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     constructor(parser: Any?, classId: Int) {
         this.classId = classId
         this.parser = parser
-    }
-
-    constructor(parameters: ImageSearchIntentParameters) {
-        classId = 28
-        parser = parameters.mAppearance
     }
 
     @Throws(InvalidConfigException::class)
@@ -249,17 +241,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
 
     override fun finish() {
         (parser as `YtpPopups$Client`).finish()
-    }
-
-    override fun getActionButtonLayout(): Int {
-        val appearance = parser as ImageSearchAppearance
-        // Appearance ordinal 0 uses the plain layout, and ordinals 1 and 2 use the black one. Any
-        // other ordinal throws.
-        return when (appearance.ordinal) {
-            0 -> R.layout.qr_result_action_button
-            1, 2 -> R.layout.qr_result_action_button_black
-            else -> throw IllegalArgumentException("Unknown appearance: $appearance")
-        }
     }
 
     abstract fun getDecoratedEnd(view: View): Int

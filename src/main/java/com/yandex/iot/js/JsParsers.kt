@@ -24,7 +24,7 @@ import com.yandex.browser.cache.ClearCacheRequest
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.images.BrowserImagesCache
 import com.yandex.browser.passman.MasterPasswordStorageController
-import com.yandex.browser.passman.`MasterPasswordStorageController$$ExternalSyntheticLambda2`
+import com.yandex.browser.passman.MasterPasswordResultCallback
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
 import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.session.api.SessionService
@@ -517,7 +517,7 @@ class JsParsers :
             val storageController = (dataCleaner.k as ProviderImpl).get() as MasterPasswordStorageController
             val onCleared = `DataCleaner$RemoveTask$$ExternalSyntheticLambda1`(removeTask, 0)
             val passwordController = storageController.mMasterPasswordControllerDelegate
-            val clearTask = `MasterPasswordStorageController$$ExternalSyntheticLambda2`(storageController, onCleared, 1)
+            val clearTask = MasterPasswordResultCallback(storageController, onCleared, 1)
             // The clear task is deferred until native code is ready.
             passwordController.runAfterNativeReady(zzb(passwordController, 21, clearTask, false))
         }

@@ -18,7 +18,7 @@ import com.yandex.oem.callerid.service.CallerIdManager
 import com.yandex.report.ReportManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import okhttp3.OkHttpClient
 import java.util.concurrent.ThreadLocalRandom
@@ -37,10 +37,10 @@ class MergedLambda(private val classId: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         when (classId) {
-            0 -> return HashSetSerializer(MediaItem.Stream.serializer(), 1)
+            0 -> return ListSerializer(MediaItem.Stream.serializer())
             1 -> return `LoaderManagerImpl$LoaderViewModel$1`(2)
             2 -> return Unit
-            3 -> return HashSetSerializer(MediaItem.serializer(), 1)
+            3 -> return ListSerializer(MediaItem.serializer())
             4 -> return ListVideoPlayerBugReportAction.serializer()
             5 -> return ListVideoPlayerPreloadAction.serializer()
             6 -> return ListVideoPlayerChangeScreenVisibilityAction.serializer()

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.OneShotPreDrawListener;
-import androidx.core.view.ViewCompat$Api21Impl;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat$Impl26;
 import androidx.core.view.WindowInsetsControllerCompat$Impl30;
 import androidx.core.view.WindowInsetsControllerCompat$Impl35;
@@ -106,7 +106,7 @@ public final class BottomSheetPopupViewControllerFactory$PopupViewControllerImpl
 
         // Insets are handled by the listener on the container instead of by system window padding.
         sheet.setFitsSystemWindows(false);
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(sheet.getContainer$1(),
+        ViewCompat.setOnApplyWindowInsetsListener(sheet.getContainer$1(),
                 new CameraSurfaceController$$ExternalSyntheticLambda2(sheet, 23));
         sheet.show();
         Window window = sheet.getWindow();

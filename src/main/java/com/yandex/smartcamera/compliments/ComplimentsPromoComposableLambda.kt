@@ -54,7 +54,7 @@ import com.yandex.chatlist.presentation.chatlist.views.ChatsAndTabsEmptyBlock
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
 import com.yandex.smartcamera.compliments.view.ComplimentsLoadingShape
-import com.yandex.smartcamera.compliments.view.getNonScaledSp
+import com.yandex.smartcamera.compliments.view.nonScaledSp
 import com.yandex.smartcamera.compose.kit.SmartCameraFontFamily
 import com.yandex.smartcamera.compose.kit.LocalTypography
 import com.yandex.yazeka.R
@@ -245,11 +245,11 @@ class ComplimentsPromoComposableLambda(private val classId: Int) {
                 // The line height of 24 is 4 more than the font size of 20, which adds spacing
                 // between wrapped lines. The style is rebuilt on every composition.
                 val style = TextStyle(
-                    fontSize = getNonScaledSp(20),
+                    fontSize = 20.nonScaledSp,
                     fontWeight = FontWeight(700),
                     fontFamily = SmartCameraFontFamily.boldFont,
                     textAlign = TextAlign.Center,
-                    lineHeight = getNonScaledSp(24),
+                    lineHeight = 24.nonScaledSp,
                 )
                 Text(
                     stringResource(R.string.smartcamera_compliments_bottomsheet_refresh),
@@ -259,11 +259,11 @@ class ComplimentsPromoComposableLambda(private val classId: Int) {
             }
             28 -> {
                 val style = TextStyle(
-                    fontSize = getNonScaledSp(20),
+                    fontSize = 20.nonScaledSp,
                     fontWeight = FontWeight(700),
                     fontFamily = SmartCameraFontFamily.boldFont,
                     textAlign = TextAlign.Center,
-                    lineHeight = getNonScaledSp(24),
+                    lineHeight = 24.nonScaledSp,
                 )
                 // The style matches branch 27, but no colour is set here, so the text uses the
                 // default colour rather than white.

@@ -122,6 +122,32 @@ class StoriesControllerImpl(
     }
 
     /**
+     * A press holds the active page: the timer stops and the progress stays where it is.
+     */
+    fun onPressed() {
+        timerJob?.cancel()
+    }
+
+    /**
+     * The release continues the active page from the stored progress. A tap's page change may
+     * already have started a timer, so that one is cancelled first. Closed stories stay closed.
+     */
+    fun onReleased() {
+        timerJob?.cancel()
+        if (!currentState.endReached) {
+            initTimerForActivePage()
+        }
+    }
+
+    /**
+     * A tap on the right half (true) opens the next page, one on the left half the previous one;
+     * the first page stays.
+     */
+    fun onClicked(toNext: Boolean) {
+        changeActivePage(if (toNext) activePagePosition + 1 else (activePagePosition - 1).coerceAtLeast(0))
+    }
+
+    /**
      * Only the timer stops here, so onResume continues from the stored progress.
      */
     override fun onPause(owner: LifecycleOwner) {

@@ -40,7 +40,8 @@ import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.util.Safe
 import com.yandex.android.websearch.util.SmallTimeExecutorModule
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.report.realtime.RealtimeLogCallback
+import com.yandex.browser.report.realtime.RTAdditionalInfo
+import com.yandex.browser.report.realtime.StatusLineConsumer
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.smartcam.ModeAction
@@ -76,7 +77,6 @@ import flex.parser.DecoderError
 import flex.utils.android.notEmpty
 import javax.inject.Provider
 import kotlinx.json.utils.tryToLoadBitmapFromInternet
-import okhttp3.internal.http.StatusLine
 import ru.yandex.mt.core.FixedSizeByteBufferPool
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.mt.image_tracker.TrackerImage
@@ -89,7 +89,7 @@ import ru.yandex.searchplugin.push.DelayedShowCheck
 import ru.yandex.searchplugin.push.PushData
 import ru.yandex.searchplugin.push.PushDismissedBroadcastReceiver
 import ru.yandex.searchplugin.push.PushHandlerActivity
-import ru.yandex.searchplugin.push.PushIgnoredLambda
+import ru.yandex.searchplugin.push.PushNotificationFactoryBaseConsumer
 import ru.yandex.searchplugin.push.data.PushPrefsParser
 import ru.yandex.searchplugin.push.filter.PushFilter
 import ru.yandex.searchplugin.push.filter.PushFilterManagerImpl
@@ -327,7 +327,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
         category: String?,
         details: String?,
         pushDataDump: String?,
-        RTDump: StatusLine,
+        RTDump: RTAdditionalInfo,
         isWeather: Boolean
     ) {
         Command.getLogsProvider()
@@ -339,7 +339,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
                 metricaName,
                 details,
                 null,
-                RealtimeLogCallback(RTDump, 1)
+                StatusLineConsumer(RTDump, 1)
             )
         } else if ("Push filtered by topic_card or topic_push" == category) {
             val metricaName = if (isWeather) "weather_push_invalid_topic" else "push_invalid_topic"
@@ -348,7 +348,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
                 metricaName,
                 details,
                 null,
-                RealtimeLogCallback(RTDump, 2)
+                StatusLineConsumer(RTDump, 2)
             )
         } else {
             val metricaName = if (isWeather) "weather_push_ignored" else "push_ignored"
@@ -357,7 +357,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
                 metricaName,
                 details,
                 null,
-                PushIgnoredLambda(0, RTDump, category)
+                PushNotificationFactoryBaseConsumer(0, RTDump, category)
             )
         }
     }
@@ -987,8 +987,8 @@ abstract class TextCoreModeFacade : CameraModeFacade {
 
     companion object {
         @JvmStatic
-        fun buildPushDataDumpForRT(data: PushData): StatusLine {
-            val RTDump = StatusLine(0)
+        fun buildPushDataDumpForRT(data: PushData): RTAdditionalInfo {
+            val RTDump = RTAdditionalInfo(0)
             val cData = data.mPushCustomData
             RTDump.put(cData.mContentId, 0, "cid")
             RTDump.put(cData.mTag, 0, "tag")

@@ -358,7 +358,7 @@ open class RichViewPresenter(
             }
         }
         if (mView != null) {
-            mView!!.setText(newQueryText, true, cursorPos, cursorPos)
+            (mView as RichMvpView).setText(newQueryText, true, cursorPos, cursorPos)
         }
         if (mSuggestListener != null) {
             mSuggestListener!!.onTextForOmnibox(newQueryText, suggest)
@@ -614,7 +614,7 @@ open class RichViewPresenter(
             correctedStart = Math.max(0, Math.min(queryLength, correctedStart))
             correctedEnd = Math.max(0, Math.min(queryLength, correctedEnd))
             if (!immediately) {
-                mView!!.setSelection(correctedStart, correctedEnd, false)
+                (mView as RichMvpView).setSelection(correctedStart, correctedEnd, false)
             }
         }
     }
@@ -658,7 +658,7 @@ open class RichViewPresenter(
             // Only text that did not come from input is pushed to the view. The view may adjust
             // it, and the adjusted text or selection end becomes current.
             if (!mIsUserQueryFromInput && mView != null) {
-                modifiedModel = mView!!.setText(query, false, cursorPosition, cursorPosition)
+                modifiedModel = (mView as RichMvpView).setText(query, false, cursorPosition, cursorPosition)
             }
             if (null != modifiedModel) {
                 if (null != modifiedModel.mText) {
@@ -881,7 +881,7 @@ open class RichViewPresenter(
         }
         mShowCounterManager.startContainerShow(container)
         if (mView != null) {
-            mView!!.showSuggests(mCurrentQuery, container)
+            (mView as RichMvpView).showSuggests(mCurrentQuery, container)
             // The external listener hears about shown suggests only while a view is attached.
             if (mSuggestListener != null) {
                 mSuggestListener!!.onSuggestsShown(mCurrentQuery, container)
@@ -1125,7 +1125,7 @@ open class RichViewPresenter(
                 mDefaultSuggest.toString()
             }
             if (mView != null) {
-                mView!!.showDefaultSuggest(mDefaultSuggest)
+                (mView as RichMvpView).showDefaultSuggest(mDefaultSuggest)
             }
         }
 
@@ -1138,7 +1138,7 @@ open class RichViewPresenter(
                 suggest.toString()
             }
             if (mView != null) {
-                shown = mView!!.showBlueLinkSuggest(suggest)
+                shown = (mView as RichMvpView).showBlueLinkSuggest(suggest)
             }
             // A blue link becomes the default only when the view accepted and showed it.
             if (shown && suggest != null) {

@@ -76,13 +76,13 @@ import org.chromium.base.`Callback$$ExternalSyntheticLambda0`
 import org.chromium.base.task.PostTask
 import org.chromium.components.background_task_scheduler.`BackgroundTask$TaskFinishedCallback` as TaskFinishedCallback
 import org.slf4j.LoggerFactory
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import yads.`dl$$ExternalSyntheticLambda7`
 
 // classId selects which kind of object [value] holds and how each callback treats it.
 class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result<Any?, PaymentKitError>, Card3DSWebViewDelegateFactory, PrefAccessor, AndroidThreadRunner, FeedbackTrigger, DragListener, PipelineListener, Expression, SerializerSelector, Logger, TaskFinishedCallback {
 
-    constructor(storage: TypedStorage):this(d(storage),24)
+    constructor(storage: TypedStorage):this(SharedStateHolder(storage),24)
     constructor(context:Context):this(TimeKt.create(context).systemCalendarIdMappingDao(), 8)
     constructor(lambda: `Util$$ExternalSyntheticLambda1`): this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), lambda), 27)
@@ -166,7 +166,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
         if (!partIds.contains(CachingKey(partId))) {
             partIds.add(CachingKey(partId))
         }
-        (value as d).save(CachingKey(imageId), partIds)
+        (value as SharedStateHolder).save(CachingKey(imageId), partIds)
     }
     override fun getLogQueue(): Array<LogInfo>? =
         (value as MetricsState).let{
@@ -185,7 +185,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
      */
     fun makePartKey(imageId: String, mode: String) = "${imageId}#${mode}#${(getPartIds(imageId) ?: listOf()).size+1}"
     fun getPartIds(imageId: String): List<CachingKey>? =
-        (value as d).get(CachingKey(imageId)) as List<CachingKey>?
+        (value as SharedStateHolder).get(CachingKey(imageId)) as List<CachingKey>?
 
     override fun onError(error: Int) {
         // With logging enabled, only codes 1, 2 and 3 get as far as posting to the handler; any

@@ -101,7 +101,7 @@ import com.yandex.android.websearch.`DataFetchStrategy$1` as DataFetchStrategy
 import com.yandex.android.websearch.net.LocationResolver
 import com.yandex.browser.config.Features
 import com.yandex.browser.keyboard.KeyboardTeaser
-import com.yandex.browser.profile.login.impl.internal.theme.LocalCustomDimens
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomDimens
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl
 import com.yandex.browser.sync.signin.portal.PortalUrlUtils
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
@@ -112,6 +112,8 @@ import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
 import com.yandex.div.core.images.CachedBitmap
 import com.yandex.iot.media.control.core.PendingState
 import com.yandex.iot.media.control.core.ShuffleState
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
+import com.yandex.iot.media.control.glagol.setLike
 import com.yandex.iot.media.control.ui.composables.connected.CommonButton
 import com.yandex.iot.media.control.ui.composables.connected.CommonButtonState
 import com.yandex.music.view.MusicBarSwitch
@@ -424,7 +426,7 @@ abstract class Event {
         }
 
         @JvmStatic
-        fun shuffleButtonOnClick(shuffleButtonState: PendingState, musicBarSwitch: MusicBarSwitch) {
+        fun shuffleButtonOnClick(shuffleButtonState: PendingState, musicBarSwitch: GlagolDeviceController) {
             // Clicks are ignored while a state change is still pending.
             if (shuffleButtonState.isPending) {
                 return
@@ -846,7 +848,7 @@ abstract class Event {
         fun ShuffleButton(
             modifier: Modifier = Modifier,
             size: Dp,
-            musicBarSwitch: MusicBarSwitch,
+            musicBarSwitch: GlagolDeviceController,
             pendingState: PendingState,
         ) {
             val shuffleState = pendingState.state
@@ -892,7 +894,7 @@ abstract class Event {
             LaunchedEffect(Unit) {
                 // snapshotFlow emits only changed values, so onFinished runs once per change of
                 // the value to true.
-                snapshotFlow { uiState.value.isFinished }.collect { finished ->
+                snapshotFlow { uiState.value.endReached }.collect { finished ->
                     if (finished) {
                         onFinished()
                     }
@@ -936,8 +938,8 @@ abstract class Event {
                 StoriesPager(
                     pageCount,
                     config.beyondBoundsPageCount,
-                    { uiState.value.activePage },
-                    controller::onActivePageChanged,
+                    { uiState.value.activePagePosition },
+                    controller::changeActivePage,
                     controller,
                     content,
                 )
@@ -946,7 +948,7 @@ abstract class Event {
                     config.indicatorBackgroundColor,
                     config.indicatorProgressColor,
                     pageCount,
-                    { page -> uiState.value.progressOf(page) },
+                    { page -> uiState.value.indicatorsProgress[page] },
                 )
                 if (config.closeIconEnabled) {
                     IconButton(

@@ -14,7 +14,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda5;
 import com.yandex.geolocation.EnableSystemLocationSettingHelperImpl;
 import com.yandex.geolocation.EnableSystemLocationSettingHelperImpl$$ExternalSyntheticLambda2;
 import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
@@ -109,7 +108,7 @@ public final class LocationSettings {
             builder.setNegativeButton(R.string.bro_geolocation_prompt_cancel_button_text,
                     new x90$$ExternalSyntheticLambda0(jniOnceCallback, 11));
             builder.setPositiveButton(R.string.bro_geolocation_prompt_ok_button_text,
-                    new DebugUtils$$ExternalSyntheticLambda5(windowAndroid, jniOnceCallback, impl, 3));
+                    new SystemLocationSettingsOpener(windowAndroid, jniOnceCallback));
             DialogCancelListener lambda = new DialogCancelListener(jniOnceCallback, 8);
             // Set on the builder params before create() so the built dialog takes it.
             builder.setOnCancelListener(lambda);

@@ -105,7 +105,7 @@ import com.yandex.browser.popup.balloon.BalloonTargetObservable
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
-import com.yandex.browser.portal.auth.impl.`AuthURLFetcher$1`
+import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.authentication.AuthResponse
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticator
@@ -1860,7 +1860,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         seventh = `Waitable$VariableBase$$ExternalSyntheticLambda0`(4, this, cookieHelper)
         cookieHelper.getCookie(
             UrlUtils.addHttpOrHttpsPrefix(first as String, "https://"), "yandexuid",
-            `AuthURLFetcher$1`(this, 3)
+            CookieResultCallback(this, 3)
         )
     }
 

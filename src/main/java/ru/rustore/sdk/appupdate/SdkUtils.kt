@@ -45,10 +45,10 @@ object SdkUtils {
     var sGmsCorePackageVersion = 0
 
     @JvmStatic
-    fun Single<Any>.toTask(): Task<Any> {
-        val tcs = Task<Any>()
+    fun Single<Any?>.toTask(): Task<Any?> {
+        val tcs = Task<Any?>()
         val taskResultProvider = Task.TaskResultProvider(tcs)
-        val observer = SingleSubscribeObserver<Any>(
+        val observer = SingleSubscribeObserver<Any?>(
             { throwable -> taskResultProvider.setTaskErrorResult(throwable) },
             { t -> taskResultProvider.setTaskSuccessResult(t) })
         subscribe(observer)

@@ -20,7 +20,7 @@ import com.yandex.browser.inside.net.InsideQueryFinishCallback;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.books.tts.BookVocalizerMetadata;
 import com.yandex.browser.books.tts.BookVocalizerState$Playing;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.inside.model.InsideData;
@@ -179,7 +179,7 @@ public final class Debouncer implements CameraCaptureResult {
         BookVocalizerMetadata bookVocalizerMetadata = bookVocalizerState$Playing.metadata;
         BooksReporter booksReporter = (BooksReporter) ((AudioFocusListener) divErrorsReporterImpl.contextName).booksReporter;
         String voice = bookVocalizerMetadata.voice.name();
-        String speed = PlayerSpeed$EnumUnboxingLocalUtility.name$7(bookVocalizerMetadata.speed);
+        String speed = PlayerUtils.speedName(bookVocalizerMetadata.speed);
         booksReporter.getClass();
         AbstractReporter reporter = BooksReporter.getReporter();
         params[0] = new Pair("book name", this.handler);

@@ -3,7 +3,7 @@ package ru.yandex.mt.file_repository;
 import android.os.Handler;
 
 import com.yandex.smartcamera.docscanner.impl.DocScannerFileDownloadTaskFactory;
-import com.yandex.smartcamera.docscanner.impl.DocScannerFileDownloadTaskFactory$createTask$1;
+import com.yandex.smartcamera.docscanner.impl.DocScannerFileMd5HashCalculator;
 import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import ru.yandex.mt.core.CoreUtils;
 import ru.yandex.mt.network.NetworkResponse;
 import ru.yandex.mt.network.OnlineException;
 import ru.yandex.mt.text.StringUtils;
-import ru.yandex.searchplugin.translate.offline.TranslateFileDownloadTaskFactory$createTask$1;
+import ru.yandex.searchplugin.translate.offline.FileMd5HashCalculatorAdapter;
 
 import melvirix.parser.exception.ParserState;
 
@@ -172,7 +172,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
                     componentDirPath,
                     component.fileName,
                     forceDownload,
-                    DocScannerFileDownloadTaskFactory$createTask$1.INSTANCE,
+                    DocScannerFileMd5HashCalculator.INSTANCE,
                     fileDownloadTaskFactory.networkRequestFactory,
                     component.md5,
                     downloadProgressReceiver
@@ -184,7 +184,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
                     componentDirPath,
                     component.fileName,
                     forceDownload,
-                    TranslateFileDownloadTaskFactory$createTask$1.INSTANCE,
+                    FileMd5HashCalculatorAdapter.INSTANCE,
                     fileDownloadTaskFactory.networkRequestFactory,
                     component.md5,
                     downloadProgressReceiver

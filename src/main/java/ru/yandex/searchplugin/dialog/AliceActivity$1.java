@@ -22,6 +22,7 @@ import com.yandex.browser.YandexBrowserMainActivityController;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.cpuusage.startup.MainEntriesProcStatLogger;
+import com.yandex.browser.helpers.GcStatsHistogramMonitor;
 import com.yandex.browser.helpers.LoadDurationLoggingController;
 import com.yandex.browser.helpers.StartTimeMetricaLogger$Event;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
@@ -39,7 +40,6 @@ import ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarController;
 
-import yads.DecodeResult;
 
 /**
  * One pre-draw listener shared by several owners. classId picks the branch and target holds the
@@ -126,9 +126,9 @@ public final class AliceActivity$1 implements ViewTreeObserver.OnPreDrawListener
                     // application_version exists, meaning it is not the -1 default.
                     if (isColdStart && CommonPreferences.getInt("application_version", -1) != -1) {
                         ((MainEntriesProcStatLogger) loadDurationLoggingController.mEntriesProcStatLogger.get()).collectCpuUsage("ABRO.CPU.BrowserProc.MainTime.UntilUiVisible", "ABRO.CPU.BrowserProc.BackgroundTime.UntilUiVisible");
-                        DecodeResult decodeResult = loadDurationLoggingController.mGcStatsHistogramMonitor;
+                        GcStatsHistogramMonitor decodeResult = loadDurationLoggingController.mGcStatsHistogramMonitor;
                         // -1 means no start count was captured, so no delta can be computed.
-                        if (decodeResult.startGcCount != -1) {
+                        if (decodeResult.gcCountAtStart != -1) {
                             int gcCount = -1;
                             // The stat is a string that may be null or non-numeric. Both cases
                             // leave -1 and skip the count histogram.
@@ -140,9 +140,9 @@ public final class AliceActivity$1 implements ViewTreeObserver.OnPreDrawListener
                                 }
                             }
                             if (gcCount != -1) {
-                                RecordHistogramProxyImpl recordHistogramProxyImpl = (RecordHistogramProxyImpl) decodeResult.histogramProxy;
+                                RecordHistogramProxyImpl recordHistogramProxyImpl = decodeResult.source;
                                 // Example: 12 collections at start and 19 now record a delta of 7.
-                                int gcCountDelta = gcCount - decodeResult.startGcCount;
+                                int gcCountDelta = gcCount - decodeResult.gcCountAtStart;
                                 recordHistogramProxyImpl.mSink.recordCount100Histogram(gcCountDelta, "ABRO.GarbageCollectionExecution.Count.TimeUntilUiVisible.Cold");
                                 recordHistogramProxyImpl.mHistogramLogger.logCountHistogram(gcCountDelta, "ABRO.GarbageCollectionExecution.Count.TimeUntilUiVisible.Cold");
                             }

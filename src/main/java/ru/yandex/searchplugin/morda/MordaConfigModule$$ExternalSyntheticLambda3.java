@@ -90,7 +90,8 @@ public final class MordaConfigModule$$ExternalSyntheticLambda3 implements Datasy
     public final void onBackgroundVisibilityRequested(boolean z) {
     }
 
-    public final void getFragmentContainerId() {
+    public final int getFragmentContainerId() {
+        return com.yandex.yazeka.R.id.welcome_screen_container;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 class WelcomeShownAsStoriesHelper constructor(nightMode: NightMode,
                                               val timeProvider: SystemTimeProvider) {
     val welcomeDelay: Long
-    val shownCardsInStories: LinkedHashSet<ArrayList<String>> = LinkedHashSet()
+    val shownCardsInStories: LinkedHashSet<String> = LinkedHashSet()
 
     init {
         welcomeDelay = TimeUnit.MINUTES.toMillis(
@@ -20,9 +20,9 @@ class WelcomeShownAsStoriesHelper constructor(nightMode: NightMode,
         @JvmStatic
         fun getShownCards(): ArrayList<ArrayList<String>> {
             return CommonPreferences.getStringOrEmpty("welcome_div_card_ids_shown_as_stories")
-                .split(*charArrayOf())
+                .split(';')
                 .filter { it.isNotEmpty() }
-                .map { it.split(*charArrayOf()).filter { t -> t.isNotEmpty() } }
+                .map { it.split(',').filter { t -> t.isNotEmpty() } }
                 .map { ArrayList(it) }
                 .toCollection(ArrayList())
         }

@@ -34,7 +34,7 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.Executor
-import ru.rustore.sdk.pushclient.app.d
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
@@ -315,7 +315,7 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
         (cacheDataSourceFactory as ConfigLambda0).invoke()
     }
 
-    override fun subscribe(listener: d): Subscription {
+    override fun subscribe(listener: ForwardingCallbacks): Subscription {
         val offsetListener = OffsetLambda0(this, listener)
         val controller = cacheDataSourceFactory as BottomNavigationToolbarController
         val offsetAccessor = controller.mOffsetAccessor as UserId

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.ActionBarPolicy;
 import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +25,7 @@ import com.yandex.alice.contextmenu.items.DeleteChatItem;
 import com.yandex.alice.contextmenu.items.HistoryClearChatItem;
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory;
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl;
+import com.yandex.android.utils.FontProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$DivSovetnikComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl;
@@ -306,7 +306,7 @@ public final class LazyComponentHolder implements Lazy {
                     AliceInternalReportManager reportManager = (AliceInternalReportManager) aliceLib.mConfiguration.mLogger;
                     yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.cacheContextMenuResourcesProviderImpl();
                     CoroutineScope mainScope = yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.cacheJavaxInjectNamedValueAliceActivityMainCoroutineScopeCoroutineScope();
-                    DeleteChatItem deleteChatItem = new DeleteChatItem(deleteSnackbarFactory, dialogsStorage, activityModel, reportManager, mainScope, new TabSyncNewTabInfo(yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.mActivity, new ActionBarPolicy(aliceLib.mContext, 4)));
+                    DeleteChatItem deleteChatItem = new DeleteChatItem(deleteSnackbarFactory, dialogsStorage, activityModel, reportManager, mainScope, new TabSyncNewTabInfo(yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.mActivity, new FontProviderImpl(aliceLib.mContext)));
                     chatListMenuHolder = new AliceContextMenuHolder.AliceChatListContextMenuHolder(optional, deleteChatItem);
                     this.delegate = chatListMenuHolder;
                 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import ru.rustore.sdk.pushclient.config.b
+import ru.rustore.sdk.pushclient.config.MultiFeatureSuspendLambda
 import ru.yandex.searchplugin.history.HistoryItem
 import ru.yandex.searchplugin.history.HistoryManager
 import ru.yandex.searchplugin.history.SearchHistoryManager
@@ -65,7 +65,7 @@ class ExportManager : Supplier<Any?>, LocalHistory {
     constructor(input: String, uiScope: UiScope, scope: CoroutineScope, reporter: AdsInZeroSuggestReporter) {
         mExportExecutor = uiScope
         mProgressLiveData = reporter
-        mResultLiveData = scope.launch(block = b.a(this, input, null, 22) as suspend CoroutineScope.() -> Unit)
+        mResultLiveData = scope.launch(block = MultiFeatureSuspendLambda(this, input, null, 22) as suspend CoroutineScope.() -> Unit)
     }
 
     constructor(historyManager: HistoryManager, vararg userIdentities: UserIdentity) {

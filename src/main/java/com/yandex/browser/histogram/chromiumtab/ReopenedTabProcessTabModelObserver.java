@@ -5,11 +5,9 @@ import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-
-import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.FlatteningSequence;
 
 public final class ReopenedTabProcessTabModelObserver extends TabModelObserver {
     // Selects the behaviour: 0 handles session restore, 1 handles tab activation.
@@ -40,8 +38,7 @@ public final class ReopenedTabProcessTabModelObserver extends TabModelObserver {
                 Set set = reopenedTabProcessHistogram.mInitialBackgroundTabs;
                 // Every tab present at restore goes into both sets, so its first show after
                 // restore is recorded as a reopen instead of being skipped as a first sighting.
-                FlatteningSequence allTabs = reopenedTabProcessHistogram.mTabModel.allTabs();
-                FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(allTabs);
+                Iterator it = reopenedTabProcessHistogram.mTabModel.allTabs().iterator();
                 while (it.hasNext()) {
                     set.add(((TabController) it.next()).getTabId());
                 }

@@ -13,7 +13,6 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.ActionBarPolicy
 import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.RoomDatabaseAppKt
 import coil.util._FileSystems
@@ -23,6 +22,7 @@ import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.contextmenu.actions.AliceMenuAlertDialogDelegate
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.storage.DialogCache
+import com.yandex.android.utils.FontProviderImpl
 import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.alicekit.core.utils.SafeHandler
@@ -444,7 +444,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
         // The dialog is shown before its message view is looked up, because an AlertDialog builds
         // its content views only when it is created.
         dialog.show()
-        val regular = (state as ActionBarPolicy).regular
+        val regular = (state as FontProviderImpl).mRegular
         val textView = (dialog.zza as AlertDialog).findViewById<TextView>(android.R.id.message)
         if (textView != null) {
             textView.typeface = regular

@@ -40,8 +40,6 @@ import flex.utils.kotlin.CoroutinesDispatchers;
 
 import java.io.IOException;
 
-import org.chromium.content.browser.input.SelectPopupDropdown$1;
-
 import ru.rustore.sdk.pushclient.app.b;
 
 /**
@@ -115,7 +113,7 @@ public abstract class AbstractCitySelectionFragment extends Fragment {
         adapter.getFilter().filter("");
         adapter.notifyDataSetChanged();
         cityList.setAdapter(adapter);
-        cityList.setOnItemClickListener(new UiUtils$2(new SelectPopupDropdown$1(this, 2)));
+        cityList.setOnItemClickListener(new UiUtils$2(new CityItemClickListener(this)));
         cityList.setOnTouchListener(new ControlsViewHolder$$ExternalSyntheticLambda0(this, 8));
         final EditText editText = (EditText) root.findViewById(R.id.city_edit_text_view);
         editText.setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(cityList, 19));

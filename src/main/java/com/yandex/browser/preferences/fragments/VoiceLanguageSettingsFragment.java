@@ -20,8 +20,6 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.chromium.content.browser.input.SelectPopupDropdown$1;
-
 /**
  * Settings screen for the voice search language. It shows either every language or, after a
  * language with several countries is chosen, the countries of that language.
@@ -60,7 +58,7 @@ public class VoiceLanguageSettingsFragment extends Fragment implements TitleProv
         adapter = new VoiceLanguageSettingsFragment$VoiceLanguageAdapter(getActivity());
         listView = getView().findViewById(R.id.bro_voice_language_list_view);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new SelectPopupDropdown$1(this, 3));
+        listView.setOnItemClickListener(new VoiceLanguageItemClickListener(this));
         // The locales are copied into a new list, so VoiceLanguages does not share the resolver's
         // own list.
         voiceLanguages = LazyProvider.lazy(() -> new VoiceLanguages(getResources(),

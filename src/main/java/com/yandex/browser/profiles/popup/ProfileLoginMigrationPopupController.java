@@ -10,7 +10,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLo
 import com.yandex.browser.profile.login.impl.oldusermigration.popup.ProfileLoginMigrationPopup;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
-import core.divkit.wrap.factory.Div2ViewFactory$create$1;
+import core.divkit.wrap.factory.AttachStateListener;
 
 public final class ProfileLoginMigrationPopupController implements ActivityCreate {
 
@@ -40,7 +40,7 @@ public final class ProfileLoginMigrationPopupController implements ActivityCreat
             }
             else {
                 // Show the popup once the decor view gets attached.
-                decorView.addOnAttachStateChangeListener((View.OnAttachStateChangeListener) new Div2ViewFactory$create$1(6, decorView, this));
+                decorView.addOnAttachStateChangeListener((View.OnAttachStateChangeListener) new AttachStateListener(6, decorView, this));
             }
         }
     }

@@ -334,14 +334,14 @@ class SessionModel2Impl(
         finishOnCloseTabHolder.value = null
     }
 
-    private suspend fun removeTabFromDatabase(
+    internal suspend fun removeTabFromDatabase(
         tab: TabSavableData,
         nextActiveTab: TabSavableData?
     ) {
         databaseFacade.removeTab(tab.id, nextActiveTab?.id)
     }
 
-    private suspend fun moveTabAfterInDatabase(
+    internal suspend fun moveTabAfterInDatabase(
         from: TabSavableData,
         after: TabSavableData
     ) {
@@ -351,7 +351,7 @@ class SessionModel2Impl(
         databaseFacade.moveTabAfter(from.id, after.id)
     }
 
-    private suspend fun moveTabBeforeInDatabase(
+    internal suspend fun moveTabBeforeInDatabase(
         from: TabSavableData,
         before: TabSavableData
     ) {
@@ -373,7 +373,7 @@ class SessionModel2Impl(
         databaseFacade.excludeFromFolder(tabs, nextActiveTab)
     }
 
-    private suspend fun insertTabAfterInDatabase(
+    internal suspend fun insertTabAfterInDatabase(
         newTab: MutableTabSavableData,
         after: TabSavableData?,
         isForeground: Boolean
@@ -382,7 +382,7 @@ class SessionModel2Impl(
         databaseFacade.insertTab(newTab, after?.id, isForeground, false)
     }
 
-    private suspend fun insertTabAfterWithPositionInDatabase(
+    internal suspend fun insertTabAfterWithPositionInDatabase(
         newTab: MutableTabSavableData,
         after: TabSavableData?,
         isForeground: Boolean
@@ -433,7 +433,7 @@ class SessionModel2Impl(
         databaseFacade.updateTabGroup(data)
     }
 
-    private suspend fun moveTabsAfterInDatabase(
+    internal suspend fun moveTabsAfterInDatabase(
         first: TabSavableData,
         after: TabSavableData,
         last: TabSavableData
@@ -444,7 +444,7 @@ class SessionModel2Impl(
         databaseFacade.moveTabsAfter(first.id, last.id, after.id)
     }
 
-    private suspend fun moveTabsBeforeInDatabase(
+    internal suspend fun moveTabsBeforeInDatabase(
         first: TabSavableData,
         before: TabSavableData,
         last: TabSavableData

@@ -20,15 +20,16 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.stories.StoriesProgressBarAppearance
 import com.yandex.browser.summarization.internal.ui.container.SummarizationContainerViewProvider
-import com.yandex.browser.summarization.internal.ui.content.error.SummarizationErrorViewProviderLambda0
+import com.yandex.browser.summarization.internal.ui.content.error.SummarizationErrorViewFinder
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.tutorial.TutorialFinalizer
-import com.yandex.browser.tutorial.fullscreen.LanguageChooserFullscreenViewProviderLambda0
+import com.yandex.browser.tutorial.fullscreen.LanguageChooserClickListener
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.yazeka.attachments.presentation.YazekaAttachmentsViewModel
+import com.yandex.browser.yazeka.attachments.presentation.`YazekaAttachmentsViewProvider$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.persistentListOf
-import ru.yandex.searchplugin.morda.MordaConfigModuleLambda3
+import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.welcome.SearchAppFullscreenTutorialFragment
 import ru.yandex.searchplugin.welcome.SearchAppPageTutorialFragment
 
@@ -73,7 +74,7 @@ class StoryViewProvider : BaseViewProvider {
         appearance: Context,
         content: TutorialReporter,
         progressFade: TutorialFinalizer,
-        progress: MordaConfigModuleLambda3
+        progress: `MordaConfigModule$$ExternalSyntheticLambda3`
     ) {
         this.variant = 2
         this.activity = activity
@@ -88,10 +89,10 @@ class StoryViewProvider : BaseViewProvider {
         this.activity = activity
         // These lazies are not synchronised, so they must be read from one thread. Capturing this
         // here is fine because nothing runs until first access.
-        this.appearance = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewProviderLambda0(this, 0))
-        this.content = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewProviderLambda0(this, 1))
-        this.progressFade = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewProviderLambda0(this, 2))
-        this.progress = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewProviderLambda0(this, 3))
+        this.appearance = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewFinder(this, 0))
+        this.content = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewFinder(this, 1))
+        this.progressFade = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewFinder(this, 2))
+        this.progress = lazy(LazyThreadSafetyMode.NONE, SummarizationErrorViewFinder(this, 3))
     }
 
     /**
@@ -149,16 +150,16 @@ class StoryViewProvider : BaseViewProvider {
                 // ignored.
                 val view = LayoutInflater.from(this.appearance as Context)
                     .inflate(R.layout.tutorial_select_language_fragment_layout, null)
-                view.findViewById<View>(R.id.tutorial_close_button).setOnClickListener(LanguageChooserFullscreenViewProviderLambda0(this, 0))
-                view.findViewById<View>(R.id.select_language_continue_button_ru).setOnClickListener(LanguageChooserFullscreenViewProviderLambda0(this, 1))
-                view.findViewById<View>(R.id.select_language_continue_button_kz).setOnClickListener(LanguageChooserFullscreenViewProviderLambda0(this, 2))
+                view.findViewById<View>(R.id.tutorial_close_button).setOnClickListener(LanguageChooserClickListener(this, 0))
+                view.findViewById<View>(R.id.select_language_continue_button_ru).setOnClickListener(LanguageChooserClickListener(this, 1))
+                view.findViewById<View>(R.id.select_language_continue_button_kz).setOnClickListener(LanguageChooserClickListener(this, 2))
                 view
             }
             else -> {
                 val composeView = ComposeView(this.activity as AppCompatActivity)
                 composeView.setId(R.id.yazeka_attachments_view)
                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                val attachmentsContent = `StoryDurationController$AnimatorListener`(this, 0)
+                val attachmentsContent = `YazekaAttachmentsViewProvider$$ExternalSyntheticLambda0`(this, 0)
                 composeView.setContent { attachmentsContent(currentComposer, 0) }
                 composeView
             }
@@ -182,7 +183,7 @@ class StoryViewProvider : BaseViewProvider {
         val transaction = supportFragmentManager.beginTransaction()
         // replace removes any fragment already in the container. commit() is asynchronous, so the
         // page is not attached when this returns.
-        transaction.replace((this.progress as MordaConfigModuleLambda3).getFragmentContainerId(), pageFragment, null)
+        transaction.replace((this.progress as `MordaConfigModule$$ExternalSyntheticLambda3`).getFragmentContainerId(), pageFragment, null)
         transaction.commit()
     }
 }

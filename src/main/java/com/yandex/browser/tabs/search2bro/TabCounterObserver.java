@@ -2,11 +2,12 @@ package com.yandex.browser.tabs.search2bro;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 
-class TabCounterObserver {
+class TabCounterObserver extends MordaTabCounterUpdater$$ExternalSyntheticLambda0 {
 
     private final BottomNavigationToolbar mToolbar;
 
     TabCounterObserver(BottomNavigationToolbar toolbar) {
+        super(toolbar, 0);
         mToolbar = toolbar;
     }
 

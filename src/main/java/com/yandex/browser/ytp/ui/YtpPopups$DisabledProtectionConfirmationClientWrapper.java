@@ -1,6 +1,5 @@
 package com.yandex.browser.ytp.ui;
 
-import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.iot.js.AbstractJsHandler;
 
 // Holds back disableProtection and, when the popup finishes,
@@ -8,7 +7,7 @@ import com.yandex.iot.js.AbstractJsHandler;
 public class YtpPopups$DisabledProtectionConfirmationClientWrapper extends AbstractJsHandler implements DomainsListPopup$Client {
         public YtpPopups$DisabledProtectionConfirmationClientWrapper(
                 YtpPopups ytpPopups,
-                OneShotInvoker oneShotInvoker
+                YtpPopups$Client oneShotInvoker
         ) {
             super(oneShotInvoker, 21);
             mPopups = ytpPopups;
@@ -17,11 +16,11 @@ public class YtpPopups$DisabledProtectionConfirmationClientWrapper extends Abstr
         public final YtpPopups mPopups;
 
         /**
-         * parser, cast to OneShotInvoker, becomes the popup's client, so confirming bypasses this
+         * parser, the wrapped client, becomes the popup's client, so confirming bypasses this
          * wrapper's deferring disableProtection.
          */
         public void showDisableProtectionDialog() {
-            mPopups.showDisableProtectionPopup((OneShotInvoker) parser);
+            mPopups.showDisableProtectionPopup((YtpPopups$Client) parser);
         }
 
         /**

@@ -1,6 +1,5 @@
 package com.yandex.browser.ytp.ui;
 
-import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.report.reporter.YtpReporter;
 import com.yandex.iot.js.AbstractJsHandler;
 
@@ -12,7 +11,7 @@ import java.util.HashMap;
 public final class YtpPopups$ReportingClientWrapper$1 extends AbstractJsHandler {
             public YtpPopups$ReportingClientWrapper$1(
                     YtpPopups$ReportingClientWrapper wrapper,
-                    OneShotInvoker invoker
+                    YtpPopups$Client invoker
             ) {
                 super(invoker, 21);
                 mWrapper = wrapper;
@@ -27,7 +26,7 @@ public final class YtpPopups$ReportingClientWrapper$1 extends AbstractJsHandler 
             @Override
             public final void disableProtection() {
                 mEvent = "clk_enable";
-                ((OneShotInvoker) parser).disableProtection();
+                ((YtpPopups$Client) parser).disableProtection();
             }
 
             @Override

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 
 import java.util.function.Supplier;
-import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.report.reporter.YtpReporter;
 import com.yandex.browser.report.reporter.YtpReporter$DomainsListPopupReporter;
 import com.yandex.browser.ytp.YtpController$Tracker;
@@ -35,7 +34,7 @@ public final class YtpPopups$ReportingClientWrapper
                 String host,
                 String pageUrl,
                 MutableLiveData domains,
-                OneShotInvoker oneShotInvoker
+                YtpPopups$Client oneShotInvoker
         ) {
             super(ytpPopups, oneShotInvoker);
             mPopups = ytpPopups;
@@ -65,7 +64,7 @@ public final class YtpPopups$ReportingClientWrapper
         @Override
         public final void showDisableProtectionDialog() {
             YtpPopups$ReportingClientWrapper$1
-                    popupClient = new YtpPopups$ReportingClientWrapper$1(this, (OneShotInvoker) parser);
+                    popupClient = new YtpPopups$ReportingClientWrapper$1(this, (YtpPopups$Client) parser);
             mPopups.showDisableProtectionPopup(popupClient);
         }
 

@@ -3,10 +3,9 @@ package com.yandex.imagesearch.qr.ui;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.imagesearch.ImageSearchIntentParameters;
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.yazeka.R;
 
-public final class QrResourcesProviderSr extends AbstractJsHandler {
+public final class QrResourcesProviderSr implements QrResourcesProvider {
     public final ImageSearchAppearance appearance;
     public final int kind;
 
@@ -14,7 +13,6 @@ public final class QrResourcesProviderSr extends AbstractJsHandler {
      * kind picks one of two icon sets. The appearance is read once, at construction.
      */
     public QrResourcesProviderSr(ImageSearchIntentParameters imageSearchIntentParameters, int i) {
-        super(imageSearchIntentParameters);
         this.kind = i;
         this.appearance = imageSearchIntentParameters.mAppearance;
     }
@@ -47,6 +45,20 @@ public final class QrResourcesProviderSr extends AbstractJsHandler {
                         Random$$ExternalSyntheticBUOutline0.m(imageSearchAppearance2, "Unknown appearance: ");
                         return 0;
                 }
+        }
+    }
+
+    public final int getActionButtonLayout() {
+        // Appearance ordinal 0 uses the plain layout, and ordinals 1 and 2 use the black one.
+        switch (this.appearance.ordinal()) {
+            case 0:
+                return R.layout.qr_result_action_button;
+            case 1:
+            case 2:
+                return R.layout.qr_result_action_button_black;
+            default:
+                Random$$ExternalSyntheticBUOutline0.m(this.appearance, "Unknown appearance: ");
+                return 0;
         }
     }
 }

@@ -678,7 +678,7 @@ internal class QrActivityOnCreate5(
                 result.getOrThrow()
                 val model = owner as BaseAddCardViewModel
                 val router = model.router
-                router.navToScreenRoute(ScreenRoute(null, "yandex-pay://card/nfc/scanner", emptyMap()))
+                router.navToScreenRoute(ScreenRoute("yandex-pay://card/nfc/scanner", null, emptyMap()))
                 Unit
             }
             27 -> {

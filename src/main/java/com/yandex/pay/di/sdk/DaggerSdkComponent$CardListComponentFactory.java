@@ -1,6 +1,5 @@
 package com.yandex.pay.di.sdk;
 
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.div.DivTabsBlock;
 import com.yandex.music.view.ClickHandler;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
@@ -18,6 +17,7 @@ import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuou
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds.CardContinuousVariant3DSViewModel_Factory;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds.CardContinuousVariant3DSViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.ContinueVariantComponent$Factory;
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsViewModel_Factory;
 import com.yandex.pay.base.presentation.features.usersettings.UserSettingsViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel_Factory;
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel_Factory_Impl;
@@ -112,7 +112,7 @@ public final class DaggerSdkComponent$CardListComponentFactory implements CardLi
             default: {
                 DaggerSdkComponent$UserSettingsComponentImpl userSettingsComponentImpl = new DaggerSdkComponent$UserSettingsComponentImpl(0);
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider storeConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) this.sdkComponentImpl.getStoreConfigProvider;
-                userSettingsComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new UserSettingsViewModel_Factory_Impl(new WebView(this.yPayActivityComponentImplImpl.provideFullscreenRouterProvider, storeConfigProvider, this.yPayActivityComponentImplImpl.provideAuthFeatureProvider, this.yPayActivityComponentImplImpl.authSuccessLoginProcessorImplProvider, this.yPayActivityComponentImplImpl.orderByUrlDetailsRepositoryProvider, this.sessionComponentImpl.getRequiredFieldsFlowUseCaseProvider, this.yPayActivityComponentImplImpl.getSelectedBillingContactFlowUseCaseProvider, this.sessionComponentImpl.metricaProvider, new RegRouter_Factory(this.sessionComponentImpl.provideSharedPreferencesProvider, 19), 23)));
+                userSettingsComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new UserSettingsViewModel_Factory_Impl(new UserSettingsViewModel_Factory(this.yPayActivityComponentImplImpl.provideFullscreenRouterProvider, storeConfigProvider, this.yPayActivityComponentImplImpl.provideAuthFeatureProvider, this.yPayActivityComponentImplImpl.authSuccessLoginProcessorImplProvider, this.yPayActivityComponentImplImpl.orderByUrlDetailsRepositoryProvider, this.sessionComponentImpl.getRequiredFieldsFlowUseCaseProvider, this.yPayActivityComponentImplImpl.getSelectedBillingContactFlowUseCaseProvider, this.sessionComponentImpl.metricaProvider, new RegRouter_Factory(this.sessionComponentImpl.provideSharedPreferencesProvider, 19))));
                 // Shares the fullscreen router, store config and snackbar channel providers with
                 // the settings factory above.
                 userSettingsComponentImpl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new WizardSettingsViewModel_Factory_Impl(new WizardSettingsViewModel_Factory(this.yPayActivityComponentImplImpl.provideFullscreenRouterProvider, storeConfigProvider, this.sessionComponentImpl.provideSessionIdProvider, this.sessionComponentImpl.provideFormIdHolderProvider, this.yPayActivityComponentImplImpl.snackbarDataChannelProvider)));

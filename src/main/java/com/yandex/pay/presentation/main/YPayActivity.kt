@@ -195,15 +195,15 @@ public abstract class YPayActivity :
                     activityIntent.getParcelableExtra<InternalSessionDependencies>("bolt_internal_dependencies_extra_key")
                 val sessionKey = activityIntent.getParcelableExtra<PaymentSessionKey>("session_key_extra_key")
                 if (sessionKey == null) {
-                    `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.Reason.SessionKeyNotProvided)
+                    `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.MISSING_SESSION_KEY)
                 } else {
                     val config = activityIntent.getParcelableExtra<BaseConfig>("config_extra_key")
                     if (config == null) {
-                        `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.Reason.ConfigNotProvided)
+                        `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.MISSING_PAY_CONFIG)
                     } else {
                         val paymentData = activityIntent.getParcelableExtra<PaymentData>("payment_data_extra_key")
                         if (paymentData == null) {
-                            `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.Reason.PaymentDataNotProvided)
+                            `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.MISSING_PAYMENT_DATA)
                         } else {
                             // The flow is passed as an enum ordinal. An absent value (-1) means
                             // PAY_ONLINE, and an index outside the constants makes get throw.
@@ -357,9 +357,10 @@ public abstract class YPayActivity :
                 }
                 is `ArgsParseResult$Failure` -> {
                     val message = when (result.reason) {
-                        `ArgsParseResult$Failure`.Reason.SessionKeyNotProvided -> "session key not provided"
-                        `ArgsParseResult$Failure`.Reason.ConfigNotProvided -> "config data not provided"
-                        `ArgsParseResult$Failure`.Reason.PaymentDataNotProvided -> "payment data not provided"
+                        `ArgsParseResult$Failure`.MISSING_SESSION_KEY -> "session key not provided"
+                        `ArgsParseResult$Failure`.MISSING_PAY_CONFIG -> "config data not provided"
+                        // The codes are 1 to 3 only, so the rest is MISSING_PAYMENT_DATA.
+                        else -> "payment data not provided"
                     }
                     val intent = Intent().apply {
                         putExtra("result_key", YPayResult.Failure(message, null))

@@ -17,7 +17,6 @@ import com.yandex.quark.logger.Logger;
 import com.yandex.quark.platform.utils.data.AnyCapabilityPlatformData;
 import com.yandex.quark.platform.utils.json.JsonConverter;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
-import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,8 +70,9 @@ public final class PlatformAliceCapability extends BaseCapability implements Ali
             linkedHashMap.put(((ProtoAdapter) adapter).getTypeUrl(), adapter);
         }
         this.eventTypeUrlToAdapter = linkedHashMap;
-        // The event converter is only built when the first known event arrives.
-        this.eventJsonConverter$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IoCleaner$$ExternalSyntheticLambda0(this, 24));
+        // The event converter is only built when the first known event arrives. It knows the
+        // event adapters by type URL and writes identity values like the state converter.
+        this.eventJsonConverter$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new MoshiJsonConverter(this.eventTypeUrlToAdapter, true));
     }
 
     @Override

@@ -44,7 +44,6 @@ import com.yandex.quark.jni.QuarkNativeImplExternalSyntheticLambda1
 import com.yandex.quark.alice.VoiceRequestOptions
 import com.yandex.quark.metrica.impl.events.ErrorLog
 import com.yandex.quark.metrica.impl.events.alice.ExecuteActionOk
-import com.yandex.quark.metrica.impl.events.alice.StopVoiceConversationOk
 import com.yandex.quark.utils.Const
 import com.yandex.quark.utils.Result
 import com.yandex.quark.utils.Result.Failure
@@ -73,7 +72,7 @@ class AliceImpl(
     logger: QuarkProxyLogger,
 ) : AliceCapabilityListener, AliceReadyListener, AliceRequestListener, ActionExecutor {
 
-    internal val aliceCapability = quarkNative.getAliceCapability()
+    internal val aliceCapability = quarkNative.aliceCapability
 
     @Volatile
     internal var aliceState: AliceState = AliceState.None
@@ -287,7 +286,7 @@ class AliceImpl(
         return checkAliceIsReady {
             aliceCapability.stopVoiceConversation()
         }.also {
-            handleError(it, StopVoiceConversationOk) { error -> ErrorLog(error.message) }
+            handleError(it, ExecuteActionOk.`INSTANCE$3`) { error -> ErrorLog(error.message) }
         }
     }
 
@@ -332,7 +331,7 @@ class AliceImpl(
             )
         }
         .also { result ->
-            handleError(result, ExecuteActionOk) { error -> ErrorLog(error.message) }
+            handleError(result, ExecuteActionOk.INSTANCE) { error -> ErrorLog(error.message) }
         }
     }
 

@@ -22,13 +22,14 @@ import org.chromium.net.NetworkChangeNotifier
 import org.chromium.net.NetworkChangeNotifierAutoDetect
 import retrofit2.Converter
 import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
-import ru.rustore.sdk.pushclient.n.ComponentDelegate
+import ru.rustore.sdk.pushclient.n.e as ComponentDelegate
 import ru.rustore.sdk.pushclient.ipc.AppInfoSender
 import ru.rustore.sdk.pushclient.ipc.SharedHelper
+import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.m.PushLogs
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
-import ru.yandex.mt.asr.logger.AsrReporterImpl
+import ru.yandex.mt.asr.logger.`AsrReporterImpl$State`
 import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchlib.util.Uris
@@ -59,7 +60,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     NetworkChangeNotifierAutoDetect.Observer,
     Converter<Any?, Any?>,
     SingleObserver<Any?>,
-    AsrReporterImpl.State,
+    `AsrReporterImpl$State`,
     Preference.OnPreferenceClickListener,
     OknyxClickListener,
     PreferenceToScrollToKeysMapper
@@ -219,11 +220,11 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     override fun onPreferenceClick(preference: Preference): Boolean {
         val presenter = (this.target as CommonPreferencesScreen).mPresenter
         if (presenter.secondary as CommonPreferencesScreen? != null) {
-            val helper = presenter.tertiary as SharedHelper?
+            val helper = presenter.tertiary as b?
             if (helper != null) {
-                (helper.delegate as fo1).getRegion()
+                (helper.b as fo1).getRegion()
                 presenter.secondary as CommonPreferencesScreen
-                TransparencyUtils.getRegion((presenter.tertiary as SharedHelper).source as Context)
+                TransparencyUtils.getRegion((presenter.tertiary as b).a as Context)
             }
         }
         // Always reports the click as handled.

@@ -59,7 +59,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlinx.coroutines.withContext
 import ru.rustore.sdk.appupdate.SwitchLambda
 import ru.rustore.sdk.pushclient.handler.ClientSource
-import ru.rustore.sdk.pushclient.n.ComponentDelegate
+import ru.rustore.sdk.pushclient.n.e as ComponentDelegate
 import ru.yandex.featuresuggest.SupportedFeaturesProvider
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchlib.SearchLibCommon
@@ -465,7 +465,7 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
         val storage = secondary as ComponentDelegate
         val fileName = tertiary as String
         val adapter = primary as JsonAdapter<MainInformersResponse>
-        val directory = storage.directory
+        val directory = storage.b as File
         val file = storage.getFile(fileName)
         var stream: BufferedOutputStream? = null
         try {

@@ -38,8 +38,8 @@ import okhttp3.OkHttpClient
 
 import org.chromium.ui.widget.Toast
 import org.chromium.ui.widget.ToastManager
-import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda1`
-import org.chromium.ui.widget.`ToastManager$ToastEventR$1`
+import org.chromium.ui.widget.`ToastManager$ToastEventR$HideCallback`
+import org.chromium.ui.widget.ToastManagerRunnable
 import org.chromium.webshare.mojom.ShareService_Internal
 import org.chromium.webshare.mojom.`ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder`
 import org.json.JSONException
@@ -125,9 +125,9 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
     /**
      * onShow registers this wrapper as the toast callback.
      */
-    constructor(lambda: `ToastManager$$ExternalSyntheticLambda1`) {
+    constructor(lambda: ToastManagerRunnable) {
         this.classId = 7
-        this.target = `ToastManager$ToastEventR$1`(lambda)
+        this.target = `ToastManager$ToastEventR$HideCallback`(lambda)
     }
 
     /**
@@ -306,7 +306,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
     }
 
     override fun onShow(toast: Toast) {
-        toast.mToast.addCallback(target as `ToastManager$ToastEventR$1`)
+        toast.mToast.addCallback(target as `ToastManager$ToastEventR$HideCallback`)
     }
 
     /**

@@ -75,12 +75,13 @@ import org.chromium.url.Origin
 
 
 import ru.rustore.sdk.appupdate.SharedCallbackHolder
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
-import ru.yandex.mt.asr.logger.AsrReporterImpl
+import ru.yandex.mt.asr.logger.`AsrReporterImpl$State`
 import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.mt.ui.dict.MtUiDictView
 import ru.yandex.mt.ui.dict.`MtUiDictView$TouchEventListener`
@@ -109,7 +110,7 @@ import yads.nt1
 // class as any of them.
 class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculator,
     InterfaceFactory<Interface>, LargeIconBridge.LargeIconCallback,
-    SingleObserver<Any?>, AsrReporterImpl.State,
+    SingleObserver<Any?>, `AsrReporterImpl$State`,
     `MtUiDictView$TouchEventListener`, Parser<Response>, RegionProvider, AliceUriHandler {
 
     // Wrapped object; its type depends on the role this instance plays.
@@ -421,7 +422,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         params["sid"] = env.value
         params["src"] = source
         (logger.transport as UnifiedLoggerTransport).send("asr_start", params)
-        dispatchers.default_ = ru.rustore.sdk.pushclient.l.d(dispatchers)
+        dispatchers.default_ = ForwardingCallbacks(dispatchers)
     }
 
     override fun onSessionEnded() {}

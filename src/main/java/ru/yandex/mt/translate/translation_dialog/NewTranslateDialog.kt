@@ -112,7 +112,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         presenter: TranslatePresenterImpl,
         appsFlyerAdapter: BlockParser,
         handler: PushHandler,
-        errorReporterAdapter: ru.rustore.sdk.pushclient.l.b,
+        errorReporterAdapter: ru.rustore.sdk.pushclient.app.b,
         callbacks: d,
         podAdapter: a,
         settingsPopupAdapter: MultiRoleAdapter,

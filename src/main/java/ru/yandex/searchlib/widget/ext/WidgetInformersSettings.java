@@ -14,7 +14,6 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.informers.main.MainInformers;
 
-import yads.nt1;
 
 public final class WidgetInformersSettings implements InformersSettings {
     /**
@@ -46,7 +45,7 @@ public final class WidgetInformersSettings implements InformersSettings {
         mAppWidgetId = appWidgetId;
         // Trend settings are bound to this widget id only.
         mWidgetTrendSettings = new ScarabLogsProvider(mAppContext,
-                new nt1(appWidgetId, false), widgetTrendConfig);
+                new WidgetPreferencesSettings(appWidgetId, false), widgetTrendConfig);
     }
 
     // no descriptions for this widget

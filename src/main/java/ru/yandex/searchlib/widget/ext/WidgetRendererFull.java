@@ -32,7 +32,7 @@ import ru.yandex.searchlib.widget.WidgetInfoProvider;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils;
 
-import yads.AliceDeviceStateProvider;
+import yads.WidgetLayout;
 import yads.AudioFocusListener;
 import yads.ThemeHelper;
 
@@ -88,7 +88,7 @@ public class WidgetRendererFull implements WidgetRenderer {
         this.mSearchLineRenderer.renderViews(widgetId, context, widgetRemoteView);
         // A line is a list of element ids. Lines whose element does not resolve are skipped and
         // add no container.
-        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.target).lines;
+        List<List<String>> lines = (List) ((WidgetLayout) this.mWidgetElementsLayout.target).lines;
         for (int i = 0; i < lines.size(); i++) {
             List<String> line = (List) lines.get(i);
             WidgetElement element = this.mWidgetElementProvider.getElement(line);
@@ -121,7 +121,7 @@ public class WidgetRendererFull implements WidgetRenderer {
      * with it. Elements draw into the given root views, then the bottom line is refreshed.
      */
     public final void renderInformers(Context context, RemoteViews remoteViews, int widgetId, List<String> elementsToUpdate) {
-        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.target).lines;
+        List<List<String>> lines = (List) ((WidgetLayout) this.mWidgetElementsLayout.target).lines;
         for (List<String> line : lines) {
             if (elementsToUpdate == null || !Collections.disjoint(line, elementsToUpdate)) {
                 WidgetElement element = this.mWidgetElementProvider.getElement(line);

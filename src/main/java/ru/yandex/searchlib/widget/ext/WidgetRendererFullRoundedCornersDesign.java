@@ -17,7 +17,7 @@ import ru.yandex.searchlib.widget.WidgetInfoProvider;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils;
 
-import yads.AliceDeviceStateProvider;
+import yads.WidgetLayout;
 import yads.AudioFocusListener;
 
 /**
@@ -58,7 +58,7 @@ public final class WidgetRendererFullRoundedCornersDesign extends WidgetRenderer
         RemoteViews rendererViews = new RemoteViews(context.getPackageName(), R.layout.searchlib_widget_rounded_corners_design_first_line);
         this.mSearchLineRenderer.renderViews(widgetId, context, rendererViews);
         widgetRemoteView.addView(R.id.searchlib_lines_container, rendererViews);
-        List<List<String>> lines = (List) ((AliceDeviceStateProvider) this.mWidgetElementsLayout.a).lines;
+        List<List<String>> lines = (List) ((WidgetLayout) this.mWidgetElementsLayout.target).lines;
         // A divider goes before every rendered line except the first. Unresolved lines add
         // nothing, so there is never a leading or doubled divider.
         boolean isFirstLine = true;

@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.appcompat.view.ActionBarPolicy
+import com.yandex.android.utils.FontProviderImpl
 import ru.yandex.mt.translate.common.controllers.ClipboardControllerImpl
 import androidx.appcompat.widget.Toolbar
 import com.yandex.alice.AliceExperimentsHolder
@@ -441,7 +441,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         val svg = SVG(
             mInternalAliceActivityComponent.mActivity,
             cacheIOAliceEngine(),
-            ActionBarPolicy(mAliceApplicationComponent.mAliceLib.mContext, 4),
+            FontProviderImpl(mAliceApplicationComponent.mAliceLib.mContext),
             27,
         )
         return DeleteChatItem(factory, dialogsStorage, model, mLogger, scope, svg)

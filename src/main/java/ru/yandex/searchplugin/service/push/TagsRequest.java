@@ -54,12 +54,12 @@ public final class TagsRequest extends Flag {
         // These four tags come from callables. The second argument picks the branch: 0 and 1 in
         // TagsRequestCallable0 are gpauto and clid, and 0 and 1 in TagsRequestCallable1 are locale
         // and country.
-        DivNtp._$$Nest$maddTag(divNtp, "gpauto", new TagsRequestCallable0(this, 0));
-        DivNtp._$$Nest$maddTag(divNtp, "locale", new TagsRequestCallable1(startupManagerImpl, 0));
-        DivNtp._$$Nest$maddTag(divNtp, "country", new TagsRequestCallable1(startupManagerImpl, 1));
-        DivNtp._$$Nest$maddTag(divNtp, "clid", new TagsRequestCallable0(this, 1));
+        DivNtp.addCallableTag(divNtp, "gpauto", new TagsRequestCallable0(this, 0));
+        DivNtp.addCallableTag(divNtp, "locale", new TagsRequestCallable1(startupManagerImpl, 0));
+        DivNtp.addCallableTag(divNtp, "country", new TagsRequestCallable1(startupManagerImpl, 1));
+        DivNtp.addCallableTag(divNtp, "clid", new TagsRequestCallable0(this, 1));
         ExperimentIdsProvider experimentIdsProvider = (ExperimentIdsProvider) dictViewHolder.experimentIdsProvider;
-        DivNtp._$$Nest$maddTag(divNtp, "expid", new SearchLibCallable(experimentIdsProvider, 2));
+        DivNtp.addCallableTag(divNtp, "expid", new SearchLibCallable(experimentIdsProvider, 2));
         String contentLang = (String) dictViewHolder.contentLang;
         // If the holder has no content language, the startup manager's language is used instead.
         divNtp.addTag("content_lang", contentLang == null ? startupManagerImpl.getLang() : contentLang);

@@ -57,6 +57,11 @@ public final class WireframeUriHandler implements UriHandler {
     public static final Object imageSearchDeeplink$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
             () -> new Uri.Builder().scheme("wireframe").authority("")
                     .appendQueryParameter("intent", "openImageSearchScreen").toString());
+
+    public static String getImageSearchDeeplink() {
+        return (String) ((kotlin.Lazy) imageSearchDeeplink$delegate).getValue();
+    }
+
     public final Context context;
     public final Optional smartCameraScreenIntentBuilder;
     /**

@@ -9,7 +9,8 @@ import com.yandex.android.websearch.net.Result;
 import com.yandex.android.websearch.util.IOUtils;
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout;
 import com.yandex.browser.report.realtime.RTUtils;
-import com.yandex.browser.report.realtime.RTUtils$$ExternalSyntheticLambda0;
+import com.yandex.browser.report.realtime.RTAdditionalInfo;
+import com.yandex.browser.report.realtime.StatusLineConsumer;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.yazeka.R;
 
@@ -27,7 +28,6 @@ import javax.xml.parsers.SAXParserFactory;
 
 import kotlin.collections.CollectionsKt;
 
-import okhttp3.internal.http.StatusLine;
 
 import okio.BufferedSource;
 
@@ -130,11 +130,11 @@ public final class TimberPlayerLogger implements MordaCardsSelector, SetDefaultP
         return new GetNowcastWidgetDataByIdQuery.Data(weatherByGeoId, list);
     }
 
-    public static void report(String type, String code, String requestId, @org.jetbrains.annotations.Nullable StatusLine statusLine) {
+    public static void report(String type, String code, String requestId, @org.jetbrains.annotations.Nullable RTAdditionalInfo statusLine) {
         // A missing status line is replaced by a new one, so the request id can always be
         // attached.
         if (statusLine == null) {
-            statusLine = new StatusLine(0);
+            statusLine = new RTAdditionalInfo(0);
         }
         String str = "";
         // A null request id is stored as an empty string rather than being left out.
@@ -145,7 +145,7 @@ public final class TimberPlayerLogger implements MordaCardsSelector, SetDefaultP
         Map map = RTUtils.PROCESS_TYPE_TO_ERROR_TYPE;
         // Reported under the "morda" service. The lambda carries the status line that holds the
         // request id.
-        RedirLogReporter.logServiceError("morda", type, code, null, new RTUtils$$ExternalSyntheticLambda0(statusLine, 0));
+        RedirLogReporter.logServiceError("morda", type, code, null, new StatusLineConsumer(statusLine, 0));
     }
 
     @org.jetbrains.annotations.Nullable

@@ -47,4 +47,8 @@ public final class PreferenceFragmentInitializer {
             behavior.updatePreference(preference);
         }
     }
+
+    public void updatePreference(PreferenceBehavior behavior) {
+        updatePreference(behavior.appearance.getKeyRes(), behavior);
+    }
 }

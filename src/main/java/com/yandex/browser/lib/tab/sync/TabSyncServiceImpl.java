@@ -1,7 +1,5 @@
 package com.yandex.browser.lib.tab.sync;
 
-import androidx.compose.runtime.Latch$await$2$2;
-
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.iot.IotSdkAuthorizationApi$getAccountByUid$1;
 
@@ -56,7 +54,10 @@ public final class TabSyncServiceImpl implements TabSyncService {
         SharedSpaceServiceImpl$1 readinessObserver = new SharedSpaceServiceImpl$1(cancellableContinuationImpl, 1);
         // The cancellation handler is installed before the observer is added, so cancelling at any
         // point while suspended runs it.
-        cancellableContinuationImpl.invokeOnCancellation(new Latch$await$2$2(20, this, readinessObserver));
+        cancellableContinuationImpl.invokeOnCancellation(cause -> {
+            sharedSpaceServiceImpl.mReadinessObservers.removeObserver(readinessObserver);
+            return Unit.INSTANCE;
+        });
         sharedSpaceServiceImpl.mReadinessObservers.addObserver(readinessObserver);
         // COROUTINE_SUSPENDED means the caller stays suspended until the observer resumes it. Any
         // other result means it has already resumed, and Unit is returned.

@@ -1,7 +1,5 @@
 package com.yandex.browser.lib.tab.sync;
 
-import androidx.compose.runtime.Latch$await$2$2;
-
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.iot.IotSdkAuthorizationApi$getAccountByUid$1;
 import com.yandex.browser.lib.alice.AliceIdentityProvider$2;
@@ -33,7 +31,10 @@ public abstract class UtilKt {
         AliceIdentityProvider$2 deviceIdListener = new AliceIdentityProvider$2(deviceIdProvider, cancellableContinuationImpl);
         // Installed before the listener is added, so cancelling the wait at any point while
         // suspended runs this handler.
-        cancellableContinuationImpl.invokeOnCancellation(new Latch$await$2$2(21, deviceIdProvider, deviceIdListener));
+        cancellableContinuationImpl.invokeOnCancellation(cause -> {
+            deviceIdProvider.removeDeviceIdListener(deviceIdListener);
+            return Unit.INSTANCE;
+        });
         deviceIdProvider.addDeviceIdListener(deviceIdListener);
         // COROUTINE_SUSPENDED makes the caller wait for the listener to resume it. Any other
         // result means it already resumed, and Unit is returned.

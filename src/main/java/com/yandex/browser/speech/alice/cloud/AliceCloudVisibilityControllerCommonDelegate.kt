@@ -24,6 +24,7 @@ import com.yandex.alice.io.sdk.`VocalizerCommand$Vocalize` as Vocalize
 import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl` as AliceEngineListenerImpl
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
 import com.yandex.alice.ui.cloud2.OnDestroy
 import com.yandex.alice.ui.cloud2.State
 import com.yandex.alice.ui.cloud2.content.div.ExpandingDivContentItem
@@ -227,7 +228,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
                 // Neither is undone when the flag is false.
                 if (state.isDraggingDisabled) {
                     (dialogUpdateObserver as AliceCloud2BehaviorController).bottomSheetBehavior.isDraggingDisabled = true
-                    ((infoUpdatedCallbacks as DialogInfoProvider).dialogsStorageV2 as View).visibility = View.GONE
+                    ((infoUpdatedCallbacks as AliceCloud2ViewHolder).dialogsStorageV2 as View).visibility = View.GONE
                 }
             }
         }

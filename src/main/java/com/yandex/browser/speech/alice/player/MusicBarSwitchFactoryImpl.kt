@@ -18,6 +18,7 @@ import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.div.DivPaddingModifier
 import com.yandex.images.ImageManager
+import com.yandex.images.ImageManagerImpl
 import com.yandex.music.StubMusicManager
 import com.yandex.music.view.MusicBarController
 import com.yandex.music.view.DefaultMusicBarSwitch
@@ -123,7 +124,7 @@ class MusicBarSwitchFactoryImpl(
                         readerManager,
                         supplier,
                         theme,
-                        imageManager,
+                        Provider { imageManager.get() as ImageManagerImpl },
                         faviconUrlTemplate,
                         openTab,
                         DivPaddingModifier("site_reader", playerCase, 3),

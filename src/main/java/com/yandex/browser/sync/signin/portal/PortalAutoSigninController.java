@@ -28,7 +28,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.gdpr.GdprObservable;
 import com.yandex.browser.net.CookieHelperFactory;
 import com.yandex.browser.popup.PopupWindowsTracker$$ExternalSyntheticLambda0;
-import com.yandex.browser.portal.auth.impl.AuthURLFetcher$1;
+import com.yandex.browser.portal.auth.impl.CookieResultCallback;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
@@ -293,7 +293,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
                 // Sign-in continues from the Session_id cookie on the https Yandex host for this
                 // TLD.
                 String url = "https://".concat(UrlUtils.getYandexHostForTld((String) updater.mPassportTld));
-                ((CookieHelper) updater.mCookieHelper).getCookie(url, "Session_id", new AuthURLFetcher$1(updater, 6));
+                ((CookieHelper) updater.mCookieHelper).getCookie(url, "Session_id", new CookieResultCallback(updater, 6));
             } else {
                 // With no accounts, country changes are ignored until accounts appear.
                 UserCountryService.removeObserver(this.mCountryChangeObserver);

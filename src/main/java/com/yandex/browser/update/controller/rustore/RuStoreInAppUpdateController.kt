@@ -22,7 +22,7 @@ import org.chromium.base.storage.JsonToPreferencesReader
 import ru.rustore.sdk.appupdate.B
 import ru.rustore.sdk.appupdate.C
 import ru.rustore.sdk.appupdate.D
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils.toTask
 import ru.rustore.sdk.appupdate.Z
 import ru.rustore.sdk.appupdate.a
 import ru.rustore.sdk.appupdate.b
@@ -95,7 +95,7 @@ internal class RuStoreInAppUpdateController(
         val service = (appUpdateManager.a as Lazy<*>).value as r
         val request = service.a(B(service, 0))
         val io = Dispatchers.io
-        T.a(SingleFlatMap(request, io, 3))
+        SingleFlatMap(request, io, 3).toTask()
             .addListener({ appUpdateInfo -> callback.onUpdateInfoReceived(appUpdateInfo, this) }, null)
     }
 
@@ -155,7 +155,7 @@ internal class RuStoreInAppUpdateController(
             }
         }
 
-        val task = T.a(single)
+        val task = single.toTask()
         task.addListener({ callback.onUpdateStarted() }, null)
         // Early failures and failures from the service both end in onUpdateFailed.
         task.addListener(null, { throwable -> onUpdateFailed(throwable) })
@@ -173,7 +173,7 @@ internal class RuStoreInAppUpdateController(
         CloseableKt.`subscribe$default`(SingleFlatMap(SingleFrom(a(analytics, event, 0)), Dispatchers.io, 3), b.a)
         val service = (appUpdateManager.a as Lazy<*>).value as r
         val request = service.a(B(service, 1))
-        T.a(SingleFlatMap(SingleFlatMap(request, D(service, appUpdateType, 1)), Dispatchers.io, 3))
+        SingleFlatMap(SingleFlatMap(request, D(service, appUpdateType, 1)), Dispatchers.io, 3).toTask()
     }
 
     override fun finishActivity() {

@@ -13,7 +13,7 @@ import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.linklibrary.ModernLinkLibrary
-import com.yandex.browser.passman.`PasswordStorageImpl$1`
+import com.yandex.browser.passman.PasswordStorageImplBrowserListener
 import com.yandex.browser.passman.`StoreLockController$2`
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.root.ActivitiesInit
@@ -464,7 +464,7 @@ class ChatListViewModel(
                     }
                 }
             } else {
-                browserLoadingController.addLoadingListener(`PasswordStorageImpl$1`(navigator, position, 1))
+                browserLoadingController.addLoadingListener(PasswordStorageImplBrowserListener(navigator, position, 1))
             }
             (closeTabUseCase.`this$0` as TabMovingDelegate).updateTabsStorage_d1pmJ48()
         }

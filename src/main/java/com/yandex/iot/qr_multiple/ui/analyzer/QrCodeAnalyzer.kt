@@ -1,9 +1,9 @@
 package com.yandex.iot.qr_multiple.ui.analyzer
 
+import android.graphics.Matrix
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.view.transform.OutputTransform
 import androidx.compose.ui.geometry.Rect
 import com.yandex.qrscanner.model.QrRecognizer
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ internal class QrCodeAnalyzer(
     private val qrRecognizer: QrRecognizer,
     private val scope: CoroutineScope,
     private val onDetectAction: (String) -> Unit,
-    private val previewOutputTransform: () -> OutputTransform?,
+    private val previewOutputTransform: () -> Matrix?,
     private val restrictedArea: Rect
 ) : ImageAnalysis.Analyzer {
     // Recognition runs on the main dispatcher; the frame is closed once recognition has finished

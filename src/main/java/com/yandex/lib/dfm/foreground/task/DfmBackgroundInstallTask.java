@@ -2,7 +2,7 @@ package com.yandex.lib.dfm.foreground.task;
 
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.google.android.play.core.splitinstall.zza;
-import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3;
+import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.div.DivContainerBlock$Frame;
@@ -70,7 +70,7 @@ public final class DfmBackgroundInstallTask implements SplitInstallStateUpdatedL
                     ArrayList failedLanguages = state.languages();
                     ArrayList failedModules = state.moduleNames();
                     int errorCode = state.zzc;
-                    RedirLogReporter.logServiceError("appbundle", "appbundle_load_error", "Failed to install languages " + failedLanguages + ", modules " + failedModules + ", error=" + errorCode, null, new DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3(null, 11));
+                    RedirLogReporter.logServiceError("appbundle", "appbundle_load_error", "Failed to install languages " + failedLanguages + ", modules " + failedModules + ", error=" + errorCode, null, new DownloadLanguageBundleScheduler$StacktraceSetter(null, 11));
                     advanceViewPool.failed(this);
                 } else if (status == 7) {
                     // isCancelled is set before the listener runs, so the listener sees the task
@@ -78,7 +78,7 @@ public final class DfmBackgroundInstallTask implements SplitInstallStateUpdatedL
                     this.isCancelled = true;
                     ArrayList cancelledLanguages = state.languages();
                     ArrayList cancelledModules = state.moduleNames();
-                    RedirLogReporter.logServiceError("appbundle", "appbundle_load_error", "Installation for languages " + cancelledLanguages + ", modules " + cancelledModules + " canceled", null, new DownloadLanguageBundleScheduler$$ExternalSyntheticLambda3(null, 11));
+                    RedirLogReporter.logServiceError("appbundle", "appbundle_load_error", "Installation for languages " + cancelledLanguages + ", modules " + cancelledModules + " canceled", null, new DownloadLanguageBundleScheduler$StacktraceSetter(null, 11));
                     advanceViewPool.cancelled(this);
                 } else if (status == 9) {
                     // Only marks the task cancelled; the listener is not notified.

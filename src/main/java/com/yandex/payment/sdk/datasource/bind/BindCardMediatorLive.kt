@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPoolApp
 
 class BindCardMediatorLive(
     reporter: ExtendedEventReporter,
@@ -52,7 +51,7 @@ class BindCardMediatorLive(
         // If api is null, no bind starts and the screen stays in Loading.
         screen?.setState(`CardScreen$State$Loading`.INSTANCE)
         bindButton?.setState(`CardActionButton$State$Gone`.INSTANCE)
-        val callback = if (refactoringEnabled) BindCardMediatorLiveCallback() else ConnectionPoolApp(this, 6)
+        val callback = if (refactoringEnabled) BindCardMediatorLiveCallback() else BindCardMediatorCallback(this)
         api?.bindCard(callback)
     }
 

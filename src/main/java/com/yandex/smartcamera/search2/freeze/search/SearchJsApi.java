@@ -2,11 +2,11 @@ package com.yandex.smartcamera.search2.freeze.search;
 
 import android.webkit.JavascriptInterface;
 
-import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 
 import com.yandex.browser.webview.BroWebViewPageApi;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.iot.web.presentation.webinterface.WebContentsScriptRunner;
 import com.yandex.smartcamera.multiplatform.arch.Store;
 import com.yandex.smartcamera.search2.view.FreezeResultsViewHolder;
 
@@ -52,7 +52,7 @@ public final class SearchJsApi {
         AliceTabComponent safeWrapper = pageApi.mWebContentsSafeWrapper;
         BroWebViewProvider$BroWebViewWebContentView$$ExternalSyntheticLambda3 resultCallback = new BroWebViewProvider$BroWebViewWebContentView$$ExternalSyntheticLambda3(callback);
         CameraSurfaceController$$ExternalSyntheticLambda2 valueCallback = new CameraSurfaceController$$ExternalSyntheticLambda2(resultCallback, 4);
-        safeWrapper.runOrPostpone(new CameraUseCaseAdapter$$ExternalSyntheticLambda1(18, script, valueCallback));
+        safeWrapper.runOrPostpone(new WebContentsScriptRunner(script, valueCallback));
     }
 
     @JavascriptInterface

@@ -38,7 +38,7 @@ import ru.yandex.searchlib.widget.ext.WidgetElementProviderImpl;
 import ru.yandex.searchlib.widget.ext.WidgetUtils;
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils;
 
-import yads.ChainFetchSettings;
+import ru.yandex.searchlib.widget.ext.WidgetPreferencesSettings;
 
 /**
  * Routes widget broadcast actions to background work on the shared update executor. classId picks
@@ -207,7 +207,7 @@ public final class WidgetActionHandlerApi15 {
                     if (intent.hasExtra("changedPrefs")) {
                         ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("changedPrefs");
                         if (!stringArrayListExtra.isEmpty()) {
-                            ChainFetchSettings chainFetchSettings = new ChainFetchSettings(intExtra, false);
+                            WidgetPreferencesSettings chainFetchSettings = new WidgetPreferencesSettings(intExtra, false);
                             int widgetId = chainFetchSettings.appWidgetId;
                             if (stringArrayListExtra.contains("ELEMENTS")) {
                                 int lineNumber = intent.getIntExtra("elementsLineNumber", 0);
@@ -393,7 +393,7 @@ public final class WidgetActionHandlerApi15 {
                     // runnable runs inline right away.
                     if (intExtra5 != 0) {
                         SearchLibCommon.impl().updateInformers((CombinedInformersSettings) SearchLibCommon.impl().mInformerConsumers.informersSettings, false);
-                        reportElementLinesChanged(context, new ChainFetchSettings(intExtra5, false), intExtra5);
+                        reportElementLinesChanged(context, new WidgetPreferencesSettings(intExtra5, false), intExtra5);
                     }
                     break;
                 }
@@ -446,7 +446,7 @@ public final class WidgetActionHandlerApi15 {
      * Any other line is "informers". For example, lines ["Side.News"] and ["weather","traffic"]
      * give "news,informers".
      */
-    public final void reportElementLinesChanged(Context context, ChainFetchSettings chainFetchSettings, int appWidgetId) {
+    public final void reportElementLinesChanged(Context context, WidgetPreferencesSettings chainFetchSettings, int appWidgetId) {
         DecoderError widgetStat = getWidgetStat();
         int elementLinesCount = Battery.getElementLinesCount(context, appWidgetId);
         Class appWidgetProviderClass = WidgetUtils.getWidgetInfoProvider(context, appWidgetId).getAppWidgetProviderClass();

@@ -20,7 +20,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.internal.http.StatusLine
+import com.yandex.browser.report.realtime.RTAdditionalInfo
 import ru.yandex.searchplugin.browser.ntp.WelcomeTabNtpWarmUpControllerImpl
 import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider
 import ru.yandex.searchplugin.stories.DivStoriesCard
@@ -104,7 +104,7 @@ class WelcomeDivHandlerImpl(
                 // early return skips setShown.
                 if (layouts.size != 1) {
                     val errorText = "For DIV welcome need only one layout, but size=${layouts.size}"
-                    val extra = StatusLine(0)
+                    val extra = RTAdditionalInfo(0)
                     extra.put("layout_ids", layouts.map { it.id })
                     TimberPlayerLogger.report("div_welcome_multiple_layouts", errorText, requestId, extra)
                     if (!DBUtilApp.assertsAreIgnored()) {
@@ -165,7 +165,7 @@ class WelcomeDivHandlerImpl(
                     // Counts must match, but the layoutId-to-logId match below can still drop
                     // layouts. For example, layouts [a, b] with logIds [a, a] give one story.
                     if (divDatas.size != layoutIds.size) {
-                        val extra = StatusLine(0)
+                        val extra = RTAdditionalInfo(0)
                         extra.put("layout_ids", layoutIds)
                         TimberPlayerLogger.report(
                             "div_welcome_missing_div_data",

@@ -7,11 +7,11 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
  */
 public final class ArgsParseResult$Failure {
 
-    private static final int MISSING_SESSION_KEY = 1;
+    public static final int MISSING_SESSION_KEY = 1;
 
-    private static final int MISSING_PAY_CONFIG = 2;
+    public static final int MISSING_PAY_CONFIG = 2;
 
-    private static final int MISSING_PAYMENT_DATA = 3;
+    public static final int MISSING_PAYMENT_DATA = 3;
 
     public final int reason;
 

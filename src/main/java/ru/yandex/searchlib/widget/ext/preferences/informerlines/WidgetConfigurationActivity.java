@@ -35,8 +35,8 @@ import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils;
 import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewSettings;
 
-import yads.AliceDeviceStateProvider;
-import yads.ChainFetchSettings;
+import yads.WidgetLayout;
+import ru.yandex.searchlib.widget.ext.WidgetPreferencesSettings;
 
 public class WidgetConfigurationActivity extends BaseConfigurationActivity {
 
@@ -57,7 +57,7 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity {
     public final WidgetPreviewSettings createWidgetPreviewSettings() {
         final WidgetInfoProvider widgetInfoProvider = mWidgetInfoProvider;
         final CoroutinesDispatchers dispatchers = new CoroutinesDispatchers(19,
-                new ChainFetchSettings(mAppWidgetId, false), widgetInfoProvider);
+                new WidgetPreferencesSettings(mAppWidgetId, false), widgetInfoProvider);
         final BackgroundLoggerWrapper backgroundLogger = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         final boolean useRoundedCornersDesign = WidgetUtils.useRoundedCornersDesign(widgetInfoProvider,
                 SearchLibCommon.impl().mWidgetFeaturesConfig);
@@ -80,7 +80,7 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity {
                 .getBoolean(Battery.getKey(mAppWidgetId, "searchline_enabled_default"), true);
         final RegionImpl region = TransparencyUtils.getRegion(this);
         final ArrayList<List<String>> elementIdLines =
-                (ArrayList<List<String>>) ((AliceDeviceStateProvider) linesProvider.a).elementIdLines;
+                (ArrayList<List<String>>) ((WidgetLayout) linesProvider.target).lines;
         final List<List<WidgetElement>> lines = new ArrayList<>(elementIdLines.size());
         // Ids the provider can't resolve are skipped, and a line left empty is dropped. So an
         // index into lines can differ from the same index in elementIdLines.

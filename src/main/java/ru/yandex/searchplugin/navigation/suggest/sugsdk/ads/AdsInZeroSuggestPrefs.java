@@ -1,6 +1,7 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk.ads;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -19,5 +20,9 @@ public final class AdsInZeroSuggestPrefs {
         // The lazy delegate is synchronized, so its value is built once, on first access, even
         // under concurrent callers.
         this.prefs$delegate = LazyKt.lazy(new AppWidgetPopupExternalSyntheticLambda1(this, 22));
+    }
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) this.prefs$delegate.getValue();
     }
 }

@@ -426,12 +426,12 @@ public final class AppsManager {
         Yatagan$YazekaAppMainApplicationComponent yatagan$YazekaAppMainApplicationComponent = (Yatagan$YazekaAppMainApplicationComponent) applicationComponent;
         AppsLoader appsLoader = new AppsLoader(context, yatagan$YazekaAppMainApplicationComponent.cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService(), yatagan$YazekaAppMainApplicationComponent.cacheStartupManager(), yatagan$YazekaAppMainApplicationComponent.cacheLocationProvider(), yatagan$YazekaAppMainApplicationComponent.getExecutorService());
         LocationProviderImpl$LocationPart$1 locationInfo = ((LocationProviderImpl$LocationPart) appsLoader.locationPart).getLocationInfo();
-        String mcc = locationInfo.val$mcc;
-        String mnc = locationInfo.val$mnc;
-        Integer lac = locationInfo.val$lac;
-        Integer cid = locationInfo.val$cid;
-        Integer signalStrength = locationInfo.val$signalStrength;
-        List wifiAPs = locationInfo.val$wifiAPs;
+        String mcc = locationInfo.mcc;
+        String mnc = locationInfo.mnc;
+        Integer lac = locationInfo.lac;
+        Integer cid = locationInfo.cid;
+        Integer signalStrength = locationInfo.signalStrength;
+        List wifiAPs = locationInfo.wifiAps;
         // Cell and Wi-Fi location parameters sent with the apps request
         StringBuilder locationParams = new StringBuilder();
         // Only mcc is checked. Null Integer values are appended as the text "null". The field

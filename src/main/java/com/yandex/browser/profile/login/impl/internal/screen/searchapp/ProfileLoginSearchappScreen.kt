@@ -41,7 +41,7 @@ fun ProfileLoginSearchappClearDataButton(
 ) {
   // Background and clip use one shape so the fill and the clipped button share the theme's corner
   // radius.
-  val shape = RoundedCornerShape(LocalCustomDimens.current.buttonShapeRadius)
+  val shape = RoundedCornerShape(LocalCustomDimens.current.buttonShapeRadius.dp)
   Box(
     modifier = Modifier
       .padding(

@@ -22,6 +22,6 @@ class ShuffleButtonClick(
      * controller to the onClick.
      */
     override fun invoke() {
-        Event.`_access$ShuffleButton_DzVHIIc$onClick`(shuffleState, deviceController)
+        Event.shuffleButtonOnClick(shuffleState, deviceController)
     }
 }
