@@ -319,7 +319,7 @@ public abstract class ZoomUtilsApp {
                     ) {
                         PreconditionsApp.BluredCirclesBackground()
                         LoadingAccountLottie(state, null)
-                        LogoToAvatarView(state, null)
+                        LogoToAvatarView(state, Modifier)
                     }
                     if (isFoldableSupportEnabled) {
                         MigrationContentWithFoldableSupport(state, onContinue, onShowTcRequested, null)

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("CommonKt")
+
 package com.galraro.cookies
 
 import android.graphics.Bitmap

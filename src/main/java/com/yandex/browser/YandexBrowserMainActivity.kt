@@ -103,7 +103,7 @@ import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.YandexChromeActivityAdapter
 import com.yandex.browser.ui.ActivityMotionEventInfoProviderImpl
 import com.yandex.browser.ui.OrientationController
-import com.yandex.browser.ui.rootlayout.`WindowHelper$1`
+import com.yandex.browser.ui.rootlayout.PostPreDrawListener
 import com.yandex.browser.utils.ActivityCreateSessionOpener
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.PackageUtils
@@ -820,7 +820,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         val loadIntentObservers = mainActivityController.mLoadIntentObservers
         val parser = BaseHomeParser()
         parser.mMordaBrokenCardsInventory = `AliceActivity$1`(parser, 3)
-        parser.mMordaCardsEventReporter = `WindowHelper$1`(parser, 1)
+        parser.mMordaCardsEventReporter = PostPreDrawListener(parser, 1)
         parser.mHistogramRecorder = `LogoAnimator$$ExternalSyntheticLambda0`(parser, 2)
         parser.mRequestUri = windowHelper1
         parser.mHomeCardFactory = activityLoader1
@@ -848,7 +848,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // frame. Otherwise it runs on the next pre-draw.
         if (yatsFeature.isEnabled() && yatsFeature.getBooleanParam("start_load_after_first_frame")) {
             TraceEvent.instant("BrowserLoad.Setup.OnPostDraw")
-            windowHelper1.addOnPostPreDrawListener(parser.mMordaCardsEventReporter as `WindowHelper$1`)
+            windowHelper1.addOnPostPreDrawListener(parser.mMordaCardsEventReporter as PostPreDrawListener)
         } else {
             TraceEvent.instant("BrowserLoad.Setup.OnPreDraw")
             val mordaOnPreDraw = parser.mMordaBrokenCardsInventory as `AliceActivity$1`
@@ -1197,7 +1197,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         if (hotLoadDurationLoggingController.mWatchFrameAfterNextResume) {
             hotLoadDurationLoggingController.mWatchFrameAfterNextResume = false
             val windowHelper = hotLoadDurationLoggingController.mWindowHelper
-            windowHelper.addOnPostPreDrawListener(`WindowHelper$1`(hotLoadDurationLoggingController, 2))
+            windowHelper.addOnPostPreDrawListener(PostPreDrawListener(hotLoadDurationLoggingController, 2))
         }
         val browserNetworkChangeNotifier = mainActivityController.mBrowserNetworkChangeNotifier.get() as BrowserNetworkChangeNotifier
 

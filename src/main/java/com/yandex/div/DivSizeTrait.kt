@@ -303,16 +303,6 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         return type ?: throw ConcurrentModificationException("Set to null by another thread")
     }
 
-    fun getExperimentValues(): java.util.HashMap<String, String> {
-        val experimentsDataFromSet = value as java.util.HashMap<String, StudyInfo>
-        val result: java.util.HashMap<String, String> =
-            HashMap<String, String>(experimentsDataFromSet.size)
-        for ((name, newExperimentData) in experimentsDataFromSet) {
-            result.put(name, newExperimentData.groupName)
-        }
-        return result
-    }
-
     fun updatePreferences(prefsToUpdate: List<String>) {
         val groups = type as ConcurrentHashMap<kotlin.String?, kotlin.collections.MutableSet<kotlin.String?>>
         val editor: SharedPreferences.Editor = (value as SharedPreferences).edit()
@@ -630,47 +620,6 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
             Util.resumeIfActive(type as CancellableContinuation<Boolean>, result)
         }
     }
-
-    companion object {
-        @JvmStatic
-        fun createReady(type: String, values: java.util.HashMap<*, *>): DivSizeTrait {
-            return DivSizeTrait(type, 7, values, false)
-        }
-
-        @JvmStatic
-        fun getStudiesFromCommandLine(
-            commandLineType: Int?,
-            commandLineValues: String
-        ): java.util.HashMap<String, StudyInfo> {
-            val studiesRawData: Array<String> =
-                commandLineValues.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            val extractedData: java.util.HashMap<String, StudyInfo> =
-                HashMap<String, StudyInfo>(studiesRawData.size)
-            var i = 0
-            while (i < studiesRawData.size - 1) {
-                val name = studiesRawData.get(i)
-                val studyDescription = studiesRawData.get(i + 1).split("\\?".toRegex())
-                    .dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
-                val group = studyDescription.get(0)
-                val groupParameters = HashMap<String, String>()
-                if (studyDescription.size > 1) {
-                    for (parameterEntry: String in studyDescription.get(1).split("&".toRegex())
-                        .dropLastWhile { it.isEmpty() }) {
-                        val parameter = parameterEntry.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                            .toTypedArray()
-                        groupParameters.put(parameter[0], parameter[1])
-                    }
-                }
-                extractedData.put(
-                    name, StudyInfo(
-                        commandLineType ?: -1, group,
-                        Study.DEFAULT_LOGGING_METHOD, groupParameters
-                    )
-                )
-                i += 2
-            }
-            return extractedData
-        }
-    }
+    // The studies catalog (kind 7: createReady, getExperimentValues, getStudiesFromCommandLine)
+    // moved to com.yandex.experiments.StudiesCatalog, the class its callers now name.
 }

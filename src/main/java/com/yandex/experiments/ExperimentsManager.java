@@ -20,7 +20,6 @@ import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider;
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider$ExperimentsListener;
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProviderBridge;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.experiments.filter.DateSimpleFilterParameterHandler;
 import com.yandex.experiments.filter.FilterDataProvider;
 import com.yandex.experiments.filter.FilterDateFactory;
@@ -52,7 +51,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * download results and group changes for the next launch.
  */
 public final class ExperimentsManager {
-    public DivSizeTrait mActiveStudiesCatalog;
+    public StudiesCatalog mActiveStudiesCatalog;
     public final AbtControllerImpl mAbtController;
     public String mAppVersion;
     public Runnable mAbtControllerReinitializer;
@@ -105,7 +104,7 @@ public final class ExperimentsManager {
             }
         }
         String forcedExperiments = commandLine.getSwitchValue("force-experiments");
-        DivSizeTrait catalog = createStudiesCatalog(uuid, studies, forcedExperiments);
+        StudiesCatalog catalog = createStudiesCatalog(uuid, studies, forcedExperiments);
         if (catalog == null) {
             catalog = createStudiesCatalog(uuid, new StudiesConfig(new HashMap<>()), forcedExperiments);
         }
@@ -121,7 +120,7 @@ public final class ExperimentsManager {
      * applied last, so they replace evaluated entries with the same study name. Returns null if
      * any study has an unknown logging name.
      */
-    public final DivSizeTrait createStudiesCatalog(String catalogType, StudiesConfig studies, String forcedExperiments) {
+    public final StudiesCatalog createStudiesCatalog(String catalogType, StudiesConfig studies, String forcedExperiments) {
         SimpleFilterRelationProvider simpleFilterRelationProvider = new SimpleFilterRelationProvider(mSimpleFilterRelationProviderBuilder.values);
         FilterDataProvider filterDataProvider = new FilterDataProvider(mFilterDataProviderBuilder.parameters);
         mDebugOptions.getClass();
@@ -196,9 +195,9 @@ public final class ExperimentsManager {
             }
         }
         if (!TextUtils.isEmpty(forcedExperiments)) {
-            catalog.putAll(DivSizeTrait.getStudiesFromCommandLine(forcedExperimentsSlotValue, forcedExperiments));
+            catalog.putAll(StudiesCatalog.getStudiesFromCommandLine(forcedExperimentsSlotValue, forcedExperiments));
         }
-        return new DivSizeTrait(catalogType, 7, catalog, false);
+        return new StudiesCatalog(catalogType, catalog);
     }
 
     /**
@@ -227,8 +226,8 @@ public final class ExperimentsManager {
      * init must have set the catalog. Otherwise "Init not called" is reported and null is
      * returned.
      */
-    public final DivSizeTrait getActiveStudiesCatalog() {
-        DivSizeTrait catalog = mActiveStudiesCatalog;
+    public final StudiesCatalog getActiveStudiesCatalog() {
+        StudiesCatalog catalog = mActiveStudiesCatalog;
         if (catalog != null) {
             return catalog;
         }
@@ -327,14 +326,14 @@ public final class ExperimentsManager {
                 ObserverList nextLaunchListeners = mNextLaunchEventListeners;
                 // Group evaluation is skipped when nobody listens for next-launch changes.
                 if (!nextLaunchListeners.isEmpty()) {
-                    DivSizeTrait activeStudiesCatalog = getActiveStudiesCatalog();
+                    StudiesCatalog activeStudiesCatalog = getActiveStudiesCatalog();
                     HashMap studyMap = studies.studies;
                     SimpleFilterRelationProvider simpleFilterRelationProvider = new SimpleFilterRelationProvider(mSimpleFilterRelationProviderBuilder.values);
                     FilterDataProvider filterDataProvider = new FilterDataProvider(mFilterDataProviderBuilder.parameters);
                     String switchValue = commandLine.getSwitchValue("force-experiments");
                     Integer forcedExperimentsSlotValue = mDebugOptions.getForcedExperimentsSlotValue();
                     activeStudiesCatalog.getClass();
-                    Map studiesFromCommandLine = !TextUtils.isEmpty(switchValue) ? DivSizeTrait.getStudiesFromCommandLine(forcedExperimentsSlotValue, switchValue == null ? "" : switchValue) : null;
+                    Map studiesFromCommandLine = !TextUtils.isEmpty(switchValue) ? StudiesCatalog.getStudiesFromCommandLine(forcedExperimentsSlotValue, switchValue == null ? "" : switchValue) : null;
                     // Studies whose selected group differs from the active one.
                     HashMap changedGroups = new HashMap();
                     GroupSelection statusLine = new GroupSelection();

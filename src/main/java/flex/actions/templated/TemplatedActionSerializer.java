@@ -10,7 +10,6 @@ import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -22,7 +21,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class TemplatedActionSerializer extends AbstractParser {
     public static final TemplatedActionSerializer INSTANCE = new TemplatedActionSerializer();
-    public static final SerialDescriptorImpl descriptor;
+    public static final SerialDescriptor descriptor;
     public static final String TEMPLATE_ID;
 
     @Override

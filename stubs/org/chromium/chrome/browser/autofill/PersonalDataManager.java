@@ -8,7 +8,8 @@ public class PersonalDataManager {
     public PersonalDataManager(org.chromium.chrome.browser.profiles.Profile p0) {
     }
 
-    public Object mDataObservers;
+    /** The data observers; the engine that would notify them is not available. */
+    public final java.util.List<Object> mDataObservers = new java.util.ArrayList<>();
 
     public long mPersonalDataManagerAndroid;
 

@@ -9,9 +9,6 @@ import android.view.Surface
 import android.view.View
 import android.view.WindowManager
 
-import androidx.camera.camera2.interop.`CaptureRequestOptions$Builder$$ExternalSyntheticLambda0`
-
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.yandex.browser.nightmode.LightSensor
 import com.yandex.browser.ui.snowfall.ShakeDetector
 import com.yandex.imagesearch.preview.AutoShotController
@@ -29,49 +26,17 @@ import yads.i22
 
 /**
  * classId picks which branch handles both callbacks and which type onShakeListener is cast to. Any
- * listener of another type throws ClassCastException, except in branch 0, where the crash shield
- * catches it.
+ * listener of another type throws ClassCastException.
  */
 class ViewIndexingTrigger(
     var onShakeListener: Any?,
     val classId: Int
 ) : SensorEventListener {
-    /**
-     * With a null listener and classId 0, events pass through branch 0 and do nothing.
-     */
-    public constructor() : this(null, 0)
+    // The library's own shake-listener kind 0 (its no-argument constructor and branches) was cut:
+    // no file of the tree creates it, and its listener class is in no file.
 
     public override fun onSensorChanged(event: SensorEvent?) {
         when (classId) {
-            0 -> {
-                // Once this instance is listed in crashingObjects, every later event is ignored.
-                if (CrashShieldHandler.crashingObjects.contains(
-                        this
-                    )
-                ) {
-                    return
-                }
-                try {
-                    val listener = onShakeListener as `CaptureRequestOptions$Builder$$ExternalSyntheticLambda0`?
-                    val ACCELERATION_THRESHOLD = 2.3
-                    if (listener != null) {
-                        val x = event!!.values[0]
-                        val y = event.values[1]
-                        val z = event.values[2]
-                        val gX = (x / SensorManager.GRAVITY_EARTH).toDouble()
-                        val gY = (y / SensorManager.GRAVITY_EARTH).toDouble()
-                        val gZ = (z / SensorManager.GRAVITY_EARTH).toDouble()
-
-                        // gForce will be close to 1 when there is no movement.
-                        val gForce = Math.sqrt(gX * gX + gY * gY + gZ * gZ)
-                        if (gForce > ACCELERATION_THRESHOLD) {
-                            listener.onShake()
-                        }
-                    }
-                } catch (t: Throwable) {
-                    CrashShieldHandler.handleThrowable(t, this)
-                }
-            }
             1 -> (onShakeListener as LightSensor).mSensorState.onSensorDataReady(event!!.values[0])
             2 -> {
                 val ACCELERATION_THRESHOLD = 40.0f
@@ -253,14 +218,6 @@ class ViewIndexingTrigger(
 
     public override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         when (classId) {
-            0 -> {
-                if (CrashShieldHandler.crashingObjects.contains(
-                        this
-                    )
-                ) {
-                    return
-                }
-            }
             1 -> return
             2 -> return
             3 -> {

@@ -92,12 +92,12 @@ class VinsResponseParser(
                         (logger as AliceDialogLogger).logException(DIV2_PARSE_EXCEPTION, null, cause)
                         null
                     }?.let { divData ->
-                        if (isAdsCard) null else Card("div2", cardText, div2Data = Div2Content(divData, body.palette, it.hasBorders ?: true), serverRequestId = requestId)
+                        if (isAdsCard) null else Card("div2", cardText, emptyList(), null, Div2Content(divData, body.palette, it.hasBorders ?: true), null, null, null, false, requestId, null)
                     }
                 }
                 it.type == RSYA_BANNER_TYPE -> {
                     val rsyaBannerBlockId = cardBody!!.optString("ad_block_id")
-                    Card("ad", rsyaBannerBlockId = rsyaBannerBlockId)
+                    Card("ad", "", emptyList(), null, null, null, null, rsyaBannerBlockId, false, "", null)
                 }
                 else -> {
                     // A body that fails to parse as div falls back to a text card.
@@ -115,7 +115,7 @@ class VinsResponseParser(
                     // Order matters: a parsed div beats the text fallback, and empty card text
                     // yields no card even outside ad mode.
                     when {
-                        divData != null -> if (isAdsCard) null else Card("div", cardText, data = DivContent(divData), serverRequestId = requestId)
+                        divData != null -> if (isAdsCard) null else Card("div", cardText, emptyList(), DivContent(divData), null, null, null, null, false, requestId, null)
                         cardText.isEmpty() -> null
                         isAdsCard -> null
                         else -> Card(
@@ -126,7 +126,8 @@ class VinsResponseParser(
                                 // Buttons with a null or empty title are dropped.
                                 if (!title.isNullOrEmpty()) CardButton(title, directiveParser.getDirectives(requestId, button.directives)) else null
                             } ?: listOf(),
-                            isShort = it.tag == SHORT_ANSWER_VINS_TAG
+                            null, null, null, null, null,
+                            it.tag == SHORT_ANSWER_VINS_TAG, "", null
                         )
                     }
                 }

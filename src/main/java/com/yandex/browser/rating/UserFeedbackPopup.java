@@ -190,7 +190,8 @@ public final class UserFeedbackPopup extends TwoButtonInfoBar {
             this.mAcceptButton = button;
         }
 
-        public void onRatingChanged(StarRatingView ratingBar, float rating, boolean fromUser) {
+        @Override
+        public void onRatingChanged(float rating) {
             UserFeedbackPopup.this.mScore = rating;
             boolean z = true;
             // -1 (unset) and 4 or more stars enable accept. 0 to 3 stars enable it only for

@@ -686,20 +686,20 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         SsdkCutFeature ssdkCut = Features.SSDK_ADS_IN_ZERO_SUGGEST;
         ssdkCut.getClass();
         if (ConfigCore.getParam_gJ3kvFI(ssdkCut, "ads_switch_off_enabled", false)) {
-            boolean adsInZeroSuggest = mPreferencesManager.adsInZeroSuggest.retrieve();
+            boolean adsInZeroSuggest = (Boolean) mPreferencesManager.adsInZeroSuggest.retrieve();
             String adsInZeroSuggestString = adsInZeroSuggest ? "on" : "off";
             bundle.put("ads_in_zero_suggest", adsInZeroSuggestString);
         }
         VizorFeature vizor = Features.WELCOME_AD_SCREEN;
         vizor.getClass();
         if (ConfigCore.getParam_gJ3kvFI(vizor, "switch_off_enabled", false)) {
-            boolean waEnabled = mPreferencesManager.welcomeAdEnabled.retrieve();
+            boolean waEnabled = (Boolean) mPreferencesManager.welcomeAdEnabled.retrieve();
             String waEnabledString = waEnabled ? "on" : "off";
             bundle.put("welcome_ad", waEnabledString);
         }
 
         Features.BACKGROUND_VIDEO_PLAYBACK.isEnabled();
-        boolean screenshotShareEnabled = mPreferencesManager.screenshotShareEnabled.retrieve();
+        boolean screenshotShareEnabled = (Boolean) mPreferencesManager.screenshotShareEnabled.retrieve();
         String screenshotShareEnabledString = screenshotShareEnabled ? "on" : "off";
         bundle.put("screenshot_share", screenshotShareEnabledString);
 
@@ -725,13 +725,13 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         ImageCaptioningFeature imageCaptioningFeature = Features.IMAGE_CAPTIONING;
         if (imageCaptioningFeature.isTalkBackSupportEnabled()) {
-            boolean imageCaptioningTalkbackEnabled = mPreferencesManager.imageCaptioningTalkbackEnabled.retrieve();
+            boolean imageCaptioningTalkbackEnabled = (Boolean) mPreferencesManager.imageCaptioningTalkbackEnabled.retrieve();
             String imageCaptioningTalkbackEnabledString = imageCaptioningTalkbackEnabled ? "on" : "off";
             bundle.put("image_caption_voice", imageCaptioningTalkbackEnabledString);
         }
 
         if (imageCaptioningFeature.isContextDescriptionEnabled()) {
-            boolean imageCaptioningContextMenuEnabled = mPreferencesManager.imageCaptioningContextMenuEnabled.retrieve();
+            boolean imageCaptioningContextMenuEnabled = (Boolean) mPreferencesManager.imageCaptioningContextMenuEnabled.retrieve();
             String imageCaptioningContextMenuEnabledString = imageCaptioningContextMenuEnabled ? "on" : "off";
             bundle.put("image_caption_button", imageCaptioningContextMenuEnabledString);
         }
@@ -943,7 +943,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         // The collected bundle and the queue are handed to the callback together with this helper.
         queue.execute(callback);
 
-        boolean isStatisticsSent = mPreferencesManager.sendStatistics.retrieve();
+        boolean isStatisticsSent = (Boolean) mPreferencesManager.sendStatistics.retrieve();
         String statisticsSentString = isStatisticsSent ? "on" : "off";
 
         // This event is separate from the bundle. It is logged right after execute() is called,

@@ -30,7 +30,6 @@ import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.protect.AntiAdPromoCounterIconHelper;
 import com.yandex.browser.protect.holders.SimpleWidgetHolder;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
-import com.yandex.browser.protect.icons.SimpleProtectIcon$$ExternalSyntheticLambda0;
 import com.yandex.browser.rating.RateUsInfoBarLayout;
 import com.yandex.browser.report.realtime.InvokingRunnable;
 import com.yandex.browser.report.realtime.internal.ThreadingStrategy;
@@ -409,7 +408,7 @@ public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryL
     }
 
     @Override
-    public void addInvalidateListener(SimpleProtectIcon$$ExternalSyntheticLambda0 protectHost) {
+    public void addInvalidateListener(SimpleProtectIcon.InvalidateListener protectHost) {
     }
 
     @Override

@@ -79,7 +79,7 @@ import com.yandex.browser.utils.DataCleanerAction
 import com.yandex.browser.videotranslate.configurator.misc.MiscBlockViewModel
 import com.yandex.browser.videotranslate.configurator.misc.MiscSettingsFragment
 import com.yandex.browser.videotranslate.configurator.subtitles.SelectSubtitlesLanguageFragment
-import com.yandex.browser.ytp.YtpActivationListenerAdapter
+import com.yandex.browser.ytp.`YtpActivationListener$ActivationHandler`
 import com.yandex.camera.CameraApi
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.imagesearch.qr.QrStreamController
@@ -464,7 +464,7 @@ class ChromiumTabClickListener(
                     layoutManager.spanCount = maxOf(1, minOf(visibleItems.size, 4))
                     adapter.notifyDataSetChanged()
 
-                    val activationListener = YtpActivationListenerAdapter(dialog, 5)
+                    val activationListener = `YtpActivationListener$ActivationHandler`(dialog, 5)
                     // The same listener instance is registered with the Activator and handed to
                     // the dismiss listener, so both refer to one object.
                     dialog.setOnDismissListener(TurboAppActionMenuDismissListener(0, session, activationListener))

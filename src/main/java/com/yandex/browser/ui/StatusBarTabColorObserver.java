@@ -11,7 +11,7 @@ import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.lib.tab.TabCreateWithWebContents;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.ytp.YtpActivationListenerAdapter;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 
 
 /**
@@ -48,7 +48,7 @@ public final class StatusBarTabColorObserver implements TabCreateWithWebContents
         ColorObserverLambda tabColorListener = new ColorObserverLambda(this, 28);
         // distinctUntilChanged drops repeats, so the listener runs only on an actual color change.
         FlowExtAppKt.distinctUntilChanged(colorProvider.provide()).observeForever(tabColorListener);
-        YtpActivationListenerAdapter activatorListener = new YtpActivationListenerAdapter(this, 6);
+        YtpActivationListener$ActivationHandler activatorListener = new YtpActivationListener$ActivationHandler(this, 6);
         activator.addActivationListener(activatorListener);
         // On tab destroy, this observer removes both listeners registered above.
         tabLifecycle.addObserver(new StatusBarTabColorTabObserver(this, activatorListener, tabColorListener));

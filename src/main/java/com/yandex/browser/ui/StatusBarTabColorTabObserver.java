@@ -7,7 +7,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.DesktopModeIcon;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid;
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager;
-import com.yandex.browser.ytp.YtpActivationListenerAdapter;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 
 import org.chromium.chrome.browser.tab.EmptyTabObserver;
 import org.chromium.chrome.browser.tab.Tab;
@@ -53,7 +53,7 @@ public final class StatusBarTabColorTabObserver extends EmptyTabObserver {
     /**
      * Not registered here; the caller adds it to the tab lifecycle.
      */
-    public StatusBarTabColorTabObserver(final StatusBarTabColorObserver owner, final YtpActivationListenerAdapter listener, final ColorObserverLambda target) {
+    public StatusBarTabColorTabObserver(final StatusBarTabColorObserver owner, final YtpActivationListener$ActivationHandler listener, final ColorObserverLambda target) {
         super();
         this.classId = 0;
         this.owner = owner;
@@ -103,7 +103,7 @@ public final class StatusBarTabColorTabObserver extends EmptyTabObserver {
             case 0: {
                 final StatusBarTabColorObserver statusBarTabColorObserver = (StatusBarTabColorObserver)this.owner;
                 // Removal uses the same listener objects that were passed in at construction.
-                statusBarTabColorObserver.activator.removeActivationListener((YtpActivationListenerAdapter)this.listener);
+                statusBarTabColorObserver.activator.removeActivationListener((YtpActivationListener$ActivationHandler)this.listener);
                 statusBarTabColorObserver.colorProvider.provide().removeObserver((ColorObserverLambda)this.target);
                 return;
             }

@@ -1,10 +1,6 @@
 package com.yandex.browser.ui;
 
-import NAlice.NAliceApi.HashHelper;
-
 import androidx.camera.camera2.internal.ZoomStateHelper;
-
-import kotlin.time.Duration;
 
 /**
  * Value type: two events are equal when x, y and time match, and hashCode uses the same three
@@ -31,7 +27,7 @@ public final class TouchEvent {
             return false;
         }
         // Time is compared as a Duration value.
-        if (!Duration.equals_impl0(this.time, event.time)) {
+        if (this.time != event.time) {
             return false;
         }
         return true;
@@ -39,9 +35,8 @@ public final class TouchEvent {
 
     public final int hashCode() {
         int xHash = Integer.hashCode(this.x) * 31;
-        int combined = HashHelper.combine(this.y, xHash, 31);
+        int combined = (xHash + Integer.hashCode(this.y)) * 31;
         long time = this.time;
-        Duration.Companion companion = Duration.Companion;
         // Time is hashed as its raw long, which matches the Duration comparison in equals.
         return Long.hashCode(time) + combined;
     }
@@ -50,7 +45,7 @@ public final class TouchEvent {
         int x = this.x;
         int y = this.y;
         // Time is printed in Duration's text form.
-        String timeString = Duration.toString_impl(this.time);
-        return HashHelper.combine(ZoomStateHelper.format(x, "TouchEvent(x=", ", y=", ", time=", y), timeString, ")");
+        String timeString = DurationText.format(this.time);
+        return ZoomStateHelper.format(x, "TouchEvent(x=", ", y=", ", time=", y) + timeString + ")";
     }
 }

@@ -13,11 +13,10 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.camera.view.impl.ZoomGestureDetector
 import androidx.core.os.OutcomeReceiverKtApp
 
-import coil.util._SvgUtils
+import coil.util.getViewIdName
 
 import com.google.common.base.Splitter
-import com.yandex.alice.quark.impl.`AliceQuarkInitializer$$ExternalSyntheticLambda0`
-import com.yandex.attachments.common.ui.EditorBrick
+import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0
 import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.attachments.common.ui.crop.AdvancedCropBrick
 import com.yandex.attachments.common.ui.crop.CropAngleWheel
@@ -34,24 +33,16 @@ import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingLayout
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowPopupViewContainer
 import com.yandex.browser.runtime.tests.RageTouchesControllerImpl
-import com.yandex.browser.runtime.tests.RageTouchesListener
 import com.yandex.divpro.stories.pager.StoriesPagerView
 import com.yandex.browser.tutorial.pages.TutorialPagerView
 import com.yandex.browser.utils.Barrier
 import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.divs.widgets.DivStateLayout
 import com.yandex.passport.common.logger.KLog
-import com.yandex.passport.internal.ui.base.BaseNotificationActivity
-import com.yandex.payment.sdk.ui.bind.BindCardSwipeListener
 import com.yandex.report.ReportManager
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.view.ScalableLayout
-import com.yandex.smartcamera.promo.impl.view.PromoGesturesController
 import com.yandex.smartcamera.search.view.SearchTouchHelperLayout
-import com.yandex.smartcamera.search.view.points.BarcodeBorderLayer
-import com.yandex.smartcamera.search.view.points.RealtimeNodePointsLayer
 import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandler
-import com.yandex.xplat.xflags.FlagsLogger
 
 import java.lang.ref.WeakReference
 import java.util.Objects
@@ -116,12 +107,12 @@ class TouchGestureListener(
         when (classId) {
             0 -> {
                 val view = target as StarRatingView
-                val touchedStarRating = view.getTouchedStarRating(e1)
+                val touchedStarRating = view.getTouchedStarRating(e1!!)
                 val touchedStarRating2 = view.getTouchedStarRating(e2)
                 // The rating changes only when the finger is over a different star than at the
                 // down event. Otherwise false leaves the event unconsumed.
                 if (touchedStarRating != touchedStarRating2) {
-                    view.setRatingInternal(touchedStarRating2)
+                    view.setRatingInternal(touchedStarRating2.toFloat())
                     return true
                 }
                 return false
@@ -144,7 +135,7 @@ class TouchGestureListener(
                         // Subtracting the distances makes the image follow the finger.
                         advancedCropBrick.mOffsetX -= distanceX
                         advancedCropBrick.mOffsetY -= distanceY
-                        advancedCropBrick.update()
+                        advancedCropBrick.updateImageMatrix()
                     } else {
                         when (moveTarget) {
                             1 -> {
@@ -262,7 +253,7 @@ class TouchGestureListener(
                     val angle = -cropAngleWheel.mShift / 20.0f
                     // The listener must be this lambda type, holding an AdvancedCropBrick in f$0.
                     // Any other listener makes the cast throw.
-                    val brick = (listener as `AliceQuarkInitializer$$ExternalSyntheticLambda0`).`f$0` as AdvancedCropBrick
+                    val brick = (listener as AliceQuarkInitializerLambda0).target as AdvancedCropBrick
                     val points = brick.mPoints
                     brick.calcRotationShift(brick.mAngle, points)
                     // calcRotationShift writes into the shared mPoints array. The shift for the
@@ -275,7 +266,7 @@ class TouchGestureListener(
                     // the new angle.
                     brick.mOffsetX = points[0] - oldShiftX + brick.mOffsetX
                     brick.mOffsetY = points[1] - oldShiftY + brick.mOffsetY
-                    brick.update()
+                    brick.updateImageMatrix()
                     val area = (Objects.requireNonNull(brick.mViewHolder) as `AdvancedCropBrick$ViewHolder`).area
                     val cropRect = brick.mCropRect
                     cropRect.set(area.mCropRect)
@@ -310,59 +301,12 @@ class TouchGestureListener(
                         brick.mOffsetX = cropRect.centerX() - centerShiftX
                         brick.mOffsetY = cropRect.centerY() - centerShiftY
                     }
-                    brick.update()
+                    brick.updateImageMatrix()
                 }
                 return true
             }
 
-            4 -> {
-                val editorCanvas = target as EditorCanvas
-                if (e1 == null) {
-                    return false
-                }
-                // The setup below runs once per drag, on its first scroll event. isDragging keeps
-                // it from repeating.
-                if (!editorCanvas.isDragging) {
-                    val removeEntity = editorCanvas.removeEntity
-                    val canvasListener = editorCanvas.canvasListener
-                    if (canvasListener != null) {
-                        ((canvasListener as Splitter).strategy as EditorBrick).mObservable
-                            .setValue(UiEvents.EVENT_STICKER_START_DRAG)
-                    }
-                    val removeStickerShadowAnimator = editorCanvas.removeStickerShadowAnimator
-                    // The previous drag's shadow animation is cancelled so that two animators
-                    // never drive the same paint.
-                    if (removeStickerShadowAnimator != null) {
-                        removeStickerShadowAnimator.cancel()
-                    }
-                    val animatorSet = AnimatorSet()
-                    val showAnimation = removeEntity.createShowAnimation()
-                    val shadowPaint = editorCanvas.removeStickerShadowPaint
-                    val shadowAnimation = ObjectAnimator.ofInt(shadowPaint, "alpha", shadowPaint.alpha, 255)
-                    // The remove zone and the shadow fade in over 200 ms after a 500 ms delay. The
-                    // shadow alpha runs from its current value to 255.
-                    animatorSet.duration = 200L
-                    animatorSet.startDelay = 500L
-                    animatorSet.playTogether(showAnimation, shadowAnimation)
-                    animatorSet.start()
-                    // The animator is kept so the next drag can cancel it.
-                    editorCanvas.removeStickerShadowAnimator = animatorSet
-                    // The dragged content is drawn at alpha 127 of 255 while dragging.
-                    editorCanvas.renderer.paint.alpha = 127
-                    val cachedPoint = editorCanvas.cachedPoint
-                    cachedPoint.set(e1.x, e1.y)
-                    // If the drag starts inside the remove zone, maybeDispose is called on it and
-                    // on the entity being dragged.
-                    if (removeEntity.checkInside(removeEntity.toLocalCoordinates(cachedPoint))) {
-                        removeEntity.maybeDispose()
-                        editorCanvas.currentOperatingEntity?.maybeDispose()
-                    }
-                    editorCanvas.isDragging = true
-                }
-                editorCanvas.currentOperatingEntity?.translate(-distanceX, -distanceY)
-                return true
-            }
-
+            // kind 4: created by no file, a repeat of EditorCanvas's own first-commit TapListener (its EditorBrick is in no file): cut
             5 -> return super.onScroll(e1, e2, distanceX, distanceY)
             6 -> return super.onScroll(e1, e2, distanceX, distanceY)
             7 -> {
@@ -378,134 +322,14 @@ class TouchGestureListener(
 
             8 -> return super.onScroll(e1, e2, distanceX, distanceY)
             9 -> return super.onScroll(e1, e2, distanceX, distanceY)
-            10 -> {
-                val view2 = target as StoriesPagerView
-                val gestureListeners = view2.gestureListeners
-                if (e1 == null) {
-                    return false
-                }
-                // The axis is fixed on the first scroll of a gesture: 0 is undecided, 2 horizontal
-                // and 1 vertical. Ties go horizontal.
-                if (view2.scrollDirection == 0) {
-                    view2.scrollDirection = if (abs(distanceX) >= abs(distanceY)) 2 else 1
-                }
-                if (view2.scrollDirection == 1) {
-                    // Distances are measured from the down event in raw screen coordinates, so
-                    // they are cumulative rather than per step.
-                    val distanceVertical = e1.rawY - e2.rawY
-                    for (gestureListener in gestureListeners) {
-                        gestureListener.onVerticalScroll(distanceVertical)
-                    }
-                } else {
-                    val itemCount = view2.adapter?.count ?: 0
-                    // Unless isNotifyAboutScrolls is set, horizontal drags are forwarded only on
-                    // the last page and only for leftward finger movement (positive distance).
-                    // Otherwise false leaves them to the pager. With no adapter the count is 0,
-                    // and the page check passes.
-                    if (!view2.isNotifyAboutScrolls && view2.currentItem < itemCount - 1) {
-                        return false
-                    }
-                    val distanceHorizontal = e1.rawX - e2.rawX
-                    if (!view2.isNotifyAboutScrolls && distanceHorizontal <= 0.0f) {
-                        return false
-                    }
-                    for (gestureListener2 in gestureListeners) {
-                        gestureListener2.onHorizontalScroll(distanceHorizontal)
-                    }
-                }
-                return true
-            }
-
+            // kind 10 (a pager with isNotifyAboutScrolls): created by no file and its class is in no file (a dead copy merged in by the original build): cut
             11 -> return super.onScroll(e1, e2, distanceX, distanceY)
             12 -> return super.onScroll(e1, e2, distanceX, distanceY)
             13 -> return super.onScroll(e1, e2, distanceX, distanceY)
-            14 -> {
-                val divStateLayout = target as DivStateLayout
-                val child: View? = if (divStateLayout.childCount > 0) {
-                    divStateLayout.getChildAt(0)
-                } else {
-                    null
-                }
-                if (child == null || e1 == null) {
-                    return false
-                } else {
-                    // The first child is swiped through translationX, except when three things
-                    // hold: it is at rest, the move is clearly horizontal (|dx| more than twice
-                    // |dy|), and a view under the down point can scroll that way. In that case
-                    // false lets the inner view scroll. Once the child is displaced, it keeps
-                    // following the finger.
-                    if (child.translationX != 0.0f || !(abs(distanceX) > abs(distanceY) * 2) || !canScroll(
-                            Math.signum(distanceX).toInt(),
-                            child,
-                            e1.x,
-                            e1.y
-                        )
-                    ) {
-                        // Translation is clamped to plus or minus the child's width. The gesture
-                        // stays consumed only while the child is displaced.
-                        val f =
-                            (child.translationX - distanceX).coerceIn(-child.width.toFloat(), child.width.toFloat())
-                        child.translationX = f
-                        return child.translationX != 0.0f
-                    }
-                    return false
-                }
-            }
-
-            15 -> {
-                val view3 = target as com.yandex.divpro.stories.pager.StoriesPagerView
-                val gestureListeners3 = view3.gestureListeners
-                var result : Boolean
-                if (e1 == null) {
-                    result = false
-                } else {
-                    if (view3.scrollDirection == 0) {
-                        val f2 = if (abs(distanceX) >= abs(distanceY)) 2 else 1
-                        view3.scrollDirection = f2
-                    }
-                    if (view3.scrollDirection == 1) {
-                        val y = e1.rawY - e2.rawY
-                        for (listener in gestureListeners3) {
-                            listener.onVerticalScroll(y)
-                        }
-                    } else {
-                        val itemCount2 =
-                            (if (view3.adapter != null) view3.adapter!!.count else 0) - 1
-                        // Uses the same axis lock as classId 10. Horizontal drags, however, are
-                        // always limited to the last page and leftward movement.
-                        if (view3.currentItem >= itemCount2 && e1.rawX - e2.rawX > 0.0f) {
-                            for (listener2 in gestureListeners3) {
-                                listener2.onHorizontalScroll(e1.rawX - e2.rawX)
-                            }
-                        } else {
-                            return false
-                        }
-                    }
-                    result = true
-                }
-                return result
-            }
-
+            // kind 14: created by no file and its class is in no file (a dead copy merged in by the original build): cut
+            // kind 15: created by no file, a repeat of StoriesPagerView's own first-commit ScrollGestureHandler: cut
             16 -> return super.onScroll(e1, e2, distanceX, distanceY)
-            17 -> {
-                var result :Boolean
-                val baseNotificationActivity = target as BaseNotificationActivity
-                if (KLog.delegate.isEnabled()) {
-                    KLog.`print$default`(2, 8, null, "onScroll: $distanceY")
-                }
-                // distanceY is the step since the previous scroll event, so a single upward step
-                // of more than 30 px dismisses the dialog. Its touch listener is then detached, so
-                // no further gestures reach it.
-                if (distanceY > 30.0f) {
-                    baseNotificationActivity.onDismiss()
-                    baseNotificationActivity.dialogContent.setOnTouchListener(null)
-                    result = true
-                } else {
-                    result = super.onScroll(e1, e2, distanceX, distanceY)
-                }
-                return result
-            }
-
+            // kind 17: created by no file and its class is in no file (a dead copy merged in by the original build): cut
             18 -> return super.onScroll(e1, e2, distanceX, distanceY)
             19 -> return super.onScroll(e1, e2, distanceX, distanceY)
             20 -> {
@@ -576,10 +400,10 @@ class TouchGestureListener(
         when (classId) {
             0 -> {
                 val view = target as StarRatingView
-                val touchedStarRating = view.getTouchedStarRating(e1)
+                val touchedStarRating = view.getTouchedStarRating(e1!!)
                 val touchedStarRating2 = view.getTouchedStarRating(e2)
                 if (touchedStarRating != touchedStarRating2) {
-                    view.setRatingInternal(touchedStarRating2)
+                    view.setRatingInternal(touchedStarRating2.toFloat())
                     return z2
                 } else {
                     return z
@@ -625,38 +449,7 @@ class TouchGestureListener(
                 return z2
             }
 
-            12 -> {
-                // A mainly downward fling reveals the background and starts the animator. Every
-                // fling is consumed.
-                if (!(abs(velocityX) > abs(velocityY)) && velocityY > 0.0f) {
-                    val launchParams = target as DialogLaunchParams
-                    (launchParams.visibilityController as BackgroundVisibilityController).onBackgroundVisibilityRequested(true)
-                    (launchParams.animator as ValueAnimator).start()
-                }
-                return z2
-            }
-
-            18 -> {
-                val swipeListener = target as BindCardSwipeListener
-                if (e1 == null) {
-                    return z
-                }
-                return try {
-                    val swipe = e2.y - e1.y
-                    val swipeX = e2.x - e1.x
-                    if (abs(swipeX) > abs(swipe)) {
-                        // horizontal swipes are not handled
-                    } else if (abs(swipe) > 50.0f && abs(velocityY) > 50.0f && !(swipe > 0.0f)) {
-                        swipeListener.onSwipeTop()
-                        return z2
-                    }
-                    z
-                } catch (e: Exception) {
-                    Log.e("Error", e.message.toString())
-                    z
-                }
-            }
-
+            // kinds 12 and 18: created by no file and their classes are in no file (dead copies merged in by the original build): cut
             else -> return super.onFling(e1, e2, velocityX, velocityY)
         }
     }
@@ -664,15 +457,7 @@ class TouchGestureListener(
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val z = true
         when (classId) {
-            1 -> {
-                val zoomGestureDetector = target as ZoomGestureDetector
-                // Stores the anchor point and sets anchoredZoomMode to 1. No zoom is applied here.
-                zoomGestureDetector.anchoredZoomStartX = e.x
-                zoomGestureDetector.anchoredZoomStartY = e.y
-                zoomGestureDetector.anchoredZoomMode = 1
-                return z
-            }
-
+            // kind 1: created by no file, a dead copy of the camera library's own ZoomGestureDetector listener: cut
             19 -> return super.onDoubleTap(e)
             5 -> {
                 val zoomableImageView = target as ZoomableImageView
@@ -684,7 +469,7 @@ class TouchGestureListener(
                 zoomableImageView.mState = 4
                 // A zoomed image animates back to the base viewport. An unzoomed one zooms 2x
                 // about the tap point.
-                if (!Util.`isEqual$1`(imageViewport.mZoom, 1.0f)) {
+                if (!AdvancedCropBrick.fuzzyEquals(imageViewport.mZoom, 1.0f)) {
                     val baseViewport = zoomableImageView.mBaseViewport
                     if (baseViewport != null) {
                         val fromViewport = zoomableImageView.mCurrentViewport
@@ -791,7 +576,7 @@ class TouchGestureListener(
         when (classId) {
             0 -> {
                 val view = target as StarRatingView
-                view.setRatingInternal(view.getTouchedStarRating(e))
+                view.setRatingInternal(view.getTouchedStarRating(e).toFloat())
                 return true
             }
 
@@ -815,9 +600,9 @@ class TouchGestureListener(
             9 -> {
                 val r2 = target as Barrier
                 // Every entry in mBarriers must be a RageTouchesListener.
-                for (j in r2.mBarriers) {
-                    val rageTouchesListener = j as RageTouchesListener
-                    val rageTouchesController = rageTouchesListener.`this$0`
+                for (j in r2.mBarriers as List<*>) {
+                    val rageTouchesListener = j as RageTouchesControllerImpl.NoActiveSessionListener
+                    val rageTouchesController = rageTouchesListener.controller
                     val interactions = rageTouchesController.interactions
                     val alreadyReportedViews = rageTouchesController.alreadyReportedViews
                     val decorView = rageTouchesController.activity.window.decorView
@@ -905,13 +690,13 @@ class TouchGestureListener(
                                 if (lastInteraction != null && lastInteraction.time - firstInteraction.time <= rageTouchesController.timeLimit) {
                                     val reportedView = rageTouchesController.lastInteractedView?.get()
                                     if (reportedView != null) {
-                                        val viewIdName = _SvgUtils.getViewIdName(reportedView)
+                                        val viewIdName = reportedView.getViewIdName()
                                         var description: String? = viewIdName
                                         if (viewIdName == null) {
                                             // fall back to the id name of the closest ancestor that has one
                                             var current: View? = reportedView
                                             while (current != null) {
-                                                description = _SvgUtils.getViewIdName(current)
+                                                description = current.getViewIdName()
                                                 if (description != null) {
                                                     break
                                                 }
@@ -977,12 +762,7 @@ class TouchGestureListener(
             }
 
             16 -> return super.onSingleTapUp(e)
-            17 -> {
-                val mBaseActivityContinue = target as BaseNotificationActivity
-                mBaseActivityContinue.onDialogClick(null)
-                return true
-            }
-
+            // kind 17: created by no file and its class is in no file (a dead copy merged in by the original build): cut
             18 -> return super.onSingleTapUp(e)
             19 -> return super.onSingleTapUp(e)
             20 -> {
@@ -1022,32 +802,7 @@ class TouchGestureListener(
                 return handled
             }
 
-            23 -> {
-                val barcodeBorderLayer = target as BarcodeBorderLayer
-                val point = barcodeBorderLayer.handleDown(e)
-                // The down hit test is repeated on tap-up, and the node's obj is passed to
-                // onNodeSelected.
-                if (point != null) {
-                    val nodeFocusCallback = barcodeBorderLayer.onNodeSelected
-                    nodeFocusCallback?.invoke(point.obj)
-                    return true
-                } else {
-                    return false
-                }
-            }
-
-            24 -> {
-                val realtimeNodePointsLayer = target as RealtimeNodePointsLayer
-                val point = realtimeNodePointsLayer.findClosestNode(e)
-                if (point != null) {
-                    val nodeFocusCallback = realtimeNodePointsLayer.onNodeSelected
-                    nodeFocusCallback?.invoke(point.obj)
-                    return true
-                } else {
-                    return false
-                }
-            }
-
+            // kinds 23 and 24: created by no file and their classes are in no file (dead copies merged in by the original build): cut
             26 -> {
                 val touchedSpan = (target as MtUiDictMovementMethod).getTargetSpan(e)
                 // Consumed even when no span is hit.
@@ -1138,11 +893,7 @@ class TouchGestureListener(
                 return zoomableImageView.performClick()
             }
 
-            16 -> {
-                val flagsLogger = target as FlagsLogger
-                return flagsLogger.requestFocus(e.x, e.y)
-            }
-
+            // kind 16: created by no file and its class is in no file (a dead copy merged in by the original build): cut
             19 -> {
                 val camera = target as TrackingResultsView
                 // True only if a focus listener exists and accepts the request.
@@ -1236,32 +987,7 @@ class TouchGestureListener(
             18 -> true
             19 -> true
             20 -> true
-            21 -> {
-                val promoGesturesController = target as PromoGesturesController
-                val viewGroup = promoGesturesController.parentView
-                val childCount = viewGroup.childCount
-                var child: View? = null
-                var i = 0
-                while (true) {
-                    if (i >= childCount) {
-                        break
-                    }
-                    val childAtIndex = viewGroup.getChildAt(i)
-                    // A down outside every child of parentView calls touchOutsideListener. False
-                    // is always returned, so the gesture is never claimed.
-                    if (PromoGesturesController.checkEventInsideView(childAtIndex, e)) {
-                        child = childAtIndex
-                        break
-                    }
-                    i++
-                }
-                if (child == null) {
-                    val touchOutsideListener = promoGesturesController.touchOutsideListener
-                    touchOutsideListener?.invoke()
-                }
-                return false
-            }
-
+            // kind 21: created by no file and its class is in no file (a dead copy merged in by the original build): cut
             22 -> {
                 val searchTouchHelperLayout = target as SearchTouchHelperLayout
                 // Reset for each gesture so every new touch can produce one handled tap.
@@ -1275,9 +1001,7 @@ class TouchGestureListener(
                 false
             }
 
-            // The gesture is claimed only when the down lands on a node.
-            23 -> (target as BarcodeBorderLayer).handleDown(e) != null
-            24 -> (target as RealtimeNodePointsLayer).findClosestNode(e) != null
+            // kinds 23 and 24: created by no file and their classes are in no file (dead copies merged in by the original build): cut
             25 -> super.onDown(e)
             26 -> super.onDown(e)
             27 -> super.onDown(e)

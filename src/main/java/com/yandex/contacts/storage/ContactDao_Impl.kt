@@ -6,8 +6,10 @@ import androidx.room.util.performBlocking
 import com.yandex.contacts.data.Contact
 import kotlin.reflect.KClass
 
-/** Reads the stored contacts table. */
+/** Reads and writes the stored contacts table. */
 class ContactDao_Impl(@JvmField val __db: RoomDatabase) {
+
+    val __insertAdapterOfContact: MultiEntityInsertAdapter = MultiEntityInsertAdapter(12)
 
     fun getAll(): List<Contact> {
         val __sql = "SELECT * FROM contacts"

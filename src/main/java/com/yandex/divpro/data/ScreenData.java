@@ -41,7 +41,7 @@ public abstract class ScreenData {
         String title;
         // The title stays null when the viewer-specific data or its preview is missing.
         if (viewerSpecific != null && (preview = viewerSpecific.preview) != null) {
-            title = preview.title;
+            title = preview.getTitle();
         } else {
             title = null;
         }

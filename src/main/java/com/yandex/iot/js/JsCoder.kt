@@ -18,6 +18,10 @@ class JsCoder(private val serializer: KSerializer<Any?>) : JsParser, JsSerialize
 @Suppress("UNCHECKED_CAST")
 inline fun <reified T> get(): JsCoder = JsCoder(serializer<T>() as KSerializer<Any?>)
 
+/** The coder of a Java @Serializable type, through its own Companion.serializer(). */
+@Suppress("UNCHECKED_CAST")
+fun get(serializer: KSerializer<*>): JsCoder = JsCoder(serializer as KSerializer<Any?>)
+
 /** Takes the argument as a plain string. */
 object StringParser : JsParser {
     override fun parse(json: JsonElement): Any? = json.jsonPrimitive.content

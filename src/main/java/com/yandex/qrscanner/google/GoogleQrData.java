@@ -7,9 +7,6 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.Barcode.Address;
 import com.google.mlkit.vision.barcode.common.Barcode.Email;
 import com.google.mlkit.vision.barcode.common.Barcode.Phone;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
-import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.div.DivPaddingModifier;
 import com.yandex.pay.token.MerchantUrl;
 import com.yandex.qrscanner.model.BarcodeType;
@@ -27,11 +24,10 @@ import com.yandex.qrscanner.model.QrDataModel$Url;
 import com.yandex.qrscanner.model.QrDataModel$Wifi;
 import com.yandex.qrscanner.model.QrType;
 import com.yandex.qrscanner.utils.PhoneDataParserKt;
+import com.yandex.qrscanner.zxing.QrContactData;
 import com.yandex.xplat.payment.sdk.Payer;
 import com.yandex.xplat.xflags.VarVertex;
 import com.yandex.xplat.xflags.Version;
-
-import flex.network.cache.model.Headers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +39,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import ru.yandex.json.Home$UserInfo;
-import ru.yandex.videoplayer.multiplatform.estimate.HalfLife;
 
 /**
  * Adapts an ML Kit Barcode to QrDataModel. parse() may detect a phone number in plain text; after
@@ -129,19 +124,17 @@ public final class GoogleQrData implements QrDataModel {
    */
   public final QrDataModel$Contact getContact() {
     String displayValue;
-    DialogInfoProvider dialogsStorage = new DialogInfoProvider();
-    BarcodeSource barcodeSource = this.result.zza;
-    DateFormatter idProvider = barcodeSource.getContactInfo();
-    dialogsStorage.idProvider = idProvider;
-    VarVertex fullName = idProvider == null ? null : (VarVertex) idProvider.mFullDateFormat;
+    QrContactData contact = new QrContactData();
+    Barcode.ContactInfo contactInfo = this.result.getContactInfo();
+    Barcode.PersonName fullName = contactInfo == null ? null : contactInfo.getName();
     // listOfNotNull yields an empty list when there is no name.
-    dialogsStorage.dialogsStorage = CollectionsKt.listOfNotNull(fullName == null ? null : fullName.name);
+    contact.names = CollectionsKt.listOfNotNull(fullName == null ? null : fullName.getFormattedName());
     ArrayList arrayList;
-    if (idProvider != null) {
+    if (contactInfo != null) {
       arrayList = new ArrayList();
-      Iterator it = ((List) idProvider.mTimeFormat).iterator();
+      Iterator it = contactInfo.getPhones().iterator();
       while (it.hasNext()) {
-        String str = ((Barcode.Phone) it.next()).zza;
+        String str = ((Barcode.Phone) it.next()).getNumber();
         if (str != null) {
           arrayList.add(str);
         }
@@ -149,13 +142,12 @@ public final class GoogleQrData implements QrDataModel {
     } else {
       arrayList = null;
     }
-    dialogsStorage.backgroundDispatcher = arrayList;
-    idProvider = (DateFormatter) dialogsStorage.idProvider;
-    if (idProvider != null) {
+    contact.phoneNumbers = arrayList;
+    if (contactInfo != null) {
       arrayList = new ArrayList();
-      Iterator it2 = ((List) idProvider.mShortDateFormat).iterator();
+      Iterator it2 = contactInfo.getEmails().iterator();
       while (it2.hasNext()) {
-        String str2 = ((Barcode.Email) it2.next()).zzb;
+        String str2 = ((Barcode.Email) it2.next()).getAddress();
         if (str2 != null) {
           arrayList.add(str2);
         }
@@ -163,43 +155,39 @@ public final class GoogleQrData implements QrDataModel {
     } else {
       arrayList = null;
     }
-    dialogsStorage.dialogsStorageV2 = arrayList;
-    idProvider = (DateFormatter) dialogsStorage.idProvider;
-    if (idProvider != null) {
-      Iterable addresses = (Iterable) idProvider.mDayFormat;
+    contact.emails = arrayList;
+    if (contactInfo != null) {
+      Iterable addresses = contactInfo.getAddresses();
       // Presized to the collection's size, or 10 if the iterable is not a Collection.
       arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(addresses, 10));
       for (Object address : addresses) {
         // Each address's lines are joined with one space, e.g. ["1 Main St", "Springfield"] gives
         // "1 Main St Springfield".
-        arrayList.add(TextUtils.join(" ", ((Barcode.Address) address).zzb));
+        arrayList.add(TextUtils.join(" ", ((Barcode.Address) address).getAddressLines()));
       }
     } else {
       arrayList = null;
     }
-    dialogsStorage.dialogInfo = arrayList;
-    DateFormatter idProvider2 = (DateFormatter) dialogsStorage.idProvider;
-    List urls = idProvider2 == null ? null : (List) idProvider2.mShortDateWithTimeFormat;
+    contact.addresses = arrayList;
+    List urls = contactInfo == null ? null : contactInfo.getUrls();
     // Only the first URL is kept; null when the list is empty.
-    dialogsStorage.dialogInfoStub = urls == null ? null : (String) CollectionsKt.firstOrNull(urls);
-    HalfLife geoPoint = barcodeSource.getGeoPoint();
-    // The geo point is read from the barcode source itself, not from the contact info.
-    dialogsStorage.dialogInfoJob = geoPoint != null ? new Headers(geoPoint, 12) : null;
-    DateFormatter idProvider3 = (DateFormatter) dialogsStorage.idProvider;
-    dialogsStorage.infoLoadedCallbacks = idProvider3 == null ? null : (String) idProvider3.mToday;
-    DateFormatter idProvider4 = (DateFormatter) dialogsStorage.idProvider;
-    if (idProvider4 == null) {
+    contact.url = urls == null ? null : (String) CollectionsKt.firstOrNull(urls);
+    Barcode.GeoPoint geoPoint = this.result.getGeoPoint();
+    // The geo point is read from the barcode itself, not from the contact info.
+    contact.location = geoPoint != null ? new QrLocationData(this.result) : null;
+    contact.org = contactInfo == null ? null : contactInfo.getOrganization();
+    if (contactInfo == null) {
       displayValue = null;
     } else {
-      displayValue = (String) idProvider4.mYesterday;
+      displayValue = contactInfo.getTitle();
     }
-    dialogsStorage.infoUpdatedCallbacks = displayValue;
-    displayValue = barcodeSource.getDisplayValue();
+    contact.title = displayValue;
+    displayValue = this.result.getDisplayValue();
     if (displayValue == null) {
       displayValue = "";
     }
-    dialogsStorage.dialogUpdateObserver = displayValue;
-    return dialogsStorage;
+    contact.displayResult = displayValue;
+    return contact;
   }
 
   public final QrDataModel$Product getProduct() {

@@ -60,8 +60,8 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
         throw new IllegalArgumentException(message);
     }
 
-    @Override
-    public Object apply(Object obj) {
+    @Override // com.yandex.passport.legacy.lx.Func1
+    public Object call_2(Object obj) {
         // The whole array is decoded. BitmapFactory returns null when the bytes are not a
         // decodable image, and a null array throws NullPointerException on .length.
         byte[] bArr = (byte[]) obj;
@@ -81,18 +81,18 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
         switch (this.$r8$classId) {
             case 2:
                 Throwable th = (Throwable) obj;
-                KAssert kAssert = KLog.delegate;
+                KAssert kAssert = KLog.INSTANCE.getDelegate();
                 // The error is printed only when KLog's delegate is enabled; otherwise it is
                 // silently dropped.
                 if (kAssert.isEnabled()) {
-                    KLog.print(5, null, "Error loading avatar", th);
+                    KLog.INSTANCE.print(5, null, "Error loading avatar", th);
                 }
                 return;
             case 3:
                 Throwable th2 = (Throwable) obj;
-                KAssert kAssert2 = KLog.delegate;
+                KAssert kAssert2 = KLog.INSTANCE.getDelegate();
                 if (kAssert2.isEnabled()) {
-                    KLog.print(5, null, "Error loading avatar", th2);
+                    KLog.INSTANCE.print(5, null, "Error loading avatar", th2);
                 }
                 return;
             case 4:
@@ -100,16 +100,16 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
                 return;
             case 5:
                 Throwable th3 = (Throwable) obj;
-                KAssert kAssert3 = KLog.delegate;
+                KAssert kAssert3 = KLog.INSTANCE.getDelegate();
                 if (kAssert3.isEnabled()) {
-                    KLog.print(5, null, "Error loading app icon", th3);
+                    KLog.INSTANCE.print(5, null, "Error loading app icon", th3);
                 }
                 return;
             case 6:
                 Throwable th4 = (Throwable) obj;
-                KAssert kAssert4 = KLog.delegate;
+                KAssert kAssert4 = KLog.INSTANCE.getDelegate();
                 if (kAssert4.isEnabled()) {
-                    KLog.print(5, null, "Error loading app icon", th4);
+                    KLog.INSTANCE.print(5, null, "Error loading app icon", th4);
                 }
                 return;
             case 8:

@@ -783,8 +783,7 @@ open class RichViewPresenter(
                                 )
                             }
                             val suggestCriticalSection = criticalSectionsProvider.mSuggestCriticalSection!!
-                            startSilently(
-                                suggestCriticalSection.mCriticalSectionsManager,
+                            suggestCriticalSection.mCriticalSectionsManager.startSilently(
                                 suggestCriticalSection.mSection
                             )
                             val sectionsDelegate = suggestCriticalSection.mSearchAppDelegate

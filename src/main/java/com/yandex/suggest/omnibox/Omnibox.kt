@@ -106,7 +106,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
             info.text = mSearchEdit!!.mHintDrawer.mCurrentHint
         }
     }
-    var mConfigurationBoundLifecycleOwner = OmniboxLifecycleOwner()
+    @JvmField var mConfigurationBoundLifecycleOwner = OmniboxLifecycleOwner()
     val mOmniboxAttachmentState = DefaultOmniboxAttachmentState()
     var mOmniboxModesState: DefaultOmniboxModesState? = null
 
@@ -938,7 +938,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
             }
         }
 
-    val mOmniboxMvpView = InnerOmniboxView()
+    @JvmField val mOmniboxMvpView = InnerOmniboxView()
 
     constructor(context: Context) : this(context, null) {}
     constructor(context: Context, attrs: AttributeSet?) : this(
@@ -1082,7 +1082,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         val mBlueLinkViewController = BlueLinkController(context, this)
         var mOmniboxController: OmniboxController? = null
 
-        var mPresenter: OmniboxPresenter? = null
+        @JvmField var mPresenter: OmniboxPresenter? = null
         var mDefaultSuggest: FullSuggest? = null
 
         override fun setController(controller: OmniboxController?) {

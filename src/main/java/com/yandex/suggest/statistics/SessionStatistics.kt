@@ -14,30 +14,30 @@ import java.util.Collections
  * Statistics for one suggest session. Init time is taken at construction, and the actions log
  * keeps at most MAX_RECENT_ACTIONS entries.
  */
-open class SessionStatistics(val mSrv: String?, val mSuggestSessionId: String?,
-                             val mUserIdentity: UserIdentity?, val mRegionId: Int,
-                             val mPrevQuery: String?,
+open class SessionStatistics(@JvmField val mSrv: String?, @JvmField val mSuggestSessionId: String?,
+                             @JvmField val mUserIdentity: UserIdentity?, @JvmField val mRegionId: Int,
+                             @JvmField val mPrevQuery: String?,
                              val mShownSuggestKeyResolver: ShownSuggestKeyResolverV1?) {
-    val mCid = 2873
-    val mSessionInitTime = System.currentTimeMillis()
-    val mOnlineRequestStats = SparseArray<SuggestPerStageStatistics>()
-    val mActions = ArrayDeque<Action>(MAX_RECENT_ACTIONS)
-    var mRequestQuery : String? = null
-    var mUserQuery: String? = null
-    var mUsedSuggest: BaseSuggest? = null
-    var mLastShownSuggests: SuggestsContainer? = null
-    val mSessionRequestsStat = SessionRequestsStat().apply { mSuggestsCountForLastRequest = -1 }
-    var mIsSuggestUsed = false
-    var mSendType = "unknown"
-    var mLastChangeTime: Long = 0
-    var mFirstChangeTime: Long = 0
-    var mClicksCount = 0
-    var mSuggestPosition = -1
-    var mCursorPosition = -1
-    var mApplyType = "not_shown"
-    val mShownTypesCounts = HashMap<String, Int>()
-    var mHistoryPath = "nah_not_shown"
-    val mAdditionalParams = HashMap<String, Any?>()
+    @JvmField val mCid = 2873
+    @JvmField val mSessionInitTime = System.currentTimeMillis()
+    @JvmField val mOnlineRequestStats = SparseArray<SuggestPerStageStatistics>()
+    @JvmField val mActions = ArrayDeque<Action>(MAX_RECENT_ACTIONS)
+    @JvmField var mRequestQuery : String? = null
+    @JvmField var mUserQuery: String? = null
+    @JvmField var mUsedSuggest: BaseSuggest? = null
+    @JvmField var mLastShownSuggests: SuggestsContainer? = null
+    @JvmField val mSessionRequestsStat = SessionRequestsStat().apply { mSuggestsCountForLastRequest = -1 }
+    @JvmField var mIsSuggestUsed = false
+    @JvmField var mSendType = "unknown"
+    @JvmField var mLastChangeTime: Long = 0
+    @JvmField var mFirstChangeTime: Long = 0
+    @JvmField var mClicksCount = 0
+    @JvmField var mSuggestPosition = -1
+    @JvmField var mCursorPosition = -1
+    @JvmField var mApplyType = "not_shown"
+    @JvmField val mShownTypesCounts = HashMap<String, Int>()
+    @JvmField var mHistoryPath = "nah_not_shown"
+    @JvmField val mAdditionalParams = HashMap<String, Any?>()
 
     var mIsCalculatedTypesForLastQuery = false
 

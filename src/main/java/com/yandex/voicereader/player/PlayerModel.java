@@ -3,7 +3,7 @@ package com.yandex.voicereader.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.voicereader.VoiceReaderModel$1;
+import com.yandex.voicereader.ParcelCreator;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public class PlayerModel implements Parcelable {
 
-    public static final Creator<PlayerModel> CREATOR = new VoiceReaderModel$1(11);
+    public static final Creator<PlayerModel> CREATOR = new ParcelCreator(11);
     public final List texts;
 
     public PlayerModel(List<String> list) {

@@ -22,7 +22,7 @@ import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateDialogFactory;
 import com.yandex.browser.turboapps.api.apppin.AppPinDialogFactory;
@@ -35,7 +35,7 @@ import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendObservableFa
 import com.yandex.browser.turboapps.api.user.UserBackendFactory;
 import com.yandex.browser.turboapps.mojom.RendererDelegateBackend_Internal;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.browser.utils.NetworkFetchTask$1;
+import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.browser.webapi.passport.PassportApiFactory;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend_Internal;
 import com.yandex.camera.util.CameraTypeChecker;
@@ -94,7 +94,7 @@ public final class AppHooksImpl extends AppHooks {
     public final void registerChromeRenderFrameHostInterfaces(InterfaceRegistry interfaceRegistry, RenderFrameHost renderFrameHost) {
         NonTurboappBindingFactoriesImpl nonTurboappBindingFactoriesImpl = sNonTurboappBindingFactories;
         if (nonTurboappBindingFactoriesImpl != null) {
-            interfaceRegistry.addInterface(PaymentRequest_Internal.MANAGER, new StartupInfoFetcher$1(4, renderFrameHost, nonTurboappBindingFactoriesImpl.paymentRequestFactoryDelegate));
+            interfaceRegistry.addInterface(PaymentRequest_Internal.MANAGER, new CallbackHolder(4, renderFrameHost, nonTurboappBindingFactoriesImpl.paymentRequestFactoryDelegate));
         }
         BindingFactoriesImpl bindingFactoriesImpl = sBindingFactories;
         if (bindingFactoriesImpl != null) {
@@ -110,7 +110,7 @@ public final class AppHooksImpl extends AppHooks {
     public final void registerChromeWebContentsInterfaces(InterfaceRegistry interfaceRegistry, WebContents webContents) {
         ClidProviderHolder payStickyButtonFactory;
         AuthBackendInterfaceFactory authBackendInterfaceFactory;
-        NetworkFetchTask$1 appForceUpdateFactory;
+        TabMovingDelegate appForceUpdateFactory;
         Div2CardSpec div2CardSpec;
         PipVideoOverlayHolderImpl$1 pipFactory;
         NavigationBarSystemState navigationBarSystemState;
@@ -134,7 +134,7 @@ public final class AppHooksImpl extends AppHooks {
         BindingFactoriesImpl bindingFactoriesImpl = sBindingFactories;
         if (bindingFactoriesImpl != null) {
             Optional optional = bindingFactoriesImpl.mMetricaBackendDelegate;
-            StartupInfoFetcher$1 metricaFactory = optional.isPresent() ? new StartupInfoFetcher$1(26, (MetricaBackendDelegate) optional.get(), webContents) : null;
+            CallbackHolder metricaFactory = optional.isPresent() ? new CallbackHolder(26, (MetricaBackendDelegate) optional.get(), webContents) : null;
             if (metricaFactory != null) {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$6, metricaFactory);
             }
@@ -152,7 +152,7 @@ public final class AppHooksImpl extends AppHooks {
                 // Unlike the auth controllers, the dialog factory is resolved from its Lazy at
                 // registration time, once per call.
                 AppForceUpdateDialogFactory appForceUpdateDialogFactory = (AppForceUpdateDialogFactory) ((Lazy) optional2.get()).get();
-                appForceUpdateFactory = new NetworkFetchTask$1(appForceUpdateDialogFactory, webContents);
+                appForceUpdateFactory = new TabMovingDelegate(appForceUpdateDialogFactory, webContents);
             } else {
                 appForceUpdateFactory = null;
             }

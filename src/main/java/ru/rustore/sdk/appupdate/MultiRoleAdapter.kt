@@ -49,17 +49,22 @@ import ru.rustore.sdk.metrics.internal.MetricsTimeSource
 import ru.rustore.sdk.pushclient.app.DefaultMasterHostData
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.yandex.quasar.sounddatatransfer.BitStreamToneGeneratorIterator
+import ru.yandex.searchlib.ComponentInstaller
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibComponent
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher
+import ru.yandex.searchlib.notification.NotificationPreferences
+import ru.yandex.searchlib.preferences.LocalPreferencesHelper
+import ru.yandex.searchlib.splash.CommonSplashActivity
+import ru.yandex.searchlib.stat.MetricaLogger
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher.InformerDataFactory
 import ru.yandex.searchlib.informers.InformerData
 import ru.yandex.searchlib.informers.`SplashInformersData$3`
-import ru.yandex.searchlib.informers.main.BaseRatesInformerData.CurrencyRateImpl
+import ru.yandex.searchlib.informers.main.`BaseRatesInformerData$CurrencyRateImpl` as CurrencyRateImpl
 import ru.yandex.searchlib.informers.main.RatesInformerDataFetcher
 import ru.yandex.searchlib.region.RegionImpl
-import ru.yandex.searchplugin.datasync.DatasyncController.TaskListener
+import ru.yandex.searchplugin.datasync.`DatasyncController$TaskListener` as TaskListener
 import ru.yandex.searchplugin.modernsettings.MainSettingsFragment
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.searchplugin.widgets.ResizableWidgetHelper
@@ -273,6 +278,15 @@ class MultiRoleAdapter(private val classId: Int) :
             CurrencyRateImpl.create(currencyTwo, rateTwo, valueFormatTwo, trendTwo, urlTwo)
         return `SplashInformersData$3`(first, second, region, 1)
     }
+
+    // SearchLibComponent's installer for this class: no file calls it through this class, and its
+    // body is in no file.
+    override fun createInstaller(
+        activity: CommonSplashActivity,
+        notificationPreferences: NotificationPreferences,
+        localPreferencesHelper: LocalPreferencesHelper,
+        metricaLogger: MetricaLogger
+    ): ComponentInstaller = throw IllegalStateException("createInstaller: body in no file")
 
     override fun createLayoutParams(context: Context): FrameLayout.LayoutParams {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

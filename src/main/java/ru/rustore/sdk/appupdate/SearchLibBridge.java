@@ -44,7 +44,7 @@ import org.threeten.bp.temporal.TemporalAccessor;
 import org.threeten.bp.temporal.TemporalQueries;
 import org.threeten.bp.temporal.TemporalQuery;
 
-import ru.rustore.sdk.pushclient.token.PushLogTagWrite;
+import ru.rustore.sdk.pushclient.token.PushToken2;
 import ru.rustore.sdk.pushclient.app.DelegateHolder.SdkModeData;
 import ru.rustore.sdk.pushclient.config.MasterHostConfigStore.ExternalMasterHostAnalyticsConfig;
 import ru.yandex.common.clid.AppEntryPoint;
@@ -229,7 +229,7 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
         // classId reads "test_mode_enabled", which defaults to false when absent.
         switch(this.classId) {
             case 11: {
-                return new PushLogTagWrite(json.getString("push_token"));
+                return new PushToken2(json.getString("push_token"));
             }
             default: {
                 return new SdkModeData(json.optBoolean("test_mode_enabled"));

@@ -201,4 +201,14 @@ abstract class MtUiBottomDialog : AppCompatDialog, Destroyable {
         ViewCompat.requireViewById<ViewGroup>(rootView, R.id.mt_ui_bottom_dialog_sticky_footer)
         return containerDataView
     }
+
+    /**
+     * A sheet callback that its owner only ever removes from a behavior and never adds, so no
+     * file gives it a body: it reacts to nothing.
+     */
+    class ButtonSlidingCallback(owner: Any, kind: Int) : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {}
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
 }

@@ -47,7 +47,6 @@ abstract class WordInflectionParser {
         /**
          * Reads an array of rows, each an array of strings.
          */
-        @JvmStatic
         fun parseRows(reader: JsonReader): List<List<String>> {
             val rows = ArrayList<List<String>>()
             reader.beginArray()

@@ -189,7 +189,7 @@ public final class AssistantJobTask extends NamedRunnable {
         if (response != null) {
             // Only 300, 301, 302, 303, 307 and 308 are followed. 304, 305 and all other codes fall
             // back to the original link.
-            switch (response.code) {
+            switch (response.code()) {
                 default: {
                     break;
                 }
@@ -200,7 +200,7 @@ public final class AssistantJobTask extends NamedRunnable {
                 case 307:
                 case 308:
                 {
-                    String location = response.headers.get("Location");
+                    String location = response.headers().get("Location");
                     // A redirect without a Location header also falls back.
                     if (location == null) break;
                     Uri parsedLocation = Uri.parse(location);

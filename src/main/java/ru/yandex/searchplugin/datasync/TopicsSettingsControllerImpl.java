@@ -178,7 +178,7 @@ public final class TopicsSettingsControllerImpl {
         try {
             Moshi moshi = TopicsSettingsParser.MOSHI;
             Buffer buffer = new Buffer();
-            buffer.writeUtf8_2(topicsSettingsJson);
+            buffer.writeUtf8(topicsSettingsJson);
             return TopicsSettingsParser.readInternal(buffer);
         } catch (IOException e) {
             removeData();

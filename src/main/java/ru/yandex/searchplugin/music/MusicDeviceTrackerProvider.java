@@ -86,7 +86,7 @@ public final class MusicDeviceTrackerProvider implements Function0 {
                         startedPromos.add(element);
                     }
                 }
-                return CollectionsKt.sortedWith(new YazekaZeroZeroPromoSuggestDataProvider$promoInstances_delegate$lambda$0$$inlined$sortedBy$1(), startedPromos);
+                return CollectionsKt.sortedWith(startedPromos, new YazekaZeroZeroPromoSuggestDataProvider$promoInstances_delegate$lambda$0$$inlined$sortedBy$1());
             case 5:
                 return new ObserverList();
             case 6:

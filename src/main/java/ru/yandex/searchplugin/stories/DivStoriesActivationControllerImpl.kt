@@ -1,12 +1,12 @@
 package ru.yandex.searchplugin.stories
 
-import com.yandex.alice.DialogSession
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.navigation.TabCloseTrackerFactory
 import org.chromium.base.CallbackController
+import ru.yandex.searchplugin.tabs.TabCloseTracker
 import yads.TabCloseReason
 
 /**
@@ -21,8 +21,8 @@ class DivStoriesActivationControllerImpl(
      * The predicate matches only loads whose source is "fullscreen_tab"; the chain root checked
      * below is looked up in this tracker.
      */
-    private val tabCloseTracker: DialogSession =
-        DialogSession(
+    private val tabCloseTracker: TabCloseTracker =
+        TabCloseTracker(
             activatorDepsProvider.activator,
             activatorDepsProvider.tabNavigationEvents,
             activatorDepsProvider.tabModel

@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.whocalls;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabCloseTrackerFactory;
@@ -13,6 +12,7 @@ import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 import org.chromium.base.CallbackController;
 
 import ru.yandex.searchplugin.tabs.CloseTabEventHandler;
+import ru.yandex.searchplugin.tabs.TabCloseTracker;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.whocalls.calls.WhoCallsActivity;
 
@@ -24,13 +24,13 @@ import yads.TabCloseReason;
 public final class WhoCallsActivationController implements CloseTabEventHandler.TabCloseInterceptor {
     public final Activity mActivity;
     public final WhoCallsBridge mWhoCalls;
-    public final DialogSession mTabCloseTracker;
+    public final TabCloseTracker mTabCloseTracker;
 
     public WhoCallsActivationController(YandexBrowserMainActivity activity, WhoCallsBridge whoCalls, TabCloseTrackerFactory tabCloseTrackerFactory) {
         this.mActivity = activity;
         this.mWhoCalls = whoCalls;
         final JsonObject$$ExternalSyntheticLambda0 trackerCallback = new JsonObject$$ExternalSyntheticLambda0(27);
-        this.mTabCloseTracker = new DialogSession(tabCloseTrackerFactory.activator, tabCloseTrackerFactory.tabNavigationEvents, tabCloseTrackerFactory.tabModel, trackerCallback);
+        this.mTabCloseTracker = new TabCloseTracker(tabCloseTrackerFactory.activator, tabCloseTrackerFactory.tabNavigationEvents, tabCloseTrackerFactory.tabModel, trackerCallback);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class WhoCallsActivationController implements CloseTabEventHandler.
      */
     @Override
     public final boolean interceptTabClose(BaseTabController baseTabController, TabCloseReason tabCloseReason) {
-        DialogSession tabCloseTracker = this.mTabCloseTracker;
+        TabCloseTracker tabCloseTracker = this.mTabCloseTracker;
         if (((CallbackController) tabCloseTracker.dialogIdProvider).isChainRoot(baseTabController)) {
             // Throws NullPointerException here if mWhoCalls is null, before any intent is built.
             this.mWhoCalls.getClass();

@@ -12,7 +12,7 @@ import com.yandex.alice.model.DivContent;
 import com.yandex.alice.model.SuggestAction;
 import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.model.VinsDirectiveKind;
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda;
+import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.alice.streaming.cards.AliceCard;
 import com.yandex.alice.utils.DivParser;
 import com.yandex.alice.vins.dto.ResponseBodyJson;
@@ -307,13 +307,13 @@ public final class TCardConvertor {
             } else {
                 body = new JSONObject();
             }
-            com.yandex.div.DivData divData = new com.yandex.div.DivData(body, new AliceQuarkInitializerLambda(this, 5));
+            com.yandex.div.DivData divData = new com.yandex.div.DivData(body, new AliceQuarkInitializerLambda0(this, 5));
             String text;
             if (divCard == null || (text = divCard.Text) == null) {
                 text = "";
             }
             // Card text falls back to "" when the proto has no Text.
-            Card card = new Card("div", text, null, new DivContent(divData, 0), null, null, null, null, false, aliceCard.getRequestId(), DBUtilApp.getMessageId(aliceCard.getTCard()), 500);
+            Card card = new Card("div", text, null, new DivContent(divData), null, null, null, null, false, aliceCard.getRequestId(), DBUtilApp.getMessageId(aliceCard.getTCard()), 500);
 
             String requestId = aliceCard.getRequestId();
             String responseId = aliceCard.getResponseId();

@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
-
-import jason.statham.core.Cursor;
-
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -118,9 +114,9 @@ public abstract class Safe {
         return result;
     }
 
-    public static void expandRecursive(String source, Cursor node, StringBuilder tmpBuilder, ArrayList<String> result) throws BraceExpansionFormat$BadFormatException {
-        tmpBuilder.append(source, node.count, node.position);
-        TabSyncNewTabInfo alternatives = (TabSyncNewTabInfo) node.text;
+    public static void expandRecursive(String source, BraceExpansionFormat$Ast$LiteralNode node, StringBuilder tmpBuilder, ArrayList<String> result) throws BraceExpansionFormat$BadFormatException {
+        tmpBuilder.append(source, node.start, node.end);
+        BraceExpansionFormat$Ast$Alternatives alternatives = node.alternatives;
         if (alternatives == null) {
             // The check comes before the add, so 201 results can be stored before the next one
             // throws.
@@ -130,28 +126,28 @@ public abstract class Safe {
             result.add(tmpBuilder.toString());
             return;
         }
-        for (String itemContentInCurrentNode : (String[]) alternatives.syncId) {
+        for (String itemContentInCurrentNode : alternatives.items) {
             int originLength = tmpBuilder.length();
             tmpBuilder.append(itemContentInCurrentNode);
-            expandRecursive(source, (Cursor) alternatives.state, tmpBuilder, result);
+            expandRecursive(source, alternatives.tail, tmpBuilder, result);
             // Restores the prefix so the next alternative starts from the same text.
             tmpBuilder.setLength(originLength);
         }
     }
 
-    public static Cursor parseTailRecursive(int from, String source) throws BraceExpansionFormat$BadFormatException {
+    public static BraceExpansionFormat$Ast$LiteralNode parseTailRecursive(int from, String source) throws BraceExpansionFormat$BadFormatException {
         // 123 and 125 are the char codes of '{' and '}'. The first '}' closes the group, so nested
         // braces are not supported. Alternatives inside a group are split on '|'.
         int openBrace = source.indexOf(123, from);
         if (openBrace == -1) {
-            Cursor terminalNode = new Cursor(from, source.length(), null, 9);
+            BraceExpansionFormat$Ast$LiteralNode terminalNode = new BraceExpansionFormat$Ast$LiteralNode(from, source.length(), null);
             return terminalNode;
         }
         int closeBrace = source.indexOf(125, openBrace + 1);
         if (closeBrace == -1) {
             throw new BraceExpansionFormat$BadFormatException("Closing brace expected at " + openBrace + "1");
         }
-        return new Cursor(from, openBrace, new TabSyncNewTabInfo(source.substring(openBrace + 1, closeBrace).split("\\|"), parseTailRecursive(closeBrace + 1, source)), 9);
+        return new BraceExpansionFormat$Ast$LiteralNode(from, openBrace, new BraceExpansionFormat$Ast$Alternatives(source.substring(openBrace + 1, closeBrace).split("\\|"), parseTailRecursive(closeBrace + 1, source)));
     }
 
     public static boolean notEmpty(List<?> list) {

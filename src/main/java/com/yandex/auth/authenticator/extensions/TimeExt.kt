@@ -7,6 +7,7 @@ suspend fun Time.delay() {
     delay(duration)
 }
 
+@JvmName("delayTime")
 suspend fun delay(time: Time) = time.delay()
 
 /**

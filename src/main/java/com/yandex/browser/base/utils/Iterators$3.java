@@ -1,26 +1,21 @@
 package com.yandex.browser.base.utils;
 
-import androidx.constraintlayout.core.parser.CLKey;
-import androidx.constraintlayout.core.parser.CLObject;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.chromium.content.browser.ChildProcessRanking;
-import org.chromium.content.browser.ChildProcessRanking$ConnectionWithRank;
-
 /**
  * Shared iterator implementation; {@code $r8$classId} selects the behaviour:
- * 0 walks a list backwards, 1 walks the keys of a {@link CLObject},
- * 2 walks the connections of a {@link ChildProcessRanking} from the last rank down.
+ * 0 walks a list backwards.
+ * Kinds 1 (the keys of a constraintlayout CLObject) and 2 (the connections of a chromium
+ * ChildProcessRanking) were merged copies of library internals that no file of the tree creates:
+ * cut, with their constructors.
  */
 public final class Iterators$3 implements Iterator {
     public final /* synthetic */ int $r8$classId;
     public Iterable val$list;
     /**
-     * Per mode: 0 holds one past the next element, 1 the next key index, 2 the index of the next
-     * ranking.
+     * Holds one past the next element.
      */
     public int mIndex;
 
@@ -34,50 +29,13 @@ public final class Iterators$3 implements Iterator {
         this.mIndex = list.size();
     }
 
-    /**
-     * Leaves val$list null, so it must be set to a CLObject before hasNext() or next() is called.
-     */
-    public Iterators$3() {
-        this.$r8$classId = 1;
-    }
-
-    /**
-     * An empty ranking gives mIndex -1, so hasNext() is false at once.
-     */
-    public Iterators$3(ChildProcessRanking childProcessRanking) {
-        this.$r8$classId = 2;
-        this.val$list = childProcessRanking;
-        this.mIndex = childProcessRanking.mRankings.size() - 1;
-    }
-
     @Override // java.util.Iterator
     public final boolean hasNext() {
-        switch (this.$r8$classId) {
-            case 0:
-                return this.mIndex > 0;
-            case 1:
-                return this.mIndex < ((CLObject) this.val$list).mElements.size();
-            default:
-                return this.mIndex >= 0;
-        }
+        return this.mIndex > 0;
     }
 
     @Override // java.util.Iterator
     public final Object next() {
-        switch (this.$r8$classId) {
-            case 0:
-                return ((List) this.val$list).get(--this.mIndex);
-            case 1:
-                ArrayList elements = ((CLObject) this.val$list).mElements;
-                int index = this.mIndex;
-                // Post-increment: returns the current key, then moves to the next one.
-                this.mIndex = index + 1;
-                return (CLKey) elements.get(index);
-            default:
-                ChildProcessRanking childProcessRanking = (ChildProcessRanking) this.val$list;
-                int rankingIndex = this.mIndex;
-                this.mIndex = rankingIndex - 1;
-                return ((ChildProcessRanking$ConnectionWithRank) childProcessRanking.mRankings.get(rankingIndex)).connection;
-        }
+        return ((List) this.val$list).get(--this.mIndex);
     }
 }

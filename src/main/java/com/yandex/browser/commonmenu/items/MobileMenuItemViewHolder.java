@@ -10,7 +10,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.tracing.TraceApp;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
-import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.div.legacy.widget.menu.OverflowMenuWrapper;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.MenuItemViewHolder;
@@ -34,7 +33,7 @@ public final class MobileMenuItemViewHolder extends MenuItemViewHolder {
     public final InitializedLazyImpl backgroundSize;
     public final InitializedLazyImpl highlightSize;
 
-    public MobileMenuItemViewHolder(HttpFormData httpFormData, OverflowMenuWrapper overflowMenuWrapper) {
+    public MobileMenuItemViewHolder(MenuItemViews httpFormData, OverflowMenuWrapper overflowMenuWrapper) {
         // Use the wrapping container when present, otherwise the item view itself.
         super(httpFormData.mContent == null ? (SlidingMenuItemView) httpFormData.mContentType : (FrameLayout) httpFormData.mContent);
         this.highlightedMenuItemAnimation = overflowMenuWrapper;

@@ -3,7 +3,6 @@ package com.yandex.browser.commonmenu.items;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Config;
 import com.yandex.div.legacy.widget.menu.OverflowMenuWrapper;
@@ -37,15 +36,15 @@ public final class MobileMenuItemViewHolderProvider {
         // Yazeka builds always use the horizontal item view, before any other check.
         if (Config.isYazekaApp()) {
             HorizontalMobileMenuItemView view = new HorizontalMobileMenuItemView(this.context, null, 0, 6, null);
-            return new MobileMenuItemViewHolder(new HttpFormData(view), this.highlightedMenuItemAnimation);
+            return new MobileMenuItemViewHolder(new MenuItemViews(view), this.highlightedMenuItemAnimation);
         }
         // The tab-list view is used only when the color block is on and the trigger point is 2.
         // triggerPoint is read on every call, so it can differ between holders.
         if (this.stretchedTabListItem && this.triggerPointController.triggerPoint == 2) {
             TabListMenuItemView view = new TabListMenuItemView(this.context, null, 0, 6, null);
-            return new TabListMenuItemViewHolder(new HttpFormData(view));
+            return new TabListMenuItemViewHolder(new MenuItemViews(view));
         }
         MobileMenuItemView view = new MobileMenuItemView(this.context, null, 0, 6, null);
-        return new MobileMenuItemViewHolder(new HttpFormData(view), this.highlightedMenuItemAnimation);
+        return new MobileMenuItemViewHolder(new MenuItemViews(view), this.highlightedMenuItemAnimation);
     }
 }

@@ -3,7 +3,6 @@ package com.yandex.browser.commonmenu.items;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
-import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.MenuItemViewHolder;
 import com.yandex.omnibarmenu.sliding.items.SlidingMenuItemView;
@@ -16,7 +15,7 @@ import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
 public final class TabListMenuItemViewHolder extends MenuItemViewHolder {
     public final SlidingMenuItemView menuItemView;
 
-    public TabListMenuItemViewHolder(HttpFormData httpFormData) {
+    public TabListMenuItemViewHolder(MenuItemViews httpFormData) {
         // Use the wrapping container when present, otherwise the item view itself.
         super(httpFormData.mContent == null ? (SlidingMenuItemView) httpFormData.mContentType : (FrameLayout) httpFormData.mContent);
         this.menuItemView = (SlidingMenuItemView) httpFormData.mContentType;

@@ -44,15 +44,4 @@ interface MordaTriggerCondition {
          */
         val conditions: List<MordaTriggerCondition>
     }
-
-    /**
-     * Gives the interface a serializer() entry point matching the ones the serialization plugin
-     * generates for the nested data classes, so callers can write
-     * MordaTriggerCondition.serializer().
-     */
-    companion object {
-        fun serializer(): KSerializer<MordaTriggerCondition> {
-            return MordaTriggerConditionSerializer
-        }
-    }
 }

@@ -17,7 +17,7 @@ import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.ntp.suggest.TopicsResponseConsumer;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.BrowserLoadingListener;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
@@ -35,8 +35,7 @@ public final class PortalPushController {
 
     public final BrowserLoadingController mBrowserLoadingController;
 
-    public final BrowserLoadingListener mBrowserLoadingListener = new BrowserLoadingListener(
-            this, 13);
+    public final MainRoot2 mBrowserLoadingListener = new MainRoot2(this, 13);
 
     public final PreferencesManager mPreferencesManager;
 

@@ -61,7 +61,7 @@ import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda0
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import java.util.Objects
-import ru.rustore.sdk.pushclient.app.d
+import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.yandex.searchplugin.dialog.`AliceActivity$1`
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.AliceLib
@@ -85,7 +85,7 @@ class BroAliceActivity : AppCompatActivity() {
     lateinit var mLogic: AliceActivityLogic
     var mSnackbar: RequestService? = null
     lateinit var mStartupMonitor: AliceStartupMonitor
-    val mLockscreenHelper = d(this)
+    val mLockscreenHelper = ForwardingCallbacks(this)
     var mAccessibilityListener: AccessibilityFocusListener? = null
     var mAccessibilityTreeViewMonitor: AccessibilityTreeViewMonitor? = null
 

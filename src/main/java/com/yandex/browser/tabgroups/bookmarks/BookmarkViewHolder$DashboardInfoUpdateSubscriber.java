@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
-import com.yandex.browser.tabs.tablist.TabHelper$DashboardServiceHelperImpl$1;
+import com.yandex.browser.tabs.tablist.DashboardUpdateListener;
 
 /**
  * Holds a provider subscription for mDashboardUrl only while the view is attached to a window. The
@@ -14,9 +14,9 @@ public final class BookmarkViewHolder$DashboardInfoUpdateSubscriber implements V
     public DashboardUrl mDashboardUrl;
     public final DashboardInfoUpdateProviderOld mDashboardInfoUpdateProvider;
     public boolean mViewAttached;
-    public final TabHelper$DashboardServiceHelperImpl$1 mUpdateListener;
+    public final DashboardUpdateListener mUpdateListener;
 
-    public BookmarkViewHolder$DashboardInfoUpdateSubscriber(DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider, View view, TabHelper$DashboardServiceHelperImpl$1 updateCallback) {
+    public BookmarkViewHolder$DashboardInfoUpdateSubscriber(DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider, View view, DashboardUpdateListener updateCallback) {
         this.mDashboardInfoUpdateProvider = dashboardInfoUpdateProvider;
         this.mUpdateListener = updateCallback;
         view.addOnAttachStateChangeListener(this);

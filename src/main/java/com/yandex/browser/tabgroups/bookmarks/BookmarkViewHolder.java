@@ -24,7 +24,7 @@ import com.yandex.browser.favicons.FaviconImageLoader;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.tabs.tablist.TabHelper$DashboardServiceHelperImpl$1;
+import com.yandex.browser.tabs.tablist.DashboardUpdateListener;
 import com.yandex.browser.utils.Disposable;
 import com.yandex.favorites.list.adapter.holders.BindableViewHolder;
 import com.yandex.favorites.list.adapter.item.BookmarkNodeWrapper;
@@ -68,7 +68,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
         mDashboardInfoUpdateSubscriber
                 = new BookmarkViewHolder$DashboardInfoUpdateSubscriber(dashboardInfoUpdateProvider,
                 itemView,
-                new TabHelper$DashboardServiceHelperImpl$1(this, 2));
+                new DashboardUpdateListener(this, 2));
         mIcon = itemView.findViewById(R.id.site_icon);
         mTitle = itemView.findViewById(R.id.bookmark_title);
         mDivider = itemView.findViewById(R.id.bro_bookmark_list_divider);
@@ -192,7 +192,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
             BookmarkViewHolder$DashboardInfoUpdateSubscriber dashboardInfoUpdateSubscriber = bookmarkViewHolder.mDashboardInfoUpdateSubscriber;
 
             boolean viewAttached = dashboardInfoUpdateSubscriber.mViewAttached;
-            TabHelper$DashboardServiceHelperImpl$1 updateListener = dashboardInfoUpdateSubscriber.mUpdateListener;
+            DashboardUpdateListener updateListener = dashboardInfoUpdateSubscriber.mUpdateListener;
             DashboardInfoUpdateProviderOld dashboardInfoUpdateProviderOld = dashboardInfoUpdateSubscriber.mDashboardInfoUpdateProvider;
             // While attached, the old url is unsubscribed before the new one subscribes. While
             // detached, only the url is recorded; onViewAttachedToWindow subscribes it later.

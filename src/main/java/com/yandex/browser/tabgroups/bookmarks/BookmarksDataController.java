@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.evraro.cookies.PropertyKt;
-import com.yandex.alice.engine.base.AliceRecognizerBase;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
+import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupDataController;
 import com.yandex.favorites.report.BookmarksReporter;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -27,7 +27,7 @@ import org.chromium.chrome.browser.bookmarks.BookmarksProvider;
  * compared, listeners are notified after each change, and actions are logged to the "main"
  * reporter.
  */
-public final class BookmarksDataController extends AliceRecognizerBase implements ActivityDestroy,
+public final class BookmarksDataController extends AbstractTabletTabGroupDataController implements ActivityDestroy,
     ActivityCreateWithNative {
 
     public final BookmarksReporter mReporter;

@@ -3,10 +3,10 @@ package com.yandex.browser.tabgroups.foreignsessions;
 import androidx.viewpager.widget.ViewPagerApp$1;
 import androidx.viewpager.widget.ViewPagerApp$PagerObserver;
 
-import com.yandex.alice.engine.base.AliceRecognizerBase;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupDataController;
 import com.yandex.browser.tabgroups.base.ITabletTabGroupDataListener;
 import com.yandex.browser.utils.UiThreadMutableList;
 
@@ -21,7 +21,7 @@ import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper;
  * Keeps the sessions snapshot, each session's tabs and per-device counters. It holds a provider
  * only while at least one listener is subscribed.
  */
-public final class ForeignSessionsDataController extends AliceRecognizerBase {
+public final class ForeignSessionsDataController extends AbstractTabletTabGroupDataController {
     public static final ViewPagerApp$1 sOrderTabsByTimestampDesc = new ViewPagerApp$1(26);
     public final UiThreadMutableList mSessionsList = new UiThreadMutableList();
     public final UiThreadMutableList mSessionTabs = new UiThreadMutableList();
@@ -43,7 +43,7 @@ public final class ForeignSessionsDataController extends AliceRecognizerBase {
         // The check runs before super.subscribe adds the listener, so only the first subscriber
         // attaches the provider. The previous provider is unregistered first so mUpdater is never
         // left on two providers.
-        if (((ObserverList) aliceLifecycle).isEmpty()) {
+        if (mListeners.isEmpty()) {
             ForeignSessionsListProvider provider = (ForeignSessionsListProvider) mForeignSessionsListProvider.get();
             if (mSessionsProvider != null)
                 mSessionsProvider.unregisterObserver(mUpdater);
@@ -63,7 +63,7 @@ public final class ForeignSessionsDataController extends AliceRecognizerBase {
         // Removing the listener first lets the emptiness check detect that the last one has gone,
         // and only then detach the provider.
         super.unsubscribe(listener);
-        if (((ObserverList) aliceLifecycle).isEmpty()) {
+        if (mListeners.isEmpty()) {
             if (mSessionsProvider != null) {
                 mSessionsProvider.unregisterObserver(mUpdater);
             }

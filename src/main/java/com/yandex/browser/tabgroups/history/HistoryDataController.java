@@ -5,9 +5,6 @@ import J.N;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
-
-import com.yandex.alice.engine.base.AliceRecognizerBase;
 import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheticLambda0;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.Patterns;
@@ -20,6 +17,7 @@ import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.popup.PopupWindowsTracker$$ExternalSyntheticLambda0;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
+import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupDataController;
 import com.yandex.browser.utils.UiThreadMutableList;
 
 import java.util.AbstractCollection;
@@ -39,7 +37,7 @@ import ru.yandex.chromium.kit.HistoryService;
  * Holds history as a flat list of grouped nodes, newest first. A type-1 node is added wherever the
  * calendar day changes. mIsUpdating lets only one native fetch run at a time.
  */
-public final class HistoryDataController extends AliceRecognizerBase {
+public final class HistoryDataController extends AbstractTabletTabGroupDataController {
     public HistoryDataController$GroupedHistoryNode mBoundaryGroup;
     public boolean mIsHistoryBottomReached;
     public boolean mIsUpdating;
@@ -60,7 +58,7 @@ public final class HistoryDataController extends AliceRecognizerBase {
     }
 
     public static Object getLastItem(final List list) {
-        return NetworkType$EnumUnboxingLocalUtility.m(1, list);
+        return list.get(list.size() - 1);
     }
 
     /**

@@ -48,7 +48,7 @@ class AliceReaderInitHelper(
     private val mAlwaysVoiceableFeature: AliceV2Feature,
 ) : TabDependenciesCreateWithNative {
 
-    private var mIsReaderEnabledInPreferences = mPreferenceController.mIsEnabled
+    @JvmField var mIsReaderEnabledInPreferences = mPreferenceController.mIsEnabled
     private var mIsReadabilityAvailable = false
     /**
      * Null means no filter answer has arrived yet for the current committed URL. Both values are
@@ -217,10 +217,8 @@ class AliceReaderInitHelper(
             initReaderIfEnabled()
         }
 
-        mPreferenceController.mObservers.addObserver {
-            mIsReaderEnabledInPreferences = mPreferenceController.mIsEnabled
-            initReaderIfEnabled()
-        }
+        // The controller sets mIsReaderEnabledInPreferences and starts or resets the reader.
+        mPreferenceController.addObserver(ReaderPreferenceObserver(this))
 
         if (mBrowserLoadingController.isBrowserProcessReady) {
             requestVoiceableState()

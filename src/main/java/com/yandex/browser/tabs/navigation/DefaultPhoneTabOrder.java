@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.navigation;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.base.utils.Iterators$ReverseIterator;
+import com.yandex.browser.base.utils.Iterators$3;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.navigation.order.TabOrder;
@@ -69,7 +69,7 @@ public final class DefaultPhoneTabOrder implements TabOrder, ITabNavigationContr
     @Override // com.yandex.browser.tabs.navigation.order.TabOrder
     public Iterator iterator(TabList tabList) {
         // Reverse list order, matching the indices from getIndexOf.
-        return new Iterators$ReverseIterator(tabList.mTabList);
+        return new Iterators$3(tabList.mTabList);
     }
 
     @Override // com.yandex.browser.tabs.navigation.ITabNavigationControllerDelegate

@@ -1,26 +1,24 @@
 package com.yandex.browser.ytp.ui;
 
-import com.yandex.iot.js.AbstractJsHandler;
-
 // Holds back disableProtection and, when the popup finishes,
 // asks for confirmation in a separate popup instead.
-public class YtpPopups$DisabledProtectionConfirmationClientWrapper extends AbstractJsHandler implements DomainsListPopup$Client {
+public class YtpPopups$DisabledProtectionConfirmationClientWrapper extends YtpPopups$ClientWrapper {
         public YtpPopups$DisabledProtectionConfirmationClientWrapper(
                 YtpPopups ytpPopups,
                 YtpPopups$Client oneShotInvoker
         ) {
-            super(oneShotInvoker, 21);
+            super(oneShotInvoker);
             mPopups = ytpPopups;
         }
 
         public final YtpPopups mPopups;
 
         /**
-         * parser, the wrapped client, becomes the popup's client, so confirming bypasses this
+         * mClient, the wrapped client, becomes the popup's client, so confirming bypasses this
          * wrapper's deferring disableProtection.
          */
         public void showDisableProtectionDialog() {
-            mPopups.showDisableProtectionPopup((YtpPopups$Client) parser);
+            mPopups.showDisableProtectionPopup(mClient);
         }
 
         /**

@@ -1,19 +1,18 @@
 package com.yandex.browser.ytp.ui;
 
 import com.yandex.browser.report.reporter.YtpReporter;
-import com.yandex.iot.js.AbstractJsHandler;
 
 import java.util.HashMap;
 
 /**
  * Client for the confirmation popup: forwards to the invoker and reports how the popup ended.
  */
-public final class YtpPopups$ReportingClientWrapper$1 extends AbstractJsHandler {
+public final class YtpPopups$ReportingClientWrapper$1 extends YtpPopups$ClientWrapper {
             public YtpPopups$ReportingClientWrapper$1(
                     YtpPopups$ReportingClientWrapper wrapper,
                     YtpPopups$Client invoker
             ) {
-                super(invoker, 21);
+                super(invoker);
                 mWrapper = wrapper;
             }
 
@@ -26,7 +25,7 @@ public final class YtpPopups$ReportingClientWrapper$1 extends AbstractJsHandler 
             @Override
             public final void disableProtection() {
                 mEvent = "clk_enable";
-                ((YtpPopups$Client) parser).disableProtection();
+                mClient.disableProtection();
             }
 
             @Override

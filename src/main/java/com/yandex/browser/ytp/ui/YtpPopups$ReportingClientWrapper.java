@@ -54,7 +54,7 @@ public final class YtpPopups$ReportingClientWrapper
             YtpReporter$DomainsListPopupReporter reporter =
                     (YtpReporter$DomainsListPopupReporter) mPopupReporter.get();
             HashMap params = reporter.makeParams("enable");
-            reporter.this$0.mReporter.logEvent("ytp bubble", params);
+            reporter.ytpReporter.mReporter.logEvent("ytp bubble", params);
             super.enableProtection();
         }
 
@@ -64,7 +64,7 @@ public final class YtpPopups$ReportingClientWrapper
         @Override
         public final void showDisableProtectionDialog() {
             YtpPopups$ReportingClientWrapper$1
-                    popupClient = new YtpPopups$ReportingClientWrapper$1(this, (YtpPopups$Client) parser);
+                    popupClient = new YtpPopups$ReportingClientWrapper$1(this, mClient);
             mPopups.showDisableProtectionPopup(popupClient);
         }
 
@@ -77,7 +77,7 @@ public final class YtpPopups$ReportingClientWrapper
             YtpReporter$DomainsListPopupReporter reporter =
                     (YtpReporter$DomainsListPopupReporter) mPopupReporter.get();
             HashMap params = reporter.makeParams("dontwork");
-            reporter.this$0.mReporter.logEvent("ytp bubble", params);
+            reporter.ytpReporter.mReporter.logEvent("ytp bubble", params);
 
             mDisableProtectionCalled = true;
         }
@@ -105,7 +105,7 @@ public final class YtpPopups$ReportingClientWrapper
             YtpReporter$DomainsListPopupReporter reporter =
                     (YtpReporter$DomainsListPopupReporter) mPopupReporter.get();
             HashMap params = reporter.makeParams("help");
-            reporter.this$0.mReporter.logEvent("ytp bubble", params);
+            reporter.ytpReporter.mReporter.logEvent("ytp bubble", params);
             super.showHelp();
         }
 
@@ -162,7 +162,7 @@ public final class YtpPopups$ReportingClientWrapper
                 params.put("blacklisted_trackers", String.valueOf(blackListedTrackers));
                 params.put("allowed_trackers", String.valueOf(allowedTrackers));
                 params.put("counter", String.valueOf(counter));
-                reporter.this$0.mReporter.logEvent("ytp bubble", params);
+                reporter.ytpReporter.mReporter.logEvent("ytp bubble", params);
                 // Limits the show report to one per popup.
                 mDomains.removeObserver(this);
             }

@@ -14,12 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.view.TooltipView;
-import com.yandex.payment.divkit.bind.DKButtonLoadingAnimatedView;
-import com.yandex.payment.sdk.ui.view.CardNumberView;
-import com.yandex.payment.sdk.ui.view.CvnView;
-import com.yandex.payment.sdk.ui.view.EmailView;
-import com.yandex.payment.sdk.ui.view.ExpirationDateView;
-import com.yandex.payment.sdk.ui.view.card.CvnInputViewImpl;
 import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
@@ -85,8 +79,7 @@ public final class YpayActivityBinding implements ViewBinding {
     }
 
     /**
-     * Tags 5, 8 and 13 all cast to ConstraintLayout. Any tag outside 0–15 falls to the EmailView
-     * cast.
+     * Tags 5, 8 and 13 all cast to ConstraintLayout.
      */
     public final View getRoot() {
         switch (this.switching_field) {
@@ -108,22 +101,15 @@ public final class YpayActivityBinding implements ViewBinding {
                 return (TooltipView) this.rootView;
             case 8:
                 return (ConstraintLayout) this.rootView;
-            case 9:
-                return (CardNumberView) this.rootView;
-            case 10:
-                return (CvnView) this.rootView;
-            case 11:
-                return (ExpirationDateView) this.rootView;
-            case 12:
-                return (DKButtonLoadingAnimatedView) this.rootView;
+            // Tags 9-12, 15 and 16 and up cast to the payment kit's card-form views (CardNumberView,
+            // CvnView, ExpirationDateView, DKButtonLoadingAnimatedView, CvnInputViewImpl, EmailView),
+            // classes in no file; no file creates this binding with those tags: their casts are cut.
             case 13:
                 return (ConstraintLayout) this.rootView;
             case 14:
                 return (ScrollView) this.rootView;
-            case 15:
-                return (CvnInputViewImpl) this.rootView;
             default:
-                return (EmailView) this.rootView;
+                return this.rootView;
         }
     }
 }

@@ -20,14 +20,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.pay.base.presentation.views.contact.ContactListItemView;
 import com.yandex.pay.core.widgets.CashbackBadgeView;
-import com.yandex.payment.sdk.ui.view.EmailView;
-import com.yandex.payment.sdk.ui.view.PersonalInfoView;
-import com.yandex.payment.sdk.ui.view.ProgressResultView;
-import com.yandex.payment.sdk.ui.view.card.CardInputViewImpl;
-import com.yandex.payment.sdk.ui.view.card.CardNumberInput;
-import com.yandex.payment.sdk.ui.view.card.CvnInput;
-import com.yandex.payment.sdk.ui.view.card.ExpirationDateInput;
-import com.yandex.payment.sdk.ui.view.payment.PaymentButtonView;
 import com.yandex.yazeka.R;
 
 /**
@@ -40,7 +32,7 @@ public final class YpayViewContactItemBinding implements ViewBinding {
     // Identifies which layout this shared binding class was created for.
     public final int classId;
     /**
-     * This is always one of the six root types taken by the constructors, and getRoot casts back
+     * This is always one of the root types taken by the constructors, and getRoot casts back
      * to it.
      */
     public final ViewGroup rootView;
@@ -68,22 +60,9 @@ public final class YpayViewContactItemBinding implements ViewBinding {
         this.ypaySecondSubtitle = ypaySecondSubtitle;
     }
 
-    /**
-     * Parameter order differs from field order and from every other overload; ypaySecondSubtitle
-     * comes third here. Arguments of the same type, such as the three ImageViews, can be swapped
-     * without a compile error.
-     */
-    public YpayViewContactItemBinding(ProgressResultView rootView, ImageView ypayAccessoryImage, PaymentButtonView ypaySecondSubtitle, ImageView ypayContactItemRadio, ProgressBar ypayEditHandler, ImageView ypayErrorIndicatorImage, TextView ypayContactName, TextView ypayFirstSubtitle) {
-        this.classId = 5;
-        this.rootView = rootView;
-        this.ypayAccessoryImage = ypayAccessoryImage;
-        this.ypaySecondSubtitle = ypaySecondSubtitle;
-        this.ypayContactItemRadio = ypayContactItemRadio;
-        this.ypayEditHandler = ypayEditHandler;
-        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
-        this.ypayContactName = ypayContactName;
-        this.ypayFirstSubtitle = ypayFirstSubtitle;
-    }
+    // The roots of layouts 3, 4 and 5 are the payment kit's PersonalInfoView, CardInputViewImpl
+    // and ProgressResultView, classes in no file, and no file builds this binding with them: their
+    // three constructors and getRoot casts are cut.
 
     public YpayViewContactItemBinding(ConstraintLayout rootView, TextView ypayContactName, ImageView ypayAccessoryImage, CashbackBadgeView ypayErrorIndicatorImage, FrameLayout ypaySecondSubtitle, ImageView ypayContactItemRadio, TextView ypayFirstSubtitle, ShimmerFrameLayout ypayEditHandler) {
         this.classId = 2;
@@ -113,34 +92,6 @@ public final class YpayViewContactItemBinding implements ViewBinding {
         this.ypayContactItemRadio = ypayContactItemRadio;
     }
 
-    public YpayViewContactItemBinding(CardInputViewImpl rootView, CardNumberInput ypayContactItemRadio, Space ypayErrorIndicatorImage, Space space, ImageView ypayAccessoryImage, CvnInput ypayFirstSubtitle, TextView ypayContactName, ExpirationDateInput ypaySecondSubtitle, Space ypayEditHandler) {
-        this.classId = 4;
-        this.rootView = rootView;
-        this.ypayContactItemRadio = ypayContactItemRadio;
-        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
-        this.ypayAccessoryImage = ypayAccessoryImage;
-        this.ypayFirstSubtitle = ypayFirstSubtitle;
-        this.ypayContactName = ypayContactName;
-        this.ypaySecondSubtitle = ypaySecondSubtitle;
-        this.ypayEditHandler = ypayEditHandler;
-    }
-
-    /**
-     * The arguments alternate between TextInputEditText and TextInputLayout. Swapping two of the
-     * same type still compiles and binds the wrong field.
-     */
-    public YpayViewContactItemBinding(PersonalInfoView rootView, EmailView ypayAccessoryImage, TextInputEditText ypayContactItemRadio, TextInputLayout ypayErrorIndicatorImage, TextInputEditText ypayContactName, TextInputLayout ypayFirstSubtitle, TextInputEditText ypaySecondSubtitle, TextInputLayout ypayEditHandler) {
-        this.classId = 3;
-        this.rootView = rootView;
-        this.ypayAccessoryImage = ypayAccessoryImage;
-        this.ypayContactItemRadio = ypayContactItemRadio;
-        this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
-        this.ypayContactName = ypayContactName;
-        this.ypayFirstSubtitle = ypayFirstSubtitle;
-        this.ypaySecondSubtitle = ypaySecondSubtitle;
-        this.ypayEditHandler = ypayEditHandler;
-    }
-
     /** The layout's root is a merge: its views go into parent, the contact item view itself. */
     public static YpayViewContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         inflater.inflate(R.layout.ypay_view_contact_item, parent);
@@ -157,7 +108,7 @@ public final class YpayViewContactItemBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // classId is final and set to a literal by the constructor that took the matching root
-        // type, so each cast succeeds. The default case covers 5, the ProgressResultView layout.
+        // type, so each cast succeeds.
         switch (this.classId) {
             case 0:
                 return (ContactListItemView) this.rootView;
@@ -165,12 +116,8 @@ public final class YpayViewContactItemBinding implements ViewBinding {
                 return (LinearLayout) this.rootView;
             case 2:
                 return (ConstraintLayout) this.rootView;
-            case 3:
-                return (PersonalInfoView) this.rootView;
-            case 4:
-                return (CardInputViewImpl) this.rootView;
             default:
-                return (ProgressResultView) this.rootView;
+                return this.rootView;
         }
     }
 }

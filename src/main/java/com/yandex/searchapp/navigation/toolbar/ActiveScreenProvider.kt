@@ -45,7 +45,7 @@ class ActiveScreenProvider(
     init {
         activityCallbackDispatcher.addListener(this)
         activeScreenResolver.observers.addObserver { update() }
-        bookReaderStateDispatcher.valueOrNull?.observers?.addObserver(bookReaderStateObserver)
+        bookReaderStateDispatcher.orNull()?.observers?.addObserver(bookReaderStateObserver)
         imageSearchObservable.addObserver { update() }
         val searchAppHelperObserver = SearchAppApiHelperObserver()
         helper.mObservers.addObserver(searchAppHelperObserver)
@@ -59,7 +59,7 @@ class ActiveScreenProvider(
         }
 
         // Collection runs in the activity coroutine scope and ends with it.
-        flexNtpSecondaryScreensShownState.valueOrNull?.let { state ->
+        flexNtpSecondaryScreensShownState.orNull()?.let { state ->
             coroutineScope.launch {
                 state.isShownFlow.collect {
                     update()
@@ -73,7 +73,7 @@ class ActiveScreenProvider(
 
     override fun onActivityDestroy() {
         // Only the book reader observer is removed on destroy.
-        bookReaderStateDispatcher.valueOrNull?.observers?.removeObserver(bookReaderStateObserver)
+        bookReaderStateDispatcher.orNull()?.observers?.removeObserver(bookReaderStateObserver)
     }
 
     private fun update() {
@@ -90,7 +90,7 @@ class ActiveScreenProvider(
 
             mordaShowObservable.run { mordaShown || mordaWillBeShown } -> {
                 // An absent secondary-screen state counts as not shown.
-                val showSecondaryScreen = flexNtpSecondaryScreensShownState.valueOrNull?.isShown == true
+                val showSecondaryScreen = flexNtpSecondaryScreensShownState.orNull()?.isShown == true
                 Screen.Morda(showSecondaryScreen)
             }
             activeScreenResolver.isAtTabScreen -> to(tabTypeController.mActiveTabType)

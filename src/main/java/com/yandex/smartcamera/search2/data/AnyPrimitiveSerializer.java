@@ -13,16 +13,16 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.NotImplementedError;
-import kotlin.collections.ArraysKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
-import kotlinx.serialization.descriptors.StructureKind$MAP;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -59,14 +59,9 @@ public final class AnyPrimitiveSerializer implements KSerializer {
      */
     public AnyPrimitiveSerializer() {
         classId = 0;
-        SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-        if (StringsKt.isBlank("Any")) {
-            bl0$$ExternalSyntheticLambda0.m$1("Blank serial names are prohibited");
-            throw null;
-        }
-        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("Any");
-        descriptor = new SerialDescriptorImpl("Any", StructureKind$MAP.INSTANCE$1, builder.elementNames.size(),
-                ArraysKt.toList(typeParameters), builder);
+        // The library's public builder (it checks the name and makes the same SerialDescriptorImpl).
+        descriptor = SerialDescriptorsKt.buildSerialDescriptor("Any", StructureKind.MAP.INSTANCE,
+                new SerialDescriptor[0], builder -> Unit.INSTANCE);
     }
 
     /**
@@ -178,7 +173,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
                         // The array is round-tripped through its text so that org.json can parse
                         // it with the environment's logger.
                         JSONArray array = new JSONArray(jsonArray.toString());
-                        return new DivVariables(CommonKt.parse(array, ((DivParsingEnvironment) descriptor).logger));
+                        return new DivVariables(CommonKt.parse(array, ((DivParsingEnvironment) descriptor).getLogger()));
                     }
             }
         } catch (Throwable thrown) {
@@ -199,7 +194,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
                     JsonArray.Companion.serializer();
                     // Outside modes 0 and 1 the shape is a plain JSON array, matching what
                     // deserialize reads.
-                    return JsonArraySerializer.descriptor;
+                    return JsonArraySerializer.INSTANCE.getDescriptor();
                 }
         }
     }

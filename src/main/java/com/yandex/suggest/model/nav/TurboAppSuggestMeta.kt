@@ -74,7 +74,7 @@ open class TurboAppSuggestMeta : NavigationSuggestMeta {
         /**
          * Null until assigned; build rejects a builder without it.
          */
-        var mAppId: Long? = null
+        @JvmField var mAppId: Long? = null
 
         final override fun build(): TurboAppSuggestMeta {
             // Even when this check does not stop the build, the !! below throws

@@ -31,6 +31,7 @@ import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.menu.DownloadMenuItem
 import com.yandex.browser.download.manager.ui.DownloadMenuOpener
+import com.yandex.browser.download.manager.ui.ExternalAppsHelper
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.pdf.ui.compose.SelectedControl
@@ -323,7 +324,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val menuHost = arg1 as DownloadMenuOpener
                 val queue = arg4 as CacheRequestsQueue?
                 val onRemoved = arg2 as WakeupServiceLambda?
-                val features = arg3 as FeaturesCommon?
+                val features = arg3 as ExternalAppsHelper?
                 val item = p1 as OfflineItem
                 // Cancellable items are cancelled at once and get no menu.
                 if (DimensionKt.isCancellable(item)) {
@@ -384,7 +385,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val item = arg1 as OfflineItem
                 val queue = arg4 as CacheRequestsQueue
                 val onRemoved = arg2 as WakeupServiceLambda?
-                val features = arg3 as FeaturesCommon
+                val features = arg3 as ExternalAppsHelper
                 val itemId = p1 as Int
                 if (itemId == R.id.download_menu_item_remove) {
                     val bridge = client.baseClient as OfflineContentAggregatorBridge
@@ -404,7 +405,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                         val filePath = item.filePath
                         val mimeType = item.mimeType
                         item.url.spec
-                        val activity: Context = features.mManager as DownloadsActivity
+                        val activity: Context = features.activity
                         // Content URIs are used as they are. Plain file paths are turned into a
                         // content URI before another app gets them.
                         val uri = if (ContentUriUtils.isContentUri(filePath)) {
@@ -444,7 +445,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                         // The MIME type is remapped using the URL and the file path before it is
                         // passed to the share sheet.
                         val remappedMimeType = MimeUtils.remapGenericMimeType(mimeType, spec, filePath)
-                        val window = features.mParamOverrideMap as ActivityWindowAndroid
+                        val window = features.windowAndroid
                         val uris = arrayListOf(
                             if (ContentUriUtils.isContentUri(filePath)) {
                                 Uri.parse(filePath)

@@ -26,6 +26,7 @@ import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.data.DownloadItem
 import com.yandex.browser.download.manager.data.ExtraDownloadsModel
+import com.yandex.browser.download.manager.ui.ExternalAppsHelper
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuPopupLambda0
 import com.yandex.browser.lib.slidepanel.UtilsObserveContent
@@ -173,7 +174,7 @@ class BillingServiceLambda7(
                 val queue = arg2 as CacheRequestsQueue
                 val onUndo = arg3 as WakeupServiceLambda
                 val mapiClient = arg4 as MapiClientImpl
-                val features = arg5 as FeaturesCommon
+                val features = arg5 as ExternalAppsHelper
                 val menuItemId = p1 as Int
                 // Menu ids other than remove, open and share do nothing and return Unit.
                 if (menuItemId == R.id.download_menu_item_remove) {
@@ -197,8 +198,8 @@ class BillingServiceLambda7(
                     // fails first.
                     val bookId = itemId.substringAfter("extra").toLong()
                     // Fails if the books library bridge is absent.
-                    (features.mFeatureOverrideMap as ExternalOptional<*>).optional.get() as BooksLibBridge
-                    val windowAndroid = features.mParamOverrideMap as ActivityWindowAndroid
+                    features.extraDownloadsBridge.optional.get() as BooksLibBridge
+                    val windowAndroid = features.windowAndroid
                     val cache: DialogCache = RootComponent.getInstance().cacheBookShareController()
                     val file = (cache.pages as MapiClientImpl).bookFile(bookId)
                     // With no book file there is no URI and the share sheet is skipped. The action

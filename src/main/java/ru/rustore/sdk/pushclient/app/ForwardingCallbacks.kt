@@ -1,6 +1,5 @@
 package ru.rustore.sdk.pushclient.app
 
-import J.N
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
@@ -10,23 +9,16 @@ import androidx.pdf.util.ZoomUtilsApp
 import androidx.preference.Preference
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.squareup.moshi.JsonAdapter
-import com.vk.push.common.AppInfo
-import com.vk.push.common.Logger
 import com.yandex.alice.quark.api.oknyx.OknyxClickListener
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
 import flex.utils.kotlin.CoroutinesDispatchers
 import okhttp3.ResponseBody
-import org.chromium.net.NetworkChangeNotifier
-import org.chromium.net.NetworkChangeNotifierAutoDetect
 import retrofit2.Converter
 import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
 import ru.rustore.sdk.pushclient.n.e as ComponentDelegate
-import ru.rustore.sdk.pushclient.ipc.AppInfoSender
-import ru.rustore.sdk.pushclient.ipc.SharedHelper
 import ru.rustore.sdk.pushclient.ipc.b
-import ru.rustore.sdk.pushclient.m.PushLogs
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
 import ru.yandex.mt.asr.logger.`AsrReporterImpl$State`
@@ -55,9 +47,11 @@ import java.util.concurrent.TimeoutException
  * matching its target; any other call throws ClassCastException.
  */
 // Cut: the HTTP call callback (onResponse/onFailure completing a future) was a dead copy of the
-// HTTP client library's own future call adapter; no file uses this class as one.
+// HTTP client library's own future call adapter; no file uses this class as one. Cut too: the
+// browser engine's network auto-detect observer (no file registers this class as one; the
+// engine's notifier is a stand-in that detects through the platform) and the push SDK's
+// sendAppInfo (no file calls it; its sender classes are in no file).
 class ForwardingCallbacks(@JvmField var target: Any? = null) :
-    NetworkChangeNotifierAutoDetect.Observer,
     Converter<Any?, Any?>,
     SingleObserver<Any?>,
     `AsrReporterImpl$State`,
@@ -72,14 +66,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         (coroutinesDispatchers.main as UnifiedLogger).asrStop("error")
         // A fresh ComponentDelegate replaces default_ after every stop.
         coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
-    }
-
-    suspend fun sendAppInfo(appInfo: AppInfo): Result<Any?> {
-        val context = (this.target as SharedHelper).source as Context
-        // The single AppInfo is sent as a one-element list.
-        val appInfos = listOf(appInfo)
-        val logger: Logger = PushLogs.logger
-        return AppInfoSender(context, appInfos).send()
     }
 
     fun checkIntentForLockBehaviour(intent: Intent) {
@@ -152,18 +138,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         (this.target as UserId).onBusyClick()
     }
 
-    override fun onConnectionCostChanged(i: Int) {
-        (this.target as NetworkChangeNotifier).notifyObserversOfConnectionCostChange(i)
-    }
-
-    override fun onConnectionSubtypeChanged(i: Int) {
-        (this.target as NetworkChangeNotifier).notifyObserversOfConnectionSubtypeChange(i)
-    }
-
-    override fun onConnectionTypeChanged(i: Int) {
-        (this.target as NetworkChangeNotifier).updateCurrentConnectionType(i)
-    }
-
     override fun onCountdownClick() {
         (this.target as UserId).onCountdownClick()
     }
@@ -193,25 +167,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         val coroutinesDispatchers = this.target as CoroutinesDispatchers
         (coroutinesDispatchers.main as UnifiedLogger).asrStop("manual")
         coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
-    }
-
-    override fun onNetworkConnect(type: Int, netId: Long) {
-        // Sends the event to every entry in mNativeChangeNotifiers; each entry must be a Long.
-        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
-            N.MBT1i5cd(next as Long, netId, type)
-        }
-    }
-
-    override fun onNetworkDisconnect(netId: Long) {
-        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
-            N.MDpuHJTB(next as Long, netId)
-        }
-    }
-
-    override fun onNetworkSoonToDisconnect(netId: Long) {
-        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
-            N.MiJIMrTb(next as Long, netId)
-        }
     }
 
     // Cut: onPermissionDialogEnded was a dead copy of the browser engine's permission dialog
@@ -263,12 +218,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
             (this.target as zzf).preferenceKey(i)
         } else {
             R.string.settings_alice_group
-        }
-    }
-
-    override fun purgeActiveNetworkList(netIds: LongArray) {
-        for (next in (this.target as NetworkChangeNotifier).mNativeChangeNotifiers) {
-            N.`MpF$179U`(next as Long, netIds)
         }
     }
 

@@ -48,6 +48,6 @@ public class SearchSettingsFragment extends PreferenceFragmentCompat {
         // Hidden, but it still gets a click listener, so making it visible is enough to use it.
         deleteHistory.setVisible(false);
 
-        deleteHistory.mOnClickListener = new PushClientAdapter(this);
+        deleteHistory.setOnPreferenceClickListener(new PushClientAdapter(this));
     }
 }

@@ -120,7 +120,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
 
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        mList.setItemAnimator(null);
+        getListView().setItemAnimator(null);
 
         return view;
 

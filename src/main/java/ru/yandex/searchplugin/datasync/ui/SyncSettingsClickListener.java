@@ -41,7 +41,7 @@ public class SyncSettingsClickListener implements Preference.OnPreferenceClickLi
         boolean checked = switchPreferenceCompat.isChecked();
         SyncSettingsFragment syncSettingsFragment = this.fragment;
         CardsSyncStateImpl cardsState = syncSettingsFragment.mCardsState;
-        String key = switchPreferenceCompat.mKey;
+        String key = switchPreferenceCompat.getKey();
         if (checked) {
             cardsState.setTopicState(key, true);
         } else {

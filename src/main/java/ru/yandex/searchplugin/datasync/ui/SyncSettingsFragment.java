@@ -94,7 +94,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
         // Intent extras.
         mTargetSettingPage = args == null ? null : args.getString("target");
         if (mTargetSettingPage != null) {
-            final PreferenceManager pm = this.mPreferenceManager;
+            final PreferenceManager pm = getPreferenceManager();
             if (pm != null) {
                 // The full resource is inflated so the nested screen's keys resolve exactly as on
                 // the root screen.
@@ -205,7 +205,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
                 } else {
                     controller.button2Drawable = onClickListener;
                 }
-                Context prefContext = (Context) this.mPreferenceManager.mContext;
+                Context prefContext = getPreferenceManager().getContext();
                 // Root mode rebuilds the cards category. A nested page rebuilds the subscriptions
                 // group from mAcards.
                 if (this.mTargetSettingPage == null) {
@@ -275,13 +275,9 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
                             builder.shape = new RoundRectShape(radii, null, null);
                             builder.text = initial;
                             TextDrawable drawable = new TextDrawable(builder);
-                            // The resource id is cleared so the new drawable is the icon shown.
-                            // notifyChanged makes the list redraw the row.
-                            if (switchPref.mIcon != drawable) {
-                                switchPref.mIcon = drawable;
-                                switchPref.mIconResId = 0;
-                                switchPref.notifyChanged();
-                            }
+                            // setIcon clears the resource id so the new drawable is the icon shown,
+                            // and makes the list redraw the row.
+                            switchPref.setIcon(drawable);
                             // The letter tile stays as the icon until the remote icon, if a URL is
                             // present, is loaded into the switch through the callback.
                             if (!TextUtils.isEmpty(icon)) {
@@ -290,7 +286,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
                                 imageManager.getClass();
                                 new NetImageCreator(icon, imageManager).intoImpl(null, callback);
                             }
-                            switchPref.mOnClickListener = onClickListener2;
+                            switchPref.setOnPreferenceClickListener(onClickListener2);
                             String summary = setting.mDescription;
                             if (summary != null) {
                                 ((SwitchPreferenceCompat) parserState.expr).setSummary(summary);
@@ -317,7 +313,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
                     }
                     if (parserState2 != null) {
                         SwitchPreferenceCompat pref = (SwitchPreferenceCompat) parserState2.expr;
-                        pref.mOnClickListener = onClickListener3;
+                        pref.setOnPreferenceClickListener(onClickListener3);
                         String summary2 = setting2.mDescription;
                         if (summary2 != null) {
                             pref.setSummary(summary2);

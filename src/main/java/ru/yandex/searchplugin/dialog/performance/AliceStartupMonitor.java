@@ -11,7 +11,7 @@ import androidx.room.util.DBUtilApp;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.internal.Optional;
 import com.apollographql.apollo.cache.CacheHeaders;
-import com.apollographql.apollo.interceptor.ApolloInterceptor$InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
 import com.apollographql.apollo.request.RequestHeaders;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.alicekit.core.measurement.Metric;
@@ -93,12 +93,16 @@ public final class AliceStartupMonitor {
      * The same fields are read under other types: sections as the Query, cursors as CacheHeaders,
      * observers as RequestHeaders, measuredMetrics as Optional.
      */
-    public ApolloInterceptor$InterceptorRequest build() {
-        return new ApolloInterceptor$InterceptorRequest(
-            (Query) sections, (CacheHeaders) cursors,
-            (RequestHeaders) observers, (Optional) measuredMetrics,
-            activityCreatedOnce, activityStartedOnce,
-            activityDrawnOnce, recognitionStartedOnce);
+    public ApolloInterceptor.InterceptorRequest build() {
+        return ApolloInterceptor.InterceptorRequest.builder((Query) sections)
+            .cacheHeaders((CacheHeaders) cursors)
+            .requestHeaders((RequestHeaders) observers)
+            .optimisticUpdates((Optional) measuredMetrics)
+            .fetchFromCache(activityCreatedOnce)
+            .sendQueryDocument(activityStartedOnce)
+            .useHttpGetMethodForQueries(activityDrawnOnce)
+            .autoPersistQueries(recognitionStartedOnce)
+            .build();
     }
 
     /**

@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.modernsettings.router
 
 import android.app.Activity
 
-import com.yandex.alice.DialogSession
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.tabs.BaseTabController
@@ -13,6 +12,7 @@ import org.chromium.base.CallbackController
 
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.searchplugin.tabs.CloseTabEventHandler.TabCloseInterceptor
+import ru.yandex.searchplugin.tabs.TabCloseTracker
 
 import yads.TabCloseReason
 
@@ -25,7 +25,7 @@ class BackToAboutController(
    * The tracker only follows tabs whose load params carry the source "settings.about"; other tabs
    * never match isChainRoot below.
    */
-  val tabCloseTracker: DialogSession = DialogSession(
+  val tabCloseTracker: TabCloseTracker = TabCloseTracker(
     factory.activator,
     factory.tabNavigationEvents,
     factory.tabModel,

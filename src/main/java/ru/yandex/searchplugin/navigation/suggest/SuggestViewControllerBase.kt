@@ -94,8 +94,8 @@ import com.yandex.browser.base.perf.`InteractionTracker$RealInteraction`
 
 abstract class SuggestViewControllerBase(
     val mLifecycleOwner: LifecycleOwner,
-    val mSuggestViewWrapper: ViewStubWrapperImpl,
-    var mSuggestViewResultListener: SuggestViewController.SuggestViewResultListener?,
+    @JvmField val mSuggestViewWrapper: ViewStubWrapperImpl,
+    @JvmField var mSuggestViewResultListener: SuggestViewController.SuggestViewResultListener?,
     val mAppPreferencesManager: AppPreferencesManagerImpl,
     val mAppPerformanceStatsManager: AppPerformanceStatsManagerImpl,
     val mSuggestViewControllerStateStorage: SuggestViewControllerStateStorageImpl,
@@ -127,7 +127,7 @@ abstract class SuggestViewControllerBase(
     val mOmniboxActionButtonClickInterceptorRegistry: OmniboxActionButtonClickInterceptorRegistry,
     val mChangeScreenReporter: AlertDialogBuilder,
 ) {
-    var mState: SuggestViewControllerState
+    @JvmField var mState: SuggestViewControllerState
     var mCanChangeState = true
     var mPendingState: SuggestViewControllerState? = null
     var mWebSearchSource: WebSearchSource? = null
@@ -135,15 +135,15 @@ abstract class SuggestViewControllerBase(
     var mLastScreenType: SuggestScreenType? = null
     var mSearchQueryClearedByAction = false
     // Default reason reported when nothing more specific was set.
-    var mSuggestClosingReason = "unknown"
+    @JvmField var mSuggestClosingReason = "unknown"
     var mTextFromVoiceRequest: String? = null
 
-    val mTextWatcher = AliceDialogInputController.EditTextWatcher(this, 5)
+    @JvmField val mTextWatcher = AliceDialogInputController.EditTextWatcher(this, 5)
     var mSuggestViewHideListener: `SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`? = null
     var mReportPrerenderOnHide = true
     val mInstantSerpRequestHandler = OneShotDelayedTask()
-    var mOnGlobalLayoutListener: `SuggestViewControllerBase$OnGlobalLayoutListener`? = null
-    var mSuggestViewHeightController: f? = null
+    @JvmField var mOnGlobalLayoutListener: `SuggestViewControllerBase$OnGlobalLayoutListener`? = null
+    @JvmField var mSuggestViewHeightController: f? = null
     val mSearchSuggestDelegate = ForwardingCallbacks(this)
     var mFabsOverlayController: FabsOverlayController? = null
     // Reads the param only when complex queries are enabled. Otherwise the invisible state is
@@ -153,8 +153,8 @@ abstract class SuggestViewControllerBase(
             Features.COMPLEX_QUERIES.getBooleanParamUnchecked("reasoning_can_be_invisible")
         else false
     var mReasoningStateOnShow: ReasoningState? = ReasoningState.NONE
-    var mKeyboardOverlayController: KeyboardOverlayController? = null
-    var mOnBeforeHideKeyboardListener: BottomMenuBookPlayerViewHolderSyntheticLambda0? = null
+    @JvmField var mKeyboardOverlayController: KeyboardOverlayController? = null
+    @JvmField var mOnBeforeHideKeyboardListener: BottomMenuBookPlayerViewHolderSyntheticLambda0? = null
 
     // The controller starts in the inactive state, and that state is activated here. Properties
     // declared below this block, such as mSearchContext and mInstantSerpEnabled, are not yet

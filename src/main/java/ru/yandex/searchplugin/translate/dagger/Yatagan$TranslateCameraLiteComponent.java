@@ -569,7 +569,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
     YandexTextTranslator local = (YandexTextTranslator) mTextTranslatorInstance;
     if (local == null) {
       NetworkRequestFactory factory = cacheNetworkRequestFactory();
-      String userAgent = mUserAgentProvider.getUserAgent();
+      String userAgent = ((TranslateUserAgentProvider) mUserAgentProvider).getUserAgent();
       LimitedSizeDatabase taskIdProvider = (LimitedSizeDatabase) mTextTranslatorTaskIdProviderInstance;
       // The task id provider is built from the per-component session id, the same one the unified
       // logger receives.
@@ -669,7 +669,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
   public UnifiedLogger cacheUnifiedLogger() {
     UnifiedLogger local = (UnifiedLogger) mUnifiedLoggerInstance;
     if (local == null) {
-      local = UnifiedLoggerFactory.create(cacheContext(), cacheJavaxInjectNamedValueTRANSLATESESSIONIDString(), mUserAgentProvider.getUserAgent(), "pp_");
+      local = UnifiedLoggerFactory.create(cacheContext(), cacheJavaxInjectNamedValueTRANSLATESESSIONIDString(), ((TranslateUserAgentProvider) mUserAgentProvider).getUserAgent(), "pp_");
       mUnifiedLoggerInstance = local;
     }
     return local;

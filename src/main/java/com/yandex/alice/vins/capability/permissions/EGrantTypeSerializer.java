@@ -1,20 +1,18 @@
 package com.yandex.alice.vins.capability.permissions;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
-
-import ru.yandex.mt.image_tracker.FrameMeta;
 
 /**
  * Writes a grant type as a bare int taken from its value field.
  */
 public final class EGrantTypeSerializer implements KSerializer {
     public static final EGrantTypeSerializer INSTANCE = new EGrantTypeSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("EGrantType", PrimitiveKind$INT.INSTANCE$8);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("EGrantType", PrimitiveKind.INT.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

@@ -79,7 +79,7 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                     // the controller instance changes or nothing is stored yet.
                     boolean changedInstance = composerImpl2.changedInstance(aliceTabErrorController2);
                     Object rememberedValue = composerImpl2.rememberedValue();
-                    if (changedInstance || rememberedValue == Composer.Companion.Empty) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = (Function0<Unit>) () -> {
                             aliceTabErrorController2.onReloadClick();
                             return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package com.yandex.browser.base.utils.async;
 
-import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.pay.base.api.YPay;
 
 import org.chromium.base.Callback;
@@ -50,7 +49,7 @@ public final class PromisingFutureTask<T> {
             resultCallbacks.clear();
         }
         for (ResultCallback<T> callback : waiting) {
-            YPay.runOnUiThread(new TopSitesRunnable(1, callback, taskResult));
+            YPay.runOnUiThread(new Delivery<>(callback, taskResult));
         }
     }
 
@@ -86,6 +85,30 @@ public final class PromisingFutureTask<T> {
         public TaskResult(T result, Exception exception) {
             this.result = result;
             this.exception = exception;
+        }
+    }
+
+    /**
+     * Hands one stored outcome to one callback: a recorded exception goes to onFailure, otherwise
+     * the value to onSuccess (kind 1 of the merged TopSitesRunnable, copied while that file can't
+     * compile).
+     */
+    public static final class Delivery<T> implements Runnable {
+        private final ResultCallback<T> mCallback;
+        private final TaskResult<T> mResult;
+
+        public Delivery(ResultCallback<T> callback, TaskResult<T> result) {
+            mCallback = callback;
+            mResult = result;
+        }
+
+        @Override
+        public void run() {
+            if (mResult.exception != null) {
+                mCallback.onFailure.onResult(mResult.exception);
+            } else {
+                mCallback.onSuccess.onResult(mResult.result);
+            }
         }
     }
 

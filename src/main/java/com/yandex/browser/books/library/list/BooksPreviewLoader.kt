@@ -5,15 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import coil.util.gone
-import com.yandex.browser.lib.ImageManagerSupplier
-import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.images.ImageManagerImpl
+import com.yandex.images.`ImagesLib$ImageManagerProvider` as ImageManagerProvider
 import com.yandex.images.NetImageCreator
 import com.yandex.browser.books.lib.BooksDelegates
 
 class BooksPreviewLoader(audioFocusListener: BooksDelegates) {
 
-    val imageManager: ImageManagerImpl = ((audioFocusListener.bridge as BooksLibBridge).imageManager.get() as ImageManagerSupplier).get()
+    val imageManager: ImageManagerImpl = (audioFocusListener.libBridge.imageManager.get() as ImageManagerProvider).get() as ImageManagerImpl
 
     fun loadPreview(book: LibraryBook, view: ImageView, titleView: TextView, authorView: TextView) {
         // Rows are recycled, so both branches set the overlay's visibility. With a cover the text

@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.tab.sync;
 
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.iot.IotSdkAuthorizationApi$getAccountByUid$1;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +40,7 @@ public final class TabSyncServiceImpl implements TabSyncService {
      * Suspends until the shared space service is ready. Returns Unit at once, without suspending,
      * when mIsReady is already set.
      */
-    public final Object awaitReady(IotSdkAuthorizationApi$getAccountByUid$1 continuation) {
+    public final Object awaitReady(Continuation<? super Unit> continuation) {
         // Assumes the service is a SharedSpaceServiceImpl. Any other implementation throws
         // ClassCastException here.
         SharedSpaceServiceImpl sharedSpaceServiceImpl = (SharedSpaceServiceImpl) this.service;

@@ -1,8 +1,7 @@
 package com.yandex.browser.lib.tab.sync;
 
 import com.yandex.browser.id.DeviceIdProvider;
-import com.yandex.browser.iot.IotSdkAuthorizationApi$getAccountByUid$1;
-import com.yandex.browser.lib.alice.AliceIdentityProvider$2;
+import com.yandex.browser.lib.alice.DeviceIdChangeListener;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.state.BaseWebTabState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
@@ -21,14 +20,14 @@ public abstract class UtilKt {
      * Suspends until the provider has a device id. Returns Unit without suspending when
      * getDeviceId() is already non-null.
      */
-    public static final Object awaitDeviceIdReady(DeviceIdProvider deviceIdProvider, IotSdkAuthorizationApi$getAccountByUid$1 continuation) {
+    public static final Object awaitDeviceIdReady(DeviceIdProvider deviceIdProvider, Continuation<? super Unit> continuation) {
         if (deviceIdProvider.getDeviceId() != null) {
             return Unit.INSTANCE;
         }
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(intercepted, 1);
         cancellableContinuationImpl.initCancellability();
-        AliceIdentityProvider$2 deviceIdListener = new AliceIdentityProvider$2(deviceIdProvider, cancellableContinuationImpl);
+        DeviceIdChangeListener deviceIdListener = new DeviceIdChangeListener(deviceIdProvider, cancellableContinuationImpl);
         // Installed before the listener is added, so cancelling the wait at any point while
         // suspended runs this handler.
         cancellableContinuationImpl.invokeOnCancellation(cause -> {

@@ -21,9 +21,9 @@ internal class OpenSatelliteOnboardingJsHandler(
     private val onboardingStarter: SatelliteOnboardingStarter,
     private val uiCoroutineScope: UiCoroutineScope,
 ) : AbstractPromiseJsHandler(
-    get<OnboardingRequest>(),
-    get<OnboardingStatus>(),
-    get<OnboardingStatus>(),
+    get(OnboardingRequest.Companion.serializer()),
+    get(OnboardingStatus.Companion.serializer()),
+    get(OnboardingStatus.Companion.serializer()),
 ) {
 
     /**

@@ -21,7 +21,7 @@ class PushSatelliteStateJsHandler(
     private val uiCoroutineScope: UiCoroutineScope,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val satelliteCapabilities: IotSatelliteCapabilities,
-) : AbstractPromiseJsHandler(get<PushStateDto>(), get<Unit>(), get<ErrorStatus>()) {
+) : AbstractPromiseJsHandler(get(PushStateDto.Companion.serializer()), get<Unit>(), get<ErrorStatus>()) {
 
     /**
      * Returns at once; the promise is completed later from a coroutine on the IO dispatcher, which

@@ -17,7 +17,7 @@ class StartSatelliteOtaUpdateJsHandler(
     private val uiCoroutineScope: UiCoroutineScope,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val satelliteCapabilities: IotSatelliteCapabilities
-) : AbstractPromiseJsHandler(get<StartOtaPayload>(), get<StartingStatus>(), get<StartingStatus>()) {
+) : AbstractPromiseJsHandler(get(StartOtaPayload.Companion.serializer()), get(StartingStatus.Companion.serializer()), get(StartingStatus.Companion.serializer())) {
 
     /**
      * A payload that fails to parse still gets a StartingStatus, with ERROR and PARSE_ERROR, not a

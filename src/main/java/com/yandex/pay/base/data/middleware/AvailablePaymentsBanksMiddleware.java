@@ -1,6 +1,6 @@
 package com.yandex.pay.base.data.middleware;
 
-import com.yandex.passport.sloth.SlothErrorProcessor$process$2;
+import kotlin.coroutines.Continuation;
 import com.yandex.pay.base.core.usecases.network.cards.GetBankLogosUseCase;
 import com.yandex.pay.base.core.usecases.network.contacts.GetContactsUseCase;
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository;
@@ -46,7 +46,7 @@ public final class AvailablePaymentsBanksMiddleware extends ReloadableMiddleware
      * Load data from server
      */
     @Override
-    public final Object loadData(Object trigger, SlothErrorProcessor$process$2 $completion) {
+    public final Object loadData(Object trigger, Continuation $completion) {
         // A trigger of any other type fails here with ClassCastException.
         TokenState state = (TokenState) trigger;
         // Runs the work in a child coroutine scope, so the load completes only after everything

@@ -4,9 +4,6 @@ import com.yandex.quark.capability.mapper.internal.jni.NativeCapabilityMapperNat
 import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger;
 import com.yandex.quark.setup.NativeLibrary$Base;
 
-import kotlin.Result;
-import kotlin.Result$Failure;
-
 /**
  * Loads the native capability mapper library once at construction and records whether that worked;
  * a load failure never escapes the constructor.
@@ -22,24 +19,17 @@ public final class DefaultNativeCapabilityMapper {
         // The native methods object is obtained before the load attempt and kept even if the
         // library fails to load.
         this.nativeMethods = NativeCapabilityMapperNativeMethods.Companion.getDefault();
-        Object createFailure;
+        boolean loaded;
         try {
             // Any Throwable, including linkage errors, is caught so that construction still
             // succeeds.
             nativeLibrary.load();
-            createFailure = Boolean.TRUE;
+            loaded = true;
         } catch (Throwable th) {
-            createFailure = new Result$Failure(th);
+            this.logger.error("DefaultNativeCapabilityMapper", "Failed to load native library: " + th.getMessage());
+            // A failed load becomes false.
+            loaded = false;
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(createFailure);
-        if (exceptionOrNull != null) {
-            this.logger.error("DefaultNativeCapabilityMapper", "Failed to load native library: " + exceptionOrNull.getMessage());
-        }
-        // A failed load becomes false so the cast below always sees a Boolean.
-        Boolean bool = Boolean.FALSE;
-        if (createFailure instanceof Result$Failure) {
-            createFailure = bool;
-        }
-        this.libraryLoaded = ((Boolean) createFailure).booleanValue();
+        this.libraryLoaded = loaded;
     }
 }

@@ -3,6 +3,8 @@ package com.yandex.smartcam.screen.controller.tca
 import com.yandex.divpro.ShowSource
 import com.yandex.smartcam.screen.fullscreens.DivProController
 import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.Result as ArchResult
 import java.util.Optional
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -31,25 +33,25 @@ class DivProFeature(val divProController: Optional<DivProController>) {
             when (action) {
                 // State is left unchanged and the flow emits no actions; with an empty Optional it
                 // finishes without effect.
-                Action.OnStart -> state to flow<Action> {
+                Action.OnStart -> ArchResult(state, flow<Action> {
                     divProController.orElse(null)?.let { controller ->
                         controller.divPro.showScreen(ShowSource.Start, null)
                     }
-                }
+                })
 
-                is Action.RequestFullscreen -> State.Loading(action.screenId) to emptyFlow<Action>()
+                is Action.RequestFullscreen -> ArchResult(State.Loading(action.screenId), emptyFlow<Action>())
 
                 is Action.FullscreenLoadFinished -> {
                     // Success counts only while still Loading; a late result after Idle or
                     // Showing, or any failure, yields Idle. E.g. Loading("a") plus success gives
                     // Showing("a").
                     val next = if (action.result.isSuccess && state is State.Loading) State.Showing(state.screenId) else State.Idle
-                    next to emptyFlow<Action>()
+                    ArchResult(next, emptyFlow<Action>())
                 }
 
-                is Action.OnFullscreenStatusChanged -> State.Idle to emptyFlow<Action>()
+                is Action.OnFullscreenStatusChanged -> ArchResult(State.Idle, emptyFlow<Action>())
 
-                Action.ReportCustomFullscreenShown -> state to flow<Action> {
+                Action.ReportCustomFullscreenShown -> ArchResult(state, flow<Action> {
                     divProController.orElse(null)?.let { controller ->
                         val divPro = controller.divPro
                         // Read once so the comparison and the stored value agree; with the 0L
@@ -61,7 +63,7 @@ class DivProFeature(val divProController: Optional<DivProController>) {
                             configPrefs.edit().putLong("last_time_shown_on_start", currentTimeMillis).apply()
                         }
                     }
-                }
+                })
             }
         }
 }

@@ -27,8 +27,8 @@ import kotlin.math.sqrt
 open class SsdkSingleNavigationViewHolder(
     val vectorProvider: VectorWarningProvider
 ) : BaseSingleViewHolderWithNetworkIcon<NavigationSuggest>() {
-    var titleView: TextView? = null
-    var subtitleView: TextView? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var subtitleView: TextView? = null
     var adsView: TextView? = null
     var verifyView: View? = null
     var yaServiceView: View? = null

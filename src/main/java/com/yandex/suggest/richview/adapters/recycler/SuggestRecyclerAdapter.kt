@@ -58,12 +58,12 @@ open class SuggestRecyclerAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HasFloatingViewHolder {
 
     var mQuery: String? = null
-    var mAdapterItems: MutableList<AdapterItem<*>>? = null
+    @JvmField var mAdapterItems: MutableList<AdapterItem<*>>? = null
     var mAdapterItemsShown: ArrayList<AdapterItem<*>>? = null
     val mBoundViewHolders: MutableMap<Int, MutableList<WeakReference<BaseSuggestViewHolderContainer<*>>>> = HashMap()
 
     val mAdapterItemConstructor: AdapterItemConstructor = AdapterItemConstructor(mHolderProvider)
-    var mDeleteMethods = 0
+    @JvmField var mDeleteMethods = 0
     var hadBindError = false
     /**
      * Builds the visible list from mAdapterItems. A 23 item is shown only with status 1. A -2 item

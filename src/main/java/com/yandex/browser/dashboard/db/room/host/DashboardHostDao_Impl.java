@@ -3,18 +3,18 @@ package com.yandex.browser.dashboard.db.room.host;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.alice.storage.DialogCache$QueryLambda;
-import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
+import com.yandex.alice.storage.DialogCacheAction;
+import com.yandex.contacts.storage.MultiEntityInsertAdapter;
 
 public final class DashboardHostDao_Impl {
   public final RoomDatabase __db;
 
-  public final PhoneDao_Impl$EntityInsertionAdapter __insertAdapterOfDashboardHostEntity;
+  public final MultiEntityInsertAdapter __insertAdapterOfDashboardHostEntity;
 
   public DashboardHostDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // Unlike the sibling adapters, this one is built without a reference to this instance.
-    this.__insertAdapterOfDashboardHostEntity = new PhoneDao_Impl$EntityInsertionAdapter(7);
+    this.__insertAdapterOfDashboardHostEntity = new MultiEntityInsertAdapter(7);
   }
 
   /**
@@ -22,7 +22,7 @@ public final class DashboardHostDao_Impl {
    * a transaction.
    */
   public final DashboardHostEntity hostData(final String host) {
-    final DialogCache$QueryLambda _function = new DialogCache$QueryLambda(host, 16);
+    final DialogCacheAction _function = new DialogCacheAction(host, 16);
     return (DashboardHostEntity)DBUtilApp.performBlocking(__db, true, false, _function);
   }
 }

@@ -3,8 +3,8 @@ package com.yandex.browser.dashboard.db.room.node;
 import androidx.room.RoomDatabase;
 
 import com.yandex.browser.dashboard.db.room.DashboardTypeConverters;
-import com.yandex.alice.reminders.storage.ReminderDao_Impl$EntityUpdateAdapter;
-import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
+import com.yandex.alice.reminders.storage.EntityUpdateAdapter;
+import com.yandex.contacts.storage.MultiEntityInsertAdapter;
 
 /**
  * Holds the insert and update adapters for node rows plus a converter instance.
@@ -12,17 +12,17 @@ import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
 public final class DashboardNodeDao_Impl {
   public final RoomDatabase __db;
 
-  public final PhoneDao_Impl$EntityInsertionAdapter __insertAdapterOfDashboardNodeEntity;
+  public final MultiEntityInsertAdapter __insertAdapterOfDashboardNodeEntity;
 
-  public final ReminderDao_Impl$EntityUpdateAdapter __updateAdapterOfDashboardNodeEntity;
+  public final EntityUpdateAdapter __updateAdapterOfDashboardNodeEntity;
 
   public final DashboardTypeConverters __dashboardTypeConverters = new DashboardTypeConverters();
 
   public DashboardNodeDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfDashboardNodeEntity = new PhoneDao_Impl$EntityInsertionAdapter(this, 9);
+    this.__insertAdapterOfDashboardNodeEntity = new MultiEntityInsertAdapter(this, 9);
     // Both adapters receive this instance after __db is set; WriteLambda picks one of them per
     // call.
-    this.__updateAdapterOfDashboardNodeEntity = new ReminderDao_Impl$EntityUpdateAdapter(this);
+    this.__updateAdapterOfDashboardNodeEntity = new EntityUpdateAdapter(this);
   }
 }

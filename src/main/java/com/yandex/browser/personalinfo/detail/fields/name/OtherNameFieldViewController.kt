@@ -75,7 +75,7 @@ internal class OtherNameFieldViewController(
             val fullName = if (name.isOnlyFullNameAvailable) name.fullName else name.constructFullName()
             holder.viewFieldView.setText(fullName)
             holder.viewFieldView.onIconClick = {
-                personInfoController.copyValueToClipboard(fullName)
+                personInfoController.onCopyClicked(fullName)
             }
             if (classId == 0) {
                 holder.viewFieldView.setHint(R.string.personal_info_field_name_in_another_language)

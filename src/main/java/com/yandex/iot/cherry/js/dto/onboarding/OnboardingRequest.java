@@ -26,8 +26,8 @@ public final class OnboardingRequest {
         }
 
         this.deviceType = deviceType;
-        // If color is absent it falls back to Black, so {"deviceType":"Cherry"} decodes as Cherry
-        // with Black.
+        // If color is absent it falls back to Black, so {"deviceType":"multidevices.types.cherry"}
+        // decodes as Cherry with Black.
         if ((mask & 2) == 0) {
             this.deviceColor = DeviceColor.Black;
         } else {

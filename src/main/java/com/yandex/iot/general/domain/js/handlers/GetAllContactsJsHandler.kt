@@ -41,7 +41,7 @@ class GetAllContactsJsHandler(
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
     get<List<ContactModel>>(),
-    get<GetAllContactsError>(),
+    get(GetAllContactsError.Companion.serializer()),
 ) {
 
     override fun handle(parsed: Any?, promise: Promise) {
@@ -76,7 +76,7 @@ class GetCurrentLocationJsHandler(
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
     get<LocationInfo>(),
-    get<LocationError>(),
+    get(LocationError.Companion.serializer()),
 ) {
 
     val locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -9,14 +9,13 @@ import com.yandex.iot.permissions.domain.js.dto.RejectError
 import com.yandex.iot.js.escape
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.decodeFromJsonElement
 
 internal object PermissionTypeParser : JsParser {
 
     /**
      * Throws when the JSON does not decode to a PermissionType.
      */
-    override fun parse(json: JsonElement): Any? = jsonCoder.decodeFromJsonElement<PermissionType>(json)
+    override fun parse(json: JsonElement): Any? = jsonCoder.decodeFromJsonElement(PermissionType.Companion.serializer(), json)
 
 }
 

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.models.transaction;
 
-import NAlice.NAliceApi.ValueMixer;
+import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 /**
  * Every instance carries the same fixed screen, window, timezone and language values, so any two
@@ -19,10 +19,10 @@ public final class BrowserData {
     // Hash of the fixed values listed in toString(); 3651 is the hash of "ru".
     @Override
     public final int hashCode() {
-        int hash = ValueMixer.mixHash(-180,
-                ValueMixer.mixHash(1000,
-                ValueMixer.mixHash(1000,
-                ValueMixer.mixHash(1000, Integer.hashCode(1000) * 31, 31), 31), 31), 31);
+        int hash = TLocalIoTSource$$ExternalSyntheticOutline0.combineHash(-180,
+                TLocalIoTSource$$ExternalSyntheticOutline0.combineHash(1000,
+                TLocalIoTSource$$ExternalSyntheticOutline0.combineHash(1000,
+                TLocalIoTSource$$ExternalSyntheticOutline0.combineHash(1000, Integer.hashCode(1000) * 31, 31), 31), 31), 31);
         int result = ((Integer.hashCode(30) + hash) * 31 + 3651) * 31;
         return Boolean.hashCode(false) + result;
     }

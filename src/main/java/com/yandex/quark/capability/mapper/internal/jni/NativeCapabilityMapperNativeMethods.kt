@@ -32,6 +32,7 @@ internal interface NativeCapabilityMapperNativeMethods {
     companion object {
         // Builds a new instance per call; other implementations can stand in through this
         // interface.
+        @JvmName("getDefault")
         fun default(): NativeCapabilityMapperNativeMethods {
             return DefaultNativeCapabilityMapperNativeMethods()
         }

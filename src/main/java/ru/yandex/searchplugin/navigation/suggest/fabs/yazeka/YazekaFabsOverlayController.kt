@@ -67,7 +67,7 @@ internal class YazekaFabsOverlayController(
         rootView?.apply {
             // The whole overlay is hidden only on a Chat screen that is not a new chat. Every
             // other screen type shows it.
-            visibility = if (newChatStateHolder.getOrNull()?.isNewChat == true ||
+            visibility = if (newChatStateHolder.orNull()?.isNewChat == true ||
                 suggestScreenTypeHelper.current !is YazekaSuggestScreenType.Chat) {
                 View.VISIBLE
             } else {

@@ -61,8 +61,8 @@ internal fun LandingScreenControlPanel(
                 backgroundColor = ExtendedTheme.colors.controlsBackground,
                 contentColor = ExtendedTheme.colors.buttonIconTintColorLight),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-        ) {
-        }
+            content = `ComposableSingletons$LandingScreenControlPanelKt`.lambda_1,
+        )
     }
 }
 

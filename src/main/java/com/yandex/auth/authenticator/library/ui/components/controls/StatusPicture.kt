@@ -117,9 +117,9 @@ fun StatusPictureSubscreen(
                     this@Column.AnimatedVisibility(
                         visibleState = state,
                         enter = slideInVertically(slideAnimationSpec) + fadeIn(fadeAnimationSpec),
-                        exit = slideOutVertically(slideAnimationSpec) + fadeOut(fadeAnimationSpec)
-                    ) {
-                    }
+                        exit = slideOutVertically(slideAnimationSpec) + fadeOut(fadeAnimationSpec),
+                        content = `ComposableSingletons$StatusPictureKt`.lambda_2,
+                    )
                 }
 
                 ProgressPictureStatus.SUCCESS -> {
@@ -150,6 +150,5 @@ internal fun StatusText(@StringRes textId: Int, color: Color) {
 @Preview
 @Composable
 fun ProgressPicturePreview() {
-    AppTheme(false, false) {
-    }
+    AppTheme(false, false, `ComposableSingletons$StatusPictureKt`.lambda_1)
 }

@@ -91,21 +91,14 @@ private fun NavAwareToolbarButton(
 fun BackToolbarNoNavigation(modifier: Modifier = Modifier, onClick: () -> Unit) {
     val metricaReporter = LocalMetricaReporter.current
     Toolbar(
-        title = {},
+        title = `ComposableSingletons$ToolbarKt`.lambda_5,
         left = {
             IconButton(onClick = {
                 metricaReporter.log(MetricaEvents.BackButtonPressed(false))
                 onClick()
-            }, modifier = modifier) {
-                Icon(
-                    painter = painterResource(id = R.drawable.yandex_key_back_icon),
-                    contentDescription = stringResource(id = R.string.yandex_key_a11y_back_button_title),
-                    modifier = Modifier.size(24.dp),
-                    tint = ExtendedTheme.colors.primaryText,
-                )
-            }
+            }, modifier = modifier, content = `ComposableSingletons$ToolbarKt`.lambda_6)
         },
-        right = {},
+        right = `ComposableSingletons$ToolbarKt`.lambda_5,
         modifier = modifier,
     )
 }
@@ -133,7 +126,7 @@ fun LogoToolbar(
                 onClick = onLeftButtonClick,
             )
         },
-        right = { },
+        right = `ComposableSingletons$ToolbarKt`.lambda_5,
         modifier = modifier,
     )
 }
@@ -211,7 +204,7 @@ fun TitleToolbar(
                 )
             }
         },
-        right = {},
+        right = `ComposableSingletons$ToolbarKt`.lambda_5,
         modifier = modifier,
         backgroundColor = backgroundColor,
     )
@@ -232,8 +225,8 @@ fun TitleToolbarNoNavigation(
                 style = ExtendedTheme.textStyles.navBarTitle,
             )
         },
-        left = {},
-        right = {},
+        left = `ComposableSingletons$ToolbarKt`.lambda_5,
+        right = `ComposableSingletons$ToolbarKt`.lambda_5,
         modifier = modifier,
     )
 }

@@ -127,7 +127,7 @@ class YazekaZeroSuggestSource(
         }
 
         val chatsDataOptional = chatHistorySuggestProvider.convertAndProvide()
-        val chatsData = chatsDataOptional.getOrNull()
+        val chatsData = chatsDataOptional.orNull()
 
         return chatsData
             ?.sortedWith(SizeComparator(20))

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonUnquotedLiteral
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
@@ -22,7 +22,7 @@ object BigDecimalSerializer : KSerializer<BigDecimal> {
 
     override fun serialize(encoder: Encoder, value: BigDecimal) {
         if (encoder is JsonEncoder) {
-            encoder.encodeJsonElement(JsonPrimitive(value))
+            encoder.encodeJsonElement(JsonUnquotedLiteral(value.toPlainString()))
         } else {
             encoder.encodeString(value.toPlainString())
         }
