@@ -1,7 +1,9 @@
 package yads
 
 import android.app.Activity
+import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
 import com.yandex.feedback.dialog.FeedbackFormViewProvider
+import com.yandex.feedback.dialog.navigation.FeedbackScreenNavigationController
 
 /**
  * Feedback form component of an activity component. The activity components' ProviderImpl and the
@@ -19,4 +21,15 @@ class FeedbackFormComponent(
 
     fun cacheFeedbackFormViewProvider(): FeedbackFormViewProvider =
         feedbackFormViewProvider ?: FeedbackFormViewProvider(activity).also { feedbackFormViewProvider = it }
+
+    /**
+     * The form dialog, built once the user opens the feedback form. Its form arguments, form
+     * controller and snackbar manager come from this component's creator, which no file holds.
+     */
+    internal fun cacheFeedbackFormBottomSheetDialog(): FeedbackFormBottomSheetDialog =
+        throw IllegalStateException("cacheFeedbackFormBottomSheetDialog: body in no file")
+
+    /** The form's screen navigation; its details-controller factory and title are in no file either. */
+    fun cacheFeedbackScreenNavigationController(): FeedbackScreenNavigationController =
+        throw IllegalStateException("cacheFeedbackScreenNavigationController: body in no file")
 }

@@ -2,38 +2,11 @@
 package org.chromium.services.service_manager;
 
 public interface InterfaceFactory<T> {
-    public default org.chromium.mojo.bindings.Interface createImpl() {
-        return null;
-    }
+    /** Builds the implementation for one connection. */
+    org.chromium.mojo.bindings.Interface createImpl();
 
-    public default org.slf4j.Logger getLogger(String p0) {
-        return null;
-    }
-
-    public default void onComplete(Throwable p0) {
-    }
-
-    public default void onDismiss() {
-    }
-
+    // CallbackHolder overrides this with a nullable view; it goes once that override takes
+    // PopupWindowOnInflateListener's non-null view.
     public default void onViewInflated(android.view.View p0) {
-    }
-
-    public default void schedule(String p0) {
-    }
-
-    public default void updateGetCredentialRequestBuilder(android.credentials.GetCredentialRequest.Builder p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
-    }
-
-    public default void updateGetCredentialRequestBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
-    }
-
-    public default void updatePasswordCredentialOptionBuilder(android.credentials.CredentialOption.Builder p0) {
-    }
-
-    public default void updatePasswordCredentialOptionBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
-    }
-
-    public default void updatePublicKeyCredentialOptionBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.alice;
 import android.graphics.Color;
 
 import com.evraro.slab.Slab$$ExternalSyntheticLambda0;
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -51,5 +51,5 @@ public abstract class AliceWebChatUiColors {
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(29));
 
     public static final Object bottomSheetShadowColor$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(1));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceLambda0(1));
 }

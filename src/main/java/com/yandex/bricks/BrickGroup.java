@@ -18,6 +18,11 @@ public abstract class BrickGroup<VH> extends BrickViewLifecycle {
     public ViewGroup mContainer;
     public VH mViewHolder;
 
+    /** The holder that inflate returned; null while the brick is in no container. */
+    public VH getViewHolder() {
+        return mViewHolder;
+    }
+
     /** Inflates the brick's views into container and returns their holder. */
     public abstract VH inflate(LayoutInflater inflater, ViewGroup container);
 

@@ -47,7 +47,7 @@ import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
 import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.preferences.PreferenceHolder
-import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate
+import com.yandex.browser.preferences.behavior.`SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate` as SelectableAppearanceDelegate
 import com.yandex.browser.preferences.behavior.accessibility.EasyReadPreferenceController
 import com.yandex.browser.preferences.behavior.base.LegacySwitchPreferenceControllerBridge
 import com.yandex.browser.preferences.behavior.cheaper.CheaperPreferenceBehavior

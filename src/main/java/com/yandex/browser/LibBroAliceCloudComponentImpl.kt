@@ -11,7 +11,7 @@ import coil.util._Collections
 
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceHost
-import com.yandex.alice.SpotterConsts.Models
+import com.yandex.alice.`SpotterConsts$Models` as Models
 import com.yandex.alice.SpotterModel
 import com.yandex.alice.cloud.player.AliceCloudPlayerControllerFactory
 import com.yandex.alice.engine.base.ExternalRestrictionsManager

@@ -196,8 +196,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
     public val isControllerInitialized: Boolean
         get() = this.mMainActivityController != null
 
-    override val accessibilitySnackbarDependencies: AccessibilitySnackbarDependencies?
-        get() = this.mComponent
+    override fun getAccessibilitySnackbarDependencies(): AccessibilitySnackbarDependencies? = this.mComponent
 
     /**
      * Throws while the controller is null: before onCreate assigns it, or for an instance that

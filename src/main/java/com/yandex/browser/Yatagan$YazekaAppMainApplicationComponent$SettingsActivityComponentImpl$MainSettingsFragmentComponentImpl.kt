@@ -36,7 +36,7 @@ import com.yandex.browser.config.VizorFeature
 import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.config.di.isDarkThemeSettingsEnabled
 import com.yandex.browser.config.di.isWelcomeAdScreenEnabled
-import com.yandex.browser.di.Yatagan.MainProcApplicationStartComponent
+import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent` as MainProcApplicationStartComponent
 import com.yandex.browser.downloader.BooksInDownloadsOnboarding
 import com.yandex.browser.downloader.DownloadsActivityStarter
 import com.yandex.browser.helpers.PermissionResolver
@@ -61,7 +61,7 @@ import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.RemotePreferenceHolder
-import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate
+import com.yandex.browser.preferences.behavior.`SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate` as SelectableAppearanceDelegate
 import com.yandex.browser.preferences.behavior.accessibility.EasyReadPreferenceController
 import com.yandex.browser.preferences.behavior.base.LegacySwitchPreferenceControllerBridge
 import com.yandex.browser.preferences.behavior.common.AutoUpdatePreferenceAppearance

@@ -31,8 +31,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatLoadDialogCallback$LoadDialogById_Response` as LoadDialogByIdResponse
 import com.yandex.clid.PlayInstallReferrerRequester
-import com.yandex.experiments.Study
-import com.yandex.experiments.StudyInfo
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.domain.processing.AuthorizationRequestProcessor
 import com.yandex.iot.authorization.domain.usecase.GetCodeUseCase

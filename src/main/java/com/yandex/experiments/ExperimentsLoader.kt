@@ -66,7 +66,7 @@ class ExperimentsLoader(
     }
 
     fun startFetchRemoteConfigTask(obsolescenceTimeInMs: Long) {
-        if (!mBrowserNetworkChangeNotifier.isOnline) {
+        if (!BrowserNetworkChangeNotifier.isOnline()) {
             // Retries once the device is back online.
             NetworkChangeNotifier.addConnectionTypeObserver(ConnectionRetry(this, Runnable {
                 startFetchRemoteConfigTask(obsolescenceTimeInMs)

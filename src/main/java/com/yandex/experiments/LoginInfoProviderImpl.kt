@@ -50,7 +50,7 @@ class LoginInfoProviderImpl(
             val staffCheckTask = object : IdleTask() {
                 override fun run() {
                     val experimentsLoginStaffProvider = experimentsLoginStaffProviderProvider.get() as ExperimentsLoginStaffProvider
-                    (singletonCoroutineScope.get() as CoroutineScope).launch((dispatchers.get() as ApplicationCoroutineDispatchers).mainImmediate) { experimentsLoginStaffProvider.getLoginStaffFlow().collect { isStaff = it } }
+                    (singletonCoroutineScope.get() as CoroutineScope).launch((dispatchers.get() as ApplicationCoroutineDispatchers).mainImmediate) { experimentsLoginStaffProvider.isLoginStaff().collect { isStaff = it as Boolean } }
                     val last = CommonPreferences.getLong("ab_last_staff_date", -1L).toLong()
                     val lastObtainTime: Long? = if (last == -1L) null else last
                     // The saved date is compared in seconds. It is dropped only when it is older

@@ -36,10 +36,10 @@ public final class QrResultAdapterImpl implements QrResultAdapter {
             UriQrAction uriQrAction = null;
             // An action applies when its type matches and its regex matches anywhere in the text,
             // not necessarily the whole text.
-            if (((BarcodeAction) next).barcodeType == barcodeType && ((BarcodeAction) next).regex.containsMatchIn(str)) {
+            if (((BarcodeAction) next).getBarcodeType() == barcodeType && ((BarcodeAction) next).getRegex().containsMatchIn(str)) {
                 // The text is URI-encoded before substitution, and every occurrence of the
                 // placeholder is replaced, ignoring case.
-                UriQrAction uriQrAction2 = new UriQrAction(((BarcodeAction) next).serviceId, ((BarcodeAction) next).serviceName, Uri.parse(((BarcodeAction) next).serviceIconUrl), Uri.parse(StringsKt.replace(((BarcodeAction) next).actionUrlTemplate, "{%encoded_string%}", Uri.encode(str), true)));
+                UriQrAction uriQrAction2 = new UriQrAction(((BarcodeAction) next).getServiceId(), ((BarcodeAction) next).getServiceName(), Uri.parse(((BarcodeAction) next).getServiceIconUrl()), Uri.parse(StringsKt.replace(((BarcodeAction) next).getActionUrlTemplate(), "{%encoded_string%}", Uri.encode(str), true)));
                 uriQrAction = uriQrAction2;
             }
             if (uriQrAction != null) {
@@ -59,7 +59,7 @@ public final class QrResultAdapterImpl implements QrResultAdapter {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(barcodeActions, 10));
 
         for (BarcodeAction barcodeAction : barcodeActions) {
-            arrayList.add(barcodeAction.barcodeType);
+            arrayList.add(barcodeAction.getBarcodeType());
         }
         // distinct drops repeated types and keeps them in first-seen order.
         return CollectionsKt.distinct(arrayList);

@@ -6,11 +6,14 @@ import android.util.DisplayMetrics
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.lib.tab.TabController
+import com.yandex.browser.lib.tab.params.group.TabGroup
+import com.yandex.browser.session.api.group.TabGroupSavableData
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivStroke
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
+import com.yandex.pay.base.presentation.views.cardbinding.CardInputView
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.payment.sdk.core.data.PaymentMethod
@@ -51,3 +54,8 @@ internal fun BaseFragment<*, *>.resolveValidationErrorLabel(cardInputDetails: Ca
 internal fun MainButtonState.getMainButtonState(): Int = QueryAppKt.getMainButtonState(this)
 
 internal fun MainButtonState.getMainButtonAction(): (() -> Unit)? = QueryAppKt.getMainButtonAction(this)
+
+fun from(group: TabGroup): TabGroupSavableData = QueryAppKt.from(group)
+
+fun CardInputView.highlightValidationErrors(cardInputDetails: CardInputDetails) =
+    QueryAppKt.highlightValidationErrors(this, cardInputDetails)

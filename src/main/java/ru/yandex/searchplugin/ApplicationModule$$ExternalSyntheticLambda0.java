@@ -48,7 +48,7 @@ public final /* synthetic */ class ApplicationModule$$ExternalSyntheticLambda0 i
         if (accountInfo == null) {
             return null;
         }
-        AccountUid accountUid = accountInfo.accountUid;
+        AccountUid accountUid = accountInfo.getAccountUid();
         if (accountUid != null) {
             return Long.toString(accountUid.getValue());
         }

@@ -22,7 +22,8 @@ import androidx.camera.core.LoggerApp
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 
 
-import com.yandex.browser.Yatagan
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
 import com.yandex.browser.config.Features
 import com.yandex.images.ImagesLogger
 import com.yandex.yazeka.R
@@ -49,7 +50,7 @@ import ru.yandex.searchplugin.widgets.big.BigWidgetImageDownloadCallback
 import ru.yandex.searchplugin.widgets.big.ForceCondensedLayoutResolver
 import ru.yandex.searchplugin.widgets.big.MoreSubWidgetBuilder
 import ru.yandex.searchplugin.widgets.big.NewsSubWidgetBuilder
-import ru.yandex.searchplugin.widgets.big.SubWidgetBuilderCreator
+import ru.yandex.searchplugin.widgets.big.CardTypeKey
 import ru.yandex.searchplugin.widgets.big.SubWidgetFactoryImpl
 
 import yads.`bl0$$ExternalSyntheticLambda0`
@@ -393,14 +394,14 @@ fun setupBar(context: Context, remoteViews: RemoteViews, bar: `BigWidget$Bar`,
         return
     }
     // Lazily creates the sub-widget factory held by the application component
-    val applicationComponent = getApplicationComponent() as Yatagan.YazekaAppMainApplicationComponent
+    val applicationComponent = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
     // Double-checked lazy creation: the placeholder lock is rechecked inside synchronized so only
     // one factory is ever stored.
     var subWidgetFactory: Any = applicationComponent.mSubWidgetFactoryImplInstance
-    if (subWidgetFactory is Yatagan.YazekaAppMainApplicationComponent.UninitializedLock) {
+    if (subWidgetFactory is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
         synchronized(subWidgetFactory) {
             var currentFactory: Any = applicationComponent.mSubWidgetFactoryImplInstance
-            if (currentFactory is Yatagan.YazekaAppMainApplicationComponent.UninitializedLock) {
+            if (currentFactory is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                 currentFactory = SubWidgetFactoryImpl(applicationComponent.mApplication)
                 applicationComponent.mSubWidgetFactoryImplInstance = currentFactory
             }
@@ -410,12 +411,12 @@ fun setupBar(context: Context, remoteViews: RemoteViews, bar: `BigWidget$Bar`,
     val factory = subWidgetFactory as SubWidgetFactoryImpl
     val barMeasureSpec = makeBarHeightMeasureSpec(context)
     val cardClass = bar.cardInfo.cardClass
-    val creator = SubWidgetFactoryImpl.BUILDERS[cardClass] as SubWidgetBuilderCreator?
+    val creator = SubWidgetFactoryImpl.BUILDERS[cardClass] as CardTypeKey?
     if (creator != null) {
         val factoryContext = factory.mContext
         // Maps the creator's class id to a builder and its card class. Any id above 4 builds the
         // weather bar.
-        val builder: AbstractSubWidgetBuilder = when (creator.classId) {
+        val builder: AbstractSubWidgetBuilder = when (creator.mBuilderKind) {
             0 -> MoreSubWidgetBuilder(0, factoryContext, MoreCard::class.java)
             1 -> MoreSubWidgetBuilder(1, factoryContext, LocalAppsCard::class.java)
             2 -> NewsSubWidgetBuilder(0, factoryContext, NewsCard::class.java)

@@ -7,7 +7,7 @@ import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.SystemHandlerWrapper$SystemMessage;
 import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.pdf.widget.PageIndicator;
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
+import androidx.work.EnumUnboxingLocalUtility;
 
 import com.yandex.browser.books.tts.BookVocalizer;
 import com.yandex.browser.books.tts.BookVocalizer;
@@ -85,10 +85,9 @@ public final /* synthetic */ class AudioFocusManager$$ExternalSyntheticLambda0 i
                     pageIndicator.setAudioFocusState(1);
                     return;
                 }
-                // Any other value goes to NetworkType$EnumUnboxingLocalUtility.m and changes
-                // nothing else.
+                // Any other value is only logged as a warning and changes nothing else.
                 if (i != 1) {
-                    NetworkType$EnumUnboxingLocalUtility.m(i, "Unknown focus change type: ");
+                    EnumUnboxingLocalUtility.INSTANCE.logWarning(i, "Unknown focus change type: ");
                     return;
                 } else {
                     // On gain the state becomes 2 before message 33 is sent with argument 1. The

@@ -18,6 +18,7 @@ import androidx.pdf.adapter.PdfPageAdapter
 
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.alice.assistant.Device
+import com.yandex.alice.assistant.OverlayActivity
 import com.yandex.alice.io.IOSdk
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.android.common.logger.Log
@@ -44,8 +45,6 @@ import com.yandex.smartcamera.camera.tracking.TrackingSession
 import com.yandex.smartcamera.stories.div.DivStoriesUiState
 import com.yandex.smartcamera.stories.div.DivUiState
 import com.yandex.yazeka.R
-
-import io.ktor.http.URLBuilderKt
 
 import kotlin.TuplesKt
 
@@ -141,11 +140,11 @@ class WakeupServiceLambda : Function0<Any?> {
                 // the same message goes out as a toast.
                 if (Device.canShowPopupsFromBackground) {
                     when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(argument)) {
-                        0 -> URLBuilderKt.`showOverlay$default`(
-                            wizard.context, R.layout.overlay_on_selected, null, null, true, false, 54
+                        0 -> OverlayActivity.showOverlay(
+                            wizard.context, R.layout.overlay_on_selected, null, null, true, false
                         )
-                        1 -> URLBuilderKt.`showOverlay$default`(
-                            wizard.context, R.layout.overlay_on_selected_caller_id, null, null, false, false, 46
+                        1 -> OverlayActivity.showOverlay(
+                            wizard.context, R.layout.overlay_on_selected_caller_id, null, null, false, false
                         )
                         else -> {
                             // An unknown ordinal returns null rather than Unit.

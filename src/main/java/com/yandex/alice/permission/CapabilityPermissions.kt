@@ -1,6 +1,5 @@
 package com.yandex.alice.permission
 
-import coil.util._FileSystems
 import com.yandex.alice.vins.VinsPermission
 import com.yandex.alice.vins.capability.permissions.TGrantablePermission
 import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission
@@ -15,7 +14,7 @@ internal fun AlicePermissionsProvider.makeCapabilityPermission(
 ): TServerCapabilityPermission = when (vinsPermission) {
     VinsPermission.SCHEDULE_EXACT_ALARM -> TServerCapabilityPermission(
         allowScheduleExactAlarms = TGrantablePermission(
-            with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }
+            alarmManager.hasScheduleExactAlarmsPermission()
         )
     )
     VinsPermission.POST_NOTIFICATIONS -> TServerCapabilityPermission(

@@ -4,7 +4,7 @@ import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.experiments.AliceFlags;
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
+import com.yandex.alicekit.core.interfaces.Supplier;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.lib.listvideoplayer.MergedLambda;
@@ -42,7 +42,7 @@ public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory
     }
 
     @Override // com.yandex.music.view.MusicBarSwitchFactory
-    public final MusicBarSwitchController create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 alicePlayerControllerFactory, SmallMusicTheme smallMusicBarTheme) {
+    public final MusicBarSwitchController create(BroAliceActivity broAliceActivity, Supplier<?> alicePlayerControllerFactory, SmallMusicTheme smallMusicBarTheme) {
         // The music controller gets stub logger, content-description and lifecycle
         // implementations.
         MusicBarController musicBar = new MusicBarController(broAliceActivity, this.musicManager, alicePlayerControllerFactory, smallMusicBarTheme, PlayerLogger$LogcatStub.INSTANCE, PlayerContentDescription$Stub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, new MergedLambda(23));

@@ -20,7 +20,6 @@ import com.yandex.attachments.common.pager.GalleryBrick
 import com.yandex.attachments.common.ui.RenderBrick
 import com.yandex.attachments.common.ui.`SelectedListAdapter$SelectedItemViewHolder`
 import com.yandex.attachments.common.ui.UiEvents
-import com.yandex.attachments.common.ui.stickerspanel.StickersPanelBrick
 import com.yandex.attachments.imageviewer.CanvasBrick
 import com.yandex.attachments.imageviewer.`CanvasBrick$Event`
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
@@ -231,14 +230,8 @@ class AsmOnClickListener(
                 }
             }
 
-            26 -> {
-                val stickersPanelBrick = delegate as StickersPanelBrick
-                val behavior = stickersPanelBrick.behaviour
-                // Only an expanded panel collapses. A panel in any other state is left as it is.
-                if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                }
-            }
+            // classId 26 (the stickers panel's back stub) moved to StickersPanelBrick.performBackFromPanel,
+            // the function its caller names; no file creates this kind.
 
             27 -> (delegate as CanvasBrick).mEventObservable.value =
                 `CanvasBrick$Event`.EMPTY_SPACE_TOUCHED

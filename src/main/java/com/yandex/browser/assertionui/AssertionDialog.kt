@@ -109,7 +109,7 @@ import com.yandex.music.MusicLogger
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.payment.sdk.ui.ViewBindingActivityImpl
 import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory
-import com.yandex.quark.audio.`RecordingRunnable$$ExternalSyntheticLambda0`
+import com.yandex.quark.audio.RecordingRunnableLambda0
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteRegularRequestPerformer
@@ -596,7 +596,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
                 pinnedSpaces, windowNumber, homeInfoChanged, null, 2054)
     }
 
-    override fun create(context: Context, callback: `RecordingRunnable$$ExternalSyntheticLambda0`) {
+    override fun create(context: Context, callback: RecordingRunnableLambda0) {
         (dialog as WebViewImplFactory).create(
                 // The decompiled default mask 8188 leaves every parameter after the tracker at its default.
                 WebViewCreateParams(callbacks as ViewBindingActivityImpl, viewHolder as PrfHmacJce),

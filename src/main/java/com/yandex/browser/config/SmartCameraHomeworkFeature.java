@@ -22,7 +22,7 @@ public final class SmartCameraHomeworkFeature extends SsdkCutFeature {
         // The variant is kept because isEnabled branches on it.
         this.variant = i;
         if (i == 4) {
-            BooleanParam designV2 = new Feature$BooleanParam("design_v2", false);
+            Feature$BooleanParam designV2 = new Feature$BooleanParam("design_v2", false);
 
             // Variant 4 defaults to compress quality 75, with "design_v2" off.
             setParams(
@@ -37,9 +37,9 @@ public final class SmartCameraHomeworkFeature extends SsdkCutFeature {
             setParams(new Feature$BooleanParam("redirectFromSearch", true));
 
         } else if (i == 1) {
-            BooleanParam bottomSheetNewFlowEnabled = new Feature$BooleanParam("bottom_sheet_new_flow_enabled", true);
-            StringParam aliceUploadPictureEndpoint = new Feature$StringParam("alice_upload_picture_endpoint", "");
-            StringParam aliceDeeplinkUrl = new Feature$StringParam("alice_deeplink_url", "");
+            Feature$BooleanParam bottomSheetNewFlowEnabled = new Feature$BooleanParam("bottom_sheet_new_flow_enabled", true);
+            Feature$StringParam aliceUploadPictureEndpoint = new Feature$StringParam("alice_upload_picture_endpoint", "");
+            Feature$StringParam aliceDeeplinkUrl = new Feature$StringParam("alice_deeplink_url", "");
 
             setParams(
                     bottomSheetNewFlowEnabled,

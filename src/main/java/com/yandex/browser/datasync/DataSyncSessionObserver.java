@@ -2,7 +2,7 @@ package com.yandex.browser.datasync;
 
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.datasync.DataSyncManager;
 import com.yandex.datasync.ErrorType;
 import com.yandex.datasync.YDSContext;
@@ -235,10 +235,10 @@ public final class DataSyncSessionObserver extends WrappersObserverStub {
                 // Removed before posting, while case 3 removes after the post. Either way the
                 // snapshot is handled on the UI thread.
                 session.removeObserver(this);
-                YPay.runOnUiThread(new TopSites$$ExternalSyntheticLambda0(11, this, snapshot), 6);
+                YPay.runOnUiThread(new TopSitesRunnable(11, this, snapshot), 6);
                 return;
             case 3:
-                YPay.runOnUiThread(new TopSites$$ExternalSyntheticLambda0(12, this, snapshot), 6);
+                YPay.runOnUiThread(new TopSitesRunnable(12, this, snapshot), 6);
                 mSession.removeObserver(this);
                 return;
             default:

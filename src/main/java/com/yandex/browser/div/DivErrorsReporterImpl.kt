@@ -88,14 +88,14 @@ import com.yandex.browser.search.BrowserSearchUriProviderForMainActivity
 import com.yandex.browser.session.session2.SessionModel2Impl
 import com.yandex.browser.session.session2.`SessionModel2Impl$dropPreview$1`
 import com.yandex.browser.session.session2.`SessionModel2Impl$insertTabGroups$1`
-import com.yandex.browser.shortcuts.ShortcutIconHelper.ShortcutIconCallback
+import com.yandex.browser.shortcuts.`ShortcutIconHelper$ShortcutIconCallback` as ShortcutIconCallback
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.DivErrorsReporter
 import com.yandex.iot.flavor.config.FlavorConfig
-import com.yandex.overlayview.OverlayViewController.Bounds
-import com.yandex.overlayview.OverlayViewController.BoundsProvider
+import com.yandex.overlayview.`OverlayViewController$Bounds` as Bounds
+import com.yandex.overlayview.`OverlayViewController$BoundsProvider` as BoundsProvider
 import com.yandex.xplat.payment.sdk.InitializationParams
 import com.yandex.yazeka.R
 import java.util.HashMap

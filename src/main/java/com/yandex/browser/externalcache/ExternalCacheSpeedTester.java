@@ -11,7 +11,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.externalcache.measurement.MeasurementRunner$$ExternalSyntheticLambda1;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowsTracker;
@@ -51,7 +50,7 @@ public final class ExternalCacheSpeedTester implements ActivityPauseResume, Acti
   public final OrientationController mOrientationController;
   public final ExternalStorageStateObserver mExternalStorageStateObserver;
   public final ExternalCacheTestDirController mExternalCacheTestDirController;
-  public TopSites$$ExternalSyntheticLambda0 mDeferredTestStartRunnable;
+  public Runnable mDeferredTestStartRunnable;
   public UpdatedTabFactory mCurrentMeasurement;
   public boolean mCardVerified;
   public InstallManager mProgressDialog;

@@ -2,7 +2,7 @@ package com.yandex.browser.inside;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.inside.controller.InsideModelChange;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.browser.inside.controller.InsideController$StateObserver;
 import com.yandex.browser.inside.model.InsideData;
@@ -35,7 +35,7 @@ public final /* synthetic */ class InsideFacade$$ExternalSyntheticLambda0 implem
     }
 
     @Override
-    public final void onModelChange(PrfHmacJce prfHmacJce, ChromiumTab chromiumTab) {
+    public final void onModelChange(InsideModelChange prfHmacJce, ChromiumTab chromiumTab) {
         CameraSurfaceController$$ExternalSyntheticLambda2 lambda = this.f$0;
         Object target = lambda.f$0;
         switch (lambda.$r8$classId) {

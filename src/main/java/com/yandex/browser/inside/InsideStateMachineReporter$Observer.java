@@ -1,6 +1,6 @@
 package com.yandex.browser.inside;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.inside.controller.InsideModelChange;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.inside.controller.InsideController$StateObserver;
 import com.yandex.browser.inside.model.InsideData;
@@ -26,7 +26,7 @@ public final class InsideStateMachineReporter$Observer implements InsideControll
     }
 
     @Override
-    public void onModelChange(PrfHmacJce change, ChromiumTab tab) {
+    public void onModelChange(InsideModelChange change, ChromiumTab tab) {
         if (change != null) {
             int action = change.maxOutputLength;
             String toState = ((InsideStateMachineModel$Transition) change.localMac).mToState;

@@ -28,7 +28,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.lib.tab.params.group.WebTabGroupId;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.iot.interfaces.payment.PaymentDialogInterface;
+import com.yandex.iot.interfaces.payment.PaymentDialogInterface$PaymentDialogResult;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
                 // This formats a log label as [state]{activity}.
                 return "[" + ApplicationStatus.getStateForActivity(activity) + "]{" + activity + "}";
             case 3:
-                PaymentDialogInterface.PaymentDialogResult result = (PaymentDialogInterface.PaymentDialogResult) obj;
+                PaymentDialogInterface$PaymentDialogResult result = (PaymentDialogInterface$PaymentDialogResult) obj;
                 return Unit.INSTANCE;
             case 4:
                 Map.Entry entry = (Map.Entry) obj;

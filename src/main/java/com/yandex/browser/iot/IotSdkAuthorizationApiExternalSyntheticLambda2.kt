@@ -21,7 +21,7 @@ import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
 import com.yandex.browser.dashboard.db.room.host.DashboardHostDao_Impl
 import com.yandex.browser.dashboard.db.room.host.DashboardHostEntity
 import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_Impl
-import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_ImplExternalSyntheticLambda0
+import com.yandex.browser.dashboard.db.room.node.`DashboardNodeDao_Impl$WriteLambda`
 import com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity
 import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.passman.MasterPasswordFlowExternalSyntheticLambda5
@@ -308,11 +308,11 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                         hostInt ?: dashboardNodeEntity2.backgroundColor,
                         hostInt2 ?: dashboardNodeEntity2.charBgColor,
                     )
-                    performBlocking(roomDatabase2, false, true, DashboardNodeDao_ImplExternalSyntheticLambda0(dashboardNodeDao_Impl, mergedEntity, 0))
+                    performBlocking(roomDatabase2, false, true, `DashboardNodeDao_Impl$WriteLambda`(dashboardNodeDao_Impl, mergedEntity, 0))
                 } else {
                     // With no stored node, the entity is written as built, so absent fields stay
                     // null.
-                    performBlocking(roomDatabase2, false, true, DashboardNodeDao_ImplExternalSyntheticLambda0(dashboardNodeDao_Impl, dashboardNodeEntity, 1))
+                    performBlocking(roomDatabase2, false, true, `DashboardNodeDao_Impl$WriteLambda`(dashboardNodeDao_Impl, dashboardNodeEntity, 1))
                 }
                 return
             }

@@ -26,7 +26,7 @@ import com.yandex.browser.omnibar.menu.items.AddFavoriteMenuItemController
 import com.yandex.browser.onboarding.PopupWrapper
 import com.yandex.browser.overlaywindow.OverlayViewHolder
 import com.yandex.browser.overlaywindow.OverlayWindowPermissionActivity
-import com.yandex.browser.overlaywindow.OverlayWindowPermissionUiController
+import com.yandex.browser.overlaywindow.`OverlayWindowPermissionUiController$OnDismissCallback`
 import com.yandex.browser.overlaywindow.fab.FabTabIconView
 import com.yandex.browser.passman.PassManDeleteDialogController
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
@@ -52,7 +52,8 @@ import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup
 import com.yandex.favorites.edit.domain.FavoritesStateListener
 import com.yandex.overlayview.OverlaySwipeViewController
 import com.yandex.overlayview.`OverlaySwipeViewController$OnSwipeListener`
-import com.yandex.overlayview.OverlayViewController
+import com.yandex.overlayview.`OverlayViewController$Bounds`
+import com.yandex.overlayview.`OverlayViewController$BoundsProvider`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -68,9 +69,9 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
     FavoritesStateListener,
     PopupWindow.OnShowListener,
     `DeferredShowPopup$StatusCallback`,
-    OverlayWindowPermissionUiController.OnDismissCallback,
+    `OverlayWindowPermissionUiController$OnDismissCallback`,
     `OverlaySwipeViewController$OnSwipeListener`,
-    OverlayViewController.BoundsProvider,
+    `OverlayViewController$BoundsProvider`,
     PopupWindow.OnDismissListener,
     PersonalDataManager.TrustCardsRefreshCallback,
     CardsListClickListener,
@@ -133,7 +134,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
                     var cachedDrawable = iconCache.get(cacheKey) as Drawable?
                     if (cachedDrawable == null) {
                         val protectIconId: Int =
-                            getProtectIconId(currentTheme.mStrategy.addressBarStrategy.`$r8$classId`, priority)
+                            getProtectIconId(currentTheme.mStrategy.addressBarStrategy.mThemeId, priority)
                         // An icon id of 0 means this state has no icon, so nothing is loaded and
                         // null is stored under the key.
                         cachedDrawable = if (protectIconId == 0) null else TraceApp.getDrawable(
@@ -217,7 +218,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
         }
     }
 
-    override fun getBounds(width: Int, height: Int): OverlayViewController.Bounds {
+    override fun getBounds(width: Int, height: Int): `OverlayViewController$Bounds` {
         return FabTabIconView.boundsOf(this.target as FabTabIconView)
     }
 
@@ -303,7 +304,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
                 activeTabGroupId.activate(IncognitoTabGroupId.INSTANCE, 2)
             } else {
                 activeTabGroupId.value.isIncognito()
-                activeTabGroupId.activate(getLastNonIncognitoGroupId(activeTabGroupId), 2)
+                activeTabGroupId.activate(activeTabGroupId.getLastNonIncognitoGroupId(), 2)
             }
         }
 
@@ -367,7 +368,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
         val controller: AddFavoriteMenuItemController = this.target as AddFavoriteMenuItemController
         // A state of -1 disables the item. State 1 marks the page as a favourite. Any other state
         // leaves the item enabled but not marked.
-        controller.mMenuItem.setEnabled(state != -1)
+        controller.mMenuItem.enabled = state != -1
         controller.mIsInFavorites = state == 1
         controller.updateItem()
     }

@@ -16,7 +16,7 @@ import com.yandex.browser.passman.settings.AbstractUnlockTypeController;
 import com.yandex.browser.passman.settings.UnlockTypesController;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
-import com.yandex.browser.preferences.behavior.passman.UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0;
+import com.yandex.browser.preferences.behavior.passman.ObserverNotifier;
 import com.yandex.browser.preferences.fragments.PassmanFragment;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
@@ -94,7 +94,7 @@ public final class MasterPasswordSwitchObserver extends MasterPasswordObserver {
                     masterPasswordAvailability.mIsExist = true;
                     Iterator it = masterPasswordAvailability.mObservers.iterator();
                     while (it.hasNext()) {
-                        ((UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0) ((ObserverList$ObserverListIterator) it).next()).onChange();
+                        ((ObserverNotifier) ((ObserverList$ObserverListIterator) it).next()).onChange();
                     }
                     break;
                 }

@@ -13,6 +13,8 @@ import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.browser.utils.KeyguardManagerController;
 import com.yandex.yatagan.Optional;
 
+import org.chromium.base.Callback;
+
 /**
  * Применяет результат авторизации через Keyguard к экрану паролей.
  */
@@ -27,7 +29,7 @@ public final class PassmanFragmentKeyguardController {
     @NonNull
     public final Activity mActivity;
     @NonNull
-    public final CancelableCallback mCheckMasterPasswordProtectionCallback = new CancelableCallback(this::onIsProtectedLoaded, null);
+    public final CancelableCallback mCheckMasterPasswordProtectionCallback = new CancelableCallback((Callback<Boolean>) this::onIsProtectedLoaded, null);
     /**
      * Empty until checkIsProtectedByMasterPassword answers. Readers use orElse(true), so an
      * unknown state counts as protected.

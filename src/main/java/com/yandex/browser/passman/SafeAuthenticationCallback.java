@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.passman.unlock.DialogBodyListener;
 import com.yandex.browser.passman.unlock.FingerprintDialogBodyController;
+import com.yandex.browser.passman.unlock.FingerprintDialogViews;
 import com.yandex.browser.popup.ResetTaskRunnable;
-import com.yandex.iot.flavor.config.FlavorConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -63,7 +63,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                     // so it cannot overwrite this error text.
                     fingerprintDialogBodyController.mHandler.removeCallbacksAndMessages(null);
                     DivErrorsReporterImpl divErrorsReporterImpl = fingerprintDialogBodyController.mDialogViewController;
-                    FlavorConfig flavorConfig = (FlavorConfig) divErrorsReporterImpl.reporter;
+                    FingerprintDialogViews flavorConfig = (FingerprintDialogViews) divErrorsReporterImpl.reporter;
                     // View state 1 shows a message for both errors and failed matches. Success
                     // uses state 2.
                     divErrorsReporterImpl.setViewState(flavorConfig, 1);
@@ -97,7 +97,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 Handler handler = fingerprintDialogBodyController.mHandler;
                 handler.removeCallbacksAndMessages(null);
                 DivErrorsReporterImpl divErrorsReporterImpl = fingerprintDialogBodyController.mDialogViewController;
-                FlavorConfig flavorConfig = (FlavorConfig) divErrorsReporterImpl.reporter;
+                FingerprintDialogViews flavorConfig = (FingerprintDialogViews) divErrorsReporterImpl.reporter;
                 divErrorsReporterImpl.setViewState(flavorConfig, 1);
                 ((TextView) flavorConfig.quasarUrl).setText(str);
                 handler.postDelayed(new ResetTaskRunnable(fingerprintDialogBodyController, 16), 1600L);
@@ -138,7 +138,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 fingerprintDialogBodyController.stopListeningFingerprintValidator();
                 fingerprintDialogBodyController.mHandler.removeCallbacksAndMessages(null);
                 DivErrorsReporterImpl divErrorsReporterImpl = fingerprintDialogBodyController.mDialogViewController;
-                divErrorsReporterImpl.setViewState((FlavorConfig) divErrorsReporterImpl.reporter, 2);
+                divErrorsReporterImpl.setViewState((FingerprintDialogViews) divErrorsReporterImpl.reporter, 2);
                 DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
                 if (dialogBodyListener != null) {
                     dialogBodyListener.onSuccess();

@@ -5,20 +5,19 @@ import android.os.SystemClock;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
-import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.loader.BrowserLoadingListener;
 import com.yandex.browser.loader.LoadException;
-import com.yandex.browser.popup.MetricsRunnable;
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 
 /**
  * Measures process start up to the moment the browser process reports it has started. Failures
  * only set a flag and write no event.
  */
-public final class StartPerformanceMetrics$BrowserProcessStartedListener extends HttpFormData implements BrowserLoadingListener {
+public final class StartPerformanceMetrics$BrowserProcessStartedListener extends StartEventHolder implements BrowserLoadingListener {
     public boolean mFailed;
     public final StartPerformanceMetrics mMetrics;
 
-    public StartPerformanceMetrics$BrowserProcessStartedListener(StartPerformanceMetrics startPerformanceMetrics, MetricsRunnable metricsRunnable) {
+    public StartPerformanceMetrics$BrowserProcessStartedListener(StartPerformanceMetrics startPerformanceMetrics, PopupWindow$$ExternalSyntheticLambda2 metricsRunnable) {
         super(metricsRunnable);
         this.mMetrics = startPerformanceMetrics;
     }

@@ -5,10 +5,9 @@ import android.app.Activity;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
-import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
-import com.yandex.browser.popup.MetricsRunnable;
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
 import com.yandex.browser.report.mvi.MviReportRunnable;
 import com.yandex.pay.base.api.YPay;
@@ -17,10 +16,10 @@ import com.yandex.pay.base.api.YPay;
  * Measures process start up to the first frame drawn. The event name reflects how the browser was
  * opened.
  */
-public final class StartPerformanceMetrics$OnDrawListener extends HttpFormData implements FrameDrawTimeDispatcher.FirstFrameOnDrawListener {
+public final class StartPerformanceMetrics$OnDrawListener extends StartEventHolder implements FrameDrawTimeDispatcher.FirstFrameOnDrawListener {
     public final StartPerformanceMetrics mMetrics;
 
-    public StartPerformanceMetrics$OnDrawListener(StartPerformanceMetrics startPerformanceMetrics, MetricsRunnable metricsRunnable) {
+    public StartPerformanceMetrics$OnDrawListener(StartPerformanceMetrics startPerformanceMetrics, PopupWindow$$ExternalSyntheticLambda2 metricsRunnable) {
         super(metricsRunnable);
         this.mMetrics = startPerformanceMetrics;
     }

@@ -19,9 +19,9 @@ import com.yandex.browser.helpers.MainTTFPHistogramRecorder;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.popup.MetricsRunnable;
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-import com.yandex.browser.tabs.navigation.TabNavigationUtils$doOnTabModelReady$1;
+import com.yandex.browser.tabs.navigation.TabNavigationObserver;
 import com.yandex.browser.utils.InstallationStateMonitor;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -56,7 +56,7 @@ public final class StartPerformanceMetrics implements ActivityCreate, ActivityDe
     public final EventWriter mEventWriter;
 
     public StartPerformanceMetrics$BrowserProcessStartedListener mBrowserProcessStartedListener;
-    public TabNavigationUtils$doOnTabModelReady$1 mSessionsRestoredObserver;
+    public TabNavigationObserver mSessionsRestoredObserver;
     public StartPerformanceMetrics$OnDrawListener mOnDrawListener;
 
     public StartPerformanceMetrics(YandexBrowserMainActivity yandexBrowserMainActivity, BrowserLoadingController browserLoadingController, RecordHistogramProxyImpl recordHistogramProxyImpl, BrowserBootstrapState browserBootstrapState, FrameDrawTimeDispatcher frameDrawTimeDispatcher, TabNavigationEvents tabNavigationEvents, final ActivityCallbackDispatcher activityCallbackDispatcher, InstallationStateMonitor installationStateMonitor, MainTTFPHistogramRecorder mainTTFPHistogramRecorder, Optional mobileVelocityIndexReporter, ColdStartInfo coldStartInfo, ArrayList externalHistogramsRecorders, EventWriter eventWriter) {
@@ -109,7 +109,7 @@ public final class StartPerformanceMetrics implements ActivityCreate, ActivityDe
             // Must be set before the draw listener is created, because firstFrameOnDraw may run
             // right away, below.
             mMainTTFPHistogramRecorder.mApplicationStartUptimeMs = YazekaApplication.getProcessStartTimestamp().uptimeMillis;
-            StartPerformanceMetrics$OnDrawListener onDrawListener = new StartPerformanceMetrics$OnDrawListener(this, new MetricsRunnable(this, 5));
+            StartPerformanceMetrics$OnDrawListener onDrawListener = new StartPerformanceMetrics$OnDrawListener(this, new PopupWindow$$ExternalSyntheticLambda2(this, 5));
             this.mOnDrawListener = onDrawListener;
             FrameDrawTimeDispatcher frameDrawTimeDispatcher = this.mFrameDrawTimeDispatcher;
             EventTimestamp eventTimestamp = frameDrawTimeDispatcher.mFirstFrameOnDrawTimestamp;
@@ -123,10 +123,10 @@ public final class StartPerformanceMetrics implements ActivityCreate, ActivityDe
             }
             // The three listeners are kept in fields only so removeListeners$1 can detach them.
             // They stay null when shouldRecord is false.
-            StartPerformanceMetrics$BrowserProcessStartedListener browserProcessStartedListener = new StartPerformanceMetrics$BrowserProcessStartedListener(this, new MetricsRunnable(this, 5));
+            StartPerformanceMetrics$BrowserProcessStartedListener browserProcessStartedListener = new StartPerformanceMetrics$BrowserProcessStartedListener(this, new PopupWindow$$ExternalSyntheticLambda2(this, 5));
             this.mBrowserProcessStartedListener = browserProcessStartedListener;
             this.mBrowserLoadingController.addLoadingListener(browserProcessStartedListener);
-            TabNavigationUtils$doOnTabModelReady$1 sessionsRestoredObserver = new TabNavigationUtils$doOnTabModelReady$1(this, new MetricsRunnable(this, 5));
+            TabNavigationObserver sessionsRestoredObserver = new TabNavigationObserver(this, new PopupWindow$$ExternalSyntheticLambda2(this, 5));
             this.mSessionsRestoredObserver = sessionsRestoredObserver;
             this.mTabNavigationEvents.addObserver(sessionsRestoredObserver, true);
         }
@@ -197,7 +197,7 @@ public final class StartPerformanceMetrics implements ActivityCreate, ActivityDe
             this.mBrowserLoadingController.removeLoadingListener(browserProcessStartedListener);
             this.mBrowserProcessStartedListener = null;
         }
-        TabNavigationUtils$doOnTabModelReady$1 sessionsRestoredObserver = this.mSessionsRestoredObserver;
+        TabNavigationObserver sessionsRestoredObserver = this.mSessionsRestoredObserver;
         if (sessionsRestoredObserver != null) {
             this.mTabNavigationEvents.removeObserver(sessionsRestoredObserver);
             this.mSessionsRestoredObserver = null;

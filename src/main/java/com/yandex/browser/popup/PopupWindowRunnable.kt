@@ -12,13 +12,13 @@ import com.yandex.browser.passman.PassmanUtils
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.traceevents.EventInterval
-import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter
 import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler
 import com.yandex.browser.passman.unlock.DialogController
 import com.yandex.browser.passman.unlock.MasterPasswordDialogReporter
+import com.yandex.browser.perfmon.StartEventHolder
 import com.yandex.browser.perfmon.StartPerformanceMetrics
 import com.yandex.browser.personaldatamanager.mainmenu.AutofillServiceMainPromoHelper
 import com.yandex.browser.personalinfo.list.DiffCallback
@@ -246,7 +246,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           && applicationOnDrawListener.mContent != null
         ) {
           val browserProcessStartedObserver = target.mBrowserProcessStartedListener
-          if (browserProcessStartedObserver != null && (browserProcessStartedObserver.mFailed || browserProcessStartedObserver.mContent != null) && (target.mSessionsRestoredObserver != null && (target.mSessionsRestoredObserver!!.block as HttpFormData).mContent != null)) {
+          if (browserProcessStartedObserver != null && (browserProcessStartedObserver.mFailed || browserProcessStartedObserver.mContent != null) && (target.mSessionsRestoredObserver != null && (target.mSessionsRestoredObserver!!.block as StartEventHolder).mContent != null)) {
             val mOnDrawListener = target.mOnDrawListener
             val onDrawInterval =
               if (mOnDrawListener != null) mOnDrawListener.mContent as EventInterval? else null
@@ -279,7 +279,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
               20000L,
             )
             val sessionsRestoredInterval =
-              if (target.mSessionsRestoredObserver != null) (target.mSessionsRestoredObserver!!.block as HttpFormData).mContent as EventInterval? else null
+              if (target.mSessionsRestoredObserver != null) (target.mSessionsRestoredObserver!!.block as StartEventHolder).mContent as EventInterval? else null
             target.recordPerformanceHistograms(
               sessionsRestoredInterval,
               "ABRO.SessionsRestoredFromNothing",

@@ -42,6 +42,7 @@ import com.yandex.browser.passman.reset.ResetDialogController$DialogModelObserve
 import com.yandex.browser.passman.reset.ResetDialogController$PasswordAuthenticatorObserver;
 import com.yandex.browser.passman.reset.ResetDialogModel;
 import com.yandex.browser.passman.reset.ResetMasterPasswordAuthenticator;
+import com.yandex.browser.passman.unlock.FingerprintDialogViews;
 import com.yandex.browser.passman.unlock.FingerprintDialogBodyController;
 import com.yandex.browser.passman.unlock.PasswordDialogBodyViewController$PasswordFocusChangeListener;
 import com.yandex.browser.powersavingmode.PersistentState;
@@ -70,7 +71,6 @@ import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.clid.MetricaClidProvider;
 import com.yandex.div.DivAction;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.onboarding.PopupVisibility;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
@@ -317,7 +317,7 @@ public final class ResetTaskRunnable implements Runnable
             }
             case 16: {
                 DivErrorsReporterImpl dialogViewController = ((FingerprintDialogBodyController) target).mDialogViewController;
-                dialogViewController.setViewState((FlavorConfig) dialogViewController.reporter, 0);
+                dialogViewController.setViewState((FingerprintDialogViews) dialogViewController.reporter, 0);
                 return;
             }
             case 17: {

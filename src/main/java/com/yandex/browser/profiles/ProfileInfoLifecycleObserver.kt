@@ -26,7 +26,7 @@ import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectory
 import com.yandex.browser.preferences.behavior.gestures.FlipGesturePreferenceAppearance
 import com.yandex.browser.preferences.behavior.passman.CreateMasterPasswordPreferenceAppearance
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability
-import com.yandex.browser.preferences.behavior.passman.`UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0`
+import com.yandex.browser.preferences.behavior.passman.ObserverNotifier
 import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceController
 import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
@@ -168,7 +168,7 @@ public class ProfileInfoLifecycleObserver(
                 val appearance = target as DefaultBrowserPreferenceAppearance
                 val defaultStateController = appearance.defaultStateController as MasterPasswordAvailability
                 val appearanceChangeObserver =
-                    appearance.appearanceChangeObserver as `UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0`
+                    appearance.appearanceChangeObserver as ObserverNotifier
                 defaultStateController.mObservers.removeObserver(appearanceChangeObserver)
             }
             14 -> {

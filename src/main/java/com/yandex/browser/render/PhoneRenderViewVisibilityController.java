@@ -11,7 +11,7 @@ import com.yandex.browser.activator.util.OrderedActivatorDispatcher;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.linklibrary.ModernLinkLibrary$2;
+import com.yandex.browser.linklibrary.ModernLinkLibraryDeactivationListener;
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher;
 import com.yandex.browser.tabs.tablist.TabListController$3;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -53,7 +53,7 @@ public final class PhoneRenderViewVisibilityController implements ActivityCreate
         mActivator = activator;
         mSuggestTransparencyPolicy = suggestTransparencyPolicy;
         activityCallbackDispatcher.addListener(this);
-        tabSwitcherActivationDispatcher.addObserver(new ModernLinkLibrary$2(this, 1));
+        tabSwitcherActivationDispatcher.addObserver(new ModernLinkLibraryDeactivationListener(this, 1));
         mLinkLibrary.addStateListener(
                 new TabListController$3(this, 2));
     }

@@ -6,7 +6,6 @@ import coil.util.oAuthToken
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
-import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowProperties
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
 import com.yandex.smartcam.LoginController
@@ -54,12 +53,12 @@ class ProfileLoginSmartCameraLoginController(
 
     override fun startLogin() {
         // Returns at once. The login runs as a coroutine in the UI scope.
-        uiScope.launch {
-            profileLoginAuthFlowController.startLogin(
-                ProfileLoginAuthFlowProperties.LoginFlowParams(
-                    ProfileLoginAuthFlowProperties.LoginPlace.SmartCamera,
-                )
-            )
-        }
+        uiScope.launch { launchLogin() }
     }
+}
+
+suspend fun ProfileLoginSmartCameraLoginController.launchLogin() {
+    profileLoginAuthFlowController.launch(
+        ProfileLoginAuthFlowController.AuthParams.Login.Unspecified("smart camera login")
+    )
 }

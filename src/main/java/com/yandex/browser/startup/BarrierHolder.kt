@@ -42,7 +42,6 @@ import coil.util._Lifecycles
 
 import com.google.common.base.Joiner
 import com.google.common.math.LongMath
-import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.multi.GenericMultipleBarcodeReader
@@ -165,6 +164,7 @@ import java.io.ByteArrayInputStream
 import java.util.AbstractList
 import java.util.HashMap
 import java.util.LinkedHashMap
+import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -954,7 +954,7 @@ class BarrierHolder(
         val installManager = holder as InstallManager
         val obj = installManager.mExecutor as DashboardUrl?
         val url = callback as DashboardUrl?
-        if (!SafeProcessor.equals(obj, url)) {
+        if (!Objects.equals(obj, url)) {
             val currentUrl = installManager.mExecutor as DashboardUrl?
             if (currentUrl != null) {
                 currentUrl.mUnifiedUrl.originUrl

@@ -237,12 +237,12 @@ public class CallbackHolder :
 
     public override fun onCreateBeforeFragmentsRestored() {}
 
-    public override fun onViewInflated(popup: View?) {
+    public override fun onViewInflated(popup: View) {
         val reporterCallback = this.callback as RTMLibRTReporterCallback
         val popupWindow: PopupWindow = this.other as PopupWindow
         val node: Node = reporterCallback.dialog as Node
         // The popup must not be null; every view is looked up inside it and cast without a check.
-        val dialog = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_title_text, popup!!) as TextView
+        val dialog = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_title_text, popup) as TextView
         val subtitleTextView = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_subtitle_text, popup) as TextView
         val okButton = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_btn_ok, popup) as Button
         val button = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_btn_cancel, popup) as Button

@@ -89,7 +89,7 @@ import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 
-import io.ktor.http.URLUtilsKt
+import io.ktor.http.openSettings
 
 import org.chromium.media.ExclusiveAudioInputTask
 
@@ -130,7 +130,7 @@ class ChromiumTabClickListener(
             2 -> {
                 target as StandaloneCloudPermissionManager
 
-                URLUtilsKt.openSettings(target.context)
+                openSettings(target.context)
                 target.session.hide()
             }
             3 -> {

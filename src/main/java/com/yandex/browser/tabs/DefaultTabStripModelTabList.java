@@ -203,12 +203,12 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
     }
 
     @Override // com.yandex.browser.tabs.navigation.TabModelObserver
-    public void onTabsDestroyed(final List<BaseTabController> tabControllers, final int replacementTabId) {
+    public void onTabsDestroyed(final List tabControllers, final int replacementTabId) {
         // SparseArray keeps keys sorted and collapses duplicates. Walking from the highest index
         // keeps the lower indexes valid: for indexes 1 and 4, 4 is removed first, then 1.
         SparseArray<BaseTabController> tabsToRemoveByIndex = new SparseArray<>();
 
-        for (BaseTabController controller : tabControllers) {
+        for (BaseTabController controller : (List<BaseTabController>) tabControllers) {
             if (!isSupportedTab(controller)) {
                 continue;
             }
@@ -256,9 +256,9 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
     }
 
     @Override // com.yandex.browser.tabs.navigation.TabModelObserver
-    public void onSessionRestored(List<BaseTabController> tabControllers) {
+    public void onSessionRestored(List tabControllers) {
         // Restored tabs are appended and none is made active here.
-        for (BaseTabController controller : tabControllers) {
+        for (BaseTabController controller : (List<BaseTabController>) tabControllers) {
             tryAddTab(controller, false);
         }
     }
@@ -281,8 +281,8 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
     }
 
     @Override // com.yandex.browser.tabs.navigation.TabModelObserver
-    public void onTabsAdded(List<BaseTabController> tabControllers) {
-        for (BaseTabController controller : tabControllers) {
+    public void onTabsAdded(List tabControllers) {
+        for (BaseTabController controller : (List<BaseTabController>) tabControllers) {
             tryAddTab(controller, false);
         }
     }

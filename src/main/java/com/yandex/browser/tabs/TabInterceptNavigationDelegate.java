@@ -16,7 +16,7 @@ import com.yandex.browser.lib.messenger.websdk.GuidUtilsKt;
 import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkNavigationHandler;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.morda.ads.BidderTokenUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.morda.ads.ReportFieldConsumer;
 import com.yandex.browser.navigation.NavigationData;
 import com.yandex.browser.navigation.deeplink.ViewportDeeplinkHandler;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
@@ -348,7 +348,7 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
             // outside incognito this is logged.
             if (!isOverridden && loadUrlParams == null && !chromiumTab.mInvariantInfo.isIncognito) {
                 String tabUrl = chromiumTab.getUrl().getSpec();
-                RedirLogReporter.logServiceError("browser", "empty_page_opened", "Url wasn't overridden and cannot be opened in tab.", null, new BidderTokenUpdater$$ExternalSyntheticLambda0(tabUrl, 6));
+                RedirLogReporter.logServiceError("browser", "empty_page_opened", "Url wasn't overridden and cannot be opened in tab.", null, new ReportFieldConsumer(tabUrl, 6));
             }
         }
         // mShouldIgnoreAppPicker lasts for one call only. It moves into mPrevIgnoreAppPicker,

@@ -16,6 +16,11 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
  * view's root insets.
  */
 public final class FullyGesturalSystemNavigationMonitor {
+    /** Told, through mChangeListeners, when fully gestural navigation turns on or off. */
+    public interface Observer {
+        void onFullyGesturalSystemNavigationChanged(boolean enabled);
+    }
+
     public boolean mFullyGesturalSystemNavigationValue;
     public final SingleIteratorObserverList mChangeListeners;
     public final PreviewView$$ExternalSyntheticLambda0 mLayoutChangeListener;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.ZenEvictionFeature;
+import com.yandex.browser.lib.tab.TabController;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -58,6 +59,11 @@ public abstract class YazekaUriUtils {
             }
         }
         return false;
+    }
+
+    /** A tab is the chat vertical when its page is the chat URI; no tab never is. */
+    public static final boolean isYazekaChatVertical(TabController tab) {
+        return tab != null && isYazekaChatUri(tab.getUrl());
     }
 
     public static final boolean isYazekaNestedPageUri(String uriString) {

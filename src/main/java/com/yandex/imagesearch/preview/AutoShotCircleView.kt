@@ -27,7 +27,7 @@ class AutoShotCircleView(context: Context, attrs: AttributeSet) : View(context, 
         bottom = size - indentFromMargin
     }
 
-    internal var angle: Float = 0f
+    var angle: Float = 0f
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

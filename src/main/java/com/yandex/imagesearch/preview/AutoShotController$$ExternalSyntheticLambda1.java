@@ -22,13 +22,13 @@ public final class AutoShotController$$ExternalSyntheticLambda1 implements Value
                 AutoShotCircleView autoShotCircleView = this.f$0.circle;
                 // The cast requires a float animator such as one from ofFloat.
                 float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-                autoShotCircleView.setAngle$image_search(floatValue);
+                autoShotCircleView.setAngle(floatValue);
                 autoShotCircleView.invalidate();
                 return;
             default:
                 AutoShotCircleView autoShotCircleView2 = this.f$0.circle;
                 float floatValue2 = ((Float) animation.getAnimatedValue()).floatValue();
-                autoShotCircleView2.setAngle$image_search(floatValue2);
+                autoShotCircleView2.setAngle(floatValue2);
                 autoShotCircleView2.invalidate();
                 return;
         }

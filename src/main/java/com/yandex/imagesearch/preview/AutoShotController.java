@@ -128,7 +128,7 @@ public final class AutoShotController {
             valueAnimator.removeAllUpdateListeners();
         }
         AutoShotCircleView circleView = this.circle;
-        circleView.setAngle$image_search(0.0f);
+        circleView.setAngle(0.0f);
         circleView.setVisibility(8);
     }
 
@@ -142,7 +142,7 @@ public final class AutoShotController {
             valueAnimator.removeAllUpdateListeners();
         }
         this.stationaryStart = false;
-        this.circle.setAngle$image_search(0.0f);
+        this.circle.setAngle(0.0f);
     }
 
     /**

@@ -344,12 +344,12 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
      * not from the argument.
      */
     override fun onFlashStateChanged(mode: FlashMode?) {
-        val controller = (target as CameraApiControllerCallback).controller
+        val controller = (target as `CameraApiController$1`).`this$0`
         if (!controller.mStateIndicator.isNotReady()) {
             controller.mStateIndicator.mIsStarted = false
             val cameraApi = controller.mCameraApi
             val flashMode = controller.mFlashModeProvider.get() as FlashMode
-            val callback = CameraApiControllerCallback(controller, 0)
+            val callback = `CameraApiController$1`(controller, 0)
             // The preview request is posted only when the capture session reports flash available.
             // Otherwise nothing is sent, though the started flag is already cleared.
             if (((cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate).itemAdapterManager as CameraCaptureSessionController).isFlashAvailable) {

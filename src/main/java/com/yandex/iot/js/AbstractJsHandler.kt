@@ -15,15 +15,8 @@ import androidx.room.asStringArray
 
 import com.airbnb.lottie.model.animatable.AnimatableValue
 import com.airbnb.lottie.value.Keyframe
-import com.bumptech.glide.load.model.ByteBufferEncoder
-import com.bumptech.glide.load.model.FileLoader
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.facebook.internal.BoltsMeasurementEventListener
 import com.yandex.datasync.internal.logging.Logger as DatasyncLogger
 import com.yandex.alice.icon.Logger
-import com.yandex.browser.ytp.ui.`YtpPopups$Client`
 import com.yandex.browser.lib.net.Request
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.sync.onboarding.SyncViewController
@@ -65,15 +58,14 @@ import java.util.Objects
 
 import org.chromium.chrome.browser.contextmenu.ContextMenuActions
 import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener`
-import com.yandex.browser.ytp.ui.`DomainsListPopup$Client`
 import com.yandex.android.websearch.util.`JobServiceCompat$ServiceBase`
 
 /**
  * One class serves many unrelated roles, and classId selects which one. Every method casts parser
  * to the type its role needs, so calling a method meant for another role fails with a cast error.
  */
-abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory<Any, Any>,
-    `AbstractContextMenu$ContextMenuListener`, `DomainsListPopup$Client` {
+abstract class AbstractJsHandler : AnimatableValue<Any, Any>,
+    `AbstractContextMenu$ContextMenuListener` {
 
     // Selects which of the behaviours sharing this class an instance implements
     @JvmField
@@ -122,7 +114,8 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         this.classId = classId
         when (classId) {
             // Kind 6 (a copy of the shimmer library's builder) is cut: no file creates it.
-            11 -> parser = BoltsMeasurementEventListener(this, 13)
+            // Kind 11 (a broadcast receiver of the merged BoltsMeasurementEventListener) is cut:
+            // no file creates it.
             17 -> {}
             23 -> parser = com.yandex.datasync.internal.logging.Logger("SyncStrategy")
             26 -> parser = StringBuilder()
@@ -136,11 +129,8 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     // Cut: a copy of the media player library's base player (the Player members, kind 7's
     // timeline window); no file creates kind 7 or uses this class as a player.
 
-    @Suppress("UNCHECKED_CAST")
-    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
-        // The factory argument is not used; the loader is built from parser alone.
-        return FileLoader(parser as ByteBufferEncoder, 0) as ModelLoader<Any, Any>
-    }
+    // Cut: a copy of the image library's file loader factory (build); no file creates that kind
+    // or uses this class as a loader factory.
 
     @Suppress("UNCHECKED_CAST")
     fun addQueryParameter(name: String, value: String) {
@@ -174,7 +164,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         // Last value passed in either direction, so a change is not echoed back
         var pendingValue: Any? = null
         val dataTag = divView.dataTag
-        val variableController = getVariableController(context.expressionResolver) ?: return Disposable.NULL
+        val variableController = context.expressionResolver.getVariableController() ?: return Disposable.NULL
         // View-to-variable direction. The value is converted through toStringValue before being
         // stored.
         callbacks.setViewStateChangeListener { value ->
@@ -210,13 +200,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         }
     }
 
-    override fun blacklistTracker(tracker: String) {
-        (parser as `YtpPopups$Client`).blacklistTracker(tracker)
-    }
-
-    override fun blockTracker(tracker: String) {
-        (parser as `YtpPopups$Client`).blockTracker(tracker)
-    }
+    // The popups' client wrapper role (kind 21) moved to YtpPopups$ClientWrapper.
 
     // Cut: a copy of the shimmer library's builder (build, consumeAttributes, setBaseAlpha,
     // setDropoff, setDuration); no file creates kind 6 or calls them.
@@ -231,17 +215,9 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
 
     abstract fun destroy()
 
-    override fun enableProtection() {
-        (parser as `YtpPopups$Client`).enableProtection()
-    }
-
     abstract fun eventName(): String
 
     abstract fun fill()
-
-    override fun finish() {
-        (parser as `YtpPopups$Client`).finish()
-    }
 
     abstract fun getDecoratedEnd(view: View): Int
 
@@ -765,7 +741,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     suspend fun requestMethod(input: Any?): Result<Any?> {
         val dispatcher = parser as MethodRequestDispatcher
         // transform must return a Method, or the cast throws before any request is made.
-        val method = transform(input) as Method<*>
+        val method = transform(input) as Method
         return dispatcher.requestMethod(method)
     }
 
@@ -783,22 +759,18 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
         val controller = parser as SyncViewController
         // The caller's callback runs before any close. Positive closes only when closeOnPositive
         // is set; negative always closes.
-        binding.getPositiveButton().setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             onPositive()
             if (closeOnPositive) {
                 controller.close()
             }
         }
-        binding.getNegativeButton().setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             onNegative()
             controller.close()
         }
         // Only the close button passes screenName to close.
-        binding.getFsaSyncClose().setOnClickListener { controller.close(screenName) }
-    }
-
-    override fun showHelp() {
-        (parser as `YtpPopups$Client`).showHelp()
+        binding.fsaSyncClose.setOnClickListener { controller.close(screenName) }
     }
 
     abstract fun sync(): DatabaseDto
@@ -825,9 +797,5 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
 
     fun update(table: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?) {
         (parser as SQLiteDatabaseWrapper).update(table, values, whereClause, whereArgs)
-    }
-
-    override fun whitelistTracker(tracker: String) {
-        (parser as `YtpPopups$Client`).whitelistTracker(tracker)
     }
 }

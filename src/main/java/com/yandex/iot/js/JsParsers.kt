@@ -58,7 +58,7 @@ import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.VideoAsImageException
 import com.yandex.imagesearch.passport.ImageSearchAccountManager
 import com.yandex.imagesearch.preview.CameraApiController
-import com.yandex.imagesearch.preview.CameraApiControllerCallback
+import com.yandex.imagesearch.preview.`CameraApiController$1`
 import com.yandex.imagesearch.preview.`CameraSurfaceController$$ExternalSyntheticLambda2`
 import com.yandex.imagesearch.qr.QrScannerAccountManager
 import com.yandex.imagesearch.uistates.UploadState
@@ -343,7 +343,7 @@ class JsParsers :
         }
         val cameraApi = controller.mCameraApi
         val mode = controller.mFlashModeProvider.get() as FlashMode
-        val previewCallback = CameraApiControllerCallback(controller, 1)
+        val previewCallback = `CameraApiController$1`(controller, 1)
         val marshaller = cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate
         val preview = Preview(mode)
         (marshaller.plugins as Handler)
@@ -379,7 +379,7 @@ class JsParsers :
         }
         val cameraApi = controller.mCameraApi
         val mode = controller.mFlashModeProvider.get() as FlashMode
-        val previewCallback = CameraApiControllerCallback(controller, 1)
+        val previewCallback = `CameraApiController$1`(controller, 1)
         val marshaller = cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate
         val preview = Preview(mode)
         (marshaller.plugins as Handler)

@@ -5,15 +5,6 @@ import NAlice.NApi.NDialogHistory.TReadDialogApiRequest
 import NAlice.NApi.NDialogHistory.TReadDialogApiResponse
 import android.os.SystemClock
 import android.view.ViewGroup
-import androidx.camera.core.UseCaseGroup
-import androidx.camera.view.PendingValue
-import androidx.pdf.SandboxedPdfLoader
-import com.bumptech.glide.disklrucache.DiskLruCache
-import com.bumptech.glide.load.Encoder
-import com.bumptech.glide.load.Key
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.engine.cache.DiskCache
-import com.bumptech.glide.load.engine.cache.DiskCacheWriteLocker
 import com.google.zxing.WriterException
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.AliceHost
@@ -27,7 +18,6 @@ import com.yandex.alice.storage.DialogPage
 import com.yandex.alice.streaming.cards.DefaultCard
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy
-import com.yandex.browser.root.RootLock
 import com.yandex.browser.session.tabstates.api.TurboAppTabState
 import com.yandex.browser.session.tabstates.api.VersionedWebTabState
 import com.yandex.browser.session.tabstates.api.params.NativeState
@@ -36,9 +26,6 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.morda.div2.Div2CardWrapper
 import flex.command.Command
 import java.io.Closeable
-import java.io.File
-import java.io.IOException
-import java.util.ArrayDeque
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
@@ -59,7 +46,7 @@ import ru.yandex.searchplugin.utils.MordaHandlers
  * Each method casts them to the types its own constructor stored, so calling a method on an
  * instance built by another constructor fails with a ClassCastException.
  */
-class Metadata : DiskCache, `WebTabStateSupportsLazy$Visitor` {
+class Metadata : `WebTabStateSupportsLazy$Visitor` {
     @JvmField
     var sum: Any? = null
 
@@ -283,7 +270,7 @@ class Metadata : DiskCache, `WebTabStateSupportsLazy$Visitor` {
             ProtoAdapter.get(TReadDialogApiResponse::class.java).decode(it)
         }
         val result: Result<TReadDialogApiResponse> = when (response) {
-            is HistoryResponse.Success -> {
+            is HistoryResponse.Success<*> -> {
                 val decoded = response.result
                 if (decoded == null) {
                     // A success with no decoded body is logged and turned into a failure, so
@@ -368,94 +355,9 @@ class Metadata : DiskCache, `WebTabStateSupportsLazy$Visitor` {
         }
     }
 
-    /**
-     * Synchronized so that concurrent first calls open the cache only once. Later calls return the
-     * same instance.
-     */
-    @Synchronized
-    @Throws(IOException::class)
-    fun getDiskCache(): DiskLruCache {
-        if (singleSample as DiskLruCache? == null) {
-            singleSample = DiskLruCache.open(yandexFiniteSum as File, id)
-        }
-        return singleSample as DiskLruCache
-    }
-
-    override fun put(key: Key, group: UseCaseGroup) {
-        val safeKey: String = (sum as RootLock).getSafeKey(key)
-        val writeLocker = redundantCount as SandboxedPdfLoader
-        val writeLock: DiskCacheWriteLocker.WriteLock
-        // The map lookup and the pool access happen under the locker's monitor. The per-key lock
-        // itself is taken outside it, so a put for one key does not block puts for other keys.
-        synchronized(writeLocker) {
-            @Suppress("UNCHECKED_CAST")
-            val locks = writeLocker.coroutineContext as HashMap<String, DiskCacheWriteLocker.WriteLock>
-            var lock = locks[safeKey]
-            if (lock == null) {
-                val pool = writeLocker.context as PendingValue
-                @Suppress("UNCHECKED_CAST")
-                val freeLocks = pool.mCompleterAndValue as ArrayDeque<DiskCacheWriteLocker.WriteLock>
-                lock = synchronized(freeLocks) {
-                    freeLocks.poll()
-                }
-                if (lock == null) {
-                    lock = DiskCacheWriteLocker.WriteLock()
-                }
-                locks[safeKey] = lock
-            }
-            // Counts the threads holding or waiting for this key's lock. The release call in the
-            // finally block below is the matching step.
-            lock.interestedThreads++
-            writeLock = lock
-        }
-        writeLock.lock.lock()
-        try {
-            if (android.util.Log.isLoggable(TAG, android.util.Log.VERBOSE)) {
-                android.util.Log.v(TAG, "Put: Obtained: $safeKey for for Key: $key")
-            }
-            try {
-                // We assume we only need to put once, so if data was written while we were trying to
-                // get the lock, we can simply abort.
-                val diskCache = getDiskCache()
-                if (diskCache[safeKey] == null) {
-                    val editor = diskCache.edit(safeKey)
-                        ?: throw IllegalStateException("Had two simultaneous puts for: $safeKey")
-                    try {
-                        val file = editor.file
-                        @Suppress("UNCHECKED_CAST")
-                        if ((group.mViewPort as Encoder<Any>).encode(group.mUseCases, file, group.mEffects as Options)) {
-                            editor.commit()
-                        }
-                    } finally {
-                        // Runs whether or not encode succeeded, so a failed or rejected encode
-                        // never leaves an open edit for the key.
-                        editor.abortUnlessCommitted()
-                    }
-                }
-            } catch (e: IOException) {
-            }
-        } finally {
-            (redundantCount as SandboxedPdfLoader).release(safeKey)
-        }
-    }
-
-    /**
-     * An IOException is reported as a cache miss. Only the entry's first file is returned.
-     */
-    override fun get(key: Key): File? {
-        val safeKey: String = (sum as RootLock).getSafeKey(key)
-        if (android.util.Log.isLoggable(TAG, android.util.Log.VERBOSE)) {
-            android.util.Log.v(TAG, "Get: Obtained: $safeKey for for Key: $key")
-        }
-        try {
-            val value = getDiskCache()[safeKey]
-            if (value != null) {
-                return value.getFile(0)
-            }
-        } catch (e: IOException) {
-        }
-        return null
-    }
+    // A dead copy of Glide's disk LRU cache wrapper (getDiskCache, the DiskCache put and get, its
+    // log tag) was cut here: no file builds a Metadata with a key generator and a write locker, and
+    // no cache factory hands one out.
 
     /**
      * A turbo app state has no yellow skin parameters, search context or Alice state. A fresh UUID
@@ -494,8 +396,6 @@ class Metadata : DiskCache, `WebTabStateSupportsLazy$Visitor` {
     }
 
     companion object {
-        private const val TAG = "DiskLruCacheWrapper"
-
         /**
          * Keys are the wrapped cards' layout elements. If two wrappers share an element, the later
          * one wins.

@@ -63,8 +63,8 @@ public final class BaseLogsProviderExternalSyntheticLambda1 implements Function1
                 WebView webView = (WebView) obj;
                 String script = this.value;
                 // The log message containing the script is only built when logging is enabled.
-                if (KLog.delegate.isEnabled()) {
-                    KLog.print$default(2, 8, null, "execJsAsync(" + script + ")");
+                if (KLog.INSTANCE.getDelegate().isEnabled()) {
+                    KLog.INSTANCE.print(2, null, "execJsAsync(" + script + ")", null);
                 }
                 // The null callback discards whatever the script returns.
                 webView.evaluateJavascript(script, null);
@@ -115,14 +115,15 @@ public final class BaseLogsProviderExternalSyntheticLambda1 implements Function1
                         null, null, this.value, null, false, false, FieldValidationStatus$Success.INSTANCE, null, null, 3823));
             case 7: {
                 BankSelectionState state = (BankSelectionState) ((StateContext) obj).getState();
-                ContactEditText.ErrorState errorState = state.searchingBankText.errorState;
+                ContactEditText.ErrorState errorState = state.getSearchingBankText().getErrorState();
                 // Replaces the search text but keeps the current error state.
-                return BankSelectionState.copy$default(state, 0, null, null, new ContactEditText.EditTextState(this.value, errorState), 7);
+                return state.copy(state.getMainState(), state.getPopularBanksList(), state.getBanksByLetterContractList(),
+                        new ContactEditText.EditTextState(this.value, errorState));
             }
             case 8: {
                 State state = (State) ((StateContext) obj).getState();
                 // Opens 3DS with the value and an empty parameter map.
-                return State.copy$default(state, new Confirm3DsUiState.Open3DS(this.value, MapsKt.emptyMap()));
+                return state.copy(state.getDescription(), new Confirm3DsUiState.Open3DS(this.value, MapsKt.emptyMap()));
             }
             case 9: {
                 SQLiteStatement statement = ((SQLiteConnection) obj)

@@ -55,7 +55,7 @@ import com.yandex.quark.alice.impl.ConfigLambda
 import com.yandex.quark.audio.WebViewCreatedCallback
 import com.yandex.quark.card.CardOriginHelpers
 import com.yandex.quark.config.internal.InternalConfigProvider
-import com.yandex.quark.features.VocalizerConfigListener
+import com.yandex.quark.features.Callback
 import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform.IntUniform
 import com.yandex.quark.utils.jni.ButtonClickListener
 import com.yandex.smartcam.ThemeProvider
@@ -119,7 +119,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
         handler = Json(Json.Default, ConfigLambda(18))
         // The handler is assigned before subscribing, so a listener holding this instance never
         // sees it without its Json.
-        provider.subscribe("vocalizer_config", VocalizerConfigListener(this, 1))
+        provider.subscribe("vocalizer_config", Callback(this, 1))
     }
 
     constructor(handler: Any?, classId: Int) {

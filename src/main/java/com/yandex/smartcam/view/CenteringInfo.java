@@ -1,17 +1,17 @@
 package com.yandex.smartcam.view;
 
-import com.yandex.alice.voice.neon.NeonVoiceSearchDialogFragment$setupDismissOnSlideDown$1;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda0;
+import com.yandex.alice.voice.neon.CenteringBottomSheetCallback;
+import com.yandex.browser.singletab.DispatchingLayoutChangeListener;
 
 /**
  * Immutable pair of a layout-change listener and bsCallback. Both fields are final and set only in
  * the constructor.
  */
 public final class CenteringInfo {
-    public final NeonVoiceSearchDialogFragment$setupDismissOnSlideDown$1 bsCallback;
-    public final UtilsKt$$ExternalSyntheticLambda0 layoutChangeListener;
+    public final CenteringBottomSheetCallback bsCallback;
+    public final DispatchingLayoutChangeListener layoutChangeListener;
 
-    public CenteringInfo(UtilsKt$$ExternalSyntheticLambda0 layoutChangeListener, NeonVoiceSearchDialogFragment$setupDismissOnSlideDown$1 bsCallback) {
+    public CenteringInfo(DispatchingLayoutChangeListener layoutChangeListener, CenteringBottomSheetCallback bsCallback) {
         this.layoutChangeListener = layoutChangeListener;
         this.bsCallback = bsCallback;
     }

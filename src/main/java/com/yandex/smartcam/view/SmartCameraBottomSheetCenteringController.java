@@ -11,17 +11,17 @@ import androidx.work.impl.WorkerWrapper$1;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.voice.neon.CenteringBottomSheetCallback;
-import com.yandex.browser.singletab.CenteringLayoutChangeListener;
-import com.yandex.browser.ui.insets.CenteringAttachStateListener;
-import com.yandex.iot.qr.core.QrDataKt;
-import com.yandex.payment.sdk.di.modules.CenteringInsetsListener;
-import com.yandex.smartcam.menu.CenteringLayoutUpdater;
+import com.yandex.browser.singletab.DispatchingLayoutChangeListener;
+import com.yandex.browser.ui.insets.SystemBarViewAttachListener;
+import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda0;
+import com.yandex.smartcam.menu.MenuItemMultiBinder;
 
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function4;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -47,8 +47,9 @@ public final class SmartCameraBottomSheetCenteringController {
         bsView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 0));
         bsParent$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 1));
         bsBehavior$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 2));
-        container.addOnAttachStateChangeListener(new CenteringAttachStateListener(this, 20));
-        QrDataKt.doOnApplyWindowInsets(container.getContainerFrame(), new CenteringInsetsListener(this, 4));
+        container.addOnAttachStateChangeListener(new SystemBarViewAttachListener(this, 20));
+        // The shared lambda class is typed over Any?; its inset kinds return Unit.
+        ViewInsetsKt.doOnApplyWindowInsets(container.getContainerFrame(), (Function4) new XFlagsModuleLambda0(this, 4));
     }
 
     /**
@@ -67,7 +68,7 @@ public final class SmartCameraBottomSheetCenteringController {
 
         CoordinatorLayout.Behavior behavior;
         if (params != null) {
-            behavior = params.mBehavior;
+            behavior = params.getBehavior();
         } else {
             behavior = null;
         }
@@ -88,8 +89,8 @@ public final class SmartCameraBottomSheetCenteringController {
         // same rect is shared by the layout updater and the sheet callback.
         if (view.getLayoutParams().height != -1 && !listeners.containsKey(view)) {
             Rect rect = new Rect();
-            CenteringLayoutUpdater layoutUpdater = new CenteringLayoutUpdater(view, rect, this, 22);
-            CenteringLayoutChangeListener layoutChangeListener = new CenteringLayoutChangeListener(4, this, layoutUpdater);
+            MenuItemMultiBinder layoutUpdater = new MenuItemMultiBinder(view, rect, this, 22);
+            DispatchingLayoutChangeListener layoutChangeListener = new DispatchingLayoutChangeListener(4, this, layoutUpdater);
             view.addOnLayoutChangeListener(layoutChangeListener);
             CenteringBottomSheetCallback bsCallback = new CenteringBottomSheetCallback(this, view, rect, 1);
             getBsBehavior().addBottomSheetCallback(bsCallback);

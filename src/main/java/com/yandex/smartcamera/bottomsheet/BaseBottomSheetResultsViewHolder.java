@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.oknyx.animation.SlaveholderPathArtist$$ExternalSyntheticLambda0;
-import com.yandex.iot.qr.core.QrDataKt;
+import com.yandex.smartcam.view.ViewInsetsKt;
 import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda0;
 import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
 import com.yandex.smartcam.BottomSheetHeightProvider;
@@ -38,6 +38,7 @@ import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
 import org.chromium.ui.DropdownLayoutChangeListener;
@@ -166,7 +167,8 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         this.bsBehavior.setSaveFlags(0);
 
         this.bsBehavior.addBottomSheetCallback(new MtUiBottomDialog$1(this, 13));
-        QrDataKt.doOnApplyWindowInsets(view, new XFlagsModuleLambda0(this, 5));
+        // The shared lambda class is typed over Any?; its inset kinds return Unit.
+        ViewInsetsKt.doOnApplyWindowInsets(view, (Function4) new XFlagsModuleLambda0(this, 5));
 
         this.getProgressContainer().getViewTreeObserver().addOnGlobalLayoutListener(new StandardMenuPopup$1(this, 4));
 

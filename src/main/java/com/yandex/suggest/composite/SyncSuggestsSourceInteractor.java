@@ -82,12 +82,12 @@ class SyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
         final String verticalId = suggestState.mVertical;
         // fall back to the default vertical config when the vertical is unknown
         VerticalConfig verticalConfig =
-                (VerticalConfig) mVerticalConfigProvider.verticalsMap.get(verticalId);
+                (VerticalConfig) mVerticalConfigProvider.getVerticalsMap().get(verticalId);
         if (verticalConfig == null) {
-            verticalConfig = mVerticalConfigProvider.defaultVerticalConfig;
+            verticalConfig = mVerticalConfigProvider.getDefaultVerticalConfig();
         }
         // defaultVerticalConfig must be non-null, because an unknown vertical always ends up here.
-        final SuggestsSourceBuilder builder = verticalConfig.sourceBuilder;
+        final SuggestsSourceBuilder builder = verticalConfig.getSourceBuilder();
 
         // Any previous source is overwritten without being unsubscribed. Only finishSession
         // unsubscribes it.

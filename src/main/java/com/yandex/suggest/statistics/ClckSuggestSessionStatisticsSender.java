@@ -232,12 +232,12 @@ public class ClckSuggestSessionStatisticsSender implements SessionStatisticsSend
         }
         uriBuilder.appendEncodedPath("total_input_time=" + (currentTimeMillis - sessionStatistics.mSessionInitTime));
         Uri.Builder countersBuilder = uriBuilder.appendEncodedPath("cchd=0")
-                .appendEncodedPath("rqs=" + sessionRequestsStat.requestsCount)
+                .appendEncodedPath("rqs=" + sessionRequestsStat.getRequestsCount())
                 .appendEncodedPath("clks=" + sessionStatistics.mClicksCount)
-                .appendEncodedPath("rsp=" + sessionRequestsStat.responsesCount)
-                .appendEncodedPath("ersp=" + sessionRequestsStat.emptyResponsesCount)
-                .appendEncodedPath("lrsp=" + sessionRequestsStat.lateResponsesCount)
-                .appendEncodedPath("rndr=" + sessionRequestsStat.renderCount)
+                .appendEncodedPath("rsp=" + sessionRequestsStat.getResponsesCount())
+                .appendEncodedPath("ersp=" + sessionRequestsStat.getEmptyResponsesCount())
+                .appendEncodedPath("lrsp=" + sessionRequestsStat.getLateResponsesCount())
+                .appendEncodedPath("rndr=" + sessionRequestsStat.getRenderCount())
                 .appendEncodedPath("tpah_log=" + buildActions(actions))
                 .appendEncodedPath("version=2.70.2");
         BaseSuggest usedSuggest = sessionStatistics.mUsedSuggest;

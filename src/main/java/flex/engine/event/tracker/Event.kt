@@ -106,7 +106,7 @@ import com.yandex.browser.summarization.internal.data.model.article.Summarizatio
 import com.yandex.browser.sync.signin.portal.PortalUrlUtils
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilter
-import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterBlockShimmer
+import coil.util._FileSystems.Companion.ChipsFilterBlockShimmer
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterListUiItem
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
 import com.yandex.div.core.images.CachedBitmap
@@ -869,9 +869,9 @@ abstract class Event {
             // A long click does the same as a click.
             CommonButton(
                 modifier = modifier,
-                iconPath = iconPath,
+                contentDescription = iconPath,
                 state = buttonState,
-                size = size,
+                buttonSize = size,
                 onClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
                 onLongClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
             )

@@ -39,7 +39,6 @@ import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.browser.webapi.passport.PassportApiFactory;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend_Internal;
 import com.yandex.camera.util.CameraTypeChecker;
-import com.yandex.div.DivAction;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.divpro.di.ViewModule;
 import com.yandex.iot.js.JsParsers;
@@ -180,7 +179,7 @@ public final class AppHooksImpl extends AppHooks {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$3, pipFactory);
             }
             Optional optional3 = sBindingFactories.mPortalAuthBackendDelegate;
-            DivAction divAction = optional3.isPresent() ? new DivAction(21, (PortalAuthBackendDelegate) optional3.get(), webContents) : null;
+            AppBackendInterfaceFactory divAction = optional3.isPresent() ? new AppBackendInterfaceFactory(21, (PortalAuthBackendDelegate) optional3.get(), webContents) : null;
             if (divAction != null) {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$9, divAction);
             }
@@ -265,7 +264,7 @@ public final class AppHooksImpl extends AppHooks {
             Optional optional7 = sBindingFactories.mYazekaChatBackendFactoryDelegate;
             // The chat backend is registered only when its optional delegate is present. That
             // delegate is passed on as a Lazy and not resolved here.
-            DivAction divAction2 = optional7.isPresent() ? new DivAction(24, webContents, (Lazy) optional7.get()) : null;
+            AppBackendInterfaceFactory divAction2 = optional7.isPresent() ? new AppBackendInterfaceFactory(24, webContents, (Lazy) optional7.get()) : null;
             if (divAction2 != null) {
                 interfaceRegistry.addInterface(YazekaChatBackend_Internal.MANAGER, divAction2);
             }

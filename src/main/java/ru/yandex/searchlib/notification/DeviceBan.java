@@ -52,7 +52,7 @@ import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 import splitties.init.AppCtxKt;
 
-import yads.yf1;
+import ru.yandex.searchlib.informers.main.CurrencyLocation;
 
 /**
  * Base class for drawing the search bar notification and creating its starter. Subclasses supply
@@ -380,7 +380,7 @@ public abstract class DeviceBan {
         // Hides both rates view holders. An index past the length of RATES_VIEW_HOLDERS would
         // throw.
         for (int i = 0; i < 2; i++) {
-            final yf1 viewHolder = RatesInformerViewRenderer.RATES_VIEW_HOLDERS[i];
+            final CurrencyLocation viewHolder = RatesInformerViewRenderer.RATES_VIEW_HOLDERS[i];
             remoteView.setViewVisibility(viewHolder.a, View.GONE);
             remoteView.setViewVisibility(viewHolder.b, View.GONE);
             remoteView.setViewVisibility(viewHolder.c, View.GONE);

@@ -140,7 +140,7 @@ public class SearchLibSeekBarPreference extends Preference {
     }
 
     @Override
-    public final void onSetInitialValue(Object obj, boolean z) {
+    public final void onSetInitialValue(boolean z, Object obj) {
         // Restoring reads the persisted int, falling back to the current c. Otherwise the default
         // value must be an Integer or the cast throws.
         int persistedInt = z ? getPersistedInt(this.mSeekBarValue.c) : ((Integer) obj).intValue();

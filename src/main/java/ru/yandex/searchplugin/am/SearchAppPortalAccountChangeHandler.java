@@ -33,12 +33,12 @@ public final class SearchAppPortalAccountChangeHandler implements DeferredActivi
             @Override
             public final void onDefaultAccountUidChangedEvent(PortalAccountEvent portalAccountEvent) {
                 AppAnalytics analytics = AppAnalytics$SingletonHolder.INSTANCE;
-                PortalAccountInfo portalAccountInfo = portalAccountEvent.newAccount;
+                PortalAccountInfo portalAccountInfo = portalAccountEvent.getNewAccount();
                 AccountUserInfo userInfo = null;
                 // A missing account or a missing uid sends null, which clears the analytics user
                 // info rather than keeping the previous user.
-                if (!(portalAccountInfo == null || portalAccountInfo.accountUid == null)) {
-                    userInfo = new AccountUserInfo(portalAccountInfo.accountUid);
+                if (!(portalAccountInfo == null || portalAccountInfo.getAccountUid() == null)) {
+                    userInfo = new AccountUserInfo(portalAccountInfo.getAccountUid());
                 }
                 analytics.setUserInfo(userInfo);
             }

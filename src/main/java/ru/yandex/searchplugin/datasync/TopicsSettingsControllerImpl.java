@@ -210,11 +210,11 @@ public final class TopicsSettingsControllerImpl {
         // parameter is copied.
         final Request emptyRequest = portalRequest.join();
         if (emptyRequest != null) {
-            for (Map.Entry entry : (Set<Map.Entry>) emptyRequest.queryParams.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) emptyRequest.getQueryParams().entrySet()) {
                 builder.param((String) entry.getKey(), (String) ((List) entry.getValue()).get(0));
             }
 
-            builder.headers(emptyRequest.headers);
+            builder.headers(emptyRequest.getHeaders());
         }
 
         final TopicsSettingsRequest topicsRequest = (TopicsSettingsRequest) builder.build();

@@ -42,9 +42,9 @@ public final class MordaAwareIdleTaskSchedulerBrowser implements MordaAwareIdleT
     @Override // ru.yandex.searchplugin.idle.IdleTaskScheduler
     public final void addTaskWithDeadline(final IdleTask task, final long deadline) {
         final com.yandex.browser.base.idlehandler.IdleTask o = new com.yandex.browser.base.idlehandler.IdleTask() {
-            @Override // com.yandex.browser.base.idlehandler.IdleTask
-            public final int getSectionsToBlockOn() {
-                return MordaAwareIdleTaskSchedulerBrowser.this.mAffinity;
+            {
+                // The task is held back by the critical sections of this scheduler's affinity.
+                sectionsToBlockOn = MordaAwareIdleTaskSchedulerBrowser.this.mAffinity;
             }
 
             @Override // com.yandex.browser.base.idlehandler.IdleTask

@@ -10,7 +10,7 @@ import flex.command.Command;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SnackbarLogHelper$SnackbarBaseCallbackImpl extends BaseTransientBottomBar.BaseCallback {
+public final class SnackbarLogHelper$SnackbarBaseCallbackImpl extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     public String mAdditionalInfo;
     public final String mScopeType;
     public final String mMessage;
@@ -50,14 +50,14 @@ public final class SnackbarLogHelper$SnackbarBaseCallbackImpl extends BaseTransi
     }
 
     @Override // com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
-    public final void onDismissed(BaseTransientBottomBar baseTransientBottomBar, int i) {
+    public final void onDismissed(Snackbar baseTransientBottomBar, int i) {
         ((Snackbar) baseTransientBottomBar).removeCallback(this);
         // The callback is detached first, so it receives no further events from this snackbar.
         Command.getLogsProvider().logUiAction("snackbar", "HIDE", this.mScopeType, getAdditionalInfo());
     }
 
     @Override // com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
-    public final void onShown(BaseTransientBottomBar baseTransientBottomBar) {
+    public final void onShown(Snackbar baseTransientBottomBar) {
         Snackbar snackbar = (Snackbar) baseTransientBottomBar;
         Command.getLogsProvider().logUiAction("snackbar", "SHOW", this.mScopeType, getAdditionalInfo());
     }

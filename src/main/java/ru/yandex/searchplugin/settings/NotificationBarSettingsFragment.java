@@ -98,7 +98,7 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void onCreatePreferences() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override

@@ -221,7 +221,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
                         arrayList.add(pushSetting);
                     }
                 }
-                Context context = (Context) this.mPreferenceManager.mContext;
+                Context context = getPreferenceManager().getContext();
                 // Categories follow the order of mPushGroups. A group with no bucketed pushes gets
                 // no category.
                 for (TopicsSettings$PushGroupSettings pushGroupSettings : pushGroups) {
@@ -234,7 +234,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
                         // category, not into the category.
                         this.mTopicsGroup.addPreference(preferenceCategory);
                         for (TopicsSettings$PushSetting pushSetting2 : list) {
-                            Context itemContext = (Context) this.mPreferenceManager.mContext;
+                            Context itemContext = getPreferenceManager().getContext();
                             BottomMenuBookPlayerViewHolderSyntheticLambda0 clickListener = new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 27);
                             SubscriptionsSyncStateImpl subscriptionsState = this.mSubscriptionsState;
                             String title = pushSetting2.mTitle;
@@ -249,7 +249,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
                             }
                             if (subscribePreference != null) {
                                 Preference switchPreference = (SwitchPreferenceCompat) subscribePreference.expr;
-                                switchPreference.mOnClickListener = clickListener;
+                                switchPreference.setOnPreferenceClickListener(clickListener);
                                 String description = pushSetting2.mDescription;
                                 // The summary is set only for a non-null description.
                                 if (description != null) {
@@ -262,7 +262,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
                 }
                 // Categories count here too. A group whose pushes all lack titles still leaves its
                 // category and keeps the settings visible.
-                if (this.mTopicsGroup.mPreferences.size() == 0) {
+                if (this.mTopicsGroup.getPreferenceCount() == 0) {
                     ButtonAnimationController mParentCallbacks4 = this.mParentCallbacks;
                     if (mParentCallbacks4 != null) {
                         mParentCallbacks4.setSettingsVisibility(false);
@@ -281,7 +281,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
     }
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     public final void updatePushNotificationsPermissionCachedStatus() {

@@ -78,7 +78,7 @@ public class SpotterSettingsFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class WhoCallsEventDispatcher$authTokenChangedObserver$1 implements
         PortalAccountTokenEvent passportEvent = (PortalAccountTokenEvent) event;
         // Events whose portal types lack DEFAULT are dropped; the rest are queued on the
         // dispatcher's executor, so onEvent returns before they run.
-        if (!passportEvent.portalType.contains(PortalType.DEFAULT)) {
+        if (!passportEvent.getPortalType().contains(PortalType.DEFAULT)) {
             return;
         }
         ((PostTaskExecutors$ExecutorServiceWrapper) this.this$0.renderProps).execute(new SessionLoggerJob(this.this$0, passportEvent));

@@ -21,10 +21,6 @@ import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionRequest;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
-import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
-import com.yandex.browser.tabgroups.base.ITabletTabGroupDataListener;
-import com.yandex.browser.tabs.tablist.TabHelper$DashboardServiceHelperImpl$1;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.morda.div2.Div2BlockWithMeta;
 import com.yandex.morda.div2.Div2CardWrapper;
@@ -45,7 +41,6 @@ import kotlin.reflect.KProperty;
 
 import okio.internal.EocdRecord;
 
-import org.chromium.base.ObserverList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -98,17 +93,8 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
         this.pendingRecognition = pendingRecognition;
     }
 
-    /**
-     * The callback is created once here, so subscribe and unsubscribe add and remove the very same
-     * object with the provider.
-     */
-    public AliceRecognizerBase(DashboardServiceOld dashboardService,
-            DashboardInfoUpdateProviderOld infoUpdateProvider) {
-        aliceLifecycle = new ObserverList();
-        pendingRecognition = new TabHelper$DashboardServiceHelperImpl$1(this, 1);
-        this.permissionManager = dashboardService;
-        this.externalRestrictions = infoUpdateProvider;
-    }
+    // The dashboard-data role (its constructor, notifyListeners, subscribe and unsubscribe) moved to
+    // com.yandex.browser.tabgroups.base.AbstractTabletTabGroupDataController, the class its callers name.
 
     public AliceRecognizerBase(MordaTaskLoadLayout layout, MordaTaskGetOutdatedLayoutElements elements,
             CoroutinesDispatchers dispatchers, MordaTaskTransformCards transformCards,
@@ -240,14 +226,6 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
         return value;
     }
 
-    public void notifyListeners() {
-        Iterator iterator = ((ObserverList) aliceLifecycle).iterator();
-        while (iterator.hasNext()) {
-            ((ITabletTabGroupDataListener) iterator.next()).notifyTabGroupDataUpdated();
-        }
-        return;
-    }
-
     /**
      * Consumes events until this element's end tag and returns build(), or null if the document
      * ends first. Text before the start tag or inside a skipped element is ignored. Known children
@@ -364,33 +342,6 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
         pendingRecognition = value;
         writeValue((SharedPreferences) aliceLifecycle, value, (String) externalRestrictions);
         return;
-    }
-
-    /**
-     * Provider callbacks are added only for the first subscriber and removed in unsubscribe when
-     * the last one leaves, so the two calls must be paired.
-     */
-    public void subscribe(ITabletTabGroupDataListener listener) {
-        ObserverList listeners = (ObserverList) aliceLifecycle;
-        if (listeners.isEmpty()) {
-            DashboardInfoUpdateProviderOld provider = (DashboardInfoUpdateProviderOld) externalRestrictions;
-            TabHelper$DashboardServiceHelperImpl$1 callback = (TabHelper$DashboardServiceHelperImpl$1) pendingRecognition;
-            provider.mUrlSubscriptions.addImpl(null, callback);
-            provider.mHostSubscriptions.addImpl(null, callback);
-        }
-        listeners.addObserver(listener);
-        return;
-    }
-
-    public void unsubscribe(ITabletTabGroupDataListener listener) {
-        ObserverList listeners = (ObserverList) aliceLifecycle;
-        listeners.removeObserver(listener);
-        if (listeners.isEmpty()) {
-            DashboardInfoUpdateProviderOld provider = (DashboardInfoUpdateProviderOld) externalRestrictions;
-            TabHelper$DashboardServiceHelperImpl$1 callback = (TabHelper$DashboardServiceHelperImpl$1) pendingRecognition;
-            provider.mUrlSubscriptions.removeImpl(null, callback);
-            provider.mHostSubscriptions.removeImpl(null, callback);
-        }
     }
 
     /**

@@ -12,7 +12,6 @@ import com.yandex.alice.io.TtsTracker
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
-import com.yandex.alice.model.DialogItem
 import com.yandex.alice.model.SuggestAction
 import com.yandex.alice.model.SuggestTheme
 import com.yandex.alice.model.VinsDirective
@@ -27,6 +26,8 @@ import com.yandex.io.AliceCapabilityListener
 import com.yandex.io.AliceError
 import com.yandex.io.shared.utils.AliceStateUtilsKt
 import com.yandex.yatagan.Lazy
+import flex.command.Command
+import flex.command.text
 import org.json.JSONObject
 import ru.yandex.alice.protos.data.eventsource.TEventSource
 import ru.yandex.quasar.protobuf.AliceState
@@ -215,8 +216,8 @@ class IOListener internal constructor(
             if (!result.isNullOrEmpty()) {
                 DBUtilApp.assertsAreIgnored()
                 historyStorage.insert(
-                    DialogItem.text(
-                        type = 1,
+                    Command.text(
+                        source = 1,
                         text = result,
                         requestId = prevState?.request_id ?: ""
                     )

@@ -1,7 +1,7 @@
 package com.yandex.alice.io.vins
 
 import android.content.Context
-import coil.util._FileSystems
+import com.yandex.alice.permission.hasScheduleExactAlarmsPermission
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceCommonFlags
 import com.yandex.alice.AliceHost
@@ -133,7 +133,7 @@ class IOVinsRequestInitializer(
             val granted = when (permission) {
                 // A permission with no platform permission name is reported as not granted.
                 VinsPermission.SCHEDULE_EXACT_ALARM ->
-                    with(_FileSystems) { permissionsProvider.alarmManager.hasScheduleExactAlarmsPermission() }
+                    permissionsProvider.alarmManager.hasScheduleExactAlarmsPermission()
                 else ->
                     permission.permission?.let { permissionsProvider.permissionManager.hasPermission(it) } ?: false
             }

@@ -2,7 +2,7 @@ package com.yandex.alice.quark.capability;
 
 import android.app.AlarmManager;
 
-import coil.util._FileSystems;
+import com.yandex.alice.permission.ExactAlarmsKt;
 
 import com.galraro.slab.SlabSlot$attachToWrapper$2;
 import com.yandex.alice.AliceActivityResultLauncher;
@@ -68,7 +68,7 @@ public final class PermissionsCapability extends QuarkCapabilityJniBridge implem
             VinsPermission vinsPermission = (VinsPermission) it.next();
             // Exact alarms are checked through the AlarmManager, the rest through the permission manager
             if (AlicePermissionsProvider$WhenMappings.$EnumSwitchMapping$0[vinsPermission.ordinal()] == 1) {
-                hasPermission = _FileSystems.hasScheduleExactAlarmsPermission(cacheAlarmManager);
+                hasPermission = ExactAlarmsKt.hasScheduleExactAlarmsPermission(cacheAlarmManager);
             } else {
                 Permission permission = vinsPermission.permission;
                 // A permission with no Permission mapping counts as not granted and is never

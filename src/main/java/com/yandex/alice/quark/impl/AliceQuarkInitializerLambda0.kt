@@ -19,7 +19,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.preference.Preference
-import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
+import androidx.work.EnumUnboxingLocalUtility
 
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
@@ -163,7 +163,7 @@ public class AliceQuarkInitializerLambda0(
             return UnsafeAllocator.INSTANCE.newInstance(cls)
         } catch (e: Exception) {
             `mx$$ExternalSyntheticLambda0`.m(
-                `NetworkType$EnumUnboxingLocalUtility`.m(
+                EnumUnboxingLocalUtility.appendClassNameAround(
                     cls,
                     "Unable to create instance of ",
                     ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."

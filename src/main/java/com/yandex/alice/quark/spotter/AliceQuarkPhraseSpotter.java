@@ -9,7 +9,7 @@ import com.yandex.alice.icon.Logger;
 import com.yandex.alice.quark.api.modules.QuarkModuleAlias;
 import com.yandex.alice.quark.impl.sdk.AliceQuarkSdkImpl;
 import com.yandex.alice.quark.impl.sdk.QuarkUseCaseImpl;
-import com.yandex.alice.storage.DialogCache$$ExternalSyntheticLambda0;
+import com.yandex.alice.storage.DialogCacheAction;
 import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.alice.voice.PhraseSpotter;
 import com.yandex.alice.voice.SpotterListener;
@@ -31,7 +31,7 @@ public final class AliceQuarkPhraseSpotter implements PhraseSpotter {
         // Only the word is captured here, so later changes to the model object are not seen by the
         // submitted action.
         String spotterWord = model.spotterWord;
-        DialogCache$$ExternalSyntheticLambda0 spotterAction = new DialogCache$$ExternalSyntheticLambda0(spotterWord, 7);
+        DialogCacheAction spotterAction = new DialogCacheAction(spotterWord, 7);
         // The keyset must be an AliceQuarkSdkImpl, otherwise this cast throws ClassCastException.
         AliceQuarkSdkImpl aliceQuarkSdkImpl = (AliceQuarkSdkImpl) this.phraseSpotter.keyset;
         PollingKt$$ExternalSyntheticLambda0 moduleAction =

@@ -3,7 +3,7 @@ package com.yandex.alice.reminders.controller
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
-import coil.util._FileSystems
+import com.yandex.alice.permission.hasScheduleExactAlarmsPermission
 import com.yandex.alice.reminders.AppSessionScheduledRemindersCache
 import com.yandex.alice.reminders.data.Reminder
 import com.yandex.alice.reminders.notifications.NotificationsSender
@@ -100,7 +100,7 @@ class RemindersController(
         val reporter = reporter.reporter
         // A time equal to or before now is rejected. Without the exact alarm permission nothing is
         // stored or cached.
-        if (reminder.time <= System.currentTimeMillis() || !with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }) {
+        if (reminder.time <= System.currentTimeMillis() || !alarmManager.hasScheduleExactAlarmsPermission()) {
             reporter.reportEvent("alice_reminders_schedule_fail", mapOf("id" to reminder.guid))
             return false
         } else {
@@ -173,7 +173,7 @@ class RemindersController(
         }
         // Without the permission, remaining reminders stay in storage but have no alarm until
         // onScheduleAlarmPermissionGranted runs.
-        if (with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }) {
+        if (alarmManager.hasScheduleExactAlarmsPermission()) {
             remainingReminders.forEach { reminder ->
                 val intent = Intent(alarmScheduler.context, RemindersBroadcastReceiver::class.java).setAction(reminder.guid)
                 val pendingIntent = PendingIntent.getBroadcast(
@@ -200,7 +200,7 @@ class RemindersController(
         expiredReminders?.forEach { reminder ->
             scheduledRemindersCache.remove(reminder)
         }
-        if (with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }) {
+        if (alarmManager.hasScheduleExactAlarmsPermission()) {
             val remainingReminders = storage.getAll()
             // Setting an alarm again with a matching PendingIntent replaces any existing one
             // rather than adding a second.

@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SafeImmutableLiveData
-import androidx.room.TransactorAppKt
 import androidx.room.`TransactorAppKt$$ExternalSyntheticLambda0`
 
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
@@ -263,7 +262,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
         }
     }
 
-    fun execute(path: String, body: ByteArray, contentType: MediaType?, parser: Function1<*, *>): TransactorAppKt {
+    fun execute(path: String, body: ByteArray, contentType: MediaType?, parser: Function1<*, *>): HistoryResponse<Any?> {
         val requestConfigurator = `TransactorAppKt$$ExternalSyntheticLambda0`(26)
         val baseUri = logger as Uri
         val requestBody = body.toRequestBody(contentType)

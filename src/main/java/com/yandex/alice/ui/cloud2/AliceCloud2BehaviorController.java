@@ -23,7 +23,7 @@ import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.imagesearch.RootTouchListener;
+import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.music.view.MusicBarSwitchController;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -215,14 +215,14 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
     }
 
     /**
-     * Makes the root VISIBLE (0) and routes its touches to RootTouchListener. Then every
+     * Makes the root VISIBLE (0) and routes its touches to ControlsViewHolder$$ExternalSyntheticLambda0 kind 3. Then every
      * observer's music bar is started and resumed; the hidden-state callback undoes this with
      * pause and stop.
      */
     public final void showRoot() {
         ViewGroup viewGroup = this.root;
         viewGroup.setVisibility(0);
-        viewGroup.setOnTouchListener(new RootTouchListener(this, 3));
+        viewGroup.setOnTouchListener(new ControlsViewHolder$$ExternalSyntheticLambda0(this, 3));
         ObserverList listeners = this.listeners;
         // Walks the observers, skipping removed (null) entries.
         listeners.mIterationDepth++;

@@ -9,6 +9,7 @@ import com.yandex.alice.vins.VinsDirectiveHandler
 import com.yandex.alice.vins.VinsDirectiveHelper
 import com.yandex.chatlist.createTextDirective
 import flex.command.Command
+import flex.command.text
 import java.util.UUID
 
 /**
@@ -55,12 +56,13 @@ class TypeDirectiveHandler internal constructor(
 
                 // The user's phrase is stored in history first, with a fresh random id. The same
                 // command is then passed along with the request.
-                val userDivCommand = Command.text_n4aij8w(1, text, UUID.randomUUID().toString())
+                val userDivCommand = Command.text(1, text, UUID.randomUUID().toString())
                 aliceEngine.historyStorage.insert(userDivCommand)
 
-                // The request itself is sent with the SUGGEST_INPUT kind.
+                // The request itself is sent with the SUGGEST_INPUT kind, through the engine's one
+                // send path (the user item is already in history).
                 val vinsRequestDirective = createTextDirective(text, VinsDirectiveKind.SUGGEST_INPUT)
-                aliceEngine.executeVinsRequest(vinsRequestDirective, userDivCommand, text)
+                aliceEngine.sendDirective(vinsRequestDirective, null)
             }
             HANDLER_IMAGE_INPUT -> {
                 val payload = directive.mPayload

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
-import com.yandex.alice.oknyx.OknyxController$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.DispatchingConsumer;
 import com.yandex.alice.proximity.Mode;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.browser.BrowserProvider$1;
@@ -20,7 +20,7 @@ public final class Debouncer implements Disposable {
      */
     public final long timeout;
     public final TabSyncNewTabInfo handler;
-    public final OknyxController$$ExternalSyntheticLambda0 onNewValue;
+    public final DispatchingConsumer onNewValue;
     /**
      * Tags every posted runnable, so close and submit remove only this debouncer's pending work
      * from the main-looper handler.
@@ -28,7 +28,7 @@ public final class Debouncer implements Disposable {
     public final Object token;
     public boolean closed;
 
-    public Debouncer(OknyxController$$ExternalSyntheticLambda0 onNewValue) {
+    public Debouncer(DispatchingConsumer onNewValue) {
         timeout = 300;
         handler = new TabSyncNewTabInfo(Looper.getMainLooper());
         this.onNewValue = onNewValue;

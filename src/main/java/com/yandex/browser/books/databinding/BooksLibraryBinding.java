@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.browser.books.library.list.view.LibraryRecyclerView;
 import com.yandex.pay.core.widgets.view.PlusCardPlusPointsView;
-import com.yandex.payment.divkit.bind.view.DKCardInputViewImpl;
 
 /**
  * Binding shared by several layouts. classId decides which view type getRoot casts the root to.
@@ -55,8 +54,10 @@ public final class BooksLibraryBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        // Values 0 to 9 pick a specific cast. Any other value, negatives included, falls to
-        // DKCardInputViewImpl. A root whose type does not match throws ClassCastException.
+        // Values 0 to 9 pick a specific cast. A root whose type does not match throws
+        // ClassCastException. Any other value fell to the payment kit's DKCardInputViewImpl root,
+        // a kind no file of the tree creates (that card input is not rebuilt): cut, the root is
+        // returned as it is.
         switch (this.classId) {
             case 0:
                 return (CoordinatorLayout) rootView;
@@ -79,7 +80,7 @@ public final class BooksLibraryBinding implements ViewBinding {
             case 9:
                 return (ConstraintLayout) (ViewGroup) rootView;
             default:
-                return (DKCardInputViewImpl) (ViewGroup) rootView;
+                return rootView;
         }
     }
 

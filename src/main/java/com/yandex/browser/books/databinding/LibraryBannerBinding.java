@@ -20,7 +20,6 @@ import com.yandex.pay.core.widgets.view.YPaySwitch;
 import com.yandex.pay.feature.splitview.SplitView;
 import com.yandex.pay.feature.splitview.parts.list.SplitPlansAnimatedList;
 import com.yandex.pay.feature.splitview.parts.progress.SplitProgressItemView;
-import com.yandex.payment.divkit.select.DkCvvInputView;
 import com.yandex.payment.sdk.databinding.PaymentsdkLayoutConfirmExitBinding;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
@@ -252,9 +251,10 @@ public final class LibraryBannerBinding implements ViewBinding {
       return (LinearLayout) rootView;
     case 16:
       return rootView;
-    // Every id not listed, including negative ones and 17 upward, lands here and requires rootView
-    // to be a DkCvvInputView.
+    // Every id not listed, including negative ones and 17 upward, lands here. It was the payment
+    // kit's DkCvvInputView root, a kind no file of the tree creates (that CVV input is not
+    // rebuilt): cut, the root is returned as it is.
     default:
-      return (DkCvvInputView) rootView;
+      return rootView;
   }}
 }

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.core.widgets.CashbackBadgeView;
 import com.yandex.pay.core.widgets.view.YandexPlusPointsView;
-import com.yandex.payment.divkit.bind.view.DKCardNumberInput;
-import com.yandex.payment.sdk.ui.view.HeaderView;
 import com.yandex.payment.sdk.ui.view.payment.PaymentButtonView;
 
 /**
@@ -130,10 +128,11 @@ public final class LibraryBookMenuBinding implements ViewBinding {
       return (YandexPlusPointsView) markFinished;
     case 4:
       return (ConstraintLayout) libraryBookMenu;
+    // Ids 5 and 6 were the payment kit's DKCardNumberInput and HeaderView roots, kinds no file of
+    // the tree creates (that card form is not rebuilt): cut, the root is returned as it is.
     case 5:
-      return (DKCardNumberInput) rootView;
     case 6:
-      return (HeaderView) rootView;
+      return rootView;
     // Any id above 6 or below 0 requires rootView to be a PaymentButtonView.
     default:
       return (PaymentButtonView) rootView;

@@ -7,13 +7,10 @@ import androidx.collection.ArrayMap;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.room.util.DBUtilApp;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponentKt;
 import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponentKt;
-import com.yandex.auth.authenticator.library.ui.components.controls.ThemeAwareContentKt;
-import com.yandex.auth.authenticator.library.ui.utils.AppThemeExtKt;
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.report.AbstractReporter;
@@ -311,20 +308,6 @@ public abstract class PlayerUtils {
         cont.resumeWith(ResultBoxAppKt.boxResult(failure));
     }
 
-    /**
-     * The flow is collected with lifecycle awareness, so the composition recomposes when the theme
-     * state changes.
-     */
-    public static boolean isDarkTheme(
-            final StateFlow flow,
-            final ComposerImpl composer,
-            final int changed,
-            final ComposerImpl theComposer,
-            final int themeChanged
-    ) {
-        return AppThemeExtKt.isDark(ThemeAwareContentKt._access$ThemeAwareContent$lambda_0(
-                        DBUtilApp.collectAsStateWithLifecycle(flow, composer, changed)),
-                theComposer,
-                themeChanged);
-    }
+    // isDarkTheme(flow, composer, changed, theComposer, themeChanged), a merged copy of the
+    // authenticator's ThemeAwareContent internals, was cut: no file of the tree calls it.
 }

@@ -3,7 +3,7 @@ package com.yandex.browser.books.tts
 import android.os.Handler
 import android.os.SystemClock
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.history.`TopSites$$ExternalSyntheticLambda0`
+import com.yandex.browser.history.TopSitesRunnable
 import com.yandex.imagesearch.SwitchModesViewHolder
 import ru.yandex.speechkit.AudioPlayerListener
 import ru.yandex.speechkit.Error
@@ -43,7 +43,7 @@ class SpeechkitListener(private val holder: SwitchModesViewHolder) : AudioPlayer
         if (Log.isEnabled()) {
             error.toString()
         }
-        (holder.switchPhotoModeView as Handler).post(`TopSites$$ExternalSyntheticLambda0`(3, holder, error))
+        (holder.switchPhotoModeView as Handler).post(TopSitesRunnable(3, holder, error))
     }
 
     override fun onBufferUnderrun() {

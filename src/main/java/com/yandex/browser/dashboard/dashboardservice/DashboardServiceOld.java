@@ -40,7 +40,7 @@ import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$HostInfo;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$UrlInfo;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
 import com.yandex.browser.datausage.DataUsageStorage;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -439,7 +439,7 @@ public final class DashboardServiceOld
             {
                 Executor executor = mDbFacade.executorProvider.get();
                 ComposerImpl$$ExternalSyntheticLambda0 writeTask = new ComposerImpl$$ExternalSyntheticLambda0(mDbFacade, writeRequest, completion, 9);
-                executor.execute(new TopSites$$ExternalSyntheticLambda0(10, completion, writeTask));
+                executor.execute(new TopSitesRunnable(10, completion, writeTask));
             }
         }
     }
@@ -556,7 +556,7 @@ public final class DashboardServiceOld
             {
                 Executor executor = mDbFacade.executorProvider.get();
                 DeferredFunction clearTask = new DeferredFunction(mDbFacade, 8);
-                executor.execute(new TopSites$$ExternalSyntheticLambda0(10, completion, clearTask));
+                executor.execute(new TopSitesRunnable(10, completion, clearTask));
             }
         }
     }

@@ -1,11 +1,12 @@
 package com.yandex.browser.dfm.session;
 
+import android.app.Activity;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -73,7 +74,7 @@ public final class PendingSplitInstallTask extends Task {
     }
 
     @Override // com.google.android.gms.tasks.Task
-    public final Object getResult(Class cls) {
+    public final Object getResult(Class cls) throws Throwable {
         Task task = this.startedTask;
         // Only a non-null Integer from the started task is returned. Anything else falls through
         // to the not-started report and null.
@@ -113,12 +114,46 @@ public final class PendingSplitInstallTask extends Task {
         if (this.failedBeforeStartException == null) {
             Task task = this.startedTask;
             if (task != null) {
-                executor.execute(new TopSites$$ExternalSyntheticLambda0(14, onSuccessListener, task));
+                executor.execute(new SuccessDelivery(onSuccessListener, task));
             } else {
                 this.successListeners.add(new Pair(executor, onSuccessListener));
             }
         }
         return this;
+    }
+
+    /**
+     * The library's activity-scoped forms, which no file of the tree calls: the listener is handled
+     * as by the plain form (it is not dropped when the activity stops).
+     */
+    @Override // com.google.android.gms.tasks.Task
+    public final Task addOnFailureListener(Activity activity, OnFailureListener onFailureListener) {
+        return addOnFailureListener(onFailureListener);
+    }
+
+    @Override // com.google.android.gms.tasks.Task
+    public final Task addOnSuccessListener(Activity activity, OnSuccessListener onSuccessListener) {
+        return addOnSuccessListener(onSuccessListener);
+    }
+
+    /**
+     * Hands the started task's result to a success listener on the listener's executor; only
+     * queued for a task that has started (kind 14 of the merged TopSitesRunnable, copied while
+     * that file can't compile).
+     */
+    static final class SuccessDelivery implements Runnable {
+        private final OnSuccessListener mListener;
+        private final Task mTask;
+
+        SuccessDelivery(OnSuccessListener listener, Task task) {
+            mListener = listener;
+            mTask = task;
+        }
+
+        @Override
+        public void run() {
+            mListener.onSuccess(mTask.getResult());
+        }
     }
 
     @Override // com.google.android.gms.tasks.Task

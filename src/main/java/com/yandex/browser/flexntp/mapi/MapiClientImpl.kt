@@ -63,7 +63,7 @@ import com.yandex.browser.flexntp.network.FlexNtpRequestModifier
 import com.yandex.browser.flexntp.report.MapiClientReporter
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.imageloading.`ListViewImageLoader$1`
-import com.yandex.browser.inside.content.`InsideContent$$ExternalSyntheticLambda0`
+import com.yandex.browser.inside.content.InsideContentLazy
 import com.yandex.browser.inside.net.InsideQueryWebsiteRating
 import com.yandex.browser.inside.net.InsideRequestBuilder
 import com.yandex.browser.inside.net.InsideResponse
@@ -91,7 +91,7 @@ import com.yandex.browser.lib.slidepanel.tab.elements.tray.TabTrayButtonsControl
 import com.yandex.browser.lib.slidepanel.tab.elements.tray.TrayChangeReason
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.TabCoroutineScope
-import com.yandex.browser.lib.tab.model.`TabModel$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.tab.model.TabModelFunction
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
@@ -902,7 +902,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
                 return parser.parse(mappedStream, headers)
             }
         }
-        val client = (baseClient as `InsideContent$$ExternalSyntheticLambda0`).get() as MapiClient
+        val client = (baseClient as InsideContentLazy).get() as MapiClient
         return client.executeRequest(modifiedRequest, responseParser, listener)
     }
 
@@ -923,7 +923,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         val tabModelAdapter = requestModifier as TabModelAdapter
         val groups = tabModelAdapter.allGroupIdsWithTabLists()
         val tabs = groups.asSequence()
-            .filter(`TabModel$$ExternalSyntheticLambda0`(1))
+            .filter { TabModelFunction(1).invoke(it) as Boolean }
             .flatMap(`DivPopup$$ExternalSyntheticLambda0`(tabModelAdapter, 2))
         return offlineTabsExtractor.extractTabsWithOfflinePage(tabs.iterator())
     }

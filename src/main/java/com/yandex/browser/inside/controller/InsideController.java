@@ -3,7 +3,6 @@ package com.yandex.browser.inside.controller;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.utils.OneShotInvoker;
@@ -156,7 +155,7 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
         }
 
         // Observers run even when no operation matched; the task may then be null.
-        handleObservers((PrfHmacJce) mControllerDelegate.mTask, tab);
+        handleObservers((InsideModelChange) mControllerDelegate.mTask, tab);
 
         InsideQueryWebsiteRating currentInsideQuery = insideModel.mActiveQuery;
         // Objects.equals covers a null query on either side.
@@ -328,7 +327,7 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
         ((LinkedList) mEventDelayer.dialog).clear();
     }
 
-    public final void handleObservers(PrfHmacJce model, ChromiumTab tab) {
+    public final void handleObservers(InsideModelChange model, ChromiumTab tab) {
         for (InsideController$StateObserver stateObserver : mStateObservers) {
             stateObserver.onModelChange(model, tab);
         }

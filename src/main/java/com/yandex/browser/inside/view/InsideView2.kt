@@ -39,7 +39,7 @@ import com.yandex.browser.lib.slidepanel.details.flex.routing.`SovetnikDetailsRo
 import com.yandex.browser.locale.LocaleOverrideProvider
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.morda.ads.BidderTokenUpdater
-import com.yandex.browser.morda.ads.`BidderTokenUpdater$$ExternalSyntheticLambda0`
+import com.yandex.browser.morda.ads.ReportFieldConsumer
 import com.yandex.browser.net.CookieChangeDispatcher
 import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
@@ -621,7 +621,7 @@ class InsideView2(
             "morda_feed_ads_error",
             "Bidder token loading failed",
             null,
-            `BidderTokenUpdater$$ExternalSyntheticLambda0`(errorDescription, 0)
+            ReportFieldConsumer(errorDescription, 0)
         )
     }
 

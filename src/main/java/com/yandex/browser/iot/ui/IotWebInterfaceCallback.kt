@@ -6,7 +6,7 @@ import android.view.Surface
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
 import com.yandex.browser.config.Features
-import com.yandex.browser.morda.ads.`BidderTokenUpdater$$ExternalSyntheticLambda0`
+import com.yandex.browser.morda.ads.ReportFieldConsumer
 import com.yandex.browser.report.realtime.RTErrorDelegate
 import com.yandex.browser.rtm.ErrorLevel
 import com.yandex.div.DivDataTag
@@ -115,7 +115,7 @@ class IotWebInterfaceCallback constructor(
                     val fullUserAgent = if (userAgentSuffix.trim().length > 0)
                         "$userAgent $userAgentSuffix" else userAgent
                     iotWebInterface.wrapper.runOrPostpone(
-                        `BidderTokenUpdater$$ExternalSyntheticLambda0`(fullUserAgent, 7)
+                        ReportFieldConsumer(fullUserAgent, 7)
                     )
                 }
             }

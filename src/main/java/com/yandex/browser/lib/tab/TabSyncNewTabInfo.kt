@@ -53,7 +53,7 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
 import com.yandex.browser.lib.morda.feed.ads.AdPostBindingAttributes
 import com.yandex.browser.lib.slidepanel.details.ActiveDetailsStateController
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
-import com.yandex.browser.lib.slidepanel.div.variables.`CommonVariablesUpdater$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesMarginsListener
 import com.yandex.browser.lib.slidepanel.omnibar.AddressBarMarginsProvider
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.preferences.di.sync.SyncSettingsFragmentComponent
@@ -250,7 +250,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
         restartApplication(context)
     }
 
-    override fun addListener(lambda: `CommonVariablesUpdater$$ExternalSyntheticLambda0`) {
+    override fun addListener(lambda: CommonVariablesMarginsListener) {
         // The listener is called once with the current value instead of being stored. Only the
         // third margin is non-zero.
         lambda.onMarginsChanged(0L, 0L, ((state as Lazy<*>).value as Number).toLong(), 0L)

@@ -21,7 +21,6 @@ import com.yandex.browser.passman.FingerprintValidator;
 import com.yandex.browser.passman.SafeAuthenticationCallback;
 import com.yandex.browser.ui.Toaster;
 import com.yandex.ioc.ActivityCallbackDispatcher;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +82,7 @@ public final class FingerprintDialogBodyController implements DialogBodyControll
         CacheRequestsQueue provider = mFingerprintDialogTitleProvider;
 
         DivErrorsReporterImpl onTimeProvider = mDialogViewController;
-        FlavorConfig viewHolder = new FlavorConfig(0);
+        FingerprintDialogViews viewHolder = new FingerprintDialogViews();
         viewHolder.iotBaseUrl = (TextView) ViewUtils.findViewById(
                 R.id.bro_password_manager_unlock_dialog_header, parent);
         viewHolder.captiveUrl = (TextView) ViewUtils.findViewById(
@@ -127,17 +126,17 @@ public final class FingerprintDialogBodyController implements DialogBodyControll
 
         // An empty description leaves the view with the visibility set in the layout.
         if (!dialogDescription.isEmpty()) {
-            ((TextView) ((FlavorConfig) mDialogViewController.reporter).captiveUrl).setVisibility(View.VISIBLE);
-            ((TextView) ((FlavorConfig) mDialogViewController.reporter).captiveUrl).setText(dialogDescription);
+            ((TextView) ((FingerprintDialogViews) mDialogViewController.reporter).captiveUrl).setVisibility(View.VISIBLE);
+            ((TextView) ((FingerprintDialogViews) mDialogViewController.reporter).captiveUrl).setText(dialogDescription);
         }
 
-        ((Button) ((FlavorConfig) mDialogViewController.reporter).quasarCloudUrl).setAllCaps(true);
-        ((Button) ((FlavorConfig) mDialogViewController.reporter).deepLinkScheme).setAllCaps(true);
+        ((Button) ((FingerprintDialogViews) mDialogViewController.reporter).quasarCloudUrl).setAllCaps(true);
+        ((Button) ((FingerprintDialogViews) mDialogViewController.reporter).deepLinkScheme).setAllCaps(true);
 
-        ((Button) ((FlavorConfig) mDialogViewController.reporter).deepLinkScheme)
+        ((Button) ((FingerprintDialogViews) mDialogViewController.reporter).deepLinkScheme)
                 .setOnClickListener(new FingerprintDialogClickListener(mViewListener, 0));
 
-        ((Button) ((FlavorConfig) mDialogViewController.reporter).quasarCloudUrl)
+        ((Button) ((FingerprintDialogViews) mDialogViewController.reporter).quasarCloudUrl)
                 .setOnClickListener(new FingerprintDialogClickListener(mViewListener, 1));
 
         mAuthenticationFailMessage = context.getResources().getString(

@@ -37,7 +37,7 @@ import com.yandex.browser.personalinfo.list.InfoListViewProvider
 import com.yandex.browser.pilot.LibBroPilotProxyDependencies
 import com.yandex.browser.pilot.impl.PilotForegroundService
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
-import com.yandex.browser.popup.PopupWindowLambda
+import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost
 import com.yandex.browser.preferences.fragments.FlipGestureSettingsFragment
@@ -286,7 +286,7 @@ class PdfViewerFragmentDispatch(
                 // The cooldown delay comes from remote config and is 0 ms when the param is
                 // absent. The handle of the posted task overwrites any earlier value in coolDown.
                 scheduler.coolDown = YPay.postTaskOnUiThreadDelayed(
-                    PopupWindowLambda(scheduler, 25),
+                    `PopupWindow$$ExternalSyntheticLambda2`(scheduler, 25),
                     ConfigCore.getParam(Features.IN_APP_METRICA_PUSHES, "show_notification_cooldown_ms", 0)
                 )
                 return Unit

@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.yandex.android.appanalytics.UserInfo;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportBundle;
@@ -485,9 +485,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
-        mRunnable = new ChromiumTab$$ExternalSyntheticLambda4(16,
-                                                              this,
-                                                              nextBundle);
+        mRunnable = new ChromiumTabActionRunnable(16, this, nextBundle);
         handler.post(mRunnable);
     }
 

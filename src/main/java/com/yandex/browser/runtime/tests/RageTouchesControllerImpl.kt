@@ -14,23 +14,23 @@ import java.util.WeakHashMap
 import kotlin.collections.ArrayDeque
 
 class RageTouchesControllerImpl(activity: YandexBrowserMainActivity, mordaStateNotifier: MordaStateNotifierImpl, private val rageTouchesGestureDetector: Barrier) : RageTouchesController {
-    private val activity: Activity = activity
+    internal val activity: Activity = activity
     /**
      * Both params read 0 when the config doesn't set them.
      */
-    private val minInteractionsCount = ConfigCore.getParam(Features.RAGE_TOUCHES_DETECTION_FEATURE, "min_interaction_count", 0)
-    private val timeLimit = ConfigCore.getParam(Features.RAGE_TOUCHES_DETECTION_FEATURE, "time_interval_for_interactions", 0)
-    private val interactions = ArrayDeque<Interaction>()
+    internal val minInteractionsCount = ConfigCore.getParam(Features.RAGE_TOUCHES_DETECTION_FEATURE, "min_interaction_count", 0)
+    internal val timeLimit = ConfigCore.getParam(Features.RAGE_TOUCHES_DETECTION_FEATURE, "time_interval_for_interactions", 0)
+    internal val interactions = ArrayDeque<Interaction>()
     /**
      * Held weakly so a remembered view can still be garbage-collected.
      */
-    private var lastInteractedView: WeakReference<View>? = null
+    internal var lastInteractedView: WeakReference<View>? = null
     /**
      * Weak keys let reported views drop out once they are collected.
      */
-    private val alreadyReportedViews = WeakHashMap<View, Any>()
+    internal val alreadyReportedViews = WeakHashMap<View, Any>()
 
-    private val findInteractiveQueue = ArrayDeque<InteractedViewCandidate>()
+    internal val findInteractiveQueue = ArrayDeque<InteractedViewCandidate>()
 
     init {
         // Adds a listener to the barrier's list, so it's tracked for this controller's whole
@@ -46,7 +46,7 @@ class RageTouchesControllerImpl(activity: YandexBrowserMainActivity, mordaStateN
         (rageTouchesGestureDetector.mOnBarrierStateChangedListener as GestureDetector).onTouchEvent(motionEvent)
     }
 
-    private class NoActiveSessionListener(val controller: RageTouchesControllerImpl)
+    internal class NoActiveSessionListener(val controller: RageTouchesControllerImpl)
 
     internal data class Interaction(val x: Float, val y: Float, val time: Long)
 

@@ -16,6 +16,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.SimpleActor
+import androidx.lifecycle.ViewModelProvider
 import androidx.pdf.content.SelectionBoundary
 import coil.ComponentRegistry
 import coil.request.RequestService
@@ -344,12 +345,12 @@ class BroAliceActivity : AppCompatActivity() {
         val extras = defaultViewModelCreationExtras
         // The key matches the default key of ViewModelProvider.get(Class), so the same
         // AliceActivityModel survives recreation. It also matches lookups made by class.
-        val viewModelProvider = SimpleActor(store, factory, extras)
+        val viewModelProvider = ViewModelProvider(store, factory, extras)
         val modelClass = AliceActivityModel::class
         // Local and anonymous classes have no qualified name, so they cannot form the key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val model = viewModelProvider.`getViewModel$lifecycle_viewmodel_release`(
+        val model = viewModelProvider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
             modelClass
         ) as AliceActivityModel

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 import com.yandex.browser.IUrlOpener;
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.tabgroups.bookmarks.FolderBookmarksFragment;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
 import com.yandex.browser.theme.dark.DarkTheme;
+import com.yandex.browser.theme.dark.DarkTheme$Observer;
 import com.yandex.browser.ui.popup.menu.PhoneContextMenu;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
@@ -45,8 +45,8 @@ public abstract class AbstractTabletTabGroupFragment implements ITabletTabGroupD
      * Kept in a field so onDestroy removes the same instance that getView added; a new lambda
      * there would not match it.
      */
-    public final MenuThemeController.DarkThemeListener mThemeObserver =
-            (darkTheme) -> updateTheme();
+    public final DarkTheme$Observer mThemeObserver =
+            () -> updateTheme();
 
     public AbstractContextMenu mContextMenu;
 
@@ -211,7 +211,7 @@ public abstract class AbstractTabletTabGroupFragment implements ITabletTabGroupD
         mContextMenu.show();
     }
 
-    public final void updateEmptyViewTheme() {
+    public void updateEmptyViewTheme() {
         // Each view is looked up by id and skipped if the inflated layout lacks it, so layouts
         // with or without the sync block both work.
         if (mEmptyView != null && !Features.LIGHT_THEME_IN_TAB_MANAGER.isDisabled()) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.yazeka.R;
 
@@ -53,7 +53,7 @@ public final class TabListBarsColorManager {
         // The dark theme is observed only when the light tab manager theme feature is on, because
         // otherwise the default is always the dark scheme.
         if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
-            darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 29));
+            darkTheme.addObserver(new ThemeChangeListener(this, 29));
         }
     }
 

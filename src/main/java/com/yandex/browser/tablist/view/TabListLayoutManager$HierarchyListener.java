@@ -46,7 +46,8 @@ public final class TabListLayoutManager$HierarchyListener
         case 1:
             // The view is hidden (GONE) when any updater marks its position as sticky and that
             // updater currently shows a sticky view (position not -1).
-            int adapterPosition = RecyclerView.getChildAdapterPosition(view);
+            // The attached child's parent is the list it belongs to.
+            int adapterPosition = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
             ArrayList stickyViewUpdaters = ((StickyViewController) target).stickyViewUpdaters;
             int count = stickyViewUpdaters.size();
             for (int j = 0; j < count; j++) {

@@ -19,7 +19,7 @@ import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener` as Prefe
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.ioc.ActivityCallbackDispatcher
-import com.yandex.onboarding.PopupIdentity
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
 import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import javax.inject.Provider
@@ -142,7 +142,7 @@ public class CloseUnusedTabsPromoController(
             // Setting value at the moment the popup is shown, handed over to the dismiss callback
             val closeUnusedTabsValue = (popup.preferencesManager.get() as PreferencesManager).closeUnusedTabs.retrieve()
 
-            val builder = commonPopupFactory.createParamsBuilder(PopupIdentity.CloseUnusedTabs)
+            val builder = commonPopupFactory.createParamsBuilder(`PopupIdentity$Gdpr`.CLOSE_UNUSED_TABS)
             builder.title(title)
             builder.description = description
             builder.positiveText(R.string.bro_close_unused_tabs_promo_button)

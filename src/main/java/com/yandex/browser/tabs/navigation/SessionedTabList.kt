@@ -22,7 +22,7 @@ import com.yandex.browser.session.session2.`SessionModel2Impl$closeTabs$2`
 import com.yandex.browser.session.session2.`SessionModel2Impl$moveTabsAfter$1`
 import com.yandex.browser.session.session2.`SessionService2Impl$delete$2`
 import com.yandex.browser.session.tab.MutableTabSavableData
-import com.yandex.browser.startup.`StartupInfoFetcher$2`
+import com.yandex.browser.session.SessionModelAdapterImpl
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.utils.`FlowUtils$first$1`
 import com.yandex.yatagan.Optional
@@ -39,7 +39,7 @@ import org.chromium.chrome.browser.tab.Tab
  * This tab list mirrors every change into the session model, but only after mIsRestored is set.
  */
 class SessionedTabList(
-    val mSessionModel: `StartupInfoFetcher$2`,
+    val mSessionModel: SessionModelAdapterImpl,
     val mFinishOnCloseTab: FinishOnCloseTab,
     groupId: TabGroupId,
     navigationStack: MenuNavigationHistoryStack,

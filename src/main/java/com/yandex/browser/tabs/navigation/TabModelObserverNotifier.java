@@ -185,7 +185,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
 
     @Override
     public void onManyTabControllersCreated(@NonNull final TabGroupId groupId,
-            @NonNull final ArrayList<BaseTabController> controllers) {
+            @NonNull final ArrayList controllers) {
         notify(() -> {
             final var it = iterate(groupId);
             while (it.hasNext()) {
@@ -195,7 +195,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     }
 
     @Override
-    public void onManyTabsOpened(@NonNull final TabGroupId groupId, @NonNull final ArrayList<LoadUriParams> loadParams,
+    public void onManyTabsOpened(@NonNull final TabGroupId groupId, @NonNull final ArrayList loadParams,
             @Nullable final BaseTabController parentController) {
         notify(() -> {
             final var it = iterate(groupId);
@@ -417,7 +417,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
     }
 
     @Override
-    public void onTabsAdded(List<BaseTabController> newTabs) {
+    public void onTabsAdded(List newTabs) {
         notify(
                 () -> {
                     final ObserverList$ObserverListIterator it = mObservers;
@@ -436,7 +436,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
      * observers cannot change them.
      */
     @Override
-    public void onTabsClosed(@NonNull List<BaseTabController> controllers, int firstClosedIndex) {
+    public void onTabsClosed(@NonNull List controllers, int firstClosedIndex) {
         notify(
                 () -> {
                     final List<BaseTabController> unmodifiableTabsList = Collections.unmodifiableList(controllers);
@@ -447,7 +447,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
                     }
 
                     ArrayList<BaseTabController> usualControllers = new ArrayList<>();
-                    for (var c : controllers) {
+                    for (var c : unmodifiableTabsList) {
                         if (!c.isIncognito()) {
                             usualControllers.add(c);
                         }
@@ -469,7 +469,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
      * Same split and filtering as onTabsClosed, applied to destroyed tabs.
      */
     @Override
-    public void onTabsDestroyed(@NonNull List<BaseTabController> controllers, int firstDestroyedTabIndex) {
+    public void onTabsDestroyed(@NonNull List controllers, int firstDestroyedTabIndex) {
         notify(
                 () -> {
                     final List<BaseTabController> unmodifiableTabsList = Collections.unmodifiableList(controllers);
@@ -480,7 +480,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
                     }
 
                     ArrayList<BaseTabController> usualControllers = new ArrayList<>();
-                    for (var c : controllers) {
+                    for (var c : unmodifiableTabsList) {
                         if (!c.isIncognito()) {
                             usualControllers.add(c);
                         }
@@ -500,7 +500,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
 
     @Override
     public void onTabsFolderChanged(
-            @NonNull final ArrayList<BaseTabController> controllers,
+            @NonNull final ArrayList controllers,
             @NonNull final UUID groupId
     ) {
         notify(() -> {
@@ -514,7 +514,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
 
     @Override
     public void onTabsMoved(
-            @NonNull List<BaseTabController> tabs, int minMovedIndex, int maxMovedIndex
+            @NonNull List tabs, int minMovedIndex, int maxMovedIndex
     ) {
         notify(
                 () -> {

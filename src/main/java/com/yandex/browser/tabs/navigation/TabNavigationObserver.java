@@ -5,12 +5,12 @@ import android.os.SystemClock;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
-import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
 import com.yandex.browser.linklibrary.ModernLinkLibrary$$ExternalSyntheticLambda0;
 import com.yandex.browser.navigation.RendererPrelauncherStartupController;
+import com.yandex.browser.perfmon.StartEventHolder;
 import com.yandex.browser.perfmon.StartPerformanceMetrics;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.startup.XmlStartupInfoParser;
@@ -163,14 +163,14 @@ public final class TabNavigationObserver extends TabModelObserver {
         super();
         this.classId = 2;
         this.target = startPerformanceMetrics;
-        this.block = new HttpFormData(popupWindowLambda);
+        this.block = new StartEventHolder(popupWindowLambda);
     }
 
     @Override
     public final void onSessionRestored(List list) {
         switch (this.classId) {
             case 2:
-                HttpFormData httpFormData = (HttpFormData) this.block;
+                StartEventHolder httpFormData = (StartEventHolder) this.block;
                 // Taken before the runnable runs, so the interval end does not include the
                 // runnable's time.
                 EventTimestamp currentEventTimestamp = new EventTimestamp(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime());

@@ -30,6 +30,6 @@ public final class NotificationsSettingsHelper implements ActivityResult {
         }
         // The result code and data are not used; the enabled state is read again after the user
         // leaves the settings screen.
-        this.mOnActivityResult.accept(Boolean.valueOf(new NotificationManagerCompat(this.mContext).mNotificationManager.areNotificationsEnabled()));
+        this.mOnActivityResult.accept(Boolean.valueOf(NotificationManagerCompat.from(this.mContext).areNotificationsEnabled()));
     }
 }

@@ -58,7 +58,7 @@ public final class TurboAppNotificationsDelegate implements SystemPermissionsDel
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
     public final void query(PermissionResultCallback consumer) {
         // 0 when the notifications are enabled, 1 otherwise.
-        consumer.accept(!new NotificationManagerCompat(this.mNotificationsSettingsHelper.mContext).mNotificationManager.areNotificationsEnabled() ? 1 : 0);
+        consumer.accept(!NotificationManagerCompat.from(this.mNotificationsSettingsHelper.mContext).areNotificationsEnabled() ? 1 : 0);
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
@@ -71,13 +71,13 @@ public final class TurboAppNotificationsDelegate implements SystemPermissionsDel
         }
         // If notifications are already enabled, the request answers 0, the same value query gives,
         // and no popup is shown.
-        if (new NotificationManagerCompat(this.mNotificationsSettingsHelper.mContext).mNotificationManager.areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(this.mNotificationsSettingsHelper.mContext).areNotificationsEnabled()) {
             consumer.accept(0);
             return;
         }
         // The consumer is stored before the popup shows, because the popup's dismiss listener
         // answers it later with 1.
-        this.mCallback = consumer;
+        this.mCallback = consumer::accept;
         this.mRequesting = true;
         // Splash data may be missing for this page; then no icon is pushed and the popup keeps its
         // own.

@@ -1,7 +1,6 @@
 package com.yandex.browser.ui.insets;
 
 import android.app.Activity;
-import android.view.DisplayCutout;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,12 +14,12 @@ public class CutoutBarView extends SystemBarView {
 
     @Override // com.yandex.browser.ui.insets.SystemBarView
     public final void applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        DisplayCutoutCompat displayCutout = windowInsetsCompat.mImpl.getDisplayCutout();
+        DisplayCutoutCompat displayCutout = windowInsetsCompat.getDisplayCutout();
         if (displayCutout == null) {
             view.setVisibility(8);
             return;
         }
-        DisplayCutout mDisplayCutout = displayCutout.mDisplayCutout;
+        DisplayCutoutCompat mDisplayCutout = displayCutout;
 
         view.setVisibility(0);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();

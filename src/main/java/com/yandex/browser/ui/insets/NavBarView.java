@@ -1,7 +1,6 @@
 package com.yandex.browser.ui.insets;
 
 import android.app.Activity;
-import android.view.DisplayCutout;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,16 +19,16 @@ public class NavBarView extends SystemBarView {
     @Override // com.yandex.browser.ui.insets.SystemBarView
     public final void applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         view.setVisibility(0);
-        Insets insets = windowInsetsCompat.mImpl.getInsets(2);
+        Insets insets = windowInsetsCompat.getInsets(2);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         int bottom = insets.bottom;
         // Stays 0 when there is no cutout, as does cutoutRight.
         int cutoutLeft = 0;
         if (bottom != 0) {
-            DisplayCutoutCompat displayCutout = windowInsetsCompat.mImpl.getDisplayCutout();
+            DisplayCutoutCompat displayCutout = windowInsetsCompat.getDisplayCutout();
             int cutoutRight;
             if (displayCutout != null) {
-                DisplayCutout mDisplayCutout = displayCutout.mDisplayCutout;
+                DisplayCutoutCompat mDisplayCutout = displayCutout;
                 int safeInsetLeft = mDisplayCutout.getSafeInsetLeft();
                 cutoutLeft = safeInsetLeft;
                 cutoutRight = mDisplayCutout.getSafeInsetRight();

@@ -2,7 +2,6 @@ package com.yandex.browser.ui.insets;
 
 import android.app.Activity;
 import android.content.res.Configuration;
-import android.view.DisplayCutout;
 import android.view.View;
 
 import androidx.core.view.DisplayCutoutCompat;
@@ -34,7 +33,7 @@ public class StatusBarView extends SystemBarView {
 
     @Override // com.yandex.browser.ui.insets.SystemBarView
     public final void applyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        DisplayCutoutCompat displayCutout = windowInsetsCompat.mImpl.getDisplayCutout();
+        DisplayCutoutCompat displayCutout = windowInsetsCompat.getDisplayCutout();
 
         int safeInsetRight;
         int safeInsetLeft;
@@ -42,7 +41,7 @@ public class StatusBarView extends SystemBarView {
         // The cutout's left and right safe insets go to setSize. Both are 0 when there is no
         // cutout.
         if (displayCutout != null) {
-            DisplayCutout mDisplayCutout = displayCutout.mDisplayCutout;
+            DisplayCutoutCompat mDisplayCutout = displayCutout;
             safeInsetLeft = mDisplayCutout.getSafeInsetLeft();
             safeInsetRight = mDisplayCutout.getSafeInsetRight();
         } else {
@@ -50,7 +49,7 @@ public class StatusBarView extends SystemBarView {
             safeInsetLeft = 0;
         }
 
-        int top = windowInsetsCompat.mImpl.getInsets(1).top;
+        int top = windowInsetsCompat.getInsets(1).top;
         // The DeX check runs only when there is a top inset to clear and a provider is present.
         if (top != 0 && mDexModeStatusProvider.isPresent()) {
             DexModeStatusProvider dexModeStatusProvider = (DexModeStatusProvider) mDexModeStatusProvider.get();

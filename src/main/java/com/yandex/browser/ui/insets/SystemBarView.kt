@@ -16,9 +16,11 @@ import com.yandex.browser.config.Features
  * Strip whose background follows a system bar colour, darkened by mDim.
  */
 abstract class SystemBarView(mActivity: Activity) : View(mActivity) {
+    @JvmField
     @ColorInt
     var mColor: Int = 0
     val mActivity: Activity = mActivity
+    @JvmField
     var mDim: Float = 0.0f
 
     abstract fun applyInsets(view: View, windowInsetsCompat: WindowInsetsCompat)

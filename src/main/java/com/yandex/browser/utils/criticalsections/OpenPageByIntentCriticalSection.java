@@ -7,7 +7,7 @@ import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-import com.yandex.browser.tabs.navigation.TabNavigationUtils$doOnTabModelReady$1;
+import com.yandex.browser.tabs.navigation.TabNavigationObserver;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.ui.MergedTabObserver;
 import com.yandex.browser.utils.ActivityHandlerImpl;
@@ -29,7 +29,7 @@ public class OpenPageByIntentCriticalSection implements ActivityDestroy {
     public final int mSectionId;
 
     public ChromiumTab mChromiumTab;
-    public TabNavigationUtils$doOnTabModelReady$1 mTabObserver;
+    public TabNavigationObserver mTabObserver;
 
     /**
      * Kept as fields so stop() removes the same instances that were registered.
@@ -70,7 +70,7 @@ public class OpenPageByIntentCriticalSection implements ActivityDestroy {
     public void start() {
         // The section is started before any observer or listener is registered.
         TransactorAppKt.startSilently(mCriticalSectionsManager, mSectionId);
-        mTabObserver = new TabNavigationUtils$doOnTabModelReady$1(this, mActiveTab);
+        mTabObserver = new TabNavigationObserver(this, mActiveTab);
         mTabNavigationEvents.addObserver(mTabObserver, true);
         mActivator.addActivationListener(mActivationListener);
         // 30000 ms = 30 s upper bound on the section.

@@ -4,7 +4,7 @@ import com.yandex.browser.iot.ui.IotWebInterface
 
 /**
  * The tabs a web sheet has opened, in opening order. Each tab comes from the sheet's injected web
- * interface provider.
+ * interface provider and gets the sheet's window-close listener.
  */
 internal class WebSheetTabs(private val fragment: WebSheetFragment) {
 
@@ -13,5 +13,8 @@ internal class WebSheetTabs(private val fragment: WebSheetFragment) {
     val empty = ArrayList<IotWebInterface>()
 
     fun createTab(): IotWebInterface =
-        fragment.webInterfaceProvider.invoke().also { empty.add(it) }
+        fragment.webInterfaceProvider.invoke().also {
+            it.windowCloseListener = `WebSheetFragment$$ExternalSyntheticLambda2`(fragment)
+            empty.add(it)
+        }
 }

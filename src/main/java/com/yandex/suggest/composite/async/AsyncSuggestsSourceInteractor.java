@@ -201,10 +201,10 @@ public class AsyncSuggestsSourceInteractor implements SuggestsSourceInteractor {
 
         // An unknown vertical falls back to the default config. Its builder must implement
         // IAsyncSuggestsSourceBuilder, otherwise the cast throws.
-        final VerticalConfig config = (VerticalConfig) mVerticalConfigProvider.verticalsMap.get(vertical);
+        final VerticalConfig config = (VerticalConfig) mVerticalConfigProvider.getVerticalsMap().get(vertical);
         final IAsyncSuggestsSourceBuilder asyncSuggestsSourceBuilder
                 = (IAsyncSuggestsSourceBuilder) (config == null
-                        ? mVerticalConfigProvider.defaultVerticalConfig : config).sourceBuilder;
+                        ? mVerticalConfigProvider.getDefaultVerticalConfig() : config).getSourceBuilder();
         mAsyncSource = asyncSuggestsSourceBuilder
                 .create(mSuggestProvider, query, suggestState, mRequestStatManager, mFuturesManager);
     }

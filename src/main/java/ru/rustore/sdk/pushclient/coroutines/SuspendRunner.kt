@@ -339,7 +339,8 @@ class SuspendRunner(
                 // Waits one second before deciding whether a loading item is still needed.
                 delay(1000L)
                 val controller = (target as LoadingDialogItemController).dialogController.get() as DialogController
-                val loadingItem = DialogItem(0, 6, Card("loading"))
+                // Only the type is given: mask 0x7FE gives every other argument its default.
+                val loadingItem = DialogItem(0, 6, Card("loading", null, null, null, null, null, null, null, false, null, null, 0x7FE))
                 val mAdapter = controller.mAdapter
                 val itemSafe = mAdapter.mAdapter.getItemSafe(0)
                 // Adds the placeholder only when item 0 exists and is a user item and no progress

@@ -18,7 +18,7 @@ import com.yandex.android.websearch.net.Payload
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.config.Features
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 import flex.utils.android.isEmpty
 import flex.utils.kotlin.CoroutinesDispatchers
@@ -239,7 +239,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
         val controller = target as NotificationBarController
         if (controller.isValueChanged("lock-notification-enabled", z, true)) {
             controller.getEditor().putBoolean("lock-notification-enabled", z)
-            val metricaLogger = (controller.preferences as NotificationPreferences).mMetricaLogger
+            val metricaLogger = (controller.seventh as NotificationPreferences).mMetricaLogger
             val paramsBuilder = MetricaLogger.createParamsBuilder(2)
             val map = paramsBuilder.mParams
             map.put("changed", "lockscreen_bar")
@@ -269,7 +269,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
             val edit = controller.getEditor()
             edit.putBoolean("prefs-changed", true)
             edit.putBoolean(key, z)
-            val metricaLogger = (controller.preferences as NotificationPreferences).mMetricaLogger
+            val metricaLogger = (controller.seventh as NotificationPreferences).mMetricaLogger
 
             var typename = NotificationPreferences.STATIC_INFORMER_TYPES.get(str) as String?
             typename = typename ?: "side_informer_" + str
@@ -410,7 +410,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
      * empty string.
      */
     override fun getRegion(): RegionImpl {
-        val provider = target as `Yatagan$PilotServiceComponent`.ProviderImpl
+        val provider = target as `Yatagan$PilotServiceComponent$ProviderImpl`
 
         val regionId = (provider.get() as UserPreferencesManagerImpl).mGeoSettingsManager.getLastMordaReceivedRegionId()
         val regionName = (provider.get() as UserPreferencesManagerImpl).mGeoSettingsManager.getLastMordaReceivedRegionName()
@@ -438,7 +438,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
                 repository.currentInstallTask = null
                 val clientId = fileRepositoryTaskAction.clientId
                 val filePackage = fileRepositoryTaskAction.filePackage
-                val listeners = repository.getListenerList()
+                val listeners = repository.getListenersCopy()
                 for (listener in listeners) {
                     (listener as FileRepositoryListener).onInstallError(clientId, filePackage, th)
                 }

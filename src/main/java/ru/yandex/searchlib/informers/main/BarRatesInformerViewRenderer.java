@@ -12,7 +12,6 @@ import kotlinx.serialization.descriptors.ContextAwareAppKt;
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
-import yads.yf1;
 
 /**
  * Rates renderer for the bar: the left slot is the USD rate and the right slot is the EUR rate.
@@ -48,7 +47,7 @@ public abstract class BarRatesInformerViewRenderer extends RatesInformerViewRend
     }
 
     @Override
-    public final void drawTrend(Context context, RemoteViews views, yf1 currencyLocation, String trend) {
+    public final void drawTrend(Context context, RemoteViews views, CurrencyLocation currencyLocation, String trend) {
         // The parent draws first. Only DOWNWARD and UPWARD get a content description. Any other
         // trend, such as the ZERO default from CurrencyRateImpl, leaves the description unchanged.
         // A null trend would throw here.

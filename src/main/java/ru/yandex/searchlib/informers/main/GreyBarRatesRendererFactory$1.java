@@ -8,7 +8,6 @@ import com.yandex.yazeka.R;
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
-import yads.yf1;
 
 /**
  * Rates renderer with a grey or yellow-bordered style chosen by mVariant.
@@ -23,16 +22,16 @@ public final class GreyBarRatesRendererFactory$1 extends BarRatesInformerViewRen
         mVariant = variant;
     }
 
-    private void applyGreyTextColor(Context context, RemoteViews views, yf1 currencyLocation) {}
+    private void applyGreyTextColor(Context context, RemoteViews views, CurrencyLocation currencyLocation) {}
 
-    private void applyYellowBorderedTextColor(Context context, RemoteViews views, yf1 currencyLocation) {}
+    private void applyYellowBorderedTextColor(Context context, RemoteViews views, CurrencyLocation currencyLocation) {}
 
-    private void drawGreyCurrency(Context context, RemoteViews views, yf1 currencyLocation, String currency) {}
+    private void drawGreyCurrency(Context context, RemoteViews views, CurrencyLocation currencyLocation, String currency) {}
 
-    private void drawYellowBorderedCurrency(Context context, RemoteViews views, yf1 currencyLocation, String currency) {}
+    private void drawYellowBorderedCurrency(Context context, RemoteViews views, CurrencyLocation currencyLocation, String currency) {}
 
     @Override
-    public final void applyTextColor(Context context, RemoteViews views, yf1 currencyLocation) {
+    public final void applyTextColor(Context context, RemoteViews views, CurrencyLocation currencyLocation) {
         // Only 1 selects the yellow-bordered style. Every other value, not just 0, falls back to
         // grey.
         switch (mVariant) {
@@ -47,7 +46,7 @@ public final class GreyBarRatesRendererFactory$1 extends BarRatesInformerViewRen
     }
 
     @Override
-    public final void drawCurrency(Context context, RemoteViews views, yf1 currencyLocation, String currency) {
+    public final void drawCurrency(Context context, RemoteViews views, CurrencyLocation currencyLocation, String currency) {
         // Only 1 selects the yellow-bordered style. Every other value falls back to grey.
         switch (mVariant) {
             case 1:

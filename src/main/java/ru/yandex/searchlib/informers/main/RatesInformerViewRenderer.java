@@ -17,7 +17,6 @@ import java.text.DecimalFormatSymbols;
 import ru.yandex.searchlib.informers.BaseInformerViewRenderer;
 import ru.yandex.searchlib.informers.TrafficInformerData;
 
-import yads.yf1;
 
 /**
  * Draws one of two informer kinds, chosen by classId: 0 draws two currency rates and any other
@@ -30,7 +29,7 @@ public abstract class RatesInformerViewRenderer extends BaseInformerViewRenderer
      * array, so both must keep that order and length.
      */
     public static final String[] AVAILABLE_CURRENCIES = new String[]{"USD", "EUR"};
-    public static final yf1[] RATES_VIEW_HOLDERS = new yf1[]{new yf1(R.id.yandex_bar_rates_first_currency, R.id.yandex_bar_rates_first_value, R.id.yandex_bar_rates_first_trend, R.id.yandex_bar_rates_divider), new yf1(R.id.yandex_bar_rates_second_currency, R.id.yandex_bar_rates_second_value, R.id.yandex_bar_rates_second_trend, 0)};
+    public static final CurrencyLocation[] RATES_VIEW_HOLDERS = new CurrencyLocation[]{new CurrencyLocation(R.id.yandex_bar_rates_first_currency, R.id.yandex_bar_rates_first_value, R.id.yandex_bar_rates_first_trend, R.id.yandex_bar_rates_divider), new CurrencyLocation(R.id.yandex_bar_rates_second_currency, R.id.yandex_bar_rates_second_value, R.id.yandex_bar_rates_second_trend, 0)};
     public final int classId;
     public final Object mRatesInformerData;
 
@@ -47,7 +46,7 @@ public abstract class RatesInformerViewRenderer extends BaseInformerViewRenderer
                 for (int index = 0; index < 2; index++) {
                     String currency = AVAILABLE_CURRENCIES[index];
                     BaseRatesInformerData$CurrencyRateImpl rate = ratesInformerData != null ? ratesInformerData.getRate(currency) : null;
-                    yf1[] viewHolders = RATES_VIEW_HOLDERS;
+                    CurrencyLocation[] viewHolders = RATES_VIEW_HOLDERS;
                     // A missing rate or value still draws the row, with a dash and the trend
                     // "ZERO". getTrendRes maps that to 0, which hides the trend icon. The currency
                     // comes from the requested code here and from rate.mCurrency otherwise.
@@ -111,7 +110,7 @@ public abstract class RatesInformerViewRenderer extends BaseInformerViewRenderer
         return ctx.getResources().getIdentifier(resourceName, "drawable", ctx.getPackageName());
     }
 
-    public void drawRate(Context context, RemoteViews rv, yf1 viewHolder, String currency, Float value, String format, String trend) {
+    public void drawRate(Context context, RemoteViews rv, CurrencyLocation viewHolder, String currency, Float value, String format, String trend) {
         String formatted;
         String text;
         // All four views are made visible first. drawTrend may hide one of them again afterwards.
@@ -158,11 +157,11 @@ public abstract class RatesInformerViewRenderer extends BaseInformerViewRenderer
         drawTrend(context, rv, viewHolder, trend);
     }
 
-    public void applyTextColor(Context ctx, RemoteViews rv, yf1 viewHolder) {
+    public void applyTextColor(Context ctx, RemoteViews rv, CurrencyLocation viewHolder) {
         rv.setTextColor(viewHolder.b, ContextCompat.getColor(ctx, getTextColorRes()));
     }
 
-    public void drawCurrency(Context ctx, RemoteViews rv, yf1 viewHolder, String currency) {
+    public void drawCurrency(Context ctx, RemoteViews rv, CurrencyLocation viewHolder, String currency) {
         int currencyRes = getCurrencyRes(ctx, currency);
         if (currencyRes != 0) {
             rv.setImageViewResource(viewHolder.a, currencyRes);
@@ -173,7 +172,7 @@ public abstract class RatesInformerViewRenderer extends BaseInformerViewRenderer
      * Only UPWARD and DOWNWARD have icons; any other trend hides the view. trend must be non-null,
      * since a switch on a null String throws.
      */
-    public void drawTrend(Context context, RemoteViews rv, yf1 viewHolder, String trend) {
+    public void drawTrend(Context context, RemoteViews rv, CurrencyLocation viewHolder, String trend) {
         int trendRes = getTrendRes(trend);
         if (trendRes != 0) {
             rv.setImageViewResource(viewHolder.c, trendRes);

@@ -13,7 +13,6 @@ import com.yandex.yazeka.R;
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
-import yads.yf1;
 
 /**
  * Rates renderer for the rounded bar. Its currency icon, text color and trend icons depend on
@@ -54,7 +53,7 @@ public final class RoundedBarRatesRendererFactory$RoundedBarRatesRenderer
     public final void drawCurrency(
             final Context context,
             final RemoteViews remoteViews,
-            final yf1 view,
+            final CurrencyLocation view,
             final String ticker
     ) {
         // In "light" mode the currency view keeps whatever icon it already had.
@@ -80,7 +79,7 @@ public final class RoundedBarRatesRendererFactory$RoundedBarRatesRenderer
     }
 
     @Override
-    public final void applyTextColor(final Context context, @NonNull final RemoteViews remoteViews, final yf1 view) {
+    public final void applyTextColor(final Context context, @NonNull final RemoteViews remoteViews, final CurrencyLocation view) {
         switch (mColorMode) {
             case "light":
                 // В светлом режиме цвет текста не задаётся

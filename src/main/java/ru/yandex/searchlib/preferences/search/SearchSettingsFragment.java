@@ -31,7 +31,7 @@ public class SearchSettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override // androidx.preference.PreferenceFragmentCompat
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.searchlib_search_preferences);
 
         this.mSearchForAppsPreference = (TwoStatePreference) findPreference("searchlibSearchSettingsSearchForApps");

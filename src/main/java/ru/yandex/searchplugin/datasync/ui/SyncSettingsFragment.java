@@ -124,7 +124,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
     }
 
     @Override
-    public void onCreatePreferences() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
     }
 

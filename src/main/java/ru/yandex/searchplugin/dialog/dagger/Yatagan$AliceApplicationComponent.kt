@@ -4,11 +4,16 @@ import android.app.AlarmManager
 import com.yandex.alice.AliceRequestMetadataProvider
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.alice.contacts.ContactFinder
+import com.yandex.alice.contacts.ContactInfo
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.io.engine.IOStateHolder
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.IReporter
+import com.yandex.alice.vins.dto.ResponseDirectiveJson
+import com.yandex.alice.vins.dto.ResponseDivPaletteJson
+import com.yandex.alice.vins.dto.ResponsePayloadJson
 import com.yandex.alice.vins.handlers.permissions.custom.PermissionRequestPayloadHolder
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import java.util.concurrent.ExecutorService
@@ -59,6 +64,23 @@ class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib) {
     fun cacheAliceRequestMetadataProvider(): AliceRequestMetadataProvider = requestMetadataProvider
 
     fun cacheIReporter(): IReporter = reporter
+
+    /**
+     * The bindings that the feed-sdk providers reach by index (classes 5 and 9): the Moshi adapters their
+     * users read (1: TCardJsonAdapter's payload, 3 and 4: VinsDirectivesParser's directive list and
+     * directive, 6: FindContactsDirectiveHandler's contact list, 7: DivParser's palette). Other indexes
+     * have their binding in no file.
+     */
+    fun `switch$$access`(index: Int): Any? = when (index) {
+        1 -> moshi.adapter(ResponsePayloadJson::class.java)
+        3 -> moshi.adapter<List<ResponseDirectiveJson>>(
+            Types.newParameterizedType(List::class.java, ResponseDirectiveJson::class.java))
+        4 -> moshi.adapter(ResponseDirectiveJson::class.java)
+        6 -> moshi.adapter<List<ContactInfo>>(
+            Types.newParameterizedType(List::class.java, ContactInfo::class.java))
+        7 -> moshi.adapter(ResponseDivPaletteJson::class.java)
+        else -> throw IllegalStateException("index $index: body in no file")
+    }
 
     /** Reads ALICE_V2_TRIAL_REQUESTS from the library's experiment config on every call. */
     fun alice2ExperimentsIsAliceTrialRequestsEnabled(): Boolean =

@@ -71,7 +71,7 @@ public final class ImageSearchRequest extends PayloadableRequest {
     }
 
     @Override
-    public final Parser getParser() throws FailedToCreateParserException {
+    public final Parser getParser$2() throws FailedToCreateParserException {
         // mBaseImageSearchUrl is set only in lastMomentPrepare, so this throws if that step has
         // not run or the search host was unknown.
         String baseUrl = this.mBaseImageSearchUrl;
@@ -82,7 +82,7 @@ public final class ImageSearchRequest extends PayloadableRequest {
     }
 
     @Override
-    public final Payload getPayload() {
+    public final Payload getPayload$1() {
         return new PushHandler(this, 20);
     }
 

@@ -131,7 +131,7 @@ public final class DialogItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public void onChangeFinished(@NonNull final RecyclerView.ViewHolder item) {
+    public void onChangeFinished(@NonNull final RecyclerView.ViewHolder item, final boolean oldItem) {
         if (item instanceof DialogProgressiveTextViewHolder) {
             if (mScrollSpaceController.isPresent()) {
                 setScrollSpaceForStreamingCard(item);

@@ -93,9 +93,9 @@ public final class MordaNetworkEngineImpl {
     public final HomeResponse executeRequest(Request request, BaseHomeParser parser, MordaUpdateCause cause) throws MordaRequestExecutionException {
         LruCache lruCache = new LruCache(this.mHistogramRecorder);
         VideoEditorActivity$$ExternalSyntheticLambda7 counterSetter = new VideoEditorActivity$$ExternalSyntheticLambda7(this, parser, cause);
-        Uri baseUrl = request.url;
+        Uri baseUrl = request.getUrl();
         Uri.Builder buildUpon = baseUrl.buildUpon();
-        for (Map.Entry entry : (Set<Map.Entry>) request.queryParams.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) request.getQueryParams().entrySet()) {
             for (String str : (List<String>) entry.getValue()) {
                 buildUpon.appendQueryParameter((String) entry.getKey(), str);
             }
@@ -109,7 +109,7 @@ public final class MordaNetworkEngineImpl {
             }
             RequestExecutorServiceImpl requestExecutorServiceImpl = (RequestExecutorServiceImpl) this.mRequestExecutorService.get();
             requestExecutorServiceImpl.getClass();
-            HomeResponse homeResponse = ((NetHomeResponse) new RequestExecutorServiceImpl$2(requestExecutorServiceImpl).execute(lruCache, uri, request.headers, null, request.payload, -1, false, null, counterSetter)).mHomeResponse;
+            HomeResponse homeResponse = ((NetHomeResponse) new RequestExecutorServiceImpl$2(requestExecutorServiceImpl).execute(lruCache, uri, request.getHeaders(), null, request.getPayload(), -1, false, null, counterSetter)).mHomeResponse;
             // One-shot parameters are cleared only after a successful request, so after a failure
             // they are still there for the next attempt.
             this.mMordaOneShotParametersProvider.mParameters.clear();

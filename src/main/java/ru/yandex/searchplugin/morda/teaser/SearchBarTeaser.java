@@ -99,7 +99,7 @@ public final class SearchBarTeaser extends ContextfulTeaser {
                     if (Features.SEND_PLUS_STATUS_TO_MORDA.isEnabled()) {
                         PortalAccountInfo accountInfo = plusController.mPlusInfoProvider.accountProvider.getAccountInfo();
                         if (accountInfo != null) {
-                            hasPlus = accountInfo.hasPlus;
+                            hasPlus = accountInfo.getHasPlus();
                         }
                     } else if (plusController.mPlusApi.mPlusInfo.getStatus() == 3) {
                         hasPlus = true;

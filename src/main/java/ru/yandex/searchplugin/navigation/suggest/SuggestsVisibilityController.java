@@ -115,7 +115,7 @@ public final class SuggestsVisibilityController implements ActivityDestroy {
                     LinkedHashMap images = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) currentAttachments.entrySet()) {
                         OmniboxAttachment omniboxAttachment = (OmniboxAttachment) entry.getValue();
-                        if ((omniboxAttachment instanceof YazekaSsdkOmniboxAttachment.File) && ((YazekaSsdkOmniboxAttachment.File) omniboxAttachment).fileType == SsdkOmniboxFileData.FileType.IMAGE) {
+                        if ((omniboxAttachment instanceof YazekaSsdkOmniboxAttachment.File) && ((YazekaSsdkOmniboxAttachment.File) omniboxAttachment).getFileType() == SsdkOmniboxFileData.FileType.IMAGE) {
                             images.put(entry.getKey(), entry.getValue());
                         }
                     }

@@ -126,8 +126,8 @@ public final class DivNtp implements JSONSerializable, QrViewLogger, InfoBarList
     public final void logShow(QrType qrType, QrResultData qrResultData) {
         LogsProviderImpl logsProvider = (LogsProviderImpl) this.layout;
         String type = qrType.toString();
-        String primaryText = qrResultData.mPrimaryText.value;
-        String secondaryText = qrResultData.mSecondaryText.value;
+        String primaryText = qrResultData.mPrimaryText.getValue();
+        String secondaryText = qrResultData.mSecondaryText.getValue();
         Iterable actions = (Iterable) qrResultData.mActions;
         // This is only a capacity hint: the collection's size, or 10 when actions is not a
         // Collection.

@@ -113,7 +113,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl providerImpl;
         // Only the two constructor arguments are fixed here. Every other field is assigned below,
         // and all of them are set before the provider is handed to the view.
-        TranslateOcrDependencyProviderImpl dependencyProviderImpl = new TranslateOcrDependencyProviderImpl(false, OcrViewUiKt.BASE);
+        TranslateOcrDependencyProviderImpl dependencyProviderImpl = new TranslateOcrDependencyProviderImpl(false, OcrViewUiKt.getBASE());
         final Yatagan$TranslateComponent component = translateViewImpl.translateComponent;
         dependencyProviderImpl.coroutineScope = component.cacheJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScope();
         TranslateOcrConfig translateOcrConfig = component.mTranslateOcrConfigInstance;

@@ -23,8 +23,6 @@ import java.security.NoSuchAlgorithmException;
 
 import ru.yandex.mt.encrypt.MD5Calculator;
 import ru.yandex.mt.java8.Optional;
-import ru.yandex.mt.java8.Optional$1;
-import ru.yandex.mt.java8.Optional$2;
 import ru.yandex.mt.logger.UnifiedLogger;
 
 public abstract class UnifiedLoggerFactory {
@@ -54,7 +52,7 @@ public abstract class UnifiedLoggerFactory {
                     try {
                         instance = MessageDigest.getInstance("MD5");
                     } catch (NoSuchAlgorithmException ex) {
-                        of = new Optional$1();
+                        of = new Optional.None();
                         break hash;
                     }
                     // Example: digest bytes starting FF FF FF FF FF FF FF FF read as the signed
@@ -65,13 +63,13 @@ public abstract class UnifiedLoggerFactory {
                     try {
                         bigInteger = new BigInteger(String.valueOf(long1)).abs();
                     } catch (Exception ex) {
-                        of = new Optional$1();
+                        of = new Optional.None();
                         break hash;
                     }
                     if (bigInteger.compareTo(MD5Calculator.UINT_64_MAX) > 0) {
-                        of = new Optional$1();
+                        of = new Optional.None();
                     } else {
-                        of = new Optional$2(bigInteger.toString());
+                        of = new Optional.Some(bigInteger.toString());
                     }
                 }
                 userId = (String) of.orElse();

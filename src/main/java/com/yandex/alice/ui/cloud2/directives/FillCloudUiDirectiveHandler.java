@@ -1,7 +1,7 @@
 package com.yandex.alice.ui.cloud2.directives;
 
 import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.model.VinsDirectiveKind;
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestRecyclerItem;
@@ -67,7 +67,7 @@ public final class FillCloudUiDirectiveHandler extends VinsDirectiveHandler {
                                 JSONArray directives = button.optJSONArray("directives");
                                 // A button without a directives array still appears, with a
                                 // fallback action instead of parsed directives.
-                                Function0 action = directives == null ? new Device$$ExternalSyntheticLambda0(10)
+                                Function0 action = directives == null ? new DeviceLambda0(10)
                                         : new Slab$$ExternalSyntheticLambda3(16, vinsDirectivesParser, directives);
                                 buttons.add(new SuggestRecyclerItem(button.optString("title"), action, true));
                             }

@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.net.Uri;
 
-import coil.util._FileSystems;
+import com.yandex.alice.permission.ExactAlarmsKt;
 
 import com.google.android.exoplayer2.text.ssa.SsaSubtitle;
 import com.evraro.cookies.CommonKt;
@@ -106,7 +106,7 @@ public final class RequestPermissionsDirectiveHandler extends VinsDirectiveHandl
                     AliceActivityResultLauncher activityResultLauncher = handler.activityResultLauncher;
                     PermissionDirectiveResultHandler resultHandler = handler.resultHandler;
                     // Already granted is reported at once, and the payload is never stored.
-                    if (_FileSystems.hasScheduleExactAlarmsPermission((AlarmManager) handler.permissionManager)) {
+                    if (ExactAlarmsKt.hasScheduleExactAlarmsPermission((AlarmManager) handler.permissionManager)) {
                         resultHandler.handleResult(directivePayload, true);
                         break;
                     }

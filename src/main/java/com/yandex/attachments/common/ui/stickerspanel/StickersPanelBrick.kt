@@ -138,6 +138,14 @@ class StickersPanelBrick(
         }
     }
 
+    /** The back stub's click: only an expanded panel collapses, a panel in any other state is left as it is. */
+    fun performBackFromPanel() {
+        val behavior = behaviour
+        if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+
     override fun onBrickStop() {
         super.onBrickStop()
         // Closing on stop releases the job. onBrickStart creates a new one on each start.

@@ -118,7 +118,7 @@ class SsdkBrowserAutoCompleteListener(
         }
 
     @Suppress("ComplexMethod")
-    override fun onAutoCompleteSuggestions(matches: Array<AutoCompleteMatch>, done: Boolean) {
+    fun onAutoCompleteSuggestions(matches: Array<AutoCompleteMatch>, done: Boolean) {
         if (mSuggestsSourceListener == null) {
             return
         }

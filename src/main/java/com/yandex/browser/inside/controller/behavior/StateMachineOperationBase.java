@@ -2,7 +2,7 @@ package com.yandex.browser.inside.controller.behavior;
 
 import android.util.SparseArray;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.inside.controller.InsideModelChange;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.inside.controller.InsideAction;
 import com.yandex.browser.inside.controller.InsideEvent;
@@ -56,7 +56,7 @@ public abstract class StateMachineOperationBase implements InsideOperation {
             InsideStateMachineModel$Transition transition = matchInStateMachine(insideData.stateMachine,
                     insideModel.mVirtualState, action);
             if (transition != null) {
-                invoker.mTask = new PrfHmacJce(action.getActionId(), insideModel.mVirtualState, transition, insideData);
+                invoker.mTask = new InsideModelChange(action.getActionId(), insideModel.mVirtualState, transition, insideData);
                 insideModel.mVirtualState = transition.mToState;
             }
         }

@@ -11,7 +11,7 @@ import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
-import com.yandex.browser.preferences.behavior.passman.UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0;
+import com.yandex.browser.preferences.behavior.passman.ObserverNotifier;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.yazeka.R;
@@ -61,7 +61,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
         switch (i) {
             case 2:
                 this.defaultStateChecker = new ObserverList();
-                UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0 availabilityObserver = new UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0(this, 0);
+                ObserverNotifier availabilityObserver = new ObserverNotifier(this, 0);
                 this.appearanceChangeObserver = availabilityObserver;
                 this.resources = resources;
                 this.defaultStateController = masterPasswordAvailability;
@@ -71,7 +71,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
                 return;
             default:
                 this.defaultStateChecker = new ObserverList();
-                UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0 availabilityObserver2 = new UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0(this, 2);
+                ObserverNotifier availabilityObserver2 = new ObserverNotifier(this, 2);
                 this.appearanceChangeObserver = availabilityObserver2;
                 this.resources = resources;
                 this.defaultStateController = masterPasswordAvailability;

@@ -77,15 +77,8 @@ public final class CreateMasterPasswordPreferenceAppearance implements Preferenc
     /**
      * These untyped overloads cast their argument, so a non-Runnable throws ClassCastException.
      */
-    @Override
-    public void addObserver(Object obj) {
-        addObserver((Runnable) obj);
-    }
-
-    @Override
-    public void removeObserver(Object obj) {
-        removeObserver((Runnable) obj);
-    }
+    // The Object forms of addObserver/removeObserver were the compiler's bridge methods for
+    // Observable<Runnable>; javac writes them itself.
 
     public CreateMasterPasswordPreferenceAppearance(@NonNull Resources resources,
             @NonNull Lifecycle lifecycle, @NonNull MasterPasswordAvailability masterPasswordAvailability) {

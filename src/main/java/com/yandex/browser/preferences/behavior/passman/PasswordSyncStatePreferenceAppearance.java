@@ -77,15 +77,8 @@ public final class PasswordSyncStatePreferenceAppearance implements PreferenceAp
         this.mObservers.removeObserver(observer);
     }
 
-    @Override
-    public void addObserver(Object obj) {
-        addObserver((Runnable) obj);
-    }
-
-    @Override
-    public void removeObserver(Object obj) {
-        removeObserver((Runnable) obj);
-    }
+    // The Object forms of addObserver/removeObserver were the compiler's bridge methods for
+    // Observable<Runnable>; javac writes them itself.
 
     public PasswordSyncStatePreferenceAppearance(@NonNull Activity activity,
             @NonNull Lifecycle lifecycle, @NonNull KeyConflictsController keyConflicts,

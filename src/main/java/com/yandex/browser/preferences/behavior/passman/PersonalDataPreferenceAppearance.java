@@ -35,39 +35,8 @@ public final class PersonalDataPreferenceAppearance implements PreferenceAppeara
         }
     }
 
-    @Override
-    public void addObserver(Object obj) {
-        // Every kind forwards to the Runnable overload, which hands the observer to the delegate.
-        // A non-Runnable throws ClassCastException.
-        switch(classId) {
-            case 0: {
-                 this.addObserver((Runnable) obj);
-                return;
-            }
-            case 1: {
-                 this.addObserver((Runnable) obj);
-                return;
-            } default: {
-                 this.addObserver((Runnable) obj);
-            }
-        }
-    }
-
-    @Override
-    public void removeObserver(Object obj) {
-        switch(classId) {
-            case 0: {
-                 this.removeObserver((Runnable) obj);
-                return;
-            }
-            case 1: {
-                 this.removeObserver((Runnable) obj);
-                return;
-            } default: {
-                 this.removeObserver((Runnable) obj);
-            }
-        }
-    }
+    // The Object forms of addObserver/removeObserver were the compiler's bridge methods for
+    // Observable<Runnable>; javac writes them itself.
 
     @Override
     public int getKeyRes() {

@@ -24,7 +24,6 @@ import com.yandex.browser.summarization.internal.data.model.article.Summarizatio
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl
 import com.yandex.browser.summarization.internal.ui.promo.article.SummarizationArticlePromoPopupController
 import com.yandex.browser.summarization.report.SummarizationReporter
-import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
 import com.yandex.browser.summarization.ui.reader.SummarizationReaderController
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.camera.CameraApi

@@ -133,7 +133,7 @@ public final class FabAliceReaderViewController {
         // Reapplies the FAB look on every theme change. applyTheme ignores calls made before the
         // view is prepared.
         mThemeController.addOnThemeUpdateListener(
-                theme -> applyTheme(theme.mStrategy.getFabStrategy())
+                (theme, isAnimated) -> applyTheme(theme.mStrategy.getFabStrategy())
         );
 
         // A single instance is kept so that removeCallbacks in postHideTask and setShowAlways can

@@ -3,7 +3,6 @@ package com.yandex.browser.ui.popup.menu;
 import android.app.Activity;
 import android.widget.AbsListView;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu$ContextMenuListener;
 import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
@@ -15,6 +14,7 @@ import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Collects settings and items, and create() applies them to a new menu. classId 0 yields a
@@ -138,7 +138,7 @@ public final class PhoneContextMenu$Builder {
         String str = this.mTitle;
         // The title is written only when it differs. The default empty title makes getContentView
         // skip the title stub.
-        if (!Utf8$SafeProcessor.equals(abstractContextMenu.mTitle, str)) {
+        if (!Objects.equals(abstractContextMenu.mTitle, str)) {
             abstractContextMenu.mTitle = str;
         }
         return abstractContextMenu;

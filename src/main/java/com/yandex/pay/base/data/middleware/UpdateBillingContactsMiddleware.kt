@@ -41,16 +41,16 @@ internal class UpdateBillingContactsMiddleware(
     override fun bindOnScope(scope: CoroutineScope) = scope.launch {
         // Only Data states pass, so loading or error states leave the repository holding the last
         // contacts. distinctUntilChanged skips rebuilds when the contact map is unchanged.
-        val contacts = getContactsStateFlowUseCase()
+        val contacts = getContactsStateFlowUseCase.execute(Unit)
             .filterIsInstance<`ContactsState$Data`>()
-            .map { it.contacts.associateBy(Contact::id) }
+            .map { (it.value.values as Collection<Contact>).associateBy(Contact::id) }
             .distinctUntilChanged()
 
         // combine runs nothing until both contacts and required fields have emitted once.
         // reduceData does the work itself, so collect() only drives the flow.
         combine(
             contacts,
-            getRequiredFieldsFlowUseCase().distinctUntilChanged(),
+            getRequiredFieldsFlowUseCase.execute(Unit).map { it as RequiredFields }.distinctUntilChanged(),
             ::reduceData,
         ).collect()
     }
@@ -60,20 +60,20 @@ internal class UpdateBillingContactsMiddleware(
         requiredFields: RequiredFields,
     ) {
         val settings = awaitSettingsUseCase.execute(Unit)
-        val preselectedContactId = settings?.billingContactId?.let { ContactId(it) }
+        val preselectedContactId = settings?.billingContactId
         // Falls back to the first contact in list order (associateBy keeps insertion order) when
         // the preselected id is absent or unknown. Empty contacts give null, and then nothing is
         // selected.
         val billingContactId = contacts[preselectedContactId]?.id ?: contacts.entries.firstOrNull()?.key
         val billingContacts = contacts.mapValues { (_, contact) ->
-            val validated = validateContactUseCase(
+            val validated = validateContactUseCase.run(
                 contact = contact,
-                fields = requiredFields.billingFields,
+                requiredFields = requiredFields.billingFields,
             )
             BillingContact(
-                contact = contact,
-                validated = validated,
-                selected = billingContactId != null && contact.id == billingContactId,
+                baseContact = contact,
+                validation = validated,
+                isSelected = billingContactId != null && contact.id == billingContactId,
             )
         }
 

@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
-import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
+import androidx.work.EnumUnboxingLocalUtility
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import coil.size.Dimension
 import coil.util._Collections
@@ -600,7 +600,7 @@ class YPayStore1 private constructor(
         val hostContext = parentScope as Context
         // The displayed value has a space before the parenthesis and the parameter has none. For
         // example, package "a.b" at version "1.0" gives "a.b (1.0)" and "host_app=a.b(1.0)".
-        val hostApp = `NetworkType$EnumUnboxingLocalUtility`.m(
+        val hostApp = EnumUnboxingLocalUtility.concatFour(
             hostContext.packageName,
             " (",
             hostContext.packageManager.getPackageInfo(hostContext.packageName, 0).versionName,

@@ -179,7 +179,7 @@ public abstract class HomeApiMainInformersRetriever {
                 // The factory type selects fact (0), hourly (1) or interval data.
                 final WeatherFactInformerDataFactory responseFactory;
                 // Any type other than 0 or 1 is treated as interval.
-                switch (factory.mType) {
+                switch (factory.classId) {
                     case 0:
                         responseFactory = new WeatherFactInformerDataFactory(mainInformersResponse, 0);
                         break;
@@ -195,7 +195,7 @@ public abstract class HomeApiMainInformersRetriever {
                 final Object data;
                 if (response != null) {
                     final MainInformersResponse factoryResponse = responseFactory.mResponse;
-                    switch (responseFactory.mType) {
+                    switch (responseFactory.classId) {
                         case 0: {
                             // The response stored under this token must be a fact response, or the
                             // cast throws ClassCastException.

@@ -82,7 +82,7 @@ public final class AlicePreferencesCategory implements PreferencesCategory {
     }
 
     @Override
-    public final void init$2() {
+    public final void init() {
         OkHttpCallbackApp categoryAppearance = this.mCategoryAppearance;
         PreferenceFragmentInitializer initializer = this.mInitializer;
         // The category is initialized before its preferences, which are then added into it.

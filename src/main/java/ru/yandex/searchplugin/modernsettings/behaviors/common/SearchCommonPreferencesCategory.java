@@ -139,7 +139,7 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
      * signed-out behaviors are not set up here. onResume does that, because the choice depends on
      * the sign-in state at that moment.
      */
-    public final void init$2() {
+    public final void init() {
         DownloadCategoryAppearance categoryAppearance = this.mCategoryAppearance;
         PreferenceFragmentInitializer initializer = this.mInitializer;
         initializer.initCategory(R.string.settings_category_search_commons, categoryAppearance);
@@ -220,7 +220,7 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
 
     /**
      * Power saving mode, close unused tabs and the cache clear schedule are initialised again on
-     * every resume, not only in init$2. Their state is therefore read anew each time the screen
+     * every resume, not only in init(). Their state is therefore read anew each time the screen
      * returns.
      */
     public final void onResume(LifecycleOwner owner) {
@@ -267,8 +267,8 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
     }
 
     /**
-     * Returns a new list of this category's behaviors in a fixed order that differs from init$2.
-     * For example, external browser comes right after default browser in init$2 but near the end
+     * Returns a new list of this category's behaviors in a fixed order that differs from init().
+     * For example, external browser comes right after default browser in init() but near the end
      * here. Empty Optionals add nothing. With every Optional empty, the list holds 7 behaviors, or
      * 6 in the Yazeka app configuration, where content filtration is left out.
      */

@@ -69,7 +69,7 @@ public final class FeedbackController implements PreferenceController {
                 SearchAppFeedbackSender searchAppFeedbackSender = (SearchAppFeedbackSender) searchAppSettingsRouter.mFeedbackSender.get();
                 FeedbackHelperImpl feedbackHelperImpl = searchAppFeedbackSender.feedbackHelper;
                 PortalAccountInfo accountInfo = ((PortalAccountFacadeImpl) searchAppFeedbackSender.accountProvider.get()).getAccountInfo();
-                if (accountInfo != null && accountInfo.isStaff) {
+                if (accountInfo != null && accountInfo.isStaff()) {
                     feedbackHelperImpl.sendFeedback(3);
                     return;
                 } else {
@@ -137,7 +137,7 @@ public final class FeedbackController implements PreferenceController {
                 PortalAccountInfo accountInfo2 = ((PortalAccountFacadeImpl) configSaver.mAppPreferencesManagerProvider).getAccountInfo();
                 if (accountInfo2 != null) {
                     PortalLogoutFlowControllerImpl portalLogoutFlowControllerImpl = (PortalLogoutFlowControllerImpl) configSaver.mGeoSettingsManagerProvider;
-                    AccountUid accountUid = accountInfo2.accountUid;
+                    AccountUid accountUid = accountInfo2.getAccountUid();
                     PortalAuthenticationControllerInternal portalAuthenticationControllerInternal = portalLogoutFlowControllerImpl.portalAuthenticationController;
                     SVG svg = portalLogoutFlowControllerImpl.activityStarter;
                     PortalUrlsProviderImpl portalUrlsProviderImpl = portalAuthenticationControllerInternal.mPortalUrlsProvider;

@@ -12,7 +12,6 @@ import com.yandex.yazeka.R;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
 
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsBridgeImpl;
 
@@ -62,7 +61,7 @@ public final class PersonalDataPreferencesCategory implements PreferencesCategor
 
     @Override
     public final List preferences() {
-        ListBuilder listBuilder = CollectionsKt.createListBuilder();
+        List listBuilder = CollectionsKt.createListBuilder();
         PreferenceBehavior preferenceBehavior = (PreferenceBehavior) this.profileBehavior.value;
         if (preferenceBehavior != null) {
             listBuilder.add(preferenceBehavior);

@@ -49,7 +49,7 @@ public final class VoiceSearchPreferencesCategory implements PreferencesCategory
     }
 
     @Override
-    public void init$2() {
+    public void init() {
         DownloadCategoryAppearance categoryAppearance = this.categoryAppearance;
         PreferenceFragmentInitializer initializer = this.initializer;
         // The category is registered before any of its rows, and the rows follow in preferences()

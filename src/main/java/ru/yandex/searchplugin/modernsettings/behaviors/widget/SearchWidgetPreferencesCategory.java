@@ -45,7 +45,7 @@ public final class SearchWidgetPreferencesCategory implements PreferencesCategor
     }
 
     @Override
-    public void init$2() {
+    public void init() {
         DownloadCategoryAppearance categoryAppearance = this.mCategoryAppearance;
         PreferenceFragmentInitializer initializer = this.mInitializer;
         initializer.initCategory(R.string.settings_category_search_widgets, categoryAppearance);

@@ -8,6 +8,7 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable;
+import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable$Listener;
 
 public final class SearchAppTutorialUrlOpener {
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
@@ -28,7 +29,7 @@ public final class SearchAppTutorialUrlOpener {
      */
     public final void openUrlAfterPermissions(String url) {
         NativeUITasksController$$ExternalSyntheticLambda0 lambda;
-        InitialPermissionsRequestObservable.Listener observer = new InitialPermissionsRequestObservable.Listener() {
+        InitialPermissionsRequestObservable$Listener observer = new InitialPermissionsRequestObservable$Listener() {
             @Override
             public final void onRequestFinished() {
                 // Removing itself before opening the tab means each call opens the URL at most

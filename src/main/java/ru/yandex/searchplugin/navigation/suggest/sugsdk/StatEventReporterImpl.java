@@ -122,7 +122,7 @@ public final class StatEventReporterImpl implements NoJsonStatEventReporter {
             sessionId = suggestState.mSessionId;
         }
         String userText = showSuggestsEvent.mUserText;
-        SuggestsContainer suggestsContainer = showSuggestsEvent.suggestsContainer;
+        SuggestsContainer suggestsContainer = showSuggestsEvent.getSuggestsContainer();
         Pair[] pairArr = new Pair[4];
         // A null session id or query becomes "", so every key is always present.
         pairArr[0] = new Pair("session_id", sessionId != null ? sessionId : "");
@@ -256,7 +256,7 @@ public final class StatEventReporterImpl implements NoJsonStatEventReporter {
                 }
                 // Overwritten on every start, and becomes null when the state or its session id is
                 // missing.
-                suggestSessionLoggerHelper.lastSessionId = sessionId;
+                suggestSessionLoggerHelper.setLastSessionId(sessionId);
                 if (cookieWriter == null || suggestState == null || suggestState.mSessionId == null) {
                     return;
                 }

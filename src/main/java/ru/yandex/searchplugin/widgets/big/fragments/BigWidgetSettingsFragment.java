@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.pdf.adapter.PdfPageCacheApp;
-import androidx.preference.DialogPreference;
+import androidx.preference.Preference;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
@@ -102,7 +102,7 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onCreatePreferences() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // preferences are set up in onCreate
     }
 
@@ -126,7 +126,7 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onDisplayPreferenceDialog(DialogPreference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         // Only app slots get the custom dialog. It finds its preference through the "key" argument
         // and reports back through the target fragment. The tag is the same one the preference
         // library uses for its own dialogs.

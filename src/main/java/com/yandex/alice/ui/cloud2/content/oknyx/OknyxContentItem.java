@@ -22,7 +22,7 @@ import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.oknyx.AnimationVersion;
 import com.yandex.alice.oknyx.OknyxConfig;
 import com.yandex.alice.oknyx.OknyxController;
-import com.yandex.alice.oknyx.OknyxController$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.DispatchingConsumer;
 import com.yandex.alice.oknyx.OknyxView;
 import com.yandex.alice.quark.api.oknyx.OknyxControllerImpl$QuarkOknyxClickListenerImpl;
 import com.yandex.alice.quark.api.oknyx.OknyxDecoration;
@@ -164,7 +164,7 @@ public final class OknyxContentItem implements OnDestroy {
             frameLayout.addView(quarkOknyxView);
         }
         OknyxController oknyxController2 = oknyxController;
-        oknyxController2.mOnStateChangedCallback = new OknyxController$$ExternalSyntheticLambda0(this, 5);
+        oknyxController2.mOnStateChangedCallback = new DispatchingConsumer(this, 5);
         // The top margin grows by the lowered offset rather than being set to it. Layout params
         // that are not margin params are left unchanged.
         Object value = cloud2LoweredOknyxAppearance.value;

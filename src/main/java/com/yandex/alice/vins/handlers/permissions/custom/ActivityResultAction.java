@@ -3,7 +3,7 @@ package com.yandex.alice.vins.handlers.permissions.custom;
 import android.app.AlarmManager;
 import android.content.Intent;
 
-import coil.util._FileSystems;
+import com.yandex.alice.permission.ExactAlarmsKt;
 
 import com.yandex.alice.AliceActivityResultLauncher$ActivityResultCallback;
 import com.yandex.alice.AlicePermissionManager;
@@ -51,7 +51,7 @@ public final class ActivityResultAction implements AliceActivityResultLauncher$A
                 alarmManager = (AlarmManager) handler.permissionManager;
                 // Same rule as for notifications, with the exact alarm permission rechecked on the
                 // AlarmManager.
-                if (resultCode != -1 && !_FileSystems.hasScheduleExactAlarmsPermission(alarmManager)) {
+                if (resultCode != -1 && !ExactAlarmsKt.hasScheduleExactAlarmsPermission(alarmManager)) {
                     granted = false;
                 } else {
                     granted = true;

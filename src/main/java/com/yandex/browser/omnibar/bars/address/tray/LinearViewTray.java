@@ -208,7 +208,7 @@ public final class LinearViewTray extends LinearLayout
                 CollectionsKt.throwIndexOverflow();
             }
             TrayElement element = (TrayElement) iterator2.next();
-            View view = (View) CollectionsKt.getOrNull(index, views);
+            View view = (View) CollectionsKt.getOrNull(views, index);
             boolean f = true;
             if (view != null) {
                 boolean sameType;

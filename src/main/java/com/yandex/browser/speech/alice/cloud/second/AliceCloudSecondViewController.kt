@@ -273,7 +273,7 @@ class AliceCloudSecondViewController(
             controller.aliceSpiritAnimationController.resetAll()
         } else {
             behaviorController.animator.reset()
-            behaviorController.bottomSheetBehavior.`setStateInternal$1`(5)
+            behaviorController.bottomSheetBehavior.setStateInternal(5)
             behaviorController.root.setOnTouchListener(null)
             controller.aliceSpiritAnimationController.resetAll()
         }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtilApp;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import com.yandex.alice.history.core.storage.AliceDatabase_Impl;
-import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.alice.reminders.storage.ReminderDatabase_Impl;
 import com.yandex.browser.books.data.db.BooksDatabase_Impl;
 import com.yandex.browser.dashboard.db.room.DashboardDatabase_Impl;
@@ -374,107 +374,107 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // schedule_id defaults to the text '0', matching "'0'" in case 0 of
                 // onValidateSchema. Only title, text, deadline, createdDateTime, updatedDateTime
                 // and schedule accept NULL.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `notes` (`id` TEXT NOT NULL, `schedule_id` TEXT NOT NULL DEFAULT '0', `title` TEXT, `text` TEXT, `deadline` TEXT, `pinned` INTEGER NOT NULL, `status` TEXT NOT NULL, `createdDateTime` TEXT, `updatedDateTime` TEXT, `subtasks` TEXT NOT NULL, `reminders` TEXT NOT NULL, `schedule` TEXT, `hash` TEXT NOT NULL, PRIMARY KEY(`id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_notes_id` ON `notes` (`id`)", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `notes` (`id` TEXT NOT NULL, `schedule_id` TEXT NOT NULL DEFAULT '0', `title` TEXT, `text` TEXT, `deadline` TEXT, `pinned` INTEGER NOT NULL, `status` TEXT NOT NULL, `createdDateTime` TEXT, `updatedDateTime` TEXT, `subtasks` TEXT NOT NULL, `reminders` TEXT NOT NULL, `schedule` TEXT, `hash` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_notes_id` ON `notes` (`id`)");
                 // The primary key is system_calendar_id, not schedule_note_id. One note id may
                 // appear in several rows, but each calendar id appears only once.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `note_to_calendar_event_id_mapping` (`schedule_note_id` TEXT NOT NULL, `system_calendar_id` INTEGER NOT NULL, PRIMARY KEY(`system_calendar_id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `note_to_calendar_event_id_mapping` (`schedule_note_id` TEXT NOT NULL, `system_calendar_id` INTEGER NOT NULL, PRIMARY KEY(`system_calendar_id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE overwrites row 42 if it is already there, so repeating this
                 // leaves a single row 42 holding this kind's hash. The same pattern closes every
                 // case below.
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9112e512d275e2e8253253fe78e36de')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9112e512d275e2e8253253fe78e36de')");
                 break;
             case 1:
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `dialog_entity` (`dialog_id` TEXT NOT NULL, `type` INTEGER NOT NULL DEFAULT 1, `title` TEXT, `subtitle` TEXT, `logo_url` TEXT, `creation_ts_ms` INTEGER NOT NULL, `update_ts_ms` INTEGER NOT NULL DEFAULT 0, `model_type` INTEGER NOT NULL DEFAULT 0, `json` TEXT NOT NULL, PRIMARY KEY(`dialog_id`))", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `dialog_entity` (`dialog_id` TEXT NOT NULL, `type` INTEGER NOT NULL DEFAULT 1, `title` TEXT, `subtitle` TEXT, `logo_url` TEXT, `creation_ts_ms` INTEGER NOT NULL, `update_ts_ms` INTEGER NOT NULL DEFAULT 0, `model_type` INTEGER NOT NULL DEFAULT 0, `json` TEXT NOT NULL, PRIMARY KEY(`dialog_id`))");
                 // history_entity.id is AUTOINCREMENT, so SQLite never hands out the id of a
                 // deleted row again. card_number defaults to -1, request_id to '' and time to 0.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `history_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `dialog_id` TEXT, `request_id` TEXT NOT NULL DEFAULT '', `response_id` TEXT, `message_id` TEXT, `phrase` TEXT NOT NULL, `type` TEXT, `source` TEXT NOT NULL, `payload` TEXT, `image_url` TEXT, `image_camera_mode` TEXT, `ad_block_id` TEXT, `card_number` INTEGER NOT NULL DEFAULT -1, `time` INTEGER NOT NULL DEFAULT 0)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97e09471976e6c3a6e3e117491cf8c25')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `history_entity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `dialog_id` TEXT, `request_id` TEXT NOT NULL DEFAULT '', `response_id` TEXT, `message_id` TEXT, `phrase` TEXT NOT NULL, `type` TEXT, `source` TEXT NOT NULL, `payload` TEXT, `image_url` TEXT, `image_camera_mode` TEXT, `ad_block_id` TEXT, `card_number` INTEGER NOT NULL DEFAULT -1, `time` INTEGER NOT NULL DEFAULT 0)");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97e09471976e6c3a6e3e117491cf8c25')");
                 break;
             case 2:
                 // guid gets a unique index in the next statement, so a plain insert of a second
                 // reminder with the same guid fails.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `Reminder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `guid` TEXT NOT NULL, `text` TEXT NOT NULL, `time` INTEGER NOT NULL, `timezone` TEXT NOT NULL, `actionLink` TEXT NOT NULL, `origin` TEXT NOT NULL, `opaque` TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Reminder_guid` ON `Reminder` (`guid`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f39624d4cfc5cd9a566f98b9cce6bfca')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `Reminder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `guid` TEXT NOT NULL, `text` TEXT NOT NULL, `time` INTEGER NOT NULL, `timezone` TEXT NOT NULL, `actionLink` TEXT NOT NULL, `origin` TEXT NOT NULL, `opaque` TEXT)");
+                SQLite.execSQL(sQLiteConnection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Reminder_guid` ON `Reminder` (`guid`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f39624d4cfc5cd9a566f98b9cce6bfca')");
                 break;
             case 3:
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `book` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `authors` TEXT NOT NULL, `add_timestamp` INTEGER NOT NULL, `open_timestamp` INTEGER, `reading_progress` INTEGER NOT NULL, `preview_color` INTEGER NOT NULL, PRIMARY KEY(`id`))", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `book` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `authors` TEXT NOT NULL, `add_timestamp` INTEGER NOT NULL, `open_timestamp` INTEGER, `reading_progress` INTEGER NOT NULL, `preview_color` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // Deleting a book cascades to its book_map rows only while foreign keys are
                 // enforced, which onOpen turns on for kind 3. Updating book.id is NO ACTION.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `book_map` (`book_uri` TEXT NOT NULL, `book_id` INTEGER NOT NULL, PRIMARY KEY(`book_uri`), FOREIGN KEY(`book_id`) REFERENCES `book`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9074fc535191ba30fb35143bacd1c73')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `book_map` (`book_uri` TEXT NOT NULL, `book_id` INTEGER NOT NULL, PRIMARY KEY(`book_uri`), FOREIGN KEY(`book_id`) REFERENCES `book`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9074fc535191ba30fb35143bacd1c73')");
                 break;
             case 4:
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `nodes_data` (`node_id` TEXT NOT NULL, `node_main_logo` BLOB, `node_sub_logo` BLOB, `node_clean_logo` BLOB, `node_square_logo` BLOB, `node_favicon_logo` BLOB, `node_title` TEXT, `node_title_mobile` TEXT, `node_title_for_favicon` TEXT, `node_bg_color` INTEGER, `node_char_bg_color` INTEGER, PRIMARY KEY(`node_id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `hosts_data` (`host_host` TEXT NOT NULL, `host_node_id` TEXT, `host_icon_crc` INTEGER, `host_last_access` INTEGER NOT NULL, `host_data_valid_time` INTEGER, `host_apple_icon_src` INTEGER, PRIMARY KEY(`host_host`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `urls_data` (`url_url` TEXT NOT NULL, `url_icon_crc` INTEGER, `url_target_url` TEXT, `url_last_access` INTEGER NOT NULL, PRIMARY KEY(`url_url`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `icons_data` (`icon_crc` INTEGER NOT NULL, `icon_data` BLOB NOT NULL, `icon_color` INTEGER NOT NULL, `icon_bg_color` INTEGER, PRIMARY KEY(`icon_crc`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `top_visit_site` (`url` TEXT NOT NULL, `visits` INTEGER NOT NULL, `last_visit` INTEGER NOT NULL, PRIMARY KEY(`url`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `alias_patterns` (`patterns_key` TEXT NOT NULL, `patterns` TEXT NOT NULL, PRIMARY KEY(`patterns_key`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e60ae2c620897e0ba2949c727fac2b7f')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `nodes_data` (`node_id` TEXT NOT NULL, `node_main_logo` BLOB, `node_sub_logo` BLOB, `node_clean_logo` BLOB, `node_square_logo` BLOB, `node_favicon_logo` BLOB, `node_title` TEXT, `node_title_mobile` TEXT, `node_title_for_favicon` TEXT, `node_bg_color` INTEGER, `node_char_bg_color` INTEGER, PRIMARY KEY(`node_id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `hosts_data` (`host_host` TEXT NOT NULL, `host_node_id` TEXT, `host_icon_crc` INTEGER, `host_last_access` INTEGER NOT NULL, `host_data_valid_time` INTEGER, `host_apple_icon_src` INTEGER, PRIMARY KEY(`host_host`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `urls_data` (`url_url` TEXT NOT NULL, `url_icon_crc` INTEGER, `url_target_url` TEXT, `url_last_access` INTEGER NOT NULL, PRIMARY KEY(`url_url`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `icons_data` (`icon_crc` INTEGER NOT NULL, `icon_data` BLOB NOT NULL, `icon_color` INTEGER NOT NULL, `icon_bg_color` INTEGER, PRIMARY KEY(`icon_crc`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `top_visit_site` (`url` TEXT NOT NULL, `visits` INTEGER NOT NULL, `last_visit` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `alias_patterns` (`patterns_key` TEXT NOT NULL, `patterns` TEXT NOT NULL, PRIMARY KEY(`patterns_key`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e60ae2c620897e0ba2949c727fac2b7f')");
                 break;
             case 5:
                 // tab references itself three times. parent is SET NULL on delete, while previous
                 // and next are NO ACTION and deferred to commit, so a chain of tabs can be
                 // relinked inside one transaction.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `tab` (`id` BLOB NOT NULL, `parent` BLOB, `previous` BLOB, `next` BLOB, `time_created` INTEGER NOT NULL, `application_id` TEXT, `access_order` INTEGER, `data` BLOB, `group_id` BLOB NOT NULL, `folder_id` BLOB, `sync_id` BLOB NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`parent`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`previous`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED, FOREIGN KEY(`next`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `unique_access_order` ON `tab` (`access_order`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_parent` ON `tab` (`parent`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_previous` ON `tab` (`previous`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_next` ON `tab` (`next`)", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `tab` (`id` BLOB NOT NULL, `parent` BLOB, `previous` BLOB, `next` BLOB, `time_created` INTEGER NOT NULL, `application_id` TEXT, `access_order` INTEGER, `data` BLOB, `group_id` BLOB NOT NULL, `folder_id` BLOB, `sync_id` BLOB NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`parent`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`previous`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED, FOREIGN KEY(`next`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED)");
+                SQLite.execSQL(sQLiteConnection, "CREATE UNIQUE INDEX IF NOT EXISTS `unique_access_order` ON `tab` (`access_order`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE INDEX IF NOT EXISTS `index_tab_parent` ON `tab` (`parent`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE INDEX IF NOT EXISTS `index_tab_previous` ON `tab` (`previous`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE INDEX IF NOT EXISTS `index_tab_next` ON `tab` (`next`)");
                 // The primary key on active_tab allows at most one session row per tab. CASCADE
                 // removes that row when the tab is deleted.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `session` (`active_tab` BLOB NOT NULL, PRIMARY KEY(`active_tab`), FOREIGN KEY(`active_tab`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE INDEX IF NOT EXISTS `index_session_active_tab` ON `session` (`active_tab`)", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `session` (`active_tab` BLOB NOT NULL, PRIMARY KEY(`active_tab`), FOREIGN KEY(`active_tab`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                SQLite.execSQL(sQLiteConnection, "CREATE INDEX IF NOT EXISTS `index_session_active_tab` ON `session` (`active_tab`)");
                 // tab_group must exist before rows are inserted into tab_group_home and
                 // tab_group_index, whose keys reference group_id. Only the color and the two sync
                 // uuid halves accept NULL.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `tab_group` (`group_id` BLOB NOT NULL, `group_title` TEXT NOT NULL, `group_color` BLOB DEFAULT NULL, `group_sync_uuid_h` INTEGER DEFAULT NULL, `group_sync_uuid_l` INTEGER DEFAULT NULL, `group_sync_version` INTEGER NOT NULL DEFAULT 0, `group_device_id` TEXT NOT NULL DEFAULT '', `group_device_type` INTEGER NOT NULL DEFAULT 0, `group_type` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`group_id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `tab_group_home` (`home_group_id` BLOB NOT NULL, `device_id` TEXT NOT NULL, `device_name` TEXT NOT NULL, `device_type` INTEGER NOT NULL, `pinned_spaces` TEXT NOT NULL, `window_number` INTEGER NOT NULL, PRIMARY KEY(`home_group_id`), FOREIGN KEY(`home_group_id`) REFERENCES `tab_group`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE )", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `tab_group_index` (`index_group_id` BLOB NOT NULL, `dynamic_index` INTEGER NOT NULL, PRIMARY KEY(`index_group_id`), FOREIGN KEY(`index_group_id`) REFERENCES `tab_group`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE )", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '89879ce003a86956accda28e8cc419ba')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `tab_group` (`group_id` BLOB NOT NULL, `group_title` TEXT NOT NULL, `group_color` BLOB DEFAULT NULL, `group_sync_uuid_h` INTEGER DEFAULT NULL, `group_sync_uuid_l` INTEGER DEFAULT NULL, `group_sync_version` INTEGER NOT NULL DEFAULT 0, `group_device_id` TEXT NOT NULL DEFAULT '', `group_device_type` INTEGER NOT NULL DEFAULT 0, `group_type` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`group_id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `tab_group_home` (`home_group_id` BLOB NOT NULL, `device_id` TEXT NOT NULL, `device_name` TEXT NOT NULL, `device_type` INTEGER NOT NULL, `pinned_spaces` TEXT NOT NULL, `window_number` INTEGER NOT NULL, PRIMARY KEY(`home_group_id`), FOREIGN KEY(`home_group_id`) REFERENCES `tab_group`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `tab_group_index` (`index_group_id` BLOB NOT NULL, `dynamic_index` INTEGER NOT NULL, PRIMARY KEY(`index_group_id`), FOREIGN KEY(`index_group_id`) REFERENCES `tab_group`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '89879ce003a86956accda28e8cc419ba')");
                 break;
             case 6:
                 // Composite key (environment, uid): the same uid may appear once per environment.
                 // Validation marks environment as key position 1 and uid as position 2.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `account` (`environment` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `display_name` TEXT NOT NULL, PRIMARY KEY(`environment`, `uid`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `contacts` (`id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `account_type` TEXT NOT NULL, `account_name` TEXT NOT NULL, `display_name` TEXT NOT NULL, `first_name` TEXT, `middle_name` TEXT, `second_name` TEXT, `times_contacted` INTEGER NOT NULL, `last_time_contacted` INTEGER NOT NULL, `lookup_key` TEXT NOT NULL, PRIMARY KEY(`id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `phones` (`id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `phone_type` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `lookup_key` TEXT NOT NULL, `account_type` TEXT NOT NULL, PRIMARY KEY(`id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ef289505bf87e7fa0d8fe5f599a078d5')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `account` (`environment` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `display_name` TEXT NOT NULL, PRIMARY KEY(`environment`, `uid`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `contacts` (`id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `account_type` TEXT NOT NULL, `account_name` TEXT NOT NULL, `display_name` TEXT NOT NULL, `first_name` TEXT, `middle_name` TEXT, `second_name` TEXT, `times_contacted` INTEGER NOT NULL, `last_time_contacted` INTEGER NOT NULL, `lookup_key` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `phones` (`id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `phone_type` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `lookup_key` TEXT NOT NULL, `account_type` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ef289505bf87e7fa0d8fe5f599a078d5')");
                 break;
             case 7:
                 // id is AUTOINCREMENT. The unique index on tag, created next, keeps one job per
                 // tag.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `exact_time_job` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag` TEXT NOT NULL, `time` INTEGER NOT NULL, `actions` TEXT NOT NULL, `network_criterion` TEXT NOT NULL)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_exact_time_job_tag` ON `exact_time_job` (`tag`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3bf4212879ac86c9040df3d3a8e41149')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `exact_time_job` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag` TEXT NOT NULL, `time` INTEGER NOT NULL, `actions` TEXT NOT NULL, `network_criterion` TEXT NOT NULL)");
+                SQLite.execSQL(sQLiteConnection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_exact_time_job_tag` ON `exact_time_job` (`tag`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3bf4212879ac86c9040df3d3a8e41149')");
                 break;
             case 8:
                 // Every column except the dialogId key accepts NULL.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `yazeka_local_chats` (`dialogId` TEXT NOT NULL, `path` TEXT, `dialogTitle` TEXT, `lastUpdateTsMs` INTEGER, `lastMessageTextHint` TEXT, `lastMessageImageUrl` TEXT, `dialogImageCbirIdTitle` TEXT, `dialogImageTitleUrl` TEXT, `unreadCount` INTEGER, `tags` TEXT, PRIMARY KEY(`dialogId`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c850ae3a471663f5477ae9930832374c')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `yazeka_local_chats` (`dialogId` TEXT NOT NULL, `path` TEXT, `dialogTitle` TEXT, `lastUpdateTsMs` INTEGER, `lastMessageTextHint` TEXT, `lastMessageImageUrl` TEXT, `dialogImageCbirIdTitle` TEXT, `dialogImageTitleUrl` TEXT, `unreadCount` INTEGER, `tags` TEXT, PRIMARY KEY(`dialogId`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c850ae3a471663f5477ae9930832374c')");
                 break;
             default:
                 // The foreign key points at notification_channel_group_entities, which is created
                 // two statements later. SQLite accepts a reference to a table that does not exist
                 // yet and checks the constraint only when rows change. group_id is nullable, and a
                 // NULL group_id always satisfies the constraint.
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `notification_channel_entities` (`_id` TEXT NOT NULL, `group_id` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`group_id`) REFERENCES `notification_channel_group_entities`(`_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE INDEX IF NOT EXISTS `index_notification_channel_entities__id` ON `notification_channel_entities` (`_id`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE INDEX IF NOT EXISTS `index_notification_channel_entities_group_id` ON `notification_channel_entities` (`group_id`)", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS `notification_channel_group_entities` (`_id` TEXT NOT NULL, PRIMARY KEY(`_id`))", sQLiteConnection);
-                InitErrors.StartError.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sQLiteConnection);
-                InitErrors.StartError.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd1d7f24f7b5f98ee12bcb215d39980e1')", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `notification_channel_entities` (`_id` TEXT NOT NULL, `group_id` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`group_id`) REFERENCES `notification_channel_group_entities`(`_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+                SQLite.execSQL(sQLiteConnection, "CREATE INDEX IF NOT EXISTS `index_notification_channel_entities__id` ON `notification_channel_entities` (`_id`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE INDEX IF NOT EXISTS `index_notification_channel_entities_group_id` ON `notification_channel_entities` (`group_id`)");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS `notification_channel_group_entities` (`_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+                SQLite.execSQL(sQLiteConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(sQLiteConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd1d7f24f7b5f98ee12bcb215d39980e1')");
                 break;
         }
     }
@@ -488,49 +488,49 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
     public final void dropAllTables(SQLiteConnection sQLiteConnection) {
         switch (this.databaseKind) {
             case 0:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `notes`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `note_to_calendar_event_id_mapping`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `notes`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `note_to_calendar_event_id_mapping`");
                 break;
             case 1:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `dialog_entity`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `history_entity`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `dialog_entity`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `history_entity`");
                 break;
             case 2:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `Reminder`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `Reminder`");
                 break;
             case 3:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `book`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `book_map`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `book`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `book_map`");
                 break;
             case 4:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `nodes_data`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `hosts_data`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `urls_data`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `icons_data`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `top_visit_site`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `alias_patterns`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `nodes_data`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `hosts_data`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `urls_data`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `icons_data`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `top_visit_site`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `alias_patterns`");
                 break;
             case 5:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `tab`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `session`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `tab_group`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `tab_group_home`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `tab_group_index`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `tab`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `session`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `tab_group`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `tab_group_home`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `tab_group_index`");
                 break;
             case 6:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `account`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `contacts`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `phones`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `account`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `contacts`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `phones`");
                 break;
             case 7:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `exact_time_job`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `exact_time_job`");
                 break;
             case 8:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `yazeka_local_chats`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `yazeka_local_chats`");
                 break;
             default:
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `notification_channel_entities`", sQLiteConnection);
-                InitErrors.StartError.execSQL("DROP TABLE IF EXISTS `notification_channel_group_entities`", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `notification_channel_entities`");
+                SQLite.execSQL(sQLiteConnection, "DROP TABLE IF EXISTS `notification_channel_group_entities`");
                 break;
         }
     }
@@ -595,7 +595,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 ((ReminderDatabase_Impl) this.database).internalInitInvalidationTracker(sQLiteConnection);
                 return;
             case 3:
-                InitErrors.StartError.execSQL("PRAGMA foreign_keys = ON", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "PRAGMA foreign_keys = ON");
                 ((BooksDatabase_Impl) this.database).internalInitInvalidationTracker(sQLiteConnection);
                 return;
             case 4:
@@ -605,7 +605,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // Needed for the SET NULL on tab.parent and the CASCADE rules of session,
                 // tab_group_home and tab_group_index to take effect, and for the deferred
                 // previous/next checks at commit.
-                InitErrors.StartError.execSQL("PRAGMA foreign_keys = ON", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "PRAGMA foreign_keys = ON");
                 ((SessionDatabase_Impl) this.database).internalInitInvalidationTracker(sQLiteConnection);
                 return;
             case 6:
@@ -620,7 +620,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
             default:
                 // Makes SQLite require that a non-null group_id names an existing
                 // notification_channel_group_entities row.
-                InitErrors.StartError.execSQL("PRAGMA foreign_keys = ON", sQLiteConnection);
+                SQLite.execSQL(sQLiteConnection, "PRAGMA foreign_keys = ON");
                 ((NotificationChannelDatabase_Impl) this.database).internalInitInvalidationTracker(sQLiteConnection);
                 return;
         }

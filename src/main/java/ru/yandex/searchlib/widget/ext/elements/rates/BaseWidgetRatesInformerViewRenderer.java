@@ -8,7 +8,7 @@ import com.yandex.yazeka.R;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchlib.informers.main.RatesInformerViewRenderer;
 
-import yads.PopupLocation;
+import ru.yandex.searchlib.informers.main.CurrencyLocation;
 
 public abstract class BaseWidgetRatesInformerViewRenderer extends RatesInformerViewRenderer {
     public final String mInformerCurrency;
@@ -20,7 +20,7 @@ public abstract class BaseWidgetRatesInformerViewRenderer extends RatesInformerV
     }
 
     @Override
-    public final void drawRate(final Context context, final RemoteViews rootView, final PopupLocation popupLocation,
+    public final void drawRate(final Context context, final RemoteViews rootView, final CurrencyLocation popupLocation,
                                final String currency, final Float currencyRateValue, final String trend,
                                final String defaultCurrencyRateValue) {
         // Only the renderer's own currency is drawn; calls for any other currency leave the views

@@ -49,7 +49,7 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
     }
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override

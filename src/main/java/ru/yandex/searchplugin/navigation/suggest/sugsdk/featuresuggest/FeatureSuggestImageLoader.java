@@ -46,7 +46,7 @@ public final class FeatureSuggestImageLoader extends SuggestImageLoaderDrawable 
                 // in this mode.
                 FeatureSuggest suggestWithImage = suggest instanceof FeatureSuggest ? (FeatureSuggest) suggest : null;
                 if (suggestWithImage != null) {
-                    return resolveImageOrFallback(context, suggestWithImage.featureInfo.icon, DrawableProvider.STUB_BITMAP);
+                    return resolveImageOrFallback(context, suggestWithImage.featureInfo.getIcon(), DrawableProvider.STUB_BITMAP);
                 }
                 return null;
             }

@@ -10,6 +10,8 @@ import com.yandex.pay.core.network.models.contacts.ContactOwnerService
  * Implements Contact so the edited values can be passed wherever a Contact is expected; both
  * validations default to Success and neither field is required by default.
  */
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed // Java callers (the contact-field lambdas) copy it
 internal data class EditContactUiState(
     override val id: ContactId = ContactId(""),
     override val ownerService: ContactOwnerService = ContactOwnerService(""),
