@@ -73,8 +73,8 @@ import com.yandex.xplat.payment.sdk.ChallengeWeb
 import com.yandex.xplat.payment.sdk.SbpCallback
 import com.yandex.yazeka.R
 
-import core.divkit.wrap.factory.Div2ViewFactoryAttachListener
-import core.divkit.wrap.factory.Div2ViewFactoryCallback
+import core.divkit.wrap.factory.AttachStateListener
+import core.divkit.wrap.factory.Div2ViewRef
 
 import dagger.internal.Providers
 
@@ -135,10 +135,10 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
       val k = SharedCallbackHolder(divVariableController)
       val view = Div2View(context, null)
       view.layoutParams = params
-      val callback = Div2ViewFactoryCallback(view)
+      val callback = Div2ViewRef(view)
       // This first listener, built with id 0, is registered before any screen-variable work, so it
       // is in place before the first attach.
-      view.addOnAttachStateChangeListener(Div2ViewFactoryAttachListener(0, pool, callback))
+      view.addOnAttachStateChangeListener(AttachStateListener(0, pool, callback))
       // Placeholder values: zero for every size and safe-area inset, 1.0 for density and false for
       // is_tablet.
       val variables: List<Variable> = listOf(
@@ -177,7 +177,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         return view
       }
       // Screen variables are set once the view gets attached.
-      view.addOnAttachStateChangeListener(Div2ViewFactoryAttachListener(15, view, k))
+      view.addOnAttachStateChangeListener(AttachStateListener(15, view, k))
       return view
     }
     

@@ -2,7 +2,6 @@ package coil.util
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -14,7 +13,6 @@ import android.graphics.ImageFormat
 import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.Rect
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.util.Rational
@@ -593,13 +591,6 @@ abstract class _FileSystems {
         fun Activity.hasCameraPermission(): Boolean =
             ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED
-
-        @JvmStatic
-        fun AlarmManager.hasScheduleExactAlarmsPermission(): Boolean {
-            // canScheduleExactAlarms exists only from API 31; below that no check is made and true
-            // is returned.
-            return Build.VERSION.SDK_INT < 31 || this.canScheduleExactAlarms()
-        }
 
         @JvmStatic
         fun initializeCommon() {

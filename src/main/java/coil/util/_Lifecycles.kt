@@ -44,9 +44,6 @@ import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.views.menu.ExpandableDropDownMenuItems
 import com.yandex.div.internal.widget.indicator.IndicatorParams
-import com.yandex.passport.common.core.Environment
-import com.yandex.passport.internal.network.BaseUrlDispatcher
-import com.yandex.passport.internal.network.BaseUrlDispatcherImpl
 import com.yandex.pay.base.api.YPay
 import com.yandex.payment.sdk.core.data.Result
 import com.yandex.payment.sdk.core.data.`Result$Error`
@@ -454,12 +451,8 @@ abstract class _Lifecycles {
 			return arrayList
 		}
 
-		@JvmStatic
-		fun frontendPassportUrl(baseUrlDispatcher: BaseUrlDispatcher, environment: Environment, l: Long?): String {
-			// Any BaseUrlDispatcher other than BaseUrlDispatcherImpl throws ClassCastException
-			// here.
-			return (baseUrlDispatcher as BaseUrlDispatcherImpl).frontendPassportUrl(environment, l, null)
-		}
+		// frontendPassportUrl(baseUrlDispatcher, environment, l): a dead copy of the sign-in SDK's URL
+		// helper, called by no file: cut.
 
 		@JvmStatic
 		fun getHexForDigit(i: Int): Char {

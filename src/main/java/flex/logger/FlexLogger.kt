@@ -905,7 +905,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         val names = JSONObject(map).toString()
         val deeplink = YandexDeeplinkUriHandler.getDeeplink(
             context,
-            WireframeUriHandler.imageSearchDeeplink,
+            WireframeUriHandler.getImageSearchDeeplink(),
             "smartcam shortcut"
         ).toString()
         val title = context.getString(R.string.smartcam_shortcut_dialog_title)

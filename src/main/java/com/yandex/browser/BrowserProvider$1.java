@@ -66,7 +66,7 @@ import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder$OnBlockedAdC
 import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
 import com.yandex.browser.root.MainRoot$7;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
-import com.yandex.browser.tabs.navigation.TabNavigationUtils$doOnTabModelReady$1;
+import com.yandex.browser.tabs.navigation.TabNavigationObserver;
 import com.yandex.experiments.ExperimentsLoader;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.BrowserProvider;
@@ -552,7 +552,7 @@ public final class BrowserProvider$1 implements Runnable {
                         if (controller.mTabNavigationController.mIsReady) {
                             lambda.run();
                         } else {
-                            controller.mTabNavigationEvents.addObserver(new TabNavigationUtils$doOnTabModelReady$1(controller,
+                            controller.mTabNavigationEvents.addObserver(new TabNavigationObserver(controller,
                                     lambda), true);
                         }
                     }

@@ -43,7 +43,7 @@ import com.yandex.browser.speech.alice.cloud.AliceCloudPermissionManager
 import com.yandex.browser.speech.alice.cloud.AliceCloudUriHandlerWrapper
 import com.yandex.browser.speech.alice.cloud.SearchAppAliceCloudLogger
 import com.yandex.browser.speech.alice.cloud.di.AliceCloudComponent
-import com.yandex.browser.speech.alice.cloud.di.AliceCloudModule
+import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$Companion` as AliceCloudModule
 import com.yandex.browser.speech.alice.cloud.di.AliceCloudModuleLambda
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullStrategy

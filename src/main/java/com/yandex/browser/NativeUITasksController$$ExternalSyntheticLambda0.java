@@ -17,7 +17,7 @@ import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.loader.BrowserLoadingListener;
 import com.yandex.browser.morda.modes.ActiveMordaModeObservable;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu;
 import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu$$ExternalSyntheticLambda1;
@@ -223,7 +223,7 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                 PopupVisibility popupVisibility = (PopupVisibility) this.f$0;
                 // The observer is read from the restriction at destroy time rather than stored in
                 // f$1.
-                WebView$$ExternalSyntheticLambda4 popupVisibilityObserver =
+                WebViewLambda4 popupVisibilityObserver =
                         ((PopupsSameWebContentRestriction) this.f$1).popupVisibilityObserver;
                 popupVisibility.observers.removeObserver(popupVisibilityObserver);
                 break;

@@ -48,7 +48,7 @@ import com.yandex.browser.speech.alice.cloud.AliceCloudUriHandlerWrapper
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
 import com.yandex.browser.speech.alice.cloud.SearchAppAliceCloudLogger
 import com.yandex.browser.speech.alice.cloud.di.AliceCloudComponent
-import com.yandex.browser.speech.alice.cloud.di.AliceCloudModule
+import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$Companion` as AliceCloudModule
 import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$Companion$$ExternalSyntheticLambda0`
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullStrategy

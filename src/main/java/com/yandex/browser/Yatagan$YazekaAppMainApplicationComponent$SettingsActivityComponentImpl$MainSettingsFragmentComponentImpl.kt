@@ -97,7 +97,7 @@ import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPre
 import com.yandex.browser.preferences.views.overlaywindow.PermissionGrantedChecker
 import com.yandex.browser.preferences.views.overlaywindow.OpenPermissionsRunnable
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
-import com.yandex.browser.profiles.ProfileInfoProvider
+import com.yandex.browser.base.utils.ActivityHandler
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda0`
@@ -1615,7 +1615,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     var appearanceStrategy = mSyncRemindersSettingStrategyInstance
                     if (appearanceStrategy == null) {
                         val strategyApplication: Application = appComponent.mApplication
-                        val activityHandler: ProfileInfoProvider = settingsActivityComponent.cacheLifecycleActivityHandlerImpl()
+                        val activityHandler: ActivityHandler = settingsActivityComponent.cacheLifecycleActivityHandlerImpl()
                         appearanceStrategy = SyncRemindersSettingStrategy(strategyApplication, activityHandler)
                         mSyncRemindersSettingStrategyInstance = appearanceStrategy
                     }
@@ -1624,7 +1624,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     var holderStrategy = mSyncRemindersSettingStrategyInstance
                     if (holderStrategy == null) {
                         val strategyApplication: Application = appComponent.mApplication
-                        val activityHandler: ProfileInfoProvider = settingsActivityComponent.cacheLifecycleActivityHandlerImpl()
+                        val activityHandler: ActivityHandler = settingsActivityComponent.cacheLifecycleActivityHandlerImpl()
                         holderStrategy = SyncRemindersSettingStrategy(strategyApplication, activityHandler)
                         mSyncRemindersSettingStrategyInstance = holderStrategy
                     }

@@ -122,7 +122,7 @@ import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncActivityLauncher
 import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncActivityLauncherSingleton
-import com.yandex.browser.profiles.LifecycleActivityHandlerImpl
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.PassmanReportManager
@@ -276,7 +276,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
     @JvmField var mFontSizeControllerInstance: CacheRequestsQueue? = null
     @JvmField var mFontSizeReporterInstance: MordaStateNotifierImpl? = null
     @JvmField var mKeyguardManagerControllerInstance: KeyguardManagerController? = null
-    @JvmField var mLifecycleActivityHandlerImplInstance: LifecycleActivityHandlerImpl? = null
+    @JvmField var mLifecycleActivityHandlerImplInstance: ProfileInfoLifecycleObserver? = null
     @JvmField var mMainFragmentsProviderInstance: MultiRoleAdapter? = null
     @JvmField var mMasterPasswordAwareButtonsControllerInstance: MasterPasswordAwareButtonsController? = null
     @JvmField var mNavigationAccessibilityControllerInstance: NavigationAccessibilityController? = null
@@ -779,11 +779,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         return mKeyguardManagerControllerInstance
     }
 
-    fun cacheLifecycleActivityHandlerImpl(): LifecycleActivityHandlerImpl {
+    fun cacheLifecycleActivityHandlerImpl(): ProfileInfoLifecycleObserver {
         var mLifecycleActivityHandlerImplInstance = this.mLifecycleActivityHandlerImplInstance
         if (mLifecycleActivityHandlerImplInstance == null) {
             // Captures the activity's Lifecycle on the first call.
-            mLifecycleActivityHandlerImplInstance = LifecycleActivityHandlerImpl(mActivity.lifecycle)
+            mLifecycleActivityHandlerImplInstance = ProfileInfoLifecycleObserver(mActivity.lifecycle)
             this.mLifecycleActivityHandlerImplInstance = mLifecycleActivityHandlerImplInstance
         }
         return mLifecycleActivityHandlerImplInstance

@@ -33,7 +33,6 @@ import com.yandex.yazeka.R;
 
 import flex.engine.ui.scaffold.ScaffoldUpdate;
 
-import ru.yandex.json.BaseHomeParser;
 import com.yandex.imagesearch.uistates.UiStateArgs;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
 
@@ -92,7 +91,7 @@ public final class UiStateFactory {
                 // The crop controller variant is fixed by the camera mode name when it is first
                 // created. Later calls reuse the cached controller even if the mode has changed
                 // since.
-                if ("document".equals(((CameraMode) component.cacheCameraModeProvider().mMordaBrokenCardsInventory).name)) {
+                if ("document".equals(component.cacheCameraModeProvider().currentMode.name)) {
                     cropViewController = (CropViewController) component.switch$$access(7);
                 } else {
                     cropViewController = (CropViewController) component.switch$$access(6);
@@ -148,7 +147,7 @@ public final class UiStateFactory {
                 component2.mAdRequestAdditionalParametersProvider = controlsModule;
             }
             Yatagan$FeedSdkComponent$ProviderImpl provider = new Yatagan$FeedSdkComponent$ProviderImpl(component2, 4, 5);
-            BaseHomeParser cameraModeProvider = component2.cacheCameraModeProvider();
+            CameraModeProvider cameraModeProvider = component2.cacheCameraModeProvider();
             Yatagan$FeedSdkComponent$ProviderImpl provider2 = new Yatagan$FeedSdkComponent$ProviderImpl(component2, 0, 5);
             InstructionsPopupController instructionsPopupController = (InstructionsPopupController) component2.mLegacyDivStateCache;
             if (instructionsPopupController == null) {

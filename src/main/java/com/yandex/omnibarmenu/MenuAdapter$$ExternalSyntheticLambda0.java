@@ -12,7 +12,7 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.yazeka.feed.YazekaFlexNtpErrorViewController;
-import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
+import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.div.DivAction;
 import com.yandex.div.DivTabsBlock;
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
@@ -105,12 +105,12 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                         // is cleared afterwards. Running this teardown twice therefore removes
                         // nothing twice.
                         LiveData cameraIsOpen = (LiveData) qrStreamController.mCameraIsOpen;
-                        DomainsListPopup$$ExternalSyntheticLambda1 qrResultAdapter = (DomainsListPopup$$ExternalSyntheticLambda1) qrStreamController.mQrResultAdapter;
+                        DomainsListPopupObserver qrResultAdapter = (DomainsListPopupObserver) qrStreamController.mQrResultAdapter;
                         if (qrResultAdapter != null) {
                             cameraIsOpen.removeObserver(qrResultAdapter);
                             qrStreamController.mQrResultAdapter = null;
                         }
-                        DomainsListPopup$$ExternalSyntheticLambda1 qrData = (DomainsListPopup$$ExternalSyntheticLambda1) qrActivityModule.qrData;
+                        DomainsListPopupObserver qrData = (DomainsListPopupObserver) qrActivityModule.qrData;
                         if (qrData != null) {
                             ((LiveData) qrActivityModule.insetsWrapper).removeObserver(qrData);
                             qrActivityModule.qrData = null;
@@ -126,12 +126,12 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 divAction.enableProtection();
                 popupWindow.dismiss(false);
                 LiveData cameraIsOpen = (LiveData) qrStreamController.mCameraIsOpen;
-                DomainsListPopup$$ExternalSyntheticLambda1 qrResultAdapter = (DomainsListPopup$$ExternalSyntheticLambda1) qrStreamController.mQrResultAdapter;
+                DomainsListPopupObserver qrResultAdapter = (DomainsListPopupObserver) qrStreamController.mQrResultAdapter;
                 if (qrResultAdapter != null) {
                     cameraIsOpen.removeObserver(qrResultAdapter);
                     qrStreamController.mQrResultAdapter = null;
                 }
-                DomainsListPopup$$ExternalSyntheticLambda1 qrData = (DomainsListPopup$$ExternalSyntheticLambda1) qrActivityModule.qrData;
+                DomainsListPopupObserver qrData = (DomainsListPopupObserver) qrActivityModule.qrData;
                 if (qrData != null) {
                     ((LiveData) qrActivityModule.insetsWrapper).removeObserver(qrData);
                     qrActivityModule.qrData = null;

@@ -39,10 +39,10 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
+import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback;
 import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.div.json.templates.TemplateProvider$Companion$wrap$1;
 import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.iot.qr.core.QrDataKt;
@@ -599,7 +599,7 @@ public abstract class NodeApp implements RouteHandler {
 
     public void show() {
         JvmNetwork jvmNetwork = (JvmNetwork) this.lastChild;
-        RTMLibRTReporter$$ExternalSyntheticLambda2 onInflated = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 7);
+        RTMLibRTReporterCallback onInflated = new RTMLibRTReporterCallback(this);
         PopupWindow window = ((PopupWindowFactory) jvmNetwork.httpUrlConnectionTweaker).create();
         window.mReinflateOnHeightChanges = true;
         window.mDimBackground = true;
@@ -609,7 +609,7 @@ public abstract class NodeApp implements RouteHandler {
         // the dialog is shown.
         window.mWidth = -2;
         window.mHeight = -2;
-        window.mOnInflaterListener = new StartupInfoFetcher$1(14, onInflated, window);
+        window.mOnInflaterListener = new CallbackHolder(14, onInflated, window);
         window.showAtCenter();
     }
 

@@ -28,7 +28,6 @@ import com.google.android.exoplayer2.upstream.cache.CachedContent
 import com.google.android.exoplayer2.upstream.cache.CachedContentIndex
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
 import com.google.android.exoplayer2.util.Util
-import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogSession
@@ -73,7 +72,7 @@ import com.yandex.browser.startup.`StartupInfoFetcher$2`
 import com.yandex.browser.tabs.tablist.TabColorRequestHelper
 import com.yandex.browser.tabs.tablist.`TabColorRequestHelper$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.tablist.TabHelper
-import com.yandex.browser.tabs.tablist.`TabHelper$DashboardServiceHelperImpl$1`
+import com.yandex.browser.tabs.tablist.DashboardUpdateListener
 import com.yandex.div.DivAction
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable
@@ -919,7 +918,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         } catch (e: MalformedURLException) {
             url = null
         }
-        if (!SafeProcessor.equals(
+        if (!java.util.Objects.equals(
                 url,
                 this.mExecutor as DashboardUrl?
             )
@@ -977,7 +976,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         (this.mNotificationPreferences as DashboardInfoUpdateProviderOld)
             .subscribe(
                 url,
-                this.mAppContext as `TabHelper$DashboardServiceHelperImpl$1`
+                this.mAppContext as DashboardUpdateListener
             )
     }
 
@@ -990,7 +989,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             (this.mNotificationPreferences as DashboardInfoUpdateProviderOld)
                 .unsubscribe(
                     url,
-                    this.mAppContext as `TabHelper$DashboardServiceHelperImpl$1`
+                    this.mAppContext as DashboardUpdateListener
                 )
             if (this.mBarSplashConfig != null) {
                 (this.mBarSplashConfig as Cancellable).cancel()

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import com.yandex.browser.nightmode.LightSensor
 import com.yandex.browser.ui.snowfall.ShakeDetector
 import com.yandex.imagesearch.preview.AutoShotController
-import com.yandex.imagesearch.preview.AutoShotUpdateListener
+import com.yandex.imagesearch.preview.`AutoShotController$$ExternalSyntheticLambda1` as AutoShotUpdateListener
 import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechCameras
 import com.yandex.payment.sdk.xflags.`XFlagsInit$initFlags$2$3`
 import com.yandex.quark.speechmode.internal.animations.core.camera.OrbitCamera

@@ -16,6 +16,7 @@ import com.yandex.alicekit.core.measurement.Section
 import com.yandex.yazeka.R
 
 import flex.command.Command
+import flex.command.text
 
 import ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor
 import ru.yandex.searchplugin.dialog.ui.AllouAdapter

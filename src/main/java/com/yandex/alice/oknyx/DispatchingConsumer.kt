@@ -27,7 +27,7 @@ import com.yandex.imagesearch.upload.ImageUploader
 import com.yandex.iot.qr.core.toQuarkState
 import com.yandex.music.view.VoiceReaderPlayerModel
 import com.yandex.voicereader.DefaultVoiceReaderControls
-import com.yandex.voicereader.DefaultVoiceReaderManager.ReaderConnectionImpl
+import com.yandex.voicereader.`DefaultVoiceReaderManager$ReaderConnectionImpl` as ReaderConnectionImpl
 import com.yandex.voicereader.VoiceReaderControls
 
 import io.appmetrica.analytics.IReporter

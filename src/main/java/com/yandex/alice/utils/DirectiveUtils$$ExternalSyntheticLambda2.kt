@@ -70,6 +70,7 @@ import com.yandex.quark.alice.cards.Card
 import com.yandex.quark.spotter.SpotterFeature
 import com.yandex.yazeka.R
 import flex.command.Command
+import flex.command.text
 import io.ktor.http.getTextWithIcon
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch

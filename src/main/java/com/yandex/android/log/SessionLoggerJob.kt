@@ -45,7 +45,7 @@ import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.devtools.`DevToolsDelegate$$ExternalSyntheticLambda1`
 import com.yandex.browser.dropoldcache.FileUtilsLambda
-import com.yandex.browser.history.`TopSites$$ExternalSyntheticLambda0`
+import com.yandex.browser.history.TopSitesRunnable
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -392,7 +392,7 @@ class SessionLoggerJob private constructor(
                     builder.mUpdateCurrent = false
                     builder.mIsPersisted = true
                     val taskInfo = TaskInfo(builder)
-                    YPay.runOnUiThread(`TopSites$$ExternalSyntheticLambda0`(4, this, taskInfo), 6)
+                    YPay.runOnUiThread(TopSitesRunnable(4, this, taskInfo), 6)
                 }
             }
 

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.LoggerApp;
 
-import com.airbnb.lottie.L;
 import com.yandex.attachments.base.config.ForcedCropAspectRatio;
 import com.yandex.attachments.base.image.ImageAttachUtils;
 import com.yandex.attachments.base.video.VideoAttachUtils;
+import com.yandex.contacts.provider.CursorColumns;
 
 import java.io.File;
 import java.io.IOException;
@@ -217,7 +217,7 @@ public abstract class FileInfoUtils {
                     int nameIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME);
                     String fileName = cursor.isNull(nameIndex) ? "" : cursor.getString(nameIndex);
 
-                    final long size = L.getLong(cursor, MediaStore.Images.ImageColumns.SIZE);
+                    final long size = CursorColumns.getLong(cursor, MediaStore.Images.ImageColumns.SIZE);
 
                     return new FileInfo(source, fileName, size, 1, mimeType, width, height, 0L);
                 } else {
@@ -229,12 +229,12 @@ public abstract class FileInfoUtils {
                 if (cursor != null && cursor.moveToFirst()) {
                     int nameIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DISPLAY_NAME);
                     String fileName = cursor.isNull(nameIndex) ? "" : cursor.getString(nameIndex);
-                    long size = L.getLong(cursor, MediaStore.Video.VideoColumns.SIZE);
+                    long size = CursorColumns.getLong(cursor, MediaStore.Video.VideoColumns.SIZE);
                     int widthIndex = cursor.getColumnIndex(MediaStore.Video.Media.WIDTH);
                     int width = cursor.isNull(widthIndex) ? 0 : cursor.getInt(widthIndex);
                     int heightIndex = cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT);
                     int height = cursor.isNull(heightIndex) ? 0 : cursor.getInt(heightIndex);
-                    final long duration = L.getLong(cursor, MediaStore.Video.Media.DURATION);
+                    final long duration = CursorColumns.getLong(cursor, MediaStore.Video.Media.DURATION);
 
                     return new FileInfo(source, fileName, size, 3, mimeType, width, height, duration);
                 }
@@ -247,7 +247,7 @@ public abstract class FileInfoUtils {
                     int nameIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME);
                     String fileName = cursor.isNull(nameIndex) ? "" : cursor.getString(nameIndex);
 
-                    final long size = L.getLong(cursor, MediaStore.Images.ImageColumns.SIZE);
+                    final long size = CursorColumns.getLong(cursor, MediaStore.Images.ImageColumns.SIZE);
                     return new FileInfo(source, fileName, size, 0, mimeType, 0, 0, 0L);
                 } else {
                     return FileInfo.empty(source);

@@ -2,7 +2,7 @@ package com.yandex.browser.alice;
 
 import androidx.compose.material.SurfaceKt;
 
-import com.yandex.alice.storage.DialogCache$$ExternalSyntheticLambda0;
+import com.yandex.alice.storage.DialogCacheAction;
 import com.yandex.browser.BuildConfig;
 
 import org.chromium.content_public.browser.WebContents;
@@ -15,11 +15,11 @@ public final class AlicePageChatBridge {
      */
     public static void doQuestionsVideo(WebContents webContents, String videoUrl) {
         BuildConfig.get();
-        SurfaceKt.doOnActivityHelper(webContents, new DialogCache$$ExternalSyntheticLambda0(videoUrl, 8));
+        SurfaceKt.doOnActivityHelper(webContents, new DialogCacheAction(videoUrl, 8));
     }
 
     public static void doSummarizeVideo(WebContents webContents, String videoUrl) {
         BuildConfig.get();
-        SurfaceKt.doOnActivityHelper(webContents, new DialogCache$$ExternalSyntheticLambda0(videoUrl, 9));
+        SurfaceKt.doOnActivityHelper(webContents, new DialogCacheAction(videoUrl, 9));
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.extractor.AacUtil
-import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
+import androidx.work.EnumUnboxingLocalUtility
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState
 import com.google.mlkit.vision.barcode.internal.zza
@@ -78,7 +78,7 @@ import com.yandex.browser.lib.tab.params.group.color.TabGroupColor
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.menu.MenuConfigurationProvider
-import com.yandex.browser.menu.theme.`MenuThemeController$$ExternalSyntheticLambda0`
+import com.yandex.browser.menu.theme.ThemeChangeListener
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomLayoutBinder
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayView
@@ -194,7 +194,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
     constructor(lifecycle: Lifecycle, divContext: Div2Context, darkThemeController: DarkThemeStateControllerImpl) {
         callbacks = divContext
         dialog = darkThemeController
-        val themeObserver = `MenuThemeController$$ExternalSyntheticLambda0`(this, 12)
+        val themeObserver = ThemeChangeListener(this, 12)
         viewHolder = themeObserver
         val lifecycleObserver = ProfileInfoLifecycleObserver(this, 6)
         darkThemeController.addObserver(themeObserver)
@@ -735,7 +735,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
                     title = title.substring(0, 16) + "\u2026"
                 } else {
                     val shortened = StringBuilder()
-                    `NetworkType$EnumUnboxingLocalUtility`.m(0, prefixLength, title, "\u2026.", shortened)
+                    EnumUnboxingLocalUtility.appendSubstring(0, prefixLength, title, "\u2026.", shortened)
                     title = shortened.append(extension).toString()
                 }
             }

@@ -4,7 +4,7 @@ import J.N;
 
 import android.app.Activity;
 
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.utils.WebContentsShowObserver;
 
@@ -26,10 +26,10 @@ public final class TexturedWebContentsController$1 extends WebContentsShowObserv
     public final WindowAndroid windowAndroid;
     public final WebContents webContents;
     public final DarkTheme darkTheme;
-    public final MenuThemeController$$ExternalSyntheticLambda0 darkThemeObserver;
+    public final ThemeChangeListener darkThemeObserver;
     public boolean mIsNavigationInProgress = false;
 
-    public TexturedWebContentsController$1(final WebContents observedWebContents, final TexturedWebContentsDelegate delegate, final int backgroundColor, final WindowAndroid windowAndroid, final WebContents webContents, final DarkTheme darkTheme, final MenuThemeController$$ExternalSyntheticLambda0 darkThemeObserver) {
+    public TexturedWebContentsController$1(final WebContents observedWebContents, final TexturedWebContentsDelegate delegate, final int backgroundColor, final WindowAndroid windowAndroid, final WebContents webContents, final DarkTheme darkTheme, final ThemeChangeListener darkThemeObserver) {
         super(observedWebContents);
         this.delegate = delegate;
         this.backgroundColor = backgroundColor;

@@ -14,7 +14,7 @@ import com.yandex.browser.base.PopupState;
 import com.yandex.browser.infobars.messageui.MessageUiInfoBarDispatcher;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.passman.cardman.CardmanUnmaskCardCoordinatorFactoryImpl;
 import com.yandex.browser.passman.cardman.CardmanUnmaskCardCoordinatorImpl;
 import com.yandex.browser.report.UrlOpenTabBridge;
@@ -161,7 +161,7 @@ public final class TexturedWebContentsController implements JavascriptInjector {
      * that is returned collects everything destroyWebContents() tears down.
      */
     public static TexturedWebContentsController$WebContentsStateHolder initWebContents(WebContents webContents, boolean isInitiallyHidden, DarkTheme darkTheme, final TexturedWebContentsDelegate navigationDelegate, final WindowAndroid windowAndroid, SimpleRenderViewHolder renderViewHolder, PopupState webViewGlobalInitParamsProvider, final int backgroundColor, WebSettings websiteSettings, boolean treatAsTabViewType, ViewportInsetBottomProvider viewportInsetBottomProvider) {
-        MenuThemeController$$ExternalSyntheticLambda0 darkThemeObserver = new MenuThemeController$$ExternalSyntheticLambda0(webContents, 2);
+        ThemeChangeListener darkThemeObserver = new ThemeChangeListener(webContents, 2);
         darkTheme.addObserver(darkThemeObserver);
         TexturedWebContentsController$1 texturedWebChromeClientObserver = new TexturedWebContentsController$1(webContents, navigationDelegate, backgroundColor, windowAndroid, webContents, darkTheme, darkThemeObserver);
         navigationDelegate.onWebContentsCreated(webContents);

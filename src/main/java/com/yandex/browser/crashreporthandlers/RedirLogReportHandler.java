@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 
 import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
-import com.yandex.browser.morda.ads.BidderTokenUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.morda.ads.ReportFieldConsumer;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.rtm.ErrorLevel;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
@@ -65,7 +65,7 @@ public final class RedirLogReportHandler extends EmptyReportHandler {
             } else {
                 errorDescription = null;
             }
-            BidderTokenUpdater$$ExternalSyntheticLambda0 bidderTokenUpdater$$ExternalSyntheticLambda0 = new BidderTokenUpdater$$ExternalSyntheticLambda0(field, 1);
+            ReportFieldConsumer bidderTokenUpdater$$ExternalSyntheticLambda0 = new ReportFieldConsumer(field, 1);
             this.mCrashReporter.logFatalServiceError(this.mService, "java_crash", errorDescription, errorLevel, bidderTokenUpdater$$ExternalSyntheticLambda0);
         }
     }

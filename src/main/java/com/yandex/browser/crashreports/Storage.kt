@@ -1,6 +1,6 @@
 /*
  * Storage has one role per instance, fixed by the constructor that builds it. mPreferences holds
- * that role's target: a SharedPreferences file, an Intent, a BufferedChannel of sync events, a
+ * that role's target: a SharedPreferences file, an Intent, a Channel of sync events, a
  * MediatorLiveData, a LightSensor, a tray-icon or omnibar controller, a dashboard DAO or a dialog
  * chain. Each interface method casts mPreferences to the one type it needs. A method may therefore
  * be called only on an instance built for its role; on any other instance the cast throws
@@ -76,7 +76,7 @@ import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.onboarding.DefaultPopupsShownState
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.cardman.dialog.CvcUnmaskDialogController
-import com.yandex.browser.passman.unlock.DialogBodyController
+import com.yandex.browser.passman.unlock.DialogBodyListener
 import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -90,15 +90,13 @@ import com.yandex.yazeka.R
 import flex.loader.DocumentLoader
 import kotlin.sequences.GeneratorSequence
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
-import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
-import kotlinx.coroutines.channels.ChannelResult
-import org.bouncycastle.util.Arrays
+import kotlinx.coroutines.channels.trySendBlocking
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.components.infobars.InfoBar
-import org.chromium.ui.base.ViewUtils
 import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
@@ -109,7 +107,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
 class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPopulatorFactory,
     TrayIcon.IconStatusListener, ActiveTabIdProvider, `SyncEventChannelFactory$SyncEventsChannel`,
     CommonTabOpenAnimationController.StubResourceProvider, LightSensor.SensorState, OmnibarMargin,
-    OnBackKeyPressListener, PopupWindow.OnDismissListener, DialogBodyController.DialogBodyListener {
+    OnBackKeyPressListener, PopupWindow.OnDismissListener, DialogBodyListener {
 
     // Selects the role this instance plays; each constructor sets it.
     @JvmField
@@ -121,7 +119,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
 
     /**
      * mPreferences depends on classId. With classId 16 it stays null. With 19 it holds the channel
-     * that hasEvents, handleEvent, iterator and retrieveEvents later cast to BufferedChannel.
+     * that hasEvents, handleEvent, iterator and retrieveEvents later cast to Channel.
      * Every other id gets a Kotlin lazy delegate, so that value is not built until its first
      * access.
      */
@@ -129,7 +127,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         this.classId = classId
         when (classId) {
             16 -> {}
-            19 -> mPreferences = ViewUtils.`Channel$default`(Int.MAX_VALUE, 0, 6)
+            19 -> mPreferences = Channel<SyncEvent>(Channel.UNLIMITED)
             else -> mPreferences = lazy(GdprPopupFactoryLambda1(21))
         }
     }
@@ -249,9 +247,8 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         if (profile.isEnabled) {
             val path = ConfigCore.getParam_ErsxzFM(profile, "path", "")
             if (System.currentTimeMillis() >= CommonPreferences.getLong("flex_profile_fresh_till", 0L)) {
-                JobKt.`launch$default`(
-                    3, null,
-                    `FlowUtils$first$1`(loader, path, this, "flex_profile_fresh_till", null, 4), scope
+                scope.launch(
+                    block = `FlowUtils$first$1`(loader, path, this, "flex_profile_fresh_till", null, 4) as suspend CoroutineScope.() -> Unit,
                 )
             }
         }
@@ -259,9 +256,8 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         if (bottomSheet.isEnabled) {
             val path = ConfigCore.getParam_ErsxzFM(bottomSheet, "path", "")
             if (System.currentTimeMillis() >= CommonPreferences.getLong("flex_bottom_sheet_fresh_till", 0L)) {
-                JobKt.`launch$default`(
-                    3, null,
-                    `FlowUtils$first$1`(loader, path, this, "flex_bottom_sheet_fresh_till", null, 4), scope
+                scope.launch(
+                    block = `FlowUtils$first$1`(loader, path, this, "flex_bottom_sheet_fresh_till", null, 4) as suspend CoroutineScope.() -> Unit,
                 )
             }
         }
@@ -275,17 +271,15 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         val profile = Features.FLEX_PROFILE
         if (profile.isEnabled) {
             val path = ConfigCore.getParam_ErsxzFM(profile, "path", "")
-            JobKt.`launch$default`(
-                3, null,
-                `FlowUtils$first$1`(loader, path, this, "flex_profile_fresh_till", null, 4), scope
+            scope.launch(
+                block = `FlowUtils$first$1`(loader, path, this, "flex_profile_fresh_till", null, 4) as suspend CoroutineScope.() -> Unit,
             )
         }
         val bottomSheet = Features.FLEX_BOTTOM_SHEET
         if (bottomSheet.isEnabled) {
             val path = ConfigCore.getParam_ErsxzFM(bottomSheet, "path", "")
-            JobKt.`launch$default`(
-                3, null,
-                `FlowUtils$first$1`(loader, path, this, "flex_bottom_sheet_fresh_till", null, 4), scope
+            scope.launch(
+                block = `FlowUtils$first$1`(loader, path, this, "flex_bottom_sheet_fresh_till", null, 4) as suspend CoroutineScope.() -> Unit,
             )
         }
     }
@@ -345,7 +339,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * True while the channel still holds buffered events not yet received.
      */
     override val hasEvents: Boolean
-        get() = !(mPreferences as BufferedChannel<*>).isEmpty
+        get() = !(mPreferences as Channel<*>).isEmpty
 
     /**
      * Returns null when there is no active tab or the tab has no id; otherwise returns the id's
@@ -396,11 +390,11 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * which may be null, is handed to m.
      */
     override fun handleEvent(event: SyncEvent) {
-        val result = Arrays.trySendBlocking(mPreferences as BufferedChannel<SyncEvent>, event)
-        if (result !is ChannelResult.Failed) {
+        val result = (mPreferences as Channel<SyncEvent>).trySendBlocking(event)
+        if (!result.isFailure) {
             return
         }
-        `mx$$ExternalSyntheticLambda0`.m(ChannelResult.exceptionOrNull_impl(result))
+        `mx$$ExternalSyntheticLambda0`.m(result.exceptionOrNull())
     }
 
     /**
@@ -442,8 +436,8 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * events taken by one iterator are gone for the others.
      */
     override fun iterator(): ChannelIterator<SyncEvent> {
-        val channel = mPreferences as BufferedChannel<SyncEvent>
-        return channel.BufferedChannelIterator()
+        val channel = mPreferences as Channel<SyncEvent>
+        return channel.iterator()
     }
 
     /**

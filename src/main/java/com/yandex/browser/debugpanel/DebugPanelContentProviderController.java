@@ -533,7 +533,7 @@ public final class DebugPanelContentProviderController {
         Context context = mContentProvider.getContext();
         Objects.requireNonNull(context);
 
-        final NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+        final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         final String CHANNEL_ID = "DebugContentProvider";
 
         if (notificationManager.getNotificationChannelCompat(CHANNEL_ID) == null) {
@@ -568,7 +568,7 @@ public final class DebugPanelContentProviderController {
         final int NOTIFICATION_ID = 1;
 
         context = mContentProvider.getContext();
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
         notificationManagerCompat.notify(null, NOTIFICATION_ID, builder.build());
     }

@@ -93,7 +93,7 @@ import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.DivErrorsReporter
-import com.yandex.iot.flavor.config.FlavorConfig
+import com.yandex.browser.passman.unlock.FingerprintDialogViews
 import com.yandex.overlayview.`OverlayViewController$Bounds` as Bounds
 import com.yandex.overlayview.`OverlayViewController$BoundsProvider` as BoundsProvider
 import com.yandex.xplat.payment.sdk.InitializationParams
@@ -499,7 +499,7 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
      * falls back to the request look. Status 1 and the fallback leave the text as it is and only
      * recolour it.
      */
-    fun setViewState(views: FlavorConfig, status: Int) {
+    fun setViewState(views: FingerprintDialogViews, status: Int) {
         val icon: Drawable?
         val color: Int
         val host: Activity = contextName as Activity
@@ -569,15 +569,11 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
     }
 
     override fun statusBarManagerOverride(): StatusBarColorOverride {
-        // The background follows the theme. The second flag is the inverse of dark mode.
+        // The background follows the theme. The second flag is the inverse of dark mode; the other
+        // fields keep their defaults.
         return StatusBarColorOverride(
-            (if ((reporter as DarkTheme).isEnabled()) AliceWebChatUiColors.backgroundColorDark else AliceWebChatUiColors.backgroundColorLight).toInt(),
+            ((if ((reporter as DarkTheme).isEnabled()) AliceWebChatUiColors.`backgroundColorDark$delegate` else AliceWebChatUiColors.`backgroundColorLight$delegate`) as Lazy<*>).value as Int,
             !(reporter as DarkTheme).isEnabled(),
-            0f,
-            false,
-            0,
-            false,
-            124
         )
     }
 

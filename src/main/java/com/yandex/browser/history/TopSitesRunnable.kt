@@ -14,15 +14,15 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.common.logger.Log
-import com.yandex.android.log.SessionLoggerListener
+import com.yandex.android.log.SessionLoggerJob
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.base.utils.async.PromisingFutureTask
 import com.yandex.browser.books.reader.BookReaderFragment
+import com.yandex.browser.books.reader.BookReaderListener
 import com.yandex.browser.books.reader.BookReaderView
 import com.yandex.browser.books.tts.BookVocalizer
 import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation
@@ -34,10 +34,10 @@ import com.yandex.browser.dashboard.dashboardservice.DashboardServiceCallback
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceListener
 import com.yandex.browser.dashboard.dashboardservice.FaviconProcessorTask
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
-import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest
+import com.yandex.browser.dashboard.db.`DashboardInfoWriteRequest$UrlInfo`
 import com.yandex.browser.datasync.DataSyncController
 import com.yandex.browser.datasync.PushesTopicsSession
-import com.yandex.browser.datasync.SessionSyncListener
+import com.yandex.browser.datasync.DataSyncSessionObserver
 import com.yandex.browser.devtools.DevToolsDelegate
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.div.profile.ProfileUpdateListener
@@ -143,7 +143,7 @@ class TopSitesRunnable(
                 val listener = view.listener
                 // With no listener attached, the reading failure is dropped.
                 if (listener != null) {
-                    ((listener as IOSdkClientConnection)
+                    ((listener as BookReaderListener)
                         .startStopController as BookReaderFragment)
                         .model
                         .onBookReadingFailed(e)
@@ -159,7 +159,7 @@ class TopSitesRunnable(
                     .fail(e)
             }
             4 -> {
-                val o1 = arg0 as SessionLoggerListener
+                val o1 = arg0 as SessionLoggerJob
                 val info = arg1 as TaskInfo
 
                 val scheduler = Optional.getScheduler()
@@ -214,7 +214,7 @@ class TopSitesRunnable(
             }
             9 -> {
                 val task = arg0 as FaviconProcessorTask
-                val info = arg1 as DashboardInfoWriteRequest.UrlInfo
+                val info = arg1 as `DashboardInfoWriteRequest$UrlInfo`
 
                 val resultCallback = task.mResultCallback
                 val o1 = resultCallback.listener as DashboardServiceListener
@@ -257,10 +257,10 @@ class TopSitesRunnable(
                 }
             }
             11 -> {
-                val o1 = arg0 as SessionSyncListener
+                val o1 = arg0 as DataSyncSessionObserver
                 val snapshot = arg1 as Snapshot
 
-                val session = o1.session as PushesTopicsSession
+                val session = o1.mSession as PushesTopicsSession
                 // The snapshot is stored before the listener is triggered, so it is already in
                 // place when updateTopicsFromSync runs.
                 session.mSnapshot = snapshot
@@ -272,10 +272,10 @@ class TopSitesRunnable(
             }
             // Same steps as kind 11, without casting the session to PushesTopicsSession.
             12 -> {
-                val o1 = arg0 as SessionSyncListener
+                val o1 = arg0 as DataSyncSessionObserver
                 val snapshot = arg1 as Snapshot
 
-                val session = o1.session
+                val session = o1.mSession
                 session.mSnapshot = snapshot
                 val listener = session.mListener
                 if (listener != null) {

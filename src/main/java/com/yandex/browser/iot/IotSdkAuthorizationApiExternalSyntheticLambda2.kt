@@ -32,7 +32,7 @@ import com.yandex.browser.report.realtime.RTReporterHelper
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils
-import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer
+import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$Storage`
 import com.yandex.browser.report.realtime.internal.silencer.InMemorySilencer
 import com.yandex.browser.report.realtime.internal.silencer.PreferencesSilencer
 import com.yandex.browser.rtm.ErrorLevel
@@ -386,7 +386,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                     // Occurrences are grouped by source, or by message when the source is null.
                     val silenceKey = rTErrorDelegate.source ?: rTErrorDelegate.message
                     val uptimeMillis = SystemClock.uptimeMillis()
-                    val storage = silencer.parser as BaseSilencer.Storage
+                    val storage = silencer.parser as `BaseSilencer$Storage`
                     val windowStartStorage = storage.windowStartStorage
                     // The first event for a key starts its window at the current uptime.
                     var windowStart: Any = uptimeMillis

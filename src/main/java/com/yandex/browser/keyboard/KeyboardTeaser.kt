@@ -14,12 +14,14 @@ import androidx.room.getLastNonIncognitoGroupId
 import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
-import com.yandex.alice.storage.`DialogCache$$ExternalSyntheticLambda0`
+import com.yandex.alice.storage.DialogCacheAction
 import com.yandex.android.beacon.SendBeaconRequest
 import com.yandex.android.beacon.SendBeaconRequestExecutor
 import com.yandex.android.beacon.SendBeaconResponse
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.activator.ActivationEntry
+import com.yandex.browser.base.idlehandler.IdleTask
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.async.SettableFuture
 import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
@@ -119,6 +121,11 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
      * the empty overrides, `report` and the companion helpers work on such an instance.
      */
     constructor()
+
+    /** Hands [task] to the idle task scheduler this instance was built with. */
+    fun invoke(task: IdleTask) {
+        (application as IdleTaskScheduler).addTask(task)
+    }
 
     /**
      * Every event is tagged with a "2YBMA: " prefix, so "fix attempted" is logged as "2YBMA: fix
@@ -344,7 +351,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
             (this.application as DashboardUrlDao_Impl).__db,
             true,
             false,
-            `DialogCache$$ExternalSyntheticLambda0`(url, 17)) as DashboardUrlEntity?)
+            DialogCacheAction(url, 17)) as DashboardUrlEntity?)
             ?.run { IconUpdateData(iconCrc) })
     }
 

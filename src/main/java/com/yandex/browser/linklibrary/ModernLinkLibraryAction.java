@@ -27,7 +27,7 @@ import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
 import com.yandex.browser.tablist.view.TabStatusView$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-import com.yandex.browser.tabs.navigation.TabNavigationUtils$doOnTabModelReady$1;
+import com.yandex.browser.tabs.navigation.TabNavigationObserver;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory;
@@ -86,7 +86,7 @@ public final class ModernLinkLibraryAction implements Function0 {
                     modernLinkLibraryAction.invoke();
                 } else {
                     // Runs the kind-1 copy once the tab navigation controller becomes ready.
-                    tabNavigationEvents.addObserver(new TabNavigationUtils$doOnTabModelReady$1(modernLinkLibraryAction, tabNavigationEvents), true);
+                    tabNavigationEvents.addObserver(new TabNavigationObserver(modernLinkLibraryAction, tabNavigationEvents), true);
                 }
                 return Unit.INSTANCE;
             default:

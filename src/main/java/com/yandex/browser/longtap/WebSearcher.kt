@@ -42,7 +42,7 @@ import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.fullscreen.FullscreenState
 import com.yandex.browser.histogram.scenarios.SuggestShown
 import com.yandex.browser.imageloading.`ListViewImageLoader$1`
-import com.yandex.browser.imageloading.core.ImageLoader
+import com.yandex.browser.imageloading.core.`ImageLoader$ImageLoaderTask`
 import com.yandex.browser.imageloading.core.LoadImageRequest
 import com.yandex.browser.imageloading.core.LoadImageResponse
 import com.yandex.browser.inside.view.InsideView2
@@ -360,7 +360,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
      * response with no drawable.
      */
     private fun notifyLoadFailed(request: LoadImageRequest, i: Int) {
-        val task = (mSearchEnginesManagerWrapper as HashMap<*, *>)[request] as ImageLoader.ImageLoaderTask? ?: return
+        val task = (mSearchEnginesManagerWrapper as HashMap<*, *>)[request] as `ImageLoader$ImageLoaderTask`? ?: return
         notifyTaskCallbacks(null, i, task)
     }
 
@@ -819,7 +819,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
      * Iterates a copy of the task's requests. Each request leaves the pending map after its
      * callback, so a later failure for it is a no-op.
      */
-    fun notifyTaskCallbacks(drawable: Drawable?, i: Int, task: ImageLoader.ImageLoaderTask) {
+    fun notifyTaskCallbacks(drawable: Drawable?, i: Int, task: `ImageLoader$ImageLoaderTask`) {
         val requestValues = ArrayList<Map.Entry<*, *>>(task.requests.entries)
         for (entry in requestValues) {
             val request = entry.key as LoadImageRequest

@@ -17,7 +17,7 @@ import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-import com.yandex.browser.tabs.navigation.TabNavigationUtils$doOnTabModelReady$1;
+import com.yandex.browser.tabs.navigation.TabNavigationObserver;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -66,7 +66,7 @@ public final class RendererPrelauncherStartupController implements ActivityCreat
                 runnable.run();
                 return;
             } else {
-                this.mTabNavigationEvents.addObserver(new TabNavigationUtils$doOnTabModelReady$1(this, runnable), true);
+                this.mTabNavigationEvents.addObserver(new TabNavigationObserver(this, runnable), true);
                 return;
             }
         }
@@ -80,7 +80,7 @@ public final class RendererPrelauncherStartupController implements ActivityCreat
                     runnable.run();
                     return;
                 } else {
-                    this.mTabNavigationEvents.addObserver(new TabNavigationUtils$doOnTabModelReady$1(this, runnable), true);
+                    this.mTabNavigationEvents.addObserver(new TabNavigationObserver(this, runnable), true);
                     return;
                 }
             }

@@ -39,6 +39,7 @@ import com.yandex.browser.passman.cardman.popup.CardmanBasePopupControllerImpl
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
 import com.yandex.browser.passman.unlock.DialogController
+import com.yandex.browser.passman.unlock.UnlockManagerDialogListener
 import com.yandex.browser.popup.DeferredShowPopup
 import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
 import com.yandex.browser.popup.PopupWindow
@@ -219,7 +220,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
     }
 
     override fun getBounds(width: Int, height: Int): `OverlayViewController$Bounds` {
-        return FabTabIconView.boundsOf(this.target as FabTabIconView)
+        return FabTabIconView.desiredViewBoundsOf(this.target as FabTabIconView)
     }
 
     fun getTranslationY(): Int {
@@ -284,7 +285,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
                 // Listeners are told of the cancel before the dialog closes. The stored dialog
                 // type is reset to 0 only after closing.
                 for (listener in dialogController.mListeners) {
-                    listener.onCanceled()
+                    (listener as UnlockManagerDialogListener).onCanceled()
                 }
 
                 dialogController.closeDialog()

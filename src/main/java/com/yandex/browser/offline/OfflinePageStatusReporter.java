@@ -10,7 +10,7 @@ import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.zerotab.ZeroTabsUpdater$1;
+import com.yandex.browser.zerotab.ZeroTabsUpdaterListener;
 import com.yandex.images.ImagesLogger;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -43,7 +43,7 @@ public final class OfflinePageStatusReporter implements ActivityCreateWithNative
     public final OfflinePageStatusReporter$1 mListener = new OfflinePageStatusReporter$1(this,
             0);
     public final OfflinePageSaver$1 mObserver = new OfflinePageSaver$1(this, 1);
-    public final ZeroTabsUpdater$1 mBrowserReadyListener = new ZeroTabsUpdater$1(this, 1);
+    public final ZeroTabsUpdaterListener mBrowserReadyListener = new ZeroTabsUpdaterListener(this, 1);
     public final ArrayList<Runnable> mPendingReports = new ArrayList<Runnable>();
 
     public OfflinePageStatusReporter(TabManager tabManager, TabModelAdapter tabModel,

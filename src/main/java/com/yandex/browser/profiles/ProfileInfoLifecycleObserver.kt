@@ -44,7 +44,7 @@ import com.yandex.searchapp.flexntp.FlexNtpHapticSwipeRefreshLayoutController
 import com.yandex.searchapp.flexntp.FlexNtpSwipeRefreshLayoutController
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController
 import com.yandex.searchapp.flexntp.snackbar.MordaLoadingFailedSnackbarConditionObserver
-import com.yandex.searchapp.flexntp.snackbar.`MordaLoadingFailedSnackbarController$$ExternalSyntheticLambda0`
+import com.yandex.searchapp.flexntp.snackbar.MordaLoadingFailedSnackbarListener
 import com.yandex.smartcamera.divpro.wrapper.DivProFullscreenPresenter
 import java.lang.ref.WeakReference
 import org.chromium.base.ApplicationStatus
@@ -240,7 +240,7 @@ public class ProfileInfoLifecycleObserver(
             26 -> {
                 val controller = target as CardCloseLoginSnackbarController
                 (controller.attemptHideCardWithoutLoginTracker as MordaLoadingFailedSnackbarConditionObserver)
-                    .removeListener(controller.lifecycleObserver as `MordaLoadingFailedSnackbarController$$ExternalSyntheticLambda0`)
+                    .removeListener(controller.lifecycleObserver as MordaLoadingFailedSnackbarListener)
             }
             // Does nothing when no dialog is showing.
             27 -> (target as DivProFullscreenPresenter).dialog?.dismiss()

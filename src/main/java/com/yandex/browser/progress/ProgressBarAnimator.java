@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.yandex.browser.base.ui.animators.AlphaAnimator;
 import com.yandex.browser.base.ui.animators.ProgressAnimator;
-import com.yandex.browser.tablist.view.TabStatusView$1;
+import com.yandex.browser.tablist.view.MergedAnimatorListener;
 
 import java.util.Random;
 
@@ -98,7 +98,7 @@ public final class ProgressBarAnimator {
 
     public final AnimatorSet createAnimatorSet() {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.addListener(new TabStatusView$1(this, 2));
+        animatorSet.addListener(new MergedAnimatorListener(this, 2));
         return animatorSet;
     }
 }

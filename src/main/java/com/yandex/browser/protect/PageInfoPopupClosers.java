@@ -4,7 +4,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.progress.GenericProgressController;
 import com.yandex.browser.tabs.ActiveWebContents;
-import com.yandex.browser.tabs.books.BooksReopener$1;
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -28,7 +28,7 @@ public final class PageInfoPopupClosers implements ActivityDestroy {
         this.mActiveWebContents = activeWebContents;
         ((GenericProgressController) safePdfLoader.delegate).mListeners.addObserver(this.mProgressListener);
         activeWebContents.addObserver(this.mObserver);
-        activator.addActivationListener(new BooksReopener$1(this, 2));
+        activator.addActivationListener(new ActivationListenerAdapter(this, 2));
         activityCallbackDispatcher.addListener(this);
     }
 

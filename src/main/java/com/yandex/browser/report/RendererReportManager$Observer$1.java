@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.TabController;
-import com.yandex.browser.morda.ads.BidderTokenUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.morda.ads.ReportFieldConsumer;
 import com.yandex.browser.report.realtime.RTUtils;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.tabs.BaseTabController;
@@ -136,14 +136,14 @@ public final class RendererReportManager$Observer$1 extends WebContentsObserver 
                             String clearedUrl = RTUtils.clearUserInfoFromUrl(currentlyIncognito ? "https://incognito" : spec);
                             RedirLogReporter.logServiceError("browser", "tab_with_yandex_url_crash",
                                     "tab_with_yandex_url_crash", null,
-                                    new BidderTokenUpdater$$ExternalSyntheticLambda0(clearedUrl, 5));
+                                    new ReportFieldConsumer(clearedUrl, 5));
                         }
                         // When the feature is enabled, incognito tabs log only the "incognito"
                         // marker and all others pass the spec to N.MET2L1a0.
                         if (Features.REPORT_IMPORTANT_RENDERER_CRASHES.isEnabled()) {
                             if (incognito) {
                                 RedirLogReporter.logServiceError("browser", "tab_renderer_crash", "tab_renderer_crash",
-                                        null, new BidderTokenUpdater$$ExternalSyntheticLambda0("incognito", 3));
+                                        null, new ReportFieldConsumer("incognito", 3));
                             } else {
                                 N.MET2L1a0(spec, true);
                             }

@@ -47,7 +47,6 @@ import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.powersavingmode.PowerSavingModeController
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
 import com.yandex.browser.preconnect.PreconnectUrlManagerWrapper
-import com.yandex.browser.preferences.PreferenceService
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.RemotePreferenceHolder
 import com.yandex.browser.profiles.ProfileSaver

@@ -79,7 +79,7 @@ class DispatchingLayoutChangeListener(
                 val controller = target as SmartCameraBottomSheetCenteringController
                 // Reading value on the lazy parent creates the CoordinatorLayout if it does not
                 // exist yet.
-                val o = controller.bsParentDelegate as Lazy<*>
+                val o = controller.`bsParent$delegate` as Lazy<*>
                 val lambda = extra as IMenuItemOffsetCallback
                 val offset = when (controller.bsBehavior.state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {

@@ -66,7 +66,7 @@ public final class StandaloneTabActivityTabOffsetsController implements Activity
                 if (intent.getBooleanExtra("IMPORT_GOOGLE_DATA_FLOW", false)) {
                     View view = activity.getLayoutInflater().inflate(R.layout.import_google_auth_banner_layout, null);
                     activity.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
-                    view.addOnLayoutChangeListener(new UtilsKt$$ExternalSyntheticLambda0(3, this, view));
+                    view.addOnLayoutChangeListener(new DispatchingLayoutChangeListener(3, this, view));
                     TypedValue typedValue = new TypedValue();
                     // The true argument follows references, so resourceId names the dimension
                     // behind actionBarSize.

@@ -62,7 +62,6 @@ import com.yandex.browser.content.WebViewFacadeFactory.ReadyCallback
 import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoOld
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
-import com.yandex.browser.di.ActivityProductSpecificModule
 import com.yandex.browser.fullscreen.FullscreenState
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.net.UrlFetcher

@@ -20,6 +20,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
+import androidx.core.math.MathUtils
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.content.SelectionBoundary
@@ -42,7 +43,6 @@ import com.yandex.browser.menu.BrowserMenuTabController
 import com.yandex.browser.menu.BrowserMenuTabProvider
 import com.yandex.browser.menu.MenuTabProvider
 import com.yandex.browser.net.UrlLoaderFetcherAdapter
-import com.yandex.browser.omnibar.bars.address.tray.icons.DefaultTrayIconPicker
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPicker
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
@@ -69,7 +69,6 @@ import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PhoneNumber
 import com.yandex.browser.personalinfo.models.Username
 import com.yandex.browser.popup.PopupWindow
-import com.yandex.browser.popup.balloon.Balloon
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.preferences.PreferenceHolder
@@ -102,8 +101,6 @@ import com.yandex.imagesearch.qr.ui.QrResultViewControllerCallback
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-
-import dagger.internal.Providers
 
 import java.net.MalformedURLException
 import java.util.Arrays
@@ -416,7 +413,7 @@ public class CallbackHolder :
         // -1, which falls back to 0. The result is clamped to the last index. Example: position 7
         // with 5 tabs scrolls to 4.
         val result =
-            Providers.clamp(if (activeTabPosition == -1) 0 else activeTabPosition, 0, adapter.tabList.count - 1)
+            MathUtils.clamp(if (activeTabPosition == -1) 0 else activeTabPosition, 0, adapter.tabList.count - 1)
         (this.other as TabListLayoutManager).scrollToPositionWithOffset(result, offset)
     }
 

@@ -18,7 +18,7 @@ import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutHistory;
 import com.yandex.browser.messenger.MessengerSenderIdChecker;
 import com.yandex.browser.nightmode.LightLevelTracker$ActiveWebContentsObserver$$ExternalSyntheticLambda0;
-import com.yandex.browser.nightmode.LightSensor$SensorState;
+import com.yandex.browser.nightmode.LightSensor;
 import com.yandex.browser.omnibar.bars.tool.ToolbarLayoutUpdater;
 import com.yandex.browser.panels.touch.ScrollGestureInterpreter$GestureTracker;
 import com.yandex.browser.panels.touch.ScrollGestureInterpreter$ScrollGestureConsumer;
@@ -85,7 +85,7 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar;
  * Supplies fixed factories, layout and string ids, and no-op callbacks for many unrelated
  * interfaces. Most methods hold no state and either build a new object or return a constant.
  */
-public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryLayoutHistory, MessengerSenderIdChecker, LightSensor$SensorState, ToolbarLayoutUpdater, ScrollGestureInterpreter$ScrollGestureConsumer, LoginCreationDialogController$Listener, ProfileLoginChangeAuthScreenResourcesProvider, AntiAdPromoCounterIconHelper, RateUsInfoBarLayout, ThreadingStrategy, TabStatesFactory, PhraseSpotterWrapper, MusicListener {
+public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryLayoutHistory, MessengerSenderIdChecker, LightSensor.SensorState, ToolbarLayoutUpdater, ScrollGestureInterpreter$ScrollGestureConsumer, LoginCreationDialogController$Listener, ProfileLoginChangeAuthScreenResourcesProvider, AntiAdPromoCounterIconHelper, RateUsInfoBarLayout, ThreadingStrategy, TabStatesFactory, PhraseSpotterWrapper, MusicListener {
     @Override
     public BooksTabState createBooksState(int id, UUID syncId) {
         return new com.yandex.browser.tabs.books.tab.BooksTabState(1, id, syncId);

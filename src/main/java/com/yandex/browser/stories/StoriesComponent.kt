@@ -79,7 +79,6 @@ import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.stories.pager.StoriesPagerAdapter
 import com.yandex.divpro.stories.pager.StoriesPagerView
-import com.yandex.browser.stories.pager.StoriesPagerViewController
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.OrientationController

@@ -8,7 +8,7 @@ import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.lib.tab.impl.group.tabscoped.TabScopedGroupImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
-import com.yandex.browser.ui.TabActivationDelegate
+import com.yandex.browser.ui.StatusBarTabColorTabObserver
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager
 import com.yandex.browser.yazeka.YazekaUriUtils
 
@@ -25,7 +25,7 @@ import yads.mi3
  */
 class ContextMenuStateObserver(
     val outer0: Any,
-    val outer1: Observable,
+    val outer1: Observable<*>,
     val clsLocal: Int,
 ) : StateObserver {
 
@@ -50,18 +50,18 @@ class ContextMenuStateObserver(
         val activeTabHolder = outer0 as ActiveTabHolder
         val strategyManager = outer1 as StrategyHandlerManager
         val activeTab: BaseTabController? = activeTabHolder.value
-        val activationDelegate = strategyManager.callbacksDelegate as TabActivationDelegate?
+        val activationDelegate = strategyManager.callbacksDelegate as StatusBarTabColorTabObserver?
         if (activationDelegate != null) {
-            (activationDelegate.tab as ChromiumTab).removeObserver(activationDelegate)
-            val observer: WebContentsObserver? = activationDelegate.activationListener as `MediaSessionHelper$4`?
+            (activationDelegate.owner as ChromiumTab).removeObserver(activationDelegate)
+            val observer: WebContentsObserver? = activationDelegate.listener as `MediaSessionHelper$4`?
             observer?.observe(null)
-            activationDelegate.activationListener = null
+            activationDelegate.listener = null
         }
         // If there is no active tab, or it has no Chromium tab, no new delegate is installed.
         if (activeTab != null) {
             val newTab = activeTab.chromiumTab
             if (newTab != null) {
-                strategyManager.callbacksDelegate = TabActivationDelegate(
+                strategyManager.callbacksDelegate = StatusBarTabColorTabObserver(
                     strategyManager,
                     newTab
                 )

@@ -296,7 +296,7 @@ class ViewModule(
 					// kClass
 					ListAction::class,
 					// params parser
-					{ ListAction.parse(it) },
+					{ ListAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ListAction),
 					// extensions
@@ -308,7 +308,7 @@ class ViewModule(
 					// kClass
 					DebugAction::class,
 					// params parser
-					{ DebugAction.parse(it) },
+					{ DebugAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::DebugAction),
 					// extensions
@@ -323,7 +323,7 @@ class ViewModule(
 					// kClass
 					ReloadAction::class,
 					// params parser
-					{ ReloadAction.parse(it) },
+					{ ReloadAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ReloadAction),
 					// extensions
@@ -335,7 +335,7 @@ class ViewModule(
 					// kClass
 					RedirectAction::class,
 					// params parser
-					{ RedirectAction.parse(it) },
+					{ RedirectAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::RedirectAction),
 					// extensions
@@ -347,7 +347,7 @@ class ViewModule(
 					// kClass
 					UpdateDocumentAction::class,
 					// params parser
-					{ UpdateDocumentAction.parse(it) },
+					{ UpdateDocumentAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::UpdateDocumentAction),
 					// extensions
@@ -362,7 +362,7 @@ class ViewModule(
 					// kClass
 					ContinueLoadingAction::class,
 					// params parser
-					{ ContinueLoadingAction.parse(it) },
+					{ ContinueLoadingAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ContinueLoadingAction),
 					// extensions
@@ -374,7 +374,7 @@ class ViewModule(
 					// kClass
 					ReplaceSectionAction::class,
 					// params parser
-					{ ReplaceSectionAction.parse(it) },
+					{ ReplaceSectionAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ReplaceSectionAction),
 					// extensions
@@ -386,7 +386,7 @@ class ViewModule(
 					// kClass
 					RemoveSectionsAction::class,
 					// params parser
-					{ RemoveSectionsAction.parse(it) },
+					{ RemoveSectionsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::RemoveSectionsAction),
 					// extensions
@@ -398,7 +398,7 @@ class ViewModule(
 					// kClass
 					MergeSectionAction::class,
 					// params parser
-					{ MergeSectionAction.parse(it) },
+					{ MergeSectionAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::MergeSectionAction),
 					// extensions
@@ -410,7 +410,7 @@ class ViewModule(
 					// kClass
 					UpdateSectionAction::class,
 					// params parser
-					{ UpdateSectionAction.parse(it) },
+					{ UpdateSectionAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::UpdateSectionAction),
 					// extensions
@@ -422,7 +422,7 @@ class ViewModule(
 					// kClass
 					EnableSectionScrollAction::class,
 					// params parser
-					{ EnableSectionScrollAction.parse(it) },
+					{ EnableSectionScrollAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::EnableSectionScrollAction),
 					// extensions
@@ -434,7 +434,7 @@ class ViewModule(
 					// kClass
 					DisableSectionScrollAction::class,
 					// params parser
-					{ DisableSectionScrollAction.parse(it) },
+					{ DisableSectionScrollAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::DisableSectionScrollAction),
 					// extensions
@@ -446,7 +446,7 @@ class ViewModule(
 					// kClass
 					ReloadLabeledSectionsAction::class,
 					// params parser
-					{ ReloadLabeledSectionsAction.parse(it) },
+					{ ReloadLabeledSectionsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ReloadLabeledSectionsAction),
 					// extensions
@@ -461,7 +461,7 @@ class ViewModule(
 					// kClass
 					ScrollToScreenTopAction::class,
 					// params parser
-					{ ScrollToScreenTopAction.parse(it) },
+					{ ScrollToScreenTopAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ScrollToScreenTopAction),
 					// extensions
@@ -474,7 +474,7 @@ class ViewModule(
 					// kClass
 					ScrollToScreenTopAction::class,
 					// params parser
-					{ ScrollToScreenTopAction.parse(it) },
+					{ ScrollToScreenTopAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ScrollToScreenTopAction),
 					// extensions
@@ -487,7 +487,7 @@ class ViewModule(
 					// kClass
 					ScrollToItemAction::class,
 					// params parser
-					{ ScrollToItemAction.parse(it) },
+					{ ScrollToItemAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ScrollToItemAction),
 					// extensions
@@ -502,7 +502,7 @@ class ViewModule(
 					// kClass
 					ShowSnippetsAction::class,
 					// params parser
-					{ ShowSnippetsAction.parse(it) },
+					{ ShowSnippetsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ShowSnippetsAction),
 					// extensions
@@ -514,7 +514,7 @@ class ViewModule(
 					// kClass
 					ShowAllSnippetsAction::class,
 					// params parser
-					{ ShowAllSnippetsAction.parse(it) },
+					{ ShowAllSnippetsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ShowAllSnippetsAction),
 					// extensions
@@ -526,7 +526,7 @@ class ViewModule(
 					// kClass
 					HideSnippetsAction::class,
 					// params parser
-					{ HideSnippetsAction.parse(it) },
+					{ HideSnippetsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::HideSnippetsAction),
 					// extensions
@@ -538,7 +538,7 @@ class ViewModule(
 					// kClass
 					HideAllSnippetsAction::class,
 					// params parser
-					{ HideAllSnippetsAction.parse(it) },
+					{ HideAllSnippetsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::HideAllSnippetsAction),
 					// extensions
@@ -550,7 +550,7 @@ class ViewModule(
 					// kClass
 					ReplaceSnippetsAction::class,
 					// params parser
-					{ ReplaceSnippetsAction.parse(it) },
+					{ ReplaceSnippetsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ReplaceSnippetsAction),
 					// extensions
@@ -562,7 +562,7 @@ class ViewModule(
 					// kClass
 					ReplaceAllSnippetsAction::class,
 					// params parser
-					{ ReplaceAllSnippetsAction.parse(it) },
+					{ ReplaceAllSnippetsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE, ::ReplaceAllSnippetsAction),
 					// extensions
@@ -577,7 +577,7 @@ class ViewModule(
 					// kClass
 					ForwardAction::class,
 					// params parser
-					{ ForwardAction.parse(it) },
+					{ ForwardAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { ForwardAction(handlerProvider) },
 					// extensions
@@ -589,7 +589,7 @@ class ViewModule(
 					// kClass
 					BackwardAction::class,
 					// params parser
-					{ BackwardAction.parse(it) },
+					{ BackwardAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { BackwardAction(handlerProvider) },
 					// extensions
@@ -601,7 +601,7 @@ class ViewModule(
 					// kClass
 					OverlayAction::class,
 					// params parser
-					{ OverlayAction.parse(it) },
+					{ OverlayAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { OverlayAction(handlerProvider) },
 					// extensions
@@ -613,7 +613,7 @@ class ViewModule(
 					// kClass
 					ShowPopupAction::class,
 					// params parser
-					{ ShowPopupAction.parse(it) },
+					{ ShowPopupAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { ShowPopupAction(handlerProvider) },
 					// extensions
@@ -625,7 +625,7 @@ class ViewModule(
 					// kClass
 					DismissAction::class,
 					// params parser
-					{ DismissAction.parse(it) },
+					{ DismissAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { DismissAction(handlerProvider) },
 					// extensions
@@ -637,7 +637,7 @@ class ViewModule(
 					// kClass
 					ShowOverlayAction::class,
 					// params parser
-					{ ShowOverlayAction.parse(it) },
+					{ ShowOverlayAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { ShowOverlayAction(handlerProvider) },
 					// extensions
@@ -649,7 +649,7 @@ class ViewModule(
 					// kClass
 					HideOverlayAction::class,
 					// params parser
-					{ HideOverlayAction.parse(it) },
+					{ HideOverlayAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { HideOverlayAction(handlerProvider) },
 					// extensions
@@ -666,7 +666,7 @@ class ViewModule(
 					// kClass
 					RemoteAction::class,
 					// params parser
-					{ RemoteAction.parse(it) },
+					{ RemoteAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyRemoteAction.get() as RemoteAction },
 					// extensions
@@ -678,7 +678,7 @@ class ViewModule(
 					// kClass
 					ScriptAction::class,
 					// params parser
-					{ ScriptAction.parse(it) },
+					{ ScriptAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyScriptAction.get() as ScriptAction },
 					// extensions
@@ -690,7 +690,7 @@ class ViewModule(
 					// kClass
 					ScenarioAction::class,
 					// params parser
-					{ ScenarioAction.parse(it) },
+					{ ScenarioAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyScenarioAction.get() as ScenarioAction },
 					// extensions
@@ -704,7 +704,7 @@ class ViewModule(
 					// kClass
 					ConditionalAction::class,
 					// params parser
-					{ ConditionalAction.parse(it) },
+					{ ConditionalAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyConditionalAction.get() as ConditionalAction },
 					// extensions
@@ -716,7 +716,7 @@ class ViewModule(
 					// kClass
 					SendAnalyticsAction::class,
 					// params parser
-					{ SendAnalyticsAction.parse(it) },
+					{ SendAnalyticsAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazySendAnalyticsAction.get() as SendAnalyticsAction },
 					// extensions
@@ -728,7 +728,7 @@ class ViewModule(
 					// kClass
 					CopyTextAction::class,
 					// params parser
-					{ CopyTextAction.parse(it) },
+					{ CopyTextAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyCopyTextAction.get() as CopyTextAction },
 					// extensions
@@ -740,7 +740,7 @@ class ViewModule(
 					// kClass
 					TemplatedAction::class,
 					// params parser
-					{ TemplatedAction.parse(it) },
+					{ TemplatedAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyTemplatedAction.get() as TemplatedAction },
 					// extensions
@@ -752,7 +752,7 @@ class ViewModule(
 					// kClass
 					DeferredDecodingAction::class,
 					// params parser
-					{ DeferredDecodingAction.parse(it) },
+					{ DeferredDecodingAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyDeferredDecodingAction.get() as DeferredDecodingAction },
 					// extensions
@@ -764,7 +764,7 @@ class ViewModule(
 					// kClass
 					InvalidateCacheAction::class,
 					// params parser
-					{ InvalidateCacheAction.parse(it) },
+					{ InvalidateCacheAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyInvalidateCacheAction.get() as InvalidateCacheAction },
 					// extensions
@@ -776,7 +776,7 @@ class ViewModule(
 					// kClass
 					BlockExecutorAction::class,
 					// params parser
-					{ BlockExecutorAction.parse(it) },
+					{ BlockExecutorAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { BlockExecutorAction() },
 					// extensions
@@ -788,7 +788,7 @@ class ViewModule(
 					// kClass
 					RemoteDeeplinkAction::class,
 					// params parser
-					{ RemoteDeeplinkAction.parse(it) },
+					{ RemoteDeeplinkAction.serializer() },
 					// action instance
 					lazy(LazyThreadSafetyMode.NONE) { lazyRemoteDeeplinkAction.get() as RemoteDeeplinkAction },
 					// extensions

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.camera.CameraCaptureSessionController;
 import com.yandex.divpro.ShowSource;
-import com.yandex.imagesearch.CameraMode;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.imagesearch.SwitchModesViewHolder;
@@ -19,7 +18,7 @@ import just.adapter.JustAdapterDelegate;
 
 import kotlin.Lazy;
 
-import ru.yandex.json.BaseHomeParser;
+import com.yandex.imagesearch.CameraModeProvider;
 
 import yads.CameraViewHolder;
 import yads.CameraUiCallback;
@@ -96,11 +95,11 @@ public final class CameraApiController$1 extends ShowSource {
                     SwitchModesViewHolder modesHolder = (SwitchModesViewHolder) cameraViewHolder2.switchModesViewHolder;
                     Lazy resolvedRearController = (Lazy) modesHolder.modesViewRear$delegate;
                     Lazy resolvedFrontController = (Lazy) modesHolder.modesViewFront$delegate;
-                    BaseHomeParser mordaBrokenCardsInventory1 = (BaseHomeParser) modesHolder.cameraModeProvider;
+                    CameraModeProvider mordaBrokenCardsInventory1 = (CameraModeProvider) modesHolder.cameraModeProvider;
                     // Calling getValue creates a lazy mode view. With cameraType 1, the view from
                     // modesViewRear$delegate is used and the other is hidden.
                     if (modesHolder.inflated || mordaBrokenCardsInventory1.getCanSwitchModes()) {
-                        if (((CameraMode) mordaBrokenCardsInventory1.mMordaBrokenCardsInventory).cameraType == 1) {
+                        if (mordaBrokenCardsInventory1.currentMode.cameraType == 1) {
                             ((SwitchPhotoModeView) resolvedFrontController.getValue()).setVisibility(8);
                             modesHolder.switchPhotoModeView = (SwitchPhotoModeView) resolvedRearController.getValue();
                         } else {
@@ -109,7 +108,7 @@ public final class CameraApiController$1 extends ShowSource {
                         }
                         if (mordaBrokenCardsInventory1.getCanSwitchModes()) {
                             SwitchPhotoModeView switchPhotoModeView2 = modesHolder.getSwitchPhotoModeView();
-                            String name = ((CameraMode) mordaBrokenCardsInventory1.mMordaBrokenCardsInventory).name;
+                            String name = mordaBrokenCardsInventory1.currentMode.name;
                             switchPhotoModeView2.setModeSilently(name);
                             modesHolder.getSwitchPhotoModeView().setVisibility(0);
                         } else {
@@ -119,7 +118,7 @@ public final class CameraApiController$1 extends ShowSource {
                     // This check reads modeProviderOrListeners on the view holder, not
                     // modesHolder.cameraModeProvider. Mode listeners are attached only to views
                     // that are already inflated.
-                    if (((BaseHomeParser) cameraViewHolder2.modeProviderOrListeners).getCanSwitchModes()) {
+                    if (((CameraModeProvider) cameraViewHolder2.modeProviderOrListeners).getCanSwitchModes()) {
                         viewGroup.setOnTouchListener(new ControlsViewHolder$$ExternalSyntheticLambda0(cameraViewHolder2, 0));
                         if (modesHolder.inflated) {
                             ((SwitchPhotoModeView) resolvedRearController.getValue()).setOnModeChange(onCameraSwitchClickListener);

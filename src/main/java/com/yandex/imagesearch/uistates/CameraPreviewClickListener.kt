@@ -15,7 +15,7 @@ import com.yandex.yazeka.R
 
 import flex.command.Command
 
-import io.ktor.http.URLUtilsKt
+import io.ktor.http.hasPermission
 
 /**
  * Click handler for the preview buttons. classId 0 captures, 1 opens the image picker, and any
@@ -51,7 +51,7 @@ class CameraPreviewClickListener(val previewState: CameraPreviewState, val class
                         // CameraPreviewState.onRequestPermissionsResult, which opens the gallery
                         // once the permission is granted.
                         val permission = ImageSearchController.GALLERY_PERMISSION
-                        if (URLUtilsKt.hasPermission(applicationContext, permission)) {
+                        if (hasPermission(applicationContext, permission)) {
                             galleryController.showGalleryImpl()
                         } else {
                             (galleryController.fragment as ImageSearchFragment).requestPermissions(arrayOf(permission), 11)

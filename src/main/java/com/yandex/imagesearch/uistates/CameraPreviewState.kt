@@ -35,7 +35,6 @@ import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import com.yandex.images.ImageSaver
-import com.yandex.imagesearch.CameraMode
 import com.yandex.imagesearch.ImageSearchAppearance
 import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.ImageSearchFragment
@@ -55,11 +54,11 @@ import com.yandex.yazeka.R
 
 import flex.engine.ui.scaffold.ScaffoldUpdate
 
-import io.ktor.http.URLUtilsKt
+import io.ktor.http.hasPermission
 
 import just.adapter.JustAdapterDelegate
 
-import ru.yandex.json.BaseHomeParser
+import com.yandex.imagesearch.CameraModeProvider
 
 import yads.AudioFocusListener
 import yads.AliceDeviceStateProvider
@@ -83,7 +82,7 @@ class CameraPreviewState(
     uiStateCell: UiStateArgs,
     cacheProvider: NetworkModule,
     val mUiStateFactory: ProviderImpl,
-    val mCameraModeProvider: BaseHomeParser,
+    val mCameraModeProvider: CameraModeProvider,
     val mImageSearchController: ProviderImpl,
     val mGalleryController: AudioFocusListener,
     val mAutoShotController: AutoShotController,
@@ -200,7 +199,7 @@ class CameraPreviewState(
         val permission = mGalleryController
         val activity = permission.activity as Activity
         if (permissionsGranted) {
-            if (URLUtilsKt.hasPermission(activity.applicationContext, ImageSearchController.GALLERY_PERMISSION)) {
+            if (hasPermission(activity.applicationContext, ImageSearchController.GALLERY_PERMISSION)) {
                 permission.showGalleryImpl()
             }
             return
@@ -289,7 +288,7 @@ class CameraPreviewState(
                     val width: Int = textureView.getWidth()
                     val height: Int = textureView.getHeight()
                     val cameraParameters =
-                        ((sessionController.cameraModeProvider as BaseHomeParser).mMordaBrokenCardsInventory as CameraMode).cameraParameters
+                        (sessionController.cameraModeProvider as CameraModeProvider).currentMode.cameraParameters
                     val logger = DivInternalLogger(sessionController, 15)
                     // Parameters are stored on the API before the open is posted, so the posted
                     // task and the API agree.

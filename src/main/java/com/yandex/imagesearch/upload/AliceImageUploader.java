@@ -11,7 +11,6 @@ import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.div.DivTabsBlock;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.images.ImageSaver;
-import com.yandex.imagesearch.CameraMode;
 import com.yandex.imagesearch.ImageSearchIntentParameters;
 import com.yandex.imagesearch.ImageSearchResult;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
@@ -31,7 +30,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
-import ru.yandex.json.BaseHomeParser;
+import com.yandex.imagesearch.CameraModeProvider;
 import yads.mx$$ExternalSyntheticLambda0;
 
 /**
@@ -40,7 +39,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public final class AliceImageUploader implements ImageUploader {
 
-    public final BaseHomeParser mCameraModeProvider;
+    public final CameraModeProvider mCameraModeProvider;
     public final PopupReset mNetClient;
     public final Yatagan$FeedSdkComponent$ProviderImpl mLogger;
     public final ImageSearchResult mImageSearchResult;
@@ -60,7 +59,7 @@ public final class AliceImageUploader implements ImageUploader {
      */
     public boolean mIsRetry;
 
-    public AliceImageUploader(BaseHomeParser cameraModeProvider, PopupReset netClient,
+    public AliceImageUploader(CameraModeProvider cameraModeProvider, PopupReset netClient,
                               Yatagan$FeedSdkComponent$ProviderImpl logger, ImageSearchResult result,
                               ImageSearchIntentParameters parameters, ImageSaver imageSaver) {
         mCameraModeProvider = cameraModeProvider;
@@ -84,7 +83,7 @@ public final class AliceImageUploader implements ImageUploader {
         // The longer side is bounded by the camera mode's maxImageSide.
         ScaleTask scaleTask = new ImageScaleTask(rawImage, new ScaffoldUpdate(this,
                 "IMAGE_SEARCH_ERROR_SCALE_CAMERA", true),
-                ((CameraMode) mCameraModeProvider.mMordaBrokenCardsInventory).maxImageSide);
+                mCameraModeProvider.currentMode.maxImageSide);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(scaleTask);
     }
 
@@ -92,7 +91,7 @@ public final class AliceImageUploader implements ImageUploader {
     public void uploadImage(Context context, Uri uri) {
         mLogUploadStartedMessage = "IMAGE_SEARCH_UPLOAD_STARTED_GALLERY";
         ScaleTask scaleTask = new UriScaleTask(context, uri, new ScaffoldUpdate(this,
-                "IMAGE_SEARCH_ERROR_SCALE_GALLERY", false), ((CameraMode)mCameraModeProvider.mMordaBrokenCardsInventory).maxImageSide);
+                "IMAGE_SEARCH_ERROR_SCALE_GALLERY", false), mCameraModeProvider.currentMode.maxImageSide);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(scaleTask);
     }
 

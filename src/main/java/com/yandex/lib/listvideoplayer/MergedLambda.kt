@@ -3,23 +3,18 @@ package com.yandex.lib.listvideoplayer
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import androidx.loader.app.`LoaderManagerImpl$LoaderViewModel$1`
 import com.google.gson.Gson
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.lib.listvideoplayer.actionhandler.ListVideoPlayerBugReportAction
 import com.yandex.lib.listvideoplayer.actionhandler.ListVideoPlayerChangeScreenVisibilityAction
 import com.yandex.lib.listvideoplayer.actionhandler.ListVideoPlayerChangeVisibilityAction
 import com.yandex.lib.listvideoplayer.actionhandler.ListVideoPlayerPreloadAction
-import com.yandex.media.presentation.cancel.CancelDownloadVideoErrorEnum
-import com.yandex.media.presentation.download.JsDownloadErrorEnum
 import com.yandex.messenger.websdk.internal.InternalConfiguration
-import com.yandex.messenger.websdk.internal.lastmessage.LastMessageRequestRegistry
 import com.yandex.oem.callerid.service.CallerIdManager
 import com.yandex.report.ReportManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import okhttp3.OkHttpClient
 import java.util.concurrent.ThreadLocalRandom
 
@@ -38,7 +33,7 @@ class MergedLambda(private val classId: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (classId) {
             0 -> return ListSerializer(MediaItem.Stream.serializer())
-            1 -> return `LoaderManagerImpl$LoaderViewModel$1`(2)
+            // Kind 1 (a loader view-model factory, a class in no file) is created by no file: cut.
             2 -> return Unit
             3 -> return ListSerializer(MediaItem.serializer())
             4 -> return ListVideoPlayerBugReportAction.serializer()
@@ -49,21 +44,8 @@ class MergedLambda(private val classId: Int) : () -> Any? {
             // Uniform over 0..100 inclusive, because the bound is exclusive.
             9 -> return ThreadLocalRandom.current().nextInt(101)
             10 -> return ReportManager.getReporter("main")
-            // Names pair with values() by index, so their order and count must follow the enum
-            // declaration.
-            11 -> return createAnnotatedEnumSerializer(
-                "com.yandex.media.presentation.cancel.CancelDownloadVideoErrorEnum",
-                CancelDownloadVideoErrorEnum.values(),
-                arrayOf<String?>("ALREADY_COMPLETED", "FAILED", "NOT_FOUND", "PARSE_ERROR", "UNKNOWN"),
-                arrayOf<Array<Annotation>?>(null, null, null, null, null)
-            )
-            // Same rule here: one name per value, in declaration order.
-            12 -> return createAnnotatedEnumSerializer(
-                "com.yandex.media.presentation.download.JsDownloadErrorEnum",
-                JsDownloadErrorEnum.values(),
-                arrayOf<String?>("CANCELLED", "UNAUTHORIZED", "NOT_ENOUGH_SPACE", "PERMISSION", "TIMEOUT", "UNKNOWN"),
-                arrayOf<Array<Annotation>?>(null, null, null, null, null, null)
-            )
+            // Kinds 11 and 12 copied the serializers that CancelDownloadVideoErrorEnum and
+            // JsDownloadErrorEnum build themselves; no file creates them: cut.
             // A new client per call, so separate results share no connection pool.
             13 -> return OkHttpClient.Builder().build()
             14 -> {
@@ -74,7 +56,7 @@ class MergedLambda(private val classId: Int) : () -> Any? {
                 return handlerThread.looper
             }
             15 -> return InternalConfiguration()
-            16 -> return LastMessageRequestRegistry()
+            // Kind 16 (a registry class in no file) is created by no file: cut.
             17 -> {
                 val looper = Looper.getMainLooper()
                 return Handler(looper)

@@ -1,24 +1,18 @@
 package com.yandex.music.view;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.yandex.browser.turboapps.view.RoundedCornersImageView;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.div.core.widget.LoadableImageView;
 
 import core.network.mapi.model.RequestDetailsBuilder;
-
-import flex.utils.android.DimensionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-
-import ru.rustore.sdk.pushclient.credentials.d;
 
 /**
  * Each constructor stores objects of different types in the Object fields, so readers must cast to
@@ -39,14 +33,9 @@ public final class StandbyAnimationController$AnimationSession {
         this.owner = num;
     }
 
-    public StandbyAnimationController$AnimationSession(Context context, d entries) {
-        this.animator = context;
-        this.entries = entries;
-        // Sizes are converted to pixels for this context's density.
-        this.totalWidth = DimensionsKt.dpToPx(context, 18.0f);
-        this.totalHeight = DimensionsKt.dpToPx(context, 48.0f);
-        this.owner = new AliceEnabledStateHolderLambda(this, 14);
-    }
+    // Cut: a constructor from a context and a merged ru.rustore credentials.d holder (the
+    // draggable-area role read by AliceEnabledStateHolderLambda kind 14); no file calls it, and
+    // that holder class exists in no file.
 
     public StandbyAnimationController$AnimationSession(RequestDetailsBuilder requestDetailsBuilder) {
         // owner is set first, and totalWidth and totalHeight before the entries, because each

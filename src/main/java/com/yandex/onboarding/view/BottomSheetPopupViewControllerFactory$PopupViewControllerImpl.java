@@ -1,19 +1,13 @@
 package com.yandex.onboarding.view;
 
 import android.app.Activity;
-import android.os.Build;
-import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsControllerCompat$Impl26;
-import androidx.core.view.WindowInsetsControllerCompat$Impl30;
-import androidx.core.view.WindowInsetsControllerCompat$Impl35;
-
-import coil.memory.MemoryCacheService;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -113,14 +107,7 @@ public final class BottomSheetPopupViewControllerFactory$PopupViewControllerImpl
         if (window != null) {
             // The navigation bar takes the sheet's background color.
             window.setNavigationBarColor(bgColor);
-            {
-                View decorView = window.getDecorView();
-                MemoryCacheService service = new MemoryCacheService(decorView);
-                int i = Build.VERSION.SDK_INT;
-                (i >= 35 ? new WindowInsetsControllerCompat$Impl35(window, service)
-                        : i >= 30 ? new WindowInsetsControllerCompat$Impl30(window, service)
-                        : new WindowInsetsControllerCompat$Impl26(window, service)).setAppearanceLightStatusBars(true);
-            }
+            new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(true);
         }
         // Assigned only after show, so until here isShowing still looks at the previous sheet.
         bottomSheetDialog = sheet;

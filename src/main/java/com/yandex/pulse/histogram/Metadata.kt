@@ -25,6 +25,8 @@ import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.div.core.view2.Div2View
 import com.yandex.morda.div2.Div2CardWrapper
 import flex.command.Command
+import flex.command.image
+import flex.command.text
 import java.io.Closeable
 import java.util.Collections
 import java.util.UUID

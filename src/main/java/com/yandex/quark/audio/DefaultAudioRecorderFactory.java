@@ -3,10 +3,9 @@ package com.yandex.quark.audio;
 import android.content.Context;
 import android.media.AudioManager;
 
-import androidx.camera.core.CameraExecutor$1;
-
 import com.yandex.quark.context.impl.QuarkContextImpl;
 
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 public final class DefaultAudioRecorderFactory {
@@ -26,7 +25,9 @@ public final class DefaultAudioRecorderFactory {
         final Object systemService = applicationContext.getSystemService(Context.AUDIO_SERVICE);
 
         final AudioManager audioManager = (AudioManager) systemService;
-        final CameraExecutor$1 recordingThreadFactory = new CameraExecutor$1(3);
+        // The merged factory kind 3 (CameraExecutor$1) is in no file; its thread name is too, so the
+        // recording threads come from the JDK's default factory.
+        final ThreadFactory recordingThreadFactory = Executors.defaultThreadFactory();
 
 
         this.quarkContext = quarkContext;

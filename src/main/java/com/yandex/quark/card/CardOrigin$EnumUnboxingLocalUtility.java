@@ -1,6 +1,6 @@
 package com.yandex.quark.card;
 
-import androidx.work.Operation$State;
+import com.yandex.xplat.common.TypeSupport;
 
 import com.yandex.xplat.common.StringJSONItem;
 import com.yandex.xplat.eventus.common.ValueMapBuilder;
@@ -41,7 +41,7 @@ public abstract class CardOrigin$EnumUnboxingLocalUtility {
      * a caller summing many states gets no error.
      */
     public static long addInt64State(int value, long offset) {
-        long i1 = Operation$State.int64(value);
+        long i1 = TypeSupport.int64(value);
         offset = i1 + offset;
         return offset;
     }

@@ -8,7 +8,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.flexntp.FlexNtpViewDelegateImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 import com.yandex.div.core.Div2Context;
 import com.yandex.yatagan.Optional;
 
@@ -86,7 +86,7 @@ public final class FlexNtpLifecycleHandler {
 
     public final OpenSearchTracker openSearchTracker;
 
-    public final YtpActivationListener$1 activationListener;
+    public final YtpActivationListener$ActivationHandler activationListener;
 
     /**
      * Two AppPreferencesManagerImpl arguments are stored in separate fields: preferencesManager
@@ -142,6 +142,6 @@ public final class FlexNtpLifecycleHandler {
         this.openSearchTracker = openSearchTracker;
         // Built last, after every field is assigned, so the listener that receives this reference
         // sees a fully filled handler.
-        this.activationListener = new YtpActivationListener$1(this, 13);
+        this.activationListener = new YtpActivationListener$ActivationHandler(this, 13);
     }
 }

@@ -21,7 +21,7 @@ import com.yandex.browser.flexntp.MapiResponseMapper;
 import com.yandex.browser.flexntp.cache.FlexDiskCachingReporter;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.flexntp.network.FlexNtpRequestModifier;
-import com.yandex.browser.inside.content.InsideContent$$ExternalSyntheticLambda0;
+import com.yandex.browser.inside.content.InsideContentLazy;
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.newfavorites.NewFavoritesReporter;
@@ -92,7 +92,7 @@ public final class MordaLoadingState$NotLoaded implements MordaLoadingState {
         ApplicationModule$$ExternalSyntheticLambda0 applicationModule$$ExternalSyntheticLambda0 = new ApplicationModule$$ExternalSyntheticLambda0(yatagan$YazekaAppMainApplicationComponent$ProviderImpl);
         DataUsageStorage dataUsageStorage = new DataUsageStorage(0);
         dataUsageStorage.clock = applicationModule$$ExternalSyntheticLambda0;
-        return new MapiClientImpl(new InsideContent$$ExternalSyntheticLambda0(1, dataUsageStorage, url), flexNtpRequestModifier, mapiResponseMapper, optional, 0);
+        return new MapiClientImpl(new InsideContentLazy(1, dataUsageStorage, url), flexNtpRequestModifier, mapiResponseMapper, optional, 0);
     }
 
     /**

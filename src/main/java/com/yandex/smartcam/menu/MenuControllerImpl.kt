@@ -10,15 +10,14 @@ import androidx.transition.TransitionManager
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.quark.oknyx.SvgConfig
 import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcam.adapterdelegate.AdapterDelegate
 import com.yandex.smartcam.adapterdelegate.BaseListDelegatesAdapter
-import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.yazeka.R
-import flex.network.cache.model.Headers
 
 class MenuControllerImpl(
     private val menuButton: AppCompatImageButton,
-    private val menuAnalytics: Headers,
+    private val menuAnalytics: MenuAnalytics,
     themeProvider: ThemeProvider
 ) {
     var isEnabled: Boolean = false
@@ -30,20 +29,21 @@ class MenuControllerImpl(
         }
 
     private val adapter: BaseListDelegatesAdapter = BaseListDelegatesAdapter(
-        SvgConfig(
-            AdapterDelegate(R.layout.smartcam_menu_item_text_view, { item: Any -> item is TextMenuItem }, { TextView(it, themeProvider) }),
-            AdapterDelegate(R.layout.smartcam_menu_item_text_with_new, { item: Any -> item is TextWithNewMenuItem }, { TextViewWithNewMarker(it, themeProvider) }),
-            AdapterDelegate(R.layout.smartcam_menu_item_divider, { item: Any -> item is DelimiterMenuItem }, { DividerItem(it, themeProvider) })
-        ),
-        { }
+        SvgConfig(arrayOf(
+            AdapterDelegate(R.layout.smartcam_menu_item_text_view, DelimiterDelegateMatcher.`INSTANCE$1`, MenuItemThemeBinder(themeProvider, 1)),
+            AdapterDelegate(R.layout.smartcam_menu_item_text_with_new, DelimiterDelegateMatcher.`INSTANCE$3`, MenuItemThemeBinder(themeProvider, 0)),
+            AdapterDelegate(R.layout.smartcam_menu_item_divider, DelimiterDelegateMatcher.INSTANCE, MenuItemThemeBinder(themeProvider, 2))
+        )),
+        { (items[it] as IMenuItem).isEnabled }
     )
 
     private val popupWrapper = MenuPopupWrapper(menuButton, adapter, themeProvider).apply {
         menuItemClickListener = { item ->
             popupWindow?.dismiss()
             item.id?.let { itemId ->
-                (menuAnalytics.keyValues as SmartCameraScreenLogger).logsProvider.reportEvent("IMAGE_SEARCH_SMART_MENU_ITEM_CLICK") { itemContext ->
-                    itemContext.itemId = itemId
+                // The item's id goes under "menuItem", the merged params lambda's kind 25.
+                menuAnalytics.logger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_MENU_ITEM_CLICK") {
+                    BaseLogsProviderExternalSyntheticLambda1(itemId, 25).invoke(this)
                 }
             }
         }
@@ -65,7 +65,7 @@ class MenuControllerImpl(
             // Every adapter item, dividers included, must be an IMenuItem or this cast throws.
             // Items without an id are left out of the event.
             val itemIds = adapter.items.mapNotNull { (it as IMenuItem).id }
-            (menuAnalytics.keyValues as SmartCameraScreenLogger).logsProvider.reportEvent("IMAGE_SEARCH_SMART_MENU_CLICK") { clickContext ->
+            menuAnalytics.logger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_MENU_CLICK") { clickContext ->
                 clickContext.itemIds = itemIds
             }
             popupWrapper.show()

@@ -54,14 +54,14 @@ public final class SwytSuggestsSource extends AbstractSuggestsSource implements 
     }
 
     @Override
-    public final SuggestsSourceResult getSuggests(final int complements, final String userQuery) {
+    public final SuggestsSourceResult getSuggests(final int complements, final String userQuery)
+            throws SuggestsSourceException, InterruptedException {
         SuggestsSourceResult suggestResult;
         try {
             suggestResult = mSuggestsSource.getSuggests(complements, userQuery);
         } catch (Exception e) {
-            // getSuggests may throw SuggestsSourceException without declaring it
             if (!(e instanceof SuggestsSourceException)) {
-                // Runtime failures propagate; only a source exception becomes an empty result
+                // Other failures propagate; only a source exception becomes an empty result
                 // carrying it as its cause.
                 throw e;
             }

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.room.util.DBUtilApp
 import androidx.viewpager.widget.`ViewPager$4`
-import com.galraro.time.TimeKt
+import com.galraro.time.create
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.payment.common.select.SelectScreenState
@@ -83,7 +83,7 @@ import yads.`dl$$ExternalSyntheticLambda7`
 class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result<Any?, PaymentKitError>, Card3DSWebViewDelegateFactory, PrefAccessor, AndroidThreadRunner, FeedbackTrigger, DragListener, PipelineListener, Expression, SerializerSelector, Logger, TaskFinishedCallback {
 
     constructor(storage: TypedStorage):this(SharedStateHolder(storage),24)
-    constructor(context:Context):this(TimeKt.create(context).systemCalendarIdMappingDao(), 8)
+    constructor(context:Context):this(create(context).systemCalendarIdMappingDao(), 8)
     constructor(lambda: `Util$$ExternalSyntheticLambda1`): this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), lambda), 27)
     /**

@@ -14,11 +14,9 @@ import com.yandex.smartcamera.search2.freeze.search.SearchFeature.Action.Delegat
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature.DelegatedAction.Close as SearchClose
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature.DelegatedAction.CloseMultimodalInput as SearchCloseMultimodalInput
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature.DelegatedAction.OpenCompliments
-import com.yandex.smartcamera.search2.freeze.text.TextFeature.Action.Delegated as TextDelegated
 import com.yandex.smartcamera.search2.freeze.text.TextFeature.Action.RequestRecognition as TextRequestRecognition
 import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature.Action.Delegated as LiveDelegated
 import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature.DelegatedAction.Close as LiveClose
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.ChangeHint
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.Tracker
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature.Action.Delegated as PictureDelegated
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature.DelegatedAction.Close as PictureClose
@@ -84,9 +82,8 @@ public suspend fun FlowCollector<TextRequestRecognition>.emitTextRequestRecognit
     emit(TextRequestRecognition)
 }
 
-public suspend fun FlowCollector<TextDelegated>.emitTextDelegated() {
-    emit(TextDelegated())
-}
+// emitTextDelegated: no file calls it, and the text feature's Delegated action it emitted is in
+// no file: cut.
 
 public suspend fun FlowCollector<LiveDelegated>.emitLiveClose() {
     emit(LiveDelegated(LiveClose))
@@ -99,14 +96,8 @@ public suspend fun FlowCollector<LiveDelegated>.emitLiveCloseAgain() {
     emit(LiveDelegated(LiveClose))
 }
 
-/**
- * Holds the hint back for five seconds; if the collecting coroutine is cancelled during the wait,
- * ChangeHint is never emitted.
- */
-public suspend fun FlowCollector<ChangeHint>.emitChangeHintAfterDelay() {
-    delay(5_000)
-    emit(ChangeHint)
-}
+// emitChangeHintAfterDelay: no file calls it, and the realtime feature's ChangeHint action it
+// emitted (after five seconds) is in no file: cut.
 
 public suspend fun FlowCollector<Tracker>.emitTrackerDetectionEmpty() {
     emit(Tracker(DetectionEmpty))

@@ -9,13 +9,13 @@ import android.os.Parcel
 import android.os.ResultReceiver
 import android.util.Log
 import android.widget.FrameLayout
-import androidx.pdf.util.Observables.ExposedValue
 import com.squareup.picasso.Dispatcher
 import com.vk.push.core.filedatastore.JsonDeserializer
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider
 import com.yandex.music.MusicListener
 import com.yandex.yatagan.Optional
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
@@ -60,12 +60,13 @@ import ru.yandex.searchlib.splash.CommonSplashActivity
 import ru.yandex.searchlib.stat.MetricaLogger
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher.InformerDataFactory
 import ru.yandex.searchlib.informers.InformerData
-import ru.yandex.searchlib.informers.`SplashInformersData$3`
+import ru.yandex.searchlib.informers.CurrencyInformerData
 import ru.yandex.searchlib.informers.main.`BaseRatesInformerData$CurrencyRateImpl` as CurrencyRateImpl
 import ru.yandex.searchlib.informers.main.RatesInformerDataFetcher
 import ru.yandex.searchlib.region.RegionImpl
 import ru.yandex.searchplugin.datasync.`DatasyncController$TaskListener` as TaskListener
 import ru.yandex.searchplugin.modernsettings.MainSettingsFragment
+import ru.yandex.searchplugin.morda.HomeMultiHeavyRequests
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.searchplugin.widgets.ResizableWidgetHelper
 import ru.yandex.searchplugin.widgets.WidgetConfig
@@ -276,7 +277,7 @@ class MultiRoleAdapter(private val classId: Int) :
         val first = CurrencyRateImpl.create(currencyOne, rateOne, valueFormatOne, trendOne, urlOne)
         val second =
             CurrencyRateImpl.create(currencyTwo, rateTwo, valueFormatTwo, trendTwo, urlTwo)
-        return `SplashInformersData$3`(first, second, region, 1)
+        return CurrencyInformerData(first, second, region, 1)
     }
 
     // SearchLibComponent's installer for this class: no file calls it through this class, and its
@@ -348,7 +349,8 @@ class MultiRoleAdapter(private val classId: Int) :
             bytes[(bytes.size - i3) - 1] = ((i2 shr (1 - i3) * 8) and 255).toByte()
         }
         Log.d("quasar-sound-init", "Payload with checksum: ${bytes.size} bytes")
-        val bitStream = ExposedValue(bytes)
+        // The payload is read back as 4-bit values, high bits first, through the byte-stream form.
+        val bitStream = HomeMultiHeavyRequests(ByteArrayInputStream(bytes))
         val result = mutableListOf<ShortArray>()
         val toneIterator = BitStreamToneGeneratorIterator(bitStream)
         while (toneIterator.hasNext()) {

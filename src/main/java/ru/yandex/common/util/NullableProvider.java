@@ -3,11 +3,10 @@ package ru.yandex.common.util;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.crypto.tink.Registry$$ExternalSyntheticBUOutline0;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.tray.TrayView;
 import com.yandex.browser.omnibar.bars.address.tray.TrayViewControl;
@@ -60,12 +59,11 @@ public final class NullableProvider implements Provider {
                 // when nothing matches, the menu button is looked up by id.
                 if (Features.OMNIBOX_REDESIGN_2024.isEnabled()) {
                     TrayView trayView = addressBarViewProvider.getTrayView();
-                    Registry$$ExternalSyntheticBUOutline0 filter = new Registry$$ExternalSyntheticBUOutline0(27);
                     TrayViewControl trayViewControl = (TrayViewControl)trayView.mTrayViewControl;
                     View view = null;
                     if (trayViewControl != null) {
-                        TabModel$$ExternalSyntheticLambda0 predicate = new TabModel$$ExternalSyntheticLambda0(filter);
-                        view = trayViewControl.findView(predicate);
+                        // Matches the tray icon whose identifier is "menu".
+                        view = trayViewControl.findView(new TabModelFunction(10));
                     }
 
                     if (view != null) {

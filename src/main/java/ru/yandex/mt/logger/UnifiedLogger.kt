@@ -12,8 +12,8 @@ import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
  * any other Transport implementation throws ClassCastException on the first event.
  */
 class UnifiedLogger(
-    val transport: Transport,
-    val env: Version,
+    @JvmField val transport: Transport,
+    @JvmField val env: Version,
     val defaults: ArrayMap<String, Any?>
 ) {
 

@@ -11,8 +11,6 @@ import androidx.collection.SimpleArrayMap;
 
 import com.yandex.xplat.xflags.Version;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
-
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.mt.collections.JsonObjects;
@@ -66,8 +63,8 @@ public final class YandexVoiceRecognizer extends BaseListenerHost<VoiceRecognize
             }
         };
         // Language discovery uses a different provider on API 33+
-        (Build.VERSION.SDK_INT >= 33 ? new a()
-                : new CoroutinesDispatchers(17, this.recognizerFactory.context, this.recognizerFactory.componentNameProvider))
+        (Build.VERSION.SDK_INT >= 33 ? new RecognitionSupportLangsProvider()
+                : new VoiceDetailsLangsProvider(this.recognizerFactory.context, this.recognizerFactory.componentNameProvider))
                 .requestLangs(this.recognizerFactory);
         Language[] languages = {Language.ENGLISH, Language.RUSSIAN, RecognizerFactoryBase.LANGUAGE_SPANISH,
                 Language.TURKISH, Language.UKRAINIAN};

@@ -534,7 +534,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
                 }
                 // The default weather URL resource is passed along with the weatherUrl query
                 // value, which may be null.
-                Uri webUri = IoUtils.getWebUri(file, weatherUrlDecorator.mContext
+                Uri webUri = IoUtils.getWebUri(file, ((Context) weatherUrlDecorator.mContext)
                         .getString(R.string.searchlib_informer_weather_default_url));
 
                 Uri originalUri = webUri;

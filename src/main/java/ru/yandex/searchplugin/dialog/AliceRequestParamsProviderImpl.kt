@@ -21,7 +21,7 @@ import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.lib.alice.SuperAppAliceFeatures
 import com.yandex.browser.utils.isGooglePlayServicesAvailable
 
-import io.ktor.http.shouldRegisterClasses
+import com.yandex.browser.autofill.service.shouldRegisterClasses
 
 import okhttp3.logging.saeCookie
 

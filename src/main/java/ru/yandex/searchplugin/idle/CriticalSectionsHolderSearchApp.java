@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.idle;
 
-import androidx.collection.ArrayMap$KeyIterator;
 import androidx.collection.ArraySet;
 
 import java.util.Iterator;
@@ -46,14 +45,14 @@ public final class CriticalSectionsHolderSearchApp implements CriticalSectionsHo
     }
 
     /**
-     * The key iterator is read only when exactly one id is open. Examples: {} false, {3} false,
+     * The iterator is read only when exactly one id is open. Examples: {} false, {3} false,
      * {5} true, {3, 5} true.
      */
     @Override // ru.yandex.searchplugin.idle.CriticalSectionsHolder
     public final boolean isInCriticalSectionWithException() {
         // Section 3 on its own does not count as critical.
-        return !this.mStatusBySections.isEmpty() && (this.mStatusBySections._size != 1
-                || ((Integer) new ArrayMap$KeyIterator(this.mStatusBySections).next()).intValue() != 3);
+        return !this.mStatusBySections.isEmpty() && (this.mStatusBySections.size() != 1
+                || ((Integer) this.mStatusBySections.iterator().next()).intValue() != 3);
     }
 
     @Override // ru.yandex.searchplugin.idle.CriticalSectionsHolder

@@ -18,7 +18,7 @@ import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.utils.criticalsections.CriticalSectionsProvider;
 import com.yandex.browser.utils.criticalsections.OpenPageCriticalSection;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.iot.qr.core.QrDataKt;
@@ -77,7 +77,7 @@ public final class OmniboxObserverImpl {
                         drawTabCriticalSection.index);
                 // Registers the activation listener and posts the stored task with a 3000 ms delay
                 // on the handler.
-                activator.addActivationListener((YtpActivationListener$1) drawTabCriticalSection.size);
+                activator.addActivationListener((YtpActivationListener$ActivationHandler) drawTabCriticalSection.size);
                 ((ActivityHandler) drawTabCriticalSection.interceptors).getHandler()
                         .postDelayed((ExoDivPlayer$$ExternalSyntheticLambda0) drawTabCriticalSection.eventListener, 3000L);
             }

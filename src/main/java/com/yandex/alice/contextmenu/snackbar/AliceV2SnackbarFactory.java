@@ -2,8 +2,6 @@ package com.yandex.alice.contextmenu.snackbar;
 
 import android.view.ViewGroup;
 
-import coil.request.RequestService;
-
 import com.yandex.browser.speech.alice.BroAliceActivity;
 
 import flex.parser.DecoderError;
@@ -21,12 +19,12 @@ public final class AliceV2SnackbarFactory {
      * Each call builds a new model and result, attached to the activity's root content view. All
      * results share one offset provider.
      */
-    public RequestService make(final SnackbarContent snackbarContent, final int duration) {
+    public AliceV2Snackbar make(final SnackbarContent snackbarContent, final int duration) {
         final BroAliceActivity aliceActivity = this.activity;
         final ViewGroup rootView = aliceActivity.findViewById(android.R.id.content);
 
         final SnackbarModel snackbarModel = new SnackbarModel(snackbarContent, duration);
 
-        return new RequestService(rootView, snackbarModel, this.offsetProvider);
+        return new AliceV2Snackbar(rootView, snackbarModel, this.offsetProvider);
     }
 }

@@ -28,7 +28,7 @@ class AliceDialogsStorageV2Impl(
     private val historyDatabaseCleaner: HistoryDatabaseCleaner,
 ) {
     private val dialogScope = MainScope()
-    private val dialogListObservers = ObserverList<DialogInfoProvider.DialogUpdateObserver>()
+    internal val dialogListObservers = ObserverList<DialogInfoProvider.DialogUpdateObserver>()
 
     fun addDialogUpdateObserver(observer: DialogInfoProvider.DialogUpdateObserver) = dialogListObservers.addObserver(observer)
 

@@ -47,6 +47,8 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 
 import flex.command.Command
+import flex.command.image
+import flex.command.text
 
 import java.util.UUID
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.yandex.alice.contextmenu.snackbar.DismissListener
 import com.yandex.alice.contextmenu.snackbar.SnackbarContent
+import com.yandex.alice.contextmenu.snackbar.`SnackbarContent$DeleteChat`
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
 import kotlinx.coroutines.coroutineScope
@@ -33,7 +34,8 @@ internal suspend fun AliceV2ChatListViewControllerImpl.collectFlows() {
                         // An unresolved host shows the no-internet snackbar. Any other failure
                         // shows content whose dismiss listener can retry.
                         val content: SnackbarContent = if (throwable is UnknownHostException) {
-                            SnackbarContent.NoInternet
+                            // Kind 1 of the shared contents is the no-internet message.
+                            `SnackbarContent$DeleteChat`.`INSTANCE$1`
                         } else {
                             createErrorSnackbarContent()
                         }
@@ -55,8 +57,8 @@ internal suspend fun AliceV2ChatListViewControllerImpl.collectFlows() {
 }
 
 private fun AliceV2ChatListViewControllerImpl.createErrorSnackbarContent(): SnackbarContent =
-    object : SnackbarContent() {
-        override val actionListener: DismissListener = object : DismissListener {
+    object : SnackbarContent {
+        private val actionListener: DismissListener = object : DismissListener {
             override fun onDismiss(reason: Int) {
                 // Only dismiss reason 1 reloads the chats; every other reason does nothing.
                 if (reason == 1) {
@@ -70,6 +72,11 @@ private fun AliceV2ChatListViewControllerImpl.createErrorSnackbarContent(): Snac
             }
         }
 
-        override val text: Int
-            get() = R.string.alice_2_chats_sync_error_info
+        override fun getActionListener(): DismissListener = actionListener
+
+        override fun getActionText(): Int? = null
+
+        override fun getIcon(): Int? = null
+
+        override fun getText(): Int = R.string.alice_2_chats_sync_error_info
     }

@@ -52,7 +52,7 @@ import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.div.menu.MenuState
 import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
-import com.yandex.browser.lib.alice.`AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
 import com.yandex.browser.lib.slidepanel.details.ActiveDetailsStateController
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider
@@ -92,6 +92,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSource
 
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.content_public.browser.NavigationHandle
@@ -139,7 +140,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
     constructor(vinsDirectiveKind: AppPreferencesManagerImpl) {
         classId = 19
         this.vinsDirectiveKind = vinsDirectiveKind
-        logger = lazy(`AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0`(this, 0))
+        logger = lazy(AliceEnabledStateHolderLambda(this, 0))
     }
 
     /**
@@ -275,7 +276,8 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
         builder.url(url)
         builder.post(requestBody)
         val request = builder.build()
-        val result = (vinsDirectiveKind as ArpcRequestExecutor).execute(request, requestConfigurator, parser)
+        val result = (vinsDirectiveKind as ArpcRequestExecutor)
+            .execute(request, requestConfigurator, parser as (BufferedSource) -> Any?)
         // A null exception means the call succeeded, so getOrThrow cannot throw here. Any failure
         // is returned as Failure and is not rethrown.
         val error = result.exceptionOrNull()

@@ -57,16 +57,15 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
      * Builds the preference screen from {@link #categories}.
      * */
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {
         Config.isBrowser();
-        PreferenceManager pManager = mPreferenceManager;
-        Context context = (Context) pManager.mContext;
+        PreferenceManager pManager = getPreferenceManager();
+        Context context = pManager.getContext();
         List<PreferencesCategory> categories = categories();
 
         // The root must be attached to the preference manager before anything is added.
         // addPreference passes that manager on to each child, and a child needs it.
-        PreferenceScreen rootPreferenceScreen = new PreferenceScreen(context, null);
-        rootPreferenceScreen.onAttachedToHierarchy(pManager);
+        PreferenceScreen rootPreferenceScreen = pManager.createPreferenceScreen(context);
         for (PreferencesCategory category : categories) {
             PreferenceCategory preferenceCategory = new PreferenceCategory(context, null);
             // Keys come from string resources, so two categories with the same key resource end up

@@ -1,6 +1,6 @@
 package com.yandex.attachments.common.export
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.pulse.mvi.score.ScorePoint
@@ -58,8 +58,8 @@ class ExportManager : Supplier<Any?>, LocalHistory {
 
     constructor() {
         mExportExecutor = Executors.newSingleThreadExecutor()
-        mProgressLiveData = CoroutineLiveData<Any?>()
-        mResultLiveData = CoroutineLiveData<Any?>()
+        mProgressLiveData = MutableLiveData<Any?>()
+        mResultLiveData = MutableLiveData<Any?>()
     }
 
     constructor(input: String, uiScope: UiScope, scope: CoroutineScope, reporter: AdsInZeroSuggestReporter) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.attachments.common.AttachmentsSelection;
@@ -135,8 +134,8 @@ public class RenderBrick extends BrickGroup {
     @Override
     public final void onBrickAttach() {
         super.onBrickAttach();
-        ((CoroutineLiveData) ExportManager.getInstance().mProgressLiveData).observeForever(mProgressObserver);
-        ((CoroutineLiveData) ExportManager.getInstance().mResultLiveData).observeForever(mResultObserver);
+        ((MutableLiveData) ExportManager.getInstance().mProgressLiveData).observeForever(mProgressObserver);
+        ((MutableLiveData) ExportManager.getInstance().mResultLiveData).observeForever(mResultObserver);
         // Back and cancel share one listener, so both buttons act the same.
         AsmOnClick$$ExternalSyntheticLambda1 listener = new AsmOnClick$$ExternalSyntheticLambda1(this, 24);
         ((RenderBrick$ViewHolder) mViewHolder).backButton.setOnClickListener(AsmOnClick.wrapClickListener(listener));
@@ -146,8 +145,8 @@ public class RenderBrick extends BrickGroup {
     @Override
     public final void onBrickDetach() {
         super.onBrickDetach();
-        ((CoroutineLiveData) ExportManager.getInstance().mProgressLiveData).removeObserver(mProgressObserver);
-        ((CoroutineLiveData) ExportManager.getInstance().mResultLiveData).removeObserver(mResultObserver);
+        ((MutableLiveData) ExportManager.getInstance().mProgressLiveData).removeObserver(mProgressObserver);
+        ((MutableLiveData) ExportManager.getInstance().mResultLiveData).removeObserver(mResultObserver);
 
         ((RenderBrick$ViewHolder) mViewHolder).backButton.setOnClickListener(null);
         ((RenderBrick$ViewHolder) mViewHolder).cancelButton.setOnClickListener(null);

@@ -23,7 +23,7 @@ import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 import com.yandex.yatagan.Optional;
 
@@ -85,7 +85,7 @@ public final class AliceTabComponentAttacher implements WebContentsComponentCrea
         this.webContentsObservable = webContents;
         this.tab = componentFactory;
         this.componentFactory = webSearcher;
-        tab.addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 5));
+        tab.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 5));
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class AliceTabComponentAttacher implements WebContentsComponentCrea
             item.onAliceTabComponentCreate();
         }
 
-        ((WebSearcher) this.webContentsObservable).addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 1));
+        ((WebSearcher) this.webContentsObservable).addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 1));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.service.autofill.SaveCallback;
 import android.service.autofill.SaveRequest;
 import android.text.TextUtils;
 
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
+import androidx.work.EnumUnboxingLocalUtility;
 
 import coil.disk.DiskLruCache$Editor;
 
@@ -249,7 +249,7 @@ public class ExternalAutofillService extends AutofillService {
             responseHandler.onSuccess(null);
             return;
         }
-        String packageName = ((AssistStructure) NetworkType$EnumUnboxingLocalUtility.m(1, structures)).getActivityComponent()
+        String packageName = ((AssistStructure) EnumUnboxingLocalUtility.INSTANCE.getFromEnd(1, structures)).getActivityComponent()
                 .getPackageName();
         String packageSignatureHash = ((PackageSignatureExtractor) controller.urlsProvider)
                 .getPackageSignatureHash(packageName);
@@ -306,7 +306,7 @@ public class ExternalAutofillService extends AutofillService {
             saveCallback.onSuccess();
             return;
         }
-        String packageName = ((AssistStructure) NetworkType$EnumUnboxingLocalUtility.m(1, structures)).getActivityComponent()
+        String packageName = ((AssistStructure) EnumUnboxingLocalUtility.INSTANCE.getFromEnd(1, structures)).getActivityComponent()
                 .getPackageName();
         // The package name is set before the signature check, so a failed save is still tied to
         // its package.

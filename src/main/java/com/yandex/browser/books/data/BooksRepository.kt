@@ -16,7 +16,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.books.data.db.BookEntity
 import com.yandex.browser.books.data.db.BooksDatabase
 import com.yandex.browser.books.data.db.FbreaderDatabase
-import com.yandex.browser.books.data.generator.RANDOM_COLORS
+import com.yandex.browser.books.data.generator.BookPreviewColorGeneratorKt.RANDOM_COLORS
 import com.yandex.browser.books.data.preferences.BooksPreferences
 import com.yandex.browser.books.library.list.BookPreview
 import com.yandex.browser.books.library.list.BookReadingProgress

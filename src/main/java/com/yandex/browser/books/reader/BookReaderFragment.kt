@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.base.BooksBaseFragment
@@ -70,7 +69,7 @@ class BookReaderFragment : BooksBaseFragment(), BooksBackHandler {
             BottomBarPlayerViewController(views.readerBottomBarPlayer)
         }
 
-        bookReaderView.setListener(IOSdkClientConnection(this, bookReaderView))
+        bookReaderView.setListener(BookReaderListener(this, bookReaderView))
 
         val currentFont = bookReaderView.getFont()
         val currentMargins = bookReaderView.getMargins()

@@ -14,7 +14,6 @@ import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.util.assertsAreIgnored
 import coil.util.color
 import coil.util.px
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.alicekit.core.utils.spToPx
 import com.yandex.android.common.logger.Log
@@ -130,7 +129,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
 
     private fun openLibraryLink(uri: String) {
         val listener = listener ?: return
-        val delegates = ((listener as IOSdkClientConnection).startStopController as BookReaderFragment).model.delegates
+        val delegates = ((listener as BookReaderListener).startStopController as BookReaderFragment).model.delegates
         val lib = delegates.libBridge as BooksLibBridge
         val feature = lib.feature
         val context = lib.app
@@ -170,7 +169,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
         }
         if (Log.isEnabled()) info(bookTextView.myCurrentPage)
         listener?.let { listener ->
-            val fragment = (listener as IOSdkClientConnection).startStopController as BookReaderFragment
+            val fragment = (listener as BookReaderListener).startStopController as BookReaderFragment
             val model = fragment.model
             // The total argument is only passed through; each caller in this class sends its own
             // fixed value.
@@ -187,7 +186,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
 
     private fun setBookLoaded() {
         listener?.let { listener ->
-            val connection = listener as IOSdkClientConnection
+            val connection = listener as BookReaderListener
             val model = (connection.startStopController as BookReaderFragment).model
             val contents = (connection.client as BookReaderView).tableOfContents()
             val book = model.book
@@ -298,7 +297,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
     override fun createGestureListener(): GestureListener {
         gestureController = BookReaderViewGestureController(this) { interaction ->
             val listener = listener ?: return@BookReaderViewGestureController
-            val model = ((listener as IOSdkClientConnection).startStopController as BookReaderFragment).model
+            val model = ((listener as BookReaderListener).startStopController as BookReaderFragment).model
             val currentControlsState =
                 model.controlsState.value ?: return@BookReaderViewGestureController
 

@@ -8,7 +8,7 @@ import com.yandex.alicekit.core.base.SingleIteratorObserverList;
 import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.NonNullFutureCallback;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.lib.slidepanel.details.flex.ContentHeightProvider;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -31,7 +31,7 @@ public final class DashboardInfoNetworkProvider implements DashboardProvider {
     public final Object mUrlFetcherFactory;
     public final Object mPendingRequests;
 
-    public DashboardInfoNetworkProvider(final View mContext, final DisplayInfo mIconProcessor, final ContentHeightProvider mBrowserLoadingController, final AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 mPendingRequests
+    public DashboardInfoNetworkProvider(final View mContext, final DisplayInfo mIconProcessor, final ContentHeightProvider mBrowserLoadingController, final AliceEnabledStateHolderLambda mPendingRequests
     ) {
         this.mContext = mContext;
         this.mIconProcessor = mIconProcessor;
@@ -74,7 +74,7 @@ public final class DashboardInfoNetworkProvider implements DashboardProvider {
         final Integer n = (Integer)((((ContentHeightProvider)this.mBrowserLoadingController).height).getValue());
         float max;
         if (n != null) {
-            max = Math.max(0.0f, this.getTranslationCollapsed() - n - ((Number)((AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0)this.mPendingRequests).invoke()).floatValue());
+            max = Math.max(0.0f, this.getTranslationCollapsed() - n - ((Number)((AliceEnabledStateHolderLambda)this.mPendingRequests).invoke()).floatValue());
         }
         else {
             max = 0.0f;

@@ -1,6 +1,10 @@
 package com.yandex.browser.flexntp.mapi
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$TabWebContentsComponentPdfViewerTabImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl`
 import J.N
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -97,12 +101,12 @@ import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForModel
 import com.yandex.browser.lib.tab.sync.sync2way.`TwoWaySyncer$OperationsDelegate`
-import com.yandex.browser.lib.tab.webcontents.BaseTabWebContentsComponent
+import com.yandex.browser.lib.tab.webcontents.`BaseTabWebContentsComponent$Builder`
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
 import com.yandex.browser.net.ConfigUpdateObserver
 import com.yandex.browser.offline.RecentPagesSyncModel
-import com.yandex.browser.offline.TabWithOfflinePageProvider
+import com.yandex.browser.offline.`TabWithOfflinePageProvider$ReadyListener`
 import com.yandex.browser.omnibar.bars.address.BarTitle
 import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingController
 import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingLayout
@@ -112,7 +116,8 @@ import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.FingerprintValidator
 import com.yandex.browser.passman.MasterPasswordApplier
 import com.yandex.browser.passman.MasterPasswordController
-import com.yandex.browser.passman.MasterPasswordFlowDelegate
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies$Holder`
 import com.yandex.browser.passman.MasterPasswordFlowDelegateCallback
 import com.yandex.browser.passman.UnlockManagerDispatcher
 import com.yandex.browser.passman.UnlockResultHolder
@@ -142,7 +147,7 @@ import com.yandex.browser.utils.`FlowUtils$first$1`
 import com.yandex.browser.utils.`FlowUtils$first$1$1`
 import com.yandex.browser.utils.InstallationStateMonitor
 import com.yandex.browser.utils.SystemClock
-import com.yandex.chatlist.assertFalse
+import com.yandex.chatlist.UtilsKt.assertFalse
 import com.yandex.chatlist.assertTrue
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable
@@ -210,7 +215,7 @@ import yads.t62
  * stored. A method called on an instance built by a different constructor fails with
  * ClassCastException.
  */
-class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetcherDelegate,
+class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFetcherDelegate,
     BannerAdEventListener, `TwoWaySyncer$OperationsDelegate`, OmniboxScrollingLayout.ScrollListener {
 
     /**
@@ -427,7 +432,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         requestModifier = tabModelAdapter
         mapiResponseMapper = syncModel
         mapiClientReporter = offlineTabsExtractor
-        val readyListener = TabWithOfflinePageProvider.ReadyListener(this)
+        val readyListener = `TabWithOfflinePageProvider$ReadyListener`(this)
         // Listeners are registered only for sources not yet ready. isReadyToProvide needs both
         // sources to be ready.
         if (!tabManager.mReady) {
@@ -1319,7 +1324,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
      * Every classId stores the WebContents the same way and returns this for chaining. It must be
      * called before build(), which casts this field to WebContents.
      */
-    override fun webContents(webContents: WebContents): BaseTabWebContentsComponent.Builder {
+    override fun webContents(webContents: WebContents): `BaseTabWebContentsComponent$Builder` {
         when (classId) {
             1 -> {
                 this.mapiClientReporter = webContents
@@ -1348,12 +1353,12 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         }
 
         @JvmStatic
-        fun getDependencies(activity: Activity): MasterPasswordFlowDelegate.Dependencies {
+        fun getDependencies(activity: Activity): `MasterPasswordFlowDelegate$Dependencies` {
             assertTrue(
                 "Unsupported activity " + activity.javaClass.toString(),
-                activity is MasterPasswordFlowDelegate.Dependencies.Holder,
+                activity is `MasterPasswordFlowDelegate$Dependencies$Holder`,
             )
-            return (activity as MasterPasswordFlowDelegate.Dependencies.Holder).getMasterPasswordFlowDelegateDependencies()
+            return (activity as `MasterPasswordFlowDelegate$Dependencies$Holder`).masterPasswordFlowDelegateDependencies!!
         }
     }
 }

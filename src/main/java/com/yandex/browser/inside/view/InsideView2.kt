@@ -52,7 +52,7 @@ import com.yandex.browser.passman.PasswordStorageProvider
 import com.yandex.browser.passman.password.detail.AddressView
 import com.yandex.browser.passman.password.detail.AddressViewController
 import com.yandex.browser.passman.password.detail.LoginViewController
-import com.yandex.browser.passman.password.detail.PasswordDetailActionProxy
+import com.yandex.browser.passman.password.detail.`PasswordDetailActionProxy$Observer`
 import com.yandex.browser.passman.password.detail.PasswordDetailViewModel
 import com.yandex.browser.passman.password.detail.PasswordDetailViewState
 import com.yandex.browser.passman.password.detail.PasswordViewController
@@ -63,7 +63,7 @@ import com.yandex.browser.passman.reset.`ResetDialogViewController$1`
 import com.yandex.browser.passman.unlock.PasswordDialogTextProvider
 import com.yandex.browser.perf.startupdelayexp.StartupTimeDelayImpl
 import com.yandex.browser.perf.startupdelayexp.`StartupTimeDelayImpl$StartTypeDependentDelayValues`
-import com.yandex.browser.personaldata.ui.view.EditorToolbarView
+import com.yandex.browser.personaldata.ui.view.`EditorToolbarView$Listener`
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.detail.DataHolder
 import com.yandex.browser.personalinfo.detail.InfoDetailPresenter
@@ -82,7 +82,7 @@ import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.utils.recordResultHistograms
 import com.yandex.divpro.ShowSource
-import com.yandex.lib.dfm.api.DfmLoader
+import com.yandex.lib.dfm.api.`DfmLoader$Listener`
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
 import com.yandex.messenger.websdk.api.SupportInfoProvider
 import com.yandex.mobile.ads.common.BidderTokenLoadListener
@@ -91,7 +91,7 @@ import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
-import flex.feature.de.fault.navigation.DefaultRouteHandler
+import flex.feature.de.fault.navigation.`DefaultRouteHandler$BottomSheetFragmentFactory`
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -116,12 +116,12 @@ class InsideView2(
     @JvmField val mFragmentTag: Any?,
     @JvmField val mHomeButton: Int
 ) : OnBackKeyPressListener, DashboardInfoRequestBuilder, ListUpdateCallback,
-    `InsideTeaserController$SwitchCallback`, DfmLoader.Listener, ReadWriteProperty<AliceWebUriParams?, String>,
-    SupportInfoProvider, DefaultRouteHandler.BottomSheetFragmentFactory, LocaleOverrideProvider,
+    `InsideTeaserController$SwitchCallback`, `DfmLoader$Listener`, ReadWriteProperty<AliceWebUriParams?, String>,
+    SupportInfoProvider, `DefaultRouteHandler$BottomSheetFragmentFactory`, LocaleOverrideProvider,
     BidderTokenLoadListener, PassmanDeleteDialogFactory, PopupWindow.OnDismissListener,
-    PasswordDetailActionProxy.Observer, `PopupWithTitleDemonstrator$Listener`,
+    `PasswordDetailActionProxy$Observer`, `PopupWithTitleDemonstrator$Listener`,
     PopupWindow.OnInflateListener, PasswordDialogTextProvider,
-    `StartupTimeDelayImpl$StartTypeDependentDelayValues`, EditorToolbarView.Listener {
+    `StartupTimeDelayImpl$StartTypeDependentDelayValues`, `EditorToolbarView$Listener` {
     /**
      * Stores the resolved Locale (possibly null) as mFragmentTag, so instances built this way
      * serve the LocaleOverrideProvider methods.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.content.SimpleRenderViewHolder
-import com.yandex.browser.content.`TexturedContentViewFactory$$ExternalSyntheticLambda0`
+import com.yandex.browser.content.TexturedViewFunction
 import com.yandex.browser.content.TexturedRenderView
 import com.yandex.browser.content.TexturedWebContentsCreateParams
 import com.yandex.browser.content.TexturedWebContentsDelegate
@@ -128,7 +128,7 @@ class IotWebInterface(activity: YandexBrowserMainActivity, cookieManagerHolder: 
             null,
             cookieManagerHolder,
             apiLevel,
-            SimpleRenderViewHolder(`TexturedContentViewFactory$$ExternalSyntheticLambda0`(activity, 1)),
+            SimpleRenderViewHolder(TexturedViewFunction(activity, 1)),
             Optional.Empty,
             null,
             rateAppPopupPolicy,

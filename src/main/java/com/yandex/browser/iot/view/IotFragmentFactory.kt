@@ -26,7 +26,7 @@ import com.yandex.iot.js.`JsonCoderKt$$ExternalSyntheticLambda1`
 import com.yandex.iot.sdk.IotSdk
 import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.iot.sdk.`IotSdkDependencies$1`
-import com.yandex.iot.sdk.di.DaggerSdkComponent
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.iot.web.interfaces.EmptyJsApiHandlers
@@ -94,7 +94,7 @@ class IotFragmentFactory(
                     PreconditionsApp._appCtx = application.applicationContext
                     val holder = NucErrorHandlerImpl(application, dependencies)
                     QueryKt.sdkHolder = holder
-                    val service = (holder.nucErrorHandler as DaggerSdkComponent.SdkComponentImpl)
+                    val service = (holder.nucErrorHandler as `DaggerSdkComponent$SdkComponentImpl`)
                         .sdkBlockingServicesProvider.get()
                     val params = ServiceParams(dependencies.onReportEvent)
                     val startingTag = "IotSdk($IotSdk)"

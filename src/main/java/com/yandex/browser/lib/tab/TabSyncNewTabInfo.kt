@@ -56,7 +56,7 @@ import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
 import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesMarginsListener
 import com.yandex.browser.lib.slidepanel.omnibar.AddressBarMarginsProvider
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.preferences.di.sync.SyncSettingsFragmentComponent
+import com.yandex.browser.preferences.di.sync.`SyncSettingsFragmentComponent$Builder`
 import com.yandex.browser.sovetnik.SovetnikScriptLoader
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.browser.tabs.ITitle
@@ -97,7 +97,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsAct
  * the types its own constructor stored, so calling a method on an instance built another way
  * throws ClassCastException.
  */
-class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComponent.Builder,
+class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentComponent$Builder`,
     DashboardFaviconProcessor, ShortcutInfoBarControllerDelegate, NativeAdEventListener, AddressBarMarginsProvider {
 
     @JvmField

@@ -18,7 +18,7 @@ import com.yandex.browser.flexntp.BaseFlexThemeController
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.browser.infobars.theme.InfoBarThemeController
 import com.yandex.browser.infobars.theme.InfoBarThemeUpdater
-import com.yandex.browser.infobars.theme.InfoBarThemeUpdaterLambda
+import com.yandex.browser.infobars.theme.`InfoBarThemeUpdater$$ExternalSyntheticLambda0`
 import com.yandex.browser.inside.content.InsideContentController
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController
 import com.yandex.browser.lib.firstscreen.onboarding.SyncFragment
@@ -39,7 +39,7 @@ import com.yandex.browser.popup.div.DivPopupLambda
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.browser.summarization.internal.ui.content.error.SummarizationErrorController
-import com.yandex.browser.summarization.internal.ui.content.error.SummarizationErrorControllerLambda
+import com.yandex.browser.summarization.internal.ui.content.error.ThemeChangedObserver
 import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController
@@ -119,11 +119,11 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                     // redraw below resolves the new palette.
                     context.setTheme(if (darkTheme.isEnabled) R.style.PaletteColorsThemeDark else R.style.PaletteColorsThemeLight)
                     for (observer in observers) {
-                        val updater = observer as InfoBarThemeUpdaterLambda
-                        val owner = updater.target
+                        val updater = observer as `InfoBarThemeUpdater$$ExternalSyntheticLambda0`
+                        val owner = updater.`f$0`
                         // Ids 0 and 1 skip a null container. Any other id is treated as
                         // NotificationsController.
-                        when (updater.classId) {
+                        when (updater.`$r8$classId`) {
                             0 -> {
                                 val container = (owner as InfoBarThemeUpdater)
                                     .infoBarContainerHolder.infoBarContainer as InfoBarContainer?
@@ -267,8 +267,8 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
             26 -> {
                 with(target as SummarizationThemeController) {
                     for (themeChangedObserver in themeChangedObservers) {
-                        val observerLambda = themeChangedObserver as SummarizationErrorControllerLambda
-                        val owner = observerLambda.target
+                        val observerLambda = themeChangedObserver as ThemeChangedObserver
+                        val owner = observerLambda.controller
                         // Ids 0, 1 and 2 are fixed owner types, and any other id is the video view
                         // mode controller. Id 2 also requires the controller's theme to be a
                         // SummarizationTheme2.

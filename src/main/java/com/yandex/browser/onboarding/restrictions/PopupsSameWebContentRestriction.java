@@ -1,7 +1,7 @@
 package com.yandex.browser.onboarding.restrictions;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -17,7 +17,7 @@ public final class PopupsSameWebContentRestriction extends ShowRestriction {
      * Starts false, so nothing is blocked until a listener sets it.
      */
     public boolean isActive = false;
-    public final WebView$$ExternalSyntheticLambda4 popupVisibilityObserver;
+    public final WebViewLambda4 popupVisibilityObserver;
 
     public PopupsSameWebContentRestriction(ActiveWebContents contents, PopupVisibility popupVisibility,
                                            ActivityCallbackDispatcher dispatcher) {
@@ -25,7 +25,7 @@ public final class PopupsSameWebContentRestriction extends ShowRestriction {
         // Listens to active web contents changes, popup visibility changes and activity callbacks.
         // None of these are removed here.
         LongLoadController$1 activeWebContentsObserver = new LongLoadController$1(this, 6);
-        popupVisibilityObserver = new WebView$$ExternalSyntheticLambda4(11, popupVisibility, this);
+        popupVisibilityObserver = new WebViewLambda4(11, popupVisibility, this);
 
         contents.addObserver(activeWebContentsObserver);
         popupVisibility.observers.addObserver(popupVisibilityObserver);

@@ -1,6 +1,6 @@
 package com.yandex.browser.passman.conflicts;
 
-import com.yandex.browser.passman.settings.PreferencesFactory$ClickListener;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.activities.PassmanConflictsSettingsActivity;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class ConflictsViewController {
     public final ConflictsViewController$ConflictsListener mConflictsListener =
         new ConflictsViewController$ConflictsListener(this);
     public final ArrayList mConflictViews = new ArrayList();
-    public final PreferencesFactory$ClickListener mOnCloseListener;
+    public final PreferenceClickDispatcher mOnCloseListener;
 
     public ConflictsViewController(PassmanConflictsSettingsActivity activity,
                                    ConflictsViewModel extBundleModel,
@@ -28,6 +28,6 @@ public final class ConflictsViewController {
         mActivity = activity;
         mConflictsViewModel = extBundleModel;
         mDeleteKeyConflictController = deleteKeyConflictController;
-        mOnCloseListener = new PreferencesFactory$ClickListener(this, 3);
+        mOnCloseListener = new PreferenceClickDispatcher(this, 3);
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImp
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.yatagan.Lazy;
 
@@ -46,7 +46,7 @@ public final class ResetMasterPasswordAuthenticator implements Observable, Activ
         this.mLaunchersProvider = launchersRegistry;
         // The registrar is built once here; provideLazyPassportResultRegistrars always returns
         // this same instance as a one-element list.
-        this.mLazyPassportResultRegistrar = passportResultRegistrarFactory.createLazyPassportResultRegistrar(new WebView$$ExternalSyntheticLambda4(12, this, passportProvider));
+        this.mLazyPassportResultRegistrar = passportResultRegistrarFactory.createLazyPassportResultRegistrar(new WebViewLambda4(12, this, passportProvider));
         this.mSyncManager = syncManagerProvider;
         this.mOpenUrlHandler = openUrlHandler;
     }

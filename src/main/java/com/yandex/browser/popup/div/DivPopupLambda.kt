@@ -31,7 +31,6 @@ import com.yandex.browser.passman.cardman.cardlist.personaldata.CreditCardFilter
 import com.yandex.browser.pdf.ui.PdfViewerFragment
 import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
-import com.yandex.browser.personaldata.ui.view.EditableTextView
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.detail.views.ClickableFieldView
 import com.yandex.browser.pilot.PilotProxyConnection

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.alice.storage.DialogCache$$ExternalSyntheticLambda0;
+import com.yandex.alice.storage.DialogCacheAction;
 import com.yandex.browser.language.InstallLanguageObserver;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
@@ -19,6 +19,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks languages being downloaded and the manual language choice. It mirrors installation
@@ -68,7 +69,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         
         Toast.makeText(context, context.getString(R.string.bro_settings_manual_language_cancel_download), 0).show();
         ArrayList list = downloadingLanguageValue;
-        DialogCache$$ExternalSyntheticLambda0 predicate = new DialogCache$$ExternalSyntheticLambda0(lang, 21);
+        Function1 predicate = new DialogCacheAction(lang, 21);
         
         // Drops every entry the predicate matches for lang, including duplicates.
         CollectionsKt.removeAll(list, predicate);
@@ -84,7 +85,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         // A null language still shows the error toast but changes no list and sends no report.
         if (lang != null) {
             ArrayList list = downloadingLanguageValue;
-            DialogCache$$ExternalSyntheticLambda0 predicate = new DialogCache$$ExternalSyntheticLambda0(lang, 21);
+            Function1 predicate = new DialogCacheAction(lang, 21);
             
             CollectionsKt.removeAll(list, predicate);
             _downloadingLanguage.setValue(list);
@@ -104,7 +105,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
     @Override // com.yandex.browser.language.InstallLanguageObserver
     public final void onLanguageInstalled(String lang) {
         ArrayList list = downloadingLanguageValue;
-        DialogCache$$ExternalSyntheticLambda0 predicate = new DialogCache$$ExternalSyntheticLambda0(lang, 21);
+        Function1 predicate = new DialogCacheAction(lang, 21);
         
         CollectionsKt.removeAll(list, predicate);
         _downloadingLanguage.setValue(list);

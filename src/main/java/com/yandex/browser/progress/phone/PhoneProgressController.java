@@ -12,7 +12,7 @@ import com.yandex.browser.progress.GenericProgressController;
 import com.yandex.browser.tabs.ProgressManager;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.TitleHolder;
-import com.yandex.browser.tabs.books.BooksReopener$1;
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.tablist.TabListController$3;
@@ -38,7 +38,7 @@ public final class PhoneProgressController extends GenericProgressController {
         if (activator.isActive()) {
             forbidVisibilityFor(1);
         }
-        activator.addActivationListener(new BooksReopener$1(this, 1));
+        activator.addActivationListener(new ActivationListenerAdapter(this, 1));
         tabManager.addTabSwitcherListener(new BrowserMenuTabSwitcherListener(this, 6));
         modernLinkLibrary.addStateListener(new TabListController$3(this, 1));
         // The turbo app activator is optional. Without it, value 8 is never forbidden.

@@ -3,7 +3,7 @@ package com.yandex.browser.report.realtime;
 import android.text.TextUtils;
 
 import com.yandex.browser.BuildConfig;
-import com.yandex.browser.morda.ads.BidderTokenUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.morda.ads.ReportFieldConsumer;
 
 public final class ImportantUrlReporterBridge {
     /**
@@ -14,14 +14,14 @@ public final class ImportantUrlReporterBridge {
             BuildConfig.get();
             // The error type doubles as the message. The URL goes only into the additional-info
             // supplier.
-            RedirLogReporter.logServiceError("browser", "response_code_500", "response_code_500", null, new BidderTokenUpdater$$ExternalSyntheticLambda0(url, 4));
+            RedirLogReporter.logServiceError("browser", "response_code_500", "response_code_500", null, new ReportFieldConsumer(url, 4));
         }
     }
 
     public static void reportRendererCrash(String pageUrl) {
         if (!TextUtils.isEmpty(pageUrl)) {
             BuildConfig.get();
-            RedirLogReporter.logServiceError("browser", "tab_renderer_crash", "tab_renderer_crash", null, new BidderTokenUpdater$$ExternalSyntheticLambda0(pageUrl, 3));
+            RedirLogReporter.logServiceError("browser", "tab_renderer_crash", "tab_renderer_crash", null, new ReportFieldConsumer(pageUrl, 3));
         }
     }
 }

@@ -39,8 +39,8 @@ public final class OverlayWindowReporter$FabExternalAppActionInfo extends Overla
 
             // A missing data string is reported as an empty uri.
             String data = intent.getDataString();
-            ((ReportBundle) getParser()).put("uri", data == null ? "" : data);
-            ((ReportBundle) getParser()).put("list", readyApps);
+            ((ReportBundle) parser).put("uri", data == null ? "" : data);
+            ((ReportBundle) parser).put("list", readyApps);
         }
 
     }

@@ -12,8 +12,8 @@ public final class OverlayWindowReporter$FabVideoActionInfo extends OverlayWindo
     public OverlayWindowReporter$FabVideoActionInfo(int classId, String action, String videoUrl, boolean fullscreen) {
         super(action);
         this.classId = classId;
-        ((ReportBundle) getParser()).put("video url", videoUrl);
-        ((ReportBundle) getParser()).put("fullscreen", String.valueOf(fullscreen));
+        ((ReportBundle) parser).put("video url", videoUrl);
+        ((ReportBundle) parser).put("fullscreen", String.valueOf(fullscreen));
     }
 
     @Override

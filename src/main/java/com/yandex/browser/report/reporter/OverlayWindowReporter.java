@@ -12,7 +12,7 @@ public final class OverlayWindowReporter {
     /** The info's event, with the info's parameters under the action (e.g. "created", "abandoned"). */
     public static void logOverlayWindowAction(String action, AbstractJsHandler info) {
         ReportBundle bundle = new ReportBundle();
-        bundle.putSubParameters(action, ((ReportBundle) info.getParser()).mParams);
+        bundle.putSubParameters(action, ((ReportBundle) info.parser).mParams);
         ReportManager.getReporter("main").logEvent(info.getEvent(), bundle);
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.browser.report.reporter;
 
 import com.yandex.browser.appsflyer.AppsFlyerEventReportHelperImpl;
-import com.yandex.browser.config.FeaturesBundles;
+import com.yandex.browser.config.FeatureHelpersKt;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -61,7 +61,7 @@ public final class SetDefaultPopupReporterImpl {
      * The list is empty when nothing is cached.
      */
     public final void reportReset(String action, String currentDefault) {
-        ReportBundle params = FeaturesBundles.of("action", action, "current default", currentDefault);
+        ReportBundle params = FeatureHelpersKt.createReportBundle("action", action, "current default", currentDefault);
         List<String> list = new ArrayList<>();
         DefaultStateResult cachedDefaultStateResult = mDefaultStateProvider.mCachedDefaultStateResult;
         if (cachedDefaultStateResult != null) {

@@ -46,7 +46,7 @@ public final class TabDataCollector$$ExternalSyntheticLambda1 implements Functio
         switch (this.$r8$classId) {
             case 0: {
                 TabWithActivation tabWithActivation = (TabWithActivation) obj;
-                UUID uuid = tabWithActivation.tab.id;
+                UUID uuid = tabWithActivation.tab.getId();
                 // Turns a row into a (tab id, row) pair keyed by the tab's UUID.
                 return new Pair(uuid, tabWithActivation);
             }

@@ -31,14 +31,12 @@ import com.yandex.alice.AliceActivityModel
 import com.yandex.alice.DialogSession
 import com.yandex.alice.FragmentSwitchDelegate
 import com.yandex.alice.FragmentSwitchHelper
-import com.yandex.alice.SpotterConsts
 import com.yandex.alice.alicepro.AliceProPaywallRouter
 import com.yandex.alice.dagger.NullableProvider
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.model.Div2Content
-import com.yandex.alice.ui.accessibility.AccessibilityFocusController
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.alicekit.core.base.ObserverList

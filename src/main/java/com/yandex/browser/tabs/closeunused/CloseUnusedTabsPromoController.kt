@@ -4,7 +4,9 @@ import com.yandex.ioc.ActivityDestroy
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.yandex.browser.YandexBrowserMainActivity
+import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda0`
 import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.books.reader.BookReaderFragmentLambda24
 import com.yandex.browser.bootstrap.SentryDependenciesCreate
 import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.config.BroMapiFeature
@@ -147,11 +149,11 @@ public class CloseUnusedTabsPromoController(
             builder.description = description
             builder.positiveText(R.string.bro_close_unused_tabs_promo_button)
             builder.viewLayout = R.layout.bro_promo_popup_close_unused_tabs_settings_layout
-            builder.customViewLayoutInflateListener = { view -> popup.onCustomViewInflated(view) }
+            builder.customViewLayoutInflateListener = BookReaderFragmentLambda24(popup, 2)
             // Lets the popup show despite the restriction named "TabManagerRestriction".
             builder.ignoreRestrictions.addAll(arrayOf("TabManagerRestriction"))
             builder.onShow = { popup.onPopupShown() }
-            builder.onDismiss = { popup.onPopupDismissed(closeUnusedTabsValue) }
+            builder.onDismiss = `ComposerKt$$ExternalSyntheticLambda0`(21, popup, closeUnusedTabsValue)
             val params = builder.build()
             commonPopupFactory.CommonPopup(params).show()
         }

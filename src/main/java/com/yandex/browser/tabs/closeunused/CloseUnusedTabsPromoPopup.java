@@ -3,6 +3,7 @@ package com.yandex.browser.tabs.closeunused;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 
@@ -25,5 +26,10 @@ public final class CloseUnusedTabsPromoPopup {
         this.commonPopupFactory = commonPopupFactory;
         this.preferencesManager = preferencesManager;
         this.preferences = preferences;
+    }
+
+    /** The promo shows once: CloseUnusedTabsPromoController reads this flag before showing it. */
+    public final void onPopupShown() {
+        CommonPreferences.setBoolean("close_unused_tabs_promo_popup_was_shown", true);
     }
 }

@@ -22,7 +22,7 @@ import com.yandex.browser.session.session2.`SessionModel2Impl$closeTabs$2`
 import com.yandex.browser.session.session2.`SessionModel2Impl$moveTabsAfter$1`
 import com.yandex.browser.session.session2.`SessionService2Impl$delete$2`
 import com.yandex.browser.session.tab.MutableTabSavableData
-import com.yandex.browser.session.SessionModelAdapterImpl
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.utils.`FlowUtils$first$1`
 import com.yandex.yatagan.Optional
@@ -39,7 +39,7 @@ import org.chromium.chrome.browser.tab.Tab
  * This tab list mirrors every change into the session model, but only after mIsRestored is set.
  */
 class SessionedTabList(
-    val mSessionModel: SessionModelAdapterImpl,
+    val mSessionModel: BarrierHolder,
     val mFinishOnCloseTab: FinishOnCloseTab,
     groupId: TabGroupId,
     navigationStack: MenuNavigationHistoryStack,
@@ -77,7 +77,7 @@ class SessionedTabList(
         // Session data is read before the move because indices shift afterwards. The later !!
         // requires the tab at location to carry TabSavableData.
         val tabId = getTabByIndex(location).getUserData(TabSavableData::class.java) as TabSavableData?
-        val uuids = mutableListOf<UUID>()
+        val uuids = ArrayList<UUID>()
         // The range covers count tabs from startIndex; startIndex 2 with count 3 gives 2, 3 and 4.
         // A count of 0 gives no tabs.
         for (i in startIndex..startIndex + count - 1) {
@@ -92,7 +92,7 @@ class SessionedTabList(
             return ArrayList(mTabList.subList(location, location + count))
         }
         val id = tabId!!.id
-        val value = (mSessionModel.`this$0` as Optional<*>).value
+        val value = (mSessionModel.holder as Optional<*>).value
         if (value != null) {
             val impl = value as SessionModel2Impl
             val backgroundScope = impl.backgroundScope
@@ -100,7 +100,7 @@ class SessionedTabList(
                 block = `SessionModel2Impl$closeTabs$2`(impl, uuids, id, null, 1) as suspend CoroutineScope.() -> Unit
             )
         } else {
-            (mSessionModel.`val$callback` as Optional<*>).get()
+            (mSessionModel.callback as Optional<*>).get()
         }
         return super.moveTabs(startIndex, count, location) as ArrayList<BaseTabController>
     }
@@ -130,7 +130,7 @@ class SessionedTabList(
             return ArrayList(mTabList.subList(startIndex, startIndex + count))
         }
         val id = tabId.id
-        val value = (mSessionModel.`this$0` as Optional<*>).value
+        val value = (mSessionModel.holder as Optional<*>).value
         if (value != null) {
             val impl = value as SessionModel2Impl
             val backgroundScope = impl.backgroundScope
@@ -138,7 +138,7 @@ class SessionedTabList(
                 block = `FlowUtils$first$1`(impl, uuids, id, groupId, null, 19) as suspend CoroutineScope.() -> Unit
             )
         } else {
-            (mSessionModel.`val$callback` as Optional<*>).get()
+            (mSessionModel.callback as Optional<*>).get()
         }
         // Moving backwards passes location + 1, so the range lands just after the anchor tab; for
         // example, startIndex 5 and location 2 give a move target of 3. normalMove is computed
@@ -160,7 +160,7 @@ class SessionedTabList(
         // The direction selects the variant of the launched block. The new model returns right
         // after launching, and the legacy service is called synchronously.
         if (newLocation >= oldLocation) {
-            val value = (mSessionModel.`this$0` as Optional<*>).value
+            val value = (mSessionModel.holder as Optional<*>).value
             if (value != null) {
                 val impl = value as SessionModel2Impl
                 val backgroundScope = impl.backgroundScope
@@ -170,9 +170,9 @@ class SessionedTabList(
                 )
                 return
             }
-            ((mSessionModel.`val$callback` as Optional<*>).get() as SessionServiceImpl).moveTab(tabBefore, tabAfter)
+            ((mSessionModel.callback as Optional<*>).get() as SessionServiceImpl).moveTab(tabBefore, tabAfter)
         } else {
-            val value = (mSessionModel.`this$0` as Optional<*>).value
+            val value = (mSessionModel.holder as Optional<*>).value
             if (value != null) {
                 val impl = value as SessionModel2Impl
                 val backgroundScope = impl.backgroundScope
@@ -182,7 +182,7 @@ class SessionedTabList(
                 )
                 return
             }
-            ((mSessionModel.`val$callback` as Optional<*>).get() as SessionServiceImpl).moveTab(tabBefore, tabAfter)
+            ((mSessionModel.callback as Optional<*>).get() as SessionServiceImpl).moveTab(tabBefore, tabAfter)
         }
     }
 
@@ -198,9 +198,9 @@ class SessionedTabList(
         val endFolderId = getTabByIndex(indexInclusive + count - 1).getUserData(TabSavableData::class.java) as TabSavableData?
         val mSessionModel = mSessionModel
         if (newIndex > indexInclusive) {
-            val value = (mSessionModel.`this$0` as Optional<*>).value
+            val value = (mSessionModel.holder as Optional<*>).value
             if (value == null) {
-                (mSessionModel.`val$callback` as Optional<*>).get()
+                (mSessionModel.callback as Optional<*>).get()
                 // With the legacy model this throws before the in-memory move, so the list stays
                 // unchanged.
                 throw NotImplementedError("Only new database is supported for folders")
@@ -213,9 +213,9 @@ class SessionedTabList(
                     as suspend CoroutineScope.() -> Unit
             )
         } else {
-            val value = (mSessionModel.`this$0` as Optional<*>).value
+            val value = (mSessionModel.holder as Optional<*>).value
             if (value == null) {
-                (mSessionModel.`val$callback` as Optional<*>).get()
+                (mSessionModel.callback as Optional<*>).get()
                 throw NotImplementedError("Only new database is supported for folders")
             }
             val impl = value as SessionModel2Impl
@@ -401,9 +401,9 @@ class SessionedTabList(
         }
 
         val mSessionModel = mSessionModel
-        val value = (mSessionModel.`this$0` as Optional<*>).value
+        val value = (mSessionModel.holder as Optional<*>).value
         if (value == null) {
-            (mSessionModel.`val$callback` as Optional<*>).get()
+            (mSessionModel.callback as Optional<*>).get()
             // The legacy model cannot batch, so this reports and returns 0 instead of the
             // insertion index. The added tabs get no session data.
             `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Batch operations are not implemented for legacy model")
@@ -453,7 +453,7 @@ class SessionedTabList(
         }
         val sessionTabData = tab.getUserData(TabSavableData::class.java) as TabSavableData?
         val mSessionModel = mSessionModel
-        val value = (mSessionModel.`this$0` as Optional<*>).value
+        val value = (mSessionModel.holder as Optional<*>).value
         if (value != null) {
             val impl = value as SessionModel2Impl
             val backgroundScope = impl.backgroundScope
@@ -466,7 +466,7 @@ class SessionedTabList(
         // The legacy path requires the record to be a TabSession. It drops every link to this
         // session and this session's own parent link, and it queues the backend call only once the
         // service has loaded.
-        val impl = (mSessionModel.`val$callback` as Optional<*>).get() as SessionServiceImpl
+        val impl = (mSessionModel.callback as Optional<*>).get() as SessionServiceImpl
         Looper.myLooper()
         val session = sessionTabData as TabSession
         for (otherSession in impl.mTabSessions) {
@@ -568,7 +568,7 @@ class SessionedTabList(
         val updateReq = TabUpdateData(sessionTabData, tabSyncId, toTabState)
         val mSessionModel = mSessionModel
         sessionTabData = if (wasActive) {
-            val value = (mSessionModel.`this$0` as Optional<*>).value
+            val value = (mSessionModel.holder as Optional<*>).value
             if (value != null) {
                 val impl = value as SessionModel2Impl
                 val backgroundScope = impl.backgroundScope
@@ -583,7 +583,7 @@ class SessionedTabList(
             } else {
                 // The legacy service's active tab, finish-on-close tab, access order and state are
                 // updated directly.
-                val impl = (mSessionModel.`val$callback` as Optional<*>).get() as SessionServiceImpl
+                val impl = (mSessionModel.callback as Optional<*>).get() as SessionServiceImpl
                 impl.mTabSessions.contains(sessionTabData)
                 Looper.myLooper()
                 val session = sessionTabData as TabSession

@@ -11,7 +11,8 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupIds
-import com.yandex.browser.session.SessionModelAdapterImpl
+import com.yandex.browser.session.session2.SessionModel2Impl
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.session.api.SessionService
 import com.yandex.browser.session.api.SessionServiceCallback
 import com.yandex.browser.session.api.tab.FinishOnCloseTab
@@ -33,7 +34,7 @@ class TabMap(
     private val tabListAccessOrderController: `TabListAccessOrderController$ActiveIsFirst`,
     private val turboAppController: Optional<TurboAppController>,
     private val sessionService: SessionService,
-    @JvmField val sessionModel: SessionModelAdapterImpl,
+    @JvmField val sessionModel: BarrierHolder,
     private val sessionServiceDelegate: SearchAppSessionRestoreController,
     private val tabControllerFactory: TabControllerFactory,
     activeTabGroupId: ActiveTabGroupController,
@@ -264,7 +265,7 @@ class TabMap(
         if (sessionRestored) {
             return
         }
-        val sessionModel2 = sessionModel.sessionModel2.orNull() ?: return
+        val sessionModel2 = (sessionModel.holder as Optional<*>).orNull() as SessionModel2Impl? ?: return
         var hasRestoredActiveTab = false
         for (model in restoredTabs) {
             // tabs restored into another group are saved under that group

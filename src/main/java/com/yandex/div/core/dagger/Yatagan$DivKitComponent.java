@@ -5,6 +5,8 @@ import android.content.Context;
 import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.expression.variables.DivVariableController;
 import com.yandex.div.core.tooltip.DivTooltipController;
+import com.yandex.div.core.view2.Div2Builder;
+import com.yandex.div.core.view2.DivBinder;
 import com.yandex.div.histogram.DivParsingHistogramReporter;
 
 /** The div engine's component graph: one {@link Div2ComponentImpl} a div context, one view part a div view. */
@@ -36,6 +38,8 @@ public final class Yatagan$DivKitComponent {
         }
 
         private DivTooltipController mDivTooltipController;
+        private DivBinder mDivBinder;
+        private Div2Builder mDiv2Builder;
 
         public DivVariableController getDivVariableController() {
             return mDivVariableController;
@@ -47,6 +51,22 @@ public final class Yatagan$DivKitComponent {
                 mDivTooltipController = new DivTooltipController();
             }
             return mDivTooltipController;
+        }
+
+        /** The view binder of this context, made once. */
+        public synchronized DivBinder cacheDivBinder() {
+            if (mDivBinder == null) {
+                mDivBinder = new DivBinder();
+            }
+            return mDivBinder;
+        }
+
+        /** The view builder of this context, made once; callers warm it up early. */
+        public synchronized Div2Builder cacheDiv2Builder() {
+            if (mDiv2Builder == null) {
+                mDiv2Builder = new Div2Builder(cacheDivBinder());
+            }
+            return mDiv2Builder;
         }
 
         /** The parts of one div view. */

@@ -24,7 +24,6 @@ import com.yandex.browser.profile.login.impl.viewmodel.ProfileLoginScreenType
 import com.yandex.browser.profiles.profilelogin.ProfileLoginBottomSheetCloser
 import com.yandex.browser.profiles.profilelogin.relogin.ProfileLoginReloginPopupController
 import com.yandex.browser.push.inapp.InAppPushActiveScreenProviderImpl
-import com.yandex.browser.smartcamera.ProfileLoginSmartCameraLoginController
 import com.yandex.browser.speech.alice.AliceNewChatPromoController
 import com.yandex.browser.speech.alice.greetings.TabScreenInfoStrategyBookmarks
 import com.yandex.browser.sync.SyncInfoServiceImpl
@@ -135,12 +134,6 @@ suspend fun InAppPushActiveScreenProviderImpl.observeActiveScreen() {
         isIncognito.map { incognito -> screenForIncognito(incognito) },
         activeScreenProvider.get().screen.map { screen -> mapScreen(screen) }
     ).distinctUntilChanged().collect { screen -> onActiveScreen(screen) }
-}
-
-suspend fun ProfileLoginSmartCameraLoginController.launchLogin() {
-    profileLoginAuthFlowController.launch(
-        ProfileLoginAuthFlowController.AuthParams.Login.Unspecified("smart camera login")
-    )
 }
 
 suspend fun AliceNewChatPromoController.showAfterDelay() {

@@ -67,7 +67,7 @@ class QrReducer(val classId: Int) :
     Reducer<State, Action>,
     BackendResponseTransformer<Any, ResponseError>,
     BackendResultTransformer<RevokeMasterTokenRequest.Params, Any, ResponseError, Unit>,
-    UseCaseErrorMapper<ContactSubmitError> {
+    UseCaseErrorMapper {
 
     /**
      * Every throwable maps to the same error code 3, whatever its type.

@@ -22,6 +22,7 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.common.network.BackendResult
 import com.yandex.passport.common.network.ResponseError
+import com.yandex.passport.data.models.TokenResult
 import com.yandex.passport.data.exceptions.TokenResponseException
 import com.yandex.passport.data.network.GetConfigRequest
 import com.yandex.passport.data.network.GetTrackPayloadRequest
@@ -71,7 +72,7 @@ open class WebModule(@JvmField val classId: Int) :
     OffsetMapping,
     BackendResponseTransformer<GetConfigRequest.Result, ResponseError>,
     BackendResultTransformer<Any, Any, ResponseError, Any?>,
-    UseCaseErrorMapper<`ContactSubmitChangesState$Error`> {
+    UseCaseErrorMapper {
 
     fun getSwipeBounds(width: Int, height: Int): yf1 {
         // Example: width 900, height 1600 gives insets 300 and 400, a right edge of 600 and 900 /
@@ -200,7 +201,7 @@ open class WebModule(@JvmField val classId: Int) :
                     null
                 }
             }
-            else -> transformToMasterTokenDefault(result)
+            else -> (result as BackendResult<TokenResult, ResponseError.DefaultErrorResponse>).transformToMasterTokenDefault()
         }
 
     /**

@@ -84,9 +84,9 @@ sealed class Method(val ref: MethodRef) {
     }
 
     class AuthorizeByDeviceCode(arguments: Bundle) : Method(MethodRef.AuthorizeByDeviceCode) {
-        val environmentArgument = CodeArgument(UriHandler.PassportEnvironment.parse(arguments))
+        val environmentArgument = CodeArgument(UriHandler.ENVIRONMENT.parse(arguments))
 
-        val deviceCodeStringArgument = CodeArgument(HostHandler.DeviceCode, HostHandler.DeviceCode.parse(arguments))
+        val deviceCodeStringArgument = CodeArgument(HostHandler.DEVICE_CODE, HostHandler.DEVICE_CODE.parse(arguments))
 
         override val arguments: List<HandlerArgument> = listOf(
             environmentArgument,
@@ -97,7 +97,7 @@ sealed class Method(val ref: MethodRef) {
     }
 
     class AuthorizeByRawJson(arguments: Bundle) : Method(MethodRef.AuthorizeByRawJson) {
-        val environmentArgument = CodeArgument(UriHandler.PassportEnvironment.parse(arguments))
+        val environmentArgument = CodeArgument(UriHandler.ENVIRONMENT.parse(arguments))
 
         val rawJsonArgument = TokenArgument(HostHandler.RawJson, HostHandler.RawJson.parse(arguments))
 
@@ -107,11 +107,11 @@ sealed class Method(val ref: MethodRef) {
     }
 
     class AddAccount(arguments: Bundle) : Method(MethodRef.AddAccount) {
-        val environmentArgument = CodeArgument(UriHandler.PassportEnvironment.parse(arguments))
+        val environmentArgument = CodeArgument(UriHandler.ENVIRONMENT.parse(arguments))
 
         val masterTokenArgument = CodeArgument(
-            HostHandler.MasterTokenValue,
-            HostHandler.MasterTokenValue.parse(arguments)
+            HostHandler.MASTER_TOKEN,
+            HostHandler.MASTER_TOKEN.parse(arguments)
         )
 
         val allowedAliasTypesArgument = CodeArgument(
@@ -140,7 +140,7 @@ sealed class Method(val ref: MethodRef) {
             )
         )
 
-        val userCodeArgument = TokenArgument(HostHandler.UserCode, HostHandler.UserCode.parse(arguments))
+        val userCodeArgument = TokenArgument(HostHandler.USER_CODE, HostHandler.USER_CODE.parse(arguments))
 
         /**
          * The null default means an absent client_id is passed on as null rather than failing.

@@ -1,7 +1,7 @@
 package com.yandex.pay.di.sdk;
 
 import com.yandex.div.DivTabsBlock;
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
@@ -66,7 +66,7 @@ public final class DaggerSdkComponent$CardListComponentFactory implements CardLi
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider storeConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) this.sdkComponentImpl.getStoreConfigProvider;
                 // One coroutineDispatchersProvider instance is handed to every nested factory in
                 // this graph.
-                cardListComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new CardListViewModel_Factory_Impl(new ClickHandler(storeConfigProvider, this.yPayActivityComponentImplImpl.provideFullscreenRouterProvider, new SlothCoroutineScope_Factory(coroutineDispatchersProvider, new AccountTracker_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.userCardsRepositoryImplProvider, 17), 14), new SelectCardUseCase_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, new AccountTracker_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.userSettingsRepositoryImplProvider, 27), this.yPayActivityComponentImplImpl.getCardUserPaymentMethodUseCaseProvider, 0), new RegRouter_Factory(this.sessionComponentImpl.userCardsRepositoryImplProvider, 20))));
+                cardListComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new CardListViewModel_Factory_Impl(new ViewModelFactoryProviders(storeConfigProvider, this.yPayActivityComponentImplImpl.provideFullscreenRouterProvider, new SlothCoroutineScope_Factory(coroutineDispatchersProvider, new AccountTracker_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.userCardsRepositoryImplProvider, 17), 14), new SelectCardUseCase_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, new AccountTracker_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.userSettingsRepositoryImplProvider, 27), this.yPayActivityComponentImplImpl.getCardUserPaymentMethodUseCaseProvider, 0), new RegRouter_Factory(this.sessionComponentImpl.userCardsRepositoryImplProvider, 20))));
                 return cardListComponentImpl;
             }
             case 1: {

@@ -39,10 +39,10 @@ import dagger.internal.MapFactory;
 import dagger.internal.Provider;
 
 import ru.rustore.sdk.appupdate.e0;
-import ru.rustore.sdk.pushclient.credentials.d;
+import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailViewModel_Factory;
 import ru.yandex.searchlib.InstallManager;
 
-import yads.ii;
+import com.yandex.pay.presentation.features.paymentflow.tfacodechallenge.TfaCodeChallengeViewModel_Factory;
 
 /**
  * Builds one of two child components from the three parent components it holds. classId is fixed
@@ -265,9 +265,9 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 Provider finishPaymentHandlerProvider2 = yPayActivityComponentImplImpl.finishPaymentHandlerProvider;
                 Provider metricaProvider5 = sessionComponentImpl.metricaProvider;
                 Provider snackbarDataChannelProvider3 = yPayActivityComponentImplImpl.snackbarDataChannelProvider;
-                // d receives the session id provider. No other payment view model factory in this
+                // This factory receives the session id provider. No other payment view model factory in this
                 // branch is given that provider.
-                d paymentResultFailFactory = new d(getStoreConfigProvider4, provideBottomSheetRouterProvider1, provideSessionIdProvider, finishPaymentHandlerProvider2, metricaProvider5, snackbarDataChannelProvider3);
+                PaymentResultFailViewModel_Factory paymentResultFailFactory = new PaymentResultFailViewModel_Factory(getStoreConfigProvider4, provideBottomSheetRouterProvider1, provideSessionIdProvider, finishPaymentHandlerProvider2, metricaProvider5, snackbarDataChannelProvider3);
                 paymentComponentImpl.factoryProvider6 = (InstanceFactory) InstanceFactory.create(new PaymentResultFailViewModel_Factory_Impl(paymentResultFailFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider5 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 Provider provideFullscreenRouterProvider4 = yPayActivityComponentImplImpl.provideFullscreenRouterProvider;
@@ -299,7 +299,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // This is the same failed-cache provider passed to PaymentViewModel_Factory, so
                 // both view models see one cache instance if the parent scopes it.
                 Provider tfaCodeChallengeFailedCacheProvider1 = yPayActivityComponentImplImpl.tfaCodeChallengeFailedCacheProvider;
-                ii tfaCodeChallengeFactory = new ii(getStoreConfigProvider6, provideFullscreenRouterProvider5, restartPaymentHandlerProvider2, providePaymentInteractorProvider4, provideGlobalPaymentInteractorProvider2, tfaCodeUseCasesProvider, operationsRepositoryImplProvider, tfaCodeChallengeFailedCacheProvider1, 2);
+                TfaCodeChallengeViewModel_Factory tfaCodeChallengeFactory = new TfaCodeChallengeViewModel_Factory(getStoreConfigProvider6, provideFullscreenRouterProvider5, restartPaymentHandlerProvider2, providePaymentInteractorProvider4, provideGlobalPaymentInteractorProvider2, tfaCodeUseCasesProvider, operationsRepositoryImplProvider, tfaCodeChallengeFailedCacheProvider1, 2);
                 paymentComponentImpl.factoryProvider8 = (InstanceFactory) InstanceFactory.create(new TfaCodeChallengeViewModel_Factory_Impl(tfaCodeChallengeFactory));
                 // By this point every component field read above has been assigned: the
                 // interactor, the select, default-method, user-details, credit-data and cards use

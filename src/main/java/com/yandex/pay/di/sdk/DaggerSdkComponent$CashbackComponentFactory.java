@@ -1,7 +1,7 @@
 package com.yandex.pay.di.sdk;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
@@ -41,8 +41,8 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 
-import yads.AliceMenuActionsHandler;
-import yads.ExamplesAdapterDelegate;
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep.CreateBillingContactViewModel_Factory;
+import com.yandex.pay.base.presentation.features.cashbackinfo.CashbackViewModel_Factory;
 
 /**
  * One class implements three subcomponent factory interfaces. The component actually built depends
@@ -89,7 +89,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 Provider selectedPaymentMethodRepositoryProvider = sessionComponent.selectedPaymentMethodRepositoryImplProvider;
                 Provider metricaProvider = sessionComponent.metricaProvider;
                 Provider snackbarDataChannelProvider = activityComponent.snackbarDataChannelProvider;
-                ExamplesAdapterDelegate cashbackViewModelFactory = new ExamplesAdapterDelegate(storeConfigProvider, fullscreenRouterProvider, featuresFactoriesHolderProvider, plusCardRepositoryProvider, selectedPaymentMethodRepositoryProvider, cashbackFactory, metricaProvider, snackbarDataChannelProvider, 1);
+                CashbackViewModel_Factory cashbackViewModelFactory = new CashbackViewModel_Factory(storeConfigProvider, fullscreenRouterProvider, featuresFactoriesHolderProvider, plusCardRepositoryProvider, selectedPaymentMethodRepositoryProvider, cashbackFactory, metricaProvider, snackbarDataChannelProvider, 1);
                 // InstanceFactory wraps the view model factory already built above. Every lookup
                 // through factoryProvider therefore returns that one instance for the life of this
                 // component, and a null argument would be rejected here.
@@ -109,7 +109,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 SlothCoroutineScope_Factory contactListScopeFactory = new SlothCoroutineScope_Factory(coroutineDispatchersProvider, dispatchersFactory, 17);
                 SlothCoroutineScope_Factory getBillingContactsFlowUseCaseProvider = activityComponent.getBillingContactsFlowUseCaseProvider;
                 SlothUi_Factory selectBillingContactUseCaseProvider = activityComponent.selectBillingContactUseCaseProvider;
-                ClickHandler contactListViewModelFactory = new ClickHandler(storeConfigProvider, fullscreenRouterProvider, getBillingContactsFlowUseCaseProvider, contactListScopeFactory, selectBillingContactUseCaseProvider);
+                ViewModelFactoryProviders contactListViewModelFactory = new ViewModelFactoryProviders(storeConfigProvider, fullscreenRouterProvider, getBillingContactsFlowUseCaseProvider, contactListScopeFactory, selectBillingContactUseCaseProvider);
                 billingContactListComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new BillingContactListViewModel_Factory_Impl(contactListViewModelFactory));
                 BoltTypeHolder_Factory mapContactChangesErrorProvider = sessionComponent.providesMapRemoteContactChangesErrorUseCase$base_releaseProvider;
                 // One error-mapping factory is shared by the create, remove and update contact use
@@ -139,7 +139,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 // The contact use case providers are read from the component fields, so this line
                 // must stay after those fields are assigned. If it moved earlier, it would pass
                 // nulls into the create-contact view model factory.
-                AliceMenuActionsHandler createContactViewModelFactory = new AliceMenuActionsHandler(createSelectBillingContactUseCaseProvider, createStoreConfigProvider, activityComponent.provideBottomSheetRouterProvider, sessionComponent.metricaProvider, billingContactListComponent.createContactUseCaseProvider, billingContactListComponent.removeContactUseCaseProvider, billingContactListComponent.updateContactUseCaseProvider, activityComponent.getCurrentRequiredFieldsUseCaseProvider, sessionComponent.validateEmailUseCaseProvider, sessionComponent.validatePhoneUseCaseProvider, activityComponent.snackbarDataChannelProvider);
+                CreateBillingContactViewModel_Factory createContactViewModelFactory = new CreateBillingContactViewModel_Factory(createSelectBillingContactUseCaseProvider, createStoreConfigProvider, activityComponent.provideBottomSheetRouterProvider, sessionComponent.metricaProvider, billingContactListComponent.createContactUseCaseProvider, billingContactListComponent.removeContactUseCaseProvider, billingContactListComponent.updateContactUseCaseProvider, activityComponent.getCurrentRequiredFieldsUseCaseProvider, sessionComponent.validateEmailUseCaseProvider, sessionComponent.validatePhoneUseCaseProvider, activityComponent.snackbarDataChannelProvider);
                 billingContactListComponent.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CreateBillingContactViewModel_Factory_Impl(createContactViewModelFactory));
                 return billingContactListComponent;
             }
@@ -222,10 +222,10 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 returnVariantComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModel_Factory_Impl(cardInputViewModelFactory));
                 Provider graphCardBindingInteractorProvider = returnVariantComponent.cardBindingInteractorProvider;
                 Provider graphFullscreenRouterProvider = activityComponent.provideFullscreenRouterProvider;
-                EnvironmentConverter_Factory environmentConverterFactory = SharedScreensSetupImpl_Factory$InstanceHolder.INSTANCE$1;
+                EnvironmentConverter_Factory environmentConverterFactory = SharedScreensSetupImpl_Factory$InstanceHolder.VARIANT_SCREENS_INSTANCE;
                 Provider graphSnackbarDataChannelProvider = activityComponent.snackbarDataChannelProvider;
                 Provider graphPlusCardRepositoryProvider = sessionComponent.plusCardRepositoryImplProvider;
-                ClickHandler graphViewModelFactory = new ClickHandler(graphCardBindingInteractorProvider, graphFullscreenRouterProvider, environmentConverterFactory, graphSnackbarDataChannelProvider, graphPlusCardRepositoryProvider);
+                ViewModelFactoryProviders graphViewModelFactory = new ViewModelFactoryProviders(graphCardBindingInteractorProvider, graphFullscreenRouterProvider, environmentConverterFactory, graphSnackbarDataChannelProvider, graphPlusCardRepositoryProvider);
                 returnVariantComponent.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModelGraph_Factory_Impl(graphViewModelFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider confirmStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;
                 Provider confirmCardBindingInteractorProvider = returnVariantComponent.cardBindingInteractorProvider;

@@ -2,7 +2,7 @@ package com.yandex.pay.di.sdk;
 
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.feedback.dialog.FeedbackFormStateController;
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
@@ -176,7 +176,7 @@ public final class DaggerSdkComponent$SplashComponentFactory
         AccountTracker_Factory accountTracker_Factory = new AccountTracker_Factory(coroutineDispatchersProvider, localSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, 19);
         AccountTracker_Factory scopedTracker_Factory = new AccountTracker_Factory(coroutineDispatchersProvider, accountTracker_Factory, 18);
         DaggerSdkComponent$YPayActivityComponentImplImpl localYPayActivityComponentImplImpl = this.yPayActivityComponentImplImpl;
-        ClickHandler clickHandler = new ClickHandler((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localYPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, scopedTracker_Factory, localSessionComponentImpl.metricaProvider);
+        ViewModelFactoryProviders clickHandler = new ViewModelFactoryProviders((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localYPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, scopedTracker_Factory, localSessionComponentImpl.metricaProvider);
         changeSplitCardComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new ChangeSplitCardViewModel_Factory_Impl(clickHandler));
         // The graph view model factory takes no store config provider, unlike the other two
         // factories in this component.

@@ -3,6 +3,7 @@ package com.yandex.searchapp.authenticator.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.coroutineScope
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.galraro.time.setDecorFitsSystemWindows
@@ -10,6 +11,8 @@ import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.auth.authenticator.library.entry_point.YandexKeyEntryPoint
 import com.yandex.passport.api.PassportAuthorizationResult
 import com.yandex.passport.api.PassportConfirmQrResult
+import com.yandex.auth.browser.api.result.PassportConfirmQrResult as QrResult
+import com.yandex.auth.browser.api.result.PassportLoginResult
 import com.yandex.auth.browser.api.result.PassportResultLauncher
 import com.yandex.auth.browser.external.ExternalLoginLauncher
 import com.yandex.auth.browser.external.ExternalPassportApiFacade
@@ -20,6 +23,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.config.Features
+import com.yandex.searchapp.authenticator.AuthenticatorFactory
 import com.yandex.searchapp.authenticator.impl.AuthenticatorFacadeImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +44,7 @@ class AuthenticatorActivity : BaseBrowserActivity() {
     lateinit var entryPoint: YandexKeyEntryPoint
 
     private val authenticatorFacade: AuthenticatorFacadeImpl by lazy(LazyThreadSafetyMode.NONE) {
-        return@lazy getApplicationComponent().createAuthenticatorFacade(applicationContext)
+        return@lazy AuthenticatorFactory.obtainFacadeUiProcess(applicationContext, lifecycle)
     }
 
     lateinit var authLauncher: ExternalLoginLauncher
@@ -75,15 +79,15 @@ class AuthenticatorActivity : BaseBrowserActivity() {
 
         // Launcher results are pushed into the replaying flows that
         // PassportLoginImplementationImpl returns to callers.
-        authLauncher = cachePassportApiFacadeJavaImpl.createExternalLoginRegistrar { result ->
+        authLauncher = cachePassportApiFacadeJavaImpl.createExternalLoginRegistrar(ActivityResultCallback<PassportLoginResult> { result ->
             val passportAuthorizationResultYkeyCustomThemeUi = result.toPassportAuthorizationResult()
             passportAuthorizationResult.tryEmit(passportAuthorizationResultYkeyCustomThemeUi)
-        }.register(this)
+        }).register(this)
 
-        confirmByQrLauncher = cachePassportApiFacadeJavaImpl.createAuthByQrRegistrar { result ->
+        confirmByQrLauncher = cachePassportApiFacadeJavaImpl.createAuthByQrRegistrar(ActivityResultCallback<QrResult> { result ->
             val passportConfirmQrResultYkeyCustomThemeUi = result.toPassportPassportConfirmQrResult()
             passportConfirmQrResult.tryEmit(passportConfirmQrResultYkeyCustomThemeUi)
-        }.register(this)
+        }).register(this)
 
         window.setDecorFitsSystemWindows(false)
 

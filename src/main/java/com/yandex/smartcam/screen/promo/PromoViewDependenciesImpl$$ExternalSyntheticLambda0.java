@@ -25,9 +25,9 @@ public final class PromoViewDependenciesImpl$$ExternalSyntheticLambda0 implement
             case 0:
                 // findViewById returns null when the id is absent from rootView. The cast throws
                 // if the found view is not a ViewGroup.
-                return (ViewGroup) promoViewDependenciesImpl.viewHolder.rootView.findViewById(com.yandex.yazeka.R.id.smartcamera_promo_overlay_container);
+                return (ViewGroup) promoViewDependenciesImpl.viewHolder.getRootView().findViewById(com.yandex.yazeka.R.id.smartcamera_promo_overlay_container);
             case 1:
-                return promoViewDependenciesImpl.viewHolder.rootView.findViewById(com.yandex.yazeka.R.id.toolbar_bottom_guideline);
+                return promoViewDependenciesImpl.viewHolder.getRootView().findViewById(com.yandex.yazeka.R.id.toolbar_bottom_guideline);
             // Index 2, and any other value, returns the controls container.
             default:
                 return promoViewDependenciesImpl.viewHolder.getControlsContainer();

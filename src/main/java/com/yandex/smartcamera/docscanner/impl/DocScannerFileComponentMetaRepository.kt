@@ -17,7 +17,7 @@ internal class DocScannerFileComponentMetaRepository : FileComponentMetaReposito
      * If neither exists, the result is EMPTY.
      */
     override fun loadFileComponentMeta(abs: FileComponentAbs): FileComponentMeta {
-        val metaFile = getMetaFile(abs)
+        val metaFile = DocScannerNetworkRetryPolicy.`_access$getMetaFile`(abs)
         if (metaFile.exists()) {
             return try {
                 val json = JSONObject(metaFile.readText())
@@ -46,7 +46,7 @@ internal class DocScannerFileComponentMetaRepository : FileComponentMetaReposito
      * file name.
      */
     override fun saveFileComponentMeta(abs: FileComponentAbs) {
-        getMetaFile(abs).writeText(JSONObject(ArrayMap<String, Any?>(0).apply {
+        DocScannerNetworkRetryPolicy.`_access$getMetaFile`(abs).writeText(JSONObject(ArrayMap<String, Any?>(0).apply {
                 put("version", abs.version)
                 put("included_file_names", arrayOf(abs.executableFileName))
         }).toString())

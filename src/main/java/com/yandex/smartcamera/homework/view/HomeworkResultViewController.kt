@@ -2,7 +2,6 @@ package com.yandex.smartcamera.homework.view
 
 import android.app.Activity
 import com.yandex.imagesearch.QrRecognizerFactoryImpl
-import com.yandex.quark.impl.QuarkCallback
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.ShareController
 import com.yandex.smartcam.analytics.LogsProviderImpl
@@ -28,7 +27,7 @@ class HomeworkResultViewController(
     trackingView: TrackingResultsView,
     trackingController: HomeworkTrackingResultsController,
     loader: HomeworkDetectionResultLoader,
-    quarkCallback: QuarkCallback,
+    onResultAvailable: (Boolean) -> Unit,
     logger: FpsLogger,
     shareController: ShareController,
     userInfoProvider: UserInfoProviderImpl,
@@ -44,7 +43,7 @@ class HomeworkResultViewController(
     trackingView,
     trackingController,
     loader,
-    quarkCallback,
+    onResultAvailable,
     logger,
     shareController,
     userInfoProvider,

@@ -4,8 +4,6 @@ import android.os.SystemClock
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.search.SearchApiResponse
 import com.yandex.smartcamera.search.multimodal.LoadResult
-import com.yandex.xplat.xflags.FlagsLogger
-import io.ktor.events.Events
 
 class DetectionResultLoader {
     class Request(
@@ -61,23 +59,23 @@ class DetectionResultLoader {
          */
         data class Loading(
             val request: Request,
-            val cbirId: FlagsLogger,
-            val params: Events,
+            val cbirId: CbirId,
+            val params: SearchResultRequestParams,
             val searchApiResponse: SearchApiResponse,
             val skipRedirectCheck: Boolean = false,
             val startTime: Long = SystemClock.elapsedRealtimeNanos(),
         ) : State()
         data class Loaded(
             val request: Request,
-            val cbirId: FlagsLogger,
-            val params: Events,
+            val cbirId: CbirId,
+            val params: SearchResultRequestParams,
             val searchApiResponse: SearchApiResponse,
             val loadResult: LoadResult,
         ) : State()
         data class Uploading(val request: Request) : State()
         data class Uploaded(
             val request: Request,
-            val cbirId: FlagsLogger,
+            val cbirId: CbirId,
             val searchApiResponse: SearchApiResponse,
         ) : State()
         data class Error(val error: Throwable, val lastCorrectState: State) : State()

@@ -4,7 +4,7 @@ import com.yandex.xplat.common.CancellationToken
 import com.yandex.xplat.common.PollingOptions
 
 import coil.decode.DecodeUtils
-import coil.util.isStringNullOrEmpty
+import coil.util._Collections
 
 import com.yandex.div.DivTabsBlock.Item.Title
 import com.yandex.pay.base.api.YPay
@@ -74,8 +74,8 @@ class BillingService(
             mutableListOf(
                 initPromise,
                 // Without an e-mail, only an OAuth payer outside YaOplata may go on with an empty one
-                if (isStringNullOrEmpty(emailOrDefault)) {
-                    if (!isYaOplata && !isStringNullOrEmpty(payer.oauthToken)) {
+                if (_Collections.isStringNullOrEmpty(emailOrDefault)) {
+                    if (!isYaOplata && !_Collections.isStringNullOrEmpty(payer.oauthToken)) {
                         // The payment goes on with an empty string as the email, not null.
                         resolve("")
                     } else {

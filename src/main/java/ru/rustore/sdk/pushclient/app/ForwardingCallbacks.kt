@@ -28,7 +28,7 @@ import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.util.Utils
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.CommonPreferencesScreen
-import ru.yandex.searchplugin.dialog.AliceArgsBuilder
+import ru.yandex.searchplugin.dialog.`AliceArgsBuilder$LockBehaviour` as LockBehaviour
 import ru.yandex.searchplugin.dialog.`AliceLockscreenHelper$1`
 import yads.fo1
 import yads.il
@@ -69,17 +69,17 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     fun checkIntentForLockBehaviour(intent: Intent) {
-        val lockBehaviour: AliceArgsBuilder.LockBehaviour
+        val lockBehaviour: LockBehaviour
         val extra = intent.getStringExtra("Alice.LOCK_BEHAVIOUR")
         val enumValue = ZoomUtilsApp.findEnum(
-            AliceArgsBuilder.LockBehaviour::class.java,
+            LockBehaviour::class.java,
             extra
-        ) as AliceArgsBuilder.LockBehaviour?
+        ) as LockBehaviour?
         if (enumValue != null) {
             lockBehaviour = enumValue
         } else {
             // A missing or unrecognised extra falls back to UNLOCKED.
-            lockBehaviour = AliceArgsBuilder.LockBehaviour.UNLOCKED
+            lockBehaviour = LockBehaviour.UNLOCKED
         }
         val ordinal = lockBehaviour.ordinal
         // Ordinal 1 asks the keyguard to dismiss, ordinal 2 only shows over the lock screen, and

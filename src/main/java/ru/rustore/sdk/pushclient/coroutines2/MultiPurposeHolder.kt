@@ -72,7 +72,7 @@ import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.AliceFeatures
 import ru.yandex.searchplugin.dialog.ui.AliceViewController
 import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialFeature
-import ru.yandex.searchplugin.log.SnackbarLogHelper
+import ru.yandex.searchplugin.log.`SnackbarLogHelper$SnackbarBaseCallbackImpl` as SnackbarBaseCallbackImpl
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayButton
 import ru.yandex.searchplugin.popup.`AppWidgetPopup$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareActionResolver
@@ -535,7 +535,7 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
             view.getChildAt(index).visibility = View.INVISIBLE
         }
         systemSnackbar.addCallback(`SnackbarUtils$1`())
-        systemSnackbar.addCallback(SnackbarLogHelper.SnackbarBaseCallbackImpl("SETTINGS", message, action, null))
+        systemSnackbar.addCallback(SnackbarBaseCallbackImpl("SETTINGS", message, action, null))
         (tertiary as SparseArray<Snackbar>).put(id, systemSnackbar)
         snackbar.show()
     }

@@ -28,7 +28,7 @@ import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.toEntity
 import androidx.room.util.performSuspending
-import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
+import androidx.work.EnumUnboxingLocalUtility
 
 import com.vk.push.common.Logger
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
@@ -622,7 +622,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                         val connector = SocketConnector(socketFactory, plainFactory, secure, address)
                         // The host header value includes the port only when the URI named one,
                         // joined with ":" through the helper; defaults are left out.
-                        val hostPort = if (port >= 0) `NetworkType$EnumUnboxingLocalUtility`.m(port, host, ":") else host
+                        val hostPort = if (port >= 0) EnumUnboxingLocalUtility.concatWithIndex(port, host, ":") else host
                         // The raw query is appended after "?" only when present, so "/chat" with
                         // query "a=1" gives "/chat?a=1".
                         val path = if (rawQuery != null) `PendingValue$$ExternalSyntheticOutline0`.m(rawPath, "?", rawQuery)

@@ -52,7 +52,6 @@ import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-import org.chromium.base.`Assert$1`
 import org.chromium.base.CommandLine
 import org.chromium.components.browser_ui.site_settings.SiteSettingsCategory
 import org.chromium.components.browser_ui.site_settings.Website

@@ -9,7 +9,7 @@ import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.ui.AutomaticOrientationUnlocker$1;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 
 /**
  * Hooks this controller into activation, tab navigation and tab switcher events when the activity
@@ -32,7 +32,7 @@ public final class ReturnToSuggestController implements ActivityCreate {
     public final void onActivityCreate(Intent intent, Bundle bundle) {
         // The listeners are added on every create and never removed in this class. A second create
         // on the same instance would register them twice.
-        YtpActivationListener$1 activationListener = new YtpActivationListener$1(this, 14);
+        YtpActivationListener$ActivationHandler activationListener = new YtpActivationListener$ActivationHandler(this, 14);
         Activator activator = this.activator;
         activator.addActivationListener(activationListener);
         AutomaticOrientationUnlocker$1 navigationObserver = new AutomaticOrientationUnlocker$1(this, 5);

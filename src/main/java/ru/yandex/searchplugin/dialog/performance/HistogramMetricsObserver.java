@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.dialog.performance;
 
 import com.yandex.alicekit.core.histogram.HistogramBridge;
 
-import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.dialog.AliceHistogramRecorder;
 
 public final class HistogramMetricsObserver {
@@ -11,7 +10,7 @@ public final class HistogramMetricsObserver {
     public final Object histogramRecorder;
 
     /**
-     * histogramRecorder must be an AliceHistogramRecorder for classId 0 and a d otherwise. A mismatch throws
+     * histogramRecorder must be an AliceHistogramRecorder for classId 0 and an AliceCloudHistogramReporter otherwise. A mismatch throws
      * ClassCastException on the first metric.
      */
     public HistogramMetricsObserver(Object hRecorder, int classId) {
@@ -39,7 +38,7 @@ public final class HistogramMetricsObserver {
             hBridge.recordTimeHistogram(name, durationMs, 10000L, 50);
         }
         else {
-            HistogramBridge hBridge = ((AliceHistogramRecorder) ((d) histogramRecorder).d).histogramBridge;
+            HistogramBridge hBridge = ((AliceHistogramRecorder) ((AliceCloudHistogramReporter) histogramRecorder).d).histogramBridge;
             hBridge.recordTimeHistogram(name, durationMs, 10000L, 50);
         }
     }

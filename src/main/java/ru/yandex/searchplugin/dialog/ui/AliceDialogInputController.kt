@@ -41,7 +41,7 @@ import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.oknyx.AnimationVersion
 import com.yandex.alice.oknyx.OknyxConfig
 import com.yandex.alice.oknyx.OknyxController
-import com.yandex.alice.oknyx.`OknyxController$$ExternalSyntheticLambda0`
+import com.yandex.alice.oknyx.DispatchingConsumer
 import com.yandex.alice.oknyx.OknyxState
 import com.yandex.alice.oknyx.OknyxView
 import com.yandex.alice.oknyx.`OknyxView$1`
@@ -63,6 +63,7 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
 import flex.command.Command
+import flex.command.text
 
 import jason.statham.JasonCodeRunner
 
@@ -228,7 +229,7 @@ class AliceDialogInputController(
         val stateChangedCallback = AliceDialogInputControllerLambda0(this, 0)
         val quarkOknyxClickListener = ForwardingCallbacks(oknyxClickListener)
         val oknyxController = OknyxController(liteOknyxView, oknyxConfig)
-        oknyxController.mOnStateChangedCallback = `OknyxController$$ExternalSyntheticLambda0`(stateChangedCallback, 11)
+        oknyxController.mOnStateChangedCallback = DispatchingConsumer<OknyxState>(stateChangedCallback, 11)
         // When no quark view is held, only the legacy controller gets the click listener.
         val oknyx = quarkOknyxController.prefs as DefaultOknyxView?
         oknyx?.setClickListener(QuarkOknyxClickListenerImpl(quarkOknyxClickListener))

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.menu.sheet;
 import android.content.Context;
 
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
+import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,7 +41,7 @@ public final class BottomSheetModel {
     public final BottomSheetDependencyModule$2 idleTasksRunner;
     public final AlertDialogBuilder changeScreenReporter;
     public final SuggestView$1 showMenuObserver;
-    public final DomainsListPopup$$ExternalSyntheticLambda1 servicesObserver;
+    public final DomainsListPopupObserver servicesObserver;
 
     public BottomSheetModel(
             Context context,
@@ -73,6 +73,6 @@ public final class BottomSheetModel {
         // the observer's constructor must not read them.
         this.showMenuObserver = new SuggestView$1(this);
         this.idleTasks = new CopyOnWriteArrayList<>();
-        this.servicesObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 7);
+        this.servicesObserver = new DomainsListPopupObserver(this, 7);
     }
 }

@@ -197,7 +197,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 int size = inputParams.size();
                 int index = 0;
                 while (index < size) {
-                    InputParamsHandler.HomeHostParam homeHostParam = (InputParamsHandler.HomeHostParam) inputParams.get(index);
+                    InputParamsHandler$HomeHostParam homeHostParam = (InputParamsHandler$HomeHostParam) inputParams.get(index);
                     index++;
                     if (!homeHostParam.mIsImportant) {
                         continue;

@@ -19,7 +19,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.tablist.view.TabStatusAnimationListener
+import com.yandex.browser.tablist.view.MergedAnimatorListener
 import com.yandex.divpro.ShowSource
 import com.yandex.suggest.omnibox.Omnibox
 import com.yandex.suggest.richview.view.SuggestRichView
@@ -261,7 +261,7 @@ open class SuggestView : FrameLayout {
         mContentViewAnimator!!.start()
     }
 
-    fun hideContentView(activityAlpha: TabStatusAnimationListener?) {
+    fun hideContentView(activityAlpha: MergedAnimatorListener?) {
         val contentView = visibleContentView as ViewGroup?
         if (contentView == null) {
             return

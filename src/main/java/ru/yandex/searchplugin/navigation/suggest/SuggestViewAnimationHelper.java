@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import com.yandex.browser.tablist.view.TabStatusView$1;
+import com.yandex.browser.tablist.view.MergedAnimatorListener;
 import com.yandex.smartcamera.search.view.CropViewV2$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
@@ -109,7 +109,7 @@ public abstract class SuggestViewAnimationHelper {
      * animators start together and the content animator starts after both end. The short path
      * without an omnibox uses half the durations.
      */
-    public static AnimatorSet getSuggestViewAnimator(SuggestView suggestView, boolean show, TabStatusView$1 listener, Integer startValue, Integer endValue, int contentOffset, Integer omniboxWidth, boolean noValueAnimation) {
+    public static AnimatorSet getSuggestViewAnimator(SuggestView suggestView, boolean show, MergedAnimatorListener listener, Integer startValue, Integer endValue, int contentOffset, Integer omniboxWidth, boolean noValueAnimation) {
         if (endValue == null) {
             endValue = 0;
         }

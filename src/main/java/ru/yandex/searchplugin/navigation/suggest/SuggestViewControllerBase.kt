@@ -35,7 +35,7 @@ import com.yandex.browser.report.VoiceSearchReportManagerImpl
 import com.yandex.browser.search.ReasoningState
 import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.search.WebSearchSource
-import com.yandex.browser.tablist.view.`TabStatusView$1`
+import com.yandex.browser.tablist.view.MergedAnimatorListener
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputState
@@ -55,7 +55,6 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.domain.ChatsUpdaterImpl
-import io.noties.markwon.MarkwonVisitorImpl
 import java.text.MessageFormat
 import java.util.Objects
 import java.util.function.Predicate
@@ -76,6 +75,7 @@ import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0
 import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController
+import ru.yandex.searchplugin.navigation.suggest.fabs.FabsOverlayControllerFactory
 import ru.yandex.searchplugin.navigation.suggest.fabs.FabsOverlayController
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayController
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayControllerBase
@@ -95,7 +95,7 @@ import com.yandex.browser.base.perf.`InteractionTracker$RealInteraction`
 abstract class SuggestViewControllerBase(
     val mLifecycleOwner: LifecycleOwner,
     @JvmField val mSuggestViewWrapper: ViewStubWrapperImpl,
-    @JvmField var mSuggestViewResultListener: SuggestViewController.SuggestViewResultListener?,
+    @JvmField var mSuggestViewResultListener: `SuggestViewController$SuggestViewResultListener`?,
     val mAppPreferencesManager: AppPreferencesManagerImpl,
     val mAppPerformanceStatsManager: AppPerformanceStatsManagerImpl,
     val mSuggestViewControllerStateStorage: SuggestViewControllerStateStorageImpl,
@@ -112,7 +112,7 @@ abstract class SuggestViewControllerBase(
     val mLogsProvider: LogsProvider,
     val mReasoningAvailabilityProvider: Optional<ReasoningAvailabilityProvider>,
     val mSearchEnginesInfo: SearchEnginesManagerWrapper,
-    val mFabsOverlayControllerFactory: MarkwonVisitorImpl,
+    val mFabsOverlayControllerFactory: FabsOverlayControllerFactory,
     val mSuggestScreenTypeHelper: SuggestScreenTypeHelper,
     val mYazekaAskPageStateHolder: Optional<*>,
     val mYazekaChatsUpdater: Optional<*>,
@@ -493,7 +493,7 @@ abstract class SuggestViewControllerBase(
         val hideRunnable = StatusLine(this, hideListener)
         val view = mSuggestViewWrapper.view as SuggestView
         view.hideKeyboard(true, `MordaConfigModule$$ExternalSyntheticLambda3`(7), false)
-        view.hideContentView(`TabStatusView$1`(hideRunnable, 10))
+        view.hideContentView(MergedAnimatorListener(hideRunnable, 10))
         mAppearanceController.darkTheme.removeObserver(mAppearanceController.darkThemeListener)
         mAppearanceController.statusBarManager.removeOverride(StatusBarColorSource.SEARCHAPP_SUGGEST)
         mAppearanceController.currentStatusBarOverride = null

@@ -31,7 +31,6 @@ import com.yandex.suggest.omnibox.OmniboxActionButtonClickInterceptorRegistry;
 import com.yandex.suggest.statistics.UrlResolver;
 import com.yandex.yatagan.Optional;
 
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
 
@@ -39,6 +38,7 @@ import ru.yandex.searchplugin.lib.ntp.suggest.SuggestQueryObservable;
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper;
 import ru.yandex.searchplugin.morda.SearchAppOmniboxActionButtonInterceptorRegistry;
 import ru.yandex.searchplugin.morda.standalone.start.StartShowObservable;
+import ru.yandex.searchplugin.navigation.suggest.fabs.FabsOverlayControllerFactory;
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.EntranceOrZeroSuggestPredicate;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient$ComponentsProvider;
@@ -95,7 +95,7 @@ public final class SuggestViewControllerFactoryImpl {
      */
     public final Optional mReasoningAvailabilityProvider;
     public final UrlResolver mUrlResolver;
-    public final MarkwonVisitorImpl mFabsOverlayControllerFactory;
+    public final FabsOverlayControllerFactory mFabsOverlayControllerFactory;
     public final Optional mYazekaIncognitoHintBackgroundController;
     public final SuggestQueryObservable mSuggestQueryObservable;
     public final OrientationController mOrientationController;
@@ -139,7 +139,7 @@ public final class SuggestViewControllerFactoryImpl {
     SearchAppSuggestEdge2EdgeConditionsProvider searchAppSuggestEdge2EdgeConditionsProvider, SuggestLocalHistoryDeleteControllerImpl 
     suggestLocalHistoryDeleteControllerImpl, SuggestScreenTypeHelper suggestScreenTypeHelper, SuggestViewBackgroundHelperFactory splitter, SuggestsVisibilityControllerFactory ttsTracker, LogsProvider 
     logsProvider, SuggestOpenTracker suggestOpenTracker, StartShowObservable startShowObservable, Optional reasoningAvailabilityProvider, BrowserSearchUrlResolver 
-    browserSearchUrlResolver, MarkwonVisitorImpl markwonVisitorImpl, Optional yazekaIncognitoHintBackgroundController, SuggestQueryObservable suggestQueryObservable, Optional 
+    browserSearchUrlResolver, FabsOverlayControllerFactory fabsOverlayControllerFactory, Optional yazekaIncognitoHintBackgroundController, SuggestQueryObservable suggestQueryObservable, Optional 
     yazekaChatsUpdater, Optional yazekaAskPageStateHolder, Optional yazekaAskPageStateObservable, OrientationController orientationController, Optional smartCameraAttachImageController, Optional aliceAttachmentOptionsUriProvider, Optional 
     yazekaChatRequestHandler, Optional omniboxFooterStateController, Optional yazekaSuggestOmniboxOverlayViewRenderer, Optional yazekaOmniboxAttachmentsCustomFeature, Optional yazekaSuggestMicrophoneButtonCustomFeature, Optional yazekaSuggestStopStreamingButtonCustomFeature, 
     SearchAppOmniboxActionButtonInterceptorRegistry searchAppOmniboxActionButtonInterceptorRegistry, CancellationSignal cancellationSignal, 
@@ -172,7 +172,7 @@ public final class SuggestViewControllerFactoryImpl {
         this.mSuggestOpenTracker = suggestOpenTracker;
         this.mReasoningAvailabilityProvider = reasoningAvailabilityProvider;
         this.mUrlResolver = browserSearchUrlResolver;
-        this.mFabsOverlayControllerFactory = markwonVisitorImpl;
+        this.mFabsOverlayControllerFactory = fabsOverlayControllerFactory;
         this.mYazekaIncognitoHintBackgroundController = yazekaIncognitoHintBackgroundController;
         this.mSuggestQueryObservable = suggestQueryObservable;
         this.mYazekaChatsUpdater = yazekaChatsUpdater;

@@ -422,15 +422,15 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
             val firstCallback = `SuggestViewControllerBase$$ExternalSyntheticLambda3`(base, 1)
             val secondCallback = `SuggestViewControllerBase$$ExternalSyntheticLambda3`(base, 2)
             val thirdCallback = `SuggestViewControllerBase$$ExternalSyntheticLambda3`(base, 3)
-            // The Yazeka app gets a real overlay built from the factory's fields, each cast to a
-            // fixed type. Other apps get `FabsOverlayController$STUB`.
+            // The Yazeka app gets a real overlay built from the factory's fields. Other apps get
+            // `FabsOverlayController$STUB`.
             val fabsOverlayController: FabsOverlayController = if (Config.isYazekaApp()) {
                 YazekaFabsOverlayController(
-                    fabsOverlayControllerFactory.configuration as DarkTheme,
-                    fabsOverlayControllerFactory.renderProps as TabProfile,
-                    fabsOverlayControllerFactory.builder as SuggestScreenTypeHelper,
-                    fabsOverlayControllerFactory.nodes as Optional<*>,
-                    fabsOverlayControllerFactory.blockHandler as Optional<*>,
+                    fabsOverlayControllerFactory.darkTheme,
+                    fabsOverlayControllerFactory.tabProfile,
+                    fabsOverlayControllerFactory.suggestScreenTypeHelper,
+                    fabsOverlayControllerFactory.newChatStateHolder,
+                    fabsOverlayControllerFactory.zeroZeroSuggestStateHolder,
                     fabStub,
                     firstCallback,
                     secondCallback,

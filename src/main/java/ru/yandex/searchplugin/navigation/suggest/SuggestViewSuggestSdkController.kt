@@ -35,7 +35,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.HighlightType
 import com.yandex.browser.config.`SsdkStandaloneWordSuggestFeature$WordVariant`
-import com.yandex.browser.config.SsdkThemeFeature
+import com.yandex.browser.config.`SsdkThemeFeature$InsertArrows` as InsertArrows
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.navigation.SearchAppSuggestEdge2EdgeConditionsProvider
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabSupressor
@@ -94,7 +94,7 @@ import com.yandex.yazeka.YazekaSuggestTransparencyPolicy
 import flex.command.Command
 import flex.logger.FlexLogger
 
-import io.noties.markwon.MarkwonVisitorImpl
+import ru.yandex.searchplugin.navigation.suggest.fabs.FabsOverlayControllerFactory
 
 import java.text.MessageFormat
 import java.util.Objects
@@ -156,7 +156,7 @@ import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 class SuggestViewSuggestSdkController(
     owner: LifecycleOwner,
     suggestViewWrapper: ViewStubWrapperImpl,
-    listener: SuggestViewController.SuggestViewResultListener,
+    listener: `SuggestViewController$SuggestViewResultListener`,
     appPreferencesManager: AppPreferencesManagerImpl,
     startupManager: StartupManagerImpl,
     @JvmField val mSuggestComponentsProvider: `SuggestSdkClient$ComponentsProvider`,
@@ -190,7 +190,7 @@ class SuggestViewSuggestSdkController(
     optionalLocalHistory: Optional<*>,
     @JvmField val mUrlResolver: UrlResolver,
     searchEnginesInfo: SearchEnginesManagerWrapper,
-    markwonVisitor: MarkwonVisitorImpl,
+    markwonVisitor: FabsOverlayControllerFactory,
     optionalChatHandler: Optional<*>,
     suggestQueryObservable: SuggestQueryObservable,
     orientationController: OrientationController,
@@ -626,11 +626,11 @@ class SuggestViewSuggestSdkController(
             val insertArrows = ConfigCore.getEnumFromStringEnumParam(
                 Features.SSDK_THEME,
                 "insert_arrows",
-                SsdkThemeFeature.InsertArrows.NONE,
-                SsdkThemeFeature.InsertArrows.values()
-            ) as SsdkThemeFeature.InsertArrows
+                InsertArrows.NONE,
+                InsertArrows.values()
+            ) as InsertArrows
             setInsertArrowShowStrategyType(
-                if (insertArrows == SsdkThemeFeature.InsertArrows.ONLY_TEXT) 6 else 0
+                if (insertArrows == InsertArrows.ONLY_TEXT) 6 else 0
             )
             val fulltextThemeFeature = Features.SSDK_FULLTEXT_THEME
             if ((ConfigCore.getEnumFromStringEnumParam(

@@ -9,7 +9,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.search2bro.MordaTabCounterUpdater$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.search2bro.TabSwitcherCounterUpdater;
 import com.yandex.browser.ui.AutomaticOrientationUnlocker$1;
-import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
+import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import kotlin.Lazy;
@@ -28,7 +28,7 @@ import ru.yandex.searchplugin.tabs.TabSwitcherModel;
  */
 public final class TabCounterUpdateObservable {
     public final Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId;
-    public final DomainsListPopup$$ExternalSyntheticLambda1 activeTabGroupIdObserver;
+    public final DomainsListPopupObserver activeTabGroupIdObserver;
     public final BaseFlexThemeController$$ExternalSyntheticLambda1 incognitoStateChangedObserver;
     public final Object incognitoStateHelper$delegate;
     public final Object observers$delegate;
@@ -44,7 +44,7 @@ public final class TabCounterUpdateObservable {
         this.incognitoStateHelper$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AppWidgetPopupExternalSyntheticLambda1(incognitoStateHelperProvider, 27));
         this.observers$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MusicDeviceTrackerProvider(5));
         this.tabNavigationEventsObserver = new AutomaticOrientationUnlocker$1(this, 6);
-        this.activeTabGroupIdObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 12);
+        this.activeTabGroupIdObserver = new DomainsListPopupObserver(this, 12);
         this.incognitoStateChangedObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 15);
     }
 

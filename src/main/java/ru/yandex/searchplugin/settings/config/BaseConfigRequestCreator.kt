@@ -148,7 +148,7 @@ class BaseConfigRequestCreator(
         builder.header("X-Yandex-ExpClientFeatures-Int", intHeader)
         val strHeader = abtParams.getStrParams()
             .map {
-                "${it.key}=${Base64.encodeToString(it.value.toByteArray(), Base64.NO_WRAP)}"
+                "${it.key}=${Base64.encodeToString(it.value!!.toByteArray(), Base64.NO_WRAP)}"
             }
             .joinToString(";")
         builder.header("X-Yandex-ExpClientFeatures-Str", strHeader)

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.net.CustomRootCertsConfig$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.ConfigUpdateObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 import com.yandex.browser.server_configs.ServerConfigsManager$ConfigRegistrar;
@@ -27,7 +27,7 @@ public final class SmartCameraScreenshotShareConfigObserver implements ActivityC
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configManager;
     public final Yatagan$PilotServiceComponent$ProviderImpl screenshotShareConfig;
-    public final CustomRootCertsConfig$$ExternalSyntheticLambda0 configObserver;
+    public final ConfigUpdateObserver configObserver;
 
     public SmartCameraScreenshotShareConfigObserver(ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configManager, Yatagan$PilotServiceComponent$ProviderImpl screenshotShareConfig) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;
@@ -35,7 +35,7 @@ public final class SmartCameraScreenshotShareConfigObserver implements ActivityC
         this.screenshotShareConfig = screenshotShareConfig;
         // One observer instance is kept so that destroy removes exactly the reference that was
         // added.
-        this.configObserver = new CustomRootCertsConfig$$ExternalSyntheticLambda0(this, 5);
+        this.configObserver = new ConfigUpdateObserver(this, 5);
     }
 
     @Override // com.yandex.browser.base.lifecycle.ActivityCreateWithNative
@@ -52,7 +52,7 @@ public final class SmartCameraScreenshotShareConfigObserver implements ActivityC
         boolean fullBrowserStarted = manager.mStartupController.isFullBrowserStarted();
         // It must be the same instance that was added, because Pair equality and removeObserver
         // both match on it.
-        CustomRootCertsConfig$$ExternalSyntheticLambda0 observer = this.configObserver;
+        ConfigUpdateObserver observer = this.configObserver;
         if (!fullBrowserStarted) {
             // Not yet registered natively: only drop the pending registration.
             manager.mPending.remove(new Pair("smartcamera_screenshot_share", observer));

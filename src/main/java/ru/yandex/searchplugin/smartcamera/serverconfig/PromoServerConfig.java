@@ -5,7 +5,7 @@ import android.app.Application;
 import org.chromium.base.task.SequencedTaskRunnerImpl;
 
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.net.CustomRootCertsConfig$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.ConfigUpdateObserver;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 
 import java.io.File;
@@ -22,6 +22,6 @@ public final class PromoServerConfig {
         // Serial executor, so tasks on it run one at a time in submission order.
         this.taskExecutor = YaExecutor.SERIAL_EXECUTOR;
         this.initLock = new Object();
-        serverConfigsManager.addObserver("smartcamera_promo_config", new CustomRootCertsConfig$$ExternalSyntheticLambda0(this, 6));
+        serverConfigsManager.addObserver("smartcamera_promo_config", new ConfigUpdateObserver(this, 6));
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda1;
-import com.yandex.browser.net.CustomRootCertsConfig$$ExternalSyntheticLambda0;
+import com.yandex.browser.net.ConfigUpdateObserver;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public final class SmartCameraServerConfig {
         this.cacheFile = new File(context.getFilesDir(), "smartcamera_server_modes.json");
         this.iconManager = new FeatureConfigurator(context, iconLoaderProvider);
         this.modes = new LinkedHashMap<>();
-        serverConfigsManager.addObserver("smartcamera_server_modes", new CustomRootCertsConfig$$ExternalSyntheticLambda0(this, 7));
+        serverConfigsManager.addObserver("smartcamera_server_modes", new ConfigUpdateObserver(this, 7));
     }
 
     /**

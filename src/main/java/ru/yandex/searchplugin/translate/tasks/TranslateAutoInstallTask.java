@@ -63,11 +63,11 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
         final UnifiedLogger logger = ((TranslateComponentInitializerLogger) ((Lazy) logger$delegate).getValue()).logger;
 
         ArrayMap map = new ArrayMap(0);
-        Version env = logger.getEnv();
+        Version env = logger.env;
         // Throws NullPointerException if the logger has no env, before anything is sent.
         env.getClass();
         map.put("sid", env.value);
-        ((UnifiedLoggerTransport) logger.getTransport()).send("ocr_component_auto_install_complete", map);
+        ((UnifiedLoggerTransport) logger.transport).send("ocr_component_auto_install_complete", map);
         ((BaseListenerHost) getOfflineProvider()).removeListener(this);
     }
 
@@ -79,13 +79,13 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
         // unchanged.
         String str = pair.getStr();
         ArrayMap map = new ArrayMap(0);
-        Version env = logger.getEnv();
+        Version env = logger.env;
         env.getClass();
         map.put("sid", env.value);
         map.put("dir", str);
         map.put("error_code", i);
         map.put("type", 1);
-        ((UnifiedLoggerTransport) logger.getTransport()).send("ocr_component_auto_install_error", map);
+        ((UnifiedLoggerTransport) logger.transport).send("ocr_component_auto_install_error", map);
         ((BaseListenerHost) getOfflineProvider()).removeListener(this);
     }
 

@@ -58,10 +58,6 @@ class TranslateOcrDependencyProviderImpl(
     val ocrLanguageBarConfig: OcrLanguageBarConfig
 ) : OcrRecognitionComponentDeps {
 
-    /**
-     * Read only once, when ocrConfig is first accessed. Reassigning it later does not change the
-     * cached OcrConfig.
-     */
     lateinit var config: TranslateOcrConfig
     lateinit var wordInflectionReporter: MultiRoleAdapter
     lateinit var ocrTextTranslator: OcrTextTranslatorImpl
@@ -112,11 +108,10 @@ class TranslateOcrDependencyProviderImpl(
 
     /**
      * Built once and cached. LazyThreadSafetyMode.NONE takes no lock, so the first read must not
-     * race between threads. enabled is captured from the constructor, while config must already be
-     * set when this runs.
+     * race between threads. enabled is captured from the constructor as the new OCR flow's switch.
      */
     val ocrConfig: OcrConfig by lazy(LazyThreadSafetyMode.NONE) {
-        OcrConfig(config, enabled, ocrLanguageBarConfig)
+        OcrConfig(enabled)
     }
 
     // an externally supplied navigation wins over the internal one

@@ -42,10 +42,13 @@ import ru.yandex.searchplugin.assistant.receivers.AssistantBroadcastReceiver;
 import ru.yandex.searchplugin.viewport.ImageBlock;
 import ru.yandex.searchplugin.viewport.NewsCard;
 import ru.yandex.searchplugin.viewport.RateOfExchangeBlock;
+import ru.yandex.searchplugin.viewport.RateOfExchangeBlock$Currency;
+import ru.yandex.searchplugin.viewport.RateOfExchangeBlock$Trend;
 import ru.yandex.searchplugin.viewport.RatesOfExchangeCard;
 import ru.yandex.searchplugin.viewport.TemperatureBlock;
 import ru.yandex.searchplugin.viewport.TextBlock;
 import ru.yandex.searchplugin.viewport.TrafficJamBlock;
+import ru.yandex.searchplugin.viewport.TrafficJamBlock$SemaphoreColor;
 import ru.yandex.searchplugin.viewport.TrafficJamCard;
 import ru.yandex.searchplugin.viewport.WeatherCard;
 import ru.yandex.searchplugin.viewport.WeatherForecastBlock;
@@ -387,7 +390,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 if (isExpired) {
                     semaphoreIcon = feature.isEnabled() ? R.drawable.assistant_widget_traffic_icon_grey_redesign : R.drawable.widget_app_traffic_grey;
                 } else {
-                    TrafficJamBlock.SemaphoreColor semaphoreColor = trafficJamBlock.mSemaphoreColor;
+                    TrafficJamBlock$SemaphoreColor semaphoreColor = trafficJamBlock.mSemaphoreColor;
                     // Ordinal 0 is red, 1 is yellow, anything else is green
                     if (feature.isEnabled()) {
                         int ordinal = semaphoreColor.ordinal();
@@ -541,10 +544,10 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
         }
         Context context = this.mContext;
         String formattedValue = getFormattedValue(context, rateOfExchangeBlock);
-        RateOfExchangeBlock.Currency currency = rateOfExchangeBlock.mCurrency;
+        RateOfExchangeBlock$Currency currency = rateOfExchangeBlock.mCurrency;
         String value = "";
         if (currency != null) {
-            // The symbol is picked by enum ordinal, so reordering RateOfExchangeBlock.Currency
+            // The symbol is picked by enum ordinal, so reordering RateOfExchangeBlock$Currency
             // changes the symbol shown. An unknown ordinal leaves it empty.
             switch (currency.ordinal()) {
                 case 0:
@@ -572,7 +575,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                     break;
             }
         }
-        RateOfExchangeBlock.Trend trend = rateOfExchangeBlock.mTrend;
+        RateOfExchangeBlock$Trend trend = rateOfExchangeBlock.mTrend;
         int resourceId = -1;
         if (trend != null) {
             int ordinal = trend.ordinal();
@@ -620,7 +623,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
         if (rateOfExchangeBlock == null) {
             return;
         }
-        RateOfExchangeBlock.Currency currency = rateOfExchangeBlock.mCurrency;
+        RateOfExchangeBlock$Currency currency = rateOfExchangeBlock.mCurrency;
         // Holds the currency icon in width and its content description in height
         Measures measures = null;
         if (currency != null) {

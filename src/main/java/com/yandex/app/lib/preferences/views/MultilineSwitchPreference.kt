@@ -56,6 +56,9 @@ class MultilineSwitchPreference : SwitchPreferenceCompat, HighlightablePreferenc
 
     override fun isEnabled() = super.isEnabled() && !isLocked
 
+    /** Open to the behaviours that set the description and lock from outside. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         val itemView = holder.itemView
         super.onBindViewHolder(holder)

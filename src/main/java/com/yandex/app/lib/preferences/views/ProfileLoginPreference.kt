@@ -48,6 +48,9 @@ class ProfileLoginPreference: Preference, HighlightablePreference {
 
     override fun isEnabled() = super.isEnabled() && !isLocked
 
+    /** Open to the behaviour that sets this row's fields from outside. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         holder.isDividerAllowedAbove = false

@@ -19,7 +19,7 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 
@@ -192,7 +192,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
         // cancelled.
         FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, this.errorObserver.errorState, new DiskLruCache$launchCleanup$1(this, null, 6)), this.coroutineScope);
         NavigationWaiter navigationWaiter = new NavigationWaiter(this, this.webContents, 3);
-        DarkThemeWebContents$$ExternalSyntheticLambda0 webContentsDestroyListener = new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 3);
+        DarkThemeWebContentsDestroyListener webContentsDestroyListener = new DarkThemeWebContentsDestroyListener(this, 3);
         this.webContentsObservable.addDestroyListener(webContentsDestroyListener);
     }
 

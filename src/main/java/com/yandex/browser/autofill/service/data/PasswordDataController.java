@@ -48,7 +48,7 @@ public final class PasswordDataController {
     // A client with no usable domains gets an empty list at once, without waiting for the storage.
     public void fetchDatasets(@NonNull ClientConfigData config,
                               DatasetBuilder builder,
-                              CancelableCallback<List<Dataset>> callback,
+                              CancelableCallback callback,
                               FormsDecrypter decrypter,
                               @NonNull Predicate<PasswordForm> filter,
                               @Nullable String webDomain) {
@@ -65,7 +65,7 @@ public final class PasswordDataController {
     }
 
     // Keeps the forms accepted by the filter, decrypts them and hands the built datasets to the callback.
-    private void buildDatasets(@NonNull CancelableCallback<List<Dataset>> callback,
+    private void buildDatasets(@NonNull CancelableCallback callback,
                                @NonNull Predicate<PasswordForm> filter,
                                @NonNull FormsDecrypter decrypter,
                                @NonNull DatasetBuilder builder,
@@ -87,7 +87,7 @@ public final class PasswordDataController {
     // Keeps only forms whose origin domain is among the client domains. The domains are recomputed
     // for every form.
     public void fetchDecryptedClientDatasets(@NonNull ClientConfigData config, DatasetBuilder builder,
-                                             CancelableCallback<List<Dataset>> callback, String webDomain) {
+                                             CancelableCallback callback, String webDomain) {
         fetchDatasets(config, builder, callback,
                 mPasswordStorageProvider.get()::decryptPasswords,
                 form -> getClientDomains(config, webDomain).contains(UrlUtils.getDomain(form.mOrigin)), webDomain);

@@ -21,10 +21,10 @@ import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikActiveTabD
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikDeeplinkNavigationAction;
 
 import flex.core.model.Action;
-import flex.feature.script.ScriptActionHandler;
 import flex.feature.timed.action.DebounceAction;
 import flex.feature.timed.action.DelayedAction;
 import flex.feature.timed.action.ThrottleAction;
+import flex.feature.timed.action.ThrottleActionHandler;
 
 import java.lang.annotation.Annotation;
 
@@ -118,9 +118,9 @@ public final class DarkThemeWrapperLambda implements Function0 {
                 ThrottleAction.Companion.serializer();
                 return ThrottleAction.Companion.serializer();
             case 15:
-                // Hands ScriptActionHandler the case 20 function, which returns
-                // System.currentTimeMillis().
-                return new ScriptActionHandler(new DarkThemeWrapperLambda(20));
+                // The ThrottleAction handler (SovetnikDetailsFlexComponentProvider's descriptor), with
+                // the case 20 function, which returns System.currentTimeMillis(), as its clock.
+                return new ThrottleActionHandler(new DarkThemeWrapperLambda(20));
             case 16:
                 SovetnikDeeplinkNavigationAction.Companion.serializer();
                 return SovetnikDeeplinkNavigationAction.Companion.serializer();

@@ -2,9 +2,8 @@ package com.yandex.browser.lib.omnibar.fake;
 
 import android.view.View;
 
-import androidx.pdf.view.TileBoard$Tile;
-
 import com.yandex.browser.lib.tab.TabController;
+import com.yandex.browser.omnibar.bars.bottombar.fake.FakeTitleBar;
 
 public interface FakeControlsView {
 
@@ -12,7 +11,7 @@ public interface FakeControlsView {
 
     View getRoot();
 
-    TileBoard$Tile getTitleBar();
+    FakeTitleBar getTitleBar();
 
     /**
      * The extra area is switched on separately for the collapsed and expanded omnibar states.

@@ -9,7 +9,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.ecom.EcomComponentProvider
 import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
-import com.yandex.browser.lib.slidepanel.div.actions.ComponentDivActions
+import com.yandex.browser.lib.slidepanel.div.actions.`ComponentDivActions$FlexDetailsAction`
 import com.yandex.browser.lib.slidepanel.div.actions.OpenUrlWithMessageAction
 import com.yandex.browser.lib.slidepanel.logging.EcomReportManagerUriHandler
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporterResolver
@@ -269,7 +269,7 @@ class IntentHandler(
      * value as false only for "false" or "0", ignoring case. For example "standalone=0" gives
      * false, while "standalone=" gives true.
      */
-    private fun parseFlexDetailsAction(uri: Uri): Result<ComponentDivActions.FlexDetailsAction> {
+    private fun parseFlexDetailsAction(uri: Uri): Result<`ComponentDivActions$FlexDetailsAction`> {
         if (!uri.toString().startsWith("div-sovetnik://open_details") &&
             !uri.toString().startsWith("ecom://open_flex_details")
         ) {
@@ -277,7 +277,7 @@ class IntentHandler(
         }
         val url = uri.getQueryParameter("url")
         return Result.success(
-            ComponentDivActions.FlexDetailsAction(
+            `ComponentDivActions$FlexDetailsAction`(
                 url?.let { Uri.parse(it) },
                 uri.getBooleanQueryParameter("standalone", false),
                 uri.getBooleanQueryParameter("use_cache", true),

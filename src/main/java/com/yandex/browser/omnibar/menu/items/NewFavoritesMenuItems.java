@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.menu.items;
 
 import com.yandex.browser.newfavorites.NewFavoritesController;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 
 import kotlin.LazyKt;
@@ -15,6 +15,6 @@ public final class NewFavoritesMenuItems {
      * under concurrent access.
      */
     public NewFavoritesMenuItems(OmnibarMenuResourceProvider omnibarMenuResourceProvider, NewFavoritesController newFavoritesController) {
-        this.addToFavoritesItemDelegate = LazyKt.lazy(new WebView$$ExternalSyntheticLambda4(6, omnibarMenuResourceProvider, newFavoritesController));
+        this.addToFavoritesItemDelegate = LazyKt.lazy(new WebViewLambda4(6, omnibarMenuResourceProvider, newFavoritesController));
     }
 }

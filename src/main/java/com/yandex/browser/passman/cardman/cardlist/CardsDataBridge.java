@@ -1,6 +1,6 @@
 package com.yandex.browser.passman.cardman.cardlist;
 
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.tab.model.TabModelFunction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CardsDataBridge {
 
-    public Function1 cardsChangeListener = new TabModel$$ExternalSyntheticLambda0(11);
+    public Function1 cardsChangeListener = new TabModelFunction(11);
 
 
-    public Function1 showYandexCardsChangeListener = new TabModel$$ExternalSyntheticLambda0(12);
+    public Function1 showYandexCardsChangeListener = new TabModelFunction(12);
 }

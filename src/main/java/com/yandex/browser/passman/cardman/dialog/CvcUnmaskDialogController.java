@@ -22,7 +22,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.jetweb.DispatchingStateObserver;
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.passman.cardman.CancellableCardUnmaskCallback;
 import com.yandex.browser.passman.cardman.CardUnmaskCallback;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
@@ -297,7 +297,7 @@ public final class CvcUnmaskDialogController implements View.OnFocusChangeListen
         this.mViewProvider.getEditView().setOnFocusChangeListener(this);
         this.mViewProvider.getEditView().setOnEditorActionListener(this);
 
-        EditTextUtilsKt.addPastePopupMenu(this.mViewProvider.getEditView(), new TabModel$$ExternalSyntheticLambda0(14));
+        EditTextUtilsKt.addPastePopupMenu(this.mViewProvider.getEditView(), new TabModelFunction(14));
 
         ((Button) ViewUtils.findViewById(
                 R.id.bro_unmask_card_with_cvc_dialog_cancel_button,

@@ -2,6 +2,7 @@ package com.yandex.browser.pdf.ui.compose
 
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import androidx.activity.compose.BackHandler
 import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.camera.core.LoggerApp
@@ -13,6 +14,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -28,6 +30,9 @@ import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -62,6 +67,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -82,7 +88,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.core.os.OutcomeReceiverKtApp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.pdf.PdfDocument
@@ -94,13 +99,10 @@ import androidx.webkit.WebViewFeatureApp
 import com.galraro.cookies.stringResource
 import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 import com.yandex.browser.pdf.ui.PdfViewerViewModel
-import com.yandex.chatlist.UtilsKt
-import com.yandex.contacts.task.Result
-import com.yandex.divpro.FailReason
-import com.yandex.util.Icons
+import com.yandex.util.Card
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 import kotlinx.coroutines.launch
+import ru.yandex.video.player.ui.debug.compose.isLandscape
 
 /**
  * A 44dp square button whose colors follow isSelected. Merging descendants makes the icon's
@@ -152,11 +154,11 @@ fun BoxScope.BottomControls(
     // Initialised from selectedControl only on first composition. Later changes to the parameter
     // do not reset it, and from then on only taps and back presses change it.
     var currentControl by remember { mutableStateOf(selectedControl) }
-    val isLandscape = UtilsKt.isLandscape()
+    val isLandscape = isLandscape()
 
     // Back is intercepted only while a control is open. It closes that control instead of leaving
     // the screen.
-    Providers.BackHandler(currentControl != SelectedControl.NONE) {
+    BackHandler(currentControl != SelectedControl.NONE) {
         currentControl = SelectedControl.NONE
     }
 
@@ -165,7 +167,7 @@ fun BoxScope.BottomControls(
     val pageCount = (document?.pageCount ?: 0)
     // The first count picks the plural form and the second fills the format argument. For example,
     // a count of 1 and a count of 5 select different forms of the same plural.
-    val documentText = OutcomeReceiverKtApp.resources().getQuantityString(
+    val documentText = LocalContext.current.resources.getQuantityString(
         R.plurals.bro_pdf_viewer_pages_count, pageCount, (document?.pageCount ?: 0),
     )
     val tocClosedText = stringResource(R.string.bro_pdf_viewer_toc_closed)
@@ -314,7 +316,7 @@ fun BottomControlsFabs(
             BottomControlFab(
                 iconRes = R.drawable.bro_pdf_viewer_ic_annotate,
                 stringResId = stringResource(R.string.bro_pdf_viewer_annotate_description),
-                onClick = { onUiEvent(PdfViewerUiEvent.Annotate) },
+                onClick = { onUiEvent(PdfViewerUiEvent.AnnotatePdfClicked) },
             )
         }
 
@@ -322,7 +324,7 @@ fun BottomControlsFabs(
             BottomControlFab(
                 iconRes = R.drawable.bro_pdf_viewer_ic_share,
                 stringResId = stringResource(R.string.bro_pdf_viewer_share_description),
-                onClick = { onUiEvent(PdfViewerUiEvent.Share) },
+                onClick = { onUiEvent(PdfViewerUiEvent.SharePdfClicked) },
             )
         }
     }
@@ -394,7 +396,7 @@ fun PdfViewerContentHeader(
         contentAlignment = Alignment.TopStart,
     ) {
         if (!showClose) {
-            IconButton(onClick = { onBack(PdfViewerUiEvent.Back) }) {
+            IconButton(onClick = { onBack(PdfViewerUiEvent.CloseViewer) }) {
                 Icon(painterResource(R.drawable.bro_pdf_viewer_ic_back), contentDescription = null)
             }
         }
@@ -405,7 +407,7 @@ fun PdfViewerContentHeader(
             WebViewFeatureApp.getPdfFileName(context, uri)
         } ?: stringResource(R.string.bro_pdf_viewer_tablist_text)
         val pageCount = (document?.pageCount ?: 0)
-        val pagesText = OutcomeReceiverKtApp.resources().getQuantityString(
+        val pagesText = LocalContext.current.resources.getQuantityString(
             R.plurals.bro_pdf_viewer_pages_count, pageCount, (document?.pageCount ?: 0),
         )
 
@@ -479,7 +481,7 @@ fun PdfViewerContentWithClose(
     content: @Composable BoxScope.() -> Unit = {},
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val iconColor by Result.collectIsFocusedAsState(interactionSource)
+    val iconColor by interactionSource.collectIsFocusedAsState()
     val focusRequester = remember { FocusRequester() }
 
     // Runs once per entry into composition, giving the close button initial focus.
@@ -489,7 +491,7 @@ fun PdfViewerContentWithClose(
 
     Box(modifier = modifier.fillMaxSize()) {
         IconButton(
-            onClick = { onClose(PdfViewerUiEvent.Close) },
+            onClick = { onClose(PdfViewerUiEvent.CloseViewer) },
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .focusRequester(focusRequester)
@@ -569,7 +571,7 @@ fun PdfViewerPasswordOverlay(
     // the bottom with square bottom corners, as set below.
     val isImeVisible = WindowInsets.ime.getBottom(LocalDensity.current) > 0
     // Centered card unless the keyboard is shown in landscape, then the card sticks to the bottom
-    val isCentered = !(UtilsKt.isLandscape() && isImeVisible)
+    val isCentered = !(isLandscape() && isImeVisible)
 
     val passwordState = rememberSaveable(stateSaver = TextFieldValue.Saver) {
         mutableStateOf(TextFieldValue(initialPassword))
@@ -581,7 +583,7 @@ fun PdfViewerPasswordOverlay(
     val titleFocusRequester = remember { FocusRequester() }
     val fieldFocusRequester = remember { FocusRequester() }
     val fieldInteractionSource = remember { MutableInteractionSource() }
-    val isFieldFocused = Result.collectIsFocusedAsState(fieldInteractionSource)
+    val isFieldFocused = fieldInteractionSource.collectIsFocusedAsState()
 
     val context = LocalContext.current
     val accessibilityManager = remember {
@@ -613,9 +615,9 @@ fun PdfViewerPasswordOverlay(
     // background color. If either color changes, such as on a theme switch, disposal first
     // restores the old background and then the new overlay color is applied.
     DisposableEffect(backgroundColor, overlayColor) {
-        onUiEvent(PdfViewerUiEvent.StatusBarColorChanged(overlayColor))
+        onUiEvent(PdfViewerUiEvent.SetStatusBarColorOverride(overlayColor.toArgb()))
         onDispose {
-            onUiEvent(PdfViewerUiEvent.StatusBarColorChanged(backgroundColor))
+            onUiEvent(PdfViewerUiEvent.SetStatusBarColorOverride(backgroundColor.toArgb()))
         }
     }
 
@@ -664,7 +666,7 @@ fun PdfViewerPasswordOverlay(
                     },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
-                        onDone = { onUiEvent(PdfViewerUiEvent.SubmitPassword(passwordState.value.text)) },
+                        onDone = { onUiEvent(PdfViewerUiEvent.PdfPasswordChanged(passwordState.value.text)) },
                     ),
                     singleLine = true,
                     interactionSource = fieldInteractionSource,
@@ -686,7 +688,7 @@ fun PdfViewerPasswordOverlayHeader(
     focusRequester: FocusRequester,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val iconColor by Result.collectIsFocusedAsState(interactionSource)
+    val iconColor by interactionSource.collectIsFocusedAsState()
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -706,7 +708,7 @@ fun PdfViewerPasswordOverlayHeader(
         )
 
         if (!showClose) {
-            IconButton(onClick = { onClose(PdfViewerUiEvent.Close) }) {
+            IconButton(onClick = { onClose(PdfViewerUiEvent.CloseViewer) }) {
                 Icon(painterResource(R.drawable.bro_pdf_viewer_ic_close), contentDescription = null)
             }
         }
@@ -745,13 +747,13 @@ fun TableOfContents(
     document: PdfDocument?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
 ) {
-    val isLandscape = UtilsKt.isLandscape()
+    val isLandscape = isLandscape()
 
     val pageCount = (document?.pageCount ?: 0)
     val listState = rememberLazyListState()
 
     if (isLandscape) {
-        FailReason.LazyColumn(
+        LazyColumn(
             modifier = modifier,
             state = listState,
             contentPadding = PaddingValues(vertical = 8.dp),
@@ -767,7 +769,7 @@ fun TableOfContents(
             }
         }
     } else {
-        FailReason.LazyRow(
+        LazyRow(
             modifier = modifier,
             state = listState,
             contentPadding = PaddingValues(horizontal = 8.dp),
@@ -838,7 +840,7 @@ fun TableOfContentsPage(
                 }
             },
     ) {
-        Icons.Card(
+        Card(
             modifier = Modifier
                 .width(thumbnailWidth)
                 .height(thumbnailHeight),

@@ -56,8 +56,8 @@ import com.yandex.browser.tablist.view.grid.TabGridFolderItem
 import com.yandex.browser.tablist.view.grid.TabsGridWithFoldersAdapter
 import com.yandex.browser.tablist.view.grid.TabsGridWithFoldersAdapter.FolderViewHolder
 import com.yandex.browser.tablist.view.grid.folder.TabFolderController
-import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImplLambda5
-import com.yandex.browser.turboapps.api.autofill.TurboAppAutofillDelegateImplLambda0
+import com.yandex.browser.turboapps.api.appforceupdate.ResponderRunnable
+import com.yandex.browser.turboapps.api.autofill.TurboAppAutofillCallback
 import com.yandex.browser.tutorial.TutorialFinalizer
 import com.yandex.browser.tutorial.pages.page.TutorialPage
 import com.yandex.browser.tutorial.reporter.TutorialReporter
@@ -104,7 +104,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 val copyClickListener = this.param as CopyClickListener
                 val label = fieldView.mLabelTextView.text.toString()
                 val text = fieldView.mEditFieldView.text.toString()
-                val controller = (copyClickListener as WebViewLambda5).`f$0` as CardDetailFieldsViewController
+                val controller = (copyClickListener as WebViewLambda5).target as CardDetailFieldsViewController
                 val activity: Context = controller.mActivity
                 val clipData = ClipData.newPlainText(label, text)
                 // Only set once setPrimaryClip returns without throwing; any exception is
@@ -166,7 +166,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 // tapped.
                 val menu = PopupMenu(toolbarAdapter.activity, v)
                 menu.inflate(menuRes)
-                menu.setOnMenuItemClickListener(N21ToolbarAdapterImplLambda4(toolbarAdapter))
+                menu.setOnMenuItemClickListener(`N21ToolbarAdapterImpl$$ExternalSyntheticLambda4`(toolbarAdapter))
                 menu.show()
             }
             10 -> {
@@ -318,7 +318,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 }
             }
             22 -> {
-                val obtainAutofill = this.listener as TurboAppAutofillDelegateImplLambda0
+                val obtainAutofill = this.listener as TurboAppAutofillCallback
                 val onAutofill = this.param as com.yandex.browser.popup.PopupWindow
 
                 // Cases 22 to 25 run their action first and then dismiss the popup with false.
@@ -326,21 +326,21 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 onAutofill.dismiss(false)
             }
             23 -> {
-                val logoutAutofill = this.listener as TurboAppAutofillDelegateImplLambda0
+                val logoutAutofill = this.listener as TurboAppAutofillCallback
                 val onAutofill = this.param as com.yandex.browser.popup.PopupWindow
 
                 logoutAutofill.invoke()
                 onAutofill.dismiss(false)
             }
             24 -> {
-                val updateApp = this.listener as AppForceUpdateUiDelegateImplLambda5
+                val updateApp = this.listener as ResponderRunnable
                 val onUpdate = this.param as com.yandex.browser.popup.PopupWindow
 
                 updateApp.run()
                 onUpdate.dismiss(false)
             }
             25 -> {
-                val later = this.listener as AppForceUpdateUiDelegateImplLambda5
+                val later = this.listener as ResponderRunnable
                 val onUpdate = this.param as com.yandex.browser.popup.PopupWindow
 
                 later.run()

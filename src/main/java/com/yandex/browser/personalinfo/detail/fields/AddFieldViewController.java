@@ -2,7 +2,7 @@ package com.yandex.browser.personalinfo.detail.fields;
 
 import android.widget.TextView;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.personalinfo.detail.viewholder.AddViewHolder;
 import com.yandex.browser.personalinfo.detail.viewholder.BaseFieldViewHolder;
 import com.yandex.browser.profiles.ProfileInfo;
@@ -36,7 +36,7 @@ public final class AddFieldViewController implements FieldViewController {
             ((TextView) barrierHolder.callback).setText(this.textId);
             // The click action keeps references to holder and this; onViewRecycled swaps it out so
             // a recycled view drops them.
-            barrierHolder.outer = new WebView$$ExternalSyntheticLambda4(16, holder, this);
+            barrierHolder.outer = new WebViewLambda4(16, holder, this);
         }
     }
 

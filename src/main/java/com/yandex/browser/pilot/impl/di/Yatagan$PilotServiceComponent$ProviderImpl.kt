@@ -48,7 +48,7 @@ class `Yatagan$PilotServiceComponent$ProviderImpl`(
         }
         9 -> (mDelegate as LibBroAliceCloudComponentImpl).`switch$$access`(mIndex)
         12 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`).`switch$$access`(mIndex)
-        17 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl`).`switch$$access`(mIndex)
+        17 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl`).`switch$$access`(mIndex)!!
         27 -> (mDelegate as `Yatagan$SearchAppClearDataApplicationComponent$RecoveryRequestActivityComponentImpl`).`switch$$access`(mIndex)
         // Like the recovery request activity: the second lifecycle list holds the shared callback
         // dispatcher, the other lists and the fragment factory list (4) are empty.

@@ -8,7 +8,7 @@ import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
-import com.yandex.browser.tabs.DownloadDirectoryChangeListener;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
 import yads.DownloadStorage;
@@ -18,7 +18,7 @@ import yads.DownloadStorage;
  * stored in the preference.
  */
 public final class DownloadDefaultDirectoryPreferenceAppearance implements PreferenceAppearance {
-    public final DownloadDirectoryChangeListener downloadDirectoryListener;
+    public final PreferenceChangeAdapter downloadDirectoryListener;
     public final PreferenceHolder downloadDirectoryPreference;
     public final SingleIteratorObserverList observers = new SingleIteratorObserverList();
     public final Resources resources;
@@ -28,7 +28,7 @@ public final class DownloadDefaultDirectoryPreferenceAppearance implements Prefe
         this.resources = resources;
         this.downloadDirectoryPreference = downloadDirectoryPreference;
         // The listener is registered with the preference before the lifecycle observer is added.
-        this.downloadDirectoryListener = new DownloadDirectoryChangeListener(this, 13);
+        this.downloadDirectoryListener = new PreferenceChangeAdapter(this, 13);
         downloadDirectoryPreference.addChangeListener(this.downloadDirectoryListener);
         lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 9));
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.speech.alice.player;
 
-import com.yandex.alice.oknyx.OknyxController$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.DispatchingConsumer;
 import com.yandex.browser.tabs.books.BooksLibBridge;
 import com.yandex.voicereader.DefaultVoiceReaderManager$ReaderConnectionImpl;
 import com.yandex.voicereader.VoiceReaderManager;
@@ -27,7 +27,7 @@ public final class MusicPlayersCoordinator$BookListener implements BooksLibBridg
                 // Each true event opens a new connection, and its callback receives that same
                 // connection.
                 DefaultVoiceReaderManager$ReaderConnectionImpl connect = voiceReaderManager.connect();
-                connect.requestControls(new OknyxController$$ExternalSyntheticLambda0(connect, 7));
+                connect.requestControls(new DispatchingConsumer(connect, 7));
             }
         }
     }

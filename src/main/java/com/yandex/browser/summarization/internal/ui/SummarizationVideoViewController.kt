@@ -35,7 +35,6 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import yads.AliceV2ChatListViewController
 
 /**
  * Connects one video summarization sheet to the state model, size changes and activity callbacks.

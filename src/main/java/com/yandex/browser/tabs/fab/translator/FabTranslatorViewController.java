@@ -10,7 +10,7 @@ import com.google.zxing.common.DecoderResult;
 import com.evraro.cookies.CommonKt;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.startup.CallbackHolder;
-import com.yandex.browser.tablist.view.TabStatusView$Callback;
+import com.yandex.browser.tablist.view.MergedAnimatorListener;
 import com.yandex.browser.tabs.fab.container.FabRightContainerOnTabViewController;
 import com.yandex.camera.CameraApi;
 import com.yandex.chatlist.UtilsKt;
@@ -97,7 +97,7 @@ public final class FabTranslatorViewController implements ActivityDestroy {
                 return;
             }
             // The animator is kept so that a later reset can cancel it mid-fade.
-            this.mAnimator = CommonKt.createFadeHideAnimation(this.mFabViewProvider.getView(), 100L, new TabStatusView$Callback(this, 7));
+            this.mAnimator = CommonKt.createFadeHideAnimation(this.mFabViewProvider.getView(), 100L, new MergedAnimatorListener(this, 7));
             this.mAnimator.start();
         }
     }

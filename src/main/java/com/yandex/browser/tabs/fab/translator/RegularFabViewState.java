@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.fab.translator;
 import android.os.Handler;
 
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.tablist.view.TabStatusView$Callback;
+import com.yandex.browser.tablist.view.MergedAnimatorListener;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
 import com.yandex.browser.tabs.fab.ShowHideHelper;
@@ -40,7 +40,7 @@ public final class RegularFabViewState implements FabViewState {
     @Override
     public void onAttached(int resetAnimationMode, PushTokenHistograms translatorDelegate) {
         if (resetAnimationMode != 0) {
-            this.mShowHideHelper.animateInitialization(resetAnimationMode, new TabStatusView$Callback(this, 8));
+            this.mShowHideHelper.animateInitialization(resetAnimationMode, new MergedAnimatorListener(this, 8));
         } else {
             this.mViewProvider.getView().setVisibility(8);
             this.mFabScrollTracker.addObserver(this.mFabScrollObserver);

@@ -6,7 +6,7 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon$4;
 import com.yandex.browser.preferences.SearchNotifier;
-import com.yandex.browser.tabs.WebPageContextMenuController$$ExternalSyntheticLambda3;
+import com.yandex.browser.tabs.ContextMenuStateObserver;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class StrategyHandlerManager
     public StrategyHandlerManager(ObservableDelegate strategy, ActiveTabHolder routeProvider) {
         kind = 2;
         this.strategy = strategy;
-        WebPageContextMenuController$$ExternalSyntheticLambda3 applyToTabsSettings = new WebPageContextMenuController$$ExternalSyntheticLambda3(routeProvider, this, 1);
+        ContextMenuStateObserver applyToTabsSettings = new ContextMenuStateObserver(routeProvider, this, 1);
         // Throws NullPointerException here when routeProvider is null.
         routeProvider.getClass();
         routeProvider.addObserver(applyToTabsSettings);

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.getLastNonIncognitoGroupId
 
-import com.yandex.alice.storage.`DialogCache$$ExternalSyntheticLambda0`
+import com.yandex.alice.storage.DialogCacheAction
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.tab.TabController
@@ -259,7 +259,7 @@ class ChatListViewModel(
             is OnChangeChatItemMenuVisibility -> {
                 // Toggling a chat item menu is applied through updateState, so it is part of the
                 // same atomic state update.
-                updateState(`DialogCache$$ExternalSyntheticLambda0`(this, event.elementId, 29))
+                updateState(DialogCacheAction(event.elementId, 29))
             }
 
             OnOpenNewTabWithSuggest -> openNewTabWithSuggest()

@@ -32,7 +32,7 @@ class LoadingSlab(
     override fun onAttach() {
         super.onAttach()
         launch {
-            ui.bind(insetsWrapper.systemInsets)
+            ui.bind(insetsWrapper.insetsStateFlow)
         }
     }
 

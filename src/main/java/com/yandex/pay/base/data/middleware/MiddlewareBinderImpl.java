@@ -1,6 +1,6 @@
 package com.yandex.pay.base.data.middleware;
 
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 import com.yandex.pay.core.models.IntegrationRegion;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
 
@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 
 public final class MiddlewareBinderImpl {
 
@@ -28,7 +29,11 @@ public final class MiddlewareBinderImpl {
         this.requiredMiddlewares = requiredMiddlewares;
         // A synchronized lazy runs its initializer at most once, even if several threads read it
         // first at the same time. So nothing is bound in the constructor.
-        bindJob$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 23));
+        bindJob$delegate = LazyKt.lazy(new SlothWebScreenLambda2(this, 23));
+    }
+
+    public final Job getBindJob() {
+        return (Job) bindJob$delegate.getValue();
     }
 
 }

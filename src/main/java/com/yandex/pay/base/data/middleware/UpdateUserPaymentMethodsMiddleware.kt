@@ -22,9 +22,9 @@ internal class UpdateUserPaymentMethodsMiddleware(
     internal val cardsRepository: UserCardsRepositoryImpl,
     internal val sbpTokensRepository: UserSbpTokensRepositoryImpl,
     internal val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
-    private val getUserPaymentMethodsUseCase: GetUserPaymentMethodsUseCase,
-    private val getBankLogosUseCase: GetBankLogosUseCase,
-    private val awaitSettingsUseCase: AwaitSettingsUseCase,
+    internal val getUserPaymentMethodsUseCase: GetUserPaymentMethodsUseCase,
+    internal val getBankLogosUseCase: GetBankLogosUseCase,
+    internal val awaitSettingsUseCase: AwaitSettingsUseCase,
     private val userCardsConverter: WebModule,
     internal val baseConfigRepository: BaseConfigRepositoryImpl,
 ) : ReloadableMiddleware<Unit>(

@@ -5,10 +5,7 @@ import android.content.Context;
 import coil.ComponentRegistry;
 import coil.ImageLoader;
 import coil.RealImageLoader;
-import coil.decode.SvgDecoder$Factory;
-import coil.util._Collections;
-
-import java.util.ArrayList;
+import coil.decode.SvgDecoder;
 
 /**
  * Holds a single Coil loader shared by every caller in the process.
@@ -21,20 +18,12 @@ public final class ImageLoaderProvider {
    public static final ImageLoaderProvider INSTANCE = new ImageLoaderProvider();
 
    public static RealImageLoader initImageLoader(Context context) {
-      ImageLoader.Builder builder = new ImageLoader.Builder(context, 0);
-      ArrayList list = new ArrayList();
-      ArrayList list1 = new ArrayList();
-      ArrayList list2 = new ArrayList();
-      ArrayList list3 = new ArrayList();
-      ArrayList list4 = new ArrayList();
+      ImageLoader.Builder builder = new ImageLoader.Builder(context);
       // only the decoder list is filled: SVG support
-      list4.add(new SvgDecoder$Factory());
-      // The registry takes its five lists by position, so the SVG factory must stay in the last
-      // slot to act as a decoder.
-      builder.componentRegistry = new ComponentRegistry(_Collections.toImmutableList(list),
-            _Collections.toImmutableList(list1), _Collections.toImmutableList(list2),
-            _Collections.toImmutableList(list3), _Collections.toImmutableList(list4));
-      return builder.build_2();
+      ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
+      registry.add(new SvgDecoder.Factory());
+      builder.components(registry.build());
+      return (RealImageLoader) builder.build();
    }
 
    /**

@@ -1,6 +1,6 @@
 package com.yandex.pay.domain.usecases.session;
 
-import com.yandex.passport.sloth.ui.SlothSlab$performBind$2$4;
+import com.yandex.passport.sloth.ui.SlothSlabPerformBindAction;
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl;
 
 import java.util.Collections;
@@ -26,13 +26,13 @@ public final class SessionEventsHandlerImpl {
         switch (i) {
             case 1:
                 this.doOnceFlag = new AtomicBoolean(false);
-                this.startEvents = Collections.singletonList(new SlothSlab$performBind$2$4(0, middlewareBinder, MiddlewareBinderImpl.class, "bind", "bind()Lkotlinx/coroutines/Job;", 0, 21));
-                this.finishEvents = Collections.singletonList(new SlothSlab$performBind$2$4(0, middlewareBinder, MiddlewareBinderImpl.class, "unbind", "unbind()V", 0, 20));
+                this.startEvents = Collections.singletonList(new SlothSlabPerformBindAction(0, middlewareBinder, MiddlewareBinderImpl.class, "bind", "bind()Lkotlinx/coroutines/Job;", 0, 21));
+                this.finishEvents = Collections.singletonList(new SlothSlabPerformBindAction(0, middlewareBinder, MiddlewareBinderImpl.class, "unbind", "unbind()V", 0, 20));
                 return;
             default:
                 this.doOnceFlag = new AtomicBoolean(false);
-                this.startEvents = Collections.singletonList(new SlothSlab$performBind$2$4(0, middlewareBinder, MiddlewareBinderImpl.class, "bind", "bind()Lkotlinx/coroutines/Job;", 0, 18));
-                this.finishEvents = Collections.singletonList(new SlothSlab$performBind$2$4(0, middlewareBinder, MiddlewareBinderImpl.class, "unbind", "unbind()V", 0, 17));
+                this.startEvents = Collections.singletonList(new SlothSlabPerformBindAction(0, middlewareBinder, MiddlewareBinderImpl.class, "bind", "bind()Lkotlinx/coroutines/Job;", 0, 18));
+                this.finishEvents = Collections.singletonList(new SlothSlabPerformBindAction(0, middlewareBinder, MiddlewareBinderImpl.class, "unbind", "unbind()V", 0, 17));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.pay.token.di.sdk;
 
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
@@ -187,7 +187,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
             EnvironmentConverter_Factory environmentFactory = SharedScreensSetupImpl_Factory$InstanceHolder.INSTANCE$1;
             Provider graphSnackbarDataChannelProvider = activityComponentImpl.snackbarDataChannelProvider;
             Provider graphPlusCardRepositoryProvider = sessionComponentImpl.plusCardRepositoryImplProvider;
-            ClickHandler cardInputGraphFactory = new ClickHandler(graphCardBindingInteractorProvider,
+            ViewModelFactoryProviders cardInputGraphFactory = new ViewModelFactoryProviders(graphCardBindingInteractorProvider,
                   graphFullscreenRouterProvider, environmentFactory, graphSnackbarDataChannelProvider,
                   graphPlusCardRepositoryProvider);
             returnVariantComponent.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModelGraph_Factory_Impl(cardInputGraphFactory));

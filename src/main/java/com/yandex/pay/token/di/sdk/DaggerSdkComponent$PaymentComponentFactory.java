@@ -10,7 +10,7 @@
  */
 package com.yandex.pay.token.di.sdk;
 
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.onboarding.PopupReset;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactCandidateUseCase_Factory;
@@ -270,7 +270,7 @@ public final class DaggerSdkComponent$PaymentComponentFactory implements CardLis
                 // Joins store config, the fullscreen router, the user cards flow p2, card
                 // selection p5 and p6 into the card list view model factory. The store config cast
                 // needs GetContextProvider, as in the payment branch.
-                ClickHandler p7 = new ClickHandler(
+                ViewModelFactoryProviders p7 = new ViewModelFactoryProviders(
                         (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) this.sdkComponentImpl.getStoreConfigProvider,
                         this.activityComponentImpl.provideFullscreenRouterProvider,
                         p2,

@@ -1,7 +1,7 @@
 package com.yandex.pay.token.di.sdk;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
@@ -30,8 +30,8 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import yads.AliceMenuActionsHandler;
-import yads.ExamplesAdapterDelegate;
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep.CreateBillingContactViewModel_Factory;
+import com.yandex.pay.base.presentation.features.cashbackinfo.CashbackViewModel_Factory;
 
 /**
  * One factory type serves three components, picked by classId, and implements all three factory
@@ -160,7 +160,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 DaggerSdkComponent$ActivityComponentImpl activityComponentImpl = this.activityComponentImpl;
                 Provider provideFullscreenRouterProvider = activityComponentImpl.provideFullscreenRouterProvider;
-                ClickHandler handler = new ClickHandler(getStoreConfigProvider, provideFullscreenRouterProvider,
+                ViewModelFactoryProviders handler = new ViewModelFactoryProviders(getStoreConfigProvider, provideFullscreenRouterProvider,
                         billingContactsScopeFactory, dispatchersScopeFactory, selectBillingContactUseCase);
                 impl.factoryProvider = (InstanceFactory) InstanceFactory.create(new BillingContactListViewModel_Factory_Impl(handler));
                 BoltTypeHolder_Factory mapRemoteContactChangesErrorUseCaseProvider = sessionComponentImpl.providesMapRemoteContactChangesErrorUseCase$base_releaseProvider;
@@ -213,7 +213,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 RegRouter_Factory validateEmailUseCaseProvider1 = sessionComponentImpl.validateEmailUseCaseProvider;
                 RegRouter_Factory validatePhoneUseCaseProvider1 = sessionComponentImpl.validatePhoneUseCaseProvider;
                 Provider snackbarDataChannelProvider1 = activityComponentImpl.snackbarDataChannelProvider;
-                AliceMenuActionsHandler createBillingContactViewModelFactory = new AliceMenuActionsHandler(selectBillingContactUseCaseProvider,
+                CreateBillingContactViewModel_Factory createBillingContactViewModelFactory = new CreateBillingContactViewModel_Factory(selectBillingContactUseCaseProvider,
                         getStoreConfigProvider2, provideBottomSheetRouterProvider, metricaProvider1,
                         createContactUseCaseProvider, removeContactUseCaseProvider, updateContactUseCaseProvider,
                         getCurrentRequiredFieldsUseCaseProvider, validateEmailUseCaseProvider1,
@@ -238,7 +238,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 Provider selectedPaymentMethodRepositoryImplProvider = sessionComponentImpl.selectedPaymentMethodRepositoryImplProvider;
                 Provider metricaProvider = sessionComponentImpl.metricaProvider;
                 Provider snackbarDataChannelProvider = activityComponentImpl.snackbarDataChannelProvider;
-                ExamplesAdapterDelegate cashbackViewModelFactory = new ExamplesAdapterDelegate(getStoreConfigProvider,
+                CashbackViewModel_Factory cashbackViewModelFactory = new CashbackViewModel_Factory(getStoreConfigProvider,
                         provideFullscreenRouterProvider, provideFeaturesFactoriesHolderProvider,
                         plusCardRepositoryImplProvider, selectedPaymentMethodRepositoryImplProvider, cashbackBatchFactory,
                         metricaProvider, snackbarDataChannelProvider, 1);

@@ -72,7 +72,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import flex.network.cache.model.Headers;
+import com.yandex.smartcam.menu.MenuAnalytics;
 
 import java.io.File;
 import java.util.Optional;
@@ -143,7 +143,7 @@ public final class HistoryPromo_Factory implements Factory {
                 // Called only for its null check: a null params provider throws
                 // NullPointerException here, although its value is not passed to the controller.
                 defaultSmartCameraScreenParamsProvider2.getClass();
-                return new MenuControllerImpl((AppCompatImageButton) smartCameraScreenViewHolder.menuButton$delegate.getValue(), new Headers(smartCameraScreenLogger, 18), themeProvider);
+                return new MenuControllerImpl((AppCompatImageButton) smartCameraScreenViewHolder.menuButton$delegate.getValue(), new MenuAnalytics(smartCameraScreenLogger), themeProvider);
             case 5:
                 // The last two dependencies are wrapped with DoubleCheck.lazy, so neither is
                 // created until the initializer first asks for it, and each Lazy then returns the

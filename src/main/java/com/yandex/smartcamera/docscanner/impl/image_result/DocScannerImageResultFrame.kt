@@ -32,7 +32,7 @@ internal class DocScannerImageResultFrame @JvmOverloads constructor(
         inflate(context, R.layout.smartcamera_doc_scanner_image_result_page_item, this)
         imageView = findViewById(R.id.mt_doc_scanner_image_result_item_view)
         deleteIcon = findViewById(R.id.mt_doc_scanner_delete_icon)
-        setOnScaledCallback { isScaled, _ ->
+        onScaledCallback = { isScaled ->
             alphaAnimator?.cancel()
             alphaAnimator = if (isScaled) {
                 deleteIcon.animate().alpha(0f)
@@ -44,11 +44,10 @@ internal class DocScannerImageResultFrame @JvmOverloads constructor(
             angleAnimator?.cancel()
         }
         // Margin on both sides, hence doubled.
-        imageView.setMarginWidth(
+        imageView.marginWidth =
             context.resources.getDimensionPixelSize(R.dimen.smartcamera_doc_scanner_page_margin_horizontal) * 2
-        )
-        imageView.setOnBitmapMatrixUpdated {
-            angleAnimator = imageView.getAngle().toFloat().let {
+        imageView.onBitmapMatrixUpdated = {
+            angleAnimator = imageView.angle.toFloat().let {
                 // Start and end values are equal, so the icon's rotation is set to the image angle
                 // and does not change; the animator mainly carries the end listener.
                 ObjectAnimator.ofFloat(deleteIcon, View.ROTATION, it, it).apply {

@@ -33,7 +33,7 @@ public final class FeedbackFormErrorText implements Function2 {
                 // Paired with the end(false) after the branch. Every path that does not throw must
                 // reach it, or the composer's group nesting becomes unbalanced.
                 composerImpl.startReplaceGroup(-1895078958);
-                int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.$uiState.content.feedbackFieldError);
+                int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.$uiState.content.getFeedbackFieldError());
                 String stringResource;
                 // Ordinal 0 yields the short-text error resource, ordinal 1 yields an empty
                 // string, and any other ordinal throws.
@@ -56,7 +56,7 @@ public final class FeedbackFormErrorText implements Function2 {
             default:
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 composerImpl2.startReplaceGroup(1089720187);
-                int ordinal2 = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.$uiState.content.emailFieldError);
+                int ordinal2 = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.$uiState.content.getEmailFieldError());
                 String stringResource2;
                 // Same mapping as the feedback branch: ordinal 0 gives the invalid-email resource,
                 // 1 gives an empty string, and others throw.

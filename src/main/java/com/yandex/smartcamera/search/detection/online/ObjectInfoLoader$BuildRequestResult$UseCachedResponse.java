@@ -1,20 +1,17 @@
 package com.yandex.smartcamera.search.detection.online;
 
 import com.yandex.smartcamera.search.SearchApiResponse;
-import com.yandex.xplat.xflags.FlagsLogger;
+import com.yandex.smartcamera.search.detection.CbirId;
 
 /**
- * A cached response together with the FlagsLogger it was paired with.
+ * A cached response together with the cbir id it was paired with.
  */
 public final class ObjectInfoLoader$BuildRequestResult$UseCachedResponse {
-    /**
-     * Holds the FlagsLogger passed to the constructor, despite the field name.
-     */
-    public final FlagsLogger cbirId;
+    public final CbirId cbirId;
     public final SearchApiResponse searchApiResponse;
 
-    public ObjectInfoLoader$BuildRequestResult$UseCachedResponse(FlagsLogger flagsLogger, SearchApiResponse searchApiResponse) {
-        this.cbirId = flagsLogger;
+    public ObjectInfoLoader$BuildRequestResult$UseCachedResponse(CbirId cbirId, SearchApiResponse searchApiResponse) {
+        this.cbirId = cbirId;
         this.searchApiResponse = searchApiResponse;
     }
 

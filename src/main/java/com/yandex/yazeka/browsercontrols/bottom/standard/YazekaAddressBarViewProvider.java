@@ -37,6 +37,12 @@ public final class YazekaAddressBarViewProvider extends AddressBarViewProvider {
     }
 
     @Override
+    public final int getViewStubResource() {
+        // Built with class id 0, so the layout is inflated directly and no stub is looked up.
+        return 0;
+    }
+
+    @Override
     public final ViewGroup getRoot(Activity activity) {
         // The activity argument is ignored. The root always comes from the omnibar provider.
         return getRoot();

@@ -28,7 +28,6 @@ import com.yandex.browser.personalinfo.list.DiffCallback;
 import com.yandex.yazeka.R;
 
 import flex.parser.JsonParser;
-import flex.utils.kotlin.CoroutinesDispatchers;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.yandex.mt.asr.logger.AsrReporter;
-import ru.yandex.mt.asr.logger.AsrReporterImpl$State;
+import ru.yandex.mt.asr.logger.AsrReporterImpl;
 import ru.yandex.mt.core.ReadyHandler;
 import ru.yandex.mt.logger.UnifiedLogger;
 import ru.yandex.mt.permissions.PermissionManager;
@@ -392,7 +391,7 @@ public abstract class DialogViewAbs
             // a right tap gives source "fr" and target "en".
             final String sourceLang = leftButton ? leftCode : rightCode;
             final String targetLang = leftButton ? rightCode : leftCode;
-            ((AsrReporterImpl$State) ((CoroutinesDispatchers) presenter.asrReporter).default_).onMicPressed();
+            ((AsrReporterImpl) presenter.asrReporter).default_.onMicPressed();
             if (!presenter.isLeftMicRunning) {
                 if (((PermissionManagerImpl) view.providePermissionManager()).isGranted("android.permission.RECORD_AUDIO")) {
                     // The pressed button animates and the other is disabled, so only one side

@@ -24,6 +24,7 @@ import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreference;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity$AppsSettingsLog;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 import yads.WorkerThread;
@@ -164,8 +165,8 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
                 String value = mAppListPreferences[i].getValue();
                 packageNames[i] = value == null ? "" : AppActivityInfo.fromKey(value).packageName;
             }
-            BigWidgetSettingsActivity.AppsSettingsLog log = new BigWidgetSettingsActivity.AppsSettingsLog(packageNames);
-            activity.mLogs.put(BigWidgetSettingsActivity.AppsSettingsLog.class, log);
+            BigWidgetSettingsActivity$AppsSettingsLog log = new BigWidgetSettingsActivity$AppsSettingsLog(packageNames);
+            activity.mLogs.put(BigWidgetSettingsActivity$AppsSettingsLog.class, log);
         }
 
         super.onStop();

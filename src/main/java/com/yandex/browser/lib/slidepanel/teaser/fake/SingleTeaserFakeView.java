@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.ViewGroupKt$children$1;
-import androidx.pdf.view.TileBoard$Tile;
 
 import com.yandex.alice.CompositeLifecycle;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
+import com.yandex.browser.omnibar.bars.bottombar.fake.FakeTitleBar;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.view2.Div2View;
@@ -35,7 +35,7 @@ public final class SingleTeaserFakeView {
         compositeLifecycle.mAliceParentActivityState = this;
         View view = this.root;
         compositeLifecycle.mFragment = view;
-        compositeLifecycle.mListener = new TileBoard$Tile(view.findViewById(R.id.bro_omnibar_fake_address_title), (TextView) view.findViewById(R.id.bro_omnibar_fake_address_title), null, view.findViewById(R.id.bro_omnibar_fake_address_title_background), 4);
+        compositeLifecycle.mListener = new FakeTitleBar(view.findViewById(R.id.bro_omnibar_fake_address_title), (TextView) view.findViewById(R.id.bro_omnibar_fake_address_title), null, view.findViewById(R.id.bro_omnibar_fake_address_title_background), 4);
         compositeLifecycle.mLifecycle = view.findViewById(R.id.bro_fake_bottom_control_layout);
         compositeLifecycle.mZOrderCallbacks = view.findViewById(R.id.bro_fake_neuro_prompt_title_layout);
         compositeLifecycle.mIsActivated = true;

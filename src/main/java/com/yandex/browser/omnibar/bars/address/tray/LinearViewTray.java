@@ -15,7 +15,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function1;
 import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase$TrayObserver;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController;
@@ -86,7 +86,7 @@ public final class LinearViewTray extends LinearLayout
     }
 
     @Override
-    public final View findView(TabModel$$ExternalSyntheticLambda0 condition) {
+    public final View findView(Function1 condition) {
 
         Iterator iterator = this.viewHolders.iterator();
         Pair viewHolder;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function1;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase$TrayObserver;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
@@ -48,7 +48,7 @@ public class RecyclerViewTray extends RecyclerView implements TrayViewControl {
     }
 
     @Override
-    public final View findView(TabModel$$ExternalSyntheticLambda0 condition) {
+    public final View findView(Function1 condition) {
 
         TrayListAdapter adapter;
         RecyclerView.Adapter currentAdapter = this.getAdapter();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function1;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
@@ -31,7 +31,7 @@ public interface TrayViewControl {
      */
     boolean isVisible(@NonNull TrayIcon icon);
     void updateCustomIcons(@NonNull CustomIconsController controller);
-    View findView(TabModel$$ExternalSyntheticLambda0 predicate);
+    View findView(Function1 predicate);
     /**
      * The view that represents this control.
      */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.core.LoggerApp;
-import androidx.pdf.view.TileBoard;
 
 import com.google.android.exoplayer2.ui.AdOverlayInfo;
 import com.yandex.browser.lib.omnibar.fake.FakeControlsView;
@@ -23,7 +22,7 @@ public final class AddressOnlyFakeControlView implements FakeControlsView {
 
     public final FakeBottomControlViewProvider viewProvider;
 
-    public final TileBoard.Tile titleBar;
+    public final FakeTitleBar titleBar;
 
     public final View root;
 
@@ -31,8 +30,8 @@ public final class AddressOnlyFakeControlView implements FakeControlsView {
         this.viewProvider = viewProvider;
         this.root = viewProvider.getView();
         // Both title arguments are the same fake title view, resolved lazily from the provider.
-        this.titleBar = new TileBoard.Tile((TextView) ((Lazy) viewProvider.fakeTitleView$delegate).getValue(), (TextView) ((Lazy) viewProvider.fakeTitleView$delegate).getValue(), null, (View) ((Lazy) viewProvider.fakeTitleBackground$delegate).getValue(), 4);
-        new TileBoard.Tile(this.root.findViewById(R.id.bro_fake_neuro_prompt_container), (TextView) this.root.findViewById(R.id.bro_fake_neuro_prompt_title), new AdOverlayInfo(this.root), null, 8);
+        this.titleBar = new FakeTitleBar((TextView) ((Lazy) viewProvider.fakeTitleView$delegate).getValue(), (TextView) ((Lazy) viewProvider.fakeTitleView$delegate).getValue(), null, (View) ((Lazy) viewProvider.fakeTitleBackground$delegate).getValue(), 4);
+        new FakeTitleBar(this.root.findViewById(R.id.bro_fake_neuro_prompt_container), (TextView) this.root.findViewById(R.id.bro_fake_neuro_prompt_title), new AdOverlayInfo(this.root), null, 8);
     }
 
     @Override
@@ -41,7 +40,7 @@ public final class AddressOnlyFakeControlView implements FakeControlsView {
     }
 
     @Override
-    public TileBoard.Tile getTitleBar() {
+    public FakeTitleBar getTitleBar() {
         return this.titleBar;
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.camera.core.LoggerApp;
-import androidx.pdf.view.TileBoard;
 
 import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -128,7 +127,7 @@ public final class FakeBottomControlViewController {
                 String omnibarText = InitErrors.StartError.getOmnibarTextFromBarTitle(BarTitle.from(swipeToTab.getTitle()));
                 FakeControlsView fakeControlsView2 = this.fakeControlsView;
                 if (fakeControlsView2 != null) {
-                    TileBoard.Tile titleBar = fakeControlsView2.getTitleBar();
+                    FakeTitleBar titleBar = fakeControlsView2.getTitleBar();
                     if (titleBar != null) {
                         ((TextView) titleBar.exactSizePx).setText(omnibarText);
                     }
@@ -138,7 +137,7 @@ public final class FakeBottomControlViewController {
                 int titleColor = this.themeController.mCurrentTheme.mStrategy.getAddressBarStrategy().getTitleColor(this.resources);
                 FakeControlsView fakeControlsView3 = this.fakeControlsView;
                 if (fakeControlsView3 != null) {
-                    TileBoard.Tile titleBar = fakeControlsView3.getTitleBar();
+                    FakeTitleBar titleBar = fakeControlsView3.getTitleBar();
                     if (titleBar != null) {
                         titleBar.index = titleColor;
                         ((TextView) titleBar.exactSizePx).setTextColor(titleColor);
@@ -207,7 +206,7 @@ public final class FakeBottomControlViewController {
     public final void updateView(int newMoveDirection, FakeControlsView fakeControlsView) {
         fakeControlsView.getRoot().setVisibility(View.VISIBLE);
         if (newMoveDirection == 0) {
-            TileBoard.Tile titleBar = fakeControlsView.getTitleBar();
+            FakeTitleBar titleBar = fakeControlsView.getTitleBar();
             ((View) titleBar.offsetPx).setVisibility(View.GONE);
             KeyboardTeaser titleBackground = (KeyboardTeaser) titleBar.bitmap;
             if (titleBackground != null) {
@@ -215,7 +214,7 @@ public final class FakeBottomControlViewController {
             }
             return;
         }
-        TileBoard.Tile titleBar = fakeControlsView.getTitleBar();
+        FakeTitleBar titleBar = fakeControlsView.getTitleBar();
         ((View) titleBar.offsetPx).setVisibility(View.VISIBLE);
         KeyboardTeaser titleBackground = (KeyboardTeaser) titleBar.bitmap;
         if (titleBackground != null) {

@@ -10,7 +10,7 @@ import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.tabs.TabIconHelper;
 import com.yandex.browser.website.reviews.ModernRatingArtist;
@@ -59,7 +59,7 @@ public final class MobileMenuHeaderWithRemoteIconViewController implements Heade
         this.remoteRatingIcon = remoteRatingIcon;
 
         // Built lazily, so the drawables and the padding exist only once an icon is first shown.
-        remoteDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebView$$ExternalSyntheticLambda4(7, activity, this));
+        remoteDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebViewLambda4(7, activity, this));
 
         bubbleDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 8));
         iconPadding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 9));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -29,7 +29,7 @@ public final class PowerSavingViewController {
     public PowerSavingViewController(YandexBrowserMainActivity activity, SlidingMenuViewProvider provider, Yatagan$FeedSdkComponent$DoubleCheck model) {
 
         this.model = model;
-        powerSavingView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebView$$ExternalSyntheticLambda4(8, provider, activity));
+        powerSavingView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebViewLambda4(8, provider, activity));
         observer = new PowerSavingObserver(this);
 
         // Once the menu view exists, the line follows the model and is shown in its current state.

@@ -1,6 +1,6 @@
 package com.yandex.browser.passman.cardman.cardlist.personaldata;
 
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.passman.PassmanUtils;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.chromium.chrome.browser.autofill.PersonalDataManager;
  * into exactly one. An empty list gives empty results.
  */
 public abstract class CreditCardFilter {
-    public static final TabModel$$ExternalSyntheticLambda0 isCorpCard = new TabModel$$ExternalSyntheticLambda0(13);
+    public static final TabModelFunction isCorpCard = new TabModelFunction(13);
     public static final ArrayList corpCards(List list) {
         ArrayList result = new ArrayList<>();
         for (Object card : list) {

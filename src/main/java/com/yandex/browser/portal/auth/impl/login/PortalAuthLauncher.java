@@ -5,7 +5,7 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
+import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.yatagan.Lazy;
 
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class PortalAuthLauncher implements LazyPassportResultLauncherDeleg
         // Created once here, so every call to provideLazyPassportResultRegistrars returns this
         // same registrar.
         passportResultRegistrar = passportResultRegistrarFactory.createLazyPassportResultRegistrar(
-                new WebView$$ExternalSyntheticLambda4(19, activityProvider, this));
+                new WebViewLambda4(19, activityProvider, this));
     }
 
     @Override

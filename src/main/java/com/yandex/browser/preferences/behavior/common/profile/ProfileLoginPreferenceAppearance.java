@@ -9,7 +9,7 @@ import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.popup.OverallStateObserver;
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.profile.login.api.ProfileLoginState;
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl;
@@ -30,7 +30,7 @@ public final class ProfileLoginPreferenceAppearance implements PreferenceAppeara
     public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableDelegate;
     public final ObservableDelegate observableDelegate;
 
-    public final OverallStateObserver overallObserver;
+    public final PopupWindow$$ExternalSyntheticLambda2 overallObserver;
 
     public ProfileLoginPreferenceAppearance(final Resources resources, final HttpHeaders$Mutable mutableHeaders,
                                             final ProfileLoginUiStateProviderImpl profileLoginStateProvider,
@@ -43,7 +43,7 @@ public final class ProfileLoginPreferenceAppearance implements PreferenceAppeara
 
         // One observer instance is registered with both the login state provider and the
         // selectable delegate, so a change from either source reaches it.
-        overallObserver = new OverallStateObserver(this, 10);
+        overallObserver = new PopupWindow$$ExternalSyntheticLambda2(this, 10);
         lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 8));
         profileLoginStateProvider.addObserver(overallObserver);
         selectableDelegate.addObserver(overallObserver);

@@ -32,9 +32,9 @@ class IsSpeakerInSameNetworkJsHandler(
     private val eventReporter: EventReporter
 ) :
     AbstractPromiseJsHandler(
-        JsonSerializationType.GLAGOL,
-        JsonParseOptions.GLAGOL_JSON_PARSE_OPTIONS,
-        JsonStringifyOptions.GLAGOL_JSON_STRINGIFY_OPTIONS
+        SpeakerInfoParser,
+        BooleanResultSerializer,
+        SpeakerNetworkErrorSerializer
     ) {
 
     private var currentDiscoveryJob: Job? = null

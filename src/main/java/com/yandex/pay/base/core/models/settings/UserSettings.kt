@@ -2,12 +2,15 @@ package com.yandex.pay.base.core.models.settings
 
 import com.yandex.pay.core.network.models.contacts.ContactId
 
+@OptIn(ExperimentalStdlibApi::class)
 data class UserSettings(
     val isCheckoutOnboarded: Boolean?,
     val paymentMethodId: String?,
     val addressId: String?,
-    val shippingContactId: ContactId?,
-    val billingContactId: ContactId?
+    // Java readers (the settings-state lambdas) get the boxed ids. A boxed copy or constructor
+    // (@JvmExposeBoxed on the class) crashes Kotlin 2.2.21's backend for these nullable ids.
+    @get:JvmExposeBoxed val shippingContactId: ContactId?,
+    @get:JvmExposeBoxed val billingContactId: ContactId?
 ) {
     // Hashes the fields in their logical order, with the onboarding flag last
     override fun hashCode(): Int {

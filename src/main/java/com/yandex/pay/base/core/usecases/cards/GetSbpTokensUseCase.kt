@@ -7,7 +7,6 @@ import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryI
 import com.yandex.pay.base.presentation.features.cart.realization.repository.CartInfoRepositoryImpl
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /**
  * The primary constructor is private, so classId is only set by the typed constructors below. run
@@ -46,11 +45,9 @@ class GetSbpTokensUseCase private constructor(
     override fun run(parameters: Unit): Flow<Any?> {
         // classId tells which repository this instance was built with
         return when (classId) {
-            // Only this branch filters. Tokens whose item is not available are dropped, so
-            // all-unavailable input emits an empty list.
-            0 -> (sbpTokensRepository as UserSbpTokensRepositoryImpl).action.map { tokens ->
-                tokens.filter { it.item.isAvailable }
-            }
+            // Only this branch maps: MappingFlow 27 (collector mode 16) gives the Data state's
+            // token set, and null for the Initial and Error states.
+            0 -> MappingFlow<Any?, Any?>((sbpTokensRepository as UserSbpTokensRepositoryImpl).action, 27)
             1 -> (sbpTokensRepository as UserCardsRepositoryImpl).action
             2 -> (sbpTokensRepository as BillingContactsRepositoryImpl).action
             else -> (sbpTokensRepository as CartInfoRepositoryImpl).action

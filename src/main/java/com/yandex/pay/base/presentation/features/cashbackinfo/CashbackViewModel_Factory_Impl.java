@@ -16,22 +16,21 @@ import com.yandex.quark.files.QuarkDirsImpl;
 
 import javax.inject.Provider;
 
-import yads.ExamplesAdapterDelegate;
 
 /**
  * Builds CashbackViewModel for a given SavedStateHandle; every other dependency comes from the
  * providers held by delegateFactory.
  */
 public final class CashbackViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final ExamplesAdapterDelegate delegateFactory;
+    public final CashbackViewModel_Factory delegateFactory;
 
-    public CashbackViewModel_Factory_Impl(ExamplesAdapterDelegate examplesAdapterDelegate) {
+    public CashbackViewModel_Factory_Impl(CashbackViewModel_Factory examplesAdapterDelegate) {
         this.delegateFactory = examplesAdapterDelegate;
     }
 
     @Override // com.yandex.pay.core.di.viewmodel.IViewModelFactory$ISavedStateHandleViewModelFactory
     public final ViewModel create(SavedStateHandle savedStateHandle) {
-        ExamplesAdapterDelegate examplesAdapterDelegate = this.delegateFactory;
+        CashbackViewModel_Factory examplesAdapterDelegate = this.delegateFactory;
         // Arguments must follow the CashbackViewModel constructor order. Every call asks each
         // provider again. quarkDirsProvider is cast to RegRouter_Factory, not Provider, so any
         // other type there throws ClassCastException.

@@ -2,7 +2,7 @@ package com.yandex.pay.presentation.features.paymentflow.changesplitcard;
 
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase;
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder;
@@ -14,18 +14,18 @@ import com.yandex.pay.core.network.metrica.Metrica;
 import javax.inject.Provider;
 
 /**
- * Builds ChangeSplitCardViewModel from providers held in ClickHandler fields.
+ * Builds ChangeSplitCardViewModel from providers held in ViewModelFactoryProviders fields.
  */
 public final class ChangeSplitCardViewModel_Factory_Impl implements IViewModelFactory$IEmptyArgsViewModelFactory {
-  public final ClickHandler delegateFactory;
+  public final ViewModelFactoryProviders delegateFactory;
 
-  public ChangeSplitCardViewModel_Factory_Impl(ClickHandler delegateFactory) {
+  public ChangeSplitCardViewModel_Factory_Impl(ViewModelFactoryProviders delegateFactory) {
     this.delegateFactory = delegateFactory;
   }
 
   @Override
   public final ViewModel create() {
-    ClickHandler delegateFactory = this.delegateFactory;
+    ViewModelFactoryProviders delegateFactory = this.delegateFactory;
     DefaultStoreConfig config = (DefaultStoreConfig) ((Provider) delegateFactory.onPlay).get();
     FeaturesFactoriesHolder holder = (FeaturesFactoriesHolder) ((Provider) delegateFactory.onClose).get();
     BottomSheetRouterImpl router = (BottomSheetRouterImpl) ((Provider) delegateFactory.onPause).get();

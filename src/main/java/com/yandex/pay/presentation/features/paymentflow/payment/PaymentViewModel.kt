@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavType
 import com.yandex.pay.core.navigation.openBottomSheetWith
-import coil.util.getSplitPlans
+import coil.util._FileSystems.Companion.getSplitPlans
 import com.yandex.pay.base.core.models.cashback.getIntAmountOrZero
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.api.CurrencyCode

@@ -14,22 +14,21 @@ import com.yandex.pay.presentation.features.paymentflow.payment.RestartPaymentHa
 
 import javax.inject.Provider;
 
-import yads.ii;
 
 /**
  * Builds the code challenge ViewModel. Each dependency comes from one field of delegateFactory,
  * and savedStateHandle is supplied per call.
  */
 public final class TfaCodeChallengeViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final ii delegateFactory;
+    public final TfaCodeChallengeViewModel_Factory delegateFactory;
 
-    public TfaCodeChallengeViewModel_Factory_Impl(ii delegateFactory) {
+    public TfaCodeChallengeViewModel_Factory_Impl(TfaCodeChallengeViewModel_Factory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
     @Override // com.yandex.pay.core.di.viewmodel.IViewModelFactory$ISavedStateHandleViewModelFactory
     public final ViewModel create(SavedStateHandle savedStateHandle) {
-        ii delegateFactory = this.delegateFactory;
+        TfaCodeChallengeViewModel_Factory delegateFactory = this.delegateFactory;
         DefaultStoreConfig config = (DefaultStoreConfig) ((Provider) delegateFactory.a).get();
         FullscreenRouterImpl router = (FullscreenRouterImpl) ((Provider) delegateFactory.b).get();
         RestartPaymentHandler restartPaymentHandler = (RestartPaymentHandler) ((Provider) delegateFactory.c).get();

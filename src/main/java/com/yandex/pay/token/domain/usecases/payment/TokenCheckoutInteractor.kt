@@ -7,6 +7,8 @@ import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$Success`
 import com.yandex.pay.base.api.token.TokenData
 import com.yandex.pay.base.core.models.paytoken.CheckoutParams
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase
 import com.yandex.pay.base.core.usecases.network.paytoken.CheckoutUseCase
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
@@ -56,8 +58,8 @@ internal class TokenCheckoutInteractor(
 
             // A missing default card or a card without an id makes requireNotNull throw, and the
             // flow ends in Error.
-            val userCardId = requireNotNull(card?.id?.let { CardId(it) })
-            val billingContact = getCurrentSelectedBillingContactUseCase.execute(Unit)
+            val userCardId = requireNotNull((card as UserCard?)?.id)
+            val billingContact = getCurrentSelectedBillingContactUseCase.execute(Unit) as BillingContact?
 
             val tokenCheckoutParams =
                 CheckoutParams(
@@ -66,7 +68,7 @@ internal class TokenCheckoutInteractor(
                     merchantData = baseConfigRepository
                         .getCurrentMerchantData(),
                     tokenData = tokenData,
-                    billingContact = getCurrentSelectedBillingContactUseCase.execute(Unit),
+                    billingContact = getCurrentSelectedBillingContactUseCase.execute(Unit) as BillingContact?,
                 )
 
             // getOrThrow turns a failed checkout result into an exception that the catch below
@@ -75,7 +77,7 @@ internal class TokenCheckoutInteractor(
 
             // The result is saved before Success is emitted, so a collector that sees Success can
             // already read it.
-            resultRepository.save(result = YPayResult.Success(
+            resultRepository.save(YPayResult.Success(
                 paymentToken = PaymentToken(result.paymentToken.value),
                 paymentMethodType = PaymentMethodType.Card,
                 lastFourDigits = result.lastFourDigits,

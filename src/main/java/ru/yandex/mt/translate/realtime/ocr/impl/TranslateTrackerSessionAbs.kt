@@ -3,7 +3,7 @@ package ru.yandex.mt.translate.realtime.ocr.impl
 import androidx.camera.core.internal.`CameraUseCaseAdapter$$ExternalSyntheticLambda1`
 import androidx.core.provider.`FontRequestWorker$1`
 
-import com.yandex.browser.iot.ui.`IotWebInterface$$ExternalSyntheticLambda1`
+import com.yandex.browser.iot.ui.IotWebInterfaceCallback
 import ru.yandex.mt.text_translator.TextTranslatorResult
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
@@ -242,7 +242,7 @@ abstract class TranslateTrackerSessionAbs(
         // patch worker per session.
         if (this.patchResultWorker == null) {
             val worker = TinyWorker.async { this.ocrResultPatcher.patchBlocks(blocks) }
-            worker.accept(`IotWebInterface$$ExternalSyntheticLambda1`(data, this, config, 6))
+            worker.accept(IotWebInterfaceCallback(data, this, config, 6))
             // Any failure in the worker returns the session to idle with an empty result.
             worker.capture {
                 this@TranslateTrackerSessionAbs.updateSessionState(1)
@@ -428,7 +428,7 @@ abstract class TranslateTrackerSessionAbs(
                 // result arrived.
                 if (this.processResultWorker == null) {
                     val worker = TinyWorker.async { this.ocrResultProcessor.prepareBlocks(code, translatedBlocks as List<ImageRecognizerResult.Block>) }
-                    worker.accept(`IotWebInterface$$ExternalSyntheticLambda1`(code, result, this, 7))
+                    worker.accept(IotWebInterfaceCallback(code, result, this, 7))
                     worker.capture {
                         this@TranslateTrackerSessionAbs.updateSessionState(1)
                         this@TranslateTrackerSessionAbs.handleEmptyResult()

@@ -35,6 +35,7 @@ import java.util.Queue;
 
 import ru.yandex.searchlib.deeplinking.LaunchStrategies;
 import ru.yandex.searchlib.deeplinking.LaunchStrategy;
+import ru.yandex.searchlib.deeplinking.LaunchStrategy$Step;
 import ru.yandex.searchlib.deeplinking.TimeLaunchStep;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.ext.WidgetElementProviderImpl;
@@ -278,12 +279,12 @@ public class InformerLinesPreferencesScreen extends Fragment
                         // Steps run in insertion order. The YBro step is tried first, and
                         // TimeLaunchStep only if that returns null. If both return null, the click
                         // does nothing.
-                        final Queue<LaunchStrategy.Step> steps = new LinkedList<>();
+                        final Queue<LaunchStrategy$Step> steps = new LinkedList<>();
                         steps.add(new LaunchStrategies.YBroLaunchStep(widgetPageUri));
                         steps.add(new TimeLaunchStep(widgetPageUri));
 
                         // Try each step in turn until one of them launches something
-                        for (final LaunchStrategy.Step step : steps) {
+                        for (final LaunchStrategy$Step step : steps) {
                             if (step.launch(context) != null) {
                                 break;
                             }

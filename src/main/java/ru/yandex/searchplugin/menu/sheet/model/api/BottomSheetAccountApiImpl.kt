@@ -19,7 +19,7 @@ import com.yandex.images.NetImageCreator
 import com.yandex.pay.base.api.YPay
 import com.yandex.yazeka.R
 
-import io.ktor.http.isKidModeEnabled
+import com.yandex.browser.config.di.isKidModeEnabled
 
 import java.util.Locale
 

@@ -69,8 +69,8 @@ fun ManageAccountsScreen(
     }
 ) {
     KeyBackHandler { viewModel.onBack() }
-    val keyAccounts by viewModel.boundItems
-    val passportAccounts by viewModel.unboundItems
+    val keyAccounts = viewModel.boundItems
+    val passportAccounts = viewModel.unboundItems
     val sheetState by viewModel.modalPanelState.collectAsStateWithLifecycle()
     // The initial value is null, so nothing is shown on first composition.
     // The view model publishes notifications; each is shown as its snackbar.
@@ -78,7 +78,7 @@ fun ManageAccountsScreen(
     val snackbarData = remember(viewModel) { viewModel.snackbarSignal.map { it.toSnackbarData(resources) } }
         .collectAsStateWithLifecycle(null)
     val alertDialog by viewModel.alertDialog.collectAsStateWithLifecycle()
-    val showPassportUnboundAccounts by viewModel.showPassportUnboundAccounts.collectAsStateWithLifecycle()
+    val showPassportUnboundAccounts = viewModel.showPassportUnboundAccounts.collectAsStateWithLifecycle()
     val scaffoldState = rememberKeyScaffoldState()
     val passportLoginImplementation =
         LocalPassportLoginImplementationOwner.current.passportLoginImplementation
@@ -119,7 +119,7 @@ fun ManageAccountsScreen(
         }
     ) {
         StatusBar {
-            ManageAccountsContent(
+            ManageAccountsScaffoldContent(
                 modifier,
                 scaffoldState,
                 viewModel,
@@ -128,7 +128,7 @@ fun ManageAccountsScreen(
                 showPassportUnboundAccounts,
                 passportLoginImplementation,
                 isDark
-            )
+            )()
         }
     }
     // The dialog stays up while alertDialog is non-null. The button choice is passed on as a

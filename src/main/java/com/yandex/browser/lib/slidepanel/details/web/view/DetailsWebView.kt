@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.details.web.view
 
 import com.yandex.alice.reminders.sync.PayloadRetriever
-import com.yandex.android.webview.view.YandexWebClient
+import com.yandex.android.webview.view.`YandexWebClient$OnErrorReceiveListener`
 import com.yandex.browser.lib.slidepanel.details.web.loading.WebDetailsLoadingState
 import com.yandex.browser.lib.slidepanel.details.web.loading.`WebDetailsLoadingState$Loading`
 import com.yandex.browser.lib.slidepanel.details.web.loading.`WebDetailsLoadingState$Completed`
@@ -14,13 +14,13 @@ import com.yandex.browser.webview.BroWebViewPageApi
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.webview.wrapper.core.FirstVisuallyNonEmptyPaintListener
 import com.yandex.webview.wrapper.core.RenderProcessGoneListener
-import com.yandex.webview.wrapper.core.WebViewPageApi
+import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate`
 import java.util.UUID
 import ru.yandex.searchplugin.webview.NewTabLoadUriParamsMutator
 
 class DetailsWebView {
 
-    object DefaultUrlLoadingDelegate : WebViewPageApi.UrlLoadingDelegate {
+    object DefaultUrlLoadingDelegate : `WebViewPageApi$UrlLoadingDelegate` {
         override fun shouldOverrideUrlLoading(url: String): Boolean {
             return false
         }
@@ -32,7 +32,7 @@ class DetailsWebView {
         val bottomSheetOverscrollDetector: PayloadRetriever,
         val onErrorAction: DetailsWebViewAction
     ) : FirstVisuallyNonEmptyPaintListener,
-        YandexWebClient.OnErrorReceiveListener,
+        `YandexWebClient$OnErrorReceiveListener`,
         RenderProcessGoneListener {
 
         override fun onPainted() {

@@ -1,6 +1,7 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration
 
 import androidx.room.util.DBUtilApp
+import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrationReporter
 import com.yandex.browser.profile.login.api.ProfileDataTypes
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.DefaultProfileAccountMigrationFlowController
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
@@ -51,7 +52,7 @@ internal class ProfileLoginSearchappMigrationScreenLambda(
                         scope.migrateProfileData(ProfileDataTypes.All, accountUid, true)
                     }
                 }
-                model.migrationReporter.reportMigrationAction(3)
+                ProfileLoginMigrationReporter.reportMigrationAction(3)
             }
         } else {
             val currentState = model.migrationState.value
@@ -59,7 +60,7 @@ internal class ProfileLoginSearchappMigrationScreenLambda(
                 DBUtilApp.assertsAreIgnored()
             } else {
                 (model.selectionFlowController as DefaultProfileAccountMigrationFlowController).dismissAccountSelection()
-                model.migrationReporter.reportMigrationAction(1)
+                ProfileLoginMigrationReporter.reportMigrationAction(1)
             }
         }
         return Unit

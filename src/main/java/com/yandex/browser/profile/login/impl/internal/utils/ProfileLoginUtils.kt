@@ -80,7 +80,7 @@ internal fun SyncManager.getAvailableRemovableTypesOnLogout(): Set<UserSelectabl
             UserSelectableType.TABS_AND_GROUPS -> ConfigCore.getParam(
                 Features.PROFILE_LOGIN_BRO_SERVICE_PACK,
                 "remove_tabs_on_logout",
-                default = false,
+                defaultValue = false,
             )
         }
     }.toSet()
@@ -102,7 +102,7 @@ internal fun SyncManager.getSelectedRemovableTypesOnLogout(): Set<UserSelectable
             UserSelectableType.TABS_AND_GROUPS -> ConfigCore.getParam(
                 Features.PROFILE_LOGIN_BRO_SERVICE_PACK,
                 "remove_tabs_on_logout",
-                default = false,
+                defaultValue = false,
             )
         }
     }.toSet()

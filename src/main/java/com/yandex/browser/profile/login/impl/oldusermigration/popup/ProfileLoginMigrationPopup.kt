@@ -16,6 +16,7 @@ import com.yandex.browser.notifications.NotificationsSuspender
 import com.yandex.browser.notifications.YandexEnvironmentOptions
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.popup.PopupWindow
+import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrationReporter
 import com.yandex.browser.profile.login.api.ProfileLoginSnackbar
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.DefaultProfileAccountMigrationFlowController
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState.SelectAccountMigrationState
@@ -225,7 +226,7 @@ class ProfileLoginMigrationPopup(
             for (observer in selectionFlowController.observableDelegate.observers) {
                 observer.onSuggestAccount(uid)
             }
-            viewModel.migrationReporter.reportMigrationAction(4)
+            ProfileLoginMigrationReporter.reportMigrationAction(4)
         }
 
         override fun onAccountSelectionFailed() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.media3.ui.HtmlUtilsApp;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.iot.ui.IotWebInterface$$ExternalSyntheticLambda1;
+import com.yandex.browser.iot.ui.IotWebInterfaceCallback;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 
@@ -56,12 +56,12 @@ public final class HierarchyStateSerializer implements KSerializer<Map<Integer, 
                     Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName();
                     Integer dataSize = Integer.valueOf(dataBytes.length);
                 }
-                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to unmarshall from byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e, Integer.valueOf(dataBytes.length), null));
+                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to unmarshall from byte array", null, new IotWebInterfaceCallback(3, e, Integer.valueOf(dataBytes.length), null));
             } catch (OutOfMemoryError e2) {
                 if (!DBUtilApp.assertsAreIgnored()) {
                     Integer dataSize = Integer.valueOf(dataBytes.length);
                 }
-                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to unmarshall from byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e2, Integer.valueOf(dataBytes.length), null));
+                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to unmarshall from byte array", null, new IotWebInterfaceCallback(3, e2, Integer.valueOf(dataBytes.length), null));
             }
         }
         // The result can hold fewer keys than the stored map, never more.
@@ -92,13 +92,13 @@ public final class HierarchyStateSerializer implements KSerializer<Map<Integer, 
                     Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
                 }
                 String className = Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
-                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to marshall to byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e, null, className));
+                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to marshall to byte array", null, new IotWebInterfaceCallback(3, e, null, className));
             } catch (OutOfMemoryError e2) {
                 if (!DBUtilApp.assertsAreIgnored()) {
                     Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
                 }
                 String className = Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
-                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to marshall to byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e2, null, className));
+                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to marshall to byte array", null, new IotWebInterfaceCallback(3, e2, null, className));
             }
         }
         // The map is written in one call after all entries are converted, so no partly converted

@@ -103,8 +103,8 @@ internal class SummarizationContentRvController(
 
     private val currentViewMode: ViewMode?
         get() = when (dataType) {
-            DataType.Video -> initialVideoViewModeHolderOptional.value?.viewMode
-            DataType.Article -> initialArticleViewModeHolderOptional.value?.viewMode
+            DataType.VIDEO -> initialVideoViewModeHolderOptional.value?.viewMode
+            DataType.ARTICLE -> initialArticleViewModeHolderOptional.value?.viewMode
             else -> null
         }
 
@@ -445,10 +445,10 @@ internal class SummarizationContentRvController(
             viewModeChangedInReader,
         )
         when (readerProcessState) {
-            ClickResult.Started -> {
+            ClickResult.StartedPlaying -> {
                 val contentListView = viewProvider.contentListView
                 when (contentListView.dataType) {
-                    DataType.Video -> {
+                    DataType.VIDEO -> {
                         contentListView.delegate.initialVideoViewModeHolder?.let { viewModeHolder ->
                             contentListView.applyVideoSummarizationNewMode(ViewMode.Detailed, viewModeHolder)
                         }
@@ -463,7 +463,7 @@ internal class SummarizationContentRvController(
                     viewProvider.summarizationReaderButton
                 )
             }
-            ClickResult.Stopped -> {
+            ClickResult.StoppedPlaying -> {
                 _Collections.setContentDescription(
                     R.string.summarization_button_reader_accessibility_text,
                     viewProvider.summarizationReaderButton

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import coil.util.ChipsFilterBlockShimmer
+import coil.util._FileSystems.Companion.ChipsFilterBlockShimmer
 import com.galraro.cookies.ChatListShimmersList
 import com.galraro.cookies.stringResource
 import com.google.crypto.tink.shaded.protobuf.ChatPreviewList

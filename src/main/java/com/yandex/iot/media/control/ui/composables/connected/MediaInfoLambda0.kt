@@ -47,7 +47,7 @@ class MediaInfoLambda0 private constructor(
                 val composer = composerOrChange as ComposerImpl
                 // Drawing is skipped when the low two bits equal 2, meaning parameters are
                 // unchanged. A set bit 0 always forces execution.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val textAndIconPrimary = composer.consume(LocalBrowserControlsThemeColors).textAndIconPrimary
                     // size pads all four sides, and the tint comes from the browser controls
                     // theme.

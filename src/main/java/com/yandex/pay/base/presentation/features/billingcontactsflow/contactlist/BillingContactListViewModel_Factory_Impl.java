@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlis
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase;
 import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase;
@@ -16,19 +16,19 @@ import javax.inject.Provider;
 
 public final class BillingContactListViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
     /**
-     * The providers live in ClickHandler fields whose names do not match what they supply: onPlay
+     * The providers live in ViewModelFactoryProviders fields whose names do not match what they supply: onPlay
      * gives the store config, onClose the router, onPause the contacts flow use case, onNext the
      * default card use case, onClick the select use case.
      */
-    public final ClickHandler delegateFactory;
+    public final ViewModelFactoryProviders delegateFactory;
 
-    public BillingContactListViewModel_Factory_Impl(ClickHandler delegateFactory) {
+    public BillingContactListViewModel_Factory_Impl(ViewModelFactoryProviders delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
     @Override
     public final ViewModel create(SavedStateHandle handle) {
-        ClickHandler delegateFactory = this.delegateFactory;
+        ViewModelFactoryProviders delegateFactory = this.delegateFactory;
         // Fresh values are taken on each create. The caller's handle goes in as the second
         // constructor argument.
         DefaultStoreConfig storeConfig = (DefaultStoreConfig) ((Provider) delegateFactory.onPlay).get();

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.music.MusicLogger;
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase;
@@ -21,15 +21,15 @@ import javax.inject.Provider;
  * create is never used.
  */
 public final class CardListViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final ClickHandler delegateFactory;
+    public final ViewModelFactoryProviders delegateFactory;
 
-    public CardListViewModel_Factory_Impl(ClickHandler delegateFactory) {
+    public CardListViewModel_Factory_Impl(ViewModelFactoryProviders delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
     @Override
     public final ViewModel create(SavedStateHandle handle) {
-        ClickHandler delegateFactory = this.delegateFactory;
+        ViewModelFactoryProviders delegateFactory = this.delegateFactory;
         // get() runs on every create, so instance sharing depends on each provider's scoping. A
         // field holding another type throws ClassCastException here, not at construction.
         DefaultStoreConfig storeConfig = (DefaultStoreConfig) ((Provider) delegateFactory.onPlay).get();

@@ -13,16 +13,15 @@ import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHan
 
 import javax.inject.Provider;
 
-import ru.rustore.sdk.pushclient.credentials.d;
 
 /**
  * Builds the fail-screen ViewModel for a given SavedStateHandle. Every other dependency comes from
  * one field of delegateFactory.
  */
 public final class PaymentResultFailViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final d delegateFactory;
+    public final PaymentResultFailViewModel_Factory delegateFactory;
 
-    public PaymentResultFailViewModel_Factory_Impl(d delegateFactory) {
+    public PaymentResultFailViewModel_Factory_Impl(PaymentResultFailViewModel_Factory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
@@ -32,7 +31,7 @@ public final class PaymentResultFailViewModel_Factory_Impl implements IViewModel
      */
     @Override // com.yandex.pay.core.di.viewmodel.IViewModelFactory$ISavedStateHandleViewModelFactory
     public final ViewModel create(SavedStateHandle savedStateHandle) {
-        d delegateFactory = this.delegateFactory;
+        PaymentResultFailViewModel_Factory delegateFactory = this.delegateFactory;
         DefaultStoreConfig config = (DefaultStoreConfig) ((Provider) delegateFactory.a).get();
         BottomSheetRouterImpl router = (BottomSheetRouterImpl) ((Provider) delegateFactory.b).get();
         SessionId sessionId = (SessionId) ((Provider) delegateFactory.c).get();

@@ -1,18 +1,14 @@
 package com.yandex.quark.speechmode.internal.animations.core.gradient;
 
-import com.yandex.div.DivTabsBlock$Item$Title;
-
-import flex.network.cache.model.Headers;
-
 public final class GradientDataImpl {
 
     public final Gradient2D gradient2D;
 
-    public final Headers idleMovement;
+    public final IdleMovement idleMovement;
 
     public final ThinkingMovement thinkingMovement;
 
-    public final DivTabsBlock$Item$Title gradient3D;
+    public final Gradient3D gradient3D;
 
     public boolean wasTouching;
 
@@ -29,8 +25,8 @@ public final class GradientDataImpl {
         // position and velocity arrays.
         Gradient2D gradient2D = new Gradient2D();
         this.gradient2D = gradient2D;
-        this.idleMovement = new Headers(gradient2D, 14);
+        this.idleMovement = new IdleMovement(gradient2D);
         this.thinkingMovement = new ThinkingMovement(gradient2D);
-        this.gradient3D = new DivTabsBlock$Item$Title(gradient2D);
+        this.gradient3D = new Gradient3D(gradient2D);
     }
 }

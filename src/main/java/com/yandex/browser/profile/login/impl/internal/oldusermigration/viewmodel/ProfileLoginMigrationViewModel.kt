@@ -18,6 +18,7 @@ import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.profile.login.api.migration.ProfileAccountMigrationFlowController
 import com.yandex.browser.profile.login.api.migration.ProfileLoginMigrationStateObserver
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrationReporter
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginSearchappMigrationScreenLambda
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState.AllDoneMigrationState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState.LoadingMigrationState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState.SelectAccountMigrationState
@@ -218,6 +219,12 @@ class ProfileLoginMigrationViewModel(
                 avatar
             )
         }
+
+    /** The account selection screen's continue button: kind 0 of its click handler. */
+    fun onContinue() = ProfileLoginSearchappMigrationScreenLambda(this, 0).invoke()
+
+    /** The account selection screen's close button: kind 1 of its click handler. */
+    fun onClose() = ProfileLoginSearchappMigrationScreenLambda(this, 1).invoke()
 
     /**
      * Unregisters the observer added in init, so the controller stops calling into a cleared

@@ -18,22 +18,21 @@ import com.yandex.pay.core.network.metrica.Metrica;
 
 import javax.inject.Provider;
 
-import yads.a42;
 
 /**
  * Builds CreateBillingContactViewModel for a SavedStateHandle and fills the rest from
  * delegateFactory providers a through k.
  */
 public final class CreateBillingContactViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final a42 delegateFactory;
+    public final CreateBillingContactViewModel_Factory delegateFactory;
 
-    public CreateBillingContactViewModel_Factory_Impl(a42 delegateFactory) {
+    public CreateBillingContactViewModel_Factory_Impl(CreateBillingContactViewModel_Factory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
     @Override
     public final ViewModel create(SavedStateHandle savedStateHandle) {
-        a42 delegateFactory = this.delegateFactory;
+        CreateBillingContactViewModel_Factory delegateFactory = this.delegateFactory;
         // Order matters: a supplies the SelectBillingContactUseCase ahead of savedStateHandle.
         // Then b through k supply config, router, metrica, the create, remove and update use
         // cases, required fields, email and phone validators, and the snackbar channel. get() runs

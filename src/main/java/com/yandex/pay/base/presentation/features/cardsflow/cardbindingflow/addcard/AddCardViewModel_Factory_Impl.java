@@ -68,9 +68,9 @@ public final class AddCardViewModel_Factory_Impl implements IViewModelFactory$IE
         IClearableOrderDetailsRepository iClearableOrderDetailsRepository = (IClearableOrderDetailsRepository) ((Provider) feedbackFormStateController.stateFlow).get();
         SnackbarDataChannel snackbarDataChannel = (SnackbarDataChannel) ((Provider) feedbackFormStateController.keyboardListener).get();
         // Each new view model starts from a fresh SingleAddCardState holding
-        // AddCardUiState.Empty_2, so no entered card data carries over between creations. The
+        // AddCardUiState.Empty, so no entered card data carries over between creations. The
         // values are fetched in a different order from the constructor's parameters; match them to
         // the signature, not to the lines above.
-        return new AddCardViewModel(defaultStoreConfig, router, new SingleAddCardState(AddCardUiState.Empty_2), featuresFactoriesHolder, authFeatureImpl, authSuccessLoginProcessor, iClearableOrderDetailsRepository, cardBindingInteractor, validationFacade, networkImageFacade, cardNumberFormatter, expirationDateFormatter, expirationDateParser, getCardsUseCase, aliceIconPreferences, metrica, safeAudioTrackWrapper);
+        return new AddCardViewModel(defaultStoreConfig, router, new SingleAddCardState(AddCardUiState.Companion.getEmpty()), featuresFactoriesHolder, authFeatureImpl, authSuccessLoginProcessor, iClearableOrderDetailsRepository, cardBindingInteractor, validationFacade, networkImageFacade, cardNumberFormatter, expirationDateFormatter, expirationDateParser, getCardsUseCase, aliceIconPreferences, metrica, safeAudioTrackWrapper);
     }
 }

@@ -19,7 +19,7 @@ public final class ReturnVariantFeedBackViewModel extends BaseLoadingViewModel {
   @Override
   public void restartFlow() {
     // Targets the return-variant card input destination, not the continuous-variant one.
-    router.backToScreen(R.id.ypay_cardinputreturnvariantfragment);
+    getRouter().backToScreen(R.id.ypay_cardinputreturnvariantfragment);
   }
   
   @Override

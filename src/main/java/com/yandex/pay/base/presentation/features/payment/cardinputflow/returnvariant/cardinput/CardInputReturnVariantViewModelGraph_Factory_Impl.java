@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnva
 
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.music.view.ClickHandler;
+import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor;
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.base.data.repositories.cards.PlusCardRepositoryImpl;
@@ -19,9 +19,9 @@ import javax.inject.Provider;
  * dependencies afresh from fields of the delegate.
  */
 public final class CardInputReturnVariantViewModelGraph_Factory_Impl implements IViewModelFactory$IEmptyArgsViewModelFactory {
-    public final ClickHandler delegateFactory;
+    public final ViewModelFactoryProviders delegateFactory;
 
-    public CardInputReturnVariantViewModelGraph_Factory_Impl(ClickHandler delegateFactory) {
+    public CardInputReturnVariantViewModelGraph_Factory_Impl(ViewModelFactoryProviders delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 

@@ -54,7 +54,7 @@ public final class AdditionalHeadersInterceptor implements Interceptor {
         newBuilder.addHeader("X-Platform-Version", str);
         String packageName = this.context.getPackageName();
         newBuilder.addHeader("X-Client-App", packageName);
-        String value = this.merchantDataProvider.f$0.getCurrentMerchantData().id.value;
+        String value = this.merchantDataProvider.f$0.getCurrentMerchantData().getId().getValue();
         newBuilder.addHeader("X-Merchant-ID", value);
         String value2 = this.trustEnvironment.serviceToken.getValue();
         newBuilder.addHeader("X-Service-Token", value2);
