@@ -17,15 +17,12 @@ import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.alicekit.core.utils.SizeKt;
-import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
-import com.yandex.app.lib.preferences.init.OtherPreferencesCategory;
-import com.yandex.app.lib.preferences.init.OtherPreferencesCategory$$ExternalSyntheticLambda0;
 import com.yandex.browser.alice.tab.error.AliceTabErrorController;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.inside.view.TeaserControllerSingleLine;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.lib.net.RequestBuilderImpl;
-import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesUpdater$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesMarginsListener;
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
@@ -35,7 +32,6 @@ import com.yandex.browser.turboapps.wow.WowViewController;
 import com.yandex.browser.turboapps.wow.WowViewStateController;
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
 import com.yandex.smartcam.view.AutoScrollableNSV;
-import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -203,7 +199,7 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 int marginListenerCount = marginListeners.size();
                 // Listeners are notified in list order, each receiving the same four values.
                 for (int marginListenerIndex = 0; marginListenerIndex < marginListenerCount; marginListenerIndex++) {
-                    ((CommonVariablesUpdater$$ExternalSyntheticLambda0) marginListeners.get(marginListenerIndex)).onMarginsChanged(leftMargin, rightMargin, bottomMargin, topMargin);
+                    ((CommonVariablesMarginsListener) marginListeners.get(marginListenerIndex)).onMarginsChanged(leftMargin, rightMargin, bottomMargin, topMargin);
                 }
                 return;
             case 17:
@@ -273,12 +269,7 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                         if (!observerIterator.hasNext()) {
                             return;
                         }
-                        OtherPreferencesCategory category = ((OtherPreferencesCategory$$ExternalSyntheticLambda0) observerIterator.next()).f$0;
-                        Object swipeBehavior = category.mTabswitcherSwipeBehavior.value;
-                        // The preference is initialized only once a swipe behavior value exists.
-                        if (swipeBehavior != null) {
-                            category.mInitializer.initPreference(R.string.app_preference_key_other_tab_switcher_swipe, (PreferenceBehavior) swipeBehavior);
-                        }
+                        ((FullyGesturalSystemNavigationMonitor.Observer) observerIterator.next()).onFullyGesturalSystemNavigationChanged(fullyGestural);
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginDa
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
-import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
+import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType` as PromoButtonType
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.StreamTranslateBubbleController
@@ -300,8 +300,8 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 appLaunchInfo.`isAppStartedFromLauncherIntent$delegate` = null
                 // Only button 2 maps to ACCEPT. Every other value, including unexpected ones, maps
                 // to DECLINE.
-                onButtonClick.invoke(if (button == 2) SummarizationPromoPopupController.ButtonType.ACCEPT
-                    else SummarizationPromoPopupController.ButtonType.DECLINE)
+                onButtonClick.invoke(if (button == 2) PromoButtonType.ACCEPT
+                    else PromoButtonType.DECLINE)
             }
             // Kind 20 (the tab manager popup's dismiss listener) went: no file creates it (TabManagerPopupDialog.show is in no file).
             21 -> {

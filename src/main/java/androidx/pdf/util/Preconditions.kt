@@ -66,7 +66,7 @@ import com.airbnb.lottie.L
 import com.galraro.cookies.CommonKt
 import com.galraro.visum.`ViewHelpersKt$$ExternalSyntheticLambda0`
 import com.facebook.internal.FeatureManager
-import com.yandex.alice.assistant.`Device$$ExternalSyntheticLambda0`
+import com.yandex.alice.assistant.DeviceLambda0
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Passwords
@@ -331,7 +331,7 @@ abstract class PreconditionsApp {
                 var initialQuery = composerImpl.rememberedValue()
                 val empty = Composer.Empty
                 if (initialQuery === empty) {
-                    initialQuery = `Device$$ExternalSyntheticLambda0`(29)
+                    initialQuery = DeviceLambda0(29)
                     composerImpl.updateRememberedValue(initialQuery)
                 }
                 // The query is kept through rememberSaveable, so it survives saved-state

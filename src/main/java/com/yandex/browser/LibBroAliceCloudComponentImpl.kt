@@ -9,7 +9,6 @@ import androidx.pdf.content.SelectionBoundary
 
 import coil.util._Collections
 
-import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceHost
 import com.yandex.alice.`SpotterConsts$Models` as Models
 import com.yandex.alice.SpotterModel
@@ -79,11 +78,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 
-import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.alice.AliceCloudGeolocationProvider
+import ru.yandex.searchplugin.dialog.AliceHistogramRecorder
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.dialog.log.AliceDivLogger
+import ru.yandex.searchplugin.dialog.performance.AliceCloudHistogramReporter
 import ru.yandex.searchplugin.dialog.performance.HistogramMetricsObserver
 
 /**
@@ -591,13 +591,13 @@ class LibBroAliceCloudComponentImpl(
                 // The a–d fields are set before the observer is created. e is assigned before the
                 // observer joins the monitor, so the controller already holds it if the monitor
                 // reports during registration.
-                val streamController = d().apply {
+                val streamController = AliceCloudHistogramReporter().apply {
                     this.a = intentStartHistogramsWrapper
                     this.b = controller
                     this.c = dispatcher
-                    // The recorder from the AliceLib configuration is cast to Detector. Any other
+                    // The recorder from the AliceLib configuration is cast to AliceHistogramRecorder. Any other
                     // type throws ClassCastException here, before the controller is complete.
-                    this.d = AliceLib.getInstance(context).mConfiguration.mHistogramRecorder as Detector
+                    this.d = AliceLib.getInstance(context).mConfiguration.mHistogramRecorder as AliceHistogramRecorder
                 }
                 val metricsObserver = HistogramMetricsObserver(
                     streamController,

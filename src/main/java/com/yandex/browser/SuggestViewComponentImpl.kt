@@ -30,7 +30,6 @@ import com.yandex.yatagan.Optional
 import flex.command.Command
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
-import io.noties.markwon.MarkwonVisitorImpl
 
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.handler.PushHandler
@@ -41,6 +40,7 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerStateStora
 import ru.yandex.searchplugin.navigation.suggest.appearance.ComplexOmniboxTextActionButtonStyleController
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController
 import ru.yandex.searchplugin.navigation.suggest.appearance.YazekaOmniboxActionButtonStyleController
+import ru.yandex.searchplugin.navigation.suggest.fabs.FabsOverlayControllerFactory
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.alice.AliceSuggestViewHolderProvider
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.attachoptions.AttachmentOptionsSuggestViewHolderProvider
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.incognito.IncognitoHintSuggestViewHolderProvider
@@ -461,10 +461,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
                 Optional(yazekaZeroZeroSuggestStateHolder)
             } else {
-                Optional.Empty
+                Optional.empty()
             }
 
-            val suggestVisitor = MarkwonVisitorImpl(darkTheme1, tabProfile, suggestScreenTypeHelper1, ofYazekaNewChatStateHolder, singleton)
+            val suggestVisitor = FabsOverlayControllerFactory(darkTheme1, tabProfile, suggestScreenTypeHelper1, ofYazekaNewChatStateHolder, singleton)
 
             // Present only when YAZEKA_INCOGNITO is enabled on the activity component; the
             // provider built here has key 143.

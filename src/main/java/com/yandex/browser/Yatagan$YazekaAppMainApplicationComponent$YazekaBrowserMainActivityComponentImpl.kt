@@ -17,6 +17,7 @@ import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeLogger
 import com.yandex.browser.alice.webui.webview.AliceWebViewStateObservable
 import com.yandex.browser.autohide.AutohideLockController
 import com.yandex.browser.base.utils.SystemTimeProvider
+import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
@@ -63,6 +64,7 @@ import ru.yandex.searchplugin.morda.bender.view.omni.OmniboxTabSwitcherViewProvi
 import ru.yandex.searchplugin.morda.div.BottomBarTabSwitcherViewProvider
 import ru.yandex.searchplugin.navigation.suggest.SuggestOpenTracker
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestCallbackDispatcher
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.zerozero.YazekaZeroZeroSuggestStateHolder
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.DarkThemeImpl
 import com.yandex.browser.theme.dark.DarkThemeStub
@@ -92,6 +94,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mFeaturesISLAND_BOTTOM_BAR_isEnabled: Boolean = Features.ISLAND_BOTTOM_BAR.isEnabled()
     @JvmField val mFeaturesIMAGE_CAPTIONING_isEnabled: Boolean = Features.IMAGE_CAPTIONING.isEnabled()
     @JvmField val mFeaturesDONT_CREATE_NTP_ON_SEARCHAPP_TAB_isEnabled: Boolean = Features.DONT_CREATE_NTP_ON_SEARCHAPP_TAB.isEnabled()
+    @JvmField val mFeaturesALICE_IN_SUGGEST_isEnabled: Boolean = Features.ALICE_IN_SUGGEST.isEnabled()
+    @JvmField val mFeaturesOMNIBOX_ATTACHMENTS_PANEL_isEnabled: Boolean = Features.OMNIBOX_ATTACHMENTS_PANEL.isEnabled()
+    @JvmField val mFeaturesSMART_CAMERA_OMNIBOX_ATTACH_IMAGE_isEnabled: Boolean = Features.SMART_CAMERA_OMNIBOX_ATTACH_IMAGE.isEnabled()
+    @JvmField val mFeaturesSSDK_ADS_IN_ZERO_SUGGEST_isEnabled: Boolean = Features.SSDK_ADS_IN_ZERO_SUGGEST.isEnabled()
+    @JvmField val mFeaturesVOICE_SEARCH_2024_isEnabled: Boolean = Features.VOICE_SEARCH_2024.isEnabled()
+    @JvmField val mFeaturesYAZEKA_ANIMATE_IMAGE_SUGGEST_isEnabled: Boolean = Features.YAZEKA_ANIMATE_IMAGE_SUGGEST.isEnabled()
     @JvmField val mGridTabManagerFeatureHelperIsGridTabManagerEnabled: Boolean = ConfigCore.isGridTabManagerEnabled()
 
     /**
@@ -173,6 +181,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheYandexBrowserMainActivity(): YandexBrowserMainActivity = mActivityProvider.get() as YandexBrowserMainActivity
 
     fun featuresTAB_FOLDERS_isEnabled(): Boolean = Features.TAB_FOLDERS.isEnabled()
+
+    fun featuresYAZEKA_VOICE_RECOGNITION_isEnabled(): Boolean = Features.YAZEKA_VOICE_RECOGNITION.isEnabled()
 
     private var mDarkThemeImplInstance: DarkThemeImpl? = null
 
@@ -276,6 +286,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheSuggestVisibilityLiveData(): SuggestVisibilityLiveData =
         mSuggestVisibilityLiveDataInstance
             ?: SuggestVisibilityLiveData().also { mSuggestVisibilityLiveDataInstance = it }
+
+    private var mYazekaZeroZeroSuggestStateHolderInstance: YazekaZeroZeroSuggestStateHolder? = null
+
+    fun cacheYazekaZeroZeroSuggestStateHolder(): YazekaZeroZeroSuggestStateHolder =
+        mYazekaZeroZeroSuggestStateHolderInstance
+            ?: YazekaZeroZeroSuggestStateHolder(
+                cacheYandexBrowserMainActivity(), CommonPreferencesWrapperImpl(),
+                cacheSuggestVisibilityLiveData(), cacheActivityCallbackDispatcher(),
+            ).also { mYazekaZeroZeroSuggestStateHolderInstance = it }
 
     fun cacheSuggestReporter(): SuggestReporter =
         mSuggestReporterInstance ?: SuggestReporter().also { mSuggestReporterInstance = it }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.util.LruCache
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.music.view.ClickHandler
+import com.yandex.smartcam.zoom.ZoomViewController
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.onboarding.PopupReset
 import com.yandex.smartcam.analytics.HistogramRecorder
@@ -278,7 +278,7 @@ class RealtimeDetectionModeController(
 
                         PopupReset(zoomingFrameLayout, this, logsProvider)
                         val context = parentView.context
-                        val zoomButtonController = ClickHandler()
+                        val zoomButtonController = ZoomViewController()
                         zoomButtonController.onPlay = context
                         zoomButtonController.onClose = zoomButton
                         zoomButtonController.onPause = this
@@ -329,7 +329,7 @@ class RealtimeDetectionModeController(
 
                         val sliderAnchorView = zoomButton.sliderAnchorView
                         sliderController = if (sliderAnchorView != null) {
-                            val zoomSliderController = ClickHandler()
+                            val zoomSliderController = ZoomViewController()
                             zoomSliderController.onPlay = parentView
                             zoomSliderController.onClose = sliderAnchorView
                             zoomSliderController.onPause = this

@@ -1,6 +1,7 @@
 package flex.actions.templated
 
 import flex.core.model.Action
+import kotlinx.serialization.KSerializer
 
 /**
  * Runs the action template [templateId] of the document's [ActionTemplatesContext], with [params]
@@ -9,4 +10,10 @@ import flex.core.model.Action
 data class TemplatedAction(
     @JvmField val templateId: String,
     @JvmField val params: Map<String, Any>,
-) : Action()
+) : Action() {
+    companion object {
+        /** The hand-written [TemplatedActionSerializer], which reads the params by hand. */
+        @JvmStatic
+        fun serializer(): KSerializer<Any> = TemplatedActionSerializer.INSTANCE
+    }
+}

@@ -28,6 +28,7 @@ public class PersonalDataManager {
         public String mName;
         public String mNumber;
         public String mNetworkAndLastFourDigits;
+        public String mObfuscatedLastFourDigits;
         public String mMonth;
         public String mYear;
         public String mBankName;

@@ -34,7 +34,7 @@ import io.appmetrica.analytics.IReporter
 
 import java.util.concurrent.Callable
 import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
-import ru.yandex.searchplugin.dialog.ui.AliceDialogInputControllerExternalSyntheticLambda0
+import ru.yandex.searchplugin.dialog.ui.AliceDialogInputControllerLambda0
 
 /**
  * One consumer type serves several unrelated callbacks. classId picks the branch and decides how
@@ -166,7 +166,7 @@ class DispatchingConsumer<T>(private val target: Any,
                 }
             }
 
-            else -> (this.target as AliceDialogInputControllerExternalSyntheticLambda0).invoke(value as OknyxState)
+            else -> (this.target as AliceDialogInputControllerLambda0).invoke(value as OknyxState)
         }
     }
 }

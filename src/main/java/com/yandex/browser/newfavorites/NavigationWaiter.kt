@@ -42,7 +42,7 @@ import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.core.article.SummarizationArticleTabHelper
 import com.yandex.browser.summarization.internal.core.article.SummarizationArticleActiveTabFacadeImpl
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
-import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacadeObserver
+import com.yandex.browser.summarization.internal.core.video.`SummarizationVideoActiveTabFacade$1`
 import com.yandex.browser.tabs.DefaultTabStripModelTabList
 import com.yandex.browser.tabs.TabLoadHandlerRunnable
 import com.yandex.browser.tabs.alicereader.AliceReaderInitHelper
@@ -156,11 +156,11 @@ override fun primaryPageChanged(page: Page?) {
             val summarizationActiveTabImpl = this.onLoad as SummarizationActiveTabImpl
             @Suppress("UNCHECKED_CAST")
             val observers =
-                summarizationActiveTabImpl.observable.observers as Iterable<SummarizationVideoActiveTabFacadeObserver>
+                summarizationActiveTabImpl.observable.observers as Iterable<`SummarizationVideoActiveTabFacade$1`>
             for (observer in observers) {
-                // Observer classId 0 clears the video data, 1 hides the bottom sheet, and any
+                // Observer kind 0 clears the video data, 1 hides the bottom sheet, and any
                 // other value is treated as the article facade.
-                when (observer.classId) {
+                when (observer.kind) {
                     0 -> {
                         (observer.owner as SummarizationVideoActiveTabFacade).dataModel.clearData()
                     }
@@ -479,7 +479,7 @@ override fun didFinishNavigationInPrimaryMainFrame(navigationHandle: NavigationH
                 val navigationEntries = reportingDelegate.mNavigationEntries
                 // Looks up the entry that didStartNavigationInPrimaryMainFrame stored under the
                 // same native handle.
-                val navigationData = navigationEntries[nativeNavigationHandle]
+                val navigationData = navigationEntries[nativeNavigationHandle] as `TurboAppReportingDelegate$NavigationData`?
                 if (navigationData == null) {
                     // With no start entry, a failure is reported only when a session is already
                     // running, and no activity event is logged.
@@ -512,7 +512,7 @@ override fun didFinishNavigationInPrimaryMainFrame(navigationHandle: NavigationH
                         val params = TurboAppReportingDelegate.createParamsFromSessionInfo(sessionInfo, timestamp)
                         params["duration"] = duration
                         params["url"] = spec
-                        ReportManager.getReporter("main").logEvent("activity navigation", params)
+                        ReportManager.getReporter("main").logEvent("activity navigation", params as Map<String, *>)
                         // The entry is removed once it has been logged, so each started navigation
                         // is reported at most once.
                         navigationEntries.remove(nativeNavigationHandle)

@@ -19,7 +19,7 @@ import com.yandex.auth.browser.api.java.PassportApiFacadeJava
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$BottomSheetPopupViewControllerFactoryImpl` as BottomSheetPopupViewControllerFactoryImpl
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModelLambda2
-import com.yandex.browser.base.ui.view.BottomSheetDialogLambda0
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
@@ -219,7 +219,7 @@ class WebViewLambda4(
                 val provider = target as SlidingMenuViewProvider
                 val activity = argument as Activity
                 val view: View = ViewUtils.findViewById<TextView>(R.id.bro_power_saving_view, provider.pipView)
-                view.setOnClickListener(BottomSheetDialogLambda0(activity, 29))
+                view.setOnClickListener(BottomSheetDialogClickListener(activity, 29))
                 view
             }
             9 -> {

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.getLastNonIncognitoGroupId
 import androidx.tracing.TraceApp
-import com.yandex.browser.base.ui.view.BottomSheetDialogLambda0
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.config.Features
@@ -159,7 +159,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
                     }
 
                     titleView.setProtectIconClickListener(
-                        if (applicable) BottomSheetDialogLambda0(titleViewController, 23) else null
+                        if (applicable) BottomSheetDialogClickListener(titleViewController, 23) else null
                     )
                 }
 

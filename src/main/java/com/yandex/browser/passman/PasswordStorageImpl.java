@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.chromium.base.Callback;
 import org.chromium.base.ObserverList;
 
 /**
@@ -67,6 +68,13 @@ public final class PasswordStorageImpl implements Observable {
         } else {
             mAfterUpdateTasks.add(runner);
         }
+    }
+
+    /**
+     * Hands the stored forms to the callback as an array, in the list's sorted order.
+     */
+    public final void fetchPasswords(Callback<PasswordForm[]> callback) {
+        callback.onResult(mPasswordForms.toArray(new PasswordForm[0]));
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.yandex.browser.passman.unlock.DialogController
 import com.yandex.browser.passman.unlock.MasterPasswordDialogReporter
 import com.yandex.browser.perfmon.StartEventHolder
 import com.yandex.browser.perfmon.StartPerformanceMetrics
-import com.yandex.browser.personaldatamanager.mainmenu.AutofillServiceMainPromoHelper
 import com.yandex.browser.personalinfo.list.DiffCallback
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController

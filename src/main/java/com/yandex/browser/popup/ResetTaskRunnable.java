@@ -48,7 +48,7 @@ import com.yandex.browser.passman.unlock.PasswordDialogBodyViewController$Passwo
 import com.yandex.browser.powersavingmode.PersistentState;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment$ForciblyEnabledHintController$$ExternalSyntheticLambda0;
+import com.yandex.browser.preferences.fragments.ForciblyStateListener;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.render.UniRenderView;
@@ -371,8 +371,7 @@ public final class ResetTaskRunnable implements Runnable
                         if (!iterator.hasNext()) {
                             break;
                         }
-                        ((PowerSavingModeSettingsFragment$ForciblyEnabledHintController$$ExternalSyntheticLambda0) iterator.next()).f$0
-                                .updateState();
+                        ((ForciblyStateListener) iterator.next()).controller.updateState();
                     }
                 }
 

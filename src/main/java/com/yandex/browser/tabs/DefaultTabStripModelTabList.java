@@ -37,8 +37,8 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
             mTab = baseTabController;
         }
 
-        @Override // com.yandex.browser.lib.tab.helpers.WebContentsObserverOnTab
-        public void onUpdateUrl() {
+        @Override // org.chromium.chrome.browser.tab.EmptyTabObserver
+        public void onUrlUpdated(Tab tab) {
             onTabChanged(mTab);
         }
 

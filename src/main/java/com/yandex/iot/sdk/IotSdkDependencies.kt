@@ -110,12 +110,10 @@ import com.yandex.smartcamera.search.multimodal.ResultsViewWrapper
 import com.yandex.smartcamera.search.view.DetectionResultViewControllerImpl
 import com.yandex.smartcamera.search.view.`DetectionResultViewControllerImpl$$ExternalSyntheticLambda0`
 import com.yandex.smartcamera.search2.di.`TcaModule$$ExternalSyntheticLambda3`
-import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.smartcamera.search.detection.CbirId
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-
-import io.ktor.events.Events
 
 import java.util.Objects
 
@@ -429,8 +427,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         } else {
             val objectCbirId = obj.cbirId
             if (objectCbirId != null && response != null) {
-                buildResult = ObjectInfoLoader.BuildRequestResult.UseCachedResponse(FlagsLogger(objectCbirId, null, null, null,
-                        14), response)
+                buildResult = ObjectInfoLoader.BuildRequestResult.UseCachedResponse(CbirId(objectCbirId, null, null, null), response)
             } else if (customCbirId == null) {
                 // Reuse the detection result of any cached response for the same image.
                 val iterator = cachedPageMap.entries.iterator()
@@ -477,7 +474,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
      * keeps the last correct state. If the loader is already in Error, that error's own
      * lastCorrectState is carried forward, so an Error never wraps another Error.
      */
-    fun loadResults(logger: FlagsLogger, detectedObject: DetectedObject, info: ObjectInfo?) {
+    fun loadResults(logger: CbirId, detectedObject: DetectedObject, info: ObjectInfo?) {
         val state = this.onReportEvent as LongMath
         if (state !is DetectionResultLoader.State.Uploaded) {
             val error = IllegalStateException("Load results from not Uploaded state. Current state: "
@@ -492,10 +489,10 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             return
         }
         val request = state.request
-        val registeredFlags = logger.registeredFlags as String?
-        val exposedFlagLogs = if (registeredFlags == null) logger.exposedFlagLogs as String? else null
-        val metricaEnvironment = if (registeredFlags == null) logger.metricaEnvironment as String? else null
-        val serializer = logger.serializer as String?
+        val registeredFlags = logger.cbirId
+        val exposedFlagLogs = if (registeredFlags == null) logger.imageUrl else null
+        val metricaEnvironment = if (registeredFlags == null) logger.cropId else null
+        val serializer = logger.regionOverride
         val objectType = if (info is ProductObjectInfo) "products" else null
         val analyticsValue = this.analytics as String?
         val imageSource = request.image.source.toBackendParam()
@@ -509,7 +506,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         @Suppress("UNCHECKED_CAST")
         remindersSynchronizer = scope.launch(block = vn(this, logger, info, state, detectedObject, null, 9)
                 as suspend CoroutineScope.() -> Unit)
-        setState(DetectionResultLoader.State.Loading(request, logger, Events(params, 21),
+        setState(DetectionResultLoader.State.Loading(request, logger, params,
                 state.searchApiResponse))
     }
 
@@ -793,13 +790,11 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_LOAD_DETECTION_RESULT_STAGE",
                     `BookDao_Impl$$ExternalSyntheticLambda9`("uploaded", cbirId, 11))
         } else if (newState is DetectionResultLoader.State.Loading) {
-            val params = (newState.params.handlers as SearchResultRequestParams)
-                    .toString()
+            val params = newState.params.toString()
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_LOAD_DETECTION_RESULT_STAGE",
                     `BookDao_Impl$$ExternalSyntheticLambda9`("load_web_page_started", params, 11))
         } else if (newState is DetectionResultLoader.State.Loaded) {
-            val params = (newState.params.handlers as SearchResultRequestParams)
-                    .toString()
+            val params = newState.params.toString()
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_LOAD_DETECTION_RESULT_STAGE",
                     `BookDao_Impl$$ExternalSyntheticLambda9`("load_web_page_finished", params, 11))
         } else if (newState !is DetectionResultLoader.State.Error) {

@@ -21,6 +21,7 @@ import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.feedback.dialog.validation.FeedbackFormValidator
 import com.yandex.imagesearch.CameraMode
+import com.yandex.imagesearch.CameraModeProvider
 import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.uistates.CameraPreviewState
 import com.yandex.iot.common.interfaces.SuspendConsumer
@@ -55,10 +56,8 @@ import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData
 import com.yandex.pay.base.databinding.YpayViewContactItemBinding
 import java.lang.ref.WeakReference
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
-import okhttp3.FormBody
 import org.chromium.base.Callback
 import org.json.JSONObject
-import ru.yandex.json.BaseHomeParser
 import yads.UnmatchedBranch
 import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult`
 import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult$PaymentError`
@@ -166,24 +165,22 @@ class IotUiSdkExternalSyntheticLambda0(
             7 -> {
                 val previewState = captured as CameraPreviewState
                 val imageSearchUi = o as String
-                val cameraModeProvider: BaseHomeParser = previewState.mCameraModeProvider
-                val modes = cameraModeProvider.mHomeCardFactory as FormBody.Builder
+                val cameraModeProvider: CameraModeProvider = previewState.mCameraModeProvider
                 // Looks the string up among names first, then among values. If neither matches,
                 // the provider's default mode is used.
-                var foundMode: CameraMode? = get(imageSearchUi, modes.names)
+                var foundMode: CameraMode? = get(imageSearchUi, cameraModeProvider.names)
                 if (foundMode == null) {
-                    foundMode = get(imageSearchUi, modes.values)
+                    foundMode = get(imageSearchUi, cameraModeProvider.values)
                 }
                 val cameraMode: CameraMode = if (foundMode == null) {
-                    cameraModeProvider.mBlockParser as CameraMode
+                    cameraModeProvider.defaultMode
                 } else {
-                    BaseHomeParser.overrideDescription(foundMode, null)
+                    CameraModeProvider.overrideDescription(foundMode, null)
                 }
                 // Must be computed before the current mode is overwritten on the next line, or the
                 // comparison would always be false.
-                val maxImageSideChanged =
-                    cameraMode.maxImageSide != (cameraModeProvider.mMordaBrokenCardsInventory as CameraMode).maxImageSide
-                cameraModeProvider.mMordaBrokenCardsInventory = cameraMode
+                val maxImageSideChanged = cameraMode.maxImageSide != cameraModeProvider.currentMode.maxImageSide
+                cameraModeProvider.currentMode = cameraMode
                 // The helper is created once, and only while the controller reports its UI as
                 // resumed.
                 if (previewState.mResumed == null &&

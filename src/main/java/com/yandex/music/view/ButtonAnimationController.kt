@@ -2,33 +2,13 @@ package com.yandex.music.view
 
 import android.content.Context
 import android.database.SQLException
-import android.graphics.ImageFormat
 import android.graphics.drawable.Drawable
-import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import android.os.SystemClock
-import android.util.Size
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.AutoValue_ImmutableImageInfo
-import androidx.camera.core.ImageProcessingUtil
-import androidx.camera.core.ImageProxy
-import androidx.camera.core.SettableImageProxy
-import androidx.camera.core.imagecapture.AutoValue_Image2JpegBytes_In
-import androidx.camera.core.imagecapture.AutoValue_ProcessingNode_In
-import androidx.camera.core.imagecapture.AutoValue_ProcessingNode_InputPacket
-import androidx.camera.core.impl.utils.executor.SequentialExecutor
-import androidx.camera.core.internal.compat.quirk.DeviceQuirks
-import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk
-import androidx.camera.core.processing.AutoValue_Packet
-import androidx.camera.video.`Recorder$6`
-import androidx.compose.ui.draw.DrawResult
-import androidx.media3.ui.HtmlUtilsApp
 import com.yandex.util.createNodesFromPathData
-import coil.intercept.RealInterceptorChain
 import com.google.common.math.LongMath
-import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`
 import com.yandex.browser.YandexBrowserMainActivity
@@ -64,7 +44,6 @@ import com.yandex.yazeka.R
 import java.util.Collections
 import java.util.Random
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executor
 import org.apache.commons.io.`IOUtils$$ExternalSyntheticLambda0`
 import org.json.JSONException
 import org.json.JSONObject
@@ -225,23 +204,6 @@ open class ButtonAnimationController : SyncWidgetResourcesProvider {
 
     constructor(activity: AppCompatActivity) {
         view = activity
-    }
-
-    /**
-     * When LowMemoryQuirk is present, work is funnelled through a SequentialExecutor so tasks on
-     * it run one at a time.
-     */
-    constructor(executor: Executor, characteristics: CameraCharacteristics?) {
-        val compatibility = DeviceQuirks.sQuirks
-        view = if (DeviceQuirks.sQuirks[LowMemoryQuirk::class.java] != null) {
-            SequentialExecutor(executor)
-        } else {
-            executor
-        }
-        button2Drawable = compatibility
-        // The quirk check is made once here. Later quirk changes do not affect
-        // processInMemoryCapture.
-        isPlaying = compatibility.contains(IncorrectJpegMetadataQuirk::class.java)
     }
 
     fun artistDrawable(resourceId: Int): MorphablePathArtistDrawable {
@@ -593,89 +555,8 @@ open class ButtonAnimationController : SyncWidgetResourcesProvider {
         }
     }
 
-    fun processInMemoryCapture(input: AutoValue_ProcessingNode_InputPacket): ImageProxy {
-        val request = input.processingRequest
-        val originalImagePacket =
-            (playerContentDescription as `Recorder$6`).apply(input) as AutoValue_Packet
-        val inputImage = originalImagePacket.data
-        val outputFormats =
-            (availablePlayerControls as AutoValue_ProcessingNode_In).outputFormats
-        // At least one output format is required. The first one decides whether the image is
-        // re-encoded.
-        Utf8.SafeProcessor.checkArgument(outputFormats.isNotEmpty())
-        val originalOutputFormat = outputFormats[0] as Int
-        val format = originalImagePacket.format
-        // Re-encoding applies to YUV input, or to any input when IncorrectJpegMetadataQuirk was
-        // present at construction.
-        val cropNonSquareJpeg =
-            (format == 35 || isPlaying)
-
-        val imagePacket = if (cropNonSquareJpeg && originalOutputFormat == 256) {
-            val cropTransformQuirk = this.context as DrawResult
-            val imageCropperInput =
-                AutoValue_Image2JpegBytes_In(originalImagePacket, request.mJpegQuality)
-            // The input image is closed even if processing throws. The result is held as encoded
-            // bytes and no longer needs it.
-            val processedJpeg = try {
-                if (format == 35) {
-                    DrawResult.processYuvImage(imageCropperInput)
-                } else if (format == 256 || format == 4101) {
-                    cropTransformQuirk.processJpegImage(imageCropperInput, format)
-                } else {
-                    throw IllegalArgumentException("Unexpected format: $format")
-                }
-            } finally {
-                (inputImage as ImageProxy).close()
-            }
-            val jpegSize = processedJpeg.size
-            // A reader sized to the processed JPEG receives the converted image. Its holder is
-            // closed once the image has been taken out.
-            val chain =
-                RealInterceptorChain(
-                    HtmlUtilsApp.createIsolatedReader(
-                        jpegSize.width,
-                        jpegSize.height,
-                        ImageFormat.JPEG,
-                        2
-                    )
-                )
-            val convertedImage =
-                ImageProcessingUtil.convertJpegBytesToImage(chain, processedJpeg.data as ByteArray)
-            chain.safeClose()
-            val imageProxy = convertedImage!!
-            val exif = processedJpeg.exif!!
-            val imageSize = Size(imageProxy.width, imageProxy.height)
-            AutoValue_Packet(
-                imageProxy,
-                exif,
-                imageProxy.format,
-                imageSize,
-                processedJpeg.cropRect,
-                processedJpeg.rotationDegrees,
-                processedJpeg.sensorToBufferTransform,
-                processedJpeg.cameraCaptureResult
-            )
-        } else {
-            originalImagePacket
-        }
-        val inputImageProxy = imagePacket.data as ImageProxy
-        // Timestamp, tag bundle and flash state come from the image. Rotation and transform come
-        // from the packet, which can change them during re-encoding.
-        val metadata = AutoValue_ImmutableImageInfo(
-            inputImageProxy.imageInfo.tagBundle,
-            inputImageProxy.imageInfo.timestamp,
-            imagePacket.rotationDegrees,
-            imagePacket.sensorToBufferTransform,
-            inputImageProxy.imageInfo.flashState
-        )
-        val newSetting = SettableImageProxy(inputImageProxy, imagePacket.size, metadata)
-        newSetting.setCropRect(imagePacket.cropRect)
-        if (outputFormats.size > 1) {
-            newSetting.getFormat()
-            throw NullPointerException()
-        }
-        return newSetting
-    }
+    // CameraX's in-memory capture processing (ProcessingNode), merged here by the original build,
+    // was cut with its executor/quirks constructor: no file calls either.
 
     open fun setSettingsVisibility(visible: Boolean) {
         // When the controller is not initialized, or the settings view is absent, the value is

@@ -39,6 +39,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import okio.BufferedSource
 import ru.yandex.json.HomeLayoutElement
 import ru.yandex.mt.collections.recordTimesHistogram
 import ru.yandex.searchplugin.utils.MordaHandlers
@@ -268,8 +269,8 @@ class Metadata : `WebTabStateSupportsLazy$Visitor` {
             ContinuationToken = continuationToken
         )
         val requestBytes = ProtoAdapter.get(TReadDialogApiRequest::class.java).encode(request)
-        val response = repository.historyRequestExecutor.execute("read_dialog", requestBytes, repository.mediaType) {
-            ProtoAdapter.get(TReadDialogApiResponse::class.java).decode(it)
+        val response = repository.historyRequestExecutor.execute("read_dialog", requestBytes, repository.mediaType) { source: BufferedSource ->
+            ProtoAdapter.get(TReadDialogApiResponse::class.java).decode(source)
         }
         val result: Result<TReadDialogApiResponse> = when (response) {
             is HistoryResponse.Success<*> -> {
@@ -331,7 +332,7 @@ class Metadata : `WebTabStateSupportsLazy$Visitor` {
                 val cards = message.Content?.Response?.Cards
                 if (cards != null) {
                     for (card in cards) {
-                        val defaultCard = DefaultCard(card, message.RequestId, "", emptyList())
+                        val defaultCard = DefaultCard(card, message.RequestId, "", emptyList<Any?>())
                         val cardItems = buildList<DialogItem?> {
                             if (card.TextCard != null) {
                                 add(convertor.getTextCard(defaultCard))

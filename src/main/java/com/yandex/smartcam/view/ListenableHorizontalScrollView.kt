@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import com.yandex.lib.the.feed.extension.blur.RenderEffectProvider
-import com.yandex.music.view.ClickHandler
+import com.yandex.smartcam.zoom.ZoomViewController
 import com.yandex.smartcam.zoom.ZoomControllerImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.pow
@@ -65,7 +65,7 @@ class ListenableHorizontalScrollView @JvmOverloads constructor(
                     // and 1 return the exact bounds instead of pow results.
                     ratio = if (fraction == 1f) maxRatio else ratio * (maxRatio / ratio).pow(fraction)
                 }
-                ((provider.currentRenderEffect as ClickHandler).onPause as ZoomControllerImpl).zoomRatio = ratio
+                ((provider.currentRenderEffect as ZoomViewController).onPause as ZoomControllerImpl).zoomRatio = ratio
             }
         }
     }
@@ -75,6 +75,6 @@ class ListenableHorizontalScrollView @JvmOverloads constructor(
         val frame = this as ZoomSliderContainerFrame
         val provider = frame.scrollPercentageListener as RenderEffectProvider? ?: return
         (provider.currentColorFilter as Ref.FloatRef).element =
-            ((provider.currentRenderEffect as ClickHandler).onPause as ZoomControllerImpl).zoomRatio
+            ((provider.currentRenderEffect as ZoomViewController).onPause as ZoomControllerImpl).zoomRatio
     }
 }

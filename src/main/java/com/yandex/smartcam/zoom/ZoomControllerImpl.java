@@ -4,7 +4,6 @@ import android.hardware.Camera;
 import android.widget.Button;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.music.view.ClickHandler;
 import com.yandex.smartcam.SmartCameraView;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
 import com.yandex.smartcam.camera.SmartcamCameraManager;
@@ -23,9 +22,9 @@ import kotlin.ranges.RangesKt;
  * and mirrors it on the button and slider.
  */
 public final class ZoomControllerImpl {
-	public ClickHandler buttonController;
+	public ZoomViewController buttonController;
 	public int camManagerZoom;
-	public ClickHandler sliderController;
+	public ZoomViewController sliderController;
 	public List zoomRatios = CollectionsKt.emptyList();
 	public float zoomRatio;
 	public float maxZoomRatio;
@@ -95,7 +94,7 @@ public final class ZoomControllerImpl {
 			}
 		}
 		// Button and slider are refreshed on every call, even when the camera step stays the same.
-		ClickHandler clickHandler = this.buttonController;
+		ZoomViewController clickHandler = this.buttonController;
 		if (clickHandler != null) {
 			float currentRatio = this.zoomRatio;
 			ZoomButtonWrapperImpl zoomButtonWrapperImpl = (ZoomButtonWrapperImpl) clickHandler.onClose;
@@ -105,7 +104,7 @@ public final class ZoomControllerImpl {
 			String text = format + "x";
 			((Button) zoomButtonWrapperImpl.view).setText(text);
 		}
-		ClickHandler sliderHandler = this.sliderController;
+		ZoomViewController sliderHandler = this.sliderController;
 		if (sliderHandler != null) {
 			((DialogInfoProvider) sliderHandler.onClick).setIndicatorRatio(this.zoomRatio);
 		}

@@ -16,7 +16,7 @@ import ru.yandex.mt.R
  * FrameLayout позволяющий зум пальцами и 2 жестами
  */
 
-class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+open class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val resultMatrix = Matrix()
 
     var canScale: Boolean = true

@@ -41,9 +41,9 @@ internal suspend fun AliceV2ChatListViewControllerImpl.collectFlows() {
                         }
                         // The snackbar is registered with the activity before it is shown.
                         snackbarFactory.make(
-                            content = content,
+                            content,
                             // With TalkBack on, the snackbar stays until dismissed
-                            duration = if (accessibilityController.isTalkBackEnabled())
+                            if (accessibilityController.isTalkBackEnabled())
                                 Int.MAX_VALUE
                             else
                                 5000

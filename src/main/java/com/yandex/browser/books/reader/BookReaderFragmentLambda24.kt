@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.HtmlUtilsApp
 import coil.disk.DiskLruCache
-import com.yandex.browser.base.ui.view.BottomSheetDialogLambda0
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.books.data.db.BookDaoImplLambda4
 import com.yandex.browser.books.databinding.LibraryBannerBinding
 import com.yandex.browser.books.theme.ThemeableReaderTooltips
-import com.yandex.browser.download.manager.UtilsKtSamObserver0
-import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataAddingPopupLambda1
+import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
+import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataAddingPopupClickListener
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.views.RadioButtonPreference
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
@@ -35,7 +35,7 @@ public class BookReaderFragmentLambda24(
       0 -> {
         // Binds the tutorial layout and themes its tooltips.
         val fragment: BookReaderFragment = owner as BookReaderFragment
-        view.setOnClickListener(BottomSheetDialogLambda0(fragment, 1))
+        view.setOnClickListener(BottomSheetDialogClickListener(fragment, 1))
         val helpText: String = fragment.getString(when (fragment.model.isVocalizationEnabled) {
           true -> R.string.bro_book_reader_settings_with_vocalization_tooltip_text
           else -> R.string.bro_book_reader_settings_tooltip_text_2
@@ -80,7 +80,7 @@ public class BookReaderFragmentLambda24(
           // The observer is tied to the view lifecycle owner, so it stops with this view rather
           // than with the fragment.
           fragment.model.theme.observe(fragment.getViewLifecycleOwner(),
-              UtilsKtSamObserver0(BookDaoImplLambda4(10, tooltips, binding), 4))
+              `UtilsKt$sam$i$androidx_lifecycle_Observer$0`(BookDaoImplLambda4(10, tooltips, binding), 4))
           // Only the facelift layout moves the settings tooltip and its background. Each margin is
           // set only when its params are MarginLayoutParams.
           if (fragment.delegates.isFacelift) {
@@ -117,14 +117,14 @@ public class BookReaderFragmentLambda24(
         val addPasswordButton: TextView = ViewUtils.findViewById(R.id.bro_personal_data_menu_add_password,contentView) as TextView
         val addCreditCardButton: TextView = ViewUtils.findViewById(R.id.bro_personal_data_menu_add_credit_card,contentView) as TextView
         val addInfoButton: TextView = ViewUtils.findViewById(R.id.bro_personal_data_menu_add_info,contentView) as TextView
-        contentView.setOnClickListener(PersonalDataAddingPopupLambda1(editor, 0))
-        addPasswordButton.setOnClickListener(PersonalDataAddingPopupLambda1(editor, 1))
+        contentView.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 0))
+        addPasswordButton.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 1))
         // Icons go on the start side only; 0 for the other sides means no drawable.
         addPasswordButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bro_personal_data_key_icon_small, 0, 0, 0)
         editor.`this$0` = addPasswordButton
-        addCreditCardButton.setOnClickListener(PersonalDataAddingPopupLambda1(editor, 2))
+        addCreditCardButton.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 2))
         addCreditCardButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bro_personal_data_credit_card_icon_small, 0, 0, 0)
-        addInfoButton.setOnClickListener(PersonalDataAddingPopupLambda1(editor, 3))
+        addInfoButton.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 3))
         addInfoButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.personal_data_info_icon_small, 0, 0, 0)
       }
       else -> {

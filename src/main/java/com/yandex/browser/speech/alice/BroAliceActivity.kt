@@ -19,7 +19,7 @@ import androidx.datastore.core.SimpleActor
 import androidx.lifecycle.ViewModelProvider
 import androidx.pdf.content.SelectionBoundary
 import coil.ComponentRegistry
-import coil.request.RequestService
+import com.yandex.alice.contextmenu.snackbar.AliceV2Snackbar
 import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.splitcompat.SplitCompat
@@ -82,7 +82,7 @@ class BroAliceActivity : AppCompatActivity() {
     var mBlinkTimersController: Div2Content? = null
     var mComponent: BroAliceComponent? = null
     lateinit var mLogic: AliceActivityLogic
-    var mSnackbar: RequestService? = null
+    var mSnackbar: AliceV2Snackbar? = null
     lateinit var mStartupMonitor: AliceStartupMonitor
     val mLockscreenHelper = ForwardingCallbacks(this)
     var mAccessibilityListener: AccessibilityFocusListener? = null
@@ -196,8 +196,8 @@ class BroAliceActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         val snackbar = mSnackbar
-        if (snackbar != null && (snackbar.imageLoader as Snackbar).isShown) {
-            (mSnackbar!!.imageLoader as Snackbar).dismiss()
+        if (snackbar != null && snackbar.snackbar.isShown) {
+            mSnackbar!!.snackbar.dismiss()
         } else {
             val logic = mLogic
             val parentFragment = logic.mFragmentViewSwitcher.activeFragment
@@ -740,10 +740,10 @@ class BroAliceActivity : AppCompatActivity() {
      * A visible previous snackbar is dismissed before replacement, so one tracked snackbar is
      * shown at a time.
      */
-    fun setSnackbar(snackbar: RequestService?) {
+    fun setSnackbar(snackbar: AliceV2Snackbar?) {
         val currentSnackbar = mSnackbar
-        if (currentSnackbar != null && (currentSnackbar.imageLoader as Snackbar).isShown) {
-            (mSnackbar!!.imageLoader as Snackbar).dismiss()
+        if (currentSnackbar != null && currentSnackbar.snackbar.isShown) {
+            mSnackbar!!.snackbar.dismiss()
         }
         mSnackbar = snackbar
     }

@@ -8,7 +8,7 @@ import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.linklibrary.ModernLinkLibrary$$ExternalSyntheticLambda0;
+import com.yandex.browser.linklibrary.ModernLinkLibraryAction;
 import com.yandex.browser.navigation.RendererPrelauncherStartupController;
 import com.yandex.browser.perfmon.StartEventHolder;
 import com.yandex.browser.perfmon.StartPerformanceMetrics;
@@ -45,7 +45,7 @@ public final class TabNavigationObserver extends TabModelObserver {
      * classId 0: block is the consumer run once the tab model is ready, and target is the event
      * source to detach from.
      */
-    public TabNavigationObserver(ModernLinkLibrary$$ExternalSyntheticLambda0 consumer, TabNavigationEvents tabNavigationEvents) {
+    public TabNavigationObserver(ModernLinkLibraryAction consumer, TabNavigationEvents tabNavigationEvents) {
         super();
         this.classId = 0;
         this.block = consumer;
@@ -63,7 +63,7 @@ public final class TabNavigationObserver extends TabModelObserver {
     public final void onTabModelReady() {
         switch (this.classId) {
             case 0:
-                ((ModernLinkLibrary$$ExternalSyntheticLambda0) this.block).invoke();
+                ((ModernLinkLibraryAction) this.block).invoke();
                 ((TabNavigationEvents) this.target).removeObserver(this);
                 return;
             case 1:

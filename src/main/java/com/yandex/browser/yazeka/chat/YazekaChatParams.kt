@@ -38,7 +38,7 @@ sealed interface YazekaChatParams {
         val METADATA_PARAMS: List<String> = YazekaChatMetadataKeys.ALL
 
         // Collects the known metadata query parameters present in the uri; null when none are found.
-        private fun parseMetadata(uri: Uri): Map<String, String>? {
+        fun parseMetadata(uri: Uri): Map<String, String>? {
             // A key missing from the uri is skipped; if a key repeats in METADATA_PARAMS, the
             // later entry wins in toMap.
             val metadata = METADATA_PARAMS.mapNotNull { key ->

@@ -1,8 +1,10 @@
 package com.yandex.passport.internal.properties
 
+import com.yandex.passport.api.PassportLocation
 import com.yandex.passport.api.limited.PassportTwoFactorOtpProvider
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.credentials.ClientCredentials
+import com.yandex.passport.internal.network.UrlOverride
 import java.util.Locale
 import okhttp3.OkHttpClient
 
@@ -23,6 +25,9 @@ class Properties(
     @JvmField val pushTokenProviders: List<Any>,
     @JvmField val okHttpClientBuilder: OkHttpClient.Builder,
     @JvmField val twoFactorOtpProvider: PassportTwoFactorOtpProvider?,
+    /** The starting values of PropertyUpdater's overrides, which UpdateableProperties replace later. */
+    @JvmField val urlOverride: UrlOverride?,
+    @JvmField val locationsUrlOverride: Map<PassportLocation, UrlOverride>?,
     private val credentialsByEnvironment: Map<Environment, ClientCredentials>,
 ) {
     /** The credentials the application gave for [environment]; null where it gave none. */

@@ -13,7 +13,7 @@ import com.yandex.alice.quark.api.oknyx.OknyxClickListener
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
-import flex.utils.kotlin.CoroutinesDispatchers
+import ru.yandex.mt.asr.logger.AsrReporterImpl
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
@@ -62,7 +62,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     // Same stop sequence as onMicPressed and onSessionEnded; only the reason passed to asrStop
     // differs.
     override fun onError() {
-        val coroutinesDispatchers = this.target as CoroutinesDispatchers
+        val coroutinesDispatchers = this.target as AsrReporterImpl
         (coroutinesDispatchers.main as UnifiedLogger).asrStop("error")
         // A fresh ComponentDelegate replaces default_ after every stop.
         coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
@@ -164,7 +164,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onMicPressed() {
-        val coroutinesDispatchers = this.target as CoroutinesDispatchers
+        val coroutinesDispatchers = this.target as AsrReporterImpl
         (coroutinesDispatchers.main as UnifiedLogger).asrStop("manual")
         coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
     }
@@ -191,7 +191,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onSessionEnded() {
-        val coroutinesDispatchers = this.target as CoroutinesDispatchers
+        val coroutinesDispatchers = this.target as AsrReporterImpl
         (coroutinesDispatchers.main as UnifiedLogger).asrStop("timeout")
         coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
     }

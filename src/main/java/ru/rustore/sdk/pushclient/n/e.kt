@@ -39,7 +39,7 @@ import flex.network.cache.Decoded
 import flex.network.cache.`Decoded$Success`
 import flex.network.cache.model.CachingKey
 import flex.network.cache.repository.RawDataDecodingRepository
-import flex.utils.kotlin.CoroutinesDispatchers
+import ru.yandex.mt.asr.logger.AsrReporterImpl
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
@@ -414,7 +414,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     }
 
     override fun onMicPressed() {
-        val dispatchers = b as CoroutinesDispatchers
+        val dispatchers = b as AsrReporterImpl
         val logger = dispatchers.main as UnifiedLogger
         val source = "DIALOG".lowercase(Locale.ROOT)
         val params = ArrayMap<String, String>(0)

@@ -1,7 +1,7 @@
 package com.yandex.browser.protect.status.monitors;
 
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.lib.slidepanel.protect.ProtectMainBottomSheetController;
 import com.yandex.browser.menu.items.protect.ProtectMenuItem;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.chain.ProtectStatusInterceptor;
@@ -86,7 +86,7 @@ public abstract class ProtectStatusMonitor {
                                 // callback runs only on a flip.
                                 boolean menuStatusWasChanged = (lastProtectStatus == ProtectStatus.SECURITY_HTTP_CONNECTION) == (protectStatus == ProtectStatus.SECURITY_HTTP_CONNECTION);
                                 if (queue.mCallback != null && !menuStatusWasChanged) {
-                                    ((GdprPopupFactory$$ExternalSyntheticLambda0) queue.mCallback).invoke(((MenuTriggerPointController) queue.mCurrentRequest).triggerPoint == 0 && ((ProtectStatusObservable) queue.mRequests).mLastProtectStatus == ProtectStatus.SECURITY_HTTP_CONNECTION);
+                                    ((GdprPopupFactoryLambda0) queue.mCallback).invoke(((MenuTriggerPointController) queue.mCurrentRequest).triggerPoint == 0 && ((ProtectStatusObservable) queue.mRequests).mLastProtectStatus == ProtectStatus.SECURITY_HTTP_CONNECTION);
                                 }
                         }
                     }

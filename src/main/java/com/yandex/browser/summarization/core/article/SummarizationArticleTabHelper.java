@@ -12,7 +12,7 @@ import com.yandex.browser.render.cutouts.CutoutsTabHelper$2;
 import com.yandex.browser.summarization.SummarizationFeatureHelper;
 import com.yandex.browser.summarization.internal.data.SummarizationArticleObserver;
 import com.yandex.browser.summarization.report.SummarizationReporter;
-import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 
 import org.chromium.base.ObserverList;
 import org.chromium.content_public.browser.WebContents;
@@ -36,7 +36,7 @@ public final class SummarizationArticleTabHelper implements WebContentsComponent
         this.mSummarizationFeatureHelper = summarizationFeatureHelper;
         // In incognito no listener is added and no NavigationWaiter is created.
         if (!webContents.isIncognito()) {
-            searcher.addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 7));
+            searcher.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 7));
             TabletFeature tabletFeature = Features.SUMMARIZATION;
             tabletFeature.getClass();
             // The attach listener is needed only if the "promo_popup_enabled" param is true

@@ -26,7 +26,7 @@ import com.yandex.browser.lib.alice.ReporterCallback;
 import com.yandex.browser.lib.slidepanel.details.flex.SovetnikDetailsFlexComponentProvider;
 import com.yandex.browser.lib.slidepanel.details.flex.routing.SovetnikDetailsRouteHandler;
 import com.yandex.browser.lib.slidepanel.details.flex.routing.RouteCallback;
-import com.yandex.browser.personaldata.ui.view.DialogClickListener;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.turboapps.api.mojom.TurboAppAutofillProfile;
 import com.yandex.morda.div2.storage.CardStorageCallback;
@@ -139,8 +139,8 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
         }
         Object cancelButton = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_cancel_button);
         Object actionButton = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_action_button);
-        ((AppCompatImageView) cancelButton).setOnClickListener(new DialogClickListener(22, (TurboAppAutofillCallback) this.value2, (PopupWindow) this.value3));
-        ((AppCompatButton) actionButton).setOnClickListener(new DialogClickListener(23, (TurboAppAutofillCallback) this.value4, (PopupWindow) this.value3));
+        ((AppCompatImageView) cancelButton).setOnClickListener(new FieldViewClickListener(22, (TurboAppAutofillCallback) this.value2, (PopupWindow) this.value3));
+        ((AppCompatButton) actionButton).setOnClickListener(new FieldViewClickListener(23, (TurboAppAutofillCallback) this.value4, (PopupWindow) this.value3));
         Object nameView = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_profile_name);
         String firstName = turboAppAutofillProfile.firstName;
         TextView nameTextView = (TextView) nameView;

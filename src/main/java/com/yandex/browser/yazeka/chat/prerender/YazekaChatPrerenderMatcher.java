@@ -11,7 +11,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.ZenEvictionFeature;
 import com.yandex.browser.yazeka.YazekaUriUtils;
 import com.yandex.browser.yazeka.chat.YazekaChatParams;
-import com.yandex.browser.yazeka.chat.YazekaChatParams$Companion;
 import com.yandex.report.ReportManager;
 
 import java.util.List;
@@ -37,7 +36,7 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
     public final boolean matches(String prerenderUrl, String newUrl, WebContents webContents) {
         if (newUrl != null && !StringsKt.isBlank(newUrl) && YazekaUriUtils.isYazekaChatUri(newUrl)) {
             Uri uri = Uri.parse(newUrl);
-            YazekaChatParams$Companion companion = YazekaChatParams.Companion_3;
+            YazekaChatParams.Companion companion = YazekaChatParams.Companion;
             String queryParameterSafe = UriUtils.getQueryParameterSafe(uri, "text");
             String text = null;
             // Blank text counts as no text.
@@ -49,7 +48,7 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
             // A prompt needs text or parsed files; otherwise the URL is tried as a history link.
             if (text != null || files != null) {
                 List promptFiles = RoomDatabaseAppKt.parseFiles(uri);
-                Map metadata = YazekaChatParams$Companion._access$parseMetadata(companion, uri);
+                Map metadata = companion.parseMetadata(uri);
                 yazekaChatParams = new YazekaChatParams.Prompt(text, metadata, promptFiles);
             }
             if (yazekaChatParams == null) {
@@ -59,7 +58,7 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
                 if (dialogIdParameter != null) {
                     String dialogId = StringsKt.isBlank(dialogIdParameter) ? null : dialogIdParameter;
                     if (dialogId != null) {
-                        yazekaChatParams = new YazekaChatParams.History(dialogId, YazekaChatParams$Companion._access$parseMetadata(companion, uri));
+                        yazekaChatParams = new YazekaChatParams.History(dialogId, companion.parseMetadata(uri));
                     } else {
                         yazekaChatParams = null;
                     }

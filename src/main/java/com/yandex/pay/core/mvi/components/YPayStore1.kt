@@ -90,6 +90,7 @@ import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.interceptor.NetworkConnectionInterceptor
 import com.yandex.pay.core.network.models.CheckCardBindingRequestDto
 import com.yandex.pay.core.network.models.cards.CardId
+import com.yandex.pay.core.network.models.cards.PurchaseToken
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
@@ -363,7 +364,7 @@ class YPayStore1 private constructor(
         val result = useCase.api.checkCardBinding(
             token,
             useCase.trustEnvironment.serviceToken,
-            CheckCardBindingRequestDto(parentScope as String),
+            CheckCardBindingRequestDto(PurchaseToken(parentScope as String)),
             `FutureKt$setupCancellation$1`(collector, 15),
         )
         // On success the result reaches the collector through the callback, so only failure needs

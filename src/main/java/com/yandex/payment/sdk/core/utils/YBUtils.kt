@@ -2,6 +2,7 @@ package com.yandex.payment.sdk.core.utils
 
 import com.yandex.payment.sdk.bank.BankAdapter
 import com.yandex.payment.sdk.bank.CheckPaymentInfo
+import kotlin.Result
 
 internal object YBUtils {
 
@@ -26,6 +27,11 @@ internal object YBUtils {
             null
         }
     }
+
+    // Callers read the adapter through its getter name; the JVM name keeps clear of the private
+    // property's own getter.
+    @JvmName("bankAdapterOrNull")
+    fun getBankAdapter(): BankAdapter? = bankAdapter
 
     suspend fun checkPayment(): Result<CheckPaymentInfo> {
         // Without an adapter, the check succeeds with a default CheckPaymentInfo instead of

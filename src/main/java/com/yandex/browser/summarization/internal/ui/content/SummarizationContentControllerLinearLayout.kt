@@ -53,6 +53,7 @@ import com.yandex.browser.summarization.internal.ui.container.SummarizationConta
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container` as Container
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading` as Heading
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis` as Thesis
+import com.yandex.browser.summarization.internal.ui.content.error.ThemeChangedObserver
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController
 import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoViewModeController
@@ -151,7 +152,7 @@ class SummarizationContentControllerLinearLayout(
 
         // Registers first and then applies the current theme once, so the views are colored from
         // construction on.
-        themeController.themeChangedObservers.addObserver { updateTheme() }
+        themeController.themeChangedObservers.addObserver(ThemeChangedObserver(this, 1))
         updateTheme()
 
         viewProvider.summarizationShareButton.setOnClickListener {

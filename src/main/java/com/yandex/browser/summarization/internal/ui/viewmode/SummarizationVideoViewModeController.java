@@ -25,7 +25,7 @@ import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout;
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentViewProviderLL;
-import com.yandex.browser.summarization.internal.ui.content.error.SummarizationErrorController$$ExternalSyntheticLambda0;
+import com.yandex.browser.summarization.internal.ui.content.error.ThemeChangedObserver;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController;
@@ -58,7 +58,7 @@ public final class SummarizationVideoViewModeController implements Observable {
     public boolean isInitialViewModeMutable;
     public final ObservableDelegate observers;
     public final Rect rectForStickyHeader;
-    public final SummarizationErrorController$$ExternalSyntheticLambda0 themeListener;
+    public final ThemeChangedObserver themeListener;
     public final SummarizationThemeController themeController;
     public final NavigationBarSystemState viewProvider;
 
@@ -69,7 +69,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         this.initialVideoViewModeHolder = initialVideoViewModeHolder;
         this.observers = observableDelegate;
         this.rectForStickyHeader = new Rect();
-        this.themeListener = new SummarizationErrorController$$ExternalSyntheticLambda0(this, 3);
+        this.themeListener = new ThemeChangedObserver(this, 3);
         ViewGroup viewGroup = summarizationContentViewProviderLL.getSummarizationLinear();
         final NavigationBarSystemState stateHolder = new NavigationBarSystemState();
         // The redesign flag is read only here, so the layout does not follow later flag changes.

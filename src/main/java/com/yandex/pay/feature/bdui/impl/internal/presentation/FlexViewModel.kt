@@ -37,7 +37,7 @@ import kotlinx.serialization.json.Json
 
 internal class FlexViewModel(
     config: DefaultStoreConfig,
-    private val router: FullscreenRouterImpl,
+    override val router: FullscreenRouterImpl,
     factories: FeaturesFactoriesHolder,
     saveStateHandle: SavedStateHandle,
     private val dispatchers: DefaultCoroutineDispatchers,
@@ -94,8 +94,6 @@ internal class FlexViewModel(
     suspend fun startListeningTransactionState() {
         paymentInteractor.internalBduiTransactionState.collect(`TroikaNfcController$init$5$1`(this))
     }
-
-    override fun getRouter(): Router = router
 
     private class BduiDependenciesProviderImpl(
         private val view: FlexViewModel,

@@ -1,0 +1,6 @@
+package com.yandex.payment.sdk.bank
+
+/**
+ * The bank adapter's payment check result; YBUtils gives a default one when no adapter is present.
+ */
+class CheckPaymentInfo
