@@ -1,3 +1,4 @@
+// Plain stand-in for the payment kit's event reporter (billing client analytics): sends nothing.
 package com.yandex.payment.sdk.core;
 
 import com.yandex.xplat.eventus.common.EventReporter;

@@ -1,3 +1,4 @@
+// Plain stand-in for the payment kit's native-route executor (billing client UI): a type only.
 package com.yandex.payment.sdk.route;
 
 /**

@@ -1,3 +1,4 @@
+// Plain stand-in for the payment kit's transport-card loading hider (billing client UI): keeps its hide action.
 package com.yandex.payment.sdk.transportcards.ui;
 
 /**

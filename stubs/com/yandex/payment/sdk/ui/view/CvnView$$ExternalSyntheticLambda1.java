@@ -1,3 +1,4 @@
+// Plain stand-in for the payment kit's default view-ready listener (billing client UI): does nothing.
 package com.yandex.payment.sdk.ui.view;
 
 import kotlin.Unit;
