@@ -31,8 +31,17 @@ if [ ${#kt_files[@]} -gt 0 ]; then
     | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2
 fi
 if [ ${#java_files[@]} -gt 0 ]; then
-  javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -implicit:none -d "$out" -cp "$cp" \
-    -sourcepath src/main/java:stubs:target/generated-sources/r "${java_files[@]}" 2>&1 \
-    | grep -E "^($pattern):[0-9]+: error" -A4 | grep -v '^\s*\^\s*$'
+  log=$(cd "$out" && javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -implicit:none -d "$out" -cp "$cp" \
+    -sourcepath "$OLDPWD/src/main/java:$OLDPWD/stubs:$OLDPWD/target/generated-sources/r" "${java_files[@]/#/$OLDPWD/}" 2>&1 \
+    | sed "s|^$OLDPWD/||")
+  if grep -q "An exception has occurred in the compiler" <<<"$log"; then
+    # javac can crash on the tree's broken sources; Eclipse's compiler then checks the named files instead
+    echo "(javac crashed; checked with ecj)"
+    java -Xmx4g -cp /usr/share/java/eclipse-jdt-core.jar org.eclipse.jdt.internal.compiler.batch.Main -17 -proc:none \
+      -d none -nowarn -encoding UTF-8 -cp "$cp" -sourcepath src/main/java:stubs:target/generated-sources/r \
+      "${java_files[@]}" 2>&1 | grep -E "ERROR in ($PWD/)?($pattern) " -A3
+  else
+    grep -E "^($pattern):[0-9]+: error" -A4 <<<"$log" | grep -v '^\s*\^\s*$'
+  fi
 fi
 rm -rf "$out"

@@ -67,6 +67,8 @@ def is_r_error(path, line, col, msg):
     m = re.search(r"location: class (" + R_KINDS + r")\b", msg)
     if m:
         return True
+    if not re.search(r"unresolved reference|cannot find symbol|cannot be resolved", msg):
+        return False
     try:
         with open(os.path.join(ROOT, path), encoding="utf-8", errors="replace") as f:
             text = f.read().splitlines()[line - 1]

@@ -10,13 +10,10 @@ package okhttp3
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 
 import coil.util._Lifecycles
 
@@ -30,25 +27,16 @@ import com.yandex.payment.common.select.ExternalViewState
 import com.yandex.payment.common.select.SelectScreenState
 import com.yandex.payment.common.select.`SelectScreenState$SuccessPay`
 import com.yandex.payment.common.select.`SelectScreenState$Error`
-import com.yandex.payment.divkit.bind.DKBindCardViewModel
-import com.yandex.payment.divkit.select.DKSelectViewModel
-import com.yandex.payment.sdk.EventListenersHolder
-import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
-import com.yandex.payment.sdk.core.data.BoundCard
-import com.yandex.payment.sdk.core.data.GooglePayToken
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.impl.PaymentApiImpl
 import com.yandex.payment.sdk.core.impl.PaymentProcessingPayAction
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen
-import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds
 import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State`
 import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
-import com.yandex.payment.sdk.ui.BaseActivity
-import com.yandex.payment.sdk.ui.bind.BindGooglePayActivity
 import com.yandex.payment.sdk.ui.newbind.NewBindViewModel
 import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker
@@ -64,10 +52,6 @@ import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
 import com.yandex.smartcamera.stories.StoriesCombineFunction
 import com.yandex.xplat.common.DefaultUri
-import com.yandex.xplat.common.StringJSONItem
-import com.yandex.xplat.eventus.common.EventusEvent
-import com.yandex.xplat.eventus.common.EventusRegistry
-import com.yandex.xplat.eventus.common.ValueMapBuilder
 import com.yandex.xplat.payment.sdk.ChallengeCvv
 import com.yandex.xplat.payment.sdk.ChallengeWeb
 import com.yandex.xplat.payment.sdk.SbpCallback
@@ -86,11 +70,8 @@ import flex.network.cache.repository.TypedStorage
 
 import io.ktor.events.Events
 
-import kotlinx.coroutines.launch
 
-import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
 
-import org.chromium.base.MultiFunctionAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -222,50 +203,11 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
   }
   
   override fun onSuccess(result: Any) {
-    // The result's type follows classId: a payment for 3, a bound card for 2 and 6, a payment
-    // token for 9 and an additional payment action for every other id.
+    // The result's type follows classId: an additional payment action for every id created here.
+    // Cut: kinds 3 (select view model), 2 (bind-card view model) and 9 (Google Pay activity) of the
+    // payment kit's UI; no file creates them, and their classes are in no file (the billing
+    // service's client). Kind 6 moved to BindCardMediatorCallback.
     when (classId) {
-      3 -> {
-        val res = result as PaymentApi.Payment
-        val viewModel = delegate as DKSelectViewModel
-        // onPaymentStarted runs in a coroutine on the view model's scope, so it is cancelled if
-        // the view model is cleared first.
-        viewModel.viewModelScope.launch {
-          viewModel.onPaymentStarted(res)
-        }
-      }
-      2 -> {
-        val res = result as BoundCard
-        val viewModel = delegate as DKBindCardViewModel
-        // postValue lets these states be set from any thread; success is posted before the web
-        // view is hidden, and 1.5 seconds later a runnable built with id 17 runs on the main
-        // looper.
-        viewModel.preselectScreenState.postValue(`CardScreen$State`.SuccessBind(res))
-        viewModel.preselectWebViewState.postValue(`WebView3ds$State`.Hidden)
-        Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
-      }
-      // Kind 6 (the card bind callback) moved to BindCardMediatorCallback; no file creates it here.
-      9 -> {
-        val res = result as GooglePayToken
-        val activity: BaseActivity = delegate as BindGooglePayActivity
-        EventListenersHolder.getListener(activity.baseComponent.eventListenerKey())
-        val builder = ValueMapBuilder(
-          linkedMapOf(
-            "description" to StringJSONItem("Получен GooglePay токен"),
-          ),
-        )
-        val eventIdProvider = EventusRegistry.eventIdProvider
-        // The event id is the current time in milliseconds plus a counter raised before use, so
-        // two events in the same millisecond differ: at time 1000 with the counter at 4, the id is
-        // 1005.
-        eventIdProvider.value += 1
-        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
-        builder.setEventName("google_pay_token_received")
-        activity.reportEvent(EventusEvent("google_pay_token_received", builder))
-        // The token is saved as the success result before the activity finishes.
-        activity.saveActivityResultSuccess(res)
-        activity.finishWithResult()
-      }
       else -> {
         val additionalAction = result as AdditionalPaymentAction
         val viewModel = delegate as SelectViewModel
@@ -321,51 +263,8 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
   
   override fun onFailure(result: Any) {
     // Every id expects a PaymentKitError, and the delegate follows the same id mapping as in
-    // onSuccess.
+    // onSuccess (kinds 3, 2 and 9 cut there and here; kind 6 moved to BindCardMediatorCallback).
     when (classId) {
-      3 -> {
-        val res = result as PaymentKitError
-        val viewModel = delegate as DKSelectViewModel
-        val state = viewModel._screenStateFlow
-        // Id 3 writes the flow's value directly, while id 2 below posts to its states.
-        state.value = `SelectScreenState$Error`(res)
-      }
-      
-      2 -> {
-        val res = result as PaymentKitError
-        val viewModel = delegate as DKBindCardViewModel
-        // Here the web view is hidden before the error is posted, and the same delayed runnable
-        // follows after 1.5 seconds, so success and failure both lead to it.
-        viewModel.preselectWebViewState.postValue(`WebView3ds$State`.Hidden)
-        viewModel.preselectScreenState.postValue(`CardScreen$State`.Error(res))
-        Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
-      }
-      
-      // Kind 6 moved to BindCardMediatorCallback.
-      
-      9 -> {
-        val res = result as PaymentKitError
-        val activity: BaseActivity = delegate as BindGooglePayActivity
-        EventListenersHolder.getListener(activity.baseComponent.eventListenerKey())
-        // The error's toString is reported both on its own and inside the description.
-        val reason = res.toString()
-        val description = "Не удалось получить GooglePay токен, ошибка: $reason"
-        val builder = ValueMapBuilder(
-          linkedMapOf(
-            "reason" to StringJSONItem(reason),
-            "description" to StringJSONItem(description),
-          ),
-        )
-        val eventIdProvider = EventusRegistry.eventIdProvider
-        eventIdProvider.value += 1
-        // Event ids are made the same way as on success, sharing the same counter.
-        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
-        builder.setEventName("google_pay_token_failed")
-        activity.reportEvent(EventusEvent("google_pay_token_failed", builder))
-        activity.saveActivityResultError(res)
-        activity.finishWithResult()
-      }
-      
       else -> {
         val error = result as PaymentKitError
         val viewModel = delegate as SelectViewModel

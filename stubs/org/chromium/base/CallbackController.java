@@ -1,10 +1,7 @@
 // Stand-in for the browser engine's CallbackController (its native library is not available).
 package org.chromium.base;
 
-public class CallbackController implements ru.yandex.mt.translate.lang.chooser.LangChooserRepository {
-    public CallbackController(android.content.Context p0, int p1) {
-    }
-
+public class CallbackController {
     public CallbackController(int p0) {
     }
 
@@ -28,10 +25,6 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
 
     public Object destroy() {
         mDestroyed = true;
-        return null;
-    }
-
-    public ru.yandex.mt.translate.lang.chooser.LangChooserItem findItemByLang(String p0) {
         return null;
     }
 
@@ -72,10 +65,6 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
     }
 
     public Object writeToJSON() {
-        return null;
-    }
-
-    public java.util.ArrayList getLangItems() {
         return null;
     }
 }

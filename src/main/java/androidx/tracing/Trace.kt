@@ -128,10 +128,6 @@ import com.yandex.div2.Div
 import com.yandex.div2.DivAction
 import com.yandex.div2.DivTooltip
 import com.yandex.div2.toPx
-import com.yandex.experiments.Params
-import com.yandex.experiments.filter.SimpleFilter
-import com.yandex.experiments.filter.SimpleFilterRelationProvider
-import com.yandex.experiments.filter.parser.FilterParser
 import com.yandex.iot.media.control.core.DeviceError
 import com.yandex.passport.internal.ui.common.component.PassportRadioButton
 import com.yandex.smartcamera.stories.StoriesConfig
@@ -158,9 +154,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.chromium.content_public.browser.WebContents
-import org.json.JSONException
-import org.json.JSONObject
-import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -169,7 +162,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import android.graphics.Color as AndroidColor
 import androidx.compose.material.Text as MaterialText
-import com.yandex.experiments.filter.grammar.Expression as FilterExpression
 
 abstract class TraceApp() {
 
@@ -862,55 +854,12 @@ abstract class TraceApp() {
         }
 
         /**
-         * Returns null when composite_filter is absent. Otherwise a new FilterParser turns the
-         * string into reverse Polish notation and builds the expression tree from that.
-         */
-        @JvmStatic
-        fun getCompositeFilter(json: JSONObject): FilterExpression? {
-            try {
-                if (json.has("composite_filter")) {
-                    val parser = FilterParser()
-                    val filter = getString("composite_filter", json)
-                    // Aliases are cleared before parsing, so the expression is built with none
-                    // defined.
-                    parser.mAliases.clear()
-                    return parser.createExpression(parser.reversePolishNotation(filter))
-                }
-                return null
-            } catch (e: IOException) {
-                throw RuntimeException(e)
-            }
-        }
-
-        /**
          * Loads through the shared AppCompatDrawableManager instance rather than straight from the
          * Context.
          */
         @JvmStatic
         fun getDrawable(context: Context, id: Int): Drawable? {
             return AppCompatDrawableManager.get().getDrawable(context, id)
-        }
-
-        /**
-         * Copies each entry of the params object into a string map. A missing params key gives
-         * Params.EMPTY rather than null, and a params value that is not an object throws a
-         * RuntimeException wrapping the JSONException.
-         */
-        @JvmStatic
-        fun getParams(json: JSONObject): Params? {
-            try {
-                if (json.has("params")) {
-                    val paramsJson = json.getJSONObject("params")
-                    val params = HashMap<String, String>()
-                    for (key in paramsJson.keys()) {
-                        params[key] = paramsJson.getString(key)
-                    }
-                    return Params(params)
-                }
-                return Params.EMPTY
-            } catch (e: JSONException) {
-                throw RuntimeException(e)
-            }
         }
 
         /**
@@ -973,45 +922,6 @@ abstract class TraceApp() {
                 return json.decodeFromJsonElement<EquableDivData?>(element)
             }
             return data
-        }
-
-        /**
-         * Builds a filter from json[key]. Each property of that object is parsed by the relation
-         * handler the provider returns for its name, and each handler gets the name and the whole
-         * filter object. A missing key gives null, and JSON type errors become RuntimeException.
-         */
-        @JvmStatic
-        fun getSimpleFilterFromRoot(
-            json: JSONObject,
-            key: String,
-            provider: SimpleFilterRelationProvider,
-        ): SimpleFilter? {
-            try {
-                if (json.has(key)) {
-                    val filterJson = json.getJSONObject(key)
-                    val relations = HashMap<String, Any?>()
-                    for (name in filterJson.keys()) {
-                        relations[name] = provider.getRelationHandler(name).parseFromJson(name, filterJson)
-                    }
-                    return SimpleFilter(relations, provider)
-                }
-                return null
-            } catch (e: JSONException) {
-                throw RuntimeException(e)
-            }
-        }
-
-        /**
-         * A missing key or a failed read throws a RuntimeException wrapping the JSONException, so
-         * callers get an unchecked failure instead of a null.
-         */
-        @JvmStatic
-        fun getString(key: String, json: JSONObject): String? {
-            try {
-                return json.getString(key)
-            } catch (e: JSONException) {
-                throw RuntimeException(e)
-            }
         }
 
         /**

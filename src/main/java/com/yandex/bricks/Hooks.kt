@@ -88,6 +88,7 @@ import core.flex.ui.OrientationAwareRecyclerView
 import androidx.core.math.MathUtils
 import flex.scroll.SmoothScrollerProvider
 import just.adapter.RecyclerViewLayoutHelper
+import just.adapter.`RecyclerViewLayoutHelper$Companion$wrap$1`
 import kotlin.math.absoluteValue
 import kotlin.math.hypot
 import kotlin.math.sqrt
@@ -786,7 +787,7 @@ object Hooks {
     ) {
         // Other layout managers are left untouched and no scroll happens.
         val layoutManager = when (val lm = recyclerView.layoutManager) {
-            is LinearLayoutManager -> RecyclerViewLayoutHelper.wrap(lm)
+            is LinearLayoutManager -> `RecyclerViewLayoutHelper$Companion$wrap$1`(lm)
             is RecyclerViewLayoutHelper -> lm
             else -> return
         }

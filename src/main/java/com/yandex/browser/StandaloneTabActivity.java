@@ -24,6 +24,7 @@ import com.yandex.browser.autofill.AutofillDependenciesHolder;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryHelperDependencies;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryInitializer;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryResourcesProvider;
+import com.yandex.browser.autofill.AutofillKeyboardAccessoryUiDependencies;
 import com.yandex.browser.autofill.AutofillShortcutHandlerImpl;
 import com.yandex.browser.autofill.FillFromYandexIdController;
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController;
@@ -64,7 +65,6 @@ import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.WindowAndroid;
 import org.chromium.ui.modaldialog.ModalDialogManager;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Hosts one standalone tab. onCreate finishes it unless the intent carries a data URI or starts
@@ -152,7 +152,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl cachingProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(holder, 4, 14);
             FeedbackHelperImpl feedbackHelper = new FeedbackHelperImpl(activity, feedbackOptional, pilotProvider, cachingProvider);
             Optional empty = Optional.Empty;
-            AliceMenuActionsHandler actionsHandler = new AliceMenuActionsHandler(keyboardController, passmanReportManager, empty, handlerAccessoryInitializer, resourcesProvider, shortcutHandler, darkTheme, fillFromYandexIdController, passwordGeneratorController, accessorySheetController, feedbackHelper);
+            AutofillKeyboardAccessoryUiDependencies actionsHandler = new AutofillKeyboardAccessoryUiDependencies(keyboardController, passmanReportManager, empty, handlerAccessoryInitializer, resourcesProvider, shortcutHandler, darkTheme, fillFromYandexIdController, passwordGeneratorController, accessorySheetController, feedbackHelper);
             dependencies = new AutofillKeyboardAccessoryHelperDependencies(passmanPreferences, accessoryInitializer, actionsHandler);
             holder.mAutofillKeyboardAccessoryHelperDependenciesInstance = dependencies;
         }

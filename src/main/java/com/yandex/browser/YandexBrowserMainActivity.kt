@@ -140,7 +140,7 @@ import ru.yandex.searchplugin.dialog.`AliceActivity$1`
 import ru.yandex.searchplugin.log.ScopeLogNameProvider
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependenciesProvider
-import yads.AutofillKeyboardAccessoryUiDependencies
+import com.yandex.browser.autofill.AutofillKeyboardAccessoryUiDependencies
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies$Holder`
 import com.yandex.browser.passman.`DialogsController$Dependencies$Holder`
 import com.yandex.browser.lib.histograms.`ObjectLifeDurationMonitor$MonitorThread`

@@ -13,7 +13,7 @@ import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.core.view2.debugview.DebugView
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.ui.QrActivityOnCreate6
-import com.yandex.music.view.ClickHandler
+import com.yandex.smartcam.zoom.ZoomViewController
 import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6
 import com.yandex.smartcam.`RealtimeDetectionModeController$initCameraControls$3`
 import com.yandex.smartcam.zoom.ZoomControllerImpl
@@ -92,7 +92,7 @@ class PopupBubbleDismissListener(
             6 -> {
                 // Every entry in listeners must be of the cast type or this throws. An empty list
                 // does nothing.
-                val zoomController = (target as ClickHandler).onPause as ZoomControllerImpl
+                val zoomController = (target as ZoomViewController).onPause as ZoomControllerImpl
                 for (listener in zoomController.listeners) {
                     (listener as `RealtimeDetectionModeController$initCameraControls$3`)
                         .`this$0`

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.core.os.BundleAppKt;
-import androidx.tracing.TraceApp;
 
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
@@ -143,7 +142,7 @@ public final class ExperimentsManager {
                 // A present but empty "logging" value gives an empty list, so the study is logged
                 // by no method. Only a missing key falls back to the default.
                 if (studyObj.has("logging")) {
-                    String loggingValue = TraceApp.getString("logging", studyObj);
+                    String loggingValue = ExperimentsJson.getString("logging", studyObj);
                     ArrayList loggingMethods = new ArrayList();
                     logging = loggingMethods;
                     if (!TextUtils.isEmpty(loggingValue)) {
@@ -183,11 +182,11 @@ public final class ExperimentsManager {
                 HashMap params = new HashMap();
                 // Study params go in first, then the selected group's params, so the group wins on
                 // equal keys.
-                params.putAll(TraceApp.getParams(studyObj).items);
+                params.putAll(ExperimentsJson.getParams(studyObj).items);
                 for (Group group : study.mGroupLazy.getValue()) {
                     // Only the first group with a matching name contributes params.
                     if (groupName.equals(group.getName())) {
-                        params.putAll(TraceApp.getParams(group.mObj).items);
+                        params.putAll(ExperimentsJson.getParams(group.mObj).items);
                         break;
                     }
                 }

@@ -2,7 +2,6 @@ package com.yandex.experiments;
 
 import android.text.TextUtils;
 
-import androidx.tracing.TraceApp;
 
 import org.json.JSONObject;
 
@@ -19,7 +18,7 @@ public final class Group {
      * A group must be named. A missing or empty name is reported and null is returned.
      */
     public final String getName() {
-        String string = TraceApp.getString("name", this.mObj);
+        String string = ExperimentsJson.getString("name", this.mObj);
         if (!TextUtils.isEmpty(string)) {
             return string;
         }

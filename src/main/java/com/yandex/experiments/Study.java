@@ -3,7 +3,6 @@ package com.yandex.experiments;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.tracing.TraceApp;
 
 import com.android.google.mist.MistThrower;
 import com.yandex.experiments.filter.SimpleFilter;
@@ -47,7 +46,7 @@ public final class Study {
      */
     public Study(JSONObject jSONObject) {
         this.mObj = jSONObject;
-        String string = TraceApp.getString("name", jSONObject);
+        String string = ExperimentsJson.getString("name", jSONObject);
         if (TextUtils.isEmpty(string)) {
             ErrorReporter.logError("Empty study name");
             throw null;
@@ -112,29 +111,29 @@ public final class Study {
         // then.
         statusLine.mStatusCode = num != null ? num.intValue() : -2;
         JSONObject jSONObject = this.mObj;
-        Expression compositeFilter = TraceApp.getCompositeFilter(jSONObject);
+        Expression compositeFilter = ExperimentsJson.getCompositeFilter(jSONObject);
         String str2 = this.mName;
         // Study-level filters run in this order: composite filter, then "filter", then
         // "exclude_filter". Any rejection ends the call with "inactive_group_name" or null, and
         // default_group_name is not applied.
         if (compositeFilter != null && !compositeFilter.evaluate(userDataHost)) {
-            statusLine.mString = jSONObject.has("inactive_group_name") ? TraceApp.getString("inactive_group_name", jSONObject) : null;
+            statusLine.mString = jSONObject.has("inactive_group_name") ? ExperimentsJson.getString("inactive_group_name", jSONObject) : null;
             return;
         }
-        SimpleFilter simpleFilterFromRoot = TraceApp.getSimpleFilterFromRoot(jSONObject, "filter", simpleFilterRelationProvider);
+        SimpleFilter simpleFilterFromRoot = ExperimentsJson.getSimpleFilterFromRoot(jSONObject, "filter", simpleFilterRelationProvider);
         if (simpleFilterFromRoot != null && !simpleFilterFromRoot.apply(userDataHost)) {
-            statusLine.mString = jSONObject.has("inactive_group_name") ? TraceApp.getString("inactive_group_name", jSONObject) : null;
+            statusLine.mString = jSONObject.has("inactive_group_name") ? ExperimentsJson.getString("inactive_group_name", jSONObject) : null;
             return;
         }
-        SimpleFilter simpleFilterFromRoot2 = TraceApp.getSimpleFilterFromRoot(jSONObject, "exclude_filter", simpleFilterRelationProvider);
+        SimpleFilter simpleFilterFromRoot2 = ExperimentsJson.getSimpleFilterFromRoot(jSONObject, "exclude_filter", simpleFilterRelationProvider);
         if (simpleFilterFromRoot2 != null && simpleFilterFromRoot2.apply(userDataHost)) {
-            statusLine.mString = jSONObject.has("inactive_group_name") ? TraceApp.getString("inactive_group_name", jSONObject) : null;
+            statusLine.mString = jSONObject.has("inactive_group_name") ? ExperimentsJson.getString("inactive_group_name", jSONObject) : null;
             return;
         }
         List list2 = this.mGroupLazy.getValue();
         if (!list2.isEmpty()) {
             // The hash is computed even when num overrides it, so an empty uuid is still logged.
-            statusLine.mStatusCode = calcSlot(str, TraceApp.getString("salt", jSONObject));
+            statusLine.mStatusCode = calcSlot(str, ExperimentsJson.getString("salt", jSONObject));
             if (num != null) {
                 statusLine.mStatusCode = num.intValue();
             }
@@ -146,7 +145,7 @@ public final class Study {
                 Group group = (Group) it.next();
                 int slot = statusLine.mStatusCode;
                 JSONObject jSONObject2 = group.mObj;
-                String string2 = jSONObject2.has("slots") ? TraceApp.getString("slots", jSONObject2) : "";
+                String string2 = jSONObject2.has("slots") ? ExperimentsJson.getString("slots", jSONObject2) : "";
                 if (TextUtils.isEmpty(string2)) {
                     // A group without slots gets no slot ranges and is never selected
                     list = new ArrayList();
@@ -202,17 +201,17 @@ public final class Study {
                         // group ends its range scan and the search moves on, so a later group
                         // covering the same slot can still win.
                         if (slot >= ((Integer) pair.first).intValue() && slot <= ((Integer) pair.second).intValue()) {
-                            Expression compositeFilter2 = TraceApp.getCompositeFilter(jSONObject2);
+                            Expression compositeFilter2 = ExperimentsJson.getCompositeFilter(jSONObject2);
                             if (compositeFilter2 != null && !compositeFilter2.evaluate(userDataHost)) {
                                 group.getName();
                                 break;
                             }
-                            SimpleFilter simpleFilterFromRoot3 = TraceApp.getSimpleFilterFromRoot(jSONObject2, "filter", simpleFilterRelationProvider);
+                            SimpleFilter simpleFilterFromRoot3 = ExperimentsJson.getSimpleFilterFromRoot(jSONObject2, "filter", simpleFilterRelationProvider);
                             if (simpleFilterFromRoot3 != null && !simpleFilterFromRoot3.apply(userDataHost)) {
                                 group.getName();
                                 break;
                             }
-                            SimpleFilter simpleFilterFromRoot4 = TraceApp.getSimpleFilterFromRoot(jSONObject2, "exclude_filter", simpleFilterRelationProvider);
+                            SimpleFilter simpleFilterFromRoot4 = ExperimentsJson.getSimpleFilterFromRoot(jSONObject2, "exclude_filter", simpleFilterRelationProvider);
                             // Groups are tried in array order, and the first one that passes all
                             // its filters is chosen.
                             if (simpleFilterFromRoot4 == null || !simpleFilterFromRoot4.apply(userDataHost)) {
@@ -235,7 +234,7 @@ public final class Study {
         // Reached when no group matched or the study has no groups. An empty default is logged and
         // leaves mString null.
         if (jSONObject.has("default_group_name")) {
-            String string3 = TraceApp.getString("default_group_name", jSONObject);
+            String string3 = ExperimentsJson.getString("default_group_name", jSONObject);
             if (!TextUtils.isEmpty(string3)) {
                 statusLine.mString = string3;
                 return;

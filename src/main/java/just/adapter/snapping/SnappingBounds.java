@@ -49,11 +49,11 @@ public final class SnappingBounds {
         // the increasing one. Any other value throws.
         switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(mode)) {
             case 0:
-                timage = decreasingInterval.intervalStart;
+                timage = decreasingInterval.getIntervalStart();
                 break;
             case 1:
             case 2:
-                timage = increasingInterval.intervalStart;
+                timage = increasingInterval.getIntervalStart();
                 break;
             default:
                 bl0$$ExternalSyntheticLambda0.m();
@@ -82,10 +82,10 @@ public final class SnappingBounds {
         switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(mode)) {
             case 0:
             case 1:
-                timageEnd = decreasingInterval.intervalEnd;
+                timageEnd = decreasingInterval.getIntervalEnd();
                 break;
             case 2:
-                timageEnd = increasingInterval.intervalEnd;
+                timageEnd = increasingInterval.getIntervalEnd();
                 break;
             default:
                 bl0$$ExternalSyntheticLambda0.m();

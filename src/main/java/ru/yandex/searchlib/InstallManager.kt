@@ -206,7 +206,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         mNotificationPreferences: AliceAccessibilityController,
         mClidManager: DefaultOknyxView,
         controller: OknyxController,
-        mExecutor: DialogSession,
+        mExecutor: DialogSession?,
     ) {
         this.mAppContext = mAppContext
         this.mNotificationPreferences = mNotificationPreferences

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import coil.request.RequestService
+import com.yandex.alice.contextmenu.snackbar.AliceV2Snackbar
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory
 import com.yandex.android.log.SessionLoggerJob
 import com.yandex.android.websearch.net.CookiesUtils
@@ -431,7 +431,7 @@ class GdprHandlerRunnable : Runnable {
                 val listener = _this as `DialogController$HistoryStorageListener`
                 val snackbarListener = activity as `DialogController$HistoryStorageListener$1`
                 val controller: DialogController = listener.`this$0`
-                val snackbar: RequestService = (controller.mAliceSnackbarFactory.get() as AliceV2SnackbarFactory).make(
+                val snackbar: AliceV2Snackbar = (controller.mAliceSnackbarFactory.get() as AliceV2SnackbarFactory).make(
                     snackbarListener,
                     if (controller.mAccessibilityController.isTalkBackEnabled()) Int.MAX_VALUE else 5000
                 )

@@ -5,7 +5,7 @@ public class AppModalPresenter {
     public AppModalPresenter() {
     }
 
-    public AppModalPresenter(com.yandex.browser.BaseBrowserActivity p0) {
+    public AppModalPresenter(android.app.Activity p0) {
     }
 
     public android.content.Context mContext;

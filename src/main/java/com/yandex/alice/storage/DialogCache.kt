@@ -31,9 +31,9 @@ import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.`LocationProvider$1`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.NotificationsActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.BaseSettingsFragmentWithNavigationComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl` as AppSettingsActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl` as NotificationsActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$BaseSettingsFragmentWithNavigationComponentImpl` as BaseSettingsFragmentWithNavigationComponentImpl
 import com.yandex.browser.alice.ContextAliceDelegate
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.observer.Event
@@ -68,6 +68,7 @@ import com.yandex.browser.lib.slidepanel.div.context.UseCase
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
 import com.yandex.browser.lib.slidepanel.state.ContentContext
 import com.yandex.browser.lib.slidepanel.state.Initiator
+import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
@@ -81,6 +82,7 @@ import com.yandex.browser.render.UniRenderView
 import com.yandex.browser.speech.alice.AliceFullChatInTabOpener
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.div2.DivData
+import com.yandex.feedsdk.DivkitConfiguration
 import com.yandex.feedsdk.DivkitConfigurationProvider
 import com.yandex.pay.base.api.YPay
 import com.yandex.qrscanner.google.QrWifiData
@@ -100,7 +102,6 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import okio.PriorityQueue
 import org.chromium.base.ApplicationStatus
 import org.chromium.base.ObserverList
 import org.chromium.base.task.PostTask
@@ -112,7 +113,7 @@ import org.json.JSONObject
 import ru.yandex.mt.collections.recordCustomTimesHistogramMilliseconds
 import ru.yandex.se.scarab.api.common.RequestId
 import ru.yandex.se.scarab.api.common.UserId
-import ru.yandex.searchplugin.morda.net.MordaNetworkEngine
+import ru.yandex.searchplugin.morda.net.`MordaNetworkEngine$RequestExecutionAwaiter` as RequestExecutionAwaiter
 import timber.log.Timber
 import yads.FeedbackFormComponent
 
@@ -123,11 +124,11 @@ import yads.FeedbackFormComponent
  */
 open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
     ContextAliceDelegate,
-    NonNullFutureCallback<Any>,
+    NonNullFutureCallback,
     UrlFetcherDelegate,
     InsideTeaserDesignProvider,
     DivkitConfigurationProvider,
-    MordaNetworkEngine.RequestExecutionAwaiter,
+    RequestExecutionAwaiter,
     CardsActionBarController {
     // Selects which role the shared fields play, see build()
     @JvmField
@@ -427,7 +428,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
 
     fun logPatchPartCaches(duration: Long, success: String) {}
 
-    fun mimeType(file: File): String {
+    fun mimeType(file: File): String? {
         var mime = FormatDetector.instance(dialogItems as Context).detectMime(file.getAbsolutePath())
         // Every FB2 variant is reported under the single APP_FB2 name.
         for (type in MimeType.TYPES_FB2) {
@@ -551,7 +552,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
             scenario,
             externalSource,
             true,
-            `DirectiveUtils$$ExternalSyntheticLambda2`(externalSource, 15)
+            `DirectiveUtils$$ExternalSyntheticLambda2`(externalSource, 15) as (LoadUriParams) -> Unit
         )
     }
 
@@ -580,7 +581,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         dailyRecap.startActivity(intentChooser)
     }
 
-    override fun provide(service: Context, scheduler: Lifecycle): PriorityQueue {
+    override fun provide(service: Context, scheduler: Lifecycle): DivkitConfiguration {
         // With no initiator the Empty context is used, and only the Protect context selects the
         // neuroprotect theme.
         val initiator = (pages as Function0<*>).invoke() as Initiator?
@@ -591,7 +592,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
             R.style.Component_DivTheme
         val layout = ((dialogItems as Lazy<*>).get() as SovetnikDivContextProvider)
             .prepareDivConfiguration(template, UseCase.DETAILS)
-        return PriorityQueue(layout, container, 2)
+        return DivkitConfiguration(layout, container)
     }
 
     /**

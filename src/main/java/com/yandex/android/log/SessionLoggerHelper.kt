@@ -42,7 +42,8 @@ import ru.yandex.se.scarab.api.common.`ScarabSerializer$Result` as ScarabResult
 class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionCompletionListener,
     ParsingErrorLogger, MaxWidthProvider, OnUpdateListener, AssertionReporter, ScarabResult,
     ExpireTimeGetter, CategoryAppearance, OnApplyWindowInsetsListener, TransitionEvaluator,
-    FormsDecrypter, TaskScheduler, BooleanSupplier, ViewportInsetBottomProvider {
+    FormsDecrypter, TaskScheduler, BooleanSupplier, ViewportInsetBottomProvider,
+    `SessionLoggerImpl$NavigationListener` {
 
     /**
      * owner is ignored and only classId is kept.

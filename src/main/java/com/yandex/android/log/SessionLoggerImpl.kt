@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService
 import javax.inject.Provider
 import kotlin.uuid.ENABLE_LOGS
 import org.apache.commons.collections4.queue.CircularFifoQueue
-import ru.rustore.sdk.appupdate.Z
-import ru.rustore.sdk.pushclient.ipc.b
+import ru.yandex.se.scarab.api.common.Application
+import ru.yandex.se.scarab.api.common.ApplicationVersion
 import ru.yandex.se.scarab.api.common.Event
 import ru.yandex.se.scarab.api.common.RequestId
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
@@ -59,7 +59,7 @@ class SessionLoggerImpl(
     var mWaitForMetrica: Provider<*>? = null
 
     @JvmField
-    val mApplication: b
+    val mApplication: Application
 
     @JvmField
     val mSessionLoggerHandler: Handler
@@ -71,7 +71,7 @@ class SessionLoggerImpl(
     init {
         mPendingBuilders.mElementSupersededListener = SessionLoggerHelper(0)
         val packageName = context.packageName
-        mApplication = b(16, packageName, getSessionVersion(context))
+        mApplication = Application(packageName, getSessionVersion(context))
         // The thread must be started before its looper is read, because HandlerThread.getLooper
         // returns null for a thread that is not alive.
         val thread = HandlerThread("SessionLoggerHandlerThread", 10)
@@ -149,7 +149,7 @@ class SessionLoggerImpl(
 
     companion object {
         // Splits versionCode / 10 into major, minor and patch parts; the build part is fixed.
-        private fun getSessionVersion(context: Context): Z {
+        private fun getSessionVersion(context: Context): ApplicationVersion {
             val packageManager = context.applicationContext.packageManager
             val unknown = -1L
             return try {
@@ -160,10 +160,10 @@ class SessionLoggerImpl(
                 val major = versionCode / 1000000L
                 val minor = versionCode % 1000000L / 10000L
                 val patch = versionCode % 10000L / 100L
-                Z(major, minor, patch, 251207113L, 8)
+                ApplicationVersion(major, minor, patch, 251207113L)
             } catch (e: PackageManager.NameNotFoundException) {
                 // If the package is not found, all four parts are -1.
-                Z(unknown, unknown, unknown, unknown, 8)
+                ApplicationVersion(unknown, unknown, unknown, unknown)
             }
         }
 

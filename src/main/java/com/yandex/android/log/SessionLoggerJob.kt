@@ -8,7 +8,6 @@ import org.chromium.components.background_task_scheduler.`TaskInfo$OneOffInfo`
 import ru.yandex.searchplugin.datasync.`DatasyncControllerImpl$LocalSnapshotObserver`
 import com.yandex.android.permissions.`PermissionHelper$RuntimePermissions`
 import android.app.Application
-import android.app.NotificationChannel
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
@@ -66,7 +65,6 @@ import io.noties.markwon.MarkwonVisitorImpl
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.ExecutorService
@@ -732,22 +730,12 @@ class SessionLoggerJob private constructor(
                 }
                 val accountInfo: PortalAccountInfo =
                     (logger.mAccountProvider.get() as PortalAccountFacadeImpl).getAccountInfo()
-                val notificationChannels: List<NotificationChannel> =
-                    NotificationManagerCompat(context).mNotificationManager.getNotificationChannels()
-                val channels: List<NotificationChannelCompat>
                 // With no channels the list is empty, and the JSON becomes "[]".
-                if (!notificationChannels.isEmpty()) {
-                    val compatChannels = ArrayList<NotificationChannelCompat>(notificationChannels.size)
-                    channels = compatChannels
-                    for (channel in notificationChannels) {
-                        compatChannels.add(NotificationChannelCompat(channel))
-                    }
-                } else {
-                    channels = Collections.emptyList()
-                }
+                val channels: List<NotificationChannelCompat> =
+                    NotificationManagerCompat.from(context).notificationChannelsCompat
                 val array = JSONArray()
                 for (channel in channels) {
-                    val id = channel.mId
+                    val id = channel.id
                     val json = JSONObject()
                     try {
                         json.put("id", id)

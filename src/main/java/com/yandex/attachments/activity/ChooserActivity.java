@@ -21,7 +21,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.attachments.common.AttachmentsSelection;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager;
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.attachments.base.config.ForcedCropAspectRatio;
 import com.yandex.attachments.base.config.Selection;
@@ -174,7 +174,7 @@ public class ChooserActivity extends AppCompatActivity {
         }
         TimeKt.doOnApplyWindowInsets(findViewById(R.id.attach_chooser_root), new KromiseKt$$ExternalSyntheticLambda0(attachLayout, 3));
         View coordinatorView = findViewById(R.id.attach_chooser_coordinator);
-        ViewCompat.setOnApplyWindowInsetsListener(coordinatorView, new SessionLoggerImpl$$ExternalSyntheticLambda0(20));
+        ViewCompat.setOnApplyWindowInsetsListener(coordinatorView, new SessionLoggerHelper(20));
         TimeKt.doOnApplyWindowInsets(viewGroup, new KromiseKt$$ExternalSyntheticLambda0(viewGroup, 4));
         boolean gifSupport = getIntent().getBooleanExtra("arg_gif_support", false);
         // "arg_file_types" is required and throws if absent. An empty array means every type is

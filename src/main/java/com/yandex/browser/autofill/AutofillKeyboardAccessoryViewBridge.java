@@ -25,7 +25,6 @@ import org.chromium.base.Log;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.WindowAndroid;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Bridge between the native autofill keyboard accessory view, whose pointer is held in
@@ -175,7 +174,7 @@ public final class AutofillKeyboardAccessoryViewBridge implements AutofillDelega
             UtilsKt.assertNotNull((Activity) windowAndroid.getActivity().get(), "Activity can't be null here");
             PrefsProvider prefsProvider = this.mDelegate;
             if (((AutofillKeyboardAccessory) prefsProvider.prefs) == null) {
-                AliceMenuActionsHandler aliceMenuActionsHandler = AutofillDependenciesHolder.getAutofillDependencies((Activity) windowAndroid.getActivity().get()).mAutofillKeyboardAccessoryFactory;
+                AutofillKeyboardAccessoryUiDependencies aliceMenuActionsHandler = AutofillDependenciesHolder.getAutofillDependencies((Activity) windowAndroid.getActivity().get()).mAutofillKeyboardAccessoryFactory;
                 KeyboardController keyboardController = (KeyboardController) aliceMenuActionsHandler.keyboardController;
                 PassmanReportManager passmanReportManager = (PassmanReportManager) aliceMenuActionsHandler.passmanReportManager;
                 Optional optional = (Optional) aliceMenuActionsHandler.optionalDependency;

@@ -2,7 +2,7 @@ package com.yandex.browser.bootstrap;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.render.UniRenderView$1;
+import com.yandex.browser.render.UniRenderTabObserver;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -83,7 +83,7 @@ public final class BrowserBootstrapController$Created extends BrowserBootstrapCo
                         2);
                 controller.mActivationListener = activationListener;
                 mActivator.addActivationListener(activationListener);
-                UniRenderView$1 tabsChangeObserver = new UniRenderView$1(this.owner, 4);
+                UniRenderTabObserver tabsChangeObserver = new UniRenderTabObserver(this.owner, 4);
                 controller.mTabsChangeObserver = tabsChangeObserver;
                 controller.mTabNavigationEvents.addObserver(tabsChangeObserver, false);
                 BrowserBootstrapController$PreloadObserver preloadObserver =

@@ -12,7 +12,7 @@ import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.render.UniRenderView$1;
+import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.speech.alice.cloud.AliceCloudActivityUriHandlerDelegate;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -46,7 +46,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
     public DivActionHandlerFactory mTabDependenciesCreateDispatcher;
     public TabDependenciesCreateWithNativeDispatcher mTabDepsCrWithNativeDispatcher;
     public final TabNavigationEvents mTabNavigationEvents;
-    public UniRenderView$1 mTabsChangeObserver;
+    public UniRenderTabObserver mTabsChangeObserver;
 
     public final BrowserBootstrapController$Created mIdleTaskTriggeredWithoutNative;
     public final TabCountProvider mTabCountProvider;
@@ -142,7 +142,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
             controller.mActivator.removeActivationListener(activationListener);
             controller.mActivationListener = null;
         }
-        UniRenderView$1 tabsChangeObserver = controller.mTabsChangeObserver;
+        UniRenderTabObserver tabsChangeObserver = controller.mTabsChangeObserver;
         if (tabsChangeObserver != null) {
             controller.mTabNavigationEvents.removeObserver(tabsChangeObserver);
         }

@@ -42,6 +42,7 @@ import com.yandex.browser.autofill.AutofillDependenciesHolder;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryHelperDependencies;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryInitializer;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryResourcesProvider;
+import com.yandex.browser.autofill.AutofillKeyboardAccessoryUiDependencies;
 import com.yandex.browser.autofill.AutofillShortcutHandlerImpl;
 import com.yandex.browser.autofill.FillFromYandexIdController;
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController;
@@ -97,7 +98,6 @@ import org.chromium.chrome.browser.util.ChromeAccessibilityUtil;
 import org.chromium.ui.base.WindowAndroid;
 import org.chromium.ui.modaldialog.ModalDialogManager;
 
-import yads.AliceMenuActionsHandler;
 import yads.AudioFocusListener;
 
 /**
@@ -563,7 +563,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedbackSecondProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 3, 11);
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl feedbackThirdProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(component, 4, 5);
             FeedbackHelperImpl feedbackHelper = new FeedbackHelperImpl(activity, feedbackProviderOptional, feedbackSecondProvider, feedbackThirdProvider);
-            AliceMenuActionsHandler handler = new AliceMenuActionsHandler(cacheBrowserKeyboardController, cachePassmanReportManager, cardmanReportManagerOptional, accessoryInitializer, provider, shortcutHandler, darkThemeStub, fillFromYandexIdController, passwordGeneratorController, accessorySheetController, feedbackHelper);
+            AutofillKeyboardAccessoryUiDependencies handler = new AutofillKeyboardAccessoryUiDependencies(cacheBrowserKeyboardController, cachePassmanReportManager, cardmanReportManagerOptional, accessoryInitializer, provider, shortcutHandler, darkThemeStub, fillFromYandexIdController, passwordGeneratorController, accessorySheetController, feedbackHelper);
             dependencies = new AutofillKeyboardAccessoryHelperDependencies(passmanPreferences, cacheAutofillKeyboardAccessoryInitializer, handler);
             component.mAutofillKeyboardAccessoryHelperDependenciesInstance = dependencies;
         }

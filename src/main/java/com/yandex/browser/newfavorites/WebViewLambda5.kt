@@ -11,12 +11,10 @@ import androidx.room.getLastNonIncognitoGroupId
 import androidx.tracing.TraceApp
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.config.Features
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.omnibar.ColorTheme
-import com.yandex.browser.omnibar.OmnibarViewProvider
 import com.yandex.browser.omnibar.bars.address.phone.MenuSwitchController
 import com.yandex.browser.omnibar.bars.address.phone.buttons.VoiceSearchButtonClickHandler
 import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController
@@ -61,7 +59,6 @@ import com.yandex.yatagan.Optional
 import com.yandex.yatagan.`Optional$Consumer`
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.autofill.PersonalDataManager
-import yads.AliceDeviceStateProvider
 
 /** Shared callback implementation; [id] selects which behaviour applies to [target]. */
 class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
@@ -225,24 +222,12 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
 
     fun getTranslationY(): Int {
         val top: Int
-        // Id 2 reads the translation from the device state provider. Every other id derives it
-        // from the menu expand controller.
-        when (this.id) {
-            2 -> {
-                val aliceDeviceStateProvider: AliceDeviceStateProvider = this.target as AliceDeviceStateProvider
-                top = aliceDeviceStateProvider.translationY
-                val viewProvider: BaseViewProvider = aliceDeviceStateProvider.viewProvider as OmnibarViewProvider
-                if (viewProvider.isViewPrepared()) {
-                    (viewProvider.view as ViewGroup).visibility
-                }
-            }
-            else -> {
-                val expandController = (this.target as MenuSwitchController).mExpandController
-                // This is the distance the menu has moved up from its collapsed position. With
-                // collapsedTop 300 and currentTop 200 the result is 100.
-                top = expandController.collapsedTop - expandController.currentTop
-            }
-        }
+        // Id 2 (the translation of a device state provider) was cut: no file creates it, and its
+        // members are in no file. The translation is derived from the menu expand controller.
+        val expandController = (this.target as MenuSwitchController).mExpandController
+        // This is the distance the menu has moved up from its collapsed position. With
+        // collapsedTop 300 and currentTop 200 the result is 100.
+        top = expandController.collapsedTop - expandController.currentTop
 
         return top
     }

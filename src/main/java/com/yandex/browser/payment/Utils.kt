@@ -6,6 +6,7 @@ import com.yandex.alice.model.Div2Content
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.root.MainRoot
 import com.yandex.payment.sdk.core.data.AppInfo
+import com.yandex.payment.sdk.core.data.BrowserCard
 import com.yandex.payment.sdk.core.data.CardValidationConfig
 import com.yandex.payment.sdk.core.data.GooglePayAllowedCardNetworks
 import com.yandex.payment.sdk.core.data.PaymentMethodsFilter

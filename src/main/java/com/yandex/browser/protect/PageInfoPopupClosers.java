@@ -1,7 +1,6 @@
 package com.yandex.browser.protect;
 
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.progress.GenericProgressController;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
@@ -15,18 +14,18 @@ import com.yandex.ioc.ActivityDestroy;
 public final class PageInfoPopupClosers implements ActivityDestroy {
     public PageInfoPopupWindow mPopupWindow;
     public BalloonLifecycleListener mOnDismissListener;
-    public final SafePdfLoader mProgressController;
+    public final GenericProgressController mProgressController;
     public final ActiveWebContents mActiveWebContents;
     public final PageInfoActiveContentsObserver mObserver = new PageInfoActiveContentsObserver(this);
     public final PageInfoPopupClosers$StartProgressListener mProgressListener = new PageInfoPopupClosers$StartProgressListener(this);
     public final PageInfoPopupClosers$OnKeyEventListener mOnKeyEventListener = new PageInfoPopupClosers$OnKeyEventListener(this);
 
-    public PageInfoPopupClosers(Activator activator, SafePdfLoader safePdfLoader, ActiveWebContents activeWebContents, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public PageInfoPopupClosers(Activator activator, GenericProgressController progressController, ActiveWebContents activeWebContents, ActivityCallbackDispatcher activityCallbackDispatcher) {
         // The progress and web-contents observers are removed in onActivityDestroy; the activation
         // and activity-callback listeners are not removed in this class.
-        this.mProgressController = safePdfLoader;
+        this.mProgressController = progressController;
         this.mActiveWebContents = activeWebContents;
-        ((GenericProgressController) safePdfLoader.delegate).mListeners.addObserver(this.mProgressListener);
+        progressController.mListeners.addObserver(this.mProgressListener);
         activeWebContents.addObserver(this.mObserver);
         activator.addActivationListener(new ActivationListenerAdapter(this, 2));
         activityCallbackDispatcher.addListener(this);
@@ -48,7 +47,7 @@ public final class PageInfoPopupClosers implements ActivityDestroy {
 
     @Override // com.yandex.ioc.ActivityDestroy
     public final void onActivityDestroy() {
-        ((GenericProgressController) this.mProgressController.delegate).removeListener(this.mProgressListener);
+        this.mProgressController.removeListener(this.mProgressListener);
         this.mActiveWebContents.removeObserver(this.mObserver);
         PageInfoPopupWindow pageInfoPopupWindow = this.mPopupWindow;
         if (pageInfoPopupWindow != null) {

@@ -4,10 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.yandex.attachments.common.ModalBottomSheetBehavior
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
-import com.yandex.iot.ui.presentation.bottomsheet.BottomsheetIotFragmentUiLayoutHolder
 import com.yandex.smartcam.menu.IMenuItemOffsetCallback
 import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import core.divkit.wrap.factory.DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener
@@ -21,7 +19,7 @@ class DispatchingLayoutChangeListener(
 
     /**
      * Each kind expects its own types for target and extra; a mismatch throws ClassCastException.
-     * Bounds come in as new and old pairs, which branches 1 and 2 compare.
+     * Bounds come in as new and old pairs, which branch 2 compares.
      */
     override fun onLayoutChange(
         view: View,
@@ -34,7 +32,7 @@ class DispatchingLayoutChangeListener(
         oldRight: Int,
         oldBottom: Int,
     ) {
-        // Any kind outside 0 to 4 goes to the last branch, which treats target as a View.
+        // Any kind not matched below goes to the last branch, which treats target as a View.
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -42,16 +40,8 @@ class DispatchingLayoutChangeListener(
                 callback.invoke(extra as SearchAppOmniboxView)
             }
 
-            1 -> {
-                val o = target as BottomsheetIotFragmentUiLayoutHolder
-                val sheetView = extra as View
-                // The pending state is applied again only when the height changes, so layout
-                // passes that keep the same height leave the sheet state alone.
-                if (oldBottom - oldTop != bottom - top) {
-                    val behavior = BottomSheetBehavior.from(sheetView)
-                    behavior.state = (o.outer as ModalBottomSheetBehavior).mPendingState
-                }
-            }
+            // Kind 1 (an iot bottom sheet holder re-applying its behavior's pending state) is created
+            // by no file of the tree: its branch is cut.
 
             2 -> {
                 val provider = target as ContextSearchViewProvider

@@ -7,7 +7,7 @@ import com.yandex.browser.omnibar.bars.address.view.TabListVisibilityAdapter;
 import com.yandex.browser.popup.div.ObserverAdapter;
 import com.yandex.browser.singletab.StateChangeLambda;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
-import com.yandex.browser.summarization.internal.core.video.ActiveTabChangeListener;
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade$1;
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
@@ -19,14 +19,14 @@ public final class SummarizationBottomSheetAutoHideController implements TabDepe
     public final TabListVisibilityAdapter tabListVisibilityListener;
     public final TabListVisibilityMonitor tabListVisibilityMonitor;
     public final SummarizationStateInternalModel stateModel;
-    public final ActiveTabChangeListener activeTabListener;
+    public final SummarizationVideoActiveTabFacade$1 activeTabListener;
 
     public SummarizationBottomSheetAutoHideController(YandexBrowserMainActivity activity, Activator activator, TabListVisibilityMonitor tabListVisibilityMonitor, SummarizationStateInternalModel stateModel, SummarizationActiveTabImpl activeTab) {
         // These listeners get this before the remaining fields are assigned. They must not fire
         // until the constructor returns.
         this.activationListener = new ActivationListenerAdapter(this, 16);
         this.tabListVisibilityListener = new TabListVisibilityAdapter(this, 2);
-        this.activeTabListener = new ActiveTabChangeListener(this, 1);
+        this.activeTabListener = new SummarizationVideoActiveTabFacade$1(this, 1);
         this.activator = activator;
         this.tabListVisibilityMonitor = tabListVisibilityMonitor;
         this.stateModel = stateModel;

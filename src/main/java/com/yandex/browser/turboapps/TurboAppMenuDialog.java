@@ -14,9 +14,18 @@ public final class TurboAppMenuDialog extends BottomSheetDialog {
     // Selects the dialog behaviour; variant 1 skips the collapsed state and follows the keyboard insets
     public final int variant;
 
+    /**
+     * cornerRadius and peekHeight are the compiled default-argument slots of the base constructor
+     * (60 marks every argument after the style as default), so the base gets the style alone.
+     */
     public TurboAppMenuDialog(Activity context, int style, int cornerRadius, int peekHeight, int variant) {
-        super(context, style, cornerRadius, peekHeight);
+        super(context, style);
         this.variant = variant;
+    }
+
+    /** The turbo app action menu: the plain variant, with the base dialog's defaults. */
+    public TurboAppMenuDialog(Activity context, int style) {
+        this(context, style, 0, 60, 0);
     }
 
     @Override

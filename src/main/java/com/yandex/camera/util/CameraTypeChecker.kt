@@ -131,6 +131,7 @@ import com.yandex.datasync.internal.model.ChangeDto
 import com.yandex.datasync.internal.model.ChangesDto
 import com.yandex.datasync.internal.model.RecordChangeType
 import com.yandex.div.svg.`SvgDivImageLoader$loadImage$2$1`
+import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.divpro.FailReason
 import com.yandex.images.ImageHandlerManagerImpl
 import com.yandex.images.ImageManagerImpl
@@ -559,9 +560,9 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         for (commutator in workerHandler as ArrayList<WidgetPromoterCommutator>) {
             val enabled = commutator.isEnabled()
             val neverPromoted =
-                preferences.getLong(String.format("last_promoted_%s", commutator.id.name), -1L) == -1L
+                preferences.getLong(String.format("last_promoted_%s", `DivAction$$ExternalSyntheticOutline0`.`name$6`(commutator.id)), -1L) == -1L
             val nextAllowedPromotion =
-                preferences.getLong(String.format("next_allowed_promotion_%s", commutator.id.name), -1L)
+                preferences.getLong(String.format("next_allowed_promotion_%s", `DivAction$$ExternalSyntheticOutline0`.`name$6`(commutator.id)), -1L)
             val promotionAllowed = nextAllowedPromotion != -1L && nextAllowedPromotion <= System.currentTimeMillis()
             if (enabled && (neverPromoted || promotionAllowed)) {
                 candidates.add(commutator)
@@ -585,10 +586,10 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
                 is `CanPromoteResultCode$Fail` -> if (Log.isEnabled()) {
                     commutator.id
                 }
-                `CanPromoteResultCode$Success` -> return `WidgetPromoterChecker$CheckResult$Success`(commutator)
+                `CanPromoteResultCode$Success`.INSTANCE -> return `WidgetPromoterChecker$CheckResult$Success`(commutator)
             }
         }
-        return `WidgetPromoterChecker$CheckResult$Fail`
+        return `WidgetPromoterChecker$CheckResult$Fail`.INSTANCE
     }
 
     /**
@@ -648,7 +649,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         // This runs before any of this commit's changes are saved, so the emptiness check sees the
         // record table as it was before this commit.
         for (collectionId in collectionEditors.keys) {
-            val selectionArgs = arrayOf<Any?>(collectionId).asStringArray()
+            val selectionArgs = asStringArray(collectionId)
             val cursor = RecordCursor(
                 (backupRepository.parser as SQLiteDatabaseWrapper)
                     .query("record", "collection_id=?", selectionArgs, null, null)

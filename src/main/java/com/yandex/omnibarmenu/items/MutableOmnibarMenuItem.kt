@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 class MutableOmnibarMenuItem @JvmOverloads constructor(
     title: String?,
     icon: Drawable?,
-    override val statString: String?,
+    override var statString: String?,
     listener: `OmnibarMenuItem$ClickListener`,
     override val isProcessingClickAfterCollapse: Boolean = true,
     override val accessibilityTextId: Int? = null,

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.omnibarmenu.drawables.IconBackgroundDrawable;
 import com.yandex.yazeka.R;
 
@@ -39,7 +38,7 @@ public final class DarkMenuTheme implements OmnibarMenuColorTheme {
         switch (i) {
             default:
                 Resources resources = activity.getResources();
-                textColor = InitErrors.StartError.colorStateList(activity, R.color.bro_omnibar_menu_text_dark_theme);
+                textColor = activity.getColorStateList(R.color.bro_omnibar_menu_text_dark_theme);
                 // Dark uses one color for both collapsed and expanded backgrounds; only incognito
                 // gives them separate resources.
                 collapsedBackgroundColor = resources.getColor(R.color.color_background_secondary_dark, null);
@@ -55,7 +54,7 @@ public final class DarkMenuTheme implements OmnibarMenuColorTheme {
                 return;
             case 1:
                 Resources resources2 = activity.getResources();
-                textColor = InitErrors.StartError.colorStateList(activity, R.color.bro_omnibar_menu_text_incognito);
+                textColor = activity.getColorStateList(R.color.bro_omnibar_menu_text_incognito);
                 collapsedBackgroundColor = resources2.getColor(R.color.bro_omnibox_menu_background_collapsed_incognito, null);
                 expandedBackgroundColor = resources2.getColor(R.color.bro_omnibox_menu_background_expanded_incognito, null);
                 // Incognito reuses the dark theme's handle color.
@@ -69,7 +68,7 @@ public final class DarkMenuTheme implements OmnibarMenuColorTheme {
             case 2:
                 // The light theme keeps its colors in differently named slots; the getters below map them back.
                 Resources resources3 = activity.getResources();
-                textColor = InitErrors.StartError.colorStateList(activity, R.color.bro_omnibar_menu_text);
+                textColor = activity.getColorStateList(R.color.bro_omnibar_menu_text);
                 collapsedBackgroundColor = resources3.getColor(R.color.color_background_secondary_light, null);
                 expandedBackgroundColor = resources3.getColor(R.color.color_background_secondary_light, null);
                 pipHandleColor = resources3.getColor(R.color.bro_omnibar_menu_pip_handle_color, null);

@@ -2,22 +2,14 @@ package com.yandex.onboarding.view;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.yandex.passport.common.network.BackendError$$ExternalSyntheticLambda0;
-
-import kotlin.LazyKt;
-import kotlin.Lazy;
-
 /**
  * The product is fixed, so equality, hash and toString vary only by vendor. vendor must not be
  * null, because equals and hashCode call methods on it.
  */
 public final class CommonPopupParams$SystemLikeDesignConfig {
 
-    /**
-     * Shared default, built on first access. The synchronized lazy creates it only once, even
-     * under concurrent reads.
-     */
-    public static final Lazy default$delegate = LazyKt.lazy(new BackendError$$ExternalSyntheticLambda0(4));
+    // A shared lazy default (default$delegate, built by a merged lambda's kind 4 whose body is in
+    // no file) was cut: no file reads it.
 
     public final CommonPopupParams$SystemLikeDesignConfig$Vendor vendor;
 

@@ -42,7 +42,6 @@ import kotlinx.coroutines.launch
 import okio.BufferedSource
 import ru.yandex.json.HomeLayoutElement
 import ru.yandex.mt.collections.recordTimesHistogram
-import ru.yandex.searchplugin.utils.MordaHandlers
 
 /**
  * The five untyped slots mean different things depending on which constructor built the instance.
@@ -232,7 +231,8 @@ class Metadata : `WebTabStateSupportsLazy$Visitor` {
     fun getAllElements(): () -> Any? {
         val elements = (sum as ArrayList<*>).iterator()
         val otherElements = (redundantCount as List<*>).iterator()
-        val handlers = MordaHandlers(5)
+        // An unused MordaHandlers(5) built here (no effect: that constructor only stores its id) was
+        // cut; it tied this class to the merged MordaHandlers.
         return {
             if (elements.hasNext()) {
                 elements.next()

@@ -1,5 +1,5 @@
 /*
- * Single-callback interface that receives each Alice request, annotated non-null.
+ * Receives each Alice request and each Alice response, annotated non-null.
  */
 package com.yandex.quark.alice;
 
@@ -8,4 +8,6 @@ import androidx.annotation.NonNull;
 public interface AliceRequestListener {
 
     void onAliceRequest(@NonNull AliceRequest request);
+
+    void onAliceResponse(@NonNull AliceResponse response);
 }

@@ -7,9 +7,6 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionSet;
 
 import com.squareup.wire.ProtoAdapter;
-import com.yandex.payment.sdk.nfcscanner.NfcScannerViewModel;
-import com.yandex.payment.sdk.transportcards.nfc.TroikaNfcController;
-import com.yandex.payment.sdk.ui.utils.TimerModel;
 import com.yandex.quark.alice.actions.schedule.BackoffPolicy;
 import com.yandex.quark.alice.actions.schedule.Tag;
 import com.yandex.quark.proto.quark.TDivCard;
@@ -39,12 +36,8 @@ public final class DispatchFunction0 implements Function0 {
         this.switching_field = n;
     }
 
-    /**
-     * The controller is not stored. This form always selects case 3, which returns Unit.
-     */
-    public DispatchFunction0(TroikaNfcController controller) {
-        this.switching_field = 3;
-    }
+    // Cut: a constructor taking the payment kit's Troika NFC controller (it selected case 3); no
+    // file calls it.
 
     @Override
     public final Object invoke() {
@@ -64,9 +57,7 @@ public final class DispatchFunction0 implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            case 2: {
-                return NfcScannerViewModel.Factory;
-            }
+            // Cut: case 2 (the payment kit's NFC scanner view-model factory); no file creates it.
 
             case 3: {
                 return Unit.INSTANCE;
@@ -85,9 +76,7 @@ public final class DispatchFunction0 implements Function0 {
                 return set;
             }
 
-            case 6: {
-                return new TimerModel();
-            }
+            // Cut: case 6 (the payment kit's timer model); no file creates it.
 
             case 7: {
                 return Unit.INSTANCE;

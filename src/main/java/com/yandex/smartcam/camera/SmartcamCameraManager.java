@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
 
 import ru.yandex.mt.core.FixedSizeByteBufferPool;
 import ru.yandex.mt.translate.camera.CameraListener;
@@ -671,18 +673,17 @@ public final class SmartcamCameraManager implements Camera.PreviewCallback, Came
         List<int[]> supportedFpsRanges = parameters == null
                 ? Collections.emptyList()
                 : parameters.getSupportedPreviewFpsRange();
-        logsProvider.reportEvent("CAMERA_PREVIEW_FPS_RANGE", () -> {
+        logsProvider.reportEvent("CAMERA_PREVIEW_FPS_RANGE", eventParams -> {
             StringBuilder supported = new StringBuilder();
             if (supportedFpsRanges != null) {
                 for (int[] range : supportedFpsRanges) {
                     supported.append(Arrays.toString(range));
                 }
             }
-            Map<String, Object> eventParams = new HashMap<>();
             eventParams.put("fps_range", Arrays.toString(fpsRange));
             eventParams.put("supported_fps_ranges", supported.toString());
             eventParams.put("after_update", afterUpdate);
-            return eventParams;
+            return Unit.INSTANCE;
         });
     }
 

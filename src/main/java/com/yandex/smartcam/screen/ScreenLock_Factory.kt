@@ -1,16 +1,14 @@
 package com.yandex.smartcam.screen
 
-import coil.decode.DecodeUtils
+import com.yandex.xplat.common.Log
 
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.`ParsingErrorLogger$$ExternalSyntheticLambda0`
 import com.yandex.payment.divkit.configuration.ActionFlowSubject
 import com.yandex.payment.divkit.di.ViewReadySubject
-import com.yandex.payment.divkit.sbp.SbpAppOpener
 import com.yandex.payment.divkit.select.CvnViewReadySubject
 import com.yandex.payment.sdk.core.XplatEventReporter
 import com.yandex.payment.sdk.core.utils.AdditionalParamsHolderImpl
-import com.yandex.payment.sdk.core.utils.`YBUtils$$ExternalSyntheticLambda0`
 import com.yandex.payment.sdk.di.modules.`FlexModule$provideDtoTransporterFactory$1`
 import com.yandex.payment.sdk.flex.actions.TransportFinishNfcActionHandler
 import com.yandex.payment.sdk.flex.actions.TransportReadBlocksActionHandler
@@ -21,10 +19,8 @@ import com.yandex.payment.sdk.flex.model.ScreenControllerDelegate
 import com.yandex.payment.sdk.model.PaymentCallbacksHolder
 import com.yandex.payment.sdk.model.PaymentPollingHolder
 import com.yandex.payment.sdk.route.NativeRoutesExecutor
-import com.yandex.payment.sdk.transportcards.ui.LoadingHider
 import com.yandex.payment.sdk.ui.view.`CvnView$$ExternalSyntheticLambda1`
 import com.yandex.payment.sdk.utils.ThemeProvider
-import com.yandex.quasar.ble.`BleAuthStatus$$ExternalSyntheticLambda0`
 import com.yandex.smartcam.screen.di.`ScreenV2UiModule$Companion$provideCaptureButtonControllerFactory$1`
 import com.yandex.xplat.xflags.EqOperation
 
@@ -58,12 +54,8 @@ class ScreenLock_Factory(val classId: Int) : Factory<Any?> {
             }
             4 -> ViewReadySubject()
             5 -> ActionFlowSubject()
-            6 -> {
-                val opener = SbpAppOpener()
-                opener.shouldOpenBank = true
-                opener.stopPolling = `YBUtils$$ExternalSyntheticLambda0`(18)
-                opener
-            }
+            // Id 6 (an SbpAppOpener whose stopPolling is a merged payment-kit lambda in no file) is
+            // created by no file and was cut; it falls to the else branch.
             7 -> ViewReadySubject()
             8 -> AdditionalParamsHolderImpl()
             9 -> XplatEventReporter()
@@ -93,7 +85,7 @@ class ScreenLock_Factory(val classId: Int) : Factory<Any?> {
                         throw ClassCastException()
                     }
                 } catch (e: ClassNotFoundException) {
-                    DecodeUtils.error("Error creating FlexAdapter: " + e.message)
+                    Log.error("Error creating FlexAdapter: " + e.message)
                 }
                 // Whenever this branch completes, it yields null rather than an adapter.
                 null
@@ -106,11 +98,8 @@ class ScreenLock_Factory(val classId: Int) : Factory<Any?> {
             25 -> PaymentCallbacksHolder()
             26 -> PaymentPollingHolder()
             27 -> NativeRoutesExecutor()
-            28 -> {
-                val hider = LoadingHider()
-                hider.hide = `BleAuthStatus$$ExternalSyntheticLambda0`(4)
-                hider
-            }
+            // Id 28 (a LoadingHider whose hide action is a merged lambda in no file) is created by
+            // no file and was cut; it falls to the else branch.
             else -> `ScreenV2UiModule$Companion$provideCaptureButtonControllerFactory$1`()
         }
     }

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.homework
 import android.graphics.RectF
 import android.util.Size
 import androidx.core.os.inverted
-import coil.decode.DecodeUtils
+import com.yandex.xplat.common.Log
 import com.galraro.logging.KLog
 import com.yandex.pay.base.api.YPay
 import com.yandex.payment.sdk.ui.payment.sbp.SbpViewModel
@@ -132,7 +132,7 @@ public class HomeworkModeFacadeFunction(
                 if (bankList != null && bankList.showMoreButton) {
                     viewModel.showFullNspkList()
                 } else {
-                    DecodeUtils.error("Show full nspk list in wrong state")
+                    Log.error("Show full nspk list in wrong state")
                     val error = YPay.internal("Show full nspk list in wrong state")
                     sbpPaymentState.value = SbpViewModel.SbpPaymentState.Error(error)
                 }

@@ -14,19 +14,19 @@ import java.io.IOException
 internal class FactMetaContainer @Throws(IOException::class)
 constructor(reader: JsonReader) {
 
-    var rating: String? = null
-    var ratingColor: String? = null
-    var reviews: String? = null
-    var color: String? = null
-    var type: String? = null
-    var suggestion: String? = null
-    var tabs: ArrayList<Pair<String, FactMetaContainer>>? = null
-    var searchQuery: String? = null
-    var dataForLog: DataForLog? = null
-    var suggestImageNetwork: SuggestImageNetwork? = null
-    var translationDataContainer: TranslationDataContainer? = null
-    var stocksDataContainer: StocksDataContainer? = null
-    var requiredParams: LinkedHashMap<String, String>? = null
+    @JvmField var rating: String? = null
+    @JvmField var ratingColor: String? = null
+    @JvmField var reviews: String? = null
+    @JvmField var color: String? = null
+    @JvmField var type: String? = null
+    @JvmField var suggestion: String? = null
+    @JvmField var tabs: ArrayList<Pair<String, FactMetaContainer>>? = null
+    @JvmField var searchQuery: String? = null
+    @JvmField var dataForLog: DataForLog? = null
+    @JvmField var suggestImageNetwork: SuggestImageNetwork? = null
+    @JvmField var translationDataContainer: TranslationDataContainer? = null
+    @JvmField var stocksDataContainer: StocksDataContainer? = null
+    @JvmField var requiredParams: LinkedHashMap<String, String>? = null
 
     init {
         reader.beginObject()

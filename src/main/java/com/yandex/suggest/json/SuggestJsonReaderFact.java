@@ -159,7 +159,7 @@ public abstract class SuggestJsonReaderFact {
 
                     for (int index = 0; index < tabs.size(); index++) {
                         final Pair<String, FactMetaContainer> pair = tabs.get(index);
-                        final FactMetaContainer tabContainer = pair.second;
+                        final FactMetaContainer tabContainer = pair.getSecond();
 
                         final FactSuggestMeta tabMeta;
 
@@ -177,7 +177,7 @@ public abstract class SuggestJsonReaderFact {
                         tabMeta = builder.build();
 
                         final String tabSuggestion = tabContainer.suggestion == null ? "" : tabContainer.suggestion;
-                        final String tabTitle = pair.first;
+                        final String tabTitle = pair.getFirst();
                         // Tabs reuse the parent's capitalized display type.
                         final String tagType = type;
                         final Uri tabBaseSearchUri = SuggestHelper.makeSearchUri(tabSuggestion);

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes one video track and, when useAudio is set, one audio track into an MP4 file. Audio
@@ -24,8 +26,8 @@ public final class Muxer {
     public long lastVideoPts;
     public boolean videoEos;
     public boolean audioEos;
-    public PipelineImpl$$ExternalSyntheticLambda0 onFinishListener;
-    public PipelineImpl$$ExternalSyntheticLambda0 onProgressListener;
+    public Function1<Boolean, Unit> onFinishListener;
+    public Function1<Long, Unit> onProgressListener;
     public volatile boolean useAudio;
     public volatile boolean running;
 

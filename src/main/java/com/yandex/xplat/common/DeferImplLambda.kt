@@ -375,7 +375,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                         null, 6)
                 val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
                 val boxHash = impl.compositeKeyHashCode.hashCode()
-                val boxLocals = impl.currentCompositionLocalScope()
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxModifier = Modifier_jvmKt.materializeModifier(impl, background)
                 val constructor = ComposeUiNode.Companion.Constructor
                 // The box, row and column nodes each follow the same steps: start the node, then
@@ -417,7 +417,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 val vertical = Alignment.Companion.CenterVertically
                 val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, impl, 48)
                 val rowHash = impl.compositeKeyHashCode.hashCode()
-                val rowLocals = impl.currentCompositionLocalScope()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowNodeModifier = Modifier_jvmKt.materializeModifier(impl, rowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -448,7 +448,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                         Alignment.Companion.Start, impl, 0)
                 val columnHash = impl.compositeKeyHashCode.hashCode()
-                val columnLocals = impl.currentCompositionLocalScope()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnModifier = Modifier_jvmKt.materializeModifier(impl, companion)
                 impl.startReusableNode()
                 if (impl.inserting) {

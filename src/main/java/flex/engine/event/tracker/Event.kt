@@ -8,7 +8,6 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.graphics.Rect
 import android.graphics.drawable.PictureDrawable
 import android.os.Build
 import android.os.Bundle
@@ -17,8 +16,6 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import android.widget.ImageView
-import android.widget.TextView
 import android.util.TypedValue
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -90,17 +87,14 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.media3.common.Format
 import androidx.core.viewtree.getParentOrViewTreeDisjointParent
-import androidx.pdf.view.TileBoard
 import androidx.room.util.DBUtilApp
 import androidx.savedstate.SavedStateRegistryOwner
-import com.google.android.exoplayer2.ui.AdOverlayInfo
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.vins.VinsDirectiveHandler
 import com.yandex.android.websearch.`DataFetchStrategy$1` as DataFetchStrategy
 import com.yandex.android.websearch.net.LocationResolver
 import com.yandex.browser.config.Features
-import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomDimens
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl
 import com.yandex.browser.sync.signin.portal.PortalUrlUtils
@@ -561,94 +555,8 @@ abstract class Event {
             }
         }
 
-        /**
-         * Copies the label, container, teaser and prompt icon state of [source] onto [target].
-         */
-        @JvmStatic
-        fun sync(target: TileBoard.Tile, source: TileBoard.Tile) {
-            val targetLabel = target.exactSizePx as TextView
-            val targetContainer = target.offsetPx as View
-            val sourceLabel = source.exactSizePx as TextView
-            val sourceContainer = source.offsetPx as View
-            // The text is copied as a plain String, so spans from the source are dropped.
-            targetLabel.text = sourceLabel.text?.toString()
-            val targetPrompt = target.rectPx as AdOverlayInfo?
-            val targetTeaser = target.bitmap as KeyboardTeaser?
-            target.index = source.index
-            // The index copied from source just above is applied as the label's text color.
-            targetLabel.setTextColor(target.index)
-            targetContainer.background = sourceContainer.background
-            // A source without margin params gives the target a left margin of 0.
-            val leftMargin = (sourceContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin
-            val targetParams = targetContainer.layoutParams as? ViewGroup.MarginLayoutParams
-            if (targetParams != null) {
-                targetParams.leftMargin = leftMargin ?: 0
-            }
-            targetContainer.layoutParams = targetParams
-            // Left padding comes from the source container, but top, right and bottom come from
-            // the target label itself.
-            targetContainer.setPadding(
-                sourceContainer.paddingLeft,
-                targetLabel.paddingTop,
-                targetLabel.paddingRight,
-                targetLabel.paddingBottom
-            )
-            // The width and height copied here are measured sizes, so a source that has not been
-            // laid out yet passes 0.
-            val widthParams = targetContainer.layoutParams
-            widthParams.width = sourceContainer.width
-            targetContainer.layoutParams = widthParams
-            val heightParams = targetContainer.layoutParams
-            heightParams.height = (source.exactSizePx as TextView).height
-            targetContainer.layoutParams = heightParams
-
-            // Teaser geometry and background are copied only when both tiles have a teaser.
-            val sourceTeaser = source.bitmap as KeyboardTeaser?
-            if (sourceTeaser != null) {
-                val sourceTeaserView = sourceTeaser.application as View
-                if (targetTeaser != null) {
-                    val teaserParams = sourceTeaserView.layoutParams as? ViewGroup.MarginLayoutParams
-                    targetTeaser.setLeftMargin(teaserParams?.leftMargin ?: 0)
-                }
-                targetTeaser?.setWidth(sourceTeaserView.width)
-                targetTeaser?.setHeight(sourceTeaserView.height)
-                if (targetTeaser != null) {
-                    val padding = Rect(
-                        sourceTeaserView.paddingLeft,
-                        sourceTeaserView.paddingTop,
-                        sourceTeaserView.paddingRight,
-                        sourceTeaserView.paddingBottom
-                    )
-                    (targetTeaser.application as View).setPadding(padding.left, padding.top, padding.right, padding.bottom)
-                }
-                if (targetTeaser != null) {
-                    (targetTeaser.application as View).background = sourceTeaserView.background
-                }
-            }
-
-            val sourcePrompt = source.rectPx as AdOverlayInfo?
-            if (sourcePrompt != null) {
-                val sourcePromptView = sourcePrompt.view
-                if (targetPrompt != null) {
-                    // The same Drawable instances end up shared by both views. A missing source
-                    // icon clears the target's icon.
-                    val arrow = sourcePromptView.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_arrow)?.drawable
-                    targetPrompt.view.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_arrow)?.setImageDrawable(arrow)
-                }
-                if (targetPrompt != null) {
-                    val attach = sourcePromptView.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.drawable
-                    targetPrompt.view.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.setImageDrawable(attach)
-                }
-                if (targetPrompt != null) {
-                    // Any source visibility other than VISIBLE, including INVISIBLE, becomes GONE
-                    // on the target.
-                    val attachVisible = sourcePromptView
-                        .findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.visibility == View.VISIBLE
-                    targetPrompt.view.findViewById<ImageView>(R.id.fake_omnibox_neuro_prompt_attach)?.visibility =
-                        if (attachVisible) View.VISIBLE else View.GONE
-                }
-            }
-        }
+        // Cut: sync(target, source), which copied a fake omnibox tile's label, container, teaser
+        // and prompt icons between two tiles of a merged TileBoard.Tile type; no file calls it.
 
         // Cut: a copy of Compose text-selection gestures (awaitDown, mouseSelection,
         // touchSelection); no file calls it.
@@ -866,14 +774,14 @@ abstract class Event {
                 2 -> CommonButtonState.ACTIVE
                 else -> throw NoWhenBranchMatchedException()
             }
-            // A long click does the same as a click.
+            // CommonButton runs ripple instead of onClick while disabled; both get the same action.
             CommonButton(
                 modifier = modifier,
                 contentDescription = iconPath,
                 state = buttonState,
                 buttonSize = size,
                 onClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
-                onLongClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
+                ripple = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
             )
         }
 

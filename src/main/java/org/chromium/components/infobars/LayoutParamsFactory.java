@@ -3,8 +3,6 @@ package org.chromium.components.infobars;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ru.rustore.sdk.appupdate.MultiRoleAdapter;
-
 /**
  * Factory for calculating layout parameters for InfoBars.
  */
@@ -13,7 +11,7 @@ public interface LayoutParamsFactory {
      * As an interface constant it is implicitly public, static and final, and shared by every
      * user.
      */
-    LayoutParamsFactory DEFAULT_INSTANCE = new MultiRoleAdapter(3);
+    LayoutParamsFactory DEFAULT_INSTANCE = new InfoBarDefaultLayoutParamsFactory();
 
     FrameLayout.LayoutParams createLayoutParams(Context context);
 

@@ -543,6 +543,9 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         launcherHandler.post { connection.onServiceDisconnectedOnLauncherThread() }
     }
 
+    // No file calls it on the FPS monitor, and its body is in no file.
+    override fun getVelocityContext(): Map<String, Any?> = throw IllegalStateException("body in no file")
+
     /**
      * A null context leaves the refresh rate unchanged. A context with no display stores null, and
      * a null rate suppresses hitch logging later.

@@ -2,7 +2,7 @@ package ru.yandex.mt.text_translator;
 
 import androidx.core.util.Consumer;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final /* synthetic */ class YandexTextTranslator$$ExternalSyntheticLambda
                     copiedResponse = new TextTranslatorResponse$Default(copiedData);
                 } else {
                     if (!(textTranslatorResponse instanceof TextTranslatorResponse$Llm)) {
-                        SessionLoggerImpl$$ExternalSyntheticLambda0.m(textTranslatorResponse, "TextTranslatorResponse type", " is not valid");
+                        SessionLoggerHelper.throwIllegalArgumentWithPrefix(textTranslatorResponse, "TextTranslatorResponse type", " is not valid");
                         return;
                     }
                     qrEmailData = ((TextTranslatorResponse$Llm) textTranslatorResponse).result;

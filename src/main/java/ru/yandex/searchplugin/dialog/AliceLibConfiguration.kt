@@ -57,6 +57,7 @@ import com.yandex.images.ImagesLogger
 import com.yandex.images.SimpleNetImageHandler
 import com.yandex.images.SimpleUriImageHandler
 import com.yandex.imagesearch.CameraMode
+import com.yandex.imagesearch.CameraModeProvider
 import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.ImageSearchFlags
 import com.yandex.imagesearch.ImageSearchFragment
@@ -95,7 +96,6 @@ import okhttp3.FormBody.Builder
 
 import ru.rustore.sdk.pushclient.app.b
 import ru.yandex.common.util.NullableProvider
-import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchActivityStarter
 
 import yads.CameraViewHolder
@@ -248,9 +248,9 @@ class AliceLibConfiguration {
    * Built once and stored in mDivStateStorage, so the camera mode is decided from the parameters
    * seen on the first call.
    */
-  fun cacheCameraModeProvider(): BaseHomeParser {
+  fun cacheCameraModeProvider(): CameraModeProvider {
     val fragment = mAccountInfoProvider as ImageSearchFragment
-    val cached = mDivStateStorage as BaseHomeParser?
+    val cached = mDivStateStorage as CameraModeProvider?
     if (cached == null) {
       val context = cacheContext()
       val parametersInternal = fragment.parametersInternal
@@ -258,12 +258,9 @@ class AliceLibConfiguration {
       val builder = Builder(dialogInfo, fragment.parametersInternal)
       val cameraMode = parametersInternal.mCameraMode
       val captureDescription = parametersInternal.mCaptureDescription
-      val parser = BaseHomeParser()
-      parser.mRequestUri = parametersInternal
-      parser.mHomeCardFactory = builder
       // Mode switching is offered only when enabled and not forced. For example, switch enabled
       // with cameraMode "forced" gives false.
-      parser.mHeavyCards = parametersInternal.mIsSwitchModesEnabled && cameraMode != "forced"
+      val canSwitchModes = parametersInternal.mIsSwitchModesEnabled && cameraMode != "forced"
       val names = builder.names
       var photoMode = get("photo", names)
       val values = builder.values
@@ -271,8 +268,8 @@ class AliceLibConfiguration {
         photoMode = get("photo", values)
       }
       // Falls back to the first known mode when no photo mode is registered.
-      var mode = BaseHomeParser.overrideDescription(photoMode ?: names[0] as CameraMode, captureDescription)
-      parser.mBlockParser = mode
+      val defaultMode = CameraModeProvider.overrideDescription(photoMode ?: names[0] as CameraMode, captureDescription)
+      var mode = defaultMode
       val maxImageSide = parametersInternal.mMaxImageSide
       // A max image side always wins: it builds a forced mode even when a different cameraMode was
       // requested.
@@ -293,10 +290,10 @@ class AliceLibConfiguration {
         // An unknown requested mode is ignored, and the photo or fallback mode chosen above is
         // kept.
         if (requestedMode != null) {
-          mode = BaseHomeParser.overrideDescription(requestedMode, captureDescription)
+          mode = CameraModeProvider.overrideDescription(requestedMode, captureDescription)
         }
       }
-      parser.mMordaBrokenCardsInventory = mode
+      val parser = CameraModeProvider(parametersInternal, names, values, canSwitchModes, defaultMode, mode)
       val cameraType = mode.cameraType
       // Exactly one of these two fields is non-null. cameraType 1 goes to
       // mMordaCardsEventReporter, any other type goes to mHistogramRecorder.

@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.picasso.Utils$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,5 +40,13 @@ public final class SearchHistoryManager implements HistoryManager {
         mHistoryHandler = new DelayedTaskHandler(this, thread.getLooper(), 18);
         mStorage = storage;
         mHistoryListenerHandler = new Utils$1(new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * The stored history as the history worker reads it for the suggest history (task 17 of
+     * GdprHandlerRunnable): newest first, at most 200 items. Runs on the caller's thread.
+     */
+    public List<HistoryItem> getHistory() {
+        return mStorage.getAllHistoryAfterTimestamp(200, 1000L);
     }
 }

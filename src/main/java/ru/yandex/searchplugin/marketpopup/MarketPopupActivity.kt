@@ -13,7 +13,7 @@ import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.tryStartActivityNewTask
 import com.yandex.yazeka.R
 import org.chromium.ui.base.ViewUtils
-import yads.sj
+import yads.DelayedTaskHandler
 import java.util.regex.Pattern
 
 /**
@@ -52,12 +52,12 @@ class MarketPopupActivity : Activity() {
         // Message 2 is only scheduled if the pause comes within 10000 ms of requestTime. It fires
         // 1000 ms later unless onStop removes it first.
         if (System.currentTimeMillis() - logger.requestTime < 10000)
-            (logger.updateCause as sj).sendEmptyMessageDelayed(2, 1000)
+            (logger.updateCause as DelayedTaskHandler).sendEmptyMessageDelayed(2, 1000)
     }
 
     override fun onStop() {
         super.onStop()
-        (component.cacheMarketPopupLogger().updateCause as sj).removeMessages(2)
+        (component.cacheMarketPopupLogger().updateCause as DelayedTaskHandler).removeMessages(2)
     }
 
     fun handleIntent(intent: Intent?) {
@@ -103,7 +103,8 @@ class MarketPopupActivity : Activity() {
                     ?.mapTo(ArrayList()) { Pattern.compile(it) }
         }
 
-        val whitelist = ViewUtils.whitelist
+        @Suppress("UNCHECKED_CAST")
+        val whitelist = ViewUtils.whitelist as List<Pattern>?
         // matches() needs the whole host plus path to fit one pattern. "(/.*)?" allows any path
         // but nothing extra after the host.
         if (whitelist != null && whitelist.any { pattern ->

@@ -27,9 +27,9 @@ import ru.yandex.searchplugin.experiments.ExperimentFlagsRegistryProd
 import ru.yandex.searchplugin.experiments.`FlagRosterMeta$Container`
 import ru.yandex.searchplugin.experiments.flags.ExperimentFlag
 import ru.yandex.searchplugin.settings.experiment.flags.LibFlagRoster
+import ru.yandex.searchplugin.settings.experiment.flags.alice.AliceFlagHandlers
 import ru.yandex.searchplugin.settings.experiment.flags.alice.AliceFlagInventory
 import ru.yandex.searchplugin.settings.experiment.flags.alice.FlagHandler
-import ru.yandex.videoplayer.multiplatform.utils.Signal
 import java.util.Arrays
 import java.util.regex.PatternSyntaxException
 import kotlin.concurrent.write
@@ -103,7 +103,7 @@ class `AvatarManager$$ExternalSyntheticLambda0`(val classId: Int) : () -> Any? {
             }
             27 -> {
                 val container = `FlagRosterMeta$Container`()
-                val handlers: Signal = AliceFlagInventory.HANDLERS
+                val handlers: AliceFlagHandlers = AliceFlagInventory.HANDLERS
                 // Copied so the addAll calls below never modify AliceFlags.ALL_FLAGS.
                 val aliceFlags = ArrayList(AliceFlags.ALL_FLAGS)
                 aliceFlags.addAll(AliceCommonFlags.ALL)

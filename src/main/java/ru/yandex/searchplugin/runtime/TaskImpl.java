@@ -1,7 +1,5 @@
 package ru.yandex.searchplugin.runtime;
 
-import androidx.pdf.content.SelectionBoundary;
-
 import com.yandex.android.websearch.util.Safe;
 
 import flex.logger.FlexLogger;
@@ -13,13 +11,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class TaskImpl {
     public final ExecutionStatusHolder mExecutionStatusHolder;
-    public final SelectionBoundary mSchedulingStatusHolder;
+    public final SchedulingStatusHolder mSchedulingStatusHolder;
     public final FlexLogger mScheduler;
     public final TaskRunner mTaskRunner;
 
     public TaskImpl(FlexLogger mScheduler, TaskRunner mTaskRunner, LibraryLoadTask task) {
         List emptyList = Collections.EMPTY_LIST;
-        this.mSchedulingStatusHolder = new SelectionBoundary(29, false);
+        this.mSchedulingStatusHolder = new SchedulingStatusHolder();
         ExecutionStatusHolder executionStatusHolder = new ExecutionStatusHolder();
         // Starts at 0 (not ready), so the first getResultSync call takes the locking path.
         executionStatusHolder.mExecutionStatus = 0;

@@ -85,17 +85,17 @@ class CloseTabEventHandler(
                 backToAboutController,
                 whoCallsActivationController,
                 divStoriesActivationController,
-                { controller, _ -> voiceSearchInterceptor(controller, featureBuildParameters) },
-                { _, _ ->
+                TabCloseInterceptor { controller, _ -> voiceSearchInterceptor(controller, featureBuildParameters) },
+                TabCloseInterceptor { _, _ ->
                     mZeroTabsUpdater.updateActivationIfZeroTab()
                     // The zero-tab update always runs; the close counts as handled only while the
                     // NTP is open.
                     mTabPageFacade.isNtpOpened
                 },
-                { controller, reason ->
+                TabCloseInterceptor { controller, reason ->
                     shouldDeactivateWithToast(activator, controller.groupId, reason)
                 },
-                { _, _ -> mZeroTabsController.handleIfZeroTab() }
+                TabCloseInterceptor { _, _ -> mZeroTabsController.handleIfZeroTab() }
             )
         )
     }

@@ -16,6 +16,7 @@ import com.yandex.yazeka.R
 import kotlin.getApplicationComponent
 
 import ru.yandex.searchplugin.translate.controllers.TranslateDialogControllerImpl
+import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler
 import ru.yandex.searchplugin.translate.views.TranslateDialogActivityViewImpl
 import ru.yandex.searchplugin.translate.views.TranslateFragmentContainerView
 
@@ -59,7 +60,8 @@ class TranslateDialogActivity : AppCompatActivity() {
     activityView = TranslateDialogActivityViewImpl(
       this,
       container,
-      { url: String? -> null },
+      // Language results are dropped: the merged handler's handleLangsUpdate has an empty body.
+      TranslateDialogResultHandler { _, _ -> },
       dependencies.translateLogsProviderImpl,
       TranslateUserAgentProvider(dependencies),
       dependencies.speechKitInitializationDelegate

@@ -9,8 +9,7 @@ import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.translate.TranslateTabWebClient
 import com.yandex.yazeka.R
 import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl
-import flex.utils.kotlin.CoroutinesDispatchers
-import org.chromium.base.CallbackController
+import ru.yandex.mt.asr.logger.AsrReporterImpl
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.mt.permissions.PermissionManagerImpl
 import ru.yandex.mt.speech_synthesizer.SpeechSynthesizer
@@ -192,7 +191,7 @@ class TranslateViewImpl(
         translateDialogView.translateDialogController = translateComponent.cacheTranslateDialogController()
         translateDialogView.translateThemeProvider = translateComponent.cacheTranslateThemeProvider()
         translateDialogView.asrReporter = translateComponent.mAsrReporterInstance
-                ?: CoroutinesDispatchers(translateComponent.cacheUnifiedLogger(), translateComponent.cacheVoiceRecognizer())
+                ?: AsrReporterImpl(translateComponent.cacheUnifiedLogger(), translateComponent.cacheVoiceRecognizer())
                     .also { translateComponent.mAsrReporterInstance = it }
         this@TranslateViewImpl.requireFragmentContainer().attachView(translateDialogView)
     }
@@ -239,12 +238,12 @@ class TranslateViewImpl(
         translateOcrLangsViewImpl.translateLangValidator = translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance
                 ?: RepositoryLangChooserValidator(
                     translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
-                        ?: CallbackController(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
+                        ?: ArrayLangChooserRepository(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
                             .also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = it },
                     1
                 ).also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance = it }
         translateOcrLangsViewImpl.translateLangRepository = translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
-                ?: CallbackController(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
+                ?: ArrayLangChooserRepository(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
                     .also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = it }
         translateOcrLangsViewImpl.translateThemeProvider = translateComponent.cacheTranslateThemeProvider()
         this@TranslateViewImpl.requireFragmentContainer()

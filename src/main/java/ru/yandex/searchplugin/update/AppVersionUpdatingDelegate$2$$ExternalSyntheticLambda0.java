@@ -24,7 +24,6 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import org.chromium.base.CallbackController;
 
 import ru.yandex.mt.translate.lang.chooser.LangChooserRepository;
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator;
@@ -295,13 +294,13 @@ public final class AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 implem
     public boolean isValidLang(String lang) {
         int id = classId;
         Object source = target;
-        // Only id 1 uses LangChooserRepository; any other id needs a CallbackController target or
-        // the cast throws.
+        // Every id validates against a LangChooserRepository target (id 2 holds the array-backed
+        // one); any other target makes the cast throw.
         switch (id) {
             case 1:
                 return ((LangChooserRepository) source).findItemByLang(lang) != null;
             default:
-                return ((CallbackController) source).findItemByLang(lang) != null;
+                return ((LangChooserRepository) source).findItemByLang(lang) != null;
         }
     }
 }

@@ -122,7 +122,7 @@ class ExportManager : Supplier<Any?>, LocalHistory {
         return currentExport
     }
 
-    suspend fun getInfo(): AdsInZeroSuggestInfo? {
+    internal suspend fun getInfo(): AdsInZeroSuggestInfo? {
         (mResultLiveData as Job).join()
         // Joining ensures the job launched in the constructor has finished before mCurrentExport
         // is read.

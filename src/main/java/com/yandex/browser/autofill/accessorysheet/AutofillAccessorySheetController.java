@@ -392,7 +392,7 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
         MutableStateFlow visibilityState = viewModel._visibilityState;
         // The view model's visibility state is reset to Hidden on every switch, for new and cached
         // controllers alike.
-        visibilityState.setValue(AccessorySheetVisibilityState$Hidden.INSTANCE$1);
+        visibilityState.setValue(AccessorySheetVisibilityState$Hidden.SECONDARY_INSTANCE);
         boolean disableScreenshots;
         // Passwords and cards follow the "disable_passman_screenshots" preference, which blocks
         // screenshots by default. Personal data always clears FLAG_SECURE. The flag is

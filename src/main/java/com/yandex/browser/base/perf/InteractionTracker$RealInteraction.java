@@ -2,15 +2,13 @@ package com.yandex.browser.base.perf;
 
 import android.os.SystemClock;
 
-import com.google.crypto.tink.Registry$1;
-
 import ru.yandex.mt.collections.Lists;
 
 /**
  * Measures the span from mStartedAtMs to finish(); mStartedAtMs must also be SystemClock uptime
  * millis.
  */
-public final class InteractionTracker$RealInteraction extends Registry$1 {
+public final class InteractionTracker$RealInteraction extends InteractionTracker$Interaction {
     public final long mStartedAtMs;
     public final TraceWriter mTraceWriter;
 

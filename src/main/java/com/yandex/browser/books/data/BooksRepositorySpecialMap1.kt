@@ -68,9 +68,9 @@ class BooksRepositorySpecialMap1(
             // wrapper unchecked. A cast to Flow<Any?> only checks for Flow, because element types
             // are erased.
             0 -> (upstream as Flow<Any?>?)!!.collect(
-                BooksRepositorySpecialMap12(
+                BooksRepositoryMapCollector(
                     collector,
-                    receiver as BooksRepository?,
+                    receiver as BooksRepository,
                     0
                 ),
             )
@@ -91,12 +91,12 @@ class BooksRepositorySpecialMap1(
                     receiver as DefaultAlicePreferences?
                 ),
             )
-            // Branches 0 and 3 here use BooksRepositorySpecialMap12 ids 0 and 1.
+            // Branches 0 and 3 here use BooksRepositoryMapCollector ids 0 and 1.
             // BooksRepositorySpecialMap2 uses ids 2 and 3.
             3 -> (upstream as StoreCreateOneShotOutputSourceMap2?)!!.collect(
-                BooksRepositorySpecialMap12(
+                BooksRepositoryMapCollector(
                     collector,
-                    receiver as BooksRepository?,
+                    receiver as BooksRepository,
                     1
                 ),
             )

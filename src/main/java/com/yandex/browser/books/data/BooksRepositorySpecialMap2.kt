@@ -20,13 +20,13 @@ class BooksRepositorySpecialMap2(
         // Any id other than 0 or 1 takes the else branch, which uses wrapper id 3.
         when (classId) {
             0 -> upstream.collect(
-                BooksRepositorySpecialMap12(collector, receiver, 2),
+                BooksRepositoryMapCollector(collector, receiver, 2),
             )
             1 -> upstream.collect(
                 `ConstraintsSizeResolver$size$$inlined$mapNotNull$1$2`(collector, receiver, 5),
             )
             else -> upstream.collect(
-                BooksRepositorySpecialMap12(collector, receiver, 3),
+                BooksRepositoryMapCollector(collector, receiver, 3),
             )
         }
     }

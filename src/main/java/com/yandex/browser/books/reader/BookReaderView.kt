@@ -56,7 +56,7 @@ import org.zenvovel.view.options.ViewOptions
 import org.zenvovel.widget.AnimationType
 import org.zenvovel.widget.GestureListener
 import org.zenvovel.widget.options.PageTurningOptions
-import org.slf4j.helpers.Util
+import com.yandex.browser.books.base.Util
 import com.yandex.browser.books.lib.BooksDelegates
 
 internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHandler {
@@ -139,17 +139,17 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             val tab = lib.getTab()
             if (tab != null) {
                 tab.onTab {
-                    navigate(uri)
+                    it.openLink(uri)
                 }
                 return
             }
         }
-        val intent = context.makeInternalViewIntent(uri)
+        val intent = makeInternalViewIntent(context, uri)
             .setClass(context, YandexBrowserMainActivity::class.java)
             .putExtra("from_book_reader", true)
             .putExtra("EXTRA_URI_HANDLER_FROM", 40)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        context.tryStartActivityNewTask(intent) { }
+        tryStartActivityNewTask(context, intent) { }
     }
 
     private fun notifyReadingProgress(total: Int) {
@@ -230,7 +230,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             if (shouldStartVocalizationOnStart) {
                 model.vocalizer.playOrPause()
             }
-            model.preferences.openedBookId = book.value?.id
+            model.preferences.setOpenedBookId(book.value?.id)
         }
     }
 

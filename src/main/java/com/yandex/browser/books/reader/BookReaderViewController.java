@@ -15,7 +15,7 @@ import org.zenvovel.book.HighlightingStyle;
 import org.zenvovel.config.ConfigInterface;
 import org.zenvovel.text.Position;
 import org.zenvovel.text.widget.TextBookController;
-import org.slf4j.helpers.Util;
+import com.yandex.browser.books.base.Util;
 
 /**
  * Links are never remembered, and bookmarks stay in memory. Only the reading position is saved to

@@ -6,8 +6,6 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 
-import com.google.crypto.tink.Registry$1;
-
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -44,6 +42,11 @@ public final class BookReaderViewGestureController extends GestureListener {
     public int slideMode = 1; // 1: not decided yet, 2: brightness, 3: page scrolling
     public boolean isPageTurningEnabled = true;
 
+    /** The touch's position in view pixels, its coordinates cut to whole pixels. */
+    private static Point point(MotionEvent e) {
+        return new Point((int) e.getX(), (int) e.getY());
+    }
+
     public BookReaderViewGestureController(@NonNull BookReaderView view,
             @NonNull Function1<? super BookReaderView.Interaction, Unit> listener) {
         this.view = view;
@@ -52,7 +55,7 @@ public final class BookReaderViewGestureController extends GestureListener {
 
     @Override
     public boolean onDown(@NonNull MotionEvent e) {
-        Point p = Registry$1._access$point(e);
+        Point p = point(e);
         // Each new touch starts with the mode undecided.
         slideMode = 1;
         // If the touch grabs a selection cursor, startPoint keeps its old value. Later moves then
@@ -78,13 +81,13 @@ public final class BookReaderViewGestureController extends GestureListener {
         // Clears the pressed feedback before the tap is handled.
         touchDetected = false;
         view.cancelTouchFeedback();
-        onFingerSingleTap(Registry$1._access$point(e));
+        onFingerSingleTap(point(e));
         return true;
     }
 
     @Override
     public void onLongPress(@NonNull MotionEvent e) {
-        longPressPoint = Registry$1._access$point(e);
+        longPressPoint = point(e);
 
         Region region = view.findRegion(longPressPoint);
         // Selection mode applies only when the long press lands on a word. Elsewhere, later moves
@@ -97,7 +100,7 @@ public final class BookReaderViewGestureController extends GestureListener {
     @Override
     public void onShowPress(@NonNull MotionEvent e) {
         touchDetected = true;
-        view.showTouchFeedback(Registry$1._access$point(e));
+        view.showTouchFeedback(point(e));
     }
 
     @Override
@@ -105,13 +108,13 @@ public final class BookReaderViewGestureController extends GestureListener {
         touchDetected = false;
         view.cancelTouchFeedback();
 
-        onFingerMove(Registry$1._access$point(e2));
+        onFingerMove(point(e2));
         return true;
     }
 
     @Override
     public void onMissingEvent(@NonNull MotionEvent e) {
-        Point p = Registry$1._access$point(e);
+        Point p = point(e);
 
         // Only CANCEL, MOVE and UP are handled. Other actions do nothing.
         switch (e.getAction()) {

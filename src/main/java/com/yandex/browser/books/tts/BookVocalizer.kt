@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import org.zenvovel.book.Book
 import org.zenvovel.text.FixedPosition
 import org.zenvovel.text.TextInterface
-import org.slf4j.helpers.Util
+import com.yandex.browser.books.base.Util
 import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.mt.async.Debouncer
 import ru.yandex.speechkit.Error

@@ -8,7 +8,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.BroMapiFeature
-import com.yandex.browser.omnibar.menu.MenuVisibilityControllerObserver
+import com.yandex.browser.omnibar.menu.MenuVisibilityObserver
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import core.visibility.OnScrollListener
 import kotlin.random.Random
@@ -44,7 +44,7 @@ class HorizontalItemsOnboardingAnimation(
         // scrolled before. Otherwise the menu is never observed.
         val shouldObserve = !broMapiFeature.isGridLayout &&
                             !CommonPreferences.getBoolean("common_menu_items_scrolled", false)
-        val observer = MenuVisibilityControllerObserver(this, eventDispatcher)
+        val observer = MenuVisibilityObserver(this, eventDispatcher)
         if (shouldObserve) {
             eventDispatcher.addObserver(observer)
         }

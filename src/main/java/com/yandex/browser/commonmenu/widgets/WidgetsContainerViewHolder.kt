@@ -188,7 +188,7 @@ class WidgetsContainerViewHolder(
 
         httpWarningWidgetController.ifPresent { controller: HttpWarningWidgetController ->
             controller.visibilityController.mCallback = { updateState() }
-            controller.onWidgetClickListener = {
+            controller.onWidgetClickListener = View.OnClickListener {
                 menuFacade.collapseMenu()
             }
         }

@@ -7,13 +7,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.pdf.util.PreconditionsApp
 import coil.ComponentRegistry
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.MainActivityIocCallbackHistograms
 import com.yandex.browser.assertionui.AssertionDialog
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.commonmenu.widgets.header.yazeka.YazekaHeaderContainerViewHolder
-import com.yandex.browser.div.profile.extension.passport.PassportDivExtensionHandlerImpl
 import com.yandex.browser.flexntp.BaseFlexThemeController
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.browser.infobars.theme.InfoBarThemeController
@@ -104,9 +101,7 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                     }
                 }
             }
-            3 -> {
-                (target as PassportDivExtensionHandlerImpl).onThemeStateChanged()
-            }
+            // Kinds 3, 7, 14 and 15 were cut: no file creates them, and their members are in no file.
             4 -> {
                (target as BaseFlexThemeController).updateThemeInFlex()
             }
@@ -149,9 +144,6 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                     }
                 }
             }
-            7 -> {
-                with(target as PrfHmacJce) { setNavBarColor() }
-            }
             8 -> {
                 with(target as ContextSearchBottomSheetController) { applyStyle() }
             }
@@ -180,12 +172,6 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                     }
                 }
             }
-            14 -> {
-                with(target as DatasetBuilder) { putOverride() }
-            }
-            15 -> {
-                with(target as com.yandex.browser.newfavorites.WebView) { putOverride() }
-            }
             16 -> {
                 with(target as ThemeStateProvider) {
                     // Both values come from the same _enabled flag, so themeId is "dark" exactly
@@ -213,12 +199,12 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                     // The mode is read once, so every listener in the loop gets the same value.
                     val currentMode = mode
                     for (observer in mObservers as ObserverList<*>) {
-                        with((observer as ModeListener).menuThemeController) {
+                        with((observer as ModeListener).controller) {
                             // menuMode is set before the observers run, so the menuTheme passed to
                             // them is read after the mode update.
                             menuMode = currentMode
                             for (themeChangedObserver in themeChangedObservers) {
-                                themeChangedObserver.onThemeChanged(menuTheme)
+                                (themeChangedObserver as com.yandex.omnibarmenu.ThemeChangedObserver).onThemeChanged(menuTheme)
                             }
                         }
                     }
@@ -231,7 +217,7 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                 with(target as SlidingMenuContentController) { reconfigureMenu() }
             }
             21 -> {
-                with(target as DarkModePaintDataProvider) { notifyObservers() }
+                with(target as DarkModePaintDataProvider) { `notifyObservers$17`() }
             }
             22 -> {
                 with(target as TweakSearchAppGrayBottomControlsPaintController) {

@@ -2,11 +2,7 @@ package com.yandex.browser.personaldatamanager.mainmenu;
 
 import android.view.View;
 
-import coil.disk.DiskLruCache;
-
 import com.yandex.camera.util.CameraTypeChecker;
-
-import ru.yandex.searchlib.InstallManager;
 
 /**
  * One listener for the adding popup's items. The action picks the item, and every branch ends by
@@ -14,9 +10,9 @@ import ru.yandex.searchlib.InstallManager;
  */
 public final class PersonalDataAddingPopupClickListener implements View.OnClickListener {
     public final int action;
-    public final DiskLruCache.Editor popup;
+    public final PersonalDataAddingPopup popup;
 
-    public PersonalDataAddingPopupClickListener(DiskLruCache.Editor editor, int i) {
+    public PersonalDataAddingPopupClickListener(PersonalDataAddingPopup editor, int i) {
         this.action = i;
         this.popup = editor;
     }
@@ -30,13 +26,13 @@ public final class PersonalDataAddingPopupClickListener implements View.OnClickL
             // Actions 1 and 2 request unlock with codes 4 and 5 before hiding. Action 0 and any
             // other value only hide.
             case 1:
-                DiskLruCache.Editor editor = this.popup;
-                ((CameraTypeChecker) ((InstallManager) editor.written).mExecutor).requestUnlock(4);
+                PersonalDataAddingPopup editor = this.popup;
+                ((CameraTypeChecker) editor.manager.mExecutor).requestUnlock(4);
                 editor.hide();
                 return;
             case 2:
-                DiskLruCache.Editor editor2 = this.popup;
-                ((CameraTypeChecker) ((InstallManager) editor2.written).mExecutor).requestUnlock(5);
+                PersonalDataAddingPopup editor2 = this.popup;
+                ((CameraTypeChecker) editor2.manager.mExecutor).requestUnlock(5);
                 editor2.hide();
                 return;
             default:

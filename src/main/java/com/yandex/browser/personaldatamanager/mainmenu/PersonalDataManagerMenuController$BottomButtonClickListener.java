@@ -3,11 +3,9 @@ package com.yandex.browser.personaldatamanager.mainmenu;
 import android.view.View;
 import android.view.ViewStub;
 
-import coil.disk.DiskLruCache;
-
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.books.reader.BookReaderFragment$$ExternalSyntheticLambda24;
+import com.yandex.browser.books.reader.BookReaderFragmentLambda24;
 import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.yatagan.Optional;
@@ -49,13 +47,12 @@ public final class PersonalDataManagerMenuController$BottomButtonClickListener i
             ViewStub stub = (ViewStub) ViewUtils.findViewById(R.id.bro_personal_data_adding_popup_stub, rootView);
             InsideView2 addingPopupFactory = this.mAddingPopupFactory;
             InstallManager manager = (InstallManager) addingPopupFactory.mFragmentTag;
-            DiskLruCache.Editor popup = new DiskLruCache.Editor();
-            popup.closed = false;
-            popup.entry = stub;
-            popup.written = manager;
+            PersonalDataAddingPopup popup = new PersonalDataAddingPopup();
+            popup.stub = stub;
+            popup.manager = manager;
             // The inflate listener is set on the stub before the stub is inflated, so the popup
             // receives the inflate callback.
-            stub.setOnInflateListener(new BookReaderFragment$$ExternalSyntheticLambda24(popup, 1));
+            stub.setOnInflateListener(new BookReaderFragmentLambda24(popup, 1));
             this.mAddingPopup = popup;
             // mList and mButton are filled only here, at the same moment the popup is created, so
             // they are filled once.

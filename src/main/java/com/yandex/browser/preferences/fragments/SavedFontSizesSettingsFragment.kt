@@ -12,7 +12,7 @@ import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl` as AppSettingsActivitySubcomponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FontSizeSettingsFragmentComponentImpl` as FontSizeSettingsFragmentComponentImpl
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.personalinfo.list.InfoListAdapter
@@ -87,7 +87,7 @@ class SavedFontSizesSettingsFragment : BaseSettingsFragmentWithNavigation(), Tit
 
         recyclerView = inflatedView.findViewById(R.id.saved_font_sizes_recycler_view)
         clearAll = inflatedView.findViewById(R.id.clear_all)
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(clearAll, false)
+        clearAll.setAccessibilityDelegateButtonClassName(false)
 
         val layoutManager: LinearLayoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager

@@ -95,7 +95,7 @@ class InAppPushActiveScreenProviderImpl(
             InAppPushActiveScreenProviderImplStartObserveInlinedMap1(isIncognito, this@InAppPushActiveScreenProviderImpl),
             InAppPushActiveScreenProviderImplStartObserveInlinedMap2(activeScreenProvider.get().screen, this@InAppPushActiveScreenProviderImpl)
         ).collect {
-            activeScreenProviderHolder.updateCurrentActiveScreen(it, null)
+            activeScreenProviderHolder.updateCurrentActiveScreen(it)
         }
     }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.setdefault.popup;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.tabs.navigation.IntentNavigationHandler;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -18,7 +18,7 @@ public final class IntentNavigationChecker implements ActivityCreate, ActivityDe
      */
     public IntentNavigationChecker(IntentNavigationHandler intentNavigationHandler, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mNavigationHandler = intentNavigationHandler;
-        intentNavigationHandler.addNavigationListener("setdefault", new SessionLoggerImpl$$ExternalSyntheticLambda0(23));
+        intentNavigationHandler.addNavigationListener("setdefault", new SessionLoggerHelper(23));
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -56,6 +56,7 @@ import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.chatlist.assertNotNull
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.images.Action
+import com.yandex.images.ImageManagerImpl
 import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda0`
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -71,7 +72,6 @@ import ru.yandex.searchplugin.dialog.permissions.AliceStartupPermissionsControll
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
 import ru.yandex.searchplugin.dialog.ui.auth.AliceV2AuthRequestDialogResultRegister
 import yads.BroAliceComponent
-import yads.ImageDispatcherHandler
 
 /**
  * Alice screen inside the browser. Each lifecycle override runs the Alice behaviour (the matching
@@ -522,7 +522,7 @@ class BroAliceActivity : AppCompatActivity() {
     fun onDestroyAliceActivity() {
         super.onDestroy()
         val logic = mLogic
-        val imageManager = logic.mImageLoader.imageManagerProvider.get()
+        val imageManager = logic.mImageLoader.imageManagerProvider.get() as ImageManagerImpl
         // The values are copied under the map's lock. Iteration and cancellation then work on the
         // copy, not the live map.
         val actions = synchronized(imageManager.mTargetToActionMap) {
@@ -683,8 +683,7 @@ class BroAliceActivity : AppCompatActivity() {
     fun onStartAliceActivity() {
         super.onStart()
         val logic = mLogic
-        val handler: Handler = logic.mImageLoader.imageManagerProvider.get().mImageDispatcher.handler
-                as ImageDispatcherHandler
+        val handler: Handler = (logic.mImageLoader.imageManagerProvider.get() as ImageManagerImpl).mImageDispatcher.handler
         // Posts message 5 for the Alice image group; onStopAliceActivity posts 4 for the same
         // group.
         handler.sendMessage(handler.obtainMessage(5, "alice_image_group"))
@@ -720,8 +719,7 @@ class BroAliceActivity : AppCompatActivity() {
     fun onStopAliceActivity() {
         super.onStop()
         val logic = mLogic
-        val handler: Handler = logic.mImageLoader.imageManagerProvider.get().mImageDispatcher.handler
-                as ImageDispatcherHandler
+        val handler: Handler = (logic.mImageLoader.imageManagerProvider.get() as ImageManagerImpl).mImageDispatcher.handler
         handler.sendMessage(handler.obtainMessage(4, "alice_image_group"))
         logic.mMusicBarController.onStop()
     }

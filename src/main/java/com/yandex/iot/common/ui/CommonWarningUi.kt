@@ -115,27 +115,27 @@ abstract class CommonWarningUi(activity: Activity) : ConstraintLayoutUi(activity
         }
     }
 
-    val image: ImageView = imageView {
+    @JvmField val image: ImageView = imageView {
         setImageResource(R.drawable.iot_common_icon)
     }
 
-    val buttonBack: ImageButton = imageButton {
+    @JvmField val buttonBack: ImageButton = imageButton {
         `CommonStyles$Warning`.ButtonBack.apply(this)
     }
 
-    val title: TextView = textView {
+    @JvmField val title: TextView = textView {
         `CommonStyles$Warning`.Title.apply(this)
     }
 
-    val subtitle: TextView = textView {
+    @JvmField val subtitle: TextView = textView {
         `CommonStyles$Warning`.Subtitle.apply(this)
     }
 
-    val buttonAct: Button = button {
+    @JvmField val buttonAct: Button = button {
         `CommonStyles$Warning`.ButtonAct.apply(this)
     }
 
-    val buttonAlt: TextView = textView {
+    @JvmField val buttonAlt: TextView = textView {
         `CommonStyles$Warning`.ButtonAlt.apply(this)
     }
 }

@@ -14,7 +14,6 @@ import androidx.collection.ArrayMap
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.SurfaceKt
 import androidx.datastore.core.CorruptionException
-import androidx.savedstate.Recreator
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
 import com.bumptech.glide.util.`GlideSuppliersApp$1` as `GlideSuppliers$1`
@@ -38,7 +37,6 @@ import com.yandex.feedback.dialog.screenshot.FeedbackScreenshotHolder
 import com.yandex.feedsdk.`FeedSdkDependencies$$ExternalSyntheticLambda0`
 import com.yandex.iot.assets.DeferredAsset
 import com.yandex.iot.cherry.js.handlers.ObservePairedSatelliteDevicesJsHandler
-import com.yandex.iot.common.activity.ActivityLifecycleFlowHolder
 import com.yandex.iot.connectivity.domain.NetworkMissingReporter
 import com.yandex.iot.connectivity.state.ConnectivityState
 import com.yandex.iot.general.domain.ClearSharedFilesService
@@ -478,12 +476,8 @@ internal class QrActivityOnCreate5(
                 (owner as ObservePairedSatelliteDevicesJsHandler).satelliteCapabilities
                 Unit
             }
-            12 -> {
-                result.getOrThrow()
-                val holder = owner as ActivityLifecycleFlowHolder
-                holder.activity.lifecycle.addObserver(Recreator(holder, 4))
-                Unit
-            }
+            // Kind 12 is cut: no file creates it, and its body (the lifecycle observer that feeds
+            // the state flow) stands in ActivityLifecycleFlowHolder's init.
             13 -> {
                 result.getOrThrow()
                 (owner as Closeable).close()

@@ -19,7 +19,7 @@ public final class EventReporter {
     public final void report(AnalyticsEvent2 analyticsEvent2) {
         String name = analyticsEvent2.value;
         if (analyticsEvent2 instanceof CustomJsEvent) {
-            this.reporter.reportJson(name, ((CustomJsEvent) analyticsEvent2).json);
+            this.reporter.reportJson(name, ((CustomJsEvent) analyticsEvent2).getJson());
             return;
         }
         if (analyticsEvent2 instanceof Event$ParamsReport) {

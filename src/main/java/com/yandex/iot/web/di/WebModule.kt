@@ -9,7 +9,6 @@ import androidx.camera.core.LoggerApp
 import androidx.compose.ui.text.input.OffsetMapping
 
 import com.evraro.cookies.transformToMasterTokenDefault
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.interfaces.payment.AddPaymentCardError
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.jsonCoder
@@ -31,7 +30,6 @@ import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCookieRequest
-import com.yandex.passport.internal.filter.SemVerComparator
 import com.yandex.passport.internal.ui.webview.WebViewActivity
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
@@ -229,54 +227,8 @@ open class WebModule(@JvmField val classId: Int) :
                 else -> `bl0$$ExternalSyntheticLambda0`.m()
             }
 
-        @JvmStatic
-        fun compare(first: String, second: String): Int {
-            // An unparsable version throws instead of comparing.
-            val firstVersion = parseVersion(first)!!
-            val secondVersion = parseVersion(second)!!
-            val firstCore = firstVersion.viewCreator as ArrayList<*>
-            val firstPreRelease = firstVersion.channels as List<*>
-            val secondCore = secondVersion.viewCreator as ArrayList<*>
-            val secondPreRelease = secondVersion.channels as List<*>
-            // Cores are compared first; pre-release identifiers only break a tie.
-            val coreComparison = compareParts(firstCore, secondCore)
-            if (coreComparison != 0) {
-                return coreComparison
-            }
-            // A version without pre-release identifiers ranks above one that has them.
-            return when {
-                firstPreRelease.isEmpty() && secondPreRelease.isEmpty() -> 0
-                // Example: "1.2.0-beta" against "1.2.0" gives -1.
-                firstPreRelease.isNotEmpty() && secondPreRelease.isEmpty() -> -1
-                firstPreRelease.isEmpty() && secondPreRelease.isNotEmpty() -> 1
-                else -> compareParts(firstPreRelease, secondPreRelease)
-            }
-        }
-
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun compareParts(first: List<*>, second: List<*>): Int {
-            // When one list is a prefix of the other, the longer list ranks higher: [1, 2] against
-            // [1, 2, 0] gives -1.
-            val max = maxOf(first.size, second.size)
-            for (index in 0..max) {
-                val left = first.getOrNull(index) as Comparable<Any>?
-                val right = second.getOrNull(index) as Comparable<Any>?
-                if (left != null && right != null) {
-                    val comparison = left.compareTo(right)
-                    if (comparison != 0) {
-                        return comparison
-                    }
-                }
-                if (left != null && right == null) {
-                    return 1
-                }
-                if (left == null && right != null) {
-                    return -1
-                }
-            }
-            return 0
-        }
+        // Cut: a copy of the passport library's semantic version comparison (compare, compareParts,
+        // parseVersion); no file calls them.
 
         @JvmStatic
         fun convert(data: MerchantData): MerchantDataDto =
@@ -332,30 +284,6 @@ open class WebModule(@JvmField val classId: Int) :
             }
             // Decoding throws if the merged object no longer fits Config.
             return jsonCoder.decodeFromJsonElement(Config.serializer(), JsonObject(merged))
-        }
-
-        @JvmStatic
-        fun parseVersion(version: String): AdvanceViewPool? {
-            // Build metadata after '+' is dropped; text after the first '-' holds pre-release identifiers.
-            val parts = version.split("+", limit = 2)[0].split("-", limit = 2)
-            // A non-numeric or empty core part makes toInt throw NumberFormatException.
-            val core = parts[0].split(".").map { it.toInt() }.takeIf { it.isNotEmpty() }
-            if (core != null) {
-                // Example: "1.4.2-rc.1+build5" gives core [1, 4, 2] with pre-release identifiers
-                // "rc" as text and 1 as a number.
-                val preRelease = parts.takeIf { it.size > 1 }?.let { withPreRelease ->
-                    withPreRelease[1].split(".").map { identifier ->
-                        try {
-                            SemVerComparator.PreReleaseIdentifier.NumericIdentifier(identifier.toInt())
-                        } catch (e: Exception) {
-                            SemVerComparator.PreReleaseIdentifier.StringIdentifier(identifier)
-                        }
-                    }
-                } ?: emptyList()
-                return AdvanceViewPool(12, core, preRelease)
-            }
-            `bl0$$ExternalSyntheticLambda0`.`m$6`()
-            return null
         }
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.passport.data.network
 import com.yandex.passport.data.network.core.BackendRequestFactory
 import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.data.network.core.RequestCreator
+import kotlinx.serialization.Serializable
 import okhttp3.Request
 
 /**
@@ -24,4 +25,8 @@ class GetConfigRequest {
         override suspend fun createRequest(params: Any?): Request =
             throw IllegalStateException("kind $kind: body in no file")
     }
+
+    /** The config reply, as ExperimentsRequest.Result: nothing reads it and its fields are in no file. */
+    @Serializable
+    class Result
 }

@@ -1,6 +1,5 @@
 package com.yandex.passport.sloth.ui
 
-import androidx.lifecycle.viewModelScope
 import com.yandex.chatlist.intent
 import com.yandex.iot.qr.ui.QrActivityOnCreate5
 import com.yandex.passport.internal.database.DatabaseHelper
@@ -17,15 +16,10 @@ import com.yandex.pay.base.presentation.navigation.data.BottomSheetNavDestinatio
 import com.yandex.pay.core.widgets.payments.CarouselPaymentMethodsView
 import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
 import com.yandex.pay.sdk.DefaultPaySdkEnabledProvider
-import com.yandex.payment.divkit.sbp.DKSbpViewModel
-import com.yandex.payment.divkit.sbp.SbpAppOpener
-import com.yandex.payment.divkit.select.DKSelectViewModelRefactor
 import com.yandex.payment.sdk.ui.common.ContinueCallbacks
 import com.yandex.payment.sdk.ui.viewmodel.SharedViewModel
 import com.yandex.pulse.metrics.MetricsStateManager
-import com.yandex.quark.anr.AnrWatcher1CompletedInTime1
 import com.yandex.yazeka.R
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // One bound function reference class shared by several actions; classId picks the action.
@@ -92,52 +86,8 @@ class SlothSlabPerformBindAction(
 
             20 -> (receiver as MiddlewareBinderImpl).bindJob.cancel(null)
             21 -> (receiver as MiddlewareBinderImpl).bindJob
-            22 -> {
-                val sbpViewModel = receiver as DKSbpViewModel
-                // Loading is set first; if no selected open-bank state exists afterwards, Loading
-                // stays on screen.
-                sbpViewModel.setState(DKSbpViewModel.SbpPaymentState.Loading(R.string.paymentsdk_sbp_open_bank_title, false, null))
-                sbpViewModel.waitToLoadingInfo()
-                val selectedOpenBankState = sbpViewModel.selectedOpenBankState
-                if (selectedOpenBankState != null) {
-                    sbpViewModel.setState(selectedOpenBankState)
-                }
-                Unit
-            }
-            23 -> {
-                val sbpViewModel = receiver as DKSbpViewModel
-                val sbpAppOpener: SbpAppOpener = sbpViewModel.sbpAppOpener
-                // Polling stops and bank opening is turned off before the state changes.
-                sbpAppOpener.stopPolling.invoke()
-                sbpAppOpener.shouldOpenBank = false
-                if (sbpViewModel.listIsLoaded) {
-                    sbpViewModel.setState(DKSbpViewModel.SbpPaymentState.ShowContent)
-                } else {
-                    // The bank list is not ready yet: show the preparing state and load it.
-                    sbpViewModel.setState(DKSbpViewModel.SbpPaymentState.PreparingBankList)
-                    // The load runs in viewModelScope, so clearing the view model cancels it.
-                    sbpViewModel.viewModelScope.launch(block = AnrWatcher1CompletedInTime1(sbpViewModel, null, 13))
-                }
-                Unit
-            }
-            24 -> {
-                val sbpViewModel = receiver as DKSbpViewModel
-                // Same steps as id 22.
-                sbpViewModel.setState(DKSbpViewModel.SbpPaymentState.Loading(R.string.paymentsdk_sbp_open_bank_title, false, null))
-                sbpViewModel.waitToLoadingInfo()
-                val selectedOpenBankState = sbpViewModel.selectedOpenBankState
-                if (selectedOpenBankState != null) {
-                    sbpViewModel.setState(selectedOpenBankState)
-                }
-                Unit
-            }
-            25 -> {
-                val selectViewModel = receiver as DKSelectViewModelRefactor
-                // indexOf gives -1 when currentMethod is absent, which becomes null; with methods
-                // [a, b, c] and b current, the result is 1.
-                val index = selectViewModel.methods.indexOf(selectViewModel.currentMethod)
-                if (index != -1) index else null
-            }
+            // Ids 22-25 (the payment kit's SBP and select screens, DKSbpViewModel and
+            // DKSelectViewModelRefactor, classes in no file) are created by no file: cut.
             26 -> (receiver as SharedViewModel).showConfirmDialog()
             27 -> (receiver as SharedViewModel).showConfirmDialog()
             // The dialog is reached through the activity view model, not a SharedViewModel

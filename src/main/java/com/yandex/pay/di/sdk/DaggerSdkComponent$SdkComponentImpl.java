@@ -34,7 +34,7 @@ import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator;
 import ru.yandex.mt.translate.realtime.ocr.benchmark.BenchmarkLoggerImpl;
 import ru.yandex.mt.voice_recognizer.VoiceRecognizer;
 import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
-import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
+import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler;
 import ru.yandex.searchplugin.translate.TranslateDialogActivity;
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl;
 import ru.yandex.searchplugin.translate.TranslateViewState;
@@ -104,7 +104,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
    * for an instance built by this constructor.
    */
   public DaggerSdkComponent$SdkComponentImpl(TranslateDialogActivity activity, Lifecycle lifecycle,
-      MordaConfigModule$$ExternalSyntheticLambda3 configLambda,
+      TranslateDialogResultHandler configLambda,
       TranslateDialogActivityViewImpl activityView, TranslateUserAgentProvider channel,
       SpeechKitInitializationDelegate speechKitDelegate) {
     // The activity is kept so that cacheContext can read its application context later.
@@ -241,7 +241,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
       }
       DialogLangChooserRepository repository = cacheDialogLangChooserRepository();
       DecoderError langInteractor = new DecoderError(validator, repository);
-      MordaConfigModule$$ExternalSyntheticLambda3 configLambda = (MordaConfigModule$$ExternalSyntheticLambda3) this.sdkDependenciesProvider;
+      TranslateDialogResultHandler configLambda = (TranslateDialogResultHandler) this.sdkDependenciesProvider;
       TranslateDialogControllerImpl newController = new TranslateDialogControllerImpl(state, activityView,
           langInteractor, configLambda);
       connectivityManagerHolder$core_network_releaseProvider = newController;

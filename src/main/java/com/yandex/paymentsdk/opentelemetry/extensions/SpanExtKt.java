@@ -1,8 +1,7 @@
 package com.yandex.paymentsdk.opentelemetry.extensions;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.ByteString$LiteralByteString;
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 
 import yads.ArgumentChecks$$ExternalSyntheticLambda0;
 
@@ -12,7 +11,7 @@ public abstract class SpanExtKt {
      * "0aFF" gives two bytes, 0x0A and 0xFF, and "ab" gives (10 << 4) + 11 = 171, stored as byte
      * -85.
      */
-    public static final ByteString$LiteralByteString toByteString(String hexString) {
+    public static final ByteString toByteString(String hexString) {
         // Empty input is accepted and yields the empty ByteString.
         if (hexString.length() == 0) {
             return ByteString.EMPTY;
@@ -30,11 +29,11 @@ public abstract class SpanExtKt {
                 bytes[index / 2] = (byte) ((Character.digit(hexString.charAt(index), 16) << 4) + Character.digit(hexString.charAt(index + 1), 16));
             } catch (Exception e) {
                 // Any failure while decoding is rethrown with the whole input in the message.
-                SessionLoggerImpl$$ExternalSyntheticLambda0.throwIllegalArgumentWithCause("Invalid hex string: " + hexString, e);
+                SessionLoggerHelper.throwIllegalArgumentWithCause("Invalid hex string: " + hexString, e);
                 return null;
             }
         }
         // Copies all size bytes from the start of the array.
-        return ByteString.copyFrom(0, size, bytes);
+        return ByteString.copyFrom(bytes, 0, size);
     }
 }

@@ -51,6 +51,7 @@ import com.yandex.quark.utils.Result.Success
 
 import io.noties.markwon.RegistryImpl
 
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
@@ -118,11 +119,11 @@ class AliceImpl(
                     when (event) {
                         AliceEvent.IsReady -> onAliceIsReadyInternal()
                         is AliceEvent.CapabilityStateChanged -> onAliceCapabilityStateChangedInternal(
-                            aliceCapabilityState = event.state
+                            aliceCapabilityState = event.newState
                         )
                         is AliceEvent.RequestReceived -> onAliceRequestInternal(request = event.request)
                         is AliceEvent.ResponseReceived -> onAliceResponseInternal(response = event.response)
-                        is AliceEvent.StateChanged -> handleAliceStateChanged(aliceState = event.state)
+                        is AliceEvent.StateChanged -> handleAliceStateChanged(aliceState = event.newState)
                         is AliceEvent.ErrorReceived -> handleError(e = event.error)
                     }
                 }
@@ -261,7 +262,7 @@ class AliceImpl(
             readyListeners.add(listener)
             // A listener added after readiness is notified at once instead of waiting for the next
             // ready event.
-            if (readinessChecker.aliceIsReady.get()) {
+            if ((readinessChecker.aliceIsReady as AtomicBoolean).get()) {
                 notifyAliceReady(listener = listener)
             }
         }
@@ -308,7 +309,7 @@ class AliceImpl(
      * When Alice is not ready, this returns Failure(AliceNotReady) and never calls function.
      */
     private fun checkAliceIsReady(function: () -> Result<Unit, QuarkError>): Result<Unit, QuarkError> {
-        if (!readinessChecker.aliceIsReady.get()) {
+        if (!(readinessChecker.aliceIsReady as AtomicBoolean).get()) {
             val error = QuarkError.InternalClientError(
                 Reason.AliceNotReady,
                 "Alice is not ready yet"
@@ -422,9 +423,9 @@ class AliceImpl(
          */
         fun eventSourceUnknown(): TEventSource {
             return TEventSource(
-                event = TEventSource.EEvent.UnknownEvent,
-                source = TEventSource.ESource.UnknownSource,
-                type = TEventSource.EType.UnknownType,
+                Event = TEventSource.EEvent.UnknownEvent,
+                Source = TEventSource.ESource.UnknownSource,
+                Type = TEventSource.EType.UnknownType,
             )
         }
     }

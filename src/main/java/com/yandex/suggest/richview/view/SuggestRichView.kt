@@ -298,7 +298,7 @@ open class SuggestRichView @JvmOverloads constructor(
         placeChildren()
     }
 
-    interface OnLayoutCompletedListener {
+    fun interface OnLayoutCompletedListener {
         fun onLayoutCompleted()
     }
 

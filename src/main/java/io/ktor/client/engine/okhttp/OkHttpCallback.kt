@@ -63,13 +63,13 @@ import org.chromium.components.signin.AccessTokenData
 import org.chromium.components.signin.ConnectionRetry
 import org.chromium.components.signin.YandexAccountManagerFacade
 import org.chromium.google_apis.gaia.GoogleServiceAuthError
-import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.AppConfig
 import ru.rustore.sdk.reactive.backpressure.buffer.BufferItemType
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.common.clid.CommonPreferences
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
+import ru.yandex.searchlib.DisabledTrendSettings
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.TrendSettings
@@ -83,6 +83,7 @@ import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig
 import ru.yandex.searchlib.widget.ext.Battery
 import ru.yandex.searchlib.widget.ext.WidgetElementProviderImpl
+import ru.yandex.searchlib.widget.ext.WidgetPreferencesSettings
 import ru.yandex.searchlib.widget.ext.WidgetRenderer
 import ru.yandex.searchlib.widget.ext.WidgetRendererFull
 import ru.yandex.searchlib.widget.ext.WidgetRendererFullRoundedCornersDesign
@@ -101,7 +102,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.decorations.SearchAppSug
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.decorations.SuggestSdkRoundCornersItemDecoration
 import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
 import yads.AudioFocusListener
-import yads.ChainFetchSettings
 import yads.ChatsSuspendBlock
 import yads.WidgetLayout
 import yads.`mx$$ExternalSyntheticLambda0`
@@ -341,7 +341,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
     fun createWidgetElementsLayout(appContext: Context, appWidgetId: Int, clients: Int): PushHandler {
         val widgetInfoProvider = WidgetUtils.getWidgetInfoProvider(appContext, appWidgetId)
 
-        val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
+        val widgetTrendSettings = WidgetPreferencesSettings(appWidgetId, false)
         val context = CoroutinesDispatchers(19, widgetTrendSettings, widgetInfoProvider)
         val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
         val useRoundedCornersDesign = WidgetUtils.useRoundedCornersDesign(widgetInfoProvider, widgetFeaturesConfig)
@@ -384,17 +384,17 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
         return PushHandler(appContext, context, widgetElementProviderImpl, totalLinesCount, useRoundedCornersDesign)
     }
 
-    fun createWidgetTrendSettings(context: Context, linesCount: Int, widgetTrendSettings: ChainFetchSettings?, appWidgetId: Int): TrendSettings {
+    fun createWidgetTrendSettings(context: Context, linesCount: Int, widgetTrendSettings: WidgetPreferencesSettings?, appWidgetId: Int): TrendSettings {
         val commonImplementation = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
         val trendConfig = SearchLibCommon.impl().mWidgetTrendConfig
 
-        val settings = widgetTrendSettings ?: ChainFetchSettings(appWidgetId, false)
+        val settings = widgetTrendSettings ?: WidgetPreferencesSettings(appWidgetId, false)
         val appContext = context.applicationContext
 
         val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
         return if (linesCount > 0) {
             ScarabLogsProvider(appContext, settings, trendConfig)
-        } else a()
+        } else DisabledTrendSettings()
     }
 
     // The offset argument is taken as the number of hex digits read from index 1 of the string.
@@ -507,7 +507,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
         val widgetFeaturesConfig = this.continuation as WidgetFeaturesConfig
         val linesCount = ((widgetElementsLayout.target as WidgetLayout).lines as ArrayList<*>).size
 
-        val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
+        val widgetTrendSettings = WidgetPreferencesSettings(appWidgetId, false)
         val settings = this.createWidgetTrendSettings(appContext, linesCount, widgetTrendSettings, appWidgetId)
         val widgetInfoProvider = WidgetUtils.getWidgetInfoProvider(appContext, appWidgetId)
         return if (linesCount > 0) {
@@ -768,7 +768,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
      * first 60 seconds after the stored install time.
      */
     fun reportWidgetDayuse(context: Context, appWidgetId: Int, widgetElementsLayout: PushHandler) {
-        val widgetTrendSettings = ChainFetchSettings(appWidgetId, false)
+        val widgetTrendSettings = WidgetPreferencesSettings(appWidgetId, false)
         val settings = this.createWidgetTrendSettings(context, ((widgetElementsLayout.target as WidgetLayout).lines as ArrayList<*>).size, widgetTrendSettings, appWidgetId)
         val widgetFeaturesConfig = this.requestData as DecoderError
         val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER

@@ -56,7 +56,7 @@ import org.chromium.mojo.system.Watcher
 import org.json.JSONObject
 
 import ru.rustore.sdk.appupdate.SearchLibBridge
-import ru.rustore.sdk.appupdate.EmitProcessorHolder
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.metrics.MetricsClient
 import ru.rustore.sdk.metrics.MetricsEvent
 import ru.rustore.sdk.pushclient.splash.LowEndSplashAnimationHolder
@@ -521,9 +521,10 @@ class DelegateHolder : DivPlayerFactoryProvider,
         return delegate.replace(text, " ")
     }
 
+    // The subject (SdkComponentHolder2 kind 6) keeps its subscribers' processors in secondary.
     override fun onNext(t: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val processors = (delegate as EmitProcessorHolder).processors as CopyOnWriteArraySet<BufferDropLastEmitProcessor<Any?>>
+        val processors = (delegate as SdkComponentHolder2).secondary as CopyOnWriteArraySet<BufferDropLastEmitProcessor<Any?>>
         for (processor in processors) {
             processor.emit(t)
             processor.drain()

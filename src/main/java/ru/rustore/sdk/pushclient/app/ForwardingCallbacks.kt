@@ -30,7 +30,6 @@ import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.CommonPreferencesScreen
 import ru.yandex.searchplugin.dialog.`AliceArgsBuilder$LockBehaviour` as LockBehaviour
 import ru.yandex.searchplugin.dialog.`AliceLockscreenHelper$1`
-import yads.fo1
 import yads.il
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -177,7 +176,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         if (presenter.secondary as CommonPreferencesScreen? != null) {
             val helper = presenter.tertiary as b?
             if (helper != null) {
-                (helper.b as fo1).getRegion()
+                (helper.b as InformersDataRegion).getRegion()
                 presenter.secondary as CommonPreferencesScreen
                 TransparencyUtils.getRegion((presenter.tertiary as b).a as Context)
             }

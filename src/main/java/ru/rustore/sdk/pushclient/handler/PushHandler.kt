@@ -84,9 +84,9 @@ import ru.yandex.searchplugin.push.data.`PushCustomData$Filters`
 import ru.yandex.searchplugin.push.data.`PushCustomData$Button`
 import ru.yandex.searchplugin.push.data.PushCustomDataParser
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
+import ru.yandex.searchplugin.shortcuts.database.AppShortcutsDatabaseHelper
 import ru.yandex.searchplugin.utils.Device
 
-import yads.PlayerDatabaseHelper
 import yads.WidgetLayout
 
 /**
@@ -315,7 +315,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
      * after the insert.
      */
     fun setAddedToLauncher(str: String) {
-        val manager = target as PlayerDatabaseHelper
+        val manager = target as AppShortcutsDatabaseHelper
 
         synchronized(manager) {
             manager.getWritableDatabase().use { db ->

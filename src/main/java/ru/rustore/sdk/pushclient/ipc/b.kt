@@ -63,6 +63,7 @@ import org.chromium.content_public.browser.ContentFeatureMap
 import ru.talnetro.certificatetransparency.datasource.DataSource
 import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.appupdate.V
+import ru.rustore.sdk.pushclient.app.InformersDataRegion
 import ru.rustore.sdk.pushclient.m.h
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.rustore.sdk.pushclient.u.`d$a`
@@ -109,7 +110,6 @@ import ru.yandex.searchplugin.utils.MordaHandlers
 import splitties.init.AppCtxKt
 
 import yads.ai
-import yads.fo1
 import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
@@ -204,7 +204,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         val mInformersUpdater: SearchappInformersUpdater = SearchLibCommon.impl().mInformersUpdater
         mInformersUpdater.fetch()
         val map: ArrayMap<*, *> = mInformersUpdater.get()
-        b = fo1(map)
+        b = InformersDataRegion(map)
     }
 
     constructor(application: Application, metricaLogger: MetricaLogger) {

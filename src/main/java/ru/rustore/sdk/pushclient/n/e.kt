@@ -77,6 +77,7 @@ import org.chromium.url.Origin
 import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.rustore.sdk.appupdate.SdkUtils
+import ru.rustore.sdk.pushclient.app.InformersDataRegion
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.core.Disposable
@@ -97,7 +98,6 @@ import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
 import ru.yandex.searchplugin.web.BroUriHandlerExtension
 
 import yads.b41
-import yads.fo1
 import yads.nt1
 
 /**
@@ -283,7 +283,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         if (region != null) {
             return region
         }
-        return (sources.b as fo1).getRegion()
+        return (sources.b as InformersDataRegion).getRegion()
     }
 
     override fun getRegionUiProvider() {

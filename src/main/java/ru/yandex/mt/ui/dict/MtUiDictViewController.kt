@@ -130,7 +130,7 @@ class MtUiDictViewController(
             translateList.setHasFixedSize(true)
             // Scroll callbacks drive syncTabs. Its boolean tells a scroll apart from a data
             // change.
-            translateList.addOnScrollListener(OnScrollListener(::syncTabs))
+            translateList.addOnScrollListener(OnScrollListener(this, 15))
 
             // Увеличиваем пулы переиспользования для отдельных типов ViewHolder
             translateList.recycledViewPool.setMaxRecycledViews(2, 40)
@@ -473,7 +473,7 @@ class MtUiDictViewController(
                     tabs.add(0, SpannableString.valueOf(context.getString(R.string.mt_dictionary_examples_tab_all)))
 
                 val titleItem = ExamplesItem(12,
-                        titleSpannable, tabs)
+                        titleSpannable, tabs, null, null, null, null, null, 0x4F00)
                 titleItem.visible = true
                 // The title is added even when no filter tabs exist, so hasData is true whenever
                 // examples is non-empty.

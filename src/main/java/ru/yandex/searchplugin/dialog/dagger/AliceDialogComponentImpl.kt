@@ -248,7 +248,7 @@ import yads.b41
 import yads.bc3
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.fo1
-import yads.i22
+import yads.AliceDeviceStateProvider
 import yads.ii
 import yads.m33
 import yads.uc0
@@ -283,7 +283,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mAliceActivityResultLauncherInstance: AliceActivityResultLauncherImpl? = null
     @JvmField var mAliceAudioManagerInstance: AliceAudioManager? = null
     @JvmField var mAliceChatViewsHolderInstance: e? = null
-    @JvmField var mAliceDeviceStateProviderInstance: i22? = null
+    @JvmField var mAliceDeviceStateProviderInstance: AliceDeviceStateProvider? = null
     @JvmField var mAliceDialogInputControllerInstance: AliceDialogInputController? = null
     @JvmField var mAliceDialogLoggerInstance: AliceDialogLogger? = null
     @JvmField var mAliceDialogMenuActionsHandlerImplInstance: a42? = null
@@ -558,12 +558,12 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         return chatViewsHolder
     }
 
-    fun cacheAliceDeviceStateProvider(): i22 {
+    fun cacheAliceDeviceStateProvider(): AliceDeviceStateProvider {
         val mAliceLib = mAliceApplicationComponent.mAliceLib
         var deviceStateProvider = mAliceDeviceStateProviderInstance
         if (deviceStateProvider == null) {
             val mConfiguration = mAliceLib.mConfiguration
-            deviceStateProvider = i22(
+            deviceStateProvider = AliceDeviceStateProvider(
                 RemindersDeviceStateProvider(
                     mAliceApplicationComponent.cacheRemindersFacade(),
                     mConfiguration.mPreferences as DefaultAlicePreferences,

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 
 import com.galraro.cookies.alphaBlend
 import flex.engine.event.tracker.Event
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.android.websearch.util.Safe
 import com.yandex.asm.userclick.AsmOnClick
@@ -44,7 +43,7 @@ open class SuggestView : FrameLayout {
     @JvmField val mIsKeyboardShownOnScroll: Boolean
     @JvmField val mShowMenuAccess: ShowMenuAccess
     @JvmField val mStatusBarInsetView: View
-    @JvmField val mSuggestSdkViewStub: PrfHmacJce
+    @JvmField val mSuggestSdkViewStub: ThemedViewStub
     @JvmField val mTextQuery: SuggestViewEditText
     @JvmField val mKeyboardManager: SuggestKeyboardManagerShortFlowSSDK
     @JvmField val mSuggestViewRootContainer: LinearLayout
@@ -79,7 +78,7 @@ open class SuggestView : FrameLayout {
             if (mIsOmniReverted) R.layout.suggest_view_ssdk_omni_reverted else R.layout.suggest_view_ssdk_omni,
             this)
         mStatusBarInsetView = Safe.findViewAndCast<View>(R.id.suggest_status_bar_inset_view, this)
-        mSuggestSdkViewStub = PrfHmacJce(
+        mSuggestSdkViewStub = ThemedViewStub(
             NoSplashAnimationHolder(this),
             R.id.suggest_view_ssdk_suggest_stub, R.id.suggest_richview,
             getSsdkTheme(), IntArray(0)

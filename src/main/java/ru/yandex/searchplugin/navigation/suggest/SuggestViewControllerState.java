@@ -8,6 +8,9 @@ package ru.yandex.searchplugin.navigation.suggest;
  */
 public abstract class SuggestViewControllerState {
     public final SuggestViewControllerBase container;
+    /** The query selection end and start saved when the state is left; negative until saved. */
+    public int size = -1;
+    public int capacity = -1;
 
     public SuggestViewControllerState(SuggestViewControllerBase container) {
         this.container = container;

@@ -21,6 +21,7 @@ import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 
 import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.alice.DialogSession
+import com.yandex.alice.voice.SpeechkitVoiceInputController
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig
 import com.yandex.android.common.logger.Log
 import com.yandex.android.log.LogsProvider
@@ -53,6 +54,7 @@ import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.yazeka.attachments.data.askpage.YazekaAskPageStateObservable
+import com.yandex.browser.yazeka.suggest.omnibox_overlay.YazekaSuggestOmniboxOverlayViewRenderer
 import com.yandex.smartcam.core.SearchImageFrom
 import com.yandex.suggest.OmniboxViewConfiguration
 import com.yandex.suggest.SuggestProviderInternal
@@ -127,6 +129,7 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.YazekaFulltextSta
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.YazekaSuggestIconProvider
 import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
 import ru.yandex.searchplugin.portal.api2.DivServices
+import ru.yandex.searchplugin.reasoning.ReasoningAvailabilityProvider
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
 import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
@@ -179,15 +182,15 @@ class SuggestViewSuggestSdkController(
     @JvmField val mUrlActionsSuggestReloadHelper: PassmanActiveTabProviderImpl,
     @JvmField val mUrlActionsSuggestShareHelper: ProfileLoginActivityTabsRemover,
     @JvmField val mUrlActionsSuggestFavoritesHelper: WelcomeTabSupressor,
-    optionalSearchAppSuggest: Optional<*>,
+    optionalSearchAppSuggest: Optional<SpeechkitVoiceInputController>,
     optionalSuggestRequest: Optional<*>,
     EDGE_TO_EDGE: SearchAppSuggestEdge2EdgeConditionsProvider,
     suggestScreenTypeHelper: SuggestScreenTypeHelper,
     splitter: SuggestViewBackgroundHelperFactory,
     ttsTracker: SuggestsVisibilityControllerFactory,
-    @JvmField val mLogsProvider: LogsProvider,
+    mLogsProvider: LogsProvider,
     @JvmField val mSuggestOpenTracker: SuggestOpenTracker,
-    optionalLocalHistory: Optional<*>,
+    optionalLocalHistory: Optional<ReasoningAvailabilityProvider>,
     @JvmField val mUrlResolver: UrlResolver,
     searchEnginesInfo: SearchEnginesManagerWrapper,
     markwonVisitor: FabsOverlayControllerFactory,
@@ -209,7 +212,7 @@ class SuggestViewSuggestSdkController(
     @JvmField val mYazekaChatRequestHandler: Optional<*>,
     @JvmField val mAliceAttachmentOptionsUriProvider: Optional<*>,
     @JvmField val mOmniboxFooterStateController: Optional<OmniboxFooterStateController>,
-    optionalFooter: Optional<*>,
+    optionalFooter: Optional<YazekaSuggestOmniboxOverlayViewRenderer>,
     registry: OmniboxActionButtonClickInterceptorRegistry,
     @JvmField val mSuggestReporter: Optional<*>,
     @JvmField val mProvider: ActiveTabProvider,
@@ -324,9 +327,6 @@ class SuggestViewSuggestSdkController(
     val mSuggestQueryObservable: SuggestQueryObservable
 
     @JvmField
-    val mSearchEnginesInfo: SearchEnginesManagerWrapper
-
-    @JvmField
     val mUseCustomFactParams: Boolean
 
     @JvmField
@@ -343,7 +343,7 @@ class SuggestViewSuggestSdkController(
 
     init {
         val disabledWordVariant = `SsdkStandaloneWordSuggestFeature$WordVariant`.DISABLED
-        var omniboxModesState: Optional<OmniboxModesState> = Optional.Empty
+        var omniboxModesState: Optional<OmniboxModesState> = Optional.empty()
         val variant = ConfigCore.getEnumFromStringEnumParam(
             Features.SSDK_STANDALONE_WORD_SUGGEST_FEATURE,
             "standalone_word_suggest_variant",
@@ -438,7 +438,6 @@ class SuggestViewSuggestSdkController(
         mUiManager = SuggestSdkUiManagerImpl(mSuggestComponentsProvider, richViewController, mTabProfile)
 
         mSuggestQueryObservable = suggestQueryObservable
-        mSearchEnginesInfo = searchEnginesInfo
         mUseCustomFactParams =
             ConfigCore.getParam(Features.SSDK_FACT_THEME, "use_custom_fact_params", false)
         // Custom SERP params are on if their feature is enabled, or if the req-id feature enables

@@ -59,7 +59,6 @@ import jason.statham.tools.JasonNodeFormatterKt;
 
 import java.io.File;
 
-import org.chromium.base.CallbackController;
 
 import ru.yandex.mt.file_repository.FileRepositoryImpl;
 import ru.yandex.mt.fonts.MtUiFontHelper;
@@ -78,6 +77,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
+import ru.yandex.searchplugin.translate.ArrayLangChooserRepository;
 import ru.yandex.searchplugin.translate.TranslateUserAgentProvider;
 import ru.yandex.searchplugin.translate.TranslateUtils;
 import ru.yandex.searchplugin.translate.TranslateViewState;
@@ -465,7 +465,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
   public LangChooserValidator cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator() {
     AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 local = (AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0) mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance;
     if (local == null) {
-      local = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(new CallbackController(cacheContext(), R.array.mt_yandex_image_recognizer_langs), 2);
+      local = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(new ArrayLangChooserRepository(cacheContext(), R.array.mt_yandex_image_recognizer_langs), 2);
       mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance = local;
     }
     return local;
@@ -490,9 +490,9 @@ public final class Yatagan$TranslateCameraLiteComponent {
    * same cached repository.
    */
   public LangChooserRepository cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository() {
-    CallbackController local = (CallbackController) mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+    ArrayLangChooserRepository local = (ArrayLangChooserRepository) mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
     if (local == null) {
-      local = new CallbackController(cacheContext(), R.array.mt_yandex_text_translator_langs);
+      local = new ArrayLangChooserRepository(cacheContext(), R.array.mt_yandex_text_translator_langs);
       mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = local;
     }
     return local;

@@ -23,7 +23,7 @@ import com.yandex.yazeka.R;
 
 import flex.parser.DecoderError;
 import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
-import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.mt.asr.logger.AsrReporterImpl;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -40,7 +40,6 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CompletableJob;
 
-import org.chromium.base.CallbackController;
 
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
@@ -119,6 +118,7 @@ import ru.yandex.searchplugin.translate.TranslateDialogConfig;
 import ru.yandex.searchplugin.translate.TranslateOcrConfig;
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl;
 import ru.yandex.searchplugin.translate.TranslateUtils;
+import ru.yandex.searchplugin.translate.ArrayLangChooserRepository;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
 import ru.yandex.searchplugin.translate.TranslateViewImpl$translateComponent$1;
 import ru.yandex.searchplugin.translate.TranslateViewState;
@@ -160,7 +160,7 @@ import ru.yandex.weatherlib.graphql.model.location.Location;
  * from one thread.
  */
 public final class Yatagan$TranslateComponent {
-  public CoroutinesDispatchers mAsrReporterInstance;
+  public AsrReporterImpl mAsrReporterInstance;
 
   public CameraImageConverterImpl mCameraImageConverterInstance;
 
@@ -216,7 +216,7 @@ public final class Yatagan$TranslateComponent {
 
   public String mJavaxInjectNamedValueTRANSLATESESSIONIDStringInstance;
 
-  public CallbackController mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+  public ArrayLangChooserRepository mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
 
   public AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance;
 
@@ -518,7 +518,7 @@ public final class Yatagan$TranslateComponent {
     AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 local = mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance;
     if (local == null) {
       Context context = cacheContext();
-      CallbackController repository = new CallbackController(context, R.array.mt_yandex_image_recognizer_langs);
+      ArrayLangChooserRepository repository = new ArrayLangChooserRepository(context, R.array.mt_yandex_image_recognizer_langs);
       local = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(repository, 2);
       mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance = local;
     }
@@ -576,10 +576,10 @@ public final class Yatagan$TranslateComponent {
       // Shared with cacheTranslateOcrController, which builds it the same way from the same
       // resource. Whichever method runs first stores it, so both construction sites must stay
       // identical.
-      CallbackController translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+      ArrayLangChooserRepository translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
       if (translatorLangRepository == null) {
         Context repositoryContext = cacheContext();
-        translatorLangRepository = new CallbackController(repositoryContext, R.array.mt_yandex_text_translator_langs);
+        translatorLangRepository = new ArrayLangChooserRepository(repositoryContext, R.array.mt_yandex_text_translator_langs);
         mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = translatorLangRepository;
       }
       // The feature configurator gets its own new instance on the application context and is not
@@ -702,10 +702,10 @@ public final class Yatagan$TranslateComponent {
       DivBenderHeader header = new DivBenderHeader(eventDispatcher, 7);
       AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 translatorLangValidator = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance;
       if (translatorLangValidator == null) {
-        CallbackController translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+        ArrayLangChooserRepository translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
         if (translatorLangRepository == null) {
           Context repositoryContext = cacheContext();
-          translatorLangRepository = new CallbackController(repositoryContext, R.array.mt_yandex_text_translator_langs);
+          translatorLangRepository = new ArrayLangChooserRepository(repositoryContext, R.array.mt_yandex_text_translator_langs);
           mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = translatorLangRepository;
         }
         // Translator validator, backed by the text translator language list. The OCR validator

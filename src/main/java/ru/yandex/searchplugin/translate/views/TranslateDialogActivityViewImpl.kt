@@ -9,7 +9,7 @@ import com.yandex.browser.session.LimitedSizeDatabase
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl` as SdkComponentImpl
 
 import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl
-import flex.utils.kotlin.CoroutinesDispatchers
+import ru.yandex.mt.asr.logger.AsrReporterImpl
 
 import jason.statham.tools.generate
 
@@ -23,11 +23,11 @@ import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator
 import ru.yandex.mt.translate.lang.chooser.LangChooserItemFilter
 import ru.yandex.mt.voice_recognizer.VoiceRecognizer
 import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer
-import ru.yandex.searchplugin.morda.MordaConfigModuleLambda3
 import ru.yandex.searchplugin.translate.TranslateDialogActivity
 import ru.yandex.searchplugin.translate.TranslateDialogConfig
 import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
 import ru.yandex.searchplugin.translate.controllers.TranslateDialogController
+import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler
 import ru.yandex.searchplugin.translate.network.TranslateNetworkRequestFactory
 import ru.yandex.searchplugin.translate.providers.TranslateSettingsProviderImpl
 import ru.yandex.searchplugin.translate.providers.TranslateThemeProviderImpl
@@ -38,7 +38,7 @@ import ru.yandex.videoplayer.multiplatform.utils.Signal
 class TranslateDialogActivityViewImpl(
     val activity: TranslateDialogActivity,
     val fragmentContainer: TranslateFragmentContainerView,
-    mordaConfigLambda: MordaConfigModuleLambda3,
+    mordaConfigLambda: TranslateDialogResultHandler,
     logsProvider: TranslateLogsProviderImpl,
     speechKitInterceptor: TranslateUserAgentProvider,
     speechKitInitializationDelegate: SpeechKitInitializationDelegate
@@ -77,8 +77,8 @@ class TranslateDialogActivityViewImpl(
       config = TranslateDialogConfig()
       dialogComponent.baseDeps = config
     }
-    dialogView.setConfig(config)
-    dialogView.setLifecycle(dialogComponent.passportAuthFacadeProvider as Lifecycle)
+    dialogView.config = config
+    dialogView.lifecycle = dialogComponent.passportAuthFacadeProvider as Lifecycle
     var langProvider = dialogComponent.passportAuthFacade as Signal?
     if (langProvider == null) {
       val context = dialogComponent.cacheContext()
@@ -86,7 +86,7 @@ class TranslateDialogActivityViewImpl(
       langProvider = Signal(7, context, viewState)
       dialogComponent.passportAuthFacade = langProvider
     }
-    dialogView.setLangProvider(langProvider)
+    dialogView.langProvider = langProvider
     // This slot is shared with startDialogLangs. Whichever screen opens first creates the
     // validator, and both screens then get the same instance.
     var langValidator = dialogComponent.sdkComponentImpl as DialogLangValidator?
@@ -94,7 +94,7 @@ class TranslateDialogActivityViewImpl(
       langValidator = DialogLangValidator(dialogComponent.cacheVoiceRecognizer())
       dialogComponent.sdkComponentImpl = langValidator
     }
-    dialogView.setLangValidator(langValidator)
+    dialogView.langValidator = langValidator
     var textTranslator = dialogComponent.sessionComponentFactoryProvider as YandexTextTranslator?
     if (textTranslator == null) {
       val requestFactory = TranslateNetworkRequestFactory()
@@ -110,9 +110,9 @@ class TranslateDialogActivityViewImpl(
       textTranslator = YandexTextTranslator(database, userAgent, null, requestFactory)
       dialogComponent.sessionComponentFactoryProvider = textTranslator
     }
-    dialogView.setTextTranslator(textTranslator)
-    dialogView.setLangsRepository(dialogComponent.cacheDialogLangChooserRepository())
-    dialogView.setVoiceRecognizer(dialogComponent.cacheVoiceRecognizer())
+    dialogView.textTranslator = textTranslator
+    dialogView.langsRepository = dialogComponent.cacheDialogLangChooserRepository()
+    dialogView.voiceRecognizer = dialogComponent.cacheVoiceRecognizer()
     // Like the other slots, this is filled on the first call and reused afterwards. The arguments
     // passed to b are kept exactly as they are.
     var speakingStrategy = dialogComponent.`provideConnectionProviderImpl$core_network_releaseProvider` as b?
@@ -125,8 +125,8 @@ class TranslateDialogActivityViewImpl(
       speakingStrategy = b(speechProvider, 14)
       dialogComponent.`provideConnectionProviderImpl$core_network_releaseProvider` = speakingStrategy
     }
-    dialogView.setSpeakingStrategy(speakingStrategy)
-    dialogView.setSpeechSynthesizer(dialogComponent.cacheSpeechSynthesizer())
+    dialogView.speakingStrategy = speakingStrategy
+    dialogView.speechSynthesizer = dialogComponent.cacheSpeechSynthesizer()
     var permissionManager = dialogComponent.`providesKotlinSerializer$core_network_releaseProvider` as PermissionManagerImpl?
     if (permissionManager == null) {
       // The permission manager is built from the activity held by the component, cast to
@@ -134,8 +134,8 @@ class TranslateDialogActivityViewImpl(
       permissionManager = PermissionManagerImpl.create(dialogComponent.bankSdkAdapterProvider as TranslateDialogActivity)
       dialogComponent.`providesKotlinSerializer$core_network_releaseProvider` = permissionManager
     }
-    dialogView.setPermissionManager(permissionManager)
-    dialogView.setTranslateViewState(dialogComponent.cacheTranslateViewState())
+    dialogView.permissionManager = permissionManager
+    dialogView.translateViewState = dialogComponent.cacheTranslateViewState()
     var dialogLogger = dialogComponent.crashHandlerInitializerProvider as TranslateDialogLoggerImpl?
     if (dialogLogger == null) {
       val context = dialogComponent.cacheContext()
@@ -143,23 +143,23 @@ class TranslateDialogActivityViewImpl(
       dialogLogger = TranslateDialogLoggerImpl(context, logger)
       dialogComponent.crashHandlerInitializerProvider = dialogLogger
     }
-    dialogView.setTranslateDialogLogger(dialogLogger)
-    dialogView.setTranslateDialogController(dialogComponent.cacheTranslateDialogController())
+    dialogView.translateDialogLogger = dialogLogger
+    dialogView.translateDialogController = dialogComponent.cacheTranslateDialogController()
     // This slot is shared with startDialogLangs, so both screens read the same theme provider.
     var themeProvider = dialogComponent.getContextProvider as TranslateThemeProviderImpl?
     if (themeProvider == null) {
       themeProvider = TranslateThemeProviderImpl()
       dialogComponent.getContextProvider = themeProvider
     }
-    dialogView.setTranslateThemeProvider(themeProvider)
-    var asrReporter = dialogComponent.getMetricaReporterProvider as CoroutinesDispatchers?
+    dialogView.translateThemeProvider = themeProvider
+    var asrReporter = dialogComponent.getMetricaReporterProvider as AsrReporterImpl?
     if (asrReporter == null) {
       val logger = dialogComponent.cacheUnifiedLogger()
       val recognizer = dialogComponent.cacheVoiceRecognizer()
-      asrReporter = CoroutinesDispatchers(logger, recognizer)
+      asrReporter = AsrReporterImpl(logger, recognizer)
       dialogComponent.getMetricaReporterProvider = asrReporter
     }
-    dialogView.setAsrReporter(asrReporter)
+    dialogView.asrReporter = asrReporter
     // The view is attached only after every setter has run, so it is fully configured when the
     // container shows it.
     fragmentContainer.attachView(dialogView)

@@ -7,19 +7,14 @@ import android.util.Log
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.yandex.alicekit.core.experiments.ExperimentFlag
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.json.schema.KtxDeserializer
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda2`
 import com.yandex.browser.utils.`DivParsingErrorLoggerFactory$ParsingErrorIndicator` as ParsingErrorIndicator
-import com.yandex.imagesearch.ImageSearchFlags
 import com.yandex.qrscanner.zxing.QrUrlData
-import com.yandex.quasar.share.QuasarShareFlags
 
 import io.appmetrica.analytics.AppMetricaYandex
-
-import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.SerializationException
@@ -36,9 +31,6 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.IdsProvider
 import ru.yandex.searchplugin.portal.api2.`DivLayoutWithStates$State`
 import ru.yandex.searchplugin.portal.api2.LayoutItem
-import ru.yandex.searchplugin.settings.experiment.flags.alice.AliceFlagInventory
-import ru.yandex.searchplugin.settings.experiment.flags.alice.ImageSearchModesFlagHandler
-import ru.yandex.searchplugin.settings.experiment.flags.alice.ProxyFlagHandler
 import ru.yandex.searchplugin.startup.LocationProviderImpl
 import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.searchplugin.startup.`WifiScanAgeCalculatorFactory$WifiScanAgeCalculatorApi21` as WifiScanAgeCalculatorApi21
@@ -50,7 +42,6 @@ import ru.yandex.video.player.impl.source.hls.UrlModifier
 import ru.yandex.video.player.report.builder.ReportBuilderImpl
 import ru.yandex.video.player.report.logger.RecordLogger
 import ru.yandex.video.player.utils.PlayerLogger
-import ru.yandex.video.util.ZhdunImpl
 import ru.yandex.videoplayer.multiplatform.fetcher.BandwidthInfo
 import ru.yandex.weatherlib.graphql.model.location.Location
 
@@ -77,13 +68,9 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
 
     constructor(classId: Int) {
         this.classId = classId
-        // Role 4 holds a flag-handler cache with its ZhdunImpl. Role 11 leaves both fields null.
-        // Every other id gets a null value and an empty listener set.
+        // Role 11 leaves both fields null. Every other id gets a null value and an empty listener
+        // set. (Role 4, the flag-handler cache, moved to AliceFlagHandlers.)
         when (classId) {
-            4 -> {
-                value = ConcurrentHashMap<Any, Any>()
-                listeners = ZhdunImpl()
-            }
             11 -> Unit
             else -> {
                 value = null
@@ -216,30 +203,6 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
         (listeners.value as RecordLogger)
             .error(tag, RuntimeException(message.toString(), throwable), System.currentTimeMillis())
         Log.e(tag, "[$scope] $message", throwable)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun get(flag: ExperimentFlag<*>): Any? {
-        // Handlers are created on first request. putIfAbsent makes concurrent callers share
-        // whichever handler was stored first, and the other one is discarded.
-        val value = this.value as ConcurrentHashMap<ExperimentFlag<*>, Any>
-        var handler = value[flag]
-        if (handler == null) {
-            val listeners = this.listeners as ZhdunImpl
-            // This flag's default is cast to Boolean, so a non-Boolean default throws here.
-            handler = if (flag === QuasarShareFlags.ENABLED) {
-                ProxyFlagHandler(flag, listeners, AliceFlagInventory.getDefaultValue(flag) as Boolean)
-            } else if (flag === ImageSearchFlags.MODES_CONFIG) {
-                ImageSearchModesFlagHandler(flag, listeners)
-            } else {
-                ProxyFlagHandler(flag, listeners, AliceFlagInventory.getDefaultValue(flag))
-            }
-            val existing = value.putIfAbsent(flag, handler)
-            if (existing != null) {
-                return existing
-            }
-        }
-        return handler
     }
 
     override fun getDeviceId(): String? {

@@ -34,12 +34,12 @@ public class MultilinePreferenceBehavior extends PreferenceBehavior {
         PreferenceAppearance appearance = this.appearance;
         // Each field except the last is followed by notifyChanged so the bound view redraws.
         // isLocked is set last with no notice, so it shows only at the next redraw.
-        multilinePreference.titleColor = appearance.getTitleColor();
+        multilinePreference.setTitleColor(appearance.getTitleColor());
         multilinePreference.notifyChanged();
-        multilinePreference.value = appearance.getValue();
+        multilinePreference.setValue(appearance.getValue());
         multilinePreference.notifyChanged();
-        multilinePreference.contentDescription = appearance.getContentDescription();
+        multilinePreference.setContentDescription(appearance.getContentDescription());
         multilinePreference.notifyChanged();
-        multilinePreference.isLocked = appearance.isLocked();
+        multilinePreference.setLocked(appearance.isLocked());
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 
 import java.util.Collections;
@@ -11,7 +11,7 @@ public interface PreferencesCategory {
      * Builds a new appearance object on every call.
      */
     default CategoryAppearance appearance() {
-        return new SessionLoggerImpl$$ExternalSyntheticLambda0(19);
+        return new SessionLoggerHelper(19);
     }
 
     void init();

@@ -99,7 +99,7 @@ class ProfileLoginPreference: Preference, HighlightablePreference {
      * when hasPlus is true, and has no avatar background. Other accounts show the Plus halo only
      * when hasPlus is true.
      */
-    fun updateAvatar(itemView: View, isChild: Boolean, hasPlus: Boolean, avatar: Drawable) {
+    fun updateAvatar(itemView: View, isChild: Boolean, hasPlus: Boolean, avatar: Drawable?) {
         val plusHalo = itemView.findViewById<View>(R.id.profile_icon_plus_halo)
         val childHalo = itemView.findViewById<ImageView>(R.id.profile_icon_child_halo)
         val avatarView = itemView.findViewById<ImageView>(R.id.profile_icon_avatar)

@@ -4,7 +4,7 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider;
-import com.yandex.browser.alice.webui.theme.AliceWebUiPaintController$1;
+import com.yandex.browser.alice.webui.theme.AliceWebUiLoginVisibilityObserver;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.config.Features;
@@ -102,7 +102,7 @@ public final class AliceWebUiInfoBarController extends NotificationsController {
         // These subscriptions are added once per initialization and are never removed in this
         // class.
         webContentsProvider.addObserver(new DispatchingStateObserver(controller, 1));
-        controller.visibilityObservable.addObserver(new AliceWebUiPaintController$1(controller, 2));
+        controller.visibilityObservable.addObserver(new AliceWebUiLoginVisibilityObserver(controller, 2));
         KeyboardController keyboardController = controller.keyboardController;
         OfflinePageSaver$$ExternalSyntheticLambda0 keyboardListener =
                 new OfflinePageSaver$$ExternalSyntheticLambda0(controller, 1);

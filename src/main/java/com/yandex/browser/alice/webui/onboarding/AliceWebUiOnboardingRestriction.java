@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.webui.onboarding;
 
-import com.yandex.browser.alice.webui.theme.AliceWebUiPaintController$1;
+import com.yandex.browser.alice.webui.theme.AliceWebUiLoginVisibilityObserver;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.onboarding.ShowRestriction;
 import com.yandex.yatagan.Optional;
@@ -15,7 +15,7 @@ public final class AliceWebUiOnboardingRestriction extends ShowRestriction {
         AliceWebUiVisibilityObservable observable = (AliceWebUiVisibilityObservable) visibilityObservable.value;
         // The observable is optional; without it no observer is registered.
         if (observable != null) {
-            observable.addObserver(new AliceWebUiPaintController$1(this, 3));
+            observable.addObserver(new AliceWebUiLoginVisibilityObserver(this, 3));
         }
     }
 

@@ -12,7 +12,7 @@ import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.alice.webui.AliceWebUiController;
 import com.yandex.browser.alice.webui.auth.AliceWebUiForegroundLoginMonitor;
-import com.yandex.browser.alice.webui.theme.AliceWebUiPaintController$1;
+import com.yandex.browser.alice.webui.theme.AliceWebUiLoginVisibilityObserver;
 import com.yandex.browser.alice.webui.view.AliceWebUiStubsVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiTopOffsetController;
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
@@ -95,7 +95,7 @@ public final class AliceWebViewStubsController {
         AliceWebViewStubsTopOffsetObserver topOffsetObserver = new AliceWebViewStubsTopOffsetObserver(this);
         topOffsetController.observerList.addObserver(topOffsetObserver);
         this.orientationController.addOrientationChangeListener(new AliceWebViewStubsOrientationListener(this), true);
-        visibilityObservable.addObserver(new AliceWebUiPaintController$1(this, 5));
+        visibilityObservable.addObserver(new AliceWebUiLoginVisibilityObserver(this, 5));
     }
 
     /**

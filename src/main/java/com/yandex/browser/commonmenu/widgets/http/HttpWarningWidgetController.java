@@ -3,7 +3,6 @@ package com.yandex.browser.commonmenu.widgets.http;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.inside.view.InsideView2;
@@ -18,7 +17,7 @@ public final class HttpWarningWidgetController {
     /**
      * The constructor never sets this, so it stays null until something assigns it.
      */
-    public OverlayActivity$$ExternalSyntheticLambda1 onWidgetClickListener;
+    public View.OnClickListener onWidgetClickListener;
     public final InsideView2 clickDelegate;
     public final PaymentKitFactory httpWarningWidgetReporter;
     public final DatasetBuilder resourcesProvider;

@@ -36,7 +36,7 @@ class UpdatedTabFactory(
         title: String,
         tabState: NativeState,
         lastUpdate: Long,
-        folderId: UUID?
+        syncId: UUID
     ): BaseTabController? {
         // Without a saved state there is nothing to apply the synced data to, so no tab is built.
         val internalState = tab.saveStateForSync() ?: run {
@@ -80,8 +80,8 @@ class UpdatedTabFactory(
             return null
         }
 
-        // Keeps the current group and folder while also carrying the folder from sync.
-        val tabInfo = MutableTabInfo(currenttab.group.id, tab.folderId, folderId)
+        // Keeps the current group and folder; the tab takes the new sync id.
+        val tabInfo = MutableTabInfo(currenttab.group.id, tab.folderId, syncId)
         // A lazy tab is recreated lazily, so it stays unloaded.
         if (tab is LazyWebTabController) {
             return tabFactory.createLazyController(currenttab.persistentInfo, tabInfo, webTabState)

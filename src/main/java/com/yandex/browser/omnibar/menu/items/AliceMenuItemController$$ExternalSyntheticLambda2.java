@@ -48,7 +48,7 @@ public final class AliceMenuItemController$$ExternalSyntheticLambda2 implements 
                 }
                 ((MutableOmnibarMenuItem) controller.get()).setTitle(resourceProvider.getString(stringId));
                 ((MutableOmnibarMenuItem) controller.get()).setIcon(resourceProvider.getDrawable(iconId));
-                ((MutableOmnibarMenuItem) controller.get()).statString = i == 1 ? "alice" : "voice search";
+                ((MutableOmnibarMenuItem) controller.get()).setStatString(i == 1 ? "alice" : "voice search");
                 return;
             default:
                 ImageButton imageButton = (ImageButton) this.f$0;

@@ -65,7 +65,7 @@ public final class AliceReaderMenuItemController extends LazyOmnibarMenuItemProv
                 // never reports an impression.
                 if (mNeuromenuPromoControllerOptional.value != null) {
                     NeuromenuPromoController mNeuromenuPromoController = (NeuromenuPromoController) mNeuromenuPromoControllerOptional.value;
-                    if (mNeuromenuPromoController.shouldShowPromo() && ((MutableOmnibarMenuItem) get()).enabled) {
+                    if (mNeuromenuPromoController.shouldShowPromo() && ((MutableOmnibarMenuItem) get()).getEnabled()) {
                         mNeuromenuPromoController.onPromoNeuromenuItemShown();
                     }
                 }

@@ -62,7 +62,7 @@ public final class FullSiteMenuItemController extends LazyOmnibarMenuItemProvide
                 if (((Drawable) this.mDesktopModeIcon) == null) {
                     this.mDesktopModeIcon = omnibarMenuResourceProvider2.getDrawable(41);
                 }
-                return new MutableOmnibarMenuItem(string2, (Drawable) this.mDesktopModeIcon, "messenger", new MenuItemClickListener(this, 22), Integer.valueOf(R.string.bro_open_info));
+                return new MutableOmnibarMenuItem(string2, (Drawable) this.mDesktopModeIcon, "messenger", new MenuItemClickListener(this, 22), true, Integer.valueOf(R.string.bro_open_info));
         }
     }
 }

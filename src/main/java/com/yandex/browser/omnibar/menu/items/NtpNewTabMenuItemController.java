@@ -67,6 +67,6 @@ public final class NtpNewTabMenuItemController extends LazyOmnibarMenuItemProvid
         OmnibarMenuResourceProvider omnibarMenuResourceProvider = this.mResourceProvider;
         mutableOmnibarMenuItem.setTitle(omnibarMenuResourceProvider.getString(titleName));
         ((MutableOmnibarMenuItem) (BaseOmnibarMenuItem) get()).setIcon(omnibarMenuResourceProvider.getDrawable(this.mCurrentImplementation.getIconName()));
-        ((MutableOmnibarMenuItem) (BaseOmnibarMenuItem) get()).statString = this.mCurrentImplementation.getStatString();
+        ((MutableOmnibarMenuItem) (BaseOmnibarMenuItem) get()).setStatString(this.mCurrentImplementation.getStatString());
     }
 }

@@ -64,6 +64,6 @@ public final class ProtectMenuItemController implements OmnibarMenuItemProvider 
         MutableOmnibarMenuItem mutableOmnibarMenuItem = this.mMenuItem;
         mutableOmnibarMenuItem.setTitle(string);
         mutableOmnibarMenuItem.setIcon(drawable);
-        mutableOmnibarMenuItem.statString = statString;
+        mutableOmnibarMenuItem.setStatString(statString);
     }
 }

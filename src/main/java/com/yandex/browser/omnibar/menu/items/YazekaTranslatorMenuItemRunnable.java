@@ -43,13 +43,13 @@ public final class YazekaTranslatorMenuItemRunnable implements Runnable{
                 // Title and stat string both follow the current mode. In translator mode the stat
                 // string is "translator off", otherwise "translator on".
                 mutableOmnibarMenuItem.setTitle(controller.resourceProvider.getString(isInTranslatorMode ? 65 : 64));
-                mutableOmnibarMenuItem.statString = isInTranslatorMode ? "translator off" : "translator on";
+                mutableOmnibarMenuItem.setStatString(isInTranslatorMode ? "translator off" : "translator on");
                 Object obj = controller.neuromenuPromoController.value;
                 if (obj != null) {
                     NeuromenuPromoController neuromenuPromoController = (NeuromenuPromoController) obj;
                     // The promo counts as shown only when the promo controller is present, wants
                     // to show the promo, and the item is enabled.
-                    if (!(neuromenuPromoController.shouldShowPromo() && mutableOmnibarMenuItem.enabled)) {
+                    if (!(neuromenuPromoController.shouldShowPromo() && mutableOmnibarMenuItem.getEnabled())) {
                         neuromenuPromoController = null;
                     }
                     if (neuromenuPromoController != null) {

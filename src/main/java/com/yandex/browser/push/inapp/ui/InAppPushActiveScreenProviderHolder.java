@@ -11,6 +11,14 @@ public final class InAppPushActiveScreenProviderHolder {
      * Stays null until assigned.
      */
     public InAppPushActiveScreenProviderImpl provider;
+    /**
+     * The last screen the provider's observation pushed here; null until the first one arrives.
+     */
+    public InAppPushActiveScreenProviderHolder$ActiveScreen currentActiveScreen;
+
+    public final void updateCurrentActiveScreen(InAppPushActiveScreenProviderHolder$ActiveScreen activeScreen) {
+        this.currentActiveScreen = activeScreen;
+    }
 
     /**
      * With no provider set this returns Other(false), so callers always get a non-null screen that

@@ -3,7 +3,7 @@ package com.yandex.iot.qr.ui.manual;
 import android.widget.ImageView;
 
 import coil.Coil;
-import coil.RealImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.galraro.slab.BindableSlab;
@@ -42,7 +42,7 @@ public final class ManualSlab extends BindableSlab {
         this.ui.clickableBackground.setOnClickListener(new PopupBubbleClickListener(this, 23));
         // Load the manual's image into the view with Coil
         ImageView image = this.ui.image;
-        RealImageLoader imageLoader = Coil.imageLoader(image.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(image.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
         builder.data(manual.getImageUrl());
         builder.target(image);

@@ -25,19 +25,19 @@ import com.yandex.yazeka.R
  * bottom-anchored image. Everything is laid out from the bottom up.
  */
 class ManualUi(activity: Activity) : ConstraintLayoutUi(activity) {
-    val title: TextView = textView {
+    @JvmField val title: TextView = textView {
         textSize = 24f
         setTextColor(Color.parseColor("#CC000000"))
         LoggerApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
         LoggerApp.setLineSpacingAdd(this, -1f)
     }
-    val image: ImageView = imageView {
+    @JvmField val image: ImageView = imageView {
         // Keeps the image's aspect ratio, so the WRAP_CONTENT height follows the constrained
         // width.
         adjustViewBounds = true
     }
-    val clickableBackground = FrameLayoutBuilder(ctx, 0, 0).apply {
+    @JvmField val clickableBackground = FrameLayoutBuilder(ctx, 0, 0).apply {
         layoutBuilder.addToParent(this)
         // Alpha 0xB2 is about 70% opaque black.
         setBackgroundColor(Color.parseColor("#B2000000"))

@@ -20,7 +20,6 @@ import com.yandex.browser.books.data.`BooksRepository$task$2`
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.net.`HttpRequestPerformer$request$2`
 import com.yandex.browser.payment.methods.passport.BroPayTokenAuthFacade
-import com.yandex.chatlist.UtilsKt
 import com.yandex.onboarding.`FlexNtpSecondaryScreensRestriction$1$1`
 import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.base.core.models.cards.GetPlusCardParams
@@ -468,7 +467,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val controller = intent as NfcController
                         val tag = owner as Tag
                         label = 1
-                        if (NfcController.`_access$handleTag`(controller, tag, this) === suspended) return suspended
+                        if (callSuspend { controller.handleTag(tag) } === suspended) return suspended
                     }
 
                     1 -> result.getOrThrow()
@@ -516,7 +515,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = intent as IntentContext
+                        val scope = intent as IntentContext<Any?, Any?>
                         val model = owner as BankSelectionViewModel
                         val searchBankFlow = model.searchingTextState
                         val availableBanksFlow =
@@ -539,12 +538,12 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             13 -> {
-                val context: IntentContext
+                val context: IntentContext<Any?, Any?>
                 val defaultCard: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        context = intent as IntentContext
+                        context = intent as IntentContext<Any?, Any?>
                         val userCardUseCase = (owner as ChangeSplitCardViewModel).getDefaultCardUseCase
                         val u = Unit
                         intent = context
@@ -556,7 +555,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     1 -> {
-                        context = intent as IntentContext
+                        context = intent as IntentContext<Any?, Any?>
                         defaultCard = result.getOrThrow()
                     }
 
@@ -575,7 +574,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // reducer runs.
                 intent = null
                 label = 2
-                if (UtilsKt.reducer(context, reducer, this) === suspended)
+                if (callSuspend { context.reducer(reducer as StateContext<Any>.() -> Any?) } === suspended)
                     return suspended
                 return Unit
             }
@@ -584,10 +583,10 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val context = intent as IntentContext
+                        val context = intent as IntentContext<Any?, Any?>
                         val con = `Confirm3DsSideEffect$StopPayment`((owner as PaymentConfirm3DSViewModel).isGlobalPayment)
                         label = 1
-                        if (UtilsKt.sideEffect(context, con, this) === suspended) return suspended
+                        if (callSuspend { context.sideEffect(con) } === suspended) return suspended
                     }
 
                     1 -> {
@@ -636,14 +635,14 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val context = intent as IntentContext
+                        val context = intent as IntentContext<Any?, Any?>
                         val transactionError = owner as TransactionError
                         // Only a lost network connection changes state here. Any other transaction
                         // error leaves the state untouched, and the body returns at once.
                         if (transactionError is `TransactionError$ErrorNetworkConnection`) {
                             val reducer = `BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0`(26)
                             label = 1
-                            if (UtilsKt.reducer(context, reducer, this) === suspended) {
+                            if (callSuspend { context.reducer(reducer as StateContext<Any>.() -> Any?) } === suspended) {
                                 return suspended
                             }
                         }
@@ -662,10 +661,10 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val context = intent as IntentContext
+                        val context = intent as IntentContext<Any?, Any?>
                         val reducer = `BaseFragment$$ExternalSyntheticLambda0`(owner as Boolean?, 15)
                         label = 1
-                        if (UtilsKt.reducer(context, reducer, this) === suspended) return suspended
+                        if (callSuspend { context.reducer(reducer as StateContext<Any>.() -> Any?) } === suspended) return suspended
                     }
 
                     1 -> {
@@ -701,11 +700,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                     model.snackbarDataEmitter.emitSnackbarData(
                         SnackbarEvent.Show(
                             R.string.ypay_is_your,
-                            null,
-                            0,
-                            null,
-                            R.drawable.ypay_ic_plus_icon_white,
-                            14
+                            iconRes = R.drawable.ypay_ic_plus_icon_white,
                         )
                     )
                 }
@@ -717,7 +712,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val state = (intent as WebViewFacade).loadState
-                        val processState = owner as IntentContext
+                        val processState = owner as IntentContext<Any?, Any?>
                         val loadStateCollector = `BaseLoadingViewModel$observeUserDetails$1$1`(processState, 8)
                         label = 1
                         if (callSuspend { state.collect(loadStateCollector) } === suspended) {
@@ -746,7 +741,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val response = owner as PaymentDetailsResponse
                         label = 1
                         val preloaded =
-                            SplashViewModel.`_access$preloadBankSdkSplitInfo`(model, response, this)
+                            callSuspend { model.preloadBankSdkSplitInfo(response) }
 
                         if (preloaded === suspended) return suspended
 
@@ -812,21 +807,16 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // without a value. The exception is reported, the payment stopped and a generic
                 // add-card error shown.
                 if (newCardRequest == null) {
-                    Metrica.`reportException$default`(
-                        model.metrica,
+                    model.metrica.reportException(
                         NullPointerException("NewCardRequest"),
                         "NullNewCardRequestOnSuccessCardBinding",
-                        4
                     )
                     model.stopPayment()
                     model.snackbarDataEmitter.emitSnackbarData(
                         SnackbarEvent.Show(
                             R.string.ypay_addcard_add_card_generic_error,
-                            null,
-                            -1,
-                            null,
-                            R.drawable.ypay_ic_error,
-                            10
+                            duration = -1,
+                            iconRes = R.drawable.ypay_ic_error,
                         )
                     )
                     return Unit
@@ -906,7 +896,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val uid = intent as Long?
                         if (uid == null) {
                             label = 1
-                            if (AuthFacadeImpl.`logout$suspendImpl`(authFacade, this) === suspended) return suspended
+                            if (callSuspend { authFacade.logout() } === suspended) return suspended
                             return Unit
                         }
                         val passportAuthFacade: BroPayTokenAuthFacade = middleware.passportAuthFacade
@@ -919,7 +909,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         var receivedToken: Any? = null
                         try {
                             receivedToken = passportAuthFacade.passportApiFacade.getToken(
-                                AccountUid(uid, null, 2, null),
+                                AccountUid(uid),
                                 PassportCredentialsInfo(clientId, secretId)
                             ).value
                         } catch (e: PassportApiException) {
@@ -967,10 +957,10 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val tokenValue = token as String?
                 if (tokenValue == null) {
                     label = 3
-                    if (AuthFacadeImpl.`logout$suspendImpl`(authFacade, this) === suspended) return suspended
+                    if (callSuspend { authFacade.logout() } === suspended) return suspended
                 } else {
                     label = 4
-                    if (AuthFacadeImpl.`authorize_2bvfegE$suspendImpl`(authFacade, tokenValue, false, this) === suspended) return suspended
+                    if (callSuspend { authFacade.authorize(tokenValue, false) } === suspended) return suspended
                 }
                 return Unit
             }
@@ -1048,7 +1038,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                             intent = paymentMethodsAwait
                             label = 1
                             val payApi = StickyPersonalizationInteractor.payApi
-                            val request = SplitPlansRequestDto(amount.amount, merchantId, amount.currencyCode)
+                            val request = SplitPlansRequestDto(merchantId, amount.currencyCode, amount.amount)
                             splitPlans = callSuspend {
                                 withContext(
                                     Dispatchers.IO,

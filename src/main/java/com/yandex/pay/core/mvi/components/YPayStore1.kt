@@ -32,7 +32,7 @@ import coil.size.Dimension
 import coil.util._Collections
 import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.pay.core.network.metrica.MetricaEvent
-import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
+import com.yandex.onboarding.PopupQueueManagerLambda
 import com.yandex.passport.common.mvi.`Store$bindSource$$inlined$map$1$2`
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
 import com.yandex.passport.sloth.ui.SlothSlab
@@ -59,6 +59,7 @@ import com.yandex.pay.base.data.middleware.AvailablePaymentsBanksMiddleware
 import com.yandex.pay.base.data.middleware.UpdateUserPaymentMethodsMiddleware
 import com.yandex.pay.base.data.middleware.`UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
+import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
 import com.yandex.pay.base.metrica.events.PaymentTransactionEventTransactionCreationError
 import com.yandex.pay.base.network.usecases.cardbinding.BackendCheckCardBindingUseCase
 import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
@@ -115,7 +116,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResul
 import com.yandex.pay.presentation.features.paymentflow.tfacodechallenge.TfaCodeChallengeViewModel
 import com.yandex.pay.presentation.navigation.destination.PaymentDestination
 import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
-import com.yandex.smartcam.menu.`IMenuItemKt$$ExternalSyntheticLambda4`
+import com.yandex.smartcam.menu.MenuItemMultiBinder
 import com.yandex.yazeka.R
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.transactionErrorMapNetworkThrowable
@@ -348,7 +349,8 @@ class YPayStore1 private constructor(
         // Always runs, even when both lists are empty after errors; `paymentMethodId` is null when
         // settings did not load.
         middleware.defaultUserPaymentMethodRepository.reduce(
-            `IMenuItemKt$$ExternalSyntheticLambda4`(userCards, sbpTokens, paymentMethodId, 7)
+            MenuItemMultiBinder(userCards, sbpTokens, paymentMethodId, 7)
+                as (DefaultPaymentMethodRepositoryState) -> DefaultPaymentMethodRepositoryState
         )
     }
 
@@ -627,7 +629,7 @@ class YPayStore1 private constructor(
             `PendingValue$$ExternalSyntheticOutline0`.m(apiLevel, "2.14.0 (api level ", ")"),
             `PendingValue$$ExternalSyntheticOutline0`.m(apiLevel, "sdk_version=2.14.0(api_level=", ")"),
         )
-        context.reducer(`PopupQueueManager$$ExternalSyntheticLambda0`(sessionItem, formItem, hostItem, sdkItem, 13))
+        context.reducer(PopupQueueManagerLambda(sessionItem, formItem, hostItem, sdkItem, 13))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -837,7 +839,7 @@ class YPayStore1 private constructor(
             false,
             isPrepayment,
         )
-        context.reducer(`IMenuItemKt$$ExternalSyntheticLambda4`(model, plan, text, 13))
+        context.reducer(MenuItemMultiBinder(model, plan, text, 13))
     }
 
     private suspend fun reduceError(context: IntentContext<Any?, Any?>) {

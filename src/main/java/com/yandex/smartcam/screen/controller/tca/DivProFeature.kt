@@ -1,6 +1,7 @@
 package com.yandex.smartcam.screen.controller.tca
 
 import com.yandex.divpro.ShowSource
+import com.yandex.divpro.repository.ConditionsRepository
 import com.yandex.smartcam.screen.fullscreens.DivProController
 import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
 import com.yandex.smartcamera.multiplatform.arch.Reducer
@@ -57,7 +58,7 @@ class DivProFeature(val divProController: Optional<DivProController>) {
                         // Read once so the comparison and the stored value agree; with the 0L
                         // default, the first report always stores it.
                         val currentTimeMillis = System.currentTimeMillis()
-                        val configPrefs = divPro.component.conditionsRepositoryProvider.get().configPrefs
+                        val configPrefs = (divPro.component.conditionsRepositoryProvider.get() as ConditionsRepository).configPrefs
                         // Only move the stored show time forward
                         if (currentTimeMillis > configPrefs.getLong("last_time_shown_on_start", 0L)) {
                             configPrefs.edit().putLong("last_time_shown_on_start", currentTimeMillis).apply()

@@ -22,10 +22,10 @@ public final class ModeChooserAdapterDelegateKt$$ExternalSyntheticLambda2 implem
         // ClassCastException.
         switch (selector) {
             case 0:
-                return ((SmartCameraScreenMode) holder.mItem).name;
+                return ((SmartCameraScreenMode) holder.mItem).getName();
             // Every non-zero selector lands here; any third kind of value needs its own case.
             default:
-                return ((SmartCameraScreenMode) holder.mItem).accessibilityCaptureClickAction;
+                return ((SmartCameraScreenMode) holder.mItem).getAccessibilityCaptureClickAction();
         }
     }
 }

@@ -6,12 +6,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.core.view.OneShotPreDrawListener;
-import androidx.recyclerview.widget.ItemTouchHelper$4;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import flex.scroll.SmoothScrollerProvider$Default$get$1;
+import flex.scroll.DefaultSmoothScroller;
 
 /**
  * After a jump via scrollToPosition, this keeps adjusting the list until the target item's center
@@ -51,7 +50,7 @@ public final class SwitcherLinearLayoutManagerV2 extends LinearLayoutManager {
                 Rect rect = new Rect();
                 // Center of the content area. For example, width 1080 with 24 px padding on each
                 // side gives (1080-48)/2+24 = 540.
-                int center = ((mWidth - getPaddingLeft()) - getPaddingRight())/2 + getPaddingLeft();
+                int center = ((getWidth() - getPaddingLeft()) - getPaddingRight())/2 + getPaddingLeft();
                 int left = view.getLeft();
                 // Distance between the view's center and the horizontal center of the list
                 int offset = view.getWidth()/2 + left - center;
@@ -67,19 +66,19 @@ public final class SwitcherLinearLayoutManagerV2 extends LinearLayoutManager {
                 if (recyclerView != null) {
                     // Work using the offset is deferred to just before the next draw, outside this
                     // layout pass.
-                    OneShotPreDrawListener.add(recyclerView, new ItemTouchHelper$4(offset, 8, recyclerView, this, false));
+                    OneShotPreDrawListener.add(recyclerView, new SwitcherCenteringScroll(offset, recyclerView));
                 }
             }
         }
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Smooth scrolls clear any pending centering, so a later layout pass does not adjust them.
         pendingScrollPosition = -1;
         preciseScrollsCount = 0;
-        LinearSmoothScroller scroller = new SmoothScrollerProvider$Default$get$1(recyclerView.getContext(), 4);
-        scroller.mTargetPosition = position;
+        LinearSmoothScroller scroller = new DefaultSmoothScroller(recyclerView.getContext(), 4);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 

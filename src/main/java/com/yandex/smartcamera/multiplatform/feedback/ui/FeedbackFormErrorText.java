@@ -3,10 +3,11 @@ package com.yandex.smartcamera.multiplatform.feedback.ui;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -39,17 +40,20 @@ public final class FeedbackFormErrorText implements Function2 {
                 // string, and any other ordinal throws.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        // The composer is passed to noWhenBranchMatched along with a distinct key.
-                        throw PlayerSpeed$EnumUnboxingLocalUtility.noWhenBranchMatched(-104744559, composerImpl, false);
+                        // An empty group under its own key is opened and closed before the throw.
+                        composerImpl.startReplaceGroup(-104744559);
+                        composerImpl.endReplaceGroup();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // An empty group is opened and closed before the empty string is chosen.
                     composerImpl.startReplaceGroup(1048119180);
                     composerImpl.endReplaceGroup();
                     stringResource = "";
                 } else {
-                    stringResource = PlayerSpeed$EnumUnboxingLocalUtility.groupStringResource(composerImpl, -104741791,
-                            com.yandex.yazeka.R.string.smartcamera_feedback_form_feedback_error_short_text, composerImpl,
-                            false);
+                    composerImpl.startReplaceGroup(-104741791);
+                    stringResource = StringResources_androidKt.stringResource(
+                            com.yandex.yazeka.R.string.smartcamera_feedback_form_feedback_error_short_text, composerImpl, 0);
+                    composerImpl.endReplaceGroup();
                 }
                 composerImpl.endReplaceGroup();
                 return stringResource;
@@ -62,15 +66,18 @@ public final class FeedbackFormErrorText implements Function2 {
                 // 1 gives an empty string, and others throw.
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1) {
-                        throw PlayerSpeed$EnumUnboxingLocalUtility.noWhenBranchMatched(-750919987, composerImpl2, false);
+                        composerImpl2.startReplaceGroup(-750919987);
+                        composerImpl2.endReplaceGroup();
+                        throw new NoWhenBranchMatchedException();
                     }
                     composerImpl2.startReplaceGroup(-1803493149);
                     composerImpl2.endReplaceGroup();
                     stringResource2 = "";
                 } else {
-                    stringResource2 = PlayerSpeed$EnumUnboxingLocalUtility.groupStringResource(composerImpl2, -750917432,
-                            com.yandex.yazeka.R.string.smartcamera_feedback_form_email_error_not_valid, composerImpl2,
-                            false);
+                    composerImpl2.startReplaceGroup(-750917432);
+                    stringResource2 = StringResources_androidKt.stringResource(
+                            com.yandex.yazeka.R.string.smartcamera_feedback_form_email_error_not_valid, composerImpl2, 0);
+                    composerImpl2.endReplaceGroup();
                 }
                 composerImpl2.endReplaceGroup();
                 return stringResource2;

@@ -75,6 +75,7 @@ import com.yandex.smartcamera.compose.imagemanager.rememberImageManagerPainter
 import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.LocalTypography
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature.InputTarget
 import com.yandex.smartcamera.multimodal.data.SuggestItem
 import com.yandex.yazeka.R
 

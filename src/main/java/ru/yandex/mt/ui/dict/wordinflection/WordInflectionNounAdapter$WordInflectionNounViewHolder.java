@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.div.zoom.ZoomTouchController$finishZoomTouch$1;
+import com.yandex.div.zoom.FinishZoomTouchLambda;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -25,12 +25,12 @@ public final class WordInflectionNounAdapter$WordInflectionNounViewHolder extend
     public WordInflectionNounAdapter$WordInflectionNounViewHolder(View view, MtUiDictAdapter$DictAdapterListener adapterListener) {
         super(view);
         this.adapterListener = adapterListener;
-        // The integer given to ZoomTouchController$finishZoomTouch$1 differs for each field. Keep
+        // The integer given to FinishZoomTouchLambda differs for each field. Keep
         // each number paired with its own field when reordering.
-        this.header$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(3, view));
-        this.exampleSingle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(2, view));
-        this.exampleMulti$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(1, view));
-        this.singleDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(5, view));
-        this.multiDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ZoomTouchController$finishZoomTouch$1(4, view));
+        this.header$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FinishZoomTouchLambda(3, view));
+        this.exampleSingle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FinishZoomTouchLambda(2, view));
+        this.exampleMulti$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FinishZoomTouchLambda(1, view));
+        this.singleDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FinishZoomTouchLambda(5, view));
+        this.multiDescription$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FinishZoomTouchLambda(4, view));
     }
 }

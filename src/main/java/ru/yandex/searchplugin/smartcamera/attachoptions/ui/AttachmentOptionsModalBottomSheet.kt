@@ -41,7 +41,7 @@ import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 
 import ru.yandex.searchplugin.smartcamera.attachoptions.model.AttachmentOptionsViewModel
-import ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme.LocalAttachmentOptionsBottomSheetColors
+import ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme.AttachmentOptionsBottomSheetColorsKt.LocalAttachmentOptionsBottomSheetColors
 import ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme.LocalAttachmentOptionsBottomSheetTypography
 import ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme.appFontFamily
 import ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme.getRegular
@@ -83,7 +83,7 @@ fun AttachmentOptionsModalBottomSheet(
             topStart = 24.dp,
             topEnd = 24.dp
         ),
-        sheetBackgroundColor = LocalAttachmentOptionsBottomSheetColors.current.backgroundPrimary,
+        sheetBackgroundColor = Color(LocalAttachmentOptionsBottomSheetColors.current.backgroundPrimary.toULong()),
         scrimColor = Color.Transparent,
         sheetContent = {
             AttachmentOptionsBottomSheetContent(
@@ -190,7 +190,7 @@ fun DragHandle(modifier: Modifier) {
         modifier = modifier
             .size(width = 40.dp, height = 4.dp)
             .clip(RoundedCornerShape(size = 2.dp))
-            .background(color = LocalAttachmentOptionsBottomSheetColors.current.appliedStroke)
+            .background(color = Color(LocalAttachmentOptionsBottomSheetColors.current.appliedStroke.toULong()))
     )
 }
 
@@ -207,7 +207,7 @@ fun CardButton(
         modifier = modifier
             .aspectRatio(7f / 5)
             .clip(RoundedCornerShape(16.dp))
-            .background(color = LocalAttachmentOptionsBottomSheetColors.current.appliedControlSecondary)
+            .background(color = Color(LocalAttachmentOptionsBottomSheetColors.current.appliedControlSecondary.toULong()))
             .clickable(onClick = onClick),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -268,7 +268,7 @@ fun ActionItem(
         ) {
             Text(
                 text = title,
-                style = LocalAttachmentOptionsBottomSheetTypography.current.bodyM.getRegular(),
+                style = getRegular(LocalAttachmentOptionsBottomSheetTypography.current.bodyM),
             )
             // Must use the same blank check as the padding above. Otherwise a blank subtitle would
             // get the tighter padding with no second line.
@@ -276,8 +276,8 @@ fun ActionItem(
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = subtitle,
-                    color = LocalAttachmentOptionsBottomSheetColors.current.textAndIconQuaternary,
-                    style = LocalAttachmentOptionsBottomSheetTypography.current.bodyS.getRegular(),
+                    color = Color(LocalAttachmentOptionsBottomSheetColors.current.textAndIconQuaternary.toULong()),
+                    style = getRegular(LocalAttachmentOptionsBottomSheetTypography.current.bodyS),
                 )
             }
         }

@@ -58,7 +58,6 @@ import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetShowH
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetTextSuggestion
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetDataState
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
-import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetVisibilityState
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -56,7 +56,6 @@ import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetShowH
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetTextSuggestion
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetDataState
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
-import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetVisibilityState
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 import com.yandex.browser.autofill.accessorysheet.passwords.viewmodel.PasswordsAccessorySheetViewModel
 import com.yandex.yazeka.R

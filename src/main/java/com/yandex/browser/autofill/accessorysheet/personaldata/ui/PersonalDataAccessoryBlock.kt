@@ -37,7 +37,6 @@ import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeade
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetDataState
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
-import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetVisibilityState
 import com.yandex.browser.autofill.accessorysheet.personaldata.data.PersonalData
 import com.yandex.browser.autofill.accessorysheet.personaldata.data.PersonalDataList
 import com.yandex.yazeka.R

@@ -17,9 +17,9 @@ import java.util.Locale
  */
 class UnifiedUrl(originUrl: String) {
 
-    val originUrl: String = originUrl
-    val asString: String
-    val unifiedHost: UnifiedHost
+    @JvmField val originUrl: String = originUrl
+    @JvmField val asString: String
+    @JvmField val unifiedHost: UnifiedHost
     private var hashCodeCached: Int = 0
 
     init {

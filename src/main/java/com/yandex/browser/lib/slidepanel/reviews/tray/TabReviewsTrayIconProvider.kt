@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -252,6 +253,23 @@ internal class TabReviewsTrayIconProvider(
                 tabId = tabId,
                 callback = callback,
             )
+        }
+    }
+
+    /**
+     * Applies [callback] to the tab's buttons in [stateFlow] (an empty set when the tab has none)
+     * and records [reason] on the result, as TabUiElementsStateController does for its own state.
+     */
+    private fun applyTrayButtonsChange(
+        reason: TrayChangeReason,
+        stateFlow: MutableStateFlow<Map<String, TrayButtonsState>>,
+        tabId: String,
+        callback: (TrayButtonsState) -> TrayButtonsState,
+    ) {
+        stateFlow.update {
+            val rv = it.toMutableMap()
+            rv[tabId] = callback(it[tabId] ?: TrayButtonsState(emptySet())).copy(reasonChange = reason)
+            rv
         }
     }
 }

@@ -1,14 +1,15 @@
 package com.yandex.browser.summarization.internal.core.video
 
 import com.yandex.browser.push.fcm.PushTokenHistograms
+import com.yandex.browser.summarization.SummarizationBottomSheetAutoHideController
 import com.yandex.browser.summarization.internal.core.article.SummarizationArticleActiveTabFacadeImpl
 
 /**
  * Active tab change observer shared by the summarization facades; [kind] 2 serves the article
- * facade, any other the video facade. Each moves its facade's tab helper observer from the old tab
- * to the new one.
+ * facade, 1 the bottom sheet's auto-hide controller, any other the video facade. Each facade moves
+ * its tab helper observer from the old tab to the new one; the auto-hide controller hides the sheet.
  */
-class `SummarizationVideoActiveTabFacade$1`(private val owner: Any, private val kind: Int) {
+class `SummarizationVideoActiveTabFacade$1`(val owner: Any, val kind: Int) {
 
     fun onTabChanged(oldTab: PushTokenHistograms, tab: PushTokenHistograms) {
         when (kind) {
@@ -17,6 +18,7 @@ class `SummarizationVideoActiveTabFacade$1`(private val owner: Any, private val 
                 oldTab.articleTabHelper?.mObservers?.removeObserver(facade.tabHelperObserver)
                 tab.articleTabHelper?.mObservers?.addObserver(facade.tabHelperObserver)
             }
+            1 -> (owner as SummarizationBottomSheetAutoHideController).stateModel.hide()
             else -> {
                 val facade = owner as SummarizationVideoActiveTabFacade
                 oldTab.videoTabHelper?.observable?.removeObserver(facade.tabHelperObserver)

@@ -2,8 +2,6 @@ package com.yandex.iot.media.control.music.requests
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.clid.ClidIntentReporter
-import com.yandex.div.DivTabsBlock
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.divpro.di.ViewModule
@@ -115,7 +113,7 @@ internal class LikeRequest : AbstractBackendRequest {
         dispatchers: IotSdkCoroutineDispatchers,
         impl: RetryingOkHttpUseCase,
         networkModule: NetworkModule,
-        requestFactory: AdvanceViewPool
+        requestFactory: GetLikesLibraryRequestFactory
     ) : super(
         dispatchers,
         impl,
@@ -135,7 +133,7 @@ internal class LikeRequest : AbstractBackendRequest {
         dispatchers: IotSdkCoroutineDispatchers,
         impl: RetryingOkHttpUseCase,
         viewModule: ViewModule,
-        requestFactory: DivTabsBlock.Item.Title
+        requestFactory: TracksInfoRequestFactory
     ) : super(
         dispatchers,
         impl,

@@ -3,10 +3,10 @@ package com.yandex.pay.core.network.request.sdkconfig;
 import android.os.Build;
 
 import com.yandex.pay.core.network.models.trust.ServiceToken;
+import com.yandex.pay.core.network.request.PostCallback;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
 import com.yandex.pay.core.network.request.RequestEncoding$Query;
-import com.yandex.pay.passport.BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0;
 
 import java.util.Map;
 
@@ -30,10 +30,10 @@ public final class GetAnonymousInternalSdkConfigRequest extends Request {
     public final RequestEncoding$Query requestEncoding;
 
     public GetAnonymousInternalSdkConfigRequest(ServiceToken serviceToken, String merchantId, String packageName, int classId) {
-        // Only the authorized variant (classId 1) passes null to the superclass. Every other
-        // classId passes an object built with 2, so changing the switch below without this line
-        // splits the two apart.
-        super(classId == 1 ? null : new BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0(2));
+        // Only the authorized variant (classId 1) keeps the default configuration. Every other
+        // classId asks the public endpoint without the user's token, so changing the switch below
+        // without this line splits the two apart.
+        super(classId == 1 ? null : (PostCallback) configuration -> configuration.useAuth = false);
 
         this.classId = classId;
         this.serviceToken = serviceToken;

@@ -157,7 +157,7 @@ internal class SplashViewModel(
         return PreloadingResult.AlreadyPaid(details)
     }
 
-    private suspend fun preloadBankSdkSplitInfo(paymentDetailsResult: PaymentDetailsResponse) {
+    internal suspend fun preloadBankSdkSplitInfo(paymentDetailsResult: PaymentDetailsResponse) {
         // Does nothing unless payment details loaded successfully and a bank SDK feature was
         // registered.
         if (paymentDetailsResult !is `PaymentDetailsResponse$Success`) return

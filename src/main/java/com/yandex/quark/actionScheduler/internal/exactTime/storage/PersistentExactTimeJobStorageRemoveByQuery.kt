@@ -1,5 +1,6 @@
 package com.yandex.quark.actionScheduler.internal.exactTime.storage
 
+import com.yandex.quark.actionScheduler.internal.exactTime.storage.database.ExactTimeJobDao
 import com.yandex.quark.alice.actions.schedule.Tag
 
 import flex.extension.divkit.logger.DivkitParseLoggerFactory
@@ -17,7 +18,7 @@ class PersistentExactTimeJobStorageRemoveByQuery(
     public suspend fun removeTag() {
         try {
             // The DAO is resolved inside the try, so a failure to obtain it is also caught.
-            val actionsDao = factory.healthFacade.value;
+            val actionsDao = factory.healthFacade.value as ExactTimeJobDao;
             actionsDao.deleteTag(tag);
         } catch (e: Throwable) {
             // Failures other than cancellation are ignored.
@@ -31,7 +32,7 @@ class PersistentExactTimeJobStorageRemoveByQuery(
 
     public suspend fun hasTag(): Boolean {
         try {
-            val actionsDao = factory.healthFacade.value;
+            val actionsDao = factory.healthFacade.value as ExactTimeJobDao;
             return actionsDao.doesTagExist(tag);
         } catch (e: Throwable) {
             // Any failure other than cancellation is reported as no job with the tag.

@@ -77,8 +77,8 @@ internal class RequestPermissionDirectiveProcessor(
                 // dialogId comes from the incoming directive so the answer lands in the same
                 // dialog. folderId is always null here.
                 val executeCallResult = jsonDirectiveExecutor.aliceCapability.executeJsonDirective(
-                    request = requestJsonPayload,
-                    sessionOptions = DialogSessionContext(
+                    requestJsonPayload,
+                    DialogSessionContext(
                         dialogId = directive.dialogId,
                         folderId = null,
                         voiceMode = if (modeInPayload == `VoiceMode$Voice`.INSTANCE) {
@@ -91,8 +91,8 @@ internal class RequestPermissionDirectiveProcessor(
                             modeInPayload
                         }
                     ),
-                    eventSource = AliceImpl.eventSourceUnknown(),
-                    executeActionOptions = ExecuteActionOptions()
+                    AliceImpl.eventSourceUnknown(),
+                    ExecuteActionOptions()
                 )
 
                 // Only errors are logged. A failed answer is not retried and does not reach the
@@ -120,8 +120,8 @@ internal class RequestPermissionDirectiveProcessor(
             // Same session options as the normal answer, so the error reaches the directive's
             // dialog. The result of this call is not checked.
             jsonDirectiveExecutor.aliceCapability.executeJsonDirective(
-                request = requestJsonPayload,
-                sessionOptions = DialogSessionContext(
+                requestJsonPayload,
+                DialogSessionContext(
                     dialogId = directive.dialogId,
                     folderId = null,
                     voiceMode = if (modeInPayload == `VoiceMode$Voice`.INSTANCE) {
@@ -132,8 +132,8 @@ internal class RequestPermissionDirectiveProcessor(
                         modeInPayload
                     }
                 ),
-                eventSource = AliceImpl.eventSourceUnknown(),
-                executeActionOptions = ExecuteActionOptions()
+                AliceImpl.eventSourceUnknown(),
+                ExecuteActionOptions()
             )
         }
     }

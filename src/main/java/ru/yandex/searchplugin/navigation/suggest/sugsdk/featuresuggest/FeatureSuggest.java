@@ -25,9 +25,9 @@ public final class FeatureSuggest extends NavigationSuggest {
     public FeatureSuggest(FeatureInfo featureInfo, String src, double weight) {
         // Log id and meta type share one key, the lower-cased src plus "_" plus featureId; src
         // "Local" and featureId "scan" give "local_scan".
-        super("", "", weight, featureInfo.deeplink, Uri.parse(featureInfo.deeplink),
-                null, null, src, src.toLowerCase(Locale.ROOT) + "_" + featureInfo.featureId,
-                new DataForLog(src.toLowerCase(Locale.ROOT), featureInfo.featureId, "local"),
+        super("", "", weight, featureInfo.getDeeplink(), Uri.parse(featureInfo.getDeeplink()),
+                null, null, src, src.toLowerCase(Locale.ROOT) + "_" + featureInfo.getFeatureId(),
+                new DataForLog(src.toLowerCase(Locale.ROOT), featureInfo.getFeatureId(), "local"),
                 buildMeta(featureInfo, src), -1, BaseSuggest.STR_UNIQUE_ID_UNKNOWN, false, false);
         this.featureInfo = featureInfo;
         this.src = src;
@@ -35,8 +35,8 @@ public final class FeatureSuggest extends NavigationSuggest {
 
     private static NavigationSuggestMeta buildMeta(FeatureInfo info, String src) {
         NavigationSuggestMeta.Builder builder = new NavigationSuggestMeta.Builder();
-        builder.mSuggestion = info.title;
-        builder.mType = src.toLowerCase(Locale.ROOT) + "_" + info.featureId;
+        builder.mSuggestion = info.getTitle();
+        builder.mType = src.toLowerCase(Locale.ROOT) + "_" + info.getFeatureId();
         return builder.build();
     }
 

@@ -10,16 +10,14 @@ import com.yandex.imagesearch.ImageSearchFlags;
 import com.yandex.quasar.share.QuasarShareFlags;
 
 import ru.yandex.speechkit.experiments.VoiceDialogFlags;
-import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
 public abstract class AliceFlagInventory {
     public static final ArrayMap CUSTOM_DEFAULTS;
     public static final ArrayMap CUSTOM_SPEECHKIT_DEFAULTS;
-    public static final Signal HANDLERS;
+    public static final AliceFlagHandlers HANDLERS;
 
     static {
-        Signal signal = new Signal(4);
-        HANDLERS = signal;
+        HANDLERS = new AliceFlagHandlers();
         // Both maps start at zero capacity and grow as the defaults below are added.
         ArrayMap arrayMap = new ArrayMap(0);
         CUSTOM_DEFAULTS = arrayMap;

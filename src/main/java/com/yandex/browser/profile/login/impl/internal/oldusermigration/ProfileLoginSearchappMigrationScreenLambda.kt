@@ -44,7 +44,7 @@ internal class ProfileLoginSearchappMigrationScreenLambda(
                 val accountUid = scope.userSelectedAccount ?: scope.portalAccountUid
                 if (accountUid == null) {
                     DBUtilApp.assertsAreIgnored()
-                    scope.finish()
+                    scope.finishMigration()
                 } else {
                     // Migration runs in the controller's own scope and is not tied to this click,
                     // so the action is reported before migration completes.

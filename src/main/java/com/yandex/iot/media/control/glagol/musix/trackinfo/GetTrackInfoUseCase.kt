@@ -4,13 +4,13 @@ import android.graphics.Color
 import com.galraro.cookies.domain.UseCase
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
-import com.yandex.div.DivTabsBlock
 import com.yandex.divpro.di.ViewModule
 import com.yandex.iot.media.control.core.MediaCoverItem
 import com.yandex.iot.media.control.glagol.GlagolPlayingEntity
 import com.yandex.iot.media.control.music.MusicRequestFactory
 import com.yandex.iot.media.control.music.data.MusicTrackInfo
 import com.yandex.iot.media.control.music.requests.LikeRequest
+import com.yandex.iot.media.control.music.requests.TracksInfoRequestFactory
 
 class GetTrackInfoUseCase(
     coroutineDispatchers: IotSdkCoroutineDispatchers,
@@ -27,7 +27,7 @@ class GetTrackInfoUseCase(
             musicRequestFactory.coroutineDispatchers,
             musicRequestFactory.okHttpRequestUseCase,
             ViewModule(28),
-            DivTabsBlock.Item.Title(9, musicRequestFactory.requestCreator, musicRequestFactory.musicUrlHolder)
+            TracksInfoRequestFactory(musicRequestFactory.requestCreator, musicRequestFactory.musicUrlHolder)
         )
         val headers = musicRequestFactory.getMusicHeaders()
         // Only the first returned track is used. A failed request is logged and returns null, the

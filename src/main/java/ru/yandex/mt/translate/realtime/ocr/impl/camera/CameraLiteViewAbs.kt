@@ -138,7 +138,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
 
         /** Camera */
         cameraPreview = cameraPreviewFactory.create() as CameraPreview
-        val cameraView = ViewCompat.requireViewById<CameraView>(this, R.id.mt_camera_view)
+        val cameraView = ViewCompat.requireViewById<View>(this, R.id.mt_camera_view) as CameraView
         cameraView.setCameraManager(cameraManagerFactory.create() as CameraManager)
         cameraView.setCameraPreview(cameraPreview)
         // Fails with IllegalStateException if setupView runs again before destroyView has cleared
@@ -224,7 +224,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
         super.bindEvents()
         // These listeners must be cleared symmetrically in unbindEvents. Both dialogs call back
         // into this view.
-        cameraButton?.listener = this
+        cameraButton?.setListener(this)
         langBottomDialog?.langController = this
         resultBottomDialog?.resultListener = this
     }
@@ -232,7 +232,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
     @CallSuper
     override fun unbindEvents() {
         super.unbindEvents()
-        cameraButton?.listener = null
+        cameraButton?.setListener(null)
         langBottomDialog?.langController = null
         resultBottomDialog?.resultListener = null
     }
@@ -261,7 +261,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
         cameraViewRef.getAndSet(null)?.destroy()
         cameraPreview = null
         downloadPopup?.let {
-            it.listener = null
+            it.setListener(null)
             downloadPopup = null
         }
         bottomSpaceView = null

@@ -140,7 +140,7 @@ class DefaultProfileAccountMigrationFlowController(
     /**
      * Every registered observer is told the migration is over.
      */
-    private fun finishMigration() {
+    internal fun finishMigration() {
         observableDelegate.observers.forEach {
             it.onFinish()
         }

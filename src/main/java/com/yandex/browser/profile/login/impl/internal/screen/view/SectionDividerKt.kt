@@ -52,7 +52,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.os.BundleCompatApp
+import androidx.compose.ui.res.painterResource
 import androidx.core.view.ProfileLoginChildAvatar
 import androidx.media3.ui.HtmlUtilsApp
 
@@ -160,9 +160,9 @@ public fun UserAvatarView(hasPlus: Boolean, isChild: Boolean, bitmap: ImageBitma
       )
     } else {
       val haloParams = if (hasPlus) {
-        ProfileLoginChildAvatarHaloParams.Plus(BundleCompatApp.painterResource(R.drawable.child_plus))
+        ProfileLoginChildAvatarHaloParams.Plus(painterResource(R.drawable.child_plus))
       } else {
-        ProfileLoginChildAvatarHaloParams.Common(BundleCompatApp.painterResource(R.drawable.child_light))
+        ProfileLoginChildAvatarHaloParams.Common(painterResource(R.drawable.child_light))
       }
       ProfileLoginChildAvatar(ProfileLoginChildAvatarParams(bitmap), haloParams, modifier = Modifier)
     }
@@ -368,7 +368,7 @@ public fun ProfileLoginTitleView(
 @Composable
 public fun ProfileMenuArrowIcon(modifier: Modifier) {
   Icon(
-    BundleCompatApp.painterResource(R.drawable.profile_login_right_arrow_icon),
+    painterResource(R.drawable.profile_login_right_arrow_icon),
     contentDescription = null,
     modifier = modifier.padding(start = 8.dp).size(16.dp),
     tint = getPaletteColors().textIconsDisabled
@@ -396,7 +396,7 @@ public fun ProfileMenuItemView(
       verticalAlignment = Alignment.CenterVertically
     ) {
       Image(
-        BundleCompatApp.painterResource(iconId),
+        painterResource(iconId),
         contentDescription = null,
         modifier = Modifier.size(32.dp),
         colorFilter = ColorFilter.tint(getPaletteColors().textIconsPrimary)
@@ -456,7 +456,7 @@ public fun ProfileLoginSyncDataTypeView(
         Spacer(Modifier.size(32.dp))
       } else {
         Image(
-          BundleCompatApp.painterResource(icon),
+          painterResource(icon),
           contentDescription = null,
           modifier = Modifier.size(32.dp),
           colorFilter = ColorFilter.tint(getPaletteColors().textIconsPrimary)
@@ -495,14 +495,14 @@ public fun ProfileLoginSyncDataTypeView(
 
 @Composable
 public fun ProfileMenuNavigateIcon(modifier: Modifier = Modifier) {
-  Image(BundleCompatApp.painterResource(R.drawable.profile_login_navigate_icon), null, modifier.size(16.dp), colorFilter = ColorFilter.tint(getPaletteColors().textIconsTertiary))
+  Image(painterResource(R.drawable.profile_login_navigate_icon), null, modifier.size(16.dp), colorFilter = ColorFilter.tint(getPaletteColors().textIconsTertiary))
 }
 
 @Composable
 public fun ProfileLoginIdIcon(modifier: Modifier) {
   // The icon variant follows MaterialTheme.colors.isLight rather than the system setting.
   Image(
-    BundleCompatApp.painterResource(if (MaterialTheme.colors.isLight) R.drawable.profile_login_id_icon_light else R.drawable.profile_login_id_icon_dark),
+    painterResource(if (MaterialTheme.colors.isLight) R.drawable.profile_login_id_icon_light else R.drawable.profile_login_id_icon_dark),
     null,
     Modifier
   )
@@ -513,12 +513,12 @@ public fun ProfileLoginIdIcon(modifier: Modifier) {
  * is not used.
  */
 private val promptSwitcherIconContent: @Composable (String) -> Unit = {
-  Image(BundleCompatApp.painterResource(R.drawable.profile_login_prompt_switch_icon), null)
+  Image(painterResource(R.drawable.profile_login_prompt_switch_icon), null)
 }
 
 /**
  * Shared top-level lambda, tinted with the balloon button text color.
  */
 private val crossIconContent: @Composable () -> Unit = {
-  Icon(BundleCompatApp.painterResource(R.drawable.profile_login_cross_btn_icon), null, tint = getCustomColors().balloonButtonTextColor)
+  Icon(painterResource(R.drawable.profile_login_cross_btn_icon), null, tint = getCustomColors().balloonButtonTextColor)
 }

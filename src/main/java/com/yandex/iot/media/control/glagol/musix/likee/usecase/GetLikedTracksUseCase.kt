@@ -3,10 +3,10 @@ package com.yandex.iot.media.control.glagol.musix.likee.usecase
 import com.galraro.cookies.domain.UseCase
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.iot.media.control.music.MusicRequestFactory
 import com.yandex.iot.media.control.music.data.MusicUserLibrary
+import com.yandex.iot.media.control.music.requests.GetLikesLibraryRequestFactory
 import com.yandex.iot.media.control.music.requests.LikeRequest
 
 internal class GetLikedTracksUseCase(
@@ -32,7 +32,7 @@ internal class GetLikedTracksUseCase(
                 coroutineDispatchers,
                 okHttpRequestUseCase,
                 NetworkModule(),
-                AdvanceViewPool(5, requestCreator, musicUrlHolder)
+                GetLikesLibraryRequestFactory(requestCreator, musicUrlHolder)
             ).execute(
                 getMusicHeaders(),
                 params.userId,
