@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.BundleCompatApp
 import androidx.fragment.app.Fragment
 
 import coil.util._Lifecycles
@@ -50,7 +51,7 @@ import com.yandex.smartcam.view.RoundCornersWindowDrawable
 import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
-import com.yandex.smartcamera.stories.StoriesCombineFunction
+import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
 import com.yandex.xplat.common.DefaultUri
 import com.yandex.xplat.payment.sdk.ChallengeCvv
 import com.yandex.xplat.payment.sdk.ChallengeWeb
@@ -59,8 +60,6 @@ import com.yandex.yazeka.R
 
 import core.divkit.wrap.factory.AttachStateListener
 import core.divkit.wrap.factory.Div2ViewRef
-
-import dagger.internal.Providers
 
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
@@ -335,7 +334,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
   /**
    * The new instance, id 19, wraps a combine function over this and other, in that order.
    */
-  fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(StoriesCombineFunction(arrayOf(this, other), 5), 19)
+  fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(`StoriesKt$$ExternalSyntheticLambda6`(arrayOf(this, other), 5), 19)
   
   override fun create(
     query: DocumentQuery?,
@@ -348,7 +347,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
       // creator label are always added.
       val bundle = Bundle(2).apply {
         query?.let { putBundle("query", pack(it)) }
-        source?.let { putString("document_label", DocumentStorage.persist(it)) }
+        source?.let { putString("document_label", DocumentStorage.INSTANCE.persist(it)) }
         SlabHooks.putCustomProps(this, props)
         putString(
           "dependencies_label",
@@ -358,7 +357,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
 
       // Any failure converting props is swallowed, leaving propsBundle null.
       val propsBundle: Bundle? = try {
-        Providers.toBundle(props)
+        BundleCompatApp.toBundle(props)
       } catch (ex: Throwable) {
         null
       }

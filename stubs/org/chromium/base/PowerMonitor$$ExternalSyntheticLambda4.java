@@ -5,7 +5,7 @@ public class PowerMonitor$$ExternalSyntheticLambda4 implements java.lang.Runnabl
     public PowerMonitor$$ExternalSyntheticLambda4() {
     }
 
-    public PowerMonitor$$ExternalSyntheticLambda4(com.yandex.browser.tabs.videotranslator.VideoTranslateTabPromoController p0, int p1) {
+    public PowerMonitor$$ExternalSyntheticLambda4(Object p0, int p1) {
     }
 
     public PowerMonitor$$ExternalSyntheticLambda4(int p0) {

@@ -28,7 +28,7 @@ import com.yandex.browser.menu.items.MenuItem$Listener;
 import com.yandex.browser.menu.items.SimpleMenuItem;
 import com.yandex.browser.omnibar.bars.address.TitlebarViewController;
 import com.yandex.browser.passman.PoliciesViewController;
-import com.yandex.browser.passman.PoliciesViewController$2$1;
+import com.yandex.browser.passman.PolicyResultCallback;
 import com.yandex.browser.passman.StoreLockController;
 import com.yandex.browser.passman.StoreLockController$3;
 import com.yandex.browser.passman.selectlogin.LoginCreationDialogController$Listener;
@@ -237,7 +237,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                     // the callback sees the new value.
                     policiesViewController.updateCurrentPolicy(intValue);
                     StoreLockController storeLockController = policiesViewController.mStoreLockController;
-                    PoliciesViewController$2$1 policyCallback = new PoliciesViewController$2$1(this, intValue);
+                    PolicyResultCallback policyCallback = new PolicyResultCallback(this, intValue);
                     // The change is applied through a loading listener, not directly in this
                     // click.
                     storeLockController.mBrowserLoadingController.addLoadingListener(new StoreLockController$3(intValue, policyCallback, storeLockController));

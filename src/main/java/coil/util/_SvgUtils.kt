@@ -89,10 +89,9 @@ import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class _SvgUtils() {
-    public abstract fun getColor(): Int
-    public abstract fun getItemSize(): _Lifecycles
-}
+// Moved: the class that stood here under the facade's own JVM name (a clash) was the payment
+// button's state base; it is com.yandex.payment.sdk.datasource.payment.interfaces.PaymentButton$State
+// (getColor/getItemSize are IndicatorParams.Shape's).
 
 // Packs x into the high and y into the low 32 bits.
 public fun IntOffset(x: Int, y: Int): Long {

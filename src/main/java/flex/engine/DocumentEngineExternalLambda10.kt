@@ -6,11 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.SurfaceTexture
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.opengl.EGL14
-import android.opengl.EGLConfig
 import android.os.ResultReceiver
 import android.os.StrictMode
 import android.text.Layout
@@ -20,7 +17,6 @@ import android.text.method.LinkMovementMethod
 import android.util.JsonReader
 import android.util.JsonWriter
 import android.view.ContextThemeWrapper
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,10 +35,6 @@ import com.yandex.browser.uri.handler.UriHandlerManager
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.div2.DivBase
 import com.yandex.imagesearch.uistates.UploadState
-import com.yandex.videoeditor.pipeline.EffectsApplier
-import com.yandex.videoeditor.pipeline.ImageRenderer
-import com.yandex.videoeditor.pipeline.VideoEncoder
-import com.yandex.videoeditor.pipeline.VideoTextureRenderer
 import com.yandex.yazeka.R
 import flex.engine.state.DocumentState
 import flex.engine.ui.content.ContentController
@@ -52,7 +44,6 @@ import jason.statham.tools.extractTranslatableNodesByDelimiterAndSetTexts
 import java.io.StringReader
 import java.io.StringWriter
 import java.lang.ref.WeakReference
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
 import okhttp3.Handshake
@@ -89,7 +80,6 @@ import yads.OcrBenchmarkResult
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.`gn1$$ExternalSyntheticLambda5`
 import yads.`mx$$ExternalSyntheticLambda0`
-import yads.`os2$$ExternalSyntheticLambda0`
 import yads.`x90$$ExternalSyntheticLambda0`
 
 /**
@@ -125,74 +115,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                 val rendered = `f$2` as DocumentState.Rendered
                 controller.onRenderingFinished(`DocumentEngine$$ExternalSyntheticLambda1`(0, engine, rendered))
             }
-            1 -> {
-                val effectsApplier = `f$0` as EffectsApplier
-                val bitmap = `f$1` as Bitmap
-                val latch = `f$2` as CountDownLatch
-                // The renderer is assigned before countDown, so a thread returning from await on
-                // this latch sees it.
-                effectsApplier.imageRenderer = ImageRenderer(bitmap)
-                latch.countDown()
-            }
-            // Builds the EGL display, surface and context on the encoder's input surface. Each EGL
-            // step runs only if the previous one succeeded, and any failure leaves initialized
-            // false.
-            2 -> {
-                val applier = `f$0` as EffectsApplier
-                val encoder = `f$1` as VideoEncoder
-                val countDownLatch = `f$2` as CountDownLatch
-                val encoderInputSurface = encoder.inputSurface as Surface
-                val attributeList = intArrayOf(12352, 4, 12322, 8, 12323, 8, 12324, 8, 12321, 8, 12610, 1, 12344)
-                var initialized = true
-                applier.eglDisplay = EGL14.eglGetDisplay(0)
-                if (applier.eglDisplay != EGL14.EGL_NO_DISPLAY) {
-                    // eglInitialize writes one value at index 0 and one at index 1 of this array.
-                    val version = IntArray(2)
-                    if (EGL14.eglInitialize(applier.eglDisplay, version, 0, version, 1)) {
-                        // Room for only one config, and configs[0] is the one used for both the
-                        // surface and the context.
-                        val configs = arrayOfNulls<EGLConfig>(1)
-                        val numConfigs = IntArray(1)
-                        if (EGL14.eglChooseConfig(applier.eglDisplay, attributeList, 0, configs, 0, 1, numConfigs, 0)) {
-                            val contextAttributes = intArrayOf(12440, 2, 12344)
-                            val surfaceAttributes = intArrayOf(12344)
-                            applier.eglSurface = EGL14.eglCreateWindowSurface(applier.eglDisplay, configs[0], encoderInputSurface, surfaceAttributes, 0)
-                            if (EGL14.eglGetError() == 12288) {
-                                applier.eglContext = EGL14.eglCreateContext(applier.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, contextAttributes, 0)
-                                if (EGL14.eglGetError() == 12288) {
-                                    EGL14.eglMakeCurrent(applier.eglDisplay, applier.eglSurface, applier.eglSurface, applier.eglContext)
-                                } else {
-                                    initialized = false
-                                }
-                            } else {
-                                initialized = false
-                            }
-                        } else {
-                            initialized = false
-                        }
-                    } else {
-                        initialized = false
-                    }
-                } else {
-                    initialized = false
-                }
-                applier.glInitSuccessfull = initialized
-                // The texture renderer, SurfaceTexture and input surface are made only after
-                // eglMakeCurrent, so GL work done while creating them uses this context.
-                if (applier.glInitSuccessfull) {
-                    applier.videoTextureRenderer = VideoTextureRenderer()
-                    val textureId = applier.videoTextureRenderer.textureId
-                    val texture = SurfaceTexture(textureId)
-                    applier.surfaceTexture = texture
-                    // Frame-available callbacks are delivered on applier.handler, not on the
-                    // thread running this.
-                    texture.setOnFrameAvailableListener(`os2$$ExternalSyntheticLambda0`(applier, 3), applier.handler)
-                    applier.inputSurface = Surface(applier.surfaceTexture)
-                }
-                // Counted down on success and on failure, so a waiter is never left blocked. It
-                // must check glInitSuccessfull before using the surfaces.
-                countDownLatch.countDown()
-            }
+            // Kinds 1 and 2 cut: the video editor's image and GL set-up, which now stand in
+            // EffectsApplier.setImage and initGl; no file creates them.
             // Kinds 3-10 cut: copies of the analytics library's internal callbacks; no file
             // creates them.
             11 -> {

@@ -802,8 +802,8 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
     fun queueTask(task: TaskImpl): Boolean {
         if (task.mExecutionStatusHolder.mExecutionStatus == 0) {
             val mSchedulingStatusHolder = task.mSchedulingStatusHolder
-            if (!mSchedulingStatusHolder.isRtl) {
-                mSchedulingStatusHolder.isRtl = true
+            if (!mSchedulingStatusHolder.mScheduled) {
+                mSchedulingStatusHolder.mScheduled = true
                 val list = Collections.EMPTY_LIST
                 if (!Safe.isEmpty(list)) {
                     for (dependentTask in list as List<TaskImpl>) {

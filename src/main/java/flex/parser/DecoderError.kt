@@ -151,7 +151,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
             19 -> message = UserDataHost(0)
             else -> {
                 message = AppCtxKt.getModuleComponentProvider().applicationComponent
-                cause = MusicBarSwitch(this)
+                cause = MusicBarSwitch(e = this)
             }
         }
     }

@@ -2,7 +2,7 @@
 package org.chromium.mojo.bindings;
 
 public class InterfaceRequest {
-    public Object mHandle;
+    public org.chromium.mojo.system.MessagePipeHandle mHandle;
 
     public void close() {
     }

@@ -5,10 +5,12 @@ public class RouterImpl {
     public RouterImpl() {
     }
 
+    /** The router reads its messages through a connector over the given pipe. */
     public RouterImpl(org.chromium.mojo.system.MessagePipeHandle p0) {
+        mConnector.mMessagePipeHandle = p0;
     }
 
-    public Object mConnector;
+    public final Connector mConnector = new Connector();
 
     public Object mIncomingMessageReceiver;
 

@@ -12,7 +12,7 @@ abstract class Highlighting : Comparable<Highlighting> {
     override fun compareTo(other: Highlighting): Int = 0
 }
 
-/** A highlighting of the text from [start] to [end]; ranges order by where they start. */
-abstract class SimpleHighlighting(val start: Position, val end: Position) : Highlighting() {
-    override fun compareTo(other: Highlighting): Int = if (other is SimpleHighlighting) start.compareTo(other.start) else 0
+/** A highlighting of the text from [startPosition] to [endPosition]; ranges order by where they start. */
+abstract class SimpleHighlighting(val startPosition: Position, val endPosition: Position) : Highlighting() {
+    override fun compareTo(other: Highlighting): Int = if (other is SimpleHighlighting) startPosition.compareTo(other.startPosition) else 0
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.video.ui.surface.InternalPlayerViewSurfaceController
 import ru.yandex.video.ui.surface.PlayerViewSurface
 import ru.yandex.video.ui.surface.PlayerViewSurfaceController

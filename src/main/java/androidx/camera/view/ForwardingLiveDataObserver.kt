@@ -13,18 +13,19 @@ import coil.util._Collections
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.attachments.activity.ChooserActivity
 import com.yandex.attachments.base.FileInfo
-import com.yandex.attachments.chooser.AttachAdapter
+import com.yandex.attachments.chooser.`AttachAdapter$CameraViewHolder`
+import com.yandex.attachments.chooser.`AttachAdapter$Tile`
 import com.yandex.attachments.chooser.AttachGalleryController
 import com.yandex.attachments.chooser.AttachViewPresenter
 import com.yandex.attachments.chooser.camera.AttachCameraController
-import com.yandex.attachments.chooser.permissions.PermissionsModel
+import com.yandex.attachments.chooser.permissions.`PermissionsModel$Simple`
 import com.yandex.attachments.common.LoaderController
 import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.books.lib.AliceBookPlayerController
+import com.yandex.browser.books.lib.`AliceBookPlayerController$BookPlayerData`
 import com.yandex.browser.books.library.list.adapter.RecentBooksAdapter
 import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
@@ -60,7 +61,8 @@ import com.yandex.browser.tabs.videotranslator.VideoTranslateStatusMessagesSwitc
 import com.yandex.browser.ui.StatusBarTabColorObserver
 import com.yandex.browser.yazeka.attachments.data.YazekaAttachmentsUploadQueue
 import com.yandex.browser.yazeka.attachments.data.YazekaSsdkOmniboxCaptureCacheDirProvider
-import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
+import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Success`
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxUploadableAttachment
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
@@ -109,7 +111,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                 }
             }
             5 -> {
-                val binding = observer as AttachAdapter.CameraViewHolder
+                val binding = observer as `AttachAdapter$CameraViewHolder`
                 val isEnabled = value as Boolean
                 val clickableViews = binding.mClickableViews
                 for (i in 0 until clickableViews.size) {
@@ -120,7 +122,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
             }
             6 -> {
                 val controller = observer as AttachGalleryController
-                val simple = value as PermissionsModel.Simple
+                val simple = value as `PermissionsModel$Simple`
                 val permissionManager = controller.mPermissionManager
                 // The permissions observer removes itself and clears its field before acting, so
                 // only the first permission result is handled.
@@ -137,7 +139,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                 val list = value as List<FileInfo>
                 val attachView = presenter.mAttachView
                 if (attachView != null) {
-                    val attachAdapter = attachView.`this$0`.mAttachAdapter
+                    val attachAdapter = attachView.controller.mAttachAdapter
                     val hasCameraTile = attachAdapter.hasCameraTile()
                     val tiles = attachAdapter.mTiles
                     // Rebuild the tile list from scratch on every update. The camera tile is put
@@ -145,15 +147,15 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     tiles.clear()
                     attachAdapter.notifyDataSetChanged()
                     if (hasCameraTile && !attachAdapter.hasCameraTile()) {
-                        tiles.add(0, AttachAdapter.Tile(2, null))
+                        tiles.add(0, `AttachAdapter$Tile`(2, null))
                         attachAdapter.notifyItemInserted(0)
                     }
                     for (info in list) {
                         tiles.add(
                             if (info.isImage) {
-                                AttachAdapter.Tile(1, info)
+                                `AttachAdapter$Tile`(1, info)
                             } else if (info.isVideo) {
-                                AttachAdapter.Tile(3, info)
+                                `AttachAdapter$Tile`(3, info)
                             } else {
                                 null
                             },
@@ -171,10 +173,10 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     }
                     val currentAttachView = presenter.mAttachView
                     if (currentAttachView != null) {
-                        val currentAdapter = currentAttachView.`this$0`.mAttachAdapter
+                        val currentAdapter = currentAttachView.controller.mAttachAdapter
                         // The camera tile is always kept first.
                         if (!currentAdapter.hasCameraTile()) {
-                            currentAdapter.mTiles.add(0, AttachAdapter.Tile(2, null))
+                            currentAdapter.mTiles.add(0, `AttachAdapter$Tile`(2, null))
                             currentAdapter.notifyItemInserted(0)
                         }
                     }
@@ -186,7 +188,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
             }
             8 -> {
                 val controller = observer as AttachCameraController
-                val permissionsModel = value as PermissionsModel.Simple
+                val permissionsModel = value as `PermissionsModel$Simple`
                 val permissionManager = controller.mPermissionManager
                 // The same one-shot rule as the gallery case applies: unsubscribe first, then
                 // react once.
@@ -357,7 +359,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
             }
             20 -> {
                 val musicPlayerModel = observer as MusicPlayerModel
-                val playerData = value as AliceBookPlayerController.BookPlayerData?
+                val playerData = value as `AliceBookPlayerController$BookPlayerData`?
                 if (playerData != null) {
                     musicPlayerModel.onDataChange?.invoke(musicPlayerModel.toPlayerData(playerData))
                 } else {
@@ -511,7 +513,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     if (uploadingSet.contains(attachment.attachmentId) ||
                         attachment.uploadState !is YazekaOmniboxAttachmentUploadState.Idle ||
                         attachment is YazekaSsdkOmniboxAttachment.AskPage &&
-                        attachment.contentExtractState !is PageContentExtractState.Success
+                        attachment.contentExtractState !is `PageContentExtractState$Success`
                     ) {
                         continue
                     }
@@ -552,7 +554,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                 }
                 // Start content extraction only for an ask-page attachment still in Idle. No
                 // ask-page attachment means no extraction.
-                if (askPageAttachment?.contentExtractState is PageContentExtractState.Idle) {
+                if (askPageAttachment?.contentExtractState is `PageContentExtractState$Idle`) {
                     yazekaAskPageController.attachmentsViewModel.startContentExtract()
                 }
 

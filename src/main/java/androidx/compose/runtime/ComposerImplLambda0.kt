@@ -49,7 +49,7 @@ import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
 import com.yandex.browser.datausage.AggregatedBucketCallback
 import com.yandex.browser.firstscreen.StatusBarPainter
 import com.yandex.browser.gdpr.GdprPopupCallback
-import com.yandex.browser.inside.controller.InsideEvent
+import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -87,10 +87,10 @@ import com.yandex.browser.utils.ExternalOptional
 import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupActions
 import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl
 import com.yandex.div.core.Div2Context
-import com.yandex.onboarding.PopupIdentity
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
 import com.yandex.onboarding.view.CommonPopupParams
 import com.yandex.pay.base.api.YPay
-import com.yandex.quark.setup.RestrictedDependencyKind
+import com.yandex.quark.setup.`RestrictedDependencyKind$Custom`
 import com.yandex.quark.spotter.DefaultSpotterModule
 import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice
 import com.yandex.report.ReportBundle
@@ -200,7 +200,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 } else {
                     RussianAlice.INSTANCE
                 }
-                spotterModule.spotterWord = RestrictedDependencyKind.Custom(word)
+                spotterModule.spotterWord = `RestrictedDependencyKind$Custom`(word)
                 spotterModule
             }
 
@@ -519,7 +519,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             23 -> {
                 val controller = first as VideoTranslateBubbleController
                 val storeCallback = second as StoreWireWithCallback
-                val mediaPlayerId = third as InsideEvent.MediaPlayerId
+                val mediaPlayerId = third as `InsideEvent$MediaPlayerId`
                 // Guards the close so the store is notified at most once. The flag is set even
                 // when no call is made.
                 if (!controller.callbackInvoked) {
@@ -677,7 +677,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 val impl = first as CommonPopupFactoryImpl
                 val restrictions = second as WebContentPopupTriggerRestrictions
                 val actions = third as VideoTranslateAddToTabloPopupActions
-                val builder = impl.createParamsBuilder(PopupIdentity.Gdpr.VIDEO_TRANSLATE_ADD_TO_TABLO)
+                val builder = impl.createParamsBuilder(`PopupIdentity$Gdpr`.VIDEO_TRANSLATE_ADD_TO_TABLO)
                 builder.title(R.string.bro_video_translate_add_tablo_popup_header)
                 builder.description = R.string.bro_video_translate_add_tablo_popup_description
                 builder.positiveText(R.string.bro_video_translate_add_tablo_popup_accept_button)

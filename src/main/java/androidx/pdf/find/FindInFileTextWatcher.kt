@@ -53,7 +53,7 @@ import com.yandex.payment.divkit.bind.view.DKCvnInput
 import com.yandex.payment.divkit.challenger.DKChallengerInputView
 import com.yandex.payment.divkit.select.DivCvvNumber
 import com.yandex.payment.divkit.select.DkCvvInputView
-import com.yandex.payment.sdk.ui.logic.InputEvent
+import com.yandex.payment.sdk.ui.logic.`InputEvent$TextChange`
 import com.yandex.payment.sdk.ui.view.ChallengerInputView
 import com.yandex.payment.sdk.ui.view.CvnView
 import com.yandex.xplat.payment.sdk.CardField
@@ -421,7 +421,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         // Runs on every edit: notifies inputEventListener with a TextChange event, calls
         // onFinishEditing(false), then sets the hint according to whether the text is blank.
         val cvnView = owner as DKCvnInput
-        cvnView.inputEventListener.invoke(InputEvent.TextChange(3))
+        cvnView.inputEventListener.invoke(`InputEvent$TextChange`(3))
         cvnView.onFinishEditing(false)
         // Non-blank text gives true. Blank text such as "  " gives false, and a null editable
         // gives null, which goes through _Lifecycles.orFalse to become the Boolean tested below.
@@ -472,7 +472,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         editable: Editable?
     ) {
         val view = owner as CvnView
-        view.inputEventListener.invoke(InputEvent.TextChange(3))
+        view.inputEventListener.invoke(`InputEvent$TextChange`(3))
         view.onFinishEditing(false)
     }
 

@@ -108,6 +108,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import kotlinx.collections.immutable.ImmutableList
+import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
 import io.ktor.http.BadContentTypeFormatException

@@ -2,20 +2,15 @@ package androidx.recyclerview.widget
 
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
-import android.util.SparseArray
-import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.widget.StateSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.pdf.find.`FindInFileView$2`
 import coil.util._Collections
-import com.caverock.androidsvg.CSSParser
 import com.yandex.alicekit.core.utils.dimen
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListAdapter
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListItemView
@@ -51,10 +46,7 @@ import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import com.yandex.promopopup.pages.`PromoPopupAdapter$$ExternalSyntheticLambda1`
 import com.yandex.yazeka.R
 import flex.parser.JsonParser
-import java.lang.ref.WeakReference
-import java.util.IdentityHashMap
-import okhttp3.internal.connection.RouteSelector
-import ru.rustore.sdk.pushclient.analytics.EnumUnboxingLocalUtility
+import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility` as EnumUnboxingLocalUtility
 import ru.yandex.common.util.Views
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetButtonStubViewHolder
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetHeaderViewHolder
@@ -65,7 +57,7 @@ import yads.ItemCallbackFactory
 
 /**
  * One adapter class whose behaviour is chosen by classId. Mode 0 concatenates nested adapters
- * through a RouteSelector. Mode 1 shows ColorPanelItem entries. Mode 2 shows ContentItem entries
+ * through the library's ConcatAdapter. Mode 1 shows ColorPanelItem entries. Mode 2 shows ContentItem entries
  * through an AsyncListDiffer. Mode 3 shows DivTrafficBlock items from a plain list. Mode 4 shows
  * bottom sheet rows backed by a JsonParser. Every branch casts mController to the type its
  * constructor stored, so pairing a classId with a different controller fails with
@@ -80,14 +72,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun getItemCount(): Int {
         when (classId) {
-            0 -> {
-                val wrappers = (mController as RouteSelector).eventListener as ArrayList<*>
-                var count = 0
-                for (wrapper in wrappers) {
-                    count += (wrapper as NestedAdapterWrapper).mCachedItemCount
-                }
-                return count
-            }
+            0 -> return (mController as ConcatAdapter).itemCount
             1 -> return (mController as ArrayList<*>).size
             2 -> return (mController as AsyncListDiffer<*>).currentList.size
             3 -> return (mController as List<*>).size
@@ -97,69 +82,20 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemId(position: Int): Long {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val wrapperAndPosition = controller.findWrapperAndLocalPosition(position)
-                val wrapper = wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
-                val localPosition = wrapperAndPosition.source
-                wrapper.adapter.getItemId(localPosition)
-                wrapperAndPosition.inMediaRule = false
-                wrapperAndPosition.deviceMediaType = null
-                wrapperAndPosition.source = -1
-                controller.proxies = wrapperAndPosition
-                return -1L
-            }
+            0 -> return (mController as ConcatAdapter).getItemId(position)
             else -> return super.getItemId(position)
         }
     }
 
     /**
      * In mode 0 each nested adapter's local view types are turned into global ones that are unique
-     * across the whole adapter. Global ids come from one counter, the mDefaultState of the
-     * StateSet that the constructor stores in routeDatabase and passes to every
-     * NestedAdapterWrapper. So two nested adapters that both use local type 0 get distinct global
-     * ids, for example 0 and 1. Three maps are filled together: local to global in scope, global
-     * to local in consumeMessage, and global to owning wrapper in mStateList. onCreateViewHolder
-     * reads the last two and throws if either lacks the type.
+     * across the whole adapter, so two nested adapters that both use local type 0 get distinct
+     * global ids, for example 0 and 1. onCreateViewHolder maps them back and throws for a type
+     * this adapter never produced.
      */
     override fun getItemViewType(position: Int): Int {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val wrapperAndPosition = controller.findWrapperAndLocalPosition(position)
-                val wrapper = wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
-                val localPosition = wrapperAndPosition.source
-                val viewTypeLookup = wrapper.mViewTypeLookup
-                val localViewType = wrapper.adapter.getItemViewType(localPosition)
-                // local to global view type
-                val localToGlobal = viewTypeLookup.scope as SparseIntArray
-                val index = localToGlobal.indexOfKey(localViewType)
-                val globalViewType: Int
-                // indexOfKey returns a negative value when the key is absent, so any index above
-                // -1 means this local type already has a global id.
-                if (index > -1) {
-                    globalViewType = localToGlobal.valueAt(index)
-                } else {
-                    val viewTypeStorage = viewTypeLookup.remainingMessages as StateSet
-                    val owner = viewTypeLookup.messageQueue as NestedAdapterWrapper
-                    globalViewType = viewTypeStorage.mDefaultState
-                    // The counter is read and then incremented, so within one adapter a global id
-                    // is handed out only once.
-                    viewTypeStorage.mDefaultState = globalViewType + 1
-                    (viewTypeStorage.mStateList as SparseArray<Any?>).put(globalViewType, owner)
-                    localToGlobal.put(localViewType, globalViewType)
-                    // global to local view type
-                    (viewTypeLookup.consumeMessage as SparseIntArray).put(globalViewType, localViewType)
-                }
-                // The lookup result is cleared of its wrapper and position and stored back in
-                // controller.proxies, so the object held there keeps no wrapper reference between
-                // calls. getItemId and onBindViewHolder end the same way.
-                wrapperAndPosition.inMediaRule = false
-                wrapperAndPosition.deviceMediaType = null
-                wrapperAndPosition.source = -1
-                controller.proxies = wrapperAndPosition
-                return globalViewType
-            }
+            0 -> return (mController as ConcatAdapter).getItemViewType(position)
             // The view type is the ordinal of the item's Types entry. onCreateViewHolder maps it
             // back with Types.entries[viewType], so both ends change together if Types is
             // reordered.
@@ -188,34 +124,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         localPosition: Int
     ): Int {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val wrapper = (controller.call as IdentityHashMap<*, *>)[viewHolder] as NestedAdapterWrapper?
-                val relativePosition: Int
-                if (wrapper == null) {
-                    relativePosition = -1
-                } else {
-                    val nestedAdapter = wrapper.adapter
-                    val nestedPosition = localPosition - controller.countItemsBefore(wrapper)
-                    val itemCount = nestedAdapter.itemCount
-                    if (nestedPosition < 0 || nestedPosition >= itemCount) {
-                        throw IllegalStateException(
-                            "Detected inconsistent adapter updates. The local position of the view holder maps to " +
-                                nestedPosition +
-                                " which is out of bounds for the adapter with size " +
-                                itemCount +
-                                ".Make sure to immediately call notify methods in your adapter when you change the backing dataviewHolder:" +
-                                viewHolder +
-                                "adapter:" +
-                                adapter
-                        )
-                    }
-                    // Delegating lets a nested adapter that is itself a concatenation resolve the
-                    // position further down.
-                    relativePosition = nestedAdapter.findRelativeAdapterPositionIn(adapter, viewHolder, nestedPosition)
-                }
-                return relativePosition
-            }
+            0 -> return (mController as ConcatAdapter).findRelativeAdapterPositionIn(adapter, viewHolder, localPosition)
             else -> return super.findRelativeAdapterPositionIn(adapter, viewHolder, localPosition)
         }
     }
@@ -229,7 +138,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val classId: Int
 
     /**
-     * Per-mode state, fixed by the constructor: RouteSelector for 0, the caller's ArrayList for 1,
+     * Per-mode state, fixed by the constructor: ConcatAdapter for 0, the caller's ArrayList for 1,
      * AsyncListDiffer for 2, the caller's List for 3, JsonParser for 4.
      */
     @JvmField
@@ -264,8 +173,8 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * classId takes invoke as given. With 1, the caller's list becomes the data and is not copied,
-     * so selectItem writes to that same list. With any other value, a RouteSelector is built,
-     * matching the mode 0 casts elsewhere.
+     * so selectItem writes to that same list. With any other value, a ConcatAdapter of the list's
+     * adapters is built, matching the mode 0 casts elsewhere.
      */
     constructor(newState: ArrayList<*>, invoke: Int) : super() {
         classId = invoke
@@ -274,87 +183,27 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 this.mController = newState
             }
             else -> {
-                val selector = RouteSelector()
-                // Controller layout used by mode 0. postponedRoutes holds weak references to
-                // attached RecyclerViews. call maps each bound holder to its wrapper by identity.
-                // eventListener is the ordered wrapper list. routeDatabase holds the global view
-                // type counter, starting at 0.
-                selector.postponedRoutes = ArrayList<Any?>()
-                selector.call = IdentityHashMap<Any?, Any?>()
-                selector.eventListener = ArrayList<Any?>()
-                selector.proxies = CSSParser(0)
-                selector.address = this
-                val stateSet = StateSet()
-                stateSet.mStateList = SparseArray()
-                stateSet.mDefaultState = 0
-                selector.routeDatabase = stateSet
-                // A value of 1 in nextProxyIndex means sub adapters need not have stable ids. Any
-                // other value makes the check below require them and turns on hasStableIds at the
-                // end.
-                selector.nextProxyIndex = 1
-                selector.inetSocketAddresses = `FindInFileView$2`(16)
-                this.mController = selector
-                for (element in newState) {
-                    val adapter = element as RecyclerView.Adapter<RecyclerView.ViewHolder>
-                    val controller = this.mController as RouteSelector
-                    val wrappers = controller.eventListener as ArrayList<Any?>
-                    // The index always equals the current size, so adapters keep the order they
-                    // had in newState.
-                    val index = wrappers.size
-                    if (index < 0 || index > wrappers.size) {
-                        throw IndexOutOfBoundsException(
-                            "Index must be between 0 and " + wrappers.size + ". Given:" + index
-                        )
-                    }
-                    // require throws IllegalArgumentException for a sub adapter without stable ids
-                    // when stable ids are demanded.
-                    if (controller.nextProxyIndex != 1) {
-                        require(adapter.hasStableIds()) {
-                            "All sub adapters must have stable ids when stable id mode is ISOLATED_STABLE_IDS or SHARED_STABLE_IDS"
-                        }
-                    }
-                    // Adapters are matched by identity. The same instance passed twice is wrapped
-                    // only once, and the second occurrence is skipped.
-                    var existingIndex = -1
-                    for (i in 0 until wrappers.size) {
-                        if ((wrappers[i] as NestedAdapterWrapper).adapter === adapter) {
-                            existingIndex = i
-                            break
-                        }
-                    }
-                    // the adapter is already added
-                    if ((if (existingIndex == -1) null else wrappers[existingIndex] as NestedAdapterWrapper) != null) {
-                        continue
-                    }
-                    val wrapper = NestedAdapterWrapper(
-                        adapter,
-                        controller,
-                        controller.routeDatabase as StateSet,
-                        (controller.inetSocketAddresses as `FindInFileView$2`).`this$0` as `StableIdStorage$NoStableIdStorage$1`
-                    )
-                    wrappers.add(index, wrapper)
-                    // New adapters are told about RecyclerViews already attached. During
-                    // construction this list is still empty, so nothing is called here.
-                    for (reference in controller.postponedRoutes as ArrayList<*>) {
-                        val recyclerView = (reference as WeakReference<*>).get() as RecyclerView?
-                        if (recyclerView != null) {
-                            adapter.onAttachedToRecyclerView(recyclerView)
-                        }
-                    }
-                    // Inserted items are announced only when there are some, starting after the
-                    // items of all earlier wrappers.
-                    if (wrapper.mCachedItemCount > 0) {
-                        (controller.address as ConcatAdapterApp).notifyItemRangeInserted(
-                            controller.countItemsBefore(wrapper),
-                            wrapper.mCachedItemCount
-                        )
-                    }
-                    controller.calculateAndUpdateStateRestorationPolicy()
-                }
-                // Set once, after all adapters are added. The base setHasStableIds throws if
-                // observers are already registered, which cannot be the case inside the
-                // constructor.
-                super.setHasStableIds((this.mController as RouteSelector).nextProxyIndex != 1)
+                // Mode 0 is the library's ConcatAdapter (default config: isolated view types, no
+                // stable ids); its changes and restoration policy are passed on to this adapter.
+                val concatAdapter = ConcatAdapter(newState as List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>)
+                this.mController = concatAdapter
+                concatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() = notifyDataSetChanged()
+                    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) =
+                        notifyItemRangeChanged(positionStart, itemCount)
+                    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) =
+                        notifyItemRangeChanged(positionStart, itemCount, payload)
+                    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+                        notifyItemRangeInserted(positionStart, itemCount)
+                    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                        notifyItemRangeRemoved(positionStart, itemCount)
+                    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+                        notifyItemMoved(fromPosition, toPosition)
+                    override fun onStateRestorationPolicyChanged() =
+                        internalSetStateRestorationPolicy(concatAdapter.stateRestorationPolicy)
+                })
+                super.setHasStableIds(concatAdapter.hasStableIds())
+                internalSetStateRestorationPolicy(concatAdapter.stateRestorationPolicy)
             }
         }
     }
@@ -368,25 +217,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         when (classId) {
-            0 -> {
-                val wrapper = ((mController as RouteSelector).routeDatabase as StateSet).mStateList
-                    .let { it as SparseArray<*> }
-                    .get(viewType) as NestedAdapterWrapper?
-                    ?: throw IllegalStateException("Cannot find the wrapper for global view type $viewType")
-                val viewTypeLookup = wrapper.mViewTypeLookup
-                val globalToLocal = viewTypeLookup.consumeMessage as SparseIntArray
-                val index = globalToLocal.indexOfKey(viewType)
-                val localViewType: Int
-                if (index >= 0) {
-                    localViewType = globalToLocal.valueAt(index)
-                } else {
-                    throw IllegalStateException(
-                        "requested global type $viewType does not belong to the adapter:" +
-                            (viewTypeLookup.messageQueue as NestedAdapterWrapper).adapter
-                    )
-                }
-                return wrapper.adapter.onCreateViewHolder(parent, localViewType)
-            }
+            0 -> return (mController as ConcatAdapter).onCreateViewHolder(parent, viewType)
             // Every colour item gets the same fixed size from dimension resources.
             1 -> {
                 val width = dimen(parent.context, R.dimen.attach_color_list_item_width)
@@ -432,19 +263,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         position: Int
     ) {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val wrapperAndPosition = controller.findWrapperAndLocalPosition(position)
-                (controller.call as IdentityHashMap<Any?, Any?>)[holder] =
-                    wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
-                val wrapper = wrapperAndPosition.deviceMediaType as NestedAdapterWrapper
-                val localPosition = wrapperAndPosition.source
-                wrapper.adapter.bindViewHolder(holder, localPosition)
-                wrapperAndPosition.inMediaRule = false
-                wrapperAndPosition.deviceMediaType = null
-                wrapperAndPosition.source = -1
-                controller.proxies = wrapperAndPosition
-            }
+            0 -> (mController as ConcatAdapter).onBindViewHolder(holder, position)
             1 -> {
                 val itemViewHolder = holder as ColorListAdapter.ItemViewHolder
                 val item = (mController as ArrayList<*>)[position] as ColorPanelItem
@@ -865,19 +684,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val attachedRecyclerViews = controller.postponedRoutes as ArrayList<Any?>
-                for (reference in attachedRecyclerViews) {
-                    if ((reference as WeakReference<*>).get() === recyclerView) {
-                        return
-                    }
-                }
-                attachedRecyclerViews.add(WeakReference(recyclerView))
-                for (wrapper in controller.eventListener as ArrayList<*>) {
-                    (wrapper as NestedAdapterWrapper).adapter.onAttachedToRecyclerView(recyclerView)
-                }
-            }
+            0 -> (mController as ConcatAdapter).onAttachedToRecyclerView(recyclerView)
             else -> {
             }
         }
@@ -885,25 +692,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val attachedRecyclerViews = controller.postponedRoutes as ArrayList<*>
-                // Walking backwards keeps removeAt from shifting entries not yet visited. Cleared
-                // references met on the way are dropped too, and the walk stops at the match.
-                // Nested adapters are notified whether or not a match was found.
-                for (i in attachedRecyclerViews.size - 1 downTo 0) {
-                    val reference = attachedRecyclerViews[i] as WeakReference<*>
-                    if (reference.get() == null) {
-                        attachedRecyclerViews.removeAt(i)
-                    } else if (reference.get() === recyclerView) {
-                        attachedRecyclerViews.removeAt(i)
-                        break
-                    }
-                }
-                for (wrapper in controller.eventListener as ArrayList<*>) {
-                    (wrapper as NestedAdapterWrapper).adapter.onDetachedFromRecyclerView(recyclerView)
-                }
-            }
+            0 -> (mController as ConcatAdapter).onDetachedFromRecyclerView(recyclerView)
             else -> {
             }
         }
@@ -916,9 +705,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when (classId) {
-            0 -> {
-                (mController as RouteSelector).getWrapper(holder).adapter.onViewAttachedToWindow(holder)
-            }
+            0 -> (mController as ConcatAdapter).onViewAttachedToWindow(holder)
             4 -> {
                 val itemViewHolder =
                     holder as BottomSheetRecyclerViewItemViewHolder
@@ -933,9 +720,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (classId) {
-            0 -> {
-                (mController as RouteSelector).getWrapper(holder).adapter.onViewDetachedFromWindow(holder)
-            }
+            0 -> (mController as ConcatAdapter).onViewDetachedFromWindow(holder)
             4 -> {
                 val itemViewHolder =
                     holder as BottomSheetRecyclerViewItemViewHolder
@@ -954,22 +739,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val boundHolders = controller.call as IdentityHashMap<Any?, Any?>
-                val wrapper = boundHolders[holder] as NestedAdapterWrapper?
-                val failedToRecycle: Boolean
-                if (wrapper != null) {
-                    failedToRecycle = wrapper.adapter.onFailedToRecycleView(holder)
-                    boundHolders.remove(holder)
-                } else {
-                    throw IllegalStateException(
-                        "Cannot find wrapper for " + holder +
-                            ", seems like it is not bound by this adapter: " + controller
-                    )
-                }
-                return failedToRecycle
-            }
+            0 -> return (mController as ConcatAdapter).onFailedToRecycleView(holder)
             else -> {
             }
         }
@@ -982,20 +752,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (classId) {
-            0 -> {
-                val controller = mController as RouteSelector
-                val boundHolders = controller.call as IdentityHashMap<Any?, Any?>
-                val wrapper = boundHolders[holder] as NestedAdapterWrapper?
-                if (wrapper != null) {
-                    wrapper.adapter.onViewRecycled(holder)
-                    boundHolders.remove(holder)
-                } else {
-                    throw IllegalStateException(
-                        "Cannot find wrapper for " + holder +
-                            ", seems like it is not bound by this adapter: " + controller
-                    )
-                }
-            }
+            0 -> (mController as ConcatAdapter).onViewRecycled(holder)
             else -> {
             }
         }

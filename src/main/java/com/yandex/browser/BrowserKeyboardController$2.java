@@ -61,7 +61,7 @@ public final class BrowserKeyboardController$2 implements KeyboardController$IKe
                 // the flag is set.
                 if (!opened && !((BrowserKeyboardController) accessory.mKeyboardController).mConfigurationJustChanged
                         && !flag) {
-                    AutofillKeyboardAccessory._$$Nest$monKeyboardHide(accessory);
+                    accessory.onKeyboardHide();
                 }
                 if (sheetController.isPresent()) {
                     AutofillAccessorySheetController controller = (AutofillAccessorySheetController) sheetController.get();
@@ -76,7 +76,7 @@ public final class BrowserKeyboardController$2 implements KeyboardController$IKe
                 ((DiskLruCache$Editor) owner).updateContainerPosition();
                 return;
             case 3:
-                AutofillKeyboardAccessoryPresenter._$$Nest$monStateChanged((AutofillKeyboardAccessoryPresenter) owner);
+                AutofillKeyboardAccessoryPresenter.onStateChanged((AutofillKeyboardAccessoryPresenter) owner);
                 return;
             case 4: {
                 SectionContentSettings titleEditTextState = ((ShortcutInfoBar) owner).mShortcutTitleEditTextState;

@@ -22,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
 import com.yandex.alice.model.DivContent;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller;
 import com.yandex.alice.ui.cloud2.AliceCloud2HideOnIdle;
@@ -184,7 +183,7 @@ public final class BrowserProvider$1 implements Runnable {
                 }
             case 6:
                 {
-                    ((Slab$$ExternalSyntheticLambda3) outer).invoke();
+                    ((kotlin.jvm.functions.Function0) outer).invoke();
                     return;
                 }
             case 7:

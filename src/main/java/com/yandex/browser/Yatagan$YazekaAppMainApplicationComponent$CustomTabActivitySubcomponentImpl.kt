@@ -87,7 +87,7 @@ import com.yandex.browser.config.di.isCacheRecentPagesEnable
 import com.yandex.browser.config.di.isNativePaymentSdkEnabled
 import com.yandex.browser.configuration.LocaleOverrideBeforeConfigurationChange
 import com.yandex.browser.crashreports.Storage
-import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItemClickListener
 import com.yandex.browser.customtab.CustomTabActivationController
 import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.customtab.CustomTabAddressBarViewProvider
@@ -338,7 +338,6 @@ import com.yandex.browser.payment.PaymentActivityLauncher
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.payment.PaymentRequestFactoryDelegate
 import com.yandex.browser.payment.TokenYandexPayActivityLauncher
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
 import com.yandex.browser.personalinfo.PortalLoginLauncher
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
@@ -2320,7 +2319,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // Both queue fields are set here, before the queue is handed to the tab factory
             // further down.
             requestsQueue.mRequests = dataUsageStorage
-            requestsQueue.mCallback = `MainReporterInstance$$ExternalSyntheticLambda0`(requestsQueue, 18)
+            requestsQueue.mCallback = ComposeMenuItemClickListener(requestsQueue, 18)
             val application = mYazekaAppMainApplicationComponent.mApplication
             val feedbackMenuResourceProvider = cacheMenuResourceProvider()
             val feedbackHelper = FeedbackHelperImpl(
@@ -2451,7 +2450,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 add(fullSiteItem)
             }
             val featuresCommon = FeaturesCommon()
-            featuresCommon.mFeatureOverrideMap = `MainReporterInstance$$ExternalSyntheticLambda0`(featuresCommon, 17)
+            featuresCommon.mFeatureOverrideMap = ComposeMenuItemClickListener(featuresCommon, 17)
             // This passes on the item list built above, so the order set there is the order that
             // reaches the tab factory.
             featuresCommon.mParamOverrideMap = teaser.application as ListBuilder<*>
@@ -5623,7 +5622,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 95 -> OmnibarWrapperProvider(cachePhoneRootLayout())
                 96 -> PageInfoViewController(PageInfoHolderFactory(mActivity))
                 97 -> PageInfoPopupClosers(cacheActivator(),
-                        SafePdfLoader(cacheTabletAndCustomTabProgressController()), cacheActiveWebContents(),
+                        cacheTabletAndCustomTabProgressController(), cacheActiveWebContents(),
                         cacheActivityCallbackDispatcher())
                 98 -> PageInfoViewContentProviderProxy(mActivity, cacheProtectFeatureRepository(),
                         cacheCustomTabUrlLoader(), Optional.Empty)

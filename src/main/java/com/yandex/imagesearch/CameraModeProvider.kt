@@ -13,6 +13,13 @@ class CameraModeProvider(
     @JvmField val defaultMode: CameraMode,
     @JvmField var currentMode: CameraMode,
 ) {
+    /**
+     * The chosen mode, kept under the caller's names: mMordaCardsEventReporter holds it when its
+     * cameraType is 1, mHistogramRecorder for any other type; the other field stays null.
+     */
+    @JvmField var mMordaCardsEventReporter: CameraMode? = null
+    @JvmField var mHistogramRecorder: CameraMode? = null
+
     companion object {
         /** The mode with [description] in place of its own; a null description keeps the mode. */
         @JvmStatic

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
-import android.os.SystemClock
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.VelocityTracker
@@ -17,8 +16,6 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.cardview.widget.CardView
 import androidx.core.view.GestureDetectorCompat
-import com.google.android.material.search.SearchView
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.yandex.alice.model.DivContent
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.alicekit.core.views.AbstractModeBarView
@@ -71,32 +68,8 @@ class `ControlsViewHolder$$ExternalSyntheticLambda0`(
                 // While gestures are disabled the detector is not fed and nothing is consumed.
                 return if (holder.isGestureEnabled) (holder.gestureDetector as GestureDetectorCompat).onTouchEvent(event) else false
             }
-            1 -> {
-                target as SearchView
-                // Focus is cleared only in adjust-nothing soft input mode. The touch still passes
-                // through.
-                if (target.isAdjustNothingSoftInputMode) {
-                    target.clearFocusAndHideKeyboard()
-                }
-                return false
-            }
-            2 -> {
-                target as DropdownMenuEndIconDelegate
-                if (event.action == MotionEvent.ACTION_UP) {
-                    // Time since the last show/hide. A gap over 300 ms, or a negative one, counts
-                    // as stale, so the dirty flag is cleared before toggling.
-                    val diff = SystemClock.uptimeMillis() - target.dropdownPopupActivatedAt
-                    if (diff < 0 || diff > 300) {
-                        target.dropdownPopupDirty = false
-                    }
-                    target.showHideDropdown()
-                    // Marked dirty and stamped after the toggle so that an ACTION_UP within the
-                    // next 300 ms still sees the flag set.
-                    target.dropdownPopupDirty = true
-                    target.dropdownPopupActivatedAt = SystemClock.uptimeMillis()
-                }
-                return false
-            }
+            // Kinds 1 and 2 (Material's own SearchView and DropdownMenuEndIconDelegate touch
+            // listeners, which the library creates itself) are cut: no file of the tree creates them.
             3 -> {
                 target as AliceCloud2BehaviorController
                 // A DOWN above the sheet or to either side of it closes the cloud. Touches below

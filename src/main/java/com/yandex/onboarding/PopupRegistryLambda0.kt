@@ -1,12 +1,9 @@
 package com.yandex.onboarding
 
 import androidx.compose.animation.core.MutableTransitionState
-import coil.util._Collections
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.passman.report.FieldsCopyReporter
 import com.yandex.lib.morda.common.forceupdate.MordaForceUpdateResolver
-import com.yandex.passport.internal.ContextUtils
-import com.yandex.passport.internal.report.CommonParamsProvider
 
 /**
  * Zero-argument function whose behaviour is chosen by classId. Each branch casts target to the one
@@ -76,22 +73,8 @@ class PopupRegistryLambda0 : () -> Any? {
                 (target as MutableTransitionState<Boolean>).targetState = false
                 Unit
             }
-            20 -> {
-                val contextUtils = target as ContextUtils
-                val applicationContext = contextUtils.applicationContext
-                val signatureInfo = _Collections.safeFrom(applicationContext.packageManager, applicationContext.packageName)
-                // The production check comes first. A signature matching neither check reports
-                // "unknown".
-                if (signatureInfo.isProduction()) {
-                    "production"
-                } else if (signatureInfo.isDevelopment()) {
-                    "development"
-                } else {
-                    "unknown"
-                }
-            }
-            25 -> (target as CommonParamsProvider).contextUtils.signatureReportInfo
-            // Kinds 0-8, 10, 11, 14-17, 21-24 and 26-28 and the others are created by no file: cut.
+            // Kinds 0-8, 10, 11, 14-17, 20-28 and the others are created by no file here: cut
+            // (20 and 25 moved to passport.internal.SignatureReportInfoLambda).
             else -> throw IllegalStateException("kind $classId: created by no file")
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -103,6 +102,6 @@ public final class NotificationsHelper implements CategoryAppearance, RegionPref
         Activity activity = this.activity;
         intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
         intent.addFlags(268435456);
-        DaggerKt.tryStartActivityNewTask(activity, intent, new Recorder$$ExternalSyntheticLambda2(22));
+        DaggerKt.tryStartActivityNewTask(activity, intent);
     }
 }

@@ -122,7 +122,7 @@ public final class SharedFunction0 implements Function0 {
                 }
             case 1:
                 // Only fetches the reporter. Unlike case 6, it does not activate it first.
-                return AppMetricaYandex.getReporter(((BleGattConfigProvider) receiver).context,
+                return AppMetricaYandex.getReporter(((BleGattConfigProvider) receiver).getContext(),
                         "APPMETRICA_BLE_REPORTER_API_KEY");
             case 2:
                 {

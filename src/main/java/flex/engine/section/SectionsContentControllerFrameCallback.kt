@@ -11,9 +11,9 @@ import android.view.Choreographer
 import androidx.room.endSilently
 import coil.intercept.RealInterceptorChain
 import coil.network.CacheResponse
-import com.google.crypto.tink.`Registry$1`
 import com.yandex.android.stats.abro.EssentialMordaViewsWatcher
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.base.perf.`InteractionTracker$Interaction`
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.browser.base.utils.ActivityHandler
 import com.yandex.browser.inside.view.InsideTeaserController
@@ -83,7 +83,7 @@ class TeaserSwitchFrameCallback(private val controller: InsideTeaserController) 
     }
 }
 
-class RegistryFinishFrameCallback(private val callback: `Registry$1`) : Choreographer.FrameCallback {
+class RegistryFinishFrameCallback(private val callback: `InteractionTracker$Interaction`) : Choreographer.FrameCallback {
 
     override fun doFrame(frameTimeNanos: Long) {
         callback.finish()

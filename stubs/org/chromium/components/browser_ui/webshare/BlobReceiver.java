@@ -2,13 +2,11 @@
 package org.chromium.components.browser_ui.webshare;
 
 public class BlobReceiver {
-    public static Object mCallback;
+    public Object mCallback;
 
-    public static Object read() {
-        return null;
+    public void read() {
     }
 
-    public static Object reportError(Object p0) {
-        return null;
+    public void reportError(int result) {
     }
 }

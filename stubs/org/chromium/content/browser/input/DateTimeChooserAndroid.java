@@ -2,5 +2,5 @@
 package org.chromium.content.browser.input;
 
 public class DateTimeChooserAndroid {
-    public static Object mNativeDateTimeChooserAndroid;
+    public long mNativeDateTimeChooserAndroid;
 }

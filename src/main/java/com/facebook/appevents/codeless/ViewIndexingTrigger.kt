@@ -1,28 +1,20 @@
 package com.facebook.appevents.codeless
 
-import android.graphics.PointF
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import android.view.Surface
 import android.view.View
-import android.view.WindowManager
 
 import com.yandex.browser.nightmode.LightSensor
 import com.yandex.browser.ui.snowfall.ShakeDetector
 import com.yandex.imagesearch.preview.AutoShotController
 import com.yandex.imagesearch.preview.`AutoShotController$$ExternalSyntheticLambda1` as AutoShotUpdateListener
-import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechCameras
-import com.yandex.payment.sdk.xflags.`XFlagsInit$initFlags$2$3`
-import com.yandex.quark.speechmode.internal.animations.core.camera.OrbitCamera
-import com.yandex.quark.speechmode.internal.animations.core.stateMachine.StateMachineImpl
 
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.sqrt
 
-import yads.i22
 
 /**
  * classId picks which branch handles both callbacks and which type onShakeListener is cast to. Any
@@ -151,68 +143,11 @@ class ViewIndexingTrigger(
                 // early between those steps would leave q0 corrupted.
                 for (i in 0..3) q0[i] = q1[i]
             }
-            4 -> {
-                val controller = onShakeListener as i22
-                if (controller.f == SENSOR_STATUS_UNRELIABLE) {
-                    return
-                }
-                if (event!!.sensor !== controller.e as Sensor) {
-                    return
-                }
-                val rotationMatrix = FloatArray(9)
-                SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
-
-                val wrm = controller.c as WindowManager
-                var screenRotationMode = SensorManager.AXIS_X
-                var screenRotationModeY = SensorManager.AXIS_Z
-                // At ROTATION_0, the default AXIS_X / AXIS_Z remap applies.
-                when (wrm.defaultDisplay.rotation) {
-                    Surface.ROTATION_90 -> {
-                        screenRotationMode = SensorManager.AXIS_Z
-                        screenRotationModeY = SensorManager.AXIS_MINUS_X
-                    }
-                    Surface.ROTATION_180 -> {
-                        screenRotationMode = SensorManager.AXIS_MINUS_X
-                        screenRotationModeY = SensorManager.AXIS_MINUS_Z
-                    }
-                    Surface.ROTATION_270 -> {
-                        screenRotationMode = SensorManager.AXIS_MINUS_Z
-                        screenRotationModeY = SensorManager.AXIS_X
-                    }
-                }
-                val rotationMatrix2 = FloatArray(9)
-                SensorManager.remapCoordinateSystem(
-                    rotationMatrix,
-                    screenRotationMode,
-                    screenRotationModeY,
-                    rotationMatrix2
-                )
-                val orientations = FloatArray(3)
-                SensorManager.getOrientation(rotationMatrix2, orientations)
-                // Convert radians to degrees
-                val yaw = -57f * orientations[1]
-                val pitch = -57f * orientations[2]
-                // Yaw and pitch are set under the PointF's lock, so code locking the same object
-                // sees both updated as a pair.
-                synchronized(controller.b as PointF) { (controller.b as PointF).set(yaw, pitch) }
-            }
-            else -> {
-                // Only this branch tolerates a null event. The others throw on event!!.
-                if (event != null) {
-                    val x = event.values[0]
-                    val y = event.values[1]
-                    val motionListener = onShakeListener as `XFlagsInit$initFlags$2$3`
-                    // The axes are swapped and negated before being passed to the cameras.
-                    val motion = floatArrayOf(-y, -x)
-                    val handler = motionListener.`$eventReporter` as SpeechCameras
-                    val scale = (motionListener.`$continuation` as StateMachineImpl).currentState.speaking
-                    (handler.onPlay as OrbitCamera).updateFromMotion(motion)
-                    // The second camera follows motion only while speaking is at most 0.5.
-                    if (scale <= 0.5f) {
-                        (handler.onClose as OrbitCamera).updateFromMotion(motion)
-                    }
-                }
-            }
+            // Cut: kind 4 (a device-orientation controller, yads.i22, remapping the rotation vector
+            // to yaw and pitch) and the default kind (the speech-mode orbit cameras following motion,
+            // through the merged XFlagsInit$initFlags$2$3) were created by no file of the tree, and
+            // their listener classes are in no file.
+            else -> return
         }
     }
 
@@ -224,12 +159,6 @@ class ViewIndexingTrigger(
                 val controller = onShakeListener as AutoShotController
                 if (controller.lastAccuracy != accuracy) {
                     controller.lastAccuracy = accuracy
-                }
-            }
-            4 -> {
-                val controller = onShakeListener as i22
-                if (controller.f != accuracy) {
-                    controller.f = accuracy
                 }
             }
             else -> return

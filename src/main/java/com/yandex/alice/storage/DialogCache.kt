@@ -53,7 +53,7 @@ import com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
 import com.yandex.browser.download.manager.data.stats.DownloadsMemoryStatsCalculator
-import com.yandex.browser.flex.common.pathToName
+import com.yandex.browser.flex.common.FlexEventNameMapperKt
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.inside.net.InsideRequestBuilder
@@ -363,6 +363,8 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
                         if (part.contains("/", false)) {
                             // findLast means that when several prefixes match, the entry listed
                             // last in pathToName wins.
+                            @Suppress("UNCHECKED_CAST")
+                            val pathToName = FlexEventNameMapperKt.pathToName as List<Pair<String, String>>
                             val suffixName = pathToName.findLast {
                                 part.startsWith(it.first, false)
                             }

@@ -16,7 +16,7 @@ import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent$Uninitial
 
 import java.util.Iterator;
 
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 /**
  * Runs on each battery broadcast. It obtains the shared BatteryWatcher, reads the sticky battery
@@ -28,7 +28,7 @@ public class BatteryWatcher$BatteryBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
         intent.getAction();
-        Yatagan$MainProcApplicationStartComponent component = ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent()).mApplicationStartComponent;
+        Yatagan$MainProcApplicationStartComponent component = ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).mApplicationStartComponent;
         // Lazily creates the shared BatteryWatcher with double-checked locking.
         Object watcherInstance = component.mBatteryWatcherInstance;
         if (watcherInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {

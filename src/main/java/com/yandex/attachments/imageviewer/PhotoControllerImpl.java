@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.view.ZoomableImageView;
@@ -77,7 +76,13 @@ public final class PhotoControllerImpl {
             croppedBitmap = Bitmap.createBitmap(bitmap, Math.round(cropRect.left), Math.round(cropRect.top),
                     Math.round(cropRect.width()), Math.round(cropRect.height()));
         }
-        ((Handler) UiThreadHandler.INSTANCE$1.syncId).post(new BaseIPCClient$$ExternalSyntheticLambda0(22, this, croppedBitmap));
+        // The view cleared in startCrop shows the crop once it is back on the UI thread.
+        ((Handler) UiThreadHandler.INSTANCE$1.syncId).post(() -> {
+            ZoomableImageView zoomableImageView = this.mImageView;
+            if (zoomableImageView != null) {
+                zoomableImageView.setImageBitmap(croppedBitmap);
+            }
+        });
     }
 
     public final void resetCrop() {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-
 import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
@@ -93,7 +91,7 @@ public final class AppsFlyerDeepLinkListener implements DeepLinkListener {
             final Uri deepLinkUri = Uri.parse(deepLinkValue);
             if (deepLinkUri.getScheme() != null) {
                 Intent intent = intentsProvider.getMainActivityIntent().setData(deepLinkUri).setAction(Intent.ACTION_VIEW);
-                DaggerKt.tryStartActivityNewTask(applicationContext, intent, new Recorder$$ExternalSyntheticLambda2(22));
+                DaggerKt.tryStartActivityNewTask(applicationContext, intent);
             }
 
             // Milliseconds since this process started. For example, an uptime of 15000 with the

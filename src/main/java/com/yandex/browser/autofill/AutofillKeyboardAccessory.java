@@ -152,7 +152,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
      * not showing, not being requested and not disallowed. Otherwise the accessory stays attached
      * while the keyboard is hidden.
      */
-    void onKeyboardHide() {
+    public void onKeyboardHide() {
         if (!this.mPasswordGeneratorBottomSheetController.isShowing) {
             Object corpCardPopupController = this.mCorpCardPopupController.value;
             if (corpCardPopupController != null) {

@@ -72,7 +72,7 @@ import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.cookie.`YandexPortalCookieProvider$get$2$callback$1`
 import com.yandex.browser.cookie.`YandexPortalCookieProvider$getProfile$2`
-import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItemClickListener
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.customtab.compose.menu.item.BugComposeMenuItem
@@ -701,7 +701,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		}
 		for (item in items) {
 			// Every item shares the one listener kept in mCallback.
-			item.setListener(mCallback as `MainReporterInstance$$ExternalSyntheticLambda0`)
+			item.setListener(mCallback as ComposeMenuItemClickListener)
 		}
 		return items
 	}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.chromium.ui.base.IntentRequestTrackerImpl;
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.infobars.messageui.MessageUiInfoBarDispatcher;
 import com.yandex.browser.lib.LibBroStatics;
@@ -147,7 +147,7 @@ public final class TexturedWebContentsController implements JavascriptInjector {
         // websiteSettings is passed as null, so any settings already attached to this WebContents'
         // bridge are unlinked. The lambda bound to this object serves as the viewport inset
         // provider.
-        mWebContentsStateHolder = initWebContents(webContents, createParams.isInitiallyHidden, darkTheme2, navigationDelegate, windowAndroid, renderViewHolder2, webViewGlobalInitParamsProvider2, mBackgroundColor, null, messageDispatchers.isPresent(), new SessionLoggerImpl$$ExternalSyntheticLambda0(this, 29));
+        mWebContentsStateHolder = initWebContents(webContents, createParams.isInitiallyHidden, darkTheme2, navigationDelegate, windowAndroid, renderViewHolder2, webViewGlobalInitParamsProvider2, mBackgroundColor, null, messageDispatchers.isPresent(), new SessionLoggerHelper(this, 29));
         // Loading starts only when there are load params and startUrlLoading is set. Otherwise the
         // caller has to call load() itself.
         if (loadUrlParams != null && createParams.startUrlLoading) {

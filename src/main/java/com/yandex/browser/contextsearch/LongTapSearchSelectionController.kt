@@ -20,7 +20,7 @@ import com.yandex.browser.infobars.InfoBarAccessibilityController
 import com.yandex.browser.infobars.longtap.LongTapInfoBar
 import com.yandex.browser.infobars.longtap.LongTapInfoBarBottomOffsetController
 import com.yandex.browser.infobars.longtap.LongTapInfoBarController
-import com.yandex.browser.infobars.longtap.LongTapInfoBarObserver
+import com.yandex.browser.infobars.longtap.`LongTapInfoBarController$1`
 import com.yandex.browser.infobars.longtap.LongTapSearchController
 import com.yandex.browser.infobars.longtap.ellipsizedtextview.EllipsizedTextView
 import com.yandex.browser.infobars.longtap.ellipsizedtextview.MaxCharsEllipsizingStrategy
@@ -107,7 +107,7 @@ class LongTapSearchSelectionController(
         ) : ProposalRequest
     }
 
-    val observers = ObserverList<LongTapInfoBarObserver>()
+    val observers = ObserverList<`LongTapInfoBarController$1`>()
 
     private var lastSelection: String = ""
 

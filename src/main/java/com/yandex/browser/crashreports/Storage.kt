@@ -35,11 +35,11 @@ import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.utils.OnBackKeyPressListener
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.NativePretendingSitesUrlHelper
+import com.yandex.browser.dashboard.db.room.DashboardDaoCall
 import com.yandex.browser.dashboard.db.room.IconUpdateData
 import com.yandex.browser.dashboard.db.room.IconUpdateTableBridge
 import com.yandex.browser.dashboard.db.room.host.DashboardHostDao_Impl
@@ -428,7 +428,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
     override fun insertWithIcon(crc: Long, host: String) {
         val dao = mPreferences as DashboardHostDao_Impl
         val entity = DashboardHostEntity(host, null, null, System.currentTimeMillis(), null, crc)
-        DBUtilApp.performBlocking(dao.__db, false, true, `BookDao_Impl$$ExternalSyntheticLambda4`(19, dao, entity))
+        DBUtilApp.performBlocking(dao.__db, false, true, DashboardDaoCall(19, dao, entity))
     }
 
     /**

@@ -34,7 +34,7 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.async.CancelableRunnable
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
+import com.yandex.browser.dashboard.db.room.DashboardDaoCall
 import com.yandex.browser.config.Config
 import com.yandex.browser.dashboard.db.room.IconUpdateData
 import com.yandex.browser.dashboard.db.room.IconUpdateTableBridge
@@ -387,7 +387,7 @@ class DataUsageStorage : SuggestProvider,
             dao.__db,
             false,
             true,
-            `BookDao_Impl$$ExternalSyntheticLambda4`(
+            DashboardDaoCall(
                 19,
                 dao,
                 entity

@@ -38,8 +38,8 @@ import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.guard.MultipleYbmaGuardHistograms
 import com.yandex.browser.infobars.shortcuts.AutoShortcutInfoBar
 import com.yandex.browser.infobars.shortcuts.BaseShortcutInfoBarController
-import com.yandex.browser.infobars.shortcuts.`BaseShortcutInfoBarController$$ExternalSyntheticLambda1`
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBar
+import com.yandex.browser.infobars.shortcuts.ShortcutPinRunnable
 import com.yandex.browser.inside.view.`InsideTeaserController$SwitchCallback` as SwitchCallback
 import com.yandex.browser.inside.view.InsideView
 import com.yandex.browser.lib.alice.web.AliceRequestParam.DeeplinkParam
@@ -474,7 +474,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
                     val icon = baseShortcutInfoBarController.icon
                     val mShortcutSource = baseShortcutInfoBarController.source
                     YaExecutor.SERIAL_EXECUTOR.execute(
-                        `BaseShortcutInfoBarController$$ExternalSyntheticLambda1`(
+                        ShortcutPinRunnable(
                             baseShortcutInfoBarController,
                             url,
                             title,

@@ -1306,7 +1306,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
     }
 
     fun updateVisibility() {
-        val controller = mSearchEnginesManagerWrapper as com.yandex.div.core.dagger.ExternalOptional
+        val controller = mSearchEnginesManagerWrapper as com.yandex.div.core.dagger.ExternalOptional<*>
         val activeScreenResolver = mUrlLoader as ActiveScreenResolverImpl
         // Off the tab screen, the same action is used as for SERP with drag and drop enabled.
         if (!activeScreenResolver.isAtTabScreen) {

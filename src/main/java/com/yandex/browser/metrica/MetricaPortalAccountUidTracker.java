@@ -15,7 +15,7 @@ public final class MetricaPortalAccountUidTracker implements MetricaPassportUidT
      */
     public final DefaultPortalAccountObserver portalAccountObserver =
             event -> {
-                setReporterUid(PortalAccountUtils.uidString(event.newAccount));
+                setReporterUid(PortalAccountUtils.uidString(event.getNewAccount()));
             };
 
     public MetricaPortalAccountUidTracker(

@@ -19,9 +19,7 @@ import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.alice.tab.error.AliceTabErrorController
 import com.yandex.browser.alice.tab.error.AliceTabErrorObserver
 import com.yandex.browser.base.utils.OneShotInvoker
-import com.yandex.browser.base.utils.async.CancelableRunnable
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.Features
 import com.yandex.browser.config.NeuroSummarizerTabUrlHelper
 import com.yandex.browser.content.OverscrollDelegateBridge
 import com.yandex.browser.helpers.BaseTTFPHistogramRecorder
@@ -44,11 +42,9 @@ import com.yandex.browser.summarization.internal.core.article.SummarizationArtic
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
 import com.yandex.browser.summarization.internal.core.video.`SummarizationVideoActiveTabFacade$1`
 import com.yandex.browser.tabs.DefaultTabStripModelTabList
-import com.yandex.browser.tabs.TabLoadHandlerRunnable
 import com.yandex.browser.tabs.alicereader.AliceReaderInitHelper
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.fab.scroll.FabScrollController
-import com.yandex.browser.tabs.moderntranslator.TranslateSettingsReportHelper
 import com.yandex.browser.tabs.search2bro.YazekaAppBrowserControlsNotifier
 import com.yandex.browser.tabs.tablist.ChromiumTabObserver
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate
@@ -64,7 +60,6 @@ import com.yandex.yazeka.ChatListTabNavigationObserver
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.update
-import org.chromium.base.task.PostTask
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl
 import org.chromium.content.browser.webcontents.WebContentsImpl
@@ -716,12 +711,8 @@ override fun didStartNavigationInPrimaryMainFrame(navigationHandle: NavigationHa
             fabScrollController.mShowFadeAnimation = false
         }
 
-        18 -> {
-            if (!navigationHandle!!.mIsInPrimaryMainFrame) return
-            // Settings are reported at most once per cross-document primary main frame navigation.
-            if (navigationHandle.mIsSameDocument) return
-            (obj as TranslateSettingsReportHelper).maybeReportSettings()
-        }
+        // Kind 18 (translate settings report) was cut: no file creates it, and its class is in no
+        // file.
 
         21 -> {
             if (!navigationHandle!!.mIsInPrimaryMainFrame) return
@@ -799,21 +790,8 @@ override fun didFirstVisuallyNonEmptyPaint() {
             }
         }
 
-        17 -> {
-            val lhsObj = this.onLoad as FabScrollController
-            // classId 17 schedules the scroll-down FAB only when the feature is enabled and the
-            // controller allows a FAB for the active content.
-            if (!Features.SCROLL_DOWN_FAB.isEnabled()) return
-            if (!lhsObj.canShowFabForActiveContent()) return
-            // The task is kept on the controller in a CancelableRunnable so it can be cancelled
-            // before it runs; it is posted with a 1000 ms delay.
-            lhsObj.mShowScrollDownFabTask = CancelableRunnable(
-                TabLoadHandlerRunnable(this, 10)
-            )
-            PostTask.postDelayedTask(
-                7, lhsObj.mShowScrollDownFabTask, 1000L
-            )
-        }
+        // Kind 17's load-stop branch (the delayed scroll-down FAB) was cut: no file creates kind
+        // 17 (FabScrollController observes navigation itself), and its check is in no file.
     }
 }
 

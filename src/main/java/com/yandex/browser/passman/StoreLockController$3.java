@@ -8,10 +8,10 @@ import com.yandex.browser.loader.BrowserLoadingListener$Stub;
  */
 public final class StoreLockController$3 extends BrowserLoadingListener$Stub {
     public final int val$policy;
-    public final PoliciesViewController$2$1 val$callback;
+    public final PolicyResultCallback val$callback;
     public final StoreLockController this$0;
 
-    public StoreLockController$3(int policy, PoliciesViewController$2$1 callback, StoreLockController storeLockController) {
+    public StoreLockController$3(int policy, PolicyResultCallback callback, StoreLockController storeLockController) {
         this.val$policy = policy;
         this.val$callback = callback;
         this.this$0 = storeLockController;

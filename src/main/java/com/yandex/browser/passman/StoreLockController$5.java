@@ -14,11 +14,11 @@ import org.chromium.media.MediaDrmSessionManager$1;
  * may hold a password.
  */
 public final class StoreLockController$5 implements Callback {
-    public final PoliciesViewController$2$1 val$callback;
+    public final PolicyResultCallback val$callback;
     public final int val$policy;
     public final StoreLockController this$0;
 
-    public StoreLockController$5(int policy, PoliciesViewController$2$1 callback, StoreLockController storeLockController) {
+    public StoreLockController$5(int policy, PolicyResultCallback callback, StoreLockController storeLockController) {
         this.val$callback = callback;
         this.val$policy = policy;
         this.this$0 = storeLockController;
@@ -33,7 +33,7 @@ public final class StoreLockController$5 implements Callback {
             return;
         }
         boolean booleanValue = ((Boolean) pair.second).booleanValue();
-        PoliciesViewController$2$1 callback = this.val$callback;
+        PolicyResultCallback callback = this.val$callback;
         // When access is denied, FALSE is reported and nothing else changes.
         if (!booleanValue) {
             callback.onResult(Boolean.FALSE);

@@ -11,7 +11,7 @@ import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.root.RateUsInitTask;
+import com.yandex.browser.root.StartupIdleTask;
 import com.yandex.browser.tabs.TabsEventDispatcher;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityStartStopWithNative;
@@ -24,7 +24,7 @@ public final class RateUsCheckHelper implements ActivityCreate, ActivityStartSto
      * While true, canShowRateUs always returns false.
      */
     public boolean mThereWereCrashedTabs;
-    public final RateUsInitTask mInitRateUsTask;
+    public final StartupIdleTask mInitRateUsTask;
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
     public final Yatagan$PilotServiceComponent$ProviderImpl mTriggerRestrictions;
 
@@ -35,7 +35,7 @@ public final class RateUsCheckHelper implements ActivityCreate, ActivityStartSto
             final AccessibilityManagerController accessibilityManagerController,
             final ActivityCallbackDispatcher activityCallbackDispatcher) {
         // Created once, so the same instance can be added on start and removed on stop.
-        mInitRateUsTask = new RateUsInitTask(this, 2);
+        mInitRateUsTask = new StartupIdleTask(this, 2);
         mContext = context;
         mIdleTaskScheduler = idleTaskScheduler;
         mTriggerRestrictions = triggerRestrictions;

@@ -9,7 +9,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
 import com.yandex.browser.perf.PreferenceCounterHelper;
-import com.yandex.browser.preferences.PreferenceService.UserPrefsHolder;
+import com.yandex.browser.preferences.PreferenceService$UserPrefsHolder;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.resumption.notifications.UserActionsCounter;
 import com.yandex.report.ReportBundle;
@@ -102,7 +102,7 @@ public final class UrlOpenTabBridge {
         CommonPreferences.setInt(navCount, "report.url_open.nav_count");
 
         if (Features.DESKTOP_MODE_BY_DEFAULT.isEnabled()) {
-            properties.put("dm", N.MzIXnlkD(UserPrefsHolder.PREFS.mNativePrefServiceAndroid,
+            properties.put("dm", N.MzIXnlkD(PreferenceService$UserPrefsHolder.PREFS.mNativePrefServiceAndroid,
                     "android.desktop_mode_by_default") ? "1" : "0");
         }
 

@@ -14,7 +14,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.speech.alice.SpotterController;
-import com.yandex.browser.speech.alice.VisibilityTarget;
+import com.yandex.browser.speech.alice.StandaloneCloudVisibilityHolder;
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService;
 import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.clid.MetricaClidProvider;
@@ -111,10 +111,10 @@ public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
 
     Iterator iterator = observers.iterator();
     while (iterator.hasNext()) {
-      VisibilityTarget visibilityTarget = (VisibilityTarget) iterator.next();
-      switch (visibilityTarget.classId) {
+      StandaloneCloudVisibilityHolder visibilityTarget = (StandaloneCloudVisibilityHolder) iterator.next();
+      switch (visibilityTarget.$r8$classId) {
       case 0:
-        var spotterController = (SpotterController) visibilityTarget.target;
+        var spotterController = (SpotterController) visibilityTarget.this$0;
         // Hiding re-evaluates spotting; showing stops it at once.
         if (!newShown) {
           spotterController.updateSpottingState();
@@ -123,7 +123,7 @@ public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
         }
         break;
       default:
-        var aliceFragment = (AliceFragment) visibilityTarget.target;
+        var aliceFragment = (AliceFragment) visibilityTarget.this$0;
         // A fragment that is not resumed is skipped and its engine is left as it is.
         if (!aliceFragment.isResumed()) {
           continue;

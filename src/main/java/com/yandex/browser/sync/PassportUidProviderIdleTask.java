@@ -26,7 +26,7 @@ import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.report.DataStatusEventHelper;
 import com.yandex.browser.report.experiments.MainExperimentsWrapperTask;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter;
-import com.yandex.browser.report.metrica.DeferredMetricaReporter$ReportTask;
+import com.yandex.browser.report.metrica.DeferredMetricaReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.MainRoot$DeferredTask;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings;
@@ -173,7 +173,7 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
                 if (runnable != null) {
                     handler.removeCallbacks(runnable);
                 }
-                reporter.mRunnable = new DeferredMetricaReporter$ReportTask(reporter, 1);
+                reporter.mRunnable = new DeferredMetricaReporter$$ExternalSyntheticLambda0(reporter, 1);
                 handler.postDelayed(reporter.mRunnable, reporter.mReportingDelay);
                 return;
             }

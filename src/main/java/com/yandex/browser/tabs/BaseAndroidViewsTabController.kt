@@ -120,7 +120,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
      */
     public fun fragment(): Fragment? {
         val layout = if (rootView.isInitialized()) rootView.value as TabControllerFragmentBasedLayout else null
-        val fragmentLazy = layout?.fragment
+        val fragmentLazy = layout?.fragmentLazy
         return if (fragmentLazy != null && fragmentLazy.isInitialized()) fragmentLazy.value else null
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
             // A destroyed manager cannot start a transaction. The commit runs synchronously and
             // tolerates state that is already saved.
             if (!layoutFragmentManager.isDestroyed) {
-                layoutFragmentManager.beginTransaction().remove(layout.fragment.value).commitNowAllowingStateLoss()
+                layoutFragmentManager.beginTransaction().remove(layout.fragment).commitNowAllowingStateLoss()
             }
         }
         layout.removeAllViews()
@@ -246,7 +246,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
         layout.isFragmentResumed = true
         layout.initializeIfNeeded()
         if (layout.isInitialized) {
-            val fragment: Fragment = layout.fragment.value
+            val fragment: Fragment = layout.fragment
             val onAttached = StoriesViewControllerLambda(layout, 29)
             val view: View? = fragment.view
             // With no fragment view yet, nothing is scheduled.

@@ -15,6 +15,8 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.tab.params.LoadUriParams
+import com.yandex.browser.jetweb.WebPagePreloadScheduler
+import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.pip.PipVideoPermissionHelperLambda
@@ -58,7 +60,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
         if (customTabInfo != null && !tab.isUserInteractable()) {
             // An activity is brought to front only for a persistent tab that can't take user
             // interaction. A null intent means nothing is started.
-            val controller = tab.mActivityForegroundControllerLazy.get()
+            val controller = tab.mActivityForegroundControllerLazy.get() as ActivityForegroundController?
             val backToTabIntent =
                 controller!!.createBringToFrontIntent(
                     tab.mActivity,
@@ -91,14 +93,14 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
         try {
             var groupId: TabGroupId = DefaultTabGroupId.INSTANCE
             if (activeTabGroupId.isPresent) {
-                groupId = activeTabGroupId.get().value
+                groupId = (activeTabGroupId.get() as ActiveTabGroupId).value
             }
             val tabArguments = TabArguments.newTab(0)
             var params: WebTabStartupParams? = null
             if (Features.PRERENDER_FOR_HYPERLINK.isEnabled && delegate.isPresent) {
                 val uri = Uri.parse(url.spec)
                 val loadParams = LoadUriParams(0, uri)
-                val result = delegate.get().claimPreloadedContents(loadParams)
+                val result = (delegate.get() as WebPagePreloadScheduler).claimPreloadedContents(loadParams)
                 if (result != null) {
                     params = WebTabStartupParams.withPreloadResult(
                         result, loadParams, tabArguments, groupId

@@ -31,6 +31,8 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
 
     public final class TabChangeObserver extends WebContentsObserverOnTab {
         public final BaseTabController mTab;
+        // The list this observer reports to; NavigationWaiter's load callbacks reach it here.
+        public final DefaultTabStripModelTabList owner = DefaultTabStripModelTabList.this;
 
         public TabChangeObserver(ChromiumTab tab, BaseTabController baseTabController) {
             super(tab);
@@ -75,7 +77,7 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
         tabNavigationEvents.addObserver(this, false);
     }
 
-    private void onTabChanged(BaseTabController controller) {
+    public void onTabChanged(BaseTabController controller) {
         int index = mControllers.indexOf(controller);
         // Controllers not in the list are ignored.
         if (index == -1) {

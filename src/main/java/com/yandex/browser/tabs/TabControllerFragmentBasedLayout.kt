@@ -27,9 +27,12 @@ class TabControllerFragmentBasedLayout(
 ) : FrameLayout(context), ActivityPauseResume {
 
     /**
-     * Created on first use without synchronization, so access it from one thread only.
+     * Created on first use without synchronization, so access it from one thread only. The lazy
+     * stays reachable so that the tab controller can ask whether the fragment exists without
+     * creating it.
      */
-    val fragment by lazy(LazyThreadSafetyMode.NONE) { fragmentFactory() }
+    @JvmField val fragmentLazy: Lazy<Fragment> = lazy(LazyThreadSafetyMode.NONE) { fragmentFactory() }
+    val fragment by fragmentLazy
     @JvmField var isInitialized = false
     var isFragmentResumed = false
     private var isActivityResumed: Boolean

@@ -11,7 +11,7 @@ import com.yandex.browser.linklibrary.LinkLibraryViewInfo;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$IfPresentAction;
-import com.yandex.browser.tabs.turboapps.TurboAppTabController$AttachDetachListener;
+import com.yandex.browser.tabs.turboapps.TurboAppAttachListener;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
@@ -87,9 +87,8 @@ public final class TabVisibilityController implements
             tryShow();
             Iterator iterator = mLifecycle.attachDetachListeners.iterator();
             while (iterator.hasNext()) {
-                TurboAppTabController$AttachDetachListener listener =
-                        (TurboAppTabController$AttachDetachListener) iterator.next();
-                listener.this$0.mWowController.ifPresent(
+                TurboAppAttachListener listener = (TurboAppAttachListener) iterator.next();
+                listener.owner.getMWowController().ifPresent(
                         new BooksLibBridge$SpecifiedBooksDelegates$$IfPresentAction(listener, 16));
             }
         }
@@ -104,7 +103,7 @@ public final class TabVisibilityController implements
             tryHide(reason);
             Iterator iterator = mLifecycle.attachDetachListeners.iterator();
             while (iterator.hasNext()) {
-                ((TurboAppTabController$AttachDetachListener) iterator.next()).this$0.mWowController
+                ((TurboAppAttachListener) iterator.next()).owner.getMWowController()
                         .ifPresent(new DivParsingEnvironment$$ExternalSyntheticLambda0(2));
             }
         }

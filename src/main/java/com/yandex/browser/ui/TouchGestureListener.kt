@@ -55,7 +55,6 @@ import kotlin.math.sqrt
 import org.slf4j.helpers.Util
 
 import ru.yandex.mt.ui.dict.MtUiDictMovementMethod
-import ru.yandex.mt.ui.dict.examples.viewholder.ExamplesItemViewHolder
 import ru.yandex.mt.views.ScalableFrameLayout
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
@@ -922,17 +921,8 @@ class TouchGestureListener(
                 return true
             }
 
-            27 -> {
-                val viewHolder = target as ExamplesItemViewHolder
-                viewHolder.headerTextView.performClick()
-                val bindingAdapterPosition = viewHolder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, meaning the holder isn't bound. In that case
-                // only performClick runs.
-                if (bindingAdapterPosition != -1) {
-                    viewHolder.clickListener.onHeaderClicked(bindingAdapterPosition)
-                }
-                return true
-            }
+            // Kind 27 (the translator's example row header tap) moves to the examples row's own
+            // listener in ru.yandex.mt, beside the holder that alone creates it.
 
             28 -> return super.onSingleTapConfirmed(e)
             29 -> return super.onSingleTapConfirmed(e)

@@ -10,5 +10,9 @@ public enum DataCleaner$Type {
     WARNINGS,
     DOWNLOADS,
     TABS,
-    SUGGEST_HISTORY
+    SUGGEST_HISTORY,
+    MASTER_PASSWORD,
+    CREDIT_CARDS,
+    AUTOFILL,
+    NEURO_EDITOR
 }

@@ -491,8 +491,9 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         val fragmentManagerFacade = uiHandler as PhoneFragmentManagerFacade
         fragmentManagerFacade.clearBackStack()
         val fragmentsProvider = context as MainFragmentsProvider
-        val settingsListClass = fragmentsProvider.settingsList()
-        val mainContentClass = fragmentsProvider.mainContent()
+        // The provider's Java interface returns raw classes; both are fragment classes.
+        val settingsListClass = fragmentsProvider.settingsList() as Class<out Fragment>
+        val mainContentClass = fragmentsProvider.mainContent() as Class<out Fragment>?
         Config.isBrowser()
         val finishSettingsOnBack = intent.getBooleanExtra("EXTRA_FINISH_SETTINGS_ON_BACK", false)
         val fragmentClassName = intent.getStringExtra("fragment")
@@ -512,7 +513,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
             if (fragmentClass != null && !SettingsFragment::class.java.isAssignableFrom(fragmentClass)) {
                 val instantiated = try {
                     (fragmentSource.`this$0` as FragmentManager).fragmentFactory
-                        .instantiate(fragmentClassName, (fragmentSource.`val$callback` as Activity).classLoader)
+                        .instantiate((fragmentSource.`val$callback` as Activity).classLoader, fragmentClassName)
                 } catch (ignored: Fragment.InstantiationException) {
                     null
                 }

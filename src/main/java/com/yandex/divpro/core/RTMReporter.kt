@@ -30,7 +30,7 @@ class RTMReporter(
   /**
    * SupervisorJob keeps one failed upload from cancelling the scope and later uploads.
    */
-  private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+  internal val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
   private val rtmLib = `RTMLib$Builder`(
     "DivPro-Android",

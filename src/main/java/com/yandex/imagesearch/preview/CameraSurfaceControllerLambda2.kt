@@ -244,11 +244,10 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
                     val message = activity.resources
                         .getString(R.string.passport_invalid_signature_dialog_text, appName)
                     val builder = AlertDialog.Builder(activity)
-                    val params = builder.P
-                    params.mMessage = message
+                    builder.setMessage(message)
                     // The dialog cannot be dismissed by back or outside touch, so the user must
                     // press OK.
-                    params.mCancelable = false
+                    builder.setCancelable(false)
                     builder.setTitle(R.string.passport_invalid_signature_dialog_title)
                     builder.setPositiveButton(android.R.string.ok, DialogClickLambda0(activity, 14))
                         .setOnCancelListener(DialogUtilsLambda0(activity, 9)).create()

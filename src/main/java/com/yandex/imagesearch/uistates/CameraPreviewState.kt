@@ -218,7 +218,7 @@ class CameraPreviewState(
         builder.setPositiveButton(R.string.permission_settings_text) { dialog, which -> permission.showSettings(12) }
         val dialog = builder.create()
         dialog.show()
-        val list = dialog.mAlert.mListView
+        val list = dialog.listView
         val button1 = dialog.getButton(-1)
         val button2 = dialog.getButton(-2)
         val button3 = dialog.getButton(-3)

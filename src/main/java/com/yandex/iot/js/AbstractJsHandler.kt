@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.camera.video.internal.encoder.InvalidConfigException
-import androidx.core.os.getVariableController
 import androidx.room.asStringArray
 
 import com.airbnb.lottie.model.animatable.AnimatableValue
@@ -37,14 +36,8 @@ import com.yandex.datasync.internal.model.response.RecordsDto
 import com.yandex.datasync.internal.model.response.SnapshotResponse
 import com.yandex.datasync.internal.operation.network.sync.merge.AcceptMineValueMergeStrategy
 import com.yandex.datasync.internal.operation.network.sync.merge.RecordIdHolder
-import com.yandex.div.core.Disposable
-import com.yandex.div.core.expression.variables.TwoWayVariableBinder
 import com.yandex.div.core.state.DivStatePath
 import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.divs.DivBaseBinder
-import com.yandex.div.core.view2.divs.widgets.DivHolderView
-import com.yandex.div.core.view2.errors.ErrorCollectors
-import com.yandex.div2.Div
 import com.yandex.div2.DivBase
 import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.methods.requester.MethodRequestDispatcher
@@ -152,53 +145,8 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>,
         bind(view, context, newDiv, oldDiv)
     }
 
-    fun bindVariable(
-        context: BindingContext,
-        name: String,
-        callbacks: TwoWayVariableBinder.Callbacks<Any?>
-    ): Disposable {
-        val divView = context.divView
-        // With no div data or no variable controller, nothing is registered, not even the view
-        // listener, and Disposable.NULL is returned.
-        val divData = divView.divData ?: return Disposable.NULL
-        // Last value passed in either direction, so a change is not echoed back
-        var pendingValue: Any? = null
-        val dataTag = divView.dataTag
-        val variableController = context.expressionResolver.getVariableController() ?: return Disposable.NULL
-        // View-to-variable direction. The value is converted through toStringValue before being
-        // stored.
-        callbacks.setViewStateChangeListener { value ->
-            if (pendingValue != value) {
-                pendingValue = value
-                divView.setVariable(name, toStringValue(value))
-            }
-        }
-        return variableController.subscribeToVariableChange(
-            name,
-            (parser as ErrorCollectors).getOrCreate(dataTag, divData),
-            true
-        ) { value: Any? ->
-            if (pendingValue != value) {
-                pendingValue = value
-                callbacks.onVariableChanged(value)
-            }
-        }
-    }
-
-    /**
-     * Identity check: passing the very same Div instance skips rebinding. The base binder runs
-     * before the subclass hook.
-     */
-    fun bindViewInternal(context: BindingContext, view: View, div: Div, path: DivStatePath?) {
-        val oldDiv = (view as DivHolderView<*>).div
-        if (div !== oldDiv) {
-            (parser as DivBaseBinder).bindView(context, view, div, oldDiv)
-            // With a state path, the five-argument hook is called; by default it forwards to the
-            // four-argument one.
-            path?.let { bind(view, context, div.value(), oldDiv?.value(), it) }
-                ?: bind(view, context, div.value(), oldDiv?.value())
-        }
-    }
+    // Cut: the div two-way variable binding and the base binder's view binding (bindVariable,
+    // bindViewInternal) of the merged DivKit binders; no file calls them.
 
     // The popups' client wrapper role (kind 21) moved to YtpPopups$ClientWrapper.
 
@@ -219,17 +167,11 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>,
 
     abstract fun fill()
 
-    abstract fun getDecoratedEnd(view: View): Int
-
-    abstract fun getDecoratedOffset(view: View): Int
-
-    abstract fun getDecoratedStart(view: View): Int
-
-    abstract fun getEndAfterPadding(): Int
+    // Cut: the list orientation helper's six measures (getDecoratedEnd, getDecoratedOffset,
+    // getDecoratedStart, getEndAfterPadding, getExtraLayoutSpace, getStartAfterPadding); no subclass
+    // overrides them and no file calls them.
 
     abstract fun getEvent(): String
-
-    abstract fun getExtraLayoutSpace(): Int
 
     @Suppress("UNCHECKED_CAST")
     override fun getKeyframes(): List<Keyframe<Any>> {
@@ -240,8 +182,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>,
     abstract fun getLayoutBinding(): SyncViewLayoutBinding
 
     abstract fun getScreenName(): String
-
-    abstract fun getStartAfterPadding(): Int
 
     abstract fun getThis(): AbstractJsHandler
 

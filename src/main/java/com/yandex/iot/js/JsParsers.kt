@@ -42,6 +42,7 @@ import com.yandex.browser.update.controller.BaseInAppUpdateController
 import com.yandex.browser.utils.DataCleaner
 import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
+import com.yandex.browser.utils.`DataCleaner$Type`
 import com.yandex.browser.utils.DiskUsageUtils
 import com.yandex.camera.CameraApi
 import com.yandex.camera.CameraApi.Callback as CameraApiCallback
@@ -162,6 +163,7 @@ class JsParsers :
         AuthorizationResultData,
     > {
     val classId: Int
+    @JvmField
     var unitParser: Any? = null
 
     constructor(unitParser: Any?, classId: Int) {
@@ -439,16 +441,16 @@ class JsParsers :
             browsingDataRemover.mListenersList.addObserver(removerListener)
             browsingDataRemover.startRemoving()
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.TABS)) {
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.TABS)) {
             ((dataCleaner.g as DoubleCheck).get() as SessionService)
                 .delete(`CameraSurfaceController$$ExternalSyntheticLambda2`(removeTask, 1))
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.DOWNLOADS)) {
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.DOWNLOADS)) {
             val historyService = (dataCleaner.f as ProviderImpl).get() as HistoryService
             val downloadQueryCallback = removeTask.mDownloadQueryCallback
             N.MUWS46XW(historyService.mNativeAndroidHistoryService, downloadQueryCallback)
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.CACHE)) {
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.CACHE)) {
             val cacheController = (dataCleaner.e as ProviderImpl).get() as CacheController
             val clearCacheCallback = removeTask.mClearCacheCallback
             val preserveDomains = CacheController.PRESERVE_DOMAINS
@@ -470,7 +472,7 @@ class JsParsers :
             imagesCache.cleanUpDiskCache()
         }
         if ((dataCleaner.i as Optional<*>).isPresent &&
-            removeTask.mTypesToClear.contains(DataCleaner.Type.SUGGEST_HISTORY)
+            removeTask.mTypesToClear.contains(`DataCleaner$Type`.SUGGEST_HISTORY)
         ) {
             val cleaner = ((dataCleaner.i as Optional<*>).get() as Lazy<*>).get() as SearchAppSsdkHistoryDataCleaner
             val samplesStorage = cleaner.samplesStorage as SearchAppFileLocalSamplesStorage
@@ -513,7 +515,7 @@ class JsParsers :
             (dataCleaner.h as CameraApi).updateData("Suggest history removed")
             removeTask.onRemoveCallback()
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.MASTER_PASSWORD)) {
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.MASTER_PASSWORD)) {
             val storageController = (dataCleaner.k as ProviderImpl).get() as MasterPasswordStorageController
             val onCleared = `DataCleaner$RemoveTask$$ExternalSyntheticLambda1`(removeTask, 0)
             val passwordController = storageController.mMasterPasswordControllerDelegate
@@ -521,7 +523,7 @@ class JsParsers :
             // The clear task is deferred until native code is ready.
             passwordController.runAfterNativeReady(zzb(passwordController, 21, clearTask, false))
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.CREDIT_CARDS)) {
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.CREDIT_CARDS)) {
             (dataCleaner.l as ProviderImpl).get() as PersonalDataManagerFacade
             // The facade returned by the provider is not used; removal goes through the static
             // personalDataManager().
@@ -529,7 +531,7 @@ class JsParsers :
             (dataCleaner.h as CameraApi).updateData("Local credit cards removed")
             removeTask.onRemoveCallback()
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.AUTOFILL)) {
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.AUTOFILL)) {
             (dataCleaner.l as ProviderImpl).get() as PersonalDataManagerFacade
             val manager = PersonalDataManagerFacade.personalDataManager()
             val profilesWithLabels = manager.getProfilesWithLabels(
@@ -544,7 +546,7 @@ class JsParsers :
             (dataCleaner.h as CameraApi).updateData("Autofill data removed")
             removeTask.onRemoveCallback()
         }
-        if (removeTask.mTypesToClear.contains(DataCleaner.Type.NEURO_EDITOR) &&
+        if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.NEURO_EDITOR) &&
             (dataCleaner.m as Optional<*>).isPresent
         ) {
             ((dataCleaner.m as Optional<*>).get() as Lazy<*>).get()

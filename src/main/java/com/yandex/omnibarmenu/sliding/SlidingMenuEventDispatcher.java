@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.omnibar.RecyclerProviderListener;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.io.ScrollEndAction;
@@ -33,7 +32,9 @@ public final class SlidingMenuEventDispatcher implements MenuEventDispatcher {
         // Registered once here; the converter reads the current step when it is built to seed its
         // last known state.
         menuExpandController.addStateObserver(new SlidingMenuEventDispatcher$StateCallbackConverter(this));
-        recyclerViewProvider.addListener(new RecyclerProviderListener(this, 28));
+        // Once the list exists, its scroll-state changes run the queued idle actions.
+        recyclerViewProvider.addListener(provider -> recyclerViewProvider.getSlidingRecyclerView()
+                .addOnScrollListener(new SlidingMenuEventDispatcher$ScrollIdleDispatcher(this)));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.yandex.passport.internal;
 
 import android.content.Context;
 
-import com.yandex.onboarding.PopupRegistryLambda0;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.helper.LocaleHelper;
 
@@ -22,7 +21,7 @@ public final class ContextUtils {
     public ContextUtils(Context context, LocaleHelper localeHelper) {
         this.applicationContext = context;
         this.localeHelper = localeHelper;
-        this.signatureReportInfo$delegate = LazyKt.lazy(new PopupRegistryLambda0(this, 20));
+        this.signatureReportInfo$delegate = LazyKt.lazy(new SignatureReportInfoLambda(this, 20));
     }
 
     /** "production", "development" or "unknown", from the app's signature; computed once. */

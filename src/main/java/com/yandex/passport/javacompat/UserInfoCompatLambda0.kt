@@ -20,7 +20,7 @@ import com.yandex.pay.base.presentation.features.payment.adapter.BoxAdapterDeleg
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClass
 import com.yandex.pay.core.mvi.components.StateContext
-import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.`Request$Configuration`
 import com.yandex.passport.internal.badges.Badge
 import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomsheetViewModel
@@ -244,7 +244,7 @@ class UserInfoCompatLambda0(val classId: Int) : Function1<Any?, Any?> {
             }
 
             19 -> {
-                val requestConfig: Request.Configuration = p1 as Request.Configuration
+                val requestConfig: `Request$Configuration` = p1 as `Request$Configuration`
                 requestConfig.useAuth = false
                 Unit
             }

@@ -2,9 +2,6 @@ package com.yandex.promopopup.pages;
 
 import android.view.View;
 
-import com.yandex.app.lib.preferences.search.SettingsSearchView;
-import com.yandex.smartcamera.docscanner.impl.image_result.DocScannerImageResultFrame;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +29,6 @@ public final class PromoPopupAdapter$$ExternalSyntheticLambda1 implements View.O
                 }
             case 1:
                 {
-                    int searchViewClinit = SettingsSearchView.$r8$clinit;
                     function.invoke(view);
                     return;
                 }
@@ -63,7 +59,6 @@ public final class PromoPopupAdapter$$ExternalSyntheticLambda1 implements View.O
                 }
             default:
                 {
-                    int docScannerClinit = DocScannerImageResultFrame.$r8$clinit;
                     function.invoke(view);
                     return;
                 }

@@ -8,7 +8,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.time.Duration;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -28,16 +27,16 @@ public final class MetricaPingListener {
                     QuarkContextImpl quarkContextImpl = (QuarkContextImpl) metrica;
                     // Latency is sent in whole milliseconds, truncated: a latency of 1500.9 ms is
                     // sent as 1500.
-                    quarkContextImpl.sendEvent(new ErrorLog("quark_network_available", MapsKt.mapOf(new Pair<>("latencyAtMillis", Long.valueOf(Duration.getInWholeMilliseconds_impl(((PingNetworkChecker$PingInfo) ((Result.Success) result).obj).latency))))));
+                    quarkContextImpl.sendEvent(new ErrorLog("quark_network_available", MapsKt.mapOf(new Pair<>("latencyAtMillis", Long.valueOf(((PingNetworkChecker.PingInfo) ((Result.Success) result).obj).getLatencyInWholeMilliseconds())))));
                 } else if (result instanceof Result.Failure) {
-                    PingNetworkChecker$PingError error = (PingNetworkChecker$PingError) ((Result.Failure) result).error;
-                    if (error instanceof PingNetworkChecker$PingError$Backend) {
+                    PingNetworkChecker.PingError error = (PingNetworkChecker.PingError) ((Result.Failure) result).error;
+                    if (error instanceof PingNetworkChecker.PingError.Backend) {
                         QuarkContextImpl quarkContextImpl = (QuarkContextImpl) metrica;
                         // Backend failures also report the response code, which network failures
                         // do not carry.
-                        quarkContextImpl.sendEvent(new ErrorLog("quark_network_not_available", MapsKt.mapOf(new Pair[]{new Pair<>("error_type", "backend_error"), new Pair<>("error_message", ((PingNetworkChecker$PingError$Backend) error).errorMessage), new Pair<>("response_code", ((PingNetworkChecker$PingError$Backend) error).responseCode)})));
-                    } else if (error instanceof PingNetworkChecker$PingError$Network) {
-                        String message = ((PingNetworkChecker$PingError$Network) error).message;
+                        quarkContextImpl.sendEvent(new ErrorLog("quark_network_not_available", MapsKt.mapOf(new Pair[]{new Pair<>("error_type", "backend_error"), new Pair<>("error_message", ((PingNetworkChecker.PingError.Backend) error).getErrorMessage()), new Pair<>("response_code", ((PingNetworkChecker.PingError.Backend) error).getResponseCode())})));
+                    } else if (error instanceof PingNetworkChecker.PingError.Network) {
+                        String message = ((PingNetworkChecker.PingError.Network) error).getMessage();
                         QuarkContextImpl quarkContextImpl = (QuarkContextImpl) metrica;
                         // A null network message is sent as an empty string.
                         quarkContextImpl.sendEvent(new ErrorLog("quark_network_not_available", MapsKt.mapOf(new Pair[]{new Pair<>("error_type", "network_error"), new Pair<>("error_message", message == null ? "" : message)})));

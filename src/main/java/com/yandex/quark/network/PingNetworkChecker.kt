@@ -15,5 +15,8 @@ internal interface PingNetworkChecker {
 
     data class PingInfo(
         val latency: Duration,
-    )
+    ) {
+        /** The latency in whole milliseconds, for Java readers (Duration's own getter is mangled). */
+        val latencyInWholeMilliseconds: Long get() = latency.inWholeMilliseconds
+    }
 }

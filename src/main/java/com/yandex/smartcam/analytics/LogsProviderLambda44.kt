@@ -25,7 +25,7 @@ import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.`TextInputLayout$2`
 import com.yandex.smartcam.feedback.toFeedbackResultsData
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.smartcam.util.applyInsets
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.div.core.view2.Div2View
 import com.yandex.divpro.DivPro
@@ -403,7 +403,7 @@ class LogsProviderLambda44(
                 val dialog = p1 as BottomSheetDialog;
                 val context: Context = (impl as FeaturesFeedV2FeatureControllerImpl).context;
                 val registry: LifecycleRegistry =
-                    (dialog as ComponentDialog).lifecycleRegistry;
+                    (dialog as ComponentDialog).lifecycle as LifecycleRegistry;
                 val presenter: DivProFullscreenPresenter = DivProFullscreenPresenter(
                     context,
                     registry as LifecycleRegistry
@@ -428,12 +428,9 @@ class LogsProviderLambda44(
                 // collectors and Start below run either way.
                 val widgetsListRv: RecyclerView? = impl.widgetsListRv;
                 if (widgetsListRv != null) {
-                    Utf8.SafeProcessor.applyInsets(widgetsListRv, 2, 7);
-                    val sSupportedDirectionsForActionScrollInDirection =
-                        GridLayoutManager.sSupportedDirectionsForActionScrollInDirection;
-                    widgetsListRv.getContext();
-                    val layoutManager = GridLayoutManager(2, 0);
-                    layoutManager.mSpanSizeLookup = SpanSizeLookup(
+                    widgetsListRv.applyInsets(bottom = 2);
+                    val layoutManager = GridLayoutManager(widgetsListRv.getContext(), 2);
+                    layoutManager.spanSizeLookup = SpanSizeLookup(
                         impl as FeaturesFeedV2FeatureControllerImpl,
                         2
                     );

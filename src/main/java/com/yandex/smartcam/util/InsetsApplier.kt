@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import kotlin.jvm.functions.Function4
 
 /**
@@ -59,3 +60,10 @@ internal class InsetsApplier(
         }
     }
 }
+
+/**
+ * Adds the window insets to the chosen sides of the view on each insets pass: per side, 1 adds
+ * them to the margin, 2 to the padding, and the default 0 leaves the side as it is.
+ */
+fun View.applyInsets(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+    doOnApplyWindowInsets(InsetsApplier(this, left, top, right, bottom)::invoke)

@@ -85,7 +85,7 @@ import com.yandex.smartcamera.search2.freeze.MultimodalInputViewControllerDisabl
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkPreviewViewController;
 import com.yandex.smartcamera.search2.freeze.search.SearchWebUrlMaker;
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder;
-import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda6;
+import com.yandex.smartcamera.multiplatform.arch.ReducerChain;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -271,9 +271,9 @@ public final class CameraListener_Factory implements Factory {
                     // combined feature reducers.
                     mainReducers[0] = logActionPool;
                     mainReducers[1] = reducePool;
-                    StoriesKt$$ExternalSyntheticLambda6 combinedFeatures = new StoriesKt$$ExternalSyntheticLambda6(featureReducers, 5);
+                    ReducerChain combinedFeatures = new ReducerChain(featureReducers, 5);
                     mainReducers[2] = new ConnectionPoolApp(combinedFeatures, 19);
-                    StoriesKt$$ExternalSyntheticLambda6 combinedMain = new StoriesKt$$ExternalSyntheticLambda6(mainReducers, 5);
+                    ReducerChain combinedMain = new ReducerChain(mainReducers, 5);
                     ConnectionPoolApp mainPool = new ConnectionPoolApp(combinedMain, 19);
                     // Each onChange stage wraps the pool built before it, with ids nested as 3, 1,
                     // 2, 4, 0. Stage 0 is the outermost and stage 3 sits directly around the main
@@ -299,7 +299,7 @@ public final class CameraListener_Factory implements Factory {
                     EsiaBindActivity$onCreate$1 histogramReduce = new EsiaBindActivity$onCreate$1(14, onChangePool0,
                             startHistogramReporter);
                     rootReducers[0] = new ConnectionPoolApp(histogramReduce, 19);
-                    StoriesKt$$ExternalSyntheticLambda6 combinedRoot = new StoriesKt$$ExternalSyntheticLambda6(rootReducers, 5);
+                    ReducerChain combinedRoot = new ReducerChain(rootReducers, 5);
                     ConnectionPoolApp rootPool = new ConnectionPoolApp(combinedRoot, 19);
                     // The store runs in the lifecycle's coroutine scope, which AndroidX cancels
                     // when the lifecycle reaches DESTROYED. The store therefore lives no longer
@@ -309,7 +309,7 @@ public final class CameraListener_Factory implements Factory {
                     // Main.immediate runs work at once when the caller is already on the main
                     // thread, rather than posting it to the next loop pass.
                     MainCoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
-                    StoriesKt$$ExternalSyntheticLambda6 storeReducer = new StoriesKt$$ExternalSyntheticLambda6(rootPool, 6);
+                    ReducerChain storeReducer = new ReducerChain(rootPool, 6);
                     return new Store(initialState, storeReducer, coroutineScope, immediate);
                 }
             case 2:

@@ -277,7 +277,7 @@ class TextModeFacadeFunction(
                 val flexStore = documentEngine.store
 
                 // Only release resources if engine is not destroyed and not focused
-                if (!documentEngine.destroyed && !documentEngine.lifecycleHandler.engineLifecycleCallbacks.isFocused) {
+                if (!documentEngine.destroyed && !documentEngine.lifecycleHandler.engineLifecycleCallbacks.isFocused()) {
                     val flexDocument = (flexStore.state as DocumentState).lastDocument?.document
                     val memoryPriority = flexDocument?.shared?.take(DocumentMemoryPriority::class)?.priority
                     // Only documents marked with LOW memory priority are torn down; any other or
@@ -297,7 +297,7 @@ class TextModeFacadeFunction(
             }
 
             21 -> {
-                (receiver as FeedbackDialogModel).onChangeRatingClicked()
+                (receiver as FeedbackDialogModel).`onChangeRatingClicked$feedback_ui_release`()
                 return Unit
             }
 
@@ -321,7 +321,7 @@ class TextModeFacadeFunction(
                 // flag false.
                 val feedbackDialogModel = receiver as FeedbackDialogModel
                 feedbackDialogModel.feedbackMutableStateFlow.value =
-                    FeedbackDialogState.Success(null, 2, false, false, false)
+                    FeedbackDialogState.Success(2, false, false, false, null)
                 feedbackDialogModel.reporter.reportFeedbackVoteClicked(2)
                 return Unit
             }
@@ -339,10 +339,10 @@ class TextModeFacadeFunction(
                 val userComment = state.userComment
                 // The state becomes Success before the analytics event is sent.
                 feedbackDialogModel.feedbackMutableStateFlow.value = FeedbackDialogState.Success(
-                    userComment, vote, notAllTextTranslated, wrongTranslation, badReadability
+                    vote, notAllTextTranslated, wrongTranslation, badReadability, userComment
                 )
                 val reporter = feedbackDialogModel.reporter
-                val unifiedLogger = reporter.a as UnifiedLogger
+                val unifiedLogger = reporter.delegate as UnifiedLogger
                 val voteParam = DelegateHolder.convertFeedbackVoteToAnalyticsEventParam(vote)
                 val feedbackParam = DelegateHolder.buildFeedbackFromUserSelection(
                     notAllTextTranslated, wrongTranslation, badReadability
@@ -365,7 +365,7 @@ class TextModeFacadeFunction(
             }
 
             26 -> {
-                (receiver as FeedbackDialogModel).onChangeRatingClicked()
+                (receiver as FeedbackDialogModel).`onChangeRatingClicked$feedback_ui_release`()
                 return Unit
             }
 

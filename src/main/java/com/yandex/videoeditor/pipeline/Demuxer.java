@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import ru.yandex.mt.async.Debouncer;
-
 /**
  * Reads the source video for the pipeline. setDataSource selects the first video track (and
  * remembers the first audio track, which PipelineImpl selects only when audio is used); the buffer
@@ -17,7 +15,7 @@ import ru.yandex.mt.async.Debouncer;
  */
 public final class Demuxer {
     public final MediaExtractor extractor = new MediaExtractor();
-    public final Debouncer bufferReader = new Debouncer(this);
+    public final DemuxerBufferReader bufferReader = new DemuxerBufferReader(this);
     public MediaFormat videoFormat;
     public MediaFormat audioFormat;
     public int videoTrackIndex = -1;

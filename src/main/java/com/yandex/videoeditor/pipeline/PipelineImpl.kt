@@ -9,12 +9,9 @@ import android.net.Uri
 import android.opengl.Matrix
 import android.os.Handler
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.tabs.fab.ShowHideHelper
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
-import ru.yandex.mt.async.Debouncer
 
 /**
  * Cuts the video between startPts and endPts, passes each frame through EffectsApplier and writes
@@ -32,7 +29,7 @@ class PipelineImpl(
 ) {
     val demuxer: Demuxer
     val muxer: Muxer
-    val decoder: ShowHideHelper
+    val decoder: VideoDecoder
     val encoder: VideoEncoder
     val effectsApplier: EffectsApplier
     val syncObject = Object()
@@ -90,25 +87,25 @@ class PipelineImpl(
         }
 
         try {
-            decoder = ShowHideHelper(videoFormat)
+            decoder = VideoDecoder(videoFormat)
         } catch (e: IOException) {
             val mime = videoFormat.getString(MediaFormat.KEY_MIME)
             throw RuntimeException("Cannot create video decoder for mime $mime")
         }
-        decoder.mListeners = demuxer.bufferReader
+        decoder.bufferReader = demuxer.bufferReader
 
-        val nextEncoderFormat: OkHttpCallback
+        val nextEncoderFormat: EncoderFormat
         try {
-            nextEncoderFormat = OkHttpCallback(videoFormat)
+            nextEncoderFormat = EncoderFormat(videoFormat)
         } catch (e: RuntimeException) {
-            (decoder.mFabContainerViewController as MediaCodec).release()
+            decoder.mediaCodec.release()
             throw e
         }
         try {
-            encoder = VideoEncoder(nextEncoderFormat.requestData as MediaFormat?, nextEncoderFormat.continuation as String?)
+            encoder = VideoEncoder(nextEncoderFormat.format, nextEncoderFormat.codecName)
         } catch (e: IOException) {
-            (decoder.mFabContainerViewController as MediaCodec).release()
-            throw RuntimeException("Cannot create video encoder ${nextEncoderFormat.continuation as String?}")
+            decoder.mediaCodec.release()
+            throw RuntimeException("Cannot create video encoder ${nextEncoderFormat.codecName}")
         }
         effectsApplier = EffectsApplier()
         effectsApplier.bufferConsumer = encoder
@@ -131,13 +128,13 @@ class PipelineImpl(
             }
         }
 
-        (decoder.mFabContainerViewController as MediaCodec).configure(videoFormat, effectsApplier.inputSurface, null, 0)
-        decoder.mFabViewProvider = effectsApplier
+        decoder.mediaCodec.configure(videoFormat, effectsApplier.inputSurface, null, 0)
+        decoder.effectsApplier = effectsApplier
         // Wakes up the decoding loop once the frame has been rendered
         effectsApplier.listener = {
-            synchronized(decoder.mAnimator) {
-                decoder.mIsShowing = true
-                (decoder.mAnimator as Object).notifyAll()
+            synchronized(decoder.frameLock) {
+                decoder.frameRendered = true
+                decoder.frameLock.notifyAll()
             }
         }
         encoder.muxer = muxer
@@ -161,7 +158,7 @@ class PipelineImpl(
         demuxer.startPts = startPts
         demuxer.endPts = endPts
         // Frames with a presentation time below startPts are decoded but not rendered in run().
-        decoder.mFadeDurationMs = startPts
+        decoder.startPts = startPts
 
         muxer.onProgressListener = onProgressListener@{ progress: Long ->
             val sec = if (progress < startPts) startPts else progress
@@ -170,7 +167,7 @@ class PipelineImpl(
     }
 
     fun release() {
-        (decoder.mFabContainerViewController as MediaCodec).release()
+        decoder.mediaCodec.release()
         run {
             val handlerThread = effectsApplier.handlerThread
             effectsApplier.handler.post { effectsApplier.releaseGl() }
@@ -241,7 +238,7 @@ class PipelineImpl(
         }
 
         val decoder = decoder
-        (decoder.mFabContainerViewController as MediaCodec).start()
+        decoder.mediaCodec.start()
 
         var inputEos = false
         var outputEos: Boolean = false
@@ -259,51 +256,51 @@ class PipelineImpl(
                 if (!inputEos) {
                     // The short timeout (microseconds) keeps the loop returning often enough to
                     // see stop requests.
-                    val inputBufferId = (decoder.mFabContainerViewController as MediaCodec).dequeueInputBuffer(3000)
+                    val inputBufferId = decoder.mediaCodec.dequeueInputBuffer(3000)
                     if (inputBufferId >= 0) {
-                        val inputBuffer = (decoder.mFabContainerViewController as MediaCodec).getInputBuffer(inputBufferId)
+                        val inputBuffer = decoder.mediaCodec.getInputBuffer(inputBufferId)
                             ?: throw IllegalArgumentException("Buffer with given id is missing")
 
-                        var size = (decoder.mListeners as Debouncer).readBufferData(inputBuffer)
+                        var size = decoder.bufferReader.readBufferData(inputBuffer)
                         // -1 means the source is exhausted, so an empty buffer carrying the
                         // end-of-stream flag is queued.
                         inputEos = size == -1
                         if (inputEos) {
                             size = 0
                         }
-                        (decoder.mFabContainerViewController as MediaCodec).queueInputBuffer(
+                        decoder.mediaCodec.queueInputBuffer(
                             inputBufferId,
                             0,
                             size,
-                            (decoder.mListeners as Debouncer).delay,
+                            decoder.bufferReader.sampleTime,
                             if (inputEos) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0)
                     }
                 }
 
                 val info = MediaCodec.BufferInfo()
-                val outputBufferId = (decoder.mFabContainerViewController as MediaCodec).dequeueOutputBuffer(info, 3000)
+                val outputBufferId = decoder.mediaCodec.dequeueOutputBuffer(info, 3000)
                 if (outputBufferId >= 0) {
                     outputEos = info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
                     // Empty buffers and frames before the start of the range are released without
                     // rendering.
-                    val doRender = info.size > 0 && info.presentationTimeUs >= decoder.mFadeDurationMs
+                    val doRender = info.size > 0 && info.presentationTimeUs >= decoder.startPts
                     if (doRender) {
-                        (decoder.mFabViewProvider as EffectsApplier).timestamps.addLast(info.presentationTimeUs)
+                        decoder.effectsApplier.timestamps.addLast(info.presentationTimeUs)
                     }
 
-                    (decoder.mFabContainerViewController as MediaCodec).releaseOutputBuffer(outputBufferId, doRender)
+                    decoder.mediaCodec.releaseOutputBuffer(outputBufferId, doRender)
                     if (doRender) {
                         // Wait until the rendered frame has been consumed
-                        synchronized(decoder.mAnimator) {
-                            if (!decoder.mIsShowing) {
-                                (decoder.mAnimator as Object).wait(1000)
-                                decoder.mIsShowing = false
+                        synchronized(decoder.frameLock) {
+                            if (!decoder.frameRendered) {
+                                decoder.frameLock.wait(1000)
+                                decoder.frameRendered = false
                             }
                         }
                     }
 
                     if (outputEos) {
-                        ((decoder.mFabViewProvider as EffectsApplier).bufferConsumer.mediaCodec as MediaCodec)
+                        (decoder.effectsApplier.bufferConsumer.mediaCodec as MediaCodec)
                             .signalEndOfInputStream()
                     }
                 }
@@ -341,7 +338,7 @@ class PipelineImpl(
             }
         }
 
-        (decoder.mFabContainerViewController as MediaCodec).stop()
+        decoder.mediaCodec.stop()
         encoder.stop()
 
         when {

@@ -1,7 +1,5 @@
 package com.yandex.xplat.common;
 
-import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
-
 import java.util.Iterator;
 import java.util.concurrent.FutureTask;
 
@@ -18,7 +16,7 @@ public final class SettablePromise<T> extends AbstractPromise<T> {
      */
     public SettablePromise(BoundExecutor boundExecutor, Function3 function3) {
         super(boundExecutor);
-        this.execFuture = new FutureTask(new JniAliceCapability$$ExternalSyntheticLambda0(24, function3, this));
+        this.execFuture = new FutureTask(new SettablePromiseTask(function3, this));
         boundExecutor.execute(this.execFuture);
     }
 

@@ -1,18 +1,11 @@
 package flex.engine.section.decorations;
 
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.yandex.browser.newfavorites.WebView;
-import com.yandex.omnibarmenu.MenuThemeController;
-import com.yandex.omnibarmenu.sliding.MenuExpandController;
 
 import flex.engine.section.model.SectionInsets;
 import flex.engine.section.model.SectionLayout;
@@ -26,8 +19,8 @@ import just.adapter.item.Item;
 
 
 /**
- * Has two roles chosen by classId: 0 sets grid spacing offsets, 1 draws a background. The Object
- * fields are cast to different types in each role.
+ * Sets grid spacing offsets (classId 0); the Object fields are cast to that role's types. The
+ * drawing role (classId 1) is cut below.
  */
 public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -43,15 +36,8 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
         this.sectionBoundariesProvider = sectionBoundariesProvider;
     }
 
-    /**
-     * Drawing role: the RectF and Paint are made once here and reused on every draw.
-     */
-    public SectionSpacingItemDecoration(WebView sectionBoundariesProvider) {
-        this.classId = 1;
-        this.sectionBoundariesProvider = sectionBoundariesProvider;
-        this.layout = new RectF();
-        this.adapter = new Paint();
-    }
+    // Cut: the drawing role (classId 1), a menu background drawn from a merged browser class
+    // that is in no file; no file creates it.
 
     /**
      * False for positions outside the adapter's items and for items that are not DivkitItem.
@@ -248,39 +234,6 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
                 } else {
                     outRect.bottom = 0;
                 }
-            }
-        }
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (classId == 1) {
-            WebView web = (WebView) sectionBoundariesProvider;
-            Paint paint = (Paint) this.adapter;
-
-            MenuThemeController themes = (MenuThemeController) web.activityCallbackDispatcher;
-            paint.setColor(themes.getSlidingMenuBackground());
-
-            final int height = parent.getHeight();
-
-            // Clamping keeps the top at 0 or below the parent's top, even when uncappedTop exceeds
-            // the height.
-            final int uncappedTop = height - Math.min(((MenuExpandController) web.loadingTask).uncappedTop, height);
-
-            RectF layout = (RectF) this.layout;
-            layout.left = 0;
-            layout.right = parent.getWidth();
-            layout.top = uncappedTop;
-            layout.bottom = height;
-
-            float radius = themes.getBackgroundCornerRadius();
-            if (radius != 0) {
-                // Extending by the radius pushes the lower rounded corners past the parent's
-                // bottom edge, so inside it only the top corners show rounded.
-                layout.bottom += radius;
-                c.drawRoundRect(layout, radius, radius, paint);
-            } else {
-                c.drawRect(layout, paint);
             }
         }
     }

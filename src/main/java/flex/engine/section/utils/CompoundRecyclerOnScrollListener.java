@@ -114,7 +114,7 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
                 if (((JvmNetwork) contentListView.getDelegate()).getInitialVideoViewModeHolder() != null
                         || ((SummarizationContentRvController) ((JvmNetwork) contentListView.getDelegate()).httpUrlConnectionTweaker).initialArticleViewModeHolderOptional.value != null) {
                     // Find the position of the view mode selector item in the adapter.
-                    Iterator iterator = ((AsyncListDiffer) contentListView.contentAdapter.mController).mReadOnlyList.iterator();
+                    Iterator iterator = ((AsyncListDiffer) contentListView.contentAdapter.mController).getCurrentList().iterator();
                     int selectorIndex = 0;
                     while (true) {
                         if (!iterator.hasNext()) {

@@ -8,7 +8,6 @@ import android.os.Environment
 import android.os.Parcel
 import android.os.ResultReceiver
 import android.util.Log
-import android.widget.FrameLayout
 import com.squareup.picasso.Dispatcher
 import com.vk.push.core.filedatastore.JsonDeserializer
 import com.yandex.alice.icon.AliceIconPreferences
@@ -27,11 +26,9 @@ import kotlin.math.sin
 import kotlin.ranges.IntProgression
 import org.chromium.blink.mojom.PublicKeyCredentialCreationOptions
 import org.chromium.blink.mojom.PublicKeyCredentialRequestOptions
-import org.chromium.components.infobars.LayoutParamsFactory
 import org.chromium.components.webauthn.Fido2Api
 import org.chromium.components.webauthn.Fido2Api.Calls
 import org.chromium.components.webauthn.WebauthnLogger
-import org.chromium.ui.base.DeviceFormFactor
 import org.json.JSONObject
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.Instant
@@ -79,7 +76,6 @@ import yads.`bl0$$ExternalSyntheticLambda0`
  * other value yields a ZoneOffset.
  */
 class MultiRoleAdapter(private val classId: Int) :
-    LayoutParamsFactory,
     Calls,
     TemporalQuery<Any?>,
     JsonDeserializer<Any>,
@@ -289,19 +285,8 @@ class MultiRoleAdapter(private val classId: Int) :
         metricaLogger: MetricaLogger
     ): ComponentInstaller = throw IllegalStateException("createInstaller: body in no file")
 
-    override fun createLayoutParams(context: Context): FrameLayout.LayoutParams {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        return FrameLayout.LayoutParams(-1, -2, determineGravity(context))
-    }
-
-    override fun determineGravity(context: Context): Int {
-        return if (DeviceFormFactor.isTablet()) {
-            // 48 is Gravity.TOP, used on tablets; 80 is Gravity.BOTTOM, used elsewhere.
-            48
-        } else {
-            80
-        }
-    }
+    // Moved: the info bars' default layout (createLayoutParams, determineGravity,
+    // reinflateOnOrientationChange) is org.chromium.components.infobars.InfoBarDefaultLayoutParamsFactory.
 
     override fun fromJson(jsonObject: JSONObject): Any {
         // JSONObject.getString throws JSONException when the key is absent.
@@ -484,10 +469,6 @@ class MultiRoleAdapter(private val classId: Int) :
 
     fun readabilityState(): Int {
         return 0
-    }
-
-    override fun reinflateOnOrientationChange(): Boolean {
-        return false
     }
 
     override fun retrieveConfig(

@@ -2,7 +2,6 @@ package ru.yandex.mt.async;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,7 +14,6 @@ import androidx.pdf.util.ZoomUtilsApp;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.yandex.android.common.logger.Log;
 import com.yandex.browser.inside.net.InsideQueryFinishCallback;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.books.tts.BookVocalizerMetadata;
@@ -37,14 +35,11 @@ import com.yandex.browser.report.reporter.InsideReporter;
 import com.yandex.browser.tabs.books.reporting.BooksReporter;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.report.AbstractReporter;
-import com.yandex.videoeditor.pipeline.Demuxer;
-import com.yandex.videoeditor.pipeline.Muxer;
 
 import io.ktor.client.HttpClientApp$2;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -161,13 +156,6 @@ public final class Debouncer implements CameraCaptureResult {
         this.runnable = aliceV2ChatListViewController;
         this.delay = SystemClock.elapsedRealtime();
         this.handler = insideQueryWebsiteRating;
-    }
-
-    public Debouncer(Demuxer demuxer) {
-        this.runnable = demuxer;
-        // -1 marks "no timestamp yet". getTimestamp reports an error for it.
-        this.delay = -1L;
-        this.handler = new MediaCodec.BufferInfo();
     }
 
     public Debouncer(DivErrorsReporterImpl divErrorsReporterImpl, BookVocalizerState$Playing bookVocalizerState$Playing) {
@@ -361,72 +349,6 @@ public final class Debouncer implements CameraCaptureResult {
             InsideReporter.reportInsideAnswer(responseId, httpResponseCode, insideType, isJsonValid, testIds, requestUrl, responseUrl, teaserTitle, omniboxTitle, commentsCount);
         }
         AliceV2ChatListViewController._$$Nest$msendNextRequestIfExists(aliceV2ChatListViewController);
-    }
-
-    /**
-     * Skips forward to the next video sample, leaves it in byteBuffer and returns its size. Audio
-     * samples met on the way go straight to the muxer. Returns -1 at end of data or past endPts.
-     */
-    public final int readBufferData(ByteBuffer byteBuffer) {
-        while (true) {
-            int readSampleData = ((Demuxer) this.runnable).extractor.readSampleData(byteBuffer, 0);
-            Demuxer demuxer = (Demuxer) this.runnable;
-            if (Log.isEnabled()) {
-                demuxer.extractor.getSampleTrackIndex();
-                demuxer.extractor.getSampleTime();
-            }
-            // A negative size means end of data. Samples later than endPts end the read as well.
-            if (readSampleData < 0 || ((Demuxer) this.runnable).extractor.getSampleTime() > ((Demuxer) this.runnable).endPts) {
-                break;
-            }
-            Demuxer trackSource = (Demuxer) this.runnable;
-            if (trackSource.extractor.getSampleTrackIndex() == trackSource.videoTrackIndex) {
-                // Sample time must be read before advance moves the extractor on. delay keeps the
-                // current video position.
-                this.delay = ((Demuxer) this.runnable).extractor.getSampleTime();
-                ((Demuxer) this.runnable).extractor.getSampleFlags();
-                ((Demuxer) this.runnable).extractor.advance();
-                return readSampleData;
-            }
-            Demuxer audioSource = (Demuxer) this.runnable;
-            if (audioSource.useAudio && audioSource.extractor.getSampleTrackIndex() == ((Demuxer) this.runnable).audioTrackIndex) {
-                // One BufferInfo is reused for every audio sample, and all its fields are
-                // overwritten each time.
-                MediaCodec.BufferInfo bufferInfo = (MediaCodec.BufferInfo) this.handler;
-                bufferInfo.size = readSampleData;
-                bufferInfo.offset = 0;
-                bufferInfo.presentationTimeUs = ((Demuxer) this.runnable).extractor.getSampleTime();
-                ((MediaCodec.BufferInfo) this.handler).flags = ((Demuxer) this.runnable).extractor.getSampleFlags();
-                Muxer muxer = ((Demuxer) this.runnable).muxer;
-                if (muxer != null) {
-                    MediaCodec.BufferInfo audioBufferInfo = (MediaCodec.BufferInfo) this.handler;
-                    // useAudio is read under the muxer lock, so the check and the store happen
-                    // together.
-                    synchronized (muxer) {
-                        if (muxer.useAudio) {
-                            muxer.storeAudioBuffer(byteBuffer, audioBufferInfo);
-                        }
-                    }
-                }
-            }
-            ((Demuxer) this.runnable).extractor.advance();
-        }
-        Demuxer source = (Demuxer) this.runnable;
-        // Audio end-of-stream is signalled only when an audio track exists and the muxer is still
-        // running.
-        if (source.useAudio && source.audioTrackIndex != -1) {
-            Muxer muxer = source.muxer;
-            if (muxer != null) {
-                synchronized (muxer) {
-                    if (muxer.running) {
-                        muxer.audioEos = true;
-                        muxer.handleEosIfNeeded();
-                    }
-                }
-                return -1;
-            }
-        }
-        return -1;
     }
 
     /**

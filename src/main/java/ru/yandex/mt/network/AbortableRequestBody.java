@@ -52,7 +52,7 @@ public final class AbortableRequestBody extends RequestBody {
                 length = ((byte[]) this.content).length;
                 break;
             default:
-                length = ((BleGattConfigProvider) this.content).plaintext.length;
+                length = ((BleGattConfigProvider) this.content).getPlaintext().length;
                 break;
         }
         return length;
@@ -107,7 +107,7 @@ public final class AbortableRequestBody extends RequestBody {
                     sink.write((byte[]) this.content);
                     return;
                 default:
-                    sink.write(((BleGattConfigProvider) this.content).plaintext);
+                    sink.write(((BleGattConfigProvider) this.content).getPlaintext());
                     return;
             }
         } catch (Throwable thrown) {

@@ -34,7 +34,6 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
 import okhttp3.Response;
 
 import ru.rustore.sdk.appupdate.SdkUtils;
@@ -174,7 +173,7 @@ public final class AssistantJobTask extends NamedRunnable {
         Activity clientActivityContext = (Activity) this.component;
         MarketPopupHttpUriHandler httpHandler = (MarketPopupHttpUriHandler) this.params;
         Handler uiHandler = httpHandler.mainHandler;
-        Request$Builder builder = new Request$Builder();
+        Request.Builder builder = new Request.Builder();
         builder.get();
         builder.url(clientUri.toString());
         Request request = builder.build();

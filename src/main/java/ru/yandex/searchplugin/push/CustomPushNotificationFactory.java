@@ -9,10 +9,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.NotificationCompat$BigPictureStyle;
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
-import androidx.core.app.NotificationCompat$Style;
+import androidx.core.app.NotificationCompat;
 import androidx.core.os.BundleAppKt;
 
 import com.yandex.android.common.logger.Log;
@@ -57,7 +54,7 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
     // trackingView is the provider used to load images.
     @Override
     public boolean fillLayout(@NonNull final Context context, @NonNull final PushData pushData,
-                              @NonNull final NotificationCompat$Builder builder) {
+                              @NonNull final NotificationCompat.Builder builder) {
         // Case 0 and the default case always return true. Case 1 returns false when its buttons
         // can't be bound, and then no custom content is set on the builder.
         switch (mFactoryType) {
@@ -95,13 +92,13 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
                     builder.setContentText(htmlMessage);
                     builder.setWhen(System.currentTimeMillis());
 
-                    NotificationCompat$Style style;
+                    NotificationCompat.Style style;
                     if (pushData.mBitmap != null) {
-                        style = new NotificationCompat$BigPictureStyle()
+                        style = new NotificationCompat.BigPictureStyle()
                                 .bigPicture(pushData.mBitmap)
                                 .setSummaryText(htmlMessage);
                     } else {
-                        style = new NotificationCompat$BigTextStyle()
+                        style = new NotificationCompat.BigTextStyle()
                                 .bigText(htmlMessage);
                     }
                     builder.setStyle(style);
@@ -195,14 +192,14 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
                 builder.setContentText(htmlMessage);
                 builder.setWhen(System.currentTimeMillis());
 
-                NotificationCompat$Style style;
+                NotificationCompat.Style style;
                 // Falls back to big text when no image bitmap could be loaded.
                 if (pushData.mBitmap != null) {
-                    style = new NotificationCompat$BigPictureStyle()
+                    style = new NotificationCompat.BigPictureStyle()
                             .bigPicture(pushData.mBitmap)
                             .setSummaryText(htmlMessage);
                 } else {
-                    style = new NotificationCompat$BigTextStyle()
+                    style = new NotificationCompat.BigTextStyle()
                             .bigText(htmlMessage);
                 }
                 builder.setStyle(style);

@@ -3,8 +3,7 @@ package ru.yandex.searchplugin.push;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.core.app.NotificationCompat$Action;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
@@ -25,7 +24,7 @@ public final class SystemPushButtonsNotificationFactory extends CustomPushNotifi
     }
 
     @Override
-    public final boolean fillLayout(Context context, PushData pushData, NotificationCompat$Builder builder) {
+    public final boolean fillLayout(Context context, PushData pushData, NotificationCompat.Builder builder) {
         // The base layout is applied first and its result ignored. The builder keeps those changes
         // even when this method returns false.
         super.fillLayout(context, pushData, builder);
@@ -50,7 +49,7 @@ public final class SystemPushButtonsNotificationFactory extends CustomPushNotifi
             for (PushCustomData$Button button2 : list) {
                 // Request codes run 1002, 1003, 1004 for the first three buttons, giving each
                 // button's PendingIntent its own code.
-                builder.mActions.add(new NotificationCompat$Action(0, button2.mTitle, Jdk8MethodsApp.createButtonPendingIntent(context, pushData.mPushCustomData, button2, 1001 + i, "system_buttons", false)));
+                builder.mActions.add(new NotificationCompat.Action(0, button2.mTitle, Jdk8MethodsApp.createButtonPendingIntent(context, pushData.mPushCustomData, button2, 1001 + i, "system_buttons", false)));
                 i++;
             }
             return true;

@@ -31,7 +31,7 @@ import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDe
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenEventsObserver;
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory;
 
-import yads.qv2;
+import yads.VideoTutorialView;
 
 /**
  * Base video tutorial fragment for the welcome screen.
@@ -91,13 +91,13 @@ public abstract class SearchAppBaseVideoTutorialFragment extends BaseVideoTutori
         provider.dialogInfoStub = new TutorialAnimatorFactory(stubIdProvider);
       }
       final ClidIntentReporter intentReporter = new ClidIntentReporter();
-      final qv2 tutorialView = provider.cacheVideoTutorialView();
-      final qv2 playbackView = provider.cacheVideoTutorialView();
+      final VideoTutorialView tutorialView = provider.cacheVideoTutorialView();
+      final VideoTutorialView playbackView = provider.cacheVideoTutorialView();
       // The playback controller and the progress controller each get their own
       // cacheVideoTutorialView call.
       final StoriesPlaybackController playbackController = new StoriesPlaybackController(playbackView);
       final e0 videoController = provider.cacheVideoController();
-      final qv2 progressView = provider.cacheVideoTutorialView();
+      final VideoTutorialView progressView = provider.cacheVideoTutorialView();
       final e0 progressVideoController = provider.cacheVideoController();
       final ProgressController progressController =
           new ProgressController(progressView, progressVideoController, videoTutorialParameters);

@@ -3,7 +3,7 @@ package com.yandex.alice.promo.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.pdf.view.SelectionRendererLambda0;
 import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
 
@@ -26,7 +26,7 @@ import ru.yandex.video.first_frame.ThumbHash$Channel;
  * Every call returns a new AliceV2PromotionViewModel whatever modelClass is asked for. The flag
  * updater box is created once and shared by all view models this factory makes.
  */
-public final class AliceV2PromoViewModelFactory extends ViewModelProvider$NewInstanceFactory {
+public final class AliceV2PromoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final CoroutineDispatcher backgroundDispatcher;
     public final ThumbHash$Channel divPaywallRepositoryFactory;

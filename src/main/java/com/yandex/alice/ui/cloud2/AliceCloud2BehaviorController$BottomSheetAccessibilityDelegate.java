@@ -8,7 +8,6 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
 
 /**
  * Wraps the scroller's original delegate. While the sheet is collapsed (4) it presents the
@@ -44,8 +43,8 @@ public final class AliceCloud2BehaviorController$BottomSheetAccessibilityDelegat
         this.orig.onInitializeAccessibilityNodeInfo(host, info);
         info.setScrollable(true);
         if (this.controller.bottomSheetBehavior.state == 4) {
-            info.addAction(AccessibilityNodeInfoCompat$AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
-            info.addAction(AccessibilityNodeInfoCompat$AccessibilityActionCompat.ACTION_SCROLL_DOWN);
+            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_DOWN);
         }
     }
 

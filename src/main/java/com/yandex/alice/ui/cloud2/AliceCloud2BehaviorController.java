@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout$LayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.datastore.core.SimpleActor;
@@ -89,7 +89,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
         if ((ViewGroup) dialogInfoProvider.idProvider != null) {
             hasIdProvider = true;
         }
-        ((CoordinatorLayout$LayoutParams) this.bottomSheet.getLayoutParams()).setBehavior(aliceCloud2Behavior);
+        ((CoordinatorLayout.LayoutParams) this.bottomSheet.getLayoutParams()).setBehavior(aliceCloud2Behavior);
         aliceCloud2Behavior.addBottomSheetCallback(new AliceCloud2BehaviorController$BottomSheetListener(this));
         aliceCloud2Behavior.setState(hasIdProvider ? 4 : 5);
         // Weak so the behavior does not keep the sheet view alive; onDestroy clears it.
@@ -142,7 +142,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
         AliceCloud2Behavior aliceCloud2Behavior = this.bottomSheetBehavior;
         aliceCloud2Behavior.nestedScrollingChildRef = null;
         aliceCloud2Behavior.viewRef = null;
-        ((CoordinatorLayout$LayoutParams) this.bottomSheet.getLayoutParams()).setBehavior(null);
+        ((CoordinatorLayout.LayoutParams) this.bottomSheet.getLayoutParams()).setBehavior(null);
         ObserverList listeners = this.listeners;
         // Walks the observers, skipping removed (null) entries.
         listeners.mIterationDepth++;

@@ -3,7 +3,6 @@ package com.yandex.alicekit.core.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
 import com.yandex.alice.oknyx.DispatchingConsumer;
 import com.yandex.alice.proximity.Mode;
 import com.yandex.alicekit.core.Disposable;
@@ -51,7 +50,7 @@ public final class Debouncer implements Disposable {
             return;
         }
         ((SafeHandler) handler.state).removeCallbacksAndMessages(token);
-        Slab$$ExternalSyntheticLambda3 lambda = new Slab$$ExternalSyntheticLambda3(18, this, value);
+        DebouncedValueDelivery lambda = new DebouncedValueDelivery(this, value);
         Handler strategy = (Handler) ((SafeHandler) handler.state).strategy;
         BrowserProvider$1 runnable = new BrowserProvider$1(lambda, 6);
         if (token == null) {

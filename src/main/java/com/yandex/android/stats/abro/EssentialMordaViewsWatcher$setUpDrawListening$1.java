@@ -4,8 +4,6 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
-
 import flex.engine.section.DrawFinishFrameCallback;
 
 /**
@@ -29,7 +27,9 @@ public final class EssentialMordaViewsWatcher$setUpDrawListening$1 implements Vi
     public final void onDraw()
     {
         EssentialMordaViewsWatcher watcher = this$0;
-        watcher.mainThreadHandler.post(new BaseIPCClient$$ExternalSyntheticLambda0(12, $view, this));
+        // A draw listener can't be removed while the draw is being dispatched, so the removal is
+        // posted: this listener hears only the first draw.
+        watcher.mainThreadHandler.post(() -> $view.getViewTreeObserver().removeOnDrawListener(this));
         // Read before remove, so draws that happen after the set is already empty never schedule
         // another frame callback.
         boolean empty = watcher.essentialViewsDrawAwaitingSet.isEmpty();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.yandex.android.dagger.SearchappUtilsModule$1;
 import com.yandex.android.websearch.util.CollectionUtils$1;
+import com.yandex.suggest.UserAgentProvider;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -29,7 +30,7 @@ public final class RequestExecutorServiceImpl {
 
     public final Context mContext;
     public final SearchappUtilsModule$1 mCookieStorage;
-    public final WebSearchModule$$ExternalSyntheticLambda1 mUserAgentProvider;
+    public final UserAgentProvider mUserAgentProvider;
     public final DefaultNetworkStateProvider mNetworkStateProvider;
     public final RequestExecutorErrorLoggerImpl mErrorLogger;
     public final long mDefaultTimeoutsSeconds;
@@ -77,7 +78,7 @@ public final class RequestExecutorServiceImpl {
         return new OkHttpClient(builder);
     }
 
-    public RequestExecutorServiceImpl(Context context, OkHttpClientFactory okHttpClientFactory, SearchappUtilsModule$1 cookieStorage, WebSearchModule$$ExternalSyntheticLambda1 userAgentProvider, AppPreferencesManagerImpl appPreferencesManager, RequestExecutorErrorLoggerImpl requestExecutorErrorLogger, DefaultNetworkStateProvider defaultNetworkStateProvider, NetworkModule.ForcedCookieSource forcedCookies) {
+    public RequestExecutorServiceImpl(Context context, OkHttpClientFactory okHttpClientFactory, SearchappUtilsModule$1 cookieStorage, UserAgentProvider userAgentProvider, AppPreferencesManagerImpl appPreferencesManager, RequestExecutorErrorLoggerImpl requestExecutorErrorLogger, DefaultNetworkStateProvider defaultNetworkStateProvider, NetworkModule.ForcedCookieSource forcedCookies) {
         List<okhttp3.Interceptor> networkInterceptors = Collections.emptyList();
         this.mContext = context;
         this.mCookieStorage = cookieStorage;

@@ -10,7 +10,7 @@ import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationViewProvider$LazyProviderWithWarmupAndCreationObserving;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.push.PushException;
 
 /**
@@ -74,7 +74,7 @@ public final /* synthetic */ class Waitable$VariableBase$$ExternalSyntheticLambd
                 return;
             default:
                 ((BottomNavigationViewProvider$LazyProviderWithWarmupAndCreationObserving) this.f$0).doWhenReady.removeObserver(
-                        (PlusObserver$$ExternalSyntheticLambda0) this.f$1);
+                        (PlusObserverRunnable) this.f$1);
                 return;
         }
     }

@@ -15,9 +15,8 @@ public final class KeyboardForNewTabCriterion implements Criterion {
 
     public KeyboardForNewTabCriterion(PreferencesManager preferencesManager, ResumedAfterPauseTracker resumedAfterPauseTracker) {
         mPreferencesManager = preferencesManager;
-        Object obj = new Object() {
-        };
-        ((LinkedHashMap) resumedAfterPauseTracker.mTrackerItems).put(obj, Boolean.FALSE);
+        // The criterion itself is the key: the tracker re-reads its preference on resume.
+        ((LinkedHashMap) resumedAfterPauseTracker.mTrackerItems).put(this, Boolean.FALSE);
         // Read once here; later preference changes show only if this field is reassigned.
         mShowKeyboardForNewTab = ((Boolean) mPreferencesManager.showKeyboardOnNewTab.retrieve()).booleanValue();
     }

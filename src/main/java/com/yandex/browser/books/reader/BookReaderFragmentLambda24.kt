@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.HtmlUtilsApp
-import coil.disk.DiskLruCache
+import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataAddingPopup
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.books.data.db.BookDaoImplLambda4
@@ -111,7 +111,7 @@ public class BookReaderFragmentLambda24(
       }
       // Wires the personal data adding menu; each button gets its own listener index.
       1 -> {
-        val editor: DiskLruCache.Editor = owner as DiskLruCache.Editor
+        val editor: PersonalDataAddingPopup = owner as PersonalDataAddingPopup
         val contentView: View = view
         // The casts are non-null, so a missing button throws here.
         val addPasswordButton: TextView = ViewUtils.findViewById(R.id.bro_personal_data_menu_add_password,contentView) as TextView
@@ -121,7 +121,7 @@ public class BookReaderFragmentLambda24(
         addPasswordButton.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 1))
         // Icons go on the start side only; 0 for the other sides means no drawable.
         addPasswordButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bro_personal_data_key_icon_small, 0, 0, 0)
-        editor.`this$0` = addPasswordButton
+        editor.addPasswordButton = addPasswordButton
         addCreditCardButton.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 2))
         addCreditCardButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bro_personal_data_credit_card_icon_small, 0, 0, 0)
         addInfoButton.setOnClickListener(PersonalDataAddingPopupClickListener(editor, 3))

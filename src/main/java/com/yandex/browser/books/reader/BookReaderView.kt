@@ -10,16 +10,16 @@ import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
 import android.util.AttributeSet
-import androidx.pdf.util.ZoomUtilsApp
+import androidx.pdf.util.ZoomUtilsApp.Companion.info
 import androidx.room.util.assertsAreIgnored
 import coil.util.color
 import coil.util.px
 import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.alicekit.core.utils.spToPx
 import com.yandex.android.common.logger.Log
+import io.ktor.http.QueryAppKt
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.books.base.BooksBackHandler
-import com.yandex.browser.books.base.EmptyEvent
 import com.yandex.browser.books.base.BookModelUtilsKt
 import com.yandex.browser.books.data.content.BookSection
 import com.yandex.browser.books.data.preferences.BooksPreferences
@@ -191,7 +191,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             val contents = (connection.client as BookReaderView).tableOfContents()
             val book = model.book
 
-            if (Log.isEnabled()) book.value?.let { ZoomUtilsApp.info(it) }
+            if (Log.isEnabled()) book.value?.let { it.info() }
 
             model.bookLoaded.value = true
             val controlsState = model._controlsState
@@ -323,7 +323,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             // Swipes and page-turn taps that cannot turn the page raise a one-off notice instead.
             if (model.isPageTurningEnabled.value == false &&
                 (interaction is Interaction.FingerMove || interaction is Interaction.TurnPageTap)) {
-                model.pageTurningDisabledNotificationRequested.value = EmptyEvent()
+                model.pageTurningDisabledNotificationRequested.value = Unit
             }
         }
         return gestureController
@@ -445,7 +445,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
      * set in that case.
      */
     override fun setBook(book: Book?) {
-        if (Log.isEnabled()) ZoomUtilsApp.info(book)
+        if (Log.isEnabled()) book.info()
         assertsAreIgnored()
         var e: BookException? = null
         try {
@@ -457,13 +457,13 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             e = exception
         }
         if (e != null) {
-            if (Log.isEnabled()) ZoomUtilsApp.info(book)
+            if (Log.isEnabled()) book.info()
             mainHandler.post {
                 listener?.onError(e)
             }
             return
         }
-        if (Log.isEnabled()) ZoomUtilsApp.info(book)
+        if (Log.isEnabled()) book.info()
         if (book != null) {
             if (delegates.isVocalizationEnabled) {
                 // With vocalization enabled, reading resumes from the saved vocalization position
@@ -580,8 +580,8 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
     companion object {
         @JvmStatic
         fun info(page: Page) {
-            io.ktor.http.info(page.StartCursor)
-            io.ktor.http.info(page.EndCursor)
+            QueryAppKt.info(page.StartCursor)
+            QueryAppKt.info(page.EndCursor)
         }
     }
 }

@@ -2,16 +2,15 @@ package com.yandex.browser.dashboard.aliases;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.dashboard.dashboardservice.DashboardDbFacadeProvider;
 import com.yandex.browser.dashboard.dashboardservice.DashboardExecutorProvider;
 import com.yandex.browser.dashboard.dashboardservice.alias.DashboardAliasInfoProvider;
 import com.yandex.browser.dashboard.dashboardservice.alias.ServicesAliasInfoProvider;
 import com.yandex.browser.dashboard.dashboardservice.alias.TurboAliasInfoProvider;
+import com.yandex.browser.dashboard.db.room.DashboardDaoCall;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
 import com.yandex.browser.dashboard.db.room.alias.AliasPatternsDao_Impl;
 import com.yandex.browser.dashboard.db.room.alias.AliasPatternsEntity;
-import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
 import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.server_configs.ServerConfigsManager;
@@ -57,7 +56,7 @@ public final class DashboardAliasConfigManager {
         final InsideView2 mAliasPatternsStorage = this.mAliasPatternsStorage;
         AliasPatternsEntity performBlocking;
         final AliasPatternsDao_Impl aliasPatternsDao = (AliasPatternsDao_Impl)mAliasPatternsStorage.mFragmentTag;
-        performBlocking = (AliasPatternsEntity)DBUtilApp.performBlocking(aliasPatternsDao.__db, true, false, new BookDao_Impl$$ExternalSyntheticLambda4(18, s, aliasPatternsDao));
+        performBlocking = (AliasPatternsEntity)DBUtilApp.performBlocking(aliasPatternsDao.__db, true, false, new DashboardDaoCall(18, s, aliasPatternsDao));
         List patterns;
         // With no stored row, the provider is built with a null pattern list.
         if (performBlocking != null) {
@@ -110,6 +109,6 @@ public final class DashboardAliasConfigManager {
         // Unlike `loadPatterns`, this overwrites an existing provider. The same list and key then
         // go to a background task.
         this.mCurrentProviders.put(s, dashboardAliasInfoProvider);
-        ((Executor)this.mBackgroundTaskExecutor.get()).execute(new DebugUtils$$ExternalSyntheticLambda9(11, this, list, s));
+        ((Executor)this.mBackgroundTaskExecutor.get()).execute(new DashboardAliasPatternsSaveTask(this, list, s));
     }
 }

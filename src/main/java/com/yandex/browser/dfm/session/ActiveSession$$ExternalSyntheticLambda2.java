@@ -13,7 +13,6 @@ import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.update.controller.google.GoogleInAppUpdateController;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask;
-import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.Promise;
@@ -39,7 +38,7 @@ public final /* synthetic */ class ActiveSession$$ExternalSyntheticLambda2 imple
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((PopupQueueManager$$ExternalSyntheticLambda0) obj).invoke(new ActiveSession$FailedFindResult(exc));
+                ((kotlin.jvm.functions.Function1) obj).invoke(new ActiveSession$FailedFindResult(exc));
                 return;
             case 1:
                 ((SplitInstallManagerWrapper.InstallSessionHolder) obj).onSessionTimedOut(null);

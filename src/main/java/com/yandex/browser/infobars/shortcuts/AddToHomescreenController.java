@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.yandex.alice.model.Div2Content;
-
 import org.chromium.content_public.browser.WebContents;
 
 /**
@@ -13,12 +11,12 @@ import org.chromium.content_public.browser.WebContents;
  * contents and hands each prompt over as a {@link Mediator}; the shortcut info bar shows it.
  */
 public final class AddToHomescreenController {
-    public final Div2Content mShortcutDelegate;
+    public final ShortcutInfoBarControllerDelegate mShortcutDelegate;
     public final ShortcutInfoBarControllerFactory mInfoBarControllerFactory;
     public WebContents mWebContents;
     public Mediator mCurrentMediator;
 
-    public AddToHomescreenController(Div2Content shortcutDelegate, ShortcutInfoBarControllerFactory infoBarControllerFactory) {
+    public AddToHomescreenController(ShortcutInfoBarControllerDelegate shortcutDelegate, ShortcutInfoBarControllerFactory infoBarControllerFactory) {
         mShortcutDelegate = shortcutDelegate;
         mInfoBarControllerFactory = infoBarControllerFactory;
     }

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 /**
  * Base for info bar controllers that offer to pin a home screen shortcut for the current page.
@@ -41,7 +41,7 @@ public abstract class BaseShortcutInfoBarController implements ShortcutInfoBarCo
     public final ShortcutInfoBarControllerDelegate mDelegate;
     public final ExecutorsProvider mExecutorsProvider;
     public Bitmap mIcon;
-    public final e0 mShortcutIconHelper;
+    public final NotificationBarController mShortcutIconHelper;
     public ShortcutIconHelper$ShortcutIconCallback mOnceIconCallback;
     /**
      * Type 0 routes dismiss, cancel and accept events from the info bar back to this controller.
@@ -60,14 +60,14 @@ public abstract class BaseShortcutInfoBarController implements ShortcutInfoBarCo
         isNewInfoBarEnabled = enabled;
     }
 
-    public BaseShortcutInfoBarController(Context context, ShortcutControllerModern shortcutController, e0 shortcutIconHelper, ShortcutInfoBarControllerDelegate delegate, int defaultInfoBarId, ExecutorsProvider executorsProvider) {
+    public BaseShortcutInfoBarController(Context context, ShortcutControllerModern shortcutController, NotificationBarController shortcutIconHelper, ShortcutInfoBarControllerDelegate delegate, int defaultInfoBarId, ExecutorsProvider executorsProvider) {
         this.mContext = context;
         this.mShortcutController = shortcutController;
         this.mShortcutIconHelper = shortcutIconHelper;
         this.mDefaultType = defaultInfoBarId;
         this.mDelegate = delegate;
         this.mExecutorsProvider = executorsProvider;
-        this.mShortcutIconHelper.f = new KeyboardTeaser(this);
+        this.mShortcutIconHelper.fifth = new KeyboardTeaser(this);
         // It starts as an empty reference, so clearing it before any info bar is shown is
         // harmless.
         this.mShortcutInfoBarRef = new WeakReference<>(null);
@@ -173,7 +173,7 @@ public abstract class BaseShortcutInfoBarController implements ShortcutInfoBarCo
             if (bgColor != 0) {
                 this.mShortcutIconHelper.requestShortcutIcon(url, new CSSParser(null, bgColor, false));
             }
-            ShortcutIconDrawer iconDrawer = (ShortcutIconDrawer) this.mShortcutIconHelper.a;
+            ShortcutIconDrawer iconDrawer = (ShortcutIconDrawer) this.mShortcutIconHelper.first;
             if (iconDrawer.mDefaultIcon == null) {
                 iconDrawer.mDefaultIcon = Result.createIcon(iconDrawer.mContext, iconDrawer.mLauncherIconSize, iconDrawer.mLauncherIconDensity, iconDrawer.mDefaultColor);
             }
@@ -216,18 +216,18 @@ public abstract class BaseShortcutInfoBarController implements ShortcutInfoBarCo
      */
     public void onOwnerAboutToBeDestroyed() {
         this.mShortcutInfoBarRef.clear();
-        e0 shortcutIconHelper = this.mShortcutIconHelper;
-        shortcutIconHelper.f = null;
-        AsyncTask task = (AsyncTask) shortcutIconHelper.g;
+        NotificationBarController shortcutIconHelper = this.mShortcutIconHelper;
+        shortcutIconHelper.fifth = null;
+        AsyncTask task = (AsyncTask) shortcutIconHelper.sixth;
         if (task != null) {
             task.cancel(true);
-            shortcutIconHelper.g = null;
+            shortcutIconHelper.sixth = null;
         }
-        shortcutIconHelper.f = null;
-        UrlIconHelper iconFetcher = (UrlIconHelper) shortcutIconHelper.h;
+        shortcutIconHelper.fifth = null;
+        UrlIconHelper iconFetcher = (UrlIconHelper) shortcutIconHelper.seventh;
         if (iconFetcher != null) {
             iconFetcher.destroy();
-            shortcutIconHelper.h = null;
+            shortcutIconHelper.seventh = null;
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.core.util.Consumer
 import coil.size.Dimension
 
 import com.google.mlkit.common.internal.zzfApp as zzf
-import com.yandex.alice.model.Div2Content
 import com.yandex.alicekit.core.Disposable
 import com.yandex.browser.base.KeyboardController
 import com.yandex.browser.base.utils.ExecutorsProvider
@@ -32,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
 
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 
 /**
  * Automatic shortcut infobar. Showing is limited by a cancel cap, a minimum interval between
@@ -41,12 +40,12 @@ import ru.rustore.sdk.appupdate.e0
 class ShortcutAutoInfoBarController(
     context: Context?,
     @JvmField val mInfoBarContainerProvider: InfoBarContainerProvider,
-    notificationBarController: e0?,
+    notificationBarController: NotificationBarController?,
     @JvmField val mShortcutInfoBarPreferences: ShortcutInfoBarPreferences,
     @JvmField val mTopVisitedSitesProvider: TopVisitedSitesProvider,
     @JvmField val mKeyboardController: KeyboardController,
     shortcutControllerModern: ShortcutControllerModern?,
-    addToHomescreenController: Div2Content?,
+    addToHomescreenController: ShortcutInfoBarControllerDelegate?,
     executorsProvider: ExecutorsProvider?,
     @JvmField val mAutoShortcutInfoBarLayout: zzf?
 ) :
@@ -127,9 +126,8 @@ class ShortcutAutoInfoBarController(
         if (isNewInfoBarEnabled && siteUrl == null && !Collections.unmodifiableList(barContainer.mInfoBars).isEmpty()) {
             return
         }
-        val clickListener = ShortcutClickListener(
-            mInfoBarOnClickListener,
-            ShortcutClickListener(mediator, 2)
+        val clickListener = InfoBarDismissListener(
+            arrayOf(mInfoBarOnClickListener, InfoBarDismissListener(mediator, 2))
         )
         val infoBar: InfoBar = if (isNewInfoBarEnabled) {
             AutoShortcutInfoBar(

@@ -33,7 +33,7 @@ import org.chromium.components.infobars.InfoBar;
 public final class ShortcutInfoBar extends InfoBar
 {
     public final int mType = 8193;
-    public final BaseShortcutInfoBarListener mOnClickListener;
+    public final InfoBarDismissListener mOnClickListener;
 
     public final KeyboardController mKeyboardController;
     public final Handler mPostHandler;
@@ -52,7 +52,7 @@ public final class ShortcutInfoBar extends InfoBar
     public String mShortcutTitle;
     public EditText mShortcutTitleText;
 
-    public ShortcutInfoBar(KeyboardController keyboardController, Bitmap bitmap, String title, String url, BaseShortcutInfoBarListener listener)
+    public ShortcutInfoBar(KeyboardController keyboardController, Bitmap bitmap, String title, String url, InfoBarDismissListener listener)
     {
         super(null, 0, 0);
         mShortcutIcon = bitmap;
@@ -222,7 +222,7 @@ public final class ShortcutInfoBar extends InfoBar
     @Override
     public final void onButtonClicked(boolean accept)
     {
-        BaseShortcutInfoBarListener listener = mOnClickListener;
+        InfoBarDismissListener listener = mOnClickListener;
         if (accept)
         {
             // Accepting with an empty title does nothing: the listener is not called and the bar
@@ -248,7 +248,7 @@ public final class ShortcutInfoBar extends InfoBar
     @Override
     public final void onCloseButtonClicked()
     {
-        BaseShortcutInfoBarListener listener = mOnClickListener;
+        InfoBarDismissListener listener = mOnClickListener;
         if (listener != null) {
             listener.onInfoBarDismissed(this);
         }

@@ -14,7 +14,7 @@ import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.shortcuts.TopVisitedSitesProvider;
 import com.yandex.browser.shortcuts.drawers.ShortcutIconDrawer;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 /**
  * Holds activity-scoped dependencies and assembles one ShortcutUserInfoBarController per delegate.
@@ -58,17 +58,17 @@ public final class ShortcutInfoBarControllerFactory
     }
 
     /**
-     * Each call builds a fresh e0 and controller bound to the given delegate. Nothing is cached,
-     * so two calls for the same page yield independent controllers. The activity is passed as the
-     * controller's Context, and the preferences, shortcut controller and executors are the same
-     * instances across all controllers.
+     * Each call builds a fresh icon helper and controller bound to the given delegate. Nothing is
+     * cached, so two calls for the same page yield independent controllers. The activity is passed
+     * as the controller's Context, and the preferences, shortcut controller and executors are the
+     * same instances across all controllers.
      */
     public final ShortcutUserInfoBarController createShortcutUserInfoBarController(ShortcutInfoBarControllerDelegate shortcutInfoBar)
     {
         DashboardServiceOld dashboardServiceOld = mDashboardService;
         UrlIconHelperFactory urlIconHelperFactory = mUrlIconHelperFactory;
         ShortcutIconDrawer shortcutIconDrawer = mShortcutIconDrawer;
-        e0 notificationBarController = new e0(
+        NotificationBarController notificationBarController = new NotificationBarController(
                 shortcutIconDrawer, shortcutInfoBar, dashboardServiceOld, urlIconHelperFactory);
         ShortcutControllerModern shortcutControllerModern = mShortcutController;
         ExecutorsProvider executorsProvider = mExecutorsProvider;

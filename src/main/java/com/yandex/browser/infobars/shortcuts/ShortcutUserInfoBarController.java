@@ -10,7 +10,7 @@ import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.jetweb.MediatorPostRunnable;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 /**
  * Controller for user-triggered shortcut infobars; accepted URLs are recorded in
@@ -24,7 +24,7 @@ public final class ShortcutUserInfoBarController extends BaseShortcutInfoBarCont
     public String mLastUrl;
     public CheckCanShowShortcutInfoBarTask mUpdateOwnerUrlDisposable = null;
 
-    public ShortcutUserInfoBarController(Context context, e0 notificationBarController, ShortcutInfoBarPreferences infoBarPreferences,
+    public ShortcutUserInfoBarController(Context context, NotificationBarController notificationBarController, ShortcutInfoBarPreferences infoBarPreferences,
             ShortcutControllerModern shortcutController, ShortcutInfoBarControllerDelegate delegate, ExecutorsProvider executorsProvider)
     {
         super(context, shortcutController, notificationBarController, delegate, 8192, executorsProvider);

@@ -20,7 +20,6 @@ import com.google.crypto.tink.subtle.PrfHmacJce
 import com.google.mlkit.common.internal.MergedHelpers
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.contextmenu.actions.AliceMenuAlertDialogDelegate
-import com.yandex.alice.model.Div2Content
 import com.yandex.alice.storage.DialogCache
 import com.yandex.android.utils.FontProviderImpl
 import com.yandex.browser.base.lazy.LazyProvider
@@ -44,7 +43,7 @@ import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
 import com.yandex.browser.divvideo.`DivVideoCustomPreloaderImpl$preloadVideo$4$ticket$1`
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerDelegate
-import com.yandex.browser.infobars.shortcuts.`ShortcutInfoBarControllerDelegate$WebContentsProvider`
+import com.yandex.browser.infobars.shortcuts.TabShortcutInfoBarControllerDelegate
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.kotlin.UiScope
@@ -59,7 +58,6 @@ import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.preferences.di.sync.`SyncSettingsFragmentComponent$Builder`
 import com.yandex.browser.sovetnik.SovetnikScriptLoader
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.browser.tabs.ITitle
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.utils.restartApplication
 import com.yandex.div.core.DivPreloader
@@ -164,7 +162,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
         }
     }
 
-    constructor(state: AddToHomescreenController, syncId: Div2Content) {
+    constructor(state: AddToHomescreenController, syncId: TabShortcutInfoBarControllerDelegate) {
         this.state = state
         this.syncId = syncId
     }
@@ -330,7 +328,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
             return mediator.mTitle
         }
         // Without a mediator, the title comes from the div data.
-        return ((syncId as Div2Content).divData as ITitle).getText()
+        return (syncId as TabShortcutInfoBarControllerDelegate).mTitle.getText()
     }
 
     override fun getUrl(): String? {
@@ -338,11 +336,11 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
         if (mediator != null) {
             return mediator.mUrl
         }
-        return ((syncId as Div2Content).divData as ITitle).getUrl()
+        return (syncId as TabShortcutInfoBarControllerDelegate).mTitle.getUrl()
     }
 
     override fun getWebContents(): WebContents? {
-        return ((syncId as Div2Content).palette as `ShortcutInfoBarControllerDelegate$WebContentsProvider`).getWebContents()
+        return (syncId as TabShortcutInfoBarControllerDelegate).mWebContentsProvider.getWebContents()
     }
 
     // Counts suggests of each type and hides those over the configured limit.
@@ -375,7 +373,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
     }
 
     override fun isShortcutCreationAllowed(): Boolean {
-        return !(syncId as Div2Content).hasBorder
+        return !(syncId as TabShortcutInfoBarControllerDelegate).mIsIncognito
     }
 
     override fun onAdClicked() {

@@ -46,6 +46,7 @@ import com.yandex.browser.tabgroups.history.HeaderedListView
 import com.yandex.browser.tablist.view.TabListBarsColorManager
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.`DarkTheme$Observer`
+import com.yandex.div.core.widget.LoadableImageView
 import com.yandex.omnibarmenu.`MenuThemeController$ModeListener` as ModeListener
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
@@ -168,7 +169,7 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                 with(target as ThemeSupportDivExtensionHandlerImpl) {
                     divImageViewBindings.forEach {
                         // Every stored image binding is refreshed, not only visible ones.
-                        this.updateImage(it.key, it.value)
+                        this.updateImage(it.key as LoadableImageView, it.value)
                     }
                 }
             }

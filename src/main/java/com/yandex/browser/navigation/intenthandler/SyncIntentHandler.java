@@ -3,7 +3,7 @@ package com.yandex.browser.navigation.intenthandler;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.tabs.navigation.IntentNavigationHandler;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -21,7 +21,7 @@ public final class SyncIntentHandler implements ActivityCreate, ActivityDestroy 
         activityCallbackDispatcher.addListener(this);
         // The same key is used for removal in onActivityDestroy. Changing one without the other
         // leaves the listener registered.
-        intentNavigationHandler.addNavigationListener("startsync", new SessionLoggerImpl$$ExternalSyntheticLambda0(23));
+        intentNavigationHandler.addNavigationListener("startsync", new SessionLoggerHelper(23));
     }
 
     @Override

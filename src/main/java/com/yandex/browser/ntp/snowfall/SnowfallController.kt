@@ -45,7 +45,8 @@ class SnowfallController(
     private val activator: Activator
 ) : DeferredActivityStart, ActivityPauseResume, ActivityDestroy {
 
-    internal var snowfallView: SnowfallView? = null
+    @JvmField
+    var snowfallView: SnowfallView? = null
     private var inflateTask: SnowfallInflateTask? = null
     /**
      * Turning power saving on removes the snow. Turning it off re-runs the full check.
@@ -66,19 +67,7 @@ class SnowfallController(
             }
         })
 
-        scrollTracker.observable.addObserver(object : SnowfallScrollObserver {
-            override fun onScrollStart() {
-                if (!isSnowfallAllowed()) {
-                    clear()
-                }
-            }
-
-            override fun onScrollFinished() {
-                if (isSnowfallAllowed()) {
-                    startFallingDelayed()
-                }
-            }
-        })
+        scrollTracker.observable.addObserver(SnowfallControllerObserver(this))
 
         ntpInputFieldController.value?.let { field ->
             field.mFocusObservers.addObserver(`NtpInputFieldController$FocusObserver` { updateSnowfallView() })
@@ -88,16 +77,7 @@ class SnowfallController(
             updateSnowfallView()
         }
 
-        ptrTracker.observableDelegate.addObserver(object : SnowfallPtrObserver {
-            override fun onSwipeToRefreshActiveChanged(active: Boolean) {
-                when {
-                    // Snow is dropped while pull to refresh is active. When it ends, falling is
-                    // rescheduled, but only if still allowed.
-                    active -> clear()
-                    isSnowfallAllowed() -> startFallingDelayed()
-                }
-            }
-        })
+        ptrTracker.observableDelegate.addObserver(`SnowfallController$6`(this))
 
         observer.sessionessCallback = { updateSnowfallView() }
 
@@ -114,7 +94,7 @@ class SnowfallController(
      * Drops the view, any queued inflation and any pending start. A later allowed update inflates
      * a new view from scratch.
      */
-    private fun clear() {
+    internal fun clear() {
         snowfallView?.run {
             stopFalling()
             meltSnowDrift()
@@ -179,7 +159,7 @@ class SnowfallController(
      * shake detection and delayed falling start. If there is no view yet, one is inflated once the
      * activity is idle.
      */
-    private fun updateSnowfallView() {
+    fun updateSnowfallView() {
         when {
             !isSnowfallAllowed() -> clear()
             snowfallView != null -> {

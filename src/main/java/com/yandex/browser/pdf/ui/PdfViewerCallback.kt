@@ -30,6 +30,7 @@ import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.iot.IotSdkAuthorizationApiGetAccountByUidCoroutine
 import com.yandex.browser.lib.sharing.linktotext.LinkToTextCreator
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikDocumentRootFragment
+import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButtonsState
 import com.yandex.browser.lib.slowvideo.SlowVideoNotificationController
 import com.yandex.browser.lib.slowvideo.menu.SlowVideoNotificationCloseType
@@ -214,7 +215,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda2`(
 
         // toSet drops duplicate buttons, so each distinct button starts exactly one coroutine. A
         // null state gives an empty set, and nothing is launched.
-        val newSet = source2.toSet()
+        val newSet = source2.map { it as TrayButton }.toSet()
         val state = TrayButtonsState(newSet)
 
         for (button in newSet) {

@@ -44,6 +44,7 @@ import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider
 import com.yandex.browser.lib.slidepanel.tab.elements.TabUiElementsStateController
 import com.yandex.browser.lib.slidepanel.tab.elements.TooltipShowRequest
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton
+import com.yandex.browser.lib.slidepanel.tab.elements.TrayButtonsState
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivPopup
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.TabUiElements
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.TrayDivButton
@@ -374,7 +375,7 @@ class PilotServiceControllerCollector<T>(
         val set = buttons.toSet()
         // The lambda ignores its argument and returns the new set. If no button parsed, the set is
         // empty.
-        controller.changeTrayButtonsState(event.tabId, `TrayChangeReason$DataUpdate`()) { set }
+        controller.changeTrayButtonsState(event.tabId, `TrayChangeReason$DataUpdate`()) { TrayButtonsState(set) }
     }
 
     private suspend fun updateDivPopup(

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.report.ExternalAppReporter$$ExternalSyntheticLambda1;
+import com.yandex.browser.report.ExternalAppReportConsumer;
 import com.yandex.browser.report.reporter.RealtimeMonitorEventsReporter;
 import com.yandex.experiments.ExperimentsManager;
 import com.yandex.experiments.ExperimentsManager$EventListener;
@@ -22,7 +22,7 @@ public final class RealtimeMonitorEventsReportManager implements ActivityCreate 
     public final ExperimentsManager$EventListener mExperimentsEventListener = new ExperimentsManager$EventListener() {
         @Override
         public final void onParseFailed(Throwable throwable, boolean isSettingsExceptionOccurred) {
-            RedirLogReporter.logServiceError("browser", "experiments_loading_error", null, null, new ExternalAppReporter$$ExternalSyntheticLambda1(throwable, isSettingsExceptionOccurred));
+            RedirLogReporter.logServiceError("browser", "experiments_loading_error", null, null, new ExternalAppReportConsumer(throwable, isSettingsExceptionOccurred));
         }
     };
     public final RealtimeMonitorEventsReporter mReporter;

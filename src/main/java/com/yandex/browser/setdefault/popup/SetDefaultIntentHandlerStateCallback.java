@@ -8,10 +8,7 @@ import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateCallback;
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivActionsHandler;
 import com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupParamsFactory;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAppearance;
-import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
-import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.data.Variable;
 
@@ -32,15 +29,8 @@ public final class SetDefaultIntentHandlerStateCallback implements DefaultStateC
     @Override
     public final void onReceived(final DefaultStateResult defaultStateResult) {
         switch (this.classId) {
-            case 0:
-                ReportEventBuilder reportEventBuilder = (ReportEventBuilder) this.target;
-                // Success is reported when the browser is default for either http or https. In
-                // every other case nothing is reported.
-                if (defaultStateResult.isDefaultOnHttp || defaultStateResult.isDefaultOnHttps) {
-                    ((SetDefaultPopupReporterImpl) ((Yatagan$PilotServiceComponent$ProviderImpl) reportEventBuilder.account).get()).reportSuccess();
-                    return;
-                }
-                return;
+            // Kind 0 (a success report through a target no file gives) is created by no file of
+            // the tree: its branch is cut.
             case 1:
                 DefaultBrowserVariableController defaultBrowserVariableController = (DefaultBrowserVariableController) this.target;
                 // The div variable is the inverse of needToMakeDefault, so it is true whenever no
@@ -87,7 +77,7 @@ public final class SetDefaultIntentHandlerStateCallback implements DefaultStateC
                     return;
                 }
                 return;
-            // Any classId other than 0 to 5 casts the target to the searchplugin preference
+            // Any classId other than 1 to 5 casts the target to the searchplugin preference
             // appearance.
             default:
                 Runnable runnable2 = ((ru.yandex.searchplugin.modernsettings.behaviors.common.DefaultBrowserPreferenceAppearance) this.target).appearanceChangeObserver;

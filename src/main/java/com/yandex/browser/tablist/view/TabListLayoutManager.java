@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.yazeka.R;
 
@@ -23,7 +22,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
     //! NOTE: Can be null
     public RecyclerView mRecyclerView;
 
-    public AbstractJsHandler mOrientationHelper;
+    public TabListOrientationHelper mOrientationHelper;
     public boolean mUserScrollEnabled = true;
     public int[] mDrawingOrderIndices;
     public final Context mContext;

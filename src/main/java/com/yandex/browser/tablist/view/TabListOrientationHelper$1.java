@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.iot.js.AbstractJsHandler;
-
 //! Orientation helper for TabListLayoutManager: classId 0 is vertical, 1 is horizontal.
-final public class TabListOrientationHelper$1 extends AbstractJsHandler {
+final public class TabListOrientationHelper$1 extends TabListOrientationHelper {
 
     /**
      * 0 selects vertical (height, top and bottom); 1 selects horizontal (width, left and right).
@@ -21,7 +19,7 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
             TabListLayoutManager layoutManager,
             final int classId)
     {
-        super(layoutManager, 18);
+        super(layoutManager);
         this.classId = classId;
     }
 
@@ -32,11 +30,11 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         default:
             // This is the end of the content area, measured from the start edge and excluding the
             // end padding.
-            return ((TabListLayoutManager) this.parser).getHeight()
-                    - ((RecyclerView.LayoutManager) this.parser).getPaddingBottom();
+            return ((TabListLayoutManager) this.layoutManager).getHeight()
+                    - ((RecyclerView.LayoutManager) this.layoutManager).getPaddingBottom();
         case 1:
-            return ((TabListLayoutManager) this.parser).getWidth()
-                    - ((RecyclerView.LayoutManager) this.parser).getPaddingRight();
+            return ((TabListLayoutManager) this.layoutManager).getWidth()
+                    - ((RecyclerView.LayoutManager) this.layoutManager).getPaddingRight();
         }
     }
 
@@ -44,9 +42,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
     public int getStartAfterPadding() {
         switch (classId) {
         default:
-            return ((TabListLayoutManager) this.parser).getPaddingTop();
+            return ((TabListLayoutManager) this.layoutManager).getPaddingTop();
         case 1:
-            return ((TabListLayoutManager) this.parser).getPaddingLeft();
+            return ((TabListLayoutManager) this.layoutManager).getPaddingLeft();
         }
     }
 
@@ -56,9 +54,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         default:
             // One full viewport along the scroll axis; TabListLayoutManager uses it as extra
             // layout space.
-            return ((TabListLayoutManager) this.parser).getHeight();
+            return ((TabListLayoutManager) this.layoutManager).getHeight();
         case 1:
-            return ((TabListLayoutManager) this.parser).getWidth();
+            return ((TabListLayoutManager) this.layoutManager).getWidth();
         }
     }
 
@@ -69,9 +67,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         switch (classId) {
         default:
             // Includes the margin, so it is the outermost end edge of the item.
-            return ((RecyclerView.LayoutManager) this.parser).getDecoratedBottom(view) + lp.bottomMargin;
+            return ((RecyclerView.LayoutManager) this.layoutManager).getDecoratedBottom(view) + lp.bottomMargin;
         case 1:
-            return ((RecyclerView.LayoutManager) this.parser).getDecoratedRight(view) + lp.rightMargin;
+            return ((RecyclerView.LayoutManager) this.layoutManager).getDecoratedRight(view) + lp.rightMargin;
         }
     }
 
@@ -82,9 +80,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         switch (classId) {
         default:
             // Subtracts the margin, so it is the outermost start edge of the item.
-            return ((RecyclerView.LayoutManager) this.parser).getDecoratedTop(view) - lp.topMargin;
+            return ((RecyclerView.LayoutManager) this.layoutManager).getDecoratedTop(view) - lp.topMargin;
         case 1:
-            return ((RecyclerView.LayoutManager) this.parser).getDecoratedLeft(view) - lp.leftMargin;
+            return ((RecyclerView.LayoutManager) this.layoutManager).getDecoratedLeft(view) - lp.leftMargin;
         }
     }
 
@@ -96,11 +94,11 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
     public int getDecoratedOffset(View view) {
         switch (classId) {
         default:
-            return ((TabListLayoutManager) this.parser).getHeight()
-                    - ((RecyclerView.LayoutManager) this.parser).getDecoratedBottom(view);
+            return ((TabListLayoutManager) this.layoutManager).getHeight()
+                    - ((RecyclerView.LayoutManager) this.layoutManager).getDecoratedBottom(view);
         case 1:
-            return ((TabListLayoutManager) this.parser).getWidth()
-                    - ((RecyclerView.LayoutManager) this.parser).getDecoratedRight(view);
+            return ((TabListLayoutManager) this.layoutManager).getWidth()
+                    - ((RecyclerView.LayoutManager) this.layoutManager).getDecoratedRight(view);
         }
     }
 }

@@ -57,7 +57,7 @@ import com.yandex.browser.tablist.view.common.TabsGestureHandler$PositionTransfo
  * across the layout manager, adapter, item animator and touch helper, and switches between the
  * list and the empty view.
  */
-public final class TabListViewController implements TabsViewController, TabsGestureHandler$PositionTransformer, TabListViewAnimator.Listener {
+public final class TabListViewController implements TabsViewController, TabsGestureHandler$PositionTransformer, TabListViewAnimator$Listener {
     public AlertDialogBuilder mActivationListener;
     public final Activity mActivity;
     public final TabListItemAnimator mItemAnimator;

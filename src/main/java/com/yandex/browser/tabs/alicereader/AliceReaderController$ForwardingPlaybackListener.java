@@ -1,8 +1,5 @@
 package com.yandex.browser.tabs.alicereader;
 
-import com.yandex.imagesearch.qr.QrStreamController;
-import com.yandex.music.view.Data;
-import com.yandex.music.view.VoiceReaderPlayerModel;
 import com.yandex.voicereader.VoiceReaderModel;
 import com.yandex.voicereader.state.PlaybackListener;
 
@@ -11,8 +8,8 @@ import java.util.Iterator;
 
 /**
  * Behaviour depends on kind, and target must be of the matching type or the cast throws. Kind 0
- * targets AliceReaderController, 1 BroVoiceReaderManagerWrapper, 2 a weakly held dispatcher, and
- * any other value a VoiceReaderPlayerModel.
+ * targets AliceReaderController, 1 BroVoiceReaderManagerWrapper, 2 a weakly held dispatcher; any
+ * other value does nothing.
  */
 public final class AliceReaderController$ForwardingPlaybackListener implements PlaybackListener {
     public final int kind;
@@ -57,8 +54,8 @@ public final class AliceReaderController$ForwardingPlaybackListener implements P
                 }
                 return;
             default:
-                VoiceReaderPlayerModel voiceReaderPlayerModel = (VoiceReaderPlayerModel) this.target;
-                voiceReaderPlayerModel.changePlayerData(voiceReaderPlayerModel.toPlayerData(voiceReaderModel));
+                // The player model kind is created by no file (VoiceReaderPlayerModel listens
+                // through its own playbackListener), so it is cut.
                 return;
         }
     }
@@ -88,23 +85,7 @@ public final class AliceReaderController$ForwardingPlaybackListener implements P
                 }
                 return;
             default:
-                boolean isPlaying = true;
-                VoiceReaderPlayerModel voiceReaderPlayerModel = (VoiceReaderPlayerModel) this.target;
-                // State 0 also deactivates the activation controller, if one is set.
-                if (state == 0) {
-                    QrStreamController qrStreamController = voiceReaderPlayerModel.activationController;
-                    if (qrStreamController != null) {
-                        qrStreamController.deactivate();
-                    }
-                }
-                Data data = voiceReaderPlayerModel.currentData;
-                // Only state 1 counts as playing. Paused and every other state clear the flag.
-                if (state != 1) {
-                    isPlaying = false;
-                }
-                // Data is rebuilt, with cover, artist, track and the indefinite flag carried over,
-                // so only the playing flag changes.
-                voiceReaderPlayerModel.changePlayerData(new Data(data.cover, data.artist, data.track, isPlaying, data.isIndefinite));
+                // The player model kind is cut, as in onModelChanged.
                 return;
         }
     }

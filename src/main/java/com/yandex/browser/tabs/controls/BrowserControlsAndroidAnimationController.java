@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.controls;
 
-import com.yandex.browser.tabs.search2bro.Search2BroBrowserControlsViewController$7;
+import com.yandex.browser.tabs.search2bro.ControlsAnimationObserver;
 
 import java.util.EnumSet;
 import java.util.Iterator;
@@ -26,14 +26,14 @@ public final class BrowserControlsAndroidAnimationController {
             enumSet.add(browserControlsAndroidAnimation);
             Iterator it = observerList.iterator();
             while (it.hasNext()) {
-                ((Search2BroBrowserControlsViewController$7) it.next()).this$0.updateControlsVisibility();
+                ((ControlsAnimationObserver) it.next()).controller.updateControlsVisibility();
             }
             return;
         }
         enumSet.remove(browserControlsAndroidAnimation);
         Iterator it2 = observerList.iterator();
         while (it2.hasNext()) {
-            ((Search2BroBrowserControlsViewController$7) it2.next()).this$0.updateControlsVisibility();
+            ((ControlsAnimationObserver) it2.next()).controller.updateControlsVisibility();
         }
     }
 }

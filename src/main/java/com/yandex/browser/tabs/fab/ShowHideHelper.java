@@ -2,8 +2,6 @@ package com.yandex.browser.tabs.fab;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
-import android.media.MediaCodec;
-import android.media.MediaFormat;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -90,17 +88,6 @@ public final class ShowHideHelper implements zzf, ParamLegoBrick$RawData {
         mFadeDurationMs = totalBytes;
         mIsShowing = ingested;
         mListeners = splitFiles;
-    }
-
-    public ShowHideHelper(MediaFormat format) {
-        try {
-            // The decoder type comes from the "mime" key of the format.
-            mFabContainerViewController = MediaCodec.createDecoderByType(format.getString("mime"));
-            mAnimator = new Object();
-        } catch (Throwable throwable) {
-            // The checked IOException of createDecoderByType is rethrown as is, without wrapping.
-            throw sneakyThrow(throwable);
-        }
     }
 
     /**
@@ -335,13 +322,5 @@ public final class ShowHideHelper implements zzf, ParamLegoBrick$RawData {
                 mx$$ExternalSyntheticLambda0.m$2("Ingestion should only be called in SplitCompat mode.");
             }
         }
-    }
-
-    /**
-     * The cast to T is unchecked after erasure, so any Throwable escapes without being declared.
-     * The return type lets callers write "throw sneakyThrow(...)".
-     */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -65,9 +65,9 @@ class SessionedTabList(
         }
         // Records are collected before clear empties mTabList, then closed in one batch with no
         // active tab.
-        val userData = ArrayList<TabSavableData?>(mTabList.size)
+        val userData = ArrayList<TabSavableData>(mTabList.size)
         for (controller in mTabList) {
-            userData += controller.getUserData(TabSavableData::class.java) as TabSavableData?
+            userData += controller.getUserData(TabSavableData::class.java) as TabSavableData
         }
         clear()
         mSessionModel.closeTabs(userData, null)
@@ -470,7 +470,7 @@ class SessionedTabList(
         Looper.myLooper()
         val session = sessionTabData as TabSession
         for (otherSession in impl.mTabSessions) {
-            if (otherSession.mParent === session) {
+            if ((otherSession as TabSession).mParent === session) {
                 otherSession.mParent = null
             }
         }
@@ -488,11 +488,11 @@ class SessionedTabList(
         if (mIsRestored) {
             val oldTab = mActiveTab
             val oldData = oldTab?.getUserData(TabSavableData::class.java) as TabSavableData?
-            val hiddenTabs = ArrayList<TabSavableData?>(mHiddenTabs.size)
+            val hiddenTabs = ArrayList<TabSavableData>(mHiddenTabs.size)
             // Observers are removed so that a later onDestroyed does not close these records
             // again. The hidden list is read before super.removeAllHiddenTabs.
             for (removedTab in mHiddenTabs) {
-                hiddenTabs += removedTab.getUserData(TabSavableData::class.java) as TabSavableData?
+                hiddenTabs += removedTab.getUserData(TabSavableData::class.java) as TabSavableData
                 removeDestroyObserver(removedTab)
             }
             mSessionModel.closeTabs(hiddenTabs, oldData)
@@ -530,7 +530,7 @@ class SessionedTabList(
         if (!mIsRestored) {
             return
         }
-        val oldData = tab.getUserData(TabSavableData::class.java) as TabSavableData?
+        val oldData = tab.getUserData(TabSavableData::class.java) as TabSavableData
         val oldActiveData = mActiveTab?.getUserData(TabSavableData::class.java) as TabSavableData?
         mFinishOnCloseTab.shouldFinishFor(oldData)
         mSessionModel.closeTab(oldData, oldActiveData)
@@ -546,9 +546,9 @@ class SessionedTabList(
         val oldTab = mActiveTab?.getUserData(TabSavableData::class.java) as TabSavableData?
         val activeTab = oldTab
         val tabList = tabs
-        val oldTabs = ArrayList<TabSavableData?>(tabList.size)
+        val oldTabs = ArrayList<TabSavableData>(tabList.size)
         for (tab in tabList) {
-            oldTabs += tab.getUserData(TabSavableData::class.java) as TabSavableData?
+            oldTabs += tab.getUserData(TabSavableData::class.java) as TabSavableData
         }
         mSessionModel.closeTabs(oldTabs, activeTab)
     }
@@ -562,7 +562,7 @@ class SessionedTabList(
         // A closing replace switches the session to the record; otherwise only the state is saved.
         // Either way, newTab takes over oldTab's session record.
         val wasActive = isClosing
-        var sessionTabData = oldTab.getUserData(TabSavableData::class.java) as TabSavableData?
+        var sessionTabData = oldTab.getUserData(TabSavableData::class.java) as TabSavableData
         val tabSyncId = newTab.getTabSyncId()
         val toTabState = newTab.saveState()
         val updateReq = TabUpdateData(sessionTabData, tabSyncId, toTabState)
@@ -613,7 +613,7 @@ class SessionedTabList(
             currentTab = anchorTab.getUserData(TabSavableData::class.java) as TabSavableData?
             currentTabState = anchorTab.saveState()
         }
-        val prevTabData = location.getUserData(TabSavableData::class.java) as TabSavableData?
+        val prevTabData = location.getUserData(TabSavableData::class.java) as TabSavableData
         mSessionModel.switchToTab(prevTabData, currentTab, currentTabState, isClosing)
     }
 

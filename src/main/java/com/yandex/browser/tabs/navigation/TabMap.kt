@@ -23,6 +23,8 @@ import com.yandex.browser.tabs.TabControllerFactory
 import com.yandex.browser.tabs.navigation.order.TabOrder
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
+import com.yandex.quark.oknyx.SvgConfig
+import com.yandex.browser.utils.`TelephonyUtils$$ExternalSyntheticLambda1`
 import com.yandex.yatagan.Optional
 import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 import org.chromium.base.ObserverList
@@ -67,7 +69,8 @@ class TabMap(
             }
         }
     }
-    @JvmField val destroyHelper = DestroyHelper()
+    // The tab destroy queue (destroy, then commit) is SvgConfig's list role.
+    @JvmField val destroyHelper = SvgConfig(ArrayList<BaseTabController>())
 
     init {
         // With a group controller, the list set follows its groups on every change, excluding
@@ -201,12 +204,13 @@ class TabMap(
             val models = restoreTabControllers(sessionedTabLists, ssTabsByGroup, ssActiveTabData)
             models
                 .asSequence()
-                .flatMap { it.tabsToClose }
+                .flatMap { it._ignoredTabs }
                 .forEach { sessionModel.closeTab(it, null) }
             additionalClosedTabsCleanup(models, ssActiveTabData)
             models
                 .asSequence()
-                .flatMap { it.restoredTabs }
+                // Kind 2 merges each model into its list and gives its tabs in default order.
+                .flatMap { `TelephonyUtils$$ExternalSyntheticLambda1`(2).invoke(it) as List<BaseTabController> }
                 .toList()
         } else {
             emptyList()
@@ -272,7 +276,7 @@ class TabMap(
             for (movedTab in model.tabsMovedFromAnotherGroup) {
                 sessionModel2.moveTabToGroup(movedTab, model.tabList.mGroupId)
             }
-            if (model.activeTab?.id != null) {
+            if (model.activeTab?.tabId != null) {
                 hasRestoredActiveTab = true
             }
         }
@@ -305,7 +309,7 @@ class TabMap(
             markAllForDestroy(tabList)
         }
         // commit is skipped when nothing was queued for destruction.
-        if (destroyHelper.defs.isNotEmpty()) {
+        if (destroyHelper.defs!!.isNotEmpty()) {
             destroyHelper.commit()
         }
         changesListeners.forEach { it.onTabMapDestroyed() }

@@ -980,10 +980,10 @@ class TabNavigationController(
         if (oldSessionedTabList.mIsRestored && wasInActiveGroup) {
             if (parentController != null) {
                 val userData =
-                    parentController.getUserData(TabSavableData::class.java) as TabSavableData?
+                    parentController.getUserData(TabSavableData::class.java) as TabSavableData
                 oldSessionModel.switchToTab(userData, null, null, false)
             } else if (oldTabs.isEmpty()) {
-                val sessionModel = oldSessionModel.sessionModel2.get() as SessionModel2Impl
+                val sessionModel = (oldSessionModel.holder as Optional<*>).get() as SessionModel2Impl
                 sessionModel.clearActiveTab()
             }
         }
@@ -1000,7 +1000,7 @@ class TabNavigationController(
         if (newSessionedTabList.mIsRestored) {
             val userData = toMove.getUserData(TabSavableData::class.java) as TabSavableData?
             val sessionModel =
-                newSessionedTabList.mSessionModel.sessionModel2.get() as SessionModel2Impl
+                (newSessionedTabList.mSessionModel.holder as Optional<*>).get() as SessionModel2Impl
             val groupId = newSessionedTabList.mGroupId
             sessionModel.backgroundScope.launch {
                 sessionModel.onTabMovedToGroup(userData, groupId, activateInNewGroup)

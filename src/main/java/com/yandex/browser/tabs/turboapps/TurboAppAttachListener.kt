@@ -3,4 +3,4 @@ package com.yandex.browser.tabs.turboapps
 /**
  * Holds its owning controller and is added to the tab lifecycle's attach/detach observers.
  */
-class TurboAppAttachListener(private val owner: TurboAppTabController)
+class TurboAppAttachListener(@JvmField val owner: TurboAppTabController)

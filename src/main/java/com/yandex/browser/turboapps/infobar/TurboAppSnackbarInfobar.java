@@ -3,8 +3,9 @@ package com.yandex.browser.turboapps.infobar;
 import android.content.Context;
 import android.os.Handler;
 
-import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 import com.yandex.yazeka.R;
+
+import kotlin.jvm.functions.Function0;
 
 import org.chromium.chrome.browser.infobar.SnackbarInfoBar;
 
@@ -12,11 +13,11 @@ import org.chromium.chrome.browser.infobar.SnackbarInfoBar;
  * Snackbar shown on a navigation error, offering a reload action.
  */
 public final class TurboAppSnackbarInfobar extends SnackbarInfoBar {
-    public final UtilsKt$$ExternalSyntheticLambda6 buttonListener;
+    public final Function0 buttonListener;
     public final Handler handler;
     public final TurboAppSnackbarDismissTask dismissTask;
 
-    public TurboAppSnackbarInfobar(Context context, UtilsKt$$ExternalSyntheticLambda6 infoBarButtonListener) {
+    public TurboAppSnackbarInfobar(Context context, Function0 infoBarButtonListener) {
         super(null, context.getString(R.string.bro_turboapp_snackbar_navigation_error_message), context.getString(R.string.bro_turboapp_snackbar_reload_action_message));
         this.buttonListener = infoBarButtonListener;
         // The no-argument Handler binds to the current thread's Looper, so construct this on a

@@ -4,7 +4,7 @@ import com.yandex.browser.base.ui.view.SausagesProgressBar;
 
 import java.util.List;
 
-import yads.qv2;
+import yads.VideoTutorialView;
 
 /**
  * Id 0 fills the bar page by page. Any other id moves to storiesVideoPage once a page after the
@@ -38,14 +38,14 @@ public final class ProgressController$StoriesModeVideoPageState implements Progr
                 // 8000 at position 5000 gives 1.25. Positions before the page start clamp to 0.
                 final float progress = Math.max(0f, (float) (position - startOfThisPage) / (endOfThisPage - startOfThisPage));
 
-                ((SausagesProgressBar) outer.view.e).setProgress(page + progress);
+                ((SausagesProgressBar) outer.view.progressBar).setProgress(page + progress);
                 return;
             }
             default: {
                 ProgressController outer = this.outer;
-                final qv2 view = outer.view;
+                final VideoTutorialView view = outer.view;
                 outer.parameters.getClass();
-                ((SausagesProgressBar) view.e).setProgress((float) position / (float) 0);
+                ((SausagesProgressBar) view.progressBar).setProgress((float) position / (float) 0);
 
                 return;
             }

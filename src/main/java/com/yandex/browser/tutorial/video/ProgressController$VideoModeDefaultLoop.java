@@ -2,7 +2,7 @@ package com.yandex.browser.tutorial.video;
 
 import com.yandex.browser.base.ui.view.SausagesProgressBar;
 
-import yads.qv2;
+import yads.VideoTutorialView;
 
 /**
  * Id 0 scales position over the duration without the first page. Any other id measures from where
@@ -23,10 +23,10 @@ public final class ProgressController$VideoModeDefaultLoop implements ProgressCo
         switch (classId) {
             case 0: {
                 ProgressController outer = this.outer;
-                final qv2 view = outer.view;
+                final VideoTutorialView view = outer.view;
                 final float progress = (float) position / (float) outer.videoModeDurationWithoutFirstPage;
 
-                ((SausagesProgressBar) view.e).setProgress(progress);
+                ((SausagesProgressBar) view.progressBar).setProgress(progress);
                 return;
             }
             default: {
@@ -40,7 +40,7 @@ public final class ProgressController$VideoModeDefaultLoop implements ProgressCo
                 // A zero span leaves the bar unchanged.
                 if (originalDuration != 0) {
                     final float progress = ((float) position - durationOfFirstPage) / (float) originalDuration;
-                    ((SausagesProgressBar) outer.view.e).setProgress(progress);
+                    ((SausagesProgressBar) outer.view.progressBar).setProgress(progress);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package com.yandex.browser.tutorial.video;
 
 import com.yandex.browser.base.ui.view.SausagesProgressBar;
 
-import yads.qv2;
+import yads.VideoTutorialView;
 
 /**
  * First pass through the video: progress is position over the full duration on every page.
@@ -17,8 +17,8 @@ public final class ProgressController$VideoModeFirstLoop implements ProgressCont
     @Override
     public final void updateProgress(final int page, final int position) {
         final float progress = page == 0 ? (float) position / (float) this.outer.videoModeFullDuration : (float) (position) / (float) (this.outer.videoModeFullDuration);
-        final qv2 view = this.outer.view;
-        ((SausagesProgressBar) view.e).setProgress(progress);
+        final VideoTutorialView view = this.outer.view;
+        ((SausagesProgressBar) view.progressBar).setProgress(progress);
     }
 
     @Override

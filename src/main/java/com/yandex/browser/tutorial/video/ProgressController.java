@@ -4,14 +4,14 @@ import java.util.List;
 
 import ru.rustore.sdk.appupdate.e0;
 
-import yads.qv2;
+import yads.VideoTutorialView;
 
 /**
  * Drives the progress bar with a small state machine. It starts in InitialState, which moves to
  * stories or video mode once the tutorial mode is known.
  */
 public final class ProgressController {
-    public final qv2 view;
+    public final VideoTutorialView view;
     public final e0 videoController;
     public final VideoTutorialParameters parameters;
     public final ProgressController$StoriesModeVideoPageState storiesVideoPage;
@@ -30,7 +30,7 @@ public final class ProgressController {
     public long videoModeDurationWithoutFirstPage;
     public long videoModeFullDuration;
 
-    public ProgressController(final qv2 view, final e0 videoController, final VideoTutorialParameters parameters) {
+    public ProgressController(final VideoTutorialView view, final e0 videoController, final VideoTutorialParameters parameters) {
         this.view = view;
         this.videoController = videoController;
         this.parameters = parameters;

@@ -71,13 +71,13 @@ public final class TrackerPopupListener
         ProfileInfo info = this.profileInfo;
         YtpLiveDataSubscription adapter = (YtpLiveDataSubscription) info.mAccountChangeListener;
         LiveData openQr = (LiveData) adapter.liveData;
-        DomainsListObserver observer2 = new DomainsListObserver(variableAdapter, 2);
+        DomainsListPopupObserver observer2 = new DomainsListPopupObserver(variableAdapter, 2);
         // The observer is kept so onDismiss can remove it from the same LiveData.
         adapter.observer = observer2;
         openQr.observe((LifecycleOwner) adapter.owner, observer2);
         YtpLiveDataSubscription module = (YtpLiveDataSubscription) profileInfo.mObservers;
-        DomainsListObserver observer = new DomainsListObserver(profileInfo, 0);
-        DomainsListObserver observer2_ = (DomainsListObserver) module.observer;
+        DomainsListPopupObserver observer = new DomainsListPopupObserver(profileInfo, 0);
+        DomainsListPopupObserver observer2_ = (DomainsListPopupObserver) module.observer;
         LiveData liveData = (LiveData) module.liveData;
         // Drop any observer left from an earlier inflation first, so the LiveData never holds two
         // of them at once.
@@ -103,13 +103,13 @@ public final class TrackerPopupListener
         ProfileInfo profileInfo = this.profileInfo;
         YtpLiveDataSubscription adapter = (YtpLiveDataSubscription) profileInfo.mAccountChangeListener;
         LiveData openQr = (LiveData) adapter.liveData;
-        DomainsListObserver resultObserver = (DomainsListObserver) adapter.observer;
+        DomainsListPopupObserver resultObserver = (DomainsListPopupObserver) adapter.observer;
         if (resultObserver != null) {
             openQr.removeObserver(resultObserver);
             adapter.observer = null;
         }
         YtpLiveDataSubscription module = (YtpLiveDataSubscription) profileInfo.mObservers;
-        DomainsListObserver observer = (DomainsListObserver) module.observer;
+        DomainsListPopupObserver observer = (DomainsListPopupObserver) module.observer;
         if (observer != null) {
             ((LiveData) module.liveData).removeObserver(observer);
             module.observer = null;

@@ -228,8 +228,8 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
         if (factory.config.supplementalDelegateProperties.enableDecoderFallback) {
             val defaultRenderersFactory: DefaultRenderersFactory? = factory.renderersFactory
             if (defaultRenderersFactory != null) {
-                defaultRenderersFactory.enableDecoderFallback = true
-                defaultRenderersFactory.mediaCodecSelector = factory.mediaCodecSelector
+                defaultRenderersFactory.setEnableDecoderFallback(true)
+                defaultRenderersFactory.setMediaCodecSelector(factory.mediaCodecSelector)
             }
         }
         val channel = ThumbHash.Channel()

@@ -2,14 +2,13 @@ package com.yandex.iot.connectivity.domain;
 
 import android.os.Looper;
 
-import com.yandex.iot.connectivity.domain.NetworkManager;
-import com.yandex.iot.connectivity.domain.NetworkManager$doOnAvailable$listener$1;
-import com.yandex.messenger.websdk.internal.unreadcounter.WebViewCountersHolder$addProvider$observer$1;
-import com.yandex.messenger.websdk.internal.unreadcounter.WebViewCountersObservable;
-import com.yandex.messenger.websdk.internal.webview.ChatWebViewController$$ExternalSyntheticLambda10;
+import com.yandex.messenger.websdk.internal.NetworkManager;
+import com.yandex.messenger.websdk.internal.NetworkManager$doOnAvailable$listener$1;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 import ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor;
 
@@ -30,11 +29,12 @@ public final class NetworkManager$$ExternalSyntheticLambda0 implements Closeable
 
     @Override
     public final void close() {
-        // Ids 0 to 2 are explicit. Any other id falls through to the AliceStartupMonitor branch.
+        // Ids 0 and 1 are explicit. Any other id falls through to the AliceStartupMonitor branch.
         switch (this.classId) {
             case 0:
                 NetworkManager21 networkManager21 = (NetworkManager21) this.target;
-                NetworkManagerConnectivityService$networkAvailabilityFlow$1$subscription$1$$ExternalSyntheticLambda0 networkManagerConnectivityService$networkAvailabilityFlow$1$subscription$1$$ExternalSyntheticLambda0 = (NetworkManagerConnectivityService$networkAvailabilityFlow$1$subscription$1$$ExternalSyntheticLambda0) this.callback;
+                // The subscription's observer is the (Boolean) -> Unit lambda NetworkManager21 holds.
+                Function1 networkManagerConnectivityService$networkAvailabilityFlow$1$subscription$1$$ExternalSyntheticLambda0 = (Function1) this.callback;
                 networkManager21.getClass();
                 networkManager21.handler.getLooper();
                 Looper.myLooper();
@@ -48,14 +48,12 @@ public final class NetworkManager$$ExternalSyntheticLambda0 implements Closeable
                 // passed in.
                 networkManager.observers.remove(networkManager$doOnAvailable$listener$1);
                 return;
-            case 2:
-                WebViewCountersObservable webViewCountersObservable = (WebViewCountersObservable) this.target;
-                WebViewCountersHolder$addProvider$observer$1 webViewCountersHolder$addProvider$observer$1 = (WebViewCountersHolder$addProvider$observer$1) this.callback;
-                webViewCountersObservable.updateCallbacks.remove(webViewCountersHolder$addProvider$observer$1);
-                return;
+            // Kind 2 is cut: no file creates it, and the messenger's unread-counter classes it
+            // casts to are in no file.
             default:
                 AliceStartupMonitor aliceStartupMonitor = (AliceStartupMonitor) this.target;
-                ChatWebViewController$$ExternalSyntheticLambda10 chatWebViewController$$ExternalSyntheticLambda10 = (ChatWebViewController$$ExternalSyntheticLambda10) this.callback;
+                // The callback's class is in no file; removal only needs the same instance.
+                Object chatWebViewController$$ExternalSyntheticLambda10 = this.callback;
                 ((ArrayList) aliceStartupMonitor.measuredMetrics).remove(chatWebViewController$$ExternalSyntheticLambda10);
                 return;
         }

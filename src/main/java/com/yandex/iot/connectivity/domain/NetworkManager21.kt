@@ -25,6 +25,7 @@ class NetworkManager21 : Closeable {
     /**
      * Observers get a deduplicated availability flag on the main looper thread.
      */
+    @JvmField
     val observers = ObserverList<(Boolean) -> Unit>()
 
     /**
@@ -36,7 +37,8 @@ class NetworkManager21 : Closeable {
      * Callbacks and broadcasts are delivered through this main-thread handler, so notifyChanged
      * and lastNotifiedValue are used from one thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    internal val handler = Handler(Looper.getMainLooper())
 
     /**
      * Fixed per constructor. close and isNetworkAvailable branch on it to use the matching API.

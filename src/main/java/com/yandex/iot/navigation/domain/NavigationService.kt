@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.galraro.cookies.coroutines.PausableDispatcher
+import com.galraro.cookies.coroutines.`PausableDispatcher$Task`
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.common.coroutine.UiCoroutineScope
@@ -27,7 +28,7 @@ class NavigationService(
 
     override val name: String = "NavigationService"
 
-    private val pausebleDispatcher = PausableDispatcher(dispatchers.main)
+    private val pausebleDispatcher = PausableDispatcher(dispatchers.main, 0)
 
     /**
      * Starts true, so screens produced before the first onStart are shelved rather than rendered.
@@ -84,7 +85,7 @@ class NavigationService(
             // Each task is removed before it is dispatched, so none is dispatched twice.
             val iterator = pausebleDispatcher.pausedQueue.iterator()
             while (iterator.hasNext()) {
-                val task = iterator.next()
+                val task = iterator.next() as `PausableDispatcher$Task`
                 iterator.remove()
                 task.original.dispatch(task.context, task.runnable)
             }

@@ -3,6 +3,8 @@ package com.yandex.iot.qr.core
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import flex.core.query.DocumentQuery
+import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 
 data class QrData(
@@ -92,4 +94,17 @@ fun JSONObject.toStringMap(): LinkedHashMap<String, String> {
     val map = LinkedHashMap<String, String>()
     keys().forEach { map[it] = getString(it) }
     return map
+}
+
+/**
+ * The query as a document fragment's "query" argument, the form DocumentFragment.documentQuery
+ * reads back: "path", "params" (a bundle of string arrays, always present) and "body" (a JSON
+ * object string, left out when the query has none).
+ */
+fun pack(query: DocumentQuery): Bundle = Bundle().apply {
+    putString("path", query.path)
+    putBundle("params", Bundle().apply {
+        query.params?.forEach { (name, values) -> putStringArray(name, values.toTypedArray()) }
+    })
+    query.body?.let { putString("body", JsonObject(it).toString()) }
 }

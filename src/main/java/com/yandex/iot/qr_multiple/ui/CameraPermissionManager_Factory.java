@@ -138,7 +138,7 @@ public final class CameraPermissionManager_Factory implements Factory {
                 // A missing flag defaults to false, keeping reporting on; true clears appMetrica
                 // on this new instance only.
                 if (arguments.getBoolean("disable_metrica", false)) {
-                    metrica.appMetrica = null;
+                    metrica.setAppMetrica(null);
                 }
                 return metrica;
             }

@@ -47,83 +47,83 @@ public final class IotSdkUiDependencies_GetAliceLauncherFactory implements Facto
         // change to that field is therefore seen by the next get().
         switch (this.$r8$classId) {
             case 0:
-                AliceLauncherJavaImpl aliceLauncher = this.module.aliceLauncher;
+                AliceLauncherJavaImpl aliceLauncher = this.module.getAliceLauncher();
                 // Every case except 17 passes its value through UtilsKt.checkNotNullFromProvides
                 // before returning it.
                 UtilsKt.checkNotNullFromProvides(aliceLauncher);
                 return aliceLauncher;
             case 1:
-                IotAuthorizationUiApiJavaCompat authorizationUiApi = this.module.authorizationUiApi;
+                IotAuthorizationUiApiJavaCompat authorizationUiApi = this.module.getAuthorizationUiApi();
                 UtilsKt.checkNotNullFromProvides(authorizationUiApi);
                 return authorizationUiApi;
             case 2:
-                ChatFragmentProvider chatFragmentProvider = this.module.chatFragmentProvider;
+                ChatFragmentProvider chatFragmentProvider = this.module.getChatFragmentProvider();
                 UtilsKt.checkNotNullFromProvides(chatFragmentProvider);
                 return chatFragmentProvider;
             case 3:
-                EmptyDivPaywallDependenciesProvider divPaywallDependenciesProvider = this.module.divPaywallDependenciesProvider;
+                EmptyDivPaywallDependenciesProvider divPaywallDependenciesProvider = this.module.getDivPaywallDependenciesProvider();
                 UtilsKt.checkNotNullFromProvides(divPaywallDependenciesProvider);
                 return divPaywallDependenciesProvider;
             case 4:
-                IotExternalUrlHandler externalUrlHandler = this.module.externalUrlHandler;
+                IotExternalUrlHandler externalUrlHandler = this.module.getExternalUrlHandler();
                 UtilsKt.checkNotNullFromProvides(externalUrlHandler);
                 return externalUrlHandler;
             case 5:
-                EmptyGiftsDependenciesProvider giftsDependenciesProvider = this.module.giftsDependenciesProvider;
+                EmptyGiftsDependenciesProvider giftsDependenciesProvider = this.module.getGiftsDependenciesProvider();
                 UtilsKt.checkNotNullFromProvides(giftsDependenciesProvider);
                 return giftsDependenciesProvider;
             case 6:
-                GlagolDiscovery glagolDiscovery = this.module.glagolDiscovery;
+                GlagolDiscovery glagolDiscovery = this.module.getGlagolDiscovery();
                 UtilsKt.checkNotNullFromProvides(glagolDiscovery);
                 return glagolDiscovery;
             case 7:
-                IotFeatureProvider iotFeatureProvider = this.module.iotFeatureProvider;
+                IotFeatureProvider iotFeatureProvider = this.module.getIotFeatureProvider();
                 UtilsKt.checkNotNullFromProvides(iotFeatureProvider);
                 return iotFeatureProvider;
             case 8:
-                EmptyJsApiHandlers jsApiHandlers = this.module.jsApiHandlers;
+                EmptyJsApiHandlers jsApiHandlers = this.module.getJsApiHandlers();
                 UtilsKt.checkNotNullFromProvides(jsApiHandlers);
                 return jsApiHandlers;
             case 9:
-                MessengerCallApiJavaImpl messengerCallApi = this.module.messengerCallApi;
+                MessengerCallApiJavaImpl messengerCallApi = this.module.getMessengerCallApi();
                 UtilsKt.checkNotNullFromProvides(messengerCallApi);
                 return messengerCallApi;
             case 10:
-                MessengerLauncherJavaImpl messengerLauncher = this.module.messengerLauncher;
+                MessengerLauncherJavaImpl messengerLauncher = this.module.getMessengerLauncher();
                 UtilsKt.checkNotNullFromProvides(messengerLauncher);
                 return messengerLauncher;
             case 11:
-                MusicStateProducer musicStateProducer = this.module.musicStateProducer;
+                MusicStateProducer musicStateProducer = this.module.getMusicStateProducer();
                 UtilsKt.checkNotNullFromProvides(musicStateProducer);
                 return musicStateProducer;
             case 12:
-                MusicUiPlayerStarter musicUiPlayerStarter = this.module.musicUiPlayerStarter;
+                MusicUiPlayerStarter musicUiPlayerStarter = this.module.getMusicUiPlayerStarter();
                 UtilsKt.checkNotNullFromProvides(musicUiPlayerStarter);
                 return musicUiPlayerStarter;
             case 13:
-                IotPaymentDialogInterface paymentDialogInterface = this.module.paymentDialogInterface;
+                IotPaymentDialogInterface paymentDialogInterface = this.module.getPaymentDialogInterface();
                 UtilsKt.checkNotNullFromProvides(paymentDialogInterface);
                 return paymentDialogInterface;
             case 14:
-                IotPaywallLauncherStub paywallLauncher = this.module.paywallLauncher;
+                IotPaywallLauncherStub paywallLauncher = this.module.getPaywallLauncher();
                 UtilsKt.checkNotNullFromProvides(paywallLauncher);
                 return paywallLauncher;
             case 15:
-                SatelliteOnboardingStarter satelliteOnboardingStarter = this.module.satelliteOnboardingStarter;
+                SatelliteOnboardingStarter satelliteOnboardingStarter = this.module.getSatelliteOnboardingStarter();
                 UtilsKt.checkNotNullFromProvides(satelliteOnboardingStarter);
                 return satelliteOnboardingStarter;
             case 16:
-                VoiceEnrollmentFeature voiceEnrollmentFeature = this.module.voiceEnrollmentFeature;
+                VoiceEnrollmentFeature voiceEnrollmentFeature = this.module.getVoiceEnrollmentFeature();
                 UtilsKt.checkNotNullFromProvides(voiceEnrollmentFeature);
                 return voiceEnrollmentFeature;
             case 17:
                 // This case returns webInterfaceProvider exactly as the field holds it, without
                 // the check the other cases apply.
-                return this.module.webInterfaceProvider;
+                return this.module.getWebInterfaceProvider();
             // Default takes id 18 and also any id outside 0 to 17. An unlisted id returns this
             // provider instead of throwing.
             default:
-                YandexIoDeviceIdProvider yandexIoDeviceIdProvider = this.module.yandexIoDeviceIdProvider;
+                YandexIoDeviceIdProvider yandexIoDeviceIdProvider = this.module.getYandexIoDeviceIdProvider();
                 UtilsKt.checkNotNullFromProvides(yandexIoDeviceIdProvider);
                 return yandexIoDeviceIdProvider;
         }

@@ -91,7 +91,7 @@ class UiModule_ProvideActivityFactory(
       // The permissions data is created once and stored on the model, so later id-3 calls return
       // that same instance.
       if (model.mPermissionsData == null) {
-        model.mPermissionsData = PermissionsLiveData(model.application)
+        model.mPermissionsData = PermissionsLiveData(model.getApplication())
       }
       val permissionsData = model.mPermissionsData
       checkNotNullFromProvides(permissionsData)

@@ -291,7 +291,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 VisibleStateControlEnablingStrategy strategy = (VisibleStateControlEnablingStrategy) this.uiStatesProvider.get();
                 // The root view is read from the holder at provision time, so the holder must
                 // already have it set.
-                ViewGroup rootView = holder.rootView;
+                ViewGroup rootView = holder.getRootView();
                 return new GalleryUiCircle(rootView, strategy);
             }
             case 25: {

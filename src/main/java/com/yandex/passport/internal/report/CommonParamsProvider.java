@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.onboarding.PopupRegistryLambda0;
 import com.yandex.passport.internal.ContextUtils;
+import com.yandex.passport.internal.SignatureReportInfoLambda;
 import com.yandex.passport.internal.properties.Properties;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class CommonParamsProvider {
         this.properties = properties;
         // Signature info is computed once, on first use, under a lock; later calls reuse the
         // cached string.
-        signatureReportInfo$delegate = LazyKt.lazy(new PopupRegistryLambda0(this, 25));
+        signatureReportInfo$delegate = LazyKt.lazy(new SignatureReportInfoLambda(this, 25));
     }
 
     public final ArrayList<Param> getCommonParams() {

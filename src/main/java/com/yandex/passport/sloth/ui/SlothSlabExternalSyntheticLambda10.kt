@@ -39,7 +39,7 @@ class `SlothSlab$$ExternalSyntheticLambda10`(
         when (classId) {
             // classId 0 and 20 forward to the same SlothSlab lambda type.
             0 -> {
-                (target as `SlothSlab$$ExternalSyntheticLambda2`).invoke(value)
+                (target as SlothSlabLambda).invoke(value)
                 return
             }
             1 -> {
@@ -124,7 +124,7 @@ class `SlothSlab$$ExternalSyntheticLambda10`(
                 return
             }
             20 -> {
-                (target as `SlothSlab$$ExternalSyntheticLambda2`).invoke(value)
+                (target as SlothSlabLambda).invoke(value)
                 return
             }
             // For classId 21, the target is a Fido2CredentialRequest and the value is a nullable

@@ -96,13 +96,13 @@ public final class YpayViewContactItemBinding implements ViewBinding {
     public static YpayViewContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         inflater.inflate(R.layout.ypay_view_contact_item, parent);
         return new YpayViewContactItemBinding((ContactListItemView) parent,
-                ViewCompat.requireViewById(parent, R.id.ypay_accessory_image),
-                ViewCompat.requireViewById(parent, R.id.ypay_contact_item_radio),
-                ViewCompat.requireViewById(parent, R.id.ypay_contact_name),
-                ViewCompat.requireViewById(parent, R.id.ypay_edit_handler),
-                ViewCompat.requireViewById(parent, R.id.ypay_error_indicator_image),
-                ViewCompat.requireViewById(parent, R.id.ypay_first_subtitle),
-                ViewCompat.requireViewById(parent, R.id.ypay_second_subtitle));
+                (ImageView) ViewCompat.requireViewById(parent, R.id.ypay_accessory_image),
+                (ImageView) ViewCompat.requireViewById(parent, R.id.ypay_contact_item_radio),
+                (TextView) ViewCompat.requireViewById(parent, R.id.ypay_contact_name),
+                ViewCompat.<View>requireViewById(parent, R.id.ypay_edit_handler),
+                (ImageView) ViewCompat.requireViewById(parent, R.id.ypay_error_indicator_image),
+                (TextView) ViewCompat.requireViewById(parent, R.id.ypay_first_subtitle),
+                (TextView) ViewCompat.requireViewById(parent, R.id.ypay_second_subtitle));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -110,7 +110,7 @@ internal abstract class GlobalPaymentViewModel(
         }
     }
 
-    private suspend fun navToWebView(event: GlobalPaymentViewModel, url: String?) {
+    internal suspend fun navToWebView(event: GlobalPaymentViewModel, url: String?) {
         // The long URL is only a fallback for a null url; a failed meta lookup leaves it null.
         val longUrl = (event.paymentUrlMetaInfoRepository.getPaymentUrlMetaResult() as? GetPaymentUrlMetaResult.Success)?.longUrl
         // The url is passed as JSON, so a missing url arrives as the literal null.

@@ -6,7 +6,7 @@ import com.yandex.payment.sdk.core.data.PaymentSettings
 /**
  * Groups methods, the plus-card flag and settings into one value.
  */
-private data class PaymentAndPlusCardStateCombined(
+internal data class PaymentAndPlusCardStateCombined(
     val methods: ArrayList<PaymentMethod>,
     val shouldOpenPlusCard: Boolean,
     val paymentSettings: PaymentSettings,

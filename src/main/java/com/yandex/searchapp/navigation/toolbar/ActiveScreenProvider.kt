@@ -61,7 +61,7 @@ class ActiveScreenProvider(
         // Collection runs in the activity coroutine scope and ends with it.
         flexNtpSecondaryScreensShownState.orNull()?.let { state ->
             coroutineScope.launch {
-                state.isShownFlow.collect {
+                state.state.collect {
                     update()
                 }
             }
@@ -143,5 +143,10 @@ class ActiveScreenProvider(
         data class Site(val isAddressBarVisible: Boolean) : Screen()
     }
 
-    private inner class SearchAppApiHelperObserver
+    /** SearchAppDelegate.onSwitchingToAlice calls this on each registered observer. */
+    inner class SearchAppApiHelperObserver {
+        fun onSwitchingToAlice() {
+            _screen.value = Screen.Alice
+        }
+    }
 }

@@ -1,7 +1,8 @@
 package com.yandex.searchapp.navigation.toolbar;
 
 import com.yandex.browser.tabs.books.BookReaderStateDispatcher$Observer;
-import com.yandex.smartcamera.homework.HomeworkModeFacade$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every callback fires onStateChanged only on a real change of its flag, so repeated notifications
@@ -10,9 +11,9 @@ import com.yandex.smartcamera.homework.HomeworkModeFacade$1;
 public final class BookReaderStateObserver implements BookReaderStateDispatcher$Observer {
     public boolean isFullScreen;
     public boolean isShown;
-    public final HomeworkModeFacade$1 onStateChanged;
+    public final Function0<Unit> onStateChanged;
 
-    public BookReaderStateObserver(HomeworkModeFacade$1 onStateChanged) {
+    public BookReaderStateObserver(Function0<Unit> onStateChanged) {
         this.onStateChanged = onStateChanged;
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.smartcam.util.applyInsets
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.quark.oknyx.SvgConfig
 import com.yandex.smartcam.ThemeProvider
@@ -115,7 +115,7 @@ class FeaturesFeedBottomSheet : BottomSheetDialogFragment() {
 
         val list = container.findViewById<RecyclerView>(R.id.list)
         controller.list = list
-        Utf8.SafeProcessor.`applyInsets$default`(list, 2, 7)
+        list.applyInsets(bottom = 2)
 
         // A two-column grid; SpanSizeLookup decides how many columns each item spans.
         val layoutManager = GridLayoutManager(controller.list.context, 2)

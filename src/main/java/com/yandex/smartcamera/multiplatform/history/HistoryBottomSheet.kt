@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.`NestedAdapterWrapper$1`
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.smartcam.util.applyInsets
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.util.getDimen
@@ -112,7 +112,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment() {
         }
 
         controller.historyList = bottomSheetContainer.findViewById(R.id.history_list)
-        Utf8.SafeProcessor.`applyInsets$default`(controller.historyList, 2, 7)
+        controller.historyList.applyInsets(bottom = 2)
 
         val context = bottomSheetContainer.context
         controller.menuButton.setOnClickListener(VideoEditorActivityClickListener(14, controller, context))
@@ -143,7 +143,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment() {
         }
         controller.historyListAdapter.registerAdapterDataObserver(`NestedAdapterWrapper$1`(controller, 7))
 
-        val infoListLayoutManager = GridLayoutManager(2, 0).apply {
+        val infoListLayoutManager = GridLayoutManager(context, 2).apply {
             spanSizeLookup = SpanSizeLookup(controller, 4)
         }
 

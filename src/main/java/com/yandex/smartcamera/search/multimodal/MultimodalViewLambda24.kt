@@ -55,7 +55,7 @@ import com.yandex.chatlist.presentation.common.theme.ChatListThemeTypography
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeTypographyKt
 import com.yandex.images.ImagesLogger
 import com.yandex.passport.sloth.ui.`SlothWebScreenKt$$ExternalSyntheticLambda1`
-import com.yandex.smartcam.menu.`IMenuItemKt$$ExternalSyntheticLambda4`
+import com.yandex.smartcam.menu.MenuItemMultiBinder
 import com.yandex.smartcamera.compliments.ComplimentsPromoKt
 import com.yandex.smartcamera.compliments.view.ComplimentsBalloonKt
 import com.yandex.smartcamera.compose.kit.SmartCameraFontFamily
@@ -202,7 +202,7 @@ class MultimodalViewLambda24(
                 val scopeChanged = composerImpl.changedInstance(animatedVisibilityScope) or composerImpl.changed(onPositioned)
                 var disposableEffect = composerImpl.rememberedValue()
                 if (scopeChanged || disposableEffect === Composer.Companion.Empty) {
-                    disposableEffect = `IMenuItemKt$$ExternalSyntheticLambda4`(animatedVisibilityScope, onPositioned, sizeState, 28)
+                    disposableEffect = MenuItemMultiBinder(animatedVisibilityScope, onPositioned, sizeState, 28)
                     composerImpl.updateRememberedValue(disposableEffect)
                 }
                 AnchoredGroupPathApp.DisposableEffect(currentState, disposableEffect as Function1<Any?, Any?>, composerImpl)

@@ -12,7 +12,8 @@ import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.detection.DetectionResult
-import com.yandex.smartcam.menu.`IMenuItemKt$$ExternalSyntheticLambda4`
+import com.yandex.smartcam.menu.MenuItemMultiBinder
+import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsController
 import com.yandex.smartcam.tracking.view.TrackingResultsView
@@ -379,7 +380,7 @@ class SearchTrackingResultsController(
             view.graphicsOverlay.update()
             logsProvider.reportEvent(
                 "IMAGE_SEARCH_SMART_MARKERS_SHOW",
-                `IMenuItemKt$$ExternalSyntheticLambda4`(
+                MenuItemMultiBinder(
                     viewTypeProvider.invoke(),
                     visibleNodes.map {
                         when (it.type) {
@@ -389,7 +390,7 @@ class SearchTrackingResultsController(
                     },
                     visibleNodes.mapNotNull { it.logId },
                     19
-                )
+                ) as Analytics.ParamsBuilder.() -> Unit
             )
         } else {
             view.graphicsOverlay.reset()

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
+import androidx.compose.ui.window.`AndroidPopup_androidKtApp$Popup$2$1$invoke$$inlined$onDispose$1` as LauncherDisposeResult
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.util.DBUtilApp
 import com.google.android.exoplayer2.audio.Ac3Util.SyncFrameInfo
@@ -291,7 +291,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val contract = arg2 as ActivityResultContract<Any?, Any?>
                 val state = arg3 as MutableState<Any?>
                 holder.launcher = registry.register(key, contract, `SlothSlab$$ExternalSyntheticLambda7`(state, 1))
-                `AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`(holder, 1)
+                LauncherDisposeResult(holder, 1)
             }
 
             2 -> {

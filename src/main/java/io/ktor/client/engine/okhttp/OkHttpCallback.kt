@@ -6,9 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
-import android.media.MediaCodecInfo
-import android.media.MediaCodecList
-import android.media.MediaFormat
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -27,7 +24,6 @@ import androidx.core.view.updateLayoutParams
 import coil.util._FileSystems
 import com.yandex.alice.storage.DialogCache
 import com.yandex.alice.views.AliceRootLayout
-import com.yandex.android.common.logger.Log
 import com.yandex.app.lib.preferences.categories.CategoryAppearance
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
@@ -198,79 +194,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
         this.continuation = ConcurrentHashMap<Any?, Any?>()
     }
 
-    constructor(video: MediaFormat) {
-        // The encoder is first requested for the source's own mime type and size. The fallback
-        // below is used only when no regular codec can encode that.
-        val create = MediaFormat.createVideoFormat(video.getString("mime"), video.getInteger("width"), video.getInteger("height"))
-        if (Log.isEnabled()) {
-            video.getInteger("width")
-            video.getInteger("height")
-            video.getString("mime")
-        }
-        var fallbackUsed = false
-        val codecList = MediaCodecList(MediaCodecList.REGULAR_CODECS)
-        val findEncoderForFormat = codecList.findEncoderForFormat(create)
-        if (findEncoderForFormat != null) {
-            this.requestData = create
-            this.continuation = findEncoderForFormat
-        } else {
-            val width = video.getInteger("width")
-            val height = video.getInteger("height")
-            // Worked example: 1920x800 gives 2.4, which is wider than 1.7777778, so the fallback
-            // is 1280x533. A portrait 1080x1920 gives 0.5625, so the fallback is 405x720.
-            val aspectRatio = width.toFloat() / height
-            val fallbackWidth: Int
-            val fallbackHeight: Int
-            if (aspectRatio / 1.7777778f > 1.0f) {
-                fallbackWidth = 1280
-                fallbackHeight = (1280 / aspectRatio).toInt()
-            } else {
-                fallbackWidth = (720 * aspectRatio).toInt()
-                fallbackHeight = 720
-            }
-            // The fallback keeps the source's aspect ratio but always uses video/avc, so the
-            // original mime type is dropped.
-            val safed = MediaFormat.createVideoFormat("video/avc", fallbackWidth, fallbackHeight)
-            this.requestData = safed
-            this.continuation = codecList.findEncoderForFormat(safed)
-            // If neither format has an encoder, construction fails and no half-built instance is
-            // returned.
-            if (this.continuation == null) {
-                throw RuntimeException("Cannot create both original and fallback format for " + video.getString("mime") + " " + width + "x" + height)
-            }
-            // Recorded so that the source frame rate is not reused with the fallback format.
-            fallbackUsed = true
-        }
-        if (Log.isEnabled()) {
-            (this.requestData as MediaFormat).getInteger("width")
-            (this.requestData as MediaFormat).getInteger("height")
-            (this.requestData as MediaFormat).getString("mime")
-        }
-        (this.requestData as MediaFormat).setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
-        // A bitrate on the source is copied even when the fallback size is used. Without one,
-        // widths above 1000 get 12000000 and all others get 8000000.
-        if (video.containsKey("bitrate")) {
-            if (Log.isEnabled()) {
-                video.getInteger("bitrate")
-            }
-            (this.requestData as MediaFormat).setInteger("bitrate", video.getInteger("bitrate"))
-        } else if ((this.requestData as MediaFormat).getInteger("width") > 1000) {
-            (this.requestData as MediaFormat).setInteger("bitrate", 12000000)
-        } else {
-            (this.requestData as MediaFormat).setInteger("bitrate", 8000000)
-        }
-
-        // With the fallback format, or when the source has no frame rate, 30 is used.
-        if (video.containsKey("frame-rate") && !fallbackUsed) {
-            if (Log.isEnabled()) {
-                video.getInteger("frame-rate")
-            }
-            (this.requestData as MediaFormat).setInteger("frame-rate", video.getInteger("frame-rate"))
-        } else {
-            (this.requestData as MediaFormat).setInteger("frame-rate", 30)
-        }
-        (this.requestData as MediaFormat).setInteger("i-frame-interval", 2)
-    }
+    // Moved: the encoder format constructor (MediaFormat) is com.yandex.videoeditor.pipeline.EncoderFormat.
 
     constructor()
 
@@ -447,7 +371,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
                 (preference.mMordaStorageOnPreferences.get() as MordaStorageOnPreferences).mPreferences.getString(key, null)
             } else {
                 try {
-                    val storage = preference.mStorage.value as MordaStorageOnPreferences
+                    val storage = preference.mStorage.target as MordaStorageOnPreferences
                     storage.mPreferences.getString("morda_storage_misc_$key", null)
                 } catch (e5: Exception) {
                     ""

@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.`JsonObject$$ExternalSyntheticLambda0`
 import org.chromium.content_public.browser.WebContents
 import org.chromium.ui.base.WindowAndroid
-import ru.rustore.sdk.pushclient.handler.h
+import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.common.util.NullableProvider
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
@@ -159,7 +159,7 @@ class ShareParams {
         fileContentType: String?,
         fileUris: ArrayList<*>?,
         singleImageUri: Uri?,
-        callback: h?,
+        callback: PushHandler?,
         source: Int,
         webContents: WebContents?,
     ) {

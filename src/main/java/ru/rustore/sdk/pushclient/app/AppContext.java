@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.yandex.alice.CompositeLifecycle;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 
-import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,8 +27,9 @@ public final class AppContext {
     /**
      * One callback class serves three behaviours, picked by $r8$classId. With 0, onActivityCreated
      * is forwarded to a two-argument function. With 1, Alice dialog shown and closed events are
-     * reported. Any other value tracks activities in a CompositeLifecycle. clientId holds the
-     * matching object.
+     * reported. clientId holds the matching object. (Cut: the third kind, which tracked started
+     * and resumed activities in a merged CompositeLifecycle whose lock and set are in no file, was
+     * created by no file.)
      */
     public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         public final int $r8$classId;
@@ -63,13 +62,6 @@ public final class AppContext {
                 case 1:
                     return;
                 default:
-                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
-                    // The set change and the observer check run under one lock. A concurrent
-                    // callback therefore cannot act between the two steps.
-                    synchronized (compositeLifecycle.mAliceParentActivityState) {
-                        ((Set) compositeLifecycle.mListener).remove(activity);
-                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
-                    }
                     return;
             }
         }
@@ -82,11 +74,6 @@ public final class AppContext {
                 case 1:
                     return;
                 default:
-                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
-                    synchronized (compositeLifecycle.mAliceParentActivityState) {
-                        ((Set) compositeLifecycle.mListener).add(activity);
-                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
-                    }
                     return;
             }
         }
@@ -99,11 +86,6 @@ public final class AppContext {
                 case 1:
                     return;
                 default:
-                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
-                    synchronized (compositeLifecycle.mAliceParentActivityState) {
-                        ((Set) compositeLifecycle.mListener).add(activity);
-                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
-                    }
                     return;
             }
         }
@@ -128,11 +110,6 @@ public final class AppContext {
                 case 1:
                     return;
                 default:
-                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
-                    synchronized (compositeLifecycle.mAliceParentActivityState) {
-                        ((Set) compositeLifecycle.mListener).add(activity);
-                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
-                    }
                     return;
             }
         }
@@ -151,11 +128,6 @@ public final class AppContext {
                     }
                     return;
                 default:
-                    CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.clientId;
-                    synchronized (compositeLifecycle.mAliceParentActivityState) {
-                        ((Set) compositeLifecycle.mListener).remove(activity);
-                        CompositeLifecycle._access$checkIsNeedNotifyObservers(compositeLifecycle);
-                    }
                     return;
             }
         }

@@ -12,7 +12,6 @@ import android.provider.Settings
 import android.text.TextUtils
 
 import androidx.collection.ArrayMap
-import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 
 import com.vk.push.core.filedatastore.FileDataStore
 import com.vk.push.core.filedatastore.JsonSerializer
@@ -48,6 +47,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Reflection
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 import org.chromium.components.browser_ui.webshare.BlobReceiver
 import org.chromium.content.browser.input.DateTimeChooserAndroid
@@ -175,8 +175,10 @@ class DelegateHolder : DivPlayerFactoryProvider,
     constructor(mode: Int) {
         when (mode) {
             6 -> {
+                // Without a barcode scanner the scan results are one empty list (the merged
+                // flow kind 18 emits just its one value).
                 val list = emptyList<Any?>()
-                delegate = `SwipeableState$special$$inlined$filter$1`(list, 18)
+                delegate = flowOf(list)
             }
             29 -> {
                 val models = arrayOf(
@@ -243,7 +245,7 @@ class DelegateHolder : DivPlayerFactoryProvider,
     }
 
     override fun getScanResults(): Flow<*> {
-        return delegate as `SwipeableState$special$$inlined$filter$1`
+        return delegate as Flow<*>
     }
 
     override fun onCameraFrame(image: TrackerImage?) {

@@ -1,15 +1,12 @@
 package ru.rustore.sdk.pushclient.coroutines
 
 import com.yandex.auth.browser.api.result.LoginProperties
-import com.yandex.browser.iot.view.IotFragmentFactory
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.iot.authorization.services.ui.LegalInfoFragment
 import com.yandex.iot.splash.state.SplashScreenAction
 import com.yandex.iot.splash.state.`SplashScreenAction$Show`
-import com.yandex.music.view.ClickHandler
 import com.yandex.payment.divkit.usecases.FetchResultScreenUseCaseImpl
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 
 /**
  * Runs one of several parameterless suspend blocks on [target]; [classId] selects the block.
@@ -36,13 +33,8 @@ class ContinuationRunner(
             // Cut: kind 3 (with its (PdfViewerState, pageNumber) constructor) was a dead copy of the PDF
             // viewer library's own scroll-to-page block; no file creates it.
 
-            4 -> {
-                val iotFragmentFactory = target as IotFragmentFactory
-                withContext(iotFragmentFactory.uiScope.coroutineContext) {
-                    iotFragmentFactory.showFragment()
-                }
-                return Unit
-            }
+            // Cut: kind 4 (IotFragmentFactory.showFragment() in its UI scope) is created by no file
+            // and IotFragmentFactory has no showFragment.
 
             // Cut: kind 5 (a main-thread fetchDocument() without argument on SovetnikDocumentFetcher)
             // is created by no file and its body is in no file.
@@ -55,16 +47,15 @@ class ContinuationRunner(
             7 -> {
                 val fragment = target as LegalInfoFragment
                 val uiApi = fragment.uiApi
-                uiApi.launchersProvider.get(uiApi.loginLauncherRegistrar)
+                uiApi.launchersProvider.get<LoginProperties>(uiApi.loginLauncherRegistrar)
                     .launch(LoginProperties("browser_android_login_iot"))
                 // The login launch comes first, then the splash screen is shown again.
                 fragment.splashIntentHandler.consume(`SplashScreenAction$Show`(3))
                 return Unit
             }
 
-            8 -> {
-                return (target as ClickHandler).createFromPredefine()
-            }
+            // Cut: kind 8 (ClickHandler.createFromPredefine()) is created by no file and
+            // ClickHandler has no such member.
 
             // Cut: the former default branch was a dead copy of the I/O library's own blocking
             // adapter loop; no file creates it, so kind 9 takes the default.

@@ -144,10 +144,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
         }
     }
 
-    suspend fun request(value: String): Result<Any?> {
-        val requester = target as Requester
-        return requester.request(value)
-    }
+    // Cut: request(String) forwarded to a Requester that is in no file; no file calls it.
 
     override fun apply() {
         (target as NotificationBarController).apply()
@@ -292,9 +289,10 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
 
     /**
      * Only classId 1 acts on cancel: it records the outcome histogram and answers the pending
-     * share response with 3.
+     * share response with 3. The share callback's type (the merged handler.h) is this class
+     * itself, so no interface declares it.
      */
-    override fun onCancel() {
+    fun onCancel() {
         when (classId) {
             1 -> {
                 recordExactLinearHistogram(2, 3, "WebShare.ShareOutcome")

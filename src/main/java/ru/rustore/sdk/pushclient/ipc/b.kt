@@ -1,6 +1,5 @@
 package ru.rustore.sdk.pushclient.ipc
 
-import android.animation.ObjectAnimator
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -12,14 +11,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Pair
 import android.view.View
-import android.view.animation.AccelerateInterpolator
-import android.widget.ImageView
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.collection.ArrayMap
 
-import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.`CollectCollectors$$ExternalSyntheticLambda3`
 import com.yandex.android.websearch.util.Safe
 import com.yandex.app.lib.preferences.behavior.ListPreferenceController
@@ -31,13 +26,11 @@ import com.yandex.yazeka.R
 
 import flex.engine.DocumentEngineDocumentSupplier
 import flex.engine.`DocumentEngine$$ExternalSyntheticLambda10`
-import flex.logger.FlexLogger
 import flex.parser.DecoderError
 import flex.parser.DocumentJsonProvider
 import flex.parser.JsonParser
 
 import io.ktor.events.Events
-import io.ktor.util.CharsetKt
 import io.noties.markwon.MarkwonVisitor
 
 import java.io.ByteArrayOutputStream
@@ -49,7 +42,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 import org.chromium.base.CommandLine
@@ -65,7 +57,6 @@ import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.appupdate.V
 import ru.rustore.sdk.pushclient.app.InformersDataRegion
 import ru.rustore.sdk.pushclient.m.h
-import ru.rustore.sdk.pushclient.delivery.l
 import ru.rustore.sdk.pushclient.u.`d$a`
 import ru.rustore.sdk.pushclient.u.`d$b`
 import ru.yandex.common.clid.`ClidService$2`
@@ -73,22 +64,16 @@ import ru.yandex.common.clid.CommonPreferences
 import ru.yandex.common.clid.IncompatibleAppException
 import ru.yandex.common.clid.SyncPreferencesStrategy
 import ru.yandex.json.PaletteExternalSyntheticLambda0
-import ru.yandex.mt.compose.components.snackbar.SnackBarButton
-import ru.yandex.mt.compose.components.snackbar.SnackBarData
 import ru.yandex.mt.text_translator.`YandexTextTranslator$$ExternalSyntheticLambda0`
 import ru.yandex.mt.translate.common.providers.TranslateSpeechProviderImpl
 import ru.yandex.mt.translate.dialog.mode.SpeakingStrategy
-import ru.yandex.mt.ui.`MtUiSnackbarHelper$SnackbarListenerWrapper`
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.WakeupLogger
 import ru.yandex.searchlib.informers.SearchappInformersUpdater
 import ru.yandex.searchlib.region.RegionImpl
 import ru.yandex.searchlib.region.RegionProvider
-import ru.yandex.searchlib.splash.NewSplashActivity
-import ru.yandex.searchlib.splash.SplashAnimationHolder
 import ru.yandex.searchlib.stat.MetricaLogger
-import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.util.Utils
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
@@ -109,7 +94,6 @@ import ru.yandex.searchplugin.utils.MordaHandlers
 
 import splitties.init.AppCtxKt
 
-import yads.ai
 import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
@@ -118,7 +102,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
  * library's own default call adapter; no file uses this class as one.)
  */
 open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
-    SplashAnimationHolder, RegionProvider, ListPreferenceController {
+    RegionProvider, ListPreferenceController {
 
     @JvmField
     val `$r8$classId`: Int
@@ -139,20 +123,8 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         }
     }
 
-    fun showSnackbar(resId: Int) {
-        val view = a as View
-        val string = view.context.getString(resId)
-        // This tears down any previous snackbar first, so at most one session is tracked in b.
-        clear()
-        val logger = FlexLogger(view)
-        (logger.loggerConfiguration as MutableStateFlow<Any?>).value = 3
-        val callbacks = emptyArray<BaseTransientBottomBar.BaseCallback<Snackbar>>()
-        val session = l(logger, null, callbacks)
-        val data = SnackBarData(string, null)
-        (logger.logContextId as MutableStateFlow<Any?>).value = data
-        ((logger.tags as Lazy<*>).value as Snackbar).show()
-        b = session
-    }
+    // Moved: the snackbar session (showSnackbar, its overload with an action, and clear) is
+    // ru.yandex.mt.ui.MtUiSnackbarHelper, which its callers use; no file calls these here.
 
     constructor(o: Any?, classId: Int) {
         `$r8$classId` = classId
@@ -179,23 +151,8 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         b = second
     }
 
-    constructor(activity: NewSplashActivity) {
-        `$r8$classId` = 17
-        // Each of these views must exist in the layout. Only the preview container is kept, in b.
-        val view = activity.findViewById<View>(R.id.preview_container)
-        Uris.nonNullView(view)
-        b = view
-        val view1 = activity.findViewById<View>(R.id.hand_container)
-        Uris.nonNullView(view1)
-        // A visibility of 8 is View.GONE, so the hand views take no space until shown.
-        view1.visibility = 8
-        val view2 = activity.findViewById<View>(R.id.hand_tap_feedback)
-        Uris.nonNullView(view2)
-        (view2 as ImageView).visibility = 8
-        val view3 = activity.findViewById<View>(R.id.hand_tap)
-        Uris.nonNullView(view3)
-        (view3 as ImageView).visibility = 8
-    }
+    // Moved: kind 17, the splash animation for weak devices (its constructor from the splash
+    // activity, start, cancel and resetState), is LowEndSplashAnimationHolder, the name its caller uses.
 
     constructor(activity: BaseConfigurationActivity) {
         `$r8$classId` = 18
@@ -335,35 +292,6 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
 
     override fun allowUpdateFromBundle(): Boolean {
         return true
-    }
-
-    override fun cancel() {
-        val animator = a as ObjectAnimator?
-        if (animator != null) {
-            animator.cancel()
-            // Clearing a makes a repeated cancel a no-op.
-            a = null
-        }
-    }
-
-    fun clear() {
-        val session = b as l?
-        if (session != null) {
-            val tags = (session.a as FlexLogger).tags
-            // Dismiss is sent only while the snackbar is shown or queued. Callback removal below
-            // runs either way.
-            if (((tags as Lazy<*>).value as Snackbar).isShownOrQueued()) {
-                // dismiss() sends the manual dismiss event (3).
-                ((tags as Lazy<*>).value as Snackbar).dismiss()
-            }
-            val listener = session.c as `MtUiSnackbarHelper$SnackbarListenerWrapper`
-            ((tags as Lazy<*>).value as Snackbar).removeCallback(listener)
-            for (callback in session.b as Array<BaseTransientBottomBar.BaseCallback<Snackbar>>) {
-                ((tags as Lazy<*>).value as Snackbar).removeCallback(callback)
-            }
-            // Clearing b makes a second clear a no-op.
-            b = null
-        }
     }
 
     override fun compose(other: DataSource<Any>): DataSource<Any> {
@@ -570,54 +498,12 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         (a as TranslateSpeechProviderImpl).startCounters.put(3, 0)
     }
 
-    override fun resetState() {
-        val base = b as View
-        // This places the view one full height above its resting position, matching where start
-        // begins.
-        base.setTranslationY(-base.height.toFloat())
-    }
-
     override suspend fun set(value: Any) {
         return Unit
     }
 
     // The text magnifier's constructor (host: k, class id 9) and show(x, y) were a copy of the
     // browser engine's magnifier internals: no file creates that kind or calls show: cut.
-
-    fun showSnackbar(resId: Int, action: CharsetKt, vararg callbacks: BaseTransientBottomBar.BaseCallback<Snackbar>) {
-        val view = a as View
-        val string = view.context.getString(resId)
-        // The session keeps its own copy of the callbacks, so later changes to the caller's array
-        // do not change what clear removes.
-        val callbacksCopy = callbacks.copyOf()
-        // The previous snackbar is dismissed and its callbacks detached before the new one is
-        // built.
-        clear()
-        val logger = FlexLogger(view)
-        (logger.loggerConfiguration as MutableStateFlow<Any?>).value = 3
-        val session = l(logger, action, callbacksCopy.copyOf())
-        val buttonAction = ai(session, 5)
-        val button = SnackBarButton(R.string.mt_common_action_change, buttonAction)
-        val data = SnackBarData(string, button)
-        (logger.logContextId as MutableStateFlow<Any?>).value = data
-        ((logger.tags as Lazy<*>).value as Snackbar).show()
-        // The session is stored only after show, so the next clear or showSnackbar can find and
-        // tear down this snackbar.
-        b = session
-    }
-
-    override fun start() {
-        val view = b as View
-        // The view slides from one full height above its place down to its resting position over
-        // 500 ms.
-        val animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, -view.height.toFloat(), 0.0f)
-            .setDuration(500L)
-        animator.interpolator = AccelerateInterpolator()
-        // The animator is kept in a so cancel can stop it.
-        a = animator
-        animator.startDelay = 400L
-        (a as ObjectAnimator).start()
-    }
 
     override fun update(callMethod: String, preferencesName: String, preferences: CommonPreferences) {
         val context = a as Context

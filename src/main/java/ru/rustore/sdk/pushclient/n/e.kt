@@ -18,7 +18,7 @@ import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.yandex.alice.AliceUriHandler
-import com.yandex.browser.Yatagan
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.uri.handler.UriHandlerManager
 import com.yandex.browser.uri.handler.UriHandlerResult
@@ -53,8 +53,6 @@ import java.util.concurrent.ConcurrentHashMap
 import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
 import just.adapter.sticky.StickyViewTranslationCalculator
 
-import kotlin.io.TextStreamsKt
-
 import kotlinx.serialization.SerialFormat
 
 
@@ -68,6 +66,7 @@ import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import org.chromium.content_public.browser.RenderFrameHost
 import org.chromium.content_public.browser.SelectionClient
 import org.chromium.content_public.browser.WebContents
+import org.chromium.content_public.browser.WebContentsStatics
 import org.chromium.mojo.bindings.Interface
 import org.chromium.services.service_manager.InterfaceFactory
 import org.chromium.ui.base.WindowAndroid
@@ -221,7 +220,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         val renderFrameHost = b as RenderFrameHost?
         var context: Context? = null
         if (renderFrameHost != null) {
-            val contents: WebContents? = TextStreamsKt.fromRenderFrameHost(renderFrameHost)
+            val contents: WebContents? = WebContentsStatics.fromRenderFrameHost(renderFrameHost)
             if (contents != null && !contents.isDestroyed()) {
                 val mode = nt1.getInstance().a
                 // A nonzero cached mode is used as is. Only zero falls back to asking native code
@@ -296,7 +295,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     override fun handleUri(uri: Uri, params: AliceUriHandler.Params): Boolean {
         val providers = b as b
         val aliceUriHandler: TranslateTtsListenerImpl =
-            ((providers.a as Yatagan.YazekaAppMainApplicationComponent.ProviderImpl).get() as BroUriHandlerExtension)
+            ((providers.a as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as BroUriHandlerExtension)
                 .mAliceUriHandler
         try {
             (aliceUriHandler.eventDispatcher as AliceIntentProvider).mAliceReturnIntent = params.returnIntent
@@ -306,7 +305,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         val extras = Bundle()
         extras.putInt("EXTRA_URI_HANDLER_FROM", 12)
         // Any result other than NOT_HANDLED counts as handled.
-        return ((providers.b as Yatagan.YazekaAppMainApplicationComponent.ProviderImpl).get() as UriHandlerManager)
+        return ((providers.b as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as UriHandlerManager)
             .handleUriWithResult(uri, extras) != UriHandlerResult.NOT_HANDLED
     }
 

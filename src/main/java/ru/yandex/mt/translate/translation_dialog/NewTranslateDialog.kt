@@ -21,7 +21,7 @@ import flex.parser.JsonParser
 
 import ru.yandex.mt.ui.MtUiSnackbarListener
 
-import jason.statham.tools.NetworkErrorUi
+import ru.yandex.mt.translate.components.ui.error.NetworkErrorUi
 
 import org.threeten.bp.`LocalTime$1`
 

@@ -3,11 +3,11 @@ package ru.yandex.searchplugin.menu.sheet;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import ru.yandex.searchplugin.shortcuts.ui.dialog.AddAppShortcutDialogViewModel;
 
-public final class BottomSheetViewModelFactory extends ViewModelProvider$NewInstanceFactory {
+public final class BottomSheetViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Object bottomSheetModel;
     public final int classId;
 

@@ -125,7 +125,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
      * Sends a detail such as {"sourceLang":"en","targetLang":"ru"}. If serialization throws, the
      * event is still dispatched with an empty detail.
      */
-    fun dispatchLangsUpdated(sourceLang: String, targetLang: String) {
+    fun dispatchLangsUpdated(sourceLang: String?, targetLang: String?) {
         val langs = arrayMapOf("sourceLang" to sourceLang, "targetLang" to targetLang)
         val detail = try {
             JSONObject(langs).toString()

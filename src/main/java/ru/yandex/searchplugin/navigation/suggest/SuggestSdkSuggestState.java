@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.navigation.suggest;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.suggest.richview.view.RichViewController;
@@ -157,7 +157,7 @@ public final class SuggestSdkSuggestState extends VisibleSuggestViewControllerSt
         }
         mResultReceivers.clear();
         ((SsdkSuggestViewEditText) suggestView.getTextQueryView()).omnibox.mConfigurationBoundLifecycleOwner.registry
-                .setCurrentState(Lifecycle$State.DESTROYED);
+                .setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @Override

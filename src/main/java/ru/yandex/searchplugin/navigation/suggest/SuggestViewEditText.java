@@ -10,8 +10,8 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraA
 
 /**
  * Query-field contract used by the suggest views. It adds focus, selection and text access,
- * back-press and query-text listeners, and getters for the reasoning and smart-camera omnibox
- * features on top of EditViewController.
+ * back-press and query-text listeners, getters for the reasoning and smart-camera omnibox
+ * features and a setter for the latter on top of EditViewController.
  */
 public interface SuggestViewEditText extends EditViewController {
     void clearFocus();
@@ -23,6 +23,8 @@ public interface SuggestViewEditText extends EditViewController {
     int getSelectionStart();
 
     SmartCameraAttachImageCustomFeature getSmartCameraAttachImageCustomFeature();
+
+    void setSmartCameraAttachImageCustomFeature(SmartCameraAttachImageCustomFeature feature);
 
     CharSequence getText();
 

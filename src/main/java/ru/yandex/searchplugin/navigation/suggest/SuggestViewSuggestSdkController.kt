@@ -1475,7 +1475,7 @@ class SuggestViewSuggestSdkController(
         // ACTION_DOWN when the keyboard was actually hidden. Otherwise a background click closes
         // it unless the parameter disables this, which defaults to on.
         if (Features.INSTANT_SERP.isEnabled) {
-            rv.setBackgroundTouchListener { event: MotionEvent ->
+            rv.setBackgroundTouchListener { _, event: MotionEvent ->
                 val keyboardHidden: Boolean =
                     (mSuggestViewWrapper.view as SuggestView).closeKeyboard()
                 keyboardHidden && event.action == MotionEvent.ACTION_DOWN

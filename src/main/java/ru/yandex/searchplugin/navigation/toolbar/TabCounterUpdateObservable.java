@@ -64,6 +64,18 @@ public final class TabCounterUpdateObservable {
         ((ObserverList) ((Lazy) this.observers$delegate).getValue()).addObserver(observer);
     }
 
+    /** Mirrors addObserver: the source observers go once the last observer is removed. */
+    public final void removeObserver(MordaTabCounterUpdater$$ExternalSyntheticLambda0 observer) {
+        ObserverList observers = (ObserverList) ((Lazy) this.observers$delegate).getValue();
+        observers.removeObserver(observer);
+        if (observers.isEmpty()) {
+            ((TabNavigationEvents) this.tabNavigationEvents.get()).removeObserver(this.tabNavigationEventsObserver);
+            ((IncognitoStateHelperImpl) ((Lazy) this.incognitoStateHelper$delegate).getValue())
+                    .removeObserver(this.incognitoStateChangedObserver);
+            ((ActiveTabGroupId) this.activeTabGroupId.get()).getLiveValue().removeObserver(this.activeTabGroupIdObserver);
+        }
+    }
+
     public final void notifyTabCounterChanged() {
         ((TabCountProvider) this.tabCountProvider.get()).getActiveListTabCount();
         ((IncognitoStateHelperImpl) ((Lazy) this.incognitoStateHelper$delegate).getValue()).isIncognito();

@@ -205,7 +205,6 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
 
   @Override
   public JSONObject writeToJSON() {
-    try {
     JSONObject json = new JSONObject();
 
     // Null fields are omitted, so parsing the output again gives the same nulls.
@@ -227,8 +226,5 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
       LeftSheetDelegateApp.write(json, "show_url", showUrl);
     }
     return json;
-    } catch (JSONException e) {
-      throw new IllegalStateException(e);
-    }
   }
 }

@@ -65,10 +65,10 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     lateinit var controller: TranslateCameraLiteController
     lateinit var permissionManager: PermissionManager
     lateinit var downloadManager: LangChooserDownloadManager
-    override lateinit var translateOfflineProvider: TranslateOfflineProvider
+    public override lateinit var translateOfflineProvider: TranslateOfflineProvider
     lateinit var translateLangRepository: LangChooserRepository
     lateinit var translateLangValidator: LangChooserValidator
-    override lateinit var ocrLangController: OcrLangController
+    public override lateinit var ocrLangController: OcrLangController
     lateinit var ocrLangValidator: LangChooserValidator
     lateinit var ocrResultDrawer: OcrResultDrawer
     lateinit var trackerSessionFactory: Factory<*>
@@ -77,15 +77,15 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     lateinit var langFilter: LangChooserItemFilter
 
     lateinit var translateThemeProvider: TranslateThemeProvider
-    override lateinit var ocrSettings: OcrSettings
-    override lateinit var languageSelectRepository: LanguageSelectRepository
+    public override lateinit var ocrSettings: OcrSettings
+    public override lateinit var languageSelectRepository: LanguageSelectRepository
 
-    override lateinit var componentUpdateVerifier: RealtimeOcrUpdateVerifier
-    override lateinit var cameraImageConverter: CameraImageConverter
-    override lateinit var cameraPreviewFactory: Factory<*>
-    override lateinit var cameraManagerFactory: Factory<*>
+    public override lateinit var componentUpdateVerifier: RealtimeOcrUpdateVerifier
+    public override lateinit var cameraImageConverter: CameraImageConverter
+    public override lateinit var cameraPreviewFactory: Factory<*>
+    public override lateinit var cameraManagerFactory: Factory<*>
     lateinit var realtimeOcrButton: RealtimeOcrButtonWrapper
-    override lateinit var lifecycle: Lifecycle
+    public override lateinit var lifecycle: Lifecycle
     lateinit var rootViewBottomSpaceProvider: RootViewBottomSpaceProvider
 
     var contextualHintController: ContextualHintsController? = null

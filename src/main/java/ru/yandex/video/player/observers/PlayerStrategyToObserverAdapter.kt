@@ -21,7 +21,7 @@ import ru.yandex.video.ott.impl.TrackingManagerImpl
 import ru.yandex.video.ott.vh.VhPlayerStrategy
 import ru.yandex.video.player.PlayerAnalyticsObserver.PreparingParams
 import ru.yandex.video.player.impl.tracking.TimeCounterImpl
-import ru.yandex.video.player.impl.tracking.buildFromContext
+import ru.yandex.video.player.impl.tracking.StalledStateProviderImplKt.buildFromContext
 import ru.yandex.video.player.impl.utils.InfoProviderImpl
 import ru.yandex.video.util.ZhdunImpl
 import melvirix.parser.Parser

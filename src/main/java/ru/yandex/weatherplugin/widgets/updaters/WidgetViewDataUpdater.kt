@@ -44,9 +44,8 @@ class WidgetViewDataUpdater(
     val mWeather: FeatureConfigurator?
 ) : AndroidOcrRepository(context, teaser, executorService, R.layout.widget_weather_nowcast_content, config) {
     var mWidgetBuildingListener: `FragmentTransitionImpl$1`? = null
-    override fun getState(): Int {
-        return 3
-    }
+    override val state: Int
+        get() = 3
 
     fun getActualThemeIconUrl(lightIcon: URI, darkIcon: URI): String {
         val config = networkCallHistogramName as WeatherWidgetConfig
@@ -107,8 +106,10 @@ class WidgetViewDataUpdater(
 
     public override fun setupMainContent(
         views: SynchronizedRemoteViews,
-        viewsContainer: SynchronizedRemoteViews
+        viewsContainer: SynchronizedRemoteViews?
     ) {
+        // The base class always passes the freshly created content views here.
+        viewsContainer!!
         val context: Context = ocrRepository as Context
         val teaser: ContextfulTeaser = scaleImageTask as ContextfulTeaser
         val config = networkCallHistogramName as WeatherWidgetConfig

@@ -1,6 +1,5 @@
 package com.yandex.alice.ui.cloud2.directives;
 
-import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
 import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.model.VinsDirectiveKind;
@@ -68,7 +67,7 @@ public final class FillCloudUiDirectiveHandler extends VinsDirectiveHandler {
                                 // A button without a directives array still appears, with a
                                 // fallback action instead of parsed directives.
                                 Function0 action = directives == null ? new DeviceLambda0(10)
-                                        : new Slab$$ExternalSyntheticLambda3(16, vinsDirectivesParser, directives);
+                                        : new SuggestButtonDirectives(vinsDirectivesParser, directives);
                                 buttons.add(new SuggestRecyclerItem(button.optString("title"), action, true));
                             }
                         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.Preference;
 
-import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
@@ -67,7 +66,12 @@ public final class TabletPreferencesListCategory implements DefaultLifecycleObse
             if (!(preference instanceof MultilinePreference)) {
                 return;
             }
-            this.appearance.addObserver(new BaseIPCClient$$ExternalSyntheticLambda0(17, this, preference));
+            // Each appearance change copies its selected state to the row and redraws it.
+            MultilinePreference multilinePreference = (MultilinePreference) preference;
+            this.appearance.addObserver(() -> {
+                multilinePreference.setSelected(this.appearance.isSelected());
+                multilinePreference.notifyChanged();
+            });
         }
 
         public SelectableBehavior(PreferenceAppearance appearance, PreferenceController controller) {

@@ -89,7 +89,7 @@ public final class AliceWebUiLoginVisibilityObserver implements AliceWebUiVisibi
             AliceWebViewStubsController aliceWebViewStubsController = (AliceWebViewStubsController) this.owner;
             // The bottom sheet goes to state 3 only after the web view has loaded. Before that,
             // showing leaves the sheet where it is, while hiding always sets state 5.
-            Object obj = aliceWebViewStubsController.webViewObservable.state;
+            Object obj = aliceWebViewStubsController.webViewObservable.getState();
             if (obj instanceof AliceWebViewState$Loaded) {
                 aliceWebViewStubsController.getBottomSheetBehavior().setState(3);
             }

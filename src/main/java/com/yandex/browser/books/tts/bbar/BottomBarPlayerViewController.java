@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
-import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding;
+import com.yandex.browser.books.library.list.BooksPreviewLoader;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda37;
+import com.yandex.quark.jni.QuarkNativeImplLambda37;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,9 +30,8 @@ public final class BottomBarPlayerViewController {
     public final ViewModelLazy model$delegate;
     public final Object previewLoader$delegate;
     public final MutableLiveData isShown;
-    public final Object height$delegate;
     public final MutableLiveData theme;
-    public final Object viewLazy;
+    public final Lazy<BottomBarPlayerBinding> viewLazy;
     public boolean isShowAllowed;
 
     public BottomBarPlayerViewController(FragmentActivity activity, LifecycleOwner owner, ViewStub viewStub, final boolean vibrationEnabled, int reportSource) {
@@ -44,12 +43,13 @@ public final class BottomBarPlayerViewController {
         this.model$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BottomBarPlayerViewModel.class), new BottomBarPlayerViewController$ViewModelSource(activity, 0), factory, new BottomBarPlayerViewController$ViewModelSource(activity, 1));
         this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(19));
         this.isShown = new MutableLiveData(false);
-        this.height$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 20));
+        // The bar's height lazy (kind 20 of a shared lambda whose body is in no file) was read by
+        // nothing: cut.
         // Forces the view model to be created now, during construction; the result is discarded.
         getModel();
         this.theme = new MutableLiveData();
         // The player view is inflated from the stub on first access.
-        this.viewLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new QuarkNativeImpl$$ExternalSyntheticLambda37(viewStub, vibrationEnabled, this));
+        this.viewLazy = (Lazy) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new QuarkNativeImplLambda37(viewStub, vibrationEnabled, this));
         this.isShowAllowed = true;
         // Observation is registered only if the model is enabled at construction time; enabling it
         // later does not start observing.
@@ -58,6 +58,13 @@ public final class BottomBarPlayerViewController {
             DirectiveUtils$$ExternalSyntheticLambda2 observer = new DirectiveUtils$$ExternalSyntheticLambda2(this, 27);
             bottomBarPlayerData.observe(owner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(observer, 8));
         }
+    }
+
+    /**
+     * The shared books preview loader, fetched from the root component on first use.
+     */
+    public final BooksPreviewLoader getPreviewLoader() {
+        return (BooksPreviewLoader) ((Lazy) this.previewLoader$delegate).getValue();
     }
 
     public final BottomBarPlayerViewModel getModel() {

@@ -14,8 +14,8 @@ class DashboardInfoRequestImpl {
     val _unifiedUrls: MutableMap<UnifiedUrl, Any> = HashMap()
     private val _unifiedHosts: MutableMap<UnifiedHost, UrlSourceType> = HashMap()
 
-    var hostFields = 0
-    var urlFields = 0
+    @JvmField var hostFields = 0
+    @JvmField var urlFields = 0
     var forced: Boolean = false
 
     constructor()

@@ -9,7 +9,6 @@ import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
-import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda7;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
@@ -195,7 +194,7 @@ public final class DashboardDbFacadeRoomImpl {
                     }
                 } else {
                     DashboardIconEntity dashboardIconEntity = new DashboardIconEntity(value, bitmap, typeValue, extra);
-                    DBUtilApp.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda4(20, dao, dashboardIconEntity));
+                    DBUtilApp.performBlocking(roomDatabase, false, true, new DashboardDaoCall(20, dao, dashboardIconEntity));
                 }
                 activityHolder.getClass();
                 String key = urlToInsert;

@@ -5,8 +5,6 @@ import J.N;
 import android.app.Application;
 import android.view.View;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-
 import com.yandex.alice.huawei.WakeupServiceLambda;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.cache.CacheRequestsQueue;
@@ -97,8 +95,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                             // throws NumberFormatException.
                             long l = Long.parseLong(StringsKt.substringAfter(id, "extra", id));
                             Application app = booksLibBridge.app;
-                            DaggerKt.tryStartActivityNewTask(app, BooksUrlHelper.makeIntent(app, "extra downloads", Long.valueOf(l), null),
-                                    new Recorder$$ExternalSyntheticLambda2(22));
+                            DaggerKt.tryStartActivityNewTask(app, BooksUrlHelper.makeIntent(app, "extra downloads", Long.valueOf(l), null));
                         }
                         return;
                     }

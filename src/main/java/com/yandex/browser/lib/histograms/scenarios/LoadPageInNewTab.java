@@ -3,10 +3,10 @@ package com.yandex.browser.lib.histograms.scenarios;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import com.google.crypto.tink.Registry$1;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.SimpleActivationListener;
 import com.yandex.browser.base.perf.InteractionTracker;
+import com.yandex.browser.base.perf.InteractionTracker$Interaction;
 import com.yandex.browser.base.perf.TraceWriter;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
@@ -37,7 +37,7 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
 
     public boolean mIsLoadingFinished;
 
-    public Registry$1 mInteraction;
+    public InteractionTracker$Interaction mInteraction;
 
     public LoadPageInNewTab(RecordHistogramProxyImpl recordHistogramProxy,
             InteractionTracker interactionTracker, Activator activator,
@@ -75,7 +75,7 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
         }
         // The field is cleared before posting, so a second deactivation before the next frame
         // cannot post the same interaction twice.
-        final Registry$1 interaction = mInteraction;
+        final InteractionTracker$Interaction interaction = mInteraction;
         mInteraction = null;
         // Handed to the next Choreographer frame rather than handled synchronously.
         Choreographer.getInstance().postFrameCallback(new RegistryFinishFrameCallback(interaction));

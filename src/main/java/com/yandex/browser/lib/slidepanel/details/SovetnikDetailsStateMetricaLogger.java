@@ -11,7 +11,7 @@ public final class SovetnikDetailsStateMetricaLogger {
      */
     public static LinkedHashMap baseLogsInfo(DetailsViewState state) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String lastCommittedUrlSpec = DimensionKt.getLastCommittedUrlSpec(state.getFrom().webContents);
+        String lastCommittedUrlSpec = DimensionKt.getLastCommittedUrlSpec(state.getFrom().getWebContents());
         if (lastCommittedUrlSpec != null) {
             linkedHashMap.put("url", lastCommittedUrlSpec);
         }

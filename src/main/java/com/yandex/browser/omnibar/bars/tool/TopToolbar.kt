@@ -139,7 +139,7 @@ class TopToolbar constructor(
             // first access.
             if (mTopToolbarView == null) {
                 mTopToolbarView = mTopToolbarViewProvider.topToolbarView
-                mTopToolbarView!!.mTabListSwitchedListener = object : PopupMenu.OnMenuItemClickListener,
+                mTopToolbarView!!.mTabListSwitchedListener = object : `TopToolbar$$ExternalSyntheticLambda4`(this), PopupMenu.OnMenuItemClickListener,
                     PopupMenu.OnDismissListener {
                     override fun onMenuItemClick(item: MenuItem): Boolean {
                         val screen: Int

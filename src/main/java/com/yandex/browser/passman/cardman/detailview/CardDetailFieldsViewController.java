@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.newfavorites.CopyClickLambda;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.browser.passman.password.detail.PasswordDetailViewState;
@@ -63,7 +63,7 @@ public final class CardDetailFieldsViewController {
         mPortalAccountProvider = portalAccountProvider;
         // One listener instance is shared by the number, expiration date and owner fields. Title
         // and comment get no copy listener.
-        final CopyClickLambda copyListener = new CopyClickLambda(this, 22);
+        final WebViewLambda5 copyListener = new WebViewLambda5(this, 22);
 
         View fieldsView = ViewUtils.findViewById(R.id.bro_credit_card_detail_fields, rootView);
         mCardNumberView = (CardDetailDataFieldView) ViewUtils.findViewById(R.id.bro_card_detail_field_number, fieldsView);
@@ -80,7 +80,7 @@ public final class CardDetailFieldsViewController {
 
         // Both observers are added only after every view field is assigned, so any callback they
         // trigger sees initialized views.
-        state.mObserverList.addObserver(new CardDetailObserverLambda(this, 1));
+        state.mObserverList.addObserver(new CardDetailViewController$$ExternalSyntheticLambda1(this, 1));
         mPortalAccountProvider.addAccountObserver(mPortalAccountObserver);
     }
 

@@ -52,7 +52,7 @@ public final class CardDetailViewActionsController {
         // updateSaveToTrustVisibility dereferences it.
         onViewStateChanged(viewStateSwitcher.mCurrentState);
         viewStateSwitcher.mObserverList.addObserver(
-                new CardDetailViewObserver(this, 2));
+                new CardDetailViewController$$ExternalSyntheticLambda1(this, 2));
         portalAccountProvider.addAccountObserver(this.mPortalAccountObserver);
     }
 

@@ -76,9 +76,9 @@ class CardDetailViewController(
             )
             // This is registered only when a card exists. Each state change refreshes the fields
             // from the model's card, unless the new state is 1.
-            mStateSwitcher.mObserverList.addObserver {
-                updateCreditCardData(mCardDetailViewModel.mCreditCard)
-            }
+            // PasswordDetailViewState runs kind 0 of this observer: updateCreditCardData with the
+            // model's card.
+            mStateSwitcher.mObserverList.addObserver(`CardDetailViewController$$ExternalSyntheticLambda1`(this, 0))
         }
     }
 

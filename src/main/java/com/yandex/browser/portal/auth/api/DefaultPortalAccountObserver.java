@@ -13,7 +13,7 @@ public interface DefaultPortalAccountObserver extends PortalAccountObserver {
         PortalAccountEvent portalAccountEvent = (PortalAccountEvent) event;
         // portalType is checked for membership, so an event may name several portals and still
         // pass.
-        if (portalAccountEvent.portalType.contains(PortalType.DEFAULT)) {
+        if (portalAccountEvent.getPortalType().contains(PortalType.DEFAULT)) {
             onDefaultAccountStateChanged(portalAccountEvent);
         }
     }

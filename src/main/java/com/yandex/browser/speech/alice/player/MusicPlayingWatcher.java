@@ -8,7 +8,7 @@ import androidx.lifecycle.SafeLiveData;
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.speech.alice.AliceShowChatConditions;
-import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda0;
+import com.yandex.browser.speech.alice.BookPlayingStateAdapter;
 import com.yandex.browser.tabs.alicereader.BroVoiceReaderReporter$1;
 import com.yandex.browser.tabs.books.BooksLibBridge;
 import com.yandex.music.MusicPlayerObserverImpl;
@@ -74,7 +74,7 @@ public final class MusicPlayingWatcher {
             if (booksBridgeValue != null) {
                 BooksLibBridge booksLibBridge = (BooksLibBridge) ((Lazy) booksBridgeValue).get();
                 SafeLiveData safeLiveData3 = new SafeLiveData(Boolean.FALSE);
-                SpotterController$$ExternalSyntheticLambda0 stateListener = new SpotterController$$ExternalSyntheticLambda0(safeLiveData3, 1);
+                BookPlayingStateAdapter stateListener = new BookPlayingStateAdapter(safeLiveData3, 1);
                 booksLibBridge.listeners.addObserver(stateListener);
                 arrayList.add(safeLiveData3);
             }

@@ -21,7 +21,7 @@ public final class AliceInternalReportManager {
         // Errors go under the "alicekit" service as "alicekit_error", named from the numeric code.
         // The message and throwable are passed along together.
         RedirLogReporter.logServiceError("alicekit", "alicekit_error",
-                ToNumberPolicy$EnumUnboxingLocalUtility.name$2(errorCode), null,
+                ToNumberPolicy$EnumUnboxingLocalUtility.nameOfErrorType(errorCode), null,
                 new CameraUseCaseAdapter$$ExternalSyntheticLambda1(16, errorMessage, error));
     }
 

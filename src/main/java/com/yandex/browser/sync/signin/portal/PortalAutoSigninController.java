@@ -34,11 +34,11 @@ import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$SignRequest;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.sync.PassportUidProvider$1;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup;
-import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup$$ExternalSyntheticLambda1;
+import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopupSigninObserver;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.clid.ClidIntentReporter;
@@ -155,12 +155,12 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
         // is skipped, so repeated finishes don't stack checks.
         Iterator iterator = this.mSigninObservers.iterator();
         while (iterator.hasNext()) {
-            FastNeophonishPromoPopup popup = ((FastNeophonishPromoPopup$$ExternalSyntheticLambda1) iterator.next()).f$0;
+            FastNeophonishPromoPopup popup = ((FastNeophonishPromoPopupSigninObserver) iterator.next()).popup;
             // Schedule a delayed status notification for each popup that has none pending.
             if (popup.notifyStatusTask != null) {
                 continue;
             }
-            PassportUidProvider$1 task = new PassportUidProvider$1(popup, 8);
+            PassportUidProviderIdleTask task = new PassportUidProviderIdleTask(popup, 8);
             ActivityIdleTaskScheduler scheduler = popup.idleTaskScheduler;
             if (!scheduler.getDestroyed()) {
                 // The scheduler keeps only a weak reference, so the popup's notifyStatusTask field
@@ -179,12 +179,12 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object observer) {
-        this.mSigninObservers.addObserver((FastNeophonishPromoPopup$$ExternalSyntheticLambda1) observer);
+        this.mSigninObservers.addObserver((FastNeophonishPromoPopupSigninObserver) observer);
     }
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object observer) {
-        this.mSigninObservers.removeObserver((FastNeophonishPromoPopup$$ExternalSyntheticLambda1) observer);
+        this.mSigninObservers.removeObserver((FastNeophonishPromoPopupSigninObserver) observer);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class MediaControlJsHandler extends AbstractVoidJsHandler {
                 activity.startActivity(intent);
                 return;
             default:
-                String str = ((ShareDataJsHandlerShareData) obj).url;
+                String str = ((ShareDataJsHandlerShareData) obj).getUrl();
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.putExtra("android.intent.extra.TEXT", str);

@@ -352,9 +352,9 @@ public final class LoadingSlab_Factory implements Factory {
         SmartCameraScreenViewHolder holder = (SmartCameraScreenViewHolder) uiProvider.get();
         Onboarding onboarding = (Onboarding) wishSourceProvider.get();
         ScreenOnboardingStorage storage = (ScreenOnboardingStorage) insetsWrapperProvider.get();
-        // Calling getValue() on the holder's delegate resolves the onboarding stub now, so the
+        // Calling the holder's lazy getter resolves the onboarding stub now, so the
         // holder must be ready to hand out its views when this controller is built.
-        ViewStub viewStub = (ViewStub) holder.onboardingViewStub$delegate.getValue();
+        ViewStub viewStub = holder.getOnboardingViewStub();
         return new DefaultSmartCameraOnboardingController(onboarding, storage, viewStub);
       }
       case 26: {
@@ -389,7 +389,7 @@ public final class LoadingSlab_Factory implements Factory {
             .onboardingType instanceof OnboardingType$DivStories
             ? R.style.SmartCameraSplashScreenV2 : R.style.SmartCameraSplashScreen;
         // As in case 25, the splash stub is resolved from the holder at construction time.
-        ViewStub viewStub = (ViewStub) holder.splashScreenViewStub$delegate.getValue();
+        ViewStub viewStub = holder.getSplashScreenViewStub();
         return new SplashScreenController(screen, viewStub, splashStyle);
       }
       case 28: {
@@ -400,9 +400,9 @@ public final class LoadingSlab_Factory implements Factory {
         // so both see the same pooled views.
         AdvanceViewPool viewPool = new AdvanceViewPool((byte) 0, 26);
         ConnectionPoolApp connectionPool = new ConnectionPoolApp(holder);
-        View frame = (View) holder.viewfinderFrame$delegate.getValue();
-        View container = (View) holder.viewfinderContainer$delegate.getValue();
-        View modeCover = (View) holder.viewfinderModeCover$delegate.getValue();
+        View frame = holder.getViewfinderFrame();
+        View container = holder.getViewfinderContainer();
+        View modeCover = holder.getViewfinderModeCover();
         // The three callbacks differ only by the index given with the holder; each index must stay
         // tied to the constructor slot it fills below.
         CameraControlsViewHolderV2$$ExternalSyntheticLambda0 firstLambda =

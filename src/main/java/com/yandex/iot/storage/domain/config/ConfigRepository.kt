@@ -23,7 +23,8 @@ class ConfigRepository(
      * preload is about to overwrite.
      */
     private val mutex = Mutex()
-    internal val _relevantConfigState = MutableStateFlow<Config?>(null)
+    @JvmField
+    val _relevantConfigState = MutableStateFlow<Config?>(null)
 
     /**
      * Emits null until preloadConfig or updateConfig has stored a merged config.

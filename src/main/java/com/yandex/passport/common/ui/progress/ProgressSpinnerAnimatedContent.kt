@@ -38,7 +38,7 @@ class ProgressSpinnerAnimatedContent(
         }
 
         val impl = composer as ComposerImpl
-        // Must pair with end(false) below, or the composer's groups go out of step.
+        // Must pair with endReplaceableGroup() below, or the composer's groups go out of step.
         impl.startReplaceableGroup(-1081413259)
         val state = yandexAnimationState
         val changedInstance = impl.changedInstance(state)
@@ -50,7 +50,7 @@ class ProgressSpinnerAnimatedContent(
             impl.updateRememberedValue(remembered)
         }
         val function = remembered as Function0<Unit>
-        impl.end(false)
+        impl.endReplaceableGroup()
         OutcomeReceiverKtApp.LottieSpinner(resource, modifier, function, 0, impl, 3072, 0)
     }
 }

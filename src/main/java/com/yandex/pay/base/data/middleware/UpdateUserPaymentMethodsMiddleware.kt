@@ -8,6 +8,7 @@ import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
 import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl
+import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
 import kotlinx.coroutines.async
@@ -35,7 +36,7 @@ internal class UpdateUserPaymentMethodsMiddleware(
     override fun beforeLoadingData(input: Flow<Unit>): Flow<Unit> {
         // Auth is read once per trigger. Triggers fired while signed out are dropped, not
         // deferred, so a later sign-in needs another triggerUpdate.
-        return input.filter { authFacade.isAuthenticatedStateFlow().value }
+        return input.filter { authFacade.currentState is TokenState.Authorized }
     }
 
     override suspend fun loadData(data: Unit) {

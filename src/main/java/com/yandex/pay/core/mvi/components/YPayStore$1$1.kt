@@ -102,7 +102,7 @@ import kotlinx.coroutines.withContext
  * Suspend lambdas of several components compiled into one class: [id] selects the body that
  * [invokeSuspend] runs, [intent] and [owner] hold the captured values.
  */
-class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the current body. A value the body never sets ends in throwIllegalResume.
      */
@@ -833,7 +833,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val broPayViewModel = intent as YPayActivityViewModel
                         val url = owner as String
                         label = 1
-                        if (GlobalPaymentViewModel.`_access$navToWebView`(broPayViewModel, url, this) === suspended) return suspended
+                        if (callSuspend { broPayViewModel.navToWebView(broPayViewModel, url) } === suspended) return suspended
                     }
 
                     1 -> {

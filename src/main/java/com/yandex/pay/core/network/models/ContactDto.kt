@@ -7,8 +7,9 @@ import kotlinx.serialization.Serializable
 
 /** A stored contact as the backend sends and updates it. */
 @Serializable
+@OptIn(ExperimentalStdlibApi::class)
 data class ContactDto(
-    val id: ContactId,
+    @get:JvmExposeBoxed val id: ContactId, // UpdateUserContactRequest (Java) reads it
     @SerialName("owner_service") val ownerService: ContactOwnerService,
     @SerialName("first_name") val firstName: String? = null,
     @SerialName("last_name") val lastName: String? = null,

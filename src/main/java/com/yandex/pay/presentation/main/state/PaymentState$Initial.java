@@ -3,7 +3,7 @@ package com.yandex.pay.presentation.main.state;
 /**
  * Stateless singleton; equality is by type, so any instance equals INSTANCE.
  */
-public final class PaymentState$Initial {
+public final class PaymentState$Initial implements PaymentState {
 
     public static final PaymentState$Initial INSTANCE = new PaymentState$Initial();
 

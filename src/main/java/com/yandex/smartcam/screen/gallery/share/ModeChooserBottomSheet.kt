@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.smartcam.util.applyInsets
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.quark.oknyx.SvgConfig
 import com.yandex.smartcam.ThemeProvider
@@ -68,7 +68,7 @@ internal class ModeChooserBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layout = view as SmartCameraBottomSheetContainer
-        Utf8.SafeProcessor.`applyInsets$default`(layout.findViewById<View>(R.id.mode_chooser_layout), 2, 7)
+        layout.findViewById<View>(R.id.mode_chooser_layout).applyInsets(bottom = 2)
 
         val imageView = layout.findViewById<ImageView>(R.id.image)
         if (themeProvider.featureEnabled) {

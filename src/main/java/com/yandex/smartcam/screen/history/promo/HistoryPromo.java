@@ -7,7 +7,7 @@ import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.analytics.LogsProviderLambda44;
-import com.yandex.smartcam.menu.IMenuItemKt$$ExternalSyntheticLambda4;
+import com.yandex.smartcam.menu.MenuItemMultiBinder;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.history.HistoryFeatureActivator;
 import com.yandex.smartcam.view.balloon.BalloonPopup;
@@ -15,6 +15,8 @@ import com.yandex.smartcamera.promo.base.CustomPromo;
 import com.yandex.smartcamera.promo.base.PromoData;
 import com.yandex.smartcamera.promo.base.ShowCondition$ExternalCondition;
 import com.yandex.smartcamera.promo.impl.PromoDisplayDispatcher;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * A custom promo with the id "search_history". It shows a balloon anchored to menuView and keeps
@@ -65,10 +67,10 @@ public final class HistoryPromo implements CustomPromo {
         UtilsKt$$ExternalSyntheticLambda1 promoAction = new UtilsKt$$ExternalSyntheticLambda1(this, promoCallback, promoData, 21);
         QuarkImplLambda1 historyAction = new QuarkImplLambda1(9, this, promoData);
         View view = this.menuView;
-        IMenuItemKt$$ExternalSyntheticLambda4 contentViewProvider = new IMenuItemKt$$ExternalSyntheticLambda4(view, contentBinder, this.themeProvider, 23);
+        MenuItemMultiBinder contentViewProvider = new MenuItemMultiBinder(view, contentBinder, this.themeProvider, 23);
         // The balloon is anchored to menuView and gets the three actions built above. Two of them
         // capture promoCallback and promoData.
-        BalloonPopup balloonPopup = new BalloonPopup(contentViewProvider, view, BalloonPopup.Alignment.BOTTOM, callbackAction, promoAction, historyAction);
+        BalloonPopup balloonPopup = new BalloonPopup((Function1) contentViewProvider, view, BalloonPopup.Alignment.BOTTOM, callbackAction, promoAction, historyAction);
         balloonPopup.show();
         // This is assigned only after show() returns, so hide() only reaches the balloon from the
         // most recent show().

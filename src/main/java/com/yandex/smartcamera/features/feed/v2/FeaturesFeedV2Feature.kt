@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$3`
 import com.yandex.smartcamera.multiplatform.arch.Store
-import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
+import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 
 import io.ktor.events.Events
 
@@ -45,7 +45,7 @@ class FeaturesFeedV2Feature(
             2,
         )
         val reducerHolder = ConnectionPool(reduceReference, 19)
-        val reducer = `StoriesKt$$ExternalSyntheticLambda6`(reducerHolder, 6)
+        val reducer = ReducerChain(reducerHolder, 6)
         store = Store(
             `State$Loading`.INSTANCE,
             reducer,

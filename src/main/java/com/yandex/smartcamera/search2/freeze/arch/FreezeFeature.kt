@@ -48,6 +48,7 @@ import com.yandex.smartcamera.search2.freeze.search.SearchFeature
 import com.yandex.smartcamera.search2.freeze.search.toSuggestsList
 import com.yandex.smartcamera.search2.freeze.text.TextFeature
 import com.yandex.smartcamera.search2.freeze.text.`TextFeature$$ExternalSyntheticLambda0`
+import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
 import com.yandex.xplat.common.`DefaultNetwork$$ExternalSyntheticLambda0`
 import okhttp3.ConnectionPoolApp as ConnectionPool
@@ -239,7 +240,7 @@ class FreezeFeature(
     )
     // Combines the four image-state reducers into one reducer over State.ImageState. The
     // multimodal and analytics stages below wrap this reducer.
-    val imageStateReducer = ConnectionPool(`StoriesKt$$ExternalSyntheticLambda6`(imageStateReducers, 5), 19)
+    val imageStateReducer = ConnectionPool(ReducerChain(imageStateReducers, 5), 19)
 
     // The multimodal input dialog reducer is attached to the image state only while it is present.
     val multimodalLens = Lens(`BaseModule$$ExternalSyntheticLambda0`(18), `BaseModule$$ExternalSyntheticLambda0`(19))
@@ -376,7 +377,7 @@ class FreezeFeature(
       ),
     )
     // All state reducers are combined into the single public reducer.
-    reducer = ConnectionPool(`StoriesKt$$ExternalSyntheticLambda6`(stateReducers, 5), 19)
+    reducer = ConnectionPool(ReducerChain(stateReducers, 5), 19)
   }
 
   // Content kind reported with the event: 0 for none/loading/error, 1 for web-like content, 2 for a barcode.

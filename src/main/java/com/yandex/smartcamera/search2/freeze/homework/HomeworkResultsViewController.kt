@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.freeze.homework
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.smartcam.util.applyInsets
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener
@@ -60,7 +60,7 @@ class HomeworkResultsViewController(
      */
     private val view by lazy(LazyThreadSafetyMode.NONE) {
         webContentView.webViewImpl.asView().apply {
-            Utf8.SafeProcessor.`applyInsets$default`(this, 1, 7)
+            applyInsets(bottom = 1)
         }
     }
 

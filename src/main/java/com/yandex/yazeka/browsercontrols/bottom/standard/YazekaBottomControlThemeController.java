@@ -147,8 +147,8 @@ public final class YazekaBottomControlThemeController implements TabDependencies
     public final void onTabDependenciesCreate() {
         // Theming is attached as a listener on the view provider, built with this controller,
         // rather than applied directly here.
-        YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0 theme =
-                new YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0(this, 2);
+        YazekaExternalTitleViewProviderOnCreateListener theme =
+                new YazekaExternalTitleViewProviderOnCreateListener(this, 2);
         this.viewProvider.addListener(theme);
     }
 }

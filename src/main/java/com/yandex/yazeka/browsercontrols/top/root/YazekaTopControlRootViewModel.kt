@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.ActivationCorner
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SearchAppSuggestOpener
 
 internal class YazekaTopControlRootViewModel(
@@ -143,7 +144,7 @@ internal class YazekaTopControlRootViewModel(
                     screenType,
                     url,
                 )
-                suggestOpener.activate(1, true)
+                suggestOpener.activate(ActivationCorner.PRIMARY, true)
             }
 
             is Event.OnUrlClicked -> {

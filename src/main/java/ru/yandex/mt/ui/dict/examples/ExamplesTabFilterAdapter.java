@@ -17,7 +17,7 @@ import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.browser.videotranslate.VideoTranslateLanguageData;
 import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateLanguageListAdapter$ViewHolder;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
-import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda1;
+import com.yandex.videoeditor.VideoEditorClickListener;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public final class ExamplesTabFilterAdapter
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.mt_ui_dict_examples_tab_layout, parent, false);
                 ExampleTabViewHolder holder = new ExampleTabViewHolder(view);
-                view.setOnClickListener(new VideoEditorActivity$$ExternalSyntheticLambda1(26, holder, this));
+                view.setOnClickListener(new VideoEditorClickListener(26, holder, this));
                 return holder;
             }
             default: {

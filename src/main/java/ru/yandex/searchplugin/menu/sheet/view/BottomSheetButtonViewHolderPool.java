@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager$LayoutParams;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.yandex.yazeka.R;
 
@@ -39,9 +39,9 @@ public final class BottomSheetButtonViewHolderPool {
             mTitleView = (TextView) bottomSheetButtonViewHolder.itemView.findViewById(R.id.bottom_sheet_button_title);
             int dimensionPixelSize = cloneInContext.getContext().getResources().getDimensionPixelSize(R.dimen.bottom_sheet_button_height);
             View view = bottomSheetButtonViewHolder.itemView;
-            StaggeredGridLayoutManager$LayoutParams layoutParams;
+            StaggeredGridLayoutManager.LayoutParams layoutParams;
             // -1 is MATCH_PARENT for width; height is the fixed button height dimension.
-            layoutParams = new StaggeredGridLayoutManager$LayoutParams(-1, dimensionPixelSize);
+            layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, dimensionPixelSize);
             view.setLayoutParams(layoutParams);
             // Every pooled icon draws its counter in the typeface passed in.
             mIconView.setCounterTypeface(typeface);

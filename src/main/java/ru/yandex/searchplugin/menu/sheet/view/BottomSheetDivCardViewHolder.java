@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager$LayoutParams;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.view2.Div2View;
@@ -86,10 +86,10 @@ public final class BottomSheetDivCardViewHolder extends BottomSheetRecyclerViewI
     public static Div2View createDivView(Div2Context div2Context) {
         Div2View div2View = new Div2View(div2Context, null, 0, 4, null);
         int dimensionPixelSize = div2View.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_div_card_height);
-        StaggeredGridLayoutManager$LayoutParams layoutParams;
-        layoutParams = new StaggeredGridLayoutManager$LayoutParams(-1, dimensionPixelSize);
+        StaggeredGridLayoutManager.LayoutParams layoutParams;
+        layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, dimensionPixelSize);
         // Makes the card span every column of the staggered grid.
-        layoutParams.mFullSpan = true;
+        layoutParams.setFullSpan(true);
         div2View.setLayoutParams(layoutParams);
         Views.setPaddingPixelSize(div2View, div2View.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_div_card_padding), 11);
         return div2View;

@@ -153,10 +153,10 @@ class StandaloneSuggestViewControllerImpl {
         }
 
         override fun requestOpenUrl(
-            url: String?,
+            url: String,
             title: String?,
             suggestType: String?,
-            trackingInfo: String?
+            trackingInfo: String
         ) {
             (viewController.attachmentsController as BroSuggestCallbacks).openUrl(url, title, suggestType, trackingInfo)
         }

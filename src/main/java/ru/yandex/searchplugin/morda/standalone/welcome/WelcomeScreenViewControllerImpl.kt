@@ -38,7 +38,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.welcome.OnWelcomeScreenFinishedCallback
 import ru.yandex.searchplugin.welcome.OnWelcomeScreenListener
 
-class WelcomeScreenViewControllerImpl(
+class WelcomeScreenViewControllerImpl internal constructor(
   val activity: YandexBrowserMainActivity,
   private val appPreferencesManager: AppPreferencesManagerImpl,
   val bntVisibilityController: NtpBottomNavigationToolbarVisibilityController,
@@ -155,8 +155,8 @@ class WelcomeScreenViewControllerImpl(
     while (index < fragmentsToShow.size) {
       val fragmentName = fragmentsToShow[index]
       val fragment =
-        activity.supportFragmentManager.fragmentFactory.instantiate(fragmentName, activity.classLoader)
-      if (fragment is FirstScreenFragment && fragment.shouldShow()) {
+        activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, fragmentName)
+      if (fragment is FirstScreenFragment && fragment.`shouldShow$1`()) {
         return fragment to index
       }
       ++index

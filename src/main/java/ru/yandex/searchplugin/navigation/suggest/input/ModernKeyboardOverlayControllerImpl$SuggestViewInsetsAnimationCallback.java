@@ -9,13 +9,12 @@ package ru.yandex.searchplugin.navigation.suggest.input;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
-import android.view.WindowInsetsAnimation$Callback;
 
 import java.util.List;
 
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
 
-public final class ModernKeyboardOverlayControllerImpl$SuggestViewInsetsAnimationCallback extends WindowInsetsAnimation$Callback implements View.OnApplyWindowInsetsListener {
+public final class ModernKeyboardOverlayControllerImpl$SuggestViewInsetsAnimationCallback extends WindowInsetsAnimation.Callback implements View.OnApplyWindowInsetsListener {
     public boolean deferredInsets;
     public View lastView;
     public WindowInsets lastWindowInsets;

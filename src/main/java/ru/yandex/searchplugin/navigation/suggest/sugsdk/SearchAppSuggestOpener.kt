@@ -4,6 +4,7 @@ import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.ntp.TabPageFacade
+import com.yandex.browser.yazeka.suggest.newchat.YazekaNewChatStateHolder
 import com.yandex.browser.yazeka.suggest.newchat.YazekaSuggestOpenerHelper
 import com.yandex.yatagan.Optional
 
@@ -34,7 +35,7 @@ internal class SearchAppSuggestOpener @Inject constructor(
         val newChat = when (val helper = yazekaHelper.value) {
             null -> isNewChat
             else -> {
-                helper.stateHolder.get().isNewChat = isNewChat
+                (helper.stateHolder.get() as YazekaNewChatStateHolder).isNewChat = isNewChat
                 false
             }
         }

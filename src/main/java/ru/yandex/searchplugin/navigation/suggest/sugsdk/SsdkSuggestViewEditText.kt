@@ -91,6 +91,10 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
 
     override fun getSmartCameraAttachImageCustomFeature(): SmartCameraAttachImageCustomFeature? = smartCameraAttachImageCustomFeature
 
+    override fun setSmartCameraAttachImageCustomFeature(feature: SmartCameraAttachImageCustomFeature?) {
+        smartCameraAttachImageCustomFeature = feature
+    }
+
     override fun getOmniText(): String = omnibox.searchEdit.text.toString()
 
     override fun getSelectionStart() = omnibox.searchEdit.selectionStart

@@ -501,12 +501,12 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
             cardSaveToTrustHelper.lastGuid = null;
             cardSaveToTrustHelper.hasSavingError = false;
             cardSaveToTrustHelper.isSavingInProgress = false;
-            cardSaveToTrustHelper.notifyObservers$17();
+            cardSaveToTrustHelper.notifyObservers();
         } else {
             cardSaveToTrustHelper.hasSavingError = true;
         }
         cardSaveToTrustHelper.isSavingInProgress = false;
-        cardSaveToTrustHelper.notifyObservers$17();
+        cardSaveToTrustHelper.notifyObservers();
         // The callback is optional and runs after observers have seen the final state.
         if (withOneArg != null) {
             withOneArg.run(Boolean.valueOf(success));

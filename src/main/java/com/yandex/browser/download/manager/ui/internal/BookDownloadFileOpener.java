@@ -2,8 +2,6 @@ package com.yandex.browser.download.manager.ui.internal;
 
 import android.app.Application;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-
 import com.yandex.browser.tabs.books.BooksLibBridge;
 import com.yandex.browser.tabs.books.BooksUrlHelper;
 import com.yandex.browser.utils.DaggerKt;
@@ -23,8 +21,7 @@ public final class BookDownloadFileOpener implements DownloadFileOpener {
         if (booksLib.isBook(filePath, mimeType)) {
             DaggerKt.tryStartActivityNewTask(
                     application,
-                    BooksUrlHelper.makeIntent(application, "download manager", null, filePath),
-                    new Recorder$$ExternalSyntheticLambda2(22)
+                    BooksUrlHelper.makeIntent(application, "download manager", null, filePath)
             );
             // Returns true once the book check passes, whatever the result of the activity start.
             return true;

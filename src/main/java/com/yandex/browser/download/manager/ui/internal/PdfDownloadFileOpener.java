@@ -2,8 +2,6 @@ package com.yandex.browser.download.manager.ui.internal;
 
 import android.app.Application;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-
 import com.yandex.browser.pdf.PdfViewerUrlHelper;
 import com.yandex.browser.utils.DaggerKt;
 
@@ -25,8 +23,7 @@ public final class PdfDownloadFileOpener implements DownloadFileOpener {
         if (mimeTypes.contains(mimeType)) {
             DaggerKt.tryStartActivityNewTask(
                     application,
-                    PdfViewerUrlHelper.makeIntent(application, filePath, "downloads"),
-                    new Recorder$$ExternalSyntheticLambda2(22)
+                    PdfViewerUrlHelper.makeIntent(application, filePath, "downloads")
             );
             // Returns true once the type matches, whatever the result of the activity start; the
             // file path is not checked.

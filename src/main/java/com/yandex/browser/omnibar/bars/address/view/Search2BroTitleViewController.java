@@ -29,7 +29,7 @@ import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitleS
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.protect.PageInfoHolderFactory;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
-import com.yandex.browser.render.UniRenderView$1;
+import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator$showFlashAnimation$1;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents;
@@ -114,7 +114,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
         Object omniboxScrollingController = omniboxScrollingControllerOptional.value;
         if (omniboxScrollingController != null) {
             OmniboxScrollingController controller = (OmniboxScrollingController) omniboxScrollingController;
-            controller.tabNavigationEvents.addObserver(new UniRenderView$1(controller, 18), false);
+            controller.tabNavigationEvents.addObserver(new UniRenderTabObserver(controller, 18), false);
             YtpControllerImpl$$ExternalSyntheticLambda0 listener = new YtpControllerImpl$$ExternalSyntheticLambda0(controller, 1);
             controller.tabManager.addTabManagerListener(listener);
         }

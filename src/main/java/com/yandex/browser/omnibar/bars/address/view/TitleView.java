@@ -11,7 +11,7 @@ import android.widget.ViewSwitcher;
 
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
-import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase$$ExternalSyntheticLambda0;
+import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerListener;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.PhoneProtectTitleTextView;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.yazeka.R;
@@ -93,7 +93,7 @@ public class TitleView extends ViewSwitcher {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (mOnSizeChangedListener != null) {
-            ((TitlePositionChangerBase$$ExternalSyntheticLambda0) mOnSizeChangedListener).f$0.updateTitlePadding();
+            ((TitlePositionChangerListener) mOnSizeChangedListener).changer.updateTitlePadding();
         }
     }
 

@@ -103,7 +103,7 @@ class SummarizationStateInternalModel(
      * Starts HIDDEN with no data type and no log data.
      */
     internal val _liveData = SafeLiveData(State(uiState = UiState.HIDDEN, dataType = null, logData = null))
-    internal val liveData = _liveData.toImmutable()
+    val liveData = _liveData.toImmutable()
 
     internal fun doTransition(
         toUiState: UiState,

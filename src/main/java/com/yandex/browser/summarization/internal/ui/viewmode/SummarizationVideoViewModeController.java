@@ -99,15 +99,15 @@ public final class SummarizationVideoViewModeController implements Observable {
         summarizationThemeController.themeChangedObservers.addObserver(this.themeListener);
         ViewMode viewMode = this.initialVideoViewModeHolder.viewMode;
         // viewMode holds a single value, so at most one of the two buttons starts checked.
-        this.viewProvider.getButtonShort().setChecked(viewMode == ViewMode.Short);
+        ((RadioButton) ((Lazy) this.viewProvider.windowInsetsController).getValue()).setChecked(viewMode == ViewMode.Short);
         ((RadioButton) ((Lazy) this.viewProvider.animator).getValue()).setChecked(viewMode == ViewMode.Detailed);
         // One click listener is shared by both buttons.
         ChromiumTab$$ExternalSyntheticLambda6 chromiumTab$$ExternalSyntheticLambda6 = new ChromiumTab$$ExternalSyntheticLambda6(this, 6);
-        this.viewProvider.getButtonShort().setOnClickListener(chromiumTab$$ExternalSyntheticLambda6);
+        ((RadioButton) ((Lazy) this.viewProvider.windowInsetsController).getValue()).setOnClickListener(chromiumTab$$ExternalSyntheticLambda6);
         ((RadioButton) ((Lazy) this.viewProvider.animator).getValue()).setOnClickListener(chromiumTab$$ExternalSyntheticLambda6);
         // Only the short button gets a checked-change listener. globalViewMode also derives the
         // mode from that button alone.
-        this.viewProvider.getButtonShort().setOnCheckedChangeListener(new Chip$$ExternalSyntheticLambda0(this, 4));
+        ((RadioButton) ((Lazy) this.viewProvider.windowInsetsController).getValue()).setOnCheckedChangeListener(new Chip$$ExternalSyntheticLambda0(this, 4));
         // Applies the current theme right away; later changes arrive through themeListener.
         updateViewModeTheme();
     }
@@ -218,7 +218,7 @@ public final class SummarizationVideoViewModeController implements Observable {
     public final ViewMode globalViewMode() {
         // Only the short button is consulted. If it is unchecked the mode is Detailed, even when
         // neither button is checked.
-        boolean shortChecked = this.viewProvider.getButtonShort().isChecked();
+        boolean shortChecked = ((RadioButton) ((Lazy) this.viewProvider.windowInsetsController).getValue()).isChecked();
         if (shortChecked) {
             return ViewMode.Short;
         }
@@ -263,7 +263,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         // drawable's shape and alpha.
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(this.activity.getColor(baseTheme.getBackgroundColor()), PorterDuff.Mode.SRC_IN);
         ((View) ((Lazy) navigationBarSystemState.contrastEnforcer).getValue()).getBackground().setColorFilter(porterDuffColorFilter);
-        RadioButton radioButton = navigationBarSystemState.getButtonShort();
+        RadioButton radioButton = (RadioButton) ((Lazy) navigationBarSystemState.windowInsetsController).getValue();
         _Collections.setTextColorRes(radioButton, summarizationTheme2.getDefaultColor());
         _Collections.setBackgroundDrawableRes(radioButton, summarizationTheme2.getViewModeLeftButtonBackground());
         RadioButton radioButton2 = (RadioButton) ((Lazy) navigationBarSystemState.animator).getValue();

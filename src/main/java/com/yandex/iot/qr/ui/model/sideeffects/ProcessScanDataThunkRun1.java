@@ -157,7 +157,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     QrState qrState = (QrState) second;
                     ProcessScanDataThunk thunk = (ProcessScanDataThunk) owner;
                     ArrayList qrModels = newScanData.data;
-                    QrData currentData = qrState.data;
+                    QrData currentData = qrState.getData();
                     // Without current QR data there is no pattern to check against, so the scan is
                     // reported as a failure.
                     if (currentData != null) {
@@ -235,7 +235,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     ReloginActor reloginActor = (ReloginActor) owner;
                     // If no account has this uid, accountType is null and the flow continues to
                     // the Sloth relogin.
-                    ModernAccount modernAccount = reloginActor.accountsRetriever.retrieve().getModernAccount(relogin.uid);
+                    ModernAccount modernAccount = reloginActor.getAccountsRetriever().retrieve().getModernAccount(relogin.uid);
                     PassportAccountType accountType = modernAccount != null ? modernAccount.getAccountType() : null;
                     // Phonish, social and mailish accounts go to the fallback screen instead of
                     // the Sloth relogin. The fallback needs loginProperties from the current
@@ -265,20 +265,20 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                             displayLogin = loginProperties2.loginHint;
                         }
                     }
-                    SlothLoginProperties slothLoginProperties = RoomApp.SlothLoginProperties(reloginActor.properties, loginProperties2);
+                    SlothLoginProperties slothLoginProperties = RoomApp.SlothLoginProperties(reloginActor.getProperties(), loginProperties2);
                     SlothVariant.Relogin relogin2 = new SlothVariant.Relogin(displayLogin, relogin.uid, true, slothLoginProperties);
                     Environment environment = SurfaceKt.toEnvironment(loginProperties2.filter.primaryEnvironment);
                     // The bundle-cache flag is read on every relogin, so a changed flag takes
                     // effect on the next call.
                     CommonWebProperties webProperties = RoomApp.toCommonWebProperties(loginProperties2.webAmProperties,
-                            (Boolean) reloginActor.flagsRepository.get(PassportFlags.WEB_AM_USE_BUNDLE_CACHE));
+                            (Boolean) reloginActor.getFlagsRepository().get(PassportFlags.WEB_AM_USE_BUNDLE_CACHE));
                     return new BouncerAction.StartSloth(new SlothParams(relogin2, environment, webProperties));
                 }
                 case 4: {
                     ResultKt.throwOnFailure(result);
                     BouncerAction.Route route = (BouncerAction.Route) first;
                     BouncerState bouncerState2 = (BouncerState) second;
-                    CurrentAccountManager currentAccountManager = ((RouteActor) owner).currentAccountManager;
+                    CurrentAccountManager currentAccountManager = ((RouteActor) owner).getCurrentAccountManager();
                     BouncerParameters bouncerParameters2 = route.bouncerParameters;
                     LoginProperties loginProperties3 = bouncerParameters2.loginProperties;
                     LoginProperties loginProperties4 = bouncerParameters2.loginProperties;
@@ -326,7 +326,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                         boolean isAdditionOnlyRequired = loginProperties4.isAdditionOnlyRequired;
                         boolean isRegistrationOnlyRequired = loginProperties4.isRegistrationOnlyRequired;
                         BindPhoneProperties bindPhoneProperties = loginProperties4.bindPhoneProperties;
-                        boolean hasBindPhoneUid = (bindPhoneProperties != null ? bindPhoneProperties.uid : null) != null;
+                        boolean hasBindPhoneUid = (bindPhoneProperties != null ? bindPhoneProperties.getUid() : null) != null;
                         boolean hasSocialRegistrationUid = loginProperties4.socialRegistrationProperties.uid != null;
                         boolean hasSocialConfiguration = loginProperties4.socialConfiguration != null;
                         if (!hasSelectedAccount && !isAdditionOnlyRequired && !isRegistrationOnlyRequired && !hasBindPhoneUid
@@ -353,7 +353,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     // Lookup order: a modern account, then an aggregated member account, then the
                     // mansion with the uid preset in the login properties.
                     try {
-                        AccountsSnapshot retrieve = selectAccountByUidActor.accountsRetriever.retrieve();
+                        AccountsSnapshot retrieve = selectAccountByUidActor.getAccountsRetriever().retrieve();
                         Uid uid = selectAccountByUid.uid;
                         ModernAccount modernAccount3 = retrieve.getModernAccount(uid);
                         if (modernAccount3 != null) {

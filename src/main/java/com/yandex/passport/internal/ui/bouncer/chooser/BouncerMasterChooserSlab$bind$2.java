@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.passport.common.ui.compose.theme.PassportThemeKt;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
-import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothSlabLambda;
 import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 
 import kotlin.Unit;
@@ -79,7 +79,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                     // Same rule for the second callback: it is recreated only for a new slab
                     // instance or an empty slot.
                     if (changedInstance2 || rememberedValue2 == neverEqualPolicy) {
-                        rememberedValue2 = new SlothSlab$$ExternalSyntheticLambda2(bouncerMasterChooserSlab, 1);
+                        rememberedValue2 = new SlothSlabLambda(bouncerMasterChooserSlab, 1);
                         composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     composerImpl.endReplaceGroup();

@@ -12,7 +12,7 @@ import com.evraro.recycler.DslAdapterChunk;
 import com.evraro.recycler.DslAdapterChunk$$ExternalSyntheticLambda0;
 import com.evraro.slab.BindableSlab;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
-import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothSlabLambda;
 import com.yandex.passport.sloth.ui.SlothUiController_Factory;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public final class RoundaboutAdapter extends ListAdapter implements Bindable {
         this.chunks = CollectionsKt.listOf(
         new DslAdapterChunk(new RoundaboutSlabProvider(createProfileSlabProvider, 0), RoundaboutItemTypeFilter.INSTANCE),
         new DslAdapterChunk(new RoundaboutSlabProvider(addNewSlabProvider, 1), RoundaboutItemTypeFilter.INSTANCE_1),
-        new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(phonishSlabFactory, 2), RoundaboutItemTypeFilter.INSTANCE_2),
-        new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(defaultAccountSlabFactory, 3), RoundaboutItemTypeFilter.INSTANCE_3),
-        new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(masterMemberSlabFactory, 4), RoundaboutItemTypeFilter.INSTANCE_4));
+        new DslAdapterChunk(new SlothSlabLambda(phonishSlabFactory, 2), RoundaboutItemTypeFilter.INSTANCE_2),
+        new DslAdapterChunk(new SlothSlabLambda(defaultAccountSlabFactory, 3), RoundaboutItemTypeFilter.INSTANCE_3),
+        new DslAdapterChunk(new SlothSlabLambda(masterMemberSlabFactory, 4), RoundaboutItemTypeFilter.INSTANCE_4));
         List initialItems = CollectionsKt.emptyList();
     }
 

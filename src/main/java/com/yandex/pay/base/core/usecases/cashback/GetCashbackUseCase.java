@@ -36,8 +36,8 @@ public final class GetCashbackUseCase extends UseCase {
         // Null means no batch has been published yet, and the caller gets null rather than an
         // empty SingleCashback.
         if (cashbackBatch != null) {
-            final CashbackBatchItem item = (CashbackBatchItem) cashbackBatch.items.get(id);
-            return new SingleCashback(item, cashbackBatch.isPlusUser);
+            final CashbackBatchItem item = (CashbackBatchItem) cashbackBatch.getItems().get(id);
+            return new SingleCashback(item, cashbackBatch.isPlusUser());
         } else {
             return null;
         }

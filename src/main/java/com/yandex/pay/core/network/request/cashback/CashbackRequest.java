@@ -219,11 +219,11 @@ public final class CashbackRequest extends Request {
 
     // Wraps the merchant fields into {"merchant": {"id", "name", "url"}}
     private JsonObject merchantDataDtoToJsonElement(MerchantDataDto merchantDataDto) {
-        JsonObject merchant = new JsonObject(MapsKt.mapOf(
-                new Pair<String, JsonElement>("id", JsonElementKt.JsonPrimitive(merchantDataDto.id)),
-                new Pair<String, JsonElement>("name", JsonElementKt.JsonPrimitive(merchantDataDto.name)),
-                new Pair<String, JsonElement>("url", JsonElementKt.JsonPrimitive(merchantDataDto.url))
+        JsonObject merchant = new JsonObject(MapsKt.<String, JsonElement>mapOf(
+                new Pair<String, JsonElement>("id", JsonElementKt.JsonPrimitive(merchantDataDto.getId())),
+                new Pair<String, JsonElement>("name", JsonElementKt.JsonPrimitive(merchantDataDto.getName())),
+                new Pair<String, JsonElement>("url", JsonElementKt.JsonPrimitive(merchantDataDto.getUrl()))
         ));
-        return new JsonObject(MapsKt.mapOf(new Pair<String, JsonElement>("merchant", merchant)));
+        return new JsonObject(MapsKt.<String, JsonElement>mapOf(new Pair<String, JsonElement>("merchant", merchant)));
     }
 }

@@ -36,7 +36,7 @@ public final class UpdateUserContactRequest extends Request {
         method = 3;
         // The path is fixed at construction. For example, id "c5" gives "api/v1/contacts/c5".
         // String concatenation turns a null id into "api/v1/contacts/null".
-        requestPath = "api/v1/contacts/" + contactDto.id;
+        requestPath = "api/v1/contacts/" + contactDto.getId().getValue();
         requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ public final class PlusCardStateView {
      */
     public static final PlusCardStateView DEFAULT_STATE = new PlusCardStateView(
             false,
-            PlusCardInfo.DEFAULT_STATE
+            PlusCardInfo.Companion.getDEFAULT_STATE()
     );
 
     /**

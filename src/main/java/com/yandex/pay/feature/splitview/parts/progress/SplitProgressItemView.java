@@ -19,7 +19,6 @@ import com.yandex.pay.feature.splitview.model.SplitPayment;
 import com.yandex.pay.feature.splitview.model.SplitStatus;
 import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProgressItem;
 
-import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
 import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
@@ -62,7 +61,7 @@ public final class SplitProgressItemView extends ConstraintLayout {
                     View ypayProgressIndicator = ViewBindings.findChildViewById(this, R.id.ypayProgressIndicator);
                     if (ypayProgressIndicator != null) {
                         this.binding = new LibraryBannerBinding(this, amount, hint, date, ypayProgressIndicator, 12);
-                        hint.setOnClickListener(new HeaderView$$ExternalSyntheticLambda2(7, onPaymentIncreasedHintClick));
+                        hint.setOnClickListener(v -> onPaymentIncreasedHintClick.invoke());
                         return;
                     }
                 }

@@ -2,10 +2,10 @@ package com.yandex.payment.sdk.core.impl.google;
 
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.gms.wallet.Wallet;
-import com.yandex.iot.js.JsSerializers;
 import com.yandex.payment.sdk.core.data.GooglePayAllowedCardNetworks;
 import com.yandex.payment.sdk.core.data.GooglePayData;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
+import com.yandex.payment.sdk.core.utils.Result;
 import com.yandex.payment.sdk.ui.BaseActivity;
 import com.yandex.xplat.payment.sdk.ExternalConvertibleError;
 
@@ -23,7 +23,7 @@ public final class GooglePaymentModel {
 
     public static final ArrayList<Integer> unavailableGooglePlayStatuses;
 
-    public JsSerializers paymentProcessCompletion;
+    public Result<?, ? super ExternalConvertibleError> paymentProcessCompletion;
 
     public final BaseActivity activity;
 
@@ -62,7 +62,7 @@ public final class GooglePaymentModel {
      * is dropped.
      */
     public final void onFailure(ExternalConvertibleError error) {
-        JsSerializers completion = this.paymentProcessCompletion;
+        Result<?, ? super ExternalConvertibleError> completion = this.paymentProcessCompletion;
         if (completion != null) {
             completion.onFailure(error);
         }

@@ -6,7 +6,7 @@ import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
-import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0;
+import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProviderOnCreateListener;
 
 public final class YazekaRedesignedBottomControlViewController implements ActivityDestroy, TabDependenciesCreate {
     public final YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider;
@@ -34,7 +34,7 @@ public final class YazekaRedesignedBottomControlViewController implements Activi
         // Registering here makes onActivityDestroy run, and that is where the find-in-page
         // listener is detached.
         activityCallbackDispatcher.addListener(this);
-        omnibarViewProvider.addListener(new YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0(this, 1));
+        omnibarViewProvider.addListener(new YazekaExternalTitleViewProviderOnCreateListener(this, 1));
         // The find-in-page controller may be absent. In that case no listener is attached.
         FindInPageController controllerVal = (FindInPageController) findInPageController.get();
         if (controllerVal != null) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.yandex.searchplugin.navigation.TabManagerOpenerImpl
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.ActivationCorner
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SearchAppSuggestOpener
 
 /**
@@ -150,8 +151,8 @@ internal class YazekaRedesignedBottomControlViewModel(
                 suggestOpener.openSuggest()
             }
 
-            Event.OnVoiceSearchClicked -> suggestOpener.activate(2, false)
-            Event.OnAttachmentsClicked -> suggestOpener.activate(3, false)
+            Event.OnVoiceSearchClicked -> suggestOpener.activate(ActivationCorner.VOICE, false)
+            Event.OnAttachmentsClicked -> suggestOpener.activate(ActivationCorner.IMAGE, false)
 
             Event.OnStopStreamingClicked -> {
                 val url = activeTabProvider.getValue()?.url ?: ""

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.LocalTextStyle
+import ru.yandex.mt.compose.components.buttons.YandexButton
 
 /**
  * Line height is set to 1.5 times the S font size (14sp gives 21sp), and the weight is changed to
@@ -18,4 +19,13 @@ internal val noNetworkRetryText: @Composable RowScope.() -> Unit = {
         style = LocalTextStyle.current.S.copy(lineHeight = LocalTextStyle.current.S.fontSize * 1.5f)
             .copy(fontWeight = FontWeight.Medium)
     )
+}
+
+/**
+ * The translate dialog's network error: one retry button labelled by noNetworkRetryText, whose tap
+ * goes to the caller's retry action.
+ */
+@Composable
+fun NetworkErrorUi(onRetryClick: () -> Unit) {
+    YandexButton(onClick = onRetryClick, content = noNetworkRetryText)
 }

@@ -1,6 +1,8 @@
 package ru.yandex.mt.ui.dict.examples.viewholder;
 
 import android.text.SpannableString;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.ViewCompat;
 
-import com.yandex.browser.ui.TouchGestureListener;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.view.CheckableImageButton$1;
 import com.yandex.yazeka.R;
@@ -41,7 +42,19 @@ public final class ExamplesItemViewHolder extends MtUiDictBaseViewHolder {
         this.headerTextView = ViewCompat.requireViewById(view, R.id.mt_ui_dict_example_item_header);
         this.descriptionOriginTextView = ViewCompat.requireViewById(view, R.id.mt_ui_dict_example_item_description_origin);
         this.descriptionTranslationTextView = ViewCompat.requireViewById(view, R.id.mt_ui_dict_example_item_description_translation);
-        textDetector = new GestureDetectorCompat(view.getContext(), new TouchGestureListener(this, 27), null);
+        textDetector = new GestureDetectorCompat(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                headerTextView.performClick();
+                int position = getBindingAdapterPosition();
+                // -1 is RecyclerView.NO_POSITION, meaning the holder isn't bound. In that case only
+                // performClick runs.
+                if (position != -1) {
+                    ExamplesItemViewHolder.this.clickListener.onHeaderClicked(position);
+                }
+                return true;
+            }
+        }, null);
     }
 
     @Override

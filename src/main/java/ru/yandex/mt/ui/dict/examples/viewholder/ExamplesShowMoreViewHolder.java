@@ -3,7 +3,7 @@ package ru.yandex.mt.ui.dict.examples.viewholder;
 import android.view.View;
 import android.widget.Button;
 
-import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda1;
+import com.yandex.videoeditor.VideoEditorClickListener;
 import com.yandex.yazeka.R;
 
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
@@ -20,7 +20,7 @@ public final class ExamplesShowMoreViewHolder extends MtUiDictBaseViewHolder {
         button = view.findViewById(R.id.mt_ui_dict_example_show_more_button);
         // The listener is attached once, so clicks go to the same listener for every item this
         // holder shows.
-        button.setOnClickListener(new VideoEditorActivity$$ExternalSyntheticLambda1(27, this, listener));
+        button.setOnClickListener(new VideoEditorClickListener(27, this, listener));
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,6 +41,8 @@ import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.LocalPassportLoginImplementationOwner
 import com.yandex.auth.authenticator.library.ui.components.LocalSettings
 import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.controls.AccessoryType
+import com.yandex.auth.authenticator.library.ui.components.controls.AccountListItem
 import com.yandex.auth.authenticator.library.ui.components.controls.ConfirmationDialog
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyBackHandler
 import com.yandex.auth.authenticator.library.ui.components.controls.ModalBottomSheetContainer
@@ -188,18 +191,13 @@ internal fun ManageAccountsScreenItems(
         // Only key accounts are wrapped in ReorderableItem, so they are the only rows that can be
         // dragged. Their keys share the LazyColumn with the passport rows, and a key repeated
         // anywhere in the list makes LazyColumn throw.
-        items(keyAccounts, key = { it.key }) { keyAccount ->
+        items(keyAccounts, key = { it.id.asKey }) { keyAccount ->
             ReorderableItem(
                 reorderableState = reorderState,
-                key = keyAccount.key
+                key = keyAccount.id.asKey,
+                modifier = Modifier.padding(horizontal = 24.dp)
             ) { isDragging ->
-                CustomListCellItem(
-                    modifier = Modifier.fillParentMaxWidth(),
-                    title = keyAccount.title,
-                    subtitle = keyAccount.subtitle,
-                    isDragging = isDragging,
-                    onClick = { onKeyAccountClick(keyAccount) }
-                )
+                AccountCellSurfaceContent(keyAccount, onKeyAccountClick)(this, isDragging, currentComposer, 0)
             }
         }
         // The top gap is added only when accounts sit above, so with an empty list the button sits
@@ -218,13 +216,16 @@ internal fun ManageAccountsScreenItems(
         item {
             Header(R.string.passport_accounts_subheader, R.string.passport_drag_to_swap)
         }
-        // These rows cannot be dragged. animateItemPlacement animates their moves when the
+        // These rows cannot be dragged. animateItem, with fades off, animates their moves when the
         // passport list changes order.
-        items(passportAccounts, key = { it.key }) { passportAccount ->
-            CustomListCellItem(
-                modifier = Modifier.animateItemPlacement(),
-                title = passportAccount.title,
-                subtitle = passportAccount.subtitle
+        items(passportAccounts, key = { it.id.asKey }) { passportAccount ->
+            AccountListItem(
+                item = passportAccount,
+                modifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null).padding(horizontal = 24.dp),
+                type = AccessoryType.ID,
+                enabled = false,
+                onClick = null,
+                onLongClick = null
             )
         }
         // The same rule applies here: no top gap when the passport list is empty.

@@ -15,7 +15,7 @@ import com.yandex.browser.popup.DeferredShowPopupManager$UiInteractionObserver;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.ui.StatusBarTabColorObserver$1;
+import com.yandex.browser.ui.StatusBarTabColorTabObserver;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -31,7 +31,7 @@ public final class DesktopModeIcon extends SimpleTrayIcon {
     public final AppCompatActivity activity;
     public final SwitchThemeController themeController;
     public final ActiveTabHolder activeTab;
-    public StatusBarTabColorObserver$1 desktopModeTabObserver;
+    public StatusBarTabColorTabObserver desktopModeTabObserver;
     public final Lazy drawableLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 23)
     );
@@ -62,9 +62,9 @@ public final class DesktopModeIcon extends SimpleTrayIcon {
 
     @Override
     public final String getContentDescription(Context context) {
-        StatusBarTabColorObserver$1 observer = desktopModeTabObserver;
+        StatusBarTabColorTabObserver observer = desktopModeTabObserver;
         // With no observed tab, desktop mode counts as off.
-        if (observer != null && ((ChromiumTab)observer.this$0).getUseDesktopUserAgent()) {
+        if (observer != null && ((ChromiumTab)observer.owner).getUseDesktopUserAgent()) {
             return context.getString(R.string.descr_menu_fullversion_on);
         }
         return context.getString(R.string.descr_menu_fullversion_off);
@@ -83,10 +83,10 @@ public final class DesktopModeIcon extends SimpleTrayIcon {
     public final void setActiveTab(BaseTabController baseTabController) {
         // Detaches from the previous tab first: removes its observer, hides the icon and resets
         // the drawable to inactive colors.
-        StatusBarTabColorObserver$1 prev = desktopModeTabObserver;
+        StatusBarTabColorTabObserver prev = desktopModeTabObserver;
         if (prev != null) {
-            ((ChromiumTab)prev.this$0).removeObserver(prev);
-            DesktopModeIcon self = (DesktopModeIcon) prev.$observer;
+            ((ChromiumTab)prev.owner).removeObserver(prev);
+            DesktopModeIcon self = (DesktopModeIcon) prev.target;
             self.requestHide();
             TrayIconDrawable2024 drawable = (TrayIconDrawable2024) self.drawableLazy.getValue();
             drawable.active = false;
@@ -98,7 +98,7 @@ public final class DesktopModeIcon extends SimpleTrayIcon {
         if (baseTabController != null) {
             ChromiumTab chromiumTab = baseTabController.getChromiumTab();
             if (chromiumTab != null) {
-                desktopModeTabObserver = new StatusBarTabColorObserver$1(this, chromiumTab);
+                desktopModeTabObserver = new StatusBarTabColorTabObserver(this, chromiumTab);
                 // Passing true hides the icon at once if the new tab is not in desktop mode.
                 updateState(true);
             }
@@ -111,8 +111,8 @@ public final class DesktopModeIcon extends SimpleTrayIcon {
      * is also hidden.
      */
     public final void updateState(boolean close) {
-        StatusBarTabColorObserver$1 observer = desktopModeTabObserver;
-        if (observer != null && ((ChromiumTab)observer.this$0).getUseDesktopUserAgent()) {
+        StatusBarTabColorTabObserver observer = desktopModeTabObserver;
+        if (observer != null && ((ChromiumTab)observer.owner).getUseDesktopUserAgent()) {
             // requestShow is only called when the icon is not already shown.
             if (!mIsShown) {
                 requestShow();

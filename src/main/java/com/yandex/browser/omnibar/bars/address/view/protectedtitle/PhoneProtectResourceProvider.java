@@ -2,7 +2,6 @@ package com.yandex.browser.omnibar.bars.address.view.protectedtitle;
 
 import android.app.Activity;
 
-import com.squareup.picasso.Request;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 
@@ -12,10 +11,10 @@ public final class PhoneProtectResourceProvider {
 
     public final Activity mActivity;
     public final SwitchThemeController mThemeController;
-    public final Request mProtectTitleStateProvider;
+    public final ProtectTitleStateProvider mProtectTitleStateProvider;
     public final WeakHashMap mProtectIconCache;
 
-    public PhoneProtectResourceProvider(YandexBrowserMainActivity activity, SwitchThemeController themeController, Request protectStateProvider) {
+    public PhoneProtectResourceProvider(YandexBrowserMainActivity activity, SwitchThemeController themeController, ProtectTitleStateProvider protectStateProvider) {
         // The cache starts empty and holds its keys weakly, so an entry can be dropped once
         // nothing else references its key.
         mProtectIconCache = new WeakHashMap();

@@ -2,8 +2,8 @@ package com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration;
 
 import com.google.android.exoplayer2.text.pgs.PgsSubtitle;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItem;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItemClickListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,8 +19,8 @@ public final class ComposeCustomTabAntiAdMenuConfiguration implements ComposeMen
      * Id 16 makes ComposeBaseMenuItem cast the captured owner to this class. Clicks read
      * this.listener at click time, so while it is null, clicks are dropped.
      */
-    public final MainReporterInstance$$ExternalSyntheticLambda0 itemListener =
-            new MainReporterInstance$$ExternalSyntheticLambda0(this, 16);
+    public final ComposeMenuItemClickListener itemListener =
+            new ComposeMenuItemClickListener(this, 16);
 
     public ComposeCustomTabAntiAdMenuConfiguration(PgsSubtitle pgsSubtitle) {
         this.items = pgsSubtitle.cues;

@@ -2,12 +2,12 @@ package com.yandex.browser.omnibar.bars.address.view.protectedtitle.chain;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.squareup.picasso.Request;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController;
-import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController$$ExternalSyntheticLambda2;
+import com.yandex.browser.omnibar.bars.address.view.TitleStateObserver;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitleStateObservable;
+import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitleStateProvider;
 import com.yandex.browser.protect.status.ProtectStatus;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class ProtectStatusInterceptor extends ProtectTitleInterceptor {
         // With no listener the new state is stored but nothing is propagated.
         WebViewLambda5 changeListener = mOnInterceptorStateChangedListener;
         if (!(changeListener == null)) {
-            Request titleStateProvider = (Request) changeListener.target;
+            ProtectTitleStateProvider titleStateProvider = (ProtectTitleStateProvider) changeListener.target;
             // Only the first intercepting entry in the list decides the state. The method returns
             // right after it, whether or not anything changed.
             Iterator<ProtectTitleInterceptor> iterator = ((ArrayList) titleStateProvider.uri).iterator();
@@ -97,11 +97,11 @@ public final class ProtectStatusInterceptor extends ProtectTitleInterceptor {
                     // nobody.
                     if (titleStateProvider.priority != obtainedState) {
                         titleStateProvider.priority = obtainedState;
-                        Iterator<Search2BroTitleViewController$$ExternalSyntheticLambda2> it2 = ((ProtectTitleStateObservable) titleStateProvider.transformations).mObservers.iterator();
+                        Iterator<TitleStateObserver> it2 = ((ProtectTitleStateObservable) titleStateProvider.transformations).mObservers.iterator();
                         while (true) {
                             ObserverList$ObserverListIterator listIterator = (ObserverList$ObserverListIterator) it2;
                             if (listIterator.hasNext()) {
-                                Search2BroTitleViewController omniboxController = ((Search2BroTitleViewController$$ExternalSyntheticLambda2) listIterator.next()).f$0;
+                                Search2BroTitleViewController omniboxController = ((TitleStateObserver) listIterator.next()).controller;
                                 // A controller keeps the state only for ordinal cases 3 and 6 and
                                 // shows 0 otherwise. Every observer then refreshes its protect
                                 // icon.

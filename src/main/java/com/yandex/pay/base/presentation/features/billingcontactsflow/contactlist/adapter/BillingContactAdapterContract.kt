@@ -34,7 +34,8 @@ internal sealed interface BillingContactAdapterContract {
         val billingContact: BillingContact,
         val isMutable: Boolean,
         val onEditClick: () -> Unit,
-        val onClick: () -> Unit,
+        // Its one reader (the row click lambda) passes the row's billingContact; nothing builds it.
+        val onClick: (BillingContact) -> Unit,
     ) : BillingContactAdapterContract
 
     /**

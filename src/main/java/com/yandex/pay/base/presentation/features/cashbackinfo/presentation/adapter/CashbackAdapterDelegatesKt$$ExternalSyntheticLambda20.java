@@ -32,7 +32,7 @@ public final class CashbackAdapterDelegatesKt$$ExternalSyntheticLambda20 impleme
             // billingContact to onClick; any other item type throws ClassCastException.
             default:
                 BillingContactAdapterContract.ContactItem billingContactAdapterContract$ContactItem = (BillingContactAdapterContract.ContactItem) this.holder.getItem();
-                ((BillingContactAdapterContract.ContactItem) this.holder.getItem()).onClick.invoke(billingContactAdapterContract$ContactItem.billingContact);
+                ((BillingContactAdapterContract.ContactItem) this.holder.getItem()).getOnClick().invoke(billingContactAdapterContract$ContactItem.getBillingContact());
                 return;
         }
     }

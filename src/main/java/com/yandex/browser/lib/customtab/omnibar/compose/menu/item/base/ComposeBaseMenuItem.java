@@ -3,7 +3,6 @@ package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeCustomTabAntiAdMenuConfiguration;
 
 /**
@@ -11,14 +10,14 @@ import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.Compo
  * listener was built for.
  */
 public abstract class ComposeBaseMenuItem implements ComposeMenuItem {
-    public MainReporterInstance$$ExternalSyntheticLambda0 listener;
+    public ComposeMenuItemClickListener listener;
 
     /**
      * Does nothing until setListener has been called. Each case also drops the click while the
      * owner's listener is null.
      */
     public void onClick() {
-        MainReporterInstance$$ExternalSyntheticLambda0 listener = this.listener;
+        ComposeMenuItemClickListener listener = this.listener;
         if (listener != null) {
             // The shared lambda class dispatches on its id to find the owner's click listener
             switch (listener.$r8$classId) {
@@ -49,7 +48,7 @@ public abstract class ComposeBaseMenuItem implements ComposeMenuItem {
     }
 
     @Override
-    public final void setListener(MainReporterInstance$$ExternalSyntheticLambda0 listener) {
+    public final void setListener(ComposeMenuItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
 
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 
 /**
@@ -12,7 +11,7 @@ public interface ComposeMenuItem {
 
     String getStatString();
 
-    void setListener(MainReporterInstance$$ExternalSyntheticLambda0 listener);
+    void setListener(ComposeMenuItemClickListener listener);
 
     boolean shouldBeShown();
 

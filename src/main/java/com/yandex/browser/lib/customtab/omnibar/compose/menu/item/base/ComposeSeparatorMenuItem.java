@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
 
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 
 /**
@@ -19,7 +18,7 @@ public final class ComposeSeparatorMenuItem implements ComposeMenuItem {
     }
 
     @Override // com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItem
-    public final void setListener(MainReporterInstance$$ExternalSyntheticLambda0 listener) {
+    public final void setListener(ComposeMenuItemClickListener listener) {
     }
 
     @Override // com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItem

@@ -43,10 +43,10 @@ public final class BottomSheetBackendFeedBackViewModel extends BaseLoadingViewMo
         BottomSheetRouterImpl bottomSheetRouterImpl = this.router;
         // Restarting is possible only when an AddCardDestination graph is registered on the
         // router.
-        FeaturesGraph featuresGraph = (FeaturesGraph) bottomSheetRouterImpl.destination.get(AddCardDestination.class);
+        FeaturesGraph featuresGraph = (FeaturesGraph) bottomSheetRouterImpl.getDestination().get(AddCardDestination.class);
         // With no such graph, the call does nothing and the sheet stays as it is.
         if (featuresGraph != null) {
-            bottomSheetRouterImpl.executeCommands(Collections.singletonList(new BottomSheetCommand.RestartFlow(featuresGraph.getStartRoute())));
+            bottomSheetRouterImpl.executeCommands(Collections.singletonList(new BottomSheetCommand.RestartFlow(featuresGraph.getStartRoute(), null)));
         }
     }
 
