@@ -43,15 +43,14 @@ import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker
 import com.yandex.pulse.mvi.`TotalScoreCalculator$ResultCallback`
 import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage
-import com.yandex.searchapp.flexntp.SearchAppFlexEngineCreator
 import com.yandex.searchapp.flexntp.secondary_document.FlexNtpSecondaryDocumentFragment
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.tracking.AnchorListener
 import com.yandex.smartcam.view.RoundCornersWindowDrawable
 import com.yandex.smartcam.view.ScalableLayout
+import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
-import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
 import com.yandex.xplat.common.DefaultUri
 import com.yandex.xplat.payment.sdk.ChallengeCvv
 import com.yandex.xplat.payment.sdk.ChallengeWeb
@@ -68,6 +67,8 @@ import flex.feature.document.fragment.DocumentStorage
 import flex.network.cache.repository.TypedStorage
 
 import io.ktor.events.Events
+
+import javax.inject.Provider
 
 
 
@@ -334,14 +335,15 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
   /**
    * The new instance, id 19, wraps a combine function over this and other, in that order.
    */
-  fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(`StoriesKt$$ExternalSyntheticLambda6`(arrayOf(this, other), 5), 19)
+  fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(ReducerChain(arrayOf(this, other), 5), 19)
   
   override fun create(
     query: DocumentQuery?,
     source: Document?,
     props: Map<String, Any?>?,
   ): Fragment {
-    val searchAppFlexEngineCreator = delegate as SearchAppFlexEngineCreator
+    // The delegate is the engine provider the route handler provider built this factory with.
+    val searchAppFlexEngineCreator = delegate as Provider<*>
     return FlexNtpSecondaryDocumentFragment().apply {
       // A null query or source leaves its key out, while the custom props and the persisted
       // creator label are always added.

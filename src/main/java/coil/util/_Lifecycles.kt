@@ -101,7 +101,8 @@ abstract class _Lifecycles {
 		return 0
 	}
 
-	abstract fun getCheckSum(): ByteArray
+	// Moved: getCheckSum (the asset content checksum) is com.yandex.io.shared.utils.Content's,
+	// which Content$Text and Content$Binary implement.
 
 	open fun getHeight(): Float {
 		val itemSize: Any = this

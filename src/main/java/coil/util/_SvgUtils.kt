@@ -58,6 +58,7 @@ import com.yandex.div.json.expressions.Expression
 import com.yandex.div2.DivDisappearAction
 import com.yandex.div2.DivSightAction
 import com.yandex.div2.DivVisibilityAction
+import com.yandex.io.shared.utils.Content
 import com.yandex.io.shared.utils.`Content$Binary`
 import com.yandex.io.shared.utils.`Content$Text`
 import com.yandex.pay.base.core.models.transaction.TransactionError
@@ -315,7 +316,7 @@ public fun WindowInsetsAnimationCompat.isImeAnimation(): Boolean {
 }
 
 @Throws(IOException::class, NoSuchAlgorithmException::class)
-public fun InputStream.getContent(): _Lifecycles {
+public fun InputStream.getContent(): Content {
     val stream = this
     // Reads the whole stream into memory and closes it.
     val bytes = stream.use { it.readBytes() }

@@ -8,8 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.os.RemoteException
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -31,21 +29,19 @@ import com.yandex.android.websearch.net.Request
 import com.yandex.android.websearch.net.ResponseParseException
 import com.yandex.android.websearch.util.Safe
 import com.yandex.browser.kotlin.CoroutineDispatchers
+import com.yandex.browser.payment.BlinkTimersObserver
 import com.yandex.browser.payment.PaymentKitFactory
+import com.yandex.browser.report.realtime.RTErrorDelegate
+import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
-import com.yandex.browser.ytp.ui.`DomainsListPopup$$ExternalSyntheticLambda1`
-import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
+import com.yandex.browser.ytp.ui.DomainsListPopupObserver
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.report.ReportManager
 import com.yandex.smartcam.ShortcutController
 import com.yandex.smartcamera.promo.impl.OnStartCoroutine
 import com.yandex.xplat.common.YSDate
 import com.yandex.yazeka.R
-import core.flex.ui.OrientationAwareRecyclerView
-import flex.engine.section.`SectionsContentController$$ExternalSyntheticLambda1`
-import flex.engine.section.`SectionsContentController$$ExternalSyntheticLambda2`
-import flex.engine.section.ui.StickyHostLayout
 import flex.logger.handler.FlexLogHandler
 import flex.logger.internal.logContext
 import flex.logger.internal.logContextStorage
@@ -53,13 +49,6 @@ import flex.logger.internal.logContextTags
 import flex.logger.internal.pendingLogs
 import flex.logger.internal.plus
 import flex.network.cache.utils.CopyInputStream
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
-import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
-import just.adapter.sticky.StickyGravity
-import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda0`
-import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda2`
-import just.adapter.sticky.StickyViewUpdater
-import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -68,13 +57,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import okhttp3.Response
-import okhttp3.dnsoverhttps.DnsOverHttps
 import okhttp3.internal.http.StatusLine
 import okhttp3.logging.pixels
 import okio.BufferedSource
@@ -93,9 +78,6 @@ import org.json.JSONObject
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
-import ru.rustore.sdk.appupdate.K
-import ru.rustore.sdk.pushclient.handler.PushClientAdapter
-import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.common.clid.ClidItem
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
@@ -114,13 +96,12 @@ import ru.yandex.searchlib.util.Utils
 import ru.yandex.searchlib.widget.RedesignableWidgetInformersProvider
 import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData
 import ru.yandex.searchplugin.YandexApplicationLib
-import ru.yandex.searchplugin.dialog.`AliceFragment$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.menu.sheet.account.BottomSheetAccountViewModel
 import ru.yandex.searchplugin.menu.sheet.model.api.BottomSheetAccountApiImpl
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPrefs
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAd
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader
-import ru.yandex.searchplugin.push.`PushNotificationFactoryBase$$ExternalSyntheticLambda3`
+import ru.yandex.searchplugin.push.PushNotificationFactoryBaseConsumer
 import ru.yandex.searchplugin.runtime.TaskImpl
 import ru.yandex.searchplugin.settings.config.ConfigResponseImpl
 import ru.yandex.searchplugin.settings.config.`ConfigResponseParser$ConfigResponseAdapter`
@@ -130,22 +111,16 @@ import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.utils.UiThreadExecutorImpl
 import ru.yandex.searchplugin.web.uri.WireframeUriHandler
 import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler
-import ru.yandex.video.preload_manager.PreloadManager
-import ru.yandex.video.preload_manager.PreloadRequestsQueue
 import melvirix.parser.util.Size
 import melvirix.render.BonePaint
-import timber.log.Timber
 import yads.ai
 import flex.network.cache.utils.RequestStatsTracking
 import java.io.IOException
-import java.net.InetAddress
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Objects
-import java.util.PriorityQueue
 import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.CountDownLatch
 import ru.yandex.searchplugin.settings.config.`ConfigResponseImpl$Builder`
 import flex.logger.handler.`FlexLogHandler$Companion`
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
@@ -155,7 +130,7 @@ import com.yandex.android.websearch.net.`Request$Sendable`
  * Holds four untyped slots whose meaning depends on the constructor that was used.
  */
 @Suppress("UNCHECKED_CAST")
-class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`, Parser, ShortcutController,
+class FlexLogger : ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`, Parser, ShortcutController,
     BonePaint {
 
     /**
@@ -199,9 +174,10 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
             tags.defaultViewModelProviderFactory,
             tags.defaultViewModelCreationExtras
         ).get(BottomSheetAccountViewModel::class)
-        logContextId = `DomainsListPopup$$ExternalSyntheticLambda1`(this, 8)
-        val lambda = `AliceFragment$$ExternalSyntheticLambda0`(this, 16)
-        // The task is queued only after all four slots are assigned.
+        logContextId = DomainsListPopupObserver(this, 8)
+        // The task is queued only after all four slots are assigned. It registers the lifecycle
+        // observer that reads them (BlinkTimersObserver kind 9: the account observer on resume).
+        val lambda = Runnable { tags.lifecycle.addObserver(BlinkTimersObserver(this, 9)) }
         UiThreadExecutorImpl.execute(lambda, 2)
     }
 
@@ -271,26 +247,8 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
 
     // runOnIo (three forms) cut: copies of the push library's token calls; no file calls them.
 
-    /**
-     * The same holder object goes into both the map and the priority queue. This lets
-     * removeRequest and popTopRequest drop it from both.
-     */
-    fun addRequest(request: PreloadManager.PreloadRequest, skipCallback: Boolean) {
-        Timber.d("addRequest() called with: preloadRequest = $request")
-        // Looper comparison; the result is not used
-        (handler as Handler).looper == Looper.myLooper()
-        val loggerConfiguration = this.loggerConfiguration as HashMap<String, PreloadRequestsQueue.PriorityHolder>
-        val preloadKey = request.preloadKey
-        loggerConfiguration.containsKey(preloadKey)
-        val holder = PreloadRequestsQueue.PriorityHolder(request, request.priority)
-        loggerConfiguration[preloadKey] = holder
-        (logContextId as PriorityQueue<PreloadRequestsQueue.PriorityHolder>).add(holder)
-        // The optional callback in tags runs only after the request is in both structures.
-        if (!skipCallback) {
-            val tags = this.tags as ai?
-            tags?.invoke()
-        }
-    }
+    // addRequest, findRequest, popTopRequest and removeRequest cut: the video preload manager's
+    // request queue (PreloadRequestsQueue); no file calls them or builds this logger as that queue.
 
     override fun addShortcut() {
         startShortcutActivity(handler as Activity)
@@ -361,15 +319,6 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         }
     }
 
-    fun findRequest(preloadKey: String?): PreloadManager.PreloadRequest? {
-        // Looper comparison; the result is not used
-        (handler as Handler).looper == Looper.myLooper()
-        val holder = (loggerConfiguration as HashMap<String?, PreloadRequestsQueue.PriorityHolder>)[preloadKey]
-        if (holder != null) {
-            return holder.parent
-        }
-        return null
-    }
 
     /**
      * The mutex makes concurrent callers wait for one load. After that the cached list is
@@ -480,48 +429,6 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         return tags as RegionImpl
     }
 
-    /**
-     * The START and END branches build the same kind of updater and differ only in the helpers and
-     * the gravity they pass.
-     */
-    fun getStickyItemUpdater(gravity: StickyGravity, function: () -> Unit): StickyViewUpdater {
-        val loggerConfiguration = this.loggerConfiguration as `SectionsContentController$$ExternalSyntheticLambda1`
-        val logContextId = this.logContextId as `SectionsContentController$$ExternalSyntheticLambda2`
-        val tags = this.tags as OrientationAwareRecyclerView
-        val handler = this.handler as StickyHostLayout
-        return when (gravity) {
-            StickyGravity.START -> {
-                val itemLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 2)
-                val itemHolder = K(itemLambda)
-                val calculator = EndStickyViewHideOnScrollTranslationCalculator(1)
-                val translationHolder = e(calculator)
-                val instantLambda = `InstantKt$$ExternalSyntheticLambda0`(16)
-                val holderLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda2`(itemHolder, 1)
-                val callbackLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 3)
-                val callback = OkHttpCallback(callbackLambda)
-                StickyViewUpdater(
-                    handler, tags, itemHolder, translationHolder, StickyGravity.START, instantLambda, function,
-                    holderLambda, logContextId, callback, loggerConfiguration
-                )
-            }
-            StickyGravity.END -> {
-                val itemLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 0)
-                val itemHolder = K(itemLambda)
-                val calculator = EndStickyViewHideOnScrollTranslationCalculator(0)
-                val translationHolder = PushClientAdapter(calculator)
-                val instantLambda = `InstantKt$$ExternalSyntheticLambda0`(15)
-                val holderLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda2`(itemHolder, 0)
-                val callbackLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 1)
-                val callback = OkHttpCallback(callbackLambda)
-                StickyViewUpdater(
-                    handler, tags, itemHolder, translationHolder, StickyGravity.END, instantLambda, function,
-                    holderLambda, logContextId, callback, loggerConfiguration
-                )
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
     override fun getUrl(): Uri {
         return handler as Uri
     }
@@ -607,32 +514,8 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         }
     }
 
-    /**
-     * The exception list is shared with onResponse and may be written from OkHttp worker threads,
-     * hence the lock. The latch is counted down only after the error is recorded, so the waiting
-     * thread sees it.
-     */
-    override fun onFailure(call: Call, e: IOException) {
-        val handler = this.handler as ArrayList<Exception>
-        synchronized(handler) {
-            handler.add(e)
-        }
-        (tags as CountDownLatch).countDown()
-    }
-
-    /**
-     * The latch is counted down after the results are processed. Each call counts down exactly
-     * once, whether it succeeds or fails.
-     */
-    override fun onResponse(call: Call, response: Response) {
-        DnsOverHttps.processResponse(
-            response,
-            logContextId as String,
-            loggerConfiguration as ArrayList<InetAddress>,
-            handler as ArrayList<Exception>
-        )
-        (tags as CountDownLatch).countDown()
-    }
+    // onFailure/onResponse (okhttp Callback) cut: the DNS-over-HTTPS library's own lookup callback;
+    // no file creates this logger as a Callback, and the library's processResponse is private.
 
     /**
      * Success passes the token, and failure passes null with the error; both carry the value held
@@ -671,7 +554,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
                 builder = (logContextId as `ConfigResponseParser$ConfigResponseAdapter`).fromJson(reader, mHeaders)
             } catch (e: IOException) {
                 val s = Objects.toString(e)
-                val lambda = `PushNotificationFactoryBase$$ExternalSyntheticLambda3`(3, loggerConfiguration, e)
+                val lambda = PushNotificationFactoryBaseConsumer(3, loggerConfiguration, e)
                 RedirLogReporter.logServiceError("general", "config_loading_error", s, null, lambda)
                 throw e
             }
@@ -695,16 +578,6 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         throw ResponseParseException(statusCode)
     }
 
-    fun popTopRequest() {
-        // Looper comparison; the result is not used
-        (handler as Handler).looper == Looper.myLooper()
-        // poll() takes the head in PriorityHolder order and returns null on an empty queue. The
-        // matching map entry is dropped by its key.
-        val holder = (logContextId as PriorityQueue<PreloadRequestsQueue.PriorityHolder>).poll()
-        if (holder != null) {
-            (loggerConfiguration as HashMap<String, PreloadRequestsQueue.PriorityHolder>).remove(holder.parent.preloadKey)
-        }
-    }
 
     /**
      * The result is null, never empty, when there is no provider, the query throws
@@ -834,20 +707,6 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         logContextId = list
     }
 
-    /**
-     * For an unknown key the holder is null, and PriorityQueue.remove(null) returns false without
-     * changing the queue.
-     */
-    fun removeRequest(request: PreloadManager.PreloadRequest) {
-        Timber.d("removeRequest() called with: request = $request")
-        // Looper comparison; the result is not used
-        (handler as Handler).looper == Looper.myLooper()
-        val loggerConfiguration = this.loggerConfiguration as HashMap<String, PreloadRequestsQueue.PriorityHolder>
-        val preloadKey = request.preloadKey
-        val holder = loggerConfiguration[preloadKey]
-        loggerConfiguration.remove(preloadKey)
-        (logContextId as PriorityQueue<PreloadRequestsQueue.PriorityHolder?>).remove(holder)
-    }
 
     /**
      * The token is requested for an account built from the stored email and the passport account

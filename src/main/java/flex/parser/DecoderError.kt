@@ -5,7 +5,6 @@ package flex.parser
 import android.content.Context
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
-import com.vk.push.common.Logger
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.focus.FocusPoint
@@ -17,14 +16,12 @@ import com.yandex.smartcamera.multiplatform.arch.Store
 import flex.engine.EngineContext
 import flex.engine.event.tracker.DocumentEventTracker
 import flex.engine.event.tracker.Event
-import flex.logger.FlexLogger
 import jason.statham.core.DirtyList
 import java.io.IOException
 import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -32,7 +29,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -65,12 +61,6 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
     constructor(cause: Any?, message: Any?, marker: Boolean) {
         this.cause = cause
         this.message = message
-    }
-
-    constructor(message: FlexLogger, logger: Logger) {
-        this.message = message
-        // The logger is created on first use, with this object passed to createLogger.
-        cause = lazy { logger.createLogger(this) }
     }
 
     /** Forwards distinct states of [store] to [message] while [scope] is active. */
@@ -343,23 +333,9 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
     val srcNodes get() = (message as DetectionsStorage).nodesMap.keys
     fun getNodeGeometry(obj: BaseDetectedObject) = (message as DetectionsStorage).nodesMap[obj] as NodeGeometry?
 
-    /** Deletes the push token remotely when one exists and deletion is supported. */
-    suspend fun deleteRemotePushToken(isApiVersionSupportTokenDeletion: Boolean) {
-        val result: String = (message as FlexLogger).getPushToken().a
-        // When deletion is unsupported, a non-blank token also takes the local deletion path
-        // below.
-        if (!result.isBlank() && isApiVersionSupportTokenDeletion) {
-            (cause as Lazy<Logger>).value.info("Push token exists, need to remote delete token")
-            (message as FlexLogger).fetchForClient(result)
-            return
-        }
-        (cause as Lazy<Logger>).value.info("Push token is null, no need to remote delete token")
-        val flexLogger = message as FlexLogger
-        // Local deletion runs on the dispatcher held by the logger.
-        withContext(flexLogger.logContextId as CoroutineDispatcher) {
-            flexLogger.deleteLocalToken()
-        }
-    }
+    // The push token deletion (deleteRemotePushToken) and its (FlexLogger, Logger) constructor are
+    // cut: copies of the push library's token calls, whose only caller (PushClientTaskLambda) no
+    // file creates, and whose token reads are in no file.
 
     override fun compose(
         other: DataSource<Any?>

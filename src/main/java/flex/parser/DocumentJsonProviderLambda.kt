@@ -158,7 +158,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                     val source = QuerySource.Voice
                     val isYandexSearchSelected = suggestController.mSearchEnginesInfo.isYandexSearchSelected()
                     suggestController.requestSearch(Handshake.Companion.getQueryArgsFromParams(trim, source, null, isYandexSearchSelected, false, false), requestWebSearchSource, query, "voice", null)
-                    val delegateController = suggestController.mSearchSuggestDelegate.controller as SuggestViewControllerBase
+                    val delegateController = suggestController.mSearchSuggestDelegate.target as SuggestViewControllerBase
                     val delegateSuggestView = delegateController.mSuggestViewWrapper.mView as SuggestView?
                     if (delegateSuggestView != null) {
                         delegateSuggestView.suggestSdkView.controller.finishSession("voice")

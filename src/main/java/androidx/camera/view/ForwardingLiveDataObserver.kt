@@ -31,7 +31,7 @@ import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.contextsearch.HostContextMenuTracker
 import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
 import com.yandex.browser.div.profile.extension.passport.DivPassportAccountInfo
@@ -310,7 +310,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                         }
                     }
                     val tabListSwitcher = toolbarView.mTabListSwitcher
-                    if (tabListSwitcher != null && tabGroupId != tabListSwitcher.mTimeFormat as TabGroupId) {
+                    if (tabListSwitcher != null && tabGroupId != tabListSwitcher.mTabGroupId) {
                         tabListSwitcher.switchTabList(tabGroupId)
                     }
                     if (tabGroupId.isIncognito) {
@@ -433,13 +433,13 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                 }
                 val homeInfo = activeTabGroup.homeInfo
                 if (homeInfo == null) {
-                    if (activeTabGroup.id.isDefault && !CompositeConditions.isTabGroupSyncUiEnabled()) {
+                    if (activeTabGroup.id.isDefault && !isTabGroupSyncUiEnabled) {
                         title = context.getString(R.string.tab_group_phone_display_title_template, title)
                     }
                 } else {
                     val deviceType = homeInfo.deviceType
                     // Only device types 6 and 7 get the template, and only while sync UI is off.
-                    if ((deviceType == 6 || deviceType == 7) && !CompositeConditions.isTabGroupSyncUiEnabled()) {
+                    if ((deviceType == 6 || deviceType == 7) && !isTabGroupSyncUiEnabled) {
                         title = context.getString(R.string.tab_group_phone_display_title_template, title)
                     }
                 }

@@ -72,7 +72,7 @@ import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda2`
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
-import com.yandex.browser.profile.login.impl.internal.changeauth.view.ProfileLoginChangeAuthScreenKt
+import com.yandex.browser.profile.login.impl.internal.changeauth.view.MessageText
 import com.yandex.browser.profile.login.impl.internal.screen.view.SuggestBalloonIcon
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon
 import com.yandex.browser.profile.login.impl.internal.utils.HighlightableTextRes
@@ -82,7 +82,6 @@ import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda
 import com.yandex.divpro.FailReason
 import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pay.base.api.YPay
-import com.yandex.pay.passport.PassportContract
 import java.util.concurrent.CompletableFuture
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.ProducerScope
@@ -420,7 +419,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                             onDocumentResult as (Any?) -> Unit)
                     }
                     val documentLauncher = (documentLauncherBody as Function2<Composer, Int, Any>)(composerImpl, 0)
-                    val pdfContract = PassportContract("application/pdf", 2)
+                    val pdfContract = androidx.activity.result.contract.ActivityResultContracts.CreateDocument("application/pdf")
                     val fragmentChanged = composerImpl.changedInstance(fragment)
                     var onPdfResult = composerImpl.rememberedValue()
                     if (fragmentChanged || onPdfResult === empty) {
@@ -492,7 +491,8 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             }
             27 -> {
                 val res = `f$0` as HighlightableTextRes
-                ProfileLoginChangeAuthScreenKt.MessageText(res, first as Composer,
+                val messageText: @Composable () -> Unit = { MessageText(res) }
+                (messageText as Function2<Composer, Int, Unit>).invoke(first as Composer,
                     AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }

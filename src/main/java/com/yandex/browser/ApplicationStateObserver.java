@@ -91,7 +91,7 @@ public final class ApplicationStateObserver implements ApplicationStatus$Applica
                 memoryPressureMonitor.notifyPressure(currentPressureDetectedHere);
                 return;
             case 1:
-                PowerMonitor$$ExternalSyntheticLambda4 onAppStateChanged =
+                Runnable onAppStateChanged =
                     ChildProcessLauncherHelperImpl.sDelayedBackgroundTask;
                 // State 0 is ignored, states 1 and 2 count as foreground, and any other state
                 // counts as background.

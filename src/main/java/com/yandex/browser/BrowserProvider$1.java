@@ -22,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.yandex.alice.model.DivContent;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller;
 import com.yandex.alice.ui.cloud2.AliceCloud2HideOnIdle;
 import com.yandex.alice.voice.neon.NeonVoiceSearchDialogFragment;
@@ -33,6 +32,7 @@ import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl$State;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.init.CommonPreferencesCategory;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.attachments.common.ui.EditorBrick;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda4;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda7;
@@ -203,7 +203,7 @@ public final class BrowserProvider$1 implements Runnable {
             case 8:
                 {
                     CommonPreferencesCategory category = (CommonPreferencesCategory) outer;
-                    DivContent mInitializer = category.mInitializer;
+                    PreferenceFragmentInitializer mInitializer = category.mInitializer;
                     PreferenceBehavior behavior = (PreferenceBehavior) category.mProfileLoginBehavior.get();
                     mInitializer.updatePreference(behavior.appearance.getKeyRes(), behavior);
                     return;

@@ -83,7 +83,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import just.adapter.sticky.StickyItemParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -503,13 +502,13 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 ((Function0) mOwner).invoke();
                 return;
             case 25: {
-                StickyItemParams serviceLoaderState = (StickyItemParams) mOwner;
-                ArrayList pendingCommands = (ArrayList) serviceLoaderState.offsetDp;
-                ServiceBrowserLoader$Callbacks serviceCallbacks = (ServiceBrowserLoader$Callbacks) serviceLoaderState.unstickAction;
-                // isStickyEnd is set before the isStickyStart check, so it is true even when
-                // nothing is replayed.
-                serviceLoaderState.isStickyEnd = true;
-                if (serviceLoaderState.isStickyStart) {
+                ServiceBrowserLoader serviceLoaderState = (ServiceBrowserLoader) mOwner;
+                ArrayList pendingCommands = serviceLoaderState.mPendingCommands;
+                ServiceBrowserLoader$Callbacks serviceCallbacks = serviceLoaderState.mCallbacks;
+                // mBrowserProcessStarted is set before the mCreateCalled check, so it is true even
+                // when nothing is replayed.
+                serviceLoaderState.mBrowserProcessStarted = true;
+                if (serviceLoaderState.mCreateCalled) {
                     serviceCallbacks.handleBrowserProcessStarted();
                     // Queued commands are replayed in arrival order, each with its original
                     // startId.

@@ -42,7 +42,7 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction;
 import com.yandex.onboarding.PopupVisibility;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 
 import org.chromium.components.signin.ChromeSigninController;
 import org.chromium.content_public.browser.WebContents;
@@ -90,7 +90,7 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                 CriticalSectionsHolderBrowser$1 criticalSectionsObserver =
                         (CriticalSectionsHolderBrowser$1) this.f$1;
                 // Removes straight from the manager's observer collection.
-                criticalSectionsManager.mObservers.removeObserver(criticalSectionsObserver);
+                criticalSectionsManager.mObservers.remove(criticalSectionsObserver);
                 break;
             case 1:
                 NativeUITasksController nativeUITasksController =
@@ -256,9 +256,9 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                         (AliceV2ChatListViewController) this.f$1;
                 // Cancels the running job, if any, and then clears the field so a later check sees
                 // no job.
-                JobSupport jobSupport = summarizationReaderButtonContentLoader.job;
-                if (jobSupport != null) {
-                    jobSupport.cancel(null);
+                Job job = summarizationReaderButtonContentLoader.job;
+                if (job != null) {
+                    job.cancel(null);
                 }
                 summarizationReaderButtonContentLoader.job = null;
                 ((SummarizationStateInternalModel) aliceV2ChatListViewController.stateModel).hide(

@@ -90,6 +90,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mFeaturesTWEAK_SEARCHAPP_CONTROLS_isEnabled: Boolean = Features.TWEAK_SEARCHAPP_CONTROLS.isEnabled()
     @JvmField val mFeaturesTAP_TO_SEARCH_isEnabled: Boolean = Features.TAP_TO_SEARCH.isEnabled()
     @JvmField val mFeaturesSLOW_VIDEO_DETERMINER_isEnabled: Boolean = Features.SLOW_VIDEO_DETERMINER.isEnabled()
+    @JvmField val mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled: Boolean = Features.YANDEX_PAY_STICKY_BUTTON.isEnabled()
+    @JvmField val mFeaturesALICE_NG_isEnabled: Boolean = Features.ALICE_NG.isEnabled()
+    @JvmField val mFeaturesALICE_PRERENDER_isEnabled: Boolean = Features.ALICE_PRERENDER.isEnabled()
+    @JvmField val mFeaturesALICE_NG_OPEN_STATE_PERSISTENCE_isEnabled: Boolean = Features.ALICE_NG_OPEN_STATE_PERSISTENCE.isEnabled()
+    @JvmField val mFeaturesALICE_NG_ABOVE_BOTTOM_BAR_isEnabled: Boolean = Features.ALICE_NG_ABOVE_BOTTOM_BAR.isEnabled()
+    @JvmField val mFeaturesFORCE_DARK_MODE_ON_SITES_isEnabled: Boolean = Features.FORCE_DARK_MODE_ON_SITES.isEnabled()
+    @JvmField val mFeaturesSTANDALONE_NEURO_EDITOR_isEnabled: Boolean = Features.STANDALONE_NEURO_EDITOR.isEnabled()
+    @JvmField val mFeaturesCHAT_LIST_isEnabled: Boolean = Features.CHAT_LIST.isEnabled()
     @JvmField val mFeaturesRAGE_TOUCHES_DETECTION_FEATURE_isEnabled: Boolean = Features.RAGE_TOUCHES_DETECTION_FEATURE.isEnabled()
     @JvmField val mFeaturesISLAND_BOTTOM_BAR_isEnabled: Boolean = Features.ISLAND_BOTTOM_BAR.isEnabled()
     @JvmField val mFeaturesIMAGE_CAPTIONING_isEnabled: Boolean = Features.IMAGE_CAPTIONING.isEnabled()
@@ -99,7 +107,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mFeaturesSMART_CAMERA_OMNIBOX_ATTACH_IMAGE_isEnabled: Boolean = Features.SMART_CAMERA_OMNIBOX_ATTACH_IMAGE.isEnabled()
     @JvmField val mFeaturesSSDK_ADS_IN_ZERO_SUGGEST_isEnabled: Boolean = Features.SSDK_ADS_IN_ZERO_SUGGEST.isEnabled()
     @JvmField val mFeaturesVOICE_SEARCH_2024_isEnabled: Boolean = Features.VOICE_SEARCH_2024.isEnabled()
-    @JvmField val mFeaturesYAZEKA_ANIMATE_IMAGE_SUGGEST_isEnabled: Boolean = Features.YAZEKA_ANIMATE_IMAGE_SUGGEST.isEnabled()
+    /** 0 until the suggest component first asks, then 1 (enabled) or 2 (disabled). */
+    @JvmField var mFeaturesYAZEKA_ANIMATE_IMAGE_SUGGEST_isEnabled: Byte = 0
     @JvmField val mGridTabManagerFeatureHelperIsGridTabManagerEnabled: Boolean = ConfigCore.isGridTabManagerEnabled()
 
     /**
@@ -183,6 +192,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun featuresTAB_FOLDERS_isEnabled(): Boolean = Features.TAB_FOLDERS.isEnabled()
 
     fun featuresYAZEKA_VOICE_RECOGNITION_isEnabled(): Boolean = Features.YAZEKA_VOICE_RECOGNITION.isEnabled()
+
+    fun featuresCOMPLEX_QUERIES_BROWSER_isEnabled(): Boolean = Features.COMPLEX_QUERIES_BROWSER.isEnabled()
+
+    fun featuresCOMPLEX_QUERIES_BROWSER_isModesEnabled(): Boolean =
+        ConfigCore.getParam(Features.COMPLEX_QUERIES_BROWSER, "enable_modes", false)
+
+    fun featuresSHARE_FILE_TO_ALICE_CHAT_isEnabled(): Boolean = Features.SHARE_FILE_TO_ALICE_CHAT.isEnabled()
+
+    fun featuresACCESSIBILITY_getSecondStage(): Boolean = Features.ACCESSIBILITY.getSecondStage()
 
     private var mDarkThemeImplInstance: DarkThemeImpl? = null
 

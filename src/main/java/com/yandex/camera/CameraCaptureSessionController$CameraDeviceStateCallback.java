@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
-import android.media.ImageReader;
 import android.os.Handler;
 import android.util.Size;
 import android.view.Surface;
@@ -15,7 +14,6 @@ import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.compose.ui.node.NodeChain;
 import androidx.room.util.DBUtilApp;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.camera.data.OpeningCameraStateData;
@@ -24,6 +22,7 @@ import com.yandex.camera.util.CameraInfo;
 import com.yandex.camera.util.CameraUtil;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
 import com.yandex.imagesearch.preview.PreviewStreamController;
+import com.yandex.music.view.CountedImageReader;
 import com.yandex.music.view.MusicBarSwitch;
 
 import flex.engine.ui.scaffold.ScaffoldUpdate;
@@ -175,7 +174,7 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
                 .createSurfaceController(yuvSize, handler, (ScaffoldUpdate) surfaceController.tail);
         // The YUV output is optional and is added only when a controller is returned.
         if (yuvController != null) {
-            mainSurfaces.add(((ImageReader) ((CSSParser) yuvController.controllers).deviceMediaType).getSurface());
+            mainSurfaces.add(((CountedImageReader) yuvController.controllers).reader.getSurface());
         }
 
         // This method runs on the camera callback thread, so the transformation matrix is handed

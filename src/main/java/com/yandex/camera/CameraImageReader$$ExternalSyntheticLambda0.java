@@ -12,11 +12,11 @@ import android.util.Pair;
 import androidx.compose.ui.node.NodeChain;
 import androidx.exifinterface.media.ExifInterface;
 
-import com.caverock.androidsvg.CSSParser;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.music.view.CountedImageReader;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.onboarding.PopupReset;
 
@@ -133,19 +133,19 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
             }
             default: {
                 MusicBarSwitch musicBarSwitch = (MusicBarSwitch) this.f$0;
-                CSSParser controllers = (CSSParser) musicBarSwitch.controllers;
+                CountedImageReader controllers = (CountedImageReader) musicBarSwitch.controllers;
                 boolean shouldAcquire;
                 // The counter is raised under the lock before acquiring. No acquire happens while
-                // inMediaRule is set.
+                // closed is set.
                 synchronized (controllers) {
-                    shouldAcquire = !controllers.inMediaRule;
+                    shouldAcquire = !controllers.closed;
                     if (shouldAcquire) {
-                        controllers.source++;
+                        controllers.imagesInUse++;
                     }
                 }
                 Image image = null;
                 if (shouldAcquire) {
-                    Image acquired = ((ImageReader) controllers.deviceMediaType).acquireLatestImage();
+                    Image acquired = controllers.reader.acquireLatestImage();
                     if (acquired != null) {
                         image = acquired;
                     } else {
@@ -167,7 +167,7 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                     // instead of being queued.
                     if (wasApplied) {
                         image.close();
-                        ((CSSParser) adapterDelegate.plugins).imageReleased();
+                        ((CountedImageReader) adapterDelegate.plugins).imageReleased();
                         return;
                     }
                     AsyncTask.THREAD_POOL_EXECUTOR.execute(new PopupBubbleRunnable(23, adapterDelegate, image));

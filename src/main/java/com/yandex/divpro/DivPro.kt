@@ -10,10 +10,13 @@ import com.yandex.div.core.player.DivPlayerFactory
 import com.yandex.div.internal.KLog
 import com.yandex.div.internal.Log
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
+import com.yandex.divpro.core.CacheCleaner
 import com.yandex.divpro.core.CacheCleaner_Factory
+import com.yandex.divpro.core.CyclicErrorsCatcher
 import com.yandex.divpro.core.DivKitTheme
 import com.yandex.divpro.core.RTMReporter_Factory
 import com.yandex.divpro.core.ScreenController
+import com.yandex.divpro.core.ScreenEventNotifier
 import com.yandex.divpro.core.ScreenController_Factory
 import com.yandex.divpro.core.ScreenEventNotifier_Factory
 import com.yandex.divpro.core.`ScreenEventNotifier_Factory$InstanceHolder`
@@ -27,8 +30,11 @@ import com.yandex.divpro.divkit.DivPlayerFactoryBridge
 import com.yandex.divpro.divkit.`DivPlayerFactoryWrapper_Factory$InstanceHolder`
 import com.yandex.divpro.divkit.DivProActionHandler_Factory
 import com.yandex.divpro.lottie.DivProLottieImpl
+import com.yandex.divpro.repository.ConditionsRepository
+import com.yandex.divpro.repository.DivProRequestScheduler
 import com.yandex.divpro.repository.ScreensDownloader_Factory
 import com.yandex.divpro.stories.story.StoryProgressBarProvider_Factory
+import com.yandex.divpro.widgets.DivProWidgetsController
 import com.yandex.images.EmptyImageCache
 import com.yandex.iot.alice.di.AliceModule
 import com.yandex.iot.assets.StringAssetReader_Factory
@@ -117,7 +123,7 @@ class DivPro(
             DoubleCheck.provider(StringAssetReader_Factory(impl.provideApplicationContextProvider, 15))
         impl.conditionsRepositoryProvider = DoubleCheck.provider(
             DivParser_Factory(impl.provideApplicationContextProvider, impl.paramsProvider, 5)
-        )
+        ) as Provider<ConditionsRepository>
         impl.rTMReporterProvider = DoubleCheck.provider(
             RTMReporter_Factory(impl.paramsProvider, impl.internalUidProvider, impl.conditionsRepositoryProvider, 0)
         )
@@ -197,7 +203,7 @@ class DivPro(
                 impl.provideCacheHeadersHolderProvider,
                 0,
             )
-        )
+        ) as Provider<CacheCleaner>
         impl.cyclicErrorsCatcherProvider = DoubleCheck.provider(
             QrActivityRenderer_Factory(
                 impl.coroutineScopeProvider,
@@ -207,7 +213,7 @@ class DivPro(
                 impl.cacheCleanerProvider,
                 1,
             )
-        )
+        ) as Provider<CyclicErrorsCatcher>
         val imageHttpClientProvider = DoubleCheck.provider(
             DivParser_Factory(divProModule, impl.provideApplicationContextProvider, impl.provideHttpClientProvider, 2)
         )
@@ -265,7 +271,7 @@ class DivPro(
                 impl.widgetsStatesStorageProvider,
                 1,
             )
-        )
+        ) as Provider<DivProWidgetsController>
         // Closes the repository/widgets-controller cycle. Nothing in this block calls get() before
         // this point.
         DelegateFactory.setDelegate(
@@ -289,8 +295,8 @@ class DivPro(
         )
         impl.divProRequestSchedulerProvider = DoubleCheck.provider(
             DivParser_Factory(impl.paramsProvider, impl.screensRepositoryProvider, 6)
-        )
-        impl.screenEventNotifierProvider = DoubleCheck.provider(`ScreenEventNotifier_Factory$InstanceHolder`.INSTANCE)
+        ) as Provider<DivProRequestScheduler>
+        impl.screenEventNotifierProvider = DoubleCheck.provider(`ScreenEventNotifier_Factory$InstanceHolder`.INSTANCE) as Provider<ScreenEventNotifier>
         impl.divPatchDownloaderProvider = DoubleCheck.provider(
             CacheCleaner_Factory(
                 impl.provideHttpClientProvider,
@@ -317,9 +323,7 @@ class DivPro(
             val cacheCleaner = component.cacheCleanerProvider.get()
             // Clearing runs on the cleaner's own dispatcher in its scope, so construction does not
             // wait for it.
-            cacheCleaner.coroutineScope.launch(cacheCleaner.dispatcher) {
-                cacheCleaner.clearAll()
-            }
+            cacheCleaner.clean()
         }
 
         val requestScheduler = component.divProRequestSchedulerProvider.get()

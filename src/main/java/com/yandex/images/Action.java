@@ -14,6 +14,8 @@ public abstract class Action {
     public final WeakReference mTarget;
     public final NetImage mNetImage;
     public final String mKey;
+    /** The request's image group, as its loader tagged the net image; null when untagged. */
+    public final String mGroup;
     public boolean mIsCancelled;
     /** Set while a failed load is going to be tried again. */
     public boolean mWillReplay;
@@ -23,6 +25,7 @@ public abstract class Action {
         mTarget = target == null ? null : new WeakReference(target, imageManager.mReferenceQueue);
         mNetImage = netImage;
         mKey = key;
+        mGroup = netImage == null ? null : netImage.mImageGroup;
     }
 
     public abstract void complete(CachedBitmap cachedBitmap);

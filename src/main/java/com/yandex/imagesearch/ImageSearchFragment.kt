@@ -15,7 +15,7 @@ import com.yandex.alicekit.core.utils.NullableValue
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.imagesearch.uistates.CameraPreviewStateLambda
+import com.yandex.imagesearch.uistates.KeyEventListener
 import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.omnibarmenu.MenuAdapterClickListener
 import com.yandex.passport.sloth.ui.ResultCallbackLambda
@@ -90,7 +90,7 @@ class ImageSearchFragment : Fragment() {
         // any stops at the first listener that returns true. Other keys return false, so they are
         // left for other handling. Volume keys are consumed on both press and release.
         return keyEventListener.any { listener ->
-            val state = (listener as CameraPreviewStateLambda).state
+            val state = (listener as KeyEventListener).mState
             // Volume keys trigger a capture when released.
             if (event.keyCode != KeyEvent.KEYCODE_VOLUME_UP && event.keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                 false
@@ -114,7 +114,7 @@ class ImageSearchFragment : Fragment() {
             val configuration = AliceLibConfiguration(
                 configurationUnsafe,
                 this,
-                NullableValue<Any>(null),
+                NullableValue(null),
                 photoPickerWrapper
             )
             // parametersInternal fails if parameters are unset, so they are checked only after

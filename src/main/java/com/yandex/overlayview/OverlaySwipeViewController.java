@@ -33,7 +33,7 @@ import com.yandex.iot.web.di.WebModule;
 
 import org.chromium.ui.gfx.ViewConfigurationHelper$1;
 
-import yads.PopupLocation;
+import yads.yf1;
 
 public final class OverlaySwipeViewController {
     public final Context mApplicationContext;
@@ -137,15 +137,16 @@ public final class OverlaySwipeViewController {
 
         this.mSwipeView = swipeView;
         this.mOnSwipeListener = onSwipeListener;
-        PopupLocation swipeBounds = this.mSwipeBounds.getSwipeBounds(this.mRealScreenHeight, this.mScreenWidth);
+        yf1 swipeBounds = this.mSwipeBounds.getSwipeBounds(this.mRealScreenHeight, this.mScreenWidth);
 
-        // The swipe window spans the full width, is swipeBounds.height tall and sits swipeBounds.y
-        // pixels from the top, anchored top-left.
+        // The bounds hold x, y, height and bottom in a, b, c and d. The swipe window spans the
+        // full width, is swipeBounds.c tall and sits swipeBounds.b pixels from the top, anchored
+        // top-left.
         WindowManager.LayoutParams layoutParams =
-                new WindowManager.LayoutParams(-1, swipeBounds.height, 2038, 808, -3);
+                new WindowManager.LayoutParams(-1, swipeBounds.c, 2038, 808, -3);
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         layoutParams.x = 0;
-        layoutParams.y = swipeBounds.y;
+        layoutParams.y = swipeBounds.b;
         // Added as GONE and fully transparent so that showSwipeBar's fade-in starts from alpha 0.
         swipeView.setVisibility(View.GONE);
         swipeView.setAlpha(0.0f);
@@ -248,21 +249,21 @@ public final class OverlaySwipeViewController {
     }
 
     /**
-     * Re-reads the real display height and rebuilds mSwipeRect. Left is swipeBounds.x plus the
+     * Re-reads the real display height and rebuilds mSwipeRect. Left is swipeBounds.a plus the
      * overlay width, right is the same distance in from the right edge, and the band runs up
-     * swipeBounds.bottom pixels from the real bottom edge.
+     * swipeBounds.d pixels from the real bottom edge.
      */
     public final void updateDimensions() {
         Display display = this.mWindowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getRealMetrics(displayMetrics);
         this.mRealScreenHeight = displayMetrics.heightPixels;
-        PopupLocation swipeBounds = this.mSwipeBounds.getSwipeBounds(mRealScreenHeight, this.mScreenWidth);
+        yf1 swipeBounds = this.mSwipeBounds.getSwipeBounds(mRealScreenHeight, this.mScreenWidth);
 
-        int left = swipeBounds.x + this.mWindowParams.width;
-        int right = (this.mScreenWidth - swipeBounds.x) - this.mWindowParams.width;
+        int left = swipeBounds.a + this.mWindowParams.width;
+        int right = (this.mScreenWidth - swipeBounds.a) - this.mWindowParams.width;
 
-        int top = this.mRealScreenHeight - swipeBounds.bottom;
+        int top = this.mRealScreenHeight - swipeBounds.d;
         int bottom = this.mRealScreenHeight;
 
         // When the overlay is too wide the band collapses, e.g. width 1080, x 40, overlay 600

@@ -148,7 +148,7 @@ public final class SharedFunction0 implements Function0 {
                     // Returns null while the dependencies are unavailable. Adding the
                     // main-immediate dispatcher replaces any dispatcher already in the scope's
                     // context.
-                    return deps != null ? deps.scope.coroutineContext.plus(deps.dispatchers.getMainImmediate()) : noValue;
+                    return deps != null ? deps.scope.getCoroutineContext().plus(deps.dispatchers.getMainImmediate()) : noValue;
                 }
             case 5:
                 return (YandexKeyApplication) ((PushHandlerProvider$$ExternalSyntheticLambda0) receiver).get();

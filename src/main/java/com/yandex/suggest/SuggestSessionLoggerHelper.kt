@@ -1,6 +1,6 @@
 package com.yandex.suggest
 
-internal open class SuggestSessionLoggerHelper {
+open class SuggestSessionLoggerHelper {
     /**
      * Null until a session id is assigned.
      */

@@ -50,7 +50,6 @@ import flex.engine.section.utils.CompoundRecyclerOnScrollListener
 import flex.engine.ui.content.ContentController
 import flex.feature.velocity.shared.VelocityInfoSharedData
 import flex.loader.PortionParams
-import flex.logger.FlexLogger
 import flex.parser.JsonParser
 import flex.scroll.ScrollBehavior
 import flex.scroll.SmoothScrollerProvider
@@ -75,6 +74,7 @@ import just.adapter.snapping.SnappingHelper
 import just.adapter.spacer.FillSpaceHelper
 import just.adapter.spans.SpanSizeLookup
 import just.adapter.sticky.StickyGravity
+import just.adapter.sticky.StickyItemUpdaterProvider
 import just.adapter.sticky.StickyViewController
 import just.adapter.sticky.StickyViewUpdater
 import kotlinx.coroutines.CoroutineScope
@@ -589,7 +589,7 @@ class SectionsContentController(
 				}
 				controller.recyclerView = recyclerView
 
-				val updaterFactory = FlexLogger(container, recyclerView, isStickyCandidate, refresh)
+				val updaterFactory = StickyItemUpdaterProvider(container, recyclerView, isStickyCandidate, refresh)
 				controller.stickyViewUpdaters.add(
 					updaterFactory.getStickyItemUpdater(StickyGravity.START) { controller.recyclerView?.invalidate() }
 				)

@@ -703,7 +703,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             if (pool.isNotEmpty()) {
                 fileData = pool.removeAt(0)
             } else {
-                fileData = PerformanceMetricsState.StateData()
+                fileData = PerformanceMetricsState.StateData(timeStamp, -1, state)
             }
             fileData.timeAdded = timeStamp
             fileData.timeRemoved = -1

@@ -89,7 +89,7 @@ public abstract class SearchLib extends SearchLibCommon {
             ((CopyOnWriteArraySet) ((CombinedInformersSettings) informerConsumers.a).mInformersSettingsSet).add(consumerSettings);
             // For any value other than 0, the provider must be a SearchLibWidgetInfoProvider, or
             // the cast throws ClassCastException.
-            switch (component.$r8$classId) {
+            switch (component.classId) {
             case 0:
                component.mWidgetInfoProvider.start();
                break;

@@ -76,7 +76,7 @@ public final class SearchLibImpl {
     public final InstallManager mInstallManager;
     public final MetricaLogger mMetricaLogger;
     public final ClidManager mClidManager;
-    public final ru.rustore.sdk.pushclient.l.b mWidgetTrendConfig;
+    public final ru.rustore.sdk.pushclient.app.b mWidgetTrendConfig;
     public final PushClientAdapter mBarTrendSettings;
     public final AccountUserInfo mVoiceEngine;
     public final SwitchableBarSettings mBarSettings;
@@ -190,8 +190,8 @@ public final class SearchLibImpl {
 
         // These are two separate instances. This one goes only into PushClientAdapter, while mWidgetTrendConfig
         // keeps its own.
-        ru.rustore.sdk.pushclient.l.b barTrendConfig = new ru.rustore.sdk.pushclient.l.b();
-        mWidgetTrendConfig = new ru.rustore.sdk.pushclient.l.b();
+        ru.rustore.sdk.pushclient.app.b barTrendConfig = new ru.rustore.sdk.pushclient.app.b();
+        mWidgetTrendConfig = new ru.rustore.sdk.pushclient.app.b();
 
         mBarTrendSettings = new PushClientAdapter(mNotificationPreferences, barTrendConfig);
         mClidServiceConnector = new ClidServiceConnector(mAppContext, mClidManager, mMetricaLogger);
@@ -235,7 +235,7 @@ public final class SearchLibImpl {
         // Without a configured delegate, a default instance is used, so this field is never null.
         mNotificationDelegate = configNotificationDelegate != null
                 ? configNotificationDelegate
-                : new ru.rustore.sdk.pushclient.l.b();
+                : new ru.rustore.sdk.pushclient.app.AppConfig();
         mInformersConfig = new YandexInformersConfig(0);
         // The wrapper holds whatever ids provider the configuration gives, including null.
         IdsWithUserInfoWrapper idsWrapper = new IdsWithUserInfoWrapper();

@@ -4,41 +4,24 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Build
 import android.os.PowerManager
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.AppCompatDelegate.Api24Impl
-import androidx.appcompat.app.AppCompatDelegate.Api33Impl
-import androidx.appcompat.app.AppCompatDelegateImpl
-import androidx.collection.ArrayMap
-import androidx.core.app.NavUtils
-import androidx.core.os.LocaleListCompat
-import androidx.profileinstaller.Encoding
-
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.Yatagan
-import com.yandex.browser.heartbeat.HeartbeatBackgroundTask
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.heartbeat.`HeartbeatBackgroundTask$Companion`
 import com.yandex.browser.navigation.intenthandler.processtext.ProcessTextIntentSwitcher
 import com.yandex.browser.report.realtime.redirlog.EventStorage
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.utils.browserIntent
 import com.yandex.report.ReportManager
 
-import java.lang.ref.WeakReference
 import java.util.Objects
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
-
-import org.chromium.base.task.`AsyncTask$$ExternalSyntheticLambda1`
 
 import ru.yandex.searchplugin.utils.Device
 
 /**
- * classId selects the action. Kinds 2 and 3 work together: kind 2 queues kind 3 on a background
- * thread.
+ * classId selects the action.
  */
 class ContextRunnable(private val context: Context, private val classId : Int) : Runnable {
     override fun run() {
@@ -46,71 +29,8 @@ class ContextRunnable(private val context: Context, private val classId : Int) :
             // false leaves image loading unforced, so the download callback does not re-arm
             // itself.
             0 -> BigWidget.updateRemoteViews(context, false)
-            1 -> {
-                val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 33) {
-                    val appLocalesMetadataHolderComponentName = ComponentName(
-                        context,
-                        "androidx.appcompat.app.AppLocalesMetadataHolderService"
-                    )
-                    // The holder component's enabled state marks the locale migration as done.
-                    // Enabling it at the end means the migration runs only once per install.
-                    if (context.packageManager
-                            .getComponentEnabledSetting(appLocalesMetadataHolderComponentName) !=
-                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED
-                    ) {
-                        val appLocales: LocaleListCompat = if (sdkInt >= 33) {
-                            // The locale manager is taken from the first delegate that still has a context
-                            var localeManager: Any? = null
-                            // Delegates are held weakly. Cleared references and delegates without
-                            // a context are skipped.
-                            val iterator = ArrayMap.KeyIterator(AppCompatDelegate.sActivityDelegates)
-                            while (iterator.hasNext()) {
-                                val delegate = (iterator.next() as WeakReference<*>).get() as AppCompatDelegate? ?: continue
-                                val delegateContext = (delegate as AppCompatDelegateImpl).mContext ?: continue
-                                localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE)
-                                break
-                            }
-                            if (localeManager != null) {
-                                LocaleListCompat.wrap(Api33Impl.localeManagerGetApplicationLocales(localeManager))
-                            } else {
-                                LocaleListCompat.sEmptyLocaleList
-                            }
-                        } else {
-                            AppCompatDelegate.sRequestedAppLocales ?: LocaleListCompat.sEmptyLocaleList
-                        }
-                        // Stored locales are written only when the system holds none, so an
-                        // existing choice is kept.
-                        if (appLocales.isEmpty) {
-                            val localeTags = NavUtils.readLocales(context)
-                            val systemService = context.getSystemService(
-                                Context.LOCALE_SERVICE
-                            )
-                            if (systemService != null) {
-                                Api33Impl.localeManagerSetApplicationLocales(
-                                    systemService,
-                                    Api24Impl.localeListForLanguageTags(localeTags)
-                                )
-                            }
-                        }
-                        // DONT_KILL_APP keeps the process alive while the component state changes.
-                        context.packageManager.setComponentEnabledSetting(appLocalesMetadataHolderComponentName,  PackageManager.COMPONENT_ENABLED_STATE_ENABLED,  PackageManager.DONT_KILL_APP
-                            )
-                    }
-                }
-                // Set on every path, including below API 33, so the check is not repeated.
-                AppCompatDelegate.sIsFrameworkSyncChecked = true
-            }
-            2 -> {
-                // A pool with no core threads, one maximum thread and zero keep-alive runs the
-                // queued task on a single worker. That worker ends once idle.
-                ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).execute(
-                    ContextRunnable(context, 3)
-                )
-            }
-            3 -> {
-                Encoding.writeProfile(context, `AsyncTask$$ExternalSyntheticLambda1`(2), Encoding.EMPTY_DIAGNOSTICS, false)
-            }
+            // Kinds 1 to 3 (AppCompat's stored-locale sync and the profile installer's write, both
+            // library internals) are created by no file and were cut.
             4 ->{
                 Toast.makeText(context, "No leak canary in the build", Toast.LENGTH_SHORT).show()
             }
@@ -130,14 +50,14 @@ class ContextRunnable(private val context: Context, private val classId : Int) :
                 System.exit(0)
             }
             7 -> {
-                (MainRoot.getComponent() as Yatagan.YazekaAppMainApplicationComponent)
+                (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                     .cachePassportApiFacadeJavaImpl().killPassportProcess(context)
             }
             8 -> {
                 Toast.makeText(context, "Generation is done.", Toast.LENGTH_SHORT).show()
             }
             9 -> {
-                HeartbeatBackgroundTask.scheduleJob(context)
+                `HeartbeatBackgroundTask$Companion`.scheduleJob(context)
 
                 return
             }

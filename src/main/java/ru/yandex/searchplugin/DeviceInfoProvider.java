@@ -26,7 +26,7 @@ public final class DeviceInfoProvider {
     /**
      * Puts 11 entries into a map sized for 14, so the map never has to grow.
      */
-    public final ArrayMap getInsensitiveDeviceInfo() {
+    public final ArrayMap<String, String> getInsensitiveDeviceInfo() {
         ArrayMap arrayMap = new ArrayMap(14);
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider = this.mMordaDimensionsProvider;
         arrayMap.put("dp", String.valueOf(((MordaUiDimensions) provider.get()).mDensity));

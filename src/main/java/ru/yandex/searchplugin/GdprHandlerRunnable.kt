@@ -7,7 +7,6 @@ import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
-import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.os.Bundle
 import android.text.Html
@@ -46,19 +45,12 @@ import flex.engine.`DocumentEngine$$ExternalSyntheticLambda10`
 import io.noties.markwon.MarkwonVisitorImpl
 import java.lang.ref.WeakReference
 import java.util.Locale
-import javax.microedition.khronos.egl.EGL10
-import javax.microedition.khronos.egl.EGLConfig
-import javax.microedition.khronos.egl.EGLContext
-import javax.microedition.khronos.egl.EGLDisplay
-import javax.microedition.khronos.egl.EGLSurface
-import javax.microedition.khronos.opengles.GL10
 import kotlinx.serialization.json.`JsonObject$$ExternalSyntheticLambda0`
 import okio.PriorityQueue
 import org.chromium.base.Log
 import org.json.JSONObject
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.core.tasks.`Task$$ExternalSyntheticLambda0`
-import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraPreviewImpl
 import ru.yandex.searchlib.SearchLibImpl
 import ru.yandex.searchlib.util.SlExecutors
 import ru.yandex.searchlib.util.Uris
@@ -105,7 +97,6 @@ import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.yabrowser.BrowserFragmentIntentBuilder
 import unicorn.core.`Store$$ExternalSyntheticLambda1`
 import yads.`bl0$$ExternalSyntheticLambda0`
-import yads.bc3
 import yads.fo1
 import yads.`mx$$ExternalSyntheticLambda0`
 
@@ -165,43 +156,8 @@ class GdprHandlerRunnable : Runnable {
                 }
             }
 
-            1 -> {
-                val renderer = _this as bc3
-                val texture = activity as SurfaceTexture?
-                renderer.destroySurface()
-                if (texture != null) {
-                    val surface: EGLSurface?
-                    try {
-                        surface = (renderer.d as EGL10).eglCreateWindowSurface(
-                            renderer.i as EGLDisplay, renderer.g as EGLConfig,
-                            texture, null
-                        )
-                        renderer.f = surface
-                    } catch (e: IllegalArgumentException) {
-                        // If surface creation throws, the task ends and onSurfaceCreated is not
-                        // called.
-                        return
-                    }
-                    // EGL_NO_SURFACE means creation failed. The field is reset to null so it never
-                    // holds that sentinel.
-                    if (surface === EGL10.EGL_NO_SURFACE) {
-                        renderer.f = null
-                    } else if (!(renderer.d as EGL10).eglMakeCurrent(
-                            renderer.i as EGLDisplay,
-                            surface, surface,
-                            renderer.h as EGLContext
-                        )
-                    ) {
-                        // If the surface cannot be made current, it is destroyed again.
-                        // onSurfaceCreated is reached only with a current surface.
-                        renderer.destroySurface()
-                    } else {
-                        (renderer.a as CameraPreviewImpl).onSurfaceCreated(
-                            renderer.e as GL10, renderer.g as EGLConfig
-                        )
-                    }
-                }
-            }
+            // Kind 1 (the GL surface set-up of a render thread, yads.bc3, that is in no file) is
+            // created by no file and was cut.
 
             2 -> {
                 val impl = _this as SearchLibImpl
@@ -253,11 +209,12 @@ class GdprHandlerRunnable : Runnable {
                 if (1 == cookies.size) {
                     oneCookie = cookies.get(0)
                 } else {
-                    val cookiesToSend: MutableSet<String?> = LinkedHashSet<String?>()
+                    val cookiesToSend = LinkedHashSet<String?>()
                     oneCookie = CookiesUtils.joinCookieString(
                         cookies.asSequence()
                             .flatMap(CookiesUtils::parseCookieString)
-                            .filter(`CookiesUtils$Builder$$ExternalSyntheticLambda0`(cookiesToSend, 0))
+                            // The Java lambda class implements the raw Function1; kind 0 returns a Boolean.
+                            .filter(`CookiesUtils$Builder$$ExternalSyntheticLambda0`(cookiesToSend, 0) as (Pair<String, String>) -> Boolean)
                     )
                 }
                 impl.cache = oneCookie

@@ -45,7 +45,7 @@ public final /* synthetic */ class InsistentIdentityGetter$$ExternalSyntheticLam
                 ((VideoRendererEventListener) ((RequestService) this.mOwner).systemCallbacks).onDroppedFrames(this.mIntValue, this.mTimeValue);
                 return;
             default:
-                ((VideoRendererEventListener) ((RequestService) this.mOwner).systemCallbacks).onVideoFrameProcessingOffset(this.mIntValue, this.mTimeValue);
+                ((VideoRendererEventListener) ((RequestService) this.mOwner).systemCallbacks).onVideoFrameProcessingOffset(this.mTimeValue, this.mIntValue);
                 return;
         }
     }

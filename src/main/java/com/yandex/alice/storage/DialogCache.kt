@@ -27,7 +27,6 @@ import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.scenario.PageScenario
-import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.`LocationProvider$1`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -68,7 +67,6 @@ import com.yandex.browser.lib.slidepanel.div.context.UseCase
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
 import com.yandex.browser.lib.slidepanel.state.ContentContext
 import com.yandex.browser.lib.slidepanel.state.Initiator
-import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
@@ -554,7 +552,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
             scenario,
             externalSource,
             true,
-            `DirectiveUtils$$ExternalSyntheticLambda2`(externalSource, 15) as (LoadUriParams) -> Unit
+            ExternalNavSourceSetter(externalSource)
         )
     }
 

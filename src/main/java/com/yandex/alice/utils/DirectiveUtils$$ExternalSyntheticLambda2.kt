@@ -22,12 +22,9 @@ import coil.util._Collections
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
 import com.yandex.alice.log.AliceDialogLogger
-import com.yandex.alice.model.AliceDialogInfo
 import com.yandex.alice.model.Answer
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.quark.engine.QuarkAliceObservable
-import com.yandex.alice.ui.ads.SkillAdController
-import com.yandex.alice.ui.ads.SkillAdDispatcher
 import com.yandex.alice.voice.RecognizerState
 import com.yandex.alice.voice.neon.NeonVoiceSearchViewController
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
@@ -57,7 +54,6 @@ import com.yandex.browser.books.theme.ReaderTheme
 import com.yandex.browser.books.tts.BookVocalizerBottomBarData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
-import com.yandex.browser.lib.alice.web.AliceWebOpenSource
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.search.PredefinedWebSearchSource
 import com.yandex.browser.speech.MakeSearchControllerImpl
@@ -170,25 +166,7 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                 (this.captured as ColorDrawable).color = argument as Int
                 return Unit
             }
-            6 -> {
-                val skillAdDispatcher = this.captured as SkillAdDispatcher
-                val dialogInfo = argument as AliceDialogInfo
-                // The observer is removed and the shown flag is set before show(), so one
-                // dispatcher shows an ad at most once, even if dialog info updates again.
-                if (!skillAdDispatcher.isAlreadyShown) {
-                    val adBlockId = if ("".isBlank()) dialogInfo.adBlockId else ""
-                    if (adBlockId.isNotBlank() && skillAdDispatcher.shouldShowAd()) {
-                        val dialogInfoProvider = skillAdDispatcher.dialogInfoProvider
-                        val dialogInfoUpdatesListener = skillAdDispatcher.dialogInfoUpdatesListener
-                        dialogInfoProvider.infoUpdatedCallbacks.removeObserver(dialogInfoUpdatesListener)
-                        skillAdDispatcher.isAlreadyShown = true
-                        val skillAdController = skillAdDispatcher.controller.get() as SkillAdController
-                        skillAdDispatcher.currentSkillAdController = skillAdController
-                        skillAdController.show(adBlockId)
-                    }
-                }
-                return Unit
-            }
+            // Kind 6 (the skill ad dispatcher's dialog-info listener) is SkillAdDialogInfoListener.
             7 -> {
                 val dialogLogger = (this.captured as PrimitiveSet<*>).annotations as AliceDialogLogger
                 // The argument is logged as the error detail under the permission request
@@ -490,11 +468,7 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                     .start()
                 return Unit
             }
-            15 -> {
-                val external = this.captured as AliceWebOpenSource.External
-                (argument as LoadUriParams).mSource = external.navSource
-                return Unit
-            }
+            // Kind 15 (the external source's navigation source for a chat load) is ExternalNavSourceSetter.
             16 -> {
                 val dialogHolder = this.captured as b41
                 val state = argument as ViewModel.AssertionUiState

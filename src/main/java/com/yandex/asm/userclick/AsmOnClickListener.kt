@@ -180,7 +180,7 @@ class AsmOnClickListener(
                                 mimeTypeMasks = chooserConfig.mFilesMimeTypesMasks
                                 sources = "system files"
                             } else {
-                                val originalActivity = attachLayoutListener.mChooserMenuActionDelegate.`f$0`
+                                val originalActivity = attachLayoutListener.mChooserMenuActionDelegate.activity
                                 val data = Intent()
                                 data.putExtra("chooser_action_id", actionId)
                                 // -1 is Activity.RESULT_OK.

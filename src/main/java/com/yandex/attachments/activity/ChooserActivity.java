@@ -128,7 +128,7 @@ public class ChooserActivity extends AppCompatActivity {
         setContentView(R.layout.attach_activity_chooser);
         Context applicationContext = getApplicationContext();
         Objects.requireNonNull(applicationContext);
-        InstanceFactory contextFactory = InstanceFactory.create(applicationContext);
+        InstanceFactory contextFactory = (InstanceFactory) InstanceFactory.create(applicationContext);
         SharedPreferencesStorage sharedPreferencesStorage = (SharedPreferencesStorage) DoubleCheck.provider(new UiModule_ProvideActivityFactory(contextFactory, 4)).get();
         // A fresh launch has no saved state. It clears the force-finish flag and the shared file
         // selection, so values left by an earlier session cannot end or pollute this one. A
@@ -421,24 +421,24 @@ public class ChooserActivity extends AppCompatActivity {
         }
         ChooserMenu chooserMenu = new ChooserMenu(themedItems);
         ChooserActivityHolder chooserActivityHolder = new ChooserActivityHolder(this);
-        InstanceFactory activityFactory = InstanceFactory.create(this);
-        InstanceFactory attachLayoutFactory = InstanceFactory.create(attachLayout);
-        InstanceFactory chooserConfigFactory = InstanceFactory.create(chooserConfig);
+        InstanceFactory activityFactory = (InstanceFactory) InstanceFactory.create(this);
+        InstanceFactory attachLayoutFactory = (InstanceFactory) InstanceFactory.create(attachLayout);
+        InstanceFactory chooserConfigFactory = (InstanceFactory) InstanceFactory.create(chooserConfig);
         Provider provider = DoubleCheck.provider(new CameraPermissionManager_Factory(activityFactory, chooserConfigFactory, 1));
-        InstanceFactory imageManagerFactory = InstanceFactory.create(cacheImageManager);
-        InstanceFactory permissionManagerFactory = InstanceFactory.create(activityPermissionManager);
-        InstanceFactory galleryConfigFactory = InstanceFactory.create(galleryConfig);
-        InstanceFactory consumerFactory = InstanceFactory.create(consumer);
-        InstanceFactory uiConfigurationFactory = InstanceFactory.create(uiConfiguration);
+        InstanceFactory imageManagerFactory = (InstanceFactory) InstanceFactory.create(cacheImageManager);
+        InstanceFactory permissionManagerFactory = (InstanceFactory) InstanceFactory.create(activityPermissionManager);
+        InstanceFactory galleryConfigFactory = (InstanceFactory) InstanceFactory.create(galleryConfig);
+        InstanceFactory consumerFactory = (InstanceFactory) InstanceFactory.create(consumer);
+        InstanceFactory uiConfigurationFactory = (InstanceFactory) InstanceFactory.create(uiConfiguration);
         // dagger's InstanceFactory.create rejects null, so values that may be absent use
         // createNullable. The bundle is null on every fresh launch.
-        InstanceFactory bundleFactory = InstanceFactory.createNullable(bundle);
-        InstanceFactory metricaFactory = InstanceFactory.create(metrica);
-        InstanceFactory auxButtonFactory = InstanceFactory.createNullable(auxButton);
-        InstanceFactory permissionMessageFactory = InstanceFactory.createNullable(storagePermissionMessage);
-        InstanceFactory advancedCropFactory = InstanceFactory.create(advancedCropValue);
-        InstanceFactory cropRatioFactory = InstanceFactory.createNullable(forcedCropAspectRatio);
-        this.mLoaderController = (LoaderController) DoubleCheck.provider(new LoaderController_Factory(activityFactory, attachLayoutFactory, InstanceFactory.NULL_INSTANCE_FACTORY, provider, imageManagerFactory, permissionManagerFactory, chooserConfigFactory, galleryConfigFactory, consumerFactory, uiConfigurationFactory, bundleFactory, metricaFactory, auxButtonFactory, permissionMessageFactory, advancedCropFactory, cropRatioFactory, DoubleCheck.provider(new CanvasBrick_Factory(activityFactory, imageManagerFactory, uiConfigurationFactory, 2)), InstanceFactory.create(viewerContainer), InstanceFactory.create(chooserMenu), InstanceFactory.create(chooserActivityHolder))).get();
+        InstanceFactory bundleFactory = (InstanceFactory) InstanceFactory.createNullable(bundle);
+        InstanceFactory metricaFactory = (InstanceFactory) InstanceFactory.create(metrica);
+        InstanceFactory auxButtonFactory = (InstanceFactory) InstanceFactory.createNullable(auxButton);
+        InstanceFactory permissionMessageFactory = (InstanceFactory) InstanceFactory.createNullable(storagePermissionMessage);
+        InstanceFactory advancedCropFactory = (InstanceFactory) InstanceFactory.create(advancedCropValue);
+        InstanceFactory cropRatioFactory = (InstanceFactory) InstanceFactory.createNullable(forcedCropAspectRatio);
+        this.mLoaderController = (LoaderController) DoubleCheck.provider(new LoaderController_Factory(activityFactory, attachLayoutFactory, (InstanceFactory) InstanceFactory.createNullable(null), provider, imageManagerFactory, permissionManagerFactory, chooserConfigFactory, galleryConfigFactory, consumerFactory, uiConfigurationFactory, bundleFactory, metricaFactory, auxButtonFactory, permissionMessageFactory, advancedCropFactory, cropRatioFactory, DoubleCheck.provider(new CanvasBrick_Factory(activityFactory, imageManagerFactory, uiConfigurationFactory, 2)), (InstanceFactory) InstanceFactory.create(viewerContainer), (InstanceFactory) InstanceFactory.create(chooserMenu), (InstanceFactory) InstanceFactory.create(chooserActivityHolder))).get();
         // An absent or empty name means "CHOOSER" (stage 1), and "VIDEO_TRIM" means stage 2. Any
         // other name ends at stage 0. The null branch is not reached after the empty check.
         String devStageName = getIntent().getStringExtra("arg_dev_stage");

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.pdf.content.SelectionBoundary;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.model.DivContent;
@@ -35,8 +34,8 @@ public final class AttachAdapter$ImageViewHolder extends AttachAdapter$MediaItem
                                              View itemView,
                                              AttachAdapter$OnImageCheckListener onImageCheckListener,
                                              DivContent onImageClickListener,
-                                             SelectionBoundary clickProvider,
-                                             SelectionBoundary selectionModeProvider,
+                                             AttachModeProvider clickProvider,
+                                             AttachModeProvider selectionModeProvider,
                                              UiConfiguration uiConfiguration,
                                              ChooserConfig config
         ) {

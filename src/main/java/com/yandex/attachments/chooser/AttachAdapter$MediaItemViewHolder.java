@@ -4,7 +4,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.pdf.content.SelectionBoundary;
 
 import com.yandex.attachments.common.AttachmentsSelection;
 import com.yandex.alice.model.DivContent;
@@ -23,15 +22,15 @@ public abstract class AttachAdapter$MediaItemViewHolder extends AttachAdapter$Ba
 
     public final DivContent mOnImageClickListener;
     public final AttachAdapter$OnImageCheckListener mOnImageCheckListener;
-    public final SelectionBoundary mClickAsCheckModeProvider;
-    public final SelectionBoundary mSelectionModeProvider;
+    public final AttachModeProvider mClickAsCheckModeProvider;
+    public final AttachModeProvider mSelectionModeProvider;
     public final UiConfiguration mUiConfiguration;
     /**
      * The tile currently shown; null until the first bindView.
      */
     public AttachAdapter$Tile mTile;
 
-    public AttachAdapter$MediaItemViewHolder(View itemView, SelectionBoundary clickProvider, SelectionBoundary selectionModeProvider, AttachAdapter$OnImageCheckListener onImageCheckListener,
+    public AttachAdapter$MediaItemViewHolder(View itemView, AttachModeProvider clickProvider, AttachModeProvider selectionModeProvider, AttachAdapter$OnImageCheckListener onImageCheckListener,
                                              DivContent onImageClickListener, UiConfiguration uiConfiguration) {
         super(itemView);
         mClickAsCheckModeProvider = clickProvider;

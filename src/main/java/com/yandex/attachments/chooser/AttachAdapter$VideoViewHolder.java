@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.pdf.content.SelectionBoundary;
 
 import com.yandex.alice.model.DivContent;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -27,8 +26,8 @@ public final class AttachAdapter$VideoViewHolder extends AttachAdapter$MediaItem
 
         public AttachAdapter$VideoViewHolder(View itemView, PayloadRetriever videoThumbnailManager,
                                              DivContent onImageClickListener, AttachAdapter$OnImageCheckListener onImageCheckListener,
-                                             SelectionBoundary clickAsCheckModeProvider,
-                                             SelectionBoundary selectionModeProvider,
+                                             AttachModeProvider clickAsCheckModeProvider,
+                                             AttachModeProvider selectionModeProvider,
                                              UiConfiguration uiConfiguration) {
             super(itemView, clickAsCheckModeProvider, selectionModeProvider, onImageCheckListener, onImageClickListener,
                     uiConfiguration);

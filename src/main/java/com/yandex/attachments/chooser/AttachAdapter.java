@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.collection.SimpleArrayMap;
 import androidx.lifecycle.MutableLiveData;
-import androidx.pdf.content.SelectionBoundary;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
@@ -54,8 +53,8 @@ public final class AttachAdapter extends RecyclerView.Adapter<AttachAdapter$Base
      * The 11 is only the starting capacity.
      */
     public final ArrayList<AttachAdapter$Tile> mTiles = new ArrayList<>(11);
-    public final SelectionBoundary mSelectionModeProvider = new SelectionBoundary(15, false);
-    public final SelectionBoundary mClickAsCheckModeProvider = new SelectionBoundary(14, false);
+    public final AttachModeProvider mSelectionModeProvider = new AttachModeProvider(15, false);
+    public final AttachModeProvider mClickAsCheckModeProvider = new AttachModeProvider(14, false);
     public final MutableLiveData mCameraEnabledLiveData = new MutableLiveData();
     /**
      * getItemId uses its a as a SimpleArrayMap from tile to id and its b as the next id to hand
@@ -148,8 +147,8 @@ public final class AttachAdapter extends RecyclerView.Adapter<AttachAdapter$Base
                 ImageManagerImpl imageManager = mImageManager;
                 AttachAdapter$OnImageCheckListener onImageCheckListener = mOnImageCheckListener;
                 DivContent onImageClickListener = mOnImageClickListener;
-                SelectionBoundary clickAsCheckModeProvider = mClickAsCheckModeProvider;
-                SelectionBoundary selectionModeProvider = mSelectionModeProvider;
+                AttachModeProvider clickAsCheckModeProvider = mClickAsCheckModeProvider;
+                AttachModeProvider selectionModeProvider = mSelectionModeProvider;
                 return new AttachAdapter$ImageViewHolder(imageManager, view, onImageCheckListener, onImageClickListener, clickAsCheckModeProvider, selectionModeProvider, config, chooserConfig);
             }
             case 1: { // camera
@@ -177,8 +176,8 @@ public final class AttachAdapter extends RecyclerView.Adapter<AttachAdapter$Base
                 PayloadRetriever videoThumbnailManager = mVideoThumbnailManager;
                 DivContent onImageClickListener = mOnImageClickListener;
                 AttachAdapter$OnImageCheckListener onImageCheckListener = mOnImageCheckListener;
-                SelectionBoundary clickAsCheckModeProvider = mClickAsCheckModeProvider;
-                SelectionBoundary selectionModeProvider = mSelectionModeProvider;
+                AttachModeProvider clickAsCheckModeProvider = mClickAsCheckModeProvider;
+                AttachModeProvider selectionModeProvider = mSelectionModeProvider;
                 UiConfiguration config = mUiConfiguration;
                 return new AttachAdapter$VideoViewHolder(view, videoThumbnailManager, onImageClickListener, onImageCheckListener, clickAsCheckModeProvider, selectionModeProvider, config);
             }

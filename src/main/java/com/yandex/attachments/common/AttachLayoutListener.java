@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 
 import com.google.mlkit.vision.barcode.internal.zza;
-import com.yandex.attachments.activity.ChooserMenuActionDelegate;
+import com.yandex.attachments.activity.ChooserActivityHolder;
 import com.yandex.attachments.base.logging.Metrica;
 import com.yandex.attachments.chooser.ActivityDelegate;
 import com.yandex.attachments.chooser.AttachLayoutController;
@@ -28,13 +28,13 @@ public abstract class AttachLayoutListener implements OnAttachListener {
     public final ChooserConfig mChooserConfig;
     public zza mAttachDelegate;
     public final Metrica mMetrica;
-    public final ChooserMenuActionDelegate mChooserMenuActionDelegate;
+    public final ChooserActivityHolder mChooserMenuActionDelegate;
     public final boolean mGalleryPermissionsAvailable;
 
     public AttachLayoutListener(Context context,
                                 ChooserConfig chooserConfig,
                                 Metrica metrica,
-                                ChooserMenuActionDelegate chooserMenuActionDelegate) {
+                                ChooserActivityHolder chooserMenuActionDelegate) {
         mChooserConfig = chooserConfig;
         mMetrica = metrica;
         mChooserMenuActionDelegate = chooserMenuActionDelegate;

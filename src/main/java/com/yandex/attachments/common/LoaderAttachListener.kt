@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.yandex.attachments.activity.ChooserActivityLambda
+import com.yandex.attachments.activity.ChooserActivityHolder
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.base.FileInfoUtils
 import com.yandex.attachments.base.config.ForcedCropAspectRatio
@@ -25,7 +25,7 @@ class LoaderAttachListener(
     context: Context,
     config: ChooserConfig,
     metrica: Metrica,
-    lambda: ChooserActivityLambda,
+    lambda: ChooserActivityHolder,
     private val chooserConfig: ChooserConfig,
     private val forcedCropAspectRatio: ForcedCropAspectRatio?,
     private val useAdvancedCrop: Boolean

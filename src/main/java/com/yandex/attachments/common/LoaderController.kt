@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alice.io.TtsTracker
 import com.yandex.alicekit.core.permissions.PermissionManager
-import com.yandex.attachments.activity.ChooserActivityLambda
+import com.yandex.attachments.activity.ChooserActivityHolder
 import com.yandex.attachments.activity.Consumer
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.base.FileInfoUtils
@@ -95,7 +95,7 @@ class LoaderController(
     uiComponent: UiComponentImpl,
     pagerSlot: ViewGroup,
     menu: ChooserMenu?,
-    attachLauncher: ChooserActivityLambda
+    attachLauncher: ChooserActivityHolder
 ) {
 
     enum class State {

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.alicekit.core.permissions.PermissionManager;
-import com.yandex.attachments.activity.ChooserMenuActionDelegate;
+import com.yandex.attachments.activity.ChooserActivityHolder;
 import com.yandex.attachments.activity.Consumer;
-import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.base.config.ForcedCropAspectRatio;
 import com.yandex.attachments.base.config.UiConfiguration;
 import com.yandex.attachments.base.data.FileInfoDataSource;
@@ -50,7 +49,7 @@ public final class LoaderController_Factory implements Factory<LoaderController>
 
   public final InstanceFactory<GalleryConfig> galleryConfigProvider;
 
-  public final InstanceFactory<Consumer<FileInfo>> attachListenerProvider;
+  public final InstanceFactory<Consumer> attachListenerProvider;
 
   public final InstanceFactory<UiConfiguration> uiConfigurationProvider;
 
@@ -72,7 +71,7 @@ public final class LoaderController_Factory implements Factory<LoaderController>
 
   public final InstanceFactory<ChooserMenu> chooserMenuProvider;
 
-  public final InstanceFactory<ChooserMenuActionDelegate> menuActionDelegateProvider;
+  public final InstanceFactory<ChooserActivityHolder> menuActionDelegateProvider;
 
   /**
    * Arguments are stored one-to-one in the same order. Several share a type: the two String
@@ -88,7 +87,7 @@ public final class LoaderController_Factory implements Factory<LoaderController>
       InstanceFactory<PermissionManager> permissionManagerProvider,
       InstanceFactory<ChooserConfig> chooserConfigProvider,
       InstanceFactory<GalleryConfig> galleryConfigProvider,
-      InstanceFactory<Consumer<FileInfo>> attachListenerProvider,
+      InstanceFactory<Consumer> attachListenerProvider,
       InstanceFactory<UiConfiguration> uiConfigurationProvider,
       InstanceFactory<Bundle> stateProvider,
       InstanceFactory<Metrica> metricaProvider,
@@ -99,7 +98,7 @@ public final class LoaderController_Factory implements Factory<LoaderController>
       Provider<DaggerUiComponent$UiComponentImpl> uiComponentProvider,
       InstanceFactory<ViewGroup> pagerSlotProvider,
       InstanceFactory<ChooserMenu> chooserMenuProvider,
-      InstanceFactory<ChooserMenuActionDelegate> menuActionDelegateProvider) {
+      InstanceFactory<ChooserActivityHolder> menuActionDelegateProvider) {
     this.activityProvider = activityProvider;
     this.panelProvider = panelProvider;
     this.panelBgProvider = panelBgProvider;

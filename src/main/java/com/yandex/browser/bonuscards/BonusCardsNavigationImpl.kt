@@ -94,7 +94,7 @@ internal class BonusCardsNavigationImpl(private val context: Application) : Back
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     putExtra("EXTRA_URI_HANDLER_FROM", 42)
                 }
-                context.tryStartActivityNewTask(intent) { UrlHandlingSource.EXTERNAL_APP_BONUS_CARDS_DEEPLINK != it }
+                context.tryStartActivityNewTask(intent)
                 return true
             }
 
@@ -131,7 +131,7 @@ internal class BonusCardsNavigationImpl(private val context: Application) : Back
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     putExtra("bonus_card_navigation", true)
                 }
-                context.tryStartActivityNewTask(intent) { UrlHandlingSource.EXTERNAL_APP_BONUS_CARDS_DEEPLINK != it }
+                context.tryStartActivityNewTask(intent)
                 return true
             }
         }

@@ -3,7 +3,6 @@ package com.yandex.browser.cpuusage;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.utils.async.PrefetchResult;
 import com.yandex.browser.config.FeatureHelpersKt;
 
@@ -37,7 +36,7 @@ public final class BackgroundMeasurementRunner$MeasurementTask extends AsyncTask
         this.mMeasurementTimestamp = SystemClock.uptimeMillis();
         int i = 0;
         while (i < count) {
-            values[i] = measurements[i].measure(((DialogCache) this.owner.value));
+            values[i] = measurements[i].measure(((ProcStat) this.owner.value));
             i = i + 1;
         }
         return values;

@@ -3,7 +3,6 @@ package com.yandex.browser.cpuusage;
 import android.app.ActivityManager;
 import android.os.DeadSystemException;
 
-import com.yandex.alice.storage.DialogCache;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ public final class MultiProcessMeasurement implements Measurement {
     }
 
     @Override
-    public long measure(DialogCache dialogCache) {
+    public long measure(ProcStat procStat) {
         List<ActivityManager.RunningAppProcessInfo> processInfos;
         try {
             processInfos = mActivityManager.getRunningAppProcesses();
@@ -35,7 +34,7 @@ public final class MultiProcessMeasurement implements Measurement {
         long sum = 0;
 
         for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
-            StatReading reading = dialogCache.readStat(processInfo.pid);
+            StatReading reading = procStat.readStat(processInfo.pid);
             if (reading != null) {
                 sum += reading.getTotalCpuTicks();
             }

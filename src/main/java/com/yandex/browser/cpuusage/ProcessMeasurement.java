@@ -1,6 +1,5 @@
 package com.yandex.browser.cpuusage;
 
-import com.yandex.alice.storage.DialogCache;
 
 public final class ProcessMeasurement implements Measurement {
     public final int mProcessId;
@@ -10,8 +9,8 @@ public final class ProcessMeasurement implements Measurement {
     }
 
     @Override
-    public long measure(DialogCache dialogCache) {
-        StatReading reading = dialogCache.readStat(this.mProcessId);
+    public long measure(ProcStat procStat) {
+        StatReading reading = procStat.readStat(this.mProcessId);
         if (reading != null) {
             return reading.getTotalCpuTicks();
         }

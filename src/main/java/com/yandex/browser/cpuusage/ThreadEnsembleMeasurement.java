@@ -1,6 +1,5 @@
 package com.yandex.browser.cpuusage;
 
-import com.yandex.alice.storage.DialogCache;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,7 +28,7 @@ public final class ThreadEnsembleMeasurement implements Measurement {
     }
 
     @Override
-    public synchronized long measure(DialogCache dialogCache) {
+    public synchronized long measure(ProcStat procStat) {
         long threadSum = 0;
         java.util.Map.Entry entry;
         Iterator iterator = mThreadIds.entrySet().iterator();
@@ -44,12 +43,12 @@ public final class ThreadEnsembleMeasurement implements Measurement {
                 Integer threadId = ((Integer) disconnectListener.next());
                 // Threads whose task directory is gone have exited and are dropped.
                 String taskPath = String.format("proc/%d/task/%d", processId, threadId);
-                if (!new File((File) dialogCache.dialogItems, taskPath).isDirectory()) {
+                if (!new File(procStat.mRoot, taskPath).isDirectory()) {
                     // Removal is permanent: a reused thread id is never measured again. The sum
                     // covers only threads that are still alive, so it can fall after an exit.
                     disconnectListener.remove();
                 } else {
-                    StatReading readings = dialogCache.readStat(processId, threadId.intValue());
+                    StatReading readings = procStat.readStat(processId, threadId.intValue());
                     if (readings != null) {
                         threadSum = threadSum + readings.getTotalCpuTicks();
                     }

@@ -283,7 +283,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                     // entries. For example, defaults [A, B, C] plus S at index 1 give [A, S, B,
                     // C]. A second mode S2 at index 1 then gives [A, S2, S, B, C]. A mode at index
                     // 10 is appended.
-                    for (ServerModeConfig modeConfig : (List<ServerModeConfig>) CollectionsKt.sortedWith(new SizeChooser$SizeComparator(21), modeConfigs)) {
+                    for (ServerModeConfig modeConfig : (List<ServerModeConfig>) CollectionsKt.sortedWith(modeConfigs, new SizeChooser$SizeComparator(21))) {
                         int index = modeConfig.index;
                         ModeViewfinderConfig viewfinderConfig = new ModeViewfinderConfig(modeConfig.largeIcon, modeConfig.title, modeConfig.message, null, null, 56);
                         SmartCameraScreenMode screenMode = new SmartCameraScreenMode(modeConfig.id, modeConfig.name, modeConfig.icon, viewfinderConfig, null, false, 32696);

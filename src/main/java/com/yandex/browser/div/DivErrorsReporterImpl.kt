@@ -197,8 +197,8 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
 
     override fun build(): BaseSettingsFragmentWithNavigationComponent {
         return BaseSettingsFragmentWithNavigationComponentImpl(
-            contextName as SettingsActivityComponentImpl?,
-            reporter as `Yatagan$YazekaAppMainApplicationComponent`?,
+            contextName as SettingsActivityComponentImpl,
+            reporter as `Yatagan$YazekaAppMainApplicationComponent`,
             0,
         )
     }

@@ -64,7 +64,6 @@ import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController;
 import com.yandex.browser.tabs.ITitle;
-import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda11;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.pulse.histogram.Metadata;
@@ -153,7 +152,7 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
             case 8:
                 RestoreBookmarkHelper restoreBookmarkHelper =
                         ((NewFavoritesSnackbarController) this.f$0).bookmarkHelper;
-                JniAliceCapability$$ExternalSyntheticLambda11 restoreAction =
+                Runnable restoreAction =
                         restoreBookmarkHelper.restoreAction;
                 // The restore action runs at most once. It is cleared even when it was already
                 // null.

@@ -14,12 +14,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.yandex.alice.io.sdk.IOSdkClientConnection
-import com.yandex.alice.storage.DialogCache
 import com.yandex.auth.browser.api.account.PassportTokenInfo
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.di.atLeastV
+import com.yandex.browser.cpuusage.ProcStat
 import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
 import com.yandex.browser.customtab.CustomTabUpperMenuConfiguration
 import com.yandex.browser.customtab.CustomTabUrlLoader
@@ -106,7 +106,7 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
 		// Ids 8, 12 and 19 get their own values. Every other id gets an empty TreeMap, which is
 		// what addField, getField and toString rely on.
 		this.mActivityClass = when (classId) {
-			8 -> DialogCache(12)
+			8 -> ProcStat()
 			12 -> lazy(`GdprPopupFactory$$ExternalSyntheticLambda1`(20))
 			// The default locale is read once here, so later changes to the default are not seen
 			// by desiredLocale or localeDefault.

@@ -17,7 +17,6 @@ import com.yandex.browser.utils.NetworkFetchTask$1;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.chromium.base.JavaHandlerThread$2;
 import org.chromium.base.ObserverList;
 import org.chromium.base.Promise$$ExternalSyntheticLambda0;
 import org.chromium.base.ThreadUtils;
@@ -50,8 +49,21 @@ public final class MasterPasswordController {
      */
     public static MasterPasswordController setNativePeer(long nativePeer) {
         MasterPasswordController inst = get();
-        ThreadUtils.postOnUiThread(new JavaHandlerThread$2(inst, nativePeer, 1));
+        ThreadUtils.postOnUiThread(() -> inst.onNativePeerSet(nativePeer));
         return inst;
+    }
+
+    /**
+     * Stores the peer and runs the requests that waited for it, as RecoveryKeyController does. The
+     * list is cleared first, so a runnable that queues again stays pending.
+     */
+    private void onNativePeerSet(long nativePeer) {
+        this.mNativeMasterPasswordController = nativePeer;
+        ArrayList pending = new ArrayList(this.mPendingRequests);
+        this.mPendingRequests.clear();
+        for (Object request : pending) {
+            ((Runnable) request).run();
+        }
     }
 
     public final void destroy() {

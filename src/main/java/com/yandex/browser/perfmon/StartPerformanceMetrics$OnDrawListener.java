@@ -8,8 +8,8 @@ import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
+import com.yandex.browser.report.mvi.ActivityDrawReportTask;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
-import com.yandex.browser.report.mvi.MviReportRunnable;
 import com.yandex.pay.base.api.YPay;
 
 /**
@@ -52,7 +52,7 @@ public final class StartPerformanceMetrics$OnDrawListener extends StartEventHold
                 MobileVelocityIndexReporterImpl mobileVelocityIndexReporterImpl = (MobileVelocityIndexReporterImpl) startPerformanceMetrics.mMobileVelocityIndexReporter.value;
                 if (mobileVelocityIndexReporterImpl != null) {
                     Activity activity = startPerformanceMetrics.mActivity;
-                    YPay.runOnUiThread(new MviReportRunnable(mobileVelocityIndexReporterImpl, activity, j, 0), 6);
+                    YPay.runOnUiThread(new ActivityDrawReportTask(mobileVelocityIndexReporterImpl, activity, j, 0), 6);
                 }
             }
         }

@@ -4,6 +4,13 @@ import J.N
 import ru.yandex.searchplugin.webview.`BroCookieManagerWrapper$CookieTask`
 import com.yandex.browser.preferences.`PreferencesManager$PermissionBooleanStrategy`
 import com.yandex.browser.preferences.`PreferencesManager$AndroidNativeWrapperIntegerStrategy`
+import com.yandex.browser.profiles.`ProfileSaver$$ExternalSyntheticLambda0`
+import com.yandex.browser.net.ConfigUpdateObserver as ServerConfigUpdateObserver
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
+import com.yandex.browser.tabs.PreferenceChangeAdapter
+import com.yandex.browser.preferences.`PreferencesManager$AndroidNativeWrapperIntegerStrategy$ValueSyncListener`
+import com.yandex.browser.tabs.TabLoadHandlerRunnable
+import com.yandex.browser.cpuusage.`CpuUsageMonitor$1`
 import com.yandex.browser.preferences.`PreferenceService$UserPrefsHolder`
 import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 
@@ -127,7 +134,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
         // The listener is registered only after the saver is stored in the component, so any later
         // lookup returns the same instance this listener drives.
-        ApplicationStatus.registerApplicationStateListener(ProfileSaverStateListener(profileSaver, 0))
+        ApplicationStatus.registerApplicationStateListener(`ProfileSaver$$ExternalSyntheticLambda0`(profileSaver, 0))
 
         val cacheDeviceIdProvider = component.cacheDeviceIdProvider()
 
@@ -209,7 +216,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
         val addObserver = foldableDevicesServerConfig.configsManager
         val key = "devices_config"
-        val devicesConfigLambda = ConfigObserverLambda(foldableDevicesServerConfig, 3)
+        val devicesConfigLambda = ServerConfigUpdateObserver(foldableDevicesServerConfig, 3)
 
         addObserver.addObserver(
             key,
@@ -245,7 +252,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         val browserLoadingController = searchAppConfigUrgentUpdateInvoker.browserLoadingController
         browserLoadingController.javaClass
         DBUtilApp.assertsAreIgnored()
-        val gdprPopupLambda = GdprPopupLambda(searchAppConfigUrgentUpdateInvoker, 21)
+        val gdprPopupLambda = GdprPopupFactoryLambda0(searchAppConfigUrgentUpdateInvoker, 21)
 
         val configUrgentUpdater =
             searchAppConfigUrgentUpdateInvoker.configUrgentUpdater
@@ -265,7 +272,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
         val addObserver2 = dashboardAliasConfigManager.mServerConfigsManager
         val key2 = "dashboard_aliases"
-        val configObserverLambda = ConfigObserverLambda(dashboardAliasConfigManager, 1)
+        val configObserverLambda = ServerConfigUpdateObserver(dashboardAliasConfigManager, 1)
 
         addObserver2.addObserver(
             key2,
@@ -386,7 +393,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 permissionBooleanStrategy.synchronizeValues()
 
                 (permissionBooleanStrategy.mContext as RemotePreferenceHolder).addChangeListener(
-                    DesktopModeLambda(permissionBooleanStrategy, 10)
+                    PreferenceChangeAdapter(permissionBooleanStrategy, 10)
                 )
                 return
             }
@@ -413,7 +420,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 }
 
                 val integerStrategyListener =
-                    IntegerStrategyListener(androidNativeWrapperIntegerStrategy, 1)
+                    `PreferencesManager$AndroidNativeWrapperIntegerStrategy$ValueSyncListener`(androidNativeWrapperIntegerStrategy, 1)
 
                 // The listener is attached only after the initial sync above.
                 mNativePreferenceHolder.addChangeListener(integerStrategyListener)
@@ -518,7 +525,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 val tabLoadHandler = this.component as TabLoadHandler
 
                 // The work is posted to the handler rather than run inside this callback.
-                tabLoadHandler.mHandler.getHandler().post(TabLoadLambda(tabLoadHandler, 0))
+                tabLoadHandler.mHandler.getHandler().post(TabLoadHandlerRunnable(tabLoadHandler, 0))
                 return
             }
 
@@ -551,12 +558,12 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
                 // The startup task is queued with no delay. The CPU usage task is queued 30000 ms
                 // (30 s) later.
-                val startupTask = StartupTask(4)
+                val startupTask = StartupIdleTask(4)
 
                 idleTaskScheduler.addTask(startupTask)
 
                 idleTaskScheduler.addTask(
-                    CpuUsageTask(
+                    `CpuUsageMonitor$1`(
                         0,
                         idleTaskScheduler,
                         AssertionDialog(

@@ -14,7 +14,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
+import androidx.compose.ui.window.`AndroidPopup_androidKtApp$Popup$2$1$invoke$$inlined$onDispose$1` as `AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.lifecycle.ViewModelStore
 import androidx.sqlite.SQLiteConnection
 import com.yandex.alice.huawei.WakeupServiceCallback
@@ -41,6 +41,7 @@ import com.yandex.browser.preferences.fragments.AboutFragment
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewModelImpl
 import com.yandex.browser.profiles.profilelogin.ProfileLoginBottomSheetCloser
+import com.yandex.browser.profiles.profilelogin.closeWhenAccountChanged
 import com.yandex.browser.profiles.profilelogin.relogin.ProfileLoginReloginPopupController
 import com.yandex.browser.push.inapp.data.InAppPushData
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter
@@ -72,7 +73,6 @@ import com.yandex.clid.GooglePlayReferrerReceiver
 import com.yandex.divpro.ShowSource
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
-import com.yandex.iot.common.service.AsyncMultiSequenceServiceStartLambda
 import com.yandex.onboarding.view.CommonPopupViewHolder
 import com.yandex.suggest.OmniboxErrorAlertClickListener
 import com.yandex.yazeka.R
@@ -183,9 +183,9 @@ class DispatchingFunction(
                 // Only PROFILE starts the account update job. Any other state cancels it and drops
                 // the reference, so the field is null after leaving PROFILE.
                 if (menuState == ShowMenuAccess.ShowMenuState.PROFILE) {
-                    closer.accountUpdateJob = closer.singletonCoroutineScope.launch(
-                        block = AsyncMultiSequenceServiceStartLambda(closer, null, 6)
-                    )
+                    closer.accountUpdateJob = closer.singletonCoroutineScope.launch {
+                        closer.closeWhenAccountChanged()
+                    }
                 } else {
                     closer.accountUpdateJob?.cancel(null)
                     closer.accountUpdateJob = null

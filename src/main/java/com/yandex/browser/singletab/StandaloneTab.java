@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.yandex.alice.model.Div2Content;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.customtab.CustomTabActivityTitleManager$TabListener;
@@ -18,6 +17,8 @@ import com.yandex.browser.fullscreen.FullscreenController;
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController;
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenControllerFactory;
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory;
+import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerDelegate$WebContentsProvider;
+import com.yandex.browser.infobars.shortcuts.TabShortcutInfoBarControllerDelegate;
 import com.yandex.browser.infobars.shortcuts.ShortcutUserInfoBarController;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.lib.tab.TabController;
@@ -167,10 +168,10 @@ public final class StandaloneTab implements TabController {
         this.mDesktopModeByDefaultHelper = desktopModeByDefaultHelper;
 
         boolean isIncognito = invariantInfo.isIncognito;
-        RTMLibRTReporter$$ExternalSyntheticLambda2 lambda = new RTMLibRTReporter$$ExternalSyntheticLambda2(this.mTab, 10);
+        ShortcutInfoBarControllerDelegate$WebContentsProvider lambda = this.mTab::getWebContents;
         // The same content object is shared by the shortcut info bar controller and the
         // add-to-homescreen controller.
-        Div2Content div2Content = new Div2Content(this.mTitle, isIncognito, lambda, 28);
+        TabShortcutInfoBarControllerDelegate div2Content = new TabShortcutInfoBarControllerDelegate(this.mTitle, isIncognito, lambda);
         this.mUserCalledShortcutInfoBarController = shortcutInfoBarControllerFactory.createShortcutUserInfoBarController(div2Content);
         Optional emptyOptional = Optional.Empty;
         Optional addToHomescreenControllerFactory;

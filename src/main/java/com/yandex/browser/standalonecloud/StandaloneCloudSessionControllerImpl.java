@@ -62,7 +62,7 @@ import com.yandex.browser.standalonecloud.permission.UnlockAndStartServiceFromIn
 import com.yandex.browser.standalonecloud.utils.StartActivityHelperForSession$startActivityInForeground$1;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.utils.NetworkFetchTask$1;
+import com.yandex.browser.standalonecloud.utils.StartActivityHelperForSession;
 import com.yandex.div.DivAction;
 import com.yandex.util.Icons;
 import com.yandex.yatagan.Optional;
@@ -374,9 +374,9 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
                         break;
                     }
                     StartActivityHelperForSession$startActivityInForeground$1 observer = (StartActivityHelperForSession$startActivityInForeground$1) observerListIterator.next();
-                    NetworkFetchTask$1 helper = observer.this$0;
-                    ((VoiceInteractionShownState) helper.this$0).removeObserver(observer);
-                    observer.$startActivityAction.invoke((VoiceInteractionSession) helper.val$reader);
+                    StartActivityHelperForSession helper = observer.this$0;
+                    helper.shownState.removeObserver(observer);
+                    observer.$startActivityAction.invoke(helper.session);
                 }
             }
             if (voiceInteractionShownState.isDrawn) {
@@ -387,7 +387,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
                     if (!observerListIterator2.hasNext()) {
                         return;
                     } else {
-                        NetworkFetchTask$1 helper2 = ((StartActivityHelperForSession$startActivityInForeground$1) observerListIterator2.next()).this$0;
+                        StartActivityHelperForSession helper2 = ((StartActivityHelperForSession$startActivityInForeground$1) observerListIterator2.next()).this$0;
                     }
                 }
             }
@@ -427,7 +427,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
                     if (!observerListIterator.hasNext()) {
                         break;
                     }
-                    NetworkFetchTask$1 helper = ((StartActivityHelperForSession$startActivityInForeground$1) observerListIterator.next()).this$0;
+                    StartActivityHelperForSession helper = ((StartActivityHelperForSession$startActivityInForeground$1) observerListIterator.next()).this$0;
                 }
             }
             View decorView = voiceInteractionShownState.session.getWindow().getWindow().getDecorView();

@@ -11,12 +11,11 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.standalonecloud.permission.ForegroundPriorityBooster;
 import com.yandex.browser.standalonecloud.utils.StartActivityHelperForSession$startActivityInForeground$1;
-import com.yandex.browser.tabs.TabIconHelper$$ExternalSyntheticLambda0;
-import com.yandex.browser.utils.NetworkFetchTask$1;
+import com.yandex.browser.standalonecloud.utils.StartActivityHelperForSession;
 
 import java.util.Iterator;
 
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -52,7 +51,7 @@ public final class UtilsKt$executeWhenVisible$1$1$1 implements Choreographer.Fra
     public final void doFrame(long frameTimeNanos) {
         switch (this.classId) {
             case 0: {
-                ((TabIconHelper$$ExternalSyntheticLambda0) primary)
+                ((Function1) primary)
                         .invoke((StandaloneCloudInteractionSession) secondary);
                 return;
             }
@@ -65,7 +64,7 @@ public final class UtilsKt$executeWhenVisible$1$1$1 implements Choreographer.Fra
                 try {
                     result = function1.invoke(frameTimeNanos);
                 } catch (Throwable exception) {
-                    result = new Result$Failure(exception);
+                    result = ResultKt.createFailure(exception);
                 }
                 continuation.resumeWith(result);
                 return;
@@ -82,9 +81,9 @@ public final class UtilsKt$executeWhenVisible$1$1$1 implements Choreographer.Fra
                     final Iterator<?> iterator = shownState.observableDelegate.observers.iterator();
                     while (iterator.hasNext()) {
                         final StartActivityHelperForSession$startActivityInForeground$1 observer = (StartActivityHelperForSession$startActivityInForeground$1) iterator.next();
-                        final NetworkFetchTask$1 helper = observer.this$0;
-                        ((VoiceInteractionShownState) helper.this$0).removeObserver(observer);
-                        observer.$startActivityAction.invoke((VoiceInteractionSession) helper.val$reader);
+                        final StartActivityHelperForSession helper = observer.this$0;
+                        helper.shownState.removeObserver(observer);
+                        observer.$startActivityAction.invoke(helper.session);
                     }
                     break;
                 }

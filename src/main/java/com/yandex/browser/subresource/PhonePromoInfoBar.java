@@ -17,7 +17,7 @@ import com.yandex.browser.jetweb.YandexPrerenderProvider;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarControllerBase;
-import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarControllerBase$$ExternalSyntheticLambda1;
+import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarDismissListener;
 import com.yandex.browser.omnibar.bars.address.tray.TrayView;
 import com.yandex.browser.omnibar.bars.address.tray.TrayViewControl;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
@@ -44,8 +44,8 @@ public final class PhonePromoInfoBar extends SnackbarInfoBar {
     public PhonePromoInfoBar(@NonNull String title,
                       @Nullable String actionText,
                       int iconId,
-                      @NonNull OfflineSnackInfoBarControllerBase$$ExternalSyntheticLambda1 dismissListener,
-                      @NonNull OfflineSnackInfoBarControllerBase$$ExternalSyntheticLambda1 buttonListener) {
+                      @NonNull OfflineSnackInfoBarDismissListener dismissListener,
+                      @NonNull OfflineSnackInfoBarDismissListener buttonListener) {
         super(dismissListener, title, actionText);
         mVariant = 1;
         mIconId = iconId;
@@ -162,7 +162,7 @@ public final class PhonePromoInfoBar extends SnackbarInfoBar {
             }
             default: {
                 OfflineSnackInfoBarControllerBase base =
-                        ((OfflineSnackInfoBarControllerBase$$ExternalSyntheticLambda1) mListener).f$0;
+                        ((OfflineSnackInfoBarDismissListener) mListener).base;
                 if (actionClicked) {
                     base.maybeHideSnackBar();
                     ChromiumTabBridge chromiumTab = base.mChromiumTab;

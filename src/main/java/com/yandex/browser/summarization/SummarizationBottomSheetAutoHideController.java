@@ -33,7 +33,7 @@ public final class SummarizationBottomSheetAutoHideController implements TabDepe
         this.activeTab = activeTab;
         // Registered last, so all fields are set before any state callback arrives. The observer
         // is tied to the activity's lifecycle and is dropped when the activity is destroyed.
-        stateModel.liveData.observe(activity, new ObserverAdapter(new StateChangeLambda(this, 19), 15));
+        stateModel.getLiveData().observe(activity, new ObserverAdapter(new StateChangeLambda(this, 19), 15));
     }
 
     /**

@@ -4,24 +4,19 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
-import com.yandex.browser.loader.BrowserLoadingController;
+import com.yandex.browser.loader.ServiceBrowserLoader;
 import com.yandex.browser.loader.ServiceBrowserLoader$Callbacks;
 import com.yandex.browser.loader.ServiceBrowserLoader$CommandData;
 import com.yandex.browser.root.MainRoot;
-
-import java.util.ArrayList;
-
-import just.adapter.sticky.StickyItemParams;
 
 /**
  * Runs sync commands only once the browser process has loaded. Commands that arrive earlier are
  * held in the loader.
  */
 public class SyncWorkerService extends Service implements ServiceBrowserLoader$Callbacks {
-    public StickyItemParams mBrowserLoader;
+    public ServiceBrowserLoader mBrowserLoader;
 
     @Override
     public final void handleDestroy() {
@@ -63,39 +58,39 @@ public class SyncWorkerService extends Service implements ServiceBrowserLoader$C
         // Runs before super.onCreate and before the loader is built.
         YazekaApplication.setComponentsUsed();
         super.onCreate();
-        StickyItemParams browserLoader = new StickyItemParams(((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheBrowserLoadingController(), this);
+        ServiceBrowserLoader browserLoader = new ServiceBrowserLoader(((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheBrowserLoadingController(), this);
         this.mBrowserLoader = browserLoader;
         // Loading starts right away so that queued commands can run once the process is ready.
-        browserLoader.isStickyStart = true;
-        ((BrowserLoadingController) browserLoader.stickAction).startAsyncImpl(25, false);
-        ((BrowserLoadingController) browserLoader.stickAction).addLoadingListener((LocationProvider$1) browserLoader.hideOnScroll);
+        browserLoader.mCreateCalled = true;
+        browserLoader.mLoadingController.startAsyncImpl(25, false);
+        browserLoader.mLoadingController.addLoadingListener(browserLoader.mLoadingListener);
     }
 
     @Override
     public final void onDestroy() {
-        StickyItemParams browserLoader = this.mBrowserLoader;
+        ServiceBrowserLoader browserLoader = this.mBrowserLoader;
         // Cleared first. The destroy callback is forwarded only if loading finished, since
         // otherwise nothing was started.
-        browserLoader.isStickyStart = false;
-        if (browserLoader.isStickyEnd) {
-            ((ServiceBrowserLoader$Callbacks) browserLoader.unstickAction).handleDestroy();
+        browserLoader.mCreateCalled = false;
+        if (browserLoader.mBrowserProcessStarted) {
+            browserLoader.mCallbacks.handleDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        StickyItemParams browserLoader = this.mBrowserLoader;
-        ServiceBrowserLoader$Callbacks unstickAction = (ServiceBrowserLoader$Callbacks) browserLoader.unstickAction;
+        ServiceBrowserLoader browserLoader = this.mBrowserLoader;
+        ServiceBrowserLoader$Callbacks unstickAction = browserLoader.mCallbacks;
         // The same mode is returned whether the command runs now or is queued, so redelivery still
         // covers queued intents.
         int continuationMode = unstickAction.getContinuationMode();
-        if (browserLoader.isStickyEnd) {
+        if (browserLoader.mBrowserProcessStarted) {
             unstickAction.handleStartCommand(startId, intent);
             return continuationMode;
         }
         // Commands arriving before the browser process is ready are queued.
-        ((ArrayList) browserLoader.offsetDp).add(new ServiceBrowserLoader$CommandData(flags, startId, intent));
+        browserLoader.mPendingCommands.add(new ServiceBrowserLoader$CommandData(flags, startId, intent));
         return continuationMode;
     }
 }

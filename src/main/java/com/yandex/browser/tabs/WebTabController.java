@@ -28,7 +28,6 @@ import android.widget.FrameLayout;
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 
 import com.google.mlkit.common.internal.zzfApp;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -58,6 +57,7 @@ import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController;
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory;
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarPreferences;
 import com.yandex.browser.infobars.shortcuts.ShortcutUserInfoBarController;
+import com.yandex.browser.infobars.shortcuts.TabShortcutInfoBarControllerDelegate;
 import com.yandex.browser.inside.view.InfoBarContainerProvider;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 import com.yandex.browser.lib.tab.PreloadParams;
@@ -159,7 +159,7 @@ import org.chromium.content_public.common.Referrer;
 import org.chromium.ui.base.WindowAndroid;
 import org.chromium.url.GURL;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.yandex.mt.fonts.MtUiFontHelper;
 
 import melvirix.render.Measures;
@@ -404,13 +404,13 @@ implements WebPageContextMenuListener, TabWithFolder {
         // This delegate bundles the title, the incognito flag and a live web-contents provider;
         // the auto and user info bar controllers and the add-to-homescreen controller all share
         // it.
-        Div2Content shortcutDelegate = new Div2Content(this.mTitle, isIncognito, webContentsProvider, 28);
+        TabShortcutInfoBarControllerDelegate shortcutDelegate = new TabShortcutInfoBarControllerDelegate(this.mTitle, isIncognito, webContentsProvider);
         Activity activity = shortcutInfoBarControllerFactory.mActivity;
         InfoBarContainerProvider infoBarContainerProvider = shortcutInfoBarControllerFactory.mInfoBarContainerProvider;
         ShortcutIconDrawer shortcutIconDrawer = shortcutInfoBarControllerFactory.mShortcutIconDrawer;
         DashboardServiceOld dashboardService = shortcutInfoBarControllerFactory.mDashboardService;
         UrlIconHelperFactory urlIconHelperFactory = shortcutInfoBarControllerFactory.mUrlIconHelperFactory;
-        e0 iconHelper = new e0(shortcutIconDrawer, shortcutDelegate, dashboardService, urlIconHelperFactory);
+        NotificationBarController iconHelper = new NotificationBarController(shortcutIconDrawer, shortcutDelegate, dashboardService, urlIconHelperFactory);
         ShortcutInfoBarPreferences shortcutInfoBarPreferences = shortcutInfoBarControllerFactory.mShortcutInfoBarPreferences;
         TopVisitedSitesProvider topVisitedSitesProvider = shortcutInfoBarControllerFactory.mTopVisitedSitesProvider;
         KeyboardController keyboardController = shortcutInfoBarControllerFactory.mKeyboardController;

@@ -10,7 +10,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.ui.StatusBarManager;
-import com.yandex.browser.render.insets.SystemBarsHolderListener;
 import com.yandex.divpro.FailReason;
 import com.yandex.divpro.di.NetworkModule;
 
@@ -57,12 +56,12 @@ public final class StatusBarManagerStub implements StatusBarManager {
     }
 
     @Override
-    public void addObserver(@NonNull SystemBarsHolderListener observer) {
+    public void addObserver(@NonNull Object observer) {
 
     }
 
     @Override
-    public void removeObserver(@NonNull SystemBarsHolderListener observer) {
+    public void removeObserver(@NonNull Object observer) {
 
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.browser.utils
 
 import com.yandex.browser.perf.MiscHelpers
 import android.content.Context
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
@@ -640,6 +641,16 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     }
     builder.setTitle(TypefaceUtils.getString(title,
         TypefaceUtils.getFontFromStyle(builder.context, R.style.AlertDialog)))
+    return this
+  }
+
+  fun setPositiveButton(textId: Int, listener: DialogInterface.OnClickListener?): AlertDialogBuilder {
+    (alertDialogBuilder as AlertDialog.Builder).setPositiveButton(textId, listener)
+    return this
+  }
+
+  fun setNegativeButton(textId: Int, listener: DialogInterface.OnClickListener?): AlertDialogBuilder {
+    (alertDialogBuilder as AlertDialog.Builder).setNegativeButton(textId, listener)
     return this
   }
 

@@ -34,7 +34,7 @@ public final class CoroutineScopeJavaCompatible implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         switch (this.kind) {
             case 0:
-                return ((ContextScope) this.scope).coroutineContext;
+                return ((ContextScope) this.scope).getCoroutineContext();
             // Covers kind 1.
             default:
                 return (CoroutineContext) ((kotlin.Lazy) this.scope).getValue();

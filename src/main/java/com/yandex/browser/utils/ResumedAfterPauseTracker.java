@@ -1,7 +1,6 @@
 package com.yandex.browser.utils;
 
 import com.yandex.browser.activator.criteria.KeyboardForNewTabCriterion;
-import com.yandex.browser.activator.criteria.KeyboardForNewTabCriterion$1;
 import com.yandex.browser.coldstart.ColdStartController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
@@ -35,7 +34,7 @@ public final class ResumedAfterPauseTracker implements ActivityPauseResumeWithNa
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.mTrackerItems).entrySet()) {
             // Marks every item as paused. getClass only throws if a key is null.
             entry.setValue(true);
-            ((KeyboardForNewTabCriterion$1) entry.getKey()).getClass();
+            ((KeyboardForNewTabCriterion) entry.getKey()).getClass();
         }
     }
 
@@ -49,7 +48,7 @@ public final class ResumedAfterPauseTracker implements ActivityPauseResumeWithNa
             // Only items that saw a pause re-read the keyboard preference. The flag is not cleared
             // here, so every later resume re-reads too.
             if (((Boolean) entry.getValue()).booleanValue()) {
-                KeyboardForNewTabCriterion keyboardForNewTabCriterion = ((KeyboardForNewTabCriterion$1) entry.getKey()).this$0;
+                KeyboardForNewTabCriterion keyboardForNewTabCriterion = (KeyboardForNewTabCriterion) entry.getKey();
                 keyboardForNewTabCriterion.mShowKeyboardForNewTab = ((Boolean) keyboardForNewTabCriterion.mPreferencesManager.showKeyboardOnNewTab.retrieve()).booleanValue();
             }
         }

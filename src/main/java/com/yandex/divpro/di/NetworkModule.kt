@@ -104,7 +104,8 @@ class NetworkModule :
 
     override fun getFabScrollImageResId(): Int = R.drawable.bro_modern_scroll_to_top_fab_ic_dark
 
-    override fun getPositiveButton(): Int = R.string.bro_external_applinks_snackbar_button_yes_text_neurobrowser
+    override val positiveButton: Int
+        get() = R.string.bro_external_applinks_snackbar_button_yes_text_neurobrowser
 
     override fun getPriority(status: Int): Int = 0
 
@@ -113,7 +114,8 @@ class NetworkModule :
     override fun getStatusText(tracker: `YtpController$Tracker`, context: Context): String =
         context.getString(R.string.bro_ytp_popup_tracker_status_unblocked)
 
-    override fun getText(): Int = R.string.bro_external_applinks_snackbar_title_text_neurobrowser
+    override val text: Int
+        get() = R.string.bro_external_applinks_snackbar_title_text_neurobrowser
 
     override fun getTranslatorFabBackgroundResId(): Int = R.drawable.bro_modern_fab_bg_layer_dark
 
@@ -239,7 +241,7 @@ class NetworkModule :
             builder.setPositiveButton(R.string.bro_bookmark_remove_item_button_ok, listener)
             // Cancel has no listener, so pressing it only closes the dialog.
             builder.setNegativeButton(R.string.bro_bookmark_remove_item_button_cancel, null)
-            return builder.create()
+            return builder.createSafeDialog()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
-import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
+import com.yandex.feedsdk.di.FlexModuleProviders;
 import com.yandex.imagesearch.ImageSearchFlags;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.xplat.xflags.FlagsLogger;
@@ -33,7 +33,7 @@ public final class AutoShotController {
     public final ViewGroup view;
     public final FlagsLogger cameraPreviewController;
     public final ImageSearchInternalLogger logger;
-    public final FlexModule$$ExternalSyntheticLambda1 cameraTakePhotoCallback;
+    public final FlexModuleProviders cameraTakePhotoCallback;
     public final AutoShotCircleView circle;
     public final android.widget.ImageView button;
     public final float[] attitudeCur;
@@ -51,7 +51,7 @@ public final class AutoShotController {
         this.view = view;
         this.cameraPreviewController = cameraPreviewController;
         this.logger = logger;
-        this.cameraTakePhotoCallback = new FlexModule$$ExternalSyntheticLambda1(this, 19);
+        this.cameraTakePhotoCallback = new FlexModuleProviders(this, 19);
         View requiredView = ViewCompat.requireViewById(view, R.id.image_auto_shot_progress);
         this.circle = (AutoShotCircleView) requiredView;
         View requiredView2 = ViewCompat.requireViewById(view, R.id.image_auto_shot_button);

@@ -21,7 +21,7 @@ import androidx.room.util.DBUtilApp
 import com.galraro.logging.KLog as DarksideKLog
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.evraro.cookies.CommonKt
+import com.evraro.cookies.checkIsNotEmpty
 import com.evraro.cookies.concept.Either
 import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
@@ -294,14 +294,14 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
                     // The angle is clamped to the Int range before building the gradient state.
                     val angle = toIntSafely(background.value.angle.evaluate(resolver).toLong())
                     val colormap = Utility.toColormap(background.value, resolver)
-                    CommonKt.checkIsNotEmpty(colormap, divView)
+                    colormap.checkIsNotEmpty(divView)
                     DivBackgroundState.LinearGradient(angle, colormap)
                 }
                 is DivBackground.RadialGradient -> {
                     val centerX = Utility.toRadialGradientDrawableCenter(background.value.centerX, metrics, resolver)
                     val centerY = Utility.toRadialGradientDrawableCenter(background.value.centerY, metrics, resolver)
                     val colormap = Utility.toColormap(background.value, resolver)
-                    CommonKt.checkIsNotEmpty(colormap, divView)
+                    colormap.checkIsNotEmpty(divView)
                     val radius = Utility.toRadialGradientDrawableRadius(background.value.radius, metrics, resolver)
                     DivBackgroundState.RadialGradient(centerX, centerY, colormap, radius)
                 }

@@ -44,7 +44,6 @@ import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
 import androidx.room.toEntity
 import androidx.viewbinding.ViewBinding
 import coil.util._Lifecycles
-import com.caverock.androidsvg.CSSParser
 import com.galraro.logging.KLog
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.mlkit.common.internal.zzb
@@ -370,7 +369,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         classId = 6
         // Format 35 is YUV_420_888, and at most two images are held at once.
         val reader = ImageReader.newInstance(size.width, size.height, 35, 2)
-        val parser = CSSParser(reader)
+        val parser = CountedImageReader(reader)
         controllers = parser
         val logger = MusicLogger(this)
         val delegate = JustAdapterDelegate()
@@ -507,15 +506,15 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
     }
 
     fun destroy() {
-        val controllers = this.controllers as CSSParser
-        // Under the parser's lock, the parser is marked first and then source is read. The reader
-        // is closed here only if source was 0 at that moment.
+        val controllers = this.controllers as CountedImageReader
+        // Under the reader's lock, it is marked closed first and then the count is read. The
+        // reader is closed here only if no image was in use at that moment.
         val closeNow = synchronized(controllers) {
-            controllers.inMediaRule = true
-            controllers.source == 0
+            controllers.closed = true
+            controllers.imagesInUse == 0
         }
         if (closeNow) {
-            (controllers.deviceMediaType as ImageReader).close()
+            controllers.reader.close()
         }
         val currentController = this.currentController as JustAdapterDelegate
         val listener = this.listener as QrRecognizer

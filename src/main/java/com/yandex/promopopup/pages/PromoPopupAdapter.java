@@ -44,7 +44,7 @@ import com.yandex.quasar.share.QuasarShareDevice;
 import com.yandex.quasar.share.QuasarShareDeviceComparator;
 import com.yandex.quasar.share.ui.QuasarShareDeviceListAdapter$ItemViewHolder;
 import com.yandex.util.Icons;
-import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda1;
+import com.yandex.videoeditor.VideoEditorClickListener;
 import com.yandex.yazeka.R;
 
 import flex.engine.section.databinding.SectionDebugBinding;
@@ -256,7 +256,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
                 // Each page is pageWidth wide, the same width the decoration uses to centre the
                 // first and last page.
                 itemView.getLayoutParams().width = ((ExpiringProtectionModule) this.pageDimensionProvider).pageWidth;
-                itemView.setOnClickListener(new VideoEditorActivity$$ExternalSyntheticLambda1(8, this, promoViewHolder));
+                itemView.setOnClickListener(new VideoEditorClickListener(8, this, promoViewHolder));
                 PromoPopupView$init$adapter$1 closeListener = (PromoPopupView$init$adapter$1) this.closeClickListener;
                 promoViewHolder.closeButton.setOnClickListener(new PromoPopupAdapter$$ExternalSyntheticLambda1(closeListener, 0));
                 return promoViewHolder;

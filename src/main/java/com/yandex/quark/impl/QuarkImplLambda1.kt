@@ -83,7 +83,7 @@ import com.yandex.smartcamera.search2.data.MultimodalType
 import com.yandex.smartcamera.search2.data.SearchAnswerDto
 import com.yandex.smartcamera.search2.data.SearchResult
 import com.yandex.smartcamera.search2.data.Tabs
-import com.yandex.videoeditor.`VideoEditorActivity$$ExternalSyntheticLambda1`
+import com.yandex.videoeditor.VideoEditorClickListener
 import com.yandex.xplat.payment.sdk.`BillingService$$ExternalSyntheticLambda0`
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yatagan.Optional
@@ -535,7 +535,7 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         val primaryButton: Button = itemView.findViewById(R.id.button_main)
         // Only the main button is shown. The secondary one is hidden.
         itemView.findViewById<View>(R.id.button_secondary).visibility = View.GONE
-        primaryButton.setOnClickListener(`VideoEditorActivity$$ExternalSyntheticLambda1`(17, factory, holder))
+        primaryButton.setOnClickListener(VideoEditorClickListener(17, factory, holder))
         // The bind callback is stored on the holder, so later binds reuse the same theme and
         // views.
         holder.mBind = `BillingService$$ExternalSyntheticLambda0`(holder, themeProvider, title, description,

@@ -291,7 +291,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
     fun checkAccessibility() {
         if (childFragmentManager.fragments.isEmpty()) {
             (activityComponent as YazekaBrowserMainActivityComponentImpl).accessAccessibilityManagerController()
-                .makeAccessibleViewTypes(InaccessibilitySource.NTP, arrayOf(ViewGroupType.FLEX_NTP_PRIMARY_VIEW))
+                .makeAccessibleViewTypes(InaccessibilitySource.NTP, *arrayOf(ViewGroupType.FLEX_NTP_PRIMARY_VIEW))
         } else {
             (activityComponent as YazekaBrowserMainActivityComponentImpl).accessAccessibilityManagerController()
                 .makeInaccessibleViewTypes(ViewGroupType.FLEX_NTP_PRIMARY_VIEW)

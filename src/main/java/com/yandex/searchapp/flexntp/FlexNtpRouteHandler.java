@@ -207,7 +207,7 @@ public final class FlexNtpRouteHandler extends NodeApp {
             }
             if (jsonObject2 != null) {
                 Json json = Json.Default;
-                KSerializer serializerByTypeToken = (KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.typeOf(JsonElement.class));
+                KSerializer serializerByTypeToken = (KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.typeOf(JsonElement.class));
                 str = json.encodeToString(serializerByTypeToken, jsonObject2);
             }
             bundle2.putString("body", str);

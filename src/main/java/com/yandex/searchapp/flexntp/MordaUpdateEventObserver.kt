@@ -47,7 +47,7 @@ class MordaUpdateEventObserver(
                     .requestYandexBarDataCollection(true)
                 Device.requestWidgetUpdates(
                     (lib.mApplicationComponent as `Yatagan$YazekaAppMainApplicationComponent`).mApplication,
-                    Device.LARGE_WIDGET_CLASSES
+                    *Device.LARGE_WIDGET_CLASSES
                 )
             }
 
@@ -92,6 +92,7 @@ class MordaUpdateEventObserver(
                             } else ReasoningState.INACTIVE
                             suggestController.showSuggest(
                                 sSuggest,
+                                null,
                                 source,
                                 from
                             )

@@ -11,7 +11,6 @@ import com.yandex.smartcam.detection.ObjectDetector;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 import com.yandex.xplat.xflags.VersionVertex;
 
-import flex.network.cache.model.Headers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,7 @@ public final class DetectorTrackingSession extends BaseSmartCameraTrackerSession
     public final TrackerImageConverter trackerImageProcessor;
     public final ObjectDetector objectDetector;
     public final AnchorListener anchorListener;
-    public final Headers trackerAnchorLogger;
+    public final TrackerAnchorsLogger trackerAnchorLogger;
     public final HistogramRecorder histogramRecorder;
     public final LogsProviderImpl logsProvider;
     public final VersionVertex externalAnchorProcessor;
@@ -49,7 +48,7 @@ public final class DetectorTrackingSession extends BaseSmartCameraTrackerSession
     public boolean isProcessing;
 
     public DetectorTrackingSession(TrackerResultView trackerResultView, CameraInfoProviderImpl cameraInfoProvider, TrackerImageConverter trackerImageProcessor, ObjectDetector objectDetector, TrackerInterfaceImpl tracker,
-                                   AnchorListener anchorListener, Headers trackerAnchorLogger,
+                                   AnchorListener anchorListener, TrackerAnchorsLogger trackerAnchorLogger,
                                    HistogramRecorder histogramRecorder, LogsProviderImpl logsProvider,
                                    TrackerConfig trackerConfig, VersionVertex externalAnchorProcessor,
                                    Function1 detectionImageReceiver) {

@@ -7,7 +7,6 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OneShotPreDrawListener;
-import androidx.work.impl.WorkerWrapper$1;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.voice.neon.CenteringBottomSheetCallback;
@@ -98,7 +97,7 @@ public final class SmartCameraBottomSheetCenteringController {
             // Centers once before the next draw, and only while the sheet's top is above the
             // parent's bottom, that is, while it is partly shown.
             if (getBsView().getTop() < ((CoordinatorLayout) ((Lazy) bsParent$delegate).getValue()).getHeight()) {
-                OneShotPreDrawListener.add(view, new WorkerWrapper$1(view, layoutUpdater, this, 29));
+                OneShotPreDrawListener.add(view, new CenteringPreDrawAction(view, layoutUpdater, this));
             }
         }
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.yandex.yazeka.R;
 
-import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 import ru.yandex.searchlib.util.Uris;
 
 /**
@@ -84,7 +83,10 @@ public class NoSplashAnimationHolder implements SplashAnimationHolder {
             // The action is posted only when the target has window focus. Otherwise nothing
             // happens.
             if (view != null && view.hasWindowFocus()) {
-                view.post(new ViewUtils$$ExternalSyntheticLambda0(1, view));
+                final View target = view;
+                // The counterpart of hide(): the keyboard is shown for the chosen view.
+                target.post(() -> ((InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .showSoftInput(target, 0));
             }
         }
     }

@@ -328,7 +328,7 @@ public final class WidgetDataCollector extends NodeApp {
                 ImageExtractorHelper imageExtractorHelper = extractor.mImageExtractorHelper;
                 // classId 0 is the news extractor; every other id is handled as weather, so a card
                 // reaching the default branch must be a WeatherCard or the cast throws.
-                switch (extractor.$r8$classId) {
+                switch (extractor.mKind) {
                     case 0: {
                         // news card: a single image
                         ImageBlock image = ((NewsCard) card).mImage;

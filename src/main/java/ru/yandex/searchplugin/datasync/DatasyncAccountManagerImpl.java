@@ -39,7 +39,7 @@ public final class DatasyncAccountManagerImpl {
         currentAccount.secondary = account;
         currentAccount.primary = null;
         for (DatasyncControllerImpl$$ExternalSyntheticLambda0 observer : observers) {
-            DatasyncControllerImpl controller = observer.f$0;
+            DatasyncControllerImpl controller = observer.controller;
             if (Log.isEnabled()) {
                 PortalAccountUtils.uidString((PortalAccountInfo) controller.mAccountManager.currentAccount.secondary);
             }

@@ -246,7 +246,7 @@ public final class AliceLib {
                 cloudGeolocationProvider, appDelegateImpl, divAutoLoggerImpl, logger,
                 identityProvider, new AliceHistogramRecorder(histogramBridge),
                 voiceReaderManager == null ? new StubVoiceReaderManager() : voiceReaderManager,
-                new ru.rustore.sdk.pushclient.l.b(), stateStorage,
+                new ru.rustore.sdk.pushclient.app.b(), stateStorage,
                 new SwipeTabMap(2), imageSearchActivityStarter == null ? new ImageSearchActivityStarterDefault() : imageSearchActivityStarter, configurationHelper,
                 musicBarSwitchFactoryImpl, darkThemeStorage, accessibilityController,
                 spotterConfig, appConfig, uniproxyConfig, standaloneCloudVisibilityImpl,

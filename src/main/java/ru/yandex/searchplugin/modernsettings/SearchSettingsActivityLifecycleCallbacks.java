@@ -10,7 +10,7 @@ import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.activity.LifecycleDispatcher;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider;
@@ -35,17 +35,17 @@ import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
  */
 public final class SearchSettingsActivityLifecycleCallbacks implements SettingsActivityLifecycleCallbacks {
     public final Activity mActivity;
-    public final DatasetBuilder mLifecycleDispatcher;
+    public final LifecycleDispatcher mLifecycleDispatcher;
     public final MultiPurposeHolder mNavigationController;
     public final BrowserLoadingController mBrowserLoadingController;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBeforeFragmentsRestoredDelegates;
 
     public SearchSettingsActivityLifecycleCallbacks(Application application, SettingsActivity settingsActivity,
-            DatasetBuilder datasetBuilder, MultiPurposeHolder multiPurposeHolder,
+            LifecycleDispatcher lifecycleDispatcher, MultiPurposeHolder multiPurposeHolder,
             BrowserLoadingController browserLoadingController,
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
         this.mActivity = settingsActivity;
-        this.mLifecycleDispatcher = datasetBuilder;
+        this.mLifecycleDispatcher = lifecycleDispatcher;
         this.mNavigationController = multiPurposeHolder;
         this.mBrowserLoadingController = browserLoadingController;
         this.mBeforeFragmentsRestoredDelegates = providerImpl;

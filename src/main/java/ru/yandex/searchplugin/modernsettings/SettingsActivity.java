@@ -15,7 +15,6 @@ import android.widget.TextView;
 import coil.util._Collections;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
@@ -34,7 +33,8 @@ import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor;
 import com.yandex.browser.accessibility.ViewGroupType;
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader;
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
@@ -325,8 +325,8 @@ public class SettingsActivity extends AppSettingsActivity
                     25, 26);
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider26 = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
                     26, 26);
-            DateFormatter formatter = new DateFormatter(settingsActivity, dispatcher, provider22, provider23, provider24, provider25, provider26);
-            DatasetBuilder datasetBuilder = new DatasetBuilder(loadingController, formatter);
+            StrictLifecycleDispatcherWithNative strictDispatcher = new StrictLifecycleDispatcherWithNative(settingsActivity, dispatcher, provider22, provider23, provider24, provider25, provider26);
+            LifecycleDispatcherProxyWithLoader lifecycleDispatcher = new LifecycleDispatcherProxyWithLoader(loadingController, strictDispatcher);
             // The main fragments provider is cached in the component, so the navigation object and
             // the checker below receive the same instance.
             MultiRoleAdapter mainFragmentsProvider = component.mMainFragmentsProviderInstance;
@@ -350,7 +350,7 @@ public class SettingsActivity extends AppSettingsActivity
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider14 = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
                     14, 26);
             return component.mSearchSettingsActivityLifecycleCallbacksInstance = new SearchSettingsActivityLifecycleCallbacks(application,
-                    activity, datasetBuilder, fragmentNavigation, callbacksLoadingController, provider14);
+                    activity, lifecycleDispatcher, fragmentNavigation, callbacksLoadingController, provider14);
         }
         return callbacks;
     }

@@ -33,7 +33,7 @@ public final class MordaCleanupManager {
                 final FutureTask<Object> futureTask =
                         new FutureTask<>(new MordaModule$$ExternalSyntheticLambda1(3, this, preferencesTask), null);
 
-                ((TabSyncNewTabInfo) ((MordaHandlers) this.mTaskExecutor.f$0).workerHandler).post(futureTask);
+                ((TabSyncNewTabInfo) ((MordaHandlers) this.mTaskExecutor.target).workerHandler).post(futureTask);
             } else {
                 new FutureTask<>(new FacebookSdk$$ExternalSyntheticLambda1(21));
             }

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.spotter;
 
 import android.content.SharedPreferences;
 
-import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda2;
+import com.yandex.browser.speech.alice.SpotterStateHolder;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public final class SearchAppSpotterSettings$$ExternalSyntheticLambda0 implements
     public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String s) {
         final Iterator<?> iterator = settings.mSpotterStateObservers.iterator();
         while (iterator.hasNext()) {
-            ((SpotterController$$ExternalSyntheticLambda2) iterator.next()).f$0.updateSpottingState();
+            ((SpotterStateHolder) iterator.next()).this$0.updateSpottingState();
         }
     }
 }

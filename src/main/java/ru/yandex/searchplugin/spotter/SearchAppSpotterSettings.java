@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.spotter;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda2;
+import com.yandex.browser.speech.alice.SpotterStateHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -38,8 +38,8 @@ public final class SearchAppSpotterSettings implements Observable, ActivityDestr
 
     @Override
     public final void removeObserver(final Object o) {
-        // Only SpotterController lambdas can be removed. Any other observer type fails the cast.
-        this.mSpotterStateObservers.removeObserver((SpotterController$$ExternalSyntheticLambda2) o);
+        // Only SpotterStateHolder observers can be removed. Any other observer type fails the cast.
+        this.mSpotterStateObservers.removeObserver((SpotterStateHolder) o);
     }
 
     /**

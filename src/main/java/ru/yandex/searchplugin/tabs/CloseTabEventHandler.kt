@@ -41,6 +41,8 @@ import yads.TabCloseReason
 
 import java.util.ArrayList
 
+import javax.inject.Provider
+
 /**
  * Реагирует на закрытие вкладки
  */
@@ -156,7 +158,7 @@ class CloseTabEventHandler(
                 7, 0, 2 -> {
                     val smartCameraTabTracker = tracker.smartCameraTabTracker
                     if (smartCameraTabTracker.isPresent()) {
-                        val smartCamera: SmartCameraTabTracker = smartCameraTabTracker.get().get()
+                        val smartCamera = (smartCameraTabTracker.get() as Provider<*>).get() as SmartCameraTabTracker
                         // Activates image search only if the closed tab is the tracked
                         // image-search tab and was active.
                         if (controller.mPersistentTabInfo.id == smartCamera.imageSearchTabId && reason.wasActive) {

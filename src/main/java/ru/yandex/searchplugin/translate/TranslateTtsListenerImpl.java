@@ -68,7 +68,7 @@ public final class TranslateTtsListenerImpl implements DocScannerAuthProvider, A
         } else {
             indices = IntRange.Companion.getEMPTY();
         }
-        if (i <= indices.last && indices.first <= i) {
+        if (i <= indices.getLast() && indices.getFirst() <= i) {
             // promo is read again here. If it is null, an error is reported and null is returned
             // instead of an empty list.
             wrapper = (PasswordDialogBodyController$TextProviderWrapper) div.promo;

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import ru.yandex.searchplugin.browser.SkinMode;
-import ru.yandex.searchplugin.browser.SkinMode$2;
 import ru.yandex.searchplugin.persistent.YellowSkinStyle;
 
 /**
@@ -25,7 +24,7 @@ public final class BrowserFragmentIntentBuilder {
     public int mSource;
     public boolean mNoredir = false;
     public String mWebViewBackgroundColor;
-    public SkinMode$2 mSkinMode;
+    public SkinMode mSkinMode;
     public String mTargetTab;
     public String mToolbarBackgroundColor;
     public String mToolbarTextColor;

@@ -35,10 +35,10 @@ public final class DivPaywallLogger implements Div2Logger {
         DivData divData = view.getDivData();
         // Without div data there is no card id, so the event is dropped silently.
         if (divData != null) {
-            Pair pair = new Pair("card_id", divData.logId);
+            Pair<String, Object> pair = new Pair<String, Object>("card_id", divData.logId);
             // The element log id is evaluated at report time with the view's resolver.
             Expression<String> expression = div.logId;
-            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_CLICK", MapsKt.mapOf(pair, new Pair("id", expression.evaluate(resolver))));
+            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_CLICK", MapsKt.mapOf(pair, new Pair<String, Object>("id", expression.evaluate(resolver))));
         }
     }
 
@@ -47,9 +47,9 @@ public final class DivPaywallLogger implements Div2Logger {
         DivData divData = view.getDivData();
         // Same guard as in logClick: without div data nothing is reported.
         if (divData != null) {
-            Pair pair = new Pair("card_id", divData.logId);
+            Pair<String, Object> pair = new Pair<String, Object>("card_id", divData.logId);
             Expression<String> expression = div.logId;
-            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_SHOWN", MapsKt.mapOf(pair, new Pair("id", expression.evaluate(resolver))));
+            ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_SHOWN", MapsKt.mapOf(pair, new Pair<String, Object>("id", expression.evaluate(resolver))));
         }
     }
 }

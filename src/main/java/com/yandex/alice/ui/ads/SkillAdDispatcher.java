@@ -7,7 +7,6 @@ import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class SkillAdDispatcher {
     public final int incomingAssistantItemsToShowAd;
     public final boolean isEnabled;
     public SkillAdController currentSkillAdController;
-    public final DirectiveUtils$$ExternalSyntheticLambda2 dialogInfoUpdatesListener;
+    public final SkillAdDialogInfoListener dialogInfoUpdatesListener;
     public final AliceHost dialogIdProvider;
     public final DialogInfoProvider dialogInfoProvider;
     public boolean isAlreadyShown;
@@ -44,7 +43,7 @@ public final class SkillAdDispatcher {
         this.isEnabled = flagsProvider.getBooleanValue(AliceFlags.ADS_IN_SKILLS_ENABLED);
         // The long flag is narrowed to int; a value outside int range wraps.
         this.incomingAssistantItemsToShowAd = (int) flagsProvider.getLongValue(AliceFlags.ADS_IN_SKILLS_INCOMING_ASSISTANT_ITEMS_TO_SHOW);
-        this.dialogInfoUpdatesListener = new DirectiveUtils$$ExternalSyntheticLambda2(this, 6);
+        this.dialogInfoUpdatesListener = new SkillAdDialogInfoListener(this);
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.yandex.alice.voice.neon;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityManager;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,10 +58,17 @@ public final class NeonVoiceSearchViewController {
         this.neonVoiceSearchConfig = neonVoiceSearchConfig;
         // Starts at 1 rather than the default 0 that Java would otherwise give this field.
         this._finishReason = 1;
-        // The dialog and the accessibility manager are built on first access, not here. Both use
-        // the same lambda class, and its second argument selects which object it builds.
-        this.bottomSheetDialog$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 0));
-        this.accessibilityManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(this, 1));
+        // The dialog and the accessibility manager are built on first access, not here.
+        // The dialog reads its config from the "voice_search_config" argument in onCreate.
+        this.bottomSheetDialog$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+            NeonVoiceSearchDialogFragment dialog = new NeonVoiceSearchDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("voice_search_config", this.neonVoiceSearchConfig);
+            dialog.setArguments(arguments);
+            return dialog;
+        });
+        this.accessibilityManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                () -> (AccessibilityManager) this.activity.getSystemService(Context.ACCESSIBILITY_SERVICE));
         // Registered in the constructor, so recognition state changes reach this controller from
         // the moment it exists.
         speechkitVoiceInputController.recognitionStateChangeListeners.add(new DirectiveUtils$$ExternalSyntheticLambda2(this, 8));
@@ -67,6 +78,11 @@ public final class NeonVoiceSearchViewController {
     public final NeonVoiceSearchDialogFragment getBottomSheetDialog() {
         // The first call builds the dialog fragment. Later calls return that same instance.
         return (NeonVoiceSearchDialogFragment) ((Lazy) this.bottomSheetDialog$delegate).getValue();
+    }
+
+    @Nullable
+    public final AccessibilityManager getAccessibilityManager() {
+        return (AccessibilityManager) ((Lazy) this.accessibilityManager$delegate).getValue();
     }
 
 }

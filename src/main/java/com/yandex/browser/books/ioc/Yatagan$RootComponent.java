@@ -229,6 +229,16 @@ public final class Yatagan$RootComponent implements RootComponent {
         return localForSynchronization;
     }
 
+    /** The one accessor through which the books root hands its navigator to the uri handler. */
+    public final BooksNavigatorAccessor cacheBooksNavigatorAccessor() {
+        BooksNavigatorAccessor local = this.mBooksNavigatorAccessorInstance;
+        if (local == null) {
+            local = new BooksNavigatorAccessor();
+            this.mBooksNavigatorAccessorInstance = local;
+        }
+        return local;
+    }
+
     public final BooksPreferences cacheBooksPreferences() {
         BooksPreferences local = this.mBooksPreferencesInstance;
         BooksPreferences localForSynchronization = local;

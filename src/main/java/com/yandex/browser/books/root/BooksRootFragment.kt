@@ -15,6 +15,11 @@ import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.base.BooksBaseFragment
 import com.yandex.browser.books.data.preferences.BooksPreferences
 import com.yandex.browser.books.ioc.RootComponent
+import com.yandex.browser.books.ioc.`RootComponent$Companion`
+import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
+import com.yandex.browser.tabs.books.BookReaderStateDispatcher
+import com.yandex.browser.tabs.books.`BookReaderStateDispatcher$Observer`
+import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.browser.books.library.BooksLibraryFragment
 import com.yandex.browser.books.reader.BookReaderFragment
 import com.yandex.browser.config.Config
@@ -29,19 +34,19 @@ class BooksRootFragment : BooksBaseFragment(), BooksBackHandler,
     FragmentManager.OnBackStackChangedListener {
 
     val rootComponent: RootComponent by lazy(LazyThreadSafetyMode.NONE) {
-        BooksRootComponent.getInstance()
+        RootComponent.getInstance()
     }
 
     private val repository by lazy(LazyThreadSafetyMode.NONE) {
-        rootComponent.repository
+        rootComponent.cacheBooksRepository()
     }
 
     private val preferences: BooksPreferences by lazy(LazyThreadSafetyMode.NONE) {
-        rootComponent.preferences
+        (rootComponent as `Yatagan$RootComponent`).cacheBooksPreferences()
     }
 
     private val navigatorAccessor: BooksNavigatorAccessor by lazy(LazyThreadSafetyMode.NONE) {
-        rootComponent.navigatorAccessor
+        (rootComponent as `Yatagan$RootComponent`).cacheBooksNavigatorAccessor()
     }
 
     lateinit var views: YpayActivityBinding
@@ -85,11 +90,11 @@ class BooksRootFragment : BooksBaseFragment(), BooksBackHandler,
         childFragmentManager.addOnBackStackChangedListener(this)
         // This host is only valid with the reader shown as a tab. Otherwise the error is reported
         // and the tab is closed.
-        if (!rootComponent.isReaderAsTab) {
-            rootComponent.booksReporter.reportTechnicalError("BooksRootFragment created when no reader in tab enabled")
+        if (!`RootComponent$Companion`.delegates.isReaderAsTab) {
+            BooksReporter.reportTechnicalError("BooksRootFragment created when no reader in tab enabled")
 
             requireActivity()
-            rootComponent.booksLibBridge.tab?.onTab { it.close() }
+            `RootComponent$Companion`.delegates.libBridge.getTab()?.onTab { it.close() }
         }
     }
 
@@ -185,9 +190,9 @@ class BooksRootFragment : BooksBaseFragment(), BooksBackHandler,
     fun openLibrary() {
         if (childFragmentManager.isStateSaved) return
 
-        (rootComponent.lib.readerStateDispatcher.observers)
+        (`RootComponent$Companion`.delegates.stateDispatcher as BookReaderStateDispatcher).observers
             .forEach {
-                it.onClosed()
+                (it as `BookReaderStateDispatcher$Observer`).onReaderClosed()
             }
 
         // Clear the whole back stack before showing the library

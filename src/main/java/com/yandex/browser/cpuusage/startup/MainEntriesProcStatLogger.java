@@ -4,10 +4,9 @@ import J.N;
 
 import android.os.StrictMode;
 
-import com.google.mlkit.common.internal.zzfApp;
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.BrowserProcessType;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
+import com.yandex.browser.cpuusage.ProcStat;
 import com.yandex.browser.cpuusage.StatReading;
 import com.yandex.experiments.FutureVersionConfigReporter;
 
@@ -59,11 +58,11 @@ public final class MainEntriesProcStatLogger {
         try {
             File processFile = new File(root, String.format("proc/%d/stat", pid));
             try {
-                String content = DialogCache.readFileContent(processFile);
+                String content = ProcStat.readFileContent(processFile);
                 // A missing or unreadable file leaves its reading null, and the callback then
                 // records nothing.
                 if (content != null) {
-                    processReading = zzfApp.parse(content);
+                    processReading = ProcStat.parse(content);
                 } else {
                     processReading = null;
                 }
@@ -74,9 +73,9 @@ public final class MainEntriesProcStatLogger {
             // calls this method.
             File taskFile = new File(root, String.format("proc/%d/task/%d/stat", pid, tid));
             try {
-                String content = DialogCache.readFileContent(taskFile);
+                String content = ProcStat.readFileContent(taskFile);
                 if (content != null) {
-                    taskReading = zzfApp.parse(content);
+                    taskReading = ProcStat.parse(content);
                 } else {
                     taskReading = null;
                 }

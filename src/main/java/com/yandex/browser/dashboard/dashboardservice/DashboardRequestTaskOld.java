@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.base.utils.NonNullFutureCallback;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.dashboard.dashboardservice.alias.LazyPattern;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl;
@@ -30,7 +30,7 @@ import ru.yandex.common.clid.ClidService$2;
 
 /**
  * Task that retrieves dashboard information from various sources and appends it in data bundle.
- * This task is single-shot: {@link #tryGetData(FeaturesCommon)} can be called once.
+ * This task is single-shot: {@link #tryGetData(NonNullFutureCallback)} can be called once.
  */
 public final class DashboardRequestTaskOld {
     @NonNull
@@ -77,7 +77,7 @@ public final class DashboardRequestTaskOld {
      * Task callback.
      */
     @Nullable
-    public FeaturesCommon mCallback;
+    public NonNullFutureCallback mCallback;
 
     /**
      * Counted down once the task succeeds, fails or is cancelled.
@@ -108,7 +108,7 @@ public final class DashboardRequestTaskOld {
      * once and never after cancel.
      */
     public void onTaskFailure(@NonNull Throwable e) {
-        FeaturesCommon callback;
+        NonNullFutureCallback callback;
         synchronized (mLock) {
             mCountDownLatch.countDown();
             callback = mCallback;
@@ -158,7 +158,7 @@ public final class DashboardRequestTaskOld {
         mLoadedResult = result;
         mResult.appendAll(result);
 
-        FeaturesCommon callback = null;
+        NonNullFutureCallback callback = null;
         synchronized (mLock) {
             if (!mCancelled) {
                 int resourceId = R.dimen.bro_square_dashboard_touchicon_size;
@@ -180,7 +180,7 @@ public final class DashboardRequestTaskOld {
      * skipped. An empty immutable result is reported synchronously on this thread and the flag is
      * then stored, so later tasks use the database.
      */
-    public void tryGetData(@NonNull FeaturesCommon callback) {
+    public void tryGetData(@NonNull NonNullFutureCallback callback) {
         synchronized (mLock) {
             UtilsKt.assertFalse("Task already cancelled", mCancelled);
             mCallback = callback;

@@ -21,7 +21,7 @@ import com.yandex.pay.base.api.YPay;
 
 import java.util.concurrent.Executor;
 
-public final class FaviconProcessorTask implements NonNullFutureCallback<DashboardInfoOld> {
+public final class FaviconProcessorTask implements NonNullFutureCallback {
     public final boolean mIsFaviconDashboardEnabled;
     public final boolean mIsWhiteBgColor;
     public final DashboardUrl mPageUrl;
@@ -95,7 +95,8 @@ public final class FaviconProcessorTask implements NonNullFutureCallback<Dashboa
     }
 
     @Override
-    public void onSuccess(DashboardInfoOld info) {
+    public void onSuccess(Object result) {
+        DashboardInfoOld info = (DashboardInfoOld) result;
         int bgColor = Color.TRANSPARENT;
 
         // In white mode, an icon smaller than both the requested and the draw size stays on a

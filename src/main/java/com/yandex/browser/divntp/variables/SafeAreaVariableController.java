@@ -3,12 +3,16 @@ package com.yandex.browser.divntp.variables;
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
+import com.yandex.div.data.Variable;
+
+import java.util.Map;
+
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Builds a map of the four safe_area_* variables. getVariablesCreator is still left to subclasses
- * to implement.
+ * Builds a map of the four safe_area_* variables; subclasses add their own to it.
  */
 public abstract class SafeAreaVariableController extends BaseVariablesController {
     public final Object variablesCreator;
@@ -16,5 +20,10 @@ public abstract class SafeAreaVariableController extends BaseVariablesController
     public SafeAreaVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext) {
         super(divContext);
         this.variablesCreator = MapsKt.mapOf(new Pair[]{new Pair<>("safe_area_left", new AggregatedBucketLazyFactory(12)), new Pair<>("safe_area_top", new AggregatedBucketLazyFactory(13)), new Pair<>("safe_area_right", new AggregatedBucketLazyFactory(14)), new Pair<>("safe_area_bottom", new AggregatedBucketLazyFactory(15))});
+    }
+
+    @Override
+    public Map<String, Function0<Variable>> getVariablesCreator() {
+        return (Map<String, Function0<Variable>>) this.variablesCreator;
     }
 }

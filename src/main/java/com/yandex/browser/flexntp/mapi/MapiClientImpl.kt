@@ -28,7 +28,6 @@ import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.caverock.androidsvg.CSSParser
 import com.galraro.mvi.`Store$wireWith$3`
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.DialogSession
 import com.yandex.android.common.logger.Log
@@ -119,6 +118,7 @@ import com.yandex.browser.passman.MasterPasswordController
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies$Holder`
 import com.yandex.browser.passman.MasterPasswordFlowDelegateCallback
+import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.UnlockManagerDispatcher
 import com.yandex.browser.passman.UnlockResultHolder
 import com.yandex.browser.passman.cardman.popup.SaveCardToBrowserViewController
@@ -1167,7 +1167,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
                     // the password, and the keyguard is available. Otherwise it falls through to
                     // fingerprint and then to the password dialog.
                     if (CommonPreferences.getBoolean("master_password_is_protected_by_pin", false) &&
-                        LeftSheetDelegate.isMasterPasswordProtectedByCredentials() &&
+                        MasterPasswordStorageController.isMasterPasswordProtectedByCredentials() &&
                         keyguardController.isAvailable()
                     ) {
                         keyguardController.requestAuthentication(confirmCredentialController.mTitleProvider.getTitle())
@@ -1175,7 +1175,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
                     }
                 }
                 if (CommonPreferences.getBoolean("master_password_is_protected_by_touch_id", false) &&
-                    LeftSheetDelegate.isMasterPasswordProtectedByCredentials()
+                    MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()
                 ) {
                     val validator = unlockManager.mFingerprintValidatorOptional.value as FingerprintValidator?
                     if (validator != null && validator.hasEnrolledFingerprints()) {

@@ -13,6 +13,8 @@ import com.yandex.alice.scenario.PageScenario
 import com.yandex.browser.contextsearch.LongTapOpenAliceController
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
+import com.yandex.browser.lib.tab.params.LoadUriParams
+import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.yazeka.R
 
 import org.chromium.chrome.browser.infobar.SnackbarInfoBar
@@ -88,7 +90,7 @@ class LongTapInfoBar(
                     PageScenario.UNKNOWN,
                     AliceWebOpenSource.ContextSearch,
                     true,
-                    ChatTabCallback()
+                    SyncInfoServiceImplFunction(5) as (LoadUriParams) -> Unit
                 )
             } else {
                 // The search mode is set before onSearchPerformed so the search is tagged with it.

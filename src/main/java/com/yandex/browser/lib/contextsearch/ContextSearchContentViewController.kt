@@ -14,8 +14,9 @@ import com.yandex.browser.lib.contextsearch.suggest.`OnboardingSuggest$Placehold
 import com.yandex.browser.lib.contextsearch.suggest.`OnboardingSuggest$Placeholder`
 import com.yandex.browser.lib.contextsearch.web.WebElementController
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
+import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.omnibar.OmnibarViewControllerCallback
-import com.yandex.browser.sync.SyncInfoServiceImplCallback
+import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.suggest.SuggestProvider
 import com.yandex.suggest.SuggestsContainer
@@ -138,7 +139,7 @@ public class ContextSearchContentViewController {
                 val handler = contextSearchSuggestExternalHandler.get()
                 val source = AliceWebOpenSource.ContextSearch
                 val uri = handler.aliceWebUriHelper.getUri(source, text = selectedText)
-                handler.aliceChatTabOpener.openChatInTab(uri, PageScenario.UNKNOWN, source, true, SyncInfoServiceImplCallback(5))
+                handler.aliceChatTabOpener.openChatInTab(uri, PageScenario.UNKNOWN, source, true, SyncInfoServiceImplFunction(5) as (LoadUriParams) -> Unit)
                 val params = LinkedHashMap<String, Any>()
                 params["text"] = selectedText
                 params["alice_source"] = "header"
@@ -200,7 +201,7 @@ public class ContextSearchContentViewController {
                     val positionInContainer = position.mPositionInContainer
                     val source = AliceWebOpenSource.ContextSearch
                     val uri = handler.aliceWebUriHelper.getUri(source, text = text)
-                    handler.aliceChatTabOpener.openChatInTab(uri, PageScenario.UNKNOWN, source, true, SyncInfoServiceImplCallback(5))
+                    handler.aliceChatTabOpener.openChatInTab(uri, PageScenario.UNKNOWN, source, true, SyncInfoServiceImplFunction(5) as (LoadUriParams) -> Unit)
                     val params = LinkedHashMap<String, Any>()
                     params["text"] = text
                     // The source carries the 1-based position, so the third suggest logs

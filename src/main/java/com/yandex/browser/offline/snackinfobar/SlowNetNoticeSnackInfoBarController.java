@@ -13,6 +13,7 @@ import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.offline.OfflineModeChangeListener;
 import com.yandex.browser.offline.OfflineModeHolder;
+import com.yandex.browser.offline.OfflinePageStatusReporter$1;
 import com.yandex.browser.report.OfflineReportManager;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.images.ImagesLogger;
@@ -34,7 +35,7 @@ public final class SlowNetNoticeSnackInfoBarController extends OfflineSnackInfoB
     public final long mSnackBarTimeoutMillis;
     public final OfflineModeHolder mOfflineModeHolder;
     public final Locale mLocale;
-    public final OfflineModeChangeListener mOfflineModeChangeListener = new OfflineModeChangeListener(this, 1);
+    public final OfflineModeChangeListener mOfflineModeChangeListener = new OfflinePageStatusReporter$1(this, 1);
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserNetworkChangeNotifierLazy;
     public boolean mTabShown;
 

@@ -13,6 +13,7 @@ import com.yandex.android.common.logger.Log
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Features
 import com.yandex.browser.download.manager.data.category.DownloadCategory
+import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pdf.domain.model.PdfUrlHolder
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -21,7 +22,7 @@ import com.yandex.browser.tabs.pdfviewer.PdfViewerHostImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
 import com.yandex.report.ReportManager
-import com.yandex.util.Icons
+import com.yandex.util.getUriForAnnotation
 import com.yandex.yazeka.R
 import flex.command.Command
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -70,7 +71,7 @@ class PdfViewerViewModel(
       }
 
       is PdfViewerUiEvent.UrlLinkClicked -> {
-        host.tabPageFacade.get().openTab(url = event.link)
+        (host.tabPageFacade.get() as TabPageFacade).openTab(event.link)
       }
 
       PdfViewerUiEvent.CloseViewer -> {
@@ -90,7 +91,7 @@ class PdfViewerViewModel(
             addCategory(Intent.CATEGORY_DEFAULT)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(
-              Icons.getUriForAnnotation(application, pdfDocState.pdfDocument.uri),
+              getUriForAnnotation(application, pdfDocState.pdfDocument.uri),
               "application/pdf"
             )
           }
@@ -201,7 +202,7 @@ class PdfViewerViewModel(
               val annotateIntent = Intent("android.intent.action.ANNOTATE").apply {
                 addCategory(Intent.CATEGORY_DEFAULT)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                setDataAndType(Icons.getUriForAnnotation(application, doc.uri), "application/pdf")
+                setDataAndType(getUriForAnnotation(application, doc.uri), "application/pdf")
               }
               // Annotation is offered only when some installed app resolves the annotate intent.
               val canAnnotate = annotateIntent.resolveActivity(application.packageManager) != null

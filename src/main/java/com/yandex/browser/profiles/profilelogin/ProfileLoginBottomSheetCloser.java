@@ -51,4 +51,9 @@ public final class ProfileLoginBottomSheetCloser implements ActivityCreate {
         // when the owner is destroyed. Each call to this method registers another observer.
         stateLiveData.observe(this.lifecycleOwner, new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(onStateChanged, 14));
     }
+
+    /** The profile sheet belongs to the account it was opened for: another account closes it. */
+    public void onAccountChanged(Object account) {
+        this.showMenuAccess.hideMenu();
+    }
 }

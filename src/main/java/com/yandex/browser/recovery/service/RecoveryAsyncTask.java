@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.yandex.browser.base.utils.preferences.PersistentPreferences$Holder;
 import com.yandex.browser.coldstart.ColdStartState;
-import com.yandex.browser.lib.tab.group.TabGroupsReporter$Companion;
+import com.yandex.browser.lib.tab.group.TabGroupsReporter;
 import com.yandex.browser.recovery.RecoveryOptions;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.DaggerKt;
@@ -92,7 +92,7 @@ public final class RecoveryAsyncTask extends AsyncTask<Void, Void, Void> {
                 for (String key : ColdStartState.GENERIC_PREFERENCE_KEYS) {
                     persistentEditor.remove(key);
                 }
-                for (String key : TabGroupsReporter$Companion.PREFERENCE_KEYS) {
+                for (String key : TabGroupsReporter.Companion.getPREFERENCE_KEYS()) {
                     persistentEditor.remove(key);
                 }
                 persistentEditor.remove("CHROMIUM_ID_GENERATOR").remove("CHROMIUM_ID_GENERATOR");

@@ -9,7 +9,6 @@ import com.yandex.browser.base.utils.executors.ThrottledExecutor;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.chatlist.UtilsKt;
@@ -42,8 +41,6 @@ public class TabList {
     public final RTMLibRTReporter$$ExternalSyntheticLambda2 mTabItemDataObserver = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 29);
 
     static {
-        // Triggers TabGroupIds class initialization.
-        int i = TabGroupIds.$r8$clinit;
         List list = Collections.EMPTY_LIST;
         DefaultTabGroupId defaultTabGroupId = DefaultTabGroupId.INSTANCE;
         // Shared by every user, so tabs added to EMPTY_DEFAULT would show up for all of them.

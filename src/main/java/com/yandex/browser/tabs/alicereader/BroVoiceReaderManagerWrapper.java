@@ -157,7 +157,8 @@ public final class BroVoiceReaderManagerWrapper implements Observable {
             // model object.
             bundle.putParcelable("voice_reader_model", voiceReaderModel);
             defaultVoiceReaderControls.mMediaController.addQueueItem(
-                    new MediaDescriptionCompat(null, metadata.title, metadata.subtitle, null, null, null, bundle, null));
+                    new MediaDescriptionCompat.Builder().setTitle(metadata.title).setSubtitle(metadata.subtitle)
+                            .setExtras(bundle).build());
             // The model is stored before listeners are notified, so they can read it from the
             // controls.
             defaultVoiceReaderControls.mCurrentModel = voiceReaderModel;

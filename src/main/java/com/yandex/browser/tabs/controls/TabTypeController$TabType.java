@@ -20,5 +20,8 @@ public enum TabTypeController$TabType {
     RHYTHM,
     MARKET,
     ALICE,
-    PDF_VIEWER;
+    PDF_VIEWER,
+    // Read by ActiveScreenProvider; appended so that the ordinals above stay.
+    NON_ALICE_CACHE,
+    ALICE_STANDALONE;
 }

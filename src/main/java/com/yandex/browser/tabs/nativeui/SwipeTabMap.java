@@ -8,7 +8,6 @@ import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.feedsdk.SectionTypeDescriptor;
@@ -16,7 +15,6 @@ import com.yandex.yatagan.Optional;
 
 import core.kotlinx.parser.polymorphic.SerializerSelector;
 
-import io.ktor.http.UnsafeHeaderException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -75,7 +73,6 @@ public final class SwipeTabMap implements SerializerSelector {
             liveData.observeForever(new UtilsKt$sam$i$androidx_lifecycle_Observer$0(groupsCallback, 19));
             return;
         }
-        int i = TabGroupIds.$r8$clinit;
         setTabGroupIds(CollectionsKt.listOf((Object[]) new TabGroupId[]{DefaultTabGroupId.INSTANCE, IncognitoTabGroupId.INSTANCE}));
     }
 
@@ -99,14 +96,14 @@ public final class SwipeTabMap implements SerializerSelector {
     }
 
     /**
-     * Never returns null. A group missing from the map throws UnsafeHeaderException.
+     * Never returns null. A group missing from the map throws IllegalArgumentException, as TabMap.getTabList does.
      */
     public SwipeTabList getSwipeList(TabGroupId tabGroupId) {
         SwipeTabList swipeTabList = (SwipeTabList) this.swipeListMap.get(tabGroupId);
         if (swipeTabList != null) {
             return swipeTabList;
         }
-        throw new UnsafeHeaderException(tabGroupId);
+        throw new IllegalArgumentException(tabGroupId.toString());
     }
 
     @Override

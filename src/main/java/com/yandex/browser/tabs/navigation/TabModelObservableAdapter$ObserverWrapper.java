@@ -9,6 +9,8 @@ import com.yandex.browser.tabs.SearchTabArgs;
 
 import java.util.List;
 
+import yads.TabCloseReason;
+
 /**
  * Hands the tab model events on to one TabModelObservable observer.
  */
@@ -30,6 +32,11 @@ public final class TabModelObservableAdapter$ObserverWrapper extends TabModelObs
     }
 
     @Override
+    public final void onTabClosed(BaseTabController tab, TabCloseReason reason) {
+        observer.onTabClosed(tab, reason);
+    }
+
+    @Override
     public final void onTabDestroyed(BaseTabController tab, int i) {
         observer.onTabDestroyed(tab);
     }
@@ -42,6 +49,11 @@ public final class TabModelObservableAdapter$ObserverWrapper extends TabModelObs
     @Override
     public final void onTabOpened(BaseTabController tab, LoadUriParams loadUriParams, boolean isActive) {
         observer.onTabOpened(tab, loadUriParams);
+    }
+
+    @Override
+    public final void onTabReplaced(BaseTabController oldTab, BaseTabController newTab, TabReplaceParams params) {
+        observer.onTabReplaced(oldTab, newTab, params);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.yandex.browser.tabs.searchapp;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.content.WebTabTitle;
 import com.yandex.browser.tabs.content.WebTitleWrapper;
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider$Screen$Alice;
 import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
 
 import java.util.Iterator;
@@ -39,9 +37,7 @@ public class SearchAppDelegate {
         // Переключает экран у всех наблюдателей на Алису.
         Iterator iterator = ((ObserverList) mObserver.isAppStartedFromMainAction$delegate).iterator();
         while (iterator.hasNext()) {
-            MutableStateFlow screen =
-                ((ActiveScreenProvider.SearchAppApiHelperObserver) iterator.next()).this$0._screen;
-            screen.setValue(ActiveScreenProvider$Screen$Alice.INSTANCE);
+            ((ActiveScreenProvider.SearchAppApiHelperObserver) iterator.next()).onSwitchingToAlice();
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewStub;
 
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
@@ -35,6 +34,7 @@ import com.yandex.browser.omnibar.bars.address.view.ExternalTitlebarViewAnimatio
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController;
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewProvider;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar;
+import com.yandex.browser.omnibar.bars.tool.TopToolbarTabListSwitcher;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.SearchReportManager;
@@ -52,7 +52,6 @@ import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.search2bro.SearchAppBrowserControlsViewProvider;
 import com.yandex.browser.tabs.tablist.onbackpressed.OnBackPressedHandler;
-import com.yandex.browser.toolbar.BottomNavigationTabCounter;
 import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
@@ -422,9 +421,9 @@ public final class TabListController implements ActivityDestroy {
             // The counter is updated only once the top toolbar view is prepared; otherwise only
             // the title changes.
             if (topToolbar.mTopToolbarViewProvider.isViewPrepared()) {
-                DateFormatter dateFormatter = topToolbar.getView().mTabListSwitcher;
-                if (dateFormatter != null) {
-                    ((BottomNavigationTabCounter) dateFormatter.mToday).setTabCount(newCount);
+                TopToolbarTabListSwitcher tabListSwitcher = topToolbar.getView().mTabListSwitcher;
+                if (tabListSwitcher != null) {
+                    tabListSwitcher.mCounter.setTabCount(newCount);
                 }
             }
         }

@@ -24,8 +24,8 @@ import com.yandex.browser.videotranslate.VideoTranslationControllerDelegateImpl;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.chromium.chrome.browser.tab.TabWebContentsDelegateAndroid;
 import org.chromium.content.browser.GestureListenerManagerImpl;
@@ -68,7 +68,7 @@ public final class DarkThemeWebContentsDestroyListener implements WebContentsCom
             case 2:
                 // Cancels the scope's job and its running coroutines; null means no cancellation
                 // cause is given.
-                JobKt.cancel((ContextScope) this.mTarget, null);
+                CoroutineScopeKt.cancel((CoroutineScope) this.mTarget, null);
                 return;
             case 3:
                 ((AliceTabErrorController) this.mTarget).hideError();

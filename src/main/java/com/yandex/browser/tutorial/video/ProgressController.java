@@ -41,6 +41,6 @@ public final class ProgressController {
         this.videoWithoutStaticPageDefaultLoop = new ProgressController$VideoModeDefaultLoop(this, 1);
         this.state = new ProgressController$InitialState(this);
         // Same list as parameters.pages. The page indices passed to the states index into it.
-        this.pages = parameters.pages;
+        this.pages = parameters.getPages();
     }
 }

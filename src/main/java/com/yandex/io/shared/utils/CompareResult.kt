@@ -1,10 +1,8 @@
 package com.yandex.io.shared.utils
 
-import coil.util._Lifecycles
-
 sealed class CompareResult {
     object Identical : CompareResult()
-    class CheckSumDifferent(val expectedContent: _Lifecycles, val actualContent: _Lifecycles) : CompareResult() {
+    class CheckSumDifferent(val expectedContent: Content, val actualContent: Content) : CompareResult() {
         /**
          * Bytes are read unsigned so that -1 prints as ff, not -1, and padding turns 10 into 0a.
          */

@@ -1,8 +1,6 @@
 package com.yandex.io.shared.utils;
 
-import coil.util._Lifecycles;
-
-public final class Content$Binary extends _Lifecycles {
+public final class Content$Binary extends Content {
     public final byte[] checkSum;
 
     public Content$Binary(byte[] checkSum) {

@@ -1,10 +1,8 @@
 package com.yandex.io.shared.utils;
 
-import coil.util._Lifecycles;
-
 import kotlin.text.Charsets;
 
-public final class Content$Text extends _Lifecycles {
+public final class Content$Text extends Content {
     public final byte[] checkSum;
     public final byte[] content;
 

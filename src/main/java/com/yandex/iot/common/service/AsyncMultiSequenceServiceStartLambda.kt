@@ -21,7 +21,6 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.su
 import com.yandex.browser.profile.login.impl.oldusermigration.popup.ProfileLoginMigrationPopup
 import com.yandex.browser.profile.login.impl.popup.ProfileLoginSignInPromoPopupFactory
 import com.yandex.browser.profile.login.impl.viewmodel.ProfileLoginScreenType
-import com.yandex.browser.profiles.profilelogin.ProfileLoginBottomSheetCloser
 import com.yandex.browser.profiles.profilelogin.relogin.ProfileLoginReloginPopupController
 import com.yandex.browser.push.inapp.InAppPushActiveScreenProviderImpl
 import com.yandex.browser.speech.alice.AliceNewChatPromoController
@@ -50,7 +49,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -111,15 +109,6 @@ suspend fun ProfileLoginSignInPromoPopupFactory.launchSignInPromo() {
     profileLoginAuthFlowController.get().launch(
         ProfileLoginAuthFlowController.AuthParams.Login.Unspecified(profileLoginSource = "sign in promo popup")
     )
-}
-
-suspend fun ProfileLoginBottomSheetCloser.closeWhenAccountChanged() {
-    val accountModel = accountProvider.get()
-    val currentAccount = accountModel.accountFlow.value
-    // dropWhile skips only the leading values equal to the account held now. The first different
-    // account and everything after it reach onAccountChanged.
-    accountModel.accountFlow.dropWhile { account -> account == currentAccount }
-        .collect { account -> onAccountChanged(account) }
 }
 
 suspend fun ProfileLoginReloginPopupController.launchRelogin() {

@@ -11,6 +11,8 @@ import com.yandex.iot.common.ui.CommonWarningUi;
 import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda4;
 import com.yandex.yazeka.R;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.future.FutureKt$setupCancellation$1;
 
 /**
@@ -25,12 +27,12 @@ public final class NetworkMissingUi extends CommonWarningUi {
 
     public NetworkMissingUi(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Integer zero = 0;
-        View view = (View) ComposeViewKt$composeView$$inlined$view$1.INSTANCE.invoke(ctx, zero, zero);
+        // Built with no theme attribute and no style.
+        View view = new ComposeView(ctx);
         // The view is attached to the parent before its content is set.
         layoutBuilder.addToParent(view);
         ComposeView invoke = (ComposeView) view;
-        invoke.setContent(new ComposableLambdaImpl(602279970, true, new FutureKt$setupCancellation$1(invoke, 7)));
+        invoke.setContent((Function2) new ComposableLambdaImpl(602279970, true, new FutureKt$setupCancellation$1(invoke, 7)));
         this.composeView = invoke;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.camera.core.UseCaseGroup;
 import androidx.fragment.app.Fragment;
 
 import coil.compose.ConstraintsSizeResolver$size$$inlined$mapNotNull$1;
@@ -74,9 +73,9 @@ public final class GdprDataManager_Factory implements Factory {
             case 0:
                 Context context = (Context) this.contextProvider.get();
                 GdprDataManager gdprDataManager = new GdprDataManager();
-                // Opens or creates the preferences file in mode 0 (MODE_PRIVATE). The wrapper is
-                // not stored, and the returned manager holds no reference to it.
-                new UseCaseGroup(context.getSharedPreferences("GDPR_SHARED_PREFS", 0));
+                // Opens or creates the preferences file in mode 0 (MODE_PRIVATE). Nothing keeps
+                // it, and the returned manager holds no reference to it.
+                context.getSharedPreferences("GDPR_SHARED_PREFS", 0);
                 return gdprDataManager;
             case 1:
                 // The provider is still resolved even though its value is not passed on.

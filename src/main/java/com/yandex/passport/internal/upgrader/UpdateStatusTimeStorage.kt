@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.serializer
  */
 internal class UpdateStatusTimeStorage {
     // Persists the uid -> time map as UTF-8 encoded JSON.
-    private val storage: PersistableMap by MapSerializer(UidSerializer, Long.serializer()).let { serializer ->
+    private val storage: PersistableMap by MapSerializer(UidSerializer, Long.serializer()).let<_, MusicBarSwitch> { serializer ->
         MusicBarSwitch(
             { map: Map<Uid, Long> -> jsonFormat.encodeToString(serializer, map).toByteArray(Charsets.UTF_8) },
             { bytes: ByteArray -> jsonFormat.decodeFromString(serializer, String(bytes, Charsets.UTF_8)) },

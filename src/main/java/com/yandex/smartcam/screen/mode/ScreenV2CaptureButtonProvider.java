@@ -8,7 +8,7 @@ import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder;
 import com.yandex.smartcam.screen.mode.view.SmartCameraCaptureButtonView;
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode;
-import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda1;
+import com.yandex.videoeditor.VideoEditorClickListener;
 import com.yandex.xplat.common.KromiseKt$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -39,7 +39,7 @@ public final class ScreenV2CaptureButtonProvider {
      */
     public final void onActiveModeViewBounded(SmartCameraScreenMode smartCameraScreenMode, View view) {
         Object captureButton = this.captureButton$delegate;
-        ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setOnClickListener(new VideoEditorActivity$$ExternalSyntheticLambda1(11, smartCameraScreenMode, this));
+        ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setOnClickListener(new VideoEditorClickListener(11, smartCameraScreenMode, this));
         ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setContentDescription(view.getResources().getString(R.string.smartcamera_screen_v2_capture_a11y_description));
         ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setDefaultIcon(smartCameraScreenMode.icon);
         // Copied to a local so the null check and the call use the same listener.

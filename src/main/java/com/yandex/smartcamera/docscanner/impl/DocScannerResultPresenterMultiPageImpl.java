@@ -376,13 +376,13 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
     public final void onRetryRequest() {
         DocScannerResultModelMultiPageImpl model = getModel();
         Uri uri = this.config.imageUri;
-        DocScannerResultModelMultiPageImpl$ModelCacheHolder docScannerResultModelMultiPageImpl$ModelCacheHolder = model.cache;
+        DocScannerResultModelMultiPageImpl.ModelCacheHolder docScannerResultModelMultiPageImpl$ModelCacheHolder = model.cache;
         Map map = (Map) docScannerResultModelMultiPageImpl$ModelCacheHolder.lazyResultCache.currentValue();
         if (map == null || map.size() != 0) {
             model.startDetection(uri);
             return;
         }
-        ImageDewarperDewarpConfig loadImageDewarpConfig = ((DocScannerResultModelMultiPageImpl$ImageDewarperDewarpConfigDTO) docScannerResultModelMultiPageImpl$ModelCacheHolder.lazyDewarpConfig.currentValue()).loadImageDewarpConfig(model.imageCache);
+        ImageDewarperDewarpConfig loadImageDewarpConfig = ((DocScannerResultModelMultiPageImpl.ImageDewarperDewarpConfigDTO) docScannerResultModelMultiPageImpl$ModelCacheHolder.lazyDewarpConfig.currentValue()).loadImageDewarpConfig(model.imageCache);
         model.presenter.startScanning(loadImageDewarpConfig.bitmap);
         model.imageDewarper.dewarpImage(loadImageDewarpConfig);
     }

@@ -11,6 +11,7 @@ import com.yandex.smartcam.tracking.BaseTrackingControllerWithFrameDump;
 import com.yandex.smartcam.tracking.DetectorTrackingSession;
 import com.yandex.smartcam.tracking.IDetectionTrackingSession;
 import com.yandex.smartcam.tracking.NativeLibLoader;
+import com.yandex.smartcam.tracking.TrackerAnchorsLogger;
 import com.yandex.smartcam.tracking.TrackerConfiguration;
 import com.yandex.smartcam.tracking.TrackerImageConverter;
 import com.yandex.smartcam.tracking.TrackerImageConverterImpl;
@@ -23,7 +24,6 @@ import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda3;
 import com.yandex.smartcamera.tracking.NativeTrackerConfig;
 import com.yandex.xplat.xflags.VersionVertex;
 
-import flex.network.cache.model.Headers;
 import flex.parser.DecoderError;
 
 import okhttp3.ConnectionPoolApp;
@@ -88,7 +88,7 @@ public final class SearchModeTrackingController extends BaseTrackingControllerWi
     public final IDetectionTrackingSession createTrackingSessionInternal() {
         // Each session gets its own event logger, camera info provider and tracker config; none of
         // these is shared between sessions.
-        final Headers trackingEventLogger = trackerAnchorsLoggerFactory
+        final TrackerAnchorsLogger trackingEventLogger = trackerAnchorsLoggerFactory
                 .create(activity);
         final CameraInfoProviderImpl cameraInfoProvider = new CameraInfoProviderImpl(cameraController);
         // Tracker parameters are fixed constants, so changing one changes every search-mode

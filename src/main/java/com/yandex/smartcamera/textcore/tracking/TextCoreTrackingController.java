@@ -13,6 +13,7 @@ import com.yandex.smartcam.tracking.BaseTrackingControllerWithFrameDump;
 import com.yandex.smartcam.tracking.DetectorTrackingSession;
 import com.yandex.smartcam.tracking.IDetectionTrackingSession;
 import com.yandex.smartcam.tracking.NativeLibLoader;
+import com.yandex.smartcam.tracking.TrackerAnchorsLogger;
 import com.yandex.smartcam.tracking.TrackerConfiguration;
 import com.yandex.smartcam.tracking.TrackerImageConverter;
 import com.yandex.smartcam.tracking.TrackerImageConverterImpl;
@@ -21,7 +22,6 @@ import com.yandex.smartcam.tracking.view.TrackingResultsView;
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda2;
 import com.yandex.smartcamera.tracking.NativeTrackerConfig;
 
-import flex.network.cache.model.Headers;
 
 import okhttp3.ConnectionPoolApp;
 
@@ -80,7 +80,7 @@ public final class TextCoreTrackingController extends BaseTrackingControllerWith
         // Use the native image processor when it is available
         TrackerImageConverter trackerImageConverter = imageProcessor.enabled() ? new TrackerImageConverterWithLib(imageProcessor, converterRecorder, true) : new TrackerImageConverterImpl(context, converterRecorder, true);
         // A new anchors logger is created for every session from the Activity.
-        Headers anchorsLogger = this.trackerAnchorsLoggerFactory.create(this.activity);
+        TrackerAnchorsLogger anchorsLogger = this.trackerAnchorsLoggerFactory.create(this.activity);
         return new DetectorTrackingSession(this.trackingView, cameraInfoProviderImpl, trackerImageConverter, this.objectDetector, new TrackerInterfaceImpl(new NativeTracker(nativeTrackerConfig)), this.anchorListener, anchorsLogger, this.histogramRecorder, null, trackerConfig, null, new StoriesKt$$ExternalSyntheticLambda2(this, 21));
     }
 }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
-import androidx.compose.animation.core.`Animatable$snapTo$2`
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
@@ -98,7 +97,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.decorations.SearchAppSug
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.decorations.SuggestSdkRoundCornersItemDecoration
 import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
 import yads.AudioFocusListener
-import yads.ChatsSuspendBlock
 import yads.WidgetLayout
 import yads.`mx$$ExternalSyntheticLambda0`
 
@@ -611,13 +609,9 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
 
     override fun onSuccess(data: AccessTokenData?) {}
 
-    suspend fun parseDeleteChatResponse(chatsFromRemoteResponseDto: ChatsFromRemoteResponseDto): Result<Any?> {
-        return this.handleResponse(chatsFromRemoteResponseDto, ChatsSuspendBlock(1, null, 3) as suspend () -> Result<Any?>)
-    }
-
-    suspend fun parseLoadChatsResponse(chatsFromRemoteResponseDto: ChatsFromRemoteResponseDto): Result<Any?> {
-        return this.handleResponse(chatsFromRemoteResponseDto, `Animatable$snapTo$2`(this, chatsFromRemoteResponseDto, null, 11) as suspend () -> Result<Any?>)
-    }
+    // Cut: parseDeleteChatResponse and parseLoadChatsResponse (handleResponse over the merged
+    // ChatsSuspendBlock kind 3 and Animatable$snapTo$2 kind 11): no file calls them, and the remote
+    // chats data source that would is in no file.
 
     /**
      * Does nothing for an empty id array. With forceFetch, informer data is fetched before the

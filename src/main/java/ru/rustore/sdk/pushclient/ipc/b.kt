@@ -56,9 +56,6 @@ import ru.talnetro.certificatetransparency.datasource.DataSource
 import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.appupdate.V
 import ru.rustore.sdk.pushclient.app.InformersDataRegion
-import ru.rustore.sdk.pushclient.m.h
-import ru.rustore.sdk.pushclient.u.`d$a`
-import ru.rustore.sdk.pushclient.u.`d$b`
 import ru.yandex.common.clid.`ClidService$2`
 import ru.yandex.common.clid.CommonPreferences
 import ru.yandex.common.clid.IncompatibleAppException
@@ -80,6 +77,7 @@ import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
 import ru.yandex.searchplugin.SearchAppMordaUriProvider
 import ru.yandex.searchplugin.SmallWidget
 import ru.yandex.searchplugin.morda.net.Request
+import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder
 import ru.yandex.searchplugin.morda.ng.`MordaNgContentPadding$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
@@ -119,8 +117,20 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         return runCatching {
             val background = (b as ApplicationCoroutineDispatchers).background
             // The request is built on the background dispatcher taken from b.
-            withContext(background, `d$a`(this@b, type, provider, null)) as Request
+            withContext(background) { buildRequest(provider.provideUri() as Uri, type) }
         }
+    }
+
+    /**
+     * Kind 25, the morda request creator: a holds the parameter injectors in their fixed order
+     * (see accessRequestCreator); each fills the builder in turn, then the request is built.
+     */
+    private suspend fun buildRequest(uri: Uri, type: RequestBuilder.BodyType): Request {
+        val builder = RequestBuilder()
+        for (injector in a as List<*>) {
+            (injector as ParameterInjector).inject(builder)
+        }
+        return builder.build(uri, type)
     }
 
     // Moved: the snackbar session (showSnackbar, its overload with an action, and clear) is
@@ -131,11 +141,8 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         a = o
     }
 
-    constructor(context: Context) {
-        `$r8$classId` = 0
-        a = context
-        b = h.a_3
-    }
+    // Cut: kind 0's constructor from a plain Context (b = h.a_3, a value in no file). Its two
+    // callers pass configuration activities, which take the BaseConfigurationActivity constructor.
 
     // Kind 4 (Events, Assert$1): no file creates it and no branch reads it; cut.
 
@@ -301,7 +308,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
     suspend fun createRequest(uri: Uri, type: RequestBuilder.BodyType): Result<Request> {
         return runCatching {
             val background = (b as ApplicationCoroutineDispatchers).background
-            withContext(background, `d$b`(this@b, uri, type, null, 15)) as Request
+            withContext(background) { buildRequest(uri, type) }
         }
     }
 
@@ -624,7 +631,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         if (string == "2x1") {
             Device.requestWidgetUpdates(activity, SmallWidget::class.java)
         } else {
-            Device.requestWidgetUpdates(activity, Device.FOUR_X_ONE_WIDGET_CLASSES)
+            Device.requestWidgetUpdates(activity, *Device.FOUR_X_ONE_WIDGET_CLASSES)
         }
     }
 

@@ -1,7 +1,6 @@
 package ru.rustore.sdk.pushclient.m
 
 import com.yandex.payment.sdk.core.utils.YBUtils
-import flex.parser.DecoderError
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import ru.rustore.sdk.pushclient.app.HostScopedBlock
@@ -36,11 +35,8 @@ class PushClientTaskLambda {
         return coroutineScope(HostScopedBlock(autoInit, false)).run { HostState(isHostAccessible, function1Str) }
     }
 
-    suspend fun task5() {
-        val logger = PushLogHolder.logger
-        val err = DecoderError(PushLogs.flexLogger(), logger)
-        err.deleteRemotePushToken(true)
-    }
+    // Cut: task5 (deleting the remote push token through DecoderError): no file calls it, and the
+    // DecoderError token calls it used were cut as copies of the push library's own.
 
     suspend fun task6(): Boolean {
         return PushLogs.clientSource.wholeNanos()

@@ -33,7 +33,7 @@ import java.util.concurrent.Executor;
 import ru.yandex.json.BlockParser;
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
-import ru.yandex.searchplugin.push.PushNotificationFactoryBase$$ExternalSyntheticLambda3;
+import ru.yandex.searchplugin.push.PushNotificationFactoryBaseConsumer;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -195,7 +195,7 @@ public final class ImageUploaderImpl implements ImageUploader {
         } catch (IOException iOException) {
             RedirLogReporterWrapper redirLogReporterWrapper = (RedirLogReporterWrapper) mRedirLogReporter.get();
 
-            PushNotificationFactoryBase$$ExternalSyntheticLambda3 callable = new PushNotificationFactoryBase$$ExternalSyntheticLambda3(1, this, iOException);
+            PushNotificationFactoryBaseConsumer callable = new PushNotificationFactoryBaseConsumer(1, this, iOException);
 
             redirLogReporterWrapper.getClass();
             RedirLogReporter.logServiceError("image_search", "image_upload_loading_error", "Network exception occurred", null, callable);

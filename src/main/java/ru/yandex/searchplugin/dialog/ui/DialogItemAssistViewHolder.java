@@ -76,23 +76,22 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         int dimensionPixelSize = resources2.getDimensionPixelSize(R.dimen.dialog_item_padding_horizontal_medium);
         int dimensionPixelSize2 = resources2.getDimensionPixelSize(R.dimen.dialog_item_padding_vertical_medium);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.setFlexWrap();
+        // 1 is FlexWrap.WRAP.
+        flexboxLayoutManager.setFlexWrap(1);
         // Direction 0 is a row, so buttons flow left to right and wrap onto new lines.
         flexboxLayoutManager.setFlexDirection(0);
         Drawable drawable = context.getDrawable(R.drawable.alice_2_divider_space);
         // Fails here at construction if the divider drawable is missing, not later during layout.
         Objects.requireNonNull(drawable);
         Drawable drawable2 = drawable;
-        FlexboxItemDecoration flexboxItemDecoration = new FlexboxItemDecoration();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(FlexboxItemDecoration.LIST_DIVIDER_ATTRS);
-        flexboxItemDecoration.mDrawable = obtainStyledAttributes.getDrawable(0);
-        obtainStyledAttributes.recycle();
+        // The library's constructor reads the themed list divider.
+        FlexboxItemDecoration flexboxItemDecoration = new FlexboxItemDecoration(context);
         // 3 applies the divider in both directions, spacing buttons within a line and between
         // wrapped lines.
-        flexboxItemDecoration.mOrientation = 3;
+        flexboxItemDecoration.setOrientation(3);
         // Replaces the themed list divider read just above, so only alice_2_divider_space is
         // drawn.
-        flexboxItemDecoration.mDrawable = drawable2;
+        flexboxItemDecoration.setDrawable(drawable2);
         this.mActionsView.addItemDecoration(flexboxItemDecoration);
         this.mActionsView.setBackground(null);
         // No top padding, so the buttons sit right under the text. Horizontal and bottom padding
@@ -100,7 +99,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         this.mActionsView.setPadding(dimensionPixelSize, 0, dimensionPixelSize, dimensionPixelSize2);
         // Children go back to the shared pool when the row is detached, so other holders using the
         // same pool can reuse them.
-        flexboxLayoutManager.mRecycleChildrenOnDetach = true;
+        flexboxLayoutManager.setRecycleChildrenOnDetach(true);
         this.mActionsView.setLayoutManager(flexboxLayoutManager);
         this.mThemeHolder = new DialogAdapterThemeHolder(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 3));
     }

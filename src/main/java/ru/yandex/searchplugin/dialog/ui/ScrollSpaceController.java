@@ -76,7 +76,7 @@ public final class ScrollSpaceController {
      * Returns the view bound at position 0, or null when no holder is found for it.
      */
     public final View getPlaceholder() {
-        RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForPosition(0, false);
+        RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForLayoutPosition(0);
         if (holder != null) {
             return holder.itemView;
         }

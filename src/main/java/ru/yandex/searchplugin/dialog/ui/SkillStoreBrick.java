@@ -50,7 +50,7 @@ public final class SkillStoreBrick implements BrickLifecycle, LifecycleOwner {
 
     public final SkillStoreBrick$SkillPromotionListener mPromotionListener = new SkillStoreBrick$SkillPromotionListener(this);
 
-    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this, true);
+    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     public final ImageView mSkillStore;
 
@@ -107,7 +107,7 @@ public final class SkillStoreBrick implements BrickLifecycle, LifecycleOwner {
             // The destroyed registry is replaced so that a later attach starts from a new
             // registry. Observers added to the old one are not carried over, and getLifecycle
             // returns the new object.
-            this.mLifecycleRegistry = new LifecycleRegistry(this, true);
+            this.mLifecycleRegistry = new LifecycleRegistry(this);
             this.mActivityDestroyListener.close();
             ((ObserverList) this.mPromotion.blockHandler).removeObserver(this.mPromotionListener);
         } catch (Throwable th) {

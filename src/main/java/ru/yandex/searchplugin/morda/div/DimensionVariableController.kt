@@ -13,6 +13,7 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
 import com.yandex.div.data.Variable
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.ioc.ConfigurationChange
 
 import ru.yandex.searchplugin.morda.newage.MordaDimensionsProvider
 import ru.yandex.searchplugin.morda.standalone.OnNtpDependenciesCreate
@@ -23,34 +24,34 @@ class DimensionVariableController(
     private val dimensionsProvider: DoubleCheck,
 ) : SafeAreaVariableController(component), OnNtpDependenciesCreate {
 
-    private val mordaHeightVariable: Variable.DoubleVariable = doubleVariable("morda_height")
-    private val mordaWidthVariable: Variable.DoubleVariable = doubleVariable("morda_width")
+    private val mordaHeightVariable: Variable.DoubleVariable = "morda_height".doubleVariable()
+    private val mordaWidthVariable: Variable.DoubleVariable = "morda_width".doubleVariable()
 
     /**
      * Map plus keeps the right-hand entry on a key clash, so these two creators replace any parent
      * creator with the same name.
      */
-    private val variablesCreator: Map<String, () -> Variable?> = super.getVariablesCreator() + mapOf(
+    private val variablesCreator: Map<String, () -> Variable> = super.getVariablesCreator() + mapOf(
         "morda_height" to {
             // The current height is set before the variable is handed out, so it already holds a
             // real value on its first read.
-            mordaHeightVariable.set((dimensionsProvider.get() as MordaDimensionsProvider).calculate().height())
+            mordaHeightVariable.set((dimensionsProvider.get() as MordaDimensionsProvider).calculate().height().toDouble())
             mordaHeightVariable
         },
         "morda_width" to {
-            mordaWidthVariable.set((dimensionsProvider.get() as MordaDimensionsProvider).calculate().width())
+            mordaWidthVariable.set((dimensionsProvider.get() as MordaDimensionsProvider).calculate().width().toDouble())
             mordaWidthVariable
         })
 
-    override fun getVariablesCreator(): Map<String, () -> Variable?> = variablesCreator
+    override fun getVariablesCreator(): Map<String, () -> Variable> = variablesCreator
 
     override fun subscribeOnChanges() {
-        // Any dispatcher callback triggers a fresh calculation. Height and width both come from
+        // Each configuration change triggers a fresh calculation. Height and width both come from
         // that one calculate() result, so they always describe the same layout.
-        activityCallbackDispatcher.addListener {
+        activityCallbackDispatcher.addListener(ConfigurationChange {
             val dimensions = (dimensionsProvider.get() as MordaDimensionsProvider).calculate()
-            mordaHeightVariable.set(dimensions.height())
-            mordaWidthVariable.set(dimensions.width())
-        }
+            mordaHeightVariable.set(dimensions.height().toDouble())
+            mordaWidthVariable.set(dimensions.width().toDouble())
+        })
     }
 }

@@ -46,7 +46,7 @@ public final class SuggestKeyboardManagerShortFlowSSDK {
     public void cancelCurrentActionIfAny() {
         Pair activeJob = (Pair) this.activeKeyboardJob;
         if (activeJob != null) {
-            Job job = (Job) activeJob.first;
+            Job job = (Job) activeJob.getFirst();
             if (job != null) {
                 job.cancel(null);
             }
@@ -80,7 +80,7 @@ public final class SuggestKeyboardManagerShortFlowSSDK {
             keyboardVisible = true;
         } else {
             // Mask 8 is the IME inset type in WindowInsetsCompat.
-            keyboardVisible = WindowInsetsCompat.toWindowInsetsCompat(null, rootWindowInsets).mImpl.isVisible(8);
+            keyboardVisible = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(8);
         }
         if (!keyboardVisible) {
             // Already hidden: resolve with 1 without calling the input method manager.

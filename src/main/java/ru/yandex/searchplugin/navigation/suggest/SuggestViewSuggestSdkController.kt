@@ -1086,7 +1086,7 @@ class SuggestViewSuggestSdkController(
         reconfigureOmniboxHint()
         val reasoningCustomFeature: OmniboxCustomFeature? = getQueryView().reasoningFeature
         if (reasoningCustomFeature != null) {
-            val isPlusButtonVisible = isReasoningVisible()
+            val isPlusButtonVisible = isReasoningVisible
             val visibilityRestrictions = reasoningCustomFeature.visibilityRestrictions
             val userInvisibleReason = OmniboxCustomFeature.VisibilityRestriction.USER
             // The USER restriction is added when the reasoning control should be hidden and

@@ -106,8 +106,8 @@ public final class BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl ex
             showMenuAccess.hideMenu();
         }
         SearchAppActivityBridgeModule$$ExternalSyntheticLambda1 onClick = this.mOnClick;
-        int i = onClick.$r8$classId;
-        Object obj = onClick.f$0;
+        int i = onClick.variant;
+        Object obj = onClick.captured;
         // Class id 0 calls the captured AliceButtonClickHandler directly. Any other id treats the
         // captured object as a TabBottomNavigationConfig and calls its handler, so a captured
         // object of a different type throws ClassCastException.

@@ -229,7 +229,7 @@ public final class BottomOffsetObserver {
         if (bottomNavigationToolbarCallbacks != null) {
             NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks lazyCallbacks =
                     (NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks) bottomNavigationToolbarCallbacks;
-            NtpBottomNavigationToolbarCallbacksImpl toolbarCallbacks = lazyCallbacks.this$0.mBottomNavigationToolbarCallbacks;
+            NtpBottomNavigationToolbarCallbacksImpl toolbarCallbacks = lazyCallbacks.proxy.mBottomNavigationToolbarCallbacks;
             BottomNavigationToolbarOffsetObserver offsetObserver;
             // The toolbar callbacks may not be created yet. In that case the pending offset
             // observer is used, so BNT_MORDA updates still arrive.

@@ -165,7 +165,7 @@ public final class SearchAppBottomNavigationToolbarViewProvider extends BottomNa
             toolbarOutlineProvider.mEnabled = enabled;
             // The flag alone changes nothing on screen; invalidating makes the outline get
             // recomputed with the new value.
-            toolbarOutlineProvider.this$0.invalidateOutline();
+            toolbarOutlineProvider.toolbar.invalidateOutline();
         }
     }
 

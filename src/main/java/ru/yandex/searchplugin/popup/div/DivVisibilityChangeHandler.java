@@ -76,7 +76,7 @@ public final class DivVisibilityChangeHandler implements DivVisibilityChangeList
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     if (!map.containsKey(entry.getKey())) {
-                        String section = (String)((Pair)entry.getValue()).first;
+                        String section = (String)((Pair)entry.getValue()).getFirst();
                         View divView = (View)entry.getKey();
                         Set views = (Set)arrayMap.get(section);
                         if (views != null) {
@@ -117,7 +117,7 @@ public final class DivVisibilityChangeHandler implements DivVisibilityChangeList
                 }
                 // The map is rebuilt on every call, so a section without a resolvable best view
                 // has no entry at all.
-                SimpleArrayMap highlights = new ArrayMap(arrayMap.size);
+                SimpleArrayMap highlights = new ArrayMap(arrayMap.size());
                 Set<Map.Entry> set2 = arrayMap.entrySet();
                 for (Map.Entry sectionEntry : set2) {
                     Object section = sectionEntry.getKey();
@@ -147,7 +147,7 @@ public final class DivVisibilityChangeHandler implements DivVisibilityChangeList
                         // If the winning view has no pair, the section gets no highlight.
                         Pair pair = (Pair)weakHashMap.get(best);
                         if (pair != null) {
-                            highlights.put(section, pair.second);
+                            highlights.put(section, pair.getSecond());
                         }
                     }
                 }

@@ -51,4 +51,19 @@ public final class TranslateAsrControllerImpl implements DefaultLifecycleObserve
                 return;
         }
     }
+
+    /**
+     * Called by the JavaScript interface (ASR controller, class id 0): hands the language to the
+     * provider, which stops any running session first.
+     */
+    public final void startRecognizing(String srcLang) {
+        ((TranslateAsrProviderImpl) this.translateAsrProvider).startRecognizing(srcLang);
+    }
+
+    /**
+     * Stops recognition, as onPause does.
+     */
+    public final void stopRecognizing() {
+        ((YandexVoiceRecognizer) ((TranslateAsrProviderImpl) this.translateAsrProvider).voiceRecognizer).stopRecognition();
+    }
 }

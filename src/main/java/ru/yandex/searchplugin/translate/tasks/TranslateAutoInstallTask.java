@@ -21,7 +21,7 @@ import ru.yandex.mt.translate.common.models.LangPair;
 import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider;
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl;
 import ru.yandex.searchplugin.SearchLibCallable;
-import ru.yandex.searchplugin.push.PushNotificationFactoryBase$$ExternalSyntheticLambda3;
+import ru.yandex.searchplugin.push.PushNotificationFactoryBaseConsumer;
 import ru.yandex.searchplugin.translate.loggers.TranslateComponentInitializerLogger;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl;
@@ -109,7 +109,7 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
                 // The install runs on a TinyWorker off this callback. The listener is kept, so the
                 // complete or error callbacks still arrive here.
                 TinyWorker tinyWorker = TinyWorker.async(new SearchLibCallable(this, 3));
-                tinyWorker.accept(new PushNotificationFactoryBase$$ExternalSyntheticLambda3(5, this, ruLangPair));
+                tinyWorker.accept(new PushNotificationFactoryBaseConsumer(5, this, ruLangPair));
                 tinyWorker.apply();
                 return;
             case 1:

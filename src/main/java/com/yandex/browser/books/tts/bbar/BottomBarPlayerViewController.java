@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
+import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding;
 import com.yandex.browser.books.library.list.BooksPreviewLoader;
@@ -30,6 +31,7 @@ public final class BottomBarPlayerViewController {
     public final ViewModelLazy model$delegate;
     public final Object previewLoader$delegate;
     public final MutableLiveData isShown;
+    public final Object height$delegate;
     public final MutableLiveData theme;
     public final Lazy<BottomBarPlayerBinding> viewLazy;
     public boolean isShowAllowed;
@@ -43,8 +45,7 @@ public final class BottomBarPlayerViewController {
         this.model$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BottomBarPlayerViewModel.class), new BottomBarPlayerViewController$ViewModelSource(activity, 0), factory, new BottomBarPlayerViewController$ViewModelSource(activity, 1));
         this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(19));
         this.isShown = new MutableLiveData(false);
-        // The bar's height lazy (kind 20 of a shared lambda whose body is in no file) was read by
-        // nothing: cut.
+        this.height$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 20));
         // Forces the view model to be created now, during construction; the result is discarded.
         getModel();
         this.theme = new MutableLiveData();

@@ -1,14 +1,9 @@
 package com.yandex.browser.commonmenu.widgets.sync;
 
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.commonmenu.widgets.WidgetsController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.CommonMenuExpandedHeight;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 /**
- * One class serves two listeners, chosen by $r8$classId. 0 rebinds widgets through the provider
- * stored in the DatasetBuilder's mPackageName. Any other value notifies CommonMenuExpandedHeight
- * observers.
+ * The listener that notifies CommonMenuExpandedHeight observers when the sync model changes.
  */
 public final class SyncModelAdapter$rebindWidgetsListener$1 {
     public final /* synthetic */ int $r8$classId;
@@ -24,15 +19,9 @@ public final class SyncModelAdapter$rebindWidgetsListener$1 {
     }
 
     public final void onChanged() {
-        switch (this.$r8$classId) {
-            case 0:
-                WidgetsController widgetsController = (WidgetsController) ((Yatagan$PilotServiceComponent$ProviderImpl) ((DatasetBuilder) this.this$0).mPackageName).get();
-                widgetsController.rebindWidgets();
-                return;
-            default:
-                CommonMenuExpandedHeight commonMenuExpandedHeight = (CommonMenuExpandedHeight) this.this$0;
-                commonMenuExpandedHeight.notifyObservers();
-                return;
-        }
+        // Id 0 (the sync model adapter's widget rebind, a class in no file) is created by no file:
+        // cut. Every id left notifies the CommonMenuExpandedHeight observers.
+        CommonMenuExpandedHeight commonMenuExpandedHeight = (CommonMenuExpandedHeight) this.this$0;
+        commonMenuExpandedHeight.notifyObservers();
     }
 }

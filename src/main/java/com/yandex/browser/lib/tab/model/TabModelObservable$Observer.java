@@ -1,13 +1,13 @@
 package com.yandex.browser.lib.tab.model;
 
-import coil.memory.RealWeakMemoryCache;
-
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabReplaceParams;
+
+import yads.TabCloseReason;
 
 /** Listener for {@link TabModelObservable} different actions */
 public interface TabModelObservable$Observer {
@@ -22,7 +22,7 @@ public interface TabModelObservable$Observer {
     public default void onTabActivated(BaseTabController controller) {
     }
 
-    public default void onTabClosed(TabController controller, RealWeakMemoryCache cache) {
+    public default void onTabClosed(TabController controller, TabCloseReason reason) {
     }
 
     public default void onTabDestroyed(TabController controller) {

@@ -2,8 +2,6 @@ package com.yandex.browser.lib.tab.sync;
 
 import androidx.room.util.DBUtilApp;
 
-import coil.memory.RealWeakMemoryCache;
-
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.group.TabGroupEvent;
 import com.yandex.browser.lib.tab.group.TabGroupSyncBridge;
@@ -26,6 +24,8 @@ import java.util.UUID;
 
 import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
 
+import yads.TabCloseReason;
+
 /**
  * Forwards tab model changes to the sync bridge held in mClidProvider. Only syncable tabs are
  * reported, and opens and closes also need a savable group.
@@ -38,10 +38,10 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
     }
 
     @Override // com.yandex.browser.lib.tab.model.TabModelObservable$Observer
-    public final void onTabClosed(TabController tabController, RealWeakMemoryCache realWeakMemoryCache) {
-        // No close event when operationsSinceCleanUp equals 8, when the group id is not savable,
-        // or when the tab is not syncable.
-        if (8 == realWeakMemoryCache.operationsSinceCleanUp || !TabGroupIds.isSavable(tabController.getGroupId()) || !tabController.isSyncable()) {
+    public final void onTabClosed(TabController tabController, TabCloseReason tabCloseReason) {
+        // No close event when the close came from sync (close type 8), when the group id is not
+        // savable, or when the tab is not syncable.
+        if (8 == tabCloseReason.getCloseType() || !TabGroupIds.isSavable(tabController.getGroupId()) || !tabController.isSyncable()) {
             return;
         }
         TabGroupSyncBridge tabGroupSyncBridge = (TabGroupSyncBridge) this.this$0.mClidProvider;

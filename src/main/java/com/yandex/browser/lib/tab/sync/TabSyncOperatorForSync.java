@@ -10,11 +10,11 @@ import java.util.Collection;
 import java.util.UUID;
 
 import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
+import org.chromium.yandex.shared_space.DeleteTask;
+import org.chromium.yandex.shared_space.HomeSpaceWriteTask;
 import org.chromium.yandex.shared_space.SharedSpaceServiceImpl;
-import org.chromium.yandex.shared_space.SharedSpaceServiceImpl$$ExternalSyntheticLambda11;
-import org.chromium.yandex.shared_space.SharedSpaceServiceImpl$$ExternalSyntheticLambda2;
-import org.chromium.yandex.shared_space.SharedSpaceServiceImpl$$ExternalSyntheticLambda3;
-import org.chromium.yandex.shared_space.SharedSpaceServiceImpl$$ExternalSyntheticLambda4;
+import org.chromium.yandex.shared_space.SpaceWriteTask;
+import org.chromium.yandex.shared_space.TabUpdateTask;
 
 import yads.gn1$$ExternalSyntheticLambda5;
 
@@ -53,7 +53,7 @@ public final class TabSyncOperatorForSync {
             SharedSpaceServiceImpl sharedSpaceService = (SharedSpaceServiceImpl) tabSyncServiceImpl.service;
             // The trailing 0 here versus 1 in updateGroup is the only difference from the update
             // call.
-            sharedSpaceService.runWhenReady(new SharedSpaceServiceImpl$$ExternalSyntheticLambda4(sharedSpaceService, syncUuid, title,
+            sharedSpaceService.runWhenReady(new HomeSpaceWriteTask(sharedSpaceService, syncUuid, title,
                     syncVersion, deviceId, deviceName, deviceType, pinnedSpaces, type, 0));
             return;
         }
@@ -66,7 +66,7 @@ public final class TabSyncOperatorForSync {
         int deviceType = syncableTabGroup.deviceType;
         int type = syncableTabGroup.type;
         SharedSpaceServiceImpl sharedSpaceService = (SharedSpaceServiceImpl) tabSyncServiceImpl.service;
-        sharedSpaceService.runWhenReady(new SharedSpaceServiceImpl$$ExternalSyntheticLambda2(sharedSpaceService, syncUuid, title,
+        sharedSpaceService.runWhenReady(new SpaceWriteTask(sharedSpaceService, syncUuid, title,
                 syncVersion, deviceId, deviceType, type, 0));
     }
 
@@ -89,7 +89,7 @@ public final class TabSyncOperatorForSync {
         syncableTabGroup.toString();
         UUID syncUuid = syncableTabGroup.syncUuid;
         SharedSpaceServiceImpl sharedSpaceService = (SharedSpaceServiceImpl) this.service.service;
-        sharedSpaceService.runWhenReady(new SharedSpaceServiceImpl$$ExternalSyntheticLambda11(sharedSpaceService, syncUuid,
+        sharedSpaceService.runWhenReady(new DeleteTask(sharedSpaceService, syncUuid,
                 syncableTabGroup.getHomeInfo() != null ? 2 : 0));
     }
 
@@ -121,7 +121,7 @@ public final class TabSyncOperatorForSync {
                 return;
             }
             SharedSpaceServiceImpl sharedSpaceService = (SharedSpaceServiceImpl) tabSyncServiceImpl.service;
-            sharedSpaceService.runWhenReady(new SharedSpaceServiceImpl$$ExternalSyntheticLambda4(sharedSpaceService, syncUuid, title,
+            sharedSpaceService.runWhenReady(new HomeSpaceWriteTask(sharedSpaceService, syncUuid, title,
                     syncVersion, deviceId, deviceName, deviceType, pinnedSpaces, type, 1));
             return;
         }
@@ -132,7 +132,7 @@ public final class TabSyncOperatorForSync {
         int deviceType = syncableTabGroup.deviceType;
         int type = syncableTabGroup.type;
         SharedSpaceServiceImpl sharedSpaceService = (SharedSpaceServiceImpl) tabSyncServiceImpl.service;
-        sharedSpaceService.runWhenReady(new SharedSpaceServiceImpl$$ExternalSyntheticLambda2(sharedSpaceService, syncUuid, title,
+        sharedSpaceService.runWhenReady(new SpaceWriteTask(sharedSpaceService, syncUuid, title,
                 syncVersion, deviceId, deviceType, type, 1));
     }
 
@@ -142,6 +142,6 @@ public final class TabSyncOperatorForSync {
         byte[] data = opaqueState != null ? opaqueState.data : null;
         int uncompressedSize = opaqueState != null ? opaqueState.uncompressedSize : -1;
         SharedSpaceServiceImpl sharedSpaceService = (SharedSpaceServiceImpl) this.service.service;
-        sharedSpaceService.runWhenReady(new SharedSpaceServiceImpl$$ExternalSyntheticLambda3(sharedSpaceService, tabUuid, version, data, uncompressedSize));
+        sharedSpaceService.runWhenReady(new TabUpdateTask(sharedSpaceService, tabUuid, version, data, uncompressedSize));
     }
 }

@@ -26,9 +26,9 @@ class DivWelcomeSafeAreaVariableController(
      * The creators return these same instances and the observer updates them, so variables already
      * handed to div keep receiving updates.
      */
-    val safeAreaTop: Variable.DoubleVariable = doubleVariable("safe_area_top")
+    val safeAreaTop: Variable.DoubleVariable = "safe_area_top".doubleVariable()
 
-    val safeAreaBottom: Variable.DoubleVariable = doubleVariable("safe_area_bottom")
+    val safeAreaBottom: Variable.DoubleVariable = "safe_area_bottom".doubleVariable()
 
     override fun getVariablesCreator(): Map<String, () -> Variable> {
         return super.getVariablesCreator() + mapOf(
@@ -37,15 +37,15 @@ class DivWelcomeSafeAreaVariableController(
                 // emission is not stale. No insets yet gives 0.
                 val storiesInsets = insetsObservable.insetsLiveData.value
                 // Insets are in pixels, div variables are in dp
-                safeAreaTop.setValue(
-                    ((storiesInsets?.top ?: 0f) / displayMetrics.density).toDouble()
+                safeAreaTop.set(
+                    ((storiesInsets?.top ?: 0) / displayMetrics.density).toDouble()
                 )
                 safeAreaTop
             },
             "safe_area_bottom" to {
                 val storiesInsets = insetsObservable.insetsLiveData.value
-                safeAreaBottom.setValue(
-                    ((storiesInsets?.bottom ?: 0f) / displayMetrics.density).toDouble()
+                safeAreaBottom.set(
+                    ((storiesInsets?.bottom ?: 0) / displayMetrics.density).toDouble()
                 )
                 safeAreaBottom
             }
@@ -56,11 +56,11 @@ class DivWelcomeSafeAreaVariableController(
         // The observer is bound to the activity lifecycle. Example: a top inset of 72 px at
         // density 3.0 becomes 24.0 dp.
         insetsObservable.insetsLiveData.observe(activity) { storiesInsets ->
-            safeAreaTop.setValue(
-                ((storiesInsets?.top ?: 0f) / displayMetrics.density).toDouble()
+            safeAreaTop.set(
+                ((storiesInsets?.top ?: 0) / displayMetrics.density).toDouble()
             )
-            safeAreaBottom.setValue(
-                ((storiesInsets?.bottom ?: 0f) / displayMetrics.density).toDouble()
+            safeAreaBottom.set(
+                ((storiesInsets?.bottom ?: 0) / displayMetrics.density).toDouble()
             )
         }
     }

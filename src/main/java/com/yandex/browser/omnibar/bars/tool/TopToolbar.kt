@@ -297,7 +297,7 @@ class TopToolbar constructor(
         if (tabListSwitcher != null) {
             topToolbarView.mTabSwitcherOnScreen = false
             topToolbarView.updateColorFilter()
-            (tabListSwitcher.mFullDateFormat as View).visibility = View.GONE
+            tabListSwitcher.mView.visibility = View.GONE
             topToolbarView.updateTitleVisibility()
         }
         val incognitoToggle = topToolbarView.mTopToolbarIncognitoToggle
@@ -342,7 +342,7 @@ class TopToolbar constructor(
                         if (tabListSwitcher != null && !topToolbarView.mIsSearchViewExpanded) {
                             topToolbarView.mTabSwitcherOnScreen = true
                             topToolbarView.updateColorFilter()
-                            (tabListSwitcher.mFullDateFormat as View).visibility = View.VISIBLE
+                            tabListSwitcher.mView.visibility = View.VISIBLE
                             topToolbarView.updateTitleVisibility()
                         }
                     } else {
@@ -350,7 +350,7 @@ class TopToolbar constructor(
                         if (tabListSwitcher != null) {
                             topToolbarView.mTabSwitcherOnScreen = false
                             topToolbarView.updateColorFilter()
-                            (tabListSwitcher.mFullDateFormat as View).visibility = View.GONE
+                            tabListSwitcher.mView.visibility = View.GONE
                             topToolbarView.updateTitleVisibility()
                         }
                     }

@@ -2,17 +2,14 @@ package com.yandex.browser.omnibar.bars.tool;
 
 import android.view.View;
 
-import com.yandex.alice.storage.DateFormatter;
-import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.newfavorites.WebViewLambda5;
 
 public final class TopToolbarTabListSwitcher$$ExternalSyntheticLambda0 implements View.OnClickListener {
     public final int classId;
-    public final DateFormatter formatter;
+    public final TopToolbarTabListSwitcher switcher;
 
-    public TopToolbarTabListSwitcher$$ExternalSyntheticLambda0(DateFormatter formatter, int classId) {
+    public TopToolbarTabListSwitcher$$ExternalSyntheticLambda0(TopToolbarTabListSwitcher switcher, int classId) {
         this.classId = classId;
-        this.formatter = formatter;
+        this.switcher = switcher;
     }
 
     @Override
@@ -21,16 +18,14 @@ public final class TopToolbarTabListSwitcher$$ExternalSyntheticLambda0 implement
         // not. A click on the list already shown is ignored.
         switch (classId) {
             case 0:
-                DateFormatter formatter = this.formatter;
-                if (((TabGroupId) formatter.mTimeFormat).isIncognito()) {
-                    ((WebViewLambda5) formatter.mShortDateWithTimeFormat).onListSwitched(false);
+                if (switcher.mTabGroupId.isIncognito()) {
+                    switcher.mListener.onListSwitched(false);
                     break;
                 }
                 break;
             default:
-                DateFormatter formatter2 = this.formatter;
-                if (!((TabGroupId) formatter2.mTimeFormat).isIncognito()) {
-                    ((WebViewLambda5) formatter2.mShortDateWithTimeFormat).onListSwitched(true);
+                if (!switcher.mTabGroupId.isIncognito()) {
+                    switcher.mListener.onListSwitched(true);
                     break;
                 }
                 break;

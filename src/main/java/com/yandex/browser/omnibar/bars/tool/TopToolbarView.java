@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.ui.animators.ValueAnimator;
@@ -85,7 +84,7 @@ public final class TopToolbarView {
     public final Optional mTabManagerDisplayPromoController;
     public final Optional mTabSyncPromoController;
     public final ScaffoldUpdate mTopToolbarIncognitoToggle;
-    public final DateFormatter mTabListSwitcher;
+    public final TopToolbarTabListSwitcher mTabListSwitcher;
     public final ViewGroup mSearchViewLayout;
 
     /**
@@ -160,26 +159,26 @@ public final class TopToolbarView {
             View tabListSwitcherRoot = tabListSwitcherStub.inflate();
             TabGroupId tabGroupId = activeTabGroupId.getValue();
             WebViewLambda5 listener = new WebViewLambda5(this, 9);
-            DateFormatter tabListSwitcher = new DateFormatter();
-            tabListSwitcher.mFullDateFormat = tabListSwitcherRoot;
-            tabListSwitcher.mTimeFormat = tabGroupId;
-            tabListSwitcher.mShortDateFormat = tabListResourceResolver;
-            tabListSwitcher.mShortDateWithTimeFormat = listener;
+            TopToolbarTabListSwitcher tabListSwitcher = new TopToolbarTabListSwitcher();
+            tabListSwitcher.mView = tabListSwitcherRoot;
+            tabListSwitcher.mTabGroupId = tabGroupId;
+            tabListSwitcher.mResourceResolver = tabListResourceResolver;
+            tabListSwitcher.mListener = listener;
             ViewGroup usualContainer = (ViewGroup) tabListSwitcherRoot.findViewById(R.id.bnt_toolbar_tab_list_switcher_usual_container);
-            tabListSwitcher.mDayFormat = usualContainer;
+            tabListSwitcher.mUsualContainer = usualContainer;
             BottomNavigationTabCounter counter = (BottomNavigationTabCounter) usualContainer.findViewById(R.id.bro_top_toolbar_tab_list_switcher_usual);
-            tabListSwitcher.mToday = counter;
+            tabListSwitcher.mCounter = counter;
             ImageView incognitoButton = (ImageView) tabListSwitcherRoot.findViewById(R.id.bro_top_toolbar_tab_list_switcher_incognito);
-            tabListSwitcher.mYesterday = incognitoButton;
+            tabListSwitcher.mIncognitoButton = incognitoButton;
             // The initial state comes from the group active at construction, and is set before the
             // click listeners are attached.
-            tabListSwitcher.switchTabList((TabGroupId) tabListSwitcher.mTimeFormat);
+            tabListSwitcher.switchTabList(tabListSwitcher.mTabGroupId);
             usualContainer.setOnClickListener(AsmOnClick.wrapClickListener(new TopToolbarTabListSwitcher$$ExternalSyntheticLambda0(tabListSwitcher, 0)));
             incognitoButton.setOnClickListener(AsmOnClick.wrapClickListener(new TopToolbarTabListSwitcher$$ExternalSyntheticLambda0(tabListSwitcher, 1)));
             AccessibilityUtils.setAccessibilityDelegateButtonClassName(incognitoButton, false);
             Config.isBrowser();
             // Starts with a count of 0 and the incognito flag of the group active at construction.
-            counter.bind(0, ((TabGroupId) tabListSwitcher.mTimeFormat).isIncognito(),
+            counter.bind(0, tabListSwitcher.mTabGroupId.isIncognito(),
                     R.drawable.bnt_tab_list_switcher_tab_counter_outline,
                     R.drawable.bnt_tab_list_switcher_tab_counter_infinity_n21,
                     R.drawable.bnt_tab_list_switcher_tab_counter_outline,

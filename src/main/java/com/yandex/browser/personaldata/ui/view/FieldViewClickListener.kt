@@ -7,7 +7,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.ImageButton
 import android.widget.PopupMenu
 import android.widget.PopupWindow
 import android.widget.RadioButton
@@ -62,11 +61,8 @@ import com.yandex.browser.tutorial.TutorialFinalizer
 import com.yandex.browser.tutorial.pages.page.TutorialPage
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.ui.AppToaster
-import com.yandex.browser.utils.DataCleanerLambda0
 import com.yandex.browser.utils.makeInternalViewIntent
 import com.yandex.browser.utils.tryStartActivityNewTask
-import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesLanguageListAdapter
-import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateLanguageListAdapter
 import com.yandex.favorites.list.adapter.item.GroupInfo
 import com.yandex.report.ReportManager
 import com.yandex.suggest.omnibox.menu.OmniboxMenuItemViewState
@@ -74,10 +70,8 @@ import com.yandex.yazeka.R
 
 import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs
 
-import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.MainActivity
 
-import yads.AliceMenuActionsHandler
 import com.yandex.browser.videotranslate.configurator.subtitles.`SubtitlesLanguageListAdapter$ViewHolder`
 import com.yandex.browser.videotranslate.configurator.translate.`VideoTranslateLanguageListAdapter$ViewHolder`
 
@@ -169,14 +163,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 menu.setOnMenuItemClickListener(`N21ToolbarAdapterImpl$$ExternalSyntheticLambda4`(toolbarAdapter))
                 menu.show()
             }
-            10 -> {
-                val menuHandler = this.listener as AliceMenuActionsHandler
-                val button: View = this.param as ImageButton
-                (menuHandler.installManager as InstallManager).onSettingsClicked()
-                // The button is hidden after the settings action runs, so each button opens
-                // settings at most once.
-                button.visibility = View.GONE
-            }
+            // Kind 10 (a menu handler's settings button) is created by no file and was cut.
             11 -> {
                 val popupWindow: PopupWindow = this.listener as SafePopupWindow
                 val action = this.param as WebViewLambda4
@@ -235,7 +222,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 }
                 val click = item.click
                 if (click != null) {
-                    (click.cache as (String) -> Unit).invoke(id)
+                    click.onClick.invoke(id)
                 }
             }
             17 -> {
@@ -271,7 +258,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                     // setting them throws.
                     controller.isInitialViewModeMutable = false
                     (viewProvider.animator as Lazy<RadioButton>).value.isChecked = globalMode == ViewMode.Detailed
-                    viewProvider.buttonShort.isChecked = globalMode == ViewMode.Short
+                    (viewProvider.windowInsetsController as Lazy<RadioButton>).value.isChecked = globalMode == ViewMode.Short
                 } finally {
                     DBUtilApp.assertsAreIgnored()
                     controller.isInitialViewModeMutable = true
@@ -367,13 +354,13 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 TutorialReporter.onActionButtonTap("TutorialFragment", page.buttonActionUri.toString(), id)
             }
             27 -> {
-                val itemClick = this.listener as DataCleanerLambda0
+                val itemClick = this.listener as (Int) -> Any?
                 val viewHolder = this.param as `SubtitlesLanguageListAdapter$ViewHolder`
 
                 itemClick.invoke(viewHolder.bindingAdapterPosition)
             }
             28 -> {
-                val itemClick = this.listener as DataCleanerLambda0
+                val itemClick = this.listener as (Int) -> Any?
                 val viewHolder = this.param as `VideoTranslateLanguageListAdapter$ViewHolder`
 
                 itemClick.invoke(viewHolder.bindingAdapterPosition)

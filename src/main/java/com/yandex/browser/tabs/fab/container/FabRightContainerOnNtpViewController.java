@@ -72,7 +72,8 @@ public final class FabRightContainerOnNtpViewController extends FabContainerView
     Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
     Config.isBrowser();
     if (Features.SCROLL_DOWN_FAB.isEnabled()) {
-      typesList.add(FabScrollViewProvider.class);
+      // FabScroll.getFabClass() answers with its view provider's class, so that class is registered.
+      typesList.add((Class) FabScrollViewProvider.class);
     }
 
     return typesList;

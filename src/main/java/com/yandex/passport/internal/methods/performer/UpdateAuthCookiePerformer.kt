@@ -33,7 +33,7 @@ internal class UpdateAuthCookiePerformer(
     }
 
     private suspend fun updateCookie(uid: Uid, url: String) {
-        val authCookie = getCookieByTokenUseCase.execute(uid, cookiePath = url.substringAfter("://", url))
+        val authCookie = getCookieByTokenUseCase.execute(uid, host = url.substringAfter("://", url))
             .getOrThrow()
         // The stored entity keeps the full url, scheme included.
         val cookie = AuthCookieEntity(uid, authCookie.cookies, url)

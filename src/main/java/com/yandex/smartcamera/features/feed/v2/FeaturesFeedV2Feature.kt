@@ -27,7 +27,7 @@ class FeaturesFeedV2Feature(
 ) {
 
     @JvmField
-    val store: Store
+    val store: Store<Any?, Any?>
 
     /**
      * The reduce reference captures this while the constructor is running; the constructor

@@ -9,7 +9,7 @@ import com.yandex.suggest.mvp.SuggestPosition;
 import com.yandex.suggest.richview.adapters.adapteritems.AdapterItem;
 import com.yandex.suggest.richview.adapters.adapteritems.CutAdapterItem;
 import com.yandex.suggest.richview.adapters.holders.CutViewHolder;
-import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda1;
+import com.yandex.videoeditor.VideoEditorClickListener;
 
 /**
  * UI-контейнер для {@link CutViewHolder}. Чтобы подключить к адаптеру.
@@ -33,7 +33,7 @@ public class CutViewHolderContainer extends BaseSuggestViewHolderContainer<CutVi
                 new SuggestPosition(suggestPosition.mPositionInContainer, getBindingAdapterPosition(), suggestPosition.mColumn);
 
         container.mRootView.setOnClickListener(
-                new VideoEditorActivity$$ExternalSyntheticLambda1(21, container, suggestPositionUpdated));
+                new VideoEditorClickListener(21, container, suggestPositionUpdated));
     }
 
     /**

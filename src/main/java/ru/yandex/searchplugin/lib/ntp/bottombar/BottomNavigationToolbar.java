@@ -431,7 +431,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                         mAliceButton.setIndicatorPaddingTop(0);
                         mAliceButton.setIndicatorPaddingLeft(7.5f);
 
-                        BottomNavigationToolbarConfigFactory factory = aliceButtonConfig.this$0;
+                        BottomNavigationToolbarConfigFactory factory = aliceButtonConfig.mFactory;
                         Config.isSearchApp();
                         Alice alice = Features.AI_CHAT_ALICE;
                         // 1 - the button gets its own background, 2 and 3 - no background

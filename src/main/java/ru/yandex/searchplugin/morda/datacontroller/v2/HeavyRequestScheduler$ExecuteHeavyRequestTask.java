@@ -50,7 +50,7 @@ public final class HeavyRequestScheduler$ExecuteHeavyRequestTask implements Runn
         HomeHeavyRequest request = mRequest;
         // Skips the attempt if the dispatcher now points at a different multi-request set
         // (identity compare), the request has already finished, or no attempts are left.
-        if (((MordaUpdateDispatcherImpl) mStateProvider.f$0).mState.mHomeHeavyRequest == mHomeHeavyRequest && !request.mFinished && mRemainingHeavyRequests != 0) {
+        if (((MordaUpdateDispatcherImpl) mStateProvider.arg).mState.mHomeHeavyRequest == mHomeHeavyRequest && !request.mFinished && mRemainingHeavyRequests != 0) {
             BlockParser callback = mCallback;
             MordaUpdateDispatcherImpl homeCardFactory = (MordaUpdateDispatcherImpl) callback.homeCardFactory;
             homeCardFactory.fireRequestStart(3);

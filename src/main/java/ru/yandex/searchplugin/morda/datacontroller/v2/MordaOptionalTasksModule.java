@@ -120,7 +120,7 @@ public final class MordaOptionalTasksModule {
      */
     public void onResult(Either$1 result) {
         HeavyRequestScheduler$ExecuteHeavyRequestTask task = (HeavyRequestScheduler$ExecuteHeavyRequestTask) mExtendedConfig;
-        MordaUpdateDispatcherState state = ((MordaUpdateDispatcherImpl) task.mStateProvider.f$0).mState;
+        MordaUpdateDispatcherState state = ((MordaUpdateDispatcherImpl) task.mStateProvider.arg).mState;
 
         if (state.mHomeHeavyRequest == task.mHomeHeavyRequest && !task.mRequest.mFinished) {
             Either$1 prevResult;

@@ -464,7 +464,7 @@ public final class ShowMordaState implements NtpState {
       // Otherwise back is consumed only when an open toolbar menu was hidden.
       NtpBottomNavigationToolbarCallbacks toolbarCallbacks = this.bottomNavigationProxy.getBottomNavigationToolbarCallbacks();
       if (toolbarCallbacks != null) {
-         NtpBottomNavigationToolbarCallbacksImpl callbacksImpl = ((NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks) toolbarCallbacks).this$0.mBottomNavigationToolbarCallbacks;
+         NtpBottomNavigationToolbarCallbacksImpl callbacksImpl = ((NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks) toolbarCallbacks).proxy.mBottomNavigationToolbarCallbacks;
          if (callbacksImpl != null && callbacksImpl.hideMenu()) {
             return true;
          }

@@ -63,7 +63,7 @@ class StandaloneSuggestViewControllerImpl {
          * to the input field.
          */
         override fun onOpenSession() {
-            (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).visibility = true
+            (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).setVisibility(true)
             ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
                 .setSuggestVisible(true)
             val inputField = (viewController.attachmentsController as BroSuggestCallbacks).mMobileYandexInputField
@@ -81,7 +81,7 @@ class StandaloneSuggestViewControllerImpl {
          * the focus field changes.
          */
         override fun onCloseSession() {
-            (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).visibility = false
+            (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).setVisibility(false)
             ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
                 .setSuggestVisible(false)
             val inputField = (viewController.attachmentsController as BroSuggestCallbacks).mMobileYandexInputField
@@ -108,7 +108,7 @@ class StandaloneSuggestViewControllerImpl {
                 speechkitVoiceInputController.get().speechkitRecognizer.cancel(
                     CancelReason.SWITCHED_INCOGNITO_MODE)
             }
-            val reasoningFeature = keyboardListener.queryView.reasoningFeature;
+            val reasoningFeature = keyboardListener.getQueryView().reasoningFeature
             // With no reasoning feature, the restriction and button update are skipped, but the
             // omnibox is still focused below.
             if (reasoningFeature != null) {
@@ -145,7 +145,7 @@ class StandaloneSuggestViewControllerImpl {
          * untouched.
          */
         override fun onCancel() {
-            (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).visibility = false
+            (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).setVisibility(false)
             (viewController.attachmentsController as BroSuggestCallbacks).onCancel()
             ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
                 .setSuggestVisible(false)

@@ -68,9 +68,9 @@ public final class KeyboardOverlayThemeController {
         this.currentTheme = theme;
         _Collections.setBackgroundColorRes(theme.getBackgroundColor(), configSaver.getRoot());
         View shadowView;
-        // The shadow view sits in a different field depending on $r8$classId: 4 reads
+        // The shadow view sits in a different field depending on kind: 4 reads
         // mGeoSettingsManagerProvider, and any other value reads mCookieManagerProvider.
-        switch (configSaver.$r8$classId) {
+        switch (configSaver.kind) {
             case 4:
                 shadowView = (View) configSaver.mGeoSettingsManagerProvider;
                 break;

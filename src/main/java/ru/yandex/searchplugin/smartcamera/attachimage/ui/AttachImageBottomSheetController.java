@@ -101,7 +101,7 @@ public final class AttachImageBottomSheetController implements ActivityCreate {
         }
         Uri uri = this.takePictureFileUri;
         if (uri != null) {
-            this.takePictureResultLauncher.launch$1(uri);
+            this.takePictureResultLauncher.launch(uri);
         }
     }
 }

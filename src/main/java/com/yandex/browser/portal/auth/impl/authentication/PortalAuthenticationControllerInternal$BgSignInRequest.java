@@ -18,7 +18,7 @@ import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherFactory;
-import com.yandex.browser.root.CommonInit$Preferences;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.sync.SyncManagerImpl$ReportEventBuilder;
 import com.yandex.browser.sync.signin.portal.PortalAuthCheckerBridge;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
@@ -124,7 +124,7 @@ public class PortalAuthenticationControllerInternal$BgSignInRequest extends Port
     public final void startBackgroundAuthenticator(String url, String host, Callback callback) {
         d portalAuthenticatorFactory = this.this$0.mPortalAuthenticatorFactory;
         String passportEnv = this.mPassportEnv;
-        AliceV2ChatListViewController backgroundAuthenticator = new AliceV2ChatListViewController((PassportApiFacadeJava) portalAuthenticatorFactory.a, (PortalAuthReporterImpl) portalAuthenticatorFactory.b, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, (CommonInit$Preferences) portalAuthenticatorFactory.d, (CookieHelperFactory) portalAuthenticatorFactory.e, (AuthURLFetcherFactory) portalAuthenticatorFactory.f, this.mUid, this.mPassportTld, passportEnv, url, host, callback);
+        AliceV2ChatListViewController backgroundAuthenticator = new AliceV2ChatListViewController((PassportApiFacadeJava) portalAuthenticatorFactory.a, (PortalAuthReporterImpl) portalAuthenticatorFactory.b, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, (CommonInitPreferences) portalAuthenticatorFactory.d, (CookieHelperFactory) portalAuthenticatorFactory.e, (AuthURLFetcherFactory) portalAuthenticatorFactory.f, this.mUid, this.mPassportTld, passportEnv, url, host, callback);
         this.mPortalAuthenticator = backgroundAuthenticator;
         if (this.mAuthType == AuthenticationType.AUTO) {
             // Automatic sign-in first asks the native checker whether authentication is needed.

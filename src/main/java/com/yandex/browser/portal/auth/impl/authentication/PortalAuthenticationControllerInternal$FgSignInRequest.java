@@ -21,7 +21,7 @@ import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherFactory;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.root.CommonInit$Preferences;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
 import com.yandex.browser.utils.CancelableCallback;
 
@@ -128,7 +128,7 @@ public final class PortalAuthenticationControllerInternal$FgSignInRequest extend
         String strAddHttpOrHttpsPrefix = UrlUtils.addHttpOrHttpsPrefix("www.".concat("ya.ru"), "https://");
         // On ru the auth URL is fetched directly with no automatic check, since this request is
         // always manual. The tab id and redirect URL are not passed on this path.
-        AliceV2ChatListViewController backgroundAuthenticator = new AliceV2ChatListViewController((PassportApiFacadeJava) portalAuthenticatorFactory.a, (PortalAuthReporterImpl) portalAuthenticatorFactory.b, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, (CommonInit$Preferences) portalAuthenticatorFactory.d, (CookieHelperFactory) portalAuthenticatorFactory.e, (AuthURLFetcherFactory) portalAuthenticatorFactory.f, this.mUid, this.mPassportTld, this.mPassportEnv, strAddHttpOrHttpsPrefix, "ya.ru", chainedCallback);
+        AliceV2ChatListViewController backgroundAuthenticator = new AliceV2ChatListViewController((PassportApiFacadeJava) portalAuthenticatorFactory.a, (PortalAuthReporterImpl) portalAuthenticatorFactory.b, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, (CommonInitPreferences) portalAuthenticatorFactory.d, (CookieHelperFactory) portalAuthenticatorFactory.e, (AuthURLFetcherFactory) portalAuthenticatorFactory.f, this.mUid, this.mPassportTld, this.mPassportEnv, strAddHttpOrHttpsPrefix, "ya.ru", chainedCallback);
         // Stored before the fetch so a cancellation can destroy it.
         this.mPortalAuthenticator = backgroundAuthenticator;
         backgroundAuthenticator.fetchAuthUrl();

@@ -728,7 +728,14 @@ class SummarizationContentControllerLinearLayout(
         )
     }
 
-    inner class ViewModeReporter
+    /**
+     * Reports key point view mode changes of this layout's video content; [contentLayout] is the
+     * layout whose reporter and active tab the report uses.
+     */
+    inner class ViewModeReporter {
+        val contentLayout: SummarizationContentControllerLinearLayout
+            get() = this@SummarizationContentControllerLinearLayout
+    }
 
     /**
      * Renders recursively. A Container adds an item layout holding its heading, and its children

@@ -72,7 +72,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * One class backs seven suspend lambdas, chosen by kind. The first and second fields hold the two
  * arguments of the current call.
  */
-public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Function3 {
+public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
     public final int kind;
@@ -385,7 +385,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     }
                     // Only the failure branches produce a Result.Failure. Every failure becomes an
                     // Error that names the uid, and successful actions pass through unchanged.
-                    if (Result.exceptionOrNull_impl(selected) != null) {
+                    if (selected instanceof Result.Failure) {
                         selected = new BouncerAction.Error("SelectAccountByUidActor", new StringBuilder().append("Can not select account with uid ").append(selectAccountByUid.uid).append('.').toString(), null);
                     }
                     return selected;

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.activity.snackbar;
 
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.passport.sloth.SlothErrorProcessor$process$2;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
@@ -21,6 +20,6 @@ public final class NetworkSnackbarViewModel extends BaseViewModel {
 
         // Started last so both connection fields are already assigned when the intent, which
         // receives this, reads them.
-        intent(new SlothErrorProcessor$process$2(this, null, 11));
+        intent(new NetworkSnackbarIntent(this));
     }
 }

@@ -43,7 +43,10 @@ abstract class BaseLoadingViewModel : BaseViewModel<Any, Any> {
         }
     }
 
-    abstract fun restartFlow()
+    // The backend error screens' view models override both. The loading screens have neither:
+    // their back button goes back through onBackPressed (PaymentLoadingViewModel's finishes the
+    // payment).
+    open fun restartFlow() = onBackPressed()
 
-    abstract fun close()
+    open fun close() = onBackPressed()
 }

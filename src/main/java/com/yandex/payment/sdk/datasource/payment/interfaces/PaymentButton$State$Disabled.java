@@ -1,8 +1,6 @@
 package com.yandex.payment.sdk.datasource.payment.interfaces;
 
-import coil.util._SvgUtils;
-
-public final class PaymentButton$State$Disabled extends _SvgUtils {
+public final class PaymentButton$State$Disabled extends PaymentButton$State {
     /**
      * Why payment is disabled. Any int is stored unchecked.
      */

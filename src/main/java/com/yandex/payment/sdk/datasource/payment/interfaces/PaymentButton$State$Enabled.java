@@ -1,8 +1,6 @@
 package com.yandex.payment.sdk.datasource.payment.interfaces;
 
-import coil.util._SvgUtils;
-
-public final class PaymentButton$State$Enabled extends _SvgUtils {
+public final class PaymentButton$State$Enabled extends PaymentButton$State {
     /**
      * Stateless singleton. Reuse INSTANCE instead of constructing new objects.
      */

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.pdf.util.ZoomUtilsApp
 
-import coil.util._SvgUtils
+import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State`
 
 import com.yandex.pay.base.api.YPay
 import com.yandex.payment.common.sbp.SbpOperation
@@ -55,7 +55,7 @@ class SelectViewModel(
      * Read by validateScreen, where only the Disabled and Enabled states map to a button state;
      * any other value throws.
      */
-    var buttonState: _SvgUtils = `PaymentButton$State$Disabled`(1)
+    var buttonState: `PaymentButton$State` = `PaymentButton$State$Disabled`(1)
 
     /**
      * While this is null, no CVV check runs, so a preferred saved card is not paid right away and

@@ -69,7 +69,7 @@ public final class MordaTaskHeavyRequest {
         // empty value adds no header, so no empty header is sent.
         for (final Object item : mInputParamsHandler.mInputParams) {
             final InputParamsHandler$HomeHostParam homeHostParam = (InputParamsHandler$HomeHostParam) item;
-            switch (homeHostParam.$r8$classId) {
+            switch (homeHostParam.kind) {
                 case 1:
                     // OAuth token
                     final String token = (String) homeHostParam.mValue;

@@ -37,7 +37,7 @@ public final class SummarizationIcon$$ExternalSyntheticLambda4 implements Functi
                 icon = this.f$0;
                 // The state is read from the LiveData instead of being passed in, so a change of
                 // either source recomputes with the latest of both.
-                state = (SummarizationStateModel.State) icon.stateModel.liveData.getValue();
+                state = (SummarizationStateModel.State) icon.stateModel.getLiveData().getValue();
                 icon.updateState(state, isAvailable);
                 return Unit.INSTANCE;
             default:

@@ -121,7 +121,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         this.hasDarkForeground = themeController.mCurrentTheme.mStrategy.getAddressBarStrategy().hasDarkForeground();
         LiveData isReady = summarizationReadiness.isReady;
         this.readiness = new SafeLiveData(isReady, null);
-        LiveData stateLiveData = stateModel.liveData;
+        LiveData stateLiveData = stateModel.getLiveData();
         SummarizationIcon$$ExternalSyntheticLambda4 stateObserver = new SummarizationIcon$$ExternalSyntheticLambda4(this, 0);
         // Observers stop with the activity's lifecycle. A value redelivered on reactivation does
         // nothing, because updateState acts only on a change of state.
@@ -133,7 +133,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         isReady.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(readinessObserver, 17));
         // Syncs the state right away instead of waiting for the first delivery. updateState reads
         // fields of this state, so the model is expected to already hold a value.
-        updateState((SummarizationStateModel.State) stateModel.liveData.getValue(),
+        updateState((SummarizationStateModel.State) stateModel.getLiveData().getValue(),
                 Event.isAvailable(summarizationAvailability));
         themeController.addOnThemeUpdateListener(new SuccessModeController$1(this, 6));
         // Registers for onActivityDestroy.
@@ -166,7 +166,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
      */
     @Override
     public final void onClick(int buttonId, View view) {
-        SummarizationStateModel.State summarizationState = (SummarizationStateModel.State) this.stateModel.liveData.getValue();
+        SummarizationStateModel.State summarizationState = (SummarizationStateModel.State) this.stateModel.getLiveData().getValue();
         if (summarizationState.isShown()) {
             SummarizationStateModel.DataType dataType = summarizationState.dataType;
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();

@@ -3,7 +3,7 @@ package com.yandex.iot.media.control.ui.composables.connected
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.MutableState
 import com.galraro.logging.KLog
-import com.galraro.time.TimeKt
+import com.galraro.time.time
 import com.yandex.browser.pdf.ui.compose.PdfViewerContentScreenLambda2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class CarouselScrollEffects(
                 .collect(UserScrollEnabledCollector)
             1 -> {
                 // If the effect is cancelled during this delay, the state is never cleared.
-                delay(TimeKt.time(0L, 0L, 0L, 3, 0L))
+                delay(time(seconds = 3))
                 if (KLog.delegate.isEnabled()) {
                     KLog.print(2, null, "hiding volume bar")
                 }

@@ -2,7 +2,7 @@ package com.yandex.iot.media.control.ui.composables.connected
 
 import androidx.compose.material.`SwipeableKt$swipeable$3$4$1$1`
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import com.galraro.time.TimeKt
+import com.galraro.time.time
 import com.yandex.iot.media.control.core.VolumeState
 import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class SeekerLambda1(
         when (classId) {
             0 -> {
                 // The float value is truncated, so 12.9 becomes 12.
-                val time = TimeKt.`time$default`((value as Float).toInt(), 0, 23)
+                val time = time(seconds = (value as Float).toInt())
                 // The cast throws ClassCastException unless supportedControllers is a
                 // CloseableCoroutineScope.
                 val supportedControllers = mbs.supportedControllers as CloseableCoroutineScope
