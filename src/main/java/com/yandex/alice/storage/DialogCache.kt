@@ -22,7 +22,6 @@ import androidx.lifecycle.asLiveData
 import androidx.media3.ui.HtmlUtilsApp
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.facebook.appevents.internal.`ActivityLifecycleTracker$$ExternalSyntheticLambda3`
-import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -47,7 +46,6 @@ import com.yandex.browser.base.utils.`Vibrator$$ExternalSyntheticLambda0`
 import com.yandex.browser.books.data.`BooksRepository$special$$inlined$map$1`
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
-import com.yandex.browser.cpuusage.StatReading
 import com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
@@ -86,10 +84,7 @@ import com.yandex.pay.base.api.YPay
 import com.yandex.qrscanner.google.QrWifiData
 import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
-import java.io.BufferedReader
 import java.io.File
-import java.io.FileReader
-import java.io.IOException
 import java.net.MalformedURLException
 import java.nio.charset.StandardCharsets
 import java.util.Collections
@@ -199,11 +194,8 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
                 // monitor, so it is used from several threads with the thread check off.
                 mEnableThreadAsserts = false
             }
-        } else if (kind == 12) {
-            // readStat resolves relative paths against the root, so pid 42 reads /proc/42/stat.
-            dialogItems = File("/")
-            pages = zzf(15)
         } else {
+            // Kind 12 (the /proc stat reader) moved to com.yandex.browser.cpuusage.ProcStat.
             dialogItems = LinkedList<DialogItem>()
             pages = SparseArrayCompat<List<DialogItem>>(0)
         }
@@ -277,21 +269,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         pages = `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(meterFlow, precentFlow, distinctFlow, 0)
             .flowOn(impl)
             .asLiveData(dispatcher, 0L)
-    }
-
-    /**
-     * Returns null when the stat file is missing, unreadable or empty; the IOException is
-     * swallowed.
-     */
-    fun readStat(pid: Int): StatReading? {
-        val statFile = File(dialogItems as File, String.format("proc/%d/stat", pid))
-        try {
-            val statLine = readFileContent(statFile)
-            if (statLine != null) {
-                return zzf.parse(statLine)
-            }
-        } catch (ex: IOException) {}
-        return null
     }
 
     /**
@@ -613,21 +590,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         }
     }
 
-    fun readStat(
-        pid: Int,
-        tid: Int
-    ): StatReading? {
-        val statFile =
-            File(dialogItems as File, String.format("proc/%d/task/%d/stat", pid, tid))
-        try {
-            val statLine = readFileContent(statFile)
-            if (statLine != null) {
-                return zzf.parse(statLine)
-            }
-        } catch (ex: IOException) {}
-        return null
-    }
-
     /**
      * Queued callbacks run only while an activity is showing or a root task exists. Otherwise they
      * are discarded.
@@ -727,25 +689,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
             }
             else -> throw NoWhenBranchMatchedException()
         }
-    }
-
-    @JvmStatic
-    @Throws(IOException::class)
-    fun readFileContent(file: File): String? {
-        var reader: BufferedReader? = null
-        var fileReader: FileReader? = null
-        var line: String? = null
-        try {
-            fileReader = FileReader(file)
-            reader = BufferedReader(fileReader)
-            line = reader.readLine()
-        } catch (e: IndexOutOfBoundsException) {
-            // Ignore
-        } finally {
-            BundleCompatApp.closeSilently(reader)
-            BundleCompatApp.closeSilently(fileReader)
-        }
-        return line
     }
 }
 }

@@ -20,7 +20,7 @@ import androidx.core.os.BundleCompatApp;
 
 import coil.util._SvgUtils;
 
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.cpuusage.ProcStat;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
@@ -94,7 +94,7 @@ public final class LoadDurationLoggingController$LoggingTask extends AsyncTask {
             int myPid = android.os.Process.myPid();
             // A null reading leaves mProcStartTime at -1, so nothing is stored and no process init
             // time can be recorded later.
-            StatReading readStat = ((DialogCache)activityHolder.mActivityClass).readStat(myPid);
+            StatReading readStat = ((ProcStat)activityHolder.mActivityClass).readStat(myPid);
             if (readStat == null) {
                 this.mProcStartTime = -1L;
             } else {

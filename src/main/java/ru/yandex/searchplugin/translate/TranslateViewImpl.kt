@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.translate
 
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -238,12 +239,12 @@ class TranslateViewImpl(
         translateOcrLangsViewImpl.translateLangValidator = translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance
                 ?: RepositoryLangChooserValidator(
                     translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
-                        ?: ArrayLangChooserRepository(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
+                        ?: DialogLangChooserRepository(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
                             .also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = it },
                     1
                 ).also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance = it }
         translateOcrLangsViewImpl.translateLangRepository = translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance
-                ?: ArrayLangChooserRepository(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
+                ?: DialogLangChooserRepository(translateComponent.cacheContext(), R.array.mt_yandex_text_translator_langs)
                     .also { translateComponent.mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = it }
         translateOcrLangsViewImpl.translateThemeProvider = translateComponent.cacheTranslateThemeProvider()
         this@TranslateViewImpl.requireFragmentContainer()

@@ -32,7 +32,6 @@ import com.yandex.browser.autocomplete.suggest.SuggestProvider;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.cpuusage.StatReading;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
@@ -51,8 +50,6 @@ import java.security.Signature;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
-import java.util.StringTokenizer;
 
 import javax.crypto.Cipher;
 
@@ -382,34 +379,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
         }
     }
 
-    // Reads the CPU time fields from a space-separated stat line; returns null if it is malformed.
-    public static StatReading parse(String line) {
-        // The delimiter is a single space, so every space-separated token counts as one field.
-        StringTokenizer tokenizer = new StringTokenizer(line, " ");
-
-        try {
-            // Skips the first 13 fields so the next four read are fields 14 to 17, counting from
-            // 1.
-            for (int index = 0; index < 13; ++index) {
-                tokenizer.nextToken();
-            }
-
-            long userTime = Long.parseLong(tokenizer.nextToken());
-            long systemTime = Long.parseLong(tokenizer.nextToken());
-            long childUserTime = Long.parseLong(tokenizer.nextToken());
-            long childSystemTime = Long.parseLong(tokenizer.nextToken());
-
-            // Skips fields 18 to 21 (four tokens), so the next token read is field 22.
-            for (int index = 17; index < 21; ++index) {
-                tokenizer.nextToken();
-            }
-
-            long startTime = Long.parseLong(tokenizer.nextToken());
-            return new StatReading(userTime, systemTime, childUserTime, childSystemTime, startTime);
-        } catch (NoSuchElementException | NumberFormatException e) {
-            return null;
-        }
-    }
+    // parse (a /proc stat line to a StatReading) moved to com.yandex.browser.cpuusage.ProcStat.
 
     // Rethrows any throwable, including checked ones, without declaring it.
     @SuppressWarnings("unchecked")

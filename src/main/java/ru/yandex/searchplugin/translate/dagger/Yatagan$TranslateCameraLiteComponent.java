@@ -77,7 +77,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
-import ru.yandex.searchplugin.translate.ArrayLangChooserRepository;
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository;
 import ru.yandex.searchplugin.translate.TranslateUserAgentProvider;
 import ru.yandex.searchplugin.translate.TranslateUtils;
 import ru.yandex.searchplugin.translate.TranslateViewState;
@@ -465,7 +465,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
   public LangChooserValidator cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator() {
     AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 local = (AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0) mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance;
     if (local == null) {
-      local = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(new ArrayLangChooserRepository(cacheContext(), R.array.mt_yandex_image_recognizer_langs), 2);
+      local = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(new DialogLangChooserRepository(cacheContext(), R.array.mt_yandex_image_recognizer_langs), 2);
       mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance = local;
     }
     return local;
@@ -490,9 +490,9 @@ public final class Yatagan$TranslateCameraLiteComponent {
    * same cached repository.
    */
   public LangChooserRepository cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository() {
-    ArrayLangChooserRepository local = (ArrayLangChooserRepository) mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+    DialogLangChooserRepository local = (DialogLangChooserRepository) mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
     if (local == null) {
-      local = new ArrayLangChooserRepository(cacheContext(), R.array.mt_yandex_text_translator_langs);
+      local = new DialogLangChooserRepository(cacheContext(), R.array.mt_yandex_text_translator_langs);
       mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = local;
     }
     return local;

@@ -118,7 +118,7 @@ import ru.yandex.searchplugin.translate.TranslateDialogConfig;
 import ru.yandex.searchplugin.translate.TranslateOcrConfig;
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl;
 import ru.yandex.searchplugin.translate.TranslateUtils;
-import ru.yandex.searchplugin.translate.ArrayLangChooserRepository;
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
 import ru.yandex.searchplugin.translate.TranslateViewImpl$translateComponent$1;
 import ru.yandex.searchplugin.translate.TranslateViewState;
@@ -216,7 +216,7 @@ public final class Yatagan$TranslateComponent {
 
   public String mJavaxInjectNamedValueTRANSLATESESSIONIDStringInstance;
 
-  public ArrayLangChooserRepository mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+  public DialogLangChooserRepository mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
 
   public AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance;
 
@@ -518,7 +518,7 @@ public final class Yatagan$TranslateComponent {
     AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 local = mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance;
     if (local == null) {
       Context context = cacheContext();
-      ArrayLangChooserRepository repository = new ArrayLangChooserRepository(context, R.array.mt_yandex_image_recognizer_langs);
+      DialogLangChooserRepository repository = new DialogLangChooserRepository(context, R.array.mt_yandex_image_recognizer_langs);
       local = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(repository, 2);
       mJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidatorInstance = local;
     }
@@ -576,10 +576,10 @@ public final class Yatagan$TranslateComponent {
       // Shared with cacheTranslateOcrController, which builds it the same way from the same
       // resource. Whichever method runs first stores it, so both construction sites must stay
       // identical.
-      ArrayLangChooserRepository translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+      DialogLangChooserRepository translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
       if (translatorLangRepository == null) {
         Context repositoryContext = cacheContext();
-        translatorLangRepository = new ArrayLangChooserRepository(repositoryContext, R.array.mt_yandex_text_translator_langs);
+        translatorLangRepository = new DialogLangChooserRepository(repositoryContext, R.array.mt_yandex_text_translator_langs);
         mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = translatorLangRepository;
       }
       // The feature configurator gets its own new instance on the application context and is not
@@ -702,10 +702,10 @@ public final class Yatagan$TranslateComponent {
       DivBenderHeader header = new DivBenderHeader(eventDispatcher, 7);
       AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 translatorLangValidator = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance;
       if (translatorLangValidator == null) {
-        ArrayLangChooserRepository translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
+        DialogLangChooserRepository translatorLangRepository = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance;
         if (translatorLangRepository == null) {
           Context repositoryContext = cacheContext();
-          translatorLangRepository = new ArrayLangChooserRepository(repositoryContext, R.array.mt_yandex_text_translator_langs);
+          translatorLangRepository = new DialogLangChooserRepository(repositoryContext, R.array.mt_yandex_text_translator_langs);
           mJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepositoryInstance = translatorLangRepository;
         }
         // Translator validator, backed by the text translator language list. The OCR validator

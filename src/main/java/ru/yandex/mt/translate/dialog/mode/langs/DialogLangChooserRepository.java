@@ -20,7 +20,12 @@ public final class DialogLangChooserRepository implements LangChooserRepository 
      * chooser.
      */
     public DialogLangChooserRepository(Context context) {
-        String[] langs = context.getResources().getStringArray(R.array.mt_dialog_langs);
+        this(context, R.array.mt_dialog_langs);
+    }
+
+    /** The same chooser over another language array (the translator's and the image recognizer's). */
+    public DialogLangChooserRepository(Context context, int langsArrayId) {
+        String[] langs = context.getResources().getStringArray(langsArrayId);
         ArrayList list = new ArrayList<>(langs.length);
         for (String lang : langs) {
             list.add(new LangChooserItem(

@@ -1,4 +1,4 @@
-package ru.yandex.searchplugin.translate;
+package ru.yandex.mt.translate.dialog.mode.langs;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +19,7 @@ import ru.yandex.mt.translate.lang.chooser.LangChooserItem;
 // A plain Application until the app's own one is in the build list.
 @Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
-public class ArrayLangChooserRepositoryTest {
+public class DialogLangChooserRepositoryTest {
 
     private static List<String> codes(List<LangChooserItem> items) {
         List<String> codes = new ArrayList<>();
@@ -31,7 +31,7 @@ public class ArrayLangChooserRepositoryTest {
 
     @Test
     public void theTranslatorOffersTheLanguagesOfItsArrayInOrder() {
-        ArrayLangChooserRepository repository = new ArrayLangChooserRepository(
+        DialogLangChooserRepository repository = new DialogLangChooserRepository(
                 RuntimeEnvironment.getApplication(), R.array.mt_yandex_text_translator_langs);
 
         ArrayList<LangChooserItem> items = repository.getLangItems();
