@@ -46,6 +46,7 @@ import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage
 import com.yandex.searchapp.flexntp.secondary_document.FlexNtpSecondaryDocumentFragment
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.tracking.AnchorListener
+import com.yandex.smartcam.tracking.TrackerAnchorsLogger
 import com.yandex.smartcam.view.RoundCornersWindowDrawable
 import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.smartcamera.multiplatform.arch.ReducerChain
@@ -283,11 +284,11 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
     _Lifecycles.onMain(PaymentProcessingPayAction(events, source, sessionId, 0))
   }
   
-  fun create(context: Context): flex.network.cache.model.Headers? {
+  fun create(context: Context): TrackerAnchorsLogger? {
     val settings = delegate as ln
-    // Headers are built only when flag a of the delegate is true; otherwise the result is null.
+    // The anchors logger is built only when flag a of the delegate is true; otherwise the result is null.
     return if (settings.a) {
-      flex.network.cache.model.Headers(PopupReset(context, 26))
+      TrackerAnchorsLogger(PopupReset(context, 26))
     } else {
       null
     }

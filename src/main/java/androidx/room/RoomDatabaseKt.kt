@@ -19,7 +19,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.collection.ArrayMap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +32,6 @@ import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -46,8 +44,6 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,18 +56,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.TraceApp
-import com.galraro.slab.SlabHooks
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.google.common.math.LongMath
-import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.books.library.list.BookReadingProgress
@@ -81,22 +69,13 @@ import com.yandex.browser.books.library.list.`BookReadingProgress$Reading`
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.report.ProfileLoginLifecycleReportViewModel
-import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.div.core.Div2Context
-import com.yandex.div.core.view2.Div2View
-import com.yandex.div.data.Variable
 import com.yandex.div.json.ParsingException
 import com.yandex.div.json.ParsingExceptionReason
-import com.yandex.div2.ColorVariable
 import com.yandex.div2.DivSizeUnit
-import com.yandex.iot.media.control.core.DeviceState
-import com.yandex.iot.media.control.glagol.GlagolMediaControlModel
 import com.yandex.iot.qr.core.toStringMap
 import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.pulse.histogram.ComponentHistograms
-import com.yandex.smartcamera.palette.DivPalette
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.models.dto.response.DialogEntryDto
 import com.yandex.yazeka.chats.data.models.entity.ChatEntity
@@ -108,12 +87,10 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import org.slf4j.helpers.Util
 import ru.yandex.searchplugin.MainActivity
 import ru.yandex.searchplugin.push.PushException
 
@@ -126,16 +103,6 @@ import ru.yandex.searchplugin.push.PushException
 var sNokiaClids: ArrayMap<String, String>? = null
 
 private val sNokiaClidsLock = Any()
-
-fun applyToDivView(palette: DivPalette, view: Div2View) {
-    // Nothing happens until the view has data.
-    val divData = view.divData ?: return
-    applyToDivView(
-        palette,
-        view,
-        divData.variables?.mapNotNull { (it.value() as? ColorVariable)?.name } ?: emptyList(),
-    )
-}
 
 @Composable
 fun AlicePageFailureStub(
@@ -277,71 +244,8 @@ fun ErrorContentSection(
     }
 }
 
-@Composable
-fun MediaControlContent(
-    modifier: Modifier,
-    model: GlagolMediaControlModel,
-) {
-    when (val state = model.mutableFlow.asStateFlow().collectAsState().value) {
-        DeviceState.Connecting -> {
-            SlabHooks.LoadingScreen(
-                modifier.padding(top = 16.dp),
-            )
-        }
-
-        is DeviceState.Connected -> {
-            LongMath.ConnectedScreen(
-                modifier.padding(top = 4.dp),
-                state,
-            )
-        }
-
-        is DeviceState.Error -> {
-            TraceApp.ErrorScreen(
-                modifier.navigationBarsPadding().padding(bottom = 32.dp),
-                state.errorType,
-            )
-        }
-    }
-}
-
-@Composable
-fun ProfileLoginLifecycleReportEffect(
-    activity: FragmentActivity,
-    factory: ViewModelProvider.Factory,
-    model: ProfileLoginLifecycleReportViewModel =
-        viewModel<ProfileLoginLifecycleReportViewModel>(
-            viewModelStoreOwner = activity,
-            extras = activity.defaultViewModelCreationExtras,
-            factory = factory,
-        ),
-) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed on the lifecycle owner. When the owner changes, the observer is removed from the old
-    // lifecycle before being added to the new one, so the model is never registered twice.
-    DisposableEffect(lifecycleOwner) {
-        lifecycleOwner.lifecycle.addObserver(model)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(model)
-        }
-    }
-}
-
-fun createDialog(
-    activity: BroAliceActivity,
-    onCancel: () -> Unit,
-    onConfirm: () -> Unit,
-): zza {
-    val builder = AlertDialog.Builder(activity)
-    builder.setMessage(R.string.chat_delete_confirmation)
-    builder.setPositiveButton(R.string.button_yes) { _, _ -> onConfirm() }
-    builder.setNegativeButton(R.string.button_no) { _, _ -> onCancel() }
-    val dialog = builder.create()
-    val handle = zza(dialog, 11)
-    // Back press or an outside tap also reports onCancel, the same as the No button.
-    dialog.setOnCancelListener { onCancel() }
-    return handle
-}
+// createDialog(activity, onCancel, onConfirm), the chat-delete confirmation: called by no file, and
+// its zza(dialog, 11) handle matches no constructor in the tree: cut.
 
 /**
  * Returns the position of the current item, or -1 when there is none.
@@ -394,56 +298,6 @@ fun currentItem(
 // ConstraintLayout's JSON constraint-set parser, merged in here (parseWidget, parseConstraint,
 // parseDimension, parseChain, parseGuidelineParams, applyAttribute...), reads that library's
 // internals and no app code calls it: dropped, as it can't compile.
-
-fun applyToContext(
-    palette: DivPalette,
-    divContext: Div2Context,
-) {
-    val paletteColorsProvider = palette.paletteColorsProvider
-    val colors: Map<String, Any?> =
-        if (paletteColorsProvider.featureEnabled) {
-            Util.getDivPaletteMap(paletteColorsProvider)
-        } else {
-            emptyMap()
-        }
-    val vars =
-        colors.map {
-            Variable.StringVariable(
-                it.key,
-                (it.value as Number).toInt().toColorHex(),
-            )
-        }
-
-    // Each palette entry is written as a string variable with its hex colour, added or replaced by
-    // name.
-    divContext.div2Component.mDivVariableController.putOrUpdate(
-        *vars.toTypedArray(),
-    )
-}
-
-fun applyToDivView(
-    palette: DivPalette,
-    view: Div2View,
-    colorVariableNames: List<String>,
-) {
-    // Returns before reading the palette when the view declares no colour variables.
-    if (colorVariableNames.isEmpty()) return
-
-    val paletteColorsProvider = palette.paletteColorsProvider
-    val colors: Map<String, Any?> =
-        if (paletteColorsProvider.featureEnabled) {
-            Util.getDivPaletteMap(paletteColorsProvider)
-        } else {
-            emptyMap()
-        }
-    for (item in colors) {
-        // Only names already declared as colour variables are set. Palette values must be non-null
-        // Numbers, or the cast throws.
-        if (item.key in colorVariableNames) {
-            view.setVariable(item.key, (item.value as Number).toInt().toColorHex())
-        }
-    }
-}
 
 /**
  * Checks app-op op for this app by calling checkOp through reflection. Any failure, including a

@@ -32,7 +32,6 @@ import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.payment.BlinkTimersObserver
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.report.realtime.RTErrorDelegate
-import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.ytp.ui.DomainsListPopupObserver
@@ -113,7 +112,6 @@ import ru.yandex.searchplugin.web.uri.WireframeUriHandler
 import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler
 import melvirix.parser.util.Size
 import melvirix.render.BonePaint
-import yads.ai
 import flex.network.cache.utils.RequestStatsTracking
 import java.io.IOException
 import java.util.Collections
@@ -130,7 +128,7 @@ import com.yandex.android.websearch.net.`Request$Sendable`
  * Holds four untyped slots whose meaning depends on the constructor that was used.
  */
 @Suppress("UNCHECKED_CAST")
-class FlexLogger : ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`, Parser, ShortcutController,
+class FlexLogger : ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`, ShortcutController,
     BonePaint {
 
     /**
@@ -185,17 +183,6 @@ class FlexLogger : ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`
      * Uses the shared FlexLogHandler instance.
      */
     constructor(list: List<FlexLogTag>) : this(`FlexLogHandler$Companion`.instance, list)
-
-    /**
-     * The lazy uses NONE, so it has no locking and must be read from a single thread. The first
-     * flow starts at Int.MAX_VALUE and the second at null.
-     */
-    constructor(handler: View) {
-        this.handler = handler
-        tags = lazy(LazyThreadSafetyMode.NONE, ai(this, 4) as () -> Any?)
-        loggerConfiguration = MutableStateFlow(Int.MAX_VALUE)
-        logContextId = MutableStateFlow<Any?>(null)
-    }
 
     constructor(activity: AppCompatActivity, loggerConfiguration: Collection<RedesignableWidgetInformersProvider>) {
         val applicationContext = activity.applicationContext
@@ -524,58 +511,6 @@ class FlexLogger : ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`
     override fun onSuccess(data: AccessTokenData) {
         val tags = this.tags as YSDate
         N.MTN9MD0o(data.mToken, 0L, GoogleServiceAuthError(0), tags.value)
-    }
-
-    /**
-     * Only status 200 is parsed. Any other code, such as 304, is reported as a config loading
-     * error and thrown as ResponseParseException.
-     */
-    @Throws(IOException::class, JSONException::class)
-    override fun parse(
-        source: BufferedSource,
-        statusCode: Int,
-        mHeaders: `HttpHeaders$Mutable`
-    ): com.yandex.android.websearch.net.Result {
-        val loggerConfiguration = this.loggerConfiguration as YandexApplicationLib
-        val mApplication = loggerConfiguration.mApplication as RedirLogReporterWrapper
-        val map: ArrayMap<*, *>? = null
-        if (statusCode == 200) {
-            // Bytes are read through CopyInputStream so the response is also passed to the stats
-            // sink while parsing.
-            val stream = CopyInputStream(
-                source.inputStream(),
-                RequestStatsTracking(handler as UUID, tags as RequestStatsManager),
-                1
-            )
-            val builder: `ConfigResponseImpl$Builder`
-            try {
-                val source1 = stream.source()
-                val reader = JsonReader.of(source1.buffer())
-                builder = (logContextId as `ConfigResponseParser$ConfigResponseAdapter`).fromJson(reader, mHeaders)
-            } catch (e: IOException) {
-                val s = Objects.toString(e)
-                val lambda = PushNotificationFactoryBaseConsumer(3, loggerConfiguration, e)
-                RedirLogReporter.logServiceError("general", "config_loading_error", s, null, lambda)
-                throw e
-            }
-            builder.mHeaders = mHeaders
-            val mResult = builder.mResult
-            mResult.mUpdateInfo = builder.updateInfo().statefulProvider as StatusLine
-            val mExpValues = builder.mExpValues
-            // Empty experiment values are passed as null. For example, an empty map becomes null
-            // and never an empty map.
-            mResult.mExperimentConfigResponse = ScarabLogsProvider(
-                if (!mExpValues.isEmpty()) mExpValues else map,
-                builder.mBrowserExperimentsConfig,
-                builder.mHeaders,
-                8
-            )
-            return mResult
-        }
-        val s = statusCode.toString()
-        val lambda = `MetricaClidProvider$$ExternalSyntheticLambda1`(loggerConfiguration, 25)
-        RedirLogReporter.logServiceError("general", "config_loading_error", s, null, lambda)
-        throw ResponseParseException(statusCode)
     }
 
 

@@ -15,22 +15,18 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import kotlinx.coroutines.CoroutineScope
-import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 
 // The Kotlin forms, as extensions and top-level functions, of helpers that TypesJVMAppKt holds in
-// its companion object; each forwards to the companion's function.
+// its companion object (bboxString's, of the one in TypesJVMHelpers.kt); each forwards to it.
 
 fun Bundle?.debugInfo(): String = TypesJVMAppKt.debugInfo(this)
 
 fun PreferenceHolder.observe(scope: CoroutineScope, listener: `PreferenceHolder$ChangeListener`) =
     TypesJVMAppKt.observe(this, scope, listener)
 
-fun RectF.bboxString(): String = TypesJVMAppKt.bboxString(this)
+fun RectF.bboxString(): String = bboxString(this)
 
 fun ConstraintLayout.ensureChildrenHaveIds() = TypesJVMAppKt.ensureChildrenHaveIds(this)
-
-fun buildProductSuffix(components: List<String>, provider: SearchAppUaOverrideProductProvider): String? =
-    TypesJVMAppKt.buildProductSuffix(components, provider)
 
 internal fun transactionErrorMapNetworkThrowable(e: NetworkException): TransactionStateDto.Error? =
     TypesJVMAppKt.transactionErrorMapNetworkThrowable(e)

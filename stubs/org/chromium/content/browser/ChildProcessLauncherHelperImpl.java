@@ -4,7 +4,7 @@ package org.chromium.content.browser;
 public class ChildProcessLauncherHelperImpl {
     public static boolean sApplicationInForegroundOnUiThread;
 
-    public static org.chromium.base.PowerMonitor$$ExternalSyntheticLambda4 sDelayedBackgroundTask;
+    public static Runnable sDelayedBackgroundTask;
 
     public static Object sLauncherByPid;
 }

@@ -5,7 +5,7 @@ public interface BarcodeDetectionProvider extends org.chromium.mojo.bindings.Int
     public default void close() {
     }
 
-    public default void createBarcodeDetection(Object p0, Object p1) {
+    public default void createBarcodeDetection(org.chromium.mojo.bindings.InterfaceRequest p0, BarcodeDetectorOptions p1) {
     }
 
     public default void enumerateSupportedFormats(org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p0) {

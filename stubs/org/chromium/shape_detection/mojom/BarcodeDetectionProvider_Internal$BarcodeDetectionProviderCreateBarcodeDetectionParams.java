@@ -2,9 +2,9 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetectionProvider_Internal$BarcodeDetectionProviderCreateBarcodeDetectionParams {
-    public Object options;
+    public BarcodeDetectorOptions options;
 
-    public Object receiver;
+    public org.chromium.mojo.bindings.InterfaceRequest receiver;
 
     public static org.chromium.shape_detection.mojom.BarcodeDetectionProvider_Internal$BarcodeDetectionProviderCreateBarcodeDetectionParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;

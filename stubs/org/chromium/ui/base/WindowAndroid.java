@@ -22,7 +22,7 @@ public class WindowAndroid {
 
     public IntentRequestTrackerImpl mIntentRequestTracker;
 
-    public android.view.View mKeyboardAccessoryView;
+    public android.view.ViewGroup mKeyboardAccessoryView;
 
     public Object mUnownedUserDataHost;
 

@@ -32,17 +32,12 @@ import android.view.ViewParent
 import android.widget.EdgeEffect
 import android.widget.TextView
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.res.colorResource
@@ -91,8 +86,6 @@ import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.div.DivDataTag
 import com.yandex.div2.DivData
-import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
-import com.yandex.iot.qr_multiple.ui.ui.components.`CameraViewKt$CameraView$4$1`
 import com.yandex.passport.common.exception.InvalidTokenException
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.data.exceptions.BackendErrorException
@@ -123,7 +116,6 @@ import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlin.math.min
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -190,23 +182,6 @@ abstract class LoggerApp {
                 return TabType.MARKET
             }
             return if (NativePretendingSitesUrlHelper.isAliceUrl(title.getUrl())) TabType.ALICE else TabType.DEFAULT
-        }
-
-        @JvmStatic
-        @Composable
-        fun CameraPreview(model: QrMultipleViewModel) {
-            val bitmapState = remember { mutableStateOf<Bitmap?>(null) }
-            // The effect body is compiled together with the CameraView effect.
-            @Suppress("UNCHECKED_CAST")
-            val previewEffect = remember(model) {
-                `CameraViewKt$CameraView$4$1`(model, bitmapState, null, 1) as suspend CoroutineScope.() -> Unit
-            }
-            LaunchedEffect(Unit, block = previewEffect)
-            // Nothing is drawn until the effect stores the first bitmap.
-            val imageBitmap = bitmapState.value
-            if (imageBitmap != null) {
-                Image(imageBitmap.asImageBitmap(), null, Modifier.fillMaxSize().fillMaxHeight())
-            }
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginSearchappMigrationScreen
 import androidx.room.AlicePageStubCompose
 import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
@@ -274,7 +274,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
-                    ZoomUtilsApp.ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>)
+                    ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>)
                 }
             }
             15 -> {

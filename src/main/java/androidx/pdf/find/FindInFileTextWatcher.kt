@@ -4,8 +4,8 @@
  * classId to reach a private handler that casts owner to the type that id expects. Android calls
  * beforeTextChanged, onTextChanged and afterTextChanged in that order for each edit, so one edit
  * can reach up to three handlers for the same id. Here beforeTextChanged does nothing for any id,
- * and most ids act in only one of the other two; id 10 acts in both. Ids 0 to 28 are explicit, and
- * any other value, negatives included, takes the else branch and needs a CvnView owner. The owner
+ * and most ids act in only one of the other two; id 10 acts in both. Ids 2 to 11, 14 to 17 and 20
+ * to 23 are explicit, and any other value takes the else branch, which does nothing. The owner
  * and id pairing is fixed at construction and never checked here, so a mismatch shows up as a
  * ClassCastException at the first handler that casts.
  */
@@ -22,7 +22,6 @@ import android.widget.TextView
 
 import androidx.tracing.TraceApp
 
-import coil.util._Lifecycles
 
 import com.yandex.browser.passman.passwordcreator.ConfirmationViewController
 import com.yandex.browser.customtab.CustomTabFindInPageViewController
@@ -34,8 +33,6 @@ import com.yandex.browser.personalinfo.detail.views.EditableFieldView
 import com.yandex.browser.preferences.SearchListener
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.tabgroups.bookmarks.AddEditBookmarkActivity
-import com.yandex.chatlist.UtilsKt
-import com.yandex.div.core.view2.divs.widgets.DivInputView
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewCardNumberInputBinding
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewCvvInputBinding
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewExpirationDateInputBinding
@@ -43,25 +40,11 @@ import com.yandex.passport.legacy.lx.Action1
 import com.yandex.pay.base.databinding.YpayViewCardNumberInputBinding
 import com.yandex.pay.base.databinding.YpayViewCvnInputBinding
 import com.yandex.pay.base.databinding.YpayViewExpirationDateInputBinding
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardFragment
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.`BaseAddCardViewModel$onCvvChanged$1`
-import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.BasePaymentCardInputFragment
 import com.yandex.pay.base.presentation.views.contact.ContactEditText
-import com.yandex.pay.data.rum.`RumReporterImpl$sendEvent$2`
-import com.yandex.pay.presentation.features.paymentflow.tfacodechallenge.TfaCodeChallengeFragment
-import com.yandex.payment.divkit.bind.view.DKCvnInput
-import com.yandex.payment.divkit.challenger.DKChallengerInputView
-import com.yandex.payment.divkit.select.DivCvvNumber
-import com.yandex.payment.divkit.select.DkCvvInputView
-import com.yandex.payment.sdk.ui.logic.`InputEvent$TextChange`
-import com.yandex.payment.sdk.ui.view.ChallengerInputView
-import com.yandex.payment.sdk.ui.view.CvnView
-import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.yazeka.R
 
 import org.chromium.base.ObserverList
 
-import ru.yandex.json.BaseHomeParser
 
 /**
  * Text watcher shared by several screens; [classId] selects which handler runs for [owner].
@@ -106,12 +89,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
             11 -> this.afterTextChanged_com_yandex_browser_tabgroups_bookmarks_AddEditBookmarkActivity_UrlChangeListener(
                 editable
             )
-            12 -> this.afterTextChanged_com_yandex_div_core_view2_debugview_DetailsViewHolder_bindHotReload_inlined_doAfterTextChanged_1(
-                editable
-            )
-            13 -> this.afterTextChanged_com_yandex_div_core_view2_divs_widgets_DivInputView_addAfterTextChangeAction_inlined_doAfterTextChanged_1(
-                editable
-            )
             14 -> this.afterTextChanged_com_yandex_fintechsdk_feature_bdui_internal_customview_cardInputView_views_CardNumberInputView_init_lambda_1_inlined_doAfterTextChanged_1(
                 editable
             )
@@ -122,12 +99,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 editable
             )
             17 -> this.afterTextChanged_com_yandex_passport_internal_ui_util_SimpleTextWatcher(
-                editable
-            )
-            18 -> this.afterTextChanged_com_yandex_pay_base_presentation_features_cardsflow_cardbindingflow_addcard_AddCardFragment_initViews_lambda_24_lambda_21_lambda_20_inlined_doAfterTextChanged_1(
-                editable
-            )
-            19 -> this.afterTextChanged_com_yandex_pay_base_presentation_features_payment_cardinputflow_common_cardinput_BasePaymentCardInputFragment_initCardInputView_lambda_25_lambda_24_inlined_doAfterTextChanged_1(
                 editable
             )
             20 -> this.afterTextChanged_com_yandex_pay_base_presentation_views_cardbinding_CardNumberInput_init_lambda_1_inlined_doAfterTextChanged_1(
@@ -142,24 +113,9 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
             23 -> this.afterTextChanged_com_yandex_pay_base_presentation_views_contact_ContactEditText_setupViews_inlined_addTextChangedListener_default_1(
                 editable
             )
-            24 -> this.afterTextChanged_com_yandex_pay_presentation_features_paymentflow_tfacodechallenge_TfaCodeChallengeFragment_initCodeInput_lambda_11_inlined_doAfterTextChanged_1(
-                editable
-            )
-            25 -> this.afterTextChanged_com_yandex_payment_divkit_bind_view_DKCvnInput_special_inlined_doAfterTextChanged_1(
-                editable
-            )
-            26 -> this.afterTextChanged_com_yandex_payment_divkit_challenger_DKChallengerInputView_special_inlined_doAfterTextChanged_1(
-                editable
-            )
-            27 -> this.afterTextChanged_com_yandex_payment_divkit_select_DkCvvInputView_special_inlined_doOnTextChanged_1(
-                editable
-            )
-            28 -> this.afterTextChanged_com_yandex_payment_sdk_ui_view_ChallengerInputView_special_inlined_doAfterTextChanged_1(
-                editable
-            )
-            else -> this.afterTextChanged_com_yandex_payment_sdk_ui_view_CvnView_special_inlined_doAfterTextChanged_1(
-                editable
-            )
+            // Ids 12, 13, 18, 19 and 24-29 (DivKit's debug and input views, pay fragments that
+            // use their own listeners, the payment kit's inputs) are built by no file: cut.
+            else -> Unit
         }
     }
 
@@ -271,25 +227,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
      * argument type fails inside the call, not at the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun afterTextChanged_com_yandex_div_core_view2_debugview_DetailsViewHolder_bindHotReload_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        ((owner as BaseHomeParser).mHistogramRecorder as (String) -> Unit).invoke(editable.toString())
-    }
-
-    /**
-     * Runs every registered action in list order with the same editable, which may be null. With
-     * an empty list the edit has no effect here.
-     */
-    private fun afterTextChanged_com_yandex_div_core_view2_divs_widgets_DivInputView_addAfterTextChangeAction_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        val handlers = (owner as DivInputView).onTextChangedActions
-        for (handler in handlers) {
-            handler.invoke(editable)
-        }
-    }
-
     /**
      * The hint overlay shows only while the field is empty or null: typing the first digit hides
      * it, and deleting the last one shows it again. Ids 15, 16 and 20 to 22 apply the same rule to
@@ -334,31 +271,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     }
 
     /**
-     * Every edit, deletions included, sends the full current text as the CVV, so deleting from
-     * "123" sends "12". The onCvvChanged block is built with that text, the view model and a null
-     * argument, then handed to UtilsKt.intent together with the same view model.
-     */
-    private fun afterTextChanged_com_yandex_pay_base_presentation_features_cardsflow_cardbindingflow_addcard_AddCardFragment_initViews_lambda_24_lambda_21_lambda_20_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        val viewModel = (owner as AddCardFragment).viewModel
-        val cvv = editable.toString()
-        UtilsKt.intent(viewModel, `BaseAddCardViewModel$onCvvChanged$1`(cvv, viewModel, null, 0))
-    }
-
-    /**
-     * Same steps as id 18, but the view model comes from viewModel_2 of the owning fragment. Both
-     * ids build the same onCvvChanged block type.
-     */
-    private fun afterTextChanged_com_yandex_pay_base_presentation_features_payment_cardinputflow_common_cardinput_BasePaymentCardInputFragment_initCardInputView_lambda_25_lambda_24_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        val viewModel = (owner as BasePaymentCardInputFragment).viewModel_2
-        val cvv = editable.toString()
-        UtilsKt.intent(viewModel, `BaseAddCardViewModel$onCvvChanged$1`(cvv, viewModel, null, 0))
-    }
-
-    /**
      * Same empty-only hint rule as id 14, for the card number hint of this binding.
      */
     private fun afterTextChanged_com_yandex_pay_base_presentation_views_cardbinding_CardNumberInput_init_lambda_1_inlined_doAfterTextChanged_1(
@@ -396,84 +308,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     ) {
         val handler = (owner as ContactEditText).fieldHandler
         handler?.invoke(editable.toString())
-    }
-
-    private fun afterTextChanged_com_yandex_pay_presentation_features_paymentflow_tfacodechallenge_TfaCodeChallengeFragment_initCodeInput_lambda_11_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        // A null editable sends nothing and leaves the view model untouched.
-        if (editable != null) {
-            val viewModel = (owner as TfaCodeChallengeFragment).viewModel
-            val code = editable.toString()
-            // The code is submitted only once all six characters are entered.
-            if (code.length == 6) {
-                // Submission repeats each time the length returns to six. Typing "123456",
-                // deleting one digit and typing another sends a second event with the new code. A
-                // seventh character, if the field allows one, sends nothing.
-                UtilsKt.intent(viewModel, `RumReporterImpl$sendEvent$2`(viewModel, code, null, 25))
-            }
-        }
-    }
-
-    private fun afterTextChanged_com_yandex_payment_divkit_bind_view_DKCvnInput_special_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        // Runs on every edit: notifies inputEventListener with a TextChange event, calls
-        // onFinishEditing(false), then sets the hint according to whether the text is blank.
-        val cvnView = owner as DKCvnInput
-        cvnView.inputEventListener.invoke(`InputEvent$TextChange`(3))
-        cvnView.onFinishEditing(false)
-        // Non-blank text gives true. Blank text such as "  " gives false, and a null editable
-        // gives null, which goes through _Lifecycles.orFalse to become the Boolean tested below.
-        val cvnText = _Lifecycles.orFalse(editable?.let { !it.isBlank() })
-        val binding = cvnView.binding
-        // Non-blank text clears the hint to an empty string; blank text, spaces only included,
-        // puts the CVN hint resource back.
-        if (cvnText) {
-            (binding.ypayNfcIcon as EditText).setHint("")
-        } else {
-            (binding.ypayNfcIcon as EditText).setHint(R.string.paymentsdk_prebuilt_card_cvn_hint)
-        }
-    }
-
-    /**
-     * Passes the whole text to the view's own onTextChanged method, which is not this watcher's
-     * onTextChanged; for this id the view is told after the edit.
-     */
-    private fun afterTextChanged_com_yandex_payment_divkit_challenger_DKChallengerInputView_special_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        (owner as DKChallengerInputView).onTextChanged(editable.toString())
-    }
-
-    /**
-     * Id 27 works in onTextChanged, where the count of inserted characters tells typing from
-     * deleting; afterTextChanged gets no such count.
-     */
-    private fun afterTextChanged_com_yandex_payment_divkit_select_DkCvvInputView_special_inlined_doOnTextChanged_1(
-        editable: Editable?
-    ) {
-    }
-
-    /**
-     * Same forwarding as id 26, for ChallengerInputView.
-     */
-    private fun afterTextChanged_com_yandex_payment_sdk_ui_view_ChallengerInputView_special_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        (owner as ChallengerInputView).onTextChanged(editable.toString())
-    }
-
-    /**
-     * Reached for id 29 and for any other id outside 0 to 28. It does the same first two steps as
-     * id 25, the TextChange event and then onFinishEditing(false), but leaves the hint as it is.
-     */
-    private fun afterTextChanged_com_yandex_payment_sdk_ui_view_CvnView_special_inlined_doAfterTextChanged_1(
-        editable: Editable?
-    ) {
-        val view = owner as CvnView
-        view.inputEventListener.invoke(`InputEvent$TextChange`(3))
-        view.onFinishEditing(false)
     }
 
     /**
@@ -550,18 +384,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 count,
                 after
             )
-            12 -> this.beforeTextChanged_com_yandex_div_core_view2_debugview_DetailsViewHolder_bindHotReload_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            13 -> this.beforeTextChanged_com_yandex_div_core_view2_divs_widgets_DivInputView_addAfterTextChangeAction_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
             14 -> this.beforeTextChanged_com_yandex_fintechsdk_feature_bdui_internal_customview_cardInputView_views_CardNumberInputView_init_lambda_1_inlined_doAfterTextChanged_1(
                 text,
                 start,
@@ -581,18 +403,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 after
             )
             17 -> this.beforeTextChanged_com_yandex_passport_internal_ui_util_SimpleTextWatcher(
-                text,
-                start,
-                count,
-                after
-            )
-            18 -> this.beforeTextChanged_com_yandex_pay_base_presentation_features_cardsflow_cardbindingflow_addcard_AddCardFragment_initViews_lambda_24_lambda_21_lambda_20_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            19 -> this.beforeTextChanged_com_yandex_pay_base_presentation_features_payment_cardinputflow_common_cardinput_BasePaymentCardInputFragment_initCardInputView_lambda_25_lambda_24_inlined_doAfterTextChanged_1(
                 text,
                 start,
                 count,
@@ -622,42 +432,9 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 count,
                 after
             )
-            24 -> this.beforeTextChanged_com_yandex_pay_presentation_features_paymentflow_tfacodechallenge_TfaCodeChallengeFragment_initCodeInput_lambda_11_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            25 -> this.beforeTextChanged_com_yandex_payment_divkit_bind_view_DKCvnInput_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            26 -> this.beforeTextChanged_com_yandex_payment_divkit_challenger_DKChallengerInputView_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            27 -> this.beforeTextChanged_com_yandex_payment_divkit_select_DkCvvInputView_special_inlined_doOnTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            28 -> this.beforeTextChanged_com_yandex_payment_sdk_ui_view_ChallengerInputView_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
-            else -> this.beforeTextChanged_com_yandex_payment_sdk_ui_view_CvnView_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                count,
-                after
-            )
+            // Ids 12, 13, 18, 19 and 24-29 (DivKit's debug and input views, pay fragments that
+            // use their own listeners, the payment kit's inputs) are built by no file: cut.
+            else -> Unit
         }
     }
 
@@ -766,25 +543,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     ) {
     }
 
-    private fun beforeTextChanged_com_yandex_div_core_view2_debugview_DetailsViewHolder_bindHotReload_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    /**
-     * Id 13 runs its action list after the edit only.
-     */
-    private fun beforeTextChanged_com_yandex_div_core_view2_divs_widgets_DivInputView_addAfterTextChangeAction_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
     private fun beforeTextChanged_com_yandex_fintechsdk_feature_bdui_internal_customview_cardInputView_views_CardNumberInputView_init_lambda_1_inlined_doAfterTextChanged_1(
         text: CharSequence?,
         start: Int,
@@ -821,22 +579,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     ) {
     }
 
-    private fun beforeTextChanged_com_yandex_pay_base_presentation_features_cardsflow_cardbindingflow_addcard_AddCardFragment_initViews_lambda_24_lambda_21_lambda_20_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    private fun beforeTextChanged_com_yandex_pay_base_presentation_features_payment_cardinputflow_common_cardinput_BasePaymentCardInputFragment_initCardInputView_lambda_25_lambda_24_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
     private fun beforeTextChanged_com_yandex_pay_base_presentation_views_cardbinding_CardNumberInput_init_lambda_1_inlined_doAfterTextChanged_1(
         text: CharSequence?,
         start: Int,
@@ -862,66 +604,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     }
 
     private fun beforeTextChanged_com_yandex_pay_base_presentation_views_contact_ContactEditText_setupViews_inlined_addTextChangedListener_default_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    /**
-     * Id 24 checks the code length after the edit; before it, the text is still one edit behind.
-     */
-    private fun beforeTextChanged_com_yandex_pay_presentation_features_paymentflow_tfacodechallenge_TfaCodeChallengeFragment_initCodeInput_lambda_11_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    /**
-     * Id 25 sends its input event and updates the hint after the edit only.
-     */
-    private fun beforeTextChanged_com_yandex_payment_divkit_bind_view_DKCvnInput_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    private fun beforeTextChanged_com_yandex_payment_divkit_challenger_DKChallengerInputView_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    /**
-     * Id 27 reads count in onTextChanged; nothing about the old text is kept.
-     */
-    private fun beforeTextChanged_com_yandex_payment_divkit_select_DkCvvInputView_special_inlined_doOnTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    private fun beforeTextChanged_com_yandex_payment_sdk_ui_view_ChallengerInputView_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    /**
-     * The fallback id also has nothing to do before an edit.
-     */
-    private fun beforeTextChanged_com_yandex_payment_sdk_ui_view_CvnView_special_inlined_doAfterTextChanged_1(
         text: CharSequence?,
         start: Int,
         count: Int,
@@ -1003,18 +685,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 before,
                 count
             )
-            12 -> this.onTextChanged_com_yandex_div_core_view2_debugview_DetailsViewHolder_bindHotReload_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            13 -> this.onTextChanged_com_yandex_div_core_view2_divs_widgets_DivInputView_addAfterTextChangeAction_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
             14 -> this.onTextChanged_com_yandex_fintechsdk_feature_bdui_internal_customview_cardInputView_views_CardNumberInputView_init_lambda_1_inlined_doAfterTextChanged_1(
                 text,
                 start,
@@ -1034,18 +704,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 count
             )
             17 -> this.onTextChanged_com_yandex_passport_internal_ui_util_SimpleTextWatcher(
-                text,
-                start,
-                before,
-                count
-            )
-            18 -> this.onTextChanged_com_yandex_pay_base_presentation_features_cardsflow_cardbindingflow_addcard_AddCardFragment_initViews_lambda_24_lambda_21_lambda_20_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            19 -> this.onTextChanged_com_yandex_pay_base_presentation_features_payment_cardinputflow_common_cardinput_BasePaymentCardInputFragment_initCardInputView_lambda_25_lambda_24_inlined_doAfterTextChanged_1(
                 text,
                 start,
                 before,
@@ -1075,42 +733,9 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 before,
                 count
             )
-            24 -> this.onTextChanged_com_yandex_pay_presentation_features_paymentflow_tfacodechallenge_TfaCodeChallengeFragment_initCodeInput_lambda_11_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            25 -> this.onTextChanged_com_yandex_payment_divkit_bind_view_DKCvnInput_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            26 -> this.onTextChanged_com_yandex_payment_divkit_challenger_DKChallengerInputView_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            27 -> this.onTextChanged_com_yandex_payment_divkit_select_DkCvvInputView_special_inlined_doOnTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            28 -> this.onTextChanged_com_yandex_payment_sdk_ui_view_ChallengerInputView_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
-            else -> this.onTextChanged_com_yandex_payment_sdk_ui_view_CvnView_special_inlined_doAfterTextChanged_1(
-                text,
-                start,
-                before,
-                count
-            )
+            // Ids 12, 13, 18, 19 and 24-29 (DivKit's debug and input views, pay fragments that
+            // use their own listeners, the payment kit's inputs) are built by no file: cut.
+            else -> Unit
         }
     }
 
@@ -1389,28 +1014,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     }
 
     /**
-     * Id 12 forwards the text in afterTextChanged only.
-     */
-    private fun onTextChanged_com_yandex_div_core_view2_debugview_DetailsViewHolder_bindHotReload_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
-     * Id 13 runs its actions in afterTextChanged only.
-     */
-    private fun onTextChanged_com_yandex_div_core_view2_divs_widgets_DivInputView_addAfterTextChangeAction_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
      * Ids 14 to 16 and 20 to 22 toggle their hints after the edit only.
      */
     private fun onTextChanged_com_yandex_fintechsdk_feature_bdui_internal_customview_cardInputView_views_CardNumberInputView_init_lambda_1_inlined_doAfterTextChanged_1(
@@ -1441,25 +1044,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
      * Id 17 calls its Action1 owner after the edit only.
      */
     private fun onTextChanged_com_yandex_passport_internal_ui_util_SimpleTextWatcher(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
-     * Ids 18 and 19 send the CVV after the edit only.
-     */
-    private fun onTextChanged_com_yandex_pay_base_presentation_features_cardsflow_cardbindingflow_addcard_AddCardFragment_initViews_lambda_24_lambda_21_lambda_20_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    private fun onTextChanged_com_yandex_pay_base_presentation_features_payment_cardinputflow_common_cardinput_BasePaymentCardInputFragment_initCardInputView_lambda_25_lambda_24_inlined_doAfterTextChanged_1(
         text: CharSequence?,
         start: Int,
         before: Int,
@@ -1502,101 +1086,4 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
     ) {
     }
 
-    /**
-     * Id 24 checks for six characters after the edit only.
-     */
-    private fun onTextChanged_com_yandex_pay_presentation_features_paymentflow_tfacodechallenge_TfaCodeChallengeFragment_initCodeInput_lambda_11_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
-     * Id 25 reports its input event after the edit only.
-     */
-    private fun onTextChanged_com_yandex_payment_divkit_bind_view_DKCvnInput_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
-     * Id 26 forwards the text after the edit only.
-     */
-    private fun onTextChanged_com_yandex_payment_divkit_challenger_DKChallengerInputView_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    private fun onTextChanged_com_yandex_payment_divkit_select_DkCvvInputView_special_inlined_doOnTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-        // Redraws the CVV cells after each edit and reports the current length.
-        val view = owner as DkCvvInputView
-        // Reports the length as a string, "2" for "12"; a null text reports "null", and nothing is
-        // reported while eventReporter is null.
-        view.eventReporter?.reportEvent(
-            CardField.enteringCvvInInputField(text?.length.toString())
-        )
-
-        // Cell states come from view.cvn, not from text, so they follow whatever cvn holds when
-        // this runs.
-        val controller = view.controller
-        val cvn = view.cvn
-        // count > 0 means characters were inserted, and replacing a selection with a digit counts
-        // too; a pure deletion gives 0.
-        val isAdding = count > 0
-        (controller.value as Iterable<*>).forEachIndexed { index, divCvvNumber ->
-            (divCvvNumber as DivCvvNumber).state = when {
-                (controller.value as List<*>).size - 1 == index -> DivCvvNumber.CvvNumberState.LastCursor(false)
-                // Branch order matters: the last cell is always LastCursor, then comes the cell at
-                // cvn.length, then the newest digit. With four cells and cvn "12" after typing,
-                // the cells get Dot.INSTANCE, Number("2"), Dot.INSTANCE$1 and LastCursor. After
-                // deleting to "1" they get Dot.INSTANCE, Dot.INSTANCE$1, Dot.INSTANCE$3 and
-                // LastCursor, so only a just-typed digit is shown.
-                cvn.length == index -> DivCvvNumber.CvvNumberState.Dot.`INSTANCE$1`
-                // cvn.lastOrNull() is not null on this branch, because index is at least 0, so cvn
-                // holds at least one character.
-                cvn.length - 1 == index && isAdding -> DivCvvNumber.CvvNumberState.Number(
-                    cvn.lastOrNull().toString()
-                )
-                cvn.length > index -> DivCvvNumber.CvvNumberState.Dot.INSTANCE
-                else -> DivCvvNumber.CvvNumberState.Dot.`INSTANCE$3`
-            }
-        }
-        // onFinishEditing(false) runs on every change, after all cells are updated.
-        view.onFinishEditing(false)
-    }
-
-    /**
-     * Id 28 forwards its text from afterTextChanged instead.
-     */
-    private fun onTextChanged_com_yandex_payment_sdk_ui_view_ChallengerInputView_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
-     * The fallback CvnView handler also works only after the edit.
-     */
-    private fun onTextChanged_com_yandex_payment_sdk_ui_view_CvnView_special_inlined_doAfterTextChanged_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
 }

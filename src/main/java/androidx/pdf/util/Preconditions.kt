@@ -2,17 +2,12 @@ package androidx.pdf.util
 
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.content.Context
-import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
-import android.view.View
-import android.widget.TextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,62 +16,29 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.draw.BlurredEdgeTreatment
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.`Updater$$ExternalSyntheticLambda0`
-import androidx.compose.runtime.internal.Thread_jvmAppKt
-import androidx.compose.runtime.saveable.SaverKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
-import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.TestTagKt
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.core.content.res.ResourcesCompat
-import androidx.core.os.BundleCompatApp
-import androidx.room.RoomDatabaseAppKt
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.yandex.passport.internal.entities.Filter
-import com.airbnb.lottie.L
-import com.galraro.cookies.CommonKt
-import com.galraro.visum.`ViewHelpersKt$$ExternalSyntheticLambda0`
 import com.facebook.internal.FeatureManager
-import com.yandex.alice.assistant.DeviceLambda0
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationEntry
-import com.yandex.browser.autofill.accessorysheet.passwords.data.Passwords
-import com.yandex.browser.autofill.accessorysheet.passwords.search.ui.`PasswordsSearchSheetKt$$ExternalSyntheticLambda1`
-import com.yandex.browser.autofill.accessorysheet.passwords.search.ui.`PasswordsSearchSheetKt$$ExternalSyntheticLambda2`
-import com.yandex.browser.base.utils.`Functions$wrap$1`
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.slidepanel.screens.Screen
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.`BluredCirclesBackgroundKt$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.chatlist.presentation.common.models.toast.Toast
 import com.yandex.chatlist.presentation.common.views.toast.ToastButtonContent
@@ -85,37 +47,22 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.view.DivView
 import com.yandex.div2.DivVideo
 import com.yandex.div2.DivVideoSource
-import com.yandex.passport.api.limited.PassportLimitedLoginProperties
-import com.yandex.passport.internal.AnimationTheme
-import com.yandex.passport.internal.entities.TurboAuthParams
-import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.properties.SocialRegistrationProperties
-import com.yandex.passport.api.PassportUidImpl
-import com.yandex.passport.internal.properties.BindPhoneProperties
-import com.yandex.passport.internal.properties.VisualProperties
 import com.yandex.pay.base.mappers.`YPayThemeColorSchemeMapperKt$WhenMappings`
-import com.yandex.smartcamera.multiplatform.feedback.ui.`FeedbackFormViewKt$$ExternalSyntheticLambda17`
-import com.yandex.smartcamera.search2.freeze.view.`ComposableSingletons$AliceProgressViewKt$lambda$_797640098$1$2$1`
-import com.yandex.xplat.xflags.`DefaultExposedFlagLogs$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
-import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel
 import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
-import io.ktor.http.URLBuilderKt
-import java.io.File
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
-import kotlinx.collections.immutable.ImmutableList
-import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
 import io.ktor.http.BadContentTypeFormatException
 
 abstract class PreconditionsApp {
 
-    abstract fun getResultsData(): TypesJVMKt
+    // getResultsData(): the feedback flow source's member (FeedbackFlowSource holds it); no file calls
+    // it here and the one subclass, AliceCloud2LegacyDivActionHandler, does not implement it: cut.
 
     open fun handleUri(uri: Uri?, view: DivView): Boolean {
         if (uri != null && "div-action" == uri.scheme && "set_state" == uri.authority) {
@@ -169,114 +116,6 @@ abstract class PreconditionsApp {
         }
 
         /**
-         * Builds one row: a home button, a weighted address bar and a tab switcher button, all
-         * centered vertically. The row has 12 units of horizontal padding and 8 on top, and the
-         * bottom is left at its default.
-         */
-        @JvmStatic
-        internal fun ExternalYazekaBrowserBottomControl(
-            state: YazekaRedesignedBottomControlViewModel.State,
-            modifier: Modifier,
-            onAction: Function1<*, *>,
-            composer: Composer,
-            changed: Int
-        ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(1005835886)
-            // Each parameter owns a 3-bit slot, where 4 means changed and 2 means unchanged: state
-            // uses bits 1-3, modifier bits 4-6 and onAction bits 7-9.
-            val dirty = changed or (if (composerImpl.changed(state)) 4 else 2) or
-                (if (composerImpl.changed(modifier)) 32 else 16) or
-                (if (composerImpl.changedInstance(onAction)) 256 else 128)
-            // 0x93 picks bit 0 plus the unchanged bit of each slot. It equals 0x92 only when
-            // nothing forces recomposition and all three inputs are unchanged, which is the one
-            // case where the body is skipped.
-            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val weight = 1.0f
-                val contentModifier = SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3)
-                val horizontalPadding = 12f
-                val rowModifier = OffsetKt.`padding_qDBjuR0$default`(contentModifier, horizontalPadding, 8f, horizontalPadding, 0.0f, 8)
-                val vertical = Alignment.CenterVertically
-                val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composerImpl, 48)
-                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = Modifier_jvmKt.materializeModifier(composerImpl, rowModifier)
-                val constructor = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                // On first composition a new layout node is created. On later passes the existing
-                // node is reused and only the setters below are reapplied.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
-                } else {
-                    composerImpl.useNode()
-                }
-                AnchoredGroupPathApp.set_impl(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                AnchoredGroupPathApp.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written only on insert or when it differs from the remembered
-                // value.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-                }
-                AnchoredGroupPathApp.set_impl(composerImpl, materialized, ComposeUiNode.SetModifier)
-                val homePainter = BundleCompatApp.painterResource(R.drawable.yazeka_ic_home_32_dp, composerImpl, 0)
-                val homeDescription = CommonKt.stringResource(composerImpl, R.string.yazeka_app_return_to_feed_btn_description)
-                val iconSize = 56f
-                val companion = Modifier.Companion
-                val homeModifier = SizeKt.size_3ABfNKs(companion, iconSize)
-                // 0x380 is onAction's slot. It equals 256 only when changedInstance saw a new
-                // onAction, so the click lambdas are rebuilt then and otherwise reused from the
-                // slot table.
-                val actionFlags = dirty and 0x380
-                val homeChanged = actionFlags == 256
-                var onHomeClick = composerImpl.rememberedValue()
-                val empty = Composer.Empty
-                if (homeChanged || onHomeClick === empty) {
-                    onHomeClick = `FeedbackFormViewKt$$ExternalSyntheticLambda17`(onAction, 5)
-                    composerImpl.updateRememberedValue(onHomeClick)
-                }
-                URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(homePainter, homeDescription, horizontalPadding, homeModifier, onHomeClick as Function0<*>, composerImpl, 3456)
-                val linkType = state.linkType
-                if (!(weight > 0.0)) {
-                    `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
-                        `TLocalIoTSource$$ExternalSyntheticOutline0`.m("invalid weight ", weight, "; must be greater than zero") as Any
-                    )
-                    return
-                }
-                // (dirty shl 3) and 0x1c00 moves onAction's bits from 7-9 to 10-12, its slot as
-                // the fourth argument here; for example 0x100 becomes 0x800. A weight above
-                // Float.MAX_VALUE is clamped before the element is built.
-                L.ExternalBottomBrowserControlAddressBar(
-                    linkType,
-                    LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true),
-                    state.isChatStreamingInProgress,
-                    onAction,
-                    composerImpl,
-                    (dirty shl 3) and 0x1c00
-                )
-                val tabsPainter = BundleCompatApp.painterResource(R.drawable.yazeka_ic_tab_manager_32_dp, composerImpl, 0)
-                val tabsDescription = CommonKt.stringResource(composerImpl, R.string.bro_tab_switcher)
-                val tabsModifier = SizeKt.size_3ABfNKs(companion, iconSize)
-                // The tabs lambda uses the same onAction test as the home lambda, since both
-                // capture only onAction.
-                val tabsChanged = actionFlags == 256
-                var onTabsClick = composerImpl.rememberedValue()
-                if (tabsChanged || onTabsClick === empty) {
-                    onTabsClick = `FeedbackFormViewKt$$ExternalSyntheticLambda17`(onAction, 6)
-                    composerImpl.updateRememberedValue(onTabsClick)
-                }
-                URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(tabsPainter, tabsDescription, horizontalPadding, tabsModifier, onTabsClick as Function0<*>, composerImpl, 3456)
-                composerImpl.endNode()
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(`DefaultExposedFlagLogs$$ExternalSyntheticLambda0`(state, modifier, onAction, changed, 5) as (Composer, Int) -> Unit)
-            }
-        }
-
-        /**
          * Draws two blurred circles, each 45% of the parent, pinned to opposite corners and
          * shifted in mirrored directions. The top one moves left by offsetX and down by offsetY;
          * the bottom one moves right and up.
@@ -297,121 +136,6 @@ abstract class PreconditionsApp {
                 .blur(blurRadius.dp, BlurredEdgeTreatment.Unbounded)
             val bottomColors = listOf(Color(4294955831L), Color(4294901760L))
             Box(bottomCircle.background(Brush.linearGradient(bottomColors, Offset(0.0f, 0.0f), Offset(Float.POSITIVE_INFINITY, 0.0f))))
-        }
-
-        @JvmStatic
-        fun PasswordsSearchSheet(
-            searchPasswords: `Functions$wrap$1`,
-            modifier: Modifier,
-            onPasswordClick: Function1<*, *>,
-            onPasswordMenu: Function1<*, *>,
-            onManagePasswords: Function0<*>,
-            onPasswordCopy: Function1<*, *>,
-            onDismiss: Function0<*>,
-            onPasswordEdit: Function1<*, *>,
-            onPasswordDelete: Function1<*, *>,
-            composer: Composer,
-            changed: Int
-        ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(2035170252)
-            // The modifier's slot is filled with the constant 0x30 instead of a comparison.
-            val dirty = changed or (if (composerImpl.changedInstance(searchPasswords)) 4 else 2) or 0x30 or
-                (if (composerImpl.changedInstance(onPasswordClick)) 256 else 128) or
-                (if (composerImpl.changedInstance(onPasswordMenu)) 2048 else 1024) or
-                (if (composerImpl.changedInstance(onManagePasswords)) 16384 else 8192) or
-                (if (composerImpl.changedInstance(onPasswordCopy)) 131072 else 65536) or
-                (if (composerImpl.changedInstance(onDismiss)) 1048576 else 524288) or
-                (if (composerImpl.changedInstance(onPasswordEdit)) 8388608 else 4194304) or
-                (if (composerImpl.changedInstance(onPasswordDelete)) 67108864 else 33554432)
-            val restartModifier: Modifier
-            // 0x2492493 selects bit 0 plus the unchanged bit of all nine slots. The body is
-            // skipped only when the masked value equals 0x2492492.
-            if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
-                val inputs = arrayOfNulls<Any>(0)
-                var initialQuery = composerImpl.rememberedValue()
-                val empty = Composer.Empty
-                if (initialQuery === empty) {
-                    initialQuery = DeviceLambda0(29)
-                    composerImpl.updateRememberedValue(initialQuery)
-                }
-                // The query is kept through rememberSaveable, so it survives saved-state
-                // restoration.
-                val queryState: MutableState<*> = SaverKt.rememberSaveable(inputs, initialQuery as Function0<*>, composerImpl, 384)
-                val focusManager = composerImpl.consume(LocalFocusManager) as FocusManager
-                var rememberedRequester = composerImpl.rememberedValue()
-                if (rememberedRequester === empty) {
-                    rememberedRequester = FocusRequester()
-                    composerImpl.updateRememberedValue(rememberedRequester)
-                }
-                val focusRequester = rememberedRequester as FocusRequester
-                val rememberedSource = composerImpl.rememberedValue()
-                val interactionSource = (if (rememberedSource === empty) `Key$$ExternalSyntheticOutline0`.m(composerImpl) else rememberedSource) as MutableInteractionSource
-                val readFocused: @Composable () -> State<Boolean> = { interactionSource.collectIsFocusedAsState() }
-                @Suppress("UNCHECKED_CAST")
-                val isFocused = (readFocused as Function2<Composer, Int, State<Boolean>>)(composerImpl, 0)
-                // The lists are recomputed only on first composition or when the whole
-                // TextFieldValue differs from the previous pass. A cursor or selection move counts
-                // as a change too.
-                val queryChanged = composerImpl.changed(queryState.value as TextFieldValue)
-                var rememberedPasswords = composerImpl.rememberedValue()
-                if (queryChanged || rememberedPasswords === empty) {
-                    rememberedPasswords = searchPasswords.invoke((queryState.value as TextFieldValue).annotatedString.text) as Passwords
-                    composerImpl.updateRememberedValue(rememberedPasswords)
-                }
-                val passwords = rememberedPasswords as Passwords
-                val sitePasswords: ImmutableList<*> = passwords.sitePasswords
-                val otherPasswords: ImmutableList<*> = passwords.otherPasswords
-                val hasPasswords: Boolean
-                // hasPasswords is false only when both the site list and the other list are empty.
-                if (sitePasswords.isEmpty() && otherPasswords.isEmpty()) {
-                    hasPasswords = false
-                } else {
-                    hasPasswords = true
-                }
-                // The sheet starts 50 units below the top, and nested scrolling is bridged to the
-                // View system.
-                val topPadding = 50f
-                val companion = Modifier.Companion
-                RoomDatabaseAppKt.BottomSheet(
-                    NestedScrollModifierKt.nestedScroll(
-                        OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, topPadding, 0.0f, 0.0f, 13),
-                        TestTagKt.rememberNestedScrollInteropConnection(composerImpl),
-                        null
-                    ),
-                    Thread_jvmAppKt.rememberComposableLambda(
-                        -1896573980,
-                        composerImpl,
-                        `PasswordsSearchSheetKt$$ExternalSyntheticLambda1`(
-                            isFocused, focusManager, queryState, onDismiss, focusRequester, interactionSource, hasPasswords,
-                            sitePasswords, otherPasswords, onPasswordClick, onPasswordMenu, onManagePasswords, onPasswordCopy,
-                            onPasswordEdit, onPasswordDelete
-                        )
-                    ),
-                    composerImpl,
-                    48,
-                    0
-                )
-                var requestFocusEffect = composerImpl.rememberedValue()
-                if (requestFocusEffect === empty) {
-                    requestFocusEffect = `ComposableSingletons$AliceProgressViewKt$lambda$_797640098$1$2$1`(focusRequester, null, 1)
-                    composerImpl.updateRememberedValue(requestFocusEffect)
-                }
-                // Because the key is Unit, the effect launches once when the sheet enters
-                // composition and is not restarted by recomposition.
-                AnchoredGroupPathApp.LaunchedEffect(composerImpl, Unit, requestFocusEffect as Function2<*, *, *>)
-                restartModifier = companion
-            } else {
-                composerImpl.skipToGroupEnd()
-                restartModifier = modifier
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(`PasswordsSearchSheetKt$$ExternalSyntheticLambda2`(
-                    searchPasswords, restartModifier, onPasswordClick, onPasswordMenu, onManagePasswords, onPasswordCopy,
-                    onDismiss, onPasswordEdit, onPasswordDelete, changed
-                ) as (Composer, Int) -> Unit)
-            }
         }
 
         @JvmStatic
@@ -655,63 +379,6 @@ abstract class PreconditionsApp {
         }
 
         /**
-         * Copies the public limited-login properties into LoginProperties. Nested values are
-         * converted or copied, and a null one stays null. socialRegistrationProperties is read
-         * without a null check, so it must be non-null. Slots that the limited properties do not
-         * carry are passed as false or null.
-         */
-        @JvmStatic
-        fun from(properties: PassportLimitedLoginProperties): LoginProperties {
-            val applicationPackageName = properties.applicationPackageName
-            val filter = Filter.from(properties.filter)
-            val theme = properties.theme
-            val animationTheme = properties.animationTheme
-            val animationThemeCopy = if (animationTheme != null) {
-                AnimationTheme(
-                    animationTheme.openEnterAnimation, animationTheme.openExitAnimation,
-                    animationTheme.closeForwardEnterAnimation, animationTheme.closeForwardExitAnimation,
-                    animationTheme.closeBackEnterAnimation, animationTheme.closeBackExitAnimation
-                )
-            } else {
-                null
-            }
-            val selectedUid = properties.selectedUid
-            val internalUid = if (selectedUid != null) PassportUidImpl.from(selectedUid) else null
-            val additionOnlyRequired = properties.isAdditionOnlyRequired
-            val registrationOnlyRequired = properties.isRegistrationOnlyRequired
-            val socialConfiguration = properties.socialConfiguration
-            val loginHint = properties.loginHint
-            val socialRegistrationProperties = properties.socialRegistrationProperties
-            val socialUid = socialRegistrationProperties.uid
-            val socialRegistrationCopy = SocialRegistrationProperties(
-                if (socialUid != null) PassportUidImpl.from(socialUid) else null,
-                socialRegistrationProperties.message
-            )
-            val visualProperties = VisualProperties.from(properties.visualProperties)
-            val bindPhoneProperties = properties.bindPhoneProperties
-            val internalBindPhone = if (bindPhoneProperties != null) BindPhoneProperties.from(bindPhoneProperties) else null
-            val source = properties.source
-            val analyticsParams = properties.analyticsParams as Map<String, String>
-            val turboAuthParams = properties.turboAuthParams
-            val turboAuthCopy = if (turboAuthParams != null) TurboAuthParams(turboAuthParams) else null
-            val webAmProperties = properties.webAmProperties
-            val internalWebAm = webAmProperties
-            val setAsCurrent = properties.setAsCurrent
-            val additionalActionRequest = properties.getAdditionalActionRequest_JWfNWPw()
-            val headers = properties.headers as Map<String, String>?
-            val upgradePhonish = properties.isUpgradePhonish
-            val origin = properties.origin
-            val createMasterEnterPhoneNumberOption = properties.createMasterEnterPhoneNumberOption
-            return LoginProperties(
-                applicationPackageName, false, null, filter, theme, animationThemeCopy, internalUid,
-                additionOnlyRequired, registrationOnlyRequired, socialConfiguration, loginHint, false, null,
-                socialRegistrationCopy, visualProperties, internalBindPhone, source, analyticsParams, turboAuthCopy,
-                internalWebAm, setAsCurrent, additionalActionRequest, headers, upgradePhonish, origin,
-                createMasterEnterPhoneNumberOption
-            )
-        }
-
-        /**
          * Scans every feature in declaration order. An unknown code yields Unknown instead of
          * throwing, and a duplicated code resolves to the first match.
          */
@@ -781,8 +448,8 @@ abstract class PreconditionsApp {
          */
         @JvmStatic
         fun isSearchLibSearchNonActivationIntent(storage: Storage): Boolean {
-            return isSearchLibIntent(storage) && ("android.intent.action.WEB_SEARCH" == storage.action ||
-                "ACTION_SEARCHLIB_HOME_BUTTON" == storage.action)
+            return isSearchLibIntent(storage) && ("android.intent.action.WEB_SEARCH" == storage.getAction() ||
+                "ACTION_SEARCHLIB_HOME_BUTTON" == storage.getAction())
         }
 
         // The unit type lives in the upper bits; zero means unspecified.
@@ -813,11 +480,6 @@ abstract class PreconditionsApp {
                     wrapper.addChildView(view)
                 }
             }
-        }
-
-        @JvmStatic
-        fun onClick(view: View, onClick: Function1<*, *>) {
-            view.setOnClickListener(`ViewHelpersKt$$ExternalSyntheticLambda0`(1, view, onClick))
         }
 
         // Packs the float bits into the lower 32 bits next to the unit type bits.
@@ -954,25 +616,6 @@ abstract class PreconditionsApp {
                 "bookreader button clicked",
                 mapOf(Pair("button", buttonValue), Pair("source", sourceValue))
             )
-        }
-
-        @JvmStatic
-        fun setBackgroundColorResource(colorRes: Int, view: View) {
-            val resources = view.resources
-            // A null theme means theme attributes inside the color resource are not resolved.
-            view.setBackgroundColor(resources.getColor(colorRes, null))
-        }
-
-        @JvmStatic
-        fun setFontResource(view: TextView, fontRes: Int) {
-            // ResourcesCompat.getFont throws Resources.NotFoundException when the font resource is
-            // missing.
-            view.typeface = ResourcesCompat.getFont(view.context, fontRes)
-        }
-
-        @JvmStatic
-        fun setTextColorResource(view: TextView, colorRes: Int) {
-            view.setTextColor(view.context.resources.getColor(colorRes, null))
         }
 
         @JvmStatic

@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.utils.TransformUtils
 import androidx.camera.view.transform.OutputTransform
@@ -25,28 +24,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +43,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -65,7 +53,6 @@ import androidx.compose.ui.unit.sp
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.pdf.utils.LoadingAccountLottie
 import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
@@ -74,11 +61,6 @@ import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.buttons.MigrationCloseButton
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.logotoavatar.LogoToAvatarView
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
-import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalIsFoldableSupportEnabled
 import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
 import com.yandex.iot.common.ui.compose.theme.ColorsKt
@@ -110,8 +92,6 @@ import io.ktor.http.getPaymentMethod
 import java.nio.charset.Charset
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlin.reflect.MigrationContentWithActionsView
-import kotlin.reflect.MigrationContentWithFoldableSupport
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -272,72 +252,6 @@ public abstract class ZoomUtilsApp {
                 exit = exitTransition,
             ) {
                 content()
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        public fun ProfileLoginSearchappMigrationScreen(viewModel: ProfileLoginMigrationViewModel, onShowTcRequested: () -> Unit) {
-            val state by viewModel.migrationState.collectAsState()
-            ProfileLoginSearchappMigrationScreenContent(
-                state = state,
-                onContinue = { viewModel.onContinue() },
-                onShowTcRequested = onShowTcRequested,
-                onClose = { viewModel.onClose() },
-            )
-        }
-
-        @Composable
-        @JvmStatic
-        public fun ProfileLoginSearchappMigrationScreenContent(
-            state: ProfileLoginMigrationState,
-            onContinue: () -> Unit,
-            onShowTcRequested: () -> Unit,
-            onClose: () -> Unit,
-        ) {
-            val isFoldableSupportEnabled = LocalIsFoldableSupportEnabled.current
-            Box(
-                modifier =
-                    Modifier
-                        .background(MaterialTheme.colors.background)
-                        .windowInsetsPadding(WindowInsets.navigationBars),
-            ) {
-                Column(
-                    modifier = Modifier.testTag("profile_login_migration_screen"),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    // With foldable support, the header fills the leftover height. Otherwise it is
-                    // square, and the spacer pushes the actions to the bottom.
-                    Box(
-                        modifier =
-                            if (isFoldableSupportEnabled) {
-                                Modifier.fillMaxWidth().weight(1f)
-                            } else {
-                                Modifier.fillMaxWidth().aspectRatio(1f)
-                            },
-                        contentAlignment = Alignment.Center,
-                    ) {
-                        PreconditionsApp.BluredCirclesBackground()
-                        LoadingAccountLottie(state, null)
-                        LogoToAvatarView(state, Modifier)
-                    }
-                    if (isFoldableSupportEnabled) {
-                        MigrationContentWithFoldableSupport(state, onContinue, onShowTcRequested, null)
-                    } else {
-                        Spacer(Modifier.weight(1f))
-                        MigrationContentWithActionsView(state, onContinue, onShowTcRequested, null)
-                    }
-                }
-                // Declared last so it is drawn over the content in the top-end corner, clear of
-                // the status bar.
-                MigrationCloseButton(
-                    state,
-                    onClose,
-                    Modifier
-                        .windowInsetsPadding(WindowInsets.statusBars)
-                        .align(Alignment.TopEnd)
-                        .testTag("profile_login_migration_screen_close_button"),
-                )
             }
         }
 
@@ -668,15 +582,6 @@ public abstract class ZoomUtilsApp {
                     }
                 }
             }
-        }
-
-        // Style 0 means no theme overlay, so the same context is returned.
-        @JvmStatic
-        public fun wrapCtxIfNeeded(context: Context, style: Int): Context {
-            if (style == 0) {
-                return context
-            }
-            return ContextThemeWrapper(context, style)
         }
 
         // Categories are returned only for type 2 with Neuro or Instruct results. Every category

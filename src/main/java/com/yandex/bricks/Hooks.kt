@@ -78,6 +78,7 @@ import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.div.core.util.mask.TextDiff
 import com.yandex.div.internal.template.Field
+import com.yandex.iot.qr_multiple.ui.ui.components.ErrorToastContent
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult
 import com.yandex.quark.platform.utils.adapter.ProtoAdapterError

@@ -48,6 +48,7 @@ import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseController
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.BaseTabController
@@ -318,7 +319,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     appComponent.cacheBooksLibBridge()
                 ),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 35, 0),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 19, 12),
+                PilotActivityProviderImpl(activityComponent, 19, 12),
                 activityComponent.cacheDownloadsActivityStarter(),
                 activityComponent.cacheActivityCoroutineScope(),
                 appComponent.cacheApplicationCoroutineDispatchersImpl(),
@@ -373,7 +374,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 appComponent.cacheExternalAppController(),
                 appComponent.optOfExternalUSSDNavigationStorage(),
                 activityComponent.optOfActiveTabGroupController(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 19, 12),
+                PilotActivityProviderImpl(activityComponent, 19, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 7, 18),
                 activityComponent.cacheAppPickerIgnoreHelper(),
                 appComponent.accessAutotestsDelegate(),
@@ -510,7 +511,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 `Yatagan$PilotServiceComponent$ProviderImpl`(this, 11, 5),
                 `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 5),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 12, 18),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                 optOfLongTapOpenAliceController(),
                 cacheLongTapReportManager(),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 18),
@@ -755,7 +756,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 }
                 // From here on, a new backend with new reporter and loader objects is built on
                 // every call for this index. Only the tab, tab arguments and lifecycle are shared.
-                val interactorProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 45, 12)
+                val interactorProvider = PilotActivityProviderImpl(activityComponent, 45, 12)
                 val reporter = PayStickyButtonReporter(0)
                 val paymentSdkLoader = `Registry$1`()
                 val payStickyButtonServerConfig = appComponent.optOfPayStickyButtonServerConfig()
@@ -784,7 +785,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 MainActivityForegroundController(
                     activityComponent.cacheActivator(),
                     activityComponent.cacheTabManager(),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 48, 12),
+                    PilotActivityProviderImpl(activityComponent, 48, 12),
                     activityComponent.optOfComYandexBrowserTabsGroupTabGroupBottomSheetCloser(),
                     activityComponent.optOfComYandexBrowserTabsTablistTabFolderBottomsheetController(),
                 )
@@ -926,12 +927,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             longTapSearchSelectionController,
                             visibilityProvider,
                             longTapMenuOverlapController,
-                            `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 58, 12),
-                            `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 59, 12),
+                            PilotActivityProviderImpl(activityComponent, 58, 12),
+                            PilotActivityProviderImpl(activityComponent, 59, 12),
                             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 18),
                             cacheChromiumTab(),
                             appComponent.cachePreferencesManager(),
-                            `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 7, 12),
+                            PilotActivityProviderImpl(activityComponent, 7, 12),
                             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 18),
                             if (contextSearchSerpEnabled &&
                                 activityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()
@@ -941,7 +942,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                                 optional
                             },
                             activityComponent.cacheTabNavigationEvents(),
-                            `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 61, 12),
+                            PilotActivityProviderImpl(activityComponent, 61, 12),
                             cacheTabLifecycleImpl()
                         )
                         mSerpBottomSheetOnTabControllerInstance = serpBottomSheetOnTabController
@@ -1079,7 +1080,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         activityComponent.cacheYandexBrowserMainActivity(),
                         activityComponent.cacheLongTapActionModeDelegate(),
                         activityComponent.cacheContextSearchBottomSheetState(),
-                        `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 61, 12),
+                        PilotActivityProviderImpl(activityComponent, 61, 12),
                         cacheTabLifecycleImpl()
                     )
                     mLongTapMenuOverlapControllerInstance = longTapMenuOverlapController

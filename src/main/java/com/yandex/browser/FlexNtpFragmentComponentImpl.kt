@@ -13,6 +13,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.FabTabFeature
 import com.yandex.browser.config.Features
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.searchapp.flexntp.FlexMordaShownDetector
 import com.yandex.searchapp.flexntp.FlexNtpApplicationUpdateController
@@ -192,7 +193,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
           val snackbarController: MordaSnackbarController = cacheMordaSnackbarController()
           val mordaAuthSnackbarController0: MordaAuthSnackbarController = MordaAuthSnackbarController(accountFacade,
               snackbarNanny, snackbarController,
-              `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 15, 12))
+              PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 15, 12))
           this.mMordaAuthSnackbarControllerInstance = mordaAuthSnackbarController0
           mordaAuthSnackbarController0
         }()

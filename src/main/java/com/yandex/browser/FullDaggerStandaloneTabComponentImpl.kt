@@ -61,6 +61,7 @@ import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.report.SearchReportManager
 import com.yandex.browser.report.TapReportManager
@@ -237,8 +238,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		val appComponent = mYazekaAppMainApplicationComponent
 		val externalAppController: ExternalAppController = appComponent.cacheExternalAppController()
 		val ussdNavigationStorage = appComponent.optOfExternalUSSDNavigationStorage()
-		val pilotProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 7, 1)
-		val secondPilotProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 8, 1)
+		val pilotProvider = PilotActivityProviderImpl(activityComponent, 7, 1)
+		val secondPilotProvider = PilotActivityProviderImpl(activityComponent, 8, 1)
 		val appPickerIgnoreHelper = activityComponent.mAppPickerIgnoreHelperInstance ?: run {
 			AppPickerIgnoreHelper(activity).also { activityComponent.mAppPickerIgnoreHelperInstance = it }
 		}
@@ -246,7 +247,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		var mediaSessionFactory: YandexMediaSessionTabHelperFactory? = activityComponent.mYandexMediaSessionTabHelperFactoryInstance
 		if (mediaSessionFactory == null) {
 			val appProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(activityAppComponent, 2, 0)
-			val mediaPilotProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 8, 1)
+			val mediaPilotProvider = PilotActivityProviderImpl(activityComponent, 8, 1)
 			mediaSessionFactory = YandexMediaSessionTabHelperFactory(activity, appProvider, mediaPilotProvider)
 			activityComponent.mYandexMediaSessionTabHelperFactoryInstance = mediaSessionFactory
 		}
@@ -373,7 +374,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		val configProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 28)
 		val modeResolverProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 28)
 		val preprocessorsProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 10, 15)
-		val pilotProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(mStandaloneTabActivityComponent, 9, 1)
+		val pilotProvider = PilotActivityProviderImpl(mStandaloneTabActivityComponent, 9, 1)
 		val reportManager: TapReportManager = if (mFeaturesTAP_TO_SEARCH_isEnabled) cacheTapReportManagerHolder() else cacheLongTapReportManager()
 		val coroutineScopeProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 11, 15)
 		val registry = `Registry$1`()
@@ -536,7 +537,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			val addToHomescreenFactory = if (activityComponent.mFeaturesA2HS_isEnabled) {
 				val factory = activityComponent.mAddToHomescreenControllerFactoryInstance ?: run {
 					AddToHomescreenControllerFactory(
-						`Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 11, 1),
+						PilotActivityProviderImpl(activityComponent, 11, 1),
 					).also { activityComponent.mAddToHomescreenControllerFactoryInstance = it }
 				}
 				Optional(factory)

@@ -29,6 +29,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pilot.impl.di.PilotServiceComponentProviderImpl
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.root.AliceCloud2LockedScreenController
@@ -156,13 +157,13 @@ class LibBroAliceCloudComponentImpl(
      */
     fun accessAliceCloudUriHandlerWrapper(): AliceCloudUriHandlerWrapper {
         return AliceCloudUriHandlerWrapper(
-            PilotServiceComponentProviderImpl(
+            PilotActivityProviderImpl(
                 mYazekaBrowserMainActivityComponent,
                 73,
                 12
             ),
-            PilotServiceComponentProviderImpl(this, 0, 9),
-            PilotServiceComponentProviderImpl(this, 3, 9),
+            PilotActivityProviderImpl(this, 0, 9),
+            PilotActivityProviderImpl(this, 3, 9),
         )
     }
 
@@ -188,7 +189,7 @@ class LibBroAliceCloudComponentImpl(
             val cacheAliceActivityOrVoiceStateDispatcher =
                 yazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher()
             val providePreferencesProviderOptional =
-                PilotServiceComponentProviderImpl(this, 0, 9)
+                PilotActivityProviderImpl(this, 0, 9)
             val yazekaBrowserMainActivityComponent = this.mYazekaBrowserMainActivityComponent
             val featuresCoralAliceGetWebAlice = yazekaBrowserMainActivityComponent
                 .mFeaturesCORAL_ALICE_getWebAlice
@@ -208,7 +209,7 @@ class LibBroAliceCloudComponentImpl(
                 } else {
                     Optional.Empty
                 },
-                PilotServiceComponentProviderImpl(
+                PilotActivityProviderImpl(
                     this,
                     0,
                     9
@@ -295,8 +296,8 @@ class LibBroAliceCloudComponentImpl(
             val booleanPreferenceChangeListener =
                 BooleanPreferenceChangeListener(aliceCloudUriHandlerWrapper)
             val providePreferencesProviderOptional =
-                PilotServiceComponentProviderImpl(this, 3, 9)
-            val ioDispatcher = PilotServiceComponentProviderImpl(this, 5, 9)
+                PilotActivityProviderImpl(this, 3, 9)
+            val ioDispatcher = PilotActivityProviderImpl(this, 5, 9)
             val directivesHandler = AliceCloud2DirectivesHandler(
                 booleanPreferenceChangeListener,
                 providePreferencesProviderOptional,
@@ -434,8 +435,8 @@ class LibBroAliceCloudComponentImpl(
                 val reporter: Ak = _Collections.getReporter(context)
                 val metrica = Metrica(reporter)
 
-                val eventReporter = PilotServiceComponentProviderImpl(this, 1, 9)
-                val activeAwaiter = PilotServiceComponentProviderImpl(this, 4, 9)
+                val eventReporter = PilotActivityProviderImpl(this, 1, 9)
+                val activeAwaiter = PilotActivityProviderImpl(this, 4, 9)
                 val actionHandler = AliceCloudModuleLambda(activeAwaiter, eventReporter, 0)
                 val div2ActionHandler = AliceCloud2DivActionHandler(actionHandler, 0)
 
@@ -445,7 +446,7 @@ class LibBroAliceCloudComponentImpl(
                 )
 
                 val divLogger = this.cacheJavaxInjectNamedValueAliceCloudDivLoggerAliceCloudDivLogger()
-                val getBackgroundColor = PilotServiceComponentProviderImpl(this, 2, 9)
+                val getBackgroundColor = PilotActivityProviderImpl(this, 2, 9)
                 val cacheChromiumUrlFetcherFactory =
                     this.mYazekaAppMainApplicationComponent.cacheChromiumUrlFetcherFactory()
                 val updatedTabFactory = UpdatedTabFactory(
@@ -494,8 +495,8 @@ class LibBroAliceCloudComponentImpl(
                 )
 
                 val activityOrVoiceStateDispatcher2 = this.mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity()
-                val eventReporter2 = PilotServiceComponentProviderImpl(this, 1, 9)
-                val activeAwaiter2 = PilotServiceComponentProviderImpl(this, 4, 9)
+                val eventReporter2 = PilotActivityProviderImpl(this, 1, 9)
+                val activeAwaiter2 = PilotActivityProviderImpl(this, 4, 9)
                 val actionHandler2 = AliceCloudModuleLambda(activeAwaiter2, eventReporter2, 1)
                 val legacyDivActionHandler = AliceCloud2LegacyDivActionHandler(actionHandler2, 0)
                 val provideDivContext: DivContext = AliceCloudModule.provideDivContext(
@@ -548,19 +549,19 @@ class LibBroAliceCloudComponentImpl(
                 val containerProvider2 = this.cacheAliceCloudContainerProvider()
                 val imageManager = this.mYazekaAppMainApplicationComponent.cacheImageManager()
                 val resultLauncher = this.mYazekaBrowserMainActivityComponent.cacheAliceActivityResultLauncher()
-                val clidProvider = PilotServiceComponentProviderImpl(this, 3, 9)
+                val clidProvider = PilotActivityProviderImpl(this, 3, 9)
                 val providerHolder = ClidProviderHolder(clidProvider)
 
                 val delegate = yazekaBrowserMainActivityComponent.cacheAliceCloudVisibilityControllerCommonDelegate()
                 val barsVisibilityTracker = PushTokenHistograms(delegate, 18)
-                val onboardingFacade = PilotServiceComponentProviderImpl(this, 0, 9)
+                val onboardingFacade = PilotActivityProviderImpl(this, 0, 9)
 
                 // Cached in its field, then wrapped so the delegate receives an Optional that is
                 // always present.
                 val screenInfoReporter = (this.mAliceAppScreenInfoReporterInstance
                     ?: run {
                         AliceAppScreenInfoReporter(
-                            PilotServiceComponentProviderImpl(this, 1, 9),
+                            PilotActivityProviderImpl(this, 1, 9),
                             YazekaAppMainApplicationComponentProviderImpl(
                                 this.mYazekaAppMainApplicationComponent,
                                 84,
@@ -571,12 +572,12 @@ class LibBroAliceCloudComponentImpl(
 
                 val engineComponentHolder3 = this.cacheAliceCloudEngineComponentHolder()
                 val configuration = SearchAppAliceCloudLogger()
-                val guidProvider = PilotServiceComponentProviderImpl(
+                val guidProvider = PilotActivityProviderImpl(
                     yazekaBrowserMainActivityComponent,
                     11,
                     12
                 )
-                val querySetter = PilotServiceComponentProviderImpl(
+                val querySetter = PilotActivityProviderImpl(
                     yazekaBrowserMainActivityComponent,
                     74,
                     12
@@ -609,7 +610,7 @@ class LibBroAliceCloudComponentImpl(
                 streamController.f = startupMonitor
 
                 val accessibilityManagerController = this.mYazekaBrowserMainActivityComponent.accessAccessibilityManagerController()
-                val minimumContentController = AliceCloudMinimumContentControllerImpl(PilotServiceComponentProviderImpl(this, 0, 9))
+                val minimumContentController = AliceCloudMinimumContentControllerImpl(PilotActivityProviderImpl(this, 0, 9))
 
                 val engineDelegate = AliceCloudControllerCommonDelegate(
                     onboardingFacade,
@@ -622,7 +623,7 @@ class LibBroAliceCloudComponentImpl(
                     accessibilityManagerController,
                     this.mDialogId,
                     minimumContentController,
-                    PilotServiceComponentProviderImpl(this, 5, 9)
+                    PilotActivityProviderImpl(this, 5, 9)
                 )
 
                 val context3 = this.mYazekaAppMainApplicationComponent.mApplication
@@ -656,7 +657,7 @@ class LibBroAliceCloudComponentImpl(
                         ?: run {
                             AliceCloud2LockedScreenController(
                                 context,
-                                PilotServiceComponentProviderImpl(this, 0, 9),
+                                PilotActivityProviderImpl(this, 0, 9),
                                 this.cacheAliceCloudEngineComponentHolder(),
                                 let {
                                     val configuration2 = AliceLib.getInstance(this.mYazekaAppMainApplicationComponent.mApplication).ioSDK()
@@ -690,7 +691,7 @@ class LibBroAliceCloudComponentImpl(
 
                 val smartCampaignEligibility = this.cacheAliceCloudPlayerControllerFactory()
                 val intentFilter = this.cacheAliceCloudEngineComponentHolder()
-                val historyViewPortProvider = PilotServiceComponentProviderImpl(this, 0, 9)
+                val historyViewPortProvider = PilotActivityProviderImpl(this, 0, 9)
                 val playerSwitchBridgeProvider = this.accessVisualContextProvider()
                 val historyPolicy = this.mYazekaAppMainApplicationComponent.cacheMusicBarSwitchFactoryImpl()
 
@@ -713,7 +714,7 @@ class LibBroAliceCloudComponentImpl(
                     historyViewPortProvider,
                     qrActivityModule,
                     this.cacheAliceCloudEngineComponentHolder(),
-                    AliceCloudMinimumContentControllerImpl(PilotServiceComponentProviderImpl(this, 0, 9)),
+                    AliceCloudMinimumContentControllerImpl(PilotActivityProviderImpl(this, 0, 9)),
                 )
                 val musicBarPlayerBootstrapperOptional = Optional(playerBootstrapper)
 
@@ -765,7 +766,7 @@ class LibBroAliceCloudComponentImpl(
         val logger = this.mJavaxInjectNamedValueAliceCloudDivLoggerAliceCloudDivLoggerInstance
             ?: run {
                 val application = this.mYazekaAppMainApplicationComponent.mApplication
-                val aliceCloudLibHost = PilotServiceComponentProviderImpl(this, 0, 9)
+                val aliceCloudLibHost = PilotActivityProviderImpl(this, 0, 9)
                 val lib = AliceLib.getInstance(application)
                 AliceDivLogger(
                     application,

@@ -53,7 +53,7 @@ import com.yandex.browser.jetweb.NetworkOffliningPolicy;
 import com.yandex.browser.jetweb.PreloadActivationManager;
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda3;
 import com.yandex.browser.jetweb.PreloadActivationObserver;
-import com.yandex.browser.lib.alice.AliceRequestParamsProviderCommonDelegate$initCookies$1$onBrowserProcessStarted$1;
+import com.yandex.browser.lib.alice.AliceCookieCallback;
 import com.yandex.browser.lib.alice.iosdk.IOSdkController$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.slidepanel.state.OrchestratorInvalidator;
 import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
@@ -413,9 +413,9 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 CookieHelper cookieHelper = CookieHelperFactory.makeCookieHelper();
                 String portalUrl = UrlUtils.getYandexPortalUrlForCountry(ConfigCore.getCountryCode());
                 cookieHelper.getAllCookies(portalUrl,
-                        new AliceRequestParamsProviderCommonDelegate$initCookies$1$onBrowserProcessStarted$1(dialogInfoProvider, 0));
+                        new AliceCookieCallback(dialogInfoProvider, 0));
                 cookieHelper.getCookie(portalUrl, "i",
-                        new AliceRequestParamsProviderCommonDelegate$initCookies$1$onBrowserProcessStarted$1(dialogInfoProvider, 1));
+                        new AliceCookieCallback(dialogInfoProvider, 1));
                 return;
             }
             case 21:

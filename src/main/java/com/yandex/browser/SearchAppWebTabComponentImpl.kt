@@ -58,6 +58,7 @@ import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseControl
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.ClidProviderHolder
@@ -322,7 +323,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 appComponent.cacheExternalAppController(),
                 appComponent.optOfExternalUSSDNavigationStorage(),
                 browserComponent.optOfActiveTabGroupController(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(browserComponent, 19, 12),
+                PilotActivityProviderImpl(browserComponent, 19, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 8, 28),
                 browserComponent.cacheAppPickerIgnoreHelper(),
                 appComponent.accessAutotestsDelegate(),
@@ -347,7 +348,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     fun cacheContextAliceStateHolderImpl(): ContextAliceStateHolderImpl {
         return mContextAliceStateHolderImplInstance ?: ContextAliceStateHolderImpl(
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 17), mYazekaAppMainApplicationComponent.accessTabStatesFactory()
+            PilotActivityProviderImpl(this, 0, 17), mYazekaAppMainApplicationComponent.accessTabStatesFactory()
         ).also {
             mContextAliceStateHolderImplInstance = it
         }
@@ -413,10 +414,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheLongTapSearchSelectionController(): LongTapSearchSelectionController {
         return this.mLongTapSearchSelectionControllerInstance ?: LongTapSearchSelectionController(
             cacheLongTapSearchController(),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 12, 17),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 17),
+            PilotActivityProviderImpl(this, 12, 17),
+            PilotActivityProviderImpl(this, 6, 17),
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 28),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
             optOfLongTapOpenAliceController(),
             if (mYazekaBrowserMainActivityComponent.mFeaturesTAP_TO_SEARCH_isEnabled) cacheTapReportManagerHolder() else cacheLongTapReportManager(),
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 14, 28),
@@ -467,23 +468,23 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled == 1.toByte()) {
                     // Supplied only when CONTEXT_SEARCH_SERP is on and the
                     // fix-long-tap-menu-position flag was read as true.
-                    Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 16, 17))
+                    Optional(PilotActivityProviderImpl(this, 16, 17))
                 } else Optional.Empty
             } else Optional.Empty,
-            `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 58, 12),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 59, 12),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 58, 12),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 59, 12),
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 28),
             cacheChromiumTab(),
             mYazekaAppMainApplicationComponent.cachePreferencesManager(),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 7, 12),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 7, 12),
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 28),
             if (mYazekaBrowserMainActivityComponent.mFeaturesCONTEXT_SEARCH_SERP_isEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
-                Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 19, 17))
+                Optional(PilotActivityProviderImpl(this, 19, 17))
             } else {
                 Optional.Empty
             },
             mYazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 61, 12),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 61, 12),
             cacheTabLifecycleImpl(),
         ).also {
             mSerpBottomSheetOnTabControllerInstance = it
@@ -492,10 +493,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     fun cacheTabLifecycleImpl(): TabLifecycleImpl {
         return this.mTabLifecycleImplInstance ?: TabLifecycleImpl(
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 17),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 17),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 17),
-            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 11, 17)
+            PilotActivityProviderImpl(this, 1, 17),
+            PilotActivityProviderImpl(this, 9, 17),
+            PilotActivityProviderImpl(this, 10, 17),
+            PilotActivityProviderImpl(this, 11, 17)
         ).also {
             this.mTabLifecycleImplInstance = it
         }
@@ -542,7 +543,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val startupParamsOneshotProvider = this.mStartupParamsOneshotProviderInstance ?: PersistentTabInfoFactory(1).also {
                 mStartupParamsOneshotProviderInstance = it
             }
-            val findInPageProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 17)
+            val findInPageProvider = PilotActivityProviderImpl(this, 5, 17)
             val webTabControllerFactory = browserComponent.cacheWebTabControllerFactory()
             val turboAppTabControllerFactory = browserComponent.optOfComYandexBrowserTabsTurboappsTurboAppTabControllerFactory()
             val abroHistograms = browserComponent.cacheAbroHistograms()
@@ -598,7 +599,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     overrider = synchronized(overrider) {
                         var current = browserComponent.mTurboAppTabNavigationOverriderInstance
                         if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
-                            current = TurboAppTabNavigationOverrider(`Yatagan$PilotServiceComponent$ProviderImpl`(browserComponent, 30, 12))
+                            current = TurboAppTabNavigationOverrider(PilotActivityProviderImpl(browserComponent, 30, 12))
                             browserComponent.mTurboAppTabNavigationOverriderInstance = current
                         }
                         current
@@ -686,7 +687,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             )
             // Present only when STANDALONE_NEURO_EDITOR is on.
             val standaloneNeuroEditorOptional = if (browserComponent.mFeaturesSTANDALONE_NEURO_EDITOR_isEnabled) {
-                Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(browserComponent, 68, 12))
+                Optional(PilotActivityProviderImpl(browserComponent, 68, 12))
             } else {
                 Optional.Empty
             }
@@ -747,8 +748,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             mapiClient.mapiResponseMapper = mYazekaAppMainApplicationComponent
             yandexTab = YandexTabImpl(
                 mapiClient,
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 17),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 17),
+                PilotActivityProviderImpl(this, 1, 17),
+                PilotActivityProviderImpl(this, 1, 17),
                 accessTabInvariantInfo(),
                 cacheTabLifecycleImpl(),
                 FabPopupLayout(),
@@ -774,7 +775,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // Returns Optional.Empty whenever the YANDEX_PAY_STICKY_BUTTON flag is off. No backend
         // provider is created in that case.
         if (!mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled) return Optional.Empty
-        return Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 17))
+        return Optional(PilotActivityProviderImpl(this, 7, 17))
     }
 
     override fun getPersistentInfo(): TabArguments {
@@ -852,7 +853,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     // (byte 2). Once the popup is recorded as shown (byte 1), the backend gets
                     // Optional.Empty.
                     if (mPayStickyButtonPopupIsShown != 1.toByte()) {
-                        Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 20, 17))
+                        Optional(PilotActivityProviderImpl(this, 20, 17))
                     } else {
                         Optional.Empty
                     }
@@ -863,7 +864,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // UninitializedPropertyAccessException if persistentTabInfo is not set yet.
                 PayStickyButtonBackendImpl(
                     popupOptional,
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(browserComponent, 45, 12),
+                    PilotActivityProviderImpl(browserComponent, 45, 12),
                     PayStickyButtonReporter(0),
                     `Registry$1`(),
                     appComponent.optOfPayStickyButtonServerConfig(),
@@ -879,7 +880,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             8 -> MainActivityForegroundController(
                 browserComponent.cacheActivator(),
                 browserComponent.cacheTabManager(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(browserComponent, 48, 12),
+                PilotActivityProviderImpl(browserComponent, 48, 12),
                 browserComponent.optOfComYandexBrowserTabsGroupTabGroupBottomSheetCloser(),
                 browserComponent.optOfComYandexBrowserTabsTablistTabFolderBottomsheetController()
             )
@@ -943,7 +944,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     || (browserComponent.mFeaturesCORAL_ALICE_getWebAlice && browserComponent.featuresSHARE_FILE_TO_ALICE_CHAT_isEnabled())) {
                     list.add(mAliceFileAttachmentsControllerInstance ?: AliceFileAttachmentsController(
                         browserComponent.cacheAliceFileAttachmentRequestInfoHolder(),
-                        `Yatagan$PilotServiceComponent$ProviderImpl`(this, 2, 17),
+                        PilotActivityProviderImpl(this, 2, 17),
                         browserComponent.optOfAlicePrerenderMatcher(),
                         appComponent.mApplication
                     ).also {
@@ -1025,7 +1026,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     // wraps is activity-scoped and is created under the placeholder's lock.
                     var favsPageShownObserver = mFavsPageShownObserverInstance
                     if (favsPageShownObserver == null) {
-                        val lifecycleProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 2, 17)
+                        val lifecycleProvider = PilotActivityProviderImpl(this, 2, 17)
                         var ntpStateListenerHolder = browserComponent.mInAppPushNtpStateListenerHolderInstance
                         if (ntpStateListenerHolder is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                             // Re-read under the lock so every tab gets the same
@@ -1089,7 +1090,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     // is off.
                     val yellowSkinOptional = if (!browserComponent.mCompositeConditionsSearchAppBottomControlsEnabled) {
                         Optional(mYellowSkinColorProviderInstance ?: YellowSkinColorProvider(
-                            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 17),
+                            PilotActivityProviderImpl(this, 0, 17),
                             cacheChromiumTab(),
                             browserComponent.accessDarkTheme(),
                             cacheTabLifecycleImpl(),
@@ -1164,7 +1165,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 browserComponent.cacheYandexBrowserMainActivity(),
                 browserComponent.cacheLongTapActionModeDelegate(),
                 browserComponent.cacheContextSearchBottomSheetState(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(browserComponent, 61, 12),
+                PilotActivityProviderImpl(browserComponent, 61, 12),
                 cacheTabLifecycleImpl()
             ).also {
                 mLongTapMenuOverlapControllerInstance = it

@@ -41,6 +41,7 @@ import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder
 import com.yandex.browser.passman.MasterPasswordStorageController$Dependencies$Holder;
 import com.yandex.browser.passman.settings.PassmanPreferencesImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.root.MainRoot;
@@ -148,7 +149,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
             Optional accessorySheetController = holder.optOfAutofillAccessorySheetController();
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl feedbackProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(holder, 2, 14);
             Optional feedbackOptional = new Optional(feedbackProvider);
-            Yatagan$PilotServiceComponent$ProviderImpl pilotProvider = new Yatagan$PilotServiceComponent$ProviderImpl(holder, 3, 1);
+            Yatagan$PilotServiceComponent$ProviderImpl pilotProvider = new PilotActivityProviderImpl(holder, 3, 1);
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl cachingProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(holder, 4, 14);
             FeedbackHelperImpl feedbackHelper = new FeedbackHelperImpl(activity, feedbackOptional, pilotProvider, cachingProvider);
             Optional empty = Optional.Empty;
@@ -198,8 +199,8 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
         DialogInfoProvider rootLayoutController = holder.mRootLayoutControllerInstance;
         if (rootLayoutController == null) {
             StandaloneTabActivity activity = holder.mActivity;
-            Yatagan$PilotServiceComponent$ProviderImpl impl = new Yatagan$PilotServiceComponent$ProviderImpl(holder, 16, 1);
-            Yatagan$PilotServiceComponent$ProviderImpl impl2 = new Yatagan$PilotServiceComponent$ProviderImpl(holder, 0, 1);
+            Yatagan$PilotServiceComponent$ProviderImpl impl = new PilotActivityProviderImpl(holder, 16, 1);
+            Yatagan$PilotServiceComponent$ProviderImpl impl2 = new PilotActivityProviderImpl(holder, 0, 1);
             Yatagan$YazekaAppMainApplicationComponent yazekaAppMainApplicationComponent = holder.mYazekaAppMainApplicationComponent;
             boolean welcomeTabEnabled = yazekaAppMainApplicationComponent.featuresWELCOME_TAB_FEATURE_isEnabled();
             Optional empty = Optional.Empty;
@@ -224,7 +225,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
                         storiesEnabled = holder.mFeaturesDIV_WELCOME_FEATURE_getDivStoriesEnabled == 1;
                     }
                     if (storiesEnabled) {
-                        impl3 = new Optional(new Yatagan$PilotServiceComponent$ProviderImpl(holder, 17, 1));
+                        impl3 = new Optional(new PilotActivityProviderImpl(holder, 17, 1));
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.yandex.browser.navigation.SearchAppSuggestEdge2EdgeConditionsProvider
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabSupressor
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.profiles.profilelogin.ProfileLoginActivityTabsRemover
 import com.yandex.browser.tabgroups.history.SuggestLocalHistoryDeleteControllerImpl
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
@@ -254,7 +255,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
             // Each provider pairs the activity component with a numeric key (141 here) and a
             // second argument of 12. Nothing is built until the provider is asked for its value.
-            val providerImpl = `Yatagan$PilotServiceComponent$ProviderImpl`(
+            val providerImpl = PilotActivityProviderImpl(
                 mYazekaBrowserMainActivityComponent, 141, 12
             )
 
@@ -295,7 +296,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
             val darkTheme = mYazekaBrowserMainActivityComponent.accessDarkTheme()
 
-            val providerImpl1 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+            val providerImpl1 = PilotActivityProviderImpl(
                 mYazekaBrowserMainActivityComponent, 142, 12
             )
 
@@ -365,7 +366,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
             val ofRuYandexSearchpluginNavigationSuggestSugsdkSerplineSerpLineSuggestButtonsControllerImpl1 = mYazekaBrowserMainActivityComponent.optOfRuYandexSearchpluginNavigationSuggestSugsdkSerplineSerpLineSuggestButtonsControllerImpl()
 
-            val providerImpl2 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+            val providerImpl2 = PilotActivityProviderImpl(
                 mYazekaBrowserMainActivityComponent, 149, 12
             )
 
@@ -469,7 +470,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // Present only when YAZEKA_INCOGNITO is enabled on the activity component; the
             // provider built here has key 143.
             val optional = if (mYazekaBrowserMainActivityComponent.mFeaturesYAZEKA_INCOGNITO_isEnabled) {
-                val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl3 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 143, 12
                 )
 
@@ -537,7 +538,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // Yazeka app config plus the chat JS API flag; provider key 144.
             val optional2 = if (mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mConfigIsYazekaApp
                 && mYazekaBrowserMainActivityComponent.featuresYAZEKA_CHAT_JS_API_isEnabled()) {
-                val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl3 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 144, 12
                 )
 
@@ -549,7 +550,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val ofOmniboxFooterStateController = mYazekaBrowserMainActivityComponent.optOfOmniboxFooterStateController()
 
             val singleton1 = if (mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mConfigIsYazekaApp) {
-                val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl3 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 145, 12
                 )
 
@@ -562,7 +563,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // activity component's application reference.
             val singleton2 = if (mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mFeaturesOMNIBOX_ATTACHMENTS_isEnabled
                 && mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.featuresYAZEKA_ATTACHMENTS_isEnabled()) {
-                val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl3 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 123, 12
                 )
 
@@ -576,7 +577,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val optional3 = if (mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mConfigIsYazekaApp
                 && mYazekaBrowserMainActivityComponent.featuresYAZEKA_VOICE_RECOGNITION_isEnabled()
                 && mYazekaBrowserMainActivityComponent.mFeaturesVOICE_SEARCH_2024_isEnabled) {
-                val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl3 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 146, 12
                 )
 
@@ -590,7 +591,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val optional4 = if (mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mConfigIsYazekaApp
                 && mYazekaBrowserMainActivityComponent.featuresYAZEKA_CHAT_JS_API_isEnabled()
                 && mYazekaBrowserMainActivityComponent.featuresYAZEKA_CHAT_STREAMING_isStopStreamingEnabled()) {
-                val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl3 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 147, 12
                 )
 
@@ -709,11 +710,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
             // Uses the DIV_IN_SUGGEST value captured at construction; provider keys 106 and 151.
             val optional1 = if (mFeaturesDIV_IN_SUGGEST_isEnabled) {
-                val providerImpl = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 106, 12
                 )
 
-                val providerImpl1 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                val providerImpl1 = PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 151, 12
                 )
 
@@ -866,11 +867,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     }
 
                     if (mYazekaBrowserMainActivityComponent.mFeaturesYAZEKA_ANIMATE_IMAGE_SUGGEST_isEnabled == 1.toByte()) {
-                        val providerImpl2 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                        val providerImpl2 = PilotActivityProviderImpl(
                             mYazekaBrowserMainActivityComponent, 152, 12
                         )
 
-                        val providerImpl3 = `Yatagan$PilotServiceComponent$ProviderImpl`(
+                        val providerImpl3 = PilotActivityProviderImpl(
                             mYazekaBrowserMainActivityComponent, 151, 12
                         )
 

@@ -32,6 +32,7 @@ import org.chromium.content_public.browser.WebContents
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.TapReportManager
 import com.yandex.browser.slowvideo.SlowVideoDeterminerViewController
@@ -782,7 +783,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 23)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 23)),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -800,7 +801,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 19)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 19)),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -818,7 +819,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 25)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 25)),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -836,7 +837,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 27)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 27)),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -856,7 +857,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$WowComponent$CachingProviderImpl`(this, 6, 5)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$WowComponent$CachingProviderImpl`(this, 6, 5)),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -1125,7 +1126,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // of the returned list.
                 list.add(mLongTapSearchSelectionControllerContentPartInstance ?: run {
                         val LongTapSearchSelectionController = pdfViewerTabComponent.cacheLongTapSearchSelectionController()
-                        val ProviderImpl = `Yatagan$PilotServiceComponent$ProviderImpl`(yazekaBrowserMainActivityComponent, 6, 12)
+                        val ProviderImpl = PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 6, 12)
                         // cacheWebContentsLifecycleImpl() is called again by many entries below.
                         // Each of those calls goes through the cache method rather than reusing a
                         // value held here.

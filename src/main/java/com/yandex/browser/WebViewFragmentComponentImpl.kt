@@ -4,6 +4,7 @@ import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.content.WebViewImplFactory
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.report.reporter.TranslatorErrorReporter
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.webview.WebViewFacadeClient
@@ -96,9 +97,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     val sharedFlow: MutableSharedFlow<String>
     var mWebViewNavigationDelegateInstance: FlavorConfig? = this.mWebViewNavigationDelegateInstance
     if (mWebViewNavigationDelegateInstance == null) {
-      mordaStateNotifierImpl = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent,
+      mordaStateNotifierImpl = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent,
           19, 12)
-      yandexBrowserMainActivityComponentImpl = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent,
+      yandexBrowserMainActivityComponentImpl = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent,
           11, 12)
       navigationDelegate = FlavorConfig(0)
       navigationDelegate.host = mFragment
@@ -135,7 +136,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           val yandexBrowserMainActivityComponentImpl1 = WebViewDivStateViewsProvider(
               `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent,
               58, 0),
-              `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 106, 12),
+              PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 106, 12),
               TranslatorErrorReporter(mYazekaAppMainApplicationComponent.cacheRedirLogReporterWrapper()),
               mWebViewFragmentConfig
           )

@@ -79,11 +79,11 @@ import com.yandex.browser.omnibar.bars.bottombar.fake.FakeBottomControlStubIniti
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.DialogsController
-import com.yandex.browser.passman.MasterPasswordFlowDelegate
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.settings.PassmanPreferencesImpl
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.report.YandexMapsSkippedIntentReportController
@@ -935,7 +935,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             }
         val delegates = ArrayList<Any>(3)
         val mainActivity = customComponent.cacheYandexBrowserMainActivity()
-        val fragmentFactoryProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(customComponent, 464, 12)
+        val fragmentFactoryProvider = PilotActivityProviderImpl(customComponent, 464, 12)
         // The fragment factory setter is added first, so it runs before any other delegate.
         delegates.add(FragmentFactorySetter(mainActivity, fragmentFactoryProvider))
         if (customComponent.mYazekaAppMainApplicationComponent.mFeaturesIOT_IN_SEARCH_APP_isEnabled) {

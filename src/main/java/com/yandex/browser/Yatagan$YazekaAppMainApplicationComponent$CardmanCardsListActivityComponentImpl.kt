@@ -56,7 +56,6 @@ import com.yandex.browser.passman.EnableDeviceProtectionSuggest
 import com.yandex.browser.passman.FingerprintAutoActivator
 import com.yandex.browser.passman.FingerprintValidator
 import com.yandex.browser.passman.KeyguardSuggester
-import com.yandex.browser.passman.MasterPasswordFlowDelegate
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.PassManDeleteDialogController
 import com.yandex.browser.passman.PassManSyncDialogRestorer

@@ -43,7 +43,6 @@ import com.yandex.browser.passman.EnableDeviceProtectionSuggest
 import com.yandex.browser.passman.FingerprintAutoActivator
 import com.yandex.browser.passman.FingerprintValidator
 import com.yandex.browser.passman.KeyguardSuggester
-import com.yandex.browser.passman.MasterPasswordFlowDelegate
 import com.yandex.browser.passman.PassManDeleteDialogController
 import com.yandex.browser.passman.PassManSyncDialogRestorer
 import com.yandex.browser.passman.SyncDialogConditionsController

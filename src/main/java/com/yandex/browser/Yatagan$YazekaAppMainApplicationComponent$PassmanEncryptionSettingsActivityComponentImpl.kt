@@ -34,7 +34,6 @@ import com.yandex.browser.passman.EncryptionSettingsRootPreference
 import com.yandex.browser.passman.FingerprintAutoActivator
 import com.yandex.browser.passman.FingerprintValidator
 import com.yandex.browser.passman.KeyguardSuggester
-import com.yandex.browser.passman.MasterPasswordFlowDelegate
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.PassManSyncDialogRestorer
 import com.yandex.browser.passman.PassmanSettingsNavigationHelper

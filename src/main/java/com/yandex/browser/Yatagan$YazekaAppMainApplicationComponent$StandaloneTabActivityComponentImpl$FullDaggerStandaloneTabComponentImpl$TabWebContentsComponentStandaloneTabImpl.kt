@@ -28,6 +28,7 @@ import com.yandex.browser.offlinentp.OfflineNtpPageDelegateFactory
 import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.popup.PopupWindowsTracker
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.TapReportManager
@@ -148,7 +149,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                     val mNetworkConfigurationHolderProvider =
                         `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(applicationComponent, 42, 0)
                     val mSendErrorPipeComponentProvider =
-                        `Yatagan$PilotServiceComponent$ProviderImpl`(mStandaloneTabActivityComponent, 10, 1)
+                        PilotActivityProviderImpl(mStandaloneTabActivityComponent, 10, 1)
                     val preferencesManager = applicationComponent.cachePreferencesManager()
                     val activityCallbackDispatcher = mStandaloneTabActivityComponent.cacheActivityCallbackDispatcher()
                     val mAliceManagerProvider =
@@ -385,7 +386,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                 mLongTapSearchSelectionControllerContentPartInstance
                     ?: LongTapSearchSelectionController.ContentPart(
                         mFullDaggerStandaloneTabComponent.cacheLongTapSearchSelectionController(),
-                        `Yatagan$PilotServiceComponent$ProviderImpl`(mStandaloneTabActivityComponent, 1, 1),
+                        PilotActivityProviderImpl(mStandaloneTabActivityComponent, 1, 1),
                         cacheWebContentsLifecycleImpl(),
                         SelectionPopupControllerImpl.fromWebContents(mWebContents),
                     ).also { mLongTapSearchSelectionControllerContentPartInstance = it },

@@ -53,6 +53,7 @@ import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseControl
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.session.api.TabArguments
@@ -420,7 +421,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val param15 = mYazekaAppMainApplicationComponent.cacheExternalAppController()
         val param16 = mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage()
         val param17 = mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController()
-        val param19 = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 19, 12)
+        val param19 = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 19, 12)
         val param20 = CachingProviderImpl(this, 6, 22)
         val param21 = mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper()
         val param22 = mYazekaAppMainApplicationComponent.accessAutotestsDelegate()
@@ -472,7 +473,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val param15 = mYazekaAppMainApplicationComponent.cacheExternalAppController()
         val param16 = mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage()
         val param17 = mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController()
-        val param19 = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 19, 12)
+        val param19 = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 19, 12)
         val param20 = CachingProviderImpl(this, 7, 26)
         val param21 = mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper()
         val param22 = mYazekaAppMainApplicationComponent.accessAutotestsDelegate()
@@ -518,7 +519,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val param15 = mYazekaAppMainApplicationComponent.cacheExternalAppController()
         val param16 = mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage()
         val param17 = mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController()
-        val param19 = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 19, 12)
+        val param19 = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 19, 12)
         val param20 = `Yatagan$WowComponent$CachingProviderImpl`(this, 6, 4)
         val param21 = mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper()
         val param22 = mYazekaAppMainApplicationComponent.accessAutotestsDelegate()
@@ -698,14 +699,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 10),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 10),
                   CachingProviderImpl(this, 11, 22),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
+                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 12, 10), `Registry$1`())
         1 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 11, 15),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 15),
                   CachingProviderImpl(this, 12, 26),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
+                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
                   CachingProviderImpl(this, 13, 26),
                   `Registry$1`())
@@ -713,7 +714,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 25),
                   `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 25),
                   `Yatagan$WowComponent$CachingProviderImpl`(this, 11, 4),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 24, 12),
+                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
                   `Yatagan$WowComponent$CachingProviderImpl`(this, 12, 4), `Registry$1`())
       }

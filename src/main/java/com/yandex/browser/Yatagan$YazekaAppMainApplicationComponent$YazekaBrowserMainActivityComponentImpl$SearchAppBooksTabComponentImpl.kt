@@ -50,6 +50,7 @@ import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseController
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.ChromiumTab
@@ -230,7 +231,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaBrowserMainActivityComponent.cacheOrientationController(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                         this.mYazekaAppMainApplicationComponent, 35, 0),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(
+                    PilotActivityProviderImpl(
                         this.mYazekaBrowserMainActivityComponent, 19, 12),
                     mYazekaBrowserMainActivityComponent.cacheActivityCallbackDispatcher(),
                     mYazekaBrowserMainActivityComponent.cacheFragmentManager(),
@@ -430,7 +431,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 val activator = mYazekaBrowserMainActivityComponent.cacheActivator()
                 val tabManager = mYazekaBrowserMainActivityComponent.cacheTabManager()
                 val optWrapperTabGroupManager =
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 48, 12)
+                    PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 48, 12)
                 // A new controller on every call.
                 MainActivityForegroundController(
                     activator,
@@ -461,7 +462,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 }
                 PayStickyButtonBackendImpl(
                     showPopup,
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(
+                    PilotActivityProviderImpl(
                         this.mYazekaBrowserMainActivityComponent, 45, 12
                     ), PayStickyButtonReporter(0), `Registry$1`(),
                     mYazekaAppMainApplicationComponent.optOfPayStickyButtonServerConfig(),
@@ -517,7 +518,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
                         mYazekaBrowserMainActivityComponent.cacheLongTapActionModeDelegate(),
                         mYazekaBrowserMainActivityComponent.cacheContextSearchBottomSheetState(),
-                        `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 61, 12),
+                        PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
                         cacheTabLifecycleImpl()
                     )
                     mLongTapMenuOverlapControllerInstance = instance
@@ -626,7 +627,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                     this, 11, 24)
             val activityScopedProvider =
-                `Yatagan$PilotServiceComponent$ProviderImpl`(
+                PilotActivityProviderImpl(
                     mYazekaBrowserMainActivityComponent, 24, 12)
             this.mLongTapSearchSelectionControllerInstance =
                 LongTapSearchSelectionController(
@@ -677,7 +678,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaAppMainApplicationComponent.cacheExternalAppController(),
                     mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage(),
                     mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController(),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(
+                    PilotActivityProviderImpl(
                         this.mYazekaBrowserMainActivityComponent, 19, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                         this, 6, 24),
                     mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper(),
@@ -961,15 +962,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             }
             this.mSerpBottomSheetOnTabControllerInstance = SerpBottomSheetOnTabController(
                 selectionController, visibilityProvider, menuOverlapController,
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 58, 12),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 59, 12),
+                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 58, 12),
+                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 59, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 16, 24),
                 cacheChromiumTab(), mYazekaAppMainApplicationComponent.cachePreferencesManager(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 7, 12),
+                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 7, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 24),
                 if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 18, 13)) else EMPTY_OPTIONAL,
                 mYazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 61, 12),
+                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
                 cacheTabLifecycleImpl())
         }
         return mSerpBottomSheetOnTabControllerInstance!!

@@ -28,6 +28,7 @@ import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.render.cutouts.CutoutsTabHelper
@@ -596,7 +597,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (local == null) {
             val controller = mSearchAppWebTabComponent.cacheLongTapSearchSelectionController()
             // This provider is bound to the activity component rather than to this component.
-            val provider = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 6, 12)
+            val provider = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 6, 12)
             val lifecycle = cacheWebContentsLifecycleImpl()
             val selectionPopupController = SelectionPopupControllerImpl.fromWebContents(mWebContents)
             val createdContentPart = LongTapSearchSelectionController.ContentPart(controller, provider, lifecycle, selectionPopupController)
@@ -680,7 +681,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val local = mSummarizationArticleTabHelperInstance
         if (local == null) {
             val activityComponent = mYazekaBrowserMainActivityComponent
-            val appInfoProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 63, 12)
+            val appInfoProvider = PilotActivityProviderImpl(activityComponent, 63, 12)
             val sessionController = activityComponent.cacheSummarizationSessionControllerImpl()
             val appComponent = mYazekaAppMainApplicationComponent
             // The video data model is present only when VIDEO_SUMMARIZATION is on. Otherwise the
@@ -690,7 +691,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             } else {
                 Optional.Empty
             }
-            val reporterProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 64, 12)
+            val reporterProvider = PilotActivityProviderImpl(activityComponent, 64, 12)
             // Each summarization helper builds its own reporter. The article and video helpers
             // never share one.
             val reporter = SummarizationReporter(sessionController, videoDataModel, reporterProvider)
@@ -735,7 +736,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             } else {
                 Optional.Empty
             }
-            val reporterProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 64, 12)
+            val reporterProvider = PilotActivityProviderImpl(activityComponent, 64, 12)
             val reporter = SummarizationReporter(sessionController, videoDataModel, reporterProvider)
             val lifecycle = cacheWebContentsLifecycleImpl()
             val createdSummarizationVideoTabHelper = SummarizationVideoTabHelper(observableDelegate, mWebContents, reporter, lifecycle)
@@ -972,7 +973,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val imageCache = EmptyImageCache(11)
             val feedbackActivity = activityComponent.cacheYandexBrowserMainActivity()
             val feedbackComponentBuilder = activityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder()
-            val feedbackProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 13, 12)
+            val feedbackProvider = PilotActivityProviderImpl(activityComponent, 13, 12)
             val appearanceProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 9, 29)
             val feedbackHelper = FeedbackHelperImpl(feedbackActivity, feedbackComponentBuilder, feedbackProvider, appearanceProvider)
             val appComponent = mYazekaAppMainApplicationComponent

@@ -6,6 +6,13 @@ import com.yandex.browser.accessibility.AccessibilityManagerControllerImpl
 import com.yandex.browser.accessibility.AccessibilityManagerControllerStub
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.accessibility.NavigationAccessibilityController
+import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher
+import com.yandex.browser.autofill.AutofillShortcutHandlerImpl
+import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
+import com.yandex.browser.passman.unlock.UnlockActionKeeper
+import com.yandex.browser.payment.PaymentKitFactory
+import com.yandex.browser.report.CardmanReportManager
+import com.yandex.browser.report.PassmanReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable
@@ -457,4 +464,48 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             ?: NavigationAccessibilityController(cacheActivityCallbackDispatcher(), cacheYandexBrowserMainActivity(), monitor)
                 .also { mNavigationAccessibilityControllerInstance = it })
     }
+
+    private var mAccessibilitySnackbarBackDispatcherInstance: AccessibilitySnackbarBackDispatcher? = null
+
+    /** Same gate as the navigation controller above (and the settings activity's dispatcher); built once per activity. */
+    fun optOfAccessibilitySnackbarBackDispatcher(): Optional<AccessibilitySnackbarBackDispatcher> {
+        if (!mYazekaAppMainApplicationComponent.mCompositeConditionsIsAccessibilityEnabled
+            || !Features.ACCESSIBILITY.getSecondStage()) return Optional.empty()
+        return Optional(mAccessibilitySnackbarBackDispatcherInstance
+            ?: AccessibilitySnackbarBackDispatcher(accessAccessibilityManagerController())
+                .also { mAccessibilitySnackbarBackDispatcherInstance = it })
+    }
+
+    override fun getAccessibilitySnackbarBackDispatcher(): Optional<AccessibilitySnackbarBackDispatcher> =
+        optOfAccessibilitySnackbarBackDispatcher()
+
+    private var mBrowserKeyboardControllerInstance: BrowserKeyboardController? = null
+    private var mUnlockActionKeeperInstance: UnlockActionKeeper? = null
+    private var mPassmanReportManagerInstance: PassmanReportManager? = null
+    private var mCardmanReportManagerInstance: CardmanReportManager? = null
+
+    /** Built as in the other activity components: the activity, its dispatcher and the payment-kit reporter. */
+    fun cacheBrowserKeyboardController(): BrowserKeyboardController =
+        mBrowserKeyboardControllerInstance
+            ?: BrowserKeyboardController(cacheYandexBrowserMainActivity(), cacheActivityCallbackDispatcher(), PaymentKitFactory(0))
+                .also { mBrowserKeyboardControllerInstance = it }
+
+    fun cacheUnlockActionKeeper(): UnlockActionKeeper =
+        mUnlockActionKeeperInstance
+            ?: UnlockActionKeeper(cacheActivityCallbackDispatcher()).also { mUnlockActionKeeperInstance = it }
+
+    /** The reports name the active tab through this activity's tab holder, as the protect reporter does. */
+    fun cachePassmanReportManager(): PassmanReportManager =
+        mPassmanReportManagerInstance ?: PassmanReportManager(
+            PassmanActiveTabProviderImpl(Optional<ActiveTabProvider>(cacheActiveTabHolder())), cacheUnlockActionKeeper(),
+        ).also { mPassmanReportManagerInstance = it }
+
+    fun cacheCardmanReportManager(): CardmanReportManager =
+        mCardmanReportManagerInstance ?: CardmanReportManager().also { mCardmanReportManagerInstance = it }
+
+    private var mAutofillShortcutHandlerImplInstance: AutofillShortcutHandlerImpl? = null
+
+    fun cacheAutofillShortcutHandlerImpl(): AutofillShortcutHandlerImpl =
+        mAutofillShortcutHandlerImplInstance
+            ?: AutofillShortcutHandlerImpl(cacheYandexBrowserMainActivity()).also { mAutofillShortcutHandlerImplInstance = it }
 }

@@ -10,6 +10,7 @@ import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesHolder
 import com.yandex.browser.lib.slidepanel.protect.trackers.TrackersVariablesUpdater
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.feedback.content.appearance.FeedbackAppearanceImpl
 import com.yandex.yatagan.Lazy
@@ -73,7 +74,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             2 -> FeedbackHelperImpl(
                 mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
                 mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 13, 12),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 21))
             // Built from the application held by the app component and the feedback account info
             // from the activity component.

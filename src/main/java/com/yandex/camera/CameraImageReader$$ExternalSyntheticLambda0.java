@@ -26,7 +26,7 @@ import java.nio.ByteBuffer;
 
 import just.adapter.JustAdapterDelegate;
 
-import yads.i22;
+import com.yandex.imagesearch.preview.DeviceOrientationProvider;
 
 /**
  * $r8$classId chooses the behaviour: 0 expects a CameraImageReader in f$0, and any other value
@@ -96,13 +96,13 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                     int cameraType = cameraImageReader.mCameraType;
                                     NodeChain nodeChain = (NodeChain) pictureListener.f$0;
                                     ((Handler) ((PopupReset) nodeChain.buffer).resets).removeCallbacksAndMessages(null);
-                                    i22 pointHolder = (i22) nodeChain.outerCoordinator;
+                                    DeviceOrientationProvider pointHolder = (DeviceOrientationProvider) nodeChain.outerCoordinator;
                                     PointF pointF = new PointF();
                                     boolean isType2;
                                     // The point is copied under the holder's lock, so a concurrent
                                     // writer cannot leave it half-updated.
-                                    synchronized ((PointF) pointHolder.b) {
-                                        pointF.set((PointF) pointHolder.b);
+                                    synchronized (pointHolder.orientation) {
+                                        pointF.set(pointHolder.orientation);
                                         isType2 = cameraType == 2;
                                     }
                                     // If decoding fails, result stays null and null is still

@@ -23,6 +23,7 @@ import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.ImageSaver;
 import com.yandex.imagesearch.crop.CropViewController;
 import com.yandex.imagesearch.preview.AutoShotController;
+import com.yandex.imagesearch.preview.DeviceOrientationProvider;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.imagesearch.uistates.CameraPermissionState;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
@@ -36,7 +37,6 @@ import flex.engine.ui.scaffold.ScaffoldUpdate;
 import com.yandex.imagesearch.uistates.UiStateArgs;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
 
-import yads.AliceDeviceStateProvider;
 import yads.CameraViewHolder;
 import yads.InstructionsPopupController;
 import yads.UnexpectedState;
@@ -116,9 +116,9 @@ public final class UiStateFactory {
             ScaffoldUpdate qrResultController = component2.cacheQrResultController();
             ImageSaver imageSaver = component2.cacheImageSaver();
             // Dependencies below are created once and cached on the fragment component.
-            AliceDeviceStateProvider deviceStateProvider = (AliceDeviceStateProvider) component2.mHistogramRecorder;
+            DeviceOrientationProvider deviceStateProvider = (DeviceOrientationProvider) component2.mHistogramRecorder;
             if (deviceStateProvider == null) {
-                deviceStateProvider = new AliceDeviceStateProvider(component2.cacheActivity());
+                deviceStateProvider = new DeviceOrientationProvider(component2.cacheActivity());
                 component2.mHistogramRecorder = deviceStateProvider;
             }
             // The auto-shot block below reads this same field first, so the preview state and the

@@ -129,6 +129,7 @@ import java.nio.charset.Charset
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
+import kotlin.reflect.bboxString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.channels.ProducerScope
@@ -740,7 +741,7 @@ class PopupQueueManagerLambda(
                 builder.param(type, "type")
                 builder.param(cbirId, "cbirId")
                 builder.param(markerId, "markerId")
-                builder.param(TypesJVMKt.bboxString(bbox), "bbox_old")
+                builder.param(bboxString(bbox), "bbox_old")
                 Unit
             }
 

@@ -4,7 +4,6 @@ package io.ktor.client
 
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
-import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
 import androidx.compose.runtime.AnchoredGroupPathApp
 import coil.util.account
@@ -44,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onCompletion
 import org.burnoutcrew.reorderable.`ReorderableKt$reorderable$1$1$2`
 import org.burnoutcrew.reorderable.ReorderableLazyListState
@@ -307,7 +307,7 @@ class `HttpClientApp$2` private constructor(
                         `ReorderableKt$reorderable$1$1$2`(target as ReorderableLazyListState, 3),
                     )
                 } else {
-                    `SwipeableState$special$$inlined$filter$1`(null, 18)
+                    flowOf(null)
                 }
                 collector.emitAll(source)
                 Unit

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING
 import com.google.crypto.tink.subtle.PrfHmacJce
 import core.flex.ui.OrientationAwareRecyclerView
-import flex.utils.kotlin.CoroutinesDispatchers
 import just.adapter.RecyclerViewLayoutHelper
 import kotlin.math.abs
 import kotlin.math.exp
@@ -31,7 +30,7 @@ class SnappingHelper(
         private val snappingCallbacksHelper: PrfHmacJce,
 ) {
         @Suppress("DEPRECATION") private val flingFriction: Float = ViewConfiguration.getScrollFriction()
-        private val orientationHelperProvider = CoroutinesDispatchers(5)
+        private val orientationHelperProvider = OrientationHelperProvider()
         /**
          * Pixels per inch, -1 until the first attach. It is computed once and kept for later
          * lists, even if their density differs.

@@ -25,8 +25,6 @@ import ru.yandex.searchplugin.ResizeWidget
 import ru.yandex.searchplugin.SmallWidget
 import ru.yandex.searchplugin.VoiceSearchWidget
 import ru.yandex.searchplugin.Widget
-import ru.yandex.video.player.PlayerAnalyticsObserver
-import ru.yandex.video.player.abr.AbrPreferences
 
 @Composable
 fun WordInflectionPronounRomanianUi(
@@ -132,13 +130,8 @@ fun resolveContentUri(context: Context, contentUri: Uri): String? {
 
 }
 
-fun AbrPreferences.toLogAbrPreferences() =
-    PlayerAnalyticsObserver.AbrPreferences(
-        null,
-        aesthetePreferenceProvider.preferHD,
-        userQualityRepository.lastUserSelectedVideoHeightPx,
-        false,
-    )
+// AbrPreferences.toLogAbrPreferences(): no file calls it, and its player ABR classes are in no
+// file; cut.
 
 // encodeToImpl(CharsetEncoder, BytePacketBuilder, ...): a dead copy of a library function that no
 // file calls; cut.

@@ -2,10 +2,13 @@
 package org.chromium.chrome.browser.infobar;
 
 public class SnackbarInfoBar extends org.chromium.components.infobars.InfoBar {
+    public String mButtonText;
+
     public SnackbarInfoBar() {
     }
 
     public SnackbarInfoBar(org.chromium.components.infobars.InfoBarListeners$Dismiss p0, String p1, String p2) {
+        mButtonText = p2;
     }
 
     public boolean checkIsActive(java.util.Collection p0) {

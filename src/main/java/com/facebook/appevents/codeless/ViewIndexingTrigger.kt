@@ -4,11 +4,13 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.view.Surface
 import android.view.View
 
 import com.yandex.browser.nightmode.LightSensor
 import com.yandex.browser.ui.snowfall.ShakeDetector
 import com.yandex.imagesearch.preview.AutoShotController
+import com.yandex.imagesearch.preview.DeviceOrientationProvider
 import com.yandex.imagesearch.preview.`AutoShotController$$ExternalSyntheticLambda1` as AutoShotUpdateListener
 
 import kotlin.math.PI
@@ -143,10 +145,54 @@ class ViewIndexingTrigger(
                 // early between those steps would leave q0 corrupted.
                 for (i in 0..3) q0[i] = q1[i]
             }
-            // Cut: kind 4 (a device-orientation controller, yads.i22, remapping the rotation vector
-            // to yaw and pitch) and the default kind (the speech-mode orbit cameras following motion,
-            // through the merged XFlagsInit$initFlags$2$3) were created by no file of the tree, and
-            // their listener classes are in no file.
+            4 -> {
+                val controller = onShakeListener as DeviceOrientationProvider
+                if (controller.accuracy == SENSOR_STATUS_UNRELIABLE) {
+                    return
+                }
+                if (event!!.sensor !== controller.sensor) {
+                    return
+                }
+                val rotationMatrix = FloatArray(9)
+                SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
+
+                val wrm = controller.windowManager
+                var screenRotationMode = SensorManager.AXIS_X
+                var screenRotationModeY = SensorManager.AXIS_Z
+                // At ROTATION_0, the default AXIS_X / AXIS_Z remap applies.
+                when (wrm.defaultDisplay.rotation) {
+                    Surface.ROTATION_90 -> {
+                        screenRotationMode = SensorManager.AXIS_Z
+                        screenRotationModeY = SensorManager.AXIS_MINUS_X
+                    }
+                    Surface.ROTATION_180 -> {
+                        screenRotationMode = SensorManager.AXIS_MINUS_X
+                        screenRotationModeY = SensorManager.AXIS_MINUS_Z
+                    }
+                    Surface.ROTATION_270 -> {
+                        screenRotationMode = SensorManager.AXIS_MINUS_Z
+                        screenRotationModeY = SensorManager.AXIS_X
+                    }
+                }
+                val rotationMatrix2 = FloatArray(9)
+                SensorManager.remapCoordinateSystem(
+                    rotationMatrix,
+                    screenRotationMode,
+                    screenRotationModeY,
+                    rotationMatrix2
+                )
+                val orientations = FloatArray(3)
+                SensorManager.getOrientation(rotationMatrix2, orientations)
+                // Convert radians to degrees
+                val yaw = -57f * orientations[1]
+                val pitch = -57f * orientations[2]
+                // Yaw and pitch are set under the PointF's lock, so code locking the same object
+                // sees both updated as a pair.
+                synchronized(controller.orientation) { controller.orientation.set(yaw, pitch) }
+            }
+            // Cut: the default kind (the speech-mode orbit cameras following motion, through the
+            // merged XFlagsInit$initFlags$2$3) was created by no file of the tree, and its listener
+            // class is in no file.
             else -> return
         }
     }
@@ -159,6 +205,12 @@ class ViewIndexingTrigger(
                 val controller = onShakeListener as AutoShotController
                 if (controller.lastAccuracy != accuracy) {
                     controller.lastAccuracy = accuracy
+                }
+            }
+            4 -> {
+                val controller = onShakeListener as DeviceOrientationProvider
+                if (controller.accuracy != accuracy) {
+                    controller.accuracy = accuracy
                 }
             }
             else -> return

@@ -80,7 +80,7 @@ import java.util.regex.Matcher;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public final class Logger implements Loader.Callback, ViewUtils.OnApplyWindowIns
             mutableMapOf.put("shortcut", shortcut.getOwnerPackagePrefKey());
         }
         if (exception != null) {
-            mutableMapOf.put("throwable", TypesJVMAppKt.getInfo(exception));
+            mutableMapOf.put("throwable", TypesJVMHelpersKt.getInfo(exception));
         }
         ((Ak) this.metricaReporter).reportEvent("ALICE_ICON_ERROR", mutableMapOf);
     }

@@ -180,7 +180,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
     }
 
     /**
-     * Kinds 2, 9 and 12 get their own field setup. Every other kind becomes the page cache: a flat
+     * Kinds 2 and 9 get their own field setup. Every other kind becomes the page cache: a flat
      * item list plus a map from page id to that page's items.
      */
     constructor(kind: Int) {

@@ -86,6 +86,7 @@ import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayViewElement
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SyncWidgetResourcesProvider
 import com.yandex.browser.passman.password.detail.di.PasswordDetailComponent
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.rtm.android.JvmNetwork
@@ -327,8 +328,8 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         val localDispatchers = CoroutinesDispatchers(localApplication)
         val localSource = PushClientAdapter(localDispatchers)
         val localUseCase = ChatsFromLocalUseCaseImpl(localSource)
-        val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
-        val tabsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
+        val tabModelProvider = PilotActivityProviderImpl(activityComponent, 80, 12)
+        val tabsProvider = PilotActivityProviderImpl(activityComponent, 47, 12)
         val tabOrder = activityComponent.accessTabOrder()
         val tabModelAdapter = TabModelAdapter(tabModelProvider, tabsProvider, tabOrder)
         val tabsSource = Div2CardSpec(tabModelAdapter, 13)
@@ -342,8 +343,8 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
      */
     fun accessTabsRepository(): `NetworkFetchTask$1` {
         val activityComponent = dialog as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
-        val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
-        val tabsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
+        val tabModelProvider = PilotActivityProviderImpl(activityComponent, 80, 12)
+        val tabsProvider = PilotActivityProviderImpl(activityComponent, 47, 12)
         val tabOrder = activityComponent.accessTabOrder()
         val tabModelAdapter = TabModelAdapter(tabModelProvider, tabsProvider, tabOrder)
         val incognitoStateHelper = activityComponent.cacheIncognitoStateHelperImpl()

@@ -1,7 +1,7 @@
 package com.yandex.browser.autocomplete
 
 import android.app.Activity
-import androidx.work.impl.`WorkDatabase$1`
+import android.content.res.Resources
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
@@ -30,7 +30,7 @@ class SetDefaultByClipboardUrlController(
     val reportManager: LibBroHost,
     val needToMakeDefaultStateProvider: DialogCache,
     uiScope: ActivityCoroutineScope,
-    val resources: `WorkDatabase$1`,
+    val resources: Resources,
 ) : SessionnessObserver {
     /**
      * Kept with the narrower type. The constructor receives the main activity.

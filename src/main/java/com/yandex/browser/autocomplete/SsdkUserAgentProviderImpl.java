@@ -12,7 +12,7 @@ import com.yandex.suggest.UserAgentProvider;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 
@@ -51,7 +51,7 @@ public final class SsdkUserAgentProviderImpl implements UserAgentProvider {
         UserAgentOverrideParams userAgentOverrideParams = new UserAgentOverrideParams(2, arrayList);
         UserAgentFullVersionProvider userAgentFullVersionProvider = (UserAgentFullVersionProvider) this.userAgentFullVersionProvider.get();
         userAgentFullVersionProvider.getClass();
-        String buildProductSuffix = TypesJVMAppKt.buildProductSuffix(userAgentOverrideParams.productComponents, userAgentFullVersionProvider.mUaOverrideProductProvider);
+        String buildProductSuffix = TypesJVMHelpersKt.buildProductSuffix(userAgentOverrideParams.productComponents, userAgentFullVersionProvider.mUaOverrideProductProvider);
         Config.isBrowser();
         userAgent = (String) N.MdfORCkW(buildProductSuffix);
         return userAgent;

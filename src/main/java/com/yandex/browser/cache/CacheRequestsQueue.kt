@@ -110,6 +110,7 @@ import com.yandex.browser.passman.unlock.DialogPurposeProvider
 import com.yandex.browser.passman.unlock.DialogTitleProvider
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.camera.CameraApi
 import com.yandex.div.core.DivConfiguration
@@ -382,8 +383,8 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val localDispatchers = CoroutinesDispatchers(component.mApplication)
 		val localRepository = PushClientAdapter(localDispatchers)
 		val localUseCase = ChatsFromLocalUseCaseImpl(localRepository)
-		val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
-		val tabStateProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
+		val tabModelProvider = PilotActivityProviderImpl(activityComponent, 80, 12)
+		val tabStateProvider = PilotActivityProviderImpl(activityComponent, 47, 12)
 		val tabOrder = activityComponent.accessTabOrder()
 		val tabModelAdapter = TabModelAdapter(tabModelProvider, tabStateProvider, tabOrder)
 		val cardSpec = Div2CardSpec(tabModelAdapter, 13)

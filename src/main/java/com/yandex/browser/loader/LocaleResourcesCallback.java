@@ -7,7 +7,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import coil.util._FileSystems;
 
@@ -114,7 +114,7 @@ public final class LocaleResourcesCallback
             SocialBindProperties socialBindProperties = socialBindActivity.socialBindProperties;
             builder.theme = socialBindProperties.theme;
             builder.selectedUid = socialBindProperties.uid;
-            LoginProperties loginProperties = PreconditionsApp.from(builder.build());
+            LoginProperties loginProperties = ViewHelpersApp.from(builder.build());
             SocialConfiguration socialConfiguration = SocialConfiguration$Companion.from(socialBindActivity.socialBindProperties.socialBindingConfiguration);
             Fragment socialBindingFragment = new SocialBindingFragment();
             Bundle bundle = loginProperties.toBundle();

@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MediatorLiveData
@@ -68,6 +67,7 @@ import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
 		val overlapFlow: Flow<*> = if (menuSheetRatioFlow != null) {
 			`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(menuSheetRatioFlow, 8)
 		} else {
-			`SwipeableState$special$$inlined$filter$1`(overlapping, 18)
+			flowOf(overlapping)
 		}
 		val flows = arrayOf<Flow<*>>(slidePanelStateProvider.state, overlapFlow, omniboxStateProvider.state, currentStateFlow)
 		// Lazily starts collecting on the first subscriber and then keeps running for the life of
@@ -198,7 +198,7 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
 		(mActivityClass as TreeMap<String?, String?>).put(name, field.toString())
 	}
 
-	override fun createStubView(tabId: String): View {
+	override fun createStubView(tabId: String): View? {
 		return (mActivityClass as CommonTabOpenAnimationController.StubResourceProvider).createStubView()
 	}
 

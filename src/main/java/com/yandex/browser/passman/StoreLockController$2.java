@@ -30,7 +30,7 @@ import com.yandex.browser.tabs.chatlist.ChatListChatNavigatorImpl;
 import com.yandex.browser.tabs.chatlist.ChatListTabNavigatorImpl;
 import com.yandex.browser.ytp.YtpControllerBridge;
 import com.yandex.browser.ytp.YtpControllerImpl;
-import com.yandex.browser.ytp.YtpControllerImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.ytp.YtpTabsChangedListener;
 import com.yandex.pay.base.api.YPay;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
@@ -206,7 +206,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                 ytpControllerImpl.mNativeWaitingListener = null;
                 ((BrowserLoadingController) this.val$callback).removeLoadingListener(this);
                 ytpControllerImpl.mYtpControllerBridge = new YtpControllerBridge(ytpControllerImpl);
-                ((TabManager) ytpControllerImpl.mTabManager.get()).addTabManagerListener(new YtpControllerImpl$$ExternalSyntheticLambda0(ytpControllerImpl, 0));
+                ((TabManager) ytpControllerImpl.mTabManager.get()).addTabManagerListener(new YtpTabsChangedListener(ytpControllerImpl, 0));
                 ytpControllerImpl.broadcastValue();
                 return;
             case 10:

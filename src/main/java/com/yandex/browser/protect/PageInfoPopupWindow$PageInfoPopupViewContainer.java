@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.rating.UserFeedbackPopup$1;
 
 /**
  * Caches the measure specs and measured size from the last layout so identical specs later reuse
@@ -16,13 +15,13 @@ import com.yandex.browser.rating.UserFeedbackPopup$1;
 public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow.PopupViewContainer {
     public final Rect mDisplayFrame;
     public final Point mLastKnownMeasureSpecs;
-    public final UserFeedbackPopup$1 mMeasurementCache;
+    public final PageInfoPopupMeasurementCache mMeasurementCache;
 
     public PageInfoPopupWindow$PageInfoPopupViewContainer(PageInfoPopupWindow pageInfoPopupWindow, Context context) {
         super(pageInfoPopupWindow, context);
         this.mDisplayFrame = new Rect();
         this.mLastKnownMeasureSpecs = new Point();
-        this.mMeasurementCache = new UserFeedbackPopup$1(5);
+        this.mMeasurementCache = new PageInfoPopupMeasurementCache();
     }
 
     /**
@@ -31,9 +30,9 @@ public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow.
      */
     @Override // com.yandex.browser.popup.PopupWindow.PopupViewContainer
     public final void forceRemeasure() {
-        UserFeedbackPopup$1 measurementCache = this.mMeasurementCache;
-        ((Point) measurementCache.val$okButton).set(0, 0);
-        ((Point) measurementCache.this$0).set(0, 0);
+        PageInfoPopupMeasurementCache measurementCache = this.mMeasurementCache;
+        measurementCache.mMeasureSpecs.set(0, 0);
+        measurementCache.mMeasuredSize.set(0, 0);
         super.forceRemeasure();
     }
 
@@ -42,14 +41,14 @@ public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow.
         super.onLayout(changed, left, top, right, bottom);
         // The cache is refreshed only on layouts where changed is false and the last specs differ
         // from the cached ones.
-        if (changed || ((Point) this.mMeasurementCache.val$okButton).equals(this.mLastKnownMeasureSpecs)) {
+        if (changed || this.mMeasurementCache.mMeasureSpecs.equals(this.mLastKnownMeasureSpecs)) {
             return;
         }
-        UserFeedbackPopup$1 measurementCache = this.mMeasurementCache;
+        PageInfoPopupMeasurementCache measurementCache = this.mMeasurementCache;
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
-        ((Point) measurementCache.val$okButton).set(this.mLastKnownMeasureSpecs.x, this.mLastKnownMeasureSpecs.y);
-        ((Point) measurementCache.this$0).set(measuredWidth, measuredHeight);
+        measurementCache.mMeasureSpecs.set(this.mLastKnownMeasureSpecs.x, this.mLastKnownMeasureSpecs.y);
+        measurementCache.mMeasuredSize.set(measuredWidth, measuredHeight);
     }
 
     @Override // android.view.ViewGroup, android.view.View
@@ -59,7 +58,7 @@ public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow.
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST; EXACTLY and UNSPECIFIED height specs pass
         // through unchanged.
         if (View.MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE) {
-            if (!((Point) this.mMeasurementCache.val$okButton).equals(point)) {
+            if (!this.mMeasurementCache.mMeasureSpecs.equals(point)) {
                 // Assumes the container is a window root whose params are
                 // WindowManager.LayoutParams; other params throw ClassCastException.
                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) getLayoutParams();
@@ -70,7 +69,7 @@ public class PageInfoPopupWindow$PageInfoPopupViewContainer extends PopupWindow.
             } else {
                 // When the specs equal the cached ones, the cached measured height is forced as
                 // EXACTLY (1073741824), keeping the height stable.
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(((Point) this.mMeasurementCache.this$0).y, 1073741824);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(this.mMeasurementCache.mMeasuredSize.y, 1073741824);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -3,11 +3,6 @@ package com.yandex.browser.rating;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.yandex.xplat.common.PollingResultCallback;
-
-import io.appmetrica.analytics.push.provider.firebase.impl.f;
-
-import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,20 +35,9 @@ public final class InAppReviewControllerCallback implements OnCompleteListener {
             case 1:
                 ((Function0) obj).invoke();
                 return;
-            case 2:
-                PollingResultCallback pollingResultCallback = (PollingResultCallback) obj;
-                // A null result counts as false. So does getResult throwing, which it does for a
-                // failed task.
-                try {
-                    Boolean result = (Boolean) task.getResult();
-                    pollingResultCallback.invoke(result != null ? result.booleanValue() : false);
-                } catch (Exception e) {
-                    pollingResultCallback.invoke(Boolean.FALSE);
-                }
-                return;
-            // Every id other than 0, 1 and 2 lands here, with a CountDownLatch target.
+            // Kind 2 (an xplat polling callback) and the CountDownLatch kind are left out: no file
+            // creates them.
             default:
-                f.a((CountDownLatch) obj, task);
                 return;
         }
     }

@@ -55,13 +55,13 @@ abstract class RenderView(
     private lateinit var observers: SingleIteratorObserverList<`YandexPictureInPictureController$RenderViewObserver`>
 
     private lateinit var renderTabObserver: RenderTabObserver
-    var isConfigurationChanging: Boolean = false
-    var isContentViewVisible: Boolean = true
+    @JvmField var isConfigurationChanging: Boolean = false
+    @JvmField var isContentViewVisible: Boolean = true
     private var activeTabController: TabController? = null
     private var activeContentView: ViewGroup? = null
 
-    var frozenFor = 0
-    var frozenWebContents: WebContents? = null
+    @JvmField var frozenFor = 0
+    @JvmField var frozenWebContents: WebContents? = null
     var frozenContentRedrawRequest: Runnable? = null
 
     init {

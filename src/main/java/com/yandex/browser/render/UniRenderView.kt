@@ -86,7 +86,7 @@ open class UniRenderView(
     val mRenderViewLifecycleDispatcher: RenderViewLifecycleDispatcher,
     val mTabManager: Lazy<TabManager>,
     val mActiveTab: Lazy<ActiveTabHolder>,
-    val mNativeUiController: Lazy<*>,
+    @JvmField val mNativeUiController: Lazy<*>,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     val mDelegate: RenderDimensionsDelegate,
     val mBrowserControlsHolder: Lazy<BrowserControlsHolder>,
@@ -101,17 +101,17 @@ open class UniRenderView(
     val mInsetsConsumeSkipConditions: @JvmSuppressWildcards List<SuggestInsetsConsumeSkipCondition>
 ) : RenderView(activity, contents), TabDependenciesCreateWithNative, ActivityDestroy {
 
-    var mUniRenderViewBridge: YSDate? = null
+    @JvmField var mUniRenderViewBridge: YSDate? = null
 
     var mSuperNativeInitialized: Boolean = false
 
-    val mWindowAndroid: Lazy<WindowAndroid> = windowAndroid
+    @JvmField val mWindowAndroid: Lazy<WindowAndroid> = windowAndroid
 
     val mLastRequestedWebContentsSize: Point = Point()
 
     var mActiveBrowserTabController: BaseTabController? = null
 
-    val mConfig: Configuration
+    @JvmField val mConfig: Configuration
 
     val mTabModelObserver: UniRenderViewTabModelObserver
 

@@ -55,7 +55,7 @@ public final class ExternalAppReportConsumer implements Consumer {
                 for (Map.Entry<?, ?> entry : map.entrySet()) {
                     String key = (String) entry.getKey();
                     String yandex_suffix = key == null ? null : UrlUtils.getYandexHostTld(Uri.parse(key).getHost());
-                    String identity = ((YandexCookieAwareDispatcher.YandexCookies) entry.getValue()).i;
+                    String identity = ((YandexCookieAwareDispatcher.YandexCookies) entry.getValue()).getI();
                     if (yandex_suffix != null && !DimensionKt.isEmpty(identity)) {
                         String cookieKey = "icookie." + yandex_suffix;
                         // When mFlag is set, cookie keys that match reqidSuffixPattern are

@@ -1,12 +1,12 @@
 package com.yandex.browser.report;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.passman.PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.PasswordFormAuthorizationRouterObserver;
 
 import org.chromium.base.ObserverList;
 
 /**
- * Accepts only PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0 observers. Any other
+ * Accepts only PasswordFormAuthorizationRouterObserver observers. Any other
  * object makes the cast throw ClassCastException.
  */
 public final class PassmanConflictsReportManager implements Observable {
@@ -14,11 +14,11 @@ public final class PassmanConflictsReportManager implements Observable {
 
     @Override
     public final void addObserver(Object obj) {
-        this.mObservers.addObserver((PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0) obj);
+        this.mObservers.addObserver((PasswordFormAuthorizationRouterObserver) obj);
     }
 
     @Override
     public final void removeObserver(Object obj) {
-        this.mObservers.removeObserver((PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0) obj);
+        this.mObservers.removeObserver((PasswordFormAuthorizationRouterObserver) obj);
     }
 }

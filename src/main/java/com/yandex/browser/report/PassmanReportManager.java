@@ -4,7 +4,7 @@ import J.N;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.yandex.browser.books.tts.PlayerSpeedReports;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl;
 import com.yandex.browser.passman.unlock.UnlockActionKeeper;
 import com.yandex.browser.sync.ReportEventBuilder;
@@ -90,7 +90,7 @@ public final class PassmanReportManager {
      * either way.
      */
     public final void logPasswordGeneratorEvent(String action) {
-        ReportEventBuilder newSyncManager = PlayerSpeedReports.newSyncManager(ReportManager.getReporter("main"), "passman generate password", "action", action);
+        ReportEventBuilder newSyncManager = PlayerSpeed$EnumUnboxingLocalUtility.newSyncManager(ReportManager.getReporter("main"), "passman generate password", "action", action);
         ActiveTabProvider activeTabProvider = (ActiveTabProvider) this.mActiveTabProvider.mActiveTabProvider.value;
         Optional optional = Optional.Empty;
         if (activeTabProvider != null) {

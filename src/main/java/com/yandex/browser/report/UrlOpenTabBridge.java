@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
-import com.yandex.browser.perf.PreferenceCounterHelper;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.preferences.PreferenceService$UserPrefsHolder;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.resumption.notifications.UserActionsCounter;
@@ -119,7 +119,7 @@ public final class UrlOpenTabBridge {
             // The limit is checked before the increment, so one more increment still happens when
             // the stored count equals max_navigations.
             if (navigations <= ConfigCore.getParam_kN8jCws(feature, "max_navigations", 0)) {
-                PreferenceCounterHelper.incrementIntPreference(0, 1, "user_navigations_counter",
+                MiscHelpers.addToPreference(0, 1, "user_navigations_counter",
                         "user_navigations_counter");
             }
         }

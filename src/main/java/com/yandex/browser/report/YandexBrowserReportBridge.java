@@ -12,7 +12,7 @@ import com.yandex.browser.appsflyer.AppsFlyerEventReportHelperImpl;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.slidepanel.logging.EcomErrorReporter;
 import com.yandex.browser.passman.PasswordFormAuthorizationRouter;
-import com.yandex.browser.passman.PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.PasswordFormAuthorizationRouterObserver;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.reporter.MojoStatsReporter;
@@ -366,11 +366,11 @@ public final class YandexBrowserReportBridge {
             hashMap.put(keys[i], values[i]);
         }
         ReportManager.getReporter("main").logEvent("passman auth", hashMap);
-        // Every registered observer must be a PasswordFormAuthorizationRouter lambda; any other
+        // Every registered observer must be a PasswordFormAuthorizationRouterObserver; any other
         // type fails the cast.
         Iterator it = passmanConflictsReportManager.mObservers.iterator();
         while (it.hasNext()) {
-            PasswordFormAuthorizationRouter passwordFormAuthorizationRouter = ((PasswordFormAuthorizationRouter$$ExternalSyntheticLambda0) it.next()).f$0;
+            PasswordFormAuthorizationRouter passwordFormAuthorizationRouter = ((PasswordFormAuthorizationRouterObserver) it.next()).router;
             // Any routing still pending from an earlier event is cancelled first, so two routings
             // never advance over the consumers at the same time.
             CancelableCallback cancelableCallback = passwordFormAuthorizationRouter.mEventRoutingCallback;

@@ -8,7 +8,7 @@ import com.yandex.report.ReportManager
 class BrowserSessionReporter(private val clock: SystemClock) {
 
     @Volatile
-    private var sessionSaveStartTime = 0L
+    @JvmField internal var sessionSaveStartTime = 0L
 
     companion object {
         fun reportTabsRemovedFromDatabase(tabIds: Collection<*>) {

@@ -31,7 +31,7 @@ class SmartCameraLoginController(
         awaitClose { loginController.loginListeners.removeObserver(listener) }
     }
 
-    private val authProcessFlow = MutableStateFlow(false)
+    @JvmField internal val authProcessFlow = MutableStateFlow(false)
 
     /**
      * In-progress outranks logged-in, so a started login shows AUTH_IN_PROGRESS even for an

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 
@@ -69,7 +69,7 @@ public final class SmartCameraUserAgentProviderImpl implements UserAgentProvider
         arrayList.add("SmartCamera");
         UserAgentOverrideParams userAgentOverrideParams = new UserAgentOverrideParams(2, arrayList);
         UserAgentFullVersionProvider userAgentFullVersionProvider = (UserAgentFullVersionProvider) this.userAgentFullVersionProvider.get();
-        String productSuffix = TypesJVMAppKt.buildProductSuffix(userAgentOverrideParams.productComponents, userAgentFullVersionProvider.mUaOverrideProductProvider);
+        String productSuffix = TypesJVMHelpersKt.buildProductSuffix(userAgentOverrideParams.productComponents, userAgentFullVersionProvider.mUaOverrideProductProvider);
         Config.isBrowser();
         return (String) N.MdfORCkW(productSuffix);
     }

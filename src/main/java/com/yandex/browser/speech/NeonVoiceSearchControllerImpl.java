@@ -36,8 +36,8 @@ public final class NeonVoiceSearchControllerImpl implements BaseVoiceSearchContr
         ((BrowserKeyboardController) this.keyboardController).hideKeyboard(false);
         NeonVoiceSearchViewController neonVoiceSearchViewController = (NeonVoiceSearchViewController) this.neonVoiceSearchViewController.get();
         // Both callbacks are reassigned on every open, replacing any set by an earlier call.
-        neonVoiceSearchViewController.getBottomSheetDialog().dismissListener = new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(neonVoiceSearchViewController, 2);
-        neonVoiceSearchViewController.getBottomSheetDialog().speechkitSetupCallback = new KromiseKt$$ExternalSyntheticLambda0(neonVoiceSearchViewController, 2);
+        neonVoiceSearchViewController.getBottomSheetDialog().setDismissListener(new NeonVoiceSearchViewController$$ExternalSyntheticLambda0(neonVoiceSearchViewController, 2));
+        neonVoiceSearchViewController.getBottomSheetDialog().setSpeechkitSetupCallback(new KromiseKt$$ExternalSyntheticLambda0(neonVoiceSearchViewController, 2));
         FragmentActivity fragmentActivity = neonVoiceSearchViewController.activity;
         // The tag check prevents a second copy from being shown while the dialog is already
         // attached. showNow adds the dialog synchronously, so an immediate repeat call will find

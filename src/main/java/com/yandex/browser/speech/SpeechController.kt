@@ -23,20 +23,20 @@ import ru.yandex.searchlib.InstallManager
 class SpeechController(
     val mSearchUriProvider: BrowserSearchUriProviderForMainActivity,
     val mSearchReportManager: SearchReportManager,
-    val mSpeechApi: SpeechApi,
+    @JvmField val mSpeechApi: SpeechApi,
     val mAutocompleteClidProvider: AutocompleteClidProvider,
     val mVoiceSearchReportManager: VoiceSearchReportManagerImpl,
-    val mSpeechViewController: InstallManager,
+    @JvmField val mSpeechViewController: InstallManager,
     val mQuerySourceParamAppender: QuerySourceParamAppender,
     mVoiceSearchController: VoiceSearchControllerProxy,
     val mMordaModeSearchUrlRewriter: Optional<MordaModeSearchUrlRewriter>
 ) {
-    var mIsRequestingPermissions = false
-    var mSpeechControllerDelegate: SpeechControllerDelegate? = null
-    var mRecognitionFinishedRunnable: MainRootRunnable? = null
-    val mSpeechApiClient = ClidProviderHolder(this)
+    @JvmField var mIsRequestingPermissions = false
+    @JvmField var mSpeechControllerDelegate: SpeechControllerDelegate? = null
+    @JvmField var mRecognitionFinishedRunnable: MainRootRunnable? = null
+    @JvmField val mSpeechApiClient = ClidProviderHolder(this)
     val mSpeechViewDelegate = ActivitiesInit(this)
-    val mVoiceSearchController: VoiceSearchController = mVoiceSearchController
+    @JvmField val mVoiceSearchController: VoiceSearchController = mVoiceSearchController
 
     /**
      * The failed result is always logged. The dialog is swapped only while a speech dialog or a

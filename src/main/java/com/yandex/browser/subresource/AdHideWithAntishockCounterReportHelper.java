@@ -2,7 +2,6 @@ package com.yandex.browser.subresource;
 
 import android.view.Choreographer;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.linklibrary.TabSwitcherObserver;
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
@@ -23,6 +22,8 @@ import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 
 import flex.engine.section.PostUpdateFrameCallback;
+
+import java.util.Objects;
 
 /**
  * Tracks which URL, count and counter type were shown, and sends a single "ad hide counter promo"
@@ -111,7 +112,7 @@ public final class AdHideWithAntishockCounterReportHelper {
             AdHideWithAntishockCounterReportHelper$TabCounterReportInfo reportInfo = (AdHideWithAntishockCounterReportHelper$TabCounterReportInfo) tab.mUserDataMap.get(AdHideWithAntishockCounterReportHelper$TabCounterReportInfo.class);
             String urlReportedOnHide = reportInfo == null ? null : reportInfo.urlReportedOnHide;
             // Skip URLs that were already reported when the counter was hidden.
-            if (Utf8$SafeProcessor.equals(urlReportedOnHide, mShownUrl)) {
+            if (Objects.equals(urlReportedOnHide, mShownUrl)) {
                 return null;
             }
             FabPopupLayout reporter = mReporter;

@@ -12,12 +12,14 @@ object SuggestSdkHelper {
         ConfigCore.getEnumFromStringEnumParam(Features.SSDK_FULLTEXT_THEME, "insertable_suggests_type", InsertableSuggestsType.ALL_SUBMIT, InsertableSuggestsType.values())
     }
 
+    @JvmStatic
     fun isHistorySrc(src: String?) = src in HISTORY_SRCS
 
     /**
      * "Swyt" and history sources are never insertable. Otherwise the configured type decides: 0
      * allows none, 1 only "gen", and 2 all.
      */
+    @JvmStatic
     fun isInsertableTextSuggest(src: String?) = when (src) {
         "Swyt" -> false
         else -> when {

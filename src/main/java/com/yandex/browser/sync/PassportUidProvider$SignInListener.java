@@ -29,7 +29,7 @@ public final class PassportUidProvider$SignInListener implements ChromeSigninCon
 
     @Override
     public void onDefaultAccountStateChanged(PortalAccountEvent event) {
-        this.provider.setPortalPuid(PortalAccountUtils.uidString(event.newAccount));
+        this.provider.setPortalPuid(PortalAccountUtils.uidString(event.getNewAccount()));
     }
 
     @Override

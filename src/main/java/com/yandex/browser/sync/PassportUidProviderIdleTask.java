@@ -123,7 +123,7 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
                 // A live portal account overrides the cached portal uid.
                 PortalAccountInfo accountInfo = portalAccountProvider.getAccountInfo();
                 if (accountInfo != null) {
-                    provider.setPortalPuid(String.valueOf(accountInfo.uid));
+                    provider.setPortalPuid(String.valueOf(accountInfo.getUid()));
                 } else if (!TextUtils.isEmpty(provider.mPortalPuid)) {
                     provider.setPortalPuid(provider.mPortalPuid);
                 }

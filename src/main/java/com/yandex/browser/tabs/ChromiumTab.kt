@@ -104,17 +104,17 @@ import org.chromium.content_public.browser.Page
 import org.chromium.content_public.browser.WebContentsObserver
 
 class ChromiumTab(
-	val mActivity: Activity,
+	@JvmField val mActivity: Activity,
 	val mTabUrlValidator: IncognitoTabUrlValidator,
 	windowAndroid: YandexWindow,
-	val mTabComponent: TabComponent,
-	val mInvariantInfo: TabInvariantInfo,
+	@JvmField val mTabComponent: TabComponent,
+	@JvmField val mInvariantInfo: TabInvariantInfo,
 	mTabStripModelProvider: Optional<TabStripModel>,
-	val mYandexTab: YandexTabImpl,
+	@JvmField val mYandexTab: YandexTabImpl,
 	val mOverlayUiHelper: OverlayUiHelper,
 	val mTabObservable: TabLifecycleImpl,
-	val mUserAgentOverrideManager: UserAgentOverrideManagerImpl,
-	val mInfoBarContainerHolder: InfoBarContainerHolder,
+	@JvmField val mUserAgentOverrideManager: UserAgentOverrideManagerImpl,
+	@JvmField val mInfoBarContainerHolder: InfoBarContainerHolder,
 	val mSwipeRefreshHandler: Lazy<SwipeRefreshHandler>,
 	val mOpenPageRecorder: Optional<*>,
 	externalAppController: ExternalAppController,
@@ -125,7 +125,7 @@ class ChromiumTab(
 	mAppPickerIgnoreHelper: AppPickerIgnoreHelper,
 	val mAutotestsDelegate: AutotestsDelegateStub,
 	mediaSessionTabHelperFactory: YandexMediaSessionTabHelperFactory,
-	val mTabProtectController: QrActivityModule,
+	@JvmField val mTabProtectController: QrActivityModule,
 	homeActivityProvider: ProviderImpl,
 	val mDarkTheme: DarkTheme,
 	val mWebPagePreloadScheduler: Optional<*>,
@@ -134,20 +134,20 @@ class ChromiumTab(
 	val mPipPermission: Optional<*>,
 	mMcPlusTabHelperProvider: Optional<*>,
 	fontScaleProvider: Optional<*>,
-	val mTabBackgroundVideoDelegate: Optional<TabBackgroundVideoDelegate>,
+	@JvmField val mTabBackgroundVideoDelegate: Optional<TabBackgroundVideoDelegate>,
 ) : ChromiumTabBridge(), TabCreate, RestorableTab {
-	val mWindowAndroid: WindowAndroid = windowAndroid
-	val mUserDataHost = UserDataHost(0)
-	var mWebContentsObserver: LoadProgressObserver? = null
+	@JvmField val mWindowAndroid: WindowAndroid = windowAndroid
+	@JvmField val mUserDataHost = UserDataHost(0)
+	@JvmField var mWebContentsObserver: LoadProgressObserver? = null
 	var mUrl: GURL? = null
 	var mTitle: String? = null
-	var mIsHidden = true
+	@JvmField var mIsHidden = true
 	var mImportance = 0
-	var mIsLoading = false
-	var mIsShowingErrorPage = false
+	@JvmField var mIsLoading = false
+	@JvmField var mIsShowingErrorPage = false
 	var mNeedsReload = false
 	var mInCreateNewWindow = false
-	val mTabRedirectHandler: TabRedirectHandler
+	@JvmField val mTabRedirectHandler: TabRedirectHandler
 	@JvmField var mControlsResizeView = false
 	@JvmField var mBottomControlsHeight = 0
 	@JvmField var mTopControlsHeight = 0
@@ -155,22 +155,22 @@ class ChromiumTab(
 	var mBrowserControlsClient: WebContentsBrowserControlsManagerImpl? = null
 	var mBrowserControlsManagedByScroll = true
 	var mBrowserControlsSwitchScrollMechanicsOnBottom = true
-	val mLoadingProgressState = Measures('\u0000', 17)
+	@JvmField val mLoadingProgressState = Measures('\u0000', 17)
 	var mForbidSadTabShownig = false
-	var mTabDelegate: ChromiumTabDelegate = EmptyTabTitle.INSTANCE
+	@JvmField var mTabDelegate: ChromiumTabDelegate = EmptyTabTitle.INSTANCE
 	var mSadTabView: View? = null
-	val mInterceptNavigationDelegate: TabInterceptNavigationDelegate
-	var mActivityPaused = true
+	@JvmField val mInterceptNavigationDelegate: TabInterceptNavigationDelegate
+	@JvmField var mActivityPaused = true
 	var mPreloadState = 0
 	val mDesktopModeByDefaultTabHelper: SearchTabArgs
-	var mPersistentTabInfo: TabArguments? = null
-	var mIsInitialized = false
-	var mContextMenuPopulatorFactory: SyncTabHelper? = null
+	@JvmField var mPersistentTabInfo: TabArguments? = null
+	@JvmField var mIsInitialized = false
+	@JvmField var mContextMenuPopulatorFactory: SyncTabHelper? = null
 	var mReferrerForNewTab: Referrer? = null
 	var mWebContentsOverlayModeManager: SlowVideoDeterminerTabHelper? = null
-	var mUri: Uri? = null
-	var mSyncTabId: UUID? = null
-	var mThumbnailId: UUID? = null
+	@JvmField var mUri: Uri? = null
+	@JvmField var mSyncTabId: UUID? = null
+	@JvmField var mThumbnailId: UUID? = null
 
 	fun initWebContentsIfNotReady(startupParams: TabStartupParams): Boolean {
 		// Returns false without doing anything once a content component exists. Returns true only

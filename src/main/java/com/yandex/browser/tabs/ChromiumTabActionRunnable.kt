@@ -21,7 +21,6 @@ import com.yandex.auth.browser.api.result.PassportLoginResult
 import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetShowListener
 import com.yandex.browser.base.PopupState
-import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.cacheinfo.CacheInfoBackgroundTask
 import com.yandex.browser.config.FeatureOverrideStorage
@@ -55,7 +54,6 @@ import com.yandex.browser.protect.status.ProtectStatus
 import com.yandex.browser.protect.status.ProtectStatusObservable
 import com.yandex.browser.push.MessengerPushReporter
 import com.yandex.browser.push.SyncMessageHandler
-import com.yandex.browser.rating.UserFeedbackPopup
 import com.yandex.browser.recovery.RecoveryOptions
 import com.yandex.browser.recovery.RecoveryStatus
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
@@ -67,9 +65,7 @@ import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.session.SessionServiceImpl
 import com.yandex.browser.session.TabSession
 import com.yandex.browser.session.session2.db.DefaultDatabaseTaskExecutor
-import com.yandex.browser.singletab.UtilsKtInvoker
 import com.yandex.browser.speech.alice.AliceLauncher
-import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.tabgroups.history.SuggestLocalHistoryDeleteControllerImpl
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarNetworkListener
@@ -373,16 +369,9 @@ class ChromiumTabActionRunnable(
                     }
                 }
             }
-            17 -> {
-                val tabCloseInterceptor = target as UserFeedbackPopup.TabGridViewHolderFactory
-                val text = argument as String
-                (tabCloseInterceptor.`this$0` as UtilsKtInvoker).invoke(text)
-            }
-            18 -> {
-                val idleTaskScheduler = target as IdleTaskScheduler
-                val tabAssistantClient = argument as UserFeedbackPopup.TabGridViewHolderFactory
-                idleTaskScheduler.addTask(PassportUidProviderIdleTask(tabAssistantClient, 4))
-            }
+            // Kinds 17 and 18 (a text handed to a holder's invoker; an idle task added for a holder)
+            // are cut: no file creates them, and their holder class (imported as the private
+            // UserFeedbackPopup.TabGridViewHolderFactory rating-bar listener) is in no file.
             19 -> {
                 val sessionServiceImpl = target as SessionServiceImpl
                 val tabSession = argument as TabSession

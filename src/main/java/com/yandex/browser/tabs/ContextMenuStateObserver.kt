@@ -1,27 +1,20 @@
 package com.yandex.browser.tabs
 
-import android.net.Uri
-
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.stateobservables.StateObserver
-import com.yandex.browser.lib.tab.TabController
-import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.lib.tab.impl.group.tabscoped.TabScopedGroupImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.ui.StatusBarTabColorTabObserver
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager
-import com.yandex.browser.yazeka.YazekaUriUtils
 
 import org.chromium.components.browser_ui.media.`MediaSessionHelper$4`
 import org.chromium.content_public.browser.WebContentsObserver
 
-import yads.mi3
-
 /**
- * One observer type serving three roles, chosen by clsLocal. 0: outer0 is the
+ * One observer type serving two roles, chosen by clsLocal. 0: outer0 is the
  * WebPageContextMenuController and outer1 its TabScopedGroupImpl. 1: ActiveTabHolder with
- * StrategyHandlerManager. Other values: mi3 with ActiveTabProvider. A role paired with the wrong
- * outer types fails with a ClassCastException on the first change.
+ * StrategyHandlerManager. A role paired with the wrong outer types fails with a
+ * ClassCastException on the first change.
  */
 class ContextMenuStateObserver(
     val outer0: Any,
@@ -33,7 +26,7 @@ class ContextMenuStateObserver(
         when (clsLocal) {
             0 -> updateTabGroupId()
             1 -> updateActiveTabDelegate()
-            else -> updateVisibility()
+            // Other values: a role created by no file (cut below).
         }
     }
 
@@ -69,23 +62,6 @@ class ContextMenuStateObserver(
         }
     }
 
-    private fun updateVisibility() {
-        val callbackHolder = outer0 as mi3
-        val provider = outer1 as ActiveTabProvider
-        val isVisible = if (YazekaUriUtils.isYazekaChatVertical(provider.value)) {
-            true
-        } else {
-            val tabValue: TabController? = provider.value
-            val isYazekaApp = tabValue?.url?.let { currentUrl ->
-                Uri.parse(currentUrl)?.let { uri ->
-                    val yazekaParam = if (uri.isOpaque) null else uri.getQueryParameter("yazeka_app")
-                    yazekaParam?.equals("1") ?: false
-                }
-            }
-            (isYazekaApp ?: false)
-        }
-        // The flag is stored before updateVisibility so that the update reads the new value.
-        callbackHolder.b = isVisible
-        callbackHolder.updateVisibility()
-    }
+    // Role 2 and up (a yads.mi3 visibility holder with an ActiveTabProvider) is created by no
+    // file and its holder class is in no file: cut.
 }

@@ -8,37 +8,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.service.autofill.FillResponse;
 import android.service.autofill.SaveCallback;
 import android.text.TextUtils;
 
-import coil.disk.DiskLruCache$Editor;
 
-import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
-import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.assertionui.AssertionDialog;
-import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$numberProvider$1;
-import com.yandex.browser.autofill.accessorysheet.content.AccessorySheetType;
 import com.yandex.browser.autofill.service.AutofillServiceThrottledReporter;
 import com.yandex.browser.autofill.service.ThrottledReporter;
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.autofill.service.data.PasswordDataController;
 import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
 import com.yandex.browser.base.utils.OneShotInvoker;
-import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.content.ActivityTexturedWebContentsControllerFactory;
-import com.yandex.browser.content.TexturedWebContentsController;
-import com.yandex.browser.content.TexturedWebContentsControllerFactory$PendingRequest;
-import com.yandex.browser.customtab.CustomTabWebPageContextMenuController$1;
 import com.yandex.browser.lib.tab.TabController;
-import com.yandex.browser.newfavorites.OneShotDelayedTask;
-import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.UiPasswordStorageProvider;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
@@ -50,7 +33,6 @@ import com.yandex.browser.tabs.tablist.TabListModelController;
 import com.yandex.browser.tabs.tablist.TabListModelObserver;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl;
-import com.yandex.browser.turboapps.NativeTurboAppHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.turboapps.TurboAppClientInfo;
 import com.yandex.browser.turboapps.api.HyperStoreTurboAppMetadata;
 import com.yandex.browser.turboapps.api.MetadataRequestHolder$CancellableRequest;
@@ -64,12 +46,9 @@ import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendId
 import com.yandex.browser.turboapps.popup.TurboAppIconProvider;
 import com.yandex.browser.turboapps.popup.TurboAppPopupFactory$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.AppToaster;
-import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.images.NetImageCreator;
-import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
 import com.yandex.iot.sdk.IotSdkDependencies;
-import com.yandex.pay.base.api.YPay;
 import com.yandex.yazeka.R;
 
 
@@ -227,30 +206,7 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 }
                 break;
             }
-            case 1: {
-                // obj is a result code. Only 0 and 2 open the sheet; any other value, including
-                // null, refuses it.
-                AutofillAccessorySheetController autofillAccessorySheetController = (AutofillAccessorySheetController) this.f$0;
-                AccessorySheetType accessorySheetType = (AccessorySheetType) this.f$1;
-                SlabSlot$$ExternalSyntheticLambda0 showCallback = (SlabSlot$$ExternalSyntheticLambda0) this.f$2;
-                Integer num = (Integer) obj;
-                if ((num == null || num.intValue() != 0) && (num == null || num.intValue() != 2)) {
-                    // Showing stays blocked while the keyboard is still open after the hide
-                    // request. It is unblocked at once only if the keyboard is already closed.
-                    autofillAccessorySheetController.isShowDisallowed = true;
-                    BrowserKeyboardController browserKeyboardController = (BrowserKeyboardController) autofillAccessorySheetController.keyboardController;
-                    browserKeyboardController.hideKeyboard(false);
-                    showCallback.invoke(Boolean.FALSE);
-                    if (!browserKeyboardController.isKeyboardOpened()) {
-                        autofillAccessorySheetController.isShowDisallowed = false;
-                    }
-                } else {
-                    autofillAccessorySheetController.switchToSheet(accessorySheetType, showCallback);
-                }
-                // Cleared on both paths so that a new show request can start.
-                autofillAccessorySheetController.isShowRequestInProgress = false;
-                break;
-            }
+            // Kind 1 (the accessory sheet's show result) is created by no file: cut.
             case 2: {
                 CardsAccessorySheetViewModel$numberProvider$1 numberProvider = (CardsAccessorySheetViewModel$numberProvider$1) this.f$0;
                 CardsAccessorySheetViewModel cardsAccessorySheetViewModel = (CardsAccessorySheetViewModel) this.f$1;
@@ -292,84 +248,8 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 }
                 break;
             }
-            case 4: {
-                CacheRequestsQueue cacheRequestsQueue = (CacheRequestsQueue) this.f$1;
-                final DiskLruCache$Editor editor = (DiskLruCache$Editor) this.f$2;
-                // obj is the list of entries. buildDatasetsResponse runs even for an empty list.
-                List list = (List) obj;
-                FillResponse fillResponse = cacheRequestsQueue.buildDatasetsResponse(list);
-                if (list.isEmpty()) {
-                    editor.onSuccess(fillResponse);
-                } else {
-                    editor.onSuccess(fillResponse);
-                    // The shown-with-data report fires only for a non-empty list, with an editor
-                    // not closed, a non-empty value and a non-null response.
-                    if (!editor.closed && ((String) editor.this$0).length() > 0 && fillResponse != null) {
-                        final AutofillServiceThrottledReporter autofillServiceThrottledReporter = (AutofillServiceThrottledReporter) editor.written;
-                        final String reportValue = (String) editor.this$0;
-                        ((ThrottledReporter) ((Lazy) autofillServiceThrottledReporter.shownSuggestWithDataReporter$delegate).getValue()).report(reportValue);
-                    }
-                }
-                break;
-            }
-            case 5: {
-                final PasswordDataController passwordDataController = (PasswordDataController) this.f$0;
-                final DatasetBuilder datasetBuilder = (DatasetBuilder) this.f$1;
-                final CancelableCallback cancelableCallback = (CancelableCallback) this.f$2;
-                final PasswordForm[] passwordFormArr = (PasswordForm[]) obj;
-                // An empty form array is answered at once with an empty list, and no datasets are
-                // built.
-                if (passwordFormArr.length == 0) {
-                    cancelableCallback.onResult(new ArrayList());
-                } else {
-                    // Dataset building is handed to runAsync. Its result goes straight to
-                    // cancelableCallback, and failures go to the second handler along with the
-                    // same callback.
-                    YPay.runAsync(new JniAliceCapability$$ExternalSyntheticLambda0(passwordDataController, passwordFormArr, datasetBuilder), 2)
-                            .then(cancelableCallback,
-                            new NativeTurboAppHelper$$ExternalSyntheticLambda0(passwordDataController, cancelableCallback));
-                }
-                break;
-            }
-            case 6: {
-                final ActivityTexturedWebContentsControllerFactory activityTexturedWebContentsControllerFactory = (ActivityTexturedWebContentsControllerFactory) this.f$0;
-                TexturedWebContentsControllerFactory$PendingRequest pendingRequest = (TexturedWebContentsControllerFactory$PendingRequest) this.f$1;
-                final WebViewLambda5 webViewCallback = (WebViewLambda5) this.f$2;
-                TexturedWebContentsController texturedWebContentsController = (TexturedWebContentsController) obj;
-                // The request leaves the pending promises and the new controller is tracked before
-                // it reaches the WebView.
-                activityTexturedWebContentsControllerFactory.mPromises.remove(pendingRequest);
-                activityTexturedWebContentsControllerFactory.mWebContentsSet.add(texturedWebContentsController);
-                WebView webView = (WebView) webViewCallback.target;
-                OneShotDelayedTask oneShotDelayedTask = (OneShotDelayedTask) webView.loadingTask;
-                if (oneShotDelayedTask != null) {
-                    // removeCallbacksAndMessages(null) clears every pending message on that
-                    // handler, so the delayed loading task cannot fire after the controller
-                    // arrives.
-                    oneShotDelayedTask.handler.removeCallbacksAndMessages(null);
-                }
-                webView.loadingTask = null;
-                webView.updateController(texturedWebContentsController);
-                break;
-            }
-            case 7: {
-                CustomTabWebPageContextMenuController$1 menuController = (CustomTabWebPageContextMenuController$1) this.f$0;
-                ContextMenuParams contextMenuParams = (ContextMenuParams) this.f$1;
-                WebContents webContents = (WebContents) this.f$2;
-                Uri uri = (Uri) obj;
-                Activity activity = menuController.this$0.mActivity;
-                // Sharing needs a ChromeActivity window; for any other activity the uri is
-                // dropped.
-                if (activity instanceof ChromeActivity) {
-                    WindowAndroid windowAndroid = ((ChromeActivity) activity).getWindowAndroid();
-                    String titleText = contextMenuParams.mTitleText;
-                    String url = !TextUtils.isEmpty("") && !TextUtils.isEmpty("") ? ((GURL) N.M1WDPiaY("")).getSpec()
-                            : "";
-                    ASN1Util.shareWithSystemShareSheetUi(new ShareParams(windowAndroid, titleText, null, url, null,
-                            null, uri, null, 0, null), (Profile) N.MvvJTucy(webContents), null);
-                }
-                break;
-            }
+            // Kinds 4 to 7 (the autofill service's fill response, its dataset build, the textured
+            // web contents request and the custom tab's share) are created by no file: cut.
             case 8: {
                 UiPasswordStorageProvider uiPasswordStorageProvider = (UiPasswordStorageProvider) this.f$0;
                 MasterPasswordStorageController masterPasswordStorageController = (MasterPasswordStorageController) this.f$1;

@@ -42,7 +42,7 @@ import com.yandex.iot.common.app.StartupTimeController;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.common.insets.InsetsWrapper;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.connectivity.state.CaptivePortalState;
 import com.yandex.iot.connectivity.state.ConnectivityReducer;
 import com.yandex.iot.connectivity.state.ConnectivityState;
@@ -233,7 +233,7 @@ public final class CacheCleaner_Factory implements Factory {
         IotSdkCoroutineDispatchers dispatchers = (IotSdkCoroutineDispatchers) coroutineScopeProvider.get();
         AuthorizationApiJavaImpl authorizationApi = (AuthorizationApiJavaImpl) dispatcherProvider.get();
         EventReporter reporter = (EventReporter) storageProvider.get();
-        SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) cacheHeadersHolderProvider.get();
+        SuspendConsumer consumer = (SuspendConsumer) cacheHeadersHolderProvider.get();
         return new GetAuthTokenUseCase(dispatchers, authorizationApi, reporter, consumer);
       }
       case 6: {
@@ -337,15 +337,15 @@ public final class CacheCleaner_Factory implements Factory {
         // The two consumers have the same type, so only slot order tells them apart. The third
         // slot becomes PaymentDialog's first consumer and the fourth its second, and swapping the
         // bindings swaps their roles without any type error.
-        SuspendConsumerKt$createConsumer$$inlined$from$1 firstConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) storageProvider.get();
-        SuspendConsumerKt$createConsumer$$inlined$from$1 secondConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) cacheHeadersHolderProvider.get();
+        SuspendConsumer firstConsumer = (SuspendConsumer) storageProvider.get();
+        SuspendConsumer secondConsumer = (SuspendConsumer) cacheHeadersHolderProvider.get();
         return new PaymentDialog(scope, dialogInterface, firstConsumer, secondConsumer);
       }
       case 16: {
         ComponentActivity activity = (ComponentActivity) coroutineScopeProvider.get();
         UiCoroutineScope scope = (UiCoroutineScope) dispatcherProvider.get();
         Flow flow = (Flow) storageProvider.get();
-        SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) cacheHeadersHolderProvider.get();
+        SuspendConsumer consumer = (SuspendConsumer) cacheHeadersHolderProvider.get();
         return new QrPresentationService(activity, scope, flow, consumer);
       }
       case 17: {
@@ -359,7 +359,7 @@ public final class CacheCleaner_Factory implements Factory {
         UiCoroutineScope scope = (UiCoroutineScope) coroutineScopeProvider.get();
         QuasarWifiManager wifiManager = (QuasarWifiManager) dispatcherProvider.get();
         ComponentActivity activity = (ComponentActivity) storageProvider.get();
-        SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) cacheHeadersHolderProvider.get();
+        SuspendConsumer consumer = (SuspendConsumer) cacheHeadersHolderProvider.get();
         // A new JsSerializers is created per handler, as in case 19.
         JsSerializers serializers = new JsSerializers(0);
         return new ConnectToWifiJsHandler(scope, wifiManager, consumer, serializers);

@@ -27,7 +27,7 @@ import com.yandex.iot.authorization.domain.usecase.LogoutUseCase;
 import com.yandex.iot.authorization.domain.usecase.RuinAuthFromWebUseCase;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.connectivity.domain.CaptivePortalDetectionService;
 import com.yandex.iot.connectivity.domain.CaptivePortalHttpClientImpl;
 import com.yandex.iot.connectivity.domain.NetworkManager21;
@@ -196,15 +196,15 @@ public final class ScreenViewController_Factory implements Factory {
             case 2: {
                 GetCurrentAccountWithCacheUseCase getCurrentAccountUseCase = (GetCurrentAccountWithCacheUseCase) this.flexProvider.get();
                 LogoutUseCase logoutUseCase = (LogoutUseCase) this.storiesViewControllerProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 firstConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.divContextProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 secondConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.screenPresenterProvider.get();
+                SuspendConsumer firstConsumer = (SuspendConsumer) this.divContextProvider.get();
+                SuspendConsumer secondConsumer = (SuspendConsumer) this.screenPresenterProvider.get();
                 AuthorizationApiJavaImpl authorizationApi = (AuthorizationApiJavaImpl) this.lifecycleOwnerProvider.get();
                 RuinAuthFromWebUseCase ruinAuthFromWebUseCase = (RuinAuthFromWebUseCase) this.defaultPresenterProvider.get();
                 return new LogoutRequestProcessor(getCurrentAccountUseCase, logoutUseCase, firstConsumer,
                         secondConsumer, authorizationApi, ruinAuthFromWebUseCase);
             }
             case 3: {
-                SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.flexProvider.get();
+                SuspendConsumer consumer = (SuspendConsumer) this.flexProvider.get();
                 Flow flow = (Flow) this.storiesViewControllerProvider.get();
                 IotSdkCoroutineDispatchers dispatchers = (IotSdkCoroutineDispatchers) this.divContextProvider.get();
                 EventReporter eventReporter = (EventReporter) this.screenPresenterProvider.get();
@@ -216,7 +216,7 @@ public final class ScreenViewController_Factory implements Factory {
             case 4: {
                 IotSdkCoroutineDispatchers dispatchers = (IotSdkCoroutineDispatchers) this.flexProvider.get();
                 NetworkManager21 networkManager = (NetworkManager21) this.storiesViewControllerProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.divContextProvider.get();
+                SuspendConsumer consumer = (SuspendConsumer) this.divContextProvider.get();
                 Flow flow = (Flow) this.screenPresenterProvider.get();
                 EventReporter eventReporter = (EventReporter) this.lifecycleOwnerProvider.get();
                 SdkCoroutineScope sdkScope = (SdkCoroutineScope) this.defaultPresenterProvider.get();
@@ -237,8 +237,8 @@ public final class ScreenViewController_Factory implements Factory {
                 Fragment fragment = (Fragment) this.storiesViewControllerProvider.get();
                 Flow flow = (Flow) this.divContextProvider.get();
                 StateFlow stateFlow = (StateFlow) this.screenPresenterProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 firstConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.lifecycleOwnerProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 secondConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.defaultPresenterProvider.get();
+                SuspendConsumer firstConsumer = (SuspendConsumer) this.lifecycleOwnerProvider.get();
+                SuspendConsumer secondConsumer = (SuspendConsumer) this.defaultPresenterProvider.get();
                 return new PermissionRequestManager(uiScope, fragment, flow, stateFlow, firstConsumer,
                         secondConsumer);
             }

@@ -23,7 +23,7 @@ import com.yandex.divpro.divkit.DivParser;
 import com.yandex.divpro.stories.StoriesViewController_Factory;
 import com.yandex.iot.common.app.AppSessionIdHolder;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.qr.ui.QrActivityRenderer_Factory;
 import com.yandex.iot.ui.presentation.bottomsheet.IotBottomsheetUi_Factory;
 import com.yandex.iot.web.di.WebUiModule;
@@ -186,7 +186,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // them. A wrong provider in a slot fails with ClassCastException only when
                     // get() runs.
                     WebParamsProvider webParamsProvider = (WebParamsProvider) this.parserProvider.get();
-                    SuspendConsumerKt$createConsumer$$inlined$from$1 suspendConsumerKt$createConsumer$$inlined$from$1 = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.httpClientProvider.get();
+                    SuspendConsumer suspendConsumerKt$createConsumer$$inlined$from$1 = (SuspendConsumer) this.httpClientProvider.get();
                     Flow flow = (Flow) this.coroutineScopeProvider.get();
                     UrlChecker urlChecker = (UrlChecker) this.requestBuilderFactoryProvider.get();
                     return new WebQueryParamsService(webParamsProvider, suspendConsumerKt$createConsumer$$inlined$from$1, flow, urlChecker, (AppSessionIdHolder) this.requestUrlBuilderProvider.get(), (IotSdkCoroutineDispatchers) this.cacheHeadersHolderProvider.get(), (UiCoroutineScope) this.rtmReporterProvider.get());

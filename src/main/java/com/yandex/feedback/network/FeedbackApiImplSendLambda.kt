@@ -1206,7 +1206,7 @@ class FeedbackApiImplSendLambda(
                     0 -> {
                         result.getOrThrow()
                         val state = this.owner as State<*>?
-                        val media = (state as Any?) as? MediaState.PendingMedia ?: return Unit
+                        val media = state?.value as? MediaState.PendingMedia ?: return Unit
                         // Without pending media or promised colors, the body ends without touching
                         // the state.
                         val deferred = media.promisedPlayerColors ?: return Unit

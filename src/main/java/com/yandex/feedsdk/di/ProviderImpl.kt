@@ -40,13 +40,12 @@ import javax.inject.Provider
 import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.appupdate.SearchLibBridge
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
-import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
-import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.image_recognizer.ImageRecognizerBuilder
+import ru.yandex.mt.image_recognizer.RGBImageFactory
 import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.image_tracker.CameraInfoProvider
@@ -66,6 +65,8 @@ import ru.yandex.mt.translate.realtime.ocr.benchmark.RealtimeOcrPolicyBenchmark
 import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.widgets.TranslationCardPopupImpl
 import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory
 import ru.yandex.searchplugin.dagger.`Yatagan$BottomSheetComponent`
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration
 import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`
@@ -309,8 +310,8 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                                 // The RGB image factory is shared through mRGBImageFactoryInstance
                                 // with the benchmark policy at index 3. Whichever binding runs
                                 // first creates it.
-                                val rgbImageFactory = component.mRGBImageFactoryInstance as a?
-                                        ?: a().also { component.mRGBImageFactoryInstance = it }
+                                val rgbImageFactory = component.mRGBImageFactoryInstance as RGBImageFactory?
+                                        ?: RGBImageFactory().also { component.mRGBImageFactoryInstance = it }
                                 val recognizerLogger = component.mImageRecognizerLoggerInstance as ExoDownloaderFactory?
                                         ?: ExoDownloaderFactory(component.cacheUnifiedLogger(), component.cacheOcrLangController())
                                                 .also { component.mImageRecognizerLoggerInstance = it }
@@ -403,8 +404,8 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                 3 -> {
                     val context = component.cacheContext()
                     val networkRequestFactory = component.cacheNetworkRequestFactory()
-                    val rgbImageFactory = component.mRGBImageFactoryInstance as a?
-                            ?: a().also { component.mRGBImageFactoryInstance = it }
+                    val rgbImageFactory = component.mRGBImageFactoryInstance as RGBImageFactory?
+                            ?: RGBImageFactory().also { component.mRGBImageFactoryInstance = it }
                     val logger = component.cacheUnifiedLogger()
                     // The preferences from provideSharedPreferences are cached on the component
                     // and shared by every benchmark policy it builds.
@@ -456,7 +457,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                     val recognizer = component.mJavaxInjectNamedValueTRANSLATEIMAGERECOGNIZERCAMERAImageRecognizerInstance
                             ?: run {
                                 val rgbImageFactory = component.mRGBImageFactoryInstance
-                                        ?: a().also { component.mRGBImageFactoryInstance = it }
+                                        ?: RGBImageFactory().also { component.mRGBImageFactoryInstance = it }
                                 val recognizerLogger = component.mImageRecognizerLoggerInstance
                                         ?: ExoDownloaderFactory(component.cacheUnifiedLogger(), component.cacheOcrLangController())
                                                 .also { component.mImageRecognizerLoggerInstance = it }
@@ -492,10 +493,10 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                     val idiomViewHolderFactory = component.mMtUiDictIdiomViewHolderFactoryInstance
                             ?: b().also { component.mMtUiDictIdiomViewHolderFactoryInstance = it }
                     val idiomTextFactory = component.mMtUiDictIdiomTextFactoryInstance
-                            ?: d(component.cacheMtUiFontHelper())
+                            ?: MtUiDictIdiomTextFactory(component.cacheMtUiFontHelper())
                                     .also { component.mMtUiDictIdiomTextFactoryInstance = it }
                     val abbrItemViewHolderFactory = component.mMtUiDictAbbrItemViewHolderFactoryInstance
-                            ?: a().also { component.mMtUiDictAbbrItemViewHolderFactoryInstance = it }
+                            ?: MtUiDictAbbrItemViewHolderFactory().also { component.mMtUiDictAbbrItemViewHolderFactoryInstance = it }
                     val wordInflectionReporter = component.mWordInflectionReporterInstance
                             ?: MultiRoleAdapter(19).also { component.mWordInflectionReporterInstance = it }
                     val definitionsReporter = component.mDefinitionsReporterInstance
@@ -536,7 +537,7 @@ class `Yatagan$FeedSdkComponent$ProviderImpl`(
                     // This is the same cached RGB factory the recognizer above may have just
                     // created, so both share one instance.
                     val rgbImageFactory = component.mRGBImageFactoryInstance
-                            ?: a().also { component.mRGBImageFactoryInstance = it }
+                            ?: RGBImageFactory().also { component.mRGBImageFactoryInstance = it }
                     val logger = component.cacheUnifiedLogger()
                     val sharedPreferences = component.mSharedPreferencesInstance
                             ?: TranslateModule.provideSharedPreferences(component.cacheContext())

@@ -15,7 +15,7 @@ import io.appmetrica.analytics.impl.Ak;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 /**
  * Sends every event both to the caller's logger and to the AppMetrica reporter, with the same
@@ -52,7 +52,7 @@ public final class ImageSearchInternalLogger {
 
     public void logError(String eventName, Exception e, @Nullable CameraMode cameraMode) {
         LinkedHashMap<String, Object> params = createParams();
-        params.put("error", TypesJVMAppKt.getInfo(e));
+        params.put("error", TypesJVMHelpersKt.getInfo(e));
         // cameraMode is optional; without it the key is omitted.
         if (cameraMode != null) {
             params.put("cameraMode", cameraMode.toString());

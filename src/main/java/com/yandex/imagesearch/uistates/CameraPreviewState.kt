@@ -44,6 +44,7 @@ import com.yandex.imagesearch.components.CaptureButton
 import com.yandex.imagesearch.components.FlashButton
 import com.yandex.imagesearch.preview.AutoShotController
 import com.yandex.imagesearch.preview.CameraApiSessionController
+import com.yandex.imagesearch.preview.DeviceOrientationProvider
 import com.yandex.imagesearch.preview.PreviewStreamController
 import com.yandex.imagesearch.preview.StateIndicator
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger
@@ -61,7 +62,6 @@ import just.adapter.JustAdapterDelegate
 import com.yandex.imagesearch.CameraModeProvider
 
 import yads.AudioFocusListener
-import yads.AliceDeviceStateProvider
 import yads.CameraViewHolder
 import yads.AliceV2ChatListViewController
 import yads.CameraUiCallback
@@ -77,7 +77,7 @@ class CameraPreviewState(
     val mViewHolder: CameraViewHolder,
     val mQrResultController: ScaffoldUpdate,
     val mImageSaver: ImageSaver,
-    val mDeviceOrientationProvider: AliceDeviceStateProvider,
+    val mDeviceOrientationProvider: DeviceOrientationProvider,
     val mCameraPreviewController: FlagsLogger,
     uiStateCell: UiStateArgs,
     cacheProvider: NetworkModule,

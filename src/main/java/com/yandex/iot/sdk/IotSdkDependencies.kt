@@ -49,6 +49,7 @@ import com.yandex.browser.helpers.UrlIconHelperFactory
 import com.yandex.browser.lib.tab.impl.group.stub.DefaultTabGroupIdHolder
 import com.yandex.browser.passman.report.FieldsCopyReporter
 import com.yandex.browser.payment.PaymentKitFactory
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.ContextMenuReporter
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate
@@ -529,7 +530,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             val component: YazekaBrowserMainActivityComponent? = activity.mComponent
             if (component != null) {
                 val componentImpl = component as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-                val providerImpl = (`Yatagan$PilotServiceComponent$ProviderImpl`(componentImpl,
+                val providerImpl = (PilotActivityProviderImpl(componentImpl,
                         171, 12) as Lazy<*>).get() as SmartCameraUserAgentProviderImpl?
                 if (providerImpl != null) {
                     provider = providerImpl

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal;
 
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 import com.yandex.passport.api.impl.PassportEnvironmentImpl;
 import com.yandex.passport.internal.entities.Filter;
 import com.yandex.passport.internal.properties.LoginProperties;
@@ -19,6 +19,6 @@ public abstract class LoginPropertiesExtractor {
         builder.filter = Filter.from(filterBuilder.build());
         builder.isAdditionOnlyRequired = true;
         builder.source = "passport/settings";
-        DEFAULT_LOGIN_PROPERTIES = PreconditionsApp.from(builder.build());
+        DEFAULT_LOGIN_PROPERTIES = ViewHelpersApp.from(builder.build());
     }
 }

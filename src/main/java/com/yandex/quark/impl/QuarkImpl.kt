@@ -2,7 +2,6 @@ package com.yandex.quark.impl
 
 import com.yandex.quark.alice.`AliceUuid$Known`
 import com.yandex.quark.alice.`AliceUuid$Unknown`
-import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.pay.data.rum.`RumReporterImpl$sendEvent$2`
 import com.yandex.quark.QuarkLifecycleObserver
@@ -57,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.future.await
@@ -109,7 +109,7 @@ internal class QuarkImpl(
         consumerRegistry = NativeCoreConsumerRegistry(
             config = CommonQuarkConfig(
                 appId = config.aliceConfig.appId,
-                userId = config
+                uuid = config
                     .aliceConfig
                     .uuid
                     .takeIf { it.isNotBlank() }
@@ -270,7 +270,7 @@ internal class QuarkImpl(
             // toList copies the required features as they are at registration time.
             val requiredSupportedFeatures = feature._requiredSupportedFeatures.toList()
 
-            val requiredFeaturesFlow = `SwipeableState$special$$inlined$filter$1`(requiredSupportedFeatures, 18)
+            val requiredFeaturesFlow = flowOf(requiredSupportedFeatures)
 
             val trackedFeatures = LinkedHashSet<Any?>()
 

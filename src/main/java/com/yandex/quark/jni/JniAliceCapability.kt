@@ -308,21 +308,21 @@ internal class JniAliceCapability(
             nativeMethods.nativeStartConversation(
                 capabilityPtr.address,
                 TVoiceInput(
-                    request = TAliceRequestProto(
-                        header = TAliceRequestProto.THeader(
-                            requestId = voiceRequestOptions.requestId,
-                            dialogId = voiceRequestOptions.dialogId?.id,
-                            dialogType = voiceRequestOptions.dialogId?.type?.let {
+                    RequestPayload = TAliceRequestProto(
+                        Header = TAliceRequestProto.THeader(
+                            RequestId = voiceRequestOptions.requestId,
+                            DialogId = voiceRequestOptions.dialogId?.id,
+                            quark_core_proto_DialogType = voiceRequestOptions.dialogId?.type?.let {
                                 BundleCompatApp.toVinsRequestDialogType(it)
                             },
-                            folderId = voiceRequestOptions.folderId
+                            FolderId = voiceRequestOptions.folderId
                         ),
-                        request = TAliceRequestProto.TRequest(voiceMode == `VoiceMode$Voice`.INSTANCE),
-                        eventSource = voiceRequestOptions.eventSource?.toProto(),
-                        asrTopic = voiceRequestOptions.asrTopic
+                        Request = TAliceRequestProto.TRequest(voiceMode == `VoiceMode$Voice`.INSTANCE),
+                        EventSource = voiceRequestOptions.eventSource?.toProto(),
+                        Topic = voiceRequestOptions.asrTopic
                     ),
-                    clientOptions = TVoiceInput.TClientOptions(
-                        playJingle = !voiceRequestOptions.playJingle
+                    ClientOptions = TVoiceInput.TClientOptions(
+                        DisableJingle = !voiceRequestOptions.playJingle
                     )
                 )
             )

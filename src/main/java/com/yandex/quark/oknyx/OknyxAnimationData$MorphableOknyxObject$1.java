@@ -4,7 +4,6 @@ import com.yandex.alicekit.core.utils.AnimationUtils;
 
 import android.graphics.Paint;
 
-import com.yandex.util.Icons;
 
 import java.util.Arrays;
 
@@ -115,7 +114,7 @@ public final class OknyxAnimationData$MorphableOknyxObject$1 extends OknyxAnimat
          // If the paths cannot morph, the owner jumps straight to the next path and is flagged as
          // changed. No actor is queued.
          if(!canMorph) {
-            target.pathData = Icons.smartCopyNodes(nextObject.pathData, target.pathData);
+            target.pathData = PathDataNodesKt.smartCopyNodes(nextObject.pathData, target.pathData);
             target.getAlternateUpdateMask().pathChanged = true;
             return false;
          }

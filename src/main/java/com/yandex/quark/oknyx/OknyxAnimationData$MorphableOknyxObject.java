@@ -1,6 +1,5 @@
 package com.yandex.quark.oknyx;
 
-import com.yandex.util.Icons;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ public class OknyxAnimationData$MorphableOknyxObject extends OknyxAnimationData$
 
    public final void copyFrom(OknyxAnimationData$MorphableOknyxObject source) {
       this.copyFrom((OknyxAnimationData$OknyxObject)source);
-      this.pathData = Icons.smartCopyNodes(source.pathData, this.pathData);
+      this.pathData = PathDataNodesKt.smartCopyNodes(source.pathData, this.pathData);
       this.trimStart = source.trimStart;
       this.trimEnd = source.trimEnd;
       this.trimOffset = source.trimOffset;

@@ -24,7 +24,6 @@ import com.yandex.quark.oknyx.`OknyxAnimationData$ShazamerObject` as ShazamerObj
 import com.yandex.quark.oknyx.`OknyxAnimationData$VoiceCenterObject` as VoiceCenterObject
 import com.yandex.quark.oknyx.`OknyxAnimationData$VoiceCirclesObject` as VoiceCirclesObject
 import com.yandex.quark.oknyx.`VoiceCirclesArtist$Circle` as Circle
-import com.yandex.util.createPathFromPathData
 import com.yandex.yazeka.R
 
 import kotlin.math.abs

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable$2;
 
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
-import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 
@@ -330,7 +329,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         final PathDrivenConfigs.BgMovingConfig bgConfig = new PathDrivenConfigs.BgMovingConfig(null, null, null);
                         final PathDrivenArtistConfig theConfig = new PathDrivenArtistConfig();
 
-                        Path violiteFlow = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
+                        Path violiteFlow = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
                         // Index 1 is read as the scale animation and index 2 as the alpha
                         // animation. A file with fewer than three defs throws
                         // IndexOutOfBoundsException.

@@ -8,7 +8,6 @@ import android.view.animation.PathInterpolator;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import androidx.transition.Transition$2;
 
-import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 
@@ -65,7 +64,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
             // defs[0] becomes the interpolator and defs[1] a second time path; the resource must
             // hold at least two animation defs or get() throws.
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
-                    Icons.createPathFromPathData(SvgConfigReader.getDotMotion(defaultSvg).path),
+                    PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(defaultSvg).path),
                     new PathInterpolator(((SvgAnimation) defaultDefs.get(0)).timePath()),
                     ((SvgAnimation) defaultDefs.get(1)).timePath(),
                     0, pathDrivenConfigs.fragmentSizeRatio, new PointF(-260.0F, -260.0F), 0.0F, 0.9F, true, null, 3966L, 94808);
@@ -98,7 +97,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         Object cachedThird = configsCache.get(R.raw.path_driven_alice_talking3);
         if (cachedThird == null) {
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
-                    Icons.createPathFromPathData(SvgConfigReader.getDotMotion(thirdSvg).path),
+                    PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(thirdSvg).path),
                     new PathInterpolator(((SvgAnimation) thirdDefs.get(0)).timePath()),
                     ((SvgAnimation) thirdDefs.get(1)).timePath(),
                     0, pathDrivenConfigs.fragmentSizeRatio, new PointF(-260.0F, -260.0F), 0.0F, 0.9F, true, null, 3966L, 94808);
@@ -112,7 +111,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         Object cachedFourth = configsCache.get(R.raw.path_driven_alice_talking4);
         if (cachedFourth == null) {
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
-                    Icons.createPathFromPathData(SvgConfigReader.getDotMotion(fourthSvg).path),
+                    PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(fourthSvg).path),
                     new PathInterpolator(((SvgAnimation) fourthDefs.get(0)).timePath()),
                     ((SvgAnimation) fourthDefs.get(1)).timePath(),
                     0, pathDrivenConfigs.fragmentSizeRatio, new PointF(-260.0F, -260.0F), 0.0F, 0.9F, true, null, 3966L, 94808);

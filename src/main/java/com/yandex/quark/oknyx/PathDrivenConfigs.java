@@ -17,7 +17,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.PathInterpolator;
 
 
-import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 import java.io.InputStream;
@@ -92,14 +91,14 @@ public final class PathDrivenConfigs {
             // is ignored.
             PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
             if (result == null) {
-                Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
+                Path createPathFromPathData = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
                 PathInterpolator pathInterpolator = new PathInterpolator(((SvgAnimation) list.get(0)).timePath());
                 Path scalePath = ((SvgAnimation) list.get(1)).timePath();
                 // Same fixed point as in the other artist configs built here.
                 PointF f = new PointF(-260.0f, -260.0f);
                 PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(createPathFromPathData, pathInterpolator,
                         scalePath, 0, this.fragmentSizeRatio, f, 0.002f, 0.985f, dimNoise, null, SvgConfigReader.getDotMotion(parse).duration, 94296);
-                Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) list.get(2)).path);
+                Path bgPath = PathDataNodesKt.createPathFromPathData(((SvgAnimation$Motion) list.get(2)).path);
 
                 PathInterpolator interpolator = new PathInterpolator(((SvgAnimation) list.get(2)).timePath());
                 PathDrivenConfigs$BgMovingConfig bgMovingConfig = new PathDrivenConfigs$BgMovingConfig(bgPath, interpolator, null);
@@ -138,14 +137,14 @@ public final class PathDrivenConfigs {
             LinkedHashMap<Integer, PathDrivenConfigs$Config> linkedHashMap = this.configsCache;
             PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
             if (result == null) {
-                Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
+                Path createPathFromPathData = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
                 PathInterpolator pathInterpolator = new PathInterpolator(((SvgAnimation) list.get(0)).timePath());
                 PointF f = new PointF(-260.0f, -260.0f);
                 PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
                         createPathFromPathData, pathInterpolator, null, 200, this.fragmentSizeRatio, f, 0.0f, 0.92f, false,
                         new AccelerateInterpolator(), SvgConfigReader.getDotMotion(parse).duration, 86604);
 
-                Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) list.get(1)).path);
+                Path bgPath = PathDataNodesKt.createPathFromPathData(((SvgAnimation$Motion) list.get(1)).path);
 
                 SvgAnimation svgAnimation = (SvgAnimation) list.get(1);
                 PathInterpolator pathInterpolator2 = new PathInterpolator(svgAnimation.timePath());
@@ -178,7 +177,7 @@ public final class PathDrivenConfigs {
         if (pro != null) {
 
             ArrayList<SvgAnimation> defs = pro.defs;
-            Path mainPath = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(pro).path);
+            Path mainPath = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(pro).path);
             // Pro defs 1 and 2 supply the day and night timing paths for the circle's white layer;
             // the pro resource needs at least three defs.
             Path mainWhite = defs.get(1).timePath();
@@ -199,7 +198,7 @@ public final class PathDrivenConfigs {
         LinkedHashMap<Integer, PathDrivenConfigs$Config> linkedHashMap = this.configsCache;
         PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
         if (result == null) {
-            Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(main).path);
+            Path createPathFromPathData = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(main).path);
             // The idle dot is timed by the motion's own time path, not by defs 0 as in the other
             // methods.
             PathInterpolator pathInterpolator = new PathInterpolator(SvgConfigReader.getDotMotion(main).timePath());
@@ -244,7 +243,7 @@ public final class PathDrivenConfigs {
             LinkedHashMap<Integer, PathDrivenConfigs$Config> linkedHashMap = configsCache;
             PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
             if (result == null) {
-                Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
+                Path createPathFromPathData = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
                 PathInterpolator pathInterpolator = new PathInterpolator(((SvgAnimation) list.get(0)).timePath());
                 PointF f = new PointF(-260.0f, -260.0f);
                 PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
@@ -252,7 +251,7 @@ public final class PathDrivenConfigs {
                         null, 100, fragmentSizeRatio,
                         f, 0.003f, 0.95f, dimNoise, null, SvgConfigReader.getDotMotion(parse).duration, 94284);
 
-                Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) list.get(1)).path);
+                Path bgPath = PathDataNodesKt.createPathFromPathData(((SvgAnimation$Motion) list.get(1)).path);
 
                 SvgAnimation svgAnimation = (SvgAnimation) list.get(1);
                 PathInterpolator pathInterpolator2 = new PathInterpolator(svgAnimation.timePath());

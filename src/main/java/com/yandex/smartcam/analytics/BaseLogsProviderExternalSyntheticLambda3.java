@@ -10,7 +10,7 @@ import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 /** Function over a captured rectangle; the behaviour is selected by {@code classId}. */
 public final class BaseLogsProviderExternalSyntheticLambda3 implements Function1 {
@@ -27,10 +27,10 @@ public final class BaseLogsProviderExternalSyntheticLambda3 implements Function1
         switch (this.classId) {
             // The rectangle is reported as its bbox string.
             case 0:
-                ((Analytics.ParamsBuilder) obj).param(TypesJVMAppKt.bboxString(this.rect), "bbox");
+                ((Analytics.ParamsBuilder) obj).param(TypesJVMHelpersKt.bboxString(this.rect), "bbox");
                 return Unit.INSTANCE;
             case 1:
-                ((Analytics.ParamsBuilder) obj).param(TypesJVMAppKt.bboxString(this.rect), "bbox");
+                ((Analytics.ParamsBuilder) obj).param(TypesJVMHelpersKt.bboxString(this.rect), "bbox");
                 return Unit.INSTANCE;
             case 2:
                 // True only when the captured rectangle is non-empty and fully contains the

@@ -2,7 +2,7 @@ package com.yandex.smartcam.div;
 
 import android.app.Activity;
 
-import androidx.room.RoomDatabaseAppKt;
+import com.yandex.smartcamera.palette.DivPaletteVariablesKt;
 
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.Div2Logger;
@@ -73,7 +73,7 @@ public final class DivContextFactoryImpl {
 
         // The palette is applied only after the context exists. This is the point where the Lazy
         // is first resolved.
-        RoomDatabaseAppKt.applyToContext((DivPalette) this.divPalette.get(), divContext);
+        DivPaletteVariablesKt.applyToContext((DivPalette) this.divPalette.get(), divContext);
 
         return divContext;
     }

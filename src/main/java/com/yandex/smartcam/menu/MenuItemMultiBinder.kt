@@ -27,7 +27,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.compose.`DialogHostKt$DialogHost$1$2$1$invoke$$inlined$onDispose$1`
 import androidx.navigation.compose.`NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`
-import androidx.room.RoomDatabaseAppKt
+import com.yandex.smartcamera.palette.applyToDivView
 import coil.decode.DecodeUtils
 import com.google.android.material.textfield.`TextInputLayout$2`
 import com.google.zxing.LuminanceSource
@@ -218,7 +218,7 @@ class MenuItemMultiBinder(
             divData
         )
         // The palette is applied after setData.
-        RoomDatabaseAppKt.applyToDivView(paletteHolder.palette as DivPalette, divView)
+        applyToDivView(paletteHolder.palette as DivPalette, divView)
         // Loading items are dimmed to 40% opacity; otherwise they are fully opaque.
         holder.itemView.alpha = if ((holder.mItem as FeaturesFeedAndroidViewItem).isLoading) 0.4f else 1.0f
         return Unit

@@ -334,7 +334,7 @@ public class HomeworkModeFacadeFunction(
                 Unit
             }
             28 -> {
-                (receiver as SearchTrackingResultsController).selection.handlers as DetectedObject?
+                (receiver as SearchTrackingResultsController).selection.value as DetectedObject?
             }
             else -> {
                 receiver as WebViewResultsLoader

@@ -1165,7 +1165,7 @@ class SearchCameraModeFacade(
         val selectedObject: DetectedObject? = if (lastDetectionImage != null) {
             // The current selection wins; fullScreenObject() is used only when nothing is
             // selected.
-            trackingResultsController.selection.handlers as DetectedObject? ?: fullScreenObject()
+            trackingResultsController.selection.value as DetectedObject? ?: fullScreenObject()
         } else {
             null
         }

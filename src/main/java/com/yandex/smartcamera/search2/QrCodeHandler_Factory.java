@@ -11,7 +11,7 @@ import com.facebook.internal.Utility;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.YazekaBrowserMainActivityComponent;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.images.ImageManagerImpl;
@@ -181,7 +181,7 @@ public final class QrCodeHandler_Factory implements Factory {
                 if (yandexBrowserMainActivity != null) {
                     YazekaBrowserMainActivityComponent yazekaBrowserMainActivityComponent = yandexBrowserMainActivity.mComponent;
                     if (yazekaBrowserMainActivityComponent != null) {
-                        SmartCameraUserAgentProviderImpl smartCameraUserAgentProviderImpl = (SmartCameraUserAgentProviderImpl) new Yatagan$PilotServiceComponent$ProviderImpl(
+                        SmartCameraUserAgentProviderImpl smartCameraUserAgentProviderImpl = (SmartCameraUserAgentProviderImpl) new PilotActivityProviderImpl(
                                 (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) yazekaBrowserMainActivityComponent,
                                 171,
                                 12).get();

@@ -18,7 +18,6 @@ import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcamera.bottomsheet.BottomSheetCallback
 import com.yandex.smartcamera.search.detection.DetectedObject
-import com.yandex.smartcamera.search.multimodal.CaptureImageScreenController
 import com.yandex.smartcamera.search.multimodal.MultimodalFeatureControllerImpl
 import com.yandex.smartcamera.search.tracking.SearchTrackingResultsController
 import com.yandex.smartcamera.search2.realtime.view.VoiceFeatureActionHandler
@@ -114,15 +113,8 @@ class TextModeFacadeFunction(
 
                 return Unit
             }
-            1 -> {
-                (receiver as CaptureImageScreenController).textClicked.invoke()
-                return Unit
-            }
-
-            2 -> {
-                (receiver as CaptureImageScreenController).clearClicked.invoke()
-                return Unit
-            }
+            // Kinds 1 and 2 (the multimodal capture screen's text and clear clicks, on
+            // CaptureImageScreenController, a class in no file) are created by no file and were cut.
 
             // A result of 0 from checkSelfPermission means granted.
             3 -> {
@@ -143,7 +135,7 @@ class TextModeFacadeFunction(
             }
 
             5 -> {
-                return (receiver as SearchTrackingResultsController).selection.handlers as DetectedObject?
+                return (receiver as SearchTrackingResultsController).selection.value as DetectedObject?
             }
 
             6 -> {

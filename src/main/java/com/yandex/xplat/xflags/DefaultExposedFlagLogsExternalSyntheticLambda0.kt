@@ -8,7 +8,7 @@ import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.ExternalYazekaBrowserBottomControl
 
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
@@ -88,7 +88,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                 val modifier = `f$1` as Modifier
                 val function = `f$2` as Function1<*, *>
                 val composer = p1 as Composer
-                PreconditionsApp.ExternalYazekaBrowserBottomControl(state, modifier, function, composer,
+                ExternalYazekaBrowserBottomControl(state, modifier, function, composer,
                         AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }

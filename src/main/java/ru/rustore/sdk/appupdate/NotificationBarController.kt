@@ -38,7 +38,6 @@ import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
 import androidx.pdf.util.PreconditionsApp
 import androidx.recyclerview.widget.ConcatAdapterApp
-import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.caverock.androidsvg.CSSParser
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
@@ -1320,29 +1319,6 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         }
         seventh = facade
         return facade
-    }
-
-    /**
-     * Horizontal scrolling wins when both directions scroll. Each direction caches its helper and
-     * rebuilds it only when a different layout manager arrives; a manager that scrolls in neither
-     * direction gets null.
-     */
-    fun getOrientationHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper? {
-        if (layoutManager.canScrollHorizontally()) {
-            val horizontalHelper = seventh as OrientationHelper?
-            if (horizontalHelper == null || horizontalHelper.layoutManager !== layoutManager) {
-                seventh = OrientationHelper.createHorizontalHelper(layoutManager)
-            }
-            return checkNotNull(seventh as OrientationHelper?)
-        }
-        if (!layoutManager.canScrollVertically()) {
-            return null
-        }
-        val verticalHelper = sixth as OrientationHelper?
-        if (verticalHelper == null || verticalHelper.layoutManager !== layoutManager) {
-            sixth = OrientationHelper.createVerticalHelper(layoutManager)
-        }
-        return checkNotNull(sixth as OrientationHelper?)
     }
 
     /**

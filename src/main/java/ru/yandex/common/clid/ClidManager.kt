@@ -194,6 +194,7 @@ class ClidManager(
     /**
      * Only the state "active" counts. An application with no recorded state is untrusted.
      */
+    @Throws(InterruptedException::class)
     fun isApplicationTrusted(application: String): Boolean {
         awaitRegistration()
         val clidProvider = mClidProvider
@@ -304,6 +305,7 @@ class ClidManager(
         mClidProvider.setApplicationState(mContext.packageName, "active")
     }
 
+    @Throws(InterruptedException::class)
     fun awaitRegistration() {
         // The registration task calls registerLocalClidsSync and updateSync while it holds this
         // lock, and both calls come back here. Without this early return, that thread would wait
@@ -614,6 +616,7 @@ class ClidManager(
      *
      * @return Clid item to export
      */
+    @Throws(InterruptedException::class)
     fun getLocalClidsForExport(): List<ClidItem?> {
         awaitRegistration()
         synchronized(mClidMapsLock) {
@@ -674,6 +677,7 @@ class ClidManager(
      * @return package name
      */
     val activeBarApplication: String
+        @Throws(InterruptedException::class)
         get() {
             awaitRegistration()
             awaitRegistration()
@@ -687,6 +691,7 @@ class ClidManager(
             }
         }
 
+    @Throws(InterruptedException::class)
     fun getClidForEntryPoint(entryPoint: AppEntryPoint, searchPolicy: Int): String {
         awaitRegistration()
         // A launcher uses the "application" clid type. Types not listed here use their own type

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
 
-import ru.rustore.sdk.pushclient.i.a
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.BaseListenerHost
 import ru.yandex.mt.core.CoreUtils
@@ -51,7 +50,7 @@ class YandexImageRecognizer(
         builder.imageRecognitionColorizer
     val networkRequestFactory: NetworkRequestFactory? = builder.networkRequestFactory
     val parserFactory: Factory<*>? = builder.parserFactory
-    val rgbImageFactory: a? = builder.rgbImageFactory as a?
+    val rgbImageFactory: RGBImageFactory? = builder.rgbImageFactory as RGBImageFactory?
     val sendColorImageToOcr: Boolean = builder.sendColorImageToOcr
 
     var convertWorker: TinyWorker? = null

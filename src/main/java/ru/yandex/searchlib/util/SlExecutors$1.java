@@ -1,12 +1,6 @@
 package ru.yandex.searchlib.util;
 
-import androidx.core.provider.RequestExecutor$DefaultThreadFactory$ProcessPriorityThread;
-
 import java.util.concurrent.ThreadFactory;
-
-import okio.AsyncTimeout$Watchdog;
-
-import org.chromium.base.CancelableRunnable;
 
 /**
  * One ThreadFactory shared by unrelated callers. classId picks which kind of thread is built, so
@@ -22,31 +16,20 @@ public final class SlExecutors$1 implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable r) {
         switch (classId) {
-            // Same thread as the SlExecutors.LOW_PRIORITY factory builds; priority 1 equals
-            // Thread.MIN_PRIORITY.
-            case 0:
-                Thread t = new Thread(r);
-                t.setName("SL-low");
-                t.setPriority(1);
-                return t;
-            case 1:
-                Thread cameraExecutor = new Thread(r);
-                cameraExecutor.setPriority(Thread.MAX_PRIORITY);
-                cameraExecutor.setName("CameraX-camerax_high_priority");
-                return cameraExecutor;
-            case 2:
-                return new RequestExecutor$DefaultThreadFactory$ProcessPriorityThread(r);
+            // Ids 0, 1, 2 and 4 (the SL-low, CameraX, process-priority and glide threads) were
+            // cut: no file creates this factory with them.
             case 3:
                 return new Thread(r, "Apollo Dispatcher");
-            case 4:
-                return new Thread(new CancelableRunnable(r, 2), "glide-active-resources");
             case 5:
                 return new Thread(r, "SplitCompatBackgroundThread");
+            // Ids 6 and the default built the original's merged thread class, which is in no file
+            // (okio's AsyncTimeout$Watchdog is private to okio): a plain thread runs the task, and
+            // the default keeps its given name.
             case 6:
-                return new AsyncTimeout$Watchdog(r, 2);
-            // Every id outside 0 to 6 lands here.
+                return new Thread(r);
+            // Every other id lands here.
             default:
-                return new AsyncTimeout$Watchdog(r, "ImageThreadFactory");
+                return new Thread(r, "ImageThreadFactory");
         }
     }
 }

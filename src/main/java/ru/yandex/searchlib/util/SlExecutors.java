@@ -1,7 +1,6 @@
 package ru.yandex.searchlib.util;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.CameraExecutor$1;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,9 +26,11 @@ public abstract class SlExecutors {
 
     /**
      * Cached thread pool used for sending clid broadcasts.
+     * The merged factory kind 5 (CameraExecutor$1) is in no file, nor its thread name, so the
+     * threads come from the JDK's default factory.
      */
     @NonNull
     public static final ExecutorService CLID_BROADCAST_EXECUTOR = Executors.newCachedThreadPool(
-            new CameraExecutor$1(5)
+            Executors.defaultThreadFactory()
     );
 }

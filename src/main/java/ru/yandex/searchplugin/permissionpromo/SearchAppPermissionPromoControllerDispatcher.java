@@ -15,7 +15,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
 import com.yandex.browser.preferences.geo.TabUrlChangeListener;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.browser.ytp.TabManagerListener;
+import com.yandex.browser.ytp.YtpTabsChangedListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.permissionpromo.PermissionPromoCallback;
@@ -71,7 +71,7 @@ public final class SearchAppPermissionPromoControllerDispatcher implements Activ
             return;
         }
         this.tabManager.mUrlChangeListeners.add(new TabUrlChangeListener(this, 1));
-        this.tabManager.addTabManagerListener(new TabManagerListener(this, 6));
+        this.tabManager.addTabManagerListener(new YtpTabsChangedListener(this, 6));
         this.activityCallbackDispatcher.addListener(this);
     }
 

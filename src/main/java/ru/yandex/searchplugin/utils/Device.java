@@ -149,7 +149,7 @@ public abstract class Device {
      * registered entry point adds a line "<extension type>_<id>: <clid>". An overridden clid wins
      * over the manager's value, and a null registry is treated as empty.
      */
-    public static String buildInfoMessage(Context context) {
+    public static String buildInfoMessage(Context context) throws InterruptedException {
         SwitchableBarSettings barSettings = SearchLibCommon.impl().mBarSettings;
         ClidManagerWrapper clidManagerWrapper = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).mApplicationStartComponent.cacheClidManagerWrapper();
         StringBuilder sb = new StringBuilder();

@@ -3,13 +3,14 @@ package ru.yandex.video.player;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.video.data.Ad;
 import ru.yandex.video.data.DrmType;
 import ru.yandex.video.data.MediaCodecReuseLog;
@@ -32,11 +33,11 @@ public interface PlayerDelegate {
     interface Observer {
         default void onStartFromCacheInfoReady(@NotNull StartFromCacheInfo info) {}
 
-        default void onAudioDecoderEnabled(@NotNull AccountUserInfo counters) {}
+        default void onAudioDecoderEnabled(@NotNull DecoderCounters counters) {}
 
         default void onSurfaceSizeChanged(int width, int height) {}
 
-        default void onVideoDecoderEnabled(@NotNull AccountUserInfo counters) {}
+        default void onVideoDecoderEnabled(@NotNull DecoderCounters counters) {}
 
         default void onVideoDecoderInitialized(long initializationDurationMs, long currentTimeMilliseconds, @NotNull String decoderName) {}
 

@@ -78,7 +78,7 @@ class IOAliceEngine(
     val stateHolder: IOStateHolder,
     private val vinsDirectiveModifier: VinsDirectiveModifier?,
     private val screenId: Int,
-    internal val alicePreferences: DefaultAlicePreferences,
+    @JvmField internal val alicePreferences: DefaultAlicePreferences,
     quarkObservable: Optional<QuarkAliceObservable>,
     audioFocusManager: AudioFocusManager,
     audioFocusLostListener: AudioFocusLostListener,

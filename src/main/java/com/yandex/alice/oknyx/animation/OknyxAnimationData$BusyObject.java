@@ -1,7 +1,7 @@
 package com.yandex.alice.oknyx.animation;
 
 import androidx.annotation.NonNull;
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
@@ -88,7 +88,7 @@ public final class OknyxAnimationData$BusyObject extends OknyxAnimationData$Okny
      */
     public final void setPathData(@NonNull final PathParser$PathDataNode[] pathData) {
         for (int i = 0; i < duplicantsCount; ++i) {
-            duplicants[i].pathData = Icons.smartCopyNodes(pathData, duplicants[i].pathData);
+            duplicants[i].pathData = PathDataNodesKt.smartCopyNodes(pathData, duplicants[i].pathData);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.alice.oknyx.animation;
 import com.yandex.alicekit.core.utils.AnimationUtils;
 
 import androidx.annotation.NonNull;
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
@@ -39,7 +39,7 @@ public final class OknyxAnimationData$MorphableOknyxObject$MorphableOknyxObjectA
         switch (actorType) {
             case 0:
                 if (previous.pathData.length != 0 && next.pathData.length != 0
-                        && Icons.canMorph(previous.pathData, next.pathData)) {
+                        && PathDataNodesKt.canMorph(previous.pathData, next.pathData)) {
                     final ActorUpdateMask updateMask = target.getUpdateMask();
                     // The actor joins only when the paths differ, so equal paths get no per-frame
                     // interpolation.
@@ -48,7 +48,7 @@ public final class OknyxAnimationData$MorphableOknyxObject$MorphableOknyxObjectA
                 } else {
                     // Jump case: pathChanged is forced true so the new path is applied even though
                     // nothing animates.
-                    target.pathData = Icons.smartCopyNodes(next.pathData, target.pathData);
+                    target.pathData = PathDataNodesKt.smartCopyNodes(next.pathData, target.pathData);
                     target.getUpdateMask().pathChanged = true;
                     return false;
                 }

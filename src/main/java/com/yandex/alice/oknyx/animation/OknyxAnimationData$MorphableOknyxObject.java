@@ -1,7 +1,7 @@
 package com.yandex.alice.oknyx.animation;
 
 import androidx.annotation.NonNull;
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
@@ -43,7 +43,7 @@ public class OknyxAnimationData$MorphableOknyxObject extends OknyxAnimationData$
      */
     public final void copyFrom(@NonNull final OknyxAnimationData$MorphableOknyxObject source) {
         copyState(source);
-        pathData = Icons.smartCopyNodes(source.pathData, pathData);
+        pathData = PathDataNodesKt.smartCopyNodes(source.pathData, pathData);
         trimStart = source.trimStart;
         trimEnd = source.trimEnd;
         trimOffset = source.trimOffset;

@@ -1,7 +1,7 @@
 package com.yandex.alice.oknyx.animation
 
 import android.content.Context
-import com.yandex.util.createPathFromPathData
+import com.yandex.quark.oknyx.createPathFromPathData
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint

@@ -3,7 +3,7 @@ package com.yandex.alice.oknyx.animation;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -28,7 +28,7 @@ public final class OknyxViewUtils implements CategoryAppearance {
      * The string resource is parsed into path nodes.
      */
     public PathParser$PathDataNode[] getPathDataFromStringRes(int resId) {
-        return Icons.createNodesFromPathData(resources.getString(resId));
+        return PathDataNodesKt.createNodesFromPathData(resources.getString(resId));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.alicekit.core.artist.MorphablePathArtist;
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
@@ -157,7 +157,7 @@ public final class SlaveholderPathArtist extends MorphablePathArtist {
                 int i;
                 // One deep copy is queued for every slave. Later changes to the caller's array
                 // therefore do not alter the history.
-                PathParser$PathDataNode[] transformedPath = Icons.deepCopyNodes(pathData);
+                PathParser$PathDataNode[] transformedPath = PathDataNodesKt.deepCopyNodes(pathData);
                 for (i = 0; i < mSlaveCount; i++) {
                     ArrayDeque<PathParser$PathDataNode[]> slaveHistory = mSlaveData[i];
                     int remindersHistoryCount = (i + 1) * mIntervalsPerSlave;
@@ -167,7 +167,7 @@ public final class SlaveholderPathArtist extends MorphablePathArtist {
                     if (slaveHistory.size() == remindersHistoryCount) {
                         PathParser$PathDataNode[] slaveStartPath = slaveHistory.remove();
                         PathParser$PathDataNode[] targetPath = slaveHistory.remove();
-                        if (Icons.canMorph(slaveStartPath, targetPath)) {
+                        if (PathDataNodesKt.canMorph(slaveStartPath, targetPath)) {
                             ValueAnimator morphAnimator = ValueAnimator.ofObject(new RectFEvaluator(2), slaveStartPath, targetPath);
                             morphAnimator.setDuration(mSynchronizationInterval);
                             final int slaveNumber = i;

@@ -11,6 +11,7 @@ import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.listening.RewriteMode
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
+import com.yandex.alice.model.RequestId
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.music.StubMusicController
@@ -199,13 +200,13 @@ class OpenUriDirectiveHandler(
                         progressiveTextController.addChunk(
                             Chunk(
                                 directive = directive,
-                                viewId = payload.getString(JSON_KEY_MESSAGE_VIEW_ID),
-                                "",
-                                generatedText = payload.getString(JSON_KEY_TEXT),
-                                isEnd = payload.optBoolean(JSON_KEY_IS_END, false),
+                                messageId = payload.getString(JSON_KEY_MESSAGE_VIEW_ID),
+                                requestId = RequestId(""),
+                                text = payload.getString(JSON_KEY_TEXT),
+                                end = payload.optBoolean(JSON_KEY_IS_END, false),
                                 symbolsPerSecond = payload.optDouble(JSON_KEY_SYMBOLS_PER_SECOND, 0.0),
-                                suggestedReporterInfo = emptyList(),
-                                mode = if (shouldRewrite) RewriteMode.REWRITE else RewriteMode.NO_REWRITE,
+                                suggests = emptyList<Any>(),
+                                rewriteMode = if (shouldRewrite) RewriteMode.REWRITE else RewriteMode.NO_REWRITE,
                                 prefetchAfterMs = payload.optLong(JSON_KEY_PREFETCH_AFTER_MS, 0),
                             )
                         )

@@ -19,7 +19,7 @@ import java.text.ParseException;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,7 +129,7 @@ public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
 
     @SuppressWarnings("ConstantConditions")
     public final void handleFailure(Logger parser, Exception e) {
-        String error = TypesJVMAppKt.getInfo(e);
+        String error = TypesJVMHelpersKt.getInfo(e);
         ((AliceDialogLogger) logger).logDirectiveError(directiveKind, error);
         String message;
         try {

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 /**
  * Drawable that draws one {@link MorphablePathArtist} scaled from its viewport into the bounds.
@@ -19,7 +19,7 @@ public class MorphablePathArtistDrawable extends Drawable {
     private ValueAnimator mMorphAnimator;
 
     public MorphablePathArtistDrawable(String pathData) {
-        PathParser$PathDataNode[] nodes = Icons.createNodesFromPathData(pathData);
+        PathParser$PathDataNode[] nodes = PathDataNodesKt.createNodesFromPathData(pathData);
         if (nodes != null) {
             mArtist.setPathData(nodes);
         }
@@ -39,12 +39,12 @@ public class MorphablePathArtistDrawable extends Drawable {
         if (mMorphAnimator != null) {
             mMorphAnimator.cancel();
         }
-        if (!Icons.canMorph(nodesFrom, nodesTo)) {
+        if (!PathDataNodesKt.canMorph(nodesFrom, nodesTo)) {
             mArtist.setPathData(nodesTo);
             invalidateSelf();
             return;
         }
-        final PathParser$PathDataNode[] current = Icons.deepCopyNodes(nodesFrom);
+        final PathParser$PathDataNode[] current = PathDataNodesKt.deepCopyNodes(nodesFrom);
         mMorphAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         mMorphAnimator.addUpdateListener(animation -> {
             float fraction = (float) animation.getAnimatedValue();

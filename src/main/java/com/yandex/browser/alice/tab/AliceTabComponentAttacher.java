@@ -21,6 +21,7 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
@@ -141,7 +142,7 @@ public final class AliceTabComponentAttacher implements WebContentsComponentCrea
                     AliceTabErrorObserver observer = bundle.cacheAliceTabErrorObserver();
                     YandexBrowserMainActivity currentActivity = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) bundle.activityComponent).cacheYandexBrowserMainActivity();
                     Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl searchAppTabComponent = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl) bundle.searchAppTabComponent);
-                    Yatagan$PilotServiceComponent$ProviderImpl pilotServiceComponentProvider = new Yatagan$PilotServiceComponent$ProviderImpl(searchAppTabComponent, 0, 17);
+                    Yatagan$PilotServiceComponent$ProviderImpl pilotServiceComponentProvider = new PilotActivityProviderImpl(searchAppTabComponent, 0, 17);
                     Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl activityComponent2 = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) bundle.activityComponent;
 
                     // Double-checked lazy initialization of the top bar provider

@@ -13,6 +13,8 @@ import androidx.room.util.assertsAreIgnored
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.base.BooksBaseFragment
+import com.yandex.browser.books.data.BookIdForPathLookup
+import com.yandex.browser.books.data.BookIdForUriLookup
 import com.yandex.browser.books.data.preferences.BooksPreferences
 import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.books.ioc.`RootComponent$Companion`
@@ -122,8 +124,8 @@ class BooksRootFragment : BooksBaseFragment(), BooksBackHandler,
                         // The id is resolved in this order: explicit id, then uri lookup, then
                         // path lookup.
                         val bookId =
-                            argsBookId ?: argsBookUri?.let { repository.getBook(it)?.id }
-                            ?: argsBookPath?.let { repository.getBook(argsBookPath)?.id }
+                            argsBookId ?: argsBookUri?.let { repository.task { BookIdForUriLookup(repository, it).bookId() } }
+                            ?: argsBookPath?.let { repository.task { BookIdForPathLookup(repository, it).bookId() } }
                         val arguments = Bundle().apply {
                             if (bookId != null) {
                                 putLong("book_id_key", bookId)

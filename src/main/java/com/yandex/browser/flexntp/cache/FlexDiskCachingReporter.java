@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 public final class FlexDiskCachingReporter implements CachingReporter {
     public final AbstractReporter reporter;
@@ -56,7 +56,7 @@ public final class FlexDiskCachingReporter implements CachingReporter {
         if (ConfigCore.getParam_gJ3kvFI(flexNtpFeature, "debug_disk_caching_logs", false)) {
             Map mutableMapOf = MapsKt.mutableMapOf(new Pair("message", str));
             if (th != null) {
-                mutableMapOf.put("failure", TypesJVMAppKt.getInfo(th));
+                mutableMapOf.put("failure", TypesJVMHelpersKt.getInfo(th));
             }
             this.reporter.logEvent("flex saving cache step", mutableMapOf);
         }

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.contextsearch
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModelLayoutListener
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2`
 import com.yandex.suggest.SuggestViewConfiguration
 import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
 import com.yandex.suggest.vertical.VerticalViewConfig
@@ -25,7 +25,7 @@ public class ContextSearchContentAction(
                     val richView = controller.viewProvider.richView
                     if (richView != null) {
                         richView.setMeasurementCacheEnabled(false)
-                        richView.setOnLayoutCompletedListener(CardsAccessorySheetViewModelLayoutListener(14, controller, richView))
+                        richView.setOnLayoutCompletedListener(`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2`(14, controller, richView))
                         val containerBuilder = SuggestViewContainerConfiguration.Builder()
                         // Keeps the default builder's corners and fill colors and replaces only
                         // the other two fields.

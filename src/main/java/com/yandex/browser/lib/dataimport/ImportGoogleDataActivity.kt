@@ -4,12 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.splitcompat.SplitCompat
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ImportGoogleDataComponentImpl.ComponentFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ImportGoogleDataComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
 import com.yandex.browser.base.PopupState
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
@@ -25,7 +24,7 @@ import com.yandex.yazeka.R
 import org.chromium.yandex.google_import.GoogleImportUIAndroid
 
 class ImportGoogleDataActivity : BaseBrowserActivity() {
-    lateinit var activityComponent: DateFormatter
+    lateinit var activityComponent: ImportGoogleDataActivityComponent
 
     /**
      * SplitCompat.installActivity runs after super.attachBaseContext so it applies to the wrapped
@@ -170,7 +169,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
         val componentFactory = componentFactoryOptional.get() as ComponentFactoryImpl
         // A new importComponent is built for each activity instance, so its cached slots start
         // empty.
-        val importComponent = DateFormatter()
+        val importComponent = ImportGoogleDataActivityComponent()
         importComponent.mYesterday = componentFactory.fYazekaAppMainApplicationComponent
         importComponent.mDayFormat = this
         importComponent.mToday = viewModel

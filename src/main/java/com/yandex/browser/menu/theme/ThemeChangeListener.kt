@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.pdf.util.PreconditionsApp
 import coil.ComponentRegistry
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.MainActivityIocCallbackHistograms
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.commonmenu.widgets.header.yazeka.YazekaHeaderContainerViewHolder
@@ -31,6 +30,7 @@ import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentC
 import com.yandex.browser.omnibar.bars.address.theme.DarkModePaintDataProvider
 import com.yandex.browser.omnibar.bars.address.theme.TweakSearchAppGrayBottomControlsPaintController
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController
+import com.yandex.browser.omnibar.bars.tool.TopToolbarTabListSwitcher
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.browser.popup.div.DivPopupLambda
 import com.yandex.browser.profiles.ProfileInfo
@@ -242,7 +242,7 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                 }
             }
             24 -> {
-                with(target as DateFormatter) {
+                with(target as TopToolbarTabListSwitcher) {
                     applyColorMask()
                 }
             }

@@ -22,6 +22,7 @@ import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
 import com.yandex.browser.morda.NtpDeactivationAnimationController
 import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotServiceProviderImpl
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.render.UniRenderView
@@ -104,7 +105,7 @@ class OpenTabWithAnimationIntentHandler(
                             val appComponent = browserActivityComponent.mYazekaAppMainApplicationComponent
                             val stubViewProvider = MapiClientImpl(
                                 YazekaAppProviderImpl(appComponent, 58, 0),
-                                Optional(PilotServiceProviderImpl(browserActivityComponent, 106, 12)),
+                                Optional(PilotActivityProviderImpl(browserActivityComponent, 106, 12)),
                                 DivTabStubReporter(appComponent.cacheRedirLogReporterWrapper()),
                                 stubConfig,
                                 25

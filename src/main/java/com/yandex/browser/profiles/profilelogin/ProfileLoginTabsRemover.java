@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Optional;
@@ -47,7 +48,7 @@ public final class ProfileLoginTabsRemover {
         }
         Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl adoptActivity = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) yandexBrowserMainActivity.getComponent();
         // A new provider is built on every call; nothing is cached between calls.
-        Yatagan$PilotServiceComponent$ProviderImpl provider = new Yatagan$PilotServiceComponent$ProviderImpl(adoptActivity, 47, 12);
+        Yatagan$PilotServiceComponent$ProviderImpl provider = new PilotActivityProviderImpl(adoptActivity, 47, 12);
         // May be empty; it is passed on unchanged.
         Optional tabGroupController = adoptActivity.optOfComYandexBrowserLibTabImplGroupTabGroupControllerImpl();
         return new ProfileLoginActivityTabsRemover(provider, tabGroupController);

@@ -45,6 +45,7 @@ import com.yandex.browser.personaldata.ui.view.`EditableDataFieldView$State` as 
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView.Listener as EditorToolbarListener
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.pilot.impl.di.PilotServiceComponentProviderImpl
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -315,7 +316,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
                                 webTab.mYazekaAppMainApplicationComponent.cacheSummarizationVideoDataModelImpl()
                             )
                         }
-                        val dialogsController = PilotServiceComponentProviderImpl(
+                        val dialogsController = PilotActivityProviderImpl(
                             activityComponent, 64, 12
                         )
                         val summarizationReporter = SummarizationReporter(

@@ -1,12 +1,19 @@
 package com.yandex.browser.report.reporter;
 
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.report.ReportBundle;
 
 /**
- * Shared base of both action infos; it only forwards the action.
+ * Shared base of both action infos: the report bundle starts with the page url, and each info
+ * names its event.
  */
-public abstract class OverlayWindowReporter$OverlayWindowVideoActionInfoCommon extends AbstractJsHandler {
+public abstract class OverlayWindowReporter$OverlayWindowVideoActionInfoCommon {
+    public final ReportBundle parser;
+
     public OverlayWindowReporter$OverlayWindowVideoActionInfoCommon(String action) {
-        super(action);
+        ReportBundle bundle = new ReportBundle();
+        parser = bundle;
+        bundle.put("url", action);
     }
+
+    public abstract String getEvent();
 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.report.reporter;
 
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.report.ReportBundle;
 import com.yandex.report.ReportManager;
 
@@ -10,9 +9,9 @@ public final class OverlayWindowReporter {
     }
 
     /** The info's event, with the info's parameters under the action (e.g. "created", "abandoned"). */
-    public static void logOverlayWindowAction(String action, AbstractJsHandler info) {
+    public static void logOverlayWindowAction(String action, OverlayWindowReporter$OverlayWindowVideoActionInfoCommon info) {
         ReportBundle bundle = new ReportBundle();
-        bundle.putSubParameters(action, ((ReportBundle) info.parser).mParams);
+        bundle.putSubParameters(action, info.parser.mParams);
         ReportManager.getReporter("main").logEvent(info.getEvent(), bundle);
     }
 

@@ -4,7 +4,7 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.books.tts.PlayerSpeedUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter;
 import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
@@ -153,7 +153,7 @@ public final class SetDefaultDeferredShowPopup extends SimpleDeferredShowPopup i
             SetDefaultPopupReporterImpl setDefaultPopupReporterImpl = mReporter;
             setDefaultPopupReporterImpl.getClass();
             ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-            ReportEventBuilder eventBuilder = PlayerSpeedUtils.createEventWithParameter(ReportManager.getReporter("main"), "default browser popup opened", "source", str);
+            ReportEventBuilder eventBuilder = PlayerSpeed$EnumUnboxingLocalUtility.newSyncManager(ReportManager.getReporter("main"), "default browser popup opened", "source", str);
             eventBuilder.addParameter(i2, "counter");
             eventBuilder.send();
             mAvailabilityDelegate.onPopupShown();

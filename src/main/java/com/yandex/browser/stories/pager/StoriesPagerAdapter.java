@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.menu.items.SeparatorViewProvider;
@@ -62,7 +61,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(int position, ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the story view returned by instantiateItem.
         container.removeView((View) object);
         SparseArray storyControllers = this.storyControllers;
@@ -89,7 +88,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         ClidProviderHolder componentBuilder = (ClidProviderHolder)this.storyComponentBuilder.get();
         // Saved by destroyItem; defaults to 0 for a position never destroyed.
         int startSlide = this.startSlidePositions.get(position);
@@ -166,7 +165,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(ViewPager container, int position, Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         // ViewPager calls this repeatedly for the same page; returning early avoids registering
         // observers twice and repeating shownCallback.
         if (position == this.currentStory) {

@@ -12,12 +12,12 @@ class SsdkSuggestParamsBuilder(preferences: CommonInitPreferences) {
      * Insertion order is kept, and later steps in init overwrite or remove keys added by earlier
      * ones.
      */
-    val commonPredefinedParams = linkedMapOf(
+    @JvmField val commonPredefinedParams = linkedMapOf(
         "affix_endings" to "1",
         "affix_endings_bow" to "1",
         "tpah_last_index_as_end" to "1"
     )
-    val predefinedParamsForEntrances = LinkedHashMap<String, Map<String, String>>()
+    @JvmField val predefinedParamsForEntrances = LinkedHashMap<String, Map<String, String>>()
 
     init {
         with(Features.SSDK_WORD_THEME) {

@@ -8,6 +8,7 @@ import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.summarization.core.article.SummarizationArticleTabHelper;
 import com.yandex.browser.summarization.core.video.SummarizationVideoTabHelper;
@@ -119,7 +120,7 @@ public final class SummarizationActiveTabImpl implements Observable {
 
             // The reporter combines the activity-wide session controller with the video data
             // model, when that model is available.
-            Yatagan$PilotServiceComponent$ProviderImpl reporterProvider = new Yatagan$PilotServiceComponent$ProviderImpl(activityComponent, 64, 12);
+            Yatagan$PilotServiceComponent$ProviderImpl reporterProvider = new PilotActivityProviderImpl(activityComponent, 64, 12);
             SummarizationReporter reporter = new SummarizationReporter(sessionController, dataModel, reporterProvider);
             WebSearcher searcher =  mainTabHelper.cacheWebContentsLifecycleImpl();
             mSummarizationVideoTabHelperInstance = new SummarizationVideoTabHelper(delegate, webContents, reporter, searcher);

@@ -107,19 +107,19 @@ public final class SyncOnboardingPassportFacadeImpl implements Observable {
         }
         PortalAccountInfo accountInfo = portalAccountProvider.getAccountInfo();
         if (accountInfo != null) {
-            AccountUid accountUid = accountInfo.accountUid;
-            String email = accountInfo.email;
-            String firstName = accountInfo.firstName;
-            String lastName = accountInfo.lastName;
-            String displayName = accountInfo.displayName;
-            String avatarId = accountInfo.avatarId;
+            AccountUid accountUid = accountInfo.getAccountUid();
+            String email = accountInfo.getEmail();
+            String firstName = accountInfo.getFirstName();
+            String lastName = accountInfo.getLastName();
+            String displayName = accountInfo.getDisplayName();
+            String avatarId = accountInfo.getAvatarId();
             // The passport-test environment uses the mdst avatar host; any other environment uses
             // mds.
-            String avatarHost = accountInfo.passportEnv.equals("passport-test") ? "mdst" : "mds";
+            String avatarHost = accountInfo.getPassportEnv().equals("passport-test") ? "mdst" : "mds";
             // Locale.US keeps the formatting independent of the device locale. For example,
             // avatarId "42" in passport-test puts the mdst host and 42 before the islands-300
             // suffix.
-            return new AccountInfo(accountUid, email, firstName, lastName, displayName, String.format(Locale.US, "https://avatars.%s.yandex.net/get-yapic/%s/islands-300", Arrays.copyOf(new Object[]{avatarHost, avatarId}, 2)), accountInfo.hasPlus, accountInfo.isChild);
+            return new AccountInfo(accountUid, email, firstName, lastName, displayName, String.format(Locale.US, "https://avatars.%s.yandex.net/get-yapic/%s/islands-300", Arrays.copyOf(new Object[]{avatarHost, avatarId}, 2)), accountInfo.getHasPlus(), accountInfo.isChild());
         }
         return null;
     }

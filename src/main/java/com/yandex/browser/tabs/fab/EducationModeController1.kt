@@ -2,11 +2,9 @@ package com.yandex.browser.tabs.fab
 
 import android.animation.Animator
 import android.animation.AnimatorSet
-import android.view.View
 import android.view.ViewGroup
 import coil.util._Collections
 import com.google.zxing.common.DecoderResult
-import com.squareup.picasso.BitmapHunter3
 import com.yandex.browser.base.utils.SimpleAnimatorListener
 import com.yandex.browser.passman.cardman.popup.CardmanBasePopupControllerImpl
 import com.yandex.browser.passman.cardman.popup.SaveCardViewController
@@ -14,7 +12,6 @@ import com.yandex.browser.tabs.fab.translator.SuccessModeController
 import com.yandex.browser.turboapps.wow.splash.HiddenState
 import com.yandex.browser.utils.stateswitcher.`AbstractStateSwitcher$SingleShotCallback` as SingleShotCallback
 import com.yandex.browser.utils.stateswitcher.ImageStateSwitcher
-import com.yandex.passport.internal.ui.challenge.ChallengeModel
 
 // Shared animator listener; classId selects which owner/callback pair is handled.
 class EducationModeController1(val classId: Int, val owner: Any?, val callback: Any?): SimpleAnimatorListener(0) {
@@ -27,8 +24,8 @@ class EducationModeController1(val classId: Int, val owner: Any?, val callback: 
 
     override fun onAnimationCancel(animator: Animator) {
         when (classId) {
-            // Cancel reuses the end handling; in onAnimationEnd id 5 has no branch of its own and
-            // falls to the else branch.
+            // Cancel reuses the end handling; in onAnimationEnd id 5 has no branch of its own (the
+            // other-ids branch there is cut).
             5 -> onAnimationEnd(animator)
             // Id 4 behaves the same on cancel and end: the animator leaves mCurrentAnimations
             // before the callback runs.
@@ -89,13 +86,8 @@ class EducationModeController1(val classId: Int, val owner: Any?, val callback: 
                     errorModeController.other = null
                 }
             }
-            else -> {
-            // Every id not listed above ends up here and restores full opacity.
-            val challengeModel = owner as ChallengeModel
-            challengeModel.stateFlow = null
-            (challengeModel.challengeData as View).alpha = 1.0f
-            (callback as BitmapHunter3).run()
-            }
+            // The other ids (a passport challenge-model owner with a picasso BitmapHunter callback)
+            // are created by no file and their classes are in no file: that branch is cut.
         }
     }
 }

@@ -5,7 +5,6 @@ import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
-import com.yandex.browser.rating.SessionRestoreTabsSanitizer
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.api.tab.TabOrders
 import com.yandex.browser.session.api.tab.TabSavableData
@@ -28,7 +27,7 @@ private const val MAX_INITIALIZED_TABS_COUNT = 5
 class TabListRestoreModel(
     @JvmField val tabList: SessionedTabList,
     private val factory: TabControllerFactory,
-    private val sessionRestoreTabsSanitizer: SessionRestoreTabsSanitizer,
+    private val sessionRestoreTabsSanitizer: TurboAppTabsRestorer,
     private val activeTabGroupId: ActiveTabGroupId,
     private val isHideOnCloseTab: (TabSavableData) -> Boolean
 ) {
@@ -45,7 +44,7 @@ class TabListRestoreModel(
     var activeTab: BaseTabController? = null
     var hideOnCloseTab: BaseTabController? = null
 
-    fun addGroupTabs(tabsData: TabOrders, activeTabData: TabSavableData) {
+    fun addGroupTabs(tabsData: TabOrders, activeTabData: TabSavableData?) {
         val targetGroupId = tabList.mGroupId
 
         var restoredTab: BaseTabController?
@@ -56,7 +55,7 @@ class TabListRestoreModel(
             // The turbo-app duplicate check runs only when a turbo app controller is present;
             // otherwise no tab is dropped for that reason.
             val isTurboAppTabToReplace = if (turboAppController.isPresent) {
-                val controller = turboAppController.get().get()
+                val controller = turboAppController.get()
                 val turboAppId = (tabData.state as? TurboAppTabState)?.turboAppId
                 turboAppId != null &&
                         Hooks.findTurboAppTabToReplace(tabsProvider(), controller, turboAppId) != null

@@ -25,7 +25,7 @@ public final class TabProtectBridge {
             if (!observerListIterator.hasNext()) {
                 return;
             }
-            ((ChromiumTab.ProtectUiStateObserver) observerListIterator.next()).getMTab().getMTabDelegate().onUpdateSecurityLevel(newState);
+            ((ChromiumTab.ProtectUiStateObserver) observerListIterator.next()).getMTab().mTabDelegate.onUpdateSecurityLevel(newState);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActi
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FeedbackComponentImpl$FeedbackFormAutofillProblemPickerControllerFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.theme.dark.DarkThemeStub;
 import com.yandex.div.DivTabsBlock;
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog;
@@ -136,9 +136,9 @@ public final class FeedbackScreenNavigationController {
                         autofillProblemPickerViewModelProvider5 = new AutofillProblemPickerViewModelProvider(yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl.cacheYandexBrowserMainActivity());
                         feedbackFormComponent5.provider = autofillProblemPickerViewModelProvider5;
                     }
-                    // Unlike the other cases, this one uses a
-                    // Yatagan$PilotServiceComponent$ProviderImpl.
-                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider5, new Yatagan$PilotServiceComponent$ProviderImpl(feedbackFormComponent5, 1, 8), yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl.accessDarkTheme());
+                    // Unlike the other cases, this one uses a pilot provider (kind 8: the feedback
+                    // form component's bindings).
+                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider5, new PilotActivityProviderImpl(feedbackFormComponent5, 1, 8), yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl.accessDarkTheme());
                     break;
             }
         }

@@ -2,7 +2,7 @@ package com.yandex.iot.payment.presentation;
 
 import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 
 /**
@@ -12,14 +12,14 @@ import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 public final class PaymentDialog {
    public final UiCoroutineScope activityCoroutineScope;
    public final IotPaymentDialogInterface paymentDialogInterface;
-   public final SuspendConsumerKt$createConsumer$$inlined$from$1 dismissDialogConsumer;
-   public final SuspendConsumerKt$createConsumer$$inlined$from$1 finishAddCardActionConsumer;
+   public final SuspendConsumer dismissDialogConsumer;
+   public final SuspendConsumer finishAddCardActionConsumer;
 
    public PaymentDialog(
       UiCoroutineScope activityCoroutineScope,
       IotPaymentDialogInterface paymentDialogInterface,
-      SuspendConsumerKt$createConsumer$$inlined$from$1 dismissDialogConsumer,
-      SuspendConsumerKt$createConsumer$$inlined$from$1 finishAddCardActionConsumer
+      SuspendConsumer dismissDialogConsumer,
+      SuspendConsumer finishAddCardActionConsumer
    ) {
       this.activityCoroutineScope = activityCoroutineScope;
       this.paymentDialogInterface = paymentDialogInterface;

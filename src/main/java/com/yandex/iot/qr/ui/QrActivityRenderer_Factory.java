@@ -32,7 +32,7 @@ import com.yandex.iot.authorization.domain.usecase.UiAuthorizationUseCase;
 import com.yandex.iot.authorization.domain.websync.WebSyncStatusManager;
 import com.yandex.iot.authorization.services.ui.LegalInfoBackPressHandler;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.connectivity.domain.ConnectivityPageReloadService;
 import com.yandex.iot.connectivity.domain.NetworkMissingReporter;
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl;
@@ -214,10 +214,10 @@ public final class QrActivityRenderer_Factory implements Factory {
                 return new DivStoriesViewController((ComponentActivity) this.activityProvider.get(), (DefaultStoryProgressBarFactory) this.uiProvider.get(), (LifecycleOwner) this.scannerSlabProvider.get(), (Div2Context) this.loadingSlabProvider.get(), this.noPermissionsSlabProvider);
             }
             case 4: {
-                return new WebSyncRequestProcessor((AuthorizationApiJavaImpl) this.activityProvider.get(), (SynchronizeAuthWithWebUseCase) this.uiProvider.get(), (RuinAuthFromWebUseCase) this.scannerSlabProvider.get(), (SuspendConsumerKt$createConsumer$$inlined$from$1) this.loadingSlabProvider.get(), (UrlConfig) this.noPermissionsSlabProvider.get());
+                return new WebSyncRequestProcessor((AuthorizationApiJavaImpl) this.activityProvider.get(), (SynchronizeAuthWithWebUseCase) this.uiProvider.get(), (RuinAuthFromWebUseCase) this.scannerSlabProvider.get(), (SuspendConsumer) this.loadingSlabProvider.get(), (UrlConfig) this.noPermissionsSlabProvider.get());
             }
             case 5: {
-                return new SynchronizeAuthWithWebUseCase((IotSdkCoroutineDispatchers) this.activityProvider.get(), (StateFlow) this.uiProvider.get(), (SuspendConsumerKt$createConsumer$$inlined$from$1) this.scannerSlabProvider.get(), (GetAuthUrlUseCase) this.loadingSlabProvider.get(), (EventReporter) this.noPermissionsSlabProvider.get());
+                return new SynchronizeAuthWithWebUseCase((IotSdkCoroutineDispatchers) this.activityProvider.get(), (StateFlow) this.uiProvider.get(), (SuspendConsumer) this.scannerSlabProvider.get(), (GetAuthUrlUseCase) this.loadingSlabProvider.get(), (EventReporter) this.noPermissionsSlabProvider.get());
             }
             case 6: {
                 // The second and third slots are wrapped in DoubleCheck.lazy, so they are resolved
@@ -232,7 +232,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 return new ConfigRepositoryPreloadService((StateFlow) this.activityProvider.get(), (AuthorizationFacade) this.uiProvider.get(), (AuthorizationApiJavaImpl) this.scannerSlabProvider.get(), (WebSyncStatusManager) this.loadingSlabProvider.get(), (EventReporter) this.noPermissionsSlabProvider.get());
             }
             case 9: {
-                return new ConnectivityPageReloadService((UiCoroutineScope) this.activityProvider.get(), (Flow) this.uiProvider.get(), (SuspendConsumerKt$createConsumer$$inlined$from$1) this.scannerSlabProvider.get(), (UrlConfig) this.loadingSlabProvider.get(), (StateFlow) this.noPermissionsSlabProvider.get());
+                return new ConnectivityPageReloadService((UiCoroutineScope) this.activityProvider.get(), (Flow) this.uiProvider.get(), (SuspendConsumer) this.scannerSlabProvider.get(), (UrlConfig) this.loadingSlabProvider.get(), (StateFlow) this.noPermissionsSlabProvider.get());
             }
             case 10: {
                 return new NetworkMissingReporter((EventReporter) this.activityProvider.get(), (UiCoroutineScope) this.uiProvider.get(), (Flow) this.scannerSlabProvider.get(), (Flow) this.loadingSlabProvider.get(), (StateFlow) this.noPermissionsSlabProvider.get());

@@ -204,7 +204,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final QrActivityUi_Factory provideAppDelegateProvider;
   public final Provider<SuspendConsumer<Boolean>> provideKeepScreenOnRequestConsumerProvider;
   public final Provider<com.yandex.iot.interfaces.alice.EmptyRemindersSynchronizer> getRemindersSynchronizerProvider;
-  public final Provider<com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1> provideOpenDialogConsumer$payment_releaseProvider;
+  public final Provider<com.yandex.iot.common.interfaces.SuspendConsumer> provideOpenDialogConsumer$payment_releaseProvider;
   public final Provider provideScanQrConsumerProvider;
   public final Provider provideScanQrV3ConsumerProvider;
   public final Provider<com.yandex.iot.web.domain.JsEvaluator> jsEvaluatorProvider;

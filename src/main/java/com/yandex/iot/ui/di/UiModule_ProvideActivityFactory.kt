@@ -20,7 +20,7 @@ import com.yandex.attachments.common.AttachmentsHost
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.personalinfo.list.InfoListAdapter
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
 import com.yandex.chatlist.UtilsKt.checkNotNullFromProvides
 import com.yandex.divpro.stories.StoriesAnimatorFactory
@@ -152,7 +152,7 @@ class UiModule_ProvideActivityFactory(
       // The fallback is used when the activity is not YandexBrowserMainActivity, when mComponent
       // is null, or when the provider yields null.
       val userAgentProvider: UserAgentProvider = component?.let {
-        ProviderImpl(it as YazekaBrowserMainActivityComponentImpl, 171, 12).get() as SmartCameraUserAgentProviderImpl?
+        PilotActivityProviderImpl(it as YazekaBrowserMainActivityComponentImpl, 171, 12).get() as SmartCameraUserAgentProviderImpl?
       } ?: `SmartCameraDetectionModeHolder$makeUserAgent$2`(activity)
       // Here the user agent comes from whichever provider was chosen above.
       CommonParamsHelper(appInfoProvider, userInfoProvider, userAgentProvider)

@@ -16,7 +16,7 @@ import com.yandex.browser.iot.IotSdkWebInterfaceFacade;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.iot.common.activity.ActivityLifecycleFlowHolder;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.startup.StartupReporterService;
 import com.yandex.iot.storage.domain.RelevantToggles;
 import com.yandex.iot.tuya.activation.TuyaActivator;
@@ -156,7 +156,7 @@ public final class UiLoadBarrier_Factory implements Factory {
             }
             case 2: {
                 ActivityLifecycleFlowHolder holder = (ActivityLifecycleFlowHolder) this.splashScreenDismissStatesProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.uiStatesProvider.get();
+                SuspendConsumer consumer = (SuspendConsumer) this.uiStatesProvider.get();
                 return new WakelockLifecycleService(holder, consumer, 0);
             }
             case 3: {
@@ -195,7 +195,7 @@ public final class UiLoadBarrier_Factory implements Factory {
             }
             case 9: {
                 SdkCoroutineScope scope = (SdkCoroutineScope) this.splashScreenDismissStatesProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.uiStatesProvider.get();
+                SuspendConsumer consumer = (SuspendConsumer) this.uiStatesProvider.get();
                 return new HttpLinkHandler(scope, consumer);
             }
             case 10: {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.core.LoggerApp
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.yandex.pay.core.strings.appendSymbolIfNeed
 import com.evraro.cookies.transformToMasterTokenDefault
 import com.evraro.size.metrics
@@ -123,8 +123,8 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
         // The view must be a TextView, or this cast throws ClassCastException.
         val textView = view as TextView
         textView.textSize = 14.0f
-        PreconditionsApp.setTextColorResource(textView, R.color.passport_error_slab_text_primary)
-        PreconditionsApp.setFontResource(textView, com.yandex.yazeka.R.font.ya_regular)
+        ViewHelpersApp.setTextColorResource(textView, R.color.passport_error_slab_text_primary)
+        ViewHelpersApp.setFontResource(textView, com.yandex.yazeka.R.font.ya_regular)
         // Unit 2 is sp, so 1sp of extra line spacing is converted to pixels with metrics, and the
         // current multiplier is kept.
         textView.setLineSpacing(TypedValue.applyDimension(2, 1.0f, metrics), textView.lineSpacingMultiplier)

@@ -2,7 +2,7 @@ package com.yandex.iot.web.domain;
 
 import com.yandex.browser.iot.ui.IotExternalUrlHandler;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.url.config.UrlConfig;
 import com.yandex.iot.web.domain.url.ExternalBrowserController;
 import com.yandex.iot.web.domain.url.UrlChecker;
@@ -97,7 +97,7 @@ public final class WebWindowOpener_Factory implements Factory {
                 StateFlow stateFlow = (StateFlow) this.urlDataFlowProvider.get();
                 UrlChecker urlChecker = (UrlChecker) this.urlCheckerProvider.get();
                 IotExternalUrlHandler iotExternalUrlHandler = (IotExternalUrlHandler) this.externalUrlHandlerProvider.get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 backToMainWindowConsumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) this.backToMainWindowConsumerProvider.get();
+                SuspendConsumer backToMainWindowConsumer = (SuspendConsumer) this.backToMainWindowConsumerProvider.get();
                 ExternalBrowserController externalBrowserController = (ExternalBrowserController) this.externalBrowserControllerProvider.get();
                 return new WebWindowOpener(uiCoroutineScope, webSheetController, webWindowManager, stateFlow, urlChecker, iotExternalUrlHandler, backToMainWindowConsumer, externalBrowserController, (UrlConfig) this.urlConfigProvider.get());
             case 1:

@@ -3,7 +3,6 @@ package com.yandex.messenger.websdk.internal;
 import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.messenger.websdk.internal.di.WebMessengerComponent;
 import com.yandex.messenger.websdk.internal.webview.ChatWebViewController;
-import com.yandex.messenger.websdk.internal.webview.ChatWebViewController$State$Loaded;
 import com.yandex.messenger.websdk.internal.webview.WebViewsReloadHelper;
 import com.yandex.messenger.websdk.internal.webview.WebViewsReloadHelper$$ExternalSyntheticLambda0;
 
@@ -32,7 +31,7 @@ public final class MainWebMessengerFragmentController$$ExternalSyntheticLambda6 
                 ChatWebViewController chatWebViewController = (ChatWebViewController) this.dependencies.systemBarColorRequestHandler;
 
                 if (chatWebViewController != null) {
-                    chatWebViewController.refreshState(ChatWebViewController$State$Loaded.INSTANCE$1);
+                    chatWebViewController.refreshState(ChatWebViewController.State.Loaded.INSTANCE$1);
                     WebViewsReloadHelper reloadHelper = chatWebViewController.reloadHelper;
                     // Pending actions are dropped before a new one is posted with a 500 ms delay.
                     reloadHelper.removeAllPendingActions();

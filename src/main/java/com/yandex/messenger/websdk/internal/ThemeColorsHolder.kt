@@ -1,6 +1,7 @@
 package com.yandex.messenger.websdk.internal
 
 import android.app.Activity
+import android.graphics.Color
 import com.yandex.messenger.websdk.api.MessengerTheme
 import com.yandex.messenger.websdk.internal.di.WebMessengerComponent
 import com.yandex.yazeka.R
@@ -34,14 +35,14 @@ class ThemeColorsHolder(component: WebMessengerComponent, activity: Activity) {
         // The resource palette is read for every theme, even when overrides replace all four
         // colors.
         val defaultColors = when (themeParams.theme) {
-            MessengerTheme.DARK -> {
+            MessengerTheme.DARK.INSTANCE -> {
                 DefaultThemeColors.Dark(resources.getColor(R.color.msg_dark_accent),
                     resources.getColor(R.color.msg_dark_primaryText),
                     resources.getColor(R.color.msg_dark_secondaryText),
                     resources.getColor(R.color.msg_dark_background))
             }
-            // A theme left unset gets the light palette.
-            MessengerTheme.LIGHT, null -> {
+            // Any other theme (MessengerTheme.DARK.light) gets the light palette.
+            else -> {
                 DefaultThemeColors.Dark(resources.getColor(R.color.msg_light_accent),
                     resources.getColor(R.color.msg_light_primaryText),
                     resources.getColor(R.color.msg_light_secondaryText),
@@ -49,11 +50,11 @@ class ThemeColorsHolder(component: WebMessengerComponent, activity: Activity) {
             }
         }
         val themeColors = themeParams.themeColors
-        // Each key overrides only its own color: a missing key, or no color map at all, falls back
-        // to the theme default for that slot.
-        commonAccent = themeColors?.get("common-accent") ?: defaultColors.accent
-        commonTextPrimary = themeColors?.get("common-text-primary") ?: defaultColors.primaryText
-        commonTextSecondary = themeColors?.get("common-text-secondary") ?: defaultColors.secondaryText
-        commonBackground = themeColors?.get("common-bg") ?: defaultColors.background
+        // Each key overrides only its own color (a colour string): a missing key, or no color map
+        // at all, falls back to the theme default for that slot.
+        commonAccent = themeColors?.get("common-accent")?.let(Color::parseColor) ?: defaultColors.accent
+        commonTextPrimary = themeColors?.get("common-text-primary")?.let(Color::parseColor) ?: defaultColors.primaryText
+        commonTextSecondary = themeColors?.get("common-text-secondary")?.let(Color::parseColor) ?: defaultColors.secondaryText
+        commonBackground = themeColors?.get("common-bg")?.let(Color::parseColor) ?: defaultColors.background
     }
 }

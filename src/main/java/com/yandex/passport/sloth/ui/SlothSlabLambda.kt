@@ -33,8 +33,6 @@ import com.yandex.passport.sloth.SlothCoroutineScope
 import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.passport.sloth.SlothSessionInteractor
 import com.yandex.passport.sloth.url.SlothBundleCache
-import com.yandex.pay.base.core.models.cards.UserCard
-import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.models.paytoken.TokenDetailsResponse
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackbarState
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackbarViewModel
@@ -207,32 +205,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest(intentSender, null, 0, 0))
                 Unit
             }
-            16 -> {
-                val card = target as UserCard
-                val state = input as UserCardState
-                val list: List<UserCard>
-                // Any card sharing this card's trustCardId is dropped, so the card is never listed
-                // twice. For example, [A, B, C] with a new B becomes [B', A, C].
-                if (state is UserCardState.Data) {
-                    // Other cards keep their order, the given card goes first.
-                    val others = ArrayList<UserCard>()
-                    for (userCard in state.cards) {
-                        if (userCard.trustCardId != card.trustCardId) {
-                            others.add(userCard)
-                        }
-                    }
-                    list = listOf(card) + others
-                } else {
-                    // The Error and Initial states become a list holding only this card. Any other
-                    // state subtype returns null instead of a new state.
-                    if (state !is UserCardState.Error && state !is UserCardState.Initial) {
-                        WhenBranchOutline.noBranchMatched()
-                        return null
-                    }
-                    list = listOf(card)
-                }
-                UserCardState.Data(list)
-            }
+            // Kind 16 (the card-list reducer) moved to pay's AddCardReducer; no file creates it here.
             17 -> {
                 val dto = target as TrxDto
                 // When operations is null the map is empty.

@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.ui
 
 import androidx.core.view.isVisible
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
 import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
@@ -129,7 +129,7 @@ class SlothUiController(
                 ButtonMode.Cancel -> {
                     it.isVisible = isVisible
                     it.setText(android.R.string.cancel)
-                    PreconditionsApp.onClick(it) {
+                    ViewHelpersApp.onClick(it) {
                         closeCallback?.invoke()
                     }
                 }
@@ -137,7 +137,7 @@ class SlothUiController(
                 ButtonMode.Close -> {
                     it.isVisible = true
                     it.text = (stringRepository as SlothStringRepositoryImpl).get_MX5SFvc(10)
-                    PreconditionsApp.onClick(it) {
+                    ViewHelpersApp.onClick(it) {
                         closeCallback?.invoke()
                     }
                 }
@@ -145,7 +145,7 @@ class SlothUiController(
                 is ButtonMode.Back -> {
                     it.isVisible = false
                     it.text = (stringRepository as SlothStringRepositoryImpl).get_MX5SFvc(4)
-                    PreconditionsApp.onClick(it) {
+                    ViewHelpersApp.onClick(it) {
                         mode.callback()
                     }
                 }

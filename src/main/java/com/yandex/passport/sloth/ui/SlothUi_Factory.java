@@ -20,7 +20,7 @@ import com.yandex.iot.authorization.domain.usecase.GetAuthTokenUseCase;
 import com.yandex.iot.authorization.domain.usecase.GetCodeUseCase;
 import com.yandex.iot.authorization.domain.usecase.LoginUseCase;
 import com.yandex.iot.authorization.domain.usecase.RuinAuthFromWebUseCase;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.gdpr.data.GdprDataManager;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
 import com.yandex.iot.gdpr.ui.GdprDialogHandler;
@@ -209,13 +209,13 @@ public final class SlothUi_Factory implements Factory {
             case 1: {
                 GetCodeUseCase getCodeUseCase = (GetCodeUseCase) ((DivParser_Factory) this.activityProvider).get();
                 GetAuthTokenUseCase getAuthTokenUseCase = (GetAuthTokenUseCase) ((dagger.internal.Provider) this.stringRepositoryProvider).get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) ((dagger.internal.Provider) this.slothUiSettingsProvider).get();
+                SuspendConsumer consumer = (SuspendConsumer) ((dagger.internal.Provider) this.slothUiSettingsProvider).get();
                 return new ExternalLoginRequestProcessor(getCodeUseCase, getAuthTokenUseCase, consumer);
             }
             case 2: {
                 LoginUseCase loginUseCase = (LoginUseCase) ((RTMReporter_Factory) this.activityProvider).get();
                 GetAuthTokenUseCase getAuthTokenUseCase = (GetAuthTokenUseCase) ((dagger.internal.Provider) this.stringRepositoryProvider).get();
-                SuspendConsumerKt$createConsumer$$inlined$from$1 consumer = (SuspendConsumerKt$createConsumer$$inlined$from$1) ((dagger.internal.Provider) this.slothUiSettingsProvider).get();
+                SuspendConsumer consumer = (SuspendConsumer) ((dagger.internal.Provider) this.slothUiSettingsProvider).get();
                 return new LoginRequestProcessor(loginUseCase, getAuthTokenUseCase, consumer);
             }
             case 3: {

@@ -7,8 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.os.BundleCompatApp
-import androidx.pdf.util.PreconditionsApp
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.airbnb.lottie.LottieDrawable
 import com.galraro.cookies.commonAnimationProgressBar
 import com.galraro.visum.imageView
@@ -72,7 +71,7 @@ internal class SlothZeroPageUi(
     val errorMessage = textView {
         visibility = View.GONE
         textSize = 16f
-        PreconditionsApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
+        ViewHelpersApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
         isSingleLine = false
         gravity = Gravity.CENTER
         setPadding(
@@ -87,13 +86,13 @@ internal class SlothZeroPageUi(
      * Both style arguments are 0, so the factory takes its unstyled branch. The view is attached
      * here only when this instance is itself a LayoutBuilder; otherwise it is added in layout().
      */
-    val buttonBack: Button = ButtonViewFactory(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).also { view ->
+    val buttonBack: Button = ButtonViewFactory(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), 0, 0).also { view ->
         // Attach to the parent when this UI itself acts as a layout builder
         if ((this as Any) is LayoutBuilder) (this as LayoutBuilder).addToParent(view)
     }.apply {
         text = (repository as SlothStringRepositoryImpl).get_MX5SFvc(4)
         textSize = 16f
-        PreconditionsApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
+        ViewHelpersApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
         isSingleLine = true
         isAllCaps = false
 
@@ -127,7 +126,7 @@ internal class SlothZeroPageUi(
             if (backgroundState is SlothLoaderBackground.Custom) {
                 setBackgroundResource(backgroundState.backgroundResId)
             } else {
-                PreconditionsApp.setBackgroundColorResource(slothUiSettings.themeResource.zeroPageBackgroundColorResId, this)
+                ViewHelpersApp.setBackgroundColorResource(slothUiSettings.themeResource.zeroPageBackgroundColorResId, this)
             }
 
             invoke(progress) {

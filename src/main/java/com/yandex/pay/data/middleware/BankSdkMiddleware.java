@@ -1,6 +1,5 @@
 package com.yandex.pay.data.middleware;
 
-import androidx.compose.material.SwipeableState$special$$inlined$filter$1;
 
 import com.yandex.divpro.repository.ScreensRepository$saveData$1$1;
 import com.yandex.pay.bank.sdk.adapter.api.models.states.BankSdkState$Unavailable;
@@ -28,7 +27,7 @@ public final class BankSdkMiddleware implements Middleware {
         // launchIn starts collecting in the given scope; cancelling the returned Job or the scope
         // stops it.
         return FlowKt.launchIn(
-                FlowKt.onEach(new SwipeableState$special$$inlined$filter$1(BankSdkState$Unavailable.INSTANCE, 18), new ScreensRepository$saveData$1$1(this, scope, null, 21)),
+                FlowKt.onEach(FlowKt.flowOf(BankSdkState$Unavailable.INSTANCE), new ScreensRepository$saveData$1$1(this, scope, null, 21)),
                 scope
         );
     }

@@ -199,7 +199,7 @@ class AliceImpl(
                             is `QuarkAudioError$FailedToStopListening`,
                             is `QuarkAudioError$AlreadyStarted` -> ok()
                             is `QuarkAudioError$FailedToGetPermission` -> Failure(
-                                QuarkError.InsufficientPermission()
+                                QuarkError.InsufficientPermission
                             )
                         }
                         is Success -> ok()
@@ -284,8 +284,11 @@ class AliceImpl(
     }
 
     fun stopVoiceConversation(): Result<Unit, QuarkError> {
+        // Kind 2 of the lambda holds the stop: it stops the capability's conversation only while
+        // a dialog is active.
+        @Suppress("UNCHECKED_CAST")
         return checkAliceIsReady {
-            aliceCapability.stopVoiceConversation()
+            AliceImplExternalSyntheticLambda2(this, 2).invoke() as Result<Unit, QuarkError>
         }.also {
             handleError(it, ExecuteActionOk.`INSTANCE$3`) { error -> ErrorLog(error.message) }
         }
@@ -296,19 +299,21 @@ class AliceImpl(
     fun startVoiceConversation(options: VoiceRequestOptions): Result<Disposable, QuarkError> =
         QuarkNativeImplExternalSyntheticLambda1(4, this, options).invoke() as Result<Disposable, QuarkError>
 
+    /** Kind 3 of the native lambda adds the listener to the capability and maps its error. */
+    @Suppress("UNCHECKED_CAST")
     fun subscribeToDirectives(listener: DirectivesListener): Result<Unit, QuarkError> {
         return checkAliceIsReady {
-            aliceCapability.subscribeToDirectives(listener)
+            QuarkNativeImplExternalSyntheticLambda1(3, this, listener).invoke() as Result<Unit, QuarkError>
         }
         .also { result ->
-            handleError(result, ExecuteActionOk) { error -> ErrorLog(error.message) }
+            handleError(result, ExecuteActionOk.INSTANCE) { error -> ErrorLog(error.message) }
         }
     }
 
     /**
      * When Alice is not ready, this returns Failure(AliceNotReady) and never calls function.
      */
-    private fun checkAliceIsReady(function: () -> Result<Unit, QuarkError>): Result<Unit, QuarkError> {
+    fun checkAliceIsReady(function: () -> Result<Unit, QuarkError>): Result<Unit, QuarkError> {
         if (!(readinessChecker.aliceIsReady as AtomicBoolean).get()) {
             val error = QuarkError.InternalClientError(
                 Reason.AliceNotReady,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.os.isNetworkError
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.room.applyToDivView
+import com.yandex.smartcamera.palette.applyToDivView
 import coil.decode.DecodeUtils
 import com.yandex.div.DivDataTag
 import com.yandex.div.DivPaddingModifier

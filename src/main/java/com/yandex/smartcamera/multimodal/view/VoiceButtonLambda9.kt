@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.room.RoomDatabaseAppKt
+import com.yandex.browser.profile.login.impl.internal.screen.searchapp.ProfileLoginLifecycleReportEffect
 import androidx.room.util.DBUtilApp
 import com.airbnb.lottie.L
 import com.google.crypto.tink.shaded.protobuf.Utf8
@@ -186,7 +186,7 @@ class VoiceButtonLambda9 : Function2<Composer, Int, Unit> {
             11 -> URLUtilsKt.ProfileLoginInfoStatedView(icon as ProfileLoginInfoViewState, modifier as Modifier, onClick as () -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // All three fields carry non-UI objects here: an activity, a view-model factory and
             // the view model itself.
-            12 -> RoomDatabaseAppKt.ProfileLoginLifecycleReportEffect(icon as FragmentActivity, modifier as ViewModelProvider.Factory, onClick as ProfileLoginLifecycleReportViewModel, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            12 -> ProfileLoginLifecycleReportEffect(icon as FragmentActivity, modifier as ViewModelProvider.Factory, onClick as ProfileLoginLifecycleReportViewModel, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             13 -> LoadedChatFullListKt.LoadedChatFullList(icon as ImmutableList<*>, onClick as (Any?) -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             14 -> BundleCompatApp.AllChatsChipsFilterBlock(icon as AllChatsViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             15 -> AllChatsSearchBarKt.AllChatsSearchBar(icon as MutableInteractionSource, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))

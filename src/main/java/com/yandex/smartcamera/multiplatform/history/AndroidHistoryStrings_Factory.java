@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.YazekaBrowserMainActivityComponent;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
@@ -68,7 +68,7 @@ public final class AndroidHistoryStrings_Factory implements Factory {
         if (mainActivity != null) {
           final YazekaBrowserMainActivityComponent component = mainActivity.mComponent;
           if (component != null) {
-            final SmartCameraUserAgentProviderImpl userAgentProviderImpl = (SmartCameraUserAgentProviderImpl)new Yatagan$PilotServiceComponent$ProviderImpl((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl)component, 171, 12).get();
+            final SmartCameraUserAgentProviderImpl userAgentProviderImpl = (SmartCameraUserAgentProviderImpl)new PilotActivityProviderImpl((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl)component, 171, 12).get();
             if (userAgentProviderImpl != null) {
               userAgentProvider = userAgentProviderImpl;
             }

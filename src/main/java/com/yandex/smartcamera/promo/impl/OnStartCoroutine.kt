@@ -8,11 +8,6 @@ import android.widget.ImageView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import com.galraro.logging.KLog
 import com.yandex.alice.DialogSession
-import com.yandex.auth.authenticator.library.deps.PassportEnvironment
-import com.yandex.auth.authenticator.library.deps.SettingsConfig
-import com.yandex.auth.authenticator.library.deps.YandexKeyConfig
-import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplicationFactory
-import com.yandex.auth.authenticator.library.push.PushServiceType
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -28,16 +23,6 @@ import com.yandex.promopopup.`PromoPopupView$$ExternalSyntheticLambda2`
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import com.yandex.quasar.ble.connection.BleGattConnection
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager
-import com.yandex.searchapp.authenticator.di.`Yatagan$PassportProcessAuthenticatorComponent`
-import com.yandex.searchapp.authenticator.impl.AuthenticationServiceBinderImpl
-import com.yandex.searchapp.authenticator.impl.IntentBuilderOwnerImpl
-import com.yandex.searchapp.authenticator.impl.MetricaImpl
-import com.yandex.searchapp.authenticator.impl.MetricaOwnerImpl
-import com.yandex.searchapp.authenticator.impl.PassportAccountsProviderOwnerStub
-import com.yandex.searchapp.authenticator.impl.PassportPushSubscriberOwnerImpl
-import com.yandex.searchapp.authenticator.impl.PassportTrackIdAuthImplementationOwnerStub
-import com.yandex.searchapp.authenticator.impl.PassportTrackPayloadProviderOwnerStub
-import com.yandex.searchapp.authenticator.impl.PassportTwoFactorOtpProviderImpl
 import com.yandex.searchapp.flexntp.FlexNtpSecondaryScreensVariablesController
 import com.yandex.searchapp.flexntp.market.CartItemsCountFetcherImpl
 import com.yandex.smartcam.div.DivParsingException
@@ -156,36 +141,8 @@ class OnStartCoroutine(
                 }
                 return Unit
             }
-            6 -> {
-                // A new factory is built on every run, with the production environment and FCM
-                // pushes fixed here; only its OTP provider is returned.
-                val components = (thisRef as PassportTwoFactorOtpProviderImpl).component.value as `Yatagan$PassportProcessAuthenticatorComponent`
-                val context = components.mBindContext
-                val accountsProvider = PassportAccountsProviderOwnerStub()
-                val trackIdAuth = PassportTrackIdAuthImplementationOwnerStub()
-                val pushSubscriberOwner = PassportPushSubscriberOwnerImpl(1)
-                val authenticationServiceBinder = AuthenticationServiceBinderImpl(context)
-                val trackPayloadProviderOwner = PassportTrackPayloadProviderOwnerStub()
-                val metrica = MetricaImpl(context)
-                val metricaOwner = MetricaOwnerImpl(metrica)
-                val passportEnvironment = PassportEnvironment.PRODUCTION
-                val intentBuilderOwner = IntentBuilderOwnerImpl()
-                val settingsConfig = SettingsConfig(false)
-                val pushServiceType = PushServiceType.fcm
-                val yandexKeyConfig = YandexKeyConfig(false, passportEnvironment, settingsConfig, true, false, false, pushServiceType)
-                val yandexKey = YandexKeyApplicationFactory.create(
-                    context,
-                    accountsProvider,
-                    trackIdAuth,
-                    trackPayloadProviderOwner,
-                    pushSubscriberOwner,
-                    metricaOwner,
-                    intentBuilderOwner,
-                    authenticationServiceBinder,
-                    yandexKeyConfig
-                )
-                return yandexKey.passportTwoFactorOtpProvider
-            }
+            // Kind 6 (the authenticator's OTP provider) moved to PassportTwoFactorOtpProviderImpl,
+            // its only creator, which no longer builds this class.
             7 -> {
                 (thisRef as FlexNtpSecondaryScreensVariablesController).updateVariables()
                 return Unit

@@ -117,7 +117,7 @@ class CropControllerV2Impl(
     if (scalableLayoutLazy.isInitialized() && scalableLayout.visibility == View.VISIBLE) {
       val cropDrawingNode: CropDrawingNode?
       val viewMatrix = trackingResultsView.viewMatrix
-      val selectedHandler = searchTrackingResultsController.selection.handlers as DetectedObject?
+      val selectedHandler = searchTrackingResultsController.selection.value as DetectedObject?
       cropDrawingNode = (nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.let { visibleNodesData ->
         var selectedNode: CropDrawingNode? = null
         var index = 0

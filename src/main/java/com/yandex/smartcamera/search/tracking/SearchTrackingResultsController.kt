@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.BundleCompatApp
 import androidx.room.TransactorAppKt
+import com.yandex.alicekit.core.utils.NullableValue
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.analytics.LogsProviderImpl
@@ -66,7 +67,7 @@ class SearchTrackingResultsController(
     @Volatile
     var isPaused = false
 
-    var selection = Events(null, 22)
+    var selection = NullableValue(null)
 
     var detectionChangeListener: SearchCameraModeFacade? = null
     var preselectCandidateListener: Headers? = null
@@ -142,11 +143,11 @@ class SearchTrackingResultsController(
         source: Int,
         inTap: Boolean
     ) {
-        val currentDetectedObject = selection.handlers as DetectedObject?
+        val currentDetectedObject = selection.value as DetectedObject?
         if (currentDetectedObject != detectedObject) {
             // Equality decides whether anything happens. Selecting an object equal to the current
             // one leaves the selection, overlay and points layer untouched.
-            selection = Events(detectedObject, 22)
+            selection = NullableValue(detectedObject)
 
             // `&&` binds tighter than `||`, so preselection runs for any automatic selection, or
             // for a tap on an object with `trySearch` set. Reset calls never reach it, because a
@@ -155,8 +156,9 @@ class SearchTrackingResultsController(
                 preselectCandidateListener?.apply {
                     val registry = keyValues as RegistryImpl
                     if (detectedObject != null) {
+                        // DetectedObject.type: 1 is an object, 2 a barcode.
                         when (detectedObject.type) {
-                            DetectedObject.Type.TYPE_OBJECT -> {
+                            1 -> {
                                 (registry.plugins as Events).image?.let { image ->
                                     val searchTask = registry.origin as d
                                     val storage = searchTask.a as Headers
@@ -176,7 +178,7 @@ class SearchTrackingResultsController(
                                 }
                             }
 
-                            DetectedObject.Type.TYPE_BARCODE -> {
+                            2 -> {
                                 (detectedObject.data as? QrDataModel)?.let { qrData ->
                                     BarcodeObjectInfo(qrData).apply {
                                         (registry.pending as Headers).storeObjectInfo(detectedObject, this)
@@ -280,7 +282,7 @@ class SearchTrackingResultsController(
         }
         // The share button is hidden only for barcodes. It stays enabled when nothing is selected.
         facade.bottomSheetResultsViewHolder.canShowShareButton =
-            selectedObject?.type != DetectedObject.Type.TYPE_BARCODE
+            selectedObject?.type != 2
         if (selectedObject != null) {
             // The compliments flow takes the selection only when the multimodal flow does not
             // claim it first.
@@ -383,9 +385,12 @@ class SearchTrackingResultsController(
                 MenuItemMultiBinder(
                     viewTypeProvider.invoke(),
                     visibleNodes.map {
+                        // DetectedObject.type holds 1 (object) or 2 (barcode); the enum's
+                        // exhaustive when threw on any other value.
                         when (it.type) {
-                            DetectedObject.Type.TYPE_OBJECT -> "main"
-                            DetectedObject.Type.TYPE_BARCODE -> "barcode"
+                            1 -> "main"
+                            2 -> "barcode"
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     },
                     visibleNodes.mapNotNull { it.logId },
@@ -404,7 +409,7 @@ class SearchTrackingResultsController(
         pointsLayer.datasetChanged((nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData)
         // The barcode layer gets only visible nodes whose source is a barcode. The points layer
         // gets all visible nodes.
-        barcodesLayer.datasetChanged((nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.filter { (it.srcNode as DetectedObject).type == DetectedObject.Type.TYPE_BARCODE })
+        barcodesLayer.datasetChanged((nodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.filter { (it.srcNode as DetectedObject).type == 2 })
         if (nodesHolder.srcNodes.isEmpty()) {
             setSelection(
                 detectedObject = null,
@@ -414,11 +419,11 @@ class SearchTrackingResultsController(
         } else {
             // An existing selection is kept. Only when nothing is selected is the first main,
             // visible node chosen. If there is no such node, the selection is explicitly reset.
-            if (selection.handlers as DetectedObject? == null) {
+            if (selection.value as DetectedObject? == null) {
                 val newSelection = nodesHolder.srcNodes.firstOrNull { it.isMain && it.isVisible }
 
                 if (newSelection != null) {
-                    if (newSelection != selection.handlers as DetectedObject?) {
+                    if (newSelection != selection.value as DetectedObject?) {
                         setSelection(
                             detectedObject = newSelection,
                             source = SOURCE_AUTOMATIC_SELECTION,
@@ -452,7 +457,7 @@ class SearchTrackingResultsController(
         view.graphicsOverlay.update()
         pointsLayer.transformUpdated(nodesHolder)
         barcodesLayer.transformUpdated(nodesHolder)
-        val currentSelection = selection.handlers as DetectedObject?
+        val currentSelection = selection.value as DetectedObject?
         balloonLayer.setBalloon(
             nodesHolder.getNodeGeometry(currentSelection),
             currentSelection?.let { objectInfoStorage.getObjectInfo(it) }
@@ -491,7 +496,7 @@ class SearchTrackingResultsController(
                 }
             }
             val selectedNode = closestNode as DetectedObject?
-            if (selectedNode != null && selectedNode != selection.handlers as DetectedObject?) {
+            if (selectedNode != null && selectedNode != selection.value as DetectedObject?) {
                 setSelection(
                     detectedObject = selectedNode,
                     source = SOURCE_AUTOMATIC_SELECTION,

@@ -216,8 +216,9 @@ class DetectionResultViewControllerImpl(
     }
 
     fun setSelectedObject(selectedObject: DetectedObject, image: WrappedImage?) {
+        // DetectedObject.type: 1 is a detected object, 2 a barcode.
         when (selectedObject.type) {
-            DetectedObject.Type.DETECTION -> {
+            1 -> {
                 barcodeResultsLoader.abort()
                 // A missing or recycled bitmap cannot be searched, so the results are closed
                 // instead.
@@ -251,7 +252,7 @@ class DetectionResultViewControllerImpl(
                     hide()
                 }
             }
-            DetectedObject.Type.BARCODE -> {
+            2 -> {
                 val source = image?.source
                 // Cleared before the text check, so a barcode without text leaves no selected
                 // object and a reset loader.

@@ -70,6 +70,7 @@ import flex.network.cache.model.Headers
 import flex.utils.android.DimensionKt
 import java.io.File
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
+import kotlin.reflect.bboxString
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.MultiFunctionAdapter
 import org.chromium.base.ContentUriUtils
@@ -602,8 +603,8 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 builder.param(type, "type")
                 builder.param(cbirId, "cbirId")
                 builder.param(markerId, "markerId")
-                builder.param(TypesJVMKt.bboxString(oldBox), "bbox_old")
-                builder.param(TypesJVMKt.bboxString(newBox), "bbox_new")
+                builder.param(bboxString(oldBox), "bbox_old")
+                builder.param(bboxString(newBox), "bbox_new")
                 Unit
             }
 

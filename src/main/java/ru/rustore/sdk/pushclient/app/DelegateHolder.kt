@@ -175,8 +175,7 @@ class DelegateHolder : DivPlayerFactoryProvider,
     constructor(mode: Int) {
         when (mode) {
             6 -> {
-                // Without a barcode scanner the scan results are one empty list (the merged
-                // flow kind 18 emits just its one value).
+                // Without a barcode scanner the scan results are one empty list.
                 val list = emptyList<Any?>()
                 delegate = flowOf(list)
             }

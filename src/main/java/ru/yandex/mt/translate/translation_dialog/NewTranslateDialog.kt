@@ -29,7 +29,6 @@ import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.appupdate.SearchLibBridge
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
-import ru.rustore.sdk.pushclient.i.a
 import ru.yandex.mt.ui.MtUiSnackbarHelper
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
@@ -57,6 +56,8 @@ import ru.yandex.mt.ui.dict.`MtUiDictAdapter$DictAdapterListener` as DictAdapter
 import ru.yandex.mt.ui.dict.MtUiDictExampleReportDialog
 import ru.yandex.mt.ui.dict.MtUiDictView
 import ru.yandex.mt.ui.dict.MtUiDictViewController
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory
 import ru.yandex.mt.ui.dict.NonInterceptedTouchRecyclerView
 import ru.yandex.mt.ui.dict.examples.text.MtUiDictExamplesTextFactoryIml
 import ru.yandex.mt.ui.dict.rv.DefaultBorderItemDecoration
@@ -113,8 +114,8 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         appsFlyerAdapter: BlockParser,
         handler: PushHandler,
         errorReporterAdapter: ru.rustore.sdk.pushclient.app.b,
-        callbacks: d,
-        podAdapter: a,
+        callbacks: MtUiDictIdiomTextFactory,
+        podAdapter: MtUiDictAbbrItemViewHolderFactory,
         settingsPopupAdapter: MultiRoleAdapter,
         biometricDataObserverAdapter: ServiceAdapterHub,
         serviceFactoryImpl: DelegateHolder

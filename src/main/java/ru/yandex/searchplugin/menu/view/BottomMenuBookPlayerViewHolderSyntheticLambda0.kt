@@ -215,7 +215,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
             val state = (trialStateInfoHolder.get() as Alice2TrialStateInfoHolder).getState()
             // The pro router opens only when the trial state is known and no trial requests are
             // left. A null state lets the PRO choice go through.
-            if (state != null && state.LeftCount == 0) {
+            if (state != null && state.LeftCount == 0L) {
                 controller.bottomSheet?.dismiss()
                 controller.aliceProRouter.route()
                 return

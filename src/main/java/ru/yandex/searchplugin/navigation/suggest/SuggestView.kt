@@ -26,6 +26,7 @@ import com.yandex.yazeka.R
 
 import kotlin.Pair
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ru.yandex.searchlib.splash.NoSplashAnimationHolder
@@ -156,7 +157,7 @@ open class SuggestView : FrameLayout {
         get() = mTextQuery
 
     open val ssdkOmnibox: Omnibox
-        get() = (mTextQuery as SsdkSuggestViewEditText).getOmnibox()
+        get() = (mTextQuery as SsdkSuggestViewEditText).omnibox
 
     fun applyEdge2EdgeInsets(statusBarHeight: Int, navigationBarHeight: Int) {
         // Requires the parent to give this view MarginLayoutParams, or the cast throws.
@@ -178,10 +179,10 @@ open class SuggestView : FrameLayout {
 
     fun showKeyboard() {
         // Don't interrupt showing animation
-        val activeKeyboardJob = mKeyboardManager.activeKeyboardJob
+        val activeKeyboardJob = mKeyboardManager.activeKeyboardJob as Pair<*, *>?
         // Only a still-running Show job returns early. A running Hide job falls through, so a show
         // request issued during a hide starts a new Show.
-        if (activeKeyboardJob != null && activeKeyboardJob.first.isActive && activeKeyboardJob.second == SuggestKeyboardManagerShortFlowBase.KeyboardJob.Show) return
+        if (activeKeyboardJob != null && (activeKeyboardJob.first as Job).isActive && activeKeyboardJob.second == `SuggestKeyboardManagerShortFlowBase$KeyboardJob`.Show) return
         mTextQuery.setFocusableInTouchMode(true)
         mKeyboardManager.cancelCurrentActionIfAny()
 
@@ -204,7 +205,7 @@ open class SuggestView : FrameLayout {
             // The job is stored with its kind so the next show or hide call can tell whether an
             // animation of the same kind is still running.
             mKeyboardManager.activeKeyboardJob =
-                Pair(coroutine, SuggestKeyboardManagerShortFlowBase.KeyboardJob.Show)
+                Pair(coroutine, `SuggestKeyboardManagerShortFlowBase$KeyboardJob`.Show)
         }
     }
 
@@ -221,9 +222,9 @@ open class SuggestView : FrameLayout {
         }
 
         // Don't interrupt hide animation
-        val activeKeyboardJob = mKeyboardManager.activeKeyboardJob
+        val activeKeyboardJob = mKeyboardManager.activeKeyboardJob as Pair<*, *>?
         // Repeated hide requests leave the running Hide job alone instead of restarting it.
-        if (activeKeyboardJob != null && activeKeyboardJob.first.isActive && activeKeyboardJob.second == SuggestKeyboardManagerShortFlowBase.KeyboardJob.Hide) return
+        if (activeKeyboardJob != null && (activeKeyboardJob.first as Job).isActive && activeKeyboardJob.second == `SuggestKeyboardManagerShortFlowBase$KeyboardJob`.Hide) return
         // With clearFocusable false the field stays focusable in touch mode, as when the menu
         // observer hides the keyboard.
         if (clearFocusable) mTextQuery.setFocusableInTouchMode(false)
@@ -236,7 +237,7 @@ open class SuggestView : FrameLayout {
             mKeyboardManager.awaitHideKeyboard(preLollipop, keyboardHideCallback)
         }
         mKeyboardManager.activeKeyboardJob =
-            Pair(coroutine, SuggestKeyboardManagerShortFlowBase.KeyboardJob.Hide)
+            Pair(coroutine, `SuggestKeyboardManagerShortFlowBase$KeyboardJob`.Hide)
     }
 
     open val query: CharSequence

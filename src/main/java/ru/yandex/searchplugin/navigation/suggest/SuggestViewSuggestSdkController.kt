@@ -459,7 +459,7 @@ class SuggestViewSuggestSdkController(
         if (modesState != null) {
             omniboxModesState = Optional(modesState)
         }
-        val omniboxAttachmentState = getOmniboxAttachmentState()
+        val omniboxAttachmentState = this.omniboxAttachmentState
         val suggestViewComponent = ttsTracker.suggestViewComponent
         val activityComponent = suggestViewComponent.mYazekaBrowserMainActivityComponent
         val screenTypeHelper = activityComponent.accessSuggestScreenTypeHelper()
@@ -671,7 +671,7 @@ class SuggestViewSuggestSdkController(
                 adsConfigurationBuilder.mZeroRequeryDelay =
                     ConfigCore.getParam(zeroPrefixFeature, "zero_requery_timeout_ms", 0).toLong()
             }
-            setAdsConfiguration(
+            adsConfiguration =
                 AdsConfiguration(
                     adsConfigurationBuilder.mShowCounterDelayMs,
                     adsConfigurationBuilder.mServerAdditionalParams,
@@ -680,15 +680,13 @@ class SuggestViewSuggestSdkController(
                     adsConfigurationBuilder.mRequeryDelay,
                     adsConfigurationBuilder.mZeroRequeryDelay
                 )
-            )
             val richNavsConfigurationBuilder = RichNavsConfiguration.Builder()
             richNavsConfigurationBuilder.mShownRichNavsCount = 0
             // Only the last assignment counts, so one rich nav is shown.
             richNavsConfigurationBuilder.mShownRichNavsCount = 1
             val faviconsEnabled = ConfigCore.getParam(navThemeFeature, "favicons_enabled", false)
-            setRichNavsConfiguration(
+            richNavsConfiguration =
                 RichNavsConfiguration(richNavsConfigurationBuilder.mShownRichNavsCount, faviconsEnabled)
-            )
             val factConfigurationBuilder = FactConfiguration.Builder()
             factConfigurationBuilder.mIsFactEnabled = true
             factConfigurationBuilder.mIsRichFactEnabled = true
@@ -701,7 +699,7 @@ class SuggestViewSuggestSdkController(
                 if (Features.SSDK_FACT_THEME.isEnabled) Features.SSDK_FACT_THEME.getIntParamUnchecked(
                     "title_max_lines_count"
                 ) else 1
-            setFactConfiguration(factConfigurationBuilder.build())
+            factConfiguration = factConfigurationBuilder.build()
             val standaloneWordFeature = Features.SSDK_STANDALONE_WORD_SUGGEST_FEATURE
             val wordConfiguration = WordConfiguration.Builder()
             // Word counts below -1 are clamped to -1, for example -5 becomes -1.
@@ -829,7 +827,7 @@ class SuggestViewSuggestSdkController(
             // && binds tighter than ||, so fact parameters need both mUseCustomFactParams and a
             // FactSuggest. Reasoning or custom SERP params alone are enough for any FullSuggest
             // that carries URL-required params.
-            if (urlRequiredParams != null && (isReasoningApplicable() || mUseCustomSerpParams
+            if (urlRequiredParams != null && (isReasoningApplicable || mUseCustomSerpParams
                         || mUseCustomFactParams && fullSuggest is FactSuggest)
             ) {
                 params.putAll(urlRequiredParams)
@@ -1060,7 +1058,7 @@ class SuggestViewSuggestSdkController(
                 }
                 // Attachments belong to a screen type, so switching screens clears them.
                 if (oldScreenType != newScreenType) {
-                    (getOmniboxAttachmentState() as DefaultOmniboxAttachmentState)._attachments
+                    (omniboxAttachmentState as DefaultOmniboxAttachmentState)._attachments
                         .value = LinkedHashMap()
                 }
                 changeState(2)
@@ -1111,7 +1109,7 @@ class SuggestViewSuggestSdkController(
         }
         val toggleFeature = getQueryView().reasoningFeature
         // The toggle shows as on only for ReasoningState.ACTIVE.
-        toggleFeature?.setToggledOn(reasoningState == ReasoningState.ACTIVE)
+        toggleFeature?.isToggledOn = reasoningState == ReasoningState.ACTIVE
 
         val smartCameraAttachImageCustomFeature =
             getQueryView().smartCameraAttachImageCustomFeature
@@ -1183,7 +1181,7 @@ class SuggestViewSuggestSdkController(
                     } else if (topView.background is ColorDrawable) {
                         (topView.background as ColorDrawable).color
                     } else {
-                        omnibox.mainBackgroundColor
+                        omnibox.getMainBackgroundColor()
                     }
                 }
             if (suggestsBackgroundColorForPaddings == null) {

@@ -24,7 +24,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.qrscanner.zxing.QrUrlData;
 
-import flex.logger.FlexLogger;
 
 import java.util.Map;
 import java.util.UUID;
@@ -166,12 +165,7 @@ public final class ConfigRequest extends PayloadableRequest {
     public final Parser getParser$2() {
         // A new parser is built on every call, and each one shares this request's id.
         YandexApplicationLib lib = new YandexApplicationLib(mRedirLogReporter, mNetworkStateProvider, mRequestedUri, 8);
-        FlexLogger parser = new FlexLogger();
-        parser.handler = mRequestId;
-        parser.tags = mRequestStatsManager;
-        parser.loggerConfiguration = lib;
-        parser.logContextId = new ConfigResponseParser$ConfigResponseAdapter();
-        return parser;
+        return new ConfigResponseParser(mRequestId, mRequestStatsManager, lib, new ConfigResponseParser$ConfigResponseAdapter());
     }
 
     @Override

@@ -17,10 +17,11 @@ import com.yandex.yatagan.Optional;
 
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
-import ru.rustore.sdk.pushclient.i.a;
+import ru.yandex.mt.image_recognizer.RGBImageFactory;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
-import ru.rustore.sdk.pushclient.app.d;
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory;
 import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
@@ -163,9 +164,9 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         // none of this block runs.
         YandexImageRecognizer yandexImageRecognizer = component.mImageRecognizerInstance;
         if (yandexImageRecognizer == null) {
-            a rgbImageFactory = component.mRGBImageFactoryInstance;
+            RGBImageFactory rgbImageFactory = component.mRGBImageFactoryInstance;
             if (rgbImageFactory == null) {
-                a newRgbImageFactory = new a();
+                RGBImageFactory newRgbImageFactory = new RGBImageFactory();
                 component.mRGBImageFactoryInstance = newRgbImageFactory;
                 rgbImageFactory = newRgbImageFactory;
             }
@@ -322,9 +323,9 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
 
         // Same type as rgbImageFactory above, but a separate field, so the two never share an
         // instance.
-        a abbrItemViewHolderFactory2 = component.mMtUiDictAbbrItemViewHolderFactoryInstance;
+        MtUiDictAbbrItemViewHolderFactory abbrItemViewHolderFactory2 = component.mMtUiDictAbbrItemViewHolderFactoryInstance;
         if (abbrItemViewHolderFactory2 == null) {
-            a abbrItemViewHolderFactory3 = new a();
+            MtUiDictAbbrItemViewHolderFactory abbrItemViewHolderFactory3 = new MtUiDictAbbrItemViewHolderFactory();
             component.mMtUiDictAbbrItemViewHolderFactoryInstance = abbrItemViewHolderFactory3;
             abbrItemViewHolderFactory2 = abbrItemViewHolderFactory3;
         }
@@ -347,10 +348,10 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         }
         dependencyProviderImpl.mtUiDictIdiomViewHolderFactory = idiomViewHolderFactory;
 
-        d idiomTextFactory = component.mMtUiDictIdiomTextFactoryInstance;
+        MtUiDictIdiomTextFactory idiomTextFactory = component.mMtUiDictIdiomTextFactoryInstance;
         if (idiomTextFactory == null) {
             MtUiFontHelper cacheMtUiFontHelper4 = component.cacheMtUiFontHelper();
-            d newIdiomTextFactory = new d(cacheMtUiFontHelper4);
+            MtUiDictIdiomTextFactory newIdiomTextFactory = new MtUiDictIdiomTextFactory(cacheMtUiFontHelper4);
             component.mMtUiDictIdiomTextFactoryInstance = newIdiomTextFactory;
             idiomTextFactory = newIdiomTextFactory;
         }

@@ -44,10 +44,11 @@ import kotlinx.coroutines.CompletableJob;
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
-import ru.rustore.sdk.pushclient.i.a;
+import ru.yandex.mt.image_recognizer.RGBImageFactory;
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
-import ru.rustore.sdk.pushclient.app.d;
 import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
@@ -226,13 +227,13 @@ public final class Yatagan$TranslateComponent {
 
   public BlockParser mMtUiDefinitionViewHolderFactoryInstance;
 
-  public a mMtUiDictAbbrItemViewHolderFactoryInstance;
+  public MtUiDictAbbrItemViewHolderFactory mMtUiDictAbbrItemViewHolderFactoryInstance;
 
   public DelegateHolder mMtUiDictAbbrTextFactoryInstance;
 
   public PushHandler mMtUiDictDefinitionTextFactoryInstance;
 
-  public d mMtUiDictIdiomTextFactoryInstance;
+  public MtUiDictIdiomTextFactory mMtUiDictIdiomTextFactoryInstance;
 
   public b mMtUiDictIdiomViewHolderFactoryInstance;
 
@@ -270,7 +271,7 @@ public final class Yatagan$TranslateComponent {
 
   public PermissionManagerImpl mPermissionManagerInstance;
 
-  public a mRGBImageFactoryInstance;
+  public RGBImageFactory mRGBImageFactoryInstance;
 
   public RealtimeOcrLoggerImpl mRealtimeOcrLoggerInstance;
 

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 
 import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
-import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
-import ru.rustore.sdk.pushclient.app.d
 import ru.yandex.mt.translate.ocr.OcrImagePatcher
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
@@ -71,10 +71,10 @@ class TranslateOcrDependencyProviderImpl(
     lateinit var permissionManager: PermissionManager
     lateinit var textTranslator: TextTranslator
     lateinit var mtUiDefinitionViewHolderFactory: BlockParser
-    lateinit var mtUiDictIdiomTextFactory: d
+    lateinit var mtUiDictIdiomTextFactory: MtUiDictIdiomTextFactory
     lateinit var mtUiDictIdiomViewHolderFactory: b
     lateinit var mtUiDictAbbrTextFactory: DelegateHolder
-    lateinit var mtUiDictAbbrItemViewHolderFactory: a
+    lateinit var mtUiDictAbbrItemViewHolderFactory: MtUiDictAbbrItemViewHolderFactory
     lateinit var mtUiDictDefinitionTextFactory: PushHandler
     lateinit var unifiedLogger: UnifiedLogger
     lateinit var fileUriProvider: FileUriProviderImpl

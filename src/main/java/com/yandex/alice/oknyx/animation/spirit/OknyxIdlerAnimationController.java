@@ -9,7 +9,7 @@ import android.view.animation.PathInterpolator;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 import com.yandex.quark.oknyx.SvgAnimation;
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
@@ -177,7 +177,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 PathDrivenArtistConfig emptyPathDriven = new PathDrivenArtistConfig();
                 PathDrivenConfigs$BgMovingConfig emptyBackground = new PathDrivenConfigs$BgMovingConfig(null, null,
                         null);
-                Path circlePath = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(svgConfig).path);
+                Path circlePath = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(svgConfig).path);
                 // refs must hold at least three entries. Indices 1 and 2 must be SvgAnimation, or
                 // get/cast throws.
                 Path firstTimePath = ((SvgAnimation) refs.get(1)).timePath();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.quark.oknyx.SvgAnimation$Motion;
 import com.yandex.quark.oknyx.SvgAnimation;
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
 import com.yandex.alicekit.core.artist.pathdriven.GradientPaintConfig;
@@ -82,7 +82,7 @@ public final class PathDrivenConfigs {
         if (proId != null) {
             SvgConfig proConfig = SvgConfigReader.parse(res.openRawResource(proId));
             ArrayList<?> surroundRefs = proConfig.defs;
-            Path surround = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(proConfig).path);
+            Path surround = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(proConfig).path);
             Path prePath = ((SvgAnimation) surroundRefs.get(1)).timePath();
             Path scalePath = ((SvgAnimation) surroundRefs.get(2)).timePath();
             Path timePath = SvgConfigReader.getDotMotion(proConfig).timePath();
@@ -95,7 +95,7 @@ public final class PathDrivenConfigs {
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
+            Path path = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = SvgConfigReader.getDotMotion(config).timePath();
             // The idle resource needs at least three refs: ref 1 drives the main scale and ref 2
             // the background scale.
@@ -122,14 +122,14 @@ public final class PathDrivenConfigs {
         Integer key = R.raw.path_driven_alice_error;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
+            Path path = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), null, 200, new PointF(-260f, -260f),
                     0f, 0.92f, false, new AccelerateInterpolator(), SvgConfigReader.getDotMotion(config).duration, 86604);
 
             // Ref 1 is cast both to SvgAnimation$Motion and to SvgAnimation, so it must satisfy
             // both; any other type throws ClassCastException.
-            Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
+            Path bgPath = PathDataNodesKt.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(1)).timePath();
             PathDrivenConfigs$BgMovingConfig background = new PathDrivenConfigs$BgMovingConfig(bgPath, new PathInterpolator(bgTimePath), null);
             cached = new PathDrivenConfigs$Config(mainConfig, background, null);
@@ -147,13 +147,13 @@ public final class PathDrivenConfigs {
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
+            Path path = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
 
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), null, 100, new PointF(-260f, -260f),
                     0.003f, 0.95f, reverseSplashProgress, null, SvgConfigReader.getDotMotion(config).duration, 94284);
 
-            Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
+            Path bgPath = PathDataNodesKt.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(1)).timePath();
             PathDrivenConfigs$BgMovingConfig background = new PathDrivenConfigs$BgMovingConfig(bgPath, new PathInterpolator(bgTimePath), null);
             cached = new PathDrivenConfigs$Config(mainConfig, background, null);
@@ -170,7 +170,7 @@ public final class PathDrivenConfigs {
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
+            Path path = PathDataNodesKt.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
             // Busy resources need three refs: 0 for motion timing, 1 for scale and 2 for
             // background motion.
@@ -179,7 +179,7 @@ public final class PathDrivenConfigs {
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), scalePath, 0, new PointF(-260f, -260f),
                     0.002f, 0.985f, reverseSplashProgress, null, SvgConfigReader.getDotMotion(config).duration, 94296);
 
-            Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(2)).path);
+            Path bgPath = PathDataNodesKt.createPathFromPathData(((SvgAnimation$Motion) refs.get(2)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(2)).timePath();
             PathDrivenConfigs$BgMovingConfig background = new PathDrivenConfigs$BgMovingConfig(bgPath, new PathInterpolator(bgTimePath), null);
             cached = new PathDrivenConfigs$Config(mainConfig, background, null);

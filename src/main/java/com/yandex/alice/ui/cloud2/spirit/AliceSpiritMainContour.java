@@ -10,7 +10,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 
 import com.yandex.bricks.Hooks;
 
@@ -50,7 +50,7 @@ public final class AliceSpiritMainContour extends Drawable {
         this.mainPaint = paint;
         // Example: 10 fragments over 100 chunks gives 1.1, one loop plus the tail length.
         this.endValue = ((float) aliceSpiritConfig.getFragmentsCount() / aliceSpiritConfig.getPathChunks()) + 1.0f;
-        Path path = Icons.createPathFromPathData(aliceSpiritConfig.getSvgPath());
+        Path path = PathDataNodesKt.createPathFromPathData(aliceSpiritConfig.getSvgPath());
         PathMeasure pathMeasure = new PathMeasure(path, true);
         float step = pathMeasure.getLength() / aliceSpiritConfig.getPathChunks();
         float[] point = {0.0f, 0.0f};

@@ -1,8 +1,9 @@
 package com.yandex.browser.lib.slidepanel.details;
 
-import flex.utils.android.DimensionKt;
-
 import java.util.LinkedHashMap;
+
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.url.GURL;
 
 public final class SovetnikDetailsStateMetricaLogger {
     /**
@@ -11,7 +12,9 @@ public final class SovetnikDetailsStateMetricaLogger {
      */
     public static LinkedHashMap baseLogsInfo(DetailsViewState state) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String lastCommittedUrlSpec = DimensionKt.getLastCommittedUrlSpec(state.getFrom().getWebContents());
+        WebContents webContents = state.getFrom().getWebContents();
+        GURL lastCommittedUrl = webContents == null ? null : webContents.getLastCommittedUrl();
+        String lastCommittedUrlSpec = lastCommittedUrl == null ? null : lastCommittedUrl.getSpec();
         if (lastCommittedUrlSpec != null) {
             linkedHashMap.put("url", lastCommittedUrlSpec);
         }

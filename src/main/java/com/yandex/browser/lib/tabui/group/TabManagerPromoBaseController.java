@@ -12,6 +12,9 @@ public final class TabManagerPromoBaseController {
     public final OrientationController orientationController;
     public boolean closed;
     public boolean openReported;
+    // Written by TopToolbar when the toolbar shows.
+    public boolean promoDisabled;
+    public boolean toolbarHidden;
 
     public TabManagerPromoBaseController(TabManagerPromo promo, OrientationController orientationController) {
         this.promo = promo;

@@ -23,6 +23,7 @@ import ru.yandex.searchplugin.welcome.MordaWelcomeDataStorage
 import ru.yandex.searchplugin.welcome.MordaWelcomeReporter
 import ru.yandex.searchplugin.welcome.WelcomeData
 import ru.yandex.searchplugin.welcome.WelcomePromoConfig
+import ru.yandex.searchplugin.welcome.WelcomeShownAsStoriesHelper
 import java.util.Calendar
 
 /**
@@ -140,7 +141,7 @@ class MordaWelcomePromoConfigProvider(
             val storedPriority = CommonPreferences.getInt("welcome_tab_priority", 10000)
             val storedOnShowUrl = CommonPreferences.getStringImpl("welcome_tab_on_show_url", null)
             val storedUiMode = CommonPreferences.getString("welcome_tab_ui_mode", "web")
-            val storedLayouts: List<LayoutItem> = if (CommonPreferences.contains("welcome_tab_layouts")) {
+            val storedLayouts: List<Any> = if (CommonPreferences.contains("welcome_tab_layouts")) {
                 val layoutsJson = CommonPreferences.getStringOrEmpty("welcome_tab_layouts")
                 // Invalid stored JSON throws JSONException, which this method declares.
                 LayoutItem.readFromJSON(JSONArray(layoutsJson), ParsingErrorLogger.LOG)
@@ -191,7 +192,7 @@ class MordaWelcomePromoConfigProvider(
                     val secondsOfDay = (currentTimeMillis - calendar.timeInMillis) / 1000
                     // Both bounds are inclusive.
                     intervals.any { interval ->
-                        secondsOfDay >= interval.first && secondsOfDay <= interval.second
+                        (interval as Pair<*, *>).let { secondsOfDay >= it.first as Int && secondsOfDay <= it.second as Int }
                     }
                 }
             }
@@ -203,7 +204,7 @@ class MordaWelcomePromoConfigProvider(
                 priority = welcomeData.priority
                 onShowUrl = welcomeData.onShowUrl
                 uiMode = welcomeData.uiMode
-                layouts = welcomeData.layouts
+                layouts = welcomeData.layouts as List<LayoutItem>
                 requestId = welcomeData.requestId
                 cooldown = welcomeData.cooldown
                 tooltipId = welcomeData.tooltipId

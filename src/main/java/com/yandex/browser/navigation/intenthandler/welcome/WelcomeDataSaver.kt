@@ -3,7 +3,7 @@ package com.yandex.browser.navigation.intenthandler.welcome
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandler
-import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.report.ReportManager
 import org.json.JSONArray
@@ -23,7 +23,7 @@ internal class WelcomeDataSaver(
     private val data: WelcomeData
 ) {
     fun save() {
-        val layouts: List<LayoutItem> = data.layouts
+        val layouts = data.layouts as List<LayoutItem>
         val uiMode = data.uiMode
         val url = data.url
         with(provider.storage) {
@@ -66,7 +66,7 @@ internal class WelcomeDataSaver(
             if (!allowedTimeIntervals.isNullOrEmpty()) {
                 CommonPreferences.setString(
                     "welcome_tab_time_intervals",
-                    allowedTimeIntervals.joinToString(separator = ";") { "${it.first}-${it.second}" }
+                    allowedTimeIntervals.joinToString(separator = ";") { (it as Pair<*, *>).let { "${it.first}-${it.second}" } }
                 )
             } else {
                 CommonPreferences.remove("welcome_tab_time_intervals")
@@ -86,11 +86,11 @@ internal class WelcomeDataSaver(
             CommonPreferences.setString("welcome_tab_tooltip_parent_id", data.tooltipParentId)
 
             val reporter = ReportManager.getReporter("main")
-            SyncManagerImpl.ReportEventBuilder(reporter, "welcome is ready").apply {
+            ReportEventBuilder(reporter, "welcome is ready").apply {
                 addParameter("url", WelcomeUtils.normalizeUrl(url))
                 addParameter(
                     "card_id",
-                    layouts.joinToString(separator = ";") { it.cardId }
+                    layouts.joinToString(separator = ";") { it.id }
                 )
                 addParameter("ui_mode", uiMode)
             }.send()

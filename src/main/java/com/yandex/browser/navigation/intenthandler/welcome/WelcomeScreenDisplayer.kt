@@ -37,7 +37,7 @@ class WelcomeScreenDisplayer(
             val configFacade = welcomePromoConfigFacade
             val welcomeShownHelper = configFacade.welcomeShownHelper
             val intervalController = configFacade.intervalController
-            val welcomePromoConfig = configFacade.welcomePromoConfigProvider.get().getWelcomeTabConfig()
+            val welcomePromoConfig = (configFacade.welcomePromoConfigProvider.get() as WelcomePromoConfigProvider).getWelcomeTabConfig()
             val layouts = welcomePromoConfig.layouts
             val url = welcomePromoConfig.url
             // Yields the config when it may be shown, or null to fall back to the param source and

@@ -28,6 +28,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
+import com.yandex.browser.lib.tabui.group.TabManagerSyncPromoController
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.HistoryReporter
@@ -37,6 +38,7 @@ import com.yandex.browser.tabgroups.history.HistoryDeletePopupController
 import com.yandex.browser.tabgroups.history.HistoryNavigationController
 import com.yandex.browser.tabgroups.history.HistorySearchController
 import com.yandex.browser.tabs.group.TabGroupTitleController
+import com.yandex.browser.tabs.promo.display.TabManagerDisplayPromoController
 import com.yandex.browser.tabs.tablist.CloseAllTabsDialogResolver
 import com.yandex.browser.tabs.tablist.TabListController
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor
@@ -443,7 +445,7 @@ class TopToolbar constructor(
                     // reloads recent history, and a null query is treated as "".
                     controller.searchObservingJob = controller.coroutineScope.launch {
                         controller._searchFlow.collect { query ->
-                            controller.historyDataController.retrieveRecentHistory(query ?: "")
+                            controller.historyDataController.retrieveRecentHistory((query as String?) ?: "")
                         }
                     }
                     ReportManager.getReporter("main")
@@ -486,7 +488,7 @@ class TopToolbar constructor(
         view.mPendingAnimator?.cancel()
         val syncPromoController = view.mTabSyncPromoController.value
         if (syncPromoController != null) {
-            val controller = syncPromoController.get()
+            val controller = (syncPromoController as Lazy<*>).get() as TabManagerSyncPromoController
             val promoBaseController = controller.tabManagerPromoBaseController
             // If the promo should not be shown now, it is marked disabled before the toolbar
             // becomes visible.
@@ -497,7 +499,7 @@ class TopToolbar constructor(
         }
         val displayPromoController = view.mTabManagerDisplayPromoController.value
         if (displayPromoController != null) {
-            displayPromoController.get().tabManagerPromoBaseController.toolbarHidden = false
+            ((displayPromoController as Lazy<*>).get() as TabManagerDisplayPromoController).tabManagerPromoBaseController.toolbarHidden = false
         }
         view.mOrientationController.addOrientationChangeListener(view.mOrientationListener, true)
         val alpha = rootView.alpha

@@ -235,7 +235,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 for (observer in controller.observers.observers) {
                     val reporter = observer as ViewModeReporter
                     val tag = layout.tag as String
-                    val contentLayout = reporter.`this$0`
+                    val contentLayout = reporter.contentLayout
                     contentLayout.summarizationReporter.reportVideoSummarizationKeypointFullKeypointShown(
                         tag,
                         mode == ViewMode.Detailed,

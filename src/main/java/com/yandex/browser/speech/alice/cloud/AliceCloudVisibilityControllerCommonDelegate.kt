@@ -87,7 +87,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
     val lifecycleCallbackDispatcher: LifecycleCallbackDispatcher
 ) {
 
-    var controller: AliceCloudSecondViewController? = null
+    @JvmField var controller: AliceCloudSecondViewController? = null
 
     val isShown get() = controller?.shown ?: false
 

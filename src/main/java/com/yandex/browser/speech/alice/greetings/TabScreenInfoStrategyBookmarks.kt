@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.chromium.base.ObserverList
 
 class TabScreenInfoStrategyBookmarks(
-    private val bookmarksDataController: Provider<BookmarksDataController>,
+    @JvmField internal val bookmarksDataController: Provider<BookmarksDataController>,
     internal val syncInfoService: Provider<SyncInfoServiceImpl>,
     private val browserLoadingController: Provider<BrowserLoadingController>,
     private val uiScope: UiScope,
@@ -55,7 +55,7 @@ class TabScreenInfoStrategyBookmarks(
         }
     }
 
-    private fun notifyIsInFavoritesChanged(isInFavorites: Boolean) {
+    fun notifyIsInFavoritesChanged(isInFavorites: Boolean) {
         observers.forEach { observer -> observer(isInFavorites) }
     }
 

@@ -13,8 +13,6 @@ import android.content.ActivityNotFoundException
 
 import androidx.core.os.BundleCompatApp
 
-import coil.size.Dimension
-
 import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
@@ -24,6 +22,7 @@ import com.yandex.browser.preferences.next.PreferenceClickDispatcher
 import com.yandex.browser.preferences.next.StandardPreferenceController
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController
+import com.yandex.browser.utils.makeInternalViewIntent
 import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.yazeka.R
 
@@ -140,7 +139,7 @@ class InteractionOnLockScreenPreferenceController(
       if (!isAccessibilitySecondStageEnabled) {
 
         val context = widget.context
-        val intent = Dimension.createOpenWebTabIntent(context, getURL())
+        val intent = makeInternalViewIntent(context, getURL())
 
         try {
           context.startActivity(intent)

@@ -29,8 +29,8 @@ import javax.inject.Provider
 class TabGroupsIntentHandler(
   private val activatorLazy: Provider<Activator>,
   private val activationResultController: Provider<ActivationResultController>,
-  private val keyboardController: BrowserKeyboardController,
-  private val tabGroupBottomSheetController: Provider<TabGroupBottomSheetController>,
+  @JvmField internal val keyboardController: BrowserKeyboardController,
+  @JvmField internal val tabGroupBottomSheetController: Provider<TabGroupBottomSheetController>,
   private val menuTabProvider: BrowserMenuTabProvider,
   internal val tabNavigationController: Provider<TabNavigationController>,
   private val tabModel: TabModelAdapter,

@@ -14,7 +14,7 @@ import java.util.stream.Collectors
 
 class SpeechApiLanguageResolver(
         @JvmField val mRecognitionLanguagePreferences: CallbackHolder,
-        private val mSpeechKitSettings: SpeechKitSettings,
+        @JvmField val mSpeechKitSettings: SpeechKitSettings,
 ) {
 
     /**

@@ -368,7 +368,7 @@ public class VariableAdapter extends ListAdapter {
      * Variant 3: creation, binding and view types are all delegated to an AdapterDelegatesManager
      * built from these delegates.
      */
-    public VariableAdapter(DslViewBindingListAdapterDelegate[] delegates, DiffUtil itemCallback) {
+    public VariableAdapter(DslViewBindingListAdapterDelegate[] delegates, DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
         this.variant = 3;
         // The manager gets its own copy, so later writes to the caller's array do not reach it.

@@ -4,7 +4,7 @@ import com.galraro.cookies.concept.Either
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.domain.usecase.RuinAuthFromWebUseCase
 import com.yandex.iot.authorization.domain.usecase.SynchronizeAuthWithWebUseCase
-import com.yandex.iot.common.interfaces.`SuspendConsumerKt$createConsumer$$inlined$from$1`
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl
@@ -15,7 +15,7 @@ class WebSyncRequestProcessor(
     private val authorizationApi: AuthorizationApiJavaImpl,
     synchronizeAuthWithWebUseCase: SynchronizeAuthWithWebUseCase,
     ruinAuthFromWebUseCase: RuinAuthFromWebUseCase,
-    consumer: `SuspendConsumerKt$createConsumer$$inlined$from$1`,
+    consumer: SuspendConsumer<*>,
     urlConfig: UrlConfig
 ) : AuthorizationRequestProcessor<AuthorizationRequest> {
 

@@ -10,6 +10,6 @@ class GlagolMediaControlModel(val likeManager: LikeManager,
      /**
       * A StateFlow always holds a value, so collectors first receive DeviceState.Connecting.
       */
-     val mutableFlow = MutableStateFlow(DeviceState.Connecting)
+     val mutableFlow = MutableStateFlow<DeviceState>(DeviceState.Connecting)
 
 }

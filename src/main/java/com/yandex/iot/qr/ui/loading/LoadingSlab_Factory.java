@@ -14,7 +14,7 @@ import com.yandex.iot.common.app.AppSessionIdHolder;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.common.insets.InsetsWrapper;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.iot.general.domain.ClearSharedFilesService;
 import com.yandex.iot.interfaces.IotSdkSettings;
@@ -220,8 +220,8 @@ public final class LoadingSlab_Factory implements Factory {
         IotJsParsers parsers = new IotJsParsers(0);
         // Unlike the MviStore branches, the JS handlers run on the UI scope, not the SDK scope.
         UiCoroutineScope scope = (UiCoroutineScope) uiProvider.get();
-        SuspendConsumerKt$createConsumer$$inlined$from$1 consumer =
-            (SuspendConsumerKt$createConsumer$$inlined$from$1) wishSourceProvider.get();
+        SuspendConsumer consumer =
+            (SuspendConsumer) wishSourceProvider.get();
         Activity activity = (Activity) insetsWrapperProvider.get();
         return new ScanQrJsHandler(parsers, scope, consumer, activity);
       }

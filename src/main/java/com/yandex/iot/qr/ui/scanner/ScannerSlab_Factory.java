@@ -29,7 +29,7 @@ import com.yandex.divpro.core.CacheCleaner_Factory;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.common.insets.InsetsWrapper;
-import com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.links.DeeplinkHandler;
 import com.yandex.iot.media.control.glagol.musix.likee.LikeManager;
@@ -274,7 +274,7 @@ public final class ScannerSlab_Factory implements Factory {
                 return likeManager;
             }
             case 5: {
-                UrlOverrideHandler urlOverrideHandler = new UrlOverrideHandler((UiCoroutineScope)((dagger.internal.Provider)this.uiProvider).get(), (DeeplinkHandler)((dagger.internal.Provider)this.manualSlabProvider).get(), (UrlChecker)((dagger.internal.Provider)this.analyzerProvider).get(), (IotExternalUrlHandler)((dagger.internal.Provider)this.wishSourceProvider).get(), (WebSheetController)((dagger.internal.Provider)this.insetsWrapperProvider).get(), (SuspendConsumerKt$createConsumer$$inlined$from$1)((dagger.internal.Provider)this.wrongQrPopupSlabProvider).get(), (ExternalBrowserController)((UrlConfig_Factory)this.tipSlabProvider).get());
+                UrlOverrideHandler urlOverrideHandler = new UrlOverrideHandler((UiCoroutineScope)((dagger.internal.Provider)this.uiProvider).get(), (DeeplinkHandler)((dagger.internal.Provider)this.manualSlabProvider).get(), (UrlChecker)((dagger.internal.Provider)this.analyzerProvider).get(), (IotExternalUrlHandler)((dagger.internal.Provider)this.wishSourceProvider).get(), (WebSheetController)((dagger.internal.Provider)this.insetsWrapperProvider).get(), (SuspendConsumer)((dagger.internal.Provider)this.wrongQrPopupSlabProvider).get(), (ExternalBrowserController)((UrlConfig_Factory)this.tipSlabProvider).get());
                 return urlOverrideHandler;
             }
             case 6: {

@@ -13,7 +13,6 @@ import com.yandex.chatlist.presentation.chatlist.viewmodel.OnRefreshChats;
 import com.yandex.chatlist.presentation.chatlist.viewmodel.OnRefreshTabs;
 import com.yandex.iot.qr_multiple.ui.model.QrAction;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountViewModel;
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomsheetWish;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +39,8 @@ public final class LoadingScreenKt$$ExternalSyntheticLambda0 implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Every branch sends exactly one value and returns Unit, so invoke never returns null or
-        // anything else.
+        // Every kept branch sends exactly one value and returns Unit, so invoke never returns null
+        // or anything else.
         Unit unit = Unit.INSTANCE;
         int i = this.switching_field;
         Function1 function1 = this.onEvent;
@@ -141,11 +140,10 @@ public final class LoadingScreenKt$$ExternalSyntheticLambda0 implements Function
             case 28:
                 function1.invoke(DeleteAccountViewModel.Wish.Cancel.INSTANCE);
                 return unit;
-            // Any index not listed, including negative values and values above 28, falls through
-            // to this branch and sends LogoutBottomsheetWish.CANCEL.
+            // The default branch (the passport logout sheet's cancel wish, whose class is in no
+            // file) is cut: no file creates an index outside 0 to 28.
             default:
-                function1.invoke(LogoutBottomsheetWish.CANCEL);
-                return unit;
+                throw new IllegalStateException("kind " + i + ": created by no file");
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.yandex.iot.common.ui.compose.TextStyles
 import com.yandex.iot.qr_multiple.ui.model.QrAction
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
 import com.yandex.yazeka.R
@@ -48,7 +49,7 @@ fun ConstraintLayoutScope.NoCameraPermissionContent(
         Text(text = stringResource(R.string.iot_qr_no_camera_access), textAlign = TextAlign.Center)
         Text(text = stringResource(R.string.iot_qr_no_camera_access_hint), textAlign = TextAlign.Center)
         Button(onClick = { onAction(QrAction.OpenAppSettings) }) {
-            Text(text = permissionsRequired.redirectButtonText)
+            Text(text = permissionsRequired.redirectButtonText, style = TextStyles.text16Medium())
         }
     }
 }

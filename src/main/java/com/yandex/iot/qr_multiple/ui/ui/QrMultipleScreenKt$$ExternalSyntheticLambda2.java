@@ -1,6 +1,6 @@
 package com.yandex.iot.qr_multiple.ui.ui;
 
-import androidx.camera.core.LoggerApp;
+import com.yandex.iot.qr_multiple.ui.ui.components.CameraPreviewKt;
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.webkit.WebViewFeatureApp;
@@ -39,7 +39,7 @@ public final class QrMultipleScreenKt$$ExternalSyntheticLambda2 implements Funct
             default:
                 Composer composer3 = composer;
                 int iUpdateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(1);
-                LoggerApp.CameraPreview(this.viewModel, composer3, iUpdateChangedFlags2);
+                CameraPreviewKt.CameraPreview(this.viewModel, composer3, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

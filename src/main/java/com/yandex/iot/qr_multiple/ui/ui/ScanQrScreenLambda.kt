@@ -1,6 +1,6 @@
 package com.yandex.iot.qr_multiple.ui.ui
 
-import androidx.camera.core.LoggerApp
+import com.yandex.iot.qr_multiple.ui.ui.components.CameraPreview
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -181,7 +181,7 @@ class ScanQrScreenLambda(
             // Later children of the box draw over earlier ones, so the viewfinder and overlay
             // appear above the camera image; keep this order.
             CommonKt.CameraView(uiState.zoom, viewModel, finderRect, composerImpl, 384)
-            LoggerApp.CameraPreview(viewModel, composerImpl, 0)
+            CameraPreview(viewModel, composerImpl, 0)
             val qrEvents = `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(viewModel.eventFlow, 27)
             composerImpl.startReplaceGroup(-1019952778)
             var rememberedTransform = composerImpl.rememberedValue()

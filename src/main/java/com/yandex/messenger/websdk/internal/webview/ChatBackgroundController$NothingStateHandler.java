@@ -20,16 +20,14 @@ import com.yandex.messenger.websdk.internal.lastmessage.LastMessageRequestRegist
 import com.yandex.messenger.websdk.internal.notification.NotificationImpl;
 import com.yandex.music.view.ClickHandler;
 
-import yads.StateHandler;
-
 /**
  * Initial state, in which this handler holds no web view, so the first foreground attach builds
  * one.
  */
-public final class ChatBackgroundController$NothingStateHandler extends StateHandler {
+public final class ChatBackgroundController$NothingStateHandler extends ChatBackgroundController$StateHandler {
 
 	public ChatBackgroundController$NothingStateHandler(final ChatBackgroundController controller) {
-		super("nothing", 7);
+		super("nothing");
 		this.controller = controller;
 	}
 

@@ -3,10 +3,8 @@ package com.yandex.messenger.websdk.internal.webview;
 import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.messenger.websdk.internal.MainWebMessengerFragment;
 
-import yads.StateHandler;
-
 public final class ChatBackgroundController$OnlyForegroundStateHandler
-	extends StateHandler {
+	extends ChatBackgroundController$StateHandler {
 
 	@Override
 	public final ChatBackgroundController$OnlyForegroundStateHandler attachForeground(
@@ -38,7 +36,7 @@ public final class ChatBackgroundController$OnlyForegroundStateHandler
 		final ChatWebViewController webView,
 		final MainWebMessengerFragment fgFragment
 	) {
-		super("foreground_only", 7);
+		super("foreground_only");
 		this.controller = controller;
 		this.webView = webView;
 		this.fgFragment = fgFragment;

@@ -9,8 +9,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import yads.StateHandler;
-
 /**
  * Holds the current background state and reports every transition to analytics.
  */
@@ -21,7 +19,7 @@ public final class ChatBackgroundController {
 
 	public final MessengerWebViewFactory webViewFactory;
 
-	public StateHandler stateHandler;
+	public ChatBackgroundController$StateHandler stateHandler;
 
 	public ChatBackgroundController(final WebMessengerComponent component) {
 
@@ -37,7 +35,7 @@ public final class ChatBackgroundController {
 		this.stateHandler = new ChatBackgroundController$NothingStateHandler(this);
 	}
 
-	public final void setState(final StateHandler nextHandler) {
+	public final void setState(final ChatBackgroundController$StateHandler nextHandler) {
 		// Names are read before the field is replaced, so "from" is the old state, e.g.
 		// from=nothing, to=foreground_only. An event is sent even when both handlers are the same.
 		final Map<String, String> eventParams = MapsKt.mapOf(

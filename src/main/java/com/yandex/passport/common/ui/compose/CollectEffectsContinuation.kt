@@ -29,7 +29,7 @@ import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.state.Authorization
 import com.yandex.iot.common.app.StartupTimeController
-import com.yandex.iot.common.interfaces.`SuspendConsumerKt$createConsumer$$inlined$from$1`
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.connectivity.domain.NetworkManager21
 import com.yandex.iot.connectivity.domain.NetworkManagerConnectivityService
 import com.yandex.iot.enrollment.js.VoiceEnrollmentResult
@@ -276,7 +276,7 @@ class CollectEffectsContinuation(
 
     private suspend fun openPaymentDialog(): Unit {
         val options = effects as AddPaymentCardOptions
-        (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
+        (lifecycle as SuspendConsumer<Any?>).consume(
             PaymentIntent.OpenDialog(
                 options.regionId,
                 options.theme, latestOnEffectDelegate as JsPromise
@@ -330,7 +330,7 @@ class CollectEffectsContinuation(
     }
 
     private suspend fun scanQr(): Unit {
-        (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
+        (lifecycle as SuspendConsumer<Any?>).consume(
             ScanQrJsRequest(
                 effects as QrData,
                 latestOnEffectDelegate as JsPromise
@@ -342,7 +342,7 @@ class CollectEffectsContinuation(
     private suspend fun scanQrFromJsData(): Unit {
         // redirectButtonText is null when the JS data has no redirect button.
         val jsData = effects as QrJsData
-        (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
+        (lifecycle as SuspendConsumer<Any?>).consume(
             ScanQrJsRequest(
                 QrData(
                     title = jsData.title,
@@ -372,7 +372,7 @@ class CollectEffectsContinuation(
         // A missing multiply flag means single scanning.
         val multiply = jsData.multiply ?: false
         val textContent = jsData.textContent
-        (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
+        (lifecycle as SuspendConsumer<Any?>).consume(
             ScanQrV3JsRequest(
                 QrData(
                     title = textContent?.title,

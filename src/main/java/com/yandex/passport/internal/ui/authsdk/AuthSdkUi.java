@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.galraro.visum.ui.LayoutUi;
 import com.galraro.visum.LayoutBuilder;
@@ -37,14 +37,14 @@ public final class AuthSdkUi extends LayoutUi {
 
     @Override // com.galraro.visum.ui.LayoutUi
     public final View layout(ViewBuilder viewBuilder) {
-        Context wrapCtxIfNeeded = ZoomUtilsApp.wrapCtxIfNeeded(viewBuilder.getCtx(), 0);
+        Context wrapCtxIfNeeded = ViewHelpersApp.wrapCtxIfNeeded(viewBuilder.getCtx(), 0);
         FrameLayoutBuilder frameLayoutBuilder = new FrameLayoutBuilder(wrapCtxIfNeeded, 0, 0);
         // Only a LayoutBuilder gets the frame attached; any other builder receives it only as the
         // return value.
         if (viewBuilder instanceof LayoutBuilder) {
             ((LayoutBuilder) viewBuilder).addToParent(frameLayoutBuilder);
         }
-        ZoomUtilsApp.wrapCtxIfNeeded(frameLayoutBuilder.getCtx(), 0);
+        ViewHelpersApp.wrapCtxIfNeeded(frameLayoutBuilder.getCtx(), 0);
         ErrorSlabUi errorSlabUi = this.errorSlabUi;
         // The error slab root is placed inside the frame.
         frameLayoutBuilder.addToParent(errorSlabUi.getRoot());

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import androidx.pdf.util.PreconditionsApp
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.galraro.visum.ui.LayoutUi
 import com.galraro.visum.LayoutBuilder
 import com.galraro.visum.layouts.LinearLayoutBuilder
@@ -33,7 +32,7 @@ internal class LoadingUi(
     val progressSize = progressProperties.size.toSize()
 
     override fun layout(ui: ViewBuilder): View {
-        val context = ZoomUtilsApp.wrapCtxIfNeeded(ui.ctx, 0)
+        val context = ViewHelpersApp.wrapCtxIfNeeded(ui.ctx, 0)
         val builder = LinearLayoutBuilder(context, 0, 0)
         // The container is attached only when the builder is a LayoutBuilder; otherwise the caller
         // places the returned view.
@@ -45,7 +44,7 @@ internal class LoadingUi(
         // color.
         when (val background = progressProperties.background) {
             is ProgressBackground.Custom -> builder.setBackgroundResource(background.backgroundResId)
-            else -> PreconditionsApp.setBackgroundColorResource(R.color.passport_roundabout_background, builder)
+            else -> ViewHelpersApp.setBackgroundColorResource(R.color.passport_roundabout_background, builder)
         }
         builder.gravity = Gravity.CENTER
         builder.invoke(progress) {}

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.router;
 import android.content.Context;
 import android.view.View;
 
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.galraro.visum.ui.LayoutUi;
 import com.galraro.visum.LayoutBuilder;
@@ -17,7 +17,7 @@ import com.galraro.visum.ui.ViewBuilder;
 public final class GlobalRouterUi extends LayoutUi {
     @Override // com.galraro.visum.ui.LayoutUi
     public final View layout(ViewBuilder viewBuilder) {
-        Context context = ZoomUtilsApp.wrapCtxIfNeeded(viewBuilder.getCtx(), 0);
+        Context context = ViewHelpersApp.wrapCtxIfNeeded(viewBuilder.getCtx(), 0);
         View view = new FrameLayoutBuilder(context, 0, 0);
         // Only a LayoutBuilder has a parent to attach to; otherwise the frame is returned
         // unattached.

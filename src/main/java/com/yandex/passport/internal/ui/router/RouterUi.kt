@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.galraro.visum.ui.LayoutUi
 import com.galraro.visum.LayoutBuilder
 import com.galraro.visum.layouts.FrameLayoutBuilder
@@ -30,7 +30,7 @@ internal class RouterUi(
     val progressSize = progressProperties.size.toSize()
 
     override fun layout(b: ViewBuilder): View {
-        val frame = FrameLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(b.ctx, 0), 0, 0)
+        val frame = FrameLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(b.ctx, 0), 0, 0)
         // Only a LayoutBuilder attaches the frame to a parent. For any other builder, the frame is
         // just returned to the caller.
         if (b is LayoutBuilder) {

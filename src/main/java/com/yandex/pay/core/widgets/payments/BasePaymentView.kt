@@ -9,7 +9,13 @@ import androidx.tracing.TraceApp
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.design.extensions.getCompatDrawable
+import com.yandex.pay.core.widgets.banks.BanksByLetterInflater
+import com.yandex.pay.core.widgets.databinding.YpayBaseBankPaymentTokenDelegateBinding
+import com.yandex.pay.core.widgets.databinding.YpayBaseCardDelegateBinding
+import com.yandex.pay.core.widgets.payments.contracts.UserCardContract
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.payments.contracts.UserPaymentMethodContract
+import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenContract
 import com.yandex.pay.core.widgets.view.BoxItemDividerDecoration
 import com.yandex.yazeka.R
 
@@ -23,23 +29,24 @@ internal class BasePaymentView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    // one delegate per item kind: user cards and SBP tokens
+    // one delegate per item kind: user cards and SBP tokens (BanksByLetterInflater's kinds 13 and
+    // 14 inflate their rows)
     private val recyclerAdapter = VariableAdapter(
         arrayOf(
-            DslViewBindingListAdapterDelegate<BasePaymentMethodItem.UserCardItem, BasePaymentMethodItem, BaseCardBinding>(
-                { inflater, parent -> BaseCardBinding.inflate(inflater, parent, false) },
-                { item, _, _ -> item is BasePaymentMethodItem.UserCardItem },
-                { itemView.setOnClickListener { onCardClick(item.id) } },
+            DslViewBindingListAdapterDelegate<UserCardContract, UserPaymentMethodContract, YpayBaseCardDelegateBinding>(
+                { inflater, parent -> BanksByLetterInflater(13).invoke(inflater, parent) as YpayBaseCardDelegateBinding },
+                { item, _, _ -> item is UserCardContract },
+                { itemView.setOnClickListener { onCardClick(item.stateView.cardId) } },
                 { parent -> LayoutInflater.from(parent.context) }
             ),
-            DslViewBindingListAdapterDelegate<BasePaymentMethodItem.SbpTokenItem, BasePaymentMethodItem, BaseCardBinding>(
-                { inflater, parent -> BaseCardBinding.inflate(inflater, parent, false) },
-                { item, _, _ -> item is BasePaymentMethodItem.SbpTokenItem },
-                { itemView.setOnClickListener { onSbpTokenClick(item.id) } },
+            DslViewBindingListAdapterDelegate<UserSbpTokenContract, UserPaymentMethodContract, YpayBaseBankPaymentTokenDelegateBinding>(
+                { inflater, parent -> BanksByLetterInflater(14).invoke(inflater, parent) as YpayBaseBankPaymentTokenDelegateBinding },
+                { item, _, _ -> item is UserSbpTokenContract },
+                { itemView.setOnClickListener { onSbpTokenClick(item.viewState.id.value) } },
                 { parent -> LayoutInflater.from(parent.context) }
             )
         ),
-        { oldItem: BasePaymentMethodItem, newItem: BasePaymentMethodItem -> oldItem == newItem }
+        { oldItem: UserPaymentMethodContract, newItem: UserPaymentMethodContract -> oldItem == newItem }
     )
 
     /**

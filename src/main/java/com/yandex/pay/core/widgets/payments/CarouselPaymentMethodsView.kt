@@ -10,7 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.TraceApp
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.yandex.pay.core.widgets.banks.BanksByLetterInflater
+import com.yandex.pay.core.widgets.databinding.YpayCarouselBankPaymentTokenDelegateBinding
+import com.yandex.pay.core.widgets.databinding.YpayCarouselCardDelegateBinding
+import com.yandex.pay.core.widgets.databinding.YpayCarouselNewBankPaymentTokenDelegateBinding
+import com.yandex.pay.core.widgets.databinding.YpayCarouselNewCardDelegateBinding
+import com.yandex.pay.core.widgets.payments.contracts.AddNewCardContract
+import com.yandex.pay.core.widgets.payments.contracts.CarouselContract
+import com.yandex.pay.core.widgets.payments.contracts.NewSbpTokenContract
+import com.yandex.pay.core.widgets.payments.contracts.PlusCardContract
+import com.yandex.pay.core.widgets.payments.contracts.UserCardContract
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenContract
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.yazeka.R
 
@@ -25,50 +36,51 @@ internal class CarouselPaymentMethodsView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     // one delegate per item kind: user cards, SBP tokens, Plus card, new card, new SBP token
+    // (BanksByLetterInflater's kinds 15, 18, 16 and 17 inflate the rows other than the Plus card)
     private val carouselAdapter = VariableAdapter(
         arrayOf(
-            DslViewBindingListAdapterDelegate<CarouselPaymentItem.UserCardItem, CarouselPaymentItem, CarouselCardBinding>(
-                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
-                { item, _, _ -> item is CarouselPaymentItem.UserCardItem },
-                { itemView.setOnClickListener { onCardClick(item.id) } },
+            DslViewBindingListAdapterDelegate<UserCardContract, CarouselContract, YpayCarouselCardDelegateBinding>(
+                { inflater, parent -> BanksByLetterInflater(15).invoke(inflater, parent) as YpayCarouselCardDelegateBinding },
+                { item, _, _ -> item is UserCardContract },
+                { itemView.setOnClickListener { onCardClick(item.stateView.cardId) } },
                 { parent -> LayoutInflater.from(parent.context) }
             ),
-            DslViewBindingListAdapterDelegate<CarouselPaymentItem.SbpTokenItem, CarouselPaymentItem, CarouselCardBinding>(
-                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
-                { item, _, _ -> item is CarouselPaymentItem.SbpTokenItem },
-                { itemView.setOnClickListener { onSbpTokenClick(item.id) } },
+            DslViewBindingListAdapterDelegate<UserSbpTokenContract, CarouselContract, YpayCarouselBankPaymentTokenDelegateBinding>(
+                { inflater, parent -> BanksByLetterInflater(18).invoke(inflater, parent) as YpayCarouselBankPaymentTokenDelegateBinding },
+                { item, _, _ -> item is UserSbpTokenContract },
+                { itemView.setOnClickListener { onSbpTokenClick(item.viewState.id.value) } },
                 { parent -> LayoutInflater.from(parent.context) }
             ),
-            DslViewBindingListAdapterDelegate<CarouselPaymentItem.PlusCardItem, CarouselPaymentItem, CarouselPlusCardBinding>(
+            DslViewBindingListAdapterDelegate<PlusCardContract, CarouselContract, CarouselPlusCardBinding>(
                 { inflater, parent ->
                     CarouselPlusCardBinding.inflate(inflater, parent, false).apply {
                         // Actions are wired once at inflation and read the properties on each
                         // call, so later assignments still apply; binding only pushes the item.
                         plusCard.setActions(
                             { id: PlusCardInfo.Id -> onPlusItemClickAction?.invoke(id) },
-                            { item: CarouselPaymentItem.PlusCardItem -> onOpenPlusCardAction?.invoke(item) },
+                            { item: PlusCardContract -> onOpenPlusCardAction?.invoke(item) },
                             { id: PlusCardInfo.Id -> onRetrySyncCard?.invoke(id) }
                         )
                     }
                 },
-                { item, _, _ -> item is CarouselPaymentItem.PlusCardItem },
+                { item, _, _ -> item is PlusCardContract },
                 { bind { binding.plusCard.bind(item) } },
                 { parent -> LayoutInflater.from(parent.context) }
             ),
-            DslViewBindingListAdapterDelegate<CarouselPaymentItem.AddNewCardItem, CarouselPaymentItem, CarouselCardBinding>(
-                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
-                { item, _, _ -> item is CarouselPaymentItem.AddNewCardItem },
+            DslViewBindingListAdapterDelegate<AddNewCardContract, CarouselContract, YpayCarouselNewCardDelegateBinding>(
+                { inflater, parent -> BanksByLetterInflater(16).invoke(inflater, parent) as YpayCarouselNewCardDelegateBinding },
+                { item, _, _ -> item is AddNewCardContract },
                 { itemView.setOnClickListener { onNewCardClick() } },
                 { parent -> LayoutInflater.from(parent.context) }
             ),
-            DslViewBindingListAdapterDelegate<CarouselPaymentItem.AddNewSbpTokenItem, CarouselPaymentItem, CarouselCardBinding>(
-                { inflater, parent -> CarouselCardBinding.inflate(inflater, parent, false) },
-                { item, _, _ -> item is CarouselPaymentItem.AddNewSbpTokenItem },
+            DslViewBindingListAdapterDelegate<NewSbpTokenContract, CarouselContract, YpayCarouselNewBankPaymentTokenDelegateBinding>(
+                { inflater, parent -> BanksByLetterInflater(17).invoke(inflater, parent) as YpayCarouselNewBankPaymentTokenDelegateBinding },
+                { item, _, _ -> item is NewSbpTokenContract },
                 { itemView.setOnClickListener { onNewSbpTokenSelected() } },
                 { parent -> LayoutInflater.from(parent.context) }
             )
         ),
-        { oldItem: CarouselPaymentItem, newItem: CarouselPaymentItem -> oldItem == newItem }
+        { oldItem: CarouselContract, newItem: CarouselContract -> oldItem == newItem }
     )
 
     /**
@@ -81,7 +93,7 @@ internal class CarouselPaymentMethodsView @JvmOverloads constructor(
     var onCardClickAction: ((id: UserCardInfo.Id) -> Unit)? = null
     var onSbpTokenClickAction: ((id: String) -> Unit)? = null
     var onPlusItemClickAction: ((id: PlusCardInfo.Id) -> Unit)? = null
-    var onOpenPlusCardAction: ((card: CarouselPaymentItem.PlusCardItem) -> Unit)? = null
+    var onOpenPlusCardAction: ((card: PlusCardContract) -> Unit)? = null
     var onRetrySyncCard: ((id: PlusCardInfo.Id) -> Unit)? = null
     var onNewCardClickAction: (() -> Unit)? = null
     var onNewSbpTokenClickAction: (() -> Unit)? = null

@@ -51,8 +51,8 @@ internal class ExactTimeActionScheduler(
         // Criteria without an exact time yield false and store nothing, matching isApplicable.
         val timeCriteria = criteria.timeCriterion as? TimeCriterion.ExactTime ?: return false
         val job = ExactTimeJob(
-            defaultTag = tag,
-            unlockTime = timeCriteria.timeInUtc,
+            tag = tag,
+            time = timeCriteria.timeInUtc,
             actions = actions,
             networkCriterion = criteria.networkCriterion
         )

@@ -46,10 +46,10 @@ internal class DefaultNotesService: ArpcClientConsumer, LoggerConsumer {
         // Suspends until setARPCClient has been called; it has no timeout here.
         val arpcClient = arpcClientDependency.awaitResolving()
         val diffRequestData = TSyncNotesRequest(
-            notes = notes.map { note ->
+            SyncEntries = notes.map { note ->
                 TSyncEntry(
-                    noteId = note.id.rawValue,
-                    noteHash = note.hash
+                    NoteId = note.id.rawValue,
+                    NoteHash = note.hash
                 )
             }
         ).encode()
@@ -123,7 +123,7 @@ internal class DefaultNotesService: ArpcClientConsumer, LoggerConsumer {
                                 NoteSubtask(
                                     id = subtaskId,
                                     text = subtask.text,
-                                    isDone = subtask.done
+                                    done = subtask.done
                                 )
                             }
                         },
@@ -182,8 +182,8 @@ internal class DefaultNotesService: ArpcClientConsumer, LoggerConsumer {
                                     }
                                     if (dateTime != null) {
                                         NoteSchedule(
-                                            time = Time(dateTime),
-                                            recurrence = recurrence,
+                                            startDate = Time(dateTime),
+                                            rRule = recurrence,
                                             isAllDay = isAllDay
                                         )
                                     } else {

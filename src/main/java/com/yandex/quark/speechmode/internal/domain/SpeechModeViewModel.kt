@@ -317,8 +317,11 @@ class SpeechModeViewModel(
             AudioFormat.CHANNEL_IN_MONO,
             AudioFormat.ENCODING_PCM_16BIT
         )
+        // Bits 0x2 and 0x400 keep the default audio source and device address; bit 0x200 is clear,
+        // so the buffer size given here is kept.
         val audioConfiguration = AudioConfiguration(
-            bufferSize = minBufferSize.takeIf { it != AudioRecord.ERROR && it != AudioRecord.ERROR_BAD_VALUE }
+            0x402,
+            minBufferSize.takeIf { it != AudioRecord.ERROR && it != AudioRecord.ERROR_BAD_VALUE }
         )
         // The configuration is assigned before setAudioConfigurationIfNeeded applies it.
         audioConfigurationSetter.shared = audioConfiguration

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.room.applyToDivView
+import com.yandex.smartcamera.palette.applyToDivView
 
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.DivViewConfig

@@ -20,10 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
-import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.b;
-import ru.rustore.sdk.pushclient.app.d;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider;
@@ -31,6 +29,8 @@ import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent$OcrRecognitio
 import ru.yandex.mt.translate.ocr.OcrConfig;
 import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog;
 import ru.yandex.mt.translate.translation_dialog.TranslatePresenterImpl;
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory;
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider;
 
 /**
@@ -101,7 +101,7 @@ public final class SearchResultsViewController_Factory implements Factory {
                             .get();
                     DelegateHolder pushClientConfig = (DelegateHolder) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.webViewProvider)
                             .get();
-                    d pushClientDelegate = (d) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.themeProvider)
+                    MtUiDictIdiomTextFactory idiomTextFactory = (MtUiDictIdiomTextFactory) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.themeProvider)
                             .get();
                     PushHandler pushClientHandler = (PushHandler) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.searchJsApiProvider)
                             .get();
@@ -109,13 +109,13 @@ public final class SearchResultsViewController_Factory implements Factory {
                             .get();
                     BlockParser parser = (BlockParser) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.imageManagerProvider)
                             .get();
-                    a pushClientComponent = (a) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.resultsFeedbackControllerProvider)
+                    MtUiDictAbbrItemViewHolderFactory abbrItemViewHolderFactory = (MtUiDictAbbrItemViewHolderFactory) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.resultsFeedbackControllerProvider)
                             .get();
                     // The arguments are passed in a different order from the order the values were
                     // fetched. The constructor is positional, so this order must follow its
                     // parameter list, not the order of the get() calls.
                     return new NewTranslateDialog(wrapper, presenter, parser, pushClientHandler, pushClientSupport,
-                            pushClientDelegate, pushClientComponent, appUpdateSupport, appUpdateDependency,
+                            idiomTextFactory, abbrItemViewHolderFactory, appUpdateSupport, appUpdateDependency,
                             pushClientConfig);
                 }
         }

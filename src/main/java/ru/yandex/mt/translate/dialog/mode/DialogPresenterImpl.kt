@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.zenvovel.text.`TextProvider$$ExternalSyntheticLambda1`
-import ru.rustore.sdk.pushclient.coroutines.i
+import ru.rustore.sdk.pushclient.coroutines.PushSuspendTask
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.yandex.mt.asr.logger.AsrReporter
 import ru.yandex.mt.async.TinyWorker
@@ -142,7 +142,7 @@ class DialogPresenterImpl(
             debounceJob?.cancel()
             // Debounced loader update, bound to the lifecycle scope
             loaderDebounceJob = lifecycle.coroutineScope.launch(
-                block = i(dialogItem, this, null, 27) as suspend CoroutineScope.() -> Unit
+                block = PushSuspendTask(dialogItem, this, 27) as suspend CoroutineScope.() -> Unit
             )
         } else {
             debounceJob?.cancel()

@@ -17,7 +17,6 @@ import com.yandex.alicekit.core.auth.AccountInfoProvider
 import com.yandex.xplat.xflags.Version
 import com.yandex.yazeka.R
 
-import flex.logger.FlexLogger
 
 import jason.statham.tools.convertNodesToTextByDelimiter
 import jason.statham.tools.convertNodesToTranslatedText
@@ -112,11 +111,11 @@ class OcrActionReference(
             // The snackbar appears only when the copy succeeded and the clipboard controller asks
             // for a notification.
             if (textClipboardController.copy(text) && textClipboardController.needShowNotification()) {
-                val snackBar: FlexLogger = clipboardController.ocrSnackbar.snackBar
-                val message: String = (snackBar.handler as View).context.getString(R.string.mt_translate_copy_tr)
+                val snackBar: OcrSnackbarImpl = clipboardController.ocrSnackbar
+                val message: String = snackBar.parent.context.getString(R.string.mt_translate_copy_tr)
                 val data = SnackBarData(message, null)
-                (snackBar.logContextId as MutableStateFlow<SnackBarData?>).value = data
-                ((snackBar.tags as Lazy<*>).value as Snackbar).show()
+                (snackBar.data as MutableStateFlow<SnackBarData?>).value = data
+                (snackBar.snackBar.value as Snackbar).show()
             }
         }
             }

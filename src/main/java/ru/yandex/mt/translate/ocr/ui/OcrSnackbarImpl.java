@@ -2,7 +2,13 @@ package ru.yandex.mt.translate.ocr.ui;
 
 import android.view.ViewGroup;
 
-import flex.logger.FlexLogger;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import yads.ai;
 
 /**
  * The OCR screen's snackbar, made by the recognition component on its root view and handed to
@@ -10,11 +16,17 @@ import flex.logger.FlexLogger;
  */
 public final class OcrSnackbarImpl {
     public final ViewGroup parent;
-    // The snackbar's view, text state and lazily made Snackbar (FlexLogger's View form).
-    public final FlexLogger snackBar;
+    // The Snackbar, made on first use (yads.ai kind 4), and its state: the text's line limit and the
+    // data it shows. Moved out of FlexLogger's View form. The lazy uses NONE, so it has no locking
+    // and must be read from a single thread. maxLines starts at Int.MAX_VALUE and data at null.
+    public final Lazy snackBar;
+    public final MutableStateFlow maxLines;
+    public final MutableStateFlow data;
 
     public OcrSnackbarImpl(ViewGroup parent) {
         this.parent = parent;
-        this.snackBar = new FlexLogger(parent);
+        this.snackBar = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ai(this, 4));
+        this.maxLines = StateFlowKt.MutableStateFlow(Integer.MAX_VALUE);
+        this.data = StateFlowKt.MutableStateFlow(null);
     }
 }

@@ -1,6 +1,6 @@
 package ru.yandex.video.list_player_manager.impl.pool;
 
-import ru.yandex.searchplugin.morda.div.AccountUserInfo;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import ru.yandex.video.data.MediaCodecReuseLog;
 import ru.yandex.video.data.MediaCodecSelectorLog;
 import ru.yandex.video.debug.DecoderUsageHelper;
@@ -22,12 +22,12 @@ public final class YandexPlayerFactoryImpl$create$1$1$1 implements PlayerAnalyti
     }
 
     @Override
-    public final void onVideoDecoderEnabled(AccountUserInfo decoderCounters) {
+    public final void onVideoDecoderEnabled(DecoderCounters decoderCounters) {
         this.$decoderUsageHelper.onVideoDecoderEnabled(decoderCounters);
     }
 
     @Override
-    public final void onAudioDecoderEnabled(AccountUserInfo decoderCounters) {
+    public final void onAudioDecoderEnabled(DecoderCounters decoderCounters) {
         this.$decoderUsageHelper.onAudioDecoderEnabled(decoderCounters);
     }
 

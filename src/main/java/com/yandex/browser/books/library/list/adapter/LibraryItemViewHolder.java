@@ -33,7 +33,7 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.pay.base.databinding.YpayActivityBinding;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 
-import io.ktor.http.URLBuilderKt;
+import io.ktor.http.URLBuilderAppKt;
 
 import java.util.List;
 import java.util.UUID;
@@ -102,7 +102,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
         final BooksTheme theme = this.theme.getValue();
         // The LiveData has no value before its first emission; the light theme is used until then.
         BooksTheme btheme = theme != null ? theme : BooksTheme$Light.INSTANCE;
-        body.setText(URLBuilderKt.getTextWithIcon(context, banner.textId, banner.icon(btheme), 0, null));
+        body.setText(URLBuilderAppKt.getTextWithIcon(context, banner.textId, banner.icon(btheme), 0, null));
         body.setContentDescription(context.getString(banner.descriptionId));
       } else {
         ConstraintLayout bannerRoot = (ConstraintLayout) views.bannerRoot;
@@ -126,7 +126,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
       // With no banner bound, only the colours change and there is no text to rebuild.
       if (banner != null) {
         final Context context = banner.context;
-        body.setText(URLBuilderKt.getTextWithIcon(context, banner.textId, banner.icon(theme), 0, null));
+        body.setText(URLBuilderAppKt.getTextWithIcon(context, banner.textId, banner.icon(theme), 0, null));
       }
     }
   }

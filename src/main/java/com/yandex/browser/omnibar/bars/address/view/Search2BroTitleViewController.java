@@ -38,7 +38,7 @@ import com.yandex.browser.tabs.search2bro.Search2BroBrowserControlsViewControlle
 import com.yandex.browser.tabs.search2bro.Search2BroYellowskinController;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.theme.strategies.addressbar.DefaultAddressBarStrategy;
-import com.yandex.browser.ytp.YtpControllerImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.ytp.YtpTabsChangedListener;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -115,7 +115,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
         if (omniboxScrollingController != null) {
             OmniboxScrollingController controller = (OmniboxScrollingController) omniboxScrollingController;
             controller.tabNavigationEvents.addObserver(new UniRenderTabObserver(controller, 18), false);
-            YtpControllerImpl$$ExternalSyntheticLambda0 listener = new YtpControllerImpl$$ExternalSyntheticLambda0(controller, 1);
+            YtpTabsChangedListener listener = new YtpTabsChangedListener(controller, 1);
             controller.tabManager.addTabManagerListener(listener);
         }
     }

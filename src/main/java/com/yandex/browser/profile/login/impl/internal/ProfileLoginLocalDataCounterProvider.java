@@ -1,14 +1,16 @@
 package com.yandex.browser.profile.login.impl.internal;
 
-import androidx.compose.material.SwipeableState$special$$inlined$filter$1;
-
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.impl.TabCountRuntimeCacheHolder;
 import com.yandex.browser.sync.SyncInfoServiceImpl;
+import com.yandex.browser.sync.UserSelectableType;
 
 import io.ktor.client.plugins.DefaultRequest$Plugin$install$1;
 
-import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.MapsKt;
 
@@ -28,16 +30,16 @@ public final class ProfileLoginLocalDataCounterProvider {
      * Returns a cold combined flow, so each collector emits only after both sources have produced
      * a value.
      */
-    public final FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 data() {
+    public final Flow<Map<UserSelectableType, Integer>> data() {
         StateFlow readonlyStateFlow = this.syncInfoService.localData;
-        Object allTabsCount;
+        Flow allTabsCount;
         // Without tab groups the runtime tab count is not consulted, and a flow built over an
         // empty map is combined in its place.
         if (Features.TAB_GROUPS.isEnabled()) {
             allTabsCount = this.tabCountRuntimeCache.allTabsCount;
         } else {
-            allTabsCount = new SwipeableState$special$$inlined$filter$1(MapsKt.emptyMap(), 18);
+            allTabsCount = FlowKt.flowOf(MapsKt.emptyMap());
         }
-        return new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(readonlyStateFlow, allTabsCount, new DefaultRequest$Plugin$install$1(3, null, 5), 0);
+        return FlowKt.combine(readonlyStateFlow, allTabsCount, new DefaultRequest$Plugin$install$1(3, null, 5));
     }
 }

@@ -95,22 +95,22 @@ class AliceCloudSecondViewController(
     val activityResultLauncher: AliceActivityResultLauncher,
     clidProviderHolder: ClidProviderHolder,
     histograms: PushTokenHistograms,
-    val commonDelegate: AliceCloudControllerCommonDelegate,
-    val aliceCloudOnboardingController: BaseHomeParser,
+    @JvmField val commonDelegate: AliceCloudControllerCommonDelegate,
+    @JvmField val aliceCloudOnboardingController: BaseHomeParser,
     iriProvider: Optional<*>,
-    val aliceCloudLogger: SearchAppAliceCloudLogger,
-    val dialogIdProvider: AliceHost,
-    val navigationBarManager: Optional<*>,
-    val lifecycleDispatcher: LifecycleCallbackDispatcher,
+    @JvmField val aliceCloudLogger: SearchAppAliceCloudLogger,
+    @JvmField val dialogIdProvider: AliceHost,
+    @JvmField val navigationBarManager: Optional<*>,
+    @JvmField val lifecycleDispatcher: LifecycleCallbackDispatcher,
     factory: BrickLifecycleControllerFactory,
     playerBootstrapperOptional: Optional<*>,
     prefsProvider: PrefsProvider,
     mordaStateNotifier: MordaStateNotifierImpl,
-    val runtimeTester: RuntimeTester,
+    @JvmField val runtimeTester: RuntimeTester,
     unlocker: AliceScreenUnlocker
 ) : CollapsingView {
 
-    val aliceEngine = holder.component.cacheIOAliceEngine()
+    @JvmField val aliceEngine = holder.component.cacheIOAliceEngine()
 
     val container = cloudContainer.container
 
@@ -128,7 +128,7 @@ class AliceCloudSecondViewController(
     val shown: Boolean
         get() = controller.behaviorController.root.visibility == View.VISIBLE
 
-    val controller: AliceCloud2Controller
+    @JvmField val controller: AliceCloud2Controller
 
     /**
      * Resolved on first use only, and only the player block reads it. Without a bootstrapper the

@@ -5,7 +5,6 @@ import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.tutorial.reporter.YazekaTutorialReporter
 import com.yandex.browser.tutorial.video.div.DivStoriesParameters
 import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
-import com.yandex.browser.tutorial.video.div.pages.DivStoryPage.Video
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
@@ -148,9 +147,9 @@ class DivStoriesTutorialReporter(
         }
         ReportManager.getReporter("main").logEvent(
             "tutorial stories shown",
-            getBaseEventParams().apply {
-                (lastShownStory?.second as? Video)?.videoUrl?.let { put("slide video", it) }
-            }
+            // The "slide video" param came from a DivStoryPage.Video page: that page class is in
+            // no file and no file creates one, so the line is cut.
+            getBaseEventParams()
         )
     }
 

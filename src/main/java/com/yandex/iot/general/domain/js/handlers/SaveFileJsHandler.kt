@@ -16,7 +16,7 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.js.Promise
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.common.interfaces.`SuspendConsumerKt$createConsumer$$inlined$from$1` as SuspendConsumerFromInlined
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.general.domain.js.dto.JsFile
 import com.yandex.iot.interfaces.payment.AddPaymentCardError
 import com.yandex.iot.js.AbstractPromiseJsHandler
@@ -46,7 +46,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
 
     /**
      * Typed Any because each constructor stores something different here (an Activity, a
-     * SuspendConsumerFromInlined, a UrlConfig or a VideoDownloadInteractor), so its real type
+     * SuspendConsumer, a UrlConfig or a VideoDownloadInteractor), so its real type
      * follows from classId.
      */
     @JvmField
@@ -70,7 +70,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
      * superclass.
      */
     constructor(
-        activity: SuspendConsumerFromInlined,
+        activity: SuspendConsumer<*>,
         reporter: AuthorizationFacade,
         coroutineScope: UiCoroutineScope,
         dispatchers: IotSdkCoroutineDispatchers,

@@ -4,7 +4,6 @@ import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.animation.SingleValueAnimationKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material.SurfaceKt
@@ -24,20 +23,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.TestTagKt
-import androidx.compose.ui.text.style.TextAlign
-import androidx.room.RoomDatabaseAppKt
+import com.yandex.iot.media.control.ui.composables.MediaControlContent
 import com.galraro.cookies.CommonKt
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.chatlist.presentation.common.models.chats.ChatUiItem
 import com.yandex.feedback.network.`FeedbackApiImpl$send$2`
-import com.yandex.iot.common.ui.compose.TextStyles
-import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.media.control.core.DeviceState
 import com.yandex.iot.media.control.core.MediaState
 import com.yandex.iot.media.control.core.PlayerColors
 import com.yandex.iot.media.control.glagol.GlagolMediaControlModel
 import com.yandex.iot.media.control.ui.styles.Colors
-import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState.PermissionsRequired
 import kotlinx.coroutines.flow.ReadonlyStateFlow
 import yads.`Exhaustive$$ExternalSyntheticLambda0`
 
@@ -52,30 +47,8 @@ class `ErrorToastKt$ErrorToast$4`(
      */
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (classId) {
-            0 -> {
-                val composer = p2 as Composer
-                // Padding is applied after the background, so the background also covers the 12/4
-                // padding. Width is capped at 192 with no minimum.
-                val backgroundColor = ColorsKt.ErrorBackgroundColor
-                val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(16f)
-                val bgModifier = SizeKt.`widthIn_VpY3zN4$default`(
-                    ImageKt.background_bw27NRU(Modifier, backgroundColor, shape), 0.0f, 192f, 1
-                )
-                val horizontalPadding = 12f
-                val verticalPadding = 4f
-                val textModifier = OffsetKt.padding_qDBjuR0(
-                    bgModifier, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding
-                )
-                // textDelegate must be a MutableState holding a String. Reading it here ties this
-                // text to that state.
-                val currentText = (textDelegate as MutableState<*>).value as String
-                val textColor = Color.White
-                val style = TextStyles.textNormal(composer)
-                TextKt.Text__4IGK_g(
-                    currentText, textModifier, textColor, 0L, null, null, 0L, TextAlign(3), 0L, 0, false, 0, 0,
-                    style, composer, 384, 0, 65016
-                )
-            }
+            // Kind 0 (the error toast's text) moved to ErrorToastContent in ErrorToast.kt, in source
+            // form.
             1 -> {
                 val chat = textDelegate as ChatUiItem
                 val composer = p2 as Composer
@@ -247,23 +220,13 @@ class `ErrorToastKt$ErrorToast$4`(
                     }
                     AnchoredGroupPathApp.set_impl(composer, materializedModifier, ComposeUiNode.SetModifier)
                     // The content fills the box and is given the same model as this lambda.
-                    RoomDatabaseAppKt.MediaControlContent(SizeKt.fillMaxSize(companion, 1.0f), model, composer, 6)
+                    MediaControlContent(SizeKt.fillMaxSize(companion, 1.0f), model, composer, 6)
                     // This end closes the node group started by startReusableNode.
                     nodeComposer.end(true)
                 }
             }
-            3 -> {
-                val composer = p2 as Composer
-                if (((p3 as Number).toInt() and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
-                } else {
-                    val style = TextStyles.text16Medium(composer)
-                    TextKt.Text__4IGK_g(
-                        (textDelegate as PermissionsRequired).redirectButtonText,
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65534
-                    )
-                }
-            }
+            // Kind 3 (the permission screen's redirect button text) moved to
+            // NoCameraPermissionContent, in source form.
             else -> {
                 val composer = p2 as Composer
                 if (((p3 as Number).toInt() and 0x11) == 16 && (composer as ComposerImpl).skipping) {

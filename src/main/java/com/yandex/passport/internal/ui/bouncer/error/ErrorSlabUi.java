@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.pdf.util.PreconditionsApp;
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.evraro.size.MetricsKt;
 import com.evraro.visum.layouts.constraint.ConstraintLayoutUi;
@@ -30,7 +29,7 @@ public final class ErrorSlabUi extends ConstraintLayoutUi {
         detailsLayout = errorSlabDetailsUi;
         messageLayout = errorSlabMessageUi;
 
-        ZoomUtilsApp.wrapCtxIfNeeded(ctx, 0);
+        ViewHelpersApp.wrapCtxIfNeeded(ctx, 0);
         View messageRoot = messageLayout.getRoot();
         // Each child root is added to this layout before it is stored. The casts below require the
         // message root to be a LinearLayout and the details root to be a ConstraintLayout; any
@@ -38,7 +37,7 @@ public final class ErrorSlabUi extends ConstraintLayoutUi {
         addToParent(messageRoot);
         messageView = (LinearLayout) messageRoot;
 
-        ZoomUtilsApp.wrapCtxIfNeeded(ctx, 0);
+        ViewHelpersApp.wrapCtxIfNeeded(ctx, 0);
         View detailsRoot = detailsLayout.getRoot();
         addToParent(detailsRoot);
         detailsView = (ConstraintLayout) detailsRoot;
@@ -52,7 +51,7 @@ public final class ErrorSlabUi extends ConstraintLayoutUi {
 
     @Override
     public final void initRoot(ConstraintLayout constraintLayout) {
-        PreconditionsApp.setBackgroundColorResource(R.color.passport_error_slab_background, constraintLayout);
+        ViewHelpersApp.setBackgroundColorResource(R.color.passport_error_slab_background, constraintLayout);
         // This is 20 dp in pixels, truncated by the int cast. For example, a density of 2.625
         // gives 52 px.
         int m = (int) (20 * MetricsKt.metrics.density);

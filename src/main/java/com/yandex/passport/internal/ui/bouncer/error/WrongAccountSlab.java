@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.error;
 import android.widget.TextView;
 
 import androidx.compose.animation.core.Animatable$stop$2;
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.evraro.slab.BindableSlab;
 import com.evraro.visum.ui.Ui;
@@ -39,7 +39,7 @@ public final class WrongAccountSlab extends BindableSlab {
         ui.messageLayout.errorMessage.setText(R.string.passport_error_login_not_available);
         TextView buttonBack = ui.messageLayout.buttonBack;
         buttonBack.setText(R.string.passport_am_choose_another_account);
-        PreconditionsApp.onClick(buttonBack, new Animatable$stop$2(this, null, 7));
+        ViewHelpersApp.onClick(buttonBack, new Animatable$stop$2(this, null, 7));
         return Unit.INSTANCE;
     }
 }

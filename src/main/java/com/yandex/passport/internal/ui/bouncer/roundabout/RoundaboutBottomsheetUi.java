@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.galraro.visum.ui.LayoutUi;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -35,7 +35,7 @@ public final class RoundaboutBottomsheetUi extends LayoutUi {
     public RoundaboutBottomsheetUi(Activity activity) {
         super(activity, 1);
         Context mContext = activity;
-        SlotView internalSlotView = new SlotView(ZoomUtilsApp.wrapCtxIfNeeded(mContext, 0), null, 0, 0);
+        SlotView internalSlotView = new SlotView(ViewHelpersApp.wrapCtxIfNeeded(mContext, 0), null, 0, 0);
         if ((Object) this instanceof LayoutBuilder) {
             ((LayoutBuilder) (Object) this).addToParent(internalSlotView);
         }
@@ -55,13 +55,13 @@ public final class RoundaboutBottomsheetUi extends LayoutUi {
 
 
         Context mContext2 = activity;
-        NestedScrollViewBuilder sv = new NestedScrollViewBuilder(ZoomUtilsApp.wrapCtxIfNeeded(mContext2, 0), 0, 0);
+        NestedScrollViewBuilder sv = new NestedScrollViewBuilder(ViewHelpersApp.wrapCtxIfNeeded(mContext2, 0), 0, 0);
         if ((Object) this instanceof LayoutBuilder) {
             ((LayoutBuilder) (Object) this).addToParent(sv);
         }
         sv.setBackgroundResource(R.drawable.passport_roundabout_bottomsheet_background);
         View firstView = innerSlot._currentView;
-        ZoomUtilsApp.wrapCtxIfNeeded(sv.getCtx(), 0);
+        ViewHelpersApp.wrapCtxIfNeeded(sv.getCtx(), 0);
         sv.addToParent(firstView);
         ViewGroup.LayoutParams le = firstView.getLayoutParams();
         // Existing layout params on the slot view are kept. Only when none are set does it get
@@ -93,7 +93,7 @@ public final class RoundaboutBottomsheetUi extends LayoutUi {
     @Override
     public View layout(ViewBuilder viewBuilder) {
         Context mContext = viewBuilder.getCtx();
-        Context mContext1 = ZoomUtilsApp.wrapCtxIfNeeded(mContext, 0);
+        Context mContext1 = ViewHelpersApp.wrapCtxIfNeeded(mContext, 0);
         CoordinatorLayoutBuilder coordinatorLayoutBuilder = new CoordinatorLayoutBuilder(mContext1, 0, 0);
         if (viewBuilder instanceof LayoutBuilder) {
             ((LayoutBuilder) viewBuilder).addToParent(coordinatorLayoutBuilder);

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.pdf.util.PreconditionsApp;
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.galraro.visum.ui.LayoutUi;
 import com.evraro.size.MetricsKt;
@@ -30,23 +29,23 @@ public final class RoundaboutFullscreenUi extends LayoutUi {
 
     public RoundaboutFullscreenUi(final Activity activity) {
         super(activity, 1);
-        SlotView slotView = new SlotView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0);
+        SlotView slotView = new SlotView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0);
         // Views are attached to this UI only when it acts as a layout builder itself
         boolean isLayoutBuilder = (Object) this instanceof LayoutBuilder;
         if (isLayoutBuilder) {
             ((LayoutBuilder) (Object) this).addToParent(slotView);
         }
         this.innerSlot = new SlabSlot(slotView);
-        ScrollViewBuilder scrollViewBuilder = new ScrollViewBuilder(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0);
+        ScrollViewBuilder scrollViewBuilder = new ScrollViewBuilder(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), 0, 0);
         if (isLayoutBuilder) {
             ((LayoutBuilder) (Object) this).addToParent(scrollViewBuilder);
         }
         // Padding of 8 dp converted to pixels, so at density 2.0 each side is 16 px.
         int padding = (int) (8 * MetricsKt.metrics.density);
         scrollViewBuilder.setPadding(padding, padding, padding, padding);
-        PreconditionsApp.setBackgroundColorResource(R.color.passport_roundabout_background, scrollViewBuilder);
+        ViewHelpersApp.setBackgroundColorResource(R.color.passport_roundabout_background, scrollViewBuilder);
         View innerView = this.innerSlot._currentView;
-        ZoomUtilsApp.wrapCtxIfNeeded(scrollViewBuilder.getCtx(), 0);
+        ViewHelpersApp.wrapCtxIfNeeded(scrollViewBuilder.getCtx(), 0);
         scrollViewBuilder.addToParent(innerView);
         // Keeps any layout params the inner view already has; otherwise it fills the width and
         // takes its own height.

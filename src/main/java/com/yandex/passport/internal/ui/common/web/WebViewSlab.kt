@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.Button
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.evraro.slab.BindableSlab
 import com.yandex.passport.R
 import com.yandex.passport.common.logger.KLog
@@ -74,7 +74,7 @@ internal class WebViewSlab(
             setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(ui.webView, true)
-        PreconditionsApp.onClick(ui.errorLayout.findViewById<Button>(R.id.button_retry)) {
+        ViewHelpersApp.onClick(ui.errorLayout.findViewById<Button>(R.id.button_retry)) {
             client.showLoadingContent()
             ui.webView.apply {
                 // History is cleared so a retry starts from the start URL without the failed

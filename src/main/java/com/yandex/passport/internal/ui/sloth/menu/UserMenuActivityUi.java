@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.galraro.visum.ui.LayoutUi;
 import com.evraro.slab.AbstractSlabUi;
@@ -33,7 +33,7 @@ public final class UserMenuActivityUi extends LayoutUi {
     }
 
     public final View layout(ViewBuilder viewBuilder) {
-        Context wrapCtxIfNeeded = ZoomUtilsApp.wrapCtxIfNeeded(viewBuilder.getCtx(), 0);
+        Context wrapCtxIfNeeded = ViewHelpersApp.wrapCtxIfNeeded(viewBuilder.getCtx(), 0);
         FrameLayoutBuilder frameLayoutBuilder = new FrameLayoutBuilder(wrapCtxIfNeeded, 0, 0);
         // The frame is attached to an enclosing builder only when it is built inside one.
         // Otherwise it is returned unattached.
@@ -42,7 +42,7 @@ public final class UserMenuActivityUi extends LayoutUi {
         }
         // The first layout forces the provider's lazy slab. Later layouts reuse the same slab.
         AbstractSlabUi abstractSlabUi = new SlabUi((SlothSlab) this.slabProvider.slab$delegate.getValue());
-        ZoomUtilsApp.wrapCtxIfNeeded(frameLayoutBuilder.getCtx(), 0);
+        ViewHelpersApp.wrapCtxIfNeeded(frameLayoutBuilder.getCtx(), 0);
         frameLayoutBuilder.addToParent(abstractSlabUi.getRoot());
         frameLayoutBuilder.setVisibility(8);
         // Params start as wrap-content (-2) and are widened to match-parent (-1) in both
@@ -52,7 +52,7 @@ public final class UserMenuActivityUi extends LayoutUi {
         layoutParams.height = -1;
         layoutParams.width = -1;
         frameLayoutBuilder.setLayoutParams(generateLayoutParams);
-        ZoomUtilsApp.wrapCtxIfNeeded(frameLayoutBuilder.getCtx(), 0);
+        ViewHelpersApp.wrapCtxIfNeeded(frameLayoutBuilder.getCtx(), 0);
         // This is added after the slab, so the frame draws it above the slab.
         frameLayoutBuilder.addToParent(this.zeroPage.getRoot());
         frameLayoutBuilder.setVisibility(0);

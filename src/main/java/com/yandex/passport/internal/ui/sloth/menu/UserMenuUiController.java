@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.animation.core.Animatable$stop$2;
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl;
 import com.yandex.passport.sloth.ui.SlothZeroPageUi;
@@ -46,7 +46,7 @@ public final class UserMenuUiController {
         Button buttonBack = zeroPage.getButtonBack();
         buttonBack.setVisibility(View.VISIBLE);
         buttonBack.setText(repository.get_MX5SFvc(4));
-        PreconditionsApp.onClick(buttonBack,
+        ViewHelpersApp.onClick(buttonBack,
                 new Animatable$stop$2(onBackClicked, null, 13));
     }
 }

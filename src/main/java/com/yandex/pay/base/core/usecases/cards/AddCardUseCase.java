@@ -2,7 +2,6 @@ package com.yandex.pay.base.core.usecases.cards;
 
 import com.galraro.cookies.domain.UseCase;
 import kotlin.coroutines.Continuation;
-import com.yandex.passport.sloth.ui.SlothSlabLambda;
 import com.yandex.pay.base.core.models.cards.UserCard;
 import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState;
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository;
@@ -10,7 +9,6 @@ import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -32,7 +30,7 @@ public final class AddCardUseCase extends UseCase {
         // Input must be a UserCard; anything else throws ClassCastException.
         UserCard userCard = (UserCard) input;
         // Cards are updated first, then the default is switched, in that order.
-        this.cardsRepository.reduce((Function1) new SlothSlabLambda(16, this, userCard));
+        this.cardsRepository.reduce(new AddCardReducer(userCard));
         // Atomically make the added card the default payment method.
         MutableStateFlow defaultState = (MutableStateFlow) this.defaultUserPaymentMethodRepository.mBlockId;
         Object current;

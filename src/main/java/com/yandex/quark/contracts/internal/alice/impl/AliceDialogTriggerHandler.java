@@ -11,6 +11,8 @@ import com.yandex.quark.contracts.internal.dialog.DialogTrigger$Interruption$For
 import com.yandex.quark.contracts.internal.dialog.DialogTrigger$Invocation$SpeechInput;
 import com.yandex.quark.errors.QuarkError;
 
+import kotlin.jvm.functions.Function0;
+
 import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
@@ -28,7 +30,7 @@ public final class AliceDialogTriggerHandler implements AliceListener {
             // Only the INSTANCE singleton is acted on, compared with equals; any other SpeechInput
             // object goes to the unhandled branch.
             if (dialogTrigger.equals(DialogTrigger$Invocation$SpeechInput.INSTANCE)) {
-                this.alice.checkAliceIsReady(new AliceImplExternalSyntheticLambda2(this.alice, 0));
+                this.alice.checkAliceIsReady((Function0) new AliceImplExternalSyntheticLambda2(this.alice, 0));
             } else {
                 // Unhandled trigger variant
                 bl0$$ExternalSyntheticLambda0.m();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.pay.preferences.BroPayPreferences;
 
-import ru.rustore.sdk.pushclient.i.a;
+import ru.yandex.mt.image_recognizer.RGBImageFactory;
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.mt.file_repository.FileComponentAbs;
 import ru.yandex.mt.network.NetworkRequestFactory;
@@ -46,7 +46,7 @@ public final class RealtimeOcrPolicyBenchmark implements RealtimeOcrPolicy {
             TranslateThemeProviderImpl translateThemeProvider,
             BroPayPreferences storage,
             BenchmarkLoggerImpl logger,
-            a abbrItemViewHolderFactory,
+            RGBImageFactory rgbImageFactory,
             OcrLangController ocrLangController,
             TranslateOfflineProvider translateOfflineProvider,
             ImageRecognitionColorizerNewImpl recognizerOfflineProvider) {

@@ -65,7 +65,7 @@ import kotlin.Lazy;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterator;
 
-import ru.rustore.sdk.pushclient.i.a;
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.yandex.mt.translate.dialog.mode.DialogItem;
 import ru.yandex.mt.translate.dialog.mode.DialogViewHolder;
@@ -126,7 +126,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
      * The list starts as Collections.emptyList(), which is immutable. Items are shown by replacing
      * abbrItems, not by adding to it.
      */
-    public MtUiAbbrAdapter(a itemViewHolderFactory) {
+    public MtUiAbbrAdapter(MtUiDictAbbrItemViewHolderFactory itemViewHolderFactory) {
         this.classId = 0;
         this.itemViewHolderFactory = itemViewHolderFactory;
         this.abbrItems = Collections.emptyList();

@@ -10,7 +10,7 @@ import com.yandex.yazeka.R;
 import core.visibility.OnScrollListener;
 
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
-import ru.rustore.sdk.pushclient.i.a;
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
 import ru.yandex.mt.ui.dict.MarginItemDecoration;
 import ru.yandex.mt.ui.dict.NonInterceptedTouchRecyclerView;
 import ru.yandex.mt.ui.dict.OffsetLinearLayoutManager;
@@ -26,7 +26,7 @@ public final class MtUiAbbrCarouselViewHolder extends RecyclerView.ViewHolder {
     public int snapPosition;
 
     public MtUiAbbrCarouselViewHolder(
-            @NonNull a itemViewHolderFactory,
+            @NonNull MtUiDictAbbrItemViewHolderFactory itemViewHolderFactory,
             @NonNull MarginItemDecoration horizontalItemDecoration,
             @NonNull View itemView,
             ServiceAdapterHub definitionsReporter

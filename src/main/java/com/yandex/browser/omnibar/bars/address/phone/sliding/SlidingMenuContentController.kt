@@ -67,10 +67,7 @@ class SlidingMenuContentController(
     private val mTabListMenu: Lazy<PhoneTabListMenuConfigurator>? = tabListMenu.value
 
     // Holds no reference to the controller.
-    private val mStateObserver = object : DashboardSuggestStateDispatcher.Observer {
-        override fun onStateChanged(state: Boolean?) {
-        }
-    }
+    private val mStateObserver = `SlidingMenuContentController$$ExternalSyntheticLambda0`()
     private val mTurboAppActivationListener = TurboAppActivationListener(this, 0)
 
 
@@ -200,12 +197,12 @@ class SlidingMenuContentController(
         val changeListener: ChangeListener = menuItems.changeListener
         // The change listener is detached from the old items before they are replaced. That way a
         // dropped item stops notifying, and an item kept across rebuilds ends up registered once.
-        for (item: BaseOmnibarMenuItem in menuItems.items) {
+        for (item in menuItems.items as List<BaseOmnibarMenuItem>) {
             item.mChangeListeners.removeObserver(changeListener)
         }
         menuItems.items = menuConfiguration.menuItems.toList()
         menuItems.menuAdapter.updateItems(menuItems.items)
-        for (item: BaseOmnibarMenuItem in menuItems.items) {
+        for (item in menuItems.items as List<BaseOmnibarMenuItem>) {
             item.mChangeListeners.addObserver(changeListener)
         }
         if (menuConfiguration is CommonMenuConfiguration) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.browser.autofill.accessorysheet.passwords.search.ui.PasswordsSearchSheetKt;
 import androidx.room.RoomDatabase$closeBarrier$1;
 
 import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
@@ -71,7 +71,7 @@ public final class ConfirmationDialogLambda implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The second argument is always null and the last is always 0. The slots are
                     // read in the same order the classId 1 constructor filled them.
-                    PreconditionsApp.PasswordsSearchSheet((Functions$wrap$1) this.title, null, (SlabSlot$$ExternalSyntheticLambda0) this.text, (Functions$wrap$1) this.confirmText, (RoomDatabase$closeBarrier$1) this.cancelText, (Functions$wrap$1) this.confirmClicked, (Vibrator$$ExternalSyntheticLambda0) this.dismissClicked, (Functions$wrap$1) this.confirmButtonColor, (Functions$wrap$1) this.ownerRequestListener, composerImpl, 0);
+                    PasswordsSearchSheetKt.PasswordsSearchSheet((Functions$wrap$1) this.title, null, (SlabSlot$$ExternalSyntheticLambda0) this.text, (Functions$wrap$1) this.confirmText, (RoomDatabase$closeBarrier$1) this.cancelText, (Functions$wrap$1) this.confirmClicked, (Vibrator$$ExternalSyntheticLambda0) this.dismissClicked, (Functions$wrap$1) this.confirmButtonColor, (Functions$wrap$1) this.ownerRequestListener, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
-import androidx.pdf.util.ZoomUtilsApp;
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginSearchappMigrationScreenKt;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel;
@@ -89,7 +89,7 @@ public final class ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0 implem
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     // The screen gets the view model and the remembered callback.
-                    ZoomUtilsApp.ProfileLoginSearchappMigrationScreen(profileLoginMigrationViewModel, (Function0) ((KFunction) rememberedValue), composer2, 0);
+                    ProfileLoginSearchappMigrationScreenKt.ProfileLoginSearchappMigrationScreen(profileLoginMigrationViewModel, (Function0) ((KFunction) rememberedValue), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.evraro.size.metrics
 import com.evraro.slab.BindableSlab
 import com.evraro.visum.ui.Ui
@@ -48,7 +48,7 @@ internal class AccountSlab(
         // Throws ClassCastException for any other item type.
         item as RoundaboutItem.DefaultAccount
 
-        PreconditionsApp.onClick(accountUi.root) {
+        ViewHelpersApp.onClick(accountUi.root) {
             wishSource.wish(BouncerWish.SelectAccount(item.modernAccount, item.badges))
         }
         accountUi.root.setOnLongClickListener {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompatApp
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
@@ -111,8 +111,8 @@ internal fun bindBadges(roundaboutAccountUi: AccountUi, commonAccount: Roundabou
                 iconEndPadding = 2 * metrics.density
                 textStartPadding = 3 * metrics.density
                 textSize = 14f
-                PreconditionsApp.setTextColorResource(this, R.color.passport_roundabout_text_primary)
-                PreconditionsApp.setFontResource(this, com.yandex.yazeka.R.font.ys_text_regular)
+                ViewHelpersApp.setTextColorResource(this, R.color.passport_roundabout_text_primary)
+                ViewHelpersApp.setFontResource(this, com.yandex.yazeka.R.font.ys_text_regular)
                 ellipsize = TextUtils.TruncateAt.END
                 setText(text)
 

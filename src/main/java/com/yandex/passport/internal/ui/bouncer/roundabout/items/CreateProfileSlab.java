@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.animation.core.Animatable$snapTo$2;
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.evraro.size.MetricsKt;
 import com.evraro.slab.BindableSlab;
@@ -77,7 +77,7 @@ public final class CreateProfileSlab extends BindableSlab {
         TextView textView = accountListBottomButtonUi.title;
         // The handler captures the bound item, so each bind sets a new handler for the current
         // item.
-        PreconditionsApp.onClick(textView, new Animatable$snapTo$2(this, (RoundaboutItem.CreateProfile) obj, null, 8));
+        ViewHelpersApp.onClick(textView, new Animatable$snapTo$2(this, (RoundaboutItem.CreateProfile) obj, null, 8));
         String string = accountListBottomButtonUi.ctx.getResources().getString(R.string.passport_recyclerview_item_description);
         // Must run after setText because it reads the title back, giving "<title>. <description>."
         // for accessibility.

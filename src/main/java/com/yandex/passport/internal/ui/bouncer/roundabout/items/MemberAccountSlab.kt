@@ -5,7 +5,7 @@ import android.text.BidiFormatter
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.evraro.size.metrics
 import com.evraro.slab.BindableSlab
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
@@ -24,7 +24,7 @@ internal class MemberAccountSlab(
     override suspend fun performBind(data: Any) {
         val member = data as RoundaboutItem.MasterMember
         val accountUi = ui
-        PreconditionsApp.onClick(accountUi.root) { wishSource.wish(BouncerWish.SelectAccount(member.modernAccount, emptyList())) }
+        ViewHelpersApp.onClick(accountUi.root) { wishSource.wish(BouncerWish.SelectAccount(member.modernAccount, emptyList())) }
         accountUi.title.text = BidiFormatter.getInstance().unicodeWrap(member.publicName)
 
         bindSubtitle(accountUi, member)

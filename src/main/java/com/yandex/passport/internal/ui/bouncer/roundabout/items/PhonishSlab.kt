@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.evraro.size.metrics
 import com.evraro.slab.BindableSlab
 import com.evraro.visum.onLongClick
@@ -29,7 +29,7 @@ internal class PhonishSlab(
     override suspend fun performBind(data: Any) {
         val phonish = data as RoundaboutItem.Phonish
         with(ui) {
-            PreconditionsApp.onClick(root) { wishSource.wish(BouncerWish.SelectAccount(phonish.modernAccount, emptyList())) }
+            ViewHelpersApp.onClick(root) { wishSource.wish(BouncerWish.SelectAccount(phonish.modernAccount, emptyList())) }
 
             // A long press opens the delete dialog for this account, with the item's own message
             // override.

@@ -8,8 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.doOnAttach
-import androidx.pdf.util.PreconditionsApp
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import coil.Coil
 import coil.request.ImageRequest
 import com.evraro.size.metrics
@@ -43,7 +42,7 @@ class LogoutNewBottomSheetSlab(override val ui: LogoutNewBottomSheetUi) :
         )
         if (data.showDelete) {
             ui.deleteAccountText.setText(R.string.passport_logout_delete_account)
-            PreconditionsApp.onClick(deleteAccountButton) { data.onDelete() }
+            ViewHelpersApp.onClick(deleteAccountButton) { data.onDelete() }
             deleteAccountButton.visibility = View.VISIBLE
         } else {
             deleteAccountButton.visibility = View.GONE
@@ -76,14 +75,14 @@ class LogoutNewBottomSheetSlab(override val ui: LogoutNewBottomSheetUi) :
                 ((if (memberAccounts.size > 2) 72 else 96) * metrics.density).toInt()
 
             memberAccounts.forEachIndexed { index, member ->
-                val avatarItem = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(ui.ctx, 0), 0, 0)
+                val avatarItem = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(ui.ctx, 0), 0, 0)
                 val parent: Any = ui
                 if (parent is LayoutBuilder) {
                     parent.addToParent(avatarItem)
                 }
                 avatarItem.orientation = LinearLayout.VERTICAL
 
-                val imageView = ImageView(ZoomUtilsApp.wrapCtxIfNeeded(avatarItem.ctx, 0))
+                val imageView = ImageView(ViewHelpersApp.wrapCtxIfNeeded(avatarItem.ctx, 0))
                 avatarItem.addToParent(imageView)
                 imageView.layoutParams = avatarItem.generateLayoutParams(avatarSize, avatarSize).also {
                     (it as LinearLayout.LayoutParams).bottomMargin = (8 * metrics.density).toInt()
@@ -118,7 +117,7 @@ class LogoutNewBottomSheetSlab(override val ui: LogoutNewBottomSheetUi) :
                     Coil.imageLoader(context).enqueue(request)
                 }
 
-                val textView = TextView(ZoomUtilsApp.wrapCtxIfNeeded(avatarItem.ctx, 0))
+                val textView = TextView(ViewHelpersApp.wrapCtxIfNeeded(avatarItem.ctx, 0))
                 avatarItem.addToParent(textView)
                 textView.apply {
                     layoutParams = avatarItem.generateLayoutParams(
@@ -126,8 +125,8 @@ class LogoutNewBottomSheetSlab(override val ui: LogoutNewBottomSheetUi) :
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     textSize = 12f
-                    PreconditionsApp.setTextColorResource(this, R.color.passport_roundabout_text_primary)
-                    PreconditionsApp.setFontResource(this, com.yandex.yazeka.R.font.ys_text_regular)
+                    ViewHelpersApp.setTextColorResource(this, R.color.passport_roundabout_text_primary)
+                    ViewHelpersApp.setFontResource(this, com.yandex.yazeka.R.font.ys_text_regular)
                     ellipsize = TextUtils.TruncateAt.END
                     isSingleLine = true
                     isFocusable = false
@@ -175,15 +174,15 @@ class LogoutNewBottomSheetSlab(override val ui: LogoutNewBottomSheetUi) :
         // all apps.
         if (showLogoutOnRamFlag) {
             // Acts on the option picked in the radio group
-            PreconditionsApp.onClick(continueButton) {
+            ViewHelpersApp.onClick(continueButton) {
                 if (ui.logoutAllOption.isChecked) data.onAllApps() else data.onCurrentApp()
             }
         } else {
-            PreconditionsApp.onClick(continueButton) { data.onAllApps() }
+            ViewHelpersApp.onClick(continueButton) { data.onAllApps() }
         }
         val cancelButton = ui.cancelButton
         cancelButton.setText(R.string.passport_reg_cancel)
-        PreconditionsApp.onClick(cancelButton) { data.onCancel() }
+        ViewHelpersApp.onClick(cancelButton) { data.onCancel() }
     }
 
 }

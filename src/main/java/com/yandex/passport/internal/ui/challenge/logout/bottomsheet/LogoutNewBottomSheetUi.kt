@@ -22,8 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
-import androidx.pdf.util.PreconditionsApp
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 
 import com.galraro.visum.ui.LayoutUi
 import com.evraro.size.metrics
@@ -89,26 +88,26 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
         // Views are attached right away only when this ui is itself a layout builder.
         val parentBuilder = (this as Any) as? LayoutBuilder
 
-        logoutTitle = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        logoutTitle = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             titleStyle()
         }
-        headerSpacer = View(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        headerSpacer = View(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
         }
-        deleteAccountText = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        deleteAccountText = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             linkStyle()
             setTextColor(ContextCompat.getColorStateList(context, R.color.passport_logout_link))
         }
-        val deleteAccountIcon = ImageView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        val deleteAccountIcon = ImageView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             setImageDrawable(
                 getTintedDrawable(context, R.drawable.passport_logout_delete_trailing, R.color.passport_logout_secondary)
             )
             imageTintList = ContextCompat.getColorStateList(context, R.color.passport_logout_link)
         }
-        deleteAccountButton = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
+        deleteAccountButton = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
             parentBuilder?.addToParent(this)
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
@@ -129,7 +128,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             }
         }
 
-        avatarsView = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
+        avatarsView = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
             parentBuilder?.addToParent(this)
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
@@ -139,7 +138,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             setPaddingRelative((metrics.density * horizontalPadding).toInt(), paddingTop, paddingEnd, paddingBottom)
             setPaddingRelative(paddingStart, paddingTop, (horizontalPadding * metrics.density).toInt(), paddingBottom)
         }
-        avatarsViewContainer = HorizontalScrollViewBuilder(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
+        avatarsViewContainer = HorizontalScrollViewBuilder(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
             parentBuilder?.addToParent(this)
             // When the avatars are narrower than the scroll view, the row is stretched to its
             // width so CENTER gravity centres them. Wider rows scroll instead.
@@ -156,24 +155,24 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             avatarsView.layoutParams = params
         }
 
-        logoutOption = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        logoutOption = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             optionStyle()
         }
-        logoutHint = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        logoutHint = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             hintStyle()
         }
-        logoutAllOption = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        logoutAllOption = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             optionStyle()
         }
-        logoutAllHint = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        logoutAllHint = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             hintStyle()
         }
 
-        optionsRadioGroup = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
+        optionsRadioGroup = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), 0, 0).apply {
             parentBuilder?.addToParent(this)
             orientation = LinearLayout.VERTICAL
             val group = this
@@ -182,7 +181,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             // handlers keep the options exclusive.
             val thisOption = optionRadio(logoutOption, logoutHint, R.id.passport_logout_option_logout_this)
             // Only the clicked option stays checked.
-            PreconditionsApp.onClick(thisOption) {
+            ViewHelpersApp.onClick(thisOption) {
                 group.children.forEach { setChecked(it, it === thisOption) }
             }
             // "This account" is preselected, so getChecked on some row is true before any tap.
@@ -195,7 +194,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             }
 
             val allOption = optionRadio(logoutAllOption, logoutAllHint, R.id.passport_logout_option_logout_all)
-            PreconditionsApp.onClick(allOption) {
+            ViewHelpersApp.onClick(allOption) {
                 group.children.forEach { setChecked(it, it === allOption) }
             }
             addToParent(allOption)
@@ -206,18 +205,18 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             }
         }
 
-        continueButton = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        continueButton = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             continueStyle()
         }
-        cancelButton = TextView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
+        cancelButton = TextView(ViewHelpersApp.wrapCtxIfNeeded(activity, 0), null, 0, 0).apply {
             parentBuilder?.addToParent(this)
             cancelStyle()
         }
     }
 
     override fun layout(ui: ViewBuilder): View {
-        val root = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(ui.ctx, 0), 0, 0)
+        val root = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(ui.ctx, 0), 0, 0)
         if (ui is LayoutBuilder) ui.addToParent(root)
         root.apply {
             orientation = LinearLayout.VERTICAL
@@ -338,7 +337,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
      */
     fun optionRadio(option: TextView, hint: TextView, buttonId: Int): LinearLayoutBuilder {
         val rowId = ViewCompat.generateViewId()
-        val row = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(ctx, 0), 0, 0)
+        val row = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(ctx, 0), 0, 0)
         // generateViewId gives each row a fresh id so rows don't clash. An id of -1 (View.NO_ID)
         // leaves the default in place.
         if (rowId != -1) {
@@ -350,7 +349,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             val verticalPadding = (10 * metrics.density).toInt()
             setPadding(0, verticalPadding, 0, verticalPadding)
 
-            val radio = RadioButton(ZoomUtilsApp.wrapCtxIfNeeded(row.ctx, 0), null, 0, 0)
+            val radio = RadioButton(ViewHelpersApp.wrapCtxIfNeeded(row.ctx, 0), null, 0, 0)
             if (buttonId != -1) {
                 radio.id = buttonId
             }
@@ -367,7 +366,7 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
             radio.isFocusable = false
             radio.isFocusableInTouchMode = false
 
-            val texts = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(row.ctx, 0), 0, 0)
+            val texts = LinearLayoutBuilder(ViewHelpersApp.wrapCtxIfNeeded(row.ctx, 0), 0, 0)
             addToParent(texts)
             texts.apply {
                 orientation = LinearLayout.VERTICAL

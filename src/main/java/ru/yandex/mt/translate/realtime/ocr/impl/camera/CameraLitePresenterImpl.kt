@@ -24,7 +24,7 @@ import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
-import ru.rustore.sdk.pushclient.i.a
+import ru.yandex.mt.image_recognizer.RGBImageFactory
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
@@ -34,6 +34,8 @@ import ru.yandex.mt.camera.CameraImageConverter
 import ru.yandex.mt.camera.CameraView
 import ru.yandex.mt.file_repository.FileComponentAbs
 import ru.yandex.mt.fonts.MtUiFontHelper
+import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory
 import ru.yandex.mt.image_recognizer.ImageRecognizerBuilder
 import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
@@ -474,9 +476,9 @@ class CameraLitePresenterImpl(
 
             var imageRecognizer = component1.mImageRecognizerInstance as YandexImageRecognizer?
             if (imageRecognizer == null) {
-                var rgbImageFactory = component1.mRGBImageFactoryInstance as a?
+                var rgbImageFactory = component1.mRGBImageFactoryInstance as RGBImageFactory?
                 if (rgbImageFactory == null) {
-                    rgbImageFactory = a()
+                    rgbImageFactory = RGBImageFactory()
                     component1.mRGBImageFactoryInstance = rgbImageFactory
                 }
                 var recognizerLogger = component1.mImageRecognizerLoggerInstance as ExoDownloaderFactory?
@@ -637,9 +639,9 @@ class CameraLitePresenterImpl(
             }
             provider.mtUiDictDefinitionTextFactory = mtUiDictDefinitionTextFactory
 
-            var mtUiDictAbbrItemViewHolderFactory = component1.mMtUiDictAbbrItemViewHolderFactoryInstance as a?
+            var mtUiDictAbbrItemViewHolderFactory = component1.mMtUiDictAbbrItemViewHolderFactoryInstance as MtUiDictAbbrItemViewHolderFactory?
             if (mtUiDictAbbrItemViewHolderFactory == null) {
-                mtUiDictAbbrItemViewHolderFactory = a()
+                mtUiDictAbbrItemViewHolderFactory = MtUiDictAbbrItemViewHolderFactory()
                 component1.mMtUiDictAbbrItemViewHolderFactoryInstance = mtUiDictAbbrItemViewHolderFactory
             }
             provider.mtUiDictAbbrItemViewHolderFactory = mtUiDictAbbrItemViewHolderFactory
@@ -659,10 +661,10 @@ class CameraLitePresenterImpl(
             }
             provider.mtUiDictIdiomViewHolderFactory = mtUiDictIdiomViewHolderFactory
 
-            var mtUiDictIdiomTextFactory = component1.mMtUiDictIdiomTextFactoryInstance as d?
+            var mtUiDictIdiomTextFactory = component1.mMtUiDictIdiomTextFactoryInstance as MtUiDictIdiomTextFactory?
             if (mtUiDictIdiomTextFactory == null) {
                 val fontHelper: MtUiFontHelper = component1.cacheMtUiFontHelper()
-                mtUiDictIdiomTextFactory = d(fontHelper)
+                mtUiDictIdiomTextFactory = MtUiDictIdiomTextFactory(fontHelper)
                 component1.mMtUiDictIdiomTextFactoryInstance = mtUiDictIdiomTextFactory
             }
             provider.mtUiDictIdiomTextFactory = mtUiDictIdiomTextFactory

@@ -69,7 +69,7 @@ class ContentListView @JvmOverloads constructor(
         findViewById<ViewModeSelectorView>(R.id.view_mode_selector)
     }
 
-    private val contentAdapter = ConcatAdapterApp()
+    @JvmField internal val contentAdapter = ConcatAdapterApp()
 
     private val decorator = SummarizationItemDecoration(context)
 
@@ -89,7 +89,7 @@ class ContentListView @JvmOverloads constructor(
 
     private var currentHiding: `ThesisContent$Container$Heading`? = null
 
-    var reportScroll = false
+    @JvmField var reportScroll = false
 
     internal var dataType: DataType? = null
 
