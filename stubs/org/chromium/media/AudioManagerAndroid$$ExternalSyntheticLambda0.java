@@ -5,6 +5,6 @@ public class AudioManagerAndroid$$ExternalSyntheticLambda0 {
     public AudioManagerAndroid$$ExternalSyntheticLambda0() {
     }
 
-    public AudioManagerAndroid$$ExternalSyntheticLambda0(com.yandex.browser.ui.popup.menu.PhoneContextMenu$Builder p0, int p1) {
+    public AudioManagerAndroid$$ExternalSyntheticLambda0(Object p0, int p1) {
     }
 }

@@ -5,10 +5,10 @@ public class MediaDrmSessionManager$1 implements org.chromium.base.Callback {
     public MediaDrmSessionManager$1() {
     }
 
-    public MediaDrmSessionManager$1(com.yandex.browser.passman.StoreLockController p0, int p1, org.chromium.base.Callback p2, boolean p3) {
+    public MediaDrmSessionManager$1(Object p0, int p1, org.chromium.base.Callback p2, boolean p3) {
     }
 
-    public MediaDrmSessionManager$1(int p0, com.yandex.browser.passman.MasterPasswordApplier p1, com.yandex.browser.passman.MasterPasswordRequestCallback p2) {
+    public MediaDrmSessionManager$1(int p0, Object p1, Object p2) {
     }
 
     public void onResult(Object p0) {

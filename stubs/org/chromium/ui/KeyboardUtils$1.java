@@ -11,7 +11,7 @@ public class KeyboardUtils$1 implements java.lang.Runnable {
     public KeyboardUtils$1(Object p0, Object p1, Object p2, int p3) {
     }
 
-    public ru.yandex.common.clid.ClidManager val$attempt;
+    public Object val$attempt;
 
     public Object val$handler;
 

@@ -1,40 +1,14 @@
 package androidx.room
 
-import android.database.sqlite.SQLiteOpenHelper
-import android.view.View
-import androidx.activity.result.ActivityResultCallerLauncher
-import androidx.camera.core.impl.CameraInfoInternal
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.runtime.saveable.SaveableHolder
-import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.core.os.bundleOf
-import androidx.lifecycle.CoroutineLiveData
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.getSavedStateHandlesVM
 import androidx.pdf.view.SelectionRendererLambda0
-import androidx.preference.PreferenceManager
-import androidx.room.coroutines.PassthroughConnectionPool
-import androidx.savedstate.Recreator
-import androidx.savedstate.SavedStateRegistryOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import androidx.window.core.Version
-import coil.ImageLoader
-import coil.disk.RealDiskCache
-import coil.request.RequestService
 import com.caverock.androidsvg.SVG
 import com.galraro.visum.ui.LayoutUi
-import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar
 import com.google.crypto.tink.KeysetHandle
 import com.evraro.cookies.mergeTo
 import com.evraro.slab.AbstractSlabUi
 import com.evraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.evraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.evraro.visum.ui.ViewBuilder
-import com.squareup.wire.ReverseProtoWriter
-import com.squareup.wire.internal.FieldOrOneOfBinding
 import com.yandex.alice.contacts.sync.ActualContactSyncController
 import com.yandex.alice.contextmenu.items.SubscribeAliceProItem
 import com.yandex.alice.io.engine.IOAliceEngine
@@ -44,18 +18,9 @@ import com.yandex.alice.reminders.AppSessionScheduledRemindersCache
 import com.yandex.alice.reminders.data.Reminder
 import com.yandex.alice.ui.ads.`AdViewController$$ExternalSyntheticLambda3`
 import com.yandex.alice.vins.dto.RequestDeviceStateJson
-import com.yandex.div.DivBaseBlock
-import com.yandex.pay.passport.PassportContract
-import java.io.File
-import java.lang.reflect.Modifier
-import java.math.BigInteger
-import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.coroutines.resume
 import kotlin.reflect.ensureChildrenHaveIds
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.SharedFlowImpl
 import org.json.JSONObject
 import ru.yandex.alice.megamind.protos.common.TDeviceState
@@ -74,134 +39,13 @@ class FunctionDispatcher(
 
     override fun invoke(): Any? {
         return when (classId) {
-            0 -> (target as Callable<*>).call()
-            1 -> PassportContract(target as ActivityResultCallerLauncher, 1)
-            2 ->
-                ((target as ImageLoader.Builder).applicationContext as CameraInfoInternal)
-                    .getSupportedResolutions(34)
-            3 -> with(target as Recomposer) {
-                var awaiters: CancellableContinuation<Unit>? = null
-                // The awaiter is taken under stateLock but resumed after the lock is released, so
-                // its continuation never runs while the lock is held.
-                synchronized(stateLock) {
-                    awaiters = deriveStateLocked()
-                    // Any state at or below ShuttingDown ends the wait with a
-                    // CancellationException that carries closeCause.
-                    if (_state.value <= Recomposer.State.ShuttingDown) {
-                        throw CancellationException(
-                            "Recomposer shutdown; frame clock awaiter will never resume",
-                            closeCause
-                        )
-                    }
-                }
-                awaiters?.resume(Unit)
-                Unit
-            }
-            4 ->
-                with (target as SaveableHolder<Any>) {
-                    // save fails if the value was never set.
-                    val current = value ?: error("Value should be initialized")
-                    with(saver) { save(current) }
-                }
-            // The result is null when nothing was saved, so an empty bundle is never stored.
-            5 ->
-                bundleOf().also { (target as SaveableStateRegistryWrapper).controller.performSave(it) }
-                    .takeUnless { it.isEmpty }
-
-            6 -> {
-                val manager = target as PreferenceManager
-                // This repeats until drainChanges reports nothing left, so changes recorded while
-                // callbacks run are also flushed.
-                do {
-                    synchronized(manager.mOnPreferenceTreeClickListener) {
-                        // mNoCommit guards against re-entry. A nested call while the flag is set
-                        // skips the flush, and the outer loop handles the work.
-                        if (!manager.mNoCommit) {
-                            manager.mNoCommit = true
-                            try {
-                                (manager.mPreferenceScreen as MutableVector<SnapshotStateObserver.ObservedScopeMap>)
-                                    .forEach { scopeMap ->
-                                        val invalidated = scopeMap.invalidated
-                                        val onChanged = scopeMap.onChanged
-                                        invalidated.forEach { onChanged(it) }
-                                        // The set is cleared only after every scope is notified. A
-                                        // throw leaves the remaining entries to be flushed again.
-                                        invalidated.clear()
-                                    }
-                            } finally {
-                                // This is reset in finally, so an exception thrown from onChanged
-                                // does not leave flushing blocked.
-                                manager.mNoCommit = false
-                            }
-                        }
-                    }
-                } while (manager.drainChanges())
-                Unit
-            }
-            7 -> {
-                (target as CoroutineLiveData<*>).blockRunner = null
-                Unit
-            }
-            8 -> getSavedStateHandlesVM(target as ViewModelStoreOwner)
-
+            // Kinds 0-8, 10-17, 21, 22 and 27 were copies of libraries' own callbacks (Compose,
+            // Room, SavedState, WindowManager, Wire, Material): no file creates them: cut.
             9 -> {
                 ((target as AliceTabComponent).updates as SharedFlowImpl<Unit>).tryEmit(Unit)
                 Unit
             }
 
-            10 ->
-                (target as InvalidationTracker).database.run { !inCompatibilityMode() || isOpenInternal }
-
-            11 ->
-                with (target as DivBaseBlock) { val query = createQuery()
-                    (mBlockId as RoomDatabase).compileStatement(query)
-                }
-            12 ->
-                with(target as RequestService) { open(":memory:") }
-            13 ->
-                with(target as PassthroughConnectionPool) {
-                driver.open(fileName)
-            }
-            14 ->
-                (target as SavedStateRegistryOwner).run {
-                    lifecycle.addObserver(Recreator(this, 0))
-                }
-            15 ->
-                with(target as FrameworkSQLiteOpenHelper) {
-                    // A null name keeps SQLiteOpenHelper's in-memory database. The no-backup
-                    // directory is used only for a named database with useNoBackupDirectory set.
-                    val helper: SQLiteOpenHelper = if (name == null || !useNoBackupDirectory) {
-                        FrameworkSQLiteOpenHelper.OpenHelper(context, name, RealDiskCache.RealEditor(21), callback)
-                    } else {
-                        val file = File(context.noBackupFilesDir, name)
-                        FrameworkSQLiteOpenHelper.OpenHelper(context, file.absolutePath, RealDiskCache.RealEditor(21), callback)
-                    }
-                    // WAL is configured before the helper is returned, and the database has not
-                    // been opened yet.
-                    helper.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
-                    helper
-                }
-            16 ->
-                with((target as ObservedTableVersions).versions as ClassLoader) {
-                    // loadClass and getDeclaredMethod throw if the class or method is absent. The
-                    // result is true only for a public getWindowExtensions that returns exactly
-                    // WindowExtensions.
-                    val providerClass = loadClass("androidx.window.extensions.WindowExtensionsProvider")
-                    val getWindowExtensionsMethod = providerClass.getDeclaredMethod(
-                        "getWindowExtensions")
-                    val extensionsClass = loadClass("androidx.window.extensions.WindowExtensions")
-                    getWindowExtensionsMethod.returnType == extensionsClass
-                        && Modifier.isPublic(getWindowExtensionsMethod.modifiers)
-                }
-            17 ->
-                with(target as Version) {
-                    // Packs major, minor and patch into one number, 32 bits apart, so versions
-                    // compare by numeric order. This holds while each part is non-negative and
-                    // fits in 32 bits. For example, 1.2.3 gives 2^64 + 2·2^32 + 3 =
-                    // 18446744082299486211.
-                    BigInteger.valueOf(major.toLong()).shiftLeft(32).or(BigInteger.valueOf(minor.toLong()))
-                        .shiftLeft(32).or(BigInteger.valueOf(patch.toLong()))
-                }
             18 ->
                 (target as AbstractSlabUi).slab.extractView()
             19 ->
@@ -220,10 +64,6 @@ class FunctionDispatcher(
                 initRoot(root)
                 root
                 }
-            21 ->
-                ReverseProtoWriter.`$r8$lambda$jQQtuagrhRbp1HOzV_CitJiZCNc`(target as ReverseProtoWriter)
-            22 ->
-                FieldOrOneOfBinding.`$r8$lambda$8goanfwdJm6vA9pAdILD0G_Hb2E`(target as FieldOrOneOfBinding<*,*>)
             23 -> {
                 (target as ActualContactSyncController).performSynchronization(false)
                 Unit
@@ -239,12 +79,6 @@ class FunctionDispatcher(
                     DialogStage.OPTIONS_SUBSCRIBE_ALICE_PRO_SHOWN)
                 Unit
             }
-            27 ->
-                ((target as RequestService).imageLoader as Snackbar).run {
-                    // The view is hidden before the dismiss event is dispatched.
-                    view.visibility = View.INVISIBLE
-                    dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
-                }
             28 ->
                 JSONObject((target as SelectionRendererLambda0).invoke() as String)
             else ->

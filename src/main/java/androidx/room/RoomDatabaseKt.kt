@@ -244,9 +244,6 @@ fun ErrorContentSection(
     }
 }
 
-// createDialog(activity, onCancel, onConfirm), the chat-delete confirmation: called by no file, and
-// its zza(dialog, 11) handle matches no constructor in the tree: cut.
-
 /**
  * Returns the position of the current item, or -1 when there is none.
  * [direction] is 1 or 2; any other value is rejected.

@@ -1,6 +1,3 @@
-@file:JvmName("TransactorAppKt")
-@file:JvmMultifileClass
-
 package androidx.room
 
 import android.content.Context
@@ -34,10 +31,10 @@ import com.yandex.passport.internal.serialization.UidStringSerializer
 import com.yandex.passport.internal.sso.AccountAction
 import com.yandex.passport.internal.sso.SsoAccount
 
-// Functions of the TransactorAppKt facade moved whole from TransactorKt.kt: each uses a class or
-// member that is in no file yet (AlicePageLoadingStub, ProfileSyncScreenContent,
-// drawFrameToCanvas, the SSO account types, LinkType's browsing constants), so they can't compile,
-// and the rest of the facade no longer waits on them.
+// Functions moved whole from TransactorKt.kt: each uses a class or member that is in no file yet
+// (AlicePageLoadingStub, ProfileSyncScreenContent, drawFrameToCanvas, the SSO account types,
+// LinkType's browsing constants), so they can't compile. They have their own facade,
+// TransactorKtUnresolvedKt, so the TransactorAppKt facade and its callers no longer wait on them.
 
 /**
  * LOADING shows the loading stub; every other state shows the failure stub.

@@ -34,6 +34,7 @@ import flex.engine.state.event.DocumentOriginChangedEvent
 import flex.engine.tracker.DocumentTracker
 import flex.engine.tracker.internal.SafeCompositeDocumentTracker
 import flex.engine.ui.content.ContentController
+import flex.engine.ui.content.ContentUpdate
 import flex.engine.ui.error.ErrorViewController
 import flex.engine.ui.error.ErrorViewControllerFactory
 import flex.engine.ui.scaffold.ScaffoldController
@@ -357,7 +358,19 @@ class DocumentEngine(
             errorView.onCreateView(container)?.let(container::addView)
         }
         scaffoldController?.onUpdateState(state)
-        contentController?.onUpdateState(state)
+        // Content controllers read the shown document as a ContentUpdate (SectionsContentController).
+        if (document != null) {
+            val epoch = when (state) {
+                is DocumentState.Loading -> state.epoch
+                is DocumentState.Refreshing -> state.epoch
+                is DocumentState.Rendered -> state.epoch
+                is DocumentState.Failed -> state.epoch
+                is DocumentState.Idle -> 0 // holds no document, so never reached here
+            }
+            contentController?.onUpdateState(
+                ContentUpdate(state.query, document.content, document.shared, state is DocumentState.Refreshing, epoch),
+            )
+        }
         errorViewController?.onUpdateState(state)
     }
 

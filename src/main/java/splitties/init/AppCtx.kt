@@ -2,6 +2,8 @@
 
 package splitties.init
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import ru.yandex.searchplugin.LibModuleComponentProvider
 
@@ -31,4 +33,30 @@ object AppCtxKt {
         } catch (e: PackageManager.NameNotFoundException) {
             Long.MAX_VALUE
         }
+
+    /**
+     * The installed packages (this one included) with a service for the clidable action, the one
+     * SearchLibDetector looks for first.
+     */
+    @JvmStatic
+    fun getClidablePackages(context: Context): HashSet<String> {
+        val packages = HashSet<String>()
+        for (info in context.packageManager.queryIntentServices(Intent("ru.yandex.searchlib.CLIDABLE"), 512)) {
+            info.serviceInfo?.let { packages.add(it.packageName) }
+        }
+        return packages
+    }
+
+    /**
+     * The installed packages (this one included) with a receiver for the older common clid
+     * library's clidable broadcast, SearchLibDetector's fallback.
+     */
+    @JvmStatic
+    fun getOldClidablePackagesUnsafe(context: Context): HashSet<String> {
+        val packages = HashSet<String>()
+        for (info in context.packageManager.queryBroadcastReceivers(Intent("ru.yandex.common.clid.intent.CLIDABLE"), 0)) {
+            info.activityInfo?.let { packages.add(it.packageName) }
+        }
+        return packages
+    }
 }

@@ -10,7 +10,9 @@ public class ChildProcessLauncher {
 
     public Object mClientInterfaces;
 
-    public com.yandex.browser.histogram.RecordHistogramProxyImpl mCommandLine;
+    public Object mCommandLine;
+
+    public Object mConnection;
 
     public Object mDelegate;
 }

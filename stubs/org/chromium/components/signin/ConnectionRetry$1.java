@@ -5,7 +5,7 @@ public class ConnectionRetry$1 extends org.chromium.base.task.AsyncTask {
     public ConnectionRetry$1() {
     }
 
-    public ConnectionRetry$1(Runnable p0, com.yandex.browser.morda.NetworkRequest p1) {
+    public ConnectionRetry$1(Runnable p0, Object p1) {
     }
 
     public void executeOnExecutor(java.util.concurrent.Executor p0) {

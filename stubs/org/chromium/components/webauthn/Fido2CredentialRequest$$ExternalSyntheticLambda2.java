@@ -5,6 +5,6 @@ public class Fido2CredentialRequest$$ExternalSyntheticLambda2 {
     public Fido2CredentialRequest$$ExternalSyntheticLambda2() {
     }
 
-    public Fido2CredentialRequest$$ExternalSyntheticLambda2(com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl p0, com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder p1, com.yandex.browser.utils.CancelableCallback p2, org.chromium.chrome.browser.profiles.Profile p3, String p4, int p5) {
+    public Fido2CredentialRequest$$ExternalSyntheticLambda2(Object p0, Object p1, Object p2, Object p3, Object p4, int p5) {
     }
 }

@@ -24,7 +24,11 @@ public class LoadUrlParams {
 
     public boolean mIsFromTurboApp;
 
+    public boolean mIsPdf;
+
     public boolean mIsUrlTypedWithHttpScheme;
+
+    public int mLoadUrlType;
 
     public org.chromium.content_public.common.Referrer mReferrer;
 

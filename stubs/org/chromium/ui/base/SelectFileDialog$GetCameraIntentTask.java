@@ -5,8 +5,10 @@ public class SelectFileDialog$GetCameraIntentTask extends org.chromium.base.task
     public SelectFileDialog$GetCameraIntentTask() {
     }
 
-    public SelectFileDialog$GetCameraIntentTask(android.app.Application p0, com.yandex.browser.lib.setdefault.state.DefaultStateIntentFactory p1, com.yandex.browser.utils.PackageToName p2, com.yandex.browser.utils.CancelableCallback p3) {
+    public SelectFileDialog$GetCameraIntentTask(android.app.Application p0, Object p1, Object p2, Object p3) {
+        // Readers cancel the result callback, the last argument, through this$0.
+        this$0 = p3;
     }
 
-    public com.yandex.browser.utils.CancelableCallback this$0;
+    public Object this$0;
 }

@@ -5,7 +5,7 @@ public class AndroidPermissionDelegateWithRequester$PermissionRequestInfo {
     public AndroidPermissionDelegateWithRequester$PermissionRequestInfo() {
     }
 
-    public AndroidPermissionDelegateWithRequester$PermissionRequestInfo(melvirix.parser.exception.ParserState p0, String[] p1, org.chromium.ui.permissions.PermissionCallback p2) {
+    public AndroidPermissionDelegateWithRequester$PermissionRequestInfo(Object p0, String[] p1, org.chromium.ui.permissions.PermissionCallback p2) {
     }
 
     public org.chromium.ui.permissions.PermissionCallback callback;

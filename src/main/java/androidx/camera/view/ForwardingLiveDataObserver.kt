@@ -13,27 +13,22 @@ import coil.util._Collections
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.attachments.activity.ChooserActivity
 import com.yandex.attachments.base.FileInfo
-import com.yandex.attachments.chooser.`AttachAdapter$CameraViewHolder`
 import com.yandex.attachments.chooser.`AttachAdapter$Tile`
 import com.yandex.attachments.chooser.AttachGalleryController
 import com.yandex.attachments.chooser.AttachViewPresenter
 import com.yandex.attachments.chooser.camera.AttachCameraController
 import com.yandex.attachments.chooser.permissions.`PermissionsModel$Simple`
 import com.yandex.attachments.common.LoaderController
-import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.books.lib.`AliceBookPlayerController$BookPlayerData`
 import com.yandex.browser.books.library.list.adapter.RecentBooksAdapter
 import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
-import com.yandex.browser.contextsearch.HostContextMenuTracker
-import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
 import com.yandex.browser.div.profile.extension.passport.DivPassportAccountInfo
 import com.yandex.browser.div.profile.extension.passport.PassportDivExtensionHandlerImpl
 import com.yandex.browser.divntp.TabGroupActivationUpdater
@@ -69,18 +64,14 @@ import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttac
 import com.yandex.browser.yazeka.attachments.presentation.YazekaAttachmentsOrchestrator
 import com.yandex.browser.yazeka.attachments.presentation.YazekaOmniboxAttachmentsCustomFeature
 import com.yandex.images.ImagesLogger
-import com.yandex.music.view.MusicPlayerModel
 import com.yandex.suggest.attachments.SsdkOmniboxCaptureCacheDirProvider
 import com.yandex.yazeka.R
-import org.chromium.content.browser.selection.LGEmailActionModeWorkaroundImpl
-import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider
 import ru.yandex.searchplugin.morda.SearchAppSsdkOmniboxActionStyleUpdater
 import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewControllerProvider
 import ru.yandex.searchplugin.navigation.suggest.`SuggestViewSuggestSdkController$1`
 import java.io.File
 import java.io.IOException
-import just.adapter.sticky.StickyItemParams
 
 /**
  * Observer that dispatches each change to one of several callbacks, selected by [observerClass].
@@ -110,16 +101,8 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     chooserActivity.finish()
                 }
             }
-            5 -> {
-                val binding = observer as `AttachAdapter$CameraViewHolder`
-                val isEnabled = value as Boolean
-                val clickableViews = binding.mClickableViews
-                for (i in 0 until clickableViews.size) {
-                    (clickableViews[i] as View).isEnabled = isEnabled
-                }
-                // Disabled camera tiles are dimmed to 30 percent opacity.
-                binding.mCardView.alpha = if (isEnabled) 1.0f else 0.3f
-            }
+            // Ids 5, 9, 12 and 20 (the attachments camera tile, a sticky list's step, the SERP sheet's
+            // state and the book player's data) are created by no file: cut.
             6 -> {
                 val controller = observer as AttachGalleryController
                 val simple = value as `PermissionsModel$Simple`
@@ -209,10 +192,6 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     permissionManager.showBlockedMessageIfNeeded(blockedMessage)
                 }
             }
-            9 -> {
-                val step = value as UiEvents
-                (observer as StickyItemParams).step(step)
-            }
             10 -> {
                 val viewHolder = observer as RecentBooksAdapter.ViewHolder
                 val theme = value as BooksTheme
@@ -224,39 +203,6 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                 _Collections.setBackgroundDrawableRes(tvProgress, theme.readingProgressBackground)
             }
             11 -> (observer as WidgetsContainerViewHolder).updateState()
-            12 -> {
-                val controller = observer as SerpBottomSheetOnTabController
-                val state = value as Int?
-                if (controller.wasStartedAtLeastOnce && state != null && state == 5) {
-                    val hostContextMenuTracker = controller.hostContextMenuTracker.get() as HostContextMenuTracker
-                    val isStarted = hostContextMenuTracker.isStarted
-                    val tab = hostContextMenuTracker.chromiumTab
-                    // Undo the tracker's tab and bottom-sheet subscriptions only while it is
-                    // started. isStarted is cleared at the end, so a repeated state 5 does not
-                    // remove them twice.
-                    if (isStarted) {
-                        tab.removeObserver(hostContextMenuTracker.tabObserver)
-                        hostContextMenuTracker.bottomSheetState.state.removeObserver(hostContextMenuTracker.observer)
-                        val webContents = tab.webContents
-                        if (webContents != null && !webContents.isDestroyed) {
-                            val selectionPopupController = webContents.getOrSetUserData(
-                                SelectionPopupControllerImpl::class.java,
-                                LGEmailActionModeWorkaroundImpl.INSTANCE,
-                            ) as SelectionPopupControllerImpl?
-                            if (selectionPopupController != null) {
-                                // The selection is no longer preserved on the next loss of focus.
-                                selectionPopupController.mPreserveSelectionOnNextLossOfFocus = false
-                            }
-                        }
-                        val contentView = tab.view
-                        if (contentView != null) {
-                            contentView.requestFocus()
-                        }
-                        hostContextMenuTracker.isStarted = false
-                    }
-                    controller.searchController.dismissSearchProposal()
-                }
-            }
             13 -> {
                 val handler = observer as PassportDivExtensionHandlerImpl
                 val passportDivAccountInfo = value as DivPassportAccountInfo?
@@ -356,15 +302,6 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     musicBarController.playbackStateListener?.onPlaybackStarted()
                 }
                 musicBarController.playing = playing
-            }
-            20 -> {
-                val musicPlayerModel = observer as MusicPlayerModel
-                val playerData = value as `AliceBookPlayerController$BookPlayerData`?
-                if (playerData != null) {
-                    musicPlayerModel.onDataChange?.invoke(musicPlayerModel.toPlayerData(playerData))
-                } else {
-                    musicPlayerModel.activationController?.deactivate()
-                }
             }
             21 -> {
                 val storyViewController = observer as StoryViewController

@@ -3,7 +3,6 @@ package androidx.camera.view;
 import J.N;
 
 import android.graphics.Insets;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.ImageView;
@@ -16,17 +15,11 @@ import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
 import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.alicekit.core.base.ObserverList;
-import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.browser.alice.tab.error.AliceTabErrorController;
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.inside.view.TeaserControllerSingleLine;
-import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
-import com.yandex.browser.lib.net.RequestBuilderImpl;
-import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesMarginsListener;
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.turboapps.wow.WowViewController;
 import com.yandex.browser.turboapps.wow.WowViewStateController;
@@ -40,7 +33,6 @@ import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout;
 import org.chromium.ui.DropdownPopupWindowImpl;
 
-import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda2;
 import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationToolbarVisibilityControllerImpl;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -75,6 +67,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
             // can't compile.
             // Ids 6, 12 and 13 (a banner pager's controls, the image-captioning sheet's callback and
             // an infobar holder) are built by no file and their classes are in no file: cut.
+            // Ids 15, 16, 20 and 23 (the context-search sheet, the autofill margins, a request
+            // builder and a profile view) are created by no file: cut.
             case 7:
                 AliceHuaweiPromoDialog promoDialog = (AliceHuaweiPromoDialog) obj;
                 // A negative value is how many pixels the content overflows. For example, 600 -
@@ -160,48 +154,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
             case 14:
                 ((TeaserControllerSingleLine) obj).updateSummary();
                 return;
-            case 15:
-                ContextSearchBottomSheetController contextSearchBottomSheetController = (ContextSearchBottomSheetController) obj;
-                // Edges are compared, not size, so a sheet that moves vertically at the same
-                // height still schedules the task. Horizontal moves are ignored.
-                if (top != oldTop || bottom != oldBottom) {
-                    contextSearchBottomSheetController.lastTaskScheduler.schedule(new TrackerSessionAbs$$ExternalSyntheticLambda2(contextSearchBottomSheetController, bottom, top, 1));
-                    return;
-                }
-                return;
-            case 16:
-                DatasetBuilder datasetBuilder = (DatasetBuilder) obj;
-                View containerView = (View) datasetBuilder.mPackageName;
-                View contentView = (View) datasetBuilder.mContext;
-                // All four margins are screen-space pixel differences converted with pxToDp.
-                int[] containerStart = DatasetBuilder.getScreenLocation(containerView);
-                // The left margin is the content's x minus the container's x. For example, 32 - 0
-                // = 32 px.
-                long leftMargin = SizeKt.pxToDp(DatasetBuilder.getScreenLocation(contentView)[0] - containerStart[0]);
-                int[] containerEnd = DatasetBuilder.getScreenLocation(containerView);
-                int[] contentEnd = new int[2];
-                contentView.getLocationOnScreen(contentEnd);
-                // The right margin is the container's right edge minus the content's right edge.
-                // For example, (0 + 1080) - (32 + 1000) = 48 px.
-                long rightMargin = SizeKt.pxToDp((containerEnd[0] + containerView.getWidth()) - (contentEnd[0] + contentView.getWidth()));
-                int[] containerBottom = new int[2];
-                containerView.getLocationOnScreen(containerBottom);
-                int[] contentBottom = new int[2];
-                contentView.getLocationOnScreen(contentBottom);
-                long bottomMargin = SizeKt.pxToDp((containerBottom[1] + containerView.getHeight()) - (contentBottom[1] + contentView.getHeight()));
-                int[] anchorLocation = DatasetBuilder.getScreenLocation((View) datasetBuilder.mClientMetadata);
-                int[] contentTop = new int[2];
-                contentView.getLocationOnScreen(contentTop);
-                // The top margin is measured from the view held in mClientMetadata, not from the
-                // container.
-                long topMargin = SizeKt.pxToDp(contentTop[1] - anchorLocation[1]);
-                ArrayList marginListeners = (ArrayList) datasetBuilder.mClientConfigData;
-                int marginListenerCount = marginListeners.size();
-                // Listeners are notified in list order, each receiving the same four values.
-                for (int marginListenerIndex = 0; marginListenerIndex < marginListenerCount; marginListenerIndex++) {
-                    ((CommonVariablesMarginsListener) marginListeners.get(marginListenerIndex)).onMarginsChanged(leftMargin, rightMargin, bottomMargin, topMargin);
-                }
-                return;
             case 17:
                 PictureInPictureViewController pictureInPictureViewController = (PictureInPictureViewController) obj;
                 long nativeOverlayWindow = pictureInPictureViewController.mNativeOverlayWindowAndroid;
@@ -222,9 +174,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
             case 19:
                 TrayIcon trayIcon = (TrayIcon) obj;
                 trayIcon.onLayoutChanged(view);
-                return;
-            case 20:
-                ((RequestBuilderImpl) obj).onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;
             case 21:
                 WowViewController wowViewController = (WowViewController) obj;
@@ -271,16 +220,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                         }
                         ((FullyGesturalSystemNavigationMonitor.Observer) observerIterator.next()).onFullyGesturalSystemNavigationChanged(fullyGestural);
                     }
-                }
-                return;
-            case 23:
-                ProfileInfo profileInfo = (ProfileInfo) obj;
-                // Any edge change counts, including a pure move at the same size.
-                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    // The rectangle is the view's content area in parent coordinates, with padding
-                    // removed from each side.
-                    profileInfo.onSizeChanged(new Rect(view.getPaddingLeft() + left, view.getPaddingTop() + top, right - view.getPaddingRight(), bottom - view.getPaddingBottom()));
-                    return;
                 }
                 return;
             case 24:

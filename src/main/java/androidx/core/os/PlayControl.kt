@@ -1,10 +1,8 @@
-@file:JvmName("BundleAppKt")
-@file:JvmMultifileClass
-
 package androidx.core.os
 
-// PlayControl, moved here whole from Bundle.kt (same facade): its buttons are in no file, so it
-// can't compile, and the rest of Bundle.kt no longer waits on it.
+// PlayControl, moved here whole from Bundle.kt: its buttons are in no file, so it can't compile.
+// It has its own facade, PlayControlKt, so the BundleAppKt facade and its callers no longer wait
+// on it.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

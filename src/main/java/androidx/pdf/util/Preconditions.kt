@@ -54,7 +54,7 @@ import io.ktor.http.HeaderValue
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
-import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
+import kotlin.reflect.parseHeaderValue
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
 import io.ktor.http.BadContentTypeFormatException
@@ -501,7 +501,7 @@ abstract class PreconditionsApp {
             if (value.isBlank()) {
                 return ContentType.Any
             }
-            val headerValue = TypesJVMKt.parseHeaderValue(value).last() as HeaderValue
+            val headerValue = parseHeaderValue(value).last() as HeaderValue
             val content = headerValue.value
             val params = headerValue.params
             val slash = content.indexOf('/')

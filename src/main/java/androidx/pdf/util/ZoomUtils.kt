@@ -28,12 +28,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -47,7 +43,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.core.DataStore
@@ -63,8 +58,6 @@ import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
-import com.yandex.iot.common.ui.compose.theme.ColorsKt
-import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
 import com.yandex.passport.api.PassportProgressProperties
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl
 import com.yandex.payment.sdk.core.PaymentApi
@@ -144,35 +137,6 @@ public abstract class ZoomUtilsApp {
         @JvmField
         @Volatile
         public var sProvider: MainApplicationComponent? = null
-
-        // The corner radius equals the height, which gives fully rounded ends. Each color follows
-        // the current dark-theme state.
-        @Composable
-        @JvmStatic
-        public fun ButtonPrimary(
-            modifier: Modifier,
-            enabled: Boolean = true,
-            text: String,
-            width: Dp = 260.dp,
-            height: Dp = 52.dp,
-            onClick: () -> Unit,
-        ) {
-            Button(
-                onClick = onClick,
-                modifier = modifier.width(width).height(height),
-                enabled = enabled,
-                shape = RoundedCornerShape(height),
-                colors =
-                    ButtonColors(
-                        containerColor = Color((if (isInDarkTheme()) ColorsKt.ButtonPrimaryColorDark else ColorsKt.ButtonPrimaryColorLight).toULong()),
-                        contentColor = Color((if (isInDarkTheme()) ColorsKt.TextOnPrimaryColorDark else ColorsKt.TextOnPrimaryColorLight).toULong()),
-                        disabledContainerColor = Color((if (isInDarkTheme()) ColorsKt.DisableColorDark else ColorsKt.DisableColorLight).toULong()),
-                        disabledContentColor = Color((if (isInDarkTheme()) ColorsKt.TextOnTertiaryColorDark else ColorsKt.TextOnTertiaryColorLight).toULong()),
-                    ),
-            ) {
-                Text(text = text)
-            }
-        }
 
         @Composable
         @JvmStatic

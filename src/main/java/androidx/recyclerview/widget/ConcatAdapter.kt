@@ -12,9 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import coil.util._Collections
 import com.yandex.alicekit.core.utils.dimen
-import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListAdapter
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorListAdapter$ItemViewHolder`
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListItemView
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Image`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
@@ -224,7 +226,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val height = dimen(parent.context, R.dimen.attach_color_list_item_height)
                 val view = ColorListItemView(parent.context)
                 view.layoutParams = ViewGroup.LayoutParams(width, height)
-                return ColorListAdapter.ItemViewHolder(this, view)
+                return `ColorListAdapter$ItemViewHolder`(this, view)
             }
             2 -> {
                 return Types.entries[viewType].inflate(parent) as RecyclerView.ViewHolder
@@ -265,7 +267,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (classId) {
             0 -> (mController as ConcatAdapter).onBindViewHolder(holder, position)
             1 -> {
-                val itemViewHolder = holder as ColorListAdapter.ItemViewHolder
+                val itemViewHolder = holder as `ColorListAdapter$ItemViewHolder`
                 val item = (mController as ArrayList<*>)[position] as ColorPanelItem
                 val listItemView = itemViewHolder.listItemView
                 listItemView.currItem = item
@@ -273,11 +275,11 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // circle colour. Any other subtype throws. invalidate redraws the view after
                 // currItem and the colour change.
                 when (item) {
-                    is ColorPanelItem.Image -> {
+                    is `ColorPanelItem$Image` -> {
                         listItemView.setImageDrawable(androidx.core.os.getDrawable(listItemView.context, item.iconId))
                         listItemView.scaleType = ImageView.ScaleType.CENTER
                     }
-                    is ColorPanelItem.Color -> {
+                    is `ColorPanelItem$Color` -> {
                         listItemView.setImageDrawable(null)
                         listItemView.circleColor = item.color
                     }

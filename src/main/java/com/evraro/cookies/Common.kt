@@ -17,11 +17,8 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.TextView
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureCallbacks
-import androidx.camera.view.LifecycleCameraController
-import androidx.camera.view.PreviewView
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -48,31 +45,20 @@ import androidx.compose.material.rememberTextSelectionColors
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.translate
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.os.CollectEffects
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavArgument
 import androidx.window.core.Version
 import com.galraro.cookies.android.ThreadsKt
@@ -99,9 +85,6 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.div.data.Variable
 import com.yandex.div.internal.graphics.Colormap
 import com.yandex.imagesearch.CameraMode
-import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
-import com.yandex.iot.qr_multiple.ui.analyzer.QrCodeAnalyzer
-import com.yandex.iot.qr_multiple.ui.model.ZoomScale
 import com.yandex.passport.common.account.MasterToken
 import androidx.camera.core.LoggerApp
 import com.yandex.passport.common.network.BackendResult
@@ -109,9 +92,6 @@ import com.yandex.passport.common.network.BackendResult.Error
 import com.yandex.passport.common.network.BackendResult.Ok
 import com.yandex.passport.common.network.ResponseError.DefaultErrorResponse
 import com.yandex.passport.data.models.TokenResult
-import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesComponent
-import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesViewModel
-import com.yandex.passport.internal.ui.sloth.screen.SlothScreen
 import com.yandex.quark.permissions.Permission as QuarkPermission
 import com.yandex.quark.permissions.PermissionCallback
 import com.yandex.quark.permissions.PermissionGrant
@@ -126,148 +106,10 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.coroutines.resume
 import kotlin.math.max
-import kotlin.math.min
 import kotlin.math.pow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
-
-@Composable
-fun CameraView(
-    scale: ZoomScale,
-    model: QrMultipleViewModel,
-    region: Rect
-) {
-    val coroutineScope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Analysis starts attached; the analyzerEnabled collector below switches it on and off.
-    val attachAnalyzer = remember { mutableStateOf(true) }
-    val previewView = remember { PreviewView(context) }
-    // The analyzer is built once; the transform lambda is evaluated on each call, so it always
-    // reads the preview's current sensor-to-view transform.
-    val analyzer = remember {
-        QrCodeAnalyzer(
-            model.qrRecognizer,
-            coroutineScope,
-            model::processDetectedCodes,
-            { previewView.sensorToViewTransform },
-            region
-        )
-    }
-
-    val cameraStarted = remember {
-        mutableStateOf(false)
-    }
-
-    val cameraController = remember {
-        LifecycleCameraController(context).apply {
-            cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-            // Camera initialization completes asynchronously; the flag is flipped on the main
-            // executor and keys the LaunchedEffect below.
-            initializationFuture.addListener(
-                { cameraStarted.value = true },
-                ContextCompat.getMainExecutor(context)
-            )
-            bindToLifecycle(lifecycleOwner)
-        }
-    }
-
-    AndroidView(
-        factory = { previewView.apply { controller = cameraController } },
-        modifier = Modifier
-            .fillMaxSize()
-    )
-
-    // Before the camera reports a zoom state, 2 is assumed as the maximum.
-    val maxZoom = cameraController.zoomState.value?.maxZoomRatio ?: 2f
-
-    // Any scale other than X1 asks for 2x, capped at the camera's maximum; e.g. a camera with max
-    // 1.5 gets 1.5.
-    cameraController.setZoomRatio(if (scale != ZoomScale.X1) min(2.0f, maxZoom) else 1.0f)
-
-    // This runs on every recomposition, so changing attachAnalyzer re-attaches or clears the
-    // analyzer.
-    if (attachAnalyzer.value) {
-        cameraController.setImageAnalysisAnalyzer(
-            ContextCompat.getMainExecutor(context),
-            analyzer
-        )
-    } else {
-        cameraController.clearImageAnalysisAnalyzer()
-    }
-
-    LaunchedEffect(cameraStarted.value) {
-        if (cameraStarted.value) {
-            model.setCameraReady(cameraController)
-            // The torch state observer is tied to lifecycleOwner and is removed when that
-            // lifecycle is destroyed.
-            cameraController.torchState.observe(lifecycleOwner, model::setTorchState)
-        }
-    }
-
-    // Runs once on first composition; if cameraInfo is still null then, setHasTorch is not called.
-    LaunchedEffect(Unit) {
-        if (cameraController.cameraInfo?.hasFlashUnit() == true) {
-            model.setHasTorch()
-        }
-    }
-
-    LaunchedEffect(Unit) {
-        model.analyzerEnabled.collect { attachAnalyzer.value = it }
-    }
-}
-
-@Composable
-fun ManagingPlusDevicesScreen(
-    component: ManagingPlusDevicesComponent,
-    onCloseClick: () -> Unit,
-    setResult: (Int) -> Unit
-) {
-    val model = viewModel<ManagingPlusDevicesViewModel>(factory = component.viewModelFactory)
-    val state = model.states.collectAsState()
-    val error = rememberSaveable { mutableStateOf(false) }
-
-    // Any effect emitted by the model closes the screen.
-    model.effects.CollectEffects {
-        onCloseClick()
-    }
-
-    LaunchedEffect(Unit) {
-        error.value = false
-    }
-
-    val resultCode = state.value.resultCode
-    if (resultCode != null) {
-        // Keyed on the code, so setResult runs once per distinct code rather than on every
-        // recomposition.
-        LaunchedEffect(resultCode) {
-            setResult(resultCode)
-        }
-    }
-
-    // When sloth parameters are present, only the sloth screen is shown and nothing below runs.
-    state.value.slothParams?.let { slothParams ->
-        SlothScreen(
-            params = slothParams,
-            builder = component.slothScreenComponentBuilder,
-            onSlothResult = { model.onWish(ManagingPlusDevicesViewModel.Wish.SlothResultWish(it)) },
-            onExternalRequest = { model.onWish(ManagingPlusDevicesViewModel.Wish.SlothExternalRequestWish(it)) },
-            onSlothWish = { model.onWish(ManagingPlusDevicesViewModel.Wish.SlothExternalUiWish(it)) }
-        )
-
-        return
-    }
-
-    if (error.value) {
-        ProgressScreen(
-            progressProperties = component.progressProperties,
-            cancelable = false
-        )
-
-        return
-    }
-}
 
 @Composable
 fun MaterialTheme(

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.content.pm.ResolveInfo
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
@@ -56,15 +55,10 @@ import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
-import coil.size.Dimension
 import com.galraro.slab.SlabHooks
-import com.galraro.time.wrap
 import com.google.common.util.concurrent.ListenableFuture
 import com.squareup.wire.ProtoAdapter
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.reminders.data.Reminder
-import com.yandex.browser.base.utils.YandexTldUtils
-import com.yandex.browser.net.YandexCookieAwareDispatcher
 import com.yandex.browser.personalinfo.models.Address
 import com.yandex.browser.personalinfo.models.Company
 import com.yandex.browser.personalinfo.models.Email
@@ -72,7 +66,6 @@ import com.yandex.browser.personalinfo.models.Name
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PhoneNumber
 import com.yandex.browser.personalinfo.models.Username
-import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
@@ -83,7 +76,6 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult
 import com.yandex.quark.platform.utils.adapter.ProtoAdapterError
 import com.yandex.quark.utils.Result
-import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import core.flex.ui.OrientationAwareRecyclerView
 import androidx.core.math.MathUtils
@@ -98,8 +90,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import java.util.stream.Collectors
-import java.util.stream.Stream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.profiles.ProfileManager
@@ -603,101 +593,6 @@ object Hooks {
         // amount is not clamped: 0 gives start, 1 gives stop, and values outside 0..1 extrapolate.
         // Example: lerp(10, 20, 0.25) = 12.5.
         return start * (1f - amount) + stop * amount
-    }
-
-    @JvmStatic
-    fun logSendIntent(
-        uriToOpen: Uri?,
-        possibleTargets: MutableList<ResolveInfo?>?,
-        referrer: String?,
-        result: Boolean,
-        callerPackageName: String?,
-        aliceSourceUrl: String?,
-        cookieAwareDispatcher: YandexCookieAwareDispatcher?,
-        incognito: Boolean,
-    ) {
-        val attrs = HashMap<String, String>()
-
-        // In incognito, uri, referrer and source url are logged only as "incognito", the target
-        // list is empty and the caller package is never added.
-        attrs["uri"] = if (incognito) "incognito" else uriToOpen.toString()
-        if (referrer != null) {
-            attrs["referrer"] = if (incognito) "incognito" else referrer
-        }
-        if (aliceSourceUrl != null) {
-            attrs["source_url"] = if (incognito) "incognito" else aliceSourceUrl
-        }
-
-        val targets = if (incognito) {
-            listOf()
-        } else {
-            // possibleTargets and each entry must be non-null here, or this throws. An entry
-            // without activityInfo or package name counts as "(unknown package)".
-            mutableListOf<String>().also { targets: MutableList<String> ->
-                possibleTargets!!.forEach { target ->
-                    val targetSrc = target!!.activityInfo
-                    val targetHost = targetSrc?.packageName
-
-                    if (targetSrc == null || targetHost == null) {
-                        targets.add("(unknown package)")
-                    } else {
-                        targets.add(targetHost)
-                    }
-                }
-            }
-        }
-
-        // Logged in List.toString form, e.g. "[a, b]". A null uri was logged above as "null".
-        attrs["list"] = targets.toString()
-        attrs["intercept result"] = result.toString()
-
-        if (!incognito && callerPackageName != null && Dimension.otherAppsLogsAllowed()) {
-            attrs["intercept package"] = callerPackageName
-        }
-
-        if (cookieAwareDispatcher != null) {
-            logSendIntentWithCookie(attrs, cookieAwareDispatcher)
-        } else {
-            logSendIntentWithoutCookie(attrs)
-        }
-    }
-
-    private fun logSendIntentWithCookie(
-        attrs: Map<String, String>,
-        cookieAwareDispatcher: YandexCookieAwareDispatcher,
-    ) {
-        // Every country TLD plus "com", without duplicates. Example: "ru" and "kz" give portal.ru,
-        // portal.kz, portal.com.
-        val allTldsList =
-            Stream.concat(YandexTldUtils.tldConfig.countryTlds.values.stream(), Stream.of("com"))
-                .distinct()
-                .map { tld: String -> "portal.$tld" }
-                .collect(Collectors.toList())
-
-        val cookies = arrayOf(YandexCookieAwareDispatcher.YandexCookie.I)
-
-        // The event is logged in the dispatch callback, so it goes out only after the cookie
-        // dispatch runs.
-        val callback = wrap { _: Any? ->
-            ReportManager.getReporter("main").logEvent("external app intent", attrs)
-        }
-
-        val cookieHelperFactory = cookieAwareDispatcher.cookieHelperFactory
-        val connection = IOSdkClientConnection(cookieHelperFactory.mBrowserLoadingController)
-        val cookieConnection = IOSdkClientConnection(connection, cookieHelperFactory)
-        val dispatch = Runnable {
-            cookieAwareDispatcher.dispatch(allTldsList, cookies, callback)
-        }
-        // The dispatch runs inside cookieConnection, which itself runs inside connection.
-        connection.execute {
-            cookieConnection.execute(dispatch)
-        }
-    }
-
-    private fun logSendIntentWithoutCookie(attrs: Map<String, String>) {
-        // Loads YandexBrowserReportManager before reporting.
-        YandexBrowserReportManager.sExperimentsWrapper
-        ReportManager.getReporter("main").logEvent("external app intent", attrs)
     }
 
     @JvmStatic

@@ -75,7 +75,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AddEditBookmarkActivityC
   public override fun getBeforeFragmentsRestoredDelegates(): List<FragmentFactorySetter> {
     val `set`: MutableList<FragmentFactorySetter> = ArrayList(1)
     val `element`: FragmentFactorySetter = FragmentFactorySetter(mActivity,
-        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 2))
+        AddEditBookmarkProviderImpl(this, 5, 2))
     `set`.add(`element`)
     return `set`
   }
@@ -89,11 +89,11 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AddEditBookmarkActivityC
     val newValue = when {
       existingValue == null -> StrictLifecycleDispatcherWithNative(mActivity,
           cacheActivityCallbackDispatcher(),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 2),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 2),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 2),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 2),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 2)
+          AddEditBookmarkProviderImpl(this, 0, 2),
+          AddEditBookmarkProviderImpl(this, 1, 2),
+          AddEditBookmarkProviderImpl(this, 2, 2),
+          AddEditBookmarkProviderImpl(this, 3, 2),
+          AddEditBookmarkProviderImpl(this, 4, 2)
           ).also { cachedValue ->
         mStrictLifecycleDispatcherWithNativeInstance = cachedValue
       }

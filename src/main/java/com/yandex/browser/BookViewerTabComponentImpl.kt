@@ -315,7 +315,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 Optional(activityComponent.cacheAliceCloudVisibilityControllerCommonDelegate()),
                 appComponent.cacheBooksLibBridge(),
                 BookViewerTabFragmentFactory(
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 5),
+                    PilotActivityProviderImpl(this, 5, 5),
                     appComponent.cacheBooksLibBridge()
                 ),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 35, 0),
@@ -508,14 +508,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (result == null) {
             result = LongTapSearchSelectionController(
                 cacheLongTapSearchController(),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 11, 5),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 5),
+                PilotActivityProviderImpl(this, 11, 5),
+                PilotActivityProviderImpl(this, 4, 5),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 12, 18),
                 PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                 optOfLongTapOpenAliceController(),
                 cacheLongTapReportManager(),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 18),
-                `Registry$1`(),
             )
             mLongTapSearchSelectionControllerInstance = result
         }
@@ -530,10 +529,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         var result = mTabLifecycleImplInstance
         if (result == null) {
             result = TabLifecycleImpl(
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 5),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 5),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 5),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 5),
+                PilotActivityProviderImpl(this, 0, 5),
+                PilotActivityProviderImpl(this, 8, 5),
+                PilotActivityProviderImpl(this, 9, 5),
+                PilotActivityProviderImpl(this, 10, 5),
             )
             mTabLifecycleImplInstance = result
         }
@@ -564,8 +563,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             builder.mClientMetadata = mYazekaAppMainApplicationComponent
             result = YandexTabImpl(
                 builder,
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 5),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 5),
+                PilotActivityProviderImpl(this, 0, 5),
+                PilotActivityProviderImpl(this, 0, 5),
                 accessTabInvariantInfo(),
                 cacheTabLifecycleImpl(),
                 FabPopupLayout(),
@@ -629,7 +628,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      */
     override fun getPayStickyButtonBackend(): Optional<*> =
         if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled) {
-            Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 5))
+            Optional(PilotActivityProviderImpl(this, 6, 5))
         } else {
             Optional.Empty
         }
@@ -751,7 +750,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     // A cached value of 2 (not shown) lets the popup through. A value of 1 leaves
                     // `optional` empty.
                     if (mPayStickyButtonPopupIsShown.toInt() != 1) {
-                        optional = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 14, 5))
+                        optional = Optional(PilotActivityProviderImpl(this, 14, 5))
                     }
                 }
                 // From here on, a new backend with new reporter and loader objects is built on
@@ -890,7 +889,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     if (aliceFileAttachmentsController == null) {
                         aliceFileAttachmentsController = AliceFileAttachmentsController(
                             activityComponent.cacheAliceFileAttachmentRequestInfoHolder(),
-                            `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 5),
+                            PilotActivityProviderImpl(this, 1, 5),
                             activityComponent.optOfAlicePrerenderMatcher(),
                             appComponent.mApplication
                         )
@@ -916,7 +915,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                                     (if (Features.CONTEXT_SEARCH_SERP.isFixLongTapMenuPositionEnabled) 1 else 2).toByte()
                             }
                             if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled.toInt() == 1) {
-                                Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 16, 5))
+                                Optional(PilotActivityProviderImpl(this, 16, 5))
                             } else {
                                 optional
                             }
@@ -937,7 +936,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             if (contextSearchSerpEnabled &&
                                 activityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()
                             ) {
-                                Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 19, 5))
+                                Optional(PilotActivityProviderImpl(this, 19, 5))
                             } else {
                                 optional
                             },

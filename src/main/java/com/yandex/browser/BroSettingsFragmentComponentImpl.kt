@@ -960,7 +960,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
             DownloadDefaultDirectoryPreferenceAppearance(resources1, lifecycle, downloadDefaultDirectory)
         // The directory controller receives a provider over the activity subcomponent, not a built
         // object.
-        val impl = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+        val impl = AppSettingsProviderImpl(
             mAppSettingsActivitySubcomponent, 3, 4
         )
         val controller = RegionPreferenceController(impl, 2)

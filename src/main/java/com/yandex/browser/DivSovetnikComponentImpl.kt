@@ -115,7 +115,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 mYazekaAppMainApplicationComponent.cacheApplicationCoroutineDispatchersImpl(),
                 cacheDivSovetnikCoroutineScope(),
                 DivDataParser(mCustomTabActivitySubcomponent.cacheErrorReporterResolver()),
-                DivActionHandlerFactory(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mCustomTabActivitySubcomponent, 17, 11)),
+                DivActionHandlerFactory(CustomTabProviderImpl(mCustomTabActivitySubcomponent, 17, 11)),
                 mCustomTabActivitySubcomponent.cacheErrorReporterResolver()
             ).also { mTabUiElementsStateControllerInstance = it }
     }
@@ -171,8 +171,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         mEcomInternalServicesInstance?.let { return it }
         val ecomEnabled = mYazekaAppMainApplicationComponent.mFeaturesECOM_BROWSER_isEnabled || mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()
         return EcomInternalServices(
-                if (ecomEnabled) Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 7) as Lazy<ActiveDivPopupStateController>) else Optional.empty(),
-                if (ecomEnabled) Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 7) as Lazy<JsMessageHandler>) else Optional.empty(),
+                if (ecomEnabled) Optional(DivSovetnikProviderImpl(this, 0, 7) as Lazy<ActiveDivPopupStateController>) else Optional.empty(),
+                if (ecomEnabled) Optional(DivSovetnikProviderImpl(this, 1, 7) as Lazy<JsMessageHandler>) else Optional.empty(),
                 Optional.empty(),
                 Optional.empty(),
                 Optional.empty(),
@@ -192,7 +192,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         // Arguments are evaluated left to right, so the inner expression creates the reporter and
         // the outer argument reuses the same cached instance.
         return (this.mCheaperAliceComponentInstance ?: CheaperAliceComponent(WebSearcher(this.mCheaperAliceReporterInstance ?: DataUsageStorage(mCustomTabActivitySubcomponent.cacheActiveWebContents()).also { mCheaperAliceReporterInstance = it },
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mCustomTabActivitySubcomponent, 17, 11),
+                    CustomTabProviderImpl(mCustomTabActivitySubcomponent, 17, 11),
                     WebSearcher(mCustomTabActivitySubcomponent.mActivity,
                         cacheActiveTabVariablesUpdater(),
                         PopupState(mCustomTabActivitySubcomponent.mActivity),

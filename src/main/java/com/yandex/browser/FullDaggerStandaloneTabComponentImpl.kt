@@ -371,13 +371,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 	fun cacheLongTapSearchSelectionController(): LongTapSearchSelectionController {
 		mLongTapSearchSelectionControllerInstance?.let { return it }
 		val searchController = cacheLongTapSearchController()
-		val configProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 28)
-		val modeResolverProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 28)
+		val configProvider = FullDaggerStandaloneTabProviderImpl(this, 9, 28)
+		val modeResolverProvider = FullDaggerStandaloneTabProviderImpl(this, 5, 28)
 		val preprocessorsProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 10, 15)
 		val pilotProvider = PilotActivityProviderImpl(mStandaloneTabActivityComponent, 9, 1)
 		val reportManager: TapReportManager = if (mFeaturesTAP_TO_SEARCH_isEnabled) cacheTapReportManagerHolder() else cacheLongTapReportManager()
 		val coroutineScopeProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 11, 15)
-		val registry = `Registry$1`()
 		return LongTapSearchSelectionController(
 			searchController,
 			configProvider,
@@ -387,17 +386,16 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			Optional.empty(),
 			reportManager,
 			coroutineScopeProvider,
-			registry,
 		).also { mLongTapSearchSelectionControllerInstance = it }
 	}
 
 	fun cacheTabLifecycleImpl(): TabLifecycleImpl {
 		return mTabLifecycleImplInstance ?: run {
 			TabLifecycleImpl(
-				`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 28),
-				`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 28),
-				`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 28),
-				`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 28),
+				FullDaggerStandaloneTabProviderImpl(this, 0, 28),
+				FullDaggerStandaloneTabProviderImpl(this, 6, 28),
+				FullDaggerStandaloneTabProviderImpl(this, 7, 28),
+				FullDaggerStandaloneTabProviderImpl(this, 8, 28),
 			).also { mTabLifecycleImplInstance = it }
 		}
 	}
@@ -429,8 +427,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		actor.scope = this
 		actor.consumeMessage = mStandaloneTabActivityComponent
 		actor.messageQueue = mYazekaAppMainApplicationComponent
-		val tabProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 28)
-		val secondTabProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 28)
+		val tabProvider = FullDaggerStandaloneTabProviderImpl(this, 0, 28)
+		val secondTabProvider = FullDaggerStandaloneTabProviderImpl(this, 0, 28)
 		val info = accessTabInvariantInfo()
 		val lifecycle = cacheTabLifecycleImpl()
 		val popupLayout = FabPopupLayout()
@@ -451,7 +449,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			val activity: StandaloneTabActivity = activityComponent.mActivity
 			val activityAppComponent = activityComponent.mYazekaAppMainApplicationComponent
 			val tab = cacheChromiumTab()
-			val findInPageProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 28)
+			val findInPageProvider = FullDaggerStandaloneTabProviderImpl(this, 4, 28)
 			// Index 1 marks the startup-params factory. persistentInfo and case 6 use a separate
 			// instance made with 0, so the two are never the same object.
 			val startupParamsProvider = mStartupParamsOneshotProviderInstance ?: run {
@@ -778,7 +776,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 						val requestInfoHolder = activityComponent.mAliceFileAttachmentRequestInfoHolderInstance ?: run {
 							AliceFileAttachmentRequestInfoHolder().also { activityComponent.mAliceFileAttachmentRequestInfoHolderInstance = it }
 						}
-						val lifecycleProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 28)
+						val lifecycleProvider = FullDaggerStandaloneTabProviderImpl(this, 1, 28)
 						// The prerender matcher is optional and depends on the activity-level
 						// ALICE_PRERENDER flag. The matcher itself is cached on the activity
 						// component.

@@ -136,10 +136,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
         var strictLifecycleDispatcher: StrictLifecycleDispatcher? = mStrictLifecycleDispatcherInstance
         if (strictLifecycleDispatcher == null) {
             val cacheActivityCallbackDispatcher: ActivityCallbackDispatcher = cacheActivityCallbackDispatcher()
-            val providerImpl0 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 16)
-            val providerImpl1 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 16)
-            val providerImpl2 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 16)
-            val providerImpl3 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 16)
+            val providerImpl0 = MasterPasswordCreatorProviderImpl(this, 0, 16)
+            val providerImpl1 = MasterPasswordCreatorProviderImpl(this, 1, 16)
+            val providerImpl2 = MasterPasswordCreatorProviderImpl(this, 2, 16)
+            val providerImpl3 = MasterPasswordCreatorProviderImpl(this, 3, 16)
             val strictLifecycleDispatcher4 = StrictLifecycleDispatcher(mActivity, cacheActivityCallbackDispatcher, providerImpl0, providerImpl1, providerImpl2, providerImpl3)
             mStrictLifecycleDispatcherInstance = strictLifecycleDispatcher4
             strictLifecycleDispatcher = strictLifecycleDispatcher4
@@ -153,7 +153,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
      */
     override fun getBeforeFragmentsRestoredDelegates(): MutableList<Any?> {
         val mutableList = java.util.ArrayList<Any?>(1)
-        val providerImpl0 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 16)
+        val providerImpl0 = MasterPasswordCreatorProviderImpl(this, 5, 16)
         mutableList.add(FragmentFactorySetter(mActivity, providerImpl0))
         return mutableList
     }
@@ -193,7 +193,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
         if (fingerprintAutoActivator == null) {
             val idleTaskScheduler0: IdleTaskScheduler = mYazekaAppMainApplicationComponent.cacheIdleTaskScheduler()
             val activityIdleTaskScheduler1 = ActivityIdleTaskScheduler(mActivity, idleTaskScheduler0)
-            val providerImpl2 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 16)
+            val providerImpl2 = MasterPasswordCreatorProviderImpl(this, 4, 16)
             val providerImpl3 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 14, 0)
             val emptyOptional4 = Optional.Empty
             val fingerprintAutoActivator2 = FingerprintAutoActivator(mActivity, activityIdleTaskScheduler1, emptyOptional4, providerImpl2, providerImpl3)

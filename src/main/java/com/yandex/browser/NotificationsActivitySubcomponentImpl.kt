@@ -139,7 +139,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
         if (result == null) {
             // The five providers map to ids 1 to 5 in order. Their lists are built only when the
             // dispatcher calls each provider, not here.
-            result = StrictLifecycleDispatcherWithNative(mActivity, cacheActivityCallbackDispatcher(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 17))
+            result = StrictLifecycleDispatcherWithNative(mActivity, cacheActivityCallbackDispatcher(), NotificationsProviderImpl(this, 1, 17), NotificationsProviderImpl(this, 2, 17), NotificationsProviderImpl(this, 3, 17), NotificationsProviderImpl(this, 4, 17), NotificationsProviderImpl(this, 5, 17))
             mStrictLifecycleDispatcherWithNativeInstance = result
         }
         return result
@@ -148,7 +148,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
     public override fun getBeforeFragmentsRestoredDelegates(): List<FragmentFactorySetter> {
         val list = ArrayList<FragmentFactorySetter>(1)
         // Id 7 currently yields an empty list. A new setter and list are created on every call.
-        list.add(FragmentFactorySetter(mActivity, `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 17)))
+        list.add(FragmentFactorySetter(mActivity, NotificationsProviderImpl(this, 7, 17)))
         return list
     }
 
@@ -167,7 +167,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
             // The optional Alice core and Alice Pro arguments depend on experiment flags read only
             // at this first construction. Flag changes after that do not reach the cached
             // launcher.
-            result = AliceLauncher(mActivity, LazyComponentHolder(this, 4), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 17), mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(), Optional.empty(), Optional.empty(), mYazekaAppMainApplicationComponent.optOfStandaloneCloudBridgeImpl(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 87, 0), mYazekaAppMainApplicationComponent.cacheAliceShowChatConditions(), if (mYazekaAppMainApplicationComponent.aliceQuarkConditionProviderIsAliceQuarkCoreEnabled()) Optional(`Yatagan$FeedSdkComponent$DoubleCheck`(mYazekaAppMainApplicationComponent, 92, 1)) else Optional.Empty, if (mYazekaAppMainApplicationComponent.alice2ExperimentsIsAliceProEnabled()) Optional(mYazekaAppMainApplicationComponent.cacheAliceProGlobalController()) else Optional.Empty, Alice2Experiments(mYazekaAppMainApplicationComponent.cacheExperimentConfigImpl()), MobileMenuThemeFactory(mActivity))
+            result = AliceLauncher(mActivity, LazyComponentHolder(this, 4), NotificationsProviderImpl(this, 0, 17), mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(), Optional.empty(), Optional.empty(), mYazekaAppMainApplicationComponent.optOfStandaloneCloudBridgeImpl(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 87, 0), mYazekaAppMainApplicationComponent.cacheAliceShowChatConditions(), if (mYazekaAppMainApplicationComponent.aliceQuarkConditionProviderIsAliceQuarkCoreEnabled()) Optional(`Yatagan$FeedSdkComponent$DoubleCheck`(mYazekaAppMainApplicationComponent, 92, 1)) else Optional.Empty, if (mYazekaAppMainApplicationComponent.alice2ExperimentsIsAliceProEnabled()) Optional(mYazekaAppMainApplicationComponent.cacheAliceProGlobalController()) else Optional.Empty, Alice2Experiments(mYazekaAppMainApplicationComponent.cacheExperimentConfigImpl()), MobileMenuThemeFactory(mActivity))
             mAliceLauncherInstance = result
         }
         return result

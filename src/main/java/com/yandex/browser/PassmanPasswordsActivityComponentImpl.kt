@@ -345,14 +345,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
             // built while the dialog controller is being constructed.
             val bodyControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                     this, 12, 12)
-            val bodyViewControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 20)
+            val bodyViewControllerProvider = PassmanPasswordsProviderImpl(this, 13, 20)
             // The fingerprint body is always offered here, since the Optional wraps a provider and
             // is never empty.
             val fingerprintBodyControllerProvider = Optional(
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 14, 20))
+                    PassmanPasswordsProviderImpl(this, 14, 20))
             val dialogReporterProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                     this, 15, 12)
-            val resetDialogControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 20)
+            val resetDialogControllerProvider = PassmanPasswordsProviderImpl(this, 2, 20)
             // The type keeper is shared with the list returned by case 11 of switch$$access.
             val typeKeeper = mDialogTypeKeeperInstance ?: DialogTypeKeeper(cacheActivityCallbackDispatcher())
                     .also { this.mDialogTypeKeeperInstance = it }
@@ -409,7 +409,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
             // The root preference gets provider 1, the detail view model. It is shared with the
             // list from case 8 of switch$$access.
             val rootPreference = mPasswordListRootPreferenceInstance ?: PasswordListRootPreference(activity,
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 20), 0)
+                            PassmanPasswordsProviderImpl(this, 1, 20), 0)
                     .also { this.mPasswordListRootPreferenceInstance = it }
             // The navigation helper and the list navigation share this one route selector. The
             // lookup at 344 finds the instance stored here.
@@ -481,7 +481,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
             val syncManager = appComponent.cacheSyncManagerImpl()
             // Provider 0 yields the cached report manager, so reports go to the same manager used
             // elsewhere in this component.
-            val reportManagerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 20)
+            val reportManagerProvider = PassmanPasswordsProviderImpl(this, 0, 20)
             ResetDialogController(positionController, dialogModel, resetController, storageController, authenticator,
                     syncManager, reportManagerProvider, cachePopupWindowFactory())
         }.also { this.mResetDialogControllerInstance = it }
@@ -495,12 +495,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         return mResetMasterPasswordAuthenticatorInstance ?: run {
             val appComponent = this.mYazekaAppMainApplicationComponent
             ResetMasterPasswordAuthenticator(mActivity,
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 20),
+                    PassmanPasswordsProviderImpl(this, 4, 20),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 9, 0),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 23, 0),
                     appComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
                     LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(mActivity,
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 16, 20)),
+                            PassmanPasswordsProviderImpl(this, 16, 20)),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 10, 0),
                     appComponent.cachePassportOpenUrlAppHandlerSearchAppImpl())
         }.also { this.mResetMasterPasswordAuthenticatorInstance = it }
@@ -545,7 +545,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         // Holds exactly one delegate. It is created anew on each call but gets provider 6, which
         // builds its list lazily.
         val list = ArrayList<Any>(1)
-        list.add(FragmentFactorySetter(mActivity, `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 20)))
+        list.add(FragmentFactorySetter(mActivity, PassmanPasswordsProviderImpl(this, 6, 20)))
         return list
     }
 
@@ -617,11 +617,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
             val loadingController = mYazekaAppMainApplicationComponent.cacheBrowserLoadingController()
             val dispatcher = cacheActivityCallbackDispatcher()
             val lifecycleDispatcher = StrictLifecycleDispatcherWithNative(mActivity, dispatcher,
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 20),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 20),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 20),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 10, 20),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 11, 20))
+                    PassmanPasswordsProviderImpl(this, 7, 20),
+                    PassmanPasswordsProviderImpl(this, 8, 20),
+                    PassmanPasswordsProviderImpl(this, 9, 20),
+                    PassmanPasswordsProviderImpl(this, 10, 20),
+                    PassmanPasswordsProviderImpl(this, 11, 20))
             LifecycleDispatcherProxyWithLoader(loadingController, lifecycleDispatcher)
         }.also { this.mLifecycleDispatcherProxyWithLoaderInstance = it }
     }
@@ -672,7 +672,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
                 // provider 16.
                 val list = ArrayList<Any>(1)
                 val restoreDelegate = LazyPassportResultLauncherRegistryRestoreDelegateImpl()
-                val overridersProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 16, 20)
+                val overridersProvider = PassmanPasswordsProviderImpl(this, 16, 20)
                 list.add(`PassportResultModule$Companion$$ExternalSyntheticLambda0`(restoreDelegate, overridersProvider))
                 return list
             }
@@ -701,8 +701,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
                     // Provider 3 gives the dialog controller and provider 5 the fingerprint
                     // validator, both cached, so they match what other bindings receive.
                     FingerprintAutoActivator(activity, idleTaskScheduler,
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 20)),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 20),
+                            Optional(PassmanPasswordsProviderImpl(this, 3, 20)),
+                            PassmanPasswordsProviderImpl(this, 5, 20),
                             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 14, 0))
                 }.also { this.mFingerprintAutoActivatorInstance = it }
                 list.add(autoActivator)
@@ -712,17 +712,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
                             ?: ActivityIdleTaskScheduler(activity, appComponent.cacheIdleTaskScheduler())
                                     .also { this.mActivityIdleTaskSchedulerInstance = it }
                     KeyguardSuggester(activity, dispatcher, idleTaskScheduler,
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 20),
+                            PassmanPasswordsProviderImpl(this, 3, 20),
                             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                                     this, 17, 12),
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 20)),
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 20)),
+                            Optional(PassmanPasswordsProviderImpl(this, 5, 20)),
+                            Optional(PassmanPasswordsProviderImpl(this, 4, 20)),
                             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 25, 0),
                             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 14, 0))
                 }.also { this.mKeyguardSuggesterInstance = it }
                 list.add(keyguardSuggester)
                 val rootPreference = mPasswordListRootPreferenceInstance ?: PasswordListRootPreference(activity,
-                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 20), 0)
+                                PassmanPasswordsProviderImpl(this, 1, 20), 0)
                         .also { this.mPasswordListRootPreferenceInstance = it }
                 list.add(rootPreference)
                 list.add(cachePassmanSettingsNavigationHelper())

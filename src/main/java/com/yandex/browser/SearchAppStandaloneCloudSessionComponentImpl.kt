@@ -108,8 +108,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
             // The providers take this component. They resolve their objects from it when they are
             // invoked, not at construction.
             singleInstance = AliceCloudVisibilityControllerCommonDelegate(
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 23),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 23),
+                StandaloneCloudSessionProviderImpl(this, 1, 23),
+                StandaloneCloudSessionProviderImpl(this, 2, 23),
                 this.cacheStandaloneCloudCallbackDispatcher()
             )
             this.mAliceCloudVisibilityControllerCommonDelegateInstance = singleInstance

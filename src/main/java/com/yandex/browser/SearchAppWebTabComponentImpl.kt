@@ -421,7 +421,6 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             optOfLongTapOpenAliceController(),
             if (mYazekaBrowserMainActivityComponent.mFeaturesTAP_TO_SEARCH_isEnabled) cacheTapReportManagerHolder() else cacheLongTapReportManager(),
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 14, 28),
-            `Registry$1`()
         ).also {
             mLongTapSearchSelectionControllerInstance = it
         }

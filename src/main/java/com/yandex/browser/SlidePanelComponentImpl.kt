@@ -214,22 +214,22 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @Suppress("UNCHECKED_CAST")
     override fun getInternals(): SlidePanelInternalServices =
         mSlidePanelInternalServicesInstance ?: SlidePanelInternalServices(
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 12) as Lazy<SlidePanelCoroutineScope>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 12) as Lazy<ActiveDetailsStateController>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 12) as Lazy<BackPressHandler>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 12) as Lazy<SlidePanelStateProvider>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 12) as Lazy<CommonVariablesHolder>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 12) as Lazy<DetailsViewStateController>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 11, 12) as Lazy<DivConfigurationDecorators>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 12) as Lazy<DivActionHandlerDecorators>,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 12) as Lazy<SovetnikDivContextProvider>,
+            SlidePanelProviderImpl(this, 5, 12) as Lazy<SlidePanelCoroutineScope>,
+            SlidePanelProviderImpl(this, 6, 12) as Lazy<ActiveDetailsStateController>,
+            SlidePanelProviderImpl(this, 7, 12) as Lazy<BackPressHandler>,
+            SlidePanelProviderImpl(this, 8, 12) as Lazy<SlidePanelStateProvider>,
+            SlidePanelProviderImpl(this, 9, 12) as Lazy<CommonVariablesHolder>,
+            SlidePanelProviderImpl(this, 3, 12) as Lazy<DetailsViewStateController>,
+            SlidePanelProviderImpl(this, 11, 12) as Lazy<DivConfigurationDecorators>,
+            SlidePanelProviderImpl(this, 12, 12) as Lazy<DivActionHandlerDecorators>,
+            SlidePanelProviderImpl(this, 13, 12) as Lazy<SovetnikDivContextProvider>,
         ).also { mSlidePanelInternalServicesInstance = it }
 
     /**
      * A new wrapper object is made on every call; the wrapper itself is not cached.
      */
     override fun getSlidePanelUriHandler(): Lazy<SlidePanelUriHandler> {
-        return `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 12)
+        return SlidePanelProviderImpl(this, 1, 12)
     }
 
     /**
@@ -314,7 +314,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 documentStackController,
                 sovetnikActiveRootDocumentStateController,
                 flexActionsHandler,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mCustomTabActivitySubcomponent, 17, 11)
+                CustomTabProviderImpl(this.mCustomTabActivitySubcomponent, 17, 11)
             )
             this.mDetailsLifecycleEventsTriggerInstance = localDetailsLifecycleEventsTriggerInstance
         }
@@ -449,7 +449,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             val animationController = this.cacheSlidePanelLeaveAnimationController()
             val displayInfo: DisplayInfo = mCustomTabActivitySubcomponent.cacheDisplayInfo()
-            val minBottomMargin = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 23, 12)
+            val minBottomMargin = SlidePanelProviderImpl(this, 23, 12)
             // The full-screen switcher below also gets this EventEmitter, as its full-screen and
             // dark state provider. Both must go through this one field to share it.
             var bottomSheetGestureLockController: EventEmitter? = this.mBottomSheetGestureLockControllerInstance
@@ -496,7 +496,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val webDetailsViewController = this.cacheSovetnikWebDetailsViewController()
             val totalSyncRuntimeConditions = mYazekaAppMainApplicationComponent.cacheTotalSyncRuntimeConditions()
             val accessibilityManagerController = ExternalOptional(mCustomTabActivitySubcomponent.optOfAccessibilityManagerController())
-            val detailsViewBasedOnSelfNotifier = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mCustomTabActivitySubcomponent, 19, 11)
+            val detailsViewBasedOnSelfNotifier = CustomTabProviderImpl(mCustomTabActivitySubcomponent, 19, 11)
             var notificationsSuspender: NotificationsSuspender? = mCustomTabActivitySubcomponent.mNotificationsSuspenderInstance
             if (notificationsSuspender == null) {
                 notificationsSuspender = NotificationsSuspender()
@@ -583,7 +583,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 this.mSovetnikWebDetailsLoadingStateControllerInstance = loadingStateController
             }
             val activeDetailsStateController3 = this.cacheActiveDetailsStateController()
-            val sovetnikDetailsLoadingMaxWaitPeriod = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 20, 12)
+            val sovetnikDetailsLoadingMaxWaitPeriod = SlidePanelProviderImpl(this, 20, 12)
             val sovetnikStubDetailsController = this.cacheSovetnikStubDetailsController()
             val provider = mCustomTabActivitySubcomponent.cacheSovetnikDetailsViewProvider()
             // This is the same error view inflater that the fragment-based flex document view
@@ -671,10 +671,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 this.mYazekaAppMainApplicationComponent.mApplication,
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent, 104, 0),
                 this.cacheDetailsViewStateController(),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 17, 12),
+                SlidePanelProviderImpl(this, 13, 12),
+                SlidePanelProviderImpl(this, 17, 12),
                 this.mCustomTabActivitySubcomponent.cacheErrorReporterResolver(),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 21, 12),
+                SlidePanelProviderImpl(this, 21, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 24, 8),
                 this.mCustomTabActivitySubcomponent.mActivity,
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 25, 8),
@@ -683,8 +683,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 NewFavoritesReporter(this.mYazekaAppMainApplicationComponent.cacheRecordHistogramProxyImpl(), 1),
                 this.mYazekaAppMainApplicationComponent.cacheEncodedExperimentsHeaderProvider(),
                 CommonVariablesStateExtender(this.cacheCommonVariablesHolder()),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 19, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 23, 12),
+                SlidePanelProviderImpl(this, 19, 12),
+                SlidePanelProviderImpl(this, 23, 12),
                 this.cacheSlidePanelCoroutineScope(),
                 this.mYazekaAppMainApplicationComponent.cacheChromiumUrlFetcherFactory(),
                 Optional.Empty,
@@ -705,7 +705,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         if (localSovetnikDocumentFetcherInstance == null) {
             localSovetnikDocumentFetcherInstance = SovetnikDocumentFetcher(
                 this.mYazekaAppMainApplicationComponent.mApplication,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 20, 12),
+                SlidePanelProviderImpl(this, 20, 12),
                 this.mYazekaAppMainApplicationComponent.cacheSystemClock(),
                 this.cacheSlidePanelCoroutineScope(),
                 this.mCustomTabActivitySubcomponent.cacheErrorReporterResolver()
@@ -787,7 +787,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         if (localSovetnikStubDetailsControllerInstance == null) {
             localSovetnikStubDetailsControllerInstance = MapiClientImpl(
                 this.mYazekaAppMainApplicationComponent.mApplication,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 20, 12),
+                SlidePanelProviderImpl(this, 20, 12),
                 this.mCustomTabActivitySubcomponent.cacheErrorReporterResolver(),
                 this.cacheSlidePanelCoroutineScope()
             )
@@ -838,7 +838,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val navigationStateController = Optional(webDetailsFullScreenStateController)
             val humanFriendlyBaseUserAgentProvider = this.mYazekaAppMainApplicationComponent.cacheEncodedExperimentsHeaderProvider()
             val webViewListener = SlidePanelUrlLoadingDelegate(
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mCustomTabActivitySubcomponent, 9, 11)
+                CustomTabProviderImpl(this.mCustomTabActivitySubcomponent, 9, 11)
             )
             var slidePanelInternalActions: DataUsageStorage? = this.mSlidePanelInternalActionsInstance
             if (slidePanelInternalActions == null) {
@@ -894,8 +894,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val activeScreenProvider = customTabActivitySubcomponent.cacheActiveScreenProvider()
                     // The handler gets a wrapper over index 0, and at this point `optional` is
                     // always Optional.Empty.
-                    val bootstrapperProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 12)
-                    val dropFlexCacheActionHandlerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 19, 12)
+                    val bootstrapperProvider = SlidePanelProviderImpl(this, 0, 12)
+                    val dropFlexCacheActionHandlerProvider = SlidePanelProviderImpl(this, 19, 12)
                     val divSovetnikComponentProvider = Optional(customTabActivitySubcomponent.cacheCustomTabDivSovetnikComponentProvider())
                     var storage: Storage? = this.mFeedRythmCardProductsStubDelegateInstance
                     if (storage == null) {
@@ -949,9 +949,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val application = applicationComponent.mApplication
                     val typeFace = DivTypeFace(application, 2)
                     val typeFace1 = DivTypeFace(application, 1)
-                    val uriActionHandlerAdapterProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 21, 12)
+                    val uriActionHandlerAdapterProvider = SlidePanelProviderImpl(this, 21, 12)
                     val commonVariablesHolder = cacheCommonVariablesHolder()
-                    val themeVariablesUpdaterProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 12)
+                    val themeVariablesUpdaterProvider = SlidePanelProviderImpl(this, 4, 12)
                     var tooltipRestrictorFactory: TooltipRestrictorFactory? = customTabActivitySubcomponent.mTooltipRestrictorFactoryInstance
                     if (tooltipRestrictorFactory == null) {
                         val activator = customTabActivitySubcomponent.cacheActivator()
@@ -1059,7 +1059,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             // Not cached: each call builds a new DivDownloaderFactory.
             22 -> {
-                val providerImpl = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(customTabActivitySubcomponent, 21, 11)
+                val providerImpl = CustomTabProviderImpl(customTabActivitySubcomponent, 21, 11)
                 val scope = cacheSlidePanelCoroutineScope()
                 val errorReporterResolver = customTabActivitySubcomponent.cacheErrorReporterResolver()
                 DivDownloaderFactory(providerImpl, scope, errorReporterResolver)

@@ -305,7 +305,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             // Built only when the link-to-text copy feature was enabled at
                             // construction. The provider gets this component and two fixed ints,
                             // and the second int differs per branch.
-                            Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 11))
+                            Optional(PilotActivityProviderImpl(this, 5, 11))
                         } else {
                             // With the feature off, the callback receives an empty Optional
                             // instead of a provider, so it has nothing to call for that action.
@@ -354,7 +354,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         bookViewerTabComponentImpl.cacheLongTapSearchModeResolver(),
                         mYazekaBrowserMainActivityComponent.optOfAliceReaderLongTapActionController(),
                         if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
-                            Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 6))
+                            Optional(PilotActivityProviderImpl(this, 5, 6))
                         } else {
                             Optional.Empty
                         },
@@ -400,7 +400,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         searchAppBooksTabComponentImpl.cacheLongTapSearchModeResolver(),
                         mYazekaBrowserMainActivityComponent.optOfAliceReaderLongTapActionController(),
                         if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
-                            Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 14))
+                            Optional(PilotActivityProviderImpl(this, 5, 14))
                         } else {
                             Optional.Empty
                         },
@@ -445,7 +445,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         pdfViewerTabComponentImpl.cacheLongTapSearchModeResolver(),
                         mYazekaBrowserMainActivityComponent.optOfAliceReaderLongTapActionController(),
                         if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
-                            Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 16))
+                            Optional(PilotActivityProviderImpl(this, 5, 16))
                         } else {
                             Optional.Empty
                         },
@@ -491,7 +491,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         pdfViewerTabComponentImpl.cacheLongTapSearchModeResolver(),
                         mYazekaBrowserMainActivityComponent.optOfAliceReaderLongTapActionController(),
                         if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
-                            Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 26))
+                            Optional(PilotActivityProviderImpl(this, 5, 26))
                         } else {
                             Optional.Empty
                         },
@@ -703,8 +703,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               // constructor throws, also never runs, the field stays null and the next call tries
               // again.
               val created = WebSearcher(
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 11),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 11),
+                  PilotActivityProviderImpl(this, 1, 11),
+                  PilotActivityProviderImpl(this, 0, 11),
                   (mPdfViewerTabComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`).cacheTabLifecycleImpl()
               ).also { mWebContentsLifecycleImplInstance = it }
               // The field was assigned inside also before this return, so any later call takes the
@@ -717,8 +717,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   return localInstance
                 }
               val created = WebSearcher(
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 6),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 6),
+                  PilotActivityProviderImpl(this, 1, 6),
+                  PilotActivityProviderImpl(this, 0, 6),
                   (mPdfViewerTabComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$BookViewerTabComponentImpl`).cacheTabLifecycleImpl()
               ).also { mWebContentsLifecycleImplInstance = it }
               return created
@@ -729,8 +729,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   return localInstance
                 }
               val created = WebSearcher(
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 14),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 14),
+                  PilotActivityProviderImpl(this, 1, 14),
+                  PilotActivityProviderImpl(this, 0, 14),
                   (mPdfViewerTabComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppBooksTabComponentImpl`).cacheTabLifecycleImpl()
               ).also { mWebContentsLifecycleImplInstance = it }
               return created
@@ -741,8 +741,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   return localInstance
                 }
               val created = WebSearcher(
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 16),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 16),
+                  PilotActivityProviderImpl(this, 1, 16),
+                  PilotActivityProviderImpl(this, 0, 16),
                   (mPdfViewerTabComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`).cacheTabLifecycleImpl()
               ).also { mWebContentsLifecycleImplInstance = it }
               return created
@@ -753,8 +753,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   return localInstance
                 }
               val created = WebSearcher(
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 26),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 26),
+                  PilotActivityProviderImpl(this, 1, 26),
+                  PilotActivityProviderImpl(this, 0, 26),
                   (mPdfViewerTabComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`).cacheTabLifecycleImpl()
               ).also { mWebContentsLifecycleImplInstance = it }
               return created

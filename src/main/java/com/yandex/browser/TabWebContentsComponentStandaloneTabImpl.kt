@@ -212,7 +212,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                 42,
                                 0
                             ),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+                            CustomTabProviderImpl(
                                 customTabActivitySubcomponent,
                                 13,
                                 11
@@ -235,7 +235,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val linkToTextCopyAction: Optional<*> =
                 if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
                     Optional(
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+                        CustomTabWebContentsProviderImpl(
                             this,
                             5,
                             10
@@ -333,7 +333,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                 5
                             )
                         ),
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+                        CustomTabProviderImpl(
                             customTabActivitySubcomponent,
                             3,
                             11
@@ -366,8 +366,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             this.mWebContentsLifecycleImplInstance
         if (mWebContentsLifecycleImplInstance == null) {
             mWebContentsLifecycleImplInstance = WebSearcher(
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 10),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 10),
+                CustomTabWebContentsProviderImpl(this, 1, 10),
+                CustomTabWebContentsProviderImpl(this, 0, 10),
                 mFullDaggerCustomTabComponent.cacheTabLifecycleImpl()
             )
             this.mWebContentsLifecycleImplInstance = mWebContentsLifecycleImplInstance
@@ -406,7 +406,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 if (mLongTapSearchSelectionControllerContentPartInstance == null) {
                     mLongTapSearchSelectionControllerContentPartInstance =
                         LongTapSearchSelectionController.ContentPart(
-                            fullDaggerCustomTabComponent.cacheLongTapSearchSelectionController(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(customTabActivitySubcomponent, 1, 11), cacheWebContentsLifecycleImpl(),
+                            fullDaggerCustomTabComponent.cacheLongTapSearchSelectionController(), CustomTabProviderImpl(customTabActivitySubcomponent, 1, 11), cacheWebContentsLifecycleImpl(),
                             SelectionPopupControllerImpl.fromWebContents(webContents)
                         )
                     this.mLongTapSearchSelectionControllerContentPartInstance =

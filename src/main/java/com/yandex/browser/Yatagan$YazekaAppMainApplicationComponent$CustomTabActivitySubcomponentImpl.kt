@@ -715,7 +715,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val drawableProviderOptional =
                 if (mYazekaAppMainApplicationComponent.mConfigIsYazekaApp) {
                 val present = Optional(
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    CustomTabProviderImpl(this,
                     100, 11))
                 present
             } else {
@@ -833,7 +833,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // YandexWindow gets a provider object for its last argument, not a built instance.
             val newWindow = YandexWindow(mActivity, permissionDelegate,
                 intentRequestTracker, lifecycleDispatcher,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                CustomTabProviderImpl(this,
                 0, 11))
             mYandexWindowInstance = newWindow
             window = newWindow
@@ -877,7 +877,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
      */
     override fun getBeforeFragmentsRestoredDelegates(): List<Any> {
         val fragmentFactoryProvider =
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            CustomTabProviderImpl(this,
             49, 11)
         // The capacity of 1 matches the single delegate added.
         val delegates = ArrayList<Any>(1)
@@ -2194,9 +2194,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         return if (mFeaturesAD_HIDE_ANTISHOCK_isEnabled && featuresAD_HIDE_ANTISHOCK_isCounterEnabled()) {
             mAntiAdPromoCounterIconHelperImplInstance ?: AntiAdPromoCounterIconHelperImpl(
                 mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 109, 11),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 94, 11),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 18, 11),
+                CustomTabProviderImpl(this, 109, 11),
+                CustomTabProviderImpl(this, 94, 11),
+                CustomTabProviderImpl(this, 18, 11),
                 accessOmnibarLayout(),
                 DivAction(AlertDialogBuilder(Optional.Empty)),
                 cacheTrayIconDrawableFactory(),
@@ -2237,7 +2237,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             LazyPassportResultLauncherRegistryFactoryImpl()
         return lazyPassportResultLauncherRegistryFactoryImpl.createForActivity(
             mActivity,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 60, 11),
+            CustomTabProviderImpl(this, 60, 11),
         )
     }
 
@@ -2272,10 +2272,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 val statusBarState: StatusBarState = if (mCompositeConditionsIsAtLeastBaklava) {
                     MtUiFontHelper(
                         mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 34, 11),
+                        CustomTabProviderImpl(this, 34, 11),
                         if (mCompositeConditionsIsAtLeastBaklava) {
                             Optional(
-                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 35, 11),
+                                CustomTabProviderImpl(this, 35, 11),
                             )
                         } else {
                             Optional.Empty
@@ -2326,7 +2326,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 Optional(
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 2, 5)
                 ),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 11),
+                CustomTabProviderImpl(this, 3, 11),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 5),
             )
             val feedbackItem = BugComposeMenuItem(application, feedbackMenuResourceProvider, BugMenuItemDelegate(feedbackHelper))
@@ -2361,7 +2361,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 application,
                 cacheMenuResourceProvider(),
                 PrintMenuItemDelegate(
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 93, 11),
+                    CustomTabProviderImpl(this, 93, 11),
                     cacheCustomTabMenuTabProvider(),
                     1,
                 ),
@@ -2392,8 +2392,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         antiAdComposeMenuItem = AntiAdComposeMenuItem(
                             application,
                             cacheMenuResourceProvider(),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 85, 11),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 43, 11),
+                            CustomTabProviderImpl(this, 85, 11),
+                            CustomTabProviderImpl(this, 43, 11),
                             cacheAntiAdMenuItemDelegate(),
                         )
                         mAntiAdComposeMenuItemInstance = antiAdComposeMenuItem
@@ -2458,7 +2458,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // present exactly when that item is in the list. Keep the two conditions in step.
             val transparencyProvider =
                 if (mFeaturesCOMPOSE_CUSTOM_TAB_OMNIBAR_isEnabled && mFeaturesAD_HIDE_ANTISHOCK_isEnabled) {
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 62, 11))
+                    Optional(CustomTabProviderImpl(this, 62, 11))
                 } else {
                     Optional.Empty
                 }
@@ -2614,7 +2614,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             val keyboardController = cacheBrowserKeyboardController()
             val menuTabProvider = cacheCustomTabMenuTabProvider()
-            val menuProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 42, 11)
+            val menuProvider = CustomTabProviderImpl(this, 42, 11)
             val portalAccountFacade = mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()
             val configurationProvider = cacheComposeCustomTabMenuConfigurationProvider()
             val loginLogParamsProvider = mYazekaAppMainApplicationComponent.optOfProfileLoginLogParamsProviderImpl()
@@ -2808,7 +2808,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // The flag cannot change afterwards, so the Optional stays empty or present for the
             // whole life of this subcomponent.
             if (mFeaturesAD_HIDE_ANTISHOCK_isEnabled) {
-                val provider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 64, 11)
+                val provider = CustomTabProviderImpl(this, 64, 11)
                 antishockProvider = Optional(provider)
             } else {
                 // With the flag off, the configuration provider receives an empty Optional, never
@@ -2845,9 +2845,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     fun cacheCustomTabOpenBootstrapper(): CustomTabOpenBootstrapper {
         var result = mCustomTabOpenBootstrapperInstance
         if (result == null) {
-            val handlerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 73, 11)
+            val handlerProvider = CustomTabProviderImpl(this, 73, 11)
             val handlerFactory = DivActionHandlerFactory(handlerProvider)
-            val secondProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 74, 11)
+            val secondProvider = CustomTabProviderImpl(this, 74, 11)
             val wrapper = TabDependenciesCreateWithNativeDispatcher(secondProvider)
             result = CustomTabOpenBootstrapper(handlerFactory, wrapper)
             mCustomTabOpenBootstrapperInstance = result
@@ -2907,7 +2907,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         val customMenuProvider =
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 45, 5)
         val customNavigationBarInflaterProvider =
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 42, 11)
+            CustomTabProviderImpl(this, 42, 11)
         // A new FabPopupLayout is made for each menu controller built. It is not stored in a field
         // of this component.
         val fabPopupLayout: FabPopupLayout = FabPopupLayout()
@@ -2991,14 +2991,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         // The content position controller is resolved first, through its own memoizing accessor,
         // so DialogController and any other caller get the same instance.
         val dialogContentPositionController: DialogContentPositionController = cacheDialogContentPositionController()
-        val errorReportOpenInteractor = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 55, 11)
-        val passmanNotificationInteractor = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 56, 11)
-        val tabPresentationParamsProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 57, 11)
+        val errorReportOpenInteractor = CustomTabProviderImpl(this, 55, 11)
+        val passmanNotificationInteractor = CustomTabProviderImpl(this, 56, 11)
+        val tabPresentationParamsProvider = CustomTabProviderImpl(this, 57, 11)
         // The tab presentation params provider is always wrapped in a non-empty Optional.
         val tabPresentationParamsProviderOptional = Optional(tabPresentationParamsProvider)
         val popupContentControllerProvider =
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 58, 5)
-        val criticalResultsController = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 24, 11)
+        val criticalResultsController = CustomTabProviderImpl(this, 24, 11)
         // The DialogTypeKeeper is created only when its field is null, and it then stays shared
         // for the component's lifetime. On creation it takes the activity callback dispatcher.
         var cachedDialogTypeKeeper: DialogTypeKeeper? = mDialogTypeKeeperInstance
@@ -3203,7 +3203,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             if (ecomReportManagerUriHandler == null) {
                 // newEcomReportManagerUriHandler
                 val versionHolder = mYazekaAppMainApplicationComponent.optOfOrchestratorVersionHolder()
-                val reportProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 16, 11)
+                val reportProvider = CustomTabProviderImpl(this, 16, 11)
                 ecomReportManagerUriHandler = EcomReportManagerUriHandler(versionHolder, reportProvider)
                 mEcomReportManagerUriHandlerInstance = ecomReportManagerUriHandler
             }
@@ -3216,8 +3216,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         // This provider is a separate object from the one built for EcomReportManagerUriHandler,
         // even though both take the same constructor arguments.
         val versionInfoHolderProvider =
-            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 16, 11))
-        val errorReporterProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 31, 11)
+            Optional(CustomTabProviderImpl(this, 16, 11))
+        val errorReporterProvider = CustomTabProviderImpl(this, 31, 11)
         val popupState: PopupState = PopupState(12)
         // A new ContextAliceIntentHandler and PopupState are made for each IntentHandler built.
         // Neither is stored in a field.
@@ -3244,7 +3244,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             d = IntentRequestTrackerProvider(
                 IntentRequestTrackerDelegate(
                     mActivity,
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 11)),
+                    Optional(CustomTabProviderImpl(this, 6, 11)),
                     cacheActivityCallbackDispatcher()
                 )
             )
@@ -3333,7 +3333,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 NavigationBarSystemState(
                     mActivity.window,
                     if (mCompositeConditionsIsAtLeastBaklava) Optional(
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 32, 11)
+                        CustomTabProviderImpl(this, 32, 11)
                     ) else Optional.Empty,
                     optOfContrastEnforcerImpl()
                 ),
@@ -3485,7 +3485,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 96, 5),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 97, 5),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 98, 5),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 86, 11),
+                CustomTabProviderImpl(this, 86, 11),
                 PageInfoPopupWindowFactory(
                     mActivity,
                     mPopupWindowsTrackerInstance
@@ -4139,7 +4139,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         masterPasswordStorageController,
         authenticatorOptional,
         mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
-        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 37, 11),
+        CustomTabProviderImpl(this, 37, 11),
         cachePopupWindowFactory()
       ).also { this.mResetDialogControllerInstance = it }
     }
@@ -4154,7 +4154,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         if (instance == null) {
             instance = ResetMasterPasswordAuthenticator(
                 /* activity = */ mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 59, 11),
+                CustomTabProviderImpl(this, 59, 11),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 9, 0),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 23, 0),
                 /* lazyPassportResultRegistrarFactory = */ mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
@@ -4345,7 +4345,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // layout chain before the navigation controller itself exists.
             instance = SingleTabNavigationController(
                 /* activity = */ mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 27, 11),
+                CustomTabProviderImpl(this, 27, 11),
                 /* sessionConnections = */ mYazekaAppMainApplicationComponent.cacheCustomTabConnections(),
                 /* singleActiveTabController = */ cacheSingleActiveTabController(),
                 /* preconnectUrlManager = */ PreconnectUrlManagerWrapper(
@@ -4465,11 +4465,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             mLifecycleDispatcherProxyWithLoaderInstance = LifecycleDispatcherProxyWithLoader(
                 mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(mActivity,
                     cacheActivityCallbackDispatcher(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 50, 11),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 51, 11),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 52, 11),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 53, 11),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 54, 11)))
+                    CustomTabProviderImpl(this, 50, 11),
+                    CustomTabProviderImpl(this, 51, 11),
+                    CustomTabProviderImpl(this, 52, 11),
+                    CustomTabProviderImpl(this, 53, 11),
+                    CustomTabProviderImpl(this, 54, 11)))
         }
         return mLifecycleDispatcherProxyWithLoaderInstance
     }
@@ -4541,25 +4541,25 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         // This one empty Optional is shared by every absent dependency below.
         val optional = Optional.Empty
         if (customTabActivityRootViewInflater == null) {
-            val impl = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 22, 11)
-            val impl1 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 11)
+            val impl = CustomTabProviderImpl(this, 22, 11)
+            val impl1 = CustomTabProviderImpl(this, 0, 11)
             // These three providers are supplied only on Baklava or later. On older releases the
             // slots get the empty Optional.
             val optional1 =
                 if (mCompositeConditionsIsAtLeastBaklava) {
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 34, 11))
+                    Optional(CustomTabProviderImpl(this, 34, 11))
                 } else {
                     optional
                 }
             val optional2 =
                 if (mCompositeConditionsIsAtLeastBaklava) {
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 32, 11))
+                    Optional(CustomTabProviderImpl(this, 32, 11))
                 } else {
                     optional
                 }
             val optional3 =
                 if (mCompositeConditionsIsAtLeastBaklava) {
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 35, 11))
+                    Optional(CustomTabProviderImpl(this, 35, 11))
                 } else {
                     optional
                 }
@@ -4592,7 +4592,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     }
                     if (storiesEnabled) {
                         optional4 =
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 75, 11))
+                            Optional(CustomTabProviderImpl(this, 75, 11))
                     }
                 }
             }
@@ -4728,7 +4728,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 NonTurboappBindingFactoriesImpl(
                     cacheActivityCallbackDispatcher(),
                     if (mCompositeConditionsIsNativePaymentSdkEnabled) {
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 70, 11))
+                        Optional(CustomTabProviderImpl(this, 70, 11))
                     } else {
                         optional
                     },
@@ -4746,9 +4746,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     mActivity,
                     cacheActivityIdleTaskScheduler(),
                     Optional(
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 38, 11),
+                        CustomTabProviderImpl(this, 38, 11),
                     ),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 39, 11),
+                    CustomTabProviderImpl(this, 39, 11),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                         mYazekaAppMainApplicationComponent,
                         14,
@@ -4765,14 +4765,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     mActivity,
                     cacheActivityCallbackDispatcher(),
                     cacheActivityIdleTaskScheduler(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 38, 11),
+                    CustomTabProviderImpl(this, 38, 11),
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                         this,
                         71,
                         5
                     ),
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 39, 11)),
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 59, 11)),
+                    Optional(CustomTabProviderImpl(this, 39, 11)),
+                    Optional(CustomTabProviderImpl(this, 59, 11)),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                         mYazekaAppMainApplicationComponent,
                         25,
@@ -4855,7 +4855,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         cacheBrowserKeyboardController(),
                         cachePassmanReportManager(),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 48, 5),
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 33, 11),
+                        CustomTabProviderImpl(this, 33, 11),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 65, 5),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 66, 5),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 67, 5),
@@ -4881,7 +4881,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 else -> {
                     // The Optional holds a provider rather than an instance, and each call wraps a
                     // new ProviderImpl.
-                    Optional.of(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this@CustomTabActivitySubcomponentImpl, 7, 11))
+                    Optional.of(CustomTabProviderImpl(this@CustomTabActivitySubcomponentImpl, 7, 11))
                 }
             }
         }
@@ -5033,7 +5033,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val list = ArrayList<Any>(1)
                     list.add(`PassportResultModule$Companion$$ExternalSyntheticLambda0`(
                             LazyPassportResultLauncherRegistryRestoreDelegateImpl(),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 60, 11)))
+                            CustomTabProviderImpl(this, 60, 11)))
                     list
                 }
                 50 -> ArrayList<Any>(0)
@@ -5097,7 +5097,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     list.add(cacheCustomTabOpenBootstrapper())
                     list.add(mDeferredSingleTabInitializerInstance ?: DeferredSingleTabInitializer(
                             DaggerDeferredActivityStartDispatcher(
-                                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 77, 11),
+                                    CustomTabProviderImpl(this, 77, 11),
                                     cacheActivityIdleTaskScheduler(),
                                     applicationComponent.cacheBrowserLoadingController(),
                                     cacheActivityCallbackDispatcher()),
@@ -5140,9 +5140,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             cacheSingleActiveTabController(),
                             CardmanSaveCardCoordinator(cacheCardmanBasePopupControllerImpl(),
                                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(applicationComponent, 1, 0),
-                                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 47, 11),
+                                    CustomTabProviderImpl(this, 47, 11),
                                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 78, 5),
-                                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 11),
+                                    CustomTabProviderImpl(this, 5, 11),
                                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 79, 5),
                                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 80, 5),
                                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 81, 5),
@@ -5151,10 +5151,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 84, 5),
                                     if (mFeaturesTRUST_CARDS_AUTOFILL_isEnabled) {
                                         Optional(mCvcUnmaskDialogControllerInstance ?: CvcUnmaskDialogController(mActivity,
-                                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 36, 11),
-                                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 11),
-                                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 20, 11),
-                                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 19, 11),
+                                                CustomTabProviderImpl(this, 36, 11),
+                                                CustomTabProviderImpl(this, 12, 11),
+                                                CustomTabProviderImpl(this, 20, 11),
+                                                CustomTabProviderImpl(this, 19, 11),
                                                 cacheActivityCallbackDispatcher(),
                                                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 92, 5),
                                                 `HttpHeaders$Mutable`(cacheActivityCallbackDispatcher()))
@@ -5211,8 +5211,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val application = applicationComponent.mApplication
                     ComposeCustomTabAntiAdMenuConfiguration(PgsSubtitle(
                             AntiAdBackComposeMenuItem(cacheMenuResourceProvider(),
-                                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 85, 11),
-                                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 43, 11),
+                                    CustomTabProviderImpl(this, 85, 11),
+                                    CustomTabProviderImpl(this, 43, 11),
                                     com.yandex.browser.lib.customtab.omnibar.compose.menu.model.AntiAdBackMenuItemDataProvider(application)),
                             AntiAdCheckComposeMenuItem(PreferencesMigrator(application),
                                     mAntiAdCheckMenuItemDelegateInstance ?: AntiAdCheckMenuItemDelegate(
@@ -5230,7 +5230,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val bugItemResources = cacheMenuResourceProvider()
                     val bugItem = BugMenuItem(bugItemLayoutFactory, BugMenuItemDelegate(FeedbackHelperImpl(mActivity,
                             Optional(`Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 2, 5)),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 11),
+                            CustomTabProviderImpl(this, 3, 11),
                             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 5))),
                             bugItemResources)
                     val navigatorItem = PrintMenuItem(cacheMenuItemLayoutControllerFactory(),
@@ -5248,7 +5248,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val printItem = PrintMenuItem(printItemLayoutFactory, accessPrintMenuItemDelegate(),
                             printItemResources)
                     val findInPageItem = FindInPageMenuItem(cacheMenuItemLayoutControllerFactory(),
-                            PrintMenuItemDelegate(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 93, 11),
+                            PrintMenuItemDelegate(CustomTabProviderImpl(this, 93, 11),
                                     cacheCustomTabMenuTabProvider(), 1),
                             cacheMenuResourceProvider())
                     val shareItem = ShareMenuItem(cacheMenuItemLayoutControllerFactory(),
@@ -5262,7 +5262,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         Optional(mAntiAdMenuItemInstance ?: AntiAdMenuItem(cacheMenuItemLayoutControllerFactory(),
                                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 23, 5),
                                 cacheMenuResourceProvider(),
-                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 44, 11),
+                                CustomTabProviderImpl(this, 44, 11),
                                 cacheAntiAdMenuItemDelegate())
                                 .also { mAntiAdMenuItemInstance = it })
                     } else {
@@ -5290,7 +5290,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         AntiAdBackMenuItem(mActivity, cacheMenuItemLayoutControllerFactory(),
                                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 23, 5),
                                 cacheMenuResourceProvider(),
-                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 44, 11)),
+                                CustomTabProviderImpl(this, 44, 11)),
                         FullSiteMenuItem(cacheMenuItemLayoutControllerFactory(),
                                 mAntiAdCheckMenuItemDelegateInstance ?: AntiAdCheckMenuItemDelegate(
                                         applicationComponent.mApplication, cacheCustomTabMenuTabProvider())
@@ -5396,7 +5396,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         mMenuButtonControllerInstance ?: MenuButtonController(
                                 accessAddressBarViewProvider() as CustomTabAddressBarViewProvider,
                                 cacheSwitchThemeController(), cacheDefaultMenuController(),
-                                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 69, 11),
+                                CustomTabProviderImpl(this, 69, 11),
                                 applicationComponent.cachePowerSavingModeController(),
                                 cacheActivityCallbackDispatcher())
                                 .also { mMenuButtonControllerInstance = it }
@@ -5471,7 +5471,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             .also { mPhoneOmnibarKeyboardLayoutControllerInstance = it })
                     list.add(mPhoneAddressBarBackgroundControllerInstance ?: PhoneAddressBarBackgroundController(
                             cachePaintControllerCore(),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 68, 11),
+                            CustomTabProviderImpl(this, 68, 11),
                             cacheOmnibarViewProvider())
                             .also { mPhoneAddressBarBackgroundControllerInstance = it })
                     list.add(cachePageInfoController())
@@ -5523,10 +5523,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             cacheActivityCallbackDispatcher(), Optional.Empty)
                             .also { mPasswordFormAuthorizationRouterInstance = it })
                     list.add(mGoldenCardHintControllerInstance ?: GoldenCardHintController(mActivity,
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 11),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 41, 11),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 11),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 20, 11))
+                            CustomTabProviderImpl(this, 13, 11),
+                            CustomTabProviderImpl(this, 41, 11),
+                            CustomTabProviderImpl(this, 12, 11),
+                            CustomTabProviderImpl(this, 20, 11))
                             .also { mGoldenCardHintControllerInstance = it })
                     list.add(cacheBrowserTabUiComponentViewsManager())
                     if (mFeaturesFORCE_DARK_MODE_ON_SITES_isEnabled) {
@@ -5552,32 +5552,32 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     // constructor without it.
                     list.add(Deferred(if (applicationComponent.mCompositeConditionsIsAccessibilityEnabled &&
                             featuresACCESSIBILITY_getSecondStage()) {
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 61, 11))
+                        Optional(CustomTabProviderImpl(this, 61, 11))
                     } else {
                         Optional.Empty
                     }, 2000L))
                     // A failing condition still adds a Deferred holding Optional.Empty, so the
                     // number of entries here never depends on flags or API level.
                     list.add(Deferred(if (mCompositeConditionsAtLeastQ) {
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 102, 11))
+                        Optional(CustomTabProviderImpl(this, 102, 11))
                     } else {
                         Optional.Empty
                     }))
                     list.add(Deferred(if (applicationComponent.splitInstallApiAvailabilityIsAvailable()) {
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 105, 11))
+                        Optional(CustomTabProviderImpl(this, 105, 11))
                     } else {
                         Optional.Empty
                     }))
                     // The Deferred entries below always carry a provider and are not gated by any
                     // condition.
-                    list.add(Deferred(Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 103, 11))))
+                    list.add(Deferred(Optional(CustomTabProviderImpl(this, 103, 11))))
                     list.add(Deferred(if (mFeaturesWARN_ABOUT_SD_CACHE_allowDisable) {
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 104, 11))
+                        Optional(CustomTabProviderImpl(this, 104, 11))
                     } else {
                         Optional.Empty
                     }))
-                    list.add(Deferred(Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 106, 11))))
-                    list.add(Deferred(Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 101, 11))))
+                    list.add(Deferred(Optional(CustomTabProviderImpl(this, 106, 11))))
+                    list.add(Deferred(Optional(CustomTabProviderImpl(this, 101, 11))))
                     list
                 }
                 78 -> SaveCardToBrowserViewController(mActivity, cacheActivityCallbackDispatcher(),
@@ -5585,10 +5585,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         cacheCardmanBasePopupControllerImpl(), cacheCardmanReportManager(),
                         CreditCardImageConfigurator(mActivity, cacheDisplayInfo()))
                 79 -> CardSavedToBrowserSuccessViewController(mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11),
                         cacheCardmanBasePopupControllerImpl())
                 80 -> CardSavedToBrowserFailureViewController(mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11),
                         cacheCardmanBasePopupControllerImpl())
                 81 -> SaveCardToYandexViewController(mActivity, cacheActivityCallbackDispatcher(),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 90, 5),
@@ -5598,10 +5598,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 91, 5),
                         cacheCardmanBasePopupControllerImpl())
                 83 -> CardSavedToYandexSuccessViewController(mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11),
                         cacheCardmanBasePopupControllerImpl(), applicationComponent.cachePortalAccountFacadeImpl())
                 84 -> CardSavedToYandexFailureViewController(mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11),
                         cacheCardmanBasePopupControllerImpl())
                 85 -> mComposeCustomTabMenuControllerAdapterInstance ?: ComposeCustomTabMenuControllerAdapter(
                         cacheComposeCustomTabMenuControllerImpl())

@@ -205,7 +205,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             mActivity.getLifecycle().addObserver(ProfileInfoLifecycleObserver(windowAndroid, 2))
             val externalAppsHelper = ExternalAppsHelper(mActivity, mExtraDownloadsBridge, windowAndroid)
             val requestsQueue = CacheRequestsQueue(
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 13),
+                DownloadsProviderImpl(this, 0, 13),
                 mActivity.getResources(),
                 this.accessAccessibilityManagerController(),
             )
@@ -292,7 +292,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
         list.add(
             FragmentFactorySetter(
                 mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 13),
+                DownloadsProviderImpl(this, 1, 13),
             ),
         )
         return list
@@ -310,11 +310,11 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
                 StrictLifecycleDispatcherWithNative(
                     mActivity,
                     this.cacheActivityCallbackDispatcher(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 13),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 13),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 13),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 13),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 13),
+                    DownloadsProviderImpl(this, 2, 13),
+                    DownloadsProviderImpl(this, 3, 13),
+                    DownloadsProviderImpl(this, 4, 13),
+                    DownloadsProviderImpl(this, 5, 13),
+                    DownloadsProviderImpl(this, 6, 13),
                 ),
             )
         }

@@ -101,7 +101,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceC
         }
         return PasswordDataController(
             mServicePasswordStorageProviderInstance!!,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 14) as Lazy<AffiliatedDomainsMapper>,
+            ExternalAutofillServiceProviderImpl(this, 1, 14) as Lazy<AffiliatedDomainsMapper>,
         )
     }
 

@@ -255,12 +255,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
         if (instance == null) {
             val contentPositionController = this.cacheDialogContentPositionController()
             val passwordBodyControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 11, 9)
-            val passwordBodyViewControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 15)
+            val passwordBodyViewControllerProvider = ManualFillProviderImpl(this, 12, 15)
             // Only the fingerprint body provider is wrapped in Optional; here it is always
             // present.
-            val fingerprintBodyControllerProvider = Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 15))
+            val fingerprintBodyControllerProvider = Optional(ManualFillProviderImpl(this, 13, 15))
             val dialogReporterProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 14, 9)
-            val resetDialogControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 15)
+            val resetDialogControllerProvider = ManualFillProviderImpl(this, 3, 15)
             // DialogTypeKeeper is shared with switch case 10 through the same field, so the dialog
             // and the lifecycle list see one keeper.
             var dialogTypeKeeper = this.mDialogTypeKeeperInstance
@@ -666,7 +666,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     Optional.Empty
                 },
                 component.cacheSyncManagerImpl(),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 15),
+                ManualFillProviderImpl(this, 0, 15),
                 this.cachePopupWindowFactory()
             )
             this.mResetDialogControllerInstance = instance
@@ -684,13 +684,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
         if (instance == null) {
             instance = ResetMasterPasswordAuthenticator(
                 this.mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 15),
+                ManualFillProviderImpl(this, 2, 15),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent, 9, 0),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent, 23, 0),
                 this.mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
                 LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                     this.mActivity,
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 15, 15)
+                    ManualFillProviderImpl(this, 15, 15)
                 ),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent, 10, 0),
                 this.mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()
@@ -742,7 +742,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
         return mutableListOf(
             FragmentFactorySetter(
                 this.mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 15)
+                ManualFillProviderImpl(this, 5, 15)
             )
         )
     }
@@ -880,11 +880,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                 StrictLifecycleDispatcherWithNative(
                     this.mActivity,
                     this.cacheActivityCallbackDispatcher(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 15),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 15),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 15),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 15),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 10, 15)
+                    ManualFillProviderImpl(this, 6, 15),
+                    ManualFillProviderImpl(this, 7, 15),
+                    ManualFillProviderImpl(this, 8, 15),
+                    ManualFillProviderImpl(this, 9, 15),
+                    ManualFillProviderImpl(this, 10, 15)
                 )
             )
             this.mLifecycleDispatcherProxyWithLoaderInstance = instance
@@ -936,7 +936,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
             5 -> mutableListOf<Any>(
                 `PassportResultModule$Companion$$ExternalSyntheticLambda0`(
                     LazyPassportResultLauncherRegistryRestoreDelegateImpl(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 15, 15)
+                    ManualFillProviderImpl(this, 15, 15)
                 )
             )
             6 -> mutableListOf<Any>()
@@ -979,8 +979,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     fingerprintAutoActivator = FingerprintAutoActivator(
                         activity,
                         idleTaskScheduler,
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 15)),
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 15),
+                        Optional(ManualFillProviderImpl(this, 1, 15)),
+                        ManualFillProviderImpl(this, 4, 15),
                         `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 14, 0),
                     )
                     this.mFingerprintAutoActivatorInstance = fingerprintAutoActivator
@@ -998,10 +998,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                         activity,
                         dispatcher,
                         idleTaskScheduler,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 15),
+                        ManualFillProviderImpl(this, 1, 15),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 16, 9),
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 15)),
-                        Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 15)),
+                        Optional(ManualFillProviderImpl(this, 4, 15)),
+                        Optional(ManualFillProviderImpl(this, 2, 15)),
                         `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 25, 0),
                         `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 14, 0),
                     )

@@ -204,13 +204,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
             val passwordDialogBodyControllerProvider =
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 10, 10)
             val passwordDialogBodyViewControllerProvider =
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 11, 18)
+                    PassmanConflictsProviderImpl(this, 11, 18)
             val fingerprintDialogBodyControllerProvider =
-                    Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 18))
+                    Optional(PassmanConflictsProviderImpl(this, 12, 18))
             val masterPasswordDialogReporterProvider =
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 10)
             val resetDialogControllerProvider =
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 18)
+                    PassmanConflictsProviderImpl(this, 3, 18)
             // Shares its field with branch 9, so the lifecycle list and the dialog use one
             // DialogTypeKeeper.
             var dialogTypeKeeper = mDialogTypeKeeperInstance
@@ -388,7 +388,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                         Optional.Empty
                     },
                     mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 18),
+                    PassmanConflictsProviderImpl(this, 0, 18),
                     cachePopupWindowFactory()
             )
             mResetDialogControllerInstance = result
@@ -408,13 +408,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
         if (result == null) {
             result = ResetMasterPasswordAuthenticator(
                     mActivity,
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 18),
+                    PassmanConflictsProviderImpl(this, 2, 18),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 9, 0),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 23, 0),
                     mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
                     LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                         mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 15, 18)
+                        PassmanConflictsProviderImpl(this, 15, 18)
                     ),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 10, 0),
                     mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()
@@ -461,7 +461,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
     override fun getBeforeFragmentsRestoredDelegates(): List<Any?> {
         val list = ArrayList<Any?>(1)
         list.add(FragmentFactorySetter(mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 18)))
+                PassmanConflictsProviderImpl(this, 4, 18)))
         return list
     }
 
@@ -526,11 +526,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
             val loadingController = mYazekaAppMainApplicationComponent.cacheBrowserLoadingController()
             val activityDelegates = StrictLifecycleDispatcherWithNative(mActivity,
                     cacheActivityCallbackDispatcher(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 18),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 18),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 18),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 18),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 18))
+                    PassmanConflictsProviderImpl(this, 5, 18),
+                    PassmanConflictsProviderImpl(this, 6, 18),
+                    PassmanConflictsProviderImpl(this, 7, 18),
+                    PassmanConflictsProviderImpl(this, 8, 18),
+                    PassmanConflictsProviderImpl(this, 9, 18))
             result = LifecycleDispatcherProxyWithLoader(loadingController, activityDelegates)
             mLifecycleDispatcherProxyWithLoaderInstance = result
         }
@@ -550,7 +550,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                 val list = ArrayList<Any?>(1)
                 list.add(`PassportResultModule$Companion$$ExternalSyntheticLambda0`(
                         LazyPassportResultLauncherRegistryRestoreDelegateImpl(),
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 15, 18)
+                        PassmanConflictsProviderImpl(this, 15, 18)
                 ))
                 list
             }
@@ -591,8 +591,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                     fingerprintAutoActivator = FingerprintAutoActivator(
                             mActivity,
                             idleTaskScheduler,
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 18)),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 14, 18),
+                            Optional(PassmanConflictsProviderImpl(this, 1, 18)),
+                            PassmanConflictsProviderImpl(this, 14, 18),
                             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 14, 0)
                     )
                     mFingerprintAutoActivatorInstance = fingerprintAutoActivator
@@ -611,10 +611,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                             mActivity,
                             dispatcher,
                             idleTaskScheduler,
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 18),
+                            PassmanConflictsProviderImpl(this, 1, 18),
                             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 16, 10),
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 14, 18)),
-                            Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 18)),
+                            Optional(PassmanConflictsProviderImpl(this, 14, 18)),
+                            Optional(PassmanConflictsProviderImpl(this, 2, 18)),
                             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 25, 0),
                             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 14, 0)
                     )

@@ -65,7 +65,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                 ),
                 LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                     mActivity,
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 21)
+                    PortalLoginFlowProviderImpl(this, 7, 21)
                 ),
                 LazyComponentHolder(this, 5)
             )
@@ -120,7 +120,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
             result.add(
                 FragmentFactorySetter(
                     mActivity,
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 21)
+                    PortalLoginFlowProviderImpl(this, 1, 21)
                 )
             )
             return result
@@ -134,7 +134,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
     override fun lifecycle(): LifecycleDispatcher {
         if (mLifecycleDispatcherProxyWithLoaderInstance == null) {
             mLifecycleDispatcherProxyWithLoaderInstance =
-                LifecycleDispatcherProxyWithLoader(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(mActivity, cacheActivityCallbackDispatcher(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 21)))
+                LifecycleDispatcherProxyWithLoader(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(mActivity, cacheActivityCallbackDispatcher(), PortalLoginFlowProviderImpl(this, 2, 21), PortalLoginFlowProviderImpl(this, 3, 21), PortalLoginFlowProviderImpl(this, 4, 21), PortalLoginFlowProviderImpl(this, 5, 21), PortalLoginFlowProviderImpl(this, 6, 21)))
         }
         return mLifecycleDispatcherProxyWithLoaderInstance!!
     }
@@ -154,7 +154,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
             1 -> {
                 val result = ArrayList<Any?>(1)
                 val restoreDelegate = LazyPassportResultLauncherRegistryRestoreDelegateImpl()
-                val provider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 21)
+                val provider = PortalLoginFlowProviderImpl(this, 7, 21)
                 result.add(`PassportResultModule$Companion$$ExternalSyntheticLambda0`(restoreDelegate, provider))
                 result
             }
@@ -177,7 +177,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                     // makes later resolutions of index 6 return this same initializer.
                     deferredInitializer = PortalLoginFlowActivityDeferredInitializer(
                         DaggerDeferredActivityStartDispatcher(
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 21),
+                            PortalLoginFlowProviderImpl(this, 8, 21),
                             ActivityIdleTaskScheduler(
                                 mActivity,
                                 mYazekaAppMainApplicationComponent.cacheIdleTaskScheduler()
@@ -209,7 +209,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                         ),
                         LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                             mActivity,
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 21)
+                            PortalLoginFlowProviderImpl(this, 7, 21)
                         ),
                         cacheActivityCallbackDispatcher(),
                         mYazekaAppMainApplicationComponent.cachePortalAuthenticationControllerInternal()

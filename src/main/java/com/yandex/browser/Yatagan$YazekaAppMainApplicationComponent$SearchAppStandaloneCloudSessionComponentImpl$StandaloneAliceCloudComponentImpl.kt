@@ -164,10 +164,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
    */
   fun accessAliceCloudUriHandlerWrapper(): AliceCloudUriHandlerWrapper =
       AliceCloudUriHandlerWrapper(
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mSearchAppStandaloneCloudSessionComponent,
+          StandaloneCloudSessionProviderImpl(mSearchAppStandaloneCloudSessionComponent,
               0, 23),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 24))
+          StandaloneAliceCloudProviderImpl(this, 0, 24),
+          StandaloneAliceCloudProviderImpl(this, 3, 24))
 
   /**
    * Not cached: a new factory is built on each call. Every instance wraps the session's cached
@@ -188,7 +188,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
     if (aliceCloud2OpenFullControllerInt == null) {
       aliceCloud2OpenFullControllerInt =
           AliceCloud2OpenFullController(AliceCloudOpenFullControllerSeamless(mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(),
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24),
+              StandaloneAliceCloudProviderImpl(this, 0, 24),
               if (mFeaturesCORAL_ALICE_getWebAlice == false)
                   BarrierHolder(mYazekaAppMainApplicationComponent.mApplication,
                       accessVisualContextProvider(), ActivityProductSpecificModule.Companion())
@@ -199,7 +199,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
                           Optional(AliceWebUriHelper(mYazekaAppMainApplicationComponent.cacheExtendedAlicePreferencesImpl()))
                       else
                           Optional.Empty,
-                      `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24)) as
+                      StandaloneAliceCloudProviderImpl(this, 0, 24)) as
                       AliceCloudOpenFullStrategy, cacheAliceCloudEngineComponentHolder()))
       this.mAliceCloud2OpenFullControllerInstance = aliceCloud2OpenFullControllerInt
     }
@@ -219,8 +219,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       val uriHandlerWrapper: AliceCloudUriHandlerWrapper = accessAliceCloudUriHandlerWrapper()
       val directivesHandler =
           AliceCloud2DirectivesHandler(BooleanPreferenceChangeListener(accessAliceCloudUriHandlerWrapper()),
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 24),
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 24))
+              StandaloneAliceCloudProviderImpl(this, 3, 24),
+              StandaloneAliceCloudProviderImpl(this, 5, 24))
       val playerControllerFactoryOptional = Optional(cacheAliceCloudPlayerControllerFactory())
       // Both return values are ignored. Only what these calls do on first invocation matters, and
       // they run before the holder is constructed.
@@ -375,7 +375,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       aliceCloudDivLoggerAliceCloudDivLogger =
           AliceDivLogger(application,
               AliceLib.getInstance(application).mConfiguration.mDiv2Logger as Div2Logger,
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24))
+              StandaloneAliceCloudProviderImpl(this, 0, 24))
       this.mJavaxInjectNamedValueAliceCloudDivLoggerAliceCloudDivLoggerInstance =
           aliceCloudDivLoggerAliceCloudDivLogger
     }
@@ -409,7 +409,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
         this.mStandaloneCloudMinimumContentControllerInstance
     if (standaloneCloudMinimumContentControllerInt == null) {
       standaloneCloudMinimumContentControllerInt =
-          StandaloneCloudMinimumContentController(AliceCloudMinimumContentControllerImpl(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+          StandaloneCloudMinimumContentController(AliceCloudMinimumContentControllerImpl(StandaloneAliceCloudProviderImpl(this,
               0, 24)))
       this.mStandaloneCloudMinimumContentControllerInstance =
           standaloneCloudMinimumContentControllerInt
@@ -443,8 +443,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       // the last argument passed to the lambda.
       val divActionHandler = AliceCloud2DivActionHandler(
           `AliceCloudModule$Companion$$ExternalSyntheticLambda0`(
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 24),
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 24), 0), 0)
+              StandaloneAliceCloudProviderImpl(this, 4, 24),
+              StandaloneAliceCloudProviderImpl(this, 1, 24), 0), 0)
       // The container provider is shared per session. The second lookup for the intent handler
       // finds the instance stored here.
       var containerProvider: Barrier? = sessionComponent.mStandaloneCloudContainerProviderInstance
@@ -464,7 +464,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
           UpdatedTabFactory(mainApplication, urlFetcherFactory, coroutineDispatchers)))
       val div2Context: Div2Context = `AliceCloudModule$Companion`.provideDiv2Context(lifecycleOwner,
           application, contextThemeWrapper, metrica, divActionHandler, divPathUtils, divLogger,
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 24),
+          StandaloneAliceCloudProviderImpl(this, 2, 24),
           lottieExtensionHandlerFactoryOptional,
           if (applicationComponent.mFeaturesDIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE_isEnabled)
               Optional(`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`(applicationComponent,
@@ -474,8 +474,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
           sessionComponent.cacheContextThemeWrapper(),
           AliceCloud2LegacyDivActionHandler(
               `AliceCloudModule$Companion$$ExternalSyntheticLambda0`(
-                  `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 24),
-                  `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 24), 1), 0),
+                  StandaloneAliceCloudProviderImpl(this, 4, 24),
+                  StandaloneAliceCloudProviderImpl(this, 1, 24), 1), 0),
           cacheJavaxInjectNamedValueAliceCloudDivLoggerAliceCloudDivLogger(),
           `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(applicationComponent, 21, 0))
       val activityComponentCompanion = EnterStandaloneCloudActivityComponent.Companion()
@@ -544,7 +544,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
         sessionComponent.mStandaloneCloudActivityResultLauncherInstance = activityResultLauncher
       }
       val clidProviderHolder =
-          ClidProviderHolder(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 24))
+          ClidProviderHolder(StandaloneAliceCloudProviderImpl(this, 3, 24))
       val visibilityControllerDelegate: AliceCloudVisibilityControllerCommonDelegate =
           sessionComponent.cacheAliceCloudVisibilityControllerCommonDelegate()
       val pushTokenHistograms = PushTokenHistograms(visibilityControllerDelegate, 18)
@@ -553,20 +553,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       var screenInfoReporter: AliceAppScreenInfoReporter? = this.mAliceAppScreenInfoReporterInstance
       if (screenInfoReporter == null) {
         screenInfoReporter = AliceAppScreenInfoReporter(
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 24),
+            StandaloneAliceCloudProviderImpl(this, 1, 24),
             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(applicationComponent, 84, 0))
         this.mAliceAppScreenInfoReporterInstance = screenInfoReporter
       }
       // Pulls in the open-full controller and the minimum content controller. This may build both
       // on the spot if they are not cached yet.
       val controllerCommonDelegate = AliceCloudControllerCommonDelegate(
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24),
+          StandaloneAliceCloudProviderImpl(this, 0, 24),
           Optional(screenInfoReporter), cacheAliceCloudEngineComponentHolder(),
           SearchAppAliceCloudLogger(), applicationComponent.cacheStandaloneCloudScreenResolver(),
           cacheAliceCloud2OpenFullController(), EnterStandaloneCloudActivityComponent.Companion(),
           AccessibilityManagerControllerStub(), mDialogId,
           cacheStandaloneCloudMinimumContentController(),
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 24))
+          StandaloneAliceCloudProviderImpl(this, 5, 24))
       val parserApplication: Application = applicationComponent.mApplication
       val parserEngineComponentHolder = cacheAliceCloudEngineComponentHolder()
       val preferencesWrapper = CommonPreferencesWrapperImpl()
@@ -586,7 +586,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
             this.mAliceCloud2LockedScreenControllerInstance
         if (lockedScreenController == null) {
           lockedScreenController = AliceCloud2LockedScreenController(mainApplication,
-              `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24),
+              StandaloneAliceCloudProviderImpl(this, 0, 24),
               cacheAliceCloudEngineComponentHolder(),
               IOOnboardingVocalizer(AliceLib.getInstance(applicationComponent.mApplication).ioSDK(),
                   cacheAliceCloudEngineComponentHolder(), SelectionBoundary(20)))
@@ -628,7 +628,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       // music playback and the minimum-content state match what the common delegate sees.
       val playerBootstrapperOptional = Optional(AliceCloudPlayerBootstrapper(playerControllerFactory,
           bootstrapperEngineComponentHolder,
-          `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24), qrActivityModule,
+          StandaloneAliceCloudProviderImpl(this, 0, 24), qrActivityModule,
           cacheAliceCloudEngineComponentHolder(), cacheStandaloneCloudMinimumContentController()))
       AliceLib.getInstance(mainApplication).applicationComponent
       // Arguments are passed by position, so reordering them breaks the constructor call. The last

@@ -1072,7 +1072,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     val resources = activity.resources
                     val appProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 4, 0)
                     val appearance = CloseUnusedTabsPreferenceAppearance(resources, appProvider, 1)
-                    val activityProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(settingsActivityComponent, 0, 26)
+                    val activityProvider = SettingsProviderImpl(settingsActivityComponent, 0, 26)
                     val controller = CloseUnusedTabsController(activityProvider, 2)
                     behavior = MultilinePreferenceBehavior(appearance, controller)
                     mJavaxInjectNamedValueSEARCHAPPSCHEDULECACHECLEARPreferenceBehaviorInstance = behavior
@@ -1298,7 +1298,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     val resources = activity.resources
                     val appProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 4, 0)
                     val appearance = CloseUnusedTabsPreferenceAppearance(resources, appProvider, 0)
-                    val activityProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(settingsActivityComponent, 0, 26)
+                    val activityProvider = SettingsProviderImpl(settingsActivityComponent, 0, 26)
                     val controller = CloseUnusedTabsController(activityProvider, 0)
                     behavior = MultilinePreferenceBehavior(appearance, controller)
                     mJavaxInjectNamedValueSEARCHAPPCLOSEUNUSEDTABSPreferenceBehaviorInstance = behavior
@@ -1559,7 +1559,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val spotterController: SearchEnginePreferenceController = cacheSpotterActivationController()
             val spotterBehavior = MultilinePreferenceBehavior(spotterAppearance, spotterController)
             val aliceIconItemAppearance = AliceIconAppearance(activity.resources, 10)
-            val aliceIconItemProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(settingsActivityComponent, 0, 26)
+            val aliceIconItemProvider = SettingsProviderImpl(settingsActivityComponent, 0, 26)
             val aliceIconItemController = CloseUnusedTabsController(aliceIconItemProvider, 1)
             val aliceIconItemBehavior = MultilinePreferenceBehavior(aliceIconItemAppearance, aliceIconItemController)
             // When VOICE_SEARCH_2024 is on, both the voice language list and the language receiver
@@ -2065,7 +2065,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                 val defaultSettings = MultilinePreferenceBehavior(
                     defaultAppearance,
                     RegionPreferenceController(
-                        `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+                        SettingsProviderImpl(
                             mSettingsActivityComponent,
                             2,
                             26

@@ -412,7 +412,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             7, 13)
         // Always wrapped as present; this path never passes Optional.Empty.
         val optional = Optional(feedbackComponentFactoryProvider)
-        val feedbackInfoFactoryProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+        val feedbackInfoFactoryProvider = SettingsProviderImpl(this,
             4, 26)
         val feedbackAppearanceProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this,
             6, 13)
@@ -429,7 +429,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         // Case 20 returns a list holding objects that call this method while they are being built.
         // Handing over a provider rather than the list keeps construction from looping. Resolving
         // case 20 right here would re-enter cachePortalAuthLauncher before its field is set.
-        val launchersProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+        val launchersProvider = SettingsProviderImpl(this,
             20, 26)
         return factory.createForActivity(mActivity, launchersProvider)
     }
@@ -684,9 +684,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             val controller = cacheDialogContentPositionController()
             val passwordBodyControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this,
                 15, 13)
-            val passwordBodyViewControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            val passwordBodyViewControllerProvider = SettingsProviderImpl(this,
                 16, 26)
-            val fingerprintBodyControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            val fingerprintBodyControllerProvider = SettingsProviderImpl(this,
                 17, 26)
             // The fingerprint provider is always wrapped as present here.
             val optional = Optional(fingerprintBodyControllerProvider)
@@ -820,13 +820,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             val facade = cachePhoneFragmentManagerFacade()
             // Indices 4, 9 and 10 are the FeedbackInfoFactory, cookie filter manager and feedback
             // helper cases of `switch$$access`.
-            val feedbackInfoFactoryProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            val feedbackInfoFactoryProvider = SettingsProviderImpl(this,
                 4, 26)
             val controller = cacheSearchController()
             val optional = optOfNavigationAccessibilityController()
-            val cookieFilterManagerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            val cookieFilterManagerProvider = SettingsProviderImpl(this,
                 9, 26)
-            val feedbackHelperProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            val feedbackHelperProvider = SettingsProviderImpl(this,
                 10, 26)
             val mActivity = this.mActivity
             return PhoneSettingsRouter(mActivity, facade, feedbackInfoFactoryProvider, controller,
@@ -896,7 +896,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         val mResetMasterPasswordAuthenticatorInstance = this.mResetMasterPasswordAuthenticatorInstance
         if (mResetMasterPasswordAuthenticatorInstance == null) {
             // Index 28 resolves to cacheKeyguardManagerController().
-            val keyguardControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+            val keyguardControllerProvider = SettingsProviderImpl(this,
                 28, 26)
             val mYazekaAppMainApplicationComponent = this.mYazekaAppMainApplicationComponent
             val passportApiProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent,
@@ -1205,11 +1205,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                 val mTabletSettingsRouterImplInstance = this.mTabletSettingsRouterImplInstance
                 if (mTabletSettingsRouterImplInstance == null) {
                     val facade = cachePhoneFragmentManagerFacade()
-                    val feedbackInfoFactoryProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    val feedbackInfoFactoryProvider = SettingsProviderImpl(this,
                         4, 26)
-                    val cookieFilterManagerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    val cookieFilterManagerProvider = SettingsProviderImpl(this,
                         9, 26)
-                    val feedbackHelperProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    val feedbackHelperProvider = SettingsProviderImpl(this,
                         10, 26)
                     return TabletSettingsRouterImpl(mActivity, facade,
                         feedbackInfoFactoryProvider, cookieFilterManagerProvider, feedbackHelperProvider)
@@ -1227,7 +1227,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                 val intentHelper = zzf(25)
                 val mCompositeConditionsIsProfileLoginEnabled = mYazekaAppMainApplicationComponent.mCompositeConditionsIsProfileLoginEnabled
                 if (mCompositeConditionsIsProfileLoginEnabled || !mCompositeConditionsIsProfileLoginEnabled) {
-                    val accountInfoProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    val accountInfoProvider = SettingsProviderImpl(this,
                         5, 26)
                     optional = Optional(accountInfoProvider)
                 }
@@ -1266,7 +1266,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                 // A new list with one FragmentFactorySetter on every call; index 27 supplies the
                 // fragment factories.
                 val list = ArrayList<Any>(1)
-                val fragmentFactoriesProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                val fragmentFactoriesProvider = SettingsProviderImpl(this,
                     27, 26)
                 list.add(FragmentFactorySetter(mActivity, fragmentFactoriesProvider))
                 return list
@@ -1383,7 +1383,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                 }
                 val syncManager: SyncManagerImpl = mYazekaAppMainApplicationComponent.cacheSyncManagerImpl()
                 // Index 11 resolves to cachePassmanReportManager().
-                val reportManagerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                val reportManagerProvider = SettingsProviderImpl(this,
                     11, 26)
                 val factory = cachePopupWindowFactory()
                 return ResetDialogController(controller, mResetDialogModelInstance,
@@ -1453,10 +1453,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                     val activityScheduler = ActivityIdleTaskScheduler(mActivity, scheduler)
                     // Indices 12 and 21 resolve to cacheDialogController() and the cached
                     // FingerprintValidator.
-                    val dialogControllerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    val dialogControllerProvider = SettingsProviderImpl(this,
                         12, 26)
                     val dialogControllerOptional = Optional(dialogControllerProvider)
-                    val fingerprintValidatorProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                    val fingerprintValidatorProvider = SettingsProviderImpl(this,
                         21, 26)
                     val masterPasswordProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent,
                         14, 0)
@@ -1635,7 +1635,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                 // A new restore delegate on every call. The launchers come through case 20, the
                 // same list accessLazyPassportResultLauncherRegistry uses.
                 val restoreDelegate = LazyPassportResultLauncherRegistryRestoreDelegateImpl()
-                val launchersProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this,
+                val launchersProvider = SettingsProviderImpl(this,
                     20, 26)
                 list.add(`PassportResultModule$Companion$$ExternalSyntheticLambda0`(restoreDelegate, launchersProvider))
                 var mSearchAppSettingsFragmentFactoryInstance = this.mSearchAppSettingsFragmentFactoryInstance

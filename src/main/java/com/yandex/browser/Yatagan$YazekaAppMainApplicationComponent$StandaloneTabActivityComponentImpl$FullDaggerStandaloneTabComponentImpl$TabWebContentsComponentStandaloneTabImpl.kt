@@ -173,7 +173,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
             }
 
             else -> {
-                Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 29))
+                Optional(StandaloneTabWebContentsProviderImpl(this, 5, 29))
             }
         }
         // The delegate is also cached on the activity component and shared in the same way.
@@ -270,7 +270,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                 14,
             )
         val mPortalLoginFlowControllerProvider = Optional(mCallbackHolderProvider)
-        val mUserStateFacadeProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(
+        val mUserStateFacadeProvider = PilotActivityProviderImpl(
             mStandaloneTabActivityComponent,
             3,
             1,
@@ -317,12 +317,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
     fun cacheWebContentsLifecycleImpl(): WebSearcher {
         mWebContentsLifecycleImplInstance?.also { return it }
 
-        val _fieldWebContentsDelegate = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+        val _fieldWebContentsDelegate = StandaloneTabWebContentsProviderImpl(
             this,
             1,
             29,
         )
-        val _fieldWebContentsObserver = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+        val _fieldWebContentsObserver = StandaloneTabWebContentsProviderImpl(
             this,
             0,
             29,

@@ -54,7 +54,6 @@ import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.tabs.BaseChromiumTabController
@@ -696,27 +695,26 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
       // three.
       instance = when (classId) {
         0 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 10),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 10),
+                  PilotActivityProviderImpl(this, 10, 10),
+                  PilotActivityProviderImpl(this, 4, 10),
                   CachingProviderImpl(this, 11, 22),
                   PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 12, 10), `Registry$1`())
+                  PilotActivityProviderImpl(this, 12, 10))
         1 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 11, 15),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 15),
+                  PilotActivityProviderImpl(this, 11, 15),
+                  PilotActivityProviderImpl(this, 5, 15),
                   CachingProviderImpl(this, 12, 26),
                   PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  CachingProviderImpl(this, 13, 26),
-                  `Registry$1`())
+                  CachingProviderImpl(this, 13, 26))
         else -> LongTapSearchSelectionController(cacheLongTapSearchController(),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 25),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 25),
+                  PilotActivityProviderImpl(this, 10, 25),
+                  PilotActivityProviderImpl(this, 4, 25),
                   `Yatagan$WowComponent$CachingProviderImpl`(this, 11, 4),
                   PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  `Yatagan$WowComponent$CachingProviderImpl`(this, 12, 4), `Registry$1`())
+                  `Yatagan$WowComponent$CachingProviderImpl`(this, 12, 4))
       }
       // The field is written only after construction returns, so if a constructor throws, the slot
       // stays null and the next call builds again.
@@ -731,18 +729,18 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
       instance = when (classId) {
         // Every branch starts with index 0; the other three indices are 7–9 for class id 0 and the
         // default, and 8–10 for class id 1.
-        0 -> TabLifecycleImpl(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 10),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 10),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 10),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 10))
-        1 -> TabLifecycleImpl(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 15),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 15),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 15),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 15))
-        else -> TabLifecycleImpl(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 25),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 25),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 25),
-                  `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 25))
+        0 -> TabLifecycleImpl(PilotActivityProviderImpl(this, 0, 10),
+                  PilotActivityProviderImpl(this, 7, 10),
+                  PilotActivityProviderImpl(this, 8, 10),
+                  PilotActivityProviderImpl(this, 9, 10))
+        1 -> TabLifecycleImpl(PilotActivityProviderImpl(this, 0, 15),
+                  PilotActivityProviderImpl(this, 8, 15),
+                  PilotActivityProviderImpl(this, 9, 15),
+                  PilotActivityProviderImpl(this, 10, 15))
+        else -> TabLifecycleImpl(PilotActivityProviderImpl(this, 0, 25),
+                  PilotActivityProviderImpl(this, 7, 25),
+                  PilotActivityProviderImpl(this, 8, 25),
+                  PilotActivityProviderImpl(this, 9, 25))
       }
       mTabLifecycleImplInstance = instance
     }
@@ -770,9 +768,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         1 -> 15
         else -> 25
       }
-      val provider1 = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, providerGroup)
+      val provider1 = PilotActivityProviderImpl(this, 0, providerGroup)
       // This is built with the same index and group as provider1, but it is a separate object.
-      val provider2 = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, providerGroup)
+      val provider2 = PilotActivityProviderImpl(this, 0, providerGroup)
       val info: TabInvariantInfo = accessTabInvariantInfo()
       // The tab gets the cached lifecycle, so it shares one TabLifecycleImpl with every other
       // caller of cacheTabLifecycleImpl.
@@ -861,7 +859,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     abroHistograms = mYazekaBrowserMainActivityComponent.cacheAbroHistograms(),
     tabOpenReportManager = mYazekaBrowserMainActivityComponent.cacheTabOpenReportManager(),
     tabModel = mYazekaBrowserMainActivityComponent.cacheBrowserTabModel(),
-    contextResponsible = ProviderImpl(this, 4, 15),
+    contextResponsible = PilotActivityProviderImpl(this, 4, 15),
     startupParamsOneshotProvider =
         mStartupParamsOneshotProviderInstance ?: PersistentTabInfoFactory(1).also { mStartupParamsOneshotProviderInstance = it },
     userAgentOverrideManager = cacheUserAgentOverrideManagerImpl(),
@@ -941,7 +939,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           instance as TurboAppReportingDelegateFactory
     },
     findInPageController = mYazekaBrowserMainActivityComponent.cacheCustoFindInPageController(),
-    inlineAppProvider = ProviderImpl(mYazekaBrowserMainActivityComponent, 37, 12),
+    inlineAppProvider = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 37, 12),
     turboAppSessionnessRegistrar = mYazekaAppMainApplicationComponent.accessSessionnessController(),
     activityCallbackDispatcher = mYazekaBrowserMainActivityComponent.cacheActivityCallbackDispatcher(),
     aliceActivationController = mYazekaBrowserMainActivityComponent.cacheAliceActivationController(),
@@ -982,7 +980,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             Optional(instance as WowInsideReviews)
           }
     },
-    statsDataProvider = ProviderImpl(mYazekaBrowserMainActivityComponent, 41, 12),
+    statsDataProvider = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 41, 12),
     eventsMonitorsFactory = mYazekaBrowserMainActivityComponent.cacheTurboAppEventsMonitorsFactory(),
     shareDelegate = mYazekaBrowserMainActivityComponent.cacheDefaultAndroidShareDelegate(),
     persistentTabInfo = (mPersistentTabInfoFactoryInstance ?: PersistentTabInfoFactory(0).also { mPersistentTabInfoFactoryInstance = it }).persistentTabInfo as TabArguments,
@@ -1026,13 +1024,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     override fun getPayStickyButtonBackend(): Optional<*> =
         when (classId) {
             0 -> if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled)
-                Optional(ProviderImpl(this, 5, 10))
+                Optional(PilotActivityProviderImpl(this, 5, 10))
             else Optional.Empty
             1 -> if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled)
-                Optional(ProviderImpl(this, 6, 15))
+                Optional(PilotActivityProviderImpl(this, 6, 15))
             else Optional.Empty
             else -> if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled)
-                Optional(ProviderImpl(this, 5, 25))
+                Optional(PilotActivityProviderImpl(this, 5, 25))
             else Optional.Empty
         }
 
@@ -1227,11 +1225,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   }
                   // The provider's second argument, 13, matches the slot of this table that builds
                   // the PayStickyButtonPopup.
-                  if (mPayStickyButtonPopupIsShown != FLAG_TRUE) Optional(ProviderImpl(this, 13, 10)) else Optional.Empty
+                  if (mPayStickyButtonPopupIsShown != FLAG_TRUE) Optional(PilotActivityProviderImpl(this, 13, 10)) else Optional.Empty
                 } else {
                   Optional.Empty
                 },
-                ProviderImpl(mYazekaBrowserMainActivityComponent, 45, 12), PayStickyButtonReporter(0), `Registry$1`(),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 45, 12), PayStickyButtonReporter(0), `Registry$1`(),
                 mYazekaAppMainApplicationComponent.optOfPayStickyButtonServerConfig(),
                 cacheYandexTabImpl(),
                 (mPersistentTabInfoFactoryInstance ?: PersistentTabInfoFactory(0).also {
@@ -1247,7 +1245,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val activityForegroundController = MainActivityForegroundController(
                 mYazekaBrowserMainActivityComponent.cacheActivator(),
                 mYazekaBrowserMainActivityComponent.cacheTabManager(),
-                ProviderImpl(mYazekaBrowserMainActivityComponent, 48, 12),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 48, 12),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsGroupTabGroupBottomSheetCloser(),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsTablistTabFolderBottomsheetController()
             )
@@ -1315,7 +1313,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 yazekaBrowserMainActivityComponent.featuresSHARE_FILE_TO_ALICE_CHAT_isEnabled())) {
               mutableList.add(mAliceFileAttachmentsControllerInstance ?: AliceFileAttachmentsController(
                   yazekaBrowserMainActivityComponent.cacheAliceFileAttachmentRequestInfoHolder(),
-                  ProviderImpl(this, 1, 10), yazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher(),
+                  PilotActivityProviderImpl(this, 1, 10), yazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher(),
                   yazekaAppMainApplicationComponent.mApplication).also {
                 mAliceFileAttachmentsControllerInstance = it
               })
@@ -1338,30 +1336,30 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                       mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled = if (split) FLAG_TRUE else FLAG_FALSE
                     }
                     if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled == FLAG_TRUE) {
-                      Optional(ProviderImpl(this, 15, 10))
+                      Optional(PilotActivityProviderImpl(this, 15, 10))
                     } else {
                       Optional.Empty
                     }
                   } else {
                     Optional.Empty
                   },
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
                   CachingProviderImpl(this, 16, 22),
                   cacheChromiumTab(),
                   yazekaAppMainApplicationComponent.cachePreferencesManager(),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
                   CachingProviderImpl(this, 17, 22),
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
                     // Slot 18 yields the shared CrutchResetOnTab, offered only when crutch back
                     // navigation is enabled.
-                    Optional(ProviderImpl(this, 18, 10))
+                    Optional(PilotActivityProviderImpl(this, 18, 10))
                   } else {
                     Optional.Empty
                   },
                   yazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
                   cacheTabLifecycleImpl()).also {
                 mSerpBottomSheetOnTabControllerInstance = it
               })
@@ -1462,7 +1460,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               yazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
               yazekaBrowserMainActivityComponent.cacheLongTapActionModeDelegate(),
               yazekaBrowserMainActivityComponent.cacheContextSearchBottomSheetState(),
-              ProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
+              PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
               cacheTabLifecycleImpl()).also {
               mLongTapMenuOverlapControllerInstance = it
             })
@@ -1543,11 +1541,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   }
                   // The provider's second argument, 14, matches this table's popup slot, one
                   // higher than under classId 0.
-                  if (mPayStickyButtonPopupIsShown != FLAG_TRUE) Optional(ProviderImpl(this, 14, 15)) else Optional.Empty
+                  if (mPayStickyButtonPopupIsShown != FLAG_TRUE) Optional(PilotActivityProviderImpl(this, 14, 15)) else Optional.Empty
                 } else {
                   Optional.Empty
                 },
-                ProviderImpl(mYazekaBrowserMainActivityComponent, 45, 12), PayStickyButtonReporter(0), `Registry$1`(),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 45, 12), PayStickyButtonReporter(0), `Registry$1`(),
                 mYazekaAppMainApplicationComponent.optOfPayStickyButtonServerConfig(),
                 cacheYandexTabImpl(),
                 (mPersistentTabInfoFactoryInstance ?: PersistentTabInfoFactory(0).also {
@@ -1562,7 +1560,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val activityForegroundController = MainActivityForegroundController(
                 mYazekaBrowserMainActivityComponent.cacheActivator(),
                 mYazekaBrowserMainActivityComponent.cacheTabManager(),
-                ProviderImpl(mYazekaBrowserMainActivityComponent, 48, 12),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 48, 12),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsGroupTabGroupBottomSheetCloser(),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsTablistTabFolderBottomsheetController()
             )
@@ -1620,7 +1618,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               // index in every table.
               mutableList.add(mAliceFileAttachmentsControllerInstance ?: AliceFileAttachmentsController(
                   yazekaBrowserMainActivityComponent.cacheAliceFileAttachmentRequestInfoHolder(),
-                  ProviderImpl(this, 1, 15), yazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher(),
+                  PilotActivityProviderImpl(this, 1, 15), yazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher(),
                   yazekaAppMainApplicationComponent.mApplication).also {
                 mAliceFileAttachmentsControllerInstance = it
               })
@@ -1640,28 +1638,28 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                       mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled = if (split) FLAG_TRUE else FLAG_FALSE
                     }
                     if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled == FLAG_TRUE) {
-                      Optional(ProviderImpl(this, 16, 15))
+                      Optional(PilotActivityProviderImpl(this, 16, 15))
                     } else {
                       Optional.Empty
                     }
                   } else {
                     Optional.Empty
                   },
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
                   CachingProviderImpl(this, 17, 26),
                   cacheChromiumTab(),
                   yazekaAppMainApplicationComponent.cachePreferencesManager(),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
                   CachingProviderImpl(this, 18, 26),
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
-                    Optional(ProviderImpl(this, 19, 15))
+                    Optional(PilotActivityProviderImpl(this, 19, 15))
                   } else {
                     Optional.Empty
                   },
                   yazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
                   cacheTabLifecycleImpl()).also {
                 mSerpBottomSheetOnTabControllerInstance = it
               })
@@ -1766,7 +1764,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               yazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
               yazekaBrowserMainActivityComponent.cacheLongTapActionModeDelegate(),
               yazekaBrowserMainActivityComponent.cacheContextSearchBottomSheetState(),
-              ProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
+              PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
               cacheTabLifecycleImpl()).also {
               mLongTapMenuOverlapControllerInstance = it
             })
@@ -1838,11 +1836,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   }
                   // The provider's second argument, 13, matches this table's popup slot; the
                   // insertion at 14 does not move it.
-                  if (mPayStickyButtonPopupIsShown != FLAG_TRUE) Optional(ProviderImpl(this, 13, 25)) else Optional.Empty
+                  if (mPayStickyButtonPopupIsShown != FLAG_TRUE) Optional(PilotActivityProviderImpl(this, 13, 25)) else Optional.Empty
                 } else {
                   Optional.Empty
                 },
-                ProviderImpl(mYazekaBrowserMainActivityComponent, 45, 12), PayStickyButtonReporter(0), `Registry$1`(),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 45, 12), PayStickyButtonReporter(0), `Registry$1`(),
                 mYazekaAppMainApplicationComponent.optOfPayStickyButtonServerConfig(),
                 cacheYandexTabImpl(),
                 (mPersistentTabInfoFactoryInstance ?: PersistentTabInfoFactory(0).also {
@@ -1857,7 +1855,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val activityForegroundController = MainActivityForegroundController(
                 mYazekaBrowserMainActivityComponent.cacheActivator(),
                 mYazekaBrowserMainActivityComponent.cacheTabManager(),
-                ProviderImpl(mYazekaBrowserMainActivityComponent, 48, 12),
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 48, 12),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsGroupTabGroupBottomSheetCloser(),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsTablistTabFolderBottomsheetController()
             )
@@ -1913,7 +1911,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 yazekaBrowserMainActivityComponent.featuresSHARE_FILE_TO_ALICE_CHAT_isEnabled())) {
               mutableList.add(mAliceFileAttachmentsControllerInstance ?: AliceFileAttachmentsController(
                   yazekaBrowserMainActivityComponent.cacheAliceFileAttachmentRequestInfoHolder(),
-                  ProviderImpl(this, 1, 25), yazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher(),
+                  PilotActivityProviderImpl(this, 1, 25), yazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher(),
                   yazekaAppMainApplicationComponent.mApplication).also {
                 mAliceFileAttachmentsControllerInstance = it
               })
@@ -1932,28 +1930,28 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                       mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled = if (split) FLAG_TRUE else FLAG_FALSE
                     }
                     if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled == FLAG_TRUE) {
-                      Optional(ProviderImpl(this, 16, 25))
+                      Optional(PilotActivityProviderImpl(this, 16, 25))
                     } else {
                       Optional.Empty
                     }
                   } else {
                     Optional.Empty
                   },
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
                   WowCachingProviderImpl(this, 17, 4),
                   cacheChromiumTab(),
                   yazekaAppMainApplicationComponent.cachePreferencesManager(),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
                   WowCachingProviderImpl(this, 18, 4),
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
-                    Optional(ProviderImpl(this, 19, 25))
+                    Optional(PilotActivityProviderImpl(this, 19, 25))
                   } else {
                     Optional.Empty
                   },
                   yazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
-                  ProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
                   cacheTabLifecycleImpl()).also {
                 mSerpBottomSheetOnTabControllerInstance = it
               })
@@ -2052,7 +2050,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               yazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
               yazekaBrowserMainActivityComponent.cacheLongTapActionModeDelegate(),
               yazekaBrowserMainActivityComponent.cacheContextSearchBottomSheetState(),
-              ProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
+              PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 61, 12),
               cacheTabLifecycleImpl()).also {
               mLongTapMenuOverlapControllerInstance = it
             })
@@ -2142,7 +2140,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     // reused.
                     aTranslateAppProviderImpl.b_2 = aDivServices
                 }
-                val aDatasyncUriAppBridge = DatasyncUriAppBridge(ProviderImpl(mYazekaAppMainApplicationComponent, 73, 0))
+                val aDatasyncUriAppBridge = DatasyncUriAppBridge(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 73, 0))
                 val aTranslateTabResultSupplierImpl = mYazekaBrowserMainActivityComponent.cacheTranslateTabResultSupplierImpl()
                 var aPersistentTabInfoFactory = mPersistentTabInfoFactoryInstance
                 if (aPersistentTabInfoFactory == null) {
@@ -2150,8 +2148,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mPersistentTabInfoFactoryInstance = aPersistentTabInfoFactory
                 }
                 val aTabArguments = aPersistentTabInfoFactory.persistentTabInfo as TabArguments
-                val aProvider80 = ProviderImpl(mYazekaAppMainApplicationComponent, 80, 0)
-                val aProvider99 = ProviderImpl(mYazekaAppMainApplicationComponent, 99, 0)
+                val aProvider80 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 80, 0)
+                val aProvider99 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 99, 0)
                 val aArcadiaNativeLibManagerImpl = mYazekaAppMainApplicationComponent.cacheArcadiaNativeLibManagerImpl()
                 val aSearchAppTranslateComponentDependencies = aTranslateAppProviderImpl.d as SearchAppTranslateComponentDependencies
                 val aChannel = Channel(aSearchAppTranslateComponentDependencies)

@@ -303,7 +303,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         var optional: Optional<*> = EMPTY_OPTIONAL
         if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled) {
             optional = Optional(
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 13)
+                PilotActivityProviderImpl(this, 5, 13)
             )
         }
         return optional
@@ -457,7 +457,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             ) 1 else 2).toByte()
                     }
                     if (mPayStickyButtonPopupIsShown.toInt() != 1) {
-                        showPopup = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 13, 13))
+                        showPopup = Optional(PilotActivityProviderImpl(this, 13, 13))
                     }
                 }
                 PayStickyButtonBackendImpl(
@@ -621,8 +621,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheLongTapSearchSelectionController(): LongTapSearchSelectionController {
         if (mLongTapSearchSelectionControllerInstance == null) {
             val longTapSearchController = cacheLongTapSearchController()
-            val searchConfigProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 13)
-            val searchModeResolverProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 13)
+            val searchConfigProvider = PilotActivityProviderImpl(this, 10, 13)
+            val searchModeResolverProvider = PilotActivityProviderImpl(this, 4, 13)
             val textPreprocessorsProvider =
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                     this, 11, 24)
@@ -635,7 +635,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     searchModeResolverProvider, textPreprocessorsProvider, activityScopedProvider,
                     optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
-                        this, 12, 24), `Registry$1`())
+                        this, 12, 24))
         }
         return mLongTapSearchSelectionControllerInstance!!
     }
@@ -764,8 +764,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 builder.mPackageName = mYazekaBrowserMainActivityComponent
                 builder.mClientMetadata = mYazekaAppMainApplicationComponent
                 instance = YandexTabImpl(
-                    builder, `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 13),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 13),
+                    builder, PilotActivityProviderImpl(this, 0, 13),
+                    PilotActivityProviderImpl(this, 0, 13),
                     accessTabInvariantInfo(), cacheTabLifecycleImpl(), FabPopupLayout()
                 ).also {
                     mYandexTabImplInstance = it
@@ -790,10 +790,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      */
     fun cacheTabLifecycleImpl(): TabLifecycleImpl = run {
         if (mTabLifecycleImplInstance == null) {
-            val chromiumTabProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 13)
-            val infoFactoriesProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 13)
-            val tabPartsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 13)
-            val tabControllersProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 13)
+            val chromiumTabProvider = PilotActivityProviderImpl(this, 0, 13)
+            val infoFactoriesProvider = PilotActivityProviderImpl(this, 7, 13)
+            val tabPartsProvider = PilotActivityProviderImpl(this, 8, 13)
+            val tabControllersProvider = PilotActivityProviderImpl(this, 9, 13)
 
             this.mTabLifecycleImplInstance = TabLifecycleImpl(chromiumTabProvider, infoFactoriesProvider, tabPartsProvider, tabControllersProvider)
         }
@@ -830,7 +830,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     private fun getAliceFileAttachmentsController(): AliceFileAttachmentsController {
         if (mAliceFileAttachmentsControllerInstance == null) {
             val requestInfoHolder = mYazekaBrowserMainActivityComponent.cacheAliceFileAttachmentRequestInfoHolder()
-            val lifecycleProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 13)
+            val lifecycleProvider = PilotActivityProviderImpl(this, 1, 13)
             val alicePrerenderMatcher = mYazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher()
             val application: Application = mYazekaAppMainApplicationComponent.mApplication
             this.mAliceFileAttachmentsControllerInstance = AliceFileAttachmentsController(requestInfoHolder, lifecycleProvider, alicePrerenderMatcher, application)
@@ -957,7 +957,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         (if (Features.CONTEXT_SEARCH_SERP.isFixLongTapMenuPositionEnabled) 1 else 2).toByte()
                 }
                 if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled.toInt() == 1) {
-                    menuOverlapController = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 15, 13))
+                    menuOverlapController = Optional(PilotActivityProviderImpl(this, 15, 13))
                 }
             }
             this.mSerpBottomSheetOnTabControllerInstance = SerpBottomSheetOnTabController(
@@ -968,7 +968,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 cacheChromiumTab(), mYazekaAppMainApplicationComponent.cachePreferencesManager(),
                 PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 7, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 24),
-                if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 18, 13)) else EMPTY_OPTIONAL,
+                if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(PilotActivityProviderImpl(this, 18, 13)) else EMPTY_OPTIONAL,
                 mYazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
                 PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
                 cacheTabLifecycleImpl())

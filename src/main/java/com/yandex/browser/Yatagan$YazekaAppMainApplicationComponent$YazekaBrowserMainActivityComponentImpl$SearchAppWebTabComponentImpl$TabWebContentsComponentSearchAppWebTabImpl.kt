@@ -424,9 +424,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // These Optional values are always present on this path. Only their contents are
                 // built lazily through the providers.
                 val videoTranslationController = Optional(cacheVideoTranslationController())
-                val statusMessagesProvider = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 3, 18))
-                val bubbleProvider = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 18))
-                val streamBubbleProvider = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 18))
+                val statusMessagesProvider = Optional(PilotActivityProviderImpl(this, 3, 18))
+                val bubbleProvider = Optional(PilotActivityProviderImpl(this, 5, 18))
+                val streamBubbleProvider = Optional(PilotActivityProviderImpl(this, 6, 18))
                 videoTranslateTabPromoController = VideoTranslateTabPromoController(
                     mWebContents, lifecycle, reporter, popupWindowsTracker, videoTranslationController,
                     statusMessagesProvider, bubbleProvider, streamBubbleProvider,
@@ -562,7 +562,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // Decided by the flag captured at construction. When it is off, the callback gets
             // Optional.Empty and no link-to-text coordinator is requested through it.
             val linkToTextProvider = if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
-                Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 18))
+                Optional(PilotActivityProviderImpl(this, 8, 18))
             } else {
                 Optional.Empty
             }
@@ -1018,8 +1018,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val local = mWebContentsLifecycleImplInstance
         if (local == null) {
             val createdWebContentsLifecycle = WebSearcher(
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 18),
-                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 18),
+                PilotActivityProviderImpl(this, 0, 18),
+                PilotActivityProviderImpl(this, 1, 18),
                 mSearchAppWebTabComponent.cacheTabLifecycleImpl(),
             )
             mWebContentsLifecycleImplInstance = createdWebContentsLifecycle

@@ -2,12 +2,12 @@ package com.yandex.contacts;
 
 import android.content.Context;
 
-import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
-
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alicekit.core.IdentityProvider;
 import com.yandex.alicekit.core.OAuthTokenProvider;
 import com.yandex.alicekit.core.auth.AccountInfoProvider;
+
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class ContactManagerConfiguration {
     public static final ContactManagerConfiguration$Companion Companion = new ContactManagerConfiguration$Companion();
     public final String apiUrl;
     public final String uploadPath;
-    public final RoomDatabase$$ExternalSyntheticLambda4 forceUploadResolver;
+    public final Function0<?> forceUploadResolver;
     public final RetryParams uploadRetryParams;
     public final zza syncKeysProvider;
     public final String databaseName;
@@ -32,7 +32,7 @@ public final class ContactManagerConfiguration {
     public final IdentityProvider identityProvider;
     public final AccountInfoProvider accountInfoProvider;
 
-    public ContactManagerConfiguration(Context context, IdentityProvider identityProvider, OAuthTokenProvider oAuthTokenProvider, AccountInfoProvider accountInfoProvider, String apiUrl, String uploadPath, RoomDatabase$$ExternalSyntheticLambda4 forceUploadResolver, RetryParams uploadRetryParams, zza syncKeysProvider) {
+    public ContactManagerConfiguration(Context context, IdentityProvider identityProvider, OAuthTokenProvider oAuthTokenProvider, AccountInfoProvider accountInfoProvider, String apiUrl, String uploadPath, Function0<?> forceUploadResolver, RetryParams uploadRetryParams, zza syncKeysProvider) {
         this.context = context;
         this.identityProvider = identityProvider;
         this.oAuthTokenProvider = oAuthTokenProvider;

@@ -48,8 +48,8 @@ import com.yandex.browser.preferences.fragments.VoiceAssistantsFragment;
 import com.yandex.browser.preferences.fragments.VoiceAssistantsFragmentV2;
 import com.yandex.browser.progress.ProgressBarAnimator;
 import com.yandex.browser.progress.ProgressBarViewProvider;
+import com.yandex.browser.protect.BalloonLifecycleListener;
 import com.yandex.browser.protect.PageInfoController;
-import com.yandex.browser.protect.PageInfoControllerCallback;
 import com.yandex.browser.protect.PageInfoPopupClosers;
 import com.yandex.browser.protect.PageInfoPopupClosers$OnKeyEventListener;
 import com.yandex.browser.protect.PageInfoPopupWindow;
@@ -194,7 +194,7 @@ public final class StudyLazySupplier implements Supplier {
                 // The window and dismiss callback are stored on the closers before the following
                 // lines read them back, so this order must stay.
                 PageInfoPopupClosers pageInfoPopupClosers = (PageInfoPopupClosers) pageInfoController.mPageInfoPopupClosers.get();
-                PageInfoControllerCallback pageInfoControllerCallback = new PageInfoControllerCallback(pageInfoController);
+                BalloonLifecycleListener pageInfoControllerCallback = new BalloonLifecycleListener(pageInfoController);
                 PageInfoPopupWindow pageInfoPopupWindow = (PageInfoPopupWindow) popupWindow;
                 pageInfoPopupClosers.mPopupWindow = pageInfoPopupWindow;
                 pageInfoPopupClosers.mOnDismissListener = pageInfoControllerCallback;
@@ -213,7 +213,7 @@ public final class StudyLazySupplier implements Supplier {
                 // and the height follows the content.
                 pageInfoPopupWindow.mHeight = -2;
                 pageInfoPopupWindow.mTouchModal = true;
-                pageInfoPopupWindow.mOnInflaterListener = new PageInfoControllerCallback(pageInfoController);
+                pageInfoPopupWindow.mOnInflaterListener = new BalloonLifecycleListener(pageInfoController);
                 return pageInfoPopupWindow;
             case 11:
                 BarrierHolder barrierHolder = (BarrierHolder) obj;

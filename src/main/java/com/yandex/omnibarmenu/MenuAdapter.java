@@ -27,7 +27,7 @@ import com.yandex.omnibarmenu.items.AbsItemViewHolder;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme$Stub;
-import com.yandex.util.Icons;
+import com.yandex.util.DarkModeKt;
 import com.yandex.yazeka.R;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements MenuItems
                 aliceSuggestViewHolder.iconLoadReference = null;
                 // The icon set follows the current night mode of the text view's resources. A
                 // missing set, or one without a URL, means no icon is loaded.
-                SuggestTheme suggestTheme = Icons.isInDarkMode(textView.getResources()) ? suggestAction.darkTheme : suggestAction.theme;
+                SuggestTheme suggestTheme = DarkModeKt.isInDarkMode(textView.getResources()) ? suggestAction.darkTheme : suggestAction.theme;
                 String iconUrl = suggestTheme != null ? suggestTheme.applicationContext : null;
                 int textColor = binderCallCounter.textColor;
                 int backgroundColor = binderCallCounter.backgroundColor;

@@ -14,7 +14,6 @@ import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
-import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 import ru.yandex.searchlib.notification.NotificationDelegate;
 import ru.yandex.searchplugin.SearchLibInitRunnable$SearchlibBackgroundLogger;
@@ -37,7 +36,7 @@ public final class SearchLibConfiguration {
     public final Collection mSideInformersProviders;
     public final Executor mJobSerialExecutor;
     public final LocalTime$1 mTimeMachine;
-    public final b mChooseHolderStrategy;
+    public final ChooseHolderStrategy mChooseHolderStrategy;
     public final LocalTime$1 mMainInformersLaunchStrategyBuilder;
     public final PushHandler mRegionProvider;
     public final SearchLibWidgetFeaturesConfig mWidgetFeaturesConfig;
@@ -48,7 +47,7 @@ public final class SearchLibConfiguration {
     public final NotificationDelegate mNotificationDelegate;
     public final SearchLibInitRunnable$SearchlibBackgroundLogger mBackgroundLogger;
 
-    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, MultiRoleAdapter splashLauncher, ServiceAdapterHub communicationConfig, NotificationConfig notificationConfig, AccountUserInfo voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, PushHandler regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, MultiRoleAdapter barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
+    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, MultiRoleAdapter splashLauncher, ServiceAdapterHub communicationConfig, NotificationConfig notificationConfig, AccountUserInfo voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, ChooseHolderStrategy chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, PushHandler regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, MultiRoleAdapter barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
         this.mSearchUi = searchUi;
         this.mRequestExecutorFactory = sLHttpRequestExecutorFactory;
         this.mUiConfig = uiConfig;

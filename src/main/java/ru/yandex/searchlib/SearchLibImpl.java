@@ -76,7 +76,7 @@ public final class SearchLibImpl {
     public final InstallManager mInstallManager;
     public final MetricaLogger mMetricaLogger;
     public final ClidManager mClidManager;
-    public final ru.rustore.sdk.pushclient.app.b mWidgetTrendConfig;
+    public final TrendConfig mWidgetTrendConfig;
     public final PushClientAdapter mBarTrendSettings;
     public final AccountUserInfo mVoiceEngine;
     public final SwitchableBarSettings mBarSettings;
@@ -190,8 +190,8 @@ public final class SearchLibImpl {
 
         // These are two separate instances. This one goes only into PushClientAdapter, while mWidgetTrendConfig
         // keeps its own.
-        ru.rustore.sdk.pushclient.app.b barTrendConfig = new ru.rustore.sdk.pushclient.app.b();
-        mWidgetTrendConfig = new ru.rustore.sdk.pushclient.app.b();
+        TrendConfig barTrendConfig = new TrendConfig();
+        mWidgetTrendConfig = new TrendConfig();
 
         mBarTrendSettings = new PushClientAdapter(mNotificationPreferences, barTrendConfig);
         mClidServiceConnector = new ClidServiceConnector(mAppContext, mClidManager, mMetricaLogger);

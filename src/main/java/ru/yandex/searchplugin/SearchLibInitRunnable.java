@@ -32,11 +32,11 @@ import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
-import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidManager$1;
 import ru.yandex.searchlib.BackgroundLogger$BackgroundEntry;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
+import ru.yandex.searchlib.ChooseHolderStrategy;
 import ru.yandex.searchlib.SearchLib;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibConfiguration;
@@ -137,7 +137,7 @@ public final class SearchLibInitRunnable implements Runnable {
         MultiRoleAdapter multiRoleAdapter = new MultiRoleAdapter(22);
         MultiRoleAdapter otherMultiRoleAdapter = new MultiRoleAdapter(23);
         LocalTime$1 intervalScheduler = new LocalTime$1(21);
-        b appConfig = new b();
+        ChooseHolderStrategy appConfig = new ChooseHolderStrategy();
         Signal alarm = new Signal(
             app,
             new MainRoot$$ExternalSyntheticLambda2(app, 18),

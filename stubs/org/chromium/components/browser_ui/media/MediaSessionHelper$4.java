@@ -5,7 +5,7 @@ public class MediaSessionHelper$4 extends org.chromium.content_public.browser.We
     public MediaSessionHelper$4() {
     }
 
-    public MediaSessionHelper$4(com.yandex.browser.tabs.RenderProcessWebContentsObserver p0, org.chromium.content_public.browser.WebContents p1, int p2) {
+    public MediaSessionHelper$4(Object p0, org.chromium.content_public.browser.WebContents p1, int p2) {
     }
 
     public MediaSessionHelper$4(Object p0, Object p1) {

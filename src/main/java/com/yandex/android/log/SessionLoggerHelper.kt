@@ -15,7 +15,6 @@ import com.yandex.android.websearch.net.`ParamLegoBrick$ExpireTimeGetter` as Exp
 import com.yandex.app.lib.preferences.categories.CategoryAppearance
 import com.yandex.attachments.common.state.`StateMachine$State` as State
 import com.yandex.attachments.common.state.`StateMachine$TransitionEvaluator` as TransitionEvaluator
-import com.yandex.browser.autofill.service.data.PasswordDataController.FormsDecrypter
 import com.yandex.browser.base.utils.BooleanSupplier
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.async.CancelableRunnable
@@ -24,25 +23,21 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.content.ViewportInsetBottomProvider
-import com.yandex.browser.passman.PasswordForm
-import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.pay.base.api.YPay
 import com.yandex.quark.auth.AuthenticatorActionCompletionListener
 import com.yandex.quark.utils.Result
 import java.io.IOException
 import java.util.Collections
-import org.chromium.base.Callback
 import org.json.JSONObject
-import ru.yandex.se.scarab.api.common.`ScarabSerializer$Result` as ScarabResult
 
 /**
  * One class serves many single-method interfaces. classId only changes the behaviour of get,
  * getTimeBeforeExpire and logError; every other method ignores it.
  */
 class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionCompletionListener,
-    ParsingErrorLogger, MaxWidthProvider, OnUpdateListener, AssertionReporter, ScarabResult,
+    ParsingErrorLogger, MaxWidthProvider, OnUpdateListener, AssertionReporter,
     ExpireTimeGetter, CategoryAppearance, OnApplyWindowInsetsListener, TransitionEvaluator,
-    FormsDecrypter, TaskScheduler, BooleanSupplier, ViewportInsetBottomProvider,
+    TaskScheduler, BooleanSupplier, ViewportInsetBottomProvider,
     `SessionLoggerImpl$NavigationListener` {
 
     /**
@@ -50,18 +45,8 @@ class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionComplet
      */
     constructor(owner: Any?, classId: Int) : this(classId)
 
-    override fun accept(module: QrJsApiModule): String {
-        // This always returns "{}", whatever module is passed.
-        return JSONObject(Collections.EMPTY_MAP).toString()
-    }
-
-    override fun decryptForms(
-        forms: Array<PasswordForm>,
-        callback: Callback<Array<PasswordForm>>
-    ) {
-        // The forms are handed back to the callback unchanged and on the same thread.
-        callback.onResult(forms)
-    }
+    // The scarab result role (accept, always "{}") and the password forms decrypter role
+    // (decryptForms, forms handed back unchanged): no file creates this class in either role; cut.
 
     override fun get(): Boolean {
         return when (classId) {

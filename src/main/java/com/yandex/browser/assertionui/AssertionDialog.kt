@@ -29,7 +29,6 @@ import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.extractor.AacUtil
 import androidx.work.EnumUnboxingLocalUtility
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState
@@ -137,6 +136,7 @@ import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
+import org.chromium.components.browser_ui.notifications.NotificationMetadata
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.n.e
@@ -719,7 +719,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
     fun makeNotificationBuilder(fileName: String, deleteIntent: Cursor?, notificationTag: String,
                                 notificationId: Int): RegistryImpl {
         val builder = ZoneRules.createNotificationWrapperBuilder("downloads",
-                AacUtil.Config(0, notificationTag, notificationId))
+                NotificationMetadata(0, notificationTag, notificationId))
         var title = fileName
         // Long file names are shortened, keeping the extension when it fits.
         if (title.length > 17) {

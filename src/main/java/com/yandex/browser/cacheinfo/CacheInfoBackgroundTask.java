@@ -2,7 +2,7 @@ package com.yandex.browser.cacheinfo;
 
 import android.content.Context;
 
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
@@ -10,7 +10,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.report.experiments.ExperimentsReporter;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -41,7 +41,7 @@ public final class CacheInfoBackgroundTask implements BackgroundTask {
                 CacheInfoBackgroundTask$CancelableTaskFinishedCallback callback = new CacheInfoBackgroundTask$CancelableTaskFinishedCallback();
                 callback.mBody = taskFinishedCallback;
                 this.cancelableCallback = callback;
-                Runnable task = new SessionLoggerImpl$5(context, callback);
+                Runnable task = new SessionLoggerJob(context, callback);
                 this.executor.execute(task);
                 // Work goes on in the executor and ends through the callback.
                 return true;
@@ -52,7 +52,7 @@ public final class CacheInfoBackgroundTask implements BackgroundTask {
                     // False tells the scheduler that nothing is left running.
                     isTaskStarted = false;
                 } else {
-                    this.executor.execute(new ChromiumTab$$ExternalSyntheticLambda4(15, this, taskFinishedCallback));
+                    this.executor.execute(new ChromiumTabActionRunnable(15, this, taskFinishedCallback));
                     isTaskStarted = true;
                 }
                 return isTaskStarted;

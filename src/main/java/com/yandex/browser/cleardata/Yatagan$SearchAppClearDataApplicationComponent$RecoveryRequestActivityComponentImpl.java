@@ -11,6 +11,7 @@ import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier;
 import com.yandex.browser.lib.net.NetworkExecutionValve;
 import com.yandex.browser.lib.sync.onboarding.popup.PopupUi;
 import com.yandex.browser.loader.BrowserLoadingController;
+import com.yandex.browser.pilot.impl.di.PilotRecoveryProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.recovery.cleardata.RecoveryRequestActivity;
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer;
@@ -117,7 +118,7 @@ public final class Yatagan$SearchAppClearDataApplicationComponent$RecoveryReques
     public final List getBeforeFragmentsRestoredDelegates() {
         ArrayList elements = new ArrayList(1);
         // A new list and setter are created on each call, using provider arguments 6 and 27.
-        elements.add(new FragmentFactorySetter(this.mActivity, new Yatagan$PilotServiceComponent$ProviderImpl(this, 6, 27)));
+        elements.add(new FragmentFactorySetter(this.mActivity, new PilotRecoveryProviderImpl(this, 6, 27)));
         return elements;
     }
 
@@ -129,7 +130,7 @@ public final class Yatagan$SearchAppClearDataApplicationComponent$RecoveryReques
             if (this.mActivityCallbackDispatcherInstance == null) {
                 this.mActivityCallbackDispatcherInstance = new ActivityCallbackDispatcher();
             }
-            this.mStrictLifecycleDispatcherInstance = new MtUiFontHelper(this.mActivity, this.mActivityCallbackDispatcherInstance, new Yatagan$PilotServiceComponent$ProviderImpl(this, 2, 27), new Yatagan$PilotServiceComponent$ProviderImpl(this, 3, 27), new Yatagan$PilotServiceComponent$ProviderImpl(this, 4, 27), new Yatagan$PilotServiceComponent$ProviderImpl(this, 5, 27));
+            this.mStrictLifecycleDispatcherInstance = new MtUiFontHelper(this.mActivity, this.mActivityCallbackDispatcherInstance, new PilotRecoveryProviderImpl(this, 2, 27), new PilotRecoveryProviderImpl(this, 3, 27), new PilotRecoveryProviderImpl(this, 4, 27), new PilotRecoveryProviderImpl(this, 5, 27));
         }
         return this.mStrictLifecycleDispatcherInstance;
     }

@@ -3,14 +3,13 @@ package com.yandex.browser.crashreporthandlers;
 import android.content.Context;
 
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
-
-import ru.yandex.searchplugin.morda.teaser.ContextfulTeaser;
+import com.yandex.browser.report.realtime.RedirLogConfig;
 
 /**
  * classId chooses behaviour only in getVersionName. Every other override returns the same fixed
  * value for any id.
  */
-public final class ProcessesRedirLogConfig extends ContextfulTeaser {
+public final class ProcessesRedirLogConfig extends RedirLogConfig {
 
     public final int classId;
 

@@ -25,6 +25,7 @@ import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncher
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.BrowserProcessType;
 import com.yandex.browser.BuildConfig;
+import com.yandex.browser.CustomTabProviderImpl;
 import com.yandex.browser.StandaloneTabHostingActivity;
 import com.yandex.browser.YandexWindow;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -560,7 +561,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
             appComponent.getClass();
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl feedbackProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(component, 2, 5);
             Optional feedbackProviderOptional = new Optional(feedbackProvider);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedbackSecondProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 3, 11);
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedbackSecondProvider = new CustomTabProviderImpl(component, 3, 11);
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl feedbackThirdProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(component, 4, 5);
             FeedbackHelperImpl feedbackHelper = new FeedbackHelperImpl(activity, feedbackProviderOptional, feedbackSecondProvider, feedbackThirdProvider);
             AutofillKeyboardAccessoryUiDependencies handler = new AutofillKeyboardAccessoryUiDependencies(cacheBrowserKeyboardController, cachePassmanReportManager, cardmanReportManagerOptional, accessoryInitializer, provider, shortcutHandler, darkThemeStub, fillFromYandexIdController, passwordGeneratorController, accessorySheetController, feedbackHelper);

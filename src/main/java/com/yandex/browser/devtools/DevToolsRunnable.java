@@ -17,7 +17,7 @@ import android.widget.EditText;
 import coil.size.Dimension;
 
 import com.yandex.android.log.LogsProvider;
-import com.yandex.android.log.SessionLoggerImpl$5;
+import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.android.permissions.PermissionHelper$RuntimePermissions;
 import com.yandex.android.utils.UiUtils;
 import com.yandex.android.websearch.util.Safe;
@@ -68,7 +68,7 @@ public final class DevToolsRunnable
     /**
      * s and clear are forwarded unchanged to logDeviceInfo.
      */
-    public DevToolsRunnable(SessionLoggerImpl$5 sessionLoggerCallback, PortalAccountInfo accountInfo, PermissionHelper$RuntimePermissions permissions, String s, boolean clear) {
+    public DevToolsRunnable(SessionLoggerJob sessionLoggerCallback, PortalAccountInfo accountInfo, PermissionHelper$RuntimePermissions permissions, String s, boolean clear) {
         mKind = 1;
         mDelegate = null;
         mSessionLoggerCallback = sessionLoggerCallback;
@@ -91,7 +91,7 @@ public final class DevToolsRunnable
         default:
             // Assumes the callback's outer instance is a DeviceInfoLogger; any other type throws
             // ClassCastException.
-            DeviceInfoLogger logger = (DeviceInfoLogger) mSessionLoggerCallback.this$0;
+            DeviceInfoLogger logger = (DeviceInfoLogger) mSessionLoggerCallback.this0;
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appRuntimeInfoProvider = logger.mAppRuntimeInfoProvider;
             Context context = logger.mContext;
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
@@ -218,7 +218,7 @@ public final class DevToolsRunnable
 
     private final int mKind;
     private final DevToolsDelegate mDelegate;
-    private final SessionLoggerImpl$5 mSessionLoggerCallback;
+    private final SessionLoggerJob mSessionLoggerCallback;
     private final PortalAccountInfo mAccountInfo;
     private final PermissionHelper$RuntimePermissions mPermissions;
     private final boolean mClear;

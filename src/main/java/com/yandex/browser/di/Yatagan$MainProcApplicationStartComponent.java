@@ -21,6 +21,7 @@ import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.histogram.BrowserStartupSuffixHistogramLogStrategy;
+import com.yandex.browser.pilot.impl.di.PilotStartProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.anr.NativeAnrReporter;
 import com.yandex.browser.report.metrica.initialization.MetricaInitStateProvider;
@@ -278,7 +279,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                             mApplication,
                             cacheAppLaunchSessionHolder(),
                             cacheSmallTimeExecutor(),
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 6, 29),
+                            new PilotStartProviderImpl(this, 6, 29),
                             new Yatagan$FeedSdkComponent$DoubleCheck(this, 13, 3),
                             new Yatagan$FeedSdkComponent$DoubleCheck(this, 14, 3));
                     this.mAppPerformanceStatsManagerImplInstance = mAppPerformanceStatsManagerImplInstance;
@@ -326,7 +327,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                             executor,
                             startAppPreferencesManager,
                             (ExperimentInventoryProd) mExperimentInventoryInstance,
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 4, 29),
+                            new PilotStartProviderImpl(this, 4, 29),
                             cacheCountryUtilsCache());
                     this.mAppPreferencesManagerInstance = mAppPreferencesManagerInstance;
                 }
@@ -390,9 +391,9 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     // cached app preferences manager: one is passed directly, the other through
                     // the holder's message field.
                     final Yatagan$PilotServiceComponent$ProviderImpl provider =
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 1, 29);
+                            new PilotStartProviderImpl(this, 1, 29);
                     final Yatagan$PilotServiceComponent$ProviderImpl wrappedProvider =
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 1, 29);
+                            new PilotStartProviderImpl(this, 1, 29);
                     final DecoderError providerHolder = new DecoderError();
                     providerHolder.message = wrappedProvider;
                     mClidManagerWrapperInstance = new ClidManagerWrapper(
@@ -513,9 +514,9 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     // the field would still hold its sentinel, so the calls would recurse without
                     // end.
                     final Yatagan$PilotServiceComponent$ProviderImpl synchronizerProvider =
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 3, 29);
+                            new PilotStartProviderImpl(this, 3, 29);
                     final Yatagan$PilotServiceComponent$ProviderImpl countryProvider =
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 5, 29);
+                            new PilotStartProviderImpl(this, 5, 29);
                     // Forces the notifier to exist and drops the result. The synchronizer built by
                     // case 3 later receives this same cached notifier.
                     cacheCitySettingChangeNotifier();
@@ -624,7 +625,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                 if (mSearchLibInitializerInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
                     mSearchLibInitializerInstance = new SearchLibInitializer(
                             cacheExecutorsProviderImpl(),
-                            new Yatagan$PilotServiceComponent$ProviderImpl(
+                            new PilotStartProviderImpl(
                                     this,
                                     11,
                                     29));
@@ -694,7 +695,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     }
                     mStartAppPreferencesManagerInstance = new StartAppPreferencesManager(
                             (StartCorePreferencesManager) mStartCorePreferencesManagerInstance,
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 1, 29));
+                            new PilotStartProviderImpl(this, 1, 29));
                     this.mStartAppPreferencesManagerInstance = mStartAppPreferencesManagerInstance;
                 }
             }
@@ -715,8 +716,8 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     mUserPreferencesManagerInstance = ApplicationStartModule.provideUserPreferencesManager(
                             cacheSharedPreferences(),
                             mApplication,
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 9, 29),
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 4, 29),
+                            new PilotStartProviderImpl(this, 9, 29),
+                            new PilotStartProviderImpl(this, 4, 29),
                             cacheGeoSettingsManager());
                     this.mUserPreferencesManagerInstance = mUserPreferencesManagerInstance;
                 }
@@ -752,7 +753,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     mYandexSearchCountryProviderImplInstance = new YandexSearchCountryProviderImpl(
                             mApplication.getApplicationContext(),
                             cacheGeoSettingsManager(),
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 1, 29));
+                            new PilotStartProviderImpl(this, 1, 29));
                     this.mYandexSearchCountryProviderImplInstance = mYandexSearchCountryProviderImplInstance;
                 }
             }
@@ -867,7 +868,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                 mMetricaInitializerInstance = this.mMetricaInitializerInstance;
                 if (mMetricaInitializerInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
                     final Yatagan$PilotServiceComponent$ProviderImpl dataProvider =
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 15, 29);
+                            new PilotStartProviderImpl(this, 15, 29);
                     final MetricaInitStateProvider initStateProvider = cacheMetricaInitStateProvider();
                     mMetricaInitializerInstance = new MetricaInitializer(
                             dataProvider,
@@ -916,7 +917,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     mPerformanceAbroRelatedStatsManagerInstance = new PerformanceAbroRelatedStatsManager(
                             mApplication,
                             cacheSmallTimeExecutor(),
-                            new Yatagan$PilotServiceComponent$ProviderImpl(this, 6, 29),
+                            new PilotStartProviderImpl(this, 6, 29),
                             cacheEssentialMordaViewsWatcher());
                     this.mPerformanceAbroRelatedStatsManagerInstance = mPerformanceAbroRelatedStatsManagerInstance;
                 }
@@ -978,7 +979,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                         mCityChangedSynchronizerInstance = this.mCityChangedSynchronizerInstance;
                         if (mCityChangedSynchronizerInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
                             mCityChangedSynchronizerInstance = new SearchAppCityChangedSynchronizer(
-                                    new Yatagan$PilotServiceComponent$ProviderImpl(this, 8, 29),
+                                    new PilotStartProviderImpl(this, 8, 29),
                                     cacheCitySettingChangeNotifier());
                             this.mCityChangedSynchronizerInstance = mCityChangedSynchronizerInstance;
                         }
@@ -1017,14 +1018,14 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                 // lazy.
                 final AppPreferencesManagerImpl appPreferencesManager = cacheAppPreferencesManager();
                 final Yatagan$PilotServiceComponent$ProviderImpl userPreferencesProvider =
-                        new Yatagan$PilotServiceComponent$ProviderImpl(this, 2, 29);
+                        new PilotStartProviderImpl(this, 2, 29);
                 final ChoiceScreenFlagOverrides choiceScreenFlagOverrides = cacheChoiceScreenFlagOverrides();
                 final ExecutorsProviderImpl executorsProvider = cacheExecutorsProviderImpl();
                 final Yatagan$PilotServiceComponent$ProviderImpl statsProvider =
-                        new Yatagan$PilotServiceComponent$ProviderImpl(this, 10, 29);
+                        new PilotStartProviderImpl(this, 10, 29);
                 final Optional informersUrlProvider;
                 if (mConfigIsDebugPanelEnabled) {
-                    informersUrlProvider = new Optional(new Yatagan$PilotServiceComponent$ProviderImpl(this, 16, 29));
+                    informersUrlProvider = new Optional(new PilotStartProviderImpl(this, 16, 29));
                 } else {
                     informersUrlProvider = Optional.Empty;
                 }
@@ -1078,7 +1079,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                             // manager (index 17) is asked for the widget host URI. That result is
                             // dropped, and the provider is published only after the call returns.
                             final Yatagan$PilotServiceComponent$ProviderImpl startupManagerProvider =
-                                    new Yatagan$PilotServiceComponent$ProviderImpl(this, 17, 29);
+                                    new PilotStartProviderImpl(this, 17, 29);
                             mSearchAppInformersUrlProviderInstance = new SearchAppInformersUrlProvider();
                             ((StartupManagerImpl) startupManagerProvider.get()).getUriInternal(BaseHost.HOST_WIDGET_URL, null);
                             this.mSearchAppInformersUrlProviderInstance = mSearchAppInformersUrlProviderInstance;

@@ -16,7 +16,7 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import com.yandex.browser.popup.ProgressDialog;
 import com.yandex.browser.report.GalleryReportManager;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.browser.utils.Toast;
@@ -146,7 +146,7 @@ public final class ExternalCacheSpeedTester implements ActivityPauseResume, Acti
     return (ProgressDialog.Bundle) progressDialogBundle;
   }
 
-  public final void startTest(ChromiumTab$$ExternalSyntheticLambda4 completedCallback) {
+  public final void startTest(ChromiumTabActionRunnable completedCallback) {
     // Only one measurement at a time; a second call passes "Already running" to m$2 and starts
     // nothing.
     if (mCurrentMeasurement != null) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.externalcache;
 
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 /**
  * Keeps what a finished measurement needs: the tester, the elapsedRealtime start in milliseconds
@@ -8,12 +8,12 @@ import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
  */
 public final class ExternalCacheSpeedTesterMeasurementObserver {
   public final long measureStart;
-  public final ChromiumTab$$ExternalSyntheticLambda4 proceedCallback;
+  public final ChromiumTabActionRunnable proceedCallback;
   public final ExternalCacheSpeedTester tester;
 
   public ExternalCacheSpeedTesterMeasurementObserver(ExternalCacheSpeedTester tester,
                                                      long measureStart,
-                                                     ChromiumTab$$ExternalSyntheticLambda4 proceedCallback) {
+                                                     ChromiumTabActionRunnable proceedCallback) {
     this.measureStart = measureStart;
     this.proceedCallback = proceedCallback;
     this.tester = tester;

@@ -32,7 +32,7 @@ import com.yandex.browser.contextsearch.BottomSheetDataCollector
 import com.yandex.browser.contextsearch.SerpBottomSheetBottomOffsetController
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.dfm.session.ActiveSession
-import com.yandex.browser.divntp.variables.ActiveModeObserver
+import com.yandex.browser.divntp.variables.ActiveMordaModeChangedListener
 import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController
 import com.yandex.browser.divntp.variables.FlexNtpPositionVariableController
 import com.yandex.browser.divntp.variables.OutdatedVariablesController
@@ -252,7 +252,7 @@ class GdprPopupFactoryLambda0(
                         val observable =
                             activeMordaModeStore.activeMordaModeObservable.get() as ActiveMordaModeObservable
                         for (observer in observable.observableDelegate.observers) {
-                            (observer as ActiveModeObserver).controller.updateVariables()
+                            (observer as ActiveMordaModeChangedListener).controller.`updateVariables$1`()
                         }
                     }
                 } else {
@@ -306,11 +306,10 @@ class GdprPopupFactoryLambda0(
                 null
             }
             13 -> {
-                // The flag is set before updateVariables, so the refresh sees the new value,
-                // including null.
+                // The flag is set before updateVariables, so the refresh sees the new value.
                 val controller = captured as OutdatedVariablesController
-                controller.outdated = argument as Boolean?
-                controller.updateVariables()
+                controller.outdated = argument as Boolean
+                controller.`updateVariables$1`()
                 Unit
             }
             14 -> {
@@ -366,7 +365,7 @@ class GdprPopupFactoryLambda0(
                 Unit
             }
             21 -> {
-                (captured as SearchAppConfigUrgentUpdateInvoker).maybeDoUrgentConfigUpdate(argument as Int?, 0, 2500L)
+                (captured as SearchAppConfigUrgentUpdateInvoker).maybeDoUrgentConfigUpdate(argument as Int, 0, 2500L)
                 Unit
             }
             22 -> {
@@ -403,7 +402,7 @@ class GdprPopupFactoryLambda0(
                 // Listeners are attached only while the sheet is shown and detached otherwise, so
                 // no activation, tab-list or active-tab events reach the controller while it is
                 // hidden.
-                val shown = stateModel.isShown()
+                val shown = stateModel.isShown
                 val activator = controller.activator
                 if (shown) {
                     activator.addActivationListener(activationListener)
@@ -465,10 +464,10 @@ class GdprPopupFactoryLambda0(
                     (navigationBarManager.get() as NavigationBarManagerImpl)
                         .putOverride(
                             -1, navigationBarColorSource,
-                            NavigationBarColorOverride(1711276032, false, true, false, 8)
+                            NavigationBarColorOverride(1711276032, false, true)
                         )
                     (statusBarManager.get() as StatusBarManager)
-                        .putOverride(0, statusBarColorSource, StatusBarColorOverride(0, false, 0.0f, true, 0, false, 96))
+                        .putOverride(0, statusBarColorSource, StatusBarColorOverride(0, false, 0.0f, true, 0))
                 } else {
                     (navigationBarManager.get() as NavigationBarManagerImpl).removeOverride(navigationBarColorSource)
                     (statusBarManager.get() as StatusBarManager).removeOverride(statusBarColorSource)

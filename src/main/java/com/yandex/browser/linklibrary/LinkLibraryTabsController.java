@@ -11,12 +11,11 @@ import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
+import com.yandex.browser.tabs.TabChainTracker;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.DefaultPhoneTabOrder;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-
-import org.chromium.base.CallbackController;
 
 public final class LinkLibraryTabsController {
     public final Activator mActivator;
@@ -28,7 +27,7 @@ public final class LinkLibraryTabsController {
     public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibrary;
     public final TabManager mTabManager;
     public final BrowserMenuTabSwitcherListener mTabSwitcherListener;
-    public final CallbackController mTracker;
+    public final TabChainTracker mTracker;
     public boolean resumeToLibrary;
     public ZeroSerpPreloader$$ExternalSyntheticLambda0 mSessionStopCallback;
 
@@ -50,7 +49,7 @@ public final class LinkLibraryTabsController {
                                      Activator activator) {
         this.mLinkLibrary = linkLibrary;
         this.mTabManager = tabManager;
-        this.mTracker = new CallbackController(5);
+        this.mTracker = new TabChainTracker();
         this.mNavigationController = navigationController;
         this.mActivator = activator;
         this.mActiveTab = activeTab;

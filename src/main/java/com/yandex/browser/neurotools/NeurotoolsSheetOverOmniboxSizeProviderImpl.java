@@ -8,7 +8,7 @@ import com.yandex.browser.tabs.controls.BrowserControl;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
 import com.yandex.yatagan.Optional;
 
-public final class NeurotoolsSheetOverOmniboxSizeProviderImpl extends CommonKt {
+public final class NeurotoolsSheetOverOmniboxSizeProviderImpl extends NeurotoolsSizeProviderBase {
     public final Optional browserControlsHolder;
     public final RootLayoutDimensions rootLayoutDimensions;
     public final Yatagan$PilotServiceComponent$ProviderImpl renderView;

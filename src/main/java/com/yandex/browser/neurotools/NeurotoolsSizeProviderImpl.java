@@ -10,7 +10,7 @@ import com.yandex.yatagan.Optional;
 /**
  * Unlike the omnibox variant, this counts bottom controls and applies no bottom margin.
  */
-public final class NeurotoolsSizeProviderImpl extends CommonKt {
+public final class NeurotoolsSizeProviderImpl extends NeurotoolsSizeProviderBase {
     public final Optional browserControlsHolder;
     public final Yatagan$PilotServiceComponent$ProviderImpl renderView;
 

@@ -3,14 +3,14 @@ package com.yandex.browser.overlaywindow;
 import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.report.reporter.OverlayWindowReporter$OverlayWindowVideoActionInfoCommon;
 
 // Shows nothing; only logs the overlay window lifecycle.
 public final class FakeOverlayWindowController implements OverlayWindowController {
-    public AbstractJsHandler mReportInfo;
+    public OverlayWindowReporter$OverlayWindowVideoActionInfoCommon mReportInfo;
 
     @Override
-    public final boolean attemptStartOverlayWindow(BaseTabController baseTabController, AbstractJsHandler abstractJsHandler) {
+    public final boolean attemptStartOverlayWindow(BaseTabController baseTabController, OverlayWindowReporter$OverlayWindowVideoActionInfoCommon abstractJsHandler) {
         this.mReportInfo = abstractJsHandler;
         OverlayWindowReporter.logOverlayWindowAction("created", abstractJsHandler);
         return true;
@@ -23,7 +23,7 @@ public final class FakeOverlayWindowController implements OverlayWindowControlle
 
     @Override
     public final void stopOverlayWindow() {
-        AbstractJsHandler abstractJsHandler = this.mReportInfo;
+        OverlayWindowReporter$OverlayWindowVideoActionInfoCommon abstractJsHandler = this.mReportInfo;
         if (abstractJsHandler != null) {
             OverlayWindowReporter.logOverlayWindowAction("abandoned", abstractJsHandler);
             this.mReportInfo = null;

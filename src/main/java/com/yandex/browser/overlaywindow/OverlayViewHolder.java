@@ -10,7 +10,7 @@ import com.yandex.browser.report.reporter.OverlayWindowReporter;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.report.reporter.OverlayWindowReporter$OverlayWindowVideoActionInfoCommon;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.overlayview.OverlaySwipeViewController;
 import com.yandex.overlayview.OverlaySwipeViewController$1;
@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 public final class OverlayViewHolder {
     public final Application mAppContext;
-    public AbstractJsHandler mReportInfo;
+    public OverlayWindowReporter$OverlayWindowVideoActionInfoCommon mReportInfo;
     public OverlaySwipeViewController mOverlayViewController = null;
 
     public OverlayViewHolder(Application application) {
@@ -46,14 +46,14 @@ public final class OverlayViewHolder {
         this.mReportInfo = null;
     }
 
-    public final void startOverlayView(View view, View secondView, DivErrorsReporterImpl divErrorsReporterImpl, WebModule webModule, AbstractJsHandler abstractJsHandler, OverlayViewController$OnActionListener onActionListener, OverlaySwipeViewController$OnSwipeListener onSwipeListener, int mode) {
+    public final void startOverlayView(View view, View secondView, DivErrorsReporterImpl divErrorsReporterImpl, WebModule webModule, OverlayWindowReporter$OverlayWindowVideoActionInfoCommon abstractJsHandler, OverlayViewController$OnActionListener onActionListener, OverlaySwipeViewController$OnSwipeListener onSwipeListener, int mode) {
         if (this.mOverlayViewController == null) {
             this.mReportInfo = abstractJsHandler;
             HttpFormData httpFormData = new HttpFormData(this, onActionListener, false);
             CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 swipeCallback = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(25, this, onSwipeListener);
             Application application = this.mAppContext;
             this.mOverlayViewController = new OverlaySwipeViewController(application, view, secondView, divErrorsReporterImpl, webModule, httpFormData, swipeCallback, mode);
-            AbstractJsHandler reportInfo = this.mReportInfo;
+            OverlayWindowReporter$OverlayWindowVideoActionInfoCommon reportInfo = this.mReportInfo;
             if (reportInfo != null) {
                 OverlayWindowReporter.logOverlayWindowAction("created", reportInfo);
             }

@@ -1,10 +1,10 @@
 package com.yandex.browser.overlaywindow;
 
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.report.reporter.OverlayWindowReporter$OverlayWindowVideoActionInfoCommon;
 
 public interface OverlayWindowController {
-    boolean attemptStartOverlayWindow(BaseTabController baseTabController, AbstractJsHandler abstractJsHandler);
+    boolean attemptStartOverlayWindow(BaseTabController baseTabController, OverlayWindowReporter$OverlayWindowVideoActionInfoCommon abstractJsHandler);
 
     boolean canBeShownForVideo();
 

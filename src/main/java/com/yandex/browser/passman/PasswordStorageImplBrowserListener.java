@@ -50,7 +50,7 @@ public final class PasswordStorageImplBrowserListener extends BrowserLoadingList
                 final TabController tabController = (TabController) tabsRestoreController.stack.poll();
                 if (tabController != null) {
                     final boolean isPreviousActiveTab = tabController.equals(activeTabStorage.previousActiveTab);
-                    navigatorImpl.tabManager.restoreHiddenTab(ChatListTabNavigatorImpl._access$createRestoreTabInfo(navigatorImpl, tabController, filterType, isPreviousActiveTab));
+                    navigatorImpl.tabManager.restoreHiddenTab(ChatListTabNavigatorImpl.createRestoreTabInfo(navigatorImpl, tabController, filterType, isPreviousActiveTab));
                     // When the restored tab was the previous active one, previous takes the
                     // current value and current is re-read from the provider.
                     if (isPreviousActiveTab) {

@@ -166,7 +166,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                 return;
             case 5:
                 TabScreenInfoStrategyBookmarks tabScreenInfoStrategyBookmarks = (TabScreenInfoStrategyBookmarks) this.val$callback;
-                TabScreenInfoStrategyBookmarks._access$notifyIsInFavoritesChanged(tabScreenInfoStrategyBookmarks, ((BookmarksDataController) tabScreenInfoStrategyBookmarks.bookmarksDataController.get()).isBookmarkedInHomeFolder((String) this.this$0));
+                tabScreenInfoStrategyBookmarks.notifyIsInFavoritesChanged(((BookmarksDataController) tabScreenInfoStrategyBookmarks.bookmarksDataController.get()).isBookmarkedInHomeFolder((String) this.this$0));
                 return;
             case 6:
                 ChatListChatNavigatorImpl chatListChatNavigatorImpl = (ChatListChatNavigatorImpl) this.val$callback;

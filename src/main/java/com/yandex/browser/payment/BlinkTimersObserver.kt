@@ -108,7 +108,7 @@ class BlinkTimersObserver(
                 val controller = target as MordaNtpVoiceInputViewController
                 controller.ntpBackPressDispatcher.mObservers.addObserver(controller.ntpBackKeyPressedObserver)
                 controller.voiceInputController.recognitionStateChangeListeners.add(controller.stateChangeListener)
-                controller.flexVoiceInputMordaVariablesController.updateVariables()
+                controller.flexVoiceInputMordaVariablesController.`updateVariables$1`()
                 controller.divSearchappNtpVoiceInputViewAdapter.observeForever(controller.voiceInputButtonObserver)
                 val liveDataObserver = controller.liveDataObserver
                 // One observer is shared by both LiveData sources. Removing it in onPause must

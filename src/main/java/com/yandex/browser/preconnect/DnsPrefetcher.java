@@ -4,7 +4,7 @@ import com.facebook.GraphRequestAsyncTask;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 import java.util.HashSet;
 
@@ -28,7 +28,7 @@ public final class DnsPrefetcher {
             // add returns false for a URL already requested, so a repeat call does nothing.
             // PreconnectUrlManagerWrapper reads this set to hold back preconnects for those URLs.
             if (this.mDnsPrefetchRequests.add(str)) {
-                GraphRequestAsyncTask graphRequestAsyncTask = new GraphRequestAsyncTask(4, str, new ChromiumTab$$ExternalSyntheticLambda4(6, this, str));
+                GraphRequestAsyncTask graphRequestAsyncTask = new GraphRequestAsyncTask(4, str, new ChromiumTabActionRunnable(6, this, str));
                 graphRequestAsyncTask.executeOnExecutor(YaExecutor.PARALLEL_EXECUTOR, new Void[0]);
                 return;
             }

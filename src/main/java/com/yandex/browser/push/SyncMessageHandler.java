@@ -8,7 +8,7 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.messenger.MessengerSenderIdChecker;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.push.fcm.KnownSenderIds;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.api.YPay;
 
@@ -67,7 +67,7 @@ public final class SyncMessageHandler implements PushMessageHandler {
                 }
                 // Posted without waiting, so returning true does not mean the message has been
                 // processed.
-                YPay.runOnUiThread(new ChromiumTab$$ExternalSyntheticLambda4(12, this, string), 6);
+                YPay.runOnUiThread(new ChromiumTabActionRunnable(12, this, string), 6);
                 return true;
         }
     }

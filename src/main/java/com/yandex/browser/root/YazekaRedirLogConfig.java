@@ -12,17 +12,17 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.experiments.AppDataProvider;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
+import com.yandex.browser.report.realtime.RedirLogConfig;
 
 import okhttp3.Cookie$Companion;
 
-import ru.yandex.searchplugin.morda.teaser.ContextfulTeaser;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
 /**
  * Supplies values for redirect logging. Every value is read fresh on each call, except the Yandex
  * uid, which is cached once it is non-null.
  */
-public final class YazekaRedirLogConfig extends ContextfulTeaser {
+public final class YazekaRedirLogConfig extends RedirLogConfig {
 
 	public final AppPreferencesManagerImpl appPreferencesManager;
 	public final DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 geoSettingsManager;

@@ -16,7 +16,7 @@ import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
 import com.yandex.browser.session.api.SessionService;
 import com.yandex.browser.session.api.tab.FinishOnCloseTab;
 import com.yandex.browser.session.api.tab.TabSavableData;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.browser.session.api.SessionServiceCallback;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.camera.util.CameraTypeChecker;
@@ -265,7 +265,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
         final TabSession newTab = tab;
         if (!mLoaded) {
             // Not loaded yet: defer saving this tab.
-            final ChromiumTab$$ExternalSyntheticLambda4 delayedSave = new ChromiumTab$$ExternalSyntheticLambda4(19, this, tab);
+            final ChromiumTabActionRunnable delayedSave = new ChromiumTabActionRunnable(19, this, tab);
             mDelayedSave.put(tab, delayedSave);
         } else {
             boolean hasCurrent;

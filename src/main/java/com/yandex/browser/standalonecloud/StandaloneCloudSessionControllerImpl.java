@@ -64,7 +64,7 @@ import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$Extern
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.standalonecloud.utils.StartActivityHelperForSession;
 import com.yandex.div.DivAction;
-import com.yandex.util.Icons;
+import com.yandex.util.DarkModeKt;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -249,7 +249,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
 
     /**
      * While any app activity is visible, the icons follow the app's dark theme. With none visible,
-     * they follow what Icons.isInDarkMode reports for the application resources instead.
+     * they follow what DarkModeKt.isInDarkMode reports for the application resources instead.
      */
     public final void updateStatusBarIcons() {
         Window window = this.window;
@@ -258,7 +258,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         if (ApplicationStatus.hasVisibleActivities()) {
             utility.setAppearanceLightStatusBars(!this.darkTheme.isEnabled());
         } else {
-            utility.setAppearanceLightStatusBars(!Icons.isInDarkMode(this.context.getApplicationContext().getResources()));
+            utility.setAppearanceLightStatusBars(!DarkModeKt.isInDarkMode(this.context.getApplicationContext().getResources()));
         }
     }
 

@@ -153,7 +153,7 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
 import flex.command.Command
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.tablist.view.GestureController
 
 import io.ktor.util.pipeline.PipelinePhase
 
@@ -258,7 +258,7 @@ class BarrierHolder(
 
     constructor(
         activity: YandexBrowserMainActivity,
-        update: ScaffoldUpdate,
+        update: GestureController,
         guidelines: TabListRoundedTabGuidelines,
         manager: TabListLayoutManager,
         i: Int

@@ -22,12 +22,11 @@ import com.yandex.browser.popup.DeferredShowPopup$StatusCallback;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.report.DataStatusEventHelper;
 import com.yandex.browser.report.experiments.MainExperimentsWrapperTask;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter$$ExternalSyntheticLambda0;
-import com.yandex.browser.root.MainRoot$DeferredTask;
+import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings$PlatformLocaleListener;
@@ -53,7 +52,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import just.adapter.JustAdapterDelegate;
@@ -177,11 +175,9 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
                 handler.postDelayed(reporter.mRunnable, reporter.mReportingDelay);
                 return;
             }
-            case 4: {
-                TabGridViewHolderFactory factory = (TabGridViewHolderFactory) this.target;
-                ((ExecutorService) factory.okButton).execute(new MainRoot$DeferredTask(factory, 6));
-                return;
-            }
+            // Kind 4 (a holder's executor running a deferred task) is cut: its only creator,
+            // ChromiumTabActionRunnable kind 18, is created by no file, and its holder class
+            // (rating.TabGridViewHolderFactory) is in no file.
             case 5: {
                 SpeechApiLanguageResolver resolver = (SpeechApiLanguageResolver) this.target;
                 // No request starts if one already finished or one is still in flight. The
@@ -211,7 +207,7 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
             }
             case 6: {
                 StandaloneCloudBridgeImpl bridge = (StandaloneCloudBridgeImpl) this.target;
-                PostTask.postTask(new MainRoot$DeferredTask(bridge, 23), 2);
+                PostTask.postTask(new MainRootRunnable(bridge, 23), 2);
                 return;
             }
             case 7: {

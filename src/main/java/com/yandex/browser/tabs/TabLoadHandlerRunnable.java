@@ -58,7 +58,6 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
 
-import org.chromium.base.CallbackController;
 import org.chromium.base.Log;
 import org.chromium.components.infobars.InfoBar;
 import org.chromium.content_public.browser.WebContents;
@@ -194,7 +193,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 return;
             case 15:
                 DialogSession dialogSession = (DialogSession) obj;
-                ((CallbackController) dialogSession.dialogIdProvider).mCancelables.clear();
+                ((TabChainTracker) dialogSession.dialogIdProvider).mCancelables.clear();
                 // Pending cancelables are dropped before silent mode ends.
                 dialogSession.silentMode = false;
                 return;

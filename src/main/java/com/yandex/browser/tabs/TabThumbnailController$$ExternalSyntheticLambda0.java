@@ -25,7 +25,6 @@ import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.UiPasswordStorageProvider;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.chatlist.imageloading.ChatListTabPreviewLoaderImpl;
 import com.yandex.browser.tabs.nativeui.TabSwitcherThumbnailBridge;
 import com.yandex.browser.tabs.tablist.TabHelper;
@@ -43,7 +42,7 @@ import com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl;
 import com.yandex.browser.turboapps.api.gallery.GalleryApiBackendImpl;
 import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper$IllegalMediaTypesException;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
-import com.yandex.browser.turboapps.popup.TurboAppIconProvider;
+import com.yandex.browser.turboapps.popup.TurboAppPopupFactory;
 import com.yandex.browser.turboapps.popup.TurboAppPopupFactory$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.AppToaster;
 import com.yandex.camera.util.CameraTypeChecker;
@@ -330,8 +329,8 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 String cancelText = context.getString(R.string.turboapp_force_update_popup_сancel_button);
                 String okText = context.getString(R.string.turboapp_force_update_popup_ok_button);
                 // The dialog opens only after the app icon fetch completes.
-                StartupInfoFetcher$1 popupFactory = appForceUpdateDialogFactory.mTurboAppPopupFactory;
-                ((TurboAppIconProvider) popupFactory.this$0).fetchIcon(webContents, appId,
+                TurboAppPopupFactory popupFactory = appForceUpdateDialogFactory.mTurboAppPopupFactory;
+                popupFactory.mIconProvider.fetchIcon(webContents, appId,
                         new TurboAppPopupFactory$$ExternalSyntheticLambda0(popupFactory, promiseAction, secondAction,
                         firstAction, titleText, messageText, cancelText, okText));
                 break;

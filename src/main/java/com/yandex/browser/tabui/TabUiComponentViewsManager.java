@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.base.utils.viewprovider.ViewProvider;
-import com.yandex.browser.utils.TabMovingDelegate;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider$OnCreateListe
  * translation is the type's translation plus that offset.
  */
 public abstract class TabUiComponentViewsManager {
-    public final TabMovingDelegate componentsHolder = new TabMovingDelegate(21);
+    public final ComponentsHolder componentsHolder = new ComponentsHolder();
     public final EnumMap initializers = new EnumMap(ComponentType.class);
     public abstract int calculateTranslation(ComponentType componentType);
 
@@ -63,7 +62,7 @@ public abstract class TabUiComponentViewsManager {
                 }
             }
         };
-        TabMovingDelegate componentsHolder = this.componentsHolder;
+        ComponentsHolder componentsHolder = this.componentsHolder;
         ((HashMap) componentsHolder.typeByProvider).put(viewProvider, typeArg);
         EnumMap enumMap = (EnumMap) componentsHolder.componentsByType;
         Object objComputeIfAbsent = enumMap.get(typeArg);
@@ -82,7 +81,7 @@ public abstract class TabUiComponentViewsManager {
         viewProvider.addListener((BaseViewProvider$OnCreateListener) objComputeIfAbsent2);
     }
     public final void removeTabComponentView(ViewProvider viewProvider) {
-        TabMovingDelegate componentsHolder = this.componentsHolder;
+        ComponentsHolder componentsHolder = this.componentsHolder;
         // For a provider that was never added this is null, and nothing else is touched.
         ComponentType typeRemove = (ComponentType) ((HashMap) componentsHolder.typeByProvider).remove(viewProvider);
         if (typeRemove != null) {
@@ -98,7 +97,7 @@ public abstract class TabUiComponentViewsManager {
     public final void updateViews(ComponentType type) {
         Data data;
         int translation = calculateTranslation(type);
-        TabMovingDelegate componentsHolder = this.componentsHolder;
+        ComponentsHolder componentsHolder = this.componentsHolder;
         Map map = (Map) ((EnumMap) componentsHolder.componentsByType).get(type);
         // A type with no registered providers has no map yet. The loop then does nothing, but
         // dependent types are still updated.

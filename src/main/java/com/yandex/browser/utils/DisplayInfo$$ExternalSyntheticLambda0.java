@@ -20,7 +20,6 @@ import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenuObserver;
 import com.yandex.browser.ui.popup.menu.base.widget.MenuListViewBase;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
-import com.yandex.io.shared.AudioBus$delegate$1;
 import com.yandex.ioc.ConfigurationChange;
 import com.yandex.yazeka.R;
 
@@ -111,9 +110,8 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                 {
                     ImageCaptioningBottomSheetController controller = (ImageCaptioningBottomSheetController) target;
                     NeurotoolsBottomSheetController bottomSheetController = controller.bottomSheetController;
-                    AudioBus$delegate$1 showConfigurationGetter = new AudioBus$delegate$1(0, 8,
-                            ImageCaptioningBottomSheetController.class, controller, "showConfiguration",
-                            "getShowConfiguration()Lcom/yandex/browser/neurotools/bottomsheet/ui/container/NeurotoolsBottomSheetController$ShowConfiguration;");
+                    ImageCaptioningShowConfigurationReference showConfigurationGetter =
+                            new ImageCaptioningShowConfigurationReference(controller);
                     // The show configuration is refreshed before the orientation-dependent views
                     // are set up again.
                     bottomSheetController.updateShowConfiguration(

@@ -52,7 +52,6 @@ import com.yandex.browser.summarization.internal.ui.content.ThesisContent
 import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController
 import com.yandex.browser.tablist.view.grid.TabsGridWithFoldersAdapter
 import com.yandex.browser.tabs.TabManager
-import com.yandex.browser.tabui.ComponentType
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateDialogFactory
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl
 import com.yandex.browser.turboapps.geolocation.TurboAppLocationAccessDelegate
@@ -71,7 +70,6 @@ import com.yandex.yazeka.R
 import flex.utils.android.addDataCountParams
 import flex.utils.android.addDiskUsageParams
 import io.noties.markwon.MarkwonSpansFactoryImpl
-import java.util.EnumMap
 import java.util.UUID
 import java.util.function.IntConsumer
 import javax.inject.Provider
@@ -131,17 +129,13 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
     }
 
     /**
-     * The value 21 selects a HashMap plus an EnumMap keyed by ComponentType. Any other value gives
-     * two LinkedHashMaps, which keep insertion order and are what updateHeading casts to.
+     * Gives two LinkedHashMaps, which keep insertion order and are what updateHeading casts to.
+     * (Value 21, the HashMap plus EnumMap keyed by ComponentType, moved to tabui.ComponentsHolder,
+     * the one class its only user reads.)
      */
     constructor(i: Int) {
-        if (i == 21) {
-            this.reader = HashMap<Any?, Any?>()
-            this.outer = EnumMap<ComponentType, Any?>(ComponentType::class.java)
-        } else {
-            this.reader = LinkedHashMap<Any?, Any?>()
-            this.outer = LinkedHashMap<Any?, Any?>()
-        }
+        this.reader = LinkedHashMap<Any?, Any?>()
+        this.outer = LinkedHashMap<Any?, Any?>()
     }
 
     constructor()

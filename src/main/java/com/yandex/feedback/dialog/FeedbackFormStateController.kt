@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
 import android.view.View
-import com.google.crypto.tink.KeysetHandle
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.feedback.screenshot.FeedbackTabScreenshotProviderImpl
 import com.yandex.feedback.content.FeedbackInfoFactory
@@ -36,7 +35,7 @@ class FeedbackFormStateController(
     internal val validator: FeedbackFormValidator,
     internal val attachmentsController: FeedbackAttachmentsController,
     internal val uiScope: CoroutineScope,
-    internal val sender: KeysetHandle,
+    internal val sender: FeedbackFormSender,
     internal val sessionStorage: FeedbackSessionStorage,
     internal val keyboardController: BrowserKeyboardController,
     internal val autofillProblemPickerViewModelProvider: Optional<AutofillProblemPickerViewModelProvider>,

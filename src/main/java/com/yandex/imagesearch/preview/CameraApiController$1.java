@@ -11,8 +11,8 @@ import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.imagesearch.SwitchModesViewHolder;
 import com.yandex.imagesearch.components.FlashButton;
 import com.yandex.imagesearch.components.SwitchPhotoModeView;
+import com.yandex.imagesearch.uistates.CameraModeChangeListener;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
-import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 
 import just.adapter.JustAdapterDelegate;
 
@@ -90,7 +90,7 @@ public final class CameraApiController$1 extends ShowSource {
                     }
                     CameraViewHolder cameraViewHolder2 = cameraPreviewState.mViewHolder;
                     viewGroup = (ViewGroup) cameraViewHolder2.controlsView;
-                    IotUiSdkExternalSyntheticLambda0 onCameraSwitchClickListener = new IotUiSdkExternalSyntheticLambda0(cameraPreviewState, 7);
+                    CameraModeChangeListener onCameraSwitchClickListener = new CameraModeChangeListener(cameraPreviewState);
                     cameraViewHolder2.update();
                     SwitchModesViewHolder modesHolder = (SwitchModesViewHolder) cameraViewHolder2.switchModesViewHolder;
                     Lazy resolvedRearController = (Lazy) modesHolder.modesViewRear$delegate;

@@ -8,7 +8,7 @@ import com.yandex.io.shared.audio.PositionUpdaterDelegate
 import com.yandex.io.shared.audio.RecordBuilderBuilder2
 import com.yandex.io.shared.audio.RecordBuilderFormatBuilder2
 import com.yandex.io.shared.audio.RecordLoopDelegate
-import com.yandex.music.MusicLogger
+import com.yandex.io.shared.audio.BufferAllocator
 
 class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
   /**
@@ -26,12 +26,12 @@ class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
     // The delegate is fixed at construction. Both branches read the same buffer size through
     // AudioBus$delegate$1, with ids 0 and 14 computing it the same way.
     delegate = if (isPositionUpdaterEnabled) {
-        PositionUpdaterDelegate(MusicLogger(`AudioBus$delegate$1`(0, 0,
+        PositionUpdaterDelegate(BufferAllocator(`AudioBus$delegate$1`(0, 0,
           AudioRecordConfig::class.java, audioRecordConfig, "minBufferSize",
             "getMinBufferSize()I")))
       } else {
         RecordLoopDelegate(
-          MusicLogger(`AudioBus$delegate$1`(0, 14, AudioRecordConfig::class.java,
+          BufferAllocator(`AudioBus$delegate$1`(0, 14, AudioRecordConfig::class.java,
             audioRecordConfig, "minBufferSize", "getMinBufferSize()I")))
       }
   }

@@ -7,11 +7,6 @@ import androidx.room.util.DBUtilApp
 import com.yandex.alice.DefaultAliceOkHttpConfigProvider
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.io.shared.audio.AudioRecordConfig
-import com.yandex.passport.internal.credentials.ClientCredentials
-import com.yandex.passport.internal.methods.Method
-import com.yandex.passport.internal.properties.AutoLoginProperties
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity
-import com.yandex.passport.internal.ui.router.LoginRouterActivity
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
 import com.yandex.quark.deeplink.DeeplinkWrapper
 import kotlin.jvm.internal.PropertyReference0Impl
@@ -75,13 +70,8 @@ class `AudioBus$delegate$1`(flags: Int, val classId: Int, owner: Class<*>, bound
 				DBUtilApp.assertsAreIgnored()
 				return minBufferSize
 			}
-			15 -> return (this.receiver as Method.TryAutoLogin).propertiesArgument.value as AutoLoginProperties
-
-			16 -> return (this.receiver as Method.GetToken).clientCredentialsArgument
-				.value as ClientCredentials
-
-			17 -> return (this.receiver as GlobalRouterActivity).viewModel
-			18 -> return (this.receiver as LoginRouterActivity).viewModel
+			// Kinds 15 to 18 (property reads of the sign-in library's method arguments and router
+			// activities' view models) are cut: no file creates them.
 			19 -> return (this.receiver as ActionScheduler.`Companion`).NULL
 			20 -> return (this.receiver as DeeplinkWrapper.`Companion`).DUMMY
 			else -> return (this.receiver as Any).javaClass.getSimpleName()

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.LoggerApp
 import androidx.pdf.util.PreconditionsApp
 import androidx.room.util.DBUtilApp
-import com.galraro.logging.KLog as DarksideKLog
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.checkIsNotEmpty
@@ -78,7 +77,6 @@ import com.yandex.imagesearch.ImageSearchResult
 import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.navigation.state.NavigationScreen
-import com.yandex.iot.qr.core.QrDataModelLogger
 import com.yandex.iot.web.domain.WebWindowOpener
 import com.yandex.oem.callerid.ICallStatsCallback
 import com.yandex.oem.callerid.ICallStatsResult
@@ -95,7 +93,6 @@ import com.yandex.passport.sloth.ui.SlothUiController_Factory
 import com.yandex.passport.sloth.ui.SlothUi_Factory
 import com.yandex.passport.sloth.ui.SlothWebScreenKt
 import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies_GetActivityFactory
-import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import com.yandex.util.observeRadialGradientCenter
@@ -106,7 +103,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONException
 import ru.yandex.searchplugin.utils.Device
 import java.io.Serializable
 import java.util.TimeZone
@@ -798,36 +794,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         return true
     }
 
-    @Throws(JSONException::class)
-    fun serialize(model: QrDataModel): String {
-        // The QR type is chosen by ordinal. Unsupported types return fixed text instead of
-        // throwing.
-        val result: String? = when (model.qrType.ordinal) {
-            0, 1, 5, 7, 8, 9, 12, 13 -> {
-                if (DarksideKLog.delegate.isEnabled()) {
-                    DarksideKLog.print(5, null, "Unsupported Qr Type: " + model.qrType)
-                }
-                "Unsupported QR type"
-            }
-            2 -> model.product?.product
-            3 -> model.url?.url
-            4 -> model.text?.text
-            6 -> model.phoneNumber?.phoneNumber
-            10 -> model.isbn?.isbn
-            11 -> model.vin?.oauthToken
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        // A supported type with a null payload is logged as indented JSON and returned as "Empty
-        // QR", so the result is never null.
-        if (result == null) {
-            if (DarksideKLog.delegate.isEnabled()) {
-                DarksideKLog.print(2, "Empty QR", QrDataModelLogger.toJson(model).toString(4))
-            }
-            return "Empty QR"
-        }
-        return result
-    }
+    // serialize (the QR data model to text, kind 22) moved to com.yandex.iot.qr.core.QrDataModelSerializer.
 
     fun stop() {
         val audioTrack = delegate as AudioTrack

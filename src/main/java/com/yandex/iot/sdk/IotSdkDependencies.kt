@@ -16,7 +16,6 @@ import android.widget.TextView
 
 import androidx.camera.core.LoggerApp
 import androidx.pdf.adapter.PdfPageCacheApp
-import androidx.pdf.utils.RenderingUtilsKt
 import androidx.pdf.view.SelectionRendererLambda0
 
 import com.google.common.math.LongMath
@@ -556,7 +555,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         (dialog.callbacks as SaveCallback).onSuccess(intentSender)
     }
 
-    fun onStateChanged(controller: ChatWebViewController, state: RenderingUtilsKt) {
+    fun onStateChanged(controller: ChatWebViewController, state: ChatWebViewController.State) {
         val foregroundHelper = controller.foregroundHelper
         val reporter = this.authorizationApi as FieldsCopyReporter
         val loadedState = ChatWebViewController.State.Loaded.INSTANCE

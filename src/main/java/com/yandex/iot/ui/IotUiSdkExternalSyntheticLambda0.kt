@@ -3,15 +3,9 @@ package com.yandex.iot.ui
 import android.graphics.Bitmap
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.TraceApp
-import com.evraro.cookies.get
 import com.yandex.browser.accessibility.AccessibilityManagerController
-import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.div.storage.RawDataAndMetadata
-import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
-import com.yandex.favorites.edit.dialog.EditBookmarkBottomSheetDialog
 import com.yandex.feedback.content.FeedbackInfoFactory
 import com.yandex.feedback.content.FeedbackSessionStorage
 import com.yandex.feedback.dialog.FeedbackAccountInfoProvider
@@ -20,19 +14,7 @@ import com.yandex.feedback.dialog.FeedbackFormState
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.feedback.dialog.validation.FeedbackFormValidator
-import com.yandex.imagesearch.CameraMode
-import com.yandex.imagesearch.CameraModeProvider
-import com.yandex.imagesearch.ImageSearchController
-import com.yandex.imagesearch.uistates.CameraPreviewState
-import com.yandex.iot.common.interfaces.SuspendConsumer
-import com.yandex.iot.payment.presentation.ErrorPaymentIntent
-import com.yandex.iot.payment.presentation.FinishPaymentIntent
-import com.yandex.iot.payment.presentation.PaymentDialog
-import com.yandex.iot.payment.presentation.PaymentIntent
-import com.yandex.iot.payment.presentation.SuccessPaymentIntent
 import com.yandex.iot.qr.ui.scanner.ScannerSlab
-import com.yandex.iot.qr_multiple.ui.QrMultipleActivity
-import com.yandex.iot.qr_multiple.ui.model.QrAction
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
 import com.yandex.omnibarmenu.MenuAdapter
@@ -59,9 +41,6 @@ import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 import org.chromium.base.Callback
 import org.json.JSONObject
 import yads.UnmatchedBranch
-import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult`
-import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult$PaymentError`
-import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult$PaymentSuccess`
 
 /**
  * Merged function object: [classId] selects the behaviour, [captured] is the bound value it works on.
@@ -88,14 +67,8 @@ class IotUiSdkExternalSyntheticLambda0(
                 (binding.ypayEditHandler as Button).isEnabled = o as Boolean
                 Unit
             }
-            2 -> {
-                val dialog: BottomSheetDialog = captured as EditBookmarkBottomSheetDialog
-                // Only true dismisses; false leaves the dialog as it is.
-                if (o as Boolean) {
-                    dialog.dismiss()
-                }
-                Unit
-            }
+            // Kind 2 (the bookmark dialog's dismiss observer) is cut: no file creates it;
+            // EditBookmarkBottomSheetDialog observes with its own lambda.
             3 -> {
                 val feedbackFormStateController = captured as FeedbackFormStateController
                 val feedbackFormState = o as FeedbackFormState
@@ -162,72 +135,12 @@ class IotUiSdkExternalSyntheticLambda0(
                 callback.onResult(1)
                 Unit
             }
-            7 -> {
-                val previewState = captured as CameraPreviewState
-                val imageSearchUi = o as String
-                val cameraModeProvider: CameraModeProvider = previewState.mCameraModeProvider
-                // Looks the string up among names first, then among values. If neither matches,
-                // the provider's default mode is used.
-                var foundMode: CameraMode? = get(imageSearchUi, cameraModeProvider.names)
-                if (foundMode == null) {
-                    foundMode = get(imageSearchUi, cameraModeProvider.values)
-                }
-                val cameraMode: CameraMode = if (foundMode == null) {
-                    cameraModeProvider.defaultMode
-                } else {
-                    CameraModeProvider.overrideDescription(foundMode, null)
-                }
-                // Must be computed before the current mode is overwritten on the next line, or the
-                // comparison would always be false.
-                val maxImageSideChanged = cameraMode.maxImageSide != cameraModeProvider.currentMode.maxImageSide
-                cameraModeProvider.currentMode = cameraMode
-                // The helper is created once, and only while the controller reports its UI as
-                // resumed.
-                if (previewState.mResumed == null &&
-                    (previewState.mImageSearchController.get() as ImageSearchController).mIsUiResumed
-                ) {
-                    previewState.mResumed = AdvanceViewPool(previewState)
-                }
-                // A different max image side needs the camera reopened. Otherwise a view refresh
-                // is enough.
-                if (maxImageSideChanged) {
-                    previewState.reopenCamera()
-                } else {
-                    previewState.mViewHolder.update()
-                }
-                // Auto-shot progress is reset on every mode change, whichever path ran above.
-                previewState.mAutoShotController.resetProgress()
-                Unit
-            }
+            // Kind 7 (the camera-mode change) moved to
+            // com.yandex.imagesearch.uistates.CameraModeChangeListener; CameraApiController$1, its only
+            // creator, builds that now.
             // Kind 8 is cut: no file creates it.
-            9 -> {
-                val paymentDialog = captured as PaymentDialog
-                val paymentDialogResult = o as `PaymentDialogInterface$PaymentDialogResult`
-                val consumer = paymentDialog.dismissDialogConsumer as SuspendConsumer<Any?>
-                val coroutineScope = paymentDialog.activityCoroutineScope
-                // Dismissal is launched before the result is mapped, so the dialog closes even
-                // when the result matches neither case below.
-                TraceApp.launchNamed(
-                    coroutineScope,
-                    `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", PaymentIntent.DismissDialog::class),
-                ) { consumer.consume(PaymentIntent.DismissDialog) }
-                val paymentIntent: Any = if (paymentDialogResult is `PaymentDialogInterface$PaymentDialogResult$PaymentSuccess`) {
-                    SuccessPaymentIntent(paymentDialogResult.cardId)
-                } else {
-                    // For any other result type the finish intent is never launched.
-                    if (paymentDialogResult !is `PaymentDialogInterface$PaymentDialogResult$PaymentError`) {
-                        UnmatchedBranch.report()
-                        return null
-                    }
-                    ErrorPaymentIntent(paymentDialogResult.addPaymentCardError)
-                }
-                val finishAddCardActionConsumer = paymentDialog.finishAddCardActionConsumer as SuspendConsumer<Any?>
-                TraceApp.launchNamed(
-                    coroutineScope,
-                    `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", FinishPaymentIntent::class),
-                ) { finishAddCardActionConsumer.consume(paymentIntent) }
-                Unit
-            }
+            // Kind 9 (the payment dialog's result callback) moved to
+            // com.yandex.iot.payment.presentation.PaymentDialogResultCallback.
             11 -> {
                 val scannerSlab = captured as ScannerSlab
                 val num2 = o as Int?
@@ -240,11 +153,8 @@ class IotUiSdkExternalSyntheticLambda0(
                 )
                 Unit
             }
-            12 -> {
-                val qrMultipleActivity = captured as QrMultipleActivity
-                qrMultipleActivity.viewModel.accept(o as QrAction)
-                Unit
-            }
+            // Kind 12 (the QR screen's action sink) is cut: no file creates it; QrMultipleActivity
+            // hands its actions to the view model in its own lambdas.
             // Kind 13 is cut: no file creates it.
             14 -> {
                 val task = captured as DfmBackgroundInstallTask

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.yandex.util.createNodesFromPathData
+import com.yandex.quark.oknyx.createNodesFromPathData
 import com.google.common.math.LongMath
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`

@@ -503,7 +503,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                 return Unit
             }
             23 -> {
-                (captured as BenderVariableController).updateVariables()
+                (captured as BenderVariableController).`updateVariables$1`()
                 return Unit
             }
             24 -> {
@@ -613,7 +613,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                             // The omni text is read before updateVariables() runs. A blank query
                             // counts as none, and then no tab is opened.
                             var query: String? = controller.getOmniText()
-                            voiceInputHandler.flexVoiceInputMordaVariablesController.updateVariables()
+                            voiceInputHandler.flexVoiceInputMordaVariablesController.`updateVariables$1`()
                             query = query.run { if (this!!.isBlank()) null else this }
                             if (query != null) {
                                 val clidProvider =

@@ -45,7 +45,7 @@ import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcam.menu.IMenuItem
 import com.yandex.smartcam.menu.IMenuItemKtLambda3
 import com.yandex.smartcam.menu.IMenuItemKtLambda4
-import com.yandex.smartcam.menu.MenuControllerImplLambda4
+import com.yandex.smartcam.menu.`MenuControllerImpl$$ExternalSyntheticLambda4`
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.screen.controller.tca.DivProFeature
@@ -503,7 +503,7 @@ class LogsProviderLambda44(
                 (impl as FeaturesFeedV2FeatureControllerImpl).errorView?.findViewById<Button>(
                     com.yandex.yazeka.R.id.error_button
                 )?.setOnClickListener(
-                    MenuControllerImplLambda4(
+                    `MenuControllerImpl$$ExternalSyntheticLambda4`(
                         feature,
                         15
                     )

@@ -5,6 +5,7 @@ import android.view.View;
 import com.yandex.smartcam.screen.RequestPermissionUiController;
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint;
 import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
+import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2Feature;
 import com.yandex.smartcamera.search.SearchCameraModeFacade;
 import com.yandex.smartcamera.search2.arch.UiFeature;
 import com.yandex.smartcamera.search2.view.SearchV2ViewController;
@@ -45,6 +46,10 @@ public final class MenuControllerImpl$$ExternalSyntheticLambda4 implements View.
                 }
                 return;
             }
+            case 15:
+                // The features feed's error button (labelled "repeat") asks the feed to load again.
+                ((FeaturesFeedV2Feature) target).store.send(FeaturesFeedV2Feature.Action.Retry.INSTANCE);
+                return;
             case 18:
                 // A tap on a text-with-button hint runs the hint's own action.
                 ((Hint.TextWithButton) target).getOnClick().invoke();

@@ -4,7 +4,7 @@ import android.animation.TypeEvaluator;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.yandex.util.Icons;
+import com.yandex.quark.oknyx.PathDataNodesKt;
 import com.yandex.quark.oknyx.PathParser$PathDataNode;
 
 /**
@@ -73,8 +73,8 @@ public final class RectFEvaluator implements TypeEvaluator {
                 // they are replaced by a deep copy of the start nodes, so the caller's array is
                 // never written.
                 if (((PathParser$PathDataNode[]) this.rect) == null
-                        || !Icons.canMorph((PathParser$PathDataNode[]) this.rect, nodeArray)) {
-                    this.rect = Icons.deepCopyNodes(nodeArray);
+                        || !PathDataNodesKt.canMorph((PathParser$PathDataNode[]) this.rect, nodeArray)) {
+                    this.rect = PathDataNodesKt.deepCopyNodes(nodeArray);
                 }
                 while (true) {
                     // The start array's length drives the loop, so the end array needs at least

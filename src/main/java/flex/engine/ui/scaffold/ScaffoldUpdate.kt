@@ -49,10 +49,6 @@ import com.yandex.browser.speech.api.SpeechApi
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoCacheData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
-import com.yandex.browser.sync.ReportEventBuilder
-import com.yandex.browser.tablist.view.`GestureController$ScrollStateHandler`
-import com.yandex.browser.tablist.view.TabListRecyclerView
-import com.yandex.browser.tablist.view.TabsItemTouchHelper
 import com.yandex.browser.tabs.TabLoadHandler
 import com.yandex.browser.ui.rootlayout.RootLayoutDimController
 import com.yandex.bubbles.PopupBubble
@@ -244,14 +240,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         // LazyThreadSafetyMode.NONE does no locking, so the first access must not race between
         // threads.
         this.shared = lazy(LazyThreadSafetyMode.NONE, PersonalInfoView.ForwardingCallbacks(25, function))
-    }
-
-    constructor(view: TabListRecyclerView, scaffold: TabsItemTouchHelper, shared: ReportEventBuilder) {
-        this.classId = 8
-        this.shared = shared
-        view.addOnScrollListener(`GestureController$ScrollStateHandler`(this))
-        this.scaffold = scaffold
-        scaffold.attach()
     }
 
     constructor(scaffold: d) {
@@ -461,11 +449,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
             shared = null
             initListenerIfNeeded()
         }
-    }
-
-    fun setEnabled(z: Boolean) {
-        refreshing = z
-        (scaffold as TabsItemTouchHelper).setGestureEnabled(z)
     }
 
     /**

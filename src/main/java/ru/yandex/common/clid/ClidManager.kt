@@ -13,8 +13,8 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import com.yandex.alice.DialogSession
 import ru.rustore.sdk.pushclient.handler.PushHandler
-import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.delivery.l
+import ru.yandex.searchlib.ChooseHolderStrategy
 import ru.yandex.searchlib.notification.DeviceBan
 import ru.yandex.searchlib.notification.NotificationPreferences
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper
@@ -44,7 +44,7 @@ class ClidManager(
     @JvmField val mBarClidStorage: NotificationPreferences,
     @JvmField val mLocalPreferencesHelper: LocalPreferencesHelper,
     @JvmField val mClidManagerBehavior: SearchappClidManagerBehavior,
-    @JvmField val mChooseHolderStrategy: b
+    @JvmField val mChooseHolderStrategy: ChooseHolderStrategy
 ) {
     interface OnReadyStateListener {
         fun onReadyState()

@@ -22,9 +22,11 @@ import ru.yandex.searchplugin.morda.`MordaSnackbarBuilder$2` as MordaSnackbarBui
 import ru.yandex.searchplugin.plus.PlusObserverRunnable
 import ru.yandex.video.offline.ExoDownloaderFactory
 
-class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
+open class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
 
+    @JvmField
     val systemSnackbar: Snackbar
+    @JvmField
     val viewHolder: ExoDownloaderFactory
     val accessibilityBackDispatcher: AccessibilitySnackbarBackDispatcher?
     val emptySnackbar: Boolean

@@ -4,8 +4,8 @@ import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.tabs.BaseTabController
+import com.yandex.browser.tabs.TabChainTracker
 import com.yandex.browser.tabs.navigation.TabCloseTrackerFactory
-import org.chromium.base.CallbackController
 import ru.yandex.searchplugin.tabs.TabCloseTracker
 import yads.TabCloseReason
 
@@ -31,7 +31,7 @@ class DivStoriesActivationControllerImpl(
         }
 
     override fun interceptTabClose(tabController: BaseTabController, reason: TabCloseReason): Boolean {
-        val dialogIdProvider = tabCloseTracker.dialogIdProvider as CallbackController
+        val dialogIdProvider = tabCloseTracker.dialogIdProvider as TabChainTracker
         // Only the chain root's close is intercepted: the activator runs the after-fullscreen-tab
         // entry and true is returned. Any other tab gets false.
         if (dialogIdProvider.isChainRoot(tabController)) {

@@ -19,6 +19,7 @@ import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.sentry.smartcamera.SmartCameraTabTracker
 import com.yandex.browser.tabs.BaseTabController
+import com.yandex.browser.tabs.TabChainTracker
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
@@ -29,8 +30,6 @@ import com.yandex.browser.zerotab.ZeroTabsControllerState
 import just.adapter.JustAdapterDelegate
 
 import okhttp3.`CertificatePinner$Companion`
-
-import org.chromium.base.CallbackController
 
 import ru.yandex.searchplugin.modernsettings.router.BackToAboutController
 import ru.yandex.searchplugin.morda.standalone.states.ImageSearchTabTrackerImpl
@@ -189,7 +188,7 @@ class CloseTabEventHandler(
         controller: BaseTabController,
         buildParams: FeaturesCommon
     ): Boolean {
-        if (((buildParams.mParamOverrideMap as DialogSession).dialogIdProvider as CallbackController)
+        if (((buildParams.mParamOverrideMap as DialogSession).dialogIdProvider as TabChainTracker)
                 .isChainRoot(controller)
         ) {
             (buildParams.mManager as MessengerLauncherWrapper).webSdk?.openMessenger()

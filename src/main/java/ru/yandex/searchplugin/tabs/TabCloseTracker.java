@@ -3,11 +3,10 @@ package ru.yandex.searchplugin.tabs;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.tabs.BaseTabController;
+import com.yandex.browser.tabs.TabChainTracker;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-
-import org.chromium.base.CallbackController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * intercept while silentMode is set.
  */
 public final class TabCloseTracker {
-    public final CallbackController dialogIdProvider = new CallbackController(5);
+    public final TabChainTracker dialogIdProvider = new TabChainTracker();
     public boolean silentMode;
 
     public TabCloseTracker(Activator activator, TabNavigationEvents tabNavigationEvents, TabModelAdapter tabModel,

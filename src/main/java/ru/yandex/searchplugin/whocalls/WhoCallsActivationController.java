@@ -5,11 +5,10 @@ import android.content.Intent;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.tabs.BaseTabController;
+import com.yandex.browser.tabs.TabChainTracker;
 import com.yandex.browser.tabs.navigation.TabCloseTrackerFactory;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
-
-import org.chromium.base.CallbackController;
 
 import ru.yandex.searchplugin.tabs.CloseTabEventHandler;
 import ru.yandex.searchplugin.tabs.TabCloseTracker;
@@ -40,7 +39,7 @@ public final class WhoCallsActivationController implements CloseTabEventHandler.
     @Override
     public final boolean interceptTabClose(BaseTabController baseTabController, TabCloseReason tabCloseReason) {
         TabCloseTracker tabCloseTracker = this.mTabCloseTracker;
-        if (((CallbackController) tabCloseTracker.dialogIdProvider).isChainRoot(baseTabController)) {
+        if (((TabChainTracker) tabCloseTracker.dialogIdProvider).isChainRoot(baseTabController)) {
             // Throws NullPointerException here if mWhoCalls is null, before any intent is built.
             this.mWhoCalls.getClass();
             Activity activity = this.mActivity;

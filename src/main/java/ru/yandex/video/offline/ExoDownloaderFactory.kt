@@ -36,7 +36,7 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
-import ru.yandex.se.scarab.api.common.UserId
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessorImpl
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
 import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.morda.MordaLib
@@ -318,7 +318,7 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
     override fun subscribe(listener: ForwardingCallbacks): Subscription {
         val offsetListener = OffsetLambda0(this, listener)
         val controller = cacheDataSourceFactory as BottomNavigationToolbarController
-        val offsetAccessor = controller.mOffsetAccessor as UserId
+        val offsetAccessor = controller.mOffsetAccessor as BottomNavigationToolbarOffsetAccessorImpl
         val toolbarOffset = (offsetAccessor.yandexUid as BottomNavigationToolbar).getToolbarOffset()
         val bottomNavigationToolbar = controller.mBottomNavigationToolbar
         // For example, a translationY of 20 plus a toolbar offset of 30 reports an offset of 50.

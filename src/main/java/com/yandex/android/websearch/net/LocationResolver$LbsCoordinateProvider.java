@@ -55,7 +55,7 @@ public final class LocationResolver$LbsCoordinateProvider implements LocationRes
      * runs synchronously on the calling thread, and an interruption surfaces as
      * InterruptedIOException.
      */
-    public final LbsParser$4 resolveLbs(CeaSubtitle cellInfo, DivPreloader$TicketImpl wifis) throws InterruptedIOException {
+    public final LbsPosition resolveLbs(CeaSubtitle cellInfo, DivPreloader$TicketImpl wifis) throws InterruptedIOException {
         ArrayList filteredWifis = null;
         if (wifis != null) {
             filteredWifis = new ArrayList();
@@ -89,6 +89,6 @@ public final class LocationResolver$LbsCoordinateProvider implements LocationRes
         executor.getClass();
         // Blocks until the response arrives; LbsParser(4) then converts it.
         LbsParser$ResponseBase response = (LbsParser$ResponseBase) new RequestExecutorServiceImpl$2(executor).execute(request);
-        return (LbsParser$4) response.accept(new LbsParser(4));
+        return (LbsPosition) response.accept(new LbsParser(4));
     }
 }

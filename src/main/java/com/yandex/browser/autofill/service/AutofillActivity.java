@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
+import com.yandex.browser.AutofillActivityProviderImpl;
 import com.yandex.browser.RootLayoutDimensions;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl;
@@ -113,7 +114,7 @@ public class AutofillActivity extends BaseActivityWithLoader implements MasterPa
                                 new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(
                                         component, 0, 0);
                         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider =
-                                new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 9, 5);
+                                new AutofillActivityProviderImpl(component, 9, 5);
                         dataSaver = new AutofillDataSaver(cachingProvider, provider);
                         component.mAutofillDataSaverInstance = dataSaver;
                     }

@@ -20,6 +20,7 @@ import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
+import com.yandex.browser.ExternalAutofillServiceProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.assertionui.AssertionDialog;
@@ -98,7 +99,7 @@ public class ExternalAutofillService extends AutofillService {
                 AutofillDataSaver dataSaver = component.mAutofillDataSaverInstance;
                 if (dataSaver == null) {
                     LazyComponentHolder saverComponentProvider = new LazyComponentHolder(component, 3);
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl saverProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
+                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl saverProvider = new ExternalAutofillServiceProviderImpl(component,
                             1, 14);
                     dataSaver = component.mAutofillDataSaverInstance = new AutofillDataSaver(saverComponentProvider, saverProvider);
                 }
@@ -128,9 +129,9 @@ public class ExternalAutofillService extends AutofillService {
             }
             Optional eventReporterOptional = appComponent.optOfPersonalDataManagerEventReporter();
             PersonalInfoReporter personalInfoReporter = new PersonalInfoReporter(eventReporterOptional);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl firstModuleProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl firstModuleProvider = new ExternalAutofillServiceProviderImpl(component,
                     2, 14);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl secondModuleProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl secondModuleProvider = new ExternalAutofillServiceProviderImpl(component,
                     3, 14);
             ServiceCallbackDispatcher dispatcher = component.cacheServiceCallbackDispatcher();
             QrActivityModule module = new QrActivityModule(firstModuleProvider, secondModuleProvider, dispatcher);

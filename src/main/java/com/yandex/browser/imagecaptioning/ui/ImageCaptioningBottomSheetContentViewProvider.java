@@ -138,4 +138,88 @@ public final class ImageCaptioningBottomSheetContentViewProvider extends BaseVie
     public final MaterialButton getVocalizeButton() {
         return (MaterialButton) ((Lazy)this.vocalizeButton$delegate).getValue();
     }
+
+    public final View getButtonsContainer() {
+        return (View) ((Lazy)this.buttonsContainer$delegate).getValue();
+    }
+
+    public final View getButtonsDetailedContainer() {
+        return (View) ((Lazy)this.buttonsDetailedContainer$delegate).getValue();
+    }
+
+    public final View getButtonsVocalizeContainer() {
+        return (View) ((Lazy)this.buttonsVocalizeContainer$delegate).getValue();
+    }
+
+    public final View getButtonSeparator() {
+        return (View) ((Lazy)this.buttonSeparator$delegate).getValue();
+    }
+
+    public final MaterialButton getCloseButton() {
+        return (MaterialButton) ((Lazy)this.closeButton$delegate).getValue();
+    }
+
+    public final MaterialButton getDetailedButton() {
+        return (MaterialButton) ((Lazy)this.detailedButton$delegate).getValue();
+    }
+
+    public final ImageView getErrorIcon() {
+        return (ImageView) ((Lazy)this.errorIcon$delegate).getValue();
+    }
+
+    public final View getErrorLabel() {
+        return (View) ((Lazy)this.errorLabel$delegate).getValue();
+    }
+
+    public final TextView getErrorText() {
+        return (TextView) ((Lazy)this.errorText$delegate).getValue();
+    }
+
+    public final View getErrorThrobber() {
+        return (View) ((Lazy)this.errorThrobber$delegate).getValue();
+    }
+
+    public final ImageView getErrorThrobberIcon() {
+        return (ImageView) ((Lazy)this.errorThrobberIcon$delegate).getValue();
+    }
+
+    public final TextView getImageCaptioningInfoSubtitleText() {
+        return (TextView) ((Lazy)this.imageCaptioningInfoSubtitleText$delegate).getValue();
+    }
+
+    public final TextView getImageCaptioningInfoTitleText() {
+        return (TextView) ((Lazy)this.imageCaptioningInfoTitleText$delegate).getValue();
+    }
+
+    public final View getScrollingContent() {
+        return (View) ((Lazy)this.scrollingContent$delegate).getValue();
+    }
+
+    public final View getStubDetailedButton() {
+        return (View) ((Lazy)this.stubDetailedButton$delegate).getValue();
+    }
+
+    public final View getStubItem1() {
+        return (View) ((Lazy)this.stubItem1$delegate).getValue();
+    }
+
+    public final View getStubItem2() {
+        return (View) ((Lazy)this.stubItem2$delegate).getValue();
+    }
+
+    public final View getStubItems() {
+        return (View) ((Lazy)this.stubItems$delegate).getValue();
+    }
+
+    public final View getStubVocalizeButton() {
+        return (View) ((Lazy)this.stubVocalizeButton$delegate).getValue();
+    }
+
+    public final View getThrobber() {
+        return (View) ((Lazy)this.throbber$delegate).getValue();
+    }
+
+    public final ImageView getThrobberIcon() {
+        return (ImageView) ((Lazy)this.throbberIcon$delegate).getValue();
+    }
 }

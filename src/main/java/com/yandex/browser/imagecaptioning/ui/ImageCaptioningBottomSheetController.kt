@@ -11,17 +11,19 @@ import androidx.lifecycle.Observer
 import androidx.room.util.DBUtilApp
 import androidx.transition.TransitionManager
 import com.yandex.browser.imagecaptioning.ui.`ImageCaptioningBottomSheetTransition$TransitionType` as TransitionType
-import com.galraro.cookies.CommonKt
 import com.galraro.cookies.alphaBlend
 import com.google.android.material.button.MaterialButton
 import com.google.mlkit.common.internal.zzfApp as zzf
+import com.yandex.alice.io.IOSdk
 import com.yandex.alice.io.sdk.VocalizeConfig
 import com.yandex.alice.io.sdk.`VocalizerCommand$Cancel`
 import com.yandex.alice.io.sdk.`VocalizerCommand$Vocalize`
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.imagecaptioning.ImageCaptioningVocalizer
 import com.yandex.browser.imagecaptioning.model.ImageCaptioningStateModel
+import com.yandex.browser.lib.alice.iosdk.IOSdkController
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
+import com.yandex.browser.neurotools.NeurotoolsSizeProviderBase
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.OrientationController
@@ -44,7 +46,7 @@ class ImageCaptioningBottomSheetController(
     private val stateModel: ImageCaptioningStateModel,
     internal val darkTheme: DarkTheme,
     internal val vocalizer: ImageCaptioningVocalizer,
-    private val sizeProvider: CommonKt,
+    private val sizeProvider: NeurotoolsSizeProviderBase,
     browserUtilityHandler: zzf,
     private val orientationController: OrientationController,
     activity: YandexBrowserMainActivity,
@@ -145,7 +147,7 @@ class ImageCaptioningBottomSheetController(
             }
             viewProvider.vocalizeButton.setOnClickListener {
                 ReportManager.getReporter("main")
-                    .reportEvent("image_caption_ui", mapOf("action" to "click_start_reading"))
+                    .logEvent("image_caption_ui", mapOf("action" to "click_start_reading"))
                 viewProvider.vocalizeButton.visibility = View.GONE
                 viewProvider.stopVocalizeButton.visibility = View.VISIBLE
                 val text = viewProvider.imageDescriptionText.text.toString()
@@ -155,13 +157,13 @@ class ImageCaptioningBottomSheetController(
                     showVocalizeButton()
                 }
                 vocalizer.vocalizing = true
-                val ioSdkController = vocalizer.iosdkController.get()
+                val ioSdkController = vocalizer.iosdkController.get() as IOSdkController
                 // Launch must be allowed before maybeLaunchIOSdk and start, or the vocalize
                 // command has nothing to run on.
                 ioSdkController.isLaunchAllowed = true
                 ioSdkController.maybeLaunchIOSdk()
                 vocalizer.iosdk.get().start()
-                vocalizer.iosdk.get().ioUseCase.invoke(
+                (vocalizer.iosdk.get() as IOSdk).ioUseCase.invoke(
                     `VocalizerCommand$Vocalize`(
                         VocalizeConfig(
                             text,
@@ -177,9 +179,9 @@ class ImageCaptioningBottomSheetController(
             }
             viewProvider.stopVocalizeButton.setOnClickListener {
                 ReportManager.getReporter("main")
-                    .reportEvent("image_caption_ui", mapOf("action" to "click_stop_reading"))
+                    .logEvent("image_caption_ui", mapOf("action" to "click_stop_reading"))
                 // Clears the flag right away instead of waiting for the completion callback.
-                vocalizer.iosdk.get().ioUseCase.invoke(`VocalizerCommand$Cancel`.INSTANCE)
+                (vocalizer.iosdk.get() as IOSdk).ioUseCase.invoke(`VocalizerCommand$Cancel`.INSTANCE)
                 vocalizer.vocalizing = false
                 showVocalizeButton()
             }
@@ -220,11 +222,11 @@ class ImageCaptioningBottomSheetController(
                     viewProvider.retryButton.setOnClickListener(null)
                     DBUtilApp.assertsAreIgnored()
                 }
-                ReportManager.getReporter("main").reportEvent("image_caption_ui", mapOf("action" to "error"))
+                ReportManager.getReporter("main").logEvent("image_caption_ui", mapOf("action" to "error"))
             } else if (stage == 2) {
-                ReportManager.getReporter("main").reportEvent("image_caption_ui", mapOf("action" to "loaded_short"))
+                ReportManager.getReporter("main").logEvent("image_caption_ui", mapOf("action" to "loaded_short"))
             } else if (stage == 5) {
-                ReportManager.getReporter("main").reportEvent("image_caption_ui", mapOf("action" to "loaded_detailed"))
+                ReportManager.getReporter("main").logEvent("image_caption_ui", mapOf("action" to "loaded_detailed"))
             }
             // When delayError is set, stage 6 appears 1000 ms after the result arrives, so the
             // error throbber shown by retry stays visible for a moment. The next createCallback
@@ -277,8 +279,8 @@ class ImageCaptioningBottomSheetController(
         // Stages 1 and 4 show shimmering placeholders instead of the content.
         val showStubs: Boolean = stage == 1 || stage == 4
         viewProvider.detailedButton.visibility = if(stage == 2) View.VISIBLE else View.GONE
-        throbber.visible = stage == 3
-        errorThrobber.visible = stage == 7
+        throbber.setVisible(stage == 3)
+        errorThrobber.setVisible(stage == 7)
         // The description is shown only when it is not empty and the stage is 2, 3 or 5.
         viewProvider.imageDescriptionText.visibility = if(viewProvider.imageDescriptionText.text.length > 0
                 && (stage == 2 || stage == 3 || stage == 5)
@@ -323,7 +325,7 @@ class ImageCaptioningBottomSheetController(
             // A hidden bottomWidgets area adds no header height.
             val headerHeight = if(viewProvider.bottomWidgets.visibility == View.VISIBLE) viewProvider.bottomWidgets.measuredHeight else 0
             return NeurotoolsBottomSheetController.ShowConfiguration(
-                NeurotoolsBottomSheetController.BottomSheetHeightPolicy.FitContent,
+                NeurotoolsBottomSheetController.BottomSheetHeightPolicy.FitContent.INSTANCE,
                 defaultHeight, 0, false, headerHeight
             )
         }

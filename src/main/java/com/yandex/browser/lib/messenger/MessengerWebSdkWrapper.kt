@@ -21,6 +21,7 @@ import com.yandex.browser.alice.webui.AliceWebUiControllerTabModelObserver
 import com.yandex.browser.config.Config
 import com.yandex.browser.inside.view.InsideViewSupportInfoProvider
 import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkFragmentUi
+import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkPushTokenProvider
 import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$ForceReplace`
 import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$Hidden`
 import com.yandex.browser.lib.messenger.websdk.`MessengerWebSdkUi$State$Shown`

@@ -14,7 +14,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.RoomDatabaseAppKt
 import coil.util._FileSystems
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.google.mlkit.common.internal.MergedHelpers
@@ -438,7 +437,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
     }
 
     override fun showDialog(lambda: `Slab$$ExternalSyntheticLambda3`) {
-        val dialog = RoomDatabaseAppKt.`_access$createDialog`(syncId as BroAliceActivity, null, lambda)
+        val dialog = createDialog(syncId as BroAliceActivity, null, lambda)
         // The dialog is shown before its message view is looked up, because an AlertDialog builds
         // its content views only when it is created.
         dialog.show()

@@ -21,7 +21,7 @@ import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.overlaywindow.OverlayWindowController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.report.reporter.OverlayWindowReporter$OverlayWindowVideoActionInfoCommon;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.overlayview.OverlayViewController$BoundsProvider;
 import com.yandex.xplat.payment.sdk.InitializationParams;
@@ -47,7 +47,7 @@ public final class FabController implements OverlayWindowController {
     }
 
     @Override
-    public final boolean attemptStartOverlayWindow(BaseTabController baseTabController, AbstractJsHandler abstractJsHandler) {
+    public final boolean attemptStartOverlayWindow(BaseTabController baseTabController, OverlayWindowReporter$OverlayWindowVideoActionInfoCommon abstractJsHandler) {
         // Without overlay permission no overlay window starts, and false is returned.
         if (!RoomDatabaseAppKt.isOverlayViewPermissionGranted(this.mActivity)) {
             if (this.mFabWelcomePopup.isPresent()) {

@@ -18,7 +18,7 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.ioc.ActivityStartStop;
 import com.yandex.ioc.ConfigurationChange;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.report.reporter.OverlayWindowReporter$OverlayWindowVideoActionInfoCommon;
 import com.yandex.yatagan.Optional;
 
 import org.chromium.chrome.browser.media.FullscreenVideoPictureInPictureController;
@@ -77,7 +77,7 @@ public final class YandexPictureInPictureController implements ActivityDestroy, 
 
     @Override
     public boolean attemptStartOverlayWindow(BaseTabController tabController,
-                                             AbstractJsHandler iotObject) {
+                                             OverlayWindowReporter$OverlayWindowVideoActionInfoCommon iotObject) {
         if (tabController != null) {
             Config.isBrowser();
         }

@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.pdf.PdfDocument
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.room.TransactorAppKt
+import androidx.room.TransactorKtUnresolvedKt
 import coil.util._FileSystems
 import coil.util._SvgUtils
 import com.galraro.mvi.`Store$wireWith$3`
@@ -225,7 +225,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             // This branch re-invokes a composable with updateChangedFlags(1). Bit 0 forces the
             // callee to run instead of skipping, and p2 is ignored. The branches that pass 1, 49
             // or 385 follow the same pattern.
-            TransactorAppKt.AlicePageStubCompose(alicePageStubState, modifier, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
+            TransactorKtUnresolvedKt.AlicePageStubCompose(alicePageStubState, modifier, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          3 -> {

@@ -138,7 +138,7 @@ public class `DivPopup$$ExternalSyntheticLambda0`(
         4 -> {
             target as DivWelcomeSafeAreaVariableController
             p0 as StoriesInsets
-            target.updateVariables()
+            target.`updateVariables$1`()
             Unit
         }
         5 -> {

@@ -24,7 +24,7 @@ import com.yandex.browser.preferences.dynamic.PreferenceItem
 import com.yandex.browser.preferences.dynamic.SimpleDecorator
 import com.yandex.browser.preferences.dynamic.SwitchPreferenceViewHolderProvider
 import com.yandex.browser.preferences.dynamic.TextPreferenceViewHolderProvider
-import com.yandex.browser.preferences.externalblockers.AutoPreferenceSwitcher
+import com.yandex.browser.preferences.externalblockers.FragmentSwitchItem
 import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.startup.BarrierHolder
 import com.yandex.div.core.view2.divs.DivCollectionAdapter.DiffUtilCallback
@@ -62,7 +62,7 @@ internal class ManualLanguageSelectionSettingsFragment : Fragment(), TitleProvid
 
     private val separateItemBetweenLanguage = CategoryPreferenceItem()
 
-    private lateinit var autoPreferenceSwitcher: AutoPreferenceSwitcher
+    private lateinit var autoPreferenceSwitcher: FragmentSwitchItem
 
     lateinit var installLanguageController: WebSearcher
 
@@ -239,9 +239,9 @@ internal class ManualLanguageSelectionSettingsFragment : Fragment(), TitleProvid
             updateList()
         }
         val autoSwitchProvider = SwitchPreferenceViewHolderProvider(0)
-        autoPreferenceSwitcher = AutoPreferenceSwitcher(this, 1)
+        autoPreferenceSwitcher = FragmentSwitchItem(this, 1)
         viewHolderProviderFactory.registerProvider(
-            AutoPreferenceSwitcher::class.java,
+            FragmentSwitchItem::class.java,
             autoSwitchProvider
         )
 

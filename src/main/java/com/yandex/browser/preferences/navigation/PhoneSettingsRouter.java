@@ -36,6 +36,7 @@ import com.yandex.browser.preferences.fragments.VoiceAssistantsFragmentV2;
 import com.yandex.browser.preferences.language.ManualLanguageSelectionSettingsFragment;
 import com.yandex.browser.preferences.search.N21SearchController;
 import com.yandex.browser.profile.login.impl.fragment.browser.ProfileLoginBrowserSettingsFragment;
+import com.yandex.browser.utils.DaggerKt;
 import com.yandex.div.DivAction;
 import com.yandex.feedback.FeedbackHelper;
 import com.yandex.feedback.content.FeedbackInfoFactory;
@@ -92,7 +93,7 @@ public final class PhoneSettingsRouter implements ContentRouter, DarkThemePrefer
         // the intent as is.
         String url = ConfigCore.getParam_ErsxzFM(aliceV2Feature, "channel_url", "");
         AppSettingsActivity activity = this.mActivity;
-        startActivity(Dimension.createOpenWebTabIntent(activity, url));
+        startActivity(DaggerKt.makeInternalViewIntent(activity, url));
     }
 
     public final void openBlockerExtensions() {
@@ -100,7 +101,7 @@ public final class PhoneSettingsRouter implements ContentRouter, DarkThemePrefer
     }
 
     public final void openChromeStore() {
-        Intent intentCreateOpenWebTabIntent = Dimension.createOpenWebTabIntent(this.mActivity, "https://chrome.google.com/webstore/category/extensions/");
+        Intent intentCreateOpenWebTabIntent = DaggerKt.makeInternalViewIntent(this.mActivity, "https://chrome.google.com/webstore/category/extensions/");
         // Asks the opened tab to load the store with a desktop user agent.
         intentCreateOpenWebTabIntent.putExtra("use_desktop_user_agent", true);
         startActivity(intentCreateOpenWebTabIntent);
@@ -133,7 +134,7 @@ public final class PhoneSettingsRouter implements ContentRouter, DarkThemePrefer
     }
 
     public final void openExtensionsTune() {
-        startActivity(Dimension.createOpenWebTabIntent(this.mActivity, "browser://tune/"));
+        startActivity(DaggerKt.makeInternalViewIntent(this.mActivity, "browser://tune/"));
     }
 
     /**
@@ -150,7 +151,7 @@ public final class PhoneSettingsRouter implements ContentRouter, DarkThemePrefer
     public final void openHelpUrlInNewTab() {
         FeedbackInfoFactory factory = (FeedbackInfoFactory) this.mFeedbackInfoFactory.get();
         // The help URL is rebuilt on every call from the lazily fetched feedback info factory.
-        startActivity(Dimension.createOpenWebTabIntent(this.mActivity, new DivAction(1, factory, this.mActivity).createHelpUrl()));
+        startActivity(DaggerKt.makeInternalViewIntent(this.mActivity, new DivAction(1, factory, this.mActivity).createHelpUrl()));
     }
 
     public final void openManualLanguageSelectionSetting() {

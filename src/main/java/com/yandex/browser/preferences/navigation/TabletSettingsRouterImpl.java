@@ -33,6 +33,7 @@ import com.yandex.browser.preferences.fragments.VoiceAssistantsFragment;
 import com.yandex.browser.preferences.fragments.VoiceAssistantsFragmentV2;
 import com.yandex.browser.preferences.language.ManualLanguageSelectionSettingsFragment;
 import com.yandex.browser.profile.login.impl.fragment.browser.ProfileLoginBrowserSettingsFragment;
+import com.yandex.browser.utils.DaggerKt;
 import com.yandex.div.DivAction;
 import com.yandex.feedback.FeedbackHelper;
 import com.yandex.feedback.content.FeedbackInfoFactory;
@@ -94,7 +95,7 @@ public final class TabletSettingsRouterImpl implements DarkThemePreferenceRouter
         // the intent as is.
         String url = ConfigCore.getParam_ErsxzFM(aliceV2Feature, "channel_url", "");
         AppSettingsActivity activity = this.mActivity;
-        activity.startActivity(Dimension.createOpenWebTabIntent(activity, url));
+        activity.startActivity(DaggerKt.makeInternalViewIntent(activity, url));
     }
 
     public final void openBlockerExtensions() {
@@ -103,7 +104,7 @@ public final class TabletSettingsRouterImpl implements DarkThemePreferenceRouter
 
     public final void openChromeStore() {
         AppSettingsActivity activity = this.mActivity;
-        Intent intentCreateOpenWebTabIntent = Dimension.createOpenWebTabIntent(activity, "https://chrome.google.com/webstore/category/extensions/");
+        Intent intentCreateOpenWebTabIntent = DaggerKt.makeInternalViewIntent(activity, "https://chrome.google.com/webstore/category/extensions/");
         intentCreateOpenWebTabIntent.putExtra("use_desktop_user_agent", true);
         activity.startActivity(intentCreateOpenWebTabIntent);
     }
@@ -135,7 +136,7 @@ public final class TabletSettingsRouterImpl implements DarkThemePreferenceRouter
 
     public final void openExtensionsTune() {
         AppSettingsActivity activity = this.mActivity;
-        activity.startActivity(Dimension.createOpenWebTabIntent(activity, "browser://tune/"));
+        activity.startActivity(DaggerKt.makeInternalViewIntent(activity, "browser://tune/"));
     }
 
     /**
@@ -150,7 +151,7 @@ public final class TabletSettingsRouterImpl implements DarkThemePreferenceRouter
 
     public final void openHelpUrlInNewTab() {
         FeedbackInfoFactory factory = (FeedbackInfoFactory) this.mFeedbackInfoFactory.get();
-        this.mActivity.startActivity(Dimension.createOpenWebTabIntent(this.mActivity, new DivAction(1, factory, this.mActivity).createHelpUrl()));
+        this.mActivity.startActivity(DaggerKt.makeInternalViewIntent(this.mActivity, new DivAction(1, factory, this.mActivity).createHelpUrl()));
     }
 
     public final void openManualLanguageSelectionSetting() {

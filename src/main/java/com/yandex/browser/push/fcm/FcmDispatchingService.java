@@ -21,7 +21,7 @@ import com.yandex.browser.push.MessengerPushReporter;
 import com.yandex.browser.push.PushMessageHandler;
 import com.yandex.browser.push.SyncMessageHandler;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.pay.base.api.YPay;
 
@@ -107,7 +107,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
                             YPay.postOnUiThread(new UserDataStore$$ExternalSyntheticLambda0(captiveUrl,
                                     "Field transit_id is empty"), 6);
                         } else {
-                            YPay.postOnUiThread(new ChromiumTab$$ExternalSyntheticLambda4(
+                            YPay.postOnUiThread(new ChromiumTabActionRunnable(
                                     11, captiveUrl, transitId), 6);
                         }
                     } catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import androidx.room.TransactorAppKt;
+import androidx.room.TransactorKtUnresolvedKt;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
@@ -56,7 +56,7 @@ public final class IconDrawingTask extends AsyncTask<Void, Void, Bitmap> {
             // builder. A maskable icon becomes an adaptive bitmap. A source whose shorter side
             // reaches the full threshold is drawn whole. One reaching the central threshold is
             // drawn with the color. Anything smaller falls back to the first builder.
-            bitmap = sourceIcon == null ? Result.createIcon(context, launcherIconSize, launcherIconDensity, sourceColor) : this.mIsMaskableIcon ? WebappsIconUtils.generateAdaptiveIconBitmap(sourceIcon) : ((float) Math.min(sourceIcon.getWidth(), sourceIcon.getHeight())) >= ((float) this.mMinimumSizeForFullIconPx) ? FailReason.createIcon(context, launcherIconSize, sourceIcon) : ((float) Math.min(sourceIcon.getWidth(), sourceIcon.getHeight())) >= ((float) this.mMinimumSizeForCentralPartPx) ? TransactorAppKt.createIcon(context, launcherIconSize, launcherIconDensity, sourceIcon, sourceColor) : Result.createIcon(context, launcherIconSize, launcherIconDensity, sourceColor);
+            bitmap = sourceIcon == null ? Result.createIcon(context, launcherIconSize, launcherIconDensity, sourceColor) : this.mIsMaskableIcon ? WebappsIconUtils.generateAdaptiveIconBitmap(sourceIcon) : ((float) Math.min(sourceIcon.getWidth(), sourceIcon.getHeight())) >= ((float) this.mMinimumSizeForFullIconPx) ? FailReason.createIcon(context, launcherIconSize, sourceIcon) : ((float) Math.min(sourceIcon.getWidth(), sourceIcon.getHeight())) >= ((float) this.mMinimumSizeForCentralPartPx) ? TransactorKtUnresolvedKt.createIcon(context, launcherIconSize, launcherIconDensity, sourceIcon, sourceColor) : Result.createIcon(context, launcherIconSize, launcherIconDensity, sourceColor);
         } catch (OutOfMemoryError e) {
             // After OutOfMemoryError the bitmap is still null, so the callback receives null.
             return bitmap;

@@ -27,7 +27,6 @@ import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.Locale;
 
@@ -40,7 +39,7 @@ public abstract class BaseTabViewHolder extends SwipeableTabViewHolder {
     public TabHelper mBoundItem;
 
     public BaseTabViewHolder(LayoutInflater inflater, ViewGroup parent,
-            TabListRoundedTabGuidelines guidelines, ScaffoldUpdate scaffoldUpdate) {
+            TabListRoundedTabGuidelines guidelines, GestureController scaffoldUpdate) {
         super(inflater, R.layout.tablist_rounded_tab, parent, scaffoldUpdate);
         mTabGuidelines = guidelines;
         TabListTabView tabView = (TabListTabView) mItemView;

@@ -4,21 +4,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 /**
  * Base for tab list holders. The parent size stays 0 until applyParentSize is called.
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public final View mItemView;
-    public final ScaffoldUpdate mGestureController;
+    public final GestureController mGestureController;
 
     public Object mItemData;
     public int mParentWidth = 0;
     public int mParentHeight = 0;
 
     public BaseViewHolder(View itemView,
-            ScaffoldUpdate gestureController) {
+            GestureController gestureController) {
         super(itemView);
         mItemView = itemView;
         mGestureController = gestureController;

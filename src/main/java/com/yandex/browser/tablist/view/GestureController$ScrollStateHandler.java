@@ -12,7 +12,6 @@ import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tabs.tablist.TabListController;
 import com.yandex.browser.tabs.tablist.TabListReportHelper;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,10 +22,10 @@ import java.util.concurrent.TimeUnit;
 public final class GestureController$ScrollStateHandler extends RecyclerView.OnScrollListener {
 
     public int mCurrentState;
-    public final ScaffoldUpdate scaffoldUpdate;
+    public final GestureController gestureController;
 
-    public GestureController$ScrollStateHandler(ScaffoldUpdate scaffoldUpdate) {
-        this.scaffoldUpdate = scaffoldUpdate;
+    public GestureController$ScrollStateHandler(GestureController gestureController) {
+        this.gestureController = gestureController;
 
         mCurrentState = RecyclerView.SCROLL_STATE_IDLE;
     }
@@ -35,7 +34,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Nothing is recorded while scrollStateListener is null, but the state is still tracked so
         // the next start and end pair up.
-        TabsGestureHandler gestureHandler = (TabsGestureHandler) scaffoldUpdate.shared;
+        TabsGestureHandler gestureHandler = gestureController.gestureHandler;
 
         int oldState = mCurrentState;
         // A repeated state is ignored so start and end calls stay paired.

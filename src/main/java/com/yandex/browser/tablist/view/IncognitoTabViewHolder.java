@@ -10,7 +10,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 /**
  * Tab holder for incognito tabs. The strings and background colour are resolved once, in the
@@ -24,7 +23,7 @@ public final class IncognitoTabViewHolder extends BaseTabViewHolder {
 
     public IncognitoTabViewHolder(LayoutInflater inflater,
             ViewGroup parent, TabListRoundedTabGuidelines guidelines,
-            ScaffoldUpdate gestureController) {
+            GestureController gestureController) {
         super(inflater, parent, guidelines, gestureController);
         Resources resources = inflater.getContext().getResources();
         Config.isBrowser();

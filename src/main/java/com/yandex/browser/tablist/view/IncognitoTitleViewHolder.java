@@ -9,7 +9,6 @@ import androidx.preference.PreferenceApp$1;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 /**
  * Header row of the incognito section with a close-all button. The description string is loaded
@@ -19,7 +18,7 @@ public final class IncognitoTitleViewHolder extends BaseViewHolder {
     public final String mCloseAllIncognitoTabsContentDesc;
 
     public IncognitoTitleViewHolder(LayoutInflater inflater, ViewGroup parent,
-            ScaffoldUpdate gestureController) {
+            GestureController gestureController) {
         super(inflater.inflate(R.layout.tablist_rounded_title, parent, false), gestureController);
         mCloseAllIncognitoTabsContentDesc =
                 inflater.getContext().getString(R.string.desc_tablist_close_all_incognito_tabs);

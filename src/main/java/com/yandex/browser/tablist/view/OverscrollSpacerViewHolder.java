@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 public final class OverscrollSpacerViewHolder extends BaseViewHolder {
     public final TabListRoundedTabGuidelines mGuidelines;
     public final int mOrientation;
     public OverscrollSpacerItem mOverscrollSpacerItem = new OverscrollSpacerItem();
 
-    public OverscrollSpacerViewHolder(LinearLayout linearLayout, int orientation, TabListRoundedTabGuidelines guidelines, ScaffoldUpdate gestureController) {
+    public OverscrollSpacerViewHolder(LinearLayout linearLayout, int orientation, TabListRoundedTabGuidelines guidelines, GestureController gestureController) {
         super(linearLayout, gestureController);
         this.mOrientation = orientation;
         this.mGuidelines = guidelines;

@@ -20,7 +20,6 @@ import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.model.TabListObserver;
 import com.yandex.browser.utils.Barrier;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -28,7 +27,7 @@ import java.util.UUID;
 import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class SimpleTabListAdapter extends RecyclerView.Adapter implements TabListObserver {
-    public final ScaffoldUpdate mGestureController;
+    public final GestureController mGestureController;
     public final LayoutInflater mInflater;
     public final OverscrollSpacerItem mOverscrollSpacerItem;
     /**
@@ -39,7 +38,7 @@ public final class SimpleTabListAdapter extends RecyclerView.Adapter implements 
     public Barrier model;
     public int mOrientation;
 
-    public SimpleTabListAdapter(ScaffoldUpdate gestureController, LayoutInflater context, TabListRoundedTabGuidelines guidelines, int orientation) {
+    public SimpleTabListAdapter(GestureController gestureController, LayoutInflater context, TabListRoundedTabGuidelines guidelines, int orientation) {
         this.mGestureController = gestureController;
         this.mInflater = context;
         this.mGuidelines = guidelines;
@@ -103,7 +102,7 @@ public final class SimpleTabListAdapter extends RecyclerView.Adapter implements 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = mInflater;
-        ScaffoldUpdate gestureController = mGestureController;
+        GestureController gestureController = mGestureController;
         TabListRoundedTabGuidelines guidelines = mGuidelines;
 
         switch (viewType) {

@@ -45,7 +45,6 @@ import com.yandex.divpro.di.NetworkModule;
 import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +77,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
     public final TabListModelController mTabListModelFactory;
     public final TabsGestureHandler mTabsGestureHandler;
     public final int mVerticalPortraitTopMargin;
-    public final ScaffoldUpdate mGestureController;
+    public final GestureController mGestureController;
     public final TileBoard.Tile mViewAnimator;
     public final RuntimeTester mRuntimeTester;
     public final StubThumbnailController mStubThumbnailController;
@@ -90,7 +89,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
 
     public TabListViewController(YandexBrowserMainActivity mainActivity, ViewGroup rootView, TabListRecyclerView view, OrientationController orientationController, TabListModelController tabListModelController,
                                  TabListRoundedTabGuidelines tabListRoundedTabGuidelines, NetworkModule wallpaperView, BrowserKeyboardController keyboardController, TabsGestureHandler tabsGestureHandler,
-                                 ScaffoldUpdate gesturesController, CameraTypeChecker tabListBackgroundController, TileBoard.Tile tabListViewAnimator, StubThumbnailController stubThumbnailController,
+                                 GestureController gesturesController, CameraTypeChecker tabListBackgroundController, TileBoard.Tile tabListViewAnimator, StubThumbnailController stubThumbnailController,
                                  NodeChain emptyViewController, TabListItemTouchListener tabListItemTouchListener, DarkTheme darkTheme, RuntimeTester runtimeTester) {
 
         boolean showEmptyTablist = Features.EMPTY_TABLIST.isEnabled() || Features.TAB_GROUPS.isTabGroupsUi();
@@ -521,7 +520,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
         // relayout that follows can detach or rebind the anchor view.
         int childAdapterPosition = RecyclerView.getChildAdapterPosition(view2);
         int i4 = realWeakMemoryCache.operationsSinceCleanUp;
-        ((TabsItemTouchHelper) this.mGestureController.scaffold).setOrientation(i);
+        this.mGestureController.itemTouchHelper.setOrientation(i);
         tabListLayoutManager.setOrientation(i);
         SimpleTabListAdapter simpleTabListAdapter = (SimpleTabListAdapter) this.mAdapterProxy.callback;
         if (i != simpleTabListAdapter.mOrientation) {

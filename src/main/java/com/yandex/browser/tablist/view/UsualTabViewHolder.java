@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 public final class UsualTabViewHolder extends BaseTabViewHolder {
     public final String mCloseButtonContentDescription;
@@ -16,7 +15,7 @@ public final class UsualTabViewHolder extends BaseTabViewHolder {
     public UsualTabViewHolder(LayoutInflater inflater,
             ViewGroup parent,
             TabListRoundedTabGuidelines roundedTabGuidelines,
-            ScaffoldUpdate scaffoldUpdate) {
+            GestureController scaffoldUpdate) {
         super(inflater, parent, roundedTabGuidelines, scaffoldUpdate);
         // Both descriptions are resolved once per holder and returned unchanged on every call.
         Resources res = inflater.getContext().getResources();

@@ -43,6 +43,7 @@ import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper$Tab
 import com.yandex.browser.suggest.DefaultSuggestScreenTypeHelper;
 import com.yandex.browser.summarization.SummarizationBottomSheetAutoHideController;
 import com.yandex.browser.tabs.BaseTabController;
+import com.yandex.browser.tabs.TabChainTracker;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.TabVisibilityController;
 import com.yandex.browser.tabs.books.reporting.BooksReporter;
@@ -62,8 +63,6 @@ import com.yandex.camera.CameraApi;
 import com.yandex.pay.base.api.YPay;
 
 import java.util.Iterator;
-
-import org.chromium.base.CallbackController;
 
 import ru.yandex.searchplugin.navigation.ActiveScreenResolverImpl;
 
@@ -502,7 +501,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
       case 23:
         DialogSession dialogSession = (DialogSession) owner;
         // Silent mode is set only while the callback controller is still tracking.
-        if (((CallbackController) dialogSession.dialogIdProvider).isTracking()) {
+        if (((TabChainTracker) dialogSession.dialogIdProvider).isTracking()) {
           dialogSession.silentMode = true;
         }
         return;

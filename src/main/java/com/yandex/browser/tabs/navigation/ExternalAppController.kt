@@ -17,7 +17,6 @@ import android.text.TextUtils
 import androidx.collection.ArraySet
 import androidx.room.util.DBUtilApp
 import com.yandex.auth.browser.YandexAuthUriHandler
-import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.Patterns
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.BroMapiFeature
@@ -359,7 +358,7 @@ class ExternalAppController @Inject constructor(
             // Incognito tabs report the fixed referrer "incognito" instead of the page URL.
             val referrer = if (isIncognito) "incognito" else referrerUrl
             if (status == 0) {
-                Hooks.logSendIntent(
+                logSendIntent(
                     if (isIncognito) Uri.EMPTY else uri,
                     externalAppResolveInfo.resolveInfos as MutableList<ResolveInfo?>,
                     referrer,
@@ -585,7 +584,7 @@ class ExternalAppController @Inject constructor(
         } catch (ignored: ActivityNotFoundException) {
         }
 
-        Hooks.logSendIntent(
+        logSendIntent(
             if (isIncognito) Uri.EMPTY else uri,
             availableHandlers as MutableList<ResolveInfo?>,
             referrer,

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.turboapps.api.appforceupdate.ResponderRunnable;
 import com.yandex.yazeka.R;
 
@@ -16,7 +15,7 @@ import org.chromium.base.Promise$$ExternalSyntheticLambda0;
  * resultCallback.
  */
 public final class TurboAppPopupFactory$$ExternalSyntheticLambda0 implements Callback {
-    public final /* synthetic */ StartupInfoFetcher$1 f$0;
+    public final /* synthetic */ TurboAppPopupFactory f$0;
     public final /* synthetic */ Promise$$ExternalSyntheticLambda0 f$1;
     public final /* synthetic */ ResponderRunnable f$2;
     public final /* synthetic */ ResponderRunnable f$3;
@@ -25,7 +24,7 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda0 implements Cal
     public final /* synthetic */ String f$6;
     public final /* synthetic */ String f$7;
 
-    public /* synthetic */ TurboAppPopupFactory$$ExternalSyntheticLambda0(StartupInfoFetcher$1 factoryHolder, Promise$$ExternalSyntheticLambda0 resultCallback, ResponderRunnable cancelAction, ResponderRunnable confirmAction, String title, String description, String cancelText, String actionText) {
+    public /* synthetic */ TurboAppPopupFactory$$ExternalSyntheticLambda0(TurboAppPopupFactory factoryHolder, Promise$$ExternalSyntheticLambda0 resultCallback, ResponderRunnable cancelAction, ResponderRunnable confirmAction, String title, String description, String cancelText, String actionText) {
         this.f$0 = factoryHolder;
         this.f$1 = resultCallback;
         this.f$2 = cancelAction;
@@ -38,7 +37,7 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda0 implements Cal
 
     @Override // org.chromium.base.Callback
     public final void onResult(Object result) {
-        StartupInfoFetcher$1 factoryHolder = this.f$0;
+        TurboAppPopupFactory factoryHolder = this.f$0;
         Promise$$ExternalSyntheticLambda0 resultCallback = this.f$1;
         ResponderRunnable cancelAction = this.f$2;
         ResponderRunnable confirmAction = this.f$3;
@@ -49,7 +48,7 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda0 implements Cal
         // May be null when no icon was found. The inflate listener then keeps the layout's own
         // icon.
         Drawable drawable = (Drawable) result;
-        PopupWindowFactory popupWindowFactory = (PopupWindowFactory) factoryHolder.val$callback;
+        PopupWindowFactory popupWindowFactory = factoryHolder.mPopupWindowFactory;
         PopupWindow popupWindow = popupWindowFactory.create();
         // -1 and -2 are the values of ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT, so the
         // popup is full width and as tall as its content.

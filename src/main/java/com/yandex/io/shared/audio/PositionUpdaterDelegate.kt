@@ -7,13 +7,12 @@ import android.os.Looper
 import com.yandex.io.DirectiveUtils
 import com.yandex.io.JniVoiceSink
 import com.yandex.io.shared.AudioBus
-import com.yandex.music.MusicLogger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 @Suppress("DEPRECATION")
 internal class PositionUpdaterDelegate(
-    val bufferAllocator: MusicLogger,
+    val bufferAllocator: BufferAllocator,
 ) : AudioBus.Delegate {
 
     /**

@@ -6,7 +6,6 @@ import android.media.AudioRecord
 import com.yandex.android.common.logger.Log
 import com.yandex.io.DirectiveUtils
 import com.yandex.io.JniVoiceSink
-import com.yandex.music.MusicLogger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 

@@ -2,13 +2,12 @@ package com.yandex.io.shared.audio
 
 import android.media.AudioRecord
 import com.yandex.io.shared.AudioBus
-import com.yandex.music.MusicLogger
 
 /**
  * Reads the record on a thread of its own, through a [RecordLoop]; [bufferAllocator] yields the
  * size of its read buffer.
  */
-internal class RecordLoopDelegate(val bufferAllocator: MusicLogger) : AudioBus.Delegate {
+internal class RecordLoopDelegate(val bufferAllocator: BufferAllocator) : AudioBus.Delegate {
     private var loop: RecordLoop? = null
 
     override fun onCreateAudioRecord(audioRecord: AudioRecord) = Unit

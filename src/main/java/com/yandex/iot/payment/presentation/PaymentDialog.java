@@ -3,7 +3,6 @@ package com.yandex.iot.payment.presentation;
 import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.common.interfaces.SuspendConsumer;
-import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 
 /**
  * Holds the payment dialog interface, the UI scope and the two consumers that receive dismissal
@@ -28,6 +27,6 @@ public final class PaymentDialog {
       // the consumers ready. Building another PaymentDialog on the same interface replaces it.
       this.finishAddCardActionConsumer = finishAddCardActionConsumer;
       // Receives the result of the payment dialog
-      paymentDialogInterface.callback = new IotUiSdkExternalSyntheticLambda0(this, 9);
+      paymentDialogInterface.callback = new PaymentDialogResultCallback(this);
    }
 }

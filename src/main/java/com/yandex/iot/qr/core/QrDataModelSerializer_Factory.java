@@ -1,14 +1,12 @@
 package com.yandex.iot.qr.core;
 
-import com.yandex.io.shared.SafeAudioTrackWrapper;
-
 import dagger.internal.Factory;
 
-public final class QrDataModelSerializer_Factory implements Factory<SafeAudioTrackWrapper> {
+public final class QrDataModelSerializer_Factory implements Factory<QrDataModelSerializer> {
 
     @Override // javax.inject.Provider
-    public final SafeAudioTrackWrapper get() {
-        // Builds a new wrapper around a new logger on every get(); nothing is cached.
-        return new SafeAudioTrackWrapper(new QrDataModelLogger(), 22);
+    public final QrDataModelSerializer get() {
+        // Builds a new serializer around a new logger on every get(); nothing is cached.
+        return new QrDataModelSerializer(new QrDataModelLogger());
     }
 }

@@ -6,6 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import com.yandex.browser.iot.ui.IotAuthorizationUiApiJavaCompat
 import com.yandex.iot.authorization.domain.usecase.UiAuthorizationUseCase
 import com.yandex.iot.authorization.services.ui.LegalInfoBackPressHandler
+import com.yandex.iot.authorization.services.ui.collectFailures
+import com.yandex.iot.authorization.services.ui.collectRequests
+import com.yandex.iot.authorization.services.ui.collectResults
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
@@ -34,13 +37,13 @@ internal class QrPresentationService : AsyncService {
     }
 
     private val uiCoroutineScope: UiCoroutineScope
-    private val requestsV2: IotAuthorizationUiApiJavaCompat?
-    internal val launcher: ActivityResultLauncher<QrData?>?
-    private val launcherV2: UiAuthorizationUseCase?
+    internal val requestsV2: IotAuthorizationUiApiJavaCompat?
+    private val launcher: ActivityResultLauncher<QrData?>?
+    internal val launcherV2: UiAuthorizationUseCase?
     private val launcherV3: ActivityResultLauncher<QrData?>?
     private val legalInfoBackPressHandler: LegalInfoBackPressHandler?
     internal val responseConsumer: Any?
-    internal val requests: Flow<Request>?
+    private val requests: Flow<Request>?
 
     constructor(
         activity: ComponentActivity,
@@ -130,9 +133,9 @@ internal class QrPresentationService : AsyncService {
         val legalInfo = legalInfoBackPressHandler ?: return
         // Each flow gets its own coroutine because collect suspends until its flow ends.
         // Collecting them in sequence would starve the later flows.
-        with(uiCoroutineScope) { launch { useCase.requestFlow.collect { QrPresentationLogic.handle(it, useCase) } } }
-        with(uiCoroutineScope) { launch { authorizationApi.resultFlow.collect { QrPresentationLogic.handle(it) } } }
-        with(uiCoroutineScope) { launch { legalInfo.legalInfoClosed.collect { QrPresentationLogic.handle(it, legalInfo) } } }
+        with(uiCoroutineScope) { launch { useCase.requestFlow.collectRequests(this@QrPresentationService) } }
+        with(uiCoroutineScope) { launch { authorizationApi.resultFlow.collectResults(this@QrPresentationService) } }
+        with(uiCoroutineScope) { launch { legalInfo.legalInfoClosed.collectFailures(this@QrPresentationService) } }
     }
 
     /**

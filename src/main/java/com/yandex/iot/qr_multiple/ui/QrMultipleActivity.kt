@@ -120,7 +120,8 @@ class QrMultipleActivity : BaseActivity() {
                         )
                     }
 
-                    QrSingleLiveEvent.RequestPermissions -> {
+                    // The merged event class's second object is the permission request.
+                    `QrSingleLiveEvent$OpenSettings`.SECOND_INSTANCE -> {
                         cameraPermissionManager.requestLauncher.launch(
                             CameraPermissionManager.REQUIRED_PERMISSIONS.toTypedArray()
                         )

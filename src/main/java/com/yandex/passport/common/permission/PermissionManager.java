@@ -2,10 +2,8 @@ package com.yandex.passport.common.permission;
 
 import android.content.Context;
 
-import com.yandex.iot.qr.di.QrJsApiModule;
-
 public final class PermissionManager {
-    public static final QrJsApiModule Companion = new QrJsApiModule(7);
+    // The merged companion (QrJsApiModule kind 7) was cut: no file reads PermissionManager.Companion.
     public final Context context;
 
     public PermissionManager(Context context) {

@@ -14,7 +14,6 @@ import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.divpro.core.ScreenEventNotifier_Factory;
-import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
@@ -29,6 +28,7 @@ import com.yandex.iot.navigation.state.NavigationScreen;
 import com.yandex.iot.permissions.domain.PermissionRequestManager;
 import com.yandex.iot.permissions.domain.PermissionStatusManager;
 import com.yandex.iot.qr.core.QrDataModelLogger;
+import com.yandex.iot.qr.core.QrDataModelSerializer;
 import com.yandex.iot.qr.core.QrDataModelSerializer_Factory;
 import com.yandex.iot.qr.core.QrType;
 import com.yandex.iot.qr.di.QrJsApiModule;
@@ -140,7 +140,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 2:
                 return new GlagolDeviceStateProvider((LikeManager) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get(), (GetTrackInfoUseCase) ((dagger.internal.Provider) this.okHttpRequestUseCaseProvider).get(), new GlagolMediaCoversProvider(), (DivContainerBlock$Frame) ((GdprDataManager_Factory) this.backendReporterProvider).get(), (GlagolPlaylistCache) ((dagger.internal.Provider) this.requestFactoryProvider).get());
             case 3:
-                return new NavigationBarSystemState(new QrDataModelLogger(), (SafeAudioTrackWrapper) ((QrDataModelSerializer_Factory) this.coroutineDispatchersProvider).get(), (IotSdkCoroutineDispatchers) ((dagger.internal.Provider) this.okHttpRequestUseCaseProvider).get(), (String) ((UiModule_ProvideActivityFactory) this.backendReporterProvider).get(), (QrType) ((UiModule_ProvideActivityFactory) this.requestFactoryProvider).get());
+                return new NavigationBarSystemState(new QrDataModelLogger(), (QrDataModelSerializer) ((QrDataModelSerializer_Factory) this.coroutineDispatchersProvider).get(), (IotSdkCoroutineDispatchers) ((dagger.internal.Provider) this.okHttpRequestUseCaseProvider).get(), (String) ((UiModule_ProvideActivityFactory) this.backendReporterProvider).get(), (QrType) ((UiModule_ProvideActivityFactory) this.requestFactoryProvider).get());
             case 4:
                 return new GetCurrentWifiSsidJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get(), (QuasarWifiManager) ((AmCodeProvider_Factory) this.okHttpRequestUseCaseProvider).get(), (PermissionStatusManager) ((dagger.internal.Provider) this.backendReporterProvider).get(), (PermissionRequestManager) ((dagger.internal.Provider) this.requestFactoryProvider).get(), new IotJsParsers(0), new SelectModule(4));
             case 5:

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.sso;
 
 import android.os.Bundle;
 
-import androidx.room.TransactorAppKt;
+import androidx.room.TransactorKtUnresolvedKt;
 
 import com.yandex.passport.common.account.MasterToken;
 import com.yandex.passport.internal.AccountRow;
@@ -53,7 +53,7 @@ public final class SsoContentProviderHelper {
             }
         }
         Set mandatoryFields = SsoAccount.mandatoryFields;
-        return TransactorAppKt.listToBundle(ssoAccounts);
+        return TransactorKtUnresolvedKt.listToBundle(ssoAccounts);
     }
 
     /**

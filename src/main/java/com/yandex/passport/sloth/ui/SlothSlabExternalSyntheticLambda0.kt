@@ -24,7 +24,7 @@ class `SlothSlab$$ExternalSyntheticLambda0`(
                 slab.wishConsumer.wish(SlothUiWish.CANCEL)
                 Unit
             }
-            2 -> LifecycleRegistry(slab, true)
+            2 -> LifecycleRegistry(slab)
             else -> WebViewController(
                 slab.uiController,
                 slab.lifecycleRegistry,

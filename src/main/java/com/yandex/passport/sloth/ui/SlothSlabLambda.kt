@@ -59,12 +59,10 @@ import com.yandex.pay.core.mvi.BaseFragmentOnViewCreated
 import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.network.models.TrxDto
-import com.yandex.pay.core.network.models.operation.OperationId
 import com.yandex.pay.core.network.models.operation.OperationStatus
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.quark.audio.DefaultAudioSourceLambda
-import flex.command.Command
 import java.lang.ref.WeakReference
 import yads.WhenBranchOutline
 
@@ -115,7 +113,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 val activity = target as DeleteAccountActivity
                 val result = input as DeleteResult
                 if (KLog.delegate.isEnabled()) {
-                    KLog.`print$default`(2, 8, null, "activity finishWithResult $result")
+                    KLog.print(2, null, "activity finishWithResult $result")
                 }
                 // Success maps to RESULT_OK (-1) and Cancelled to RESULT_CANCELED (0). Any other
                 // subtype returns null before setResult, so the activity is neither given a result
@@ -212,7 +210,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 val operations = dto.operations ?: emptyList()
                 buildMap {
                     for (operation in operations) {
-                        val id = OperationId(operation.operationId)
+                        val id = operation.operationId
                         // A missing or unrecognised status counts as PENDING. Because put replaces
                         // earlier entries, the last operation wins when an operationId repeats.
                         val status = when (operation.status) {
@@ -295,7 +293,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 if (annotation.value == "terms_of_the_promotion") {
                     val router = value.router
                     val arg = "https://terms.example/legal/split_discount/".toNavArg()
-                    Command.`navToFlow$default`(router, ExternalLinkDestination::class.java, null, null, mapOf("url" to arg), 6)
+                    router.navToFlow(ExternalLinkDestination::class.java, args = mapOf("url" to arg))
                 }
                 Unit
             }
@@ -313,12 +311,8 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 Unit
             }
             // Replaces the plus card info with Unavailable on a copy of the current state.
-            23 -> State.`copy$default`(
-                (input as StateContext<*>).state as State,
-                null,
-                PlusCardInfo.State.Unavailable(),
-                null,
-                5
+            23 -> ((input as StateContext<*>).state as State).copy(
+                plusCardViewState = PlusCardInfo.State.Unavailable()
             )
             24 -> {
                 val model = target as UserSettingsViewModel
@@ -348,9 +342,9 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                         addAll(items)
                         add(UserSettingsItem.WizardSettings)
                     }
-                    return UserSettingsState.`copy$default`(state, newItems, 0, 6)
+                    return state.copy(items = newItems)
                 }
-                state = UserSettingsState.`copy$default`(state, null, countWizardClicks + 1, 5)
+                state = state.copy(countWizardClicks = countWizardClicks + 1)
                 state
             }
             25 -> {
@@ -377,7 +371,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                     (context.getSystemService("clipboard") as ClipboardManager)
                         .setPrimaryClip(ClipData.newPlainText("", copyText))
                     value.snackbarDataEmitter.emitSnackbarData(
-                        SnackbarEvent.Show(com.yandex.yazeka.R.string.ypay_copied, null, 0, null, null, 30)
+                        SnackbarEvent.Show(com.yandex.yazeka.R.string.ypay_copied)
                     )
                 }
                 Unit

@@ -423,7 +423,7 @@ class SlothWebScreenLambda2(
                 val addMethodDelegate = DslViewBindingListAdapterDelegate(
                     IslandBottomBarViewKtExternalSyntheticLambda6(actionsHandler::onAddCardClick, 18),
                     BoxAdapterDelegatesPlusCardDefault1.ADD_METHOD,
-                    SlothSlabExternalSyntheticLambda2(actionsHandler::onNewSbpTokenSelected, 22),
+                    SlothSlabLambda(actionsHandler::onNewSbpTokenSelected, 22),
                     BoxAdapterDelegatesPlusCardDefault2.ADD_METHOD,
                 )
                 val firstNoActionDelegate = DslViewBindingListAdapterDelegate(
@@ -470,13 +470,13 @@ class SlothWebScreenLambda2(
                         DslViewBindingListAdapterDelegate(
                             BanksByLetterDelegateExternalSyntheticLambda0(9),
                             AdapterDelegatesListItemDefault1.INSTANCE,
-                            SlothSlabExternalSyntheticLambda2(onListItemClick, 27),
+                            SlothSlabLambda(onListItemClick, 27),
                             AdapterDelegatesListItemDefault2.INSTANCE,
                         ),
                         DslViewBindingListAdapterDelegate(
                             BanksByLetterDelegateExternalSyntheticLambda0(8),
                             AdapterDelegatesListItemDefault1.WIZARD_SETTINGS,
-                            SlothSlabExternalSyntheticLambda2(onWizardSettingsClick, 26),
+                            SlothSlabLambda(onWizardSettingsClick, 26),
                             AdapterDelegatesListItemDefault2.WIZARD_SETTINGS,
                         ),
                     ),
@@ -486,13 +486,13 @@ class SlothWebScreenLambda2(
             27 -> (payload as WizardSettingsFragment).run {
                 // The fragment itself is wrapped as the action that the wizard item's click
                 // handler forwards to.
-                val fragmentAction = SlothSlabExternalSyntheticLambda2(this, 25)
+                val fragmentAction = SlothSlabLambda(this, 25)
                 WizardSettingsAdapter(
                     arrayOf(
                         DslViewBindingListAdapterDelegate(
                             BanksByLetterDelegateExternalSyntheticLambda0(10),
                             AdapterDelegatesListItemDefault1.WIZARD_ITEM,
-                            SlothSlabExternalSyntheticLambda2(fragmentAction, 28),
+                            SlothSlabLambda(fragmentAction, 28),
                             AdapterDelegatesListItemDefault2.WIZARD_ITEM,
                         ),
                     ),

@@ -20,6 +20,7 @@ import com.galraro.visum.ui.ViewBuilder
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
 import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$WhiteLabel`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation
+import com.yandex.passport.sloth.ui.dependencies.`SlothLoaderAnimation$Lottie`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderBackground
 import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
@@ -37,7 +38,7 @@ internal class SlothZeroPageUi(
      */
     val progress: View = run {
         val anim = slothUiSettings.loaderAnimation
-        if (anim is SlothLoaderAnimation.Lottie) {
+        if (anim is `SlothLoaderAnimation$Lottie`) {
             lottieProgressBar {
                 visibility = View.VISIBLE
                 repeatCount = LottieDrawable.INFINITE

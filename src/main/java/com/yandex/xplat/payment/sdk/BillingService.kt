@@ -21,7 +21,6 @@ import com.yandex.xplat.xflags.FlagsLogger
 
 import flex.network.cache.model.Headers
 
-import ru.yandex.se.scarab.api.common.UserId
 
 class BillingService(
     val payer: Payer,
@@ -246,7 +245,11 @@ class BillingService(
             eventReporter
         )
 
-        return performCheckPaymentPolling(orderId, UserId({ sbpCallback.requestingSbpFlipLoader() }, 4), logger)
+        return performCheckPaymentPolling(
+            orderId,
+            SbpPaymentPollingHandler { uri: DefaultUri, qrcId: String -> sbpCallback.process(uri, qrcId) },
+            logger
+        )
     }
 
 }

@@ -468,7 +468,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         return value != null
     }
 
-    override fun notifyChanged(bundle: Bundle?, string: String?) {
+    fun notifyChanged(bundle: Bundle?, string: String?) {
         val wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
         val mClidServiceConnector = SearchLibCommon.impl().mClidServiceConnector
         try {
@@ -516,8 +516,8 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         val context = a as Context
         try {
             val wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
-            val trustedApplications = SearchLibCommon.impl().mClidManager.trustedApplications
-            var oldApplications: HashSet<String?>? = null
+            val trustedApplications = SearchLibCommon.impl().mClidManager.getTrustedApplications()
+            var oldApplications: HashSet<String>? = null
             try {
                 // Packages still in the current clidable list are removed, so each package is read
                 // only once, by updateNew below.
@@ -578,7 +578,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
     }
 
     // Reads the shared preferences that trusted packages keep in the older format.
-    fun updateOld(preferencesName: String, packages: HashSet<String?>, trustedApplications: Set<String>, preferences: CommonPreferences) {
+    fun updateOld(preferencesName: String, packages: Set<String?>, trustedApplications: Set<String>, preferences: CommonPreferences) {
         for (packageName in packages) {
             if (packageName != null) {
                 if (trustedApplications.contains(packageName)) {

@@ -58,6 +58,7 @@ import ru.yandex.mt.ui.dict.MtUiDictView
 import ru.yandex.mt.ui.dict.MtUiDictViewController
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory
 import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomViewHolderFactory
 import ru.yandex.mt.ui.dict.NonInterceptedTouchRecyclerView
 import ru.yandex.mt.ui.dict.examples.text.MtUiDictExamplesTextFactoryIml
 import ru.yandex.mt.ui.dict.rv.DefaultBorderItemDecoration
@@ -113,7 +114,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         presenter: TranslatePresenterImpl,
         appsFlyerAdapter: BlockParser,
         handler: PushHandler,
-        errorReporterAdapter: ru.rustore.sdk.pushclient.app.b,
+        errorReporterAdapter: MtUiDictIdiomViewHolderFactory,
         callbacks: MtUiDictIdiomTextFactory,
         podAdapter: MtUiDictAbbrItemViewHolderFactory,
         settingsPopupAdapter: MultiRoleAdapter,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ru.rustore.sdk.pushclient.app.b;
+import ru.yandex.searchlib.TrendConfig;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
@@ -20,12 +20,12 @@ public final class SearchLineWidgetInformersConsumerSettings implements Informer
     @NonNull
     public final WidgetFeaturesConfig mWidgetFeaturesConfig;
     @androidx.annotation.NonNull
-    public final b mWidgetTrendConfig;
+    public final TrendConfig mWidgetTrendConfig;
 
     public SearchLineWidgetInformersConsumerSettings(@NonNull Context context,
                                                      @NonNull SearchLineWidgetInfoProvider widgetInfoProvider,
                                                      @NonNull WidgetFeaturesConfig widgetFeaturesConfig,
-                                                     b widgetTrendConfig) {
+                                                     TrendConfig widgetTrendConfig) {
         mContext = context;
         mWidgetFeaturesConfig = widgetFeaturesConfig;
         mWidgetTrendConfig = widgetTrendConfig;

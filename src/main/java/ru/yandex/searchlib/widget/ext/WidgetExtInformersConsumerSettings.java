@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.app.b;
+import ru.yandex.searchlib.TrendConfig;
 import ru.yandex.searchlib.YandexInformersConfig;
 import ru.yandex.searchlib.informers.CombinedInformersSettings;
 import ru.yandex.searchlib.informers.InformersSettings;
@@ -27,7 +27,7 @@ public final class WidgetExtInformersConsumerSettings implements InformersSettin
     @NonNull
     public final Context mAppContext;
     @NonNull
-    public final b mWidgetTrendConfig;
+    public final TrendConfig mWidgetTrendConfig;
     @NonNull
     public final WidgetExtInfoProvider mWidgetInfoProvider;
     /**
@@ -41,7 +41,7 @@ public final class WidgetExtInformersConsumerSettings implements InformersSettin
 
     public WidgetExtInformersConsumerSettings(@NonNull final Context context,
                                               @NonNull final WidgetExtInfoProvider infoProvider,
-                                              @NonNull final b widgetTrendConfig) {
+                                              @NonNull final TrendConfig widgetTrendConfig) {
         mAppContext = context.getApplicationContext();
         mWidgetInfoProvider = infoProvider;
         mWidgetTrendConfig = widgetTrendConfig;

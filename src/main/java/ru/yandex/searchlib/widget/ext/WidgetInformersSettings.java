@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.app.b;
+import ru.yandex.searchlib.TrendConfig;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.informers.main.MainInformers;
@@ -40,7 +40,7 @@ public final class WidgetInformersSettings implements InformersSettings {
     public final ScarabLogsProvider mWidgetTrendSettings;
 
     public WidgetInformersSettings(@NonNull final Context appContext, final int appWidgetId,
-                                   @NonNull final b widgetTrendConfig) {
+                                   @NonNull final TrendConfig widgetTrendConfig) {
         mAppContext = appContext.getApplicationContext();
         mAppWidgetId = appWidgetId;
         // Trend settings are bound to this widget id only.

@@ -81,7 +81,6 @@ import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.mt.ui.`MtUiErrorView$$ExternalSyntheticLambda0`
-import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.dialog.AliceFeatures
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
@@ -225,7 +224,7 @@ class AliceDialogInputController(
         this.textInput = editText
         // The same listener serves the legacy controller directly and the quark view through a
         // wrapper, so clicks act alike on both.
-        val oknyxClickListener = UserId(this)
+        val oknyxClickListener = AliceDialogOknyxClickListener(this)
         val stateChangedCallback = AliceDialogInputControllerLambda0(this, 0)
         val quarkOknyxClickListener = ForwardingCallbacks(oknyxClickListener)
         val oknyxController = OknyxController(liteOknyxView, oknyxConfig)

@@ -25,7 +25,7 @@ import com.yandex.div2.DivData;
 import com.yandex.div2.DivFixedSize;
 import com.yandex.div2.DivSize;
 import com.yandex.div2.DivSizeUnit;
-import com.yandex.util.Icons;
+import com.yandex.util.DarkModeKt;
 import com.yandex.yazeka.R;
 
 import java.util.Collections;
@@ -88,7 +88,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
         // from the current mode.
         List paletteToApply = responseDivPalette == null
             ? Collections.emptyList()
-            : Icons.isInDarkMode(mDivView.getResources())
+            : DarkModeKt.isInDarkMode(mDivView.getResources())
                 ? responseDivPalette.dark
                 : responseDivPalette.light
         ;

@@ -5,10 +5,9 @@ import android.app.Activity
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.tabs.BaseTabController
+import com.yandex.browser.tabs.TabChainTracker
 import com.yandex.browser.tabs.navigation.TabCloseTrackerFactory
 import com.yandex.yazeka.R
-
-import org.chromium.base.CallbackController
 
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.searchplugin.tabs.CloseTabEventHandler.TabCloseInterceptor
@@ -34,7 +33,7 @@ class BackToAboutController(
 
   override fun interceptTabClose(controller: BaseTabController, reason: TabCloseReason): Boolean {
     val tracker = tabCloseTracker
-    if ((tracker.dialogIdProvider as CallbackController).isChainRoot(controller)) {
+    if ((tracker.dialogIdProvider as TabChainTracker).isChainRoot(controller)) {
       val activity = this.activity
       // Tab opened from the "About" settings page: go back to that page instead of just closing.
       activity.startActivity(FrameMeta.getSettingsIntent(activity, R.string.settings_key_about))

@@ -4,7 +4,7 @@
  */
 package ru.yandex.searchplugin.navigation.toolbar;
 
-import ru.yandex.se.scarab.api.common.UserId;
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessorImpl;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.utils.Subscription;
 import ru.yandex.video.offline.ExoDownloaderFactory;
@@ -20,12 +20,12 @@ public final class BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticL
 
     /**
      * Reaches the toolbar through a chain of casts: f$0.cacheDataSourceFactory as a
-     * BottomNavigationToolbarController, then its mOffsetAccessor as a UserId, then that object's
+     * BottomNavigationToolbarController, then its mOffsetAccessor as a BottomNavigationToolbarOffsetAccessorImpl, then that object's
      * yandexUid as a BottomNavigationToolbar. It then removes f$1 from mOffsetChangedListeners, so
      * f$1 must be the same listener instance that was added.
      */
     @Override
     public final void close() {
-        ((BottomNavigationToolbar) ((UserId) ((BottomNavigationToolbarController) this.f$0.cacheDataSourceFactory).mOffsetAccessor).yandexUid).mOffsetChangedListeners.remove(this.f$1);
+        ((BottomNavigationToolbar) ((BottomNavigationToolbarOffsetAccessorImpl) ((BottomNavigationToolbarController) this.f$0.cacheDataSourceFactory).mOffsetAccessor).yandexUid).mOffsetChangedListeners.remove(this.f$1);
     }
 }

@@ -37,7 +37,7 @@ import java.util.Iterator;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
-import ru.yandex.se.scarab.api.common.UserId;
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessorImpl;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$State;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$StateListener;
@@ -275,7 +275,7 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
                     public final void onChanged(Object obj) {
                         Boolean bool = (Boolean) obj;
                         if (bool.booleanValue()) {
-                            UserId offsetAccessor = (UserId) ntpBottomNavigationToolbarCallbacks.mBottomNavigationToolbarController.mOffsetAccessor;
+                            BottomNavigationToolbarOffsetAccessorImpl offsetAccessor = (BottomNavigationToolbarOffsetAccessorImpl) ntpBottomNavigationToolbarCallbacks.mBottomNavigationToolbarController.mOffsetAccessor;
                             if (!offsetAccessor.valid) {
                                 ((BottomNavigationToolbar) offsetAccessor.yandexUid).expand();
                             }
@@ -289,7 +289,7 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
                     public final void onChanged(Object obj) {
                         Boolean bool = (Boolean) obj;
                         if (bool.booleanValue()) {
-                            UserId offsetAccessor = (UserId) ntpBottomNavigationToolbarCallbacks.mBottomNavigationToolbarController.mOffsetAccessor;
+                            BottomNavigationToolbarOffsetAccessorImpl offsetAccessor = (BottomNavigationToolbarOffsetAccessorImpl) ntpBottomNavigationToolbarCallbacks.mBottomNavigationToolbarController.mOffsetAccessor;
                             if (!offsetAccessor.valid) {
                                 ((BottomNavigationToolbar) offsetAccessor.yandexUid).expand();
                             }
@@ -316,7 +316,7 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
                 if (proxy.mBottomNavigationToolbarCallbacks != null) {
                     // lazyCallbacks.proxy is this proxy, and its callbacks were assigned above, so
                     // this branch runs on every non-destroyed call.
-                    UserId offsetAccessor = (UserId) proxy.mBottomNavigationToolbarCallbacks.mBottomNavigationToolbarController.mOffsetAccessor;
+                    BottomNavigationToolbarOffsetAccessorImpl offsetAccessor = (BottomNavigationToolbarOffsetAccessorImpl) proxy.mBottomNavigationToolbarCallbacks.mBottomNavigationToolbarController.mOffsetAccessor;
                     if (!offsetAccessor.valid) {
                         ((BottomNavigationToolbar) offsetAccessor.yandexUid).expand();
                     }
@@ -346,7 +346,7 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
                         pinExpanded = true;
                     }
                     ContentScrollObserver pinnedScrollObserver = pinnedController.mContentScrollObserver;
-                    UserId pinnedOffsetAccessor = (UserId) pinnedController.mOffsetAccessor;
+                    BottomNavigationToolbarOffsetAccessorImpl pinnedOffsetAccessor = (BottomNavigationToolbarOffsetAccessorImpl) pinnedController.mOffsetAccessor;
                     if (pinExpanded) {
                         ((BottomNavigationToolbar) pinnedOffsetAccessor.yandexUid).expand();
                     }

@@ -36,7 +36,6 @@ import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.searchplugin.startup.`WifiScanAgeCalculatorFactory$WifiScanAgeCalculatorApi21` as WifiScanAgeCalculatorApi21
 import ru.yandex.video.list_player_manager.`LogcatAndDebugReportPlayerLogger$error$1`
 import ru.yandex.video.player.bandwidth.ProgressAccumulatorNotifier
-import ru.yandex.video.player.bandwidth.`SyncProgressAccumulatorNotifier$responseEnd$1`
 import ru.yandex.video.player.impl.cache.StartFromCacheHelper
 import ru.yandex.video.player.impl.source.hls.UrlModifier
 import ru.yandex.video.player.report.builder.ReportBuilderImpl
@@ -48,7 +47,6 @@ import ru.yandex.weatherlib.graphql.model.location.Location
 import timber.log.Timber
 
 import yads.AbExpsHttpConfig
-import yads.ProgressNotifyBlock
 
 /**
  * One class serving several roles chosen by classId. Each constructor fills value and listeners
@@ -251,18 +249,19 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
     }
 
     /**
-     * Start and end share one block type, told apart by the last argument: 0 for end, 1 for start.
+     * Each event is passed on to the Location in value from the single-task scope, as
+     * SyncProgressAccumulatorNotifier does; the value is read when the block runs.
      */
     override fun responseEnd() {
-        (listeners as ScarabLogsProvider).launch(`SyncProgressAccumulatorNotifier$responseEnd$1`(this, null, 0))
+        (listeners as ScarabLogsProvider).launch { (value as Location).responseEnd() }
     }
 
     override fun responseProgress(info: BandwidthInfo) {
-        (listeners as ScarabLogsProvider).launch(ProgressNotifyBlock(this, info, null, 1))
+        (listeners as ScarabLogsProvider).launch { (value as Location).responseProgress(info) }
     }
 
     override fun responseStart() {
-        (listeners as ScarabLogsProvider).launch(`SyncProgressAccumulatorNotifier$responseEnd$1`(this, null, 1))
+        (listeners as ScarabLogsProvider).launch { (value as Location).responseStart() }
     }
 
     override fun toString(): String {

@@ -8,7 +8,7 @@ import com.yandex.browser.cookie.YandexUidCookieWatcher;
 import com.yandex.browser.cookie.YandexUidCookieWatcherTask;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.pay.base.api.YPay;
 
@@ -106,7 +106,7 @@ public final class CookieResultCallback implements CookieHelper$GetCookieCallbac
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>();
                 ViewGroupKtApp.parseServerCookie(str, new RTMLibRTReporter$$ExternalSyntheticLambda0(28), linkedHashMap);
                 CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) this.target;
-                YPay.runOnUiThread(new ChromiumTab$$ExternalSyntheticLambda4(22, linkedHashMap, cameraTypeChecker), 6);
+                YPay.runOnUiThread(new ChromiumTabActionRunnable(22, linkedHashMap, cameraTypeChecker), 6);
                 break;
             default:
                 PortalAutoSigninUpdater._$$Nest$monSessionIdCookieFetched((PortalAutoSigninUpdater) this.target, result);

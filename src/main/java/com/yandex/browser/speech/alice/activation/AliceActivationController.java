@@ -13,6 +13,7 @@ import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.speech.alice.AssistantLauncher;
 import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.browser.tabs.BaseTabController;
+import com.yandex.browser.tabs.TabChainTracker;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -22,14 +23,12 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResume;
 
-import org.chromium.base.CallbackController;
-
 /**
  * Reopens Alice when returning from its tab, and owns the observers that close that tab or
  * activate once the dialog opens.
  */
 public final class AliceActivationController implements ActivityDestroy, ActivityCreate, ActivityPauseResume {
-    public final CallbackController mAliceTabsTracker;
+    public final TabChainTracker mAliceTabsTracker;
     public final AssistantLauncherProvider mAssistantLauncherLazy;
     public final AliceV2Feature mBackNavChainFeature;
     public final Activator mActivator;
@@ -51,7 +50,7 @@ public final class AliceActivationController implements ActivityDestroy, Activit
         mTabModel = tabModelAdapter;
         mStateDispatcher = aliceActivityOrVoiceStateDispatcher;
         mAssistantLauncherLazy = assistantLauncherProvider;
-        mAliceTabsTracker = new CallbackController(5);
+        mAliceTabsTracker = new TabChainTracker();
         mBackNavChainFeature = aliceV2Feature;
         mActiveTab = activeTabHolder;
         activator.addActivationListener(new ActivationListenerAdapter(this, 10));

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.tablist.view.BaseViewHolder;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.browser.tablist.view.GestureController;
 
 public abstract class SwipeableTabViewHolder extends BaseViewHolder {
     public SwipeableTabViewHolder(LayoutInflater inflater,
             int layout,
             ViewGroup parent,
-            ScaffoldUpdate scaffoldUpdate) {
+            GestureController scaffoldUpdate) {
         // Not attached, because RecyclerView attaches item views itself and rejects views that
         // already have a parent.
         super(inflater.inflate(layout, parent, false), scaffoldUpdate);

@@ -23,7 +23,7 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.tablist.view.GestureController
 import ru.rustore.sdk.appupdate.e0
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
@@ -35,7 +35,7 @@ class TabGridTabViewHolder(
     faviconImageLoader: FaviconImageLoader,
     activeTabGroupController: ActiveTabGroupController,
     @JvmField val orientationController: OrientationController,
-    @JvmField val gestureController: ScaffoldUpdate,
+    @JvmField val gestureController: GestureController,
     @JvmField val contentDescriptionFactory: e0,
     darkThemeController: DarkTheme,
     tabListResourceResolver: TabListResourceResolver,
@@ -112,8 +112,8 @@ class TabGridTabViewHolder(
         // position captured at bind time is converted to a tab index before it is reported.
         container.setOnClickListener(AsmOnClick.wrapClickListener {
             val controller = gestureController
-            if (controller.refreshing) {
-                val shared = controller.shared as TabsGestureHandler
+            if (controller.gesturesEnabled) {
+                val shared = controller.gestureHandler
                 val observer = shared.userActionListener as `TabsViewController$UserActionListener`?
                 if (observer != null) {
                     val transformer = shared.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`
@@ -128,8 +128,8 @@ class TabGridTabViewHolder(
         if (!ConfigCore.getParam(feature, feature.dragAndDropEnabledParam, false)) {
             container.setOnLongClickListener {
                 val controller = gestureController
-                if (controller.refreshing) {
-                    val shared = controller.shared as TabsGestureHandler
+                if (controller.gesturesEnabled) {
+                    val shared = controller.gestureHandler
                     val observer = shared.userActionListener as `TabsViewController$UserActionListener`?
                     if (observer != null) {
                         val transformer = shared.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`
@@ -158,8 +158,8 @@ class TabGridTabViewHolder(
         setupAccessibility(tab.mId, tab.mFolderId != null)
         val closeClickListener = AsmOnClick.wrapClickListener {
             val controller = gestureController
-            if (controller.refreshing) {
-                val shared = controller.shared as TabsGestureHandler
+            if (controller.gesturesEnabled) {
+                val shared = controller.gestureHandler
                 val observer = shared.userActionListener as `TabsViewController$UserActionListener`?
                 if (observer != null) {
                     val transformer = shared.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`

@@ -58,7 +58,7 @@ import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.tablist.view.GestureController
 import java.util.UUID
 import com.yandex.browser.tablist.view.`TabListViewAnimator$Listener`
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
@@ -76,7 +76,7 @@ class TabGridViewController(
     val adapter: TabsGridAdapter,
     val recycler: TabListRecyclerView,
     val tabsGestureHandler: TabsGestureHandler,
-    val gestureController: ScaffoldUpdate,
+    val gestureController: GestureController,
     val tabListBackgroundController: CameraTypeChecker,
     val emptyViewController: NodeChain,
     val viewAnimator: TileBoard.Tile,

@@ -34,7 +34,7 @@ import com.yandex.browser.utils.Disposable
 import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.tablist.view.GestureController
 import java.util.UUID
 
 /**
@@ -47,7 +47,7 @@ public abstract class TabGridViewHolder(
     inflater: LayoutInflater,
     layoutId: Int,
     parent: ViewGroup,
-    scaffoldUpdate: ScaffoldUpdate,
+    scaffoldUpdate: GestureController,
     private val activeTabGroupId: ActiveTabGroupId,
     private val darkTheme: DarkTheme,
     private val resourceResolver: TabListResourceResolver,

@@ -44,7 +44,7 @@ import com.yandex.clid.ClidIntentReporter
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.tablist.view.GestureController
 import ru.rustore.sdk.appupdate.e0
 import java.util.UUID
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
@@ -54,7 +54,7 @@ class TabsGridWithFoldersAdapter(
     activity: YandexBrowserMainActivity,
     val viewHolderFactory: TabGridViewHolderFactory,
     val faviconImageLoader: FaviconImageLoader,
-    val gestureController: ScaffoldUpdate,
+    val gestureController: GestureController,
     val darkTheme: DarkTheme,
     val resourceResolver: TabListResourceResolver,
     val tabMovingDelegate: TabMovingDelegate,

@@ -58,16 +58,15 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel$1;
 import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.sync.PassportUidProvider$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.SyncSignInSilentController;
 import com.yandex.browser.sync.UserSelectableType;
-import com.yandex.browser.tabs.TabControllerFragmentBasedLayout$1;
 import com.yandex.browser.tabs.alicereader.AliceReaderController;
 import com.yandex.browser.tabs.alicereader.AliceReaderTabController;
 import com.yandex.browser.tabs.books.reporting.BooksReporter;
+import com.yandex.browser.tabs.navigation.restoretabs.HiddenTabsStack;
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController;
@@ -135,7 +134,6 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -681,8 +679,8 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
     public void onRestoreClicked() {
         RecentlyClosedTabsRestorerImpl tabsRestorer = (RecentlyClosedTabsRestorerImpl) this.f$0;
         ActivationResultController activationResultController = (ActivationResultController) this.f$1;
-        StartupInfoFetcher$1 closedTabsStack = tabsRestorer.stack;
-        if (((LinkedList) closedTabsStack.this$0).isEmpty()) {
+        HiddenTabsStack closedTabsStack = tabsRestorer.stack;
+        if (closedTabsStack.hiddenTabs.isEmpty()) {
             return;
         }
         // The tab-list action is swapped while restoring, and the closeAllHiddenTabs action is set
@@ -690,10 +688,9 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         tabsRestorer.onTabListChangesAction = new TrustUtilKt$$ExternalSyntheticLambda0(22);
         // poll removes the head. The callback then gets the new head, or null when that was the
         // last closed tab.
-        Object closedTab = ((LinkedList) closedTabsStack.this$0).poll();
+        Object closedTab = closedTabsStack.hiddenTabs.poll();
         UtilsKt.assertNotNull(closedTab, "No recently closed tabs");
-        ((TabControllerFragmentBasedLayout$1) closedTabsStack.val$callback)
-                .invoke(((LinkedList) closedTabsStack.this$0).peek());
+        closedTabsStack.callback.invoke(closedTabsStack.hiddenTabs.peek());
         RestoreTabInfo restoreTabInfo = (RestoreTabInfo) closedTab;
         restoreTabInfo.source = "snackbar";
         // The count is taken before the restore. Going from zero tabs to at least one calls

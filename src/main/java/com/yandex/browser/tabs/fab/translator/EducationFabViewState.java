@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.google.zxing.common.DecoderResult;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
@@ -47,11 +47,11 @@ public final class EducationFabViewState implements FabViewState {
      * @param fabScrollTracker        Fab scroll tracker
      * @param resources               Resources
      */
-    public EducationFabViewState(final StartupInfoFetcher$1 fabTranslatorController,
+    public EducationFabViewState(final CallbackHolder fabTranslatorController,
                                  final FabScrollTracker fabScrollTracker,
                                  final Resources resources) {
         // The education mode controller is taken from the callback held by the given holder.
-        DecoderResult callback = (DecoderResult) fabTranslatorController.val$callback;
+        DecoderResult callback = (DecoderResult) fabTranslatorController.callback;
         UtilsKt.assertNotNull(
                 callback,
                 "EducationModeController is null"

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.turboapps.popup.TurboAppPopupFactory;
 import com.yandex.yazeka.R;
 
 /**
@@ -19,11 +19,11 @@ public final class AppForceUpdateDialogFactory {
 
     public final YandexBrowserMainActivity mContext;
 
-    public final StartupInfoFetcher$1 mTurboAppPopupFactory;
+    public final TurboAppPopupFactory mTurboAppPopupFactory;
 
     public AppForceUpdateDialogFactory(YandexBrowserMainActivity context,
                                        PopupWindowFactory popupWindowFactory,
-                                       StartupInfoFetcher$1 turboAppPopupFactory) {
+                                       TurboAppPopupFactory turboAppPopupFactory) {
         super();
         mContext = context;
         mPopupWindowFactory = popupWindowFactory;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.view.WindowInsetsCompat$Impl30$$ExternalSyntheticApiModelOutline0;
-import androidx.room.TransactorAppKt;
+import androidx.room.TransactorKtUnresolvedKt;
 
 import coil.util._Lifecycles;
 
@@ -224,7 +224,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
                 IncognitoStateHelperImpl incognitoStateHelper = (IncognitoStateHelperImpl) ((Yatagan$PilotServiceComponent$ProviderImpl) attachmentsMenuPopupController2.animator).get();
                 boolean isIncognito = incognitoStateHelper.isIncognito();
                 LinkTypeProvider linkTypeProvider = (LinkTypeProvider) ((Optional) attachmentsMenuPopupController2.contrastEnforcer).value;
-                int screenType = TransactorAppKt.toBrowsingScreenType(linkTypeProvider != null ? linkTypeProvider.getLinkType() : null);
+                int screenType = TransactorKtUnresolvedKt.toBrowsingScreenType(linkTypeProvider != null ? linkTypeProvider.getLinkType() : null);
                 LinkedHashMap eventParams = new LinkedHashMap();
                 String screenName = MiscHelpers.getScreenName(screenType);
                 eventParams.put("screen", screenName);

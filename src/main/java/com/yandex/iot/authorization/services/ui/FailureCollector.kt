@@ -13,7 +13,7 @@ internal class FailureCollector(
      * Each failure signal becomes a Ui(2) failure, so it looks the same as a plain Cancel result.
      */
     override suspend fun emit(value: Unit) {
-        (service.launcher as UiAuthorizationUseCase).resultConsumer.consume(
+        (service.launcherV2 as UiAuthorizationUseCase).resultConsumer.consume(
             `AuthorizationUiResponse$Failure`(
                 AuthorizationException.Ui(2)
             )

@@ -17,9 +17,9 @@ internal class RequestCollector(
 ) : FlowCollector<AuthorizationUiRequest> {
 
     override suspend fun emit(value: AuthorizationUiRequest) {
-        // All branches below except Authorization go through this cast, and it throws
-        // ClassCastException if `requests` is another type.
-        val uiApi = service.requests as IotAuthorizationUiApiJavaCompat
+        // All branches below except Authorization go through this cast, and it throws if the
+        // service was built in its QR scanning form (requestsV2 is then null).
+        val uiApi = service.requestsV2 as IotAuthorizationUiApiJavaCompat
         when (value) {
             is AuthorizationUiRequest.Authorization -> {
                 (service.responseConsumer as Router).navigateTo(NavigationScreen.LegalInfo)

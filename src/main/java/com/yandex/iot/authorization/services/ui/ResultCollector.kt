@@ -13,7 +13,7 @@ internal class ResultCollector(
 ) : FlowCollector<AuthorizationUiResult> {
 
     override suspend fun emit(value: AuthorizationUiResult) {
-        val consumer = (service.launcher as UiAuthorizationUseCase).resultConsumer
+        val consumer = (service.launcherV2 as UiAuthorizationUseCase).resultConsumer
         // The three Cancel objects are matched by identity: INSTANCE is a plain cancel, INSTANCE$1
         // a failed sign-in and INSTANCE$2 a logout, which maps to a logged-out response, not a
         // failure.

@@ -6,7 +6,6 @@ import com.yandex.alice.contacts.FindContactsResponse;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivSizeTrait;
 import com.yandex.divpro.repository.AlternativeStoreProvider;
-import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.iot.assets.StringAssetReader_Factory;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
 import com.yandex.iot.cherry.js.handlers.RequestSatelliteStateJsHandler;
@@ -14,6 +13,7 @@ import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
 import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.qr.core.QrDataModelLogger;
+import com.yandex.iot.qr.core.QrDataModelSerializer;
 import com.yandex.iot.qr.core.QrDataModelSerializer_Factory;
 import com.yandex.iot.qr.core.analyzer.QrCodeImageAnalyzer;
 import com.yandex.iot.qr.di.QrJsApiModule;
@@ -136,8 +136,8 @@ public final class QrModel_Factory implements Factory {
                 QrDataModelLogger qrDataModelLogger = new QrDataModelLogger();
                 // A fresh QrDataModelLogger is built on each call; only the second argument comes
                 // from the provider.
-                SafeAudioTrackWrapper safeAudioTrackWrapper = (SafeAudioTrackWrapper) ((QrDataModelSerializer_Factory) this.sideEffectsProvider).get();
-                return new ProcessScanDataThunk(qrDataModelLogger, safeAudioTrackWrapper);
+                QrDataModelSerializer qrDataModelSerializer = (QrDataModelSerializer) ((QrDataModelSerializer_Factory) this.sideEffectsProvider).get();
+                return new ProcessScanDataThunk(qrDataModelLogger, qrDataModelSerializer);
             case 6:
                 return (GoogleQrRecognizer) ((TipSlab_Factory) this.sideEffectsProvider).get();
             case 7:

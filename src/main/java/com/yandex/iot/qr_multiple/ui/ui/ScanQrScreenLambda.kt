@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import androidx.core.os.BundleAppKt
+import androidx.core.os.PlayControlKt
 import androidx.room.util.DBUtilApp
 import androidx.work.Operation
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
@@ -475,7 +475,7 @@ class ScanQrScreenLambda(
                 mediaState
             )
 
-            BundleAppKt.PlayControl_o3XDK20(
+            PlayControlKt.PlayControl_o3XDK20(
                 OffsetKt.`padding_qDBjuR0$default`(
                     SizeKt.fillMaxWidth(Modifier, 1.0f),
                     0.0f,

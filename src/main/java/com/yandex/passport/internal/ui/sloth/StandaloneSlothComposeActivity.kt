@@ -21,6 +21,7 @@ import com.google.common.math.LongMath
 import com.yandex.browser.YazekaApplication
 import com.yandex.passport.api.PassportAuthorizationResult
 import com.yandex.passport.api.exception.PassportHostProcessedException
+import com.yandex.passport.common.ui.PassportTheme
 import com.yandex.passport.common.ui.progress.ProgressAnimation
 import com.yandex.passport.common.ui.progress.ProgressBackground
 import com.yandex.passport.common.ui.progress.ProgressProperties

@@ -3,6 +3,7 @@ package com.yandex.pay.core.widgets.payments
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.TraceApp
@@ -46,7 +47,11 @@ internal class BasePaymentView @JvmOverloads constructor(
                 { parent -> LayoutInflater.from(parent.context) }
             )
         ),
-        { oldItem: UserPaymentMethodContract, newItem: UserPaymentMethodContract -> oldItem == newItem }
+        // the same equality decides both whether two items are the same and whether their contents are
+        object : DiffUtil.ItemCallback<UserPaymentMethodContract>() {
+            override fun areItemsTheSame(oldItem: UserPaymentMethodContract, newItem: UserPaymentMethodContract) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: UserPaymentMethodContract, newItem: UserPaymentMethodContract) = oldItem == newItem
+        }
     )
 
     /**

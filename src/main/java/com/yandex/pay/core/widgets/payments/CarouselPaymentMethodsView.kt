@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.TraceApp
@@ -80,7 +81,11 @@ internal class CarouselPaymentMethodsView @JvmOverloads constructor(
                 { parent -> LayoutInflater.from(parent.context) }
             )
         ),
-        { oldItem: CarouselContract, newItem: CarouselContract -> oldItem == newItem }
+        // the same equality decides both whether two items are the same and whether their contents are
+        object : DiffUtil.ItemCallback<CarouselContract>() {
+            override fun areItemsTheSame(oldItem: CarouselContract, newItem: CarouselContract) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: CarouselContract, newItem: CarouselContract) = oldItem == newItem
+        }
     )
 
     /**

@@ -72,6 +72,7 @@ import com.yandex.browser.payment.methods.passport.BroPayTokenPassportContract;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView;
 import com.yandex.browser.personaldata.ui.view.EditableTextViewFactory;
+import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindowsTracker;
@@ -144,7 +145,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.browser.tablist.view.GestureController;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -519,7 +520,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                     Yatagan$YazekaAppMainApplicationComponent appComponent = (Yatagan$YazekaAppMainApplicationComponent) this.getStoreConfigProvider;
                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl impl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(appComponent,
                             4, 0);
-                    Yatagan$PilotServiceComponent$ProviderImpl impl1 = new Yatagan$PilotServiceComponent$ProviderImpl(activityComponent,
+                    Yatagan$PilotServiceComponent$ProviderImpl impl1 = new PilotActivityProviderImpl(activityComponent,
                             77, 12);
                     TabListModelController controller = activityComponent.cacheTabListModelController();
                     TabManager manager1 = activityComponent.cacheTabManager();
@@ -536,7 +537,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                     Yatagan$YazekaAppMainApplicationComponent appComponent = (Yatagan$YazekaAppMainApplicationComponent) this.getStoreConfigProvider;
                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl impl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(appComponent,
                             4, 0);
-                    Yatagan$PilotServiceComponent$ProviderImpl impl1 = new Yatagan$PilotServiceComponent$ProviderImpl(activityComponent,
+                    Yatagan$PilotServiceComponent$ProviderImpl impl1 = new PilotActivityProviderImpl(activityComponent,
                             77, 12);
                     TabListModelController controller = activityComponent.cacheTabListModelController();
                     TabManager manager1 = activityComponent.cacheTabManager();
@@ -574,11 +575,11 @@ public final class DaggerSdkComponent$SdkComponentImpl {
      * Variant 1 caches the result in sdkComponentImpl and variant 2 in configConverterProvider;
      * either way it is built once.
      */
-    public ScaffoldUpdate cacheGestureController() {
+    public GestureController cacheGestureController() {
         switch (classId) {
             case 1:
                 {
-                    ScaffoldUpdate gestureController = (ScaffoldUpdate) this.sdkComponentImpl;
+                    GestureController gestureController = (GestureController) this.sdkComponentImpl;
                     if (gestureController == null) {
                         // In variant 1 the recycler view is the binding's booksButton view.
                         TabListRecyclerView booksButton = (TabListRecyclerView) ((ReaderTopControlsBinding) getContextProvider).booksButton;
@@ -601,14 +602,14 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                         // Returns the same cached handler as above, so the chain and the
                         // controller share one handler.
                         TabsGestureHandler gestureHandler1 = cacheTabsGestureHandler();
-                        gestureController = new ScaffoldUpdate(booksButton, chain, gestureHandler1);
+                        gestureController = new GestureController(booksButton, chain, gestureHandler1);
                         this.sdkComponentImpl = gestureController;
                     }
                     return gestureController;
                 }
             default:
                 {
-                    ScaffoldUpdate gestureController = (ScaffoldUpdate) this.configConverterProvider;
+                    GestureController gestureController = (GestureController) this.configConverterProvider;
                     if (gestureController == null) {
                         TabListRecyclerView view = cacheTabListRecyclerView();
                         Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl activityComponent = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider;
@@ -629,7 +630,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                         }
                         // Cached, so this is the same handler the list delegate received.
                         TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
-                        gestureController = new ScaffoldUpdate(view, helper, gestureHandler);
+                        gestureController = new GestureController(view, helper, gestureHandler);
                         this.configConverterProvider = gestureController;
                     }
                     return gestureController;
@@ -719,7 +720,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             TabsGridAdapter adapter = accessTabsGridAdapterAny();
             TabListRecyclerView view = cacheTabListRecyclerView();
             TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
-            ScaffoldUpdate update = cacheGestureController();
+            GestureController update = cacheGestureController();
             YandexBrowserMainActivity activity1 = activityComponent.cacheYandexBrowserMainActivity();
             TabListRecyclerView view1 = cacheTabListRecyclerView();
             // The empty view controller is cached, so chain and chain1 are the same object.
@@ -862,7 +863,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             BrowserKeyboardController controller2 = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider)
                     .cacheBrowserKeyboardController();
             TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
-            ScaffoldUpdate update = cacheGestureController();
+            GestureController update = cacheGestureController();
             Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl activityComponent1 = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider;
             YandexBrowserMainActivity activity1 = activityComponent1.cacheYandexBrowserMainActivity();
             TabListRecyclerView view1 = cacheTabListRecyclerView();
@@ -953,7 +954,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             zza viewHolderCallback = new zza(this, 23);
             TabGridViewHolderFactory viewHolderFactory = new TabGridViewHolderFactory(activity1, viewHolderCallback);
             FaviconImageLoader loader = activityComponent.cacheFaviconImageLoader();
-            ScaffoldUpdate update = cacheGestureController();
+            GestureController update = cacheGestureController();
             DarkTheme theme = activityComponent.accessDarkTheme();
             TabListResourceResolver resolver = activityComponent.cacheTabListResourceResolver();
             NetworkFetchTask$1 movingDelegate = accessTabMovingDelegateImpl();
@@ -998,7 +999,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                     activityComponent.cacheOrientationController(),
                     activityComponent.optOfFoldStateController());
             TabListRecyclerView booksButton = (TabListRecyclerView) binding.booksButton;
-            ScaffoldUpdate update = cacheGestureController();
+            GestureController update = cacheGestureController();
             TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             Barrier barrier = (Barrier) this.getCoroutineDispatchersProvider;
             TabsViewController$UserActionListener userActionListener = (TabsViewController$UserActionListener) this.getRumReporterProvider;
@@ -1213,8 +1214,8 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             return new TabGridDragAndDropPopupFactoryImpl(new AliceModule(0),
                     activityComponent.cacheCommonPopupFactoryImpl(),
                     new TabGridDragAndDropPopupRestriction(activityComponent.cacheActiveTabGroupController(),
-                    new TabModelAdapter(new Yatagan$PilotServiceComponent$ProviderImpl(activityComponent, 80, 12),
-                    new Yatagan$PilotServiceComponent$ProviderImpl(activityComponent, 47, 12),
+                    new TabModelAdapter(new PilotActivityProviderImpl(activityComponent, 80, 12),
+                    new PilotActivityProviderImpl(activityComponent, 47, 12),
                     activityComponent.accessTabOrder()), activityComponent.cacheOrientationController()),
                     activityComponent.cacheCommandLineRestriction(),
                     activityComponent.cachePopupWindowRestriction());

@@ -38,8 +38,8 @@ import com.yandex.lib.morda.common.utils.ComponentInstanceGuardian
 import com.yandex.yazeka.R
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import ru.rustore.sdk.pushclient.app.b
 import ru.yandex.common.session.ScarabSerializerFactory
+import ru.yandex.searchlib.TrendConfig
 import ru.yandex.searchlib.TrendSettings
 import ru.yandex.searchlib.widget.ext.WidgetSettings
 import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider
@@ -47,7 +47,7 @@ import ru.yandex.searchplugin.dialog.ui.DialogItemDrawable
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
 import ru.yandex.searchplugin.images.MordaImageEngineImpl
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
-import ru.yandex.searchplugin.portal.api2.DivServices
+import ru.yandex.searchplugin.portal.api2.`DivServices$Promo$PromotedService`
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
 import ru.yandex.video.data.PlaybackParametersCopy3
 import ru.yandex.video.player.utils.ObserverDispatcher
@@ -63,7 +63,6 @@ import melvirix.render.SkeletonBlock
 import melvirix.render.SkeletonContentView
 import timber.log.Timber
 import yads.AlicengerResourcesProvider
-import yads.AbConfigFlowProducer
 import kotlin.io.hexToColor
 import kotlin.uuid.ENABLE_LOGS
 import kotlinx.coroutines.CoroutineDispatcher
@@ -123,7 +122,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
     constructor(serializerFactory: CoroutineScope) {
         classId = 12
         this.serializerFactory = serializerFactory
-        // A view of the IO pool that runs at most one task at a time. `launch$default` starts its
+        // A view of the IO pool that runs at most one task at a time. `launch` starts its
         // coroutines on it.
         metrikaProvider = Dispatchers.IO.limitedParallelism(1)
         executor = Mutex()
@@ -143,7 +142,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         this.executor = executor
     }
 
-    constructor(executor: Context, serializerFactory: WidgetSettings, metrikaProvider: b) {
+    constructor(executor: Context, serializerFactory: WidgetSettings, metrikaProvider: TrendConfig) {
         classId = 1
         this.executor = executor
         this.serializerFactory = serializerFactory
@@ -201,7 +200,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
             try {
                 val item = nonNullArray.optJSONObject(i)
                 if (item != null) {
-                    list.add(DivServices.Promo.PromotedService(item, logger))
+                    list.add(`DivServices$Promo$PromotedService`(item, logger))
                 }
             } catch (e: JSONException) {
                 logger.logError(e)
@@ -245,7 +244,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
                     // elements that are not objects are skipped
                 }
                 if (item != null) {
-                    list.add(DivServices.Promo.PromotedService(item, indicator))
+                    list.add(`DivServices$Promo$PromotedService`(item, indicator))
                 }
             } catch (e: SerializationException) {
                 indicator.logError(e)
@@ -259,22 +258,13 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         require(shortcutCardId.length >= 1) { "shortcutCardId does not meet condition shortcutCardId.length() >= 1" }
     }
 
-    companion object {
-        /**
-         * Requires the layout from the `CoroutineScope` constructor: a scope in
-         * `serializerFactory` and a dispatcher in `metrikaProvider`. The block is launched on that
-         * scope and dispatcher, so launches from one instance share the single-task dispatcher.
-         */
-        @JvmStatic
-        fun `launch$default`(provider: ScarabLogsProvider, function: Function2<Any?, Any?, Any?>) {
-            val serializerFactory = provider.serializerFactory as CoroutineScope
-            val metrikaProvider = provider.metrikaProvider as CoroutineDispatcher
-            @Suppress("UNCHECKED_CAST")
-            serializerFactory.launch(
-                metrikaProvider,
-                block = AbConfigFlowProducer(provider, function, null) as suspend CoroutineScope.() -> Unit
-            )
-        }
+    /**
+     * Requires the layout from the `CoroutineScope` constructor: a scope in
+     * `serializerFactory` and a dispatcher in `metrikaProvider`. The block is launched on that
+     * scope and dispatcher, so launches from one instance share the single-task dispatcher.
+     */
+    fun launch(block: suspend CoroutineScope.() -> Unit) {
+        (serializerFactory as CoroutineScope).launch(metrikaProvider as CoroutineDispatcher, block = block)
     }
 
     /**
@@ -395,7 +385,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
      * from `WidgetSettings` with the stored Context.
      */
     override fun isTrendEnabled(): Boolean {
-        metrikaProvider as b
+        metrikaProvider as TrendConfig
         return (serializerFactory as WidgetSettings).isTrendEnabled(executor as Context)
     }
 
@@ -636,7 +626,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         val array = JSONArray()
         val size = serializerFactory.size
         for (i in 0 until size) {
-            array.put((serializerFactory[i] as DivServices.Promo.PromotedService).writeToJSON())
+            array.put((serializerFactory[i] as `DivServices$Promo$PromotedService`).writeToJSON())
         }
         json.put("promoted_services", array)
         LeftSheetDelegate.write(json, "remove_shortcut_promo_url", metrikaProvider as Uri?)

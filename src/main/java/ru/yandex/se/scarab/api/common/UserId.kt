@@ -3,10 +3,6 @@ package ru.yandex.se.scarab.api.common
 import android.net.Uri
 import com.evraro.cookies.resultError
 import com.evraro.cookies.resultValue
-import com.yandex.alice.experiments.AliceFlags
-import com.yandex.alice.io.listening.`IOListener$1`
-import com.yandex.alice.log.DialogStage
-import com.yandex.alice.oknyx.OknyxClickListener
 import com.yandex.quark.alice.AliceState
 import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
 import com.yandex.quark.contracts.internal.alice.AliceEvent
@@ -24,19 +20,14 @@ import com.yandex.xplat.payment.sdk.CheckPaymentResponse
 import com.yandex.xplat.payment.sdk.PaymentPollingResult
 import java.net.URI
 import java.util.ArrayDeque
-import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.yandex.mt.async.Debouncer
-import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
-import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
-import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
-import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessor
 
 /**
  * Shared holder whose behaviour depends on [classId]; [yandexUid] keeps the wrapped object
  * and [valid] a flag whose meaning depends on that object.
  */
-class UserId : ReplayCache, CheckPaymentPollingHandler, OknyxClickListener, BottomNavigationToolbarOffsetAccessor {
+class UserId : ReplayCache, CheckPaymentPollingHandler {
     @JvmField
     val classId: Int
     @JvmField
@@ -71,20 +62,8 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, OknyxClickListener, Bott
         yandexUid = ArrayDeque<String>()
     }
 
-    constructor(controller: AliceDialogInputController) {
-        classId = 9
-
-        yandexUid = controller
-        // The listener receives this instance while construction is still running.
-        controller.aliceEngine.addAliceEngineListener(`IOListener$1`(this, 15))
-    }
-
-    constructor(type: BottomNavigationToolbar) {
-        classId = 10
-
-        yandexUid = type
-        valid = false
-    }
+    // Kinds 9 (the dialog input's Oknyx click listener) and 10 (the toolbar's offset accessor)
+    // moved to AliceDialogOknyxClickListener and BottomNavigationToolbarOffsetAccessorImpl.
 
     /**
      * Only "success" finishes polling. "wait_for_notification" retries, and any other status is
@@ -150,56 +129,6 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, OknyxClickListener, Bott
                 )
             )
         }
-    }
-
-    override fun onIdlerClick() {
-        val controller = yandexUid as AliceDialogInputController
-        controller.inputMode.setMode(2)
-        controller.aliceEngine.startRecognitionWithPermissionRequest("text_input_button")
-    }
-
-    override fun onBusyClick() {
-        val assistant = yandexUid as AliceDialogInputController
-        assistant.aliceEngine.cancelCurrentOperation()
-        // With no text being typed, there is nothing to cancel and no STOP_STREAMING entry is
-        // logged.
-        if (assistant.progressiveTextController.typingState.value == ProgressiveTextController.TypingState.IDLE) {
-            return
-        }
-        assistant.progressiveTextController.cancel(true)
-        assistant.dialogLogger.log(
-            DialogStage.STOP_STREAMING,
-            "additional_info",
-            "stop_streaming_source=" + "OKNYX".lowercase(Locale.ROOT)
-        )
-    }
-
-    override fun onSubmitTextClick() {
-        (yandexUid as AliceDialogInputController).sendMessage()
-    }
-
-    override fun onRecognizerClick() {
-        val aliceEngine = (yandexUid as AliceDialogInputController).aliceEngine
-        // When the flag is true, the recognition is submitted. Otherwise the current operation is
-        // cancelled with logging.
-        if (valid) {
-            aliceEngine.submitRecognition()
-        } else {
-            aliceEngine.cancelCurrentOperationWithLogging()
-        }
-    }
-
-    override fun onVocalizerClick() {
-        val assistant = yandexUid as AliceDialogInputController
-        assistant.aliceEngine.cancelCurrentOperation()
-        // Recognition restarts only when the experiment flag is enabled.
-        if (assistant.experimentConfig.getBooleanValue(AliceFlags.START_RECOGNITION_ON_SPEECH_CANCELED)) {
-            assistant.aliceEngine.startRecognition("auto_listening")
-        }
-    }
-
-    override fun onCountdownClick() {
-        (yandexUid as AliceDialogInputController).aliceEngine.cancelCurrentOperation()
     }
 
     /**

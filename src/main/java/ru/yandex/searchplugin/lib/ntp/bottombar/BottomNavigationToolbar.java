@@ -60,7 +60,6 @@ import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.yandex.common.util.Views;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
-import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.BottomNavigationButton;
@@ -142,7 +141,7 @@ public class BottomNavigationToolbar extends FrameLayout {
     public BottomNavigationToolbar$Config mConfig;
     public ProfileButtonViewController mProfileButtonViewController;
 
-    public final UserId mOffsetAccessor = new UserId(this);
+    public final BottomNavigationToolbarOffsetAccessorImpl mOffsetAccessor = new BottomNavigationToolbarOffsetAccessorImpl(this);
 
     public final ArraySet<BottomNavigationToolbar$OffsetChangedListener> mOffsetChangedListeners = new ArraySet<>(2);
     /**

@@ -30,7 +30,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController$$ExternalSyntheticLambda2;
+import com.yandex.browser.divntp.variables.ActiveMordaModeChangedListener;
 import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.flexntp.FlexNtpViewDelegateImpl;
 import com.yandex.browser.lib.ntp.TabPageFacade;
@@ -343,7 +343,7 @@ public final class ShowMordaState implements NtpState {
             store.activeMode = MordaMode.MAIN;
             Iterator iterator = ((ActiveMordaModeObservable) store.activeMordaModeObservable.get()).observableDelegate.observers.iterator();
             while (iterator.hasNext()) {
-               ((ActiveMordaModeVariableController$$ExternalSyntheticLambda2) iterator.next()).f$0.updateVariables$1();
+               ((ActiveMordaModeChangedListener) iterator.next()).controller.updateVariables$1();
             }
          }
       }

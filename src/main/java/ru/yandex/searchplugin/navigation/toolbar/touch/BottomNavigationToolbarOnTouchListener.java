@@ -8,10 +8,10 @@ import android.view.View;
 import com.yandex.android.utils.UiUtils;
 import com.yandex.browser.ui.TouchGestureListener;
 
-import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$State;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessor;
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessorImpl;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 
 /**
@@ -46,7 +46,7 @@ public final class BottomNavigationToolbarOnTouchListener implements View.OnTouc
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The collapsed state is sampled only on ACTION_DOWN, so every later event of the same
             // gesture uses this snapshot even if the toolbar state changes mid-gesture.
-            mToolbarCollapsed = ((BottomNavigationToolbar) ((UserId) mOffsetAccessor).yandexUid).mState
+            mToolbarCollapsed = ((BottomNavigationToolbar) ((BottomNavigationToolbarOffsetAccessorImpl) mOffsetAccessor).yandexUid).mState
                     == BottomNavigationToolbar$State.COLLAPSED;
             if (mToolbarCollapsed) {
                 // This is the Y where the collapsed strip starts. For example, height 200 minus
@@ -74,7 +74,7 @@ public final class BottomNavigationToolbarOnTouchListener implements View.OnTouc
             if (!menuShownCompletely && !mGestureDetector.onTouchEvent(event)) {
                 if ((event.getAction() == MotionEvent.ACTION_UP) ||
                         (event.getAction() == MotionEvent.ACTION_CANCEL)) {
-                    final UserId offsetAccessor = (UserId) mOffsetAccessor;
+                    final BottomNavigationToolbarOffsetAccessorImpl offsetAccessor = (BottomNavigationToolbarOffsetAccessorImpl) mOffsetAccessor;
                     // Settling happens only when the accessor's valid flag is false.
                     if (!offsetAccessor.valid) {
                         // settle the toolbar when the gesture detector did not handle the touch

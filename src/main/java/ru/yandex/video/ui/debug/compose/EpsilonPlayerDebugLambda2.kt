@@ -3,7 +3,6 @@ package ru.yandex.video.ui.debug.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import jason.statham.tools.EpsilonPlayerDebug
 import ru.yandex.video.player.ui.debug.model.BufferSize
 import ru.yandex.video.data.Size
 import ru.yandex.video.ui.debug.PreloadState

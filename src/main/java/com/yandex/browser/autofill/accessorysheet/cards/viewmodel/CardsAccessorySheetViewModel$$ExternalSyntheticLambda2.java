@@ -95,12 +95,12 @@ import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValuePro
 import com.yandex.browser.preferences.NativeDelegateStrategy$ValueProvider;
 import com.yandex.browser.report.MenuReportManager;
 import com.yandex.browser.report.reporter.OverlayWindowReporter;
+import com.yandex.browser.report.reporter.OverlayWindowReporter$OverlayWindowVideoActionInfoCommon;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
 import com.yandex.browser.tablist.view.TabStatusView$1;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.iot.interfaces.auth.AuthorizationUiResult$Authorized;
 import com.yandex.iot.interfaces.auth.AuthorizationUiResult$Cancel;
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.overlayview.OverlaySwipeViewController$OnSwipeListener;
 import com.yandex.suggest.SuggestsContainer;
 import com.yandex.suggest.composite.SuggestsSourceListener;
@@ -597,7 +597,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
     public final void onSwipe() {
         OverlayViewHolder overlayViewHolder = (OverlayViewHolder) this.f$0;
         OverlaySwipeViewController$OnSwipeListener onSwipeListener = (OverlaySwipeViewController$OnSwipeListener) this.f$1;
-        AbstractJsHandler reportInfo = overlayViewHolder.mReportInfo;
+        OverlayWindowReporter$OverlayWindowVideoActionInfoCommon reportInfo = overlayViewHolder.mReportInfo;
         // Logged only when report info exists. The wrapped listener is called in every case.
         if (reportInfo != null) {
             OverlayWindowReporter.logOverlayWindowAction("dismissed", reportInfo);

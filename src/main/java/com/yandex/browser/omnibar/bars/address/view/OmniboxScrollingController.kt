@@ -12,7 +12,7 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
-import com.yandex.browser.omnibar.bars.address.theme.ThemeUpdateListener
+import com.yandex.browser.omnibar.bars.address.theme.`ThemeController$OnThemeUpdateListener` as ThemeUpdateListener
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseListener
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
@@ -95,16 +95,16 @@ class OmniboxScrollingController(
             // it. Otherwise only the side whose neighbour is in another folder is forced: with
             // A(f1), B(f1), C(no folder) and B active, left is not forced and right is.
             if (activeTabFolderId == null || ((prevActiveTab?.folderId != activeTabFolderId) && (nextActiveTab?.folderId != activeTabFolderId))) {
-                omniboxScrollingLayout.setForceScrollLeft(true)
-                omniboxScrollingLayout.setForceScrollRight(true)
+                omniboxScrollingLayout.forceScrollLeft = true
+                omniboxScrollingLayout.forceScrollRight = true
             } else {
-                omniboxScrollingLayout.setForceScrollLeft(prevActiveTab?.folderId != activeTabFolderId)
-                omniboxScrollingLayout.setForceScrollRight(nextActiveTab?.folderId != activeTabFolderId)
+                omniboxScrollingLayout.forceScrollLeft = prevActiveTab?.folderId != activeTabFolderId
+                omniboxScrollingLayout.forceScrollRight = nextActiveTab?.folderId != activeTabFolderId
             }
         }
         // Count is set before position.
-        omniboxScrollingLayout.setItemCount(tabCount)
-        omniboxScrollingLayout.setCurrentPosition(activeTabIndex)
+        omniboxScrollingLayout.itemCount = tabCount
+        omniboxScrollingLayout.currentPosition = activeTabIndex
     }
 
     init {
@@ -116,7 +116,7 @@ class OmniboxScrollingController(
         this.omniboxScrollingLayout =
             addressBarViewProvider.view.findViewById(R.id.omnibox_scrolling_layout)
         // Kept in a field so onActivityDestroy can remove this exact listener.
-        themeListener = ThemeUpdateListener { theme -> this.omniboxScrollingLayout.updateTheme(theme) }
+        themeListener = ThemeUpdateListener { theme, _ -> this.omniboxScrollingLayout.updateTheme(theme) }
         this.webContentSwipingListener = MapiClientImpl(this, session)
         this.omniboxScrollingLayout.setScrollListener(this.webContentSwipingListener)
         this.omniboxScrollingLayout.setScrollLoggingListener(reporter)

@@ -7,7 +7,7 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -32,7 +32,7 @@ public final class ProfileLoginUiNetworkStateProvider {
         JvmNetwork network = new JvmNetwork(new Functions$wrap$3(0, this, ProfileLoginUiNetworkStateProvider.class, "updateNetworkStatus", "updateNetworkStatus()V", 0, 26));
         // Detector setup runs later as an idle task. While connectivityDetector is still null,
         // updates report the network as available.
-        ChromiumTab$$ExternalSyntheticLambda4 task = new ChromiumTab$$ExternalSyntheticLambda4(this, popupState, network);
+        ChromiumTabActionRunnable task = new ChromiumTabActionRunnable(this, popupState, network);
         idleTaskScheduler.addTask(new RunnableIdleTask(task));
     }
 

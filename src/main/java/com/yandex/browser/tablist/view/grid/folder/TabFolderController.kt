@@ -41,7 +41,7 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.Disposable
 import com.yandex.yazeka.R
 import core.visibility.OnScrollListener
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.tablist.view.GestureController
 import kotlin.math.min
 import kotlin.math.roundToInt
 import ru.rustore.sdk.pushclient.credentials.d
@@ -52,7 +52,7 @@ class TabFolderController(
     activity: YandexBrowserMainActivity,
     private val tabGridLayoutManager: TabGridLayoutManager,
     private val tabFolderRecycler: TabListRecyclerView,
-    private val gestureController: ScaffoldUpdate,
+    private val gestureController: GestureController,
     reportEventBuilder: ReportEventBuilder,
     model: Barrier?,
     listener: `TabsViewController$UserActionListener`,

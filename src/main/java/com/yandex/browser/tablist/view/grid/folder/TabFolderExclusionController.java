@@ -43,7 +43,7 @@ public final class TabFolderExclusionController {
                 tabsFolderAdapter.tabListObserver.skipMoveCallback = true;
                 TabGroupId tabGroupId = tabsFolderAdapter.tabList.mTabGroupId;
                 UUID tabId = tabHelper.mId;
-                TabManager tabManager = (TabManager) tabsFolderAdapter.tabMovingDelegate.val$reader;
+                TabManager tabManager = (TabManager) tabsFolderAdapter.tabMovingDelegate.reader;
                 TabNavigationController navigationController = tabManager.mNavigationController;
                 TabModelObserverNotifier notifier = navigationController.mNotifier;
                 TabMap tabMap = navigationController.mTabMap;

@@ -19,7 +19,7 @@ import java.util.UUID
 class TabsFolderAdapter(
     private val folderId: UUID,
     private val viewHolderFactory: TabGridViewHolderFactory,
-    private val tabMovingDelegate: TabMovingDelegate,
+    @JvmField val tabMovingDelegate: TabMovingDelegate,
     private val filterFolderUseCase: SvgDecoder,
     private val tabFolderReporter: TabFolderReporter,
 ) : TabsGridAdapter() {
@@ -92,7 +92,7 @@ class TabsFolderAdapter(
         }
     })
 
-    private var tabList: TabList? = null
+    @JvmField var tabList: TabList? = null
     @JvmField var folder: StandaloneFolderItem? = null
 
     var firstTabChangedCallback: (TabHelper?) -> Unit = {}
@@ -145,7 +145,7 @@ class TabsFolderAdapter(
         }
     }
 
-    private fun notifyFirstTabChanged() {
+    fun notifyFirstTabChanged() {
         firstTabChangedCallback.invoke(folder?.tabs?.get(0))
     }
 
@@ -188,7 +188,7 @@ class TabsFolderAdapter(
      * For folder ids [A, F, F, B, F], firstIndex is 1 with two tabs. A non-null folder always
      * holds at least one tab, and a null result calls dismissFolderCallback on every update.
      */
-    private fun updateFolder() {
+    fun updateFolder() {
         val tabList = tabList
         // collects the contiguous run of tabs that belong to this folder
         var item: StandaloneFolderItem? = null

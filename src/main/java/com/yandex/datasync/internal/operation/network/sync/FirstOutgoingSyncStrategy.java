@@ -77,7 +77,7 @@ public final class FirstOutgoingSyncStrategy extends AbstractJsHandler {
 
             // The revision must be set before merge runs.
             mergerBuilder.animationDuration = serverDatabaseInfo.getRevision();
-            merge(mergerBuilder);
+            SyncMergeKt.merge(this, mergerBuilder);
             databasesRepository.save(serverDatabaseInfo);
             return serverDatabaseInfo;
         } catch (final DatabaseAlreadyExistsException e) {
@@ -103,7 +103,7 @@ public final class FirstOutgoingSyncStrategy extends AbstractJsHandler {
             } else {
                 mergerBuilder.animationDuration = localRevision;
             }
-            merge(mergerBuilder);
+            SyncMergeKt.merge(this, mergerBuilder);
             return databaseInfo;
         }
     }

@@ -164,7 +164,7 @@ public final class SecondSyncStrategy extends AbstractJsHandler {
 
         // The info's revision is only ever raised to what merge returns, never lowered. For
         // example, old 12 and new 14 store 14; new 12 keeps 12.
-        final long newDatabaseRevision = merge(mergerBuilder);
+        final long newDatabaseRevision = SyncMergeKt.merge(this, mergerBuilder);
         final long oldDatabaseRevision = serverDatabaseInfo.getRevision();
 
         if (oldDatabaseRevision < newDatabaseRevision) {

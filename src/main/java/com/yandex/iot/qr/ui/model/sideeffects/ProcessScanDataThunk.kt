@@ -1,7 +1,7 @@
 package com.yandex.iot.qr.ui.model.sideeffects
 
 import com.galraro.mvi.sideeffect.SideEffect
-import com.yandex.io.shared.SafeAudioTrackWrapper
+import com.yandex.iot.qr.core.QrDataModelSerializer
 import com.yandex.iot.qr.core.QrDataModelLogger
 
 /**
@@ -9,5 +9,5 @@ import com.yandex.iot.qr.core.QrDataModelLogger
  */
 class ProcessScanDataThunk(
     @JvmField val qrDataModelLogger: QrDataModelLogger,
-    @JvmField val qrDataModelSerializer: SafeAudioTrackWrapper
+    @JvmField val qrDataModelSerializer: QrDataModelSerializer
 ) : SideEffect

@@ -23,9 +23,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.iot.common.ui.compose.TextStyles
+import com.yandex.iot.common.ui.compose.components.ButtonPrimary
 import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.common.ui.compose.theme.ThemeKt
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
+import com.yandex.iot.qr_multiple.ui.model.QrAction
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
 
 /**
@@ -60,10 +62,10 @@ internal fun ColumnScope.ManualDialogContent(
         )
 
         // The field is controlled: it always shows state.input, so typed text appears only after
-        // updateInput leads to a new state.
+        // the view model's ManualQrCodeTextChanged leads to a new state.
         OutlinedTextField(
             value = state.input,
-            onValueChange = viewModel::updateInput,
+            onValueChange = { viewModel.accept(QrAction.ManualQrCodeTextChanged(it)) },
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .focusRequester(focusRequester)
@@ -113,7 +115,7 @@ internal fun ColumnScope.ManualDialogContent(
             textStyle = TextStyles.text16Medium(),
             label = {
                 Text(
-                    text = state.inputLabel,
+                    text = state.codeInputPlaceholder,
                     color = Color(ThemeKt.getTextPrimary(currentComposer).toULong()),
                 )
             },
@@ -150,7 +152,7 @@ internal fun ColumnScope.ManualDialogContent(
                 .padding(top = 28.dp, bottom = 24.dp)
                 .align(Alignment.CenterHorizontally),
             text = state.submitButtonText,
-            onClick = { viewModel.onDialogSubmit(state) },
+            onClick = { viewModel.accept(QrAction.AddManualQrCode(state.input)) },
         )
     }
 }

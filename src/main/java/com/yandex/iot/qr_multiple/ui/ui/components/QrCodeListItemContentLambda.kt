@@ -16,7 +16,6 @@ import com.galraro.cookies.stringResource
 import com.yandex.feedback.dialog.autofill.AutofillProblem
 import com.yandex.feedback.dialog.autofill.ui.AutofillProblemItem
 import com.yandex.iot.qr_multiple.ui.model.QrCodeData
-import flex.utils.android.QrCodeBadge
 import okhttp3.internal.http2.Http2Connection
 
 // Item content of several lazy lists; classId selects the list.

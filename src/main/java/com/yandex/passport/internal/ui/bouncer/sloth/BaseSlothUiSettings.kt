@@ -10,8 +10,12 @@ import com.yandex.passport.sloth.ui.dependencies.SlothBranding
 import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$WhiteLabel`
 import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$Yandex`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation
+import com.yandex.passport.sloth.ui.dependencies.`SlothLoaderAnimation$Lottie`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderBackground
+import com.yandex.passport.sloth.ui.dependencies.`SlothLoaderBackground$Custom`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderSize
+import com.yandex.passport.sloth.ui.dependencies.`SlothLoaderSize$Custom`
+import com.yandex.passport.sloth.ui.dependencies.`SlothLoaderSize$Default`
 import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
 
 /**
@@ -30,22 +34,22 @@ class BaseSlothUiSettings(
      */
     private val loaderAnimation: SlothLoaderAnimation = when (impl.animation) {
         is ProgressAnimation.Default -> SlothLoaderAnimation.Default
-        is ProgressAnimation.Lottie -> SlothLoaderAnimation.Lottie((impl.animation as ProgressAnimation.Lottie).lottieAnimationResId)
+        is ProgressAnimation.Lottie -> `SlothLoaderAnimation$Lottie`((impl.animation as ProgressAnimation.Lottie).lottieAnimationResId)
     }
 
     /**
      * Binding size to a val lets the Custom branch read widthPx and heightPx without a cast.
      */
     private val loaderSize: SlothLoaderSize = when (val size = impl.size) {
-        is ProgressSize.Default -> SlothLoaderSize.Default
-        is ProgressSize.FullSize -> SlothLoaderSize.FullSize
+        is ProgressSize.Default -> `SlothLoaderSize$Default`.INSTANCE
+        is ProgressSize.FullSize -> `SlothLoaderSize$Default`.MATCH_PARENT
         is ProgressSize.WrapContent -> SlothLoaderSize.WrapContent
-        is ProgressSize.Custom -> SlothLoaderSize.Custom(size.widthPx, size.heightPx)
+        is ProgressSize.Custom -> `SlothLoaderSize$Custom`(size.widthPx, size.heightPx)
     }
 
     private val loaderBackground: SlothLoaderBackground = when (impl.background) {
         is ProgressBackground.Default -> SlothLoaderBackground.Default
-        is ProgressBackground.Custom -> SlothLoaderBackground.Custom((impl.background as ProgressBackground.Custom).backgroundResId)
+        is ProgressBackground.Custom -> `SlothLoaderBackground$Custom`((impl.background as ProgressBackground.Custom).backgroundResId)
     }
 
     private val slothBranding: SlothBranding =

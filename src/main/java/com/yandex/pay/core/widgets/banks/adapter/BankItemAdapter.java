@@ -9,7 +9,7 @@ import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate;
  * Passes the delegates and diff helper straight to the superclass and adds no behaviour.
  */
 public final class BankItemAdapter extends VariableAdapter {
-    public BankItemAdapter(DslViewBindingListAdapterDelegate[] delegates, DiffUtil util) {
+    public BankItemAdapter(DslViewBindingListAdapterDelegate[] delegates, DiffUtil.ItemCallback util) {
         super(delegates, util);
     }
 }

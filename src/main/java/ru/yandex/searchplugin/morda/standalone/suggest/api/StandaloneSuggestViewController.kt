@@ -32,7 +32,7 @@ interface StandaloneSuggestViewController {
     val omniboxAttachmentState: OmniboxAttachmentState?
 
     fun onVoiceSearchCancelled()
-    fun requestSearch(queryArgs: QueryArgs, webSearchSource: WebSearchSource)
+    fun requestSearch(queryArgs: QueryArgs, webSearchSource: WebSearchSource?)
     fun requestVoiceSearch(flag: Boolean, source: WebSearchSource)
     fun requestVoiceSearchFromDeeplink()
 }

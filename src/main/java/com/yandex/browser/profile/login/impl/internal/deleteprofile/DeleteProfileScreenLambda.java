@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.room.TransactorAppKt;
+import androidx.room.TransactorKtUnresolvedKt;
 
 import com.airbnb.lottie.L;
 import com.galraro.cookies.CommonKt;
@@ -112,7 +112,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                         composerImpl.startReplaceGroup(-448869671);
                         ViewModelProvider.Factory factory = this.factory;
                         PaymentKitFactory paymentKitFactory = new PaymentKitFactory(0);
-                        TransactorAppKt.ProfileSyncScreen(factory, this.model, paymentKitFactory, null, null, composerImpl, 0, 24);
+                        TransactorKtUnresolvedKt.ProfileSyncScreen(factory, this.model, paymentKitFactory, null, null, composerImpl, 0, 24);
                         composerImpl.endReplaceGroup();
                     } else {
                         // Any sync state other than the two handled subtypes ends composition with

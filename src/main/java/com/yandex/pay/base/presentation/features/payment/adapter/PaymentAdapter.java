@@ -9,7 +9,7 @@ import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate;
  * Payment list adapter. The given delegates render the rows, and diffUtil compares list updates.
  */
 public final class PaymentAdapter extends VariableAdapter {
-    public PaymentAdapter(DslViewBindingListAdapterDelegate[] delegates, DiffUtil diffUtil) {
+    public PaymentAdapter(DslViewBindingListAdapterDelegate[] delegates, DiffUtil.ItemCallback diffUtil) {
         super(delegates, diffUtil);
     }
 }

@@ -11,7 +11,7 @@ import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate;
 public final class SettingsAdapter extends VariableAdapter {
     public SettingsAdapter(
             DslViewBindingListAdapterDelegate[] delegates,
-            DiffUtil diffUtil) {
+            DiffUtil.ItemCallback diffUtil) {
         super(
                 delegates,
                 diffUtil);

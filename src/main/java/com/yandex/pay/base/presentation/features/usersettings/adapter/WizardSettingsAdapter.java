@@ -11,7 +11,7 @@ import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate;
 public final class WizardSettingsAdapter extends VariableAdapter {
     public WizardSettingsAdapter(
             DslViewBindingListAdapterDelegate[] delegates,
-            DiffUtil diffUtil) {
+            DiffUtil.ItemCallback diffUtil) {
         super(
                 delegates,
                 diffUtil);

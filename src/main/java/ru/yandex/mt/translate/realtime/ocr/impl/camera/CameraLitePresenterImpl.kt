@@ -26,7 +26,7 @@ import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.yandex.mt.image_recognizer.RGBImageFactory
 import ru.rustore.sdk.pushclient.handler.PushHandler
-import ru.rustore.sdk.pushclient.app.b
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomViewHolderFactory
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
@@ -654,9 +654,9 @@ class CameraLitePresenterImpl(
             }
             provider.mtUiDictAbbrTextFactory = mtUiDictAbbrTextFactory
 
-            var mtUiDictIdiomViewHolderFactory = component1.mMtUiDictIdiomViewHolderFactoryInstance as b?
+            var mtUiDictIdiomViewHolderFactory = component1.mMtUiDictIdiomViewHolderFactoryInstance as MtUiDictIdiomViewHolderFactory?
             if (mtUiDictIdiomViewHolderFactory == null) {
-                mtUiDictIdiomViewHolderFactory = b()
+                mtUiDictIdiomViewHolderFactory = MtUiDictIdiomViewHolderFactory()
                 component1.mMtUiDictIdiomViewHolderFactoryInstance = mtUiDictIdiomViewHolderFactory
             }
             provider.mtUiDictIdiomViewHolderFactory = mtUiDictIdiomViewHolderFactory

@@ -43,7 +43,7 @@ public final class BalanceAccountObserver implements DefaultPortalAccountObserve
                 // After sign-out it stays null.
                 stateFlowImpl.setValue(null);
                 // A fetch starts only when an account is present after the change.
-                if (portalAccountEvent.newAccount != null) {
+                if (portalAccountEvent.getNewAccount() != null) {
                     UrlLoaderFactoryImpl urlLoaderFactoryImpl = (UrlLoaderFactoryImpl) balanceModel.urlLoaderFactory.get();
                     String balanceApi = balanceModel.balanceApi;
                     VideoEncoderSession$$ExternalSyntheticLambda2 modelCallback = new VideoEncoderSession$$ExternalSyntheticLambda2(balanceModel, 15);
@@ -55,7 +55,7 @@ public final class BalanceAccountObserver implements DefaultPortalAccountObserve
                 break;
             // Yandex cards are shown only while an account is signed in.
             case 1:
-                ((CardsListViewController) this.target).updateYandexCardsVisibility(portalAccountEvent.newAccount != null);
+                ((CardsListViewController) this.target).updateYandexCardsVisibility(portalAccountEvent.getNewAccount() != null);
                 break;
             default:
                 PortalAuthBackendObservableImpl portalAuthBackendObservableImpl = (PortalAuthBackendObservableImpl) this.target;
@@ -64,7 +64,7 @@ public final class BalanceAccountObserver implements DefaultPortalAccountObserve
                 if (portalAuthBackendObserver != null) {
                     // The new account is converted as is, so on sign-out a null account is passed
                     // in.
-                    PortalUserInfo mojo = _Collections.toPortalUserInfo(portalAccountEvent.newAccount);
+                    PortalUserInfo mojo = _Collections.toPortalUserInfo(portalAccountEvent.getNewAccount());
                     PortalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccountChangedParams portalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccountChangedParams = new PortalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccountChangedParams(0);
                     portalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccountChangedParams.info = mojo;
                     Interface$AbstractProxy$HandlerImpl handlerImpl = portalAuthBackendObserver.mHandler;

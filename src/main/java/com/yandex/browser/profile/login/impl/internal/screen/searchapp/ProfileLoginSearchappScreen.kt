@@ -26,6 +26,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.de
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataViewModel
+import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncsetup.ProfileLoginSyncSetupEffect
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.searchapp.ProfileLoginSearchappScreenViewModel
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomDimens
 import com.yandex.browser.profile.login.impl.internal.utils.NavigationEffect
@@ -104,8 +105,7 @@ fun ProfileLoginSearchappScreen(
 
   ProfileLoginLifecycleReportEffect(
     activity,
-    factory,
-    null
+    factory
   )
 
   LazyColumn(

@@ -3,7 +3,7 @@ package com.yandex.iot.media.control.ui.composables.connected.playcontrol;
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.core.os.BundleAppKt;
+import androidx.core.os.PlayControlKt;
 
 import com.yandex.iot.media.control.glagol.GlagolDeviceController;
 
@@ -41,7 +41,7 @@ public final class PlayControlLambda implements Function2 {
     public final Unit invoke(Composer composer, int changed) {
         // The caller's changed value is not forwarded. A fixed flag value of 1 is passed on every
         // call.
-        BundleAppKt.PlayControl_o3XDK20($modifier, $playButtonSize, $playControlSpacing, musicBarSwitch, $volumeFlow, composer, AnchoredGroupPathApp.updateChangedFlags(1));
+        PlayControlKt.PlayControl_o3XDK20($modifier, $playButtonSize, $playControlSpacing, musicBarSwitch, $volumeFlow, composer, AnchoredGroupPathApp.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

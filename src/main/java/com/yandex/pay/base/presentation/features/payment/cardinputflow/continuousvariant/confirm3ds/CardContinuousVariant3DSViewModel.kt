@@ -2,6 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuo
 
 import com.yandex.pay.base.metrica.events.`EventContinuesAddCardFlow$Cancel3ds`
 import com.yandex.pay.base.metrica.events.`EventContinuesAddCardFlow$ShowCard3Ds`
+import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
@@ -74,3 +75,15 @@ internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
         fun create(config: DefaultStoreConfig): CardContinuousVariant3DSViewModel
     }
 }
+
+/**
+ * The binding state as the 3DS screen shows it: a challenge opens its page with its headers (as
+ * AddCardConfirm3DSViewModel builds it); any other state has no page, so only the description.
+ */
+@Suppress("UNCHECKED_CAST")
+private val CardBindingState.confirm3ds: Confirm3DsUiState
+    get() = if (this is CardBindingState.ThreeDSChallenge) {
+        Confirm3DsUiState.Open3DS(challengeUrl, headers as Map<String, String>)
+    } else {
+        Confirm3DsUiState.Initial
+    }

@@ -1,0 +1,34 @@
+package com.yandex.browser
+
+import com.yandex.feedback.dialog.FeedbackImagePreviewController
+import yads.FeedbackFormComponent
+
+/**
+ * Kinds 8 and 11 of [`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`], which resolve
+ * through the custom tab activity component (8 through its feedback form), moved here unchanged so
+ * that the shared provider does not depend on that component: [mIndex] tells which of its bindings
+ * get() resolves.
+ */
+class CustomTabProviderImpl(
+    mDelegate: Any,
+    mIndex: Int,
+    classId: Int,
+) : `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mDelegate, mIndex, classId) {
+    override fun get(): Any =
+        when (classId) {
+            8 -> (mDelegate as FeedbackFormComponent).let { component ->
+                when (mIndex) {
+                    0 -> component.cacheFeedbackFormBottomSheetDialog()
+                    1 -> component.cacheFeedbackScreenNavigationController()
+                    2 -> component.feedbackImagePreviewController as FeedbackImagePreviewController?
+                        ?: FeedbackImagePreviewController(
+                            component.cacheFeedbackFormViewProvider(),
+                            (component.activityComponent as `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`).cacheSearchappFeedbackFormAppearance(),
+                        ).also { component.feedbackImagePreviewController = it }
+                    else -> throw AssertionError()
+                }
+            }
+            11 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`).`switch$$access`(mIndex)
+            else -> super.get()
+        }!!
+}
