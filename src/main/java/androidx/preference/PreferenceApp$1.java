@@ -55,8 +55,6 @@ import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.session.tabstates.api.params.TabSearchContext;
-import com.yandex.browser.sync.ui.PassphraseDialogFragment;
-import com.yandex.browser.sync.ui.PassphraseDialogFragment$3;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
 import com.yandex.browser.tabgroups.bookmarks.AddEditBookmarkActivity;
 import com.yandex.browser.tabgroups.bookmarks.BookmarkViewHolder;
@@ -380,9 +378,8 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 }
                 helpContextItem.mResultController.openUrl(loadUriParams);
                 return;
-            case 22:
-                PassphraseDialogFragment._$$Nest$mhandleSubmit(((PassphraseDialogFragment$3) this.this$0).this$0);
-                return;
+            // Id 22 (the sync passphrase dialog's submit button, whose fragment is in no file) is
+            // built by no file: cut.
             case 23:
                 AddEditBookmarkActivity addEditBookmarkActivity = (AddEditBookmarkActivity) this.this$0;
                 // The error is hidden on every click, before either action.

@@ -1,33 +1,20 @@
 package androidx.room
 
 import androidx.pdf.view.SelectionRendererLambda0
-import com.caverock.androidsvg.SVG
-import com.galraro.visum.ui.LayoutUi
 import com.google.crypto.tink.KeysetHandle
 import com.evraro.cookies.mergeTo
-import com.evraro.slab.AbstractSlabUi
-import com.evraro.visum.layouts.constraint.ConstraintLayoutUi
-import com.evraro.visum.layouts.constraint.ConstraintSetBuilder
-import com.evraro.visum.ui.ViewBuilder
-import com.yandex.alice.contacts.sync.ActualContactSyncController
-import com.yandex.alice.contextmenu.items.SubscribeAliceProItem
-import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.vins.IODeviceStateProviderAdapter
-import com.yandex.alice.log.DialogStage
 import com.yandex.alice.reminders.AppSessionScheduledRemindersCache
 import com.yandex.alice.reminders.data.Reminder
 import com.yandex.alice.ui.ads.`AdViewController$$ExternalSyntheticLambda3`
 import com.yandex.alice.vins.dto.RequestDeviceStateJson
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.reflect.ensureChildrenHaveIds
-import kotlinx.coroutines.flow.SharedFlowImpl
 import org.json.JSONObject
 import ru.yandex.alice.megamind.protos.common.TDeviceState
 import ru.yandex.alice.megamind.protos.common.TNavigator
 import ru.yandex.alice.protos.data.scenario.reminders.TDeviceRemindersState
 import yads.AliceDeviceStateProvider
-import yads.AliceTabComponent
 
 /**
  * Adapts a target object to a no-argument function. classId picks the action, and target must be
@@ -40,45 +27,11 @@ class FunctionDispatcher(
     override fun invoke(): Any? {
         return when (classId) {
             // Kinds 0-8, 10-17, 21, 22 and 27 were copies of libraries' own callbacks (Compose,
-            // Room, SavedState, WindowManager, Wire, Material): no file creates them: cut.
-            9 -> {
-                ((target as AliceTabComponent).updates as SharedFlowImpl<Unit>).tryEmit(Unit)
-                Unit
-            }
-
-            18 ->
-                (target as AbstractSlabUi).slab.extractView()
-            19 ->
-                with (target as ConstraintLayoutUi) {
-                    layoutBuilder.apply { ensureChildrenHaveIds()
-                        val layout = ConstraintSetBuilder()
-                        layout.clone(this)
-                        constraints(layout)
-                        layout.applyTo(this)
-                        initRoot(this)
-                    }
-                }
-            20 ->
-                with (target as LayoutUi) {
-                val root = layout(this as ViewBuilder)
-                initRoot(root)
-                root
-                }
-            23 -> {
-                (target as ActualContactSyncController).performSynchronization(false)
-                Unit
-            }
+            // Room, SavedState, WindowManager, Wire, Material): no file creates them: cut. Kinds 9,
+            // 18-20, 23, 25 and 26 (tab updates, slab and layout views, contact sync, spotter
+            // start, the Alice Pro shown log) are created by no file either: cut.
             24 ->
                 (target as KeysetHandle).shouldSync()
-            25 -> {
-                ((target as SVG).cssRules as IOAliceEngine).startSpotter()
-                Unit
-            }
-            26 -> {
-                (target as SubscribeAliceProItem).dialogLogger.log(
-                    DialogStage.OPTIONS_SUBSCRIBE_ALICE_PRO_SHOWN)
-                Unit
-            }
             28 ->
                 JSONObject((target as SelectionRendererLambda0).invoke() as String)
             else ->

@@ -587,10 +587,8 @@ abstract class _FileSystems {
                 is PaymentFlowDetails.Split.Available -> split.splitPlans
             }
 
-        @JvmStatic
-        fun Activity.hasCameraPermission(): Boolean =
-            ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) ==
-                    PackageManager.PERMISSION_GRANTED
+        // Activity.hasCameraPermission moved to com.yandex.imagesearch.utils.CameraPermission.kt (its
+        // callers are the camera's).
 
         @JvmStatic
         fun initializeCommon() {

@@ -23,8 +23,6 @@ import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionAdjectiveRomanianUiContent
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
-import ru.yandex.video.data.PlaybackParameters
-import ru.yandex.video.data.`PlaybackParameters$Builder`
 
 import melvirix.parser.token.Bone
 import melvirix.parser.token.Col
@@ -72,28 +70,8 @@ fun map(list: List<*>): ArrayList<Skeleton> {
     return result
 }
 
-fun PlaybackParameters(initializer: `PlaybackParameters$Builder`.() -> Unit, forAdPlayback: Boolean):
-        PlaybackParameters {
-    val builder = `PlaybackParameters$Builder`()
-    initializer(builder)
-    // Boolean options left unset in the builder default to false.
-    return PlaybackParameters(
-        builder.startPosition,
-        forAdPlayback,
-        builder.additionalParameters,
-        builder.adParameters,
-        null,
-        builder.playerAnalyticsData,
-        builder.disableAudioFromStart ?: false,
-        builder.prepareWithoutInitCodecs ?: false,
-        builder.preferredH264 ?: false,
-        builder.drmParameters,
-        builder.isOffline ?: false,
-        builder.manifestDataSourceParameters,
-        builder.chunkDataSourceParameters,
-        null,
-    )
-}
+// Cut: the video player SDK's PlaybackParameters builder function (a dead library copy over its
+// data class, which is in no file); no file calls it.
 
 @Composable
 fun WordInflectionAdjectiveRomanianUi(

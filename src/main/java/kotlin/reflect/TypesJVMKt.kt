@@ -4,9 +4,7 @@ package kotlin.reflect
 
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.graphics.RectF
-import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
@@ -50,11 +48,9 @@ import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentData
 import com.evraro.cookies.android.ThreadsKt
 import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.autofill.passwordgenerator.ui.`PasswordGeneratorPopupButtonsKt$$ExternalSyntheticLambda2`
 import com.yandex.browser.autofill.passwordgenerator.ui.util.LocalProductTypeKt
 import com.yandex.browser.autofill.passwordgenerator.ui.util.ProductType
-import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
 import com.yandex.browser.preferences.PreferenceHolder
@@ -63,7 +59,6 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.`Mig
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.buttons.CloseButtonKt
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
-import com.yandex.browser.root.MainRoot
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.`ErroredTabGridKt$$ExternalSyntheticLambda1`
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeColorsKt
@@ -826,23 +821,7 @@ public abstract class TypesJVMAppKt {
         // Cut: a dead copy of the cardview library's setMaxElevation (over a merged loader type); no file
         // calls it.
 
-        @JvmStatic
-        public fun shouldQueryPageUrlOnNavigation(url: String?): Boolean {
-            if (!TextUtils.isEmpty(url) && UrlUtils.hasHttpOrHttpsScheme(url)) {
-                val rawHost = UrlUtils.getRawHostForUri(url)
-                // True only for an http(s) URL with a non-empty host that is not localhost, not an
-                // IPv4 or IPv6 literal, and has no explicit port (-1). The URL must also not be a
-                // Yandex search URL. Any other URL, including null or empty, gives false.
-                if (!TextUtils.isEmpty(rawHost) && !TextUtils.equals("localhost", rawHost) &&
-                    !UrlUtils.IPV4_IPV6_PATTERN.matcher(rawHost).find() && Uri.parse(url).port == -1 &&
-                    !(MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
-                        .cacheSearchEnginesManagerWrapper().isYandexSearchUrl(url)
-                ) {
-                    return true
-                }
-            }
-            return false
-        }
+        // Moved: shouldQueryPageUrlOnNavigation, body unchanged, to TypesJVMNavigation.kt.
 
         @JvmStatic
         public fun toInternal(map: Map<*, *>): Map<*, *> {

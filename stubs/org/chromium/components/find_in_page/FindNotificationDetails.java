@@ -4,5 +4,5 @@ package org.chromium.components.find_in_page;
 public class FindNotificationDetails {
     public int activeMatchOrdinal;
 
-    public Object numberOfMatches;
+    public int numberOfMatches;
 }

@@ -10,7 +10,6 @@ import androidx.camera.core.impl.CameraPresenceProvider
 import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.Observer
 import coil.util._Collections
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.attachments.activity.ChooserActivity
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.chooser.`AttachAdapter$Tile`
@@ -330,7 +329,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
             }
             22 -> {
                 val controllerImpl = observer as SummarizationReaderControllerImpl
-                val isShown = InitErrors.StartError.isShown(value as SummarizationStateModel.State)
+                val isShown = (value as SummarizationStateModel.State).isShown
                 val traySummarizationReaderIcon = controllerImpl.traySummarizationReaderIcon
                 // In a shown state the tray icon is hidden. Otherwise the icon is shown and
                 // activated while playing, and reset and hidden in any other state.
@@ -554,7 +553,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                     as StandaloneMordaViewControllerProvider
                 (
                     mordaViewControllerProvider.mordaViewController.standaloneSuggestViewController
-                        .`val$missingCardReporter` as StandaloneSuggestViewControllerProvider
+                        .missingCardReporter as StandaloneSuggestViewControllerProvider
                     ).get().updateActionButtonStyle()
             }
         }

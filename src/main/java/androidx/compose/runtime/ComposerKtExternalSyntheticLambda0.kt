@@ -1,7 +1,6 @@
 package androidx.compose.runtime
 
 import android.content.DialogInterface
-import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.Colors
@@ -11,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginSearchappMigrationScreen
 import androidx.room.AlicePageStubCompose
-import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
 import com.evraro.cookies.asFlow
@@ -30,15 +28,14 @@ import com.yandex.browser.pdf.ui.compose.PdfViewerContentHeader
 import com.yandex.browser.personalinfo.detail.fields.GenderFieldViewController
 import com.yandex.browser.personalinfo.detail.viewholder.SingleClickableViewHolder
 import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.profile.login.impl.div.DivProfileLoginBalloonContent
 import com.yandex.browser.profile.login.impl.div.DivProfileLoginBalloonViewAdapter
-import com.yandex.browser.profile.login.impl.div.`DivProfileLoginBalloonViewAdapter$$ExternalSyntheticLambda0`
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.DeleteProfileSyncTypeDataRow
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningContainer
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileSyncDataTypeState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginDataPromptView
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType` as PromoButtonType
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
@@ -56,26 +53,18 @@ import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCode
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeAccessCodeScreen
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeJoinWaitlistScreen
-import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListAction
-import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
-import com.yandex.chatlist.presentation.chatlist.views.ChatListContent
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LaunchPreviewPrefetch
 import com.yandex.chatlist.presentation.common.models.toast.Toast
-import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.io.all.`AllLauncher$initialize$2`
-import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.quark.speechmode.internal.SpeechModeModuleImpl
 import flex.command.Command
-import io.ktor.http.URLUtilsKt
 import java.util.UUID
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.flow.StateFlow
 
 /** Several lambda bodies merged into one class; `$r8$classId` selects the body that [invoke] runs. */
 class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
     /**
-     * Fixed at construction. Every value from 0 to 28 has its own branch in invoke, and any other
-     * value runs the toast branch.
+     * Fixed at construction. Each value that a file builds has its own branch in invoke, and any
+     * other value runs the toast branch.
      */
     @JvmField
     val `$r8$classId`: Int
@@ -127,13 +116,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
         // branches p1 and p2 are the callback's own arguments.
         when (`$r8$classId`) {
             // Id 0, a copy of the runtime's slot-removal callback (ComposerKt.removeData), is
-            // built by no file: dropped.
-            1 -> {
-                val speechModeModule = captured0 as SpeechModeModuleImpl
-                val function = captured1 as Function0<Unit>
-                val composer = p1 as Composer
-                DecodeUtils.SpeechMode(speechModeModule, function, composer, AnchoredGroupPathApp.updateChangedFlags(1))
-            }
+            // built by no file: dropped. Ids 1, 17, 25 and 27 (the speech-mode screen, the profile
+            // login info view, the front-camera check callback and the chat list content) are
+            // built by no file either and need members in no file: cut.
             2 -> {
                 val colors = captured0 as Colors
                 val content = captured1 as ComposableLambdaImpl
@@ -256,7 +241,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     Config.isSearchApp()
                     Command.ProfileLoginScreenTheme(darkThemeState.value as Boolean, true,
                         Thread_jvmAppKt.rememberComposableLambda(-158266713, composer,
-                            `DivProfileLoginBalloonViewAdapter$$ExternalSyntheticLambda0`(divProfileLoginBalloonViewAdapter, 1)),
+                            DivProfileLoginBalloonContent(divProfileLoginBalloonViewAdapter, 1)),
                         composer, 384)
                 } else {
                     composer.skipToGroupEnd()
@@ -281,11 +266,6 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(49)) {
                     ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier)
                 }
-            }
-            17 -> {
-                val composer = p1 as Composer
-                URLUtilsKt.ProfileLoginInfoView(captured0 as ProfileLoginInfoViewModel, captured1 as Modifier, composer,
-                    AnchoredGroupPathApp.updateChangedFlags(49))
             }
             18 -> {
                 // Only the second captured value is used here. p1 is the UUID and p2 is the Uri to
@@ -379,32 +359,6 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     composeWith(composerImpl, 0) {
                         YazekaBetaModeJoinWaitlistScreen(onAction, state.value as YazekaBetaModeJoinWaitlistState)
                     }
-                }
-            }
-            25 -> {
-                val sharedPreferences = captured0 as SharedPreferences
-                val cameraApiController = (captured1 as SafeAudioTrackWrapper).delegate as CameraApiController
-                val available = p1 as Boolean
-                val error = p2 as Exception?
-                if (error == null) {
-                    sharedPreferences.edit().putBoolean("KEY_AVAILABLE", available).apply()
-                    val cameraUiCallback = cameraApiController.mUiCallback
-                    cameraUiCallback.cameraSwitchAvailable = available
-                    cameraUiCallback.enableCameraSwitchButton()
-                } else {
-                    // On failure the preference is not written, so any earlier stored value stays.
-                    // The switch is disabled for now and the error is logged.
-                    val cameraUiCallback = cameraApiController.mUiCallback
-                    cameraUiCallback.cameraSwitchAvailable = false
-                    cameraUiCallback.enableCameraSwitchButton()
-                    cameraApiController.mLogger.logError("IMAGE_SEARCH_ERROR_FRONT_CAMERA_CHECK", error, null)
-                }
-            }
-            27 -> {
-                val function = captured0 as Function1<Any?, Unit>
-                val stateFlow = captured1 as StateFlow<*>
-                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
-                    ChatListContent(function as (ChatListAction) -> Unit, stateFlow as StateFlow<ChatListViewModel.State>)
                 }
             }
             28 -> {

@@ -1,6 +1,5 @@
 package androidx.compose.runtime
 
-import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.Window
@@ -26,22 +25,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.node.NodeChain
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.media3.ui.HtmlUtilsApp
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.intercept.RealInterceptorChain
 import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.galraro.time.setDecorFitsSystemWindows
-import com.evraro.cookies.asFlow
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.geo.GeoSettingsManager
-import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.accessorysheet.cards.view.`ComposableSingletons$CardsAccessorySheetControllerFactoryKt`
 import com.yandex.browser.autofill.accessorysheet.content.AccessorySheetType
@@ -54,8 +49,6 @@ import com.yandex.browser.books.reader.BookReaderViewModel
 import com.yandex.browser.books.reader.controls.ControlsState
 import com.yandex.browser.customtab.compose.adapters.ComposeCustomTabMenuControllerAdapter
 import com.yandex.browser.gdpr.GdprPopupFactory
-import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
-import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController
 import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt
@@ -66,11 +59,6 @@ import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$
 import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData
-import com.yandex.browser.pdf.ui.PdfViewerFragment
-import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
-import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda2`
-import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
-import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
 import com.yandex.browser.profile.login.impl.internal.changeauth.view.MessageText
 import com.yandex.browser.profile.login.impl.internal.screen.view.SuggestBalloonIcon
@@ -79,10 +67,7 @@ import com.yandex.browser.profile.login.impl.internal.utils.HighlightableTextRes
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.browser.theme.strategies.ColorThemeStrategy
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
-import com.yandex.divpro.FailReason
-import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pay.base.api.YPay
-import java.util.concurrent.CompletableFuture
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
@@ -185,12 +170,10 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             // dropped.
             // Ids 8, 10 and 22 are built by no file and need classes in no file (AliceV2ChatListViewController,
             // RoomDatabase$closeBarrier$1): dropped.
+            // Ids 9, 16 and 24 (the accounts future callback, the Alice page stub content and the
+            // PDF viewer content, which PdfViewerFragment sets in source form) are built by no file
+            // and call members in no file: cut.
 
-            // Forwards the future together with the completion result or throwable to the accounts
-            // provider helper.
-            9 -> return PassportAccountsProviderJavaImpl.`$r8$lambda$ty582An20aicB_c1d0kK7a6mOgY`(
-                `f$0` as CompletableFuture<Any?>, first, second as Throwable?
-            )
             11 -> {
                 val chain = `f$0` as NodeChain
                 val type = first as AccessorySheetType
@@ -212,11 +195,12 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    // The controller's own class id picks the sheet content: 0 for cards, 1 for
-                    // passwords, anything else for personal data.
-                    val content: ComposableLambdaImpl = when (controller.`$r8$classId`) {
-                        0 -> `ComposableSingletons$CardsAccessorySheetControllerFactoryKt`.`lambda$2017205750`
-                        1 -> `ComposableSingletons$PasswordsAccessorySheetControllerFactoryKt`.`lambda$247752235`
+                    // The controller's kind (its localizationId) picks the sheet content: 0 for
+                    // cards, 1 for passwords, anything else for personal data.
+                    val content: ComposableLambdaImpl = when (controller.localizationId) {
+                        0 -> `ComposableSingletons$CardsAccessorySheetControllerFactoryKt`.lambda
+                        1 -> `ComposableSingletons$PasswordsAccessorySheetControllerFactoryKt`
+                            .passwordsAccessorySheetControllerFactoryLambda
                         else -> `ComposableSingletons$PersonalDataAccessorySheetControllerFactoryKt`.`lambda$1128593031`
                     }
                     content.invoke(controller.viewModel, composerImpl, 0)
@@ -261,28 +245,6 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 // The event is logged before the info bar is closed.
                 chain.logInfoBarEvent("X")
                 (chain.initialRequest as InfoBar).onCloseButtonClicked()
-                return Unit
-            }
-            16 -> {
-                val provider = `f$0` as AlicePageStubViewProvider
-                val changedFlags = second as Int
-                val shouldCompose = (changedFlags and 3) != 2
-                val forceFlag = changedFlags and 1
-                val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    // The dark-theme flow is seeded with the current enabled value, so the first
-                    // frame already uses the right theme.
-                    val darkThemeState = AnchoredGroupPathApp.collectAsState(asFlow(provider.darkTheme),
-                        provider.darkTheme.isEnabled(), null, composerImpl, 0, 2)
-                    // The stub state starts as LOADING until the flow emits.
-                    val stubState = AnchoredGroupPathApp.collectAsState(provider.stateFlow,
-                        AlicePageStubState.LOADING, null, composerImpl, 48, 2)
-                    FailReason.AlicePageStubTheme(darkThemeState.value as Boolean,
-                        Thread_jvmAppKt.rememberComposableLambda(1611303662, composerImpl,
-                            `ComposerKt$$ExternalSyntheticLambda0`(5, provider, stubState)), composerImpl, 48)
-                } else {
-                    composerImpl.skipToGroupEnd()
-                }
                 return Unit
             }
             17 -> {
@@ -389,74 +351,6 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 // it unnotified.
                 if (reason == 0 || reason == 1 || reason == 3) {
                     data.totalSyncCallback.onPopupClosed()
-                }
-                return Unit
-            }
-            24 -> {
-                val fragment = `f$0` as PdfViewerFragment
-                val changedFlags = second as Int
-                val empty = Composer.Empty
-                val shouldCompose = (changedFlags and 3) != 2
-                val forceFlag = changedFlags and 1
-                val composerImpl = first as ComposerImpl
-                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    val context = composerImpl.consume(LocalContext) as Context
-                    val documentContract = ScanQrContract(4)
-                    val documentCallbackChanged =
-                        composerImpl.changedInstance(context) or composerImpl.changedInstance(fragment)
-                    // Remembered values are read in slot order, so these four remember blocks must
-                    // keep the same order on every composition.
-                    var onDocumentResult = composerImpl.rememberedValue()
-                    // The document callback is rebuilt when either the context or the fragment
-                    // instance changes.
-                    if (documentCallbackChanged || onDocumentResult === empty) {
-                        onDocumentResult = `PdfViewerFragment$$ExternalSyntheticLambda2`(0, context, fragment)
-                        composerImpl.updateRememberedValue(onDocumentResult)
-                    }
-                    val documentLauncherBody: @Composable () -> Any = {
-                        androidx.activity.compose.rememberLauncherForActivityResult(
-                            documentContract as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>,
-                            onDocumentResult as (Any?) -> Unit)
-                    }
-                    val documentLauncher = (documentLauncherBody as Function2<Composer, Int, Any>)(composerImpl, 0)
-                    val pdfContract = androidx.activity.result.contract.ActivityResultContracts.CreateDocument("application/pdf")
-                    val fragmentChanged = composerImpl.changedInstance(fragment)
-                    var onPdfResult = composerImpl.rememberedValue()
-                    if (fragmentChanged || onPdfResult === empty) {
-                        onPdfResult = `DivPopup$$ExternalSyntheticLambda0`(fragment, 21)
-                        composerImpl.updateRememberedValue(onPdfResult)
-                    }
-                    val pdfLauncherBody: @Composable () -> Any = {
-                        androidx.activity.compose.rememberLauncherForActivityResult(
-                            pdfContract as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>,
-                            onPdfResult as (Any?) -> Unit)
-                    }
-                    val pdfLauncher = (pdfLauncherBody as Function2<Composer, Int, Any>)(composerImpl, 0)
-                    val documentLauncherChanged = composerImpl.changedInstance(documentLauncher)
-                    var launchDocument = composerImpl.rememberedValue()
-                    // Each launch callback is rebuilt only when its launcher instance changes, so
-                    // the callbacks passed to the content stay stable otherwise.
-                    if (documentLauncherChanged || launchDocument === empty) {
-                        launchDocument = PdfViewerFragmentDispatch(documentLauncher, 10)
-                        composerImpl.updateRememberedValue(launchDocument)
-                    }
-                    val onLaunchDocument = launchDocument as Function0<*>
-                    val pdfLauncherChanged = composerImpl.changedInstance(pdfLauncher)
-                    var launchPdf = composerImpl.rememberedValue()
-                    if (pdfLauncherChanged || launchPdf === empty) {
-                        launchPdf = `DivPopup$$ExternalSyntheticLambda0`(pdfLauncher, 22)
-                        composerImpl.updateRememberedValue(launchPdf)
-                    }
-                    val onLaunchPdf = launchPdf as Function1<*, *>
-                    // Content composes only while the fragment's `allowComposition` flow reports
-                    // true; the initial state comes from that flow's current value.
-                    HtmlUtilsApp.ComposeIfResumedOr(
-                        AnchoredGroupPathApp.collectAsState(fragment.allowComposition, composerImpl, 0).value as Boolean,
-                        Thread_jvmAppKt.rememberComposableLambda(-589670939, composerImpl,
-                            `PdfViewerFragment$$ExternalSyntheticLambda6`(fragment, onLaunchDocument, onLaunchPdf, 0)),
-                        composerImpl, 48)
-                } else {
-                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -19,7 +19,7 @@ import com.yandex.alice.model.ParcelableAnswer
 import com.yandex.alice.views.AliceRootLayout
 import com.yandex.alicekit.core.utils.SafeHandler
 import com.yandex.alicekit.core.utils.UiThreadHandler
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
+import com.yandex.alicekit.core.utils.LooperHandler
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.imagesearch.SwitchModesViewHolder
@@ -61,7 +61,7 @@ class AliceActivityLogic(
     val mAuthRequestDialogResultRegister: Optional<*>,
     aliceSettings: OkHttpCallback
 ) {
-    val mHandler: TabSyncNewTabInfo = UiThreadHandler.SHARED_HANDLER
+    val mHandler: LooperHandler = UiThreadHandler.SHARED_HANDLER
     val mRootLayout: AliceRootLayout
 
     init {

@@ -24,6 +24,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
 import com.yandex.browser.contextsearch.CommonSelectionSearchTextPreprocessor
 import com.yandex.browser.contextsearch.ContextSelectionSearchTextPreprocessor
+import com.yandex.browser.contextsearch.LongTapOpenAliceController
 import com.yandex.browser.contextsearch.LongTapSearchSelectionController
 import com.yandex.browser.contextsearch.NoNewLinesTextPreprocessorSelection
 import com.yandex.browser.customtab.CustomTabActivity
@@ -351,7 +352,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val defaultTabGroupIdHolder = DefaultTabGroupIdHolder(1)
             val optOfTabGroupIdHolder = Optional(defaultTabGroupIdHolder)
             val customTabActivityApi = CachingProviderImpl(customTabActivitySubcomponent, 9, 5)
-            val subcomponentProvider = ProviderImpl(customTabActivitySubcomponent, 10, 11)
+            val subcomponentProvider = CustomTabProviderImpl(customTabActivitySubcomponent, 10, 11)
             var appPickerIgnoreHelper: AppPickerIgnoreHelper? = customTabActivitySubcomponent.mAppPickerIgnoreHelperInstance
             if (appPickerIgnoreHelper == null) {
                 appPickerIgnoreHelper = AppPickerIgnoreHelper(activity)
@@ -362,7 +363,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 customTabActivitySubcomponent.mYandexMediaSessionTabHelperFactoryInstance
             if (yandexMediaSessionTabHelperFactory == null) {
                 val mediaProvider = ProviderImpl(subcomponentApplicationComponent, 2, 0)
-                val mediaSubcomponentProvider = ProviderImpl(customTabActivitySubcomponent, 10, 11)
+                val mediaSubcomponentProvider = CustomTabProviderImpl(customTabActivitySubcomponent, 10, 11)
                 yandexMediaSessionTabHelperFactory = YandexMediaSessionTabHelperFactory(activity, mediaProvider,
                     mediaSubcomponentProvider)
                 customTabActivitySubcomponent.mYandexMediaSessionTabHelperFactoryInstance = yandexMediaSessionTabHelperFactory
@@ -377,7 +378,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val darkThemeStub = DarkThemeStub()
             val incognitoGuard: IncognitoGuardImpl = applicationComponent.cacheIncognitoGuardImpl()
             val tabStatesFactory: TabStatesFactory = applicationComponent.accessTabStatesFactory()
-            val rootLayoutProvider = ProviderImpl(customTabActivitySubcomponent, 11, 11)
+            val rootLayoutProvider = CustomTabProviderImpl(customTabActivitySubcomponent, 11, 11)
             val optOfRootLayoutProvider = Optional(rootLayoutProvider)
             val empty = Optional.Empty
             // Several constructor slots get Optional.Empty, so those dependencies are absent for a
@@ -492,10 +493,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         var controller: LongTapSearchSelectionController? = mLongTapSearchSelectionControllerInstance
         if (controller == null) {
             val longTapSearchController: RequestDetailsBuilder = cacheLongTapSearchController()
-            val longTapSearchConfigProvider = ProviderImpl(this, 9, 9)
-            val longTapSearchModeResolverProvider = ProviderImpl(this, 5, 9)
+            val longTapSearchConfigProvider = FullDaggerCustomTabProviderImpl(this, 9, 9)
+            val longTapSearchModeResolverProvider = FullDaggerCustomTabProviderImpl(this, 5, 9)
             val textPreprocessorsProvider = CachingProviderImpl(this, 10, 6)
-            val rootLayoutProvider = ProviderImpl(mCustomTabActivitySubcomponent, 12, 11)
+            val rootLayoutProvider = CustomTabProviderImpl(mCustomTabActivitySubcomponent, 12, 11)
             // Same TAP_TO_SEARCH choice as in cacheLongTapSearchController, so both controllers
             // report through the same cached manager.
             val longTapReportManager: TapReportManager = if (mFeaturesTAP_TO_SEARCH_isEnabled) {
@@ -504,13 +505,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 cacheLongTapReportManager()
             }
             val tabCoroutineScopeProvider = CachingProviderImpl(this, 11, 6)
-            val registry1 = `Registry$1`()
-            val empty = Optional.Empty
+            val empty = Optional.empty<LongTapOpenAliceController>()
             controller = LongTapSearchSelectionController(
                 longTapSearchController, longTapSearchConfigProvider,
                 longTapSearchModeResolverProvider, textPreprocessorsProvider,
                 rootLayoutProvider, empty,
-                longTapReportManager, tabCoroutineScopeProvider, registry1
+                longTapReportManager, tabCoroutineScopeProvider
             )
             mLongTapSearchSelectionControllerInstance = controller
         }
@@ -525,10 +525,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         var tabLifecycleImpl: TabLifecycleImpl? = mTabLifecycleImplInstance
         if (tabLifecycleImpl == null) {
             tabLifecycleImpl = TabLifecycleImpl(
-                ProviderImpl(this, 0, 9),
-                ProviderImpl(this, 6, 9),
-                ProviderImpl(this, 7, 9),
-                ProviderImpl(this, 8, 9))
+                FullDaggerCustomTabProviderImpl(this, 0, 9),
+                FullDaggerCustomTabProviderImpl(this, 6, 9),
+                FullDaggerCustomTabProviderImpl(this, 7, 9),
+                FullDaggerCustomTabProviderImpl(this, 8, 9))
             mTabLifecycleImplInstance = tabLifecycleImpl
         }
         return tabLifecycleImpl
@@ -571,8 +571,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             builder.applicationContext = this
             builder.defaults = mCustomTabActivitySubcomponent
             builder.componentRegistry = mYazekaAppMainApplicationComponent
-            val chromiumTabProvider = ProviderImpl(this, 0, 9)
-            val nativeTabProvider = ProviderImpl(this, 0, 9)
+            val chromiumTabProvider = FullDaggerCustomTabProviderImpl(this, 0, 9)
+            val nativeTabProvider = FullDaggerCustomTabProviderImpl(this, 0, 9)
             val tabInvariantInfo: TabInvariantInfo = accessTabInvariantInfo()
             val tabLifecycleImpl: TabLifecycleImpl = cacheTabLifecycleImpl()
             val fabPopupLayout = FabPopupLayout()
@@ -779,7 +779,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             aliceFileAttachmentRequestInfoHolder = AliceFileAttachmentRequestInfoHolder()
                             mCustomTabActivitySubcomponent.mAliceFileAttachmentRequestInfoHolderInstance = aliceFileAttachmentRequestInfoHolder
                         }
-                        val provider = ProviderImpl(this, 1, 9)
+                        val provider = FullDaggerCustomTabProviderImpl(this, 1, 9)
                         // The matcher lives on the activity subcomponent, so every tab of the
                         // activity shares it. With ALICE_PRERENDER off, the controller gets an
                         // empty Optional.
@@ -966,7 +966,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val subcomponentApplicationComponent: YazekaAppMainApplicationComponent =
                 customTabActivitySubcomponent.mYazekaAppMainApplicationComponent
             val tab: ChromiumTab = cacheChromiumTab()
-            val webTabFindInPageProvider = ProviderImpl(this, 4, 9)
+            val webTabFindInPageProvider = FullDaggerCustomTabProviderImpl(this, 4, 9)
             // Same field as in switch$$access case 6, so the startup params passed to
             // StandaloneTab are the PersistentTabInfoFactory(1) instance listed there.
             var startupParams: PersistentTabInfoFactory? = mStartupParamsOneshotProviderInstance
@@ -1078,7 +1078,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 var addToHomescreenControllerFactory: AddToHomescreenControllerFactory? =
                     customTabActivitySubcomponent.mAddToHomescreenControllerFactoryInstance
                 if (addToHomescreenControllerFactory == null) {
-                    val combinedConditions = ProviderImpl(customTabActivitySubcomponent, 14, 11)
+                    val combinedConditions = CustomTabProviderImpl(customTabActivitySubcomponent, 14, 11)
                     addToHomescreenControllerFactory = AddToHomescreenControllerFactory(combinedConditions)
                     customTabActivitySubcomponent.mAddToHomescreenControllerFactoryInstance = addToHomescreenControllerFactory
                 }

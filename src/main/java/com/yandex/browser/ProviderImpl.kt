@@ -19,7 +19,7 @@ open class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
      * it }" pattern. Bindings without such a field, like the empty lists and the loggers, come
      * back as a new object on every call.
      */
-    open override fun get(): Any =
+    override fun get(): Any =
         when (classId) {
             // Components that expose their own index switch are handed mIndex unchanged. An mIndex
             // they do not know is for their switch to reject, not this one.

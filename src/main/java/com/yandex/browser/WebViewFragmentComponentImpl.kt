@@ -1,6 +1,5 @@
 package com.yandex.browser
 
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.content.WebViewImplFactory
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
@@ -18,6 +17,7 @@ import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.iot.qr.ui.QrActivityModule
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import org.chromium.ui.base.IntentRequestTrackerImpl
 import ru.rustore.sdk.appupdate.e0
 import yads.`bl0$$ExternalSyntheticLambda0`
 
@@ -57,7 +57,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     var navigationDelegate: FlavorConfig?
     var yandexBrowserMainActivity: YandexBrowserMainActivity?
     var firebaseRemoteConfigComposite: WebViewImplFactory?
-    var vpnControllerImplProvider: PrfHmacJce?
+    var vpnControllerImplProvider: IntentRequestTrackerImpl?
     var darkTheme: DarkTheme?
     var incognitoStateHelperImpl: IncognitoStateHelperImpl?
     if (this.mWebViewFacadeControllerInstance == null) {

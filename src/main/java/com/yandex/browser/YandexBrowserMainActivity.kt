@@ -855,11 +855,12 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         }
         val intentRequestTracker = mainActivityController.mIntentRequestTracker
         // The saved map is restored only when it is a HashMap. Any other value leaves the
-        // tracker's current key untouched.
+        // tracker's current error messages untouched.
         if (bundle != null) {
             val readSerializable = bundle.getSerializable("window_callback_errors")
             if (readSerializable is HashMap<*, *>) {
-                intentRequestTracker.key = readSerializable
+                @Suppress("UNCHECKED_CAST")
+                intentRequestTracker.mIntentErrors = readSerializable as HashMap<Int, String>
             }
         }
         val coldStartInfo2 = mColdStartInfo.isColdStart()

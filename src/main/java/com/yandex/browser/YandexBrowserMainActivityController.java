@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.activity.MainActivityStrictLifecycleDispatcherWithNative;
@@ -46,6 +45,7 @@ import org.chromium.base.Log;
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.chrome.browser.SearchEnginesManager;
 import org.chromium.components.prefs.PrefService;
+import org.chromium.ui.base.IntentRequestTrackerImpl;
 
 import ru.yandex.searchplugin.dialog.AliceActivity$1;
 
@@ -60,7 +60,7 @@ public final class YandexBrowserMainActivityController implements ActivityBrowse
     public final YandexBrowserMainActivityController$FakeActivityOnNewIntentOnNewIntentListener mOnNewIntentListener;
     public final AliceActivity$1 mOnPreDrawListener;
     public final BaseBrowserActivity mMainActivity;
-    public final PrfHmacJce mIntentRequestTracker;
+    public final IntentRequestTrackerImpl mIntentRequestTracker;
     public final FrameDrawTimeDispatcher mFrameDrawTimeDispatcher;
     public final LoadDurationLoggingController mLoadDurationLoggingController;
     public final IntentStartHistograms mIntentStartHistograms;
@@ -120,7 +120,7 @@ public final class YandexBrowserMainActivityController implements ActivityBrowse
      * Only stores references and builds the listeners bound to this controller, with no other side
      * effects.
      */
-    public YandexBrowserMainActivityController(YandexBrowserMainActivity mainActivity, PrfHmacJce intentRequestTracker, FrameDrawTimeDispatcher frameDrawTimeDispatcher, LoadDurationLoggingController loadDurationLoggingController, IntentStartHistogramsWrapper intentStartHistograms, HotLoadDurationLoggingController hotLoadDurationLoggingController, ObjectLifeDurationMonitor objectLifeDurationMonitor, DialogInfoProvider rootLayoutController, Yatagan$PilotServiceComponent$ProviderImpl intentHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl fakeActivityIntentDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabLoadHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl coldStartStateHolder, Yatagan$PilotServiceComponent$ProviderImpl tabManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManager, Yatagan$PilotServiceComponent$ProviderImpl orientationController, Yatagan$PilotServiceComponent$ProviderImpl abstractBackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl menuController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncReporter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl applicationSizeLogger, Yatagan$PilotServiceComponent$ProviderImpl browserTabModel, Yatagan$PilotServiceComponent$ProviderImpl yandexChromeActivityAdapter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoadingController, Yatagan$FeedSdkComponent$DoubleCheck packageUtils, Yatagan$PilotServiceComponent$ProviderImpl renderView, WindowHelper windowHelper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl prefService, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserNetworkChangeNotifier, Optional scopeTypeProvider, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, MainActivityStrictLifecycleDispatcherWithNative mainActivityStrictLifecycleDispatcherWithNative, Yatagan$FeedSdkComponent$DoubleCheck deferredAfterStartupTasks, DaggerWarmedUpYandexBrowserMainActivityComponent daggerWarmedUpYandexBrowserMainActivityComponent, Optional lazy, AtLeastOneLoadIntentHandledCallbacks atLeastOneLoadIntentHandledCallbacks, ColdStartInfo coldStartInfo, Optional mobileVelocityIndexReporter, Optional recentsUrlSharingController, Optional yandexMapsSkippedIntentReportController) {
+    public YandexBrowserMainActivityController(YandexBrowserMainActivity mainActivity, IntentRequestTrackerImpl intentRequestTracker, FrameDrawTimeDispatcher frameDrawTimeDispatcher, LoadDurationLoggingController loadDurationLoggingController, IntentStartHistogramsWrapper intentStartHistograms, HotLoadDurationLoggingController hotLoadDurationLoggingController, ObjectLifeDurationMonitor objectLifeDurationMonitor, DialogInfoProvider rootLayoutController, Yatagan$PilotServiceComponent$ProviderImpl intentHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl fakeActivityIntentDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabLoadHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl coldStartStateHolder, Yatagan$PilotServiceComponent$ProviderImpl tabManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManager, Yatagan$PilotServiceComponent$ProviderImpl orientationController, Yatagan$PilotServiceComponent$ProviderImpl abstractBackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl menuController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncReporter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl applicationSizeLogger, Yatagan$PilotServiceComponent$ProviderImpl browserTabModel, Yatagan$PilotServiceComponent$ProviderImpl yandexChromeActivityAdapter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoadingController, Yatagan$FeedSdkComponent$DoubleCheck packageUtils, Yatagan$PilotServiceComponent$ProviderImpl renderView, WindowHelper windowHelper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl prefService, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserNetworkChangeNotifier, Optional scopeTypeProvider, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, MainActivityStrictLifecycleDispatcherWithNative mainActivityStrictLifecycleDispatcherWithNative, Yatagan$FeedSdkComponent$DoubleCheck deferredAfterStartupTasks, DaggerWarmedUpYandexBrowserMainActivityComponent daggerWarmedUpYandexBrowserMainActivityComponent, Optional lazy, AtLeastOneLoadIntentHandledCallbacks atLeastOneLoadIntentHandledCallbacks, ColdStartInfo coldStartInfo, Optional mobileVelocityIndexReporter, Optional recentsUrlSharingController, Optional yandexMapsSkippedIntentReportController) {
         this.mOnNewIntentListener = new YandexBrowserMainActivityController$FakeActivityOnNewIntentOnNewIntentListener(this);
         this.mOnPreDrawListener = new AliceActivity$1(this, 4);
         this.mHmsFragmentLifecycleCallbacks = new YandexBrowserMainActivityController$HMSFragmentLifecycleCallbacks();
@@ -309,9 +309,8 @@ public final class YandexBrowserMainActivityController implements ActivityBrowse
     @Override // com.yandex.browser.loader.ActivityBrowserLoader$Callbacks
     public final void handleSaveInstanceStateWithNative(Bundle bundle) {
         this.mLifecycleDispatcherWithNative.dispatchSaveInstanceStateWithNative(bundle);
-        // The tracker's map is saved under "window_callback_errors". The cast throws
-        // ClassCastException if the key field is not a HashMap.
-        bundle.putSerializable("window_callback_errors", (HashMap) this.mIntentRequestTracker.key);
+        // The tracker's error messages are saved under "window_callback_errors".
+        bundle.putSerializable("window_callback_errors", this.mIntentRequestTracker.mIntentErrors);
     }
 
     @Override // com.yandex.browser.loader.ActivityBrowserLoader$Callbacks

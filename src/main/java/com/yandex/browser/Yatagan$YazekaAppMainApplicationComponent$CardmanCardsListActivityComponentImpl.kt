@@ -371,7 +371,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
      */
     fun accessLazyPassportResultLauncherRegistry(): LazyPassportResultLauncherRegistry {
         val factory: LazyPassportResultLauncherRegistryFactory = LazyPassportResultLauncherRegistryFactoryImpl()
-        return factory.createForActivity(mActivity, ProviderImpl(this, 22, 6))
+        return factory.createForActivity(mActivity, CardmanCardsListProviderImpl(this, 22, 6))
     }
 
     /**
@@ -516,13 +516,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                         1,
                         0
                     ),
-                    ProviderImpl(this, 9, 6),
+                    CardmanCardsListProviderImpl(this, 9, 6),
                     CachingProviderImpl(
                         this,
                         23,
                         4
                     ),
-                    ProviderImpl(this, 21, 6),
+                    CardmanCardsListProviderImpl(this, 21, 6),
                     CachingProviderImpl(
                         this,
                         24,
@@ -544,20 +544,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                     Optional(
                         mCvcUnmaskDialogControllerInstance ?: CvcUnmaskDialogController(
                             mActivity,
-                            ProviderImpl(this, 8, 6),
-                            ProviderImpl(
+                            CardmanCardsListProviderImpl(this, 8, 6),
+                            CardmanCardsListProviderImpl(
                                 this,
                                 33,
                                 6
                             ),
-                            ProviderImpl(this, 31, 6),
-                            ProviderImpl(
+                            CardmanCardsListProviderImpl(this, 31, 6),
+                            CardmanCardsListProviderImpl(
                                 this,
                                 0,
                                 6
                             ),
                             cacheActivityCallbackDispatcher(),
-                            ProviderImpl(this, 10, 6),
+                            CardmanCardsListProviderImpl(this, 10, 6),
                             mCorporatePoliciesApiFacadeHelperInstance
                                 ?: `HttpHeaders$Mutable`(
                                     cacheActivityCallbackDispatcher()
@@ -578,7 +578,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
             cardsListRootPreference = PasswordListRootPreference(
                 mActivity,
                 if (mCardmanFeatureHelperIsCardmanEnabled) {
-                    Optional(ProviderImpl(this, 3, 6))
+                    Optional(CardmanCardsListProviderImpl(this, 3, 6))
                 } else {
                     Optional.Empty
                 }, 1
@@ -625,20 +625,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                 mActivity,
                 cacheDialogContentPositionController(),
                 CachingProviderImpl(this, 17, 4),
-                ProviderImpl(
+                CardmanCardsListProviderImpl(
                     this,
                     18,
                     6
                 ),
                 Optional(
-                    ProviderImpl(
+                    CardmanCardsListProviderImpl(
                         this,
                         19,
                         6
                     )
                 ),
                 CachingProviderImpl(this, 20, 4),
-                ProviderImpl(this, 2, 6),
+                CardmanCardsListProviderImpl(this, 2, 6),
                 mDialogTypeKeeperInstance
                         ?: DialogTypeKeeper(
                     cacheActivityCallbackDispatcher()
@@ -848,7 +848,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                     Optional.Empty
                 },
                 mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
-                ProviderImpl(this, 1, 6),
+                CardmanCardsListProviderImpl(this, 1, 6),
                 cachePopupWindowFactory()
             ).also { mResetDialogControllerInstance = it }
         }
@@ -861,7 +861,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
             resetMasterPasswordAuthenticator =
                 ResetMasterPasswordAuthenticator(
                     mActivity,
-                    ProviderImpl(this, 5, 6),
+                    CardmanCardsListProviderImpl(this, 5, 6),
                     ProviderImpl(mYazekaAppMainApplicationComponent, 9, 0),
                     ProviderImpl(
                         mYazekaAppMainApplicationComponent,
@@ -933,7 +933,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                 mYazekaAppMainApplicationComponent.cachePersonalDataManagerFacade(),
                 if (mFeaturesPORTAL_ACCOUNT_IN_CARDS_STACK_isEnabled) {
                     Optional(
-                        ProviderImpl(
+                        CardmanCardsListProviderImpl(
                             this,
                             32,
                             6
@@ -962,7 +962,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
         // A new list and a new FragmentFactorySetter are built on every call,
         // because nothing here is cached.
         val list = ArrayList<Any?>(1)
-        list.add(FragmentFactorySetter(mActivity, ProviderImpl(this, 11, 6)))
+        list.add(FragmentFactorySetter(mActivity, CardmanCardsListProviderImpl(this, 11, 6)))
         return list
     }
 
@@ -1076,15 +1076,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                 mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(),
                 StrictLifecycleDispatcherWithNative(
                     mActivity, cacheActivityCallbackDispatcher(),
-                    ProviderImpl(this, 12, 6),
-                    ProviderImpl(this, 13, 6),
-                    ProviderImpl(
+                    CardmanCardsListProviderImpl(this, 12, 6),
+                    CardmanCardsListProviderImpl(this, 13, 6),
+                    CardmanCardsListProviderImpl(
                         this,
                         14,
                         6
                     ),
-                    ProviderImpl(this, 15, 6),
-                    ProviderImpl(
+                    CardmanCardsListProviderImpl(this, 15, 6),
+                    CardmanCardsListProviderImpl(
                         this,
                         16,
                         6
@@ -1229,7 +1229,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                 list.add(
                     PassportResultModule.provideRestoreDelegate(
                         LazyPassportResultLauncherRegistryRestoreDelegateImpl(),
-                        ProviderImpl(this, 22, 6)
+                        CardmanCardsListProviderImpl(this, 22, 6)
                     )
                 )
                 list
@@ -1265,8 +1265,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                         mActivity,
                         mYazekaAppMainApplicationComponent.cacheIdleTaskScheduler()
                     ).also { mActivityIdleTaskSchedulerInstance = it },
-                    Optional(ProviderImpl(this, 4, 6)),
-                    ProviderImpl(this, 7, 6),
+                    Optional(CardmanCardsListProviderImpl(this, 4, 6)),
+                    CardmanCardsListProviderImpl(this, 7, 6),
                     ProviderImpl(mYazekaAppMainApplicationComponent, 14, 0)
                 ).also { mFingerprintAutoActivatorInstance = it })
                 list.add(mKeyguardSuggesterInstance ?: KeyguardSuggester(
@@ -1276,10 +1276,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                         mActivity,
                         mYazekaAppMainApplicationComponent.cacheIdleTaskScheduler()
                     ).also { mActivityIdleTaskSchedulerInstance = it },
-                    ProviderImpl(this, 4, 6),
+                    CardmanCardsListProviderImpl(this, 4, 6),
                     CachingProviderImpl(this, 30, 4),
-                    Optional(ProviderImpl(this, 7, 6)),
-                    Optional(ProviderImpl(this, 5, 6)),
+                    Optional(CardmanCardsListProviderImpl(this, 7, 6)),
+                    Optional(CardmanCardsListProviderImpl(this, 5, 6)),
                     ProviderImpl(mYazekaAppMainApplicationComponent, 25, 0),
                     ProviderImpl(mYazekaAppMainApplicationComponent, 14, 0)
                 ).also { mKeyguardSuggesterInstance = it })
@@ -1420,13 +1420,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
 
             24 -> CardSavedToBrowserSuccessViewController(
                 mActivity,
-                ProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6),
                 cacheCardmanBasePopupControllerImpl()
             )
 
             25 -> CardSavedToBrowserFailureViewController(
                 mActivity,
-                ProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6),
                 cacheCardmanBasePopupControllerImpl()
             )
 
@@ -1447,14 +1447,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
 
             28 -> CardSavedToYandexSuccessViewController(
                 mActivity,
-                ProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6),
                 cacheCardmanBasePopupControllerImpl(),
                 mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()
             )
 
             29 -> CardSavedToYandexFailureViewController(
                 mActivity,
-                ProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6),
                 cacheCardmanBasePopupControllerImpl()
             )
 

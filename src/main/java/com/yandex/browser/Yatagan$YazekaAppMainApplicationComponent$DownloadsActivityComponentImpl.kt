@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import androidx.room.util.assertsAreIgnored
 import coil.ComponentRegistry.Builder
 import coil.util._Collections
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.AccessibilityManagerControllerImpl
 import com.yandex.browser.accessibility.AccessibilityManagerControllerStub
@@ -47,6 +46,7 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import just.adapter.builtin.`EmptyItemAdapter$createViewHolder$1`
 import org.chromium.ui.base.ActivityWindowAndroid
+import org.chromium.ui.base.IntentRequestTrackerImpl
 import ru.yandex.mt.fonts.MtUiFontHelper
 import yads.DownloadCategoriesAdapter
 
@@ -200,8 +200,8 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             // view's current values.
             view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, view.getPaddingBottom())
             val categoryListViewHolder = `EmptyItemAdapter$createViewHolder$1`(view)
-            val prfHmacJce = PrfHmacJce.createFromActivity(mActivity)
-            val windowAndroid = ActivityWindowAndroid(mActivity, false, prfHmacJce)
+            val intentRequestTracker = IntentRequestTrackerImpl.createFromActivity(mActivity)
+            val windowAndroid = ActivityWindowAndroid(mActivity, false, intentRequestTracker)
             mActivity.getLifecycle().addObserver(ProfileInfoLifecycleObserver(windowAndroid, 2))
             val externalAppsHelper = ExternalAppsHelper(mActivity, mExtraDownloadsBridge, windowAndroid)
             val requestsQueue = CacheRequestsQueue(

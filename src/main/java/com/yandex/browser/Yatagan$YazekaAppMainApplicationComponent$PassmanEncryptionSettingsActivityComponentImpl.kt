@@ -240,7 +240,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
             add(
                 FragmentFactorySetter(
                     mActivity,
-                    ProviderImpl(
+                    PassmanEncryptionProviderImpl(
                         this@`Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl`,
                         4,
                         19
@@ -260,8 +260,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
         if (instance == null) {
             instance = LifecycleDispatcherProxyWithLoader(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(
                             mActivity, cacheActivityCallbackDispatcher(),
-                            ProviderImpl(this, 5, 19), ProviderImpl(this, 6, 19), ProviderImpl(this, 7, 19),
-                            ProviderImpl(this, 8, 19), ProviderImpl(this, 9, 19)
+                            PassmanEncryptionProviderImpl(this, 5, 19), PassmanEncryptionProviderImpl(this, 6, 19), PassmanEncryptionProviderImpl(this, 7, 19),
+                            PassmanEncryptionProviderImpl(this, 8, 19), PassmanEncryptionProviderImpl(this, 9, 19)
                         )
                     )
                 .also {
@@ -315,7 +315,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                 ArrayList<Any>(1).apply {
                     add(
                         LazyPassportResultLauncherRegistryRestoreDelegateImpl().let {
-                            val provider = ProviderImpl(
+                            val provider = PassmanEncryptionProviderImpl(
                                 this@`Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl`,
                                 15,
                                 19
@@ -395,7 +395,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                             mActivity,
                             dispatcher,
                             scheduler,
-                            ProviderImpl(
+                            PassmanEncryptionProviderImpl(
                                 this@`Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl`,
                                 2,
                                 19
@@ -406,14 +406,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                                 11
                             ),
                             Optional(
-                                ProviderImpl(
+                                PassmanEncryptionProviderImpl(
                                     this@`Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl`,
                                     3,
                                     19
                                 )
                             ),
                             Optional(
-                                ProviderImpl(
+                                PassmanEncryptionProviderImpl(
                                     this@`Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl`,
                                     14,
                                     19
@@ -634,11 +634,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
             // keyguard controller and the authenticator list are fetched only when asked for.
             instance = ResetMasterPasswordAuthenticator(
                 mActivity,
-                ProviderImpl(this, 14, 19),
+                PassmanEncryptionProviderImpl(this, 14, 19),
                 ProviderImpl(mYazekaAppMainApplicationComponent, 9, 0),
                 ProviderImpl(mYazekaAppMainApplicationComponent, 23, 0),
                 mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
-                LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(mActivity, ProviderImpl(this, 15, 19)),
+                LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(mActivity, PassmanEncryptionProviderImpl(this, 15, 19)),
                 ProviderImpl(mYazekaAppMainApplicationComponent, 10, 0),
                 mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()
             ).also {
@@ -748,10 +748,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                 mActivity,
                 positionController,
                 CachingProviderImpl(this, 10, 11),
-                ProviderImpl(this, 11, 19),
-                Optional(ProviderImpl(this, 12, 19)),
+                PassmanEncryptionProviderImpl(this, 11, 19),
+                Optional(PassmanEncryptionProviderImpl(this, 12, 19)),
                 CachingProviderImpl(this, 13, 11),
-                ProviderImpl(this, 0, 19),
+                PassmanEncryptionProviderImpl(this, 0, 19),
                 typeKeeper,
                 keyboardController,
                 cacheActivityCallbackDispatcher(),
@@ -805,8 +805,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
             instance = FingerprintAutoActivator(
                 mActivity,
                 scheduler,
-                Optional(ProviderImpl(this, 2, 19)),
-                ProviderImpl(this, 3, 19),
+                Optional(PassmanEncryptionProviderImpl(this, 2, 19)),
+                PassmanEncryptionProviderImpl(this, 3, 19),
                 ProviderImpl(mYazekaAppMainApplicationComponent, 14, 0)
             ).also {
                 mFingerprintAutoActivatorInstance = it
@@ -863,7 +863,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                     cacheResetMasterPasswordAuthenticator()
                 ) else Optional.Empty,
                 mYazekaAppMainApplicationComponent.cacheSyncManagerImpl(),
-                ProviderImpl(this, 1, 19),
+                PassmanEncryptionProviderImpl(this, 1, 19),
                 cachePopupWindowFactory()
             ).also {
                 mResetDialogControllerInstance = it

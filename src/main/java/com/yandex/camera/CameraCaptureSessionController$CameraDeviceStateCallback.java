@@ -11,7 +11,6 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
-import androidx.compose.ui.node.NodeChain;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.alicekit.core.utils.UiThreadHandler;
@@ -20,12 +19,11 @@ import com.yandex.camera.data.OpeningCameraStateData;
 import com.yandex.camera.data.OpeningSessionStateData;
 import com.yandex.camera.util.CameraInfo;
 import com.yandex.camera.util.CameraUtil;
+import com.yandex.imagesearch.preview.CameraSurfaceController;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
-import com.yandex.imagesearch.preview.PreviewStreamController;
 import com.yandex.music.view.CountedImageReader;
 import com.yandex.music.view.MusicBarSwitch;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.ArrayList;
 
@@ -155,14 +153,14 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
         Size yuvSize = openingCameraStateData.yuvSize;
         Matrix transformationMatrix = openingCameraStateData.matrix;
 
-        NodeChain surfaceController = (NodeChain) surfaceFactory.f$0;
+        CameraSurfaceController surfaceController = (CameraSurfaceController) surfaceFactory.f$0;
         Handler handler = (Handler) surfaceFactory.f$1;
         SurfaceTexture texture = (SurfaceTexture) surfaceFactory.f$2;
 
         // picture stream
         CameraImageReader pictureReader =
                 new CameraImageReader(pictureSize.getWidth(), pictureSize.getHeight(), handler);
-        surfaceController.cachedDiffer = pictureReader;
+        surfaceController.pictureReader = pictureReader;
         pictureReader.mListener = new CameraSurfaceController$$ExternalSyntheticLambda2(surfaceController, 0);
         pictureSurfaces.add(pictureReader.mImageReader.getSurface());
 
@@ -170,8 +168,8 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
         texture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
         mainSurfaces.add(new Surface(texture));
 
-        MusicBarSwitch yuvController = ((PreviewStreamController) surfaceController.layoutNode)
-                .createSurfaceController(yuvSize, handler, (ScaffoldUpdate) surfaceController.tail);
+        MusicBarSwitch yuvController = surfaceController.previewStreamController
+                .createSurfaceController(yuvSize, handler, surfaceController.activityController);
         // The YUV output is optional and is added only when a controller is returned.
         if (yuvController != null) {
             mainSurfaces.add(((CountedImageReader) yuvController.controllers).reader.getSurface());

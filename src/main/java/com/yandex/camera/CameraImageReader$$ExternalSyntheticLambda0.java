@@ -9,16 +9,15 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Pair;
 
-import androidx.compose.ui.node.NodeChain;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.bubbles.PopupBubbleRunnable;
+import com.yandex.imagesearch.preview.CameraSurfaceController;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
 import com.yandex.music.view.CountedImageReader;
 import com.yandex.music.view.MusicBarSwitch;
-import com.yandex.onboarding.PopupReset;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -94,9 +93,9 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                 CameraSurfaceController$$ExternalSyntheticLambda2 pictureListener = cameraImageReader.mListener;
                                 if (pictureListener != null) {
                                     int cameraType = cameraImageReader.mCameraType;
-                                    NodeChain nodeChain = (NodeChain) pictureListener.f$0;
-                                    ((Handler) ((PopupReset) nodeChain.buffer).resets).removeCallbacksAndMessages(null);
-                                    DeviceOrientationProvider pointHolder = (DeviceOrientationProvider) nodeChain.outerCoordinator;
+                                    CameraSurfaceController surfaceController = (CameraSurfaceController) pictureListener.f$0;
+                                    ((Handler) surfaceController.takePictureWatchDog.resets).removeCallbacksAndMessages(null);
+                                    DeviceOrientationProvider pointHolder = surfaceController.orientationProvider;
                                     PointF pointF = new PointF();
                                     boolean isType2;
                                     // The point is copied under the holder's lock, so a concurrent
@@ -122,7 +121,7 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                     }
                                     // The handler work above runs off the UI thread. The decoded
                                     // pair, or null, is handed back through the UI thread handler.
-                                    UiThreadHandler.INSTANCE$1.post(new PopupBubbleRunnable(21, nodeChain, result));
+                                    UiThreadHandler.INSTANCE$1.post(new PopupBubbleRunnable(21, surfaceController, result));
                                 }
                                 return;
                             }

@@ -15,6 +15,7 @@ import coil.util._Lifecycles;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.clid.ClidIntentReporter;
@@ -109,7 +110,7 @@ public final class LocalImageCreator extends BaseImageCreator {
         }
         // Each load replaces the previous wrapper, so cancel() only reaches the latest one.
         mCallbackWrapper = new LocalImageCreator$CancelableCallbackWrapper(callback);
-        final TabSyncNewTabInfo uiHandler = UiThreadHandler.INSTANCE$1;
+        final LooperHandler uiHandler = UiThreadHandler.INSTANCE$1;
         // Called from the UI thread: load on the executor instead of blocking it.
         if (TabSyncNewTabInfo.isOnUiThread()) {
             mImageManager.mExecutorService.execute(new ImageManagerImpl$1(this, imageView, mCallbackWrapper));

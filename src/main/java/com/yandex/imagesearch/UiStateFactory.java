@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.view.ActionBarPolicy;
 
 import com.yandex.imagesearch.uistates.UiState;
-import coil.util._FileSystems;
+import com.yandex.imagesearch.utils.CameraPermissionKt;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.DialogInfoProvider;
@@ -101,7 +101,7 @@ public final class UiStateFactory {
             Yatagan$FeedSdkComponent$ProviderImpl provider = new Yatagan$FeedSdkComponent$ProviderImpl(component, 0, 5);
             ImageManagerImpl imageManager = component.cacheImageManager();
             return new CropState(controlsGroup, cropViewController, provider, imageManager, ((ImageSearchFragment) component.mAccountInfoProvider).getParametersInternal());
-        } else if (!_FileSystems.hasCameraPermission(this.mActivity) && z) {
+        } else if (!CameraPermissionKt.hasCameraPermission(this.mActivity) && z) {
             return createCameraPermissionState();
         } else {
             Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();

@@ -35,6 +35,7 @@ import com.yandex.browser.accessibility.LastFocusHolder;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
+import com.yandex.browser.lib.setdefault.setter.SetDefaultPositiveClickHandler;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.report.realtime.RedirLogReporter;
@@ -44,7 +45,6 @@ import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.div.json.templates.TemplateProvider$Companion$wrap$1;
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.yazeka.R;
 
@@ -156,7 +156,7 @@ public abstract class NodeApp implements RouteHandler {
      * httpUrlConnectionTweaker, which show() reads.
      */
     public NodeApp(Activity activity, SetDefaultPopupReporterImpl popupReporter, JvmNetwork jvmNetwork,
-            AbstractJsHandler jsHandler, String name) {
+            SetDefaultPositiveClickHandler jsHandler, String name) {
         classId = 2;
         this.parent = activity;
         this.firstChild = popupReporter;

@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import android.util.Size
 
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.gestures.animateScrollBy
@@ -16,32 +15,14 @@ import com.yandex.attachments.base.data.FileInfoDataSource
 import com.yandex.browser.contextsearch.LongTapSearchSelectionController
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider
 import com.yandex.passport.common.analytics.RETRY_DELAY
-import com.yandex.smartcam.screen.gallery.promo.GalleryPromoBottomSheet
 import com.yandex.smartcamera.compose.kit.ScrollableTabData
 import com.yandex.smartcamera.compose.kit.ScrollableTabRowScrollSpec
-import com.yandex.smartcamera.multiplatform.networking.client.KmpUrlBuilder
-import com.yandex.smartcamera.screen.common.gallery.LastGalleryPhotoProvider
-import com.yandex.smartcamera.search2.data.AndroidMultimodalSuggestsRepository
-import com.yandex.smartcamera.search2.data.MultimodalSuggestsAnswer
 
 import java.util.ArrayList
-import java.util.LinkedHashMap
 
-import kotlin.reflect.typeOf
-
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-
-import ru.rustore.sdk.pushclient.delivery.l
-import ru.yandex.mt.compose.components.snackbar.SnackBarData
-import ru.yandex.mt.ocr_dialog_ui_impl.delegate.OcrDialogStateDelegateImpl
-
-import yads.HttpRequest
 
 suspend fun FileInfoDataSource.queryFiles(
     offset: Int,
@@ -164,53 +145,12 @@ suspend fun LazyListState.snapToItemInScroll(index: Int, scrollOffset: Int) {
 // scrollToPageLazy(page), a copy of foundation's internal LazyLayoutSemanticState scrolling, is
 // called by no file of the tree: dropped.
 
-internal suspend fun GalleryPromoBottomSheet.collectLastPhoto(size: Int) {
-    val photoProvider = LastGalleryPhotoProvider(requireActivity())
-    val errorBlock = { }
-    photoProvider.getLastPhotoFlow(Size(size, size))
-        .flowOn(Dispatchers.IO)
-        .map { photo -> photo.asRendererState() }
-        .catch { errorBlock() }
-        .collect { bindRenderer(it) }
-}
-
 suspend fun ScrollableTabData.animateScrollToTab(offset: Int) {
     // animateScrollBy takes a delta. With value 120 and offset 300, it scrolls by 180.
     scrollState.animateScrollBy((offset - scrollState.value).toFloat(), ScrollableTabRowScrollSpec)
 }
 
-suspend fun AndroidMultimodalSuggestsRepository.loadSuggests() = run {
-    val headers = buildMap<String, String> {
-        // Blank cookies or tokens are left out rather than sent as empty headers.
-        userInfoProvider.getCookies()?.takeUnless { it.isBlank() }?.let { put("Cookie", it) }
-        oauthTokenProvider()?.takeUnless { it.isBlank() }?.let { put("Authorization", "OAuth $it") }
-    }
-    val urlBuilder = KmpUrlBuilder().apply { buildSuggestsUrl() }
-    // User-Agent goes first, the request headers follow it
-    val requestHeaders = LinkedHashMap<String, String>()
-    userAgent()?.let { requestHeaders["User-Agent"] = it }
-    for ((name, value) in headers) {
-        requestHeaders[name] = value
-    }
-    val request = HttpRequest(
-        l(urlBuilder.urlString, urlBuilder.queryParams, urlBuilder.pathSegments, 13),
-        1,
-        requestHeaders,
-        null,
-        null,
-        null
-    )
-    // mapCatching turns a decode failure into a failed Result instead of throwing.
-    netClient.request(request)
-        .mapCatching { response -> response.decode(typeOf<MultimodalSuggestsAnswer>()) as MultimodalSuggestsAnswer }
-        .map { answer -> answer.suggests }
-}
-
-suspend fun OcrDialogStateDelegateImpl.showSnackBar(resId: Int) {
-    _showSnackBar.emit(
-        value = SnackBarData(
-            context.getString(resId),
-            null
-        )
-    )
-}
+// collectLastPhoto (the gallery promo's last-photo renderer), loadSuggests (a multimodal suggests
+// request; the repository loads through KtorClient.getSuggests) and showSnackBar (the OCR
+// dialog's snackbar, which SuspendRunner emits itself) are called by no file and need members in
+// no file: cut.

@@ -27,8 +27,6 @@ import com.yandex.pay.base.api.YPay
 import com.yandex.quark.auth.AuthenticatorActionCompletionListener
 import com.yandex.quark.utils.Result
 import java.io.IOException
-import java.util.Collections
-import org.json.JSONObject
 
 /**
  * One class serves many single-method interfaces. classId only changes the behaviour of get,

@@ -42,7 +42,7 @@ import com.yandex.browser.config.BroMapiFeature
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
-import com.yandex.browser.devtools.`DevToolsDelegate$$ExternalSyntheticLambda1`
+import com.yandex.browser.devtools.DevToolsRunnable
 import com.yandex.browser.dropoldcache.FileUtilsLambda
 import com.yandex.browser.history.TopSitesRunnable
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
@@ -768,7 +768,7 @@ class SessionLoggerJob private constructor(
                 val isDefaultBrowser = defaultBrowserPackage == packageName
                 // All collected values are handed to the UI thread in one lambda.
                 YPay.postOnUiThread(
-                    `DevToolsDelegate$$ExternalSyntheticLambda1`(this, accountInfo, permissions, channelsJson, isDefaultBrowser)
+                    DevToolsRunnable(this, accountInfo, permissions, channelsJson, isDefaultBrowser)
                 )
             }
 

@@ -30,7 +30,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.EnumUnboxingLocalUtility
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.io.sdk.IOSdkClientConnection
@@ -137,6 +136,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
 import org.chromium.components.browser_ui.notifications.NotificationMetadata
+import org.chromium.ui.base.IntentRequestTrackerImpl
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.n.e
@@ -600,7 +600,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
     override fun create(context: Context, callback: RecordingRunnableLambda0) {
         (dialog as WebViewImplFactory).create(
                 // The decompiled default mask 8188 leaves every parameter after the tracker at its default.
-                WebViewCreateParams(callbacks as ViewBindingActivityImpl, viewHolder as PrfHmacJce),
+                WebViewCreateParams(callbacks as ViewBindingActivityImpl, viewHolder as IntentRequestTrackerImpl),
                 `StartupInfoFetcher$2`(2, callback, context))
     }
 

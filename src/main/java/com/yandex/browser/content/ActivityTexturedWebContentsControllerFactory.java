@@ -1,6 +1,5 @@
 package com.yandex.browser.content;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.async.CancellablePromise;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
@@ -10,6 +9,8 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
 
 import java.util.HashSet;
+
+import org.chromium.ui.base.IntentRequestTrackerImpl;
 
 /**
  * Tracks the controllers and promises created for one activity and releases all of them when that
@@ -22,7 +23,7 @@ public final class ActivityTexturedWebContentsControllerFactory implements Activ
     public final YandexBrowserMainActivity mContext;
     public final DarkTheme mDarkTheme;
     public final ActivityCallbackDispatcher mActivityCallbackDispatcher;
-    public final PrfHmacJce mIntentRequestTracker;
+    public final IntentRequestTrackerImpl mIntentRequestTracker;
     public final Optional mUnmaskCardCoordinatorFactory;
     public final TabSyncNewTabInfo mTexturedWebContentsControllerFactory;
     public final TexturedContentViewFactory mTexturedContentViewFactory;
@@ -33,7 +34,7 @@ public final class ActivityTexturedWebContentsControllerFactory implements Activ
             final YandexBrowserMainActivity context,
             final DarkTheme darkTheme,
             final ActivityCallbackDispatcher activityCallbackDispatcher,
-            final PrfHmacJce intentRequestTracker,
+            final IntentRequestTrackerImpl intentRequestTracker,
             final Optional unmaskCardCoordinatorFactory,
             final ActivityCallbackDispatcher actDispatch,
             final TabSyncNewTabInfo texturedWebContentsControllerFactory,

@@ -1,9 +1,9 @@
 package com.yandex.browser.content
 
 import android.app.Activity
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.DarkThemeStub
+import org.chromium.ui.base.IntentRequestTrackerImpl
 
 /**
  * Only activity and intentRequestTracker are required. Each call that leaves darkTheme out builds
@@ -11,7 +11,7 @@ import com.yandex.browser.theme.dark.DarkThemeStub
  */
 data class WebViewCreateParams constructor(
     val activity: Activity,
-    val intentRequestTracker: PrfHmacJce,
+    val intentRequestTracker: IntentRequestTrackerImpl,
     val isInitiallyHidden: Boolean = false,
     val incognito: Boolean = false,
     val preinitRenderer: Boolean = false,

@@ -35,7 +35,6 @@ import com.yandex.div.core.expression.local.RuntimeStoreImpl;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.histogram.DivParsingHistogramReporter;
 import com.yandex.div.storage.util.CardErrorTransformer$Composite;
-import com.yandex.io.shared.AudioBus$delegate$1;
 import com.yandex.searchapp.flexntp.FlexNtpApplicationUpdateController;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 import com.yandex.smartcam.RealtimeDetectionModeController;
@@ -61,6 +60,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient$Builder;
 
 import org.chromium.base.CommandLine;
+
+import kotlin.jvm.functions.Function0;
 
 import ru.yandex.searchplugin.dagger.ApplicationStartModule;
 import ru.yandex.common.abt.AbtControllerImpl;
@@ -121,7 +122,7 @@ public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyn
                 case 4:
                     return (EmptyLogger) value;
                 case 5:
-                    return (NeurotoolsBottomSheetController.ShowConfiguration) ((AudioBus$delegate$1) value).invoke();
+                    return (NeurotoolsBottomSheetController.ShowConfiguration) ((Function0<?>) value).invoke();
                 case 6:
                     return ((SwitchThemeController) value).mCurrentTheme;
                 case 7:

@@ -16,7 +16,6 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import com.yandex.browser.popup.ProgressDialog;
 import com.yandex.browser.report.GalleryReportManager;
-import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.browser.utils.Toast;
@@ -146,7 +145,7 @@ public final class ExternalCacheSpeedTester implements ActivityPauseResume, Acti
     return (ProgressDialog.Bundle) progressDialogBundle;
   }
 
-  public final void startTest(ChromiumTabActionRunnable completedCallback) {
+  public final void startTest(Runnable completedCallback) {
     // Only one measurement at a time; a second call passes "Already running" to m$2 and starts
     // nothing.
     if (mCurrentMeasurement != null) {

@@ -1,6 +1,5 @@
 package com.yandex.browser.externalcache;
 
-import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 /**
  * Keeps what a finished measurement needs: the tester, the elapsedRealtime start in milliseconds
@@ -8,12 +7,12 @@ import com.yandex.browser.tabs.ChromiumTabActionRunnable;
  */
 public final class ExternalCacheSpeedTesterMeasurementObserver {
   public final long measureStart;
-  public final ChromiumTabActionRunnable proceedCallback;
+  public final Runnable proceedCallback;
   public final ExternalCacheSpeedTester tester;
 
   public ExternalCacheSpeedTesterMeasurementObserver(ExternalCacheSpeedTester tester,
                                                      long measureStart,
-                                                     ChromiumTabActionRunnable proceedCallback) {
+                                                     Runnable proceedCallback) {
     this.measureStart = measureStart;
     this.proceedCallback = proceedCallback;
     this.tester = tester;

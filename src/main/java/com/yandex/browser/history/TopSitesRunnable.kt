@@ -72,7 +72,6 @@ import com.yandex.browser.portal.auth.api.PortalType
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.tabs.BaseTabController
-import com.yandex.browser.tabs.ChromiumTabRunnable
 import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.datasync.wrappedModels.Snapshot
 import com.yandex.feedback.content.FeedbackAttachedFile
@@ -432,7 +431,7 @@ class TopSitesRunnable(
             }
             18 -> {
                 val tester = arg0 as ExternalCacheSpeedTester
-                val lambda = arg1 as ChromiumTabRunnable
+                val lambda = arg1 as Runnable
 
                 // Cleared before the test starts, so the deferred start counts as used up.
                 tester.mDeferredTestStartRunnable = null

@@ -515,7 +515,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
      * is detached from the service and the map is emptied. If the owning service is gone, nothing
      * is recorded.
      */
-    override fun onMeasured(dataSizes: HashMap<DataType,Long?>, historySizes: HashMap<DataType,Long?>) {
+    override fun onMeasured(dataSizes: HashMap<*, *>, historySizes: HashMap<*, *>) {
         val requestHandler = this.application as PreferencesSizesRequestHandler
         val preferenceSizeMap = requestHandler.mPreferenceSizeMap
         val clearDataService = requestHandler.mOwner.get() as ClearDataService?
@@ -529,7 +529,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
             if (size == typesCount) {
                 val message = Message.obtain(null, 4)
                 val bundle = Bundle()
-                for (entry in preferenceSizeMap.entries) {
+                for (entry in (preferenceSizeMap as Map<*, *>).entries) {
                     bundle.putLong(entry.key as String, entry.value as Long)
                 }
                 message.data = bundle
@@ -648,7 +648,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
             val action = activityTabProvider?.action
             val flags = activityTabProvider?.flags ?: 0
             val id = Integer.toHexString(flags)
-            val dumpedExtras = activity.intent.dumpExtras()
+            val dumpedExtras = dumpExtras(activity.intent)
             val extras = if (dumpedExtras.length == 0) "null" else dumpedExtras
             val builder = StringBuilder()
             builder.append("YBMA#") // YandexBrowserMainActivity

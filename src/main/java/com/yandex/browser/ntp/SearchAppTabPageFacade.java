@@ -291,7 +291,7 @@ public final class SearchAppTabPageFacade implements TabPageFacade, SentryDepend
         // there is no suggest view to hide.
         if (Features.SUGGEST_LITE.isEnabled() && mYandexSearchSuggestController.isSuggestShown()) {
             YandexSearchSuggestController yandexSearchSuggestController = mYandexSearchSuggestController;
-            StandaloneSuggestViewController peek = ((StandaloneSuggestViewControllerProvider) ((StandaloneMordaViewControllerProvider) yandexSearchSuggestController.mStandaloneMordaViewController.get()).getMordaViewController().standaloneSuggestViewController.val$missingCardReporter).peek();
+            StandaloneSuggestViewController peek = ((StandaloneSuggestViewControllerProvider) ((StandaloneMordaViewControllerProvider) yandexSearchSuggestController.mStandaloneMordaViewController.get()).getMordaViewController().getStandaloneSuggestViewController().missingCardReporter).peek();
             if (peek != null) {
                 peek.hideSuggest("client_special");
             }

@@ -10,7 +10,7 @@ import coil.ComponentRegistry;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$FgSignInRequest;
-import com.yandex.browser.portal.auth.impl.login.LoginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.sync.signin.portal.PortalTabNavigationAuthControllerImpl;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class PasswordStorageImplMultiTask implements Runnable {
                 String clientId = (String) last;
                 String accessType = (String) fourth;
                 UUID requestId = (UUID) sixth;
-                LoginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0 loginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0 = (LoginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0) extra;
+                PortalWebSignInController.SignRequestCallback loginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0 = (PortalWebSignInController.SignRequestCallback) extra;
                 PortalAuthenticationControllerInternal portalAuthenticationControllerInternal = portalTabNavigationAuthControllerImpl.portalWebSignInController;
                 JustAdapterDelegate justAdapterDelegate = portalTabNavigationAuthControllerImpl.authUrlNavigator;
                 PortalAuthenticationControllerInternal$FgSignInRequest portalAuthenticationControllerInternal$FgSignInRequest = new PortalAuthenticationControllerInternal$FgSignInRequest(portalAuthenticationControllerInternal, justAdapterDelegate, accountUid, clientId, portalAuthenticationControllerInternal.mPortalUrlsProvider.passportEnvironmentProvider.getEnvironmentSubdomain(), accessType, requestId, loginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0);
@@ -186,7 +186,7 @@ public final class PasswordStorageImplMultiTask implements Runnable {
      * Always builds a classId 3 task.
      */
     public PasswordStorageImplMultiTask(PortalTabNavigationAuthControllerImpl controller, AccountUid accountUid, String clientId, String accessType, UUID requestId,
-            LoginFlowAuthorizerFactory$BackgroundAuthorizer$$ExternalSyntheticLambda0 callback) {
+            PortalWebSignInController.SignRequestCallback callback) {
         this.classId = 3;
         this.first = controller;
         this.fifth = accountUid;

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMHelpersKt;
 
 import org.chromium.base.task.PostTask;
 
@@ -89,7 +89,7 @@ public final class BrowserSessionBackend$FetchPreviewRequest extends SessionData
 						}
 						UUID IID = mID;
 						Bitmap bitmap = (Bitmap) mCallback;
-						byte[] packed = TypesJVMAppKt.pack(bitmap);
+						byte[] packed = TypesJVMHelpersKt.pack(bitmap);
 						// A null pack result writes nothing and leaves any earlier preview in
 						// place.
 						if (packed != null) {

@@ -18,7 +18,6 @@ import androidx.compose.ui.window.`AndroidPopup_androidKtApp$Popup$2$1$invoke$$i
 import androidx.lifecycle.ViewModelStore
 import androidx.sqlite.SQLiteConnection
 import com.yandex.alice.huawei.WakeupServiceCallback
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.alice.voice.RecognizerState
 import com.yandex.auth.browser.api.AccountsUpdateSource
 import com.yandex.auth.browser.api.account.AccountUid
@@ -406,7 +405,7 @@ class DispatchingFunction(
 
                 // All three subscriptions are added together and removed together, in the same
                 // order.
-                if (InitErrors.StartError.isShown(state)) {
+                if (state.isShown) {
                     activator.addActivationListener(activationListener)
                     tabListVisibilityMonitor.addListener(tabListVisibilityListener)
                     activeTab.addObserver(activeTabListener)

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.preference.PreferenceApp$1;
 
 import com.google.zxing.common.DecoderResult;
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -63,6 +62,8 @@ import org.chromium.components.infobars.InfoBar;
 import org.chromium.content_public.browser.WebContents;
 
 import melvirix.render.Measures;
+
+import ru.yandex.searchplugin.tabs.TabCloseTracker;
 
 import yads.b41;
 
@@ -192,10 +193,10 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 N.MK7SQBk6(modernTranslateTabController.mNativeModernTranslateTabController, true, true, 0);
                 return;
             case 15:
-                DialogSession dialogSession = (DialogSession) obj;
-                ((TabChainTracker) dialogSession.dialogIdProvider).mCancelables.clear();
+                TabCloseTracker tabCloseTracker = (TabCloseTracker) obj;
+                ((TabChainTracker) tabCloseTracker.dialogIdProvider).mCancelables.clear();
                 // Pending cancelables are dropped before silent mode ends.
-                dialogSession.silentMode = false;
+                tabCloseTracker.silentMode = false;
                 return;
             case 16:
                 // Dismisses and forgets the infobar, so a second run does nothing.

@@ -56,8 +56,8 @@ import org.slf4j.helpers.Util
 
 import ru.yandex.mt.ui.dict.MtUiDictMovementMethod
 import ru.yandex.mt.views.ScalableFrameLayout
-import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessorImpl
 import ru.yandex.searchplugin.navigation.toolbar.touch.BottomNavigationToolbarOnTouchListener
 
 import yads.DialogLaunchParams
@@ -375,7 +375,7 @@ class TouchGestureListener(
                 val toolbarOffsetDelta: Float = -distanceY
                 val offsetAccessor = bottomNavigationToolbarOnTouchListener.mOffsetAccessor
                 if (!bottomNavigationToolbarOnTouchListener.mShowMenuAccess.isMenuShown()) {
-                    val accessor = offsetAccessor as UserId
+                    val accessor = offsetAccessor as BottomNavigationToolbarOffsetAccessorImpl
                     val toolbar = accessor.yandexUid as BottomNavigationToolbar
                     val offset = (toolbar.toolbarOffset + toolbarOffsetDelta)
                         .coerceIn(0.0f, bottomNavigationToolbarOnTouchListener.mBottomNavigationToolbar.height.toFloat())
@@ -812,7 +812,7 @@ class TouchGestureListener(
             28 -> return super.onSingleTapUp(e)
             29 -> {
                 val bottomNavigationOnTouchListener = target as BottomNavigationToolbarOnTouchListener
-                val mToolbarOffsetAccessor = bottomNavigationOnTouchListener.mOffsetAccessor as UserId
+                val mToolbarOffsetAccessor = bottomNavigationOnTouchListener.mOffsetAccessor as BottomNavigationToolbarOffsetAccessorImpl
                 // The tap expands the toolbar only while accessor.valid is false, and is consumed
                 // either way.
                 if (!mToolbarOffsetAccessor.valid) {

@@ -25,7 +25,6 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.music.MusicLogger;
-import com.yandex.passport.internal.MailExternalAuthCredentials;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public final class BroWebViewPageApi
         // contextMenuConfig is set; otherwise it gets Optional.Empty.
         mWebContentsSafeWrapper = new AliceTabComponent(context, webContents, webContentsJavascriptInterface,
             tabSyncNewTabInfo, renderViewHolder, authenticationCallbackHandlerFactory, permissionDelegate, darkTheme,
-            new MailExternalAuthCredentials(
+            new BroSearchTexturedWebContentsDelegate(
                 new ReportEventBuilder(
                 webContentsDelegateFactory.mTabPageFacade, webContentsDelegateFactory.mWebTabControllerFactory,
                 ((newTabUriMutator.value != null) ? newTabUriMutator.value :

@@ -2,13 +2,13 @@ package com.yandex.feed.advertisement;
 
 import com.yandex.div.svg.SvgDecoder;
 
-import flex.utils.kotlin.CoroutinesExtensionsKt;
+import flex.utils.kotlin.CoroutinesDispatchersKt;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import org.chromium.base.storage.JsonToPreferencesReader;
 
@@ -27,10 +27,9 @@ public final class AdvertisementBillingSenderImpl {
         this.cookieParser = svgDecoder;
         // A supervisor job keeps one failed child coroutine from cancelling the others in this
         // scope.
-        SupervisorJobImpl supervisorJob = JobKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        CoroutinesExtensionsKt.io();
         // Work launched in this scope runs on the IO dispatcher.
-        this.scope = JobKt.CoroutineScope(supervisorJob.plus(DefaultIoScheduler.INSTANCE));
+        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(supervisorJob.plus(CoroutinesDispatchersKt.getIo(dispatchers)));
     }
 }

@@ -36,6 +36,7 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.divpro.core.`ScreenController$hide$1`
+import com.yandex.feedback.dialog.FeedbackFormState
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.feedback.dialog.screenshot.FeedbackScreenshotProvider
 import com.yandex.feedsdk.di.`FlexModule$$ExternalSyntheticLambda1`
@@ -407,7 +408,8 @@ class FeedbackApiImplSendLambda(
                 val bitmap = value as Bitmap?
                 if (bitmap != null) {
                     // A null screenshot leaves the form state unchanged.
-                    controller.updateState(IotUiSdkExternalSyntheticLambda0(bitmap, 4))
+                    @Suppress("UNCHECKED_CAST")
+                    controller.updateState(IotUiSdkExternalSyntheticLambda0(bitmap, 4) as (FeedbackFormState) -> FeedbackFormState)
                 }
                 return Unit
             }

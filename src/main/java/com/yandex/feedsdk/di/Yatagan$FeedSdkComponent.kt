@@ -39,7 +39,6 @@ import com.yandex.feedsdk.theme.DivkitThemeChangeListener
 import com.yandex.images.EmptyImageCache
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.io.JniAliceCapabilityLambda9
-import com.yandex.io.all.`AllLauncher$$ExternalSyntheticLambda0`
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.alice.di.AliceModule
 import com.yandex.iot.js.JsParsers
@@ -479,7 +478,7 @@ class `Yatagan$FeedSdkComponent`(
                     // given to the factory lambda.
                     mComYandexFeedsdkActionsActionDescriptorInstance = ActionDescriptor(
                         "AdvertisementBillingAction", AdvertisementBillingAction::class,
-                        `AllLauncher$$ExternalSyntheticLambda0`(
+                        FeedSdkDescriptorLambda(
                             16
                         ),
                         lazy(
@@ -504,7 +503,7 @@ class `Yatagan$FeedSdkComponent`(
                     mComYandexFeedsdkActionsActionDescriptorInstance2 = ActionDescriptor(
                         "AdvertisementPixelBillingAction",
                         AdvertisementPixelBillingAction::class,
-                        `AllLauncher$$ExternalSyntheticLambda0`(
+                        FeedSdkDescriptorLambda(
                             13
                         ),
                         lazy(
@@ -526,7 +525,7 @@ class `Yatagan$FeedSdkComponent`(
                 if (mComYandexFeedsdkActionsActionDescriptorInstance3 is `Yatagan$FeedSdkComponent$UninitializedLock`) {
                     mComYandexFeedsdkActionsActionDescriptorInstance3 = ActionDescriptor(
                         "ApplinkNavigationAction", ApplinkNavigationAction::class,
-                        `AllLauncher$$ExternalSyntheticLambda0`(
+                        FeedSdkDescriptorLambda(
                             14
                         ),
                         lazy(
@@ -570,10 +569,10 @@ class `Yatagan$FeedSdkComponent`(
                 if (mAnimationDescriptorInstance is `Yatagan$FeedSdkComponent$UninitializedLock`) {
                     mAnimationDescriptorInstance = AnimationDescriptor(
                         GenericAnimation::class,
-                        `AllLauncher$$ExternalSyntheticLambda0`(17),
+                        FeedSdkDescriptorLambda(17),
                         lazy(
                             LazyThreadSafetyMode.NONE,
-                            `AllLauncher$$ExternalSyntheticLambda0`(18)
+                            FeedSdkDescriptorLambda(18)
                         ),
                         emptyList()
                     )
@@ -723,7 +722,7 @@ class `Yatagan$FeedSdkComponent`(
                 if (mActionDescriptorInstance is `Yatagan$FeedSdkComponent$UninitializedLock`) {
                     mActionDescriptorInstance = ActionDescriptor(
                         "SetGlobalDivVariablesAction", SetGlobalDivVariablesAction::class,
-                        `AllLauncher$$ExternalSyntheticLambda0`(
+                        FeedSdkDescriptorLambda(
                             15
                         ),
                         lazy(
@@ -787,7 +786,7 @@ class `Yatagan$FeedSdkComponent`(
                 if (mComYandexFeedsdkActionsActionDescriptorInstance1 is `Yatagan$FeedSdkComponent$UninitializedLock`) {
                     mComYandexFeedsdkActionsActionDescriptorInstance1 = ActionDescriptor(
                         "ShareAction", ShareAction::class,
-                        `AllLauncher$$ExternalSyntheticLambda0`(
+                        FeedSdkDescriptorLambda(
                             12
                         ),
                         lazy(

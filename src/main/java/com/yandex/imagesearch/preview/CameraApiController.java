@@ -2,8 +2,6 @@ package com.yandex.imagesearch.preview;
 
 import android.app.Activity;
 
-import androidx.compose.ui.node.NodeChain;
-
 import com.yandex.camera.CameraApi;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchFragment;
@@ -25,14 +23,14 @@ public final class CameraApiController {
     public final StateIndicator mStateIndicator;
     public final PopupReset mTakePictureWatchDog;
     public final ManualFocusIndicatorView mManualFocusIndicatorView;
-    public final NodeChain mCameraSurfaceController;
+    public final CameraSurfaceController mCameraSurfaceController;
     public final ImageSearchInternalLogger mLogger;
 
     /**
      * Only stores its arguments, with no checks; the parameter order differs from the field order,
      * so callers must follow the parameters.
      */
-    public CameraApiController(ImageSearchFragment fragment, Activity activity, CameraApi cameraApi, Yatagan$FeedSdkComponent$ProviderImpl flashModeProvider, CameraUiCallback cameraUiCallback, StateIndicator cameraStateIndicator, PopupReset takePictureWatchDog, ManualFocusIndicatorView manualFocusIndicatorView, NodeChain cameraSurfaceController, ImageSearchInternalLogger logger) {
+    public CameraApiController(ImageSearchFragment fragment, Activity activity, CameraApi cameraApi, Yatagan$FeedSdkComponent$ProviderImpl flashModeProvider, CameraUiCallback cameraUiCallback, StateIndicator cameraStateIndicator, PopupReset takePictureWatchDog, ManualFocusIndicatorView manualFocusIndicatorView, CameraSurfaceController cameraSurfaceController, ImageSearchInternalLogger logger) {
         this.mFragment = fragment;
         this.mActivity = activity;
         this.mCameraApi = cameraApi;

@@ -2,7 +2,6 @@ package com.yandex.imagesearch.preview;
 
 import android.os.HandlerThread;
 
-import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.camera.CameraImageReader;
 
@@ -25,11 +24,11 @@ public final class CameraApiSessionController$1 extends HandlerThread {
         // last queued task. Clearing the field prevents a second close.
         super.run();
         // The looper has quit: release the image reader
-        NodeChain nodeChain = (NodeChain) this.this$0.imageReaderHolder;
-        CameraImageReader imageReader = (CameraImageReader) nodeChain.cachedDiffer;
+        CameraSurfaceController surfaceController = (CameraSurfaceController) this.this$0.imageReaderHolder;
+        CameraImageReader imageReader = surfaceController.pictureReader;
         if (imageReader != null) {
             imageReader.close();
-            nodeChain.cachedDiffer = null;
+            surfaceController.pictureReader = null;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 
-import coil.util._FileSystems;
+import com.yandex.imagesearch.utils.CameraPermissionKt;
 
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.bubbles.PopupBubbleClickListener;
@@ -53,7 +53,7 @@ public final class CameraPermissionState extends UiState {
     @Override
     public UiState onPreResume() {
         // Returning a new state switches away, while returning this keeps the current state.
-        if (_FileSystems.hasCameraPermission(mActivity)) {
+        if (CameraPermissionKt.hasCameraPermission(mActivity)) {
             return ((UiStateFactory) mUiStateFactory.get()).createStartState(2, false);
         }
 
@@ -90,7 +90,7 @@ public final class CameraPermissionState extends UiState {
     public void requestPermissions() {
         // Only missing permissions are requested. For example, if the camera is missing and
         // storage is granted, the array is ["CAMERA"], with length 1.
-        String[] cameraPermissions = _FileSystems.hasCameraPermission(mActivity)
+        String[] cameraPermissions = CameraPermissionKt.hasCameraPermission(mActivity)
                 ? new String[0]
                 : new String[]{Manifest.permission.CAMERA};
         String[] storagePermissions = mImageSaver.checkPersmissions()

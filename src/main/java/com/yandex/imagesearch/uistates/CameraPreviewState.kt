@@ -18,7 +18,7 @@ import androidx.appcompat.view.ActionBarPolicy
 import androidx.core.app.ActivityCompat
 
 
-import coil.util._FileSystems
+import com.yandex.imagesearch.utils.hasCameraPermission
 
 import com.facebook.appevents.codeless.ViewIndexingTrigger
 import com.yandex.alicekit.core.base.ObserverList
@@ -178,7 +178,7 @@ class CameraPreviewState(
      * replaces it before resuming.
      */
     override fun onPreResume(): UiState {
-        return if (_FileSystems.hasCameraPermission(mActivity)) {
+        return if (mActivity.hasCameraPermission()) {
             this
         } else {
             val uiStateFactory = mUiStateFactory.get() as UiStateFactory

@@ -8,10 +8,6 @@ import android.os.HandlerThread
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import com.yandex.feed.advertisement.AdvertisementBillingAction
-import com.yandex.feed.advertisement.AdvertisementPixelBillingAction
-import com.yandex.feed.advertisement.ApplinkNavigationAction
-import com.yandex.feed.global.div.action.SetGlobalDivVariablesAction
 import com.yandex.feedsdk.actions.share.ShareAction
 import com.yandex.io.JniAudioSink
 import com.yandex.io.shared.AndroidAudioSink
@@ -23,9 +19,7 @@ import com.yandex.iot.cherry.js.dto.connect.ConnectStatusError
 import com.yandex.iot.cherry.js.dto.onboarding.DeviceColor
 import com.yandex.iot.cherry.js.dto.onboarding.DeviceType
 import com.yandex.iot.cherry.js.dto.onboarding.OnboardingStatus
-import flex.animation.generic.GenericAnimationHandler
 import flex.network.cache.action.InvalidateCacheAction
-import flex.parser.query.DocumentQueryParser
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
@@ -58,13 +52,8 @@ class `AllLauncher$$ExternalSyntheticLambda0`(@JvmField val switching_field: Int
                 handlerThread.start()
                 Handler(handlerThread.looper)
             }
-            12 -> ShareAction.serializer()
-            13 -> AdvertisementPixelBillingAction.serializer()
-            14 -> ApplinkNavigationAction.serializer()
-            15 -> SetGlobalDivVariablesAction.serializer()
-            16 -> AdvertisementBillingAction.serializer()
-            17 -> DocumentQueryParser(1)
-            18 -> GenericAnimationHandler()
+            // Kinds 12-18 (the feed SDK's descriptors) moved to
+            // com.yandex.feedsdk.di.FeedSdkDescriptorLambda, which their only creator builds now.
             19 -> {
                 // The second argument is the thread priority handed to HandlerThread.
                 val handlerThread2 = HandlerThread("iosdk-record-thread", 10)

@@ -5,7 +5,6 @@ import android.media.AudioRecord
 import androidx.compose.runtime.State
 import androidx.room.util.DBUtilApp
 import com.yandex.alice.DefaultAliceOkHttpConfigProvider
-import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.io.shared.audio.AudioRecordConfig
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
 import com.yandex.quark.deeplink.DeeplinkWrapper
@@ -40,8 +39,8 @@ class `AudioBus$delegate$1`(flags: Int, val classId: Int, owner: Class<*>, bound
 			7 -> return (this.receiver as Lazy<*>)
 				.value
 
-			8 -> return (this.receiver as ImageCaptioningBottomSheetController)
-				.showConfiguration
+			// Kind 8 (the image-captioning controller's show configuration) moved to
+			// com.yandex.browser.utils.ImageCaptioningShowConfigurationReference, built by its only creator.
 
 			9 -> return (this.receiver as Lazy<*>)
 				.value

@@ -44,6 +44,7 @@ import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.`DataCleaner$Type`
 import com.yandex.browser.utils.DiskUsageUtils
+import com.yandex.browser.webview.BroSearchTexturedWebContentsDelegate
 import com.yandex.camera.CameraApi
 import com.yandex.camera.CameraApi.Callback as CameraApiCallback
 import com.yandex.camera.CameraRequest.Preview
@@ -87,7 +88,6 @@ import com.yandex.passport.data.models.AuthorizationResultData
 import com.yandex.passport.data.models.ClientTokenData
 import com.yandex.passport.data.network.AuthorizeByPasswordRequest
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.internal.MailExternalAuthCredentials
 import com.yandex.passport.internal.report.CodeParam
 import com.yandex.passport.internal.report.Events.Authorization.ByPassword.Error as ByPasswordError
 import com.yandex.passport.internal.report.Events.Authorization.ByPassword.Success
@@ -268,7 +268,7 @@ class JsParsers :
     }
 
     override fun createContextMenuPopulator(): ContextMenuPopulator {
-        return TabGridViewHolderFactory(unitParser as MailExternalAuthCredentials)
+        return TabGridViewHolderFactory(unitParser as BroSearchTexturedWebContentsDelegate)
     }
 
     override fun createImpl(): Interface {

@@ -49,6 +49,7 @@ import com.yandex.browser.lib.tab.impl.group.stub.DefaultTabGroupIdHolder
 import com.yandex.browser.passman.report.FieldsCopyReporter
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
+import com.yandex.browser.pilot.impl.di.PilotIotProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.ContextMenuReporter
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate
@@ -349,11 +350,11 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             builder = DatasetBuilder((aliceLanguage as `Yatagan$YazekaAppMainApplicationComponent`)
                     .cacheBrowserLoadingController(),
                     DateFormatter(remindersSynchronizer as Activity?, cacheActivityCallbackDispatcher(),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 3),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 3),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 3),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 3),
-                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 3)))
+                    PilotIotProviderImpl(this, 4, 3),
+                    PilotIotProviderImpl(this, 5, 3),
+                    PilotIotProviderImpl(this, 6, 3),
+                    PilotIotProviderImpl(this, 7, 3),
+                    PilotIotProviderImpl(this, 8, 3)))
             this.coroutineScope = builder
         }
         return builder

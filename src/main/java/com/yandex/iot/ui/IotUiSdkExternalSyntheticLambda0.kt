@@ -6,14 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.div.storage.RawDataAndMetadata
-import com.yandex.feedback.content.FeedbackInfoFactory
-import com.yandex.feedback.content.FeedbackSessionStorage
-import com.yandex.feedback.dialog.FeedbackAccountInfoProvider
-import com.yandex.feedback.dialog.FeedbackFormArgs
 import com.yandex.feedback.dialog.FeedbackFormState
-import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
-import com.yandex.feedback.dialog.validation.FeedbackFormValidator
 import com.yandex.iot.qr.ui.scanner.ScannerSlab
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
@@ -69,38 +63,8 @@ class IotUiSdkExternalSyntheticLambda0(
             }
             // Kind 2 (the bookmark dialog's dismiss observer) is cut: no file creates it;
             // EditBookmarkBottomSheetDialog observes with its own lambda.
-            3 -> {
-                val feedbackFormStateController = captured as FeedbackFormStateController
-                val feedbackFormState = o as FeedbackFormState
-                val feedbackFormArgs = feedbackFormStateController.args as FeedbackFormArgs
-                val createFeedbackInfo = (feedbackFormStateController.feedbackInfoFactory as FeedbackInfoFactory)
-                    .createFeedbackInfo(feedbackFormArgs.starCount, autofillStatistics = feedbackFormArgs.autofillStatistics, templateInputText = feedbackFormArgs.templateInputText)
-                val sessionStorage = feedbackFormStateController.sessionStorage as FeedbackSessionStorage
-                var str = feedbackFormArgs.templateInputText
-                if (str == null) {
-                    str = sessionStorage.message
-                }
-                val attachments = feedbackFormArgs.attachments
-                // Validation runs on the incoming state, not on the copy built below.
-                val validationState = (feedbackFormStateController.validator as FeedbackFormValidator).validate(feedbackFormState)
-                val storedEmail = sessionStorage.email
-                // The stored e-mail is only used when it differs from the account's own address.
-                val email: String? = if (storedEmail.length > 0) {
-                    val userEmail = (feedbackFormStateController.accountProvider as FeedbackAccountInfoProvider).getUserEmail()
-                    // With no account e-mail the comparison is against "", so any non-empty stored
-                    // e-mail is used. When the result is null the form keeps its own e-mail.
-                    if (storedEmail == (userEmail ?: "")) null else storedEmail
-                } else {
-                    null
-                }
-                feedbackFormState.copy(
-                    str,
-                    email ?: feedbackFormState.email,
-                    validatorState = validationState,
-                    feedbackInfo = createFeedbackInfo,
-                    attachments = attachments
-                )
-            }
+            // Kind 3 (a feedback-form state mapping) is cut: no file creates it; FeedbackFormStateController
+            // builds its first state in its own init.
             4 -> {
                 val bitmap = captured as Bitmap
                 val feedbackFormState2 = o as FeedbackFormState

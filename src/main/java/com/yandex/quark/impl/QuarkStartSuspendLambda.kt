@@ -19,11 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import com.yandex.div.DivContainerBlock
-import com.yandex.passport.api.exception.PassportAccountNotFoundException
-import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
-import com.yandex.passport.internal.usecase.GetLocationIdUseCase
 import com.yandex.passport.sloth.`SlothErrorProcessor$process$2`
 import com.yandex.passport.sloth.ui.NetworkStatus
 import com.yandex.passport.sloth.ui.SlothViewModel
@@ -154,18 +151,7 @@ class QuarkStartSuspendLambda(
                 throw NullPointerException()
             }
 
-            1 -> {
-                result.throwOnFailure()
-                // A missing account is returned as a failed Result carrying the uid, not thrown.
-                val snapshot = (subject as GetLocationIdUseCase).accountsRetriever.retrieve()
-                val uid = locator as Uid
-                val modernAccount = snapshot.getModernAccount(uid)
-                if (modernAccount != null) {
-                    kotlin.Result.success(modernAccount.locationId)
-                } else {
-                    kotlin.Result.failure<Long>(PassportAccountNotFoundException(uid))
-                }
-            }
+            // Kind 1 (GetLocationIdUseCase's body) moved to that use case, its only user.
 
             2 -> {
                 result.throwOnFailure()

@@ -47,6 +47,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
      */
     var mData = OknyxAnimationData(OknyxAnimationViewLambda0(0))
 
+    @JvmField
     var mSize = 0
     val mInvalidationRunnable = Runnable { invalidate() }
     var mPrimaryColor = -0x1
@@ -63,6 +64,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
     val mBusyArtists = Array(BUSY_DUPLICANTS_COUNT) { MorphablePathArtist(0) }
     val mProgressArtist: PathArtist
     val mErrorCircleArtist = CircleArtist(0)
+    @JvmField
     val mPathDrivenArtist = PathDrivenArtist(0)
     val mVoiceCirclesArtist = VoiceCirclesArtist(0)
     val mVoiceCenterArtist = VoiceCenterArtist(0)

@@ -267,7 +267,7 @@ internal class SearchCameraModeFacadeCallback(
                         if (voiceInputMordaVariablesController.omniText.isNotBlank()) {
                             suggestViewController.get().showSuggest(voiceInputMordaVariablesController.omniText)
                         }
-                        voiceInputMordaVariablesController.updateVariables()
+                        voiceInputMordaVariablesController.`updateVariables$1`()
                     }
                 }
                 // This branch always yields false, whatever the visibility.

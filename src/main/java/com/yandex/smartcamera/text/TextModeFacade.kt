@@ -49,7 +49,7 @@ import com.yandex.smartcamera.textcore.view.TextHandlesProvider
 import com.yandex.smartcamera.textcore.view.TextSelectionProcessor
 import com.yandex.xplat.common.`DefaultNetwork$$ExternalSyntheticLambda0`
 import com.yandex.xplat.common.`Kromise$$ExternalSyntheticLambda0`
-import com.yandex.xplat.xflags.FlagsSync
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.network.cache.impl.inmemory.InMemoryTypedStorage
@@ -293,7 +293,7 @@ class TextModeFacade(
         val applicationInfoProviderImpl = ApplicationInfoProviderImpl(activity)
         // This single storage is shared by the online detector and FpsLogger.
         val storage = InMemoryTypedStorage()
-        val flagsSync = FlagsSync(11)
+        val flagsSync = ObjectsSelectionStrategy()
         val imageScaler = ScaleImageByLargestSideTask(serpConfig.ocrMaxImageSide, 1)
         val userInfoProvider = smartCameraConfig.userInfoProvider
         // The tracking controller gets this undecorated detector. The result view and gallery

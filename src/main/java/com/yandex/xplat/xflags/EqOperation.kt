@@ -13,10 +13,6 @@ import com.yandex.quark.actionScheduler.internal.immediate.ImmediateActionSchedu
 import com.yandex.quark.setup.NativeLibrary
 import com.yandex.quark.utils.Dispatchers
 import com.yandex.quark.utils.network.system.SystemNetworkMonitor
-import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
-import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
-import com.yandex.smartcamera.textcore.tracking.Selection
-import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy
 import com.yandex.xplat.common.FileSystemError
 import com.yandex.xplat.common.PollingNextIntervalStrategy
 import com.yandex.xplat.payment.sdk.CardField
@@ -37,8 +33,11 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
+// The OCR selection-strategy role (granularity, fillRectSelection, initialSelection and the
+// companion's fillRectSelectionInternal) moved to
+// com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy; its creators build that now.
 class EqOperation(@JvmField val classId: Int) :
-    ThemeList, NativeLibrary, TextCoreSelectionStrategy, PollingNextIntervalStrategy, BinaryOperation, Function,
+    ThemeList, NativeLibrary, PollingNextIntervalStrategy, BinaryOperation, Function,
     CoroutineContext.Key<CoroutineContext.Element>, HttpLoggingInterceptor.Logger, AutoTranslateOfferInfoBarLayout {
 
     override fun execute(left: Variable, right: Variable): Variable {
@@ -131,10 +130,6 @@ class EqOperation(@JvmField val classId: Int) :
         }
     }
 
-
-    override fun granularity(): Int {
-        return 1
-    }
 
     override fun getBaseActivityResId(): Int = R.style.PaymentsdkYaTheme_TransportCards_Light
 
@@ -350,65 +345,6 @@ class EqOperation(@JvmField val classId: Int) :
             )
         }
 
-        @JvmStatic
-        fun fillRectSelectionInternal(
-            objects: Collection<OcrDetectedObject>,
-            mappedRect: RectF,
-            selectionType: Int,
-            output: ArrayList<OcrSelectedObject>
-        ) {
-
-            // Type 1 keeps only the intersecting object whose center lies nearest the rectangle's
-            // center. It replaces the output, clearing it even when nothing intersects. Every
-            // other type appends all intersecting objects and leaves what was already in the
-            // output.
-            if (selectionType == 1) {
-                objects
-                    .asSequence()
-                    .mapNotNull {
-                        val rectF = it.imageBox.toRectF()
-                        if (rectF.intersects(
-                                mappedRect.left,
-                                mappedRect.top,
-                                mappedRect.right,
-                                mappedRect.bottom
-                            )
-                        ) {
-                            val areaCenter = it.imageCenter
-                            val distToTapPoint = OutcomeReceiverKtApp.distance(
-                                areaCenter[0],
-                                areaCenter[1],
-                                mappedRect.centerX(),
-                                mappedRect.centerY()
-                            )
-                            return@mapNotNull Pair(it, distToTapPoint)
-                        }
-                        return@mapNotNull null
-                    }
-                    .sortedBy { it.second }
-                    .firstOrNull()
-                    .let {
-                        output.clear()
-                        if (it != null) {
-                            output.add(OcrSelectedObject(it.first, -1, -1))
-                        }
-
-                    }
-            } else {
-                objects.forEach {
-                    val rectF = it.imageBox.toRectF()
-                    if (rectF.intersects(
-                            mappedRect.left,
-                            mappedRect.top,
-                            mappedRect.right,
-                            mappedRect.bottom
-                        )
-                    ) {
-                        output.add(OcrSelectedObject(it, -1, -1))
-                    }
-                }
-            }
-        }
     }
 
     override fun call(context: jason.statham.interpreter.Context, arguments: DirtyList): Any {
@@ -602,73 +538,6 @@ class EqOperation(@JvmField val classId: Int) :
                 // is a subList view backed by the argument list.
                 return arg0.subList(start.toInt(), end.toInt())
             }
-        }
-    }
-
-    /**
-     * The selection rectangle is built in display coordinates and mapped in place into image
-     * coordinates, because detected boxes are tested in image space. mapRect overwrites the
-     * rectangle it is given.
-     */
-    override fun fillRectSelection(
-        objects: Collection<OcrDetectedObject>,
-        selection: Selection,
-        displayToImageTransform: Matrix,
-        output: ArrayList<OcrSelectedObject>
-    ) {
-        val imgTapPoint = TextCoreSelectionStrategy.getRectFromPoints(selection.beginPt, selection.endPt).also {
-            displayToImageTransform.mapRect(it)
-        }
-        return fillRectSelectionInternal(
-            objects = objects,
-            mappedRect = imgTapPoint,
-            selectionType = selection.selectionType,
-            output = output
-        )
-    }
-
-    override fun initialSelection(
-        objects: Collection<OcrDetectedObject>,
-        bounding: RectF,
-        displayToImageTransform: Matrix,
-        output: ArrayList<OcrSelectedObject>
-    ) {
-        // Copies bounding before mapping, since mapRect overwrites its argument and the caller's
-        // rectangle must stay in display coordinates.
-        val tapPoint = RectF(bounding).also {
-            displayToImageTransform.mapRect(it)
-        }
-
-        // Type 3 is not 1, so this gathers every intersecting object rather than only the nearest
-        // one.
-        val candidates =
-            ArrayList<OcrSelectedObject>().also { fillRectSelectionInternal(objects, tapPoint, 3, it) }
-
-        // Among the candidates that include the region, take the one whose center is closest to the region's center
-        val selectedObject = candidates.asSequence()
-            .filter { it.detectedObject.imageBox.toRectF().contains(tapPoint) }
-            .filter { it.detectedObject.polygons.any { polygon -> polygon.size > 1 } }
-            .minByOrNull { obj ->
-                val center = obj.detectedObject.imageCenter
-                OutcomeReceiverKtApp.distance(center[0], center[1], tapPoint.centerX(), tapPoint.centerY())
-            }
-        // Candidates that intersect with the region
-        val intersectedObjects = candidates.asSequence()
-            .filter {
-                it.detectedObject.imageBox.toRectF()
-                    .intersects(tapPoint.left, tapPoint.top, tapPoint.right, tapPoint.bottom)
-            }
-
-        // Fallback order: one contained object with a polygon of more than one point, nearest to
-        // the region's center; otherwise every intersecting object; otherwise all candidates.
-        // Nothing is added when there are no candidates. Output is appended to and never cleared
-        // here.
-        if (selectedObject != null) {
-            output.add(selectedObject)
-        } else if (intersectedObjects.iterator().hasNext()) {
-            output.addAll(intersectedObjects)
-        } else if (!candidates.isEmpty()) {
-            output.addAll(candidates)
         }
     }
 

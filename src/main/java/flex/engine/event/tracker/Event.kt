@@ -161,9 +161,6 @@ abstract class Event {
     open fun getAdditionalLogInfo(): String? = null
 
     companion object {
-        @JvmField
-        var _appCtx: Context? = null
-
         @JvmStatic
         fun save(addr: ArrayList<`LocationResolver$ResolvedCoordinate`>): String? {
             // No coordinates gives null, not a bare "V1" header.
@@ -378,32 +375,8 @@ abstract class Event {
             throw IllegalStateException("Unknown view context $context")
         }
 
-        @JvmStatic
-        fun getAppCtx(): Context {
-            // The resolved application is cached in _appCtx, so the reflection lookup runs only
-            // until it first succeeds.
-            return _appCtx ?: run {
-                var app: Application? = null
-                try {
-                    val clazz = Class.forName("android.app.AppGlobals")
-                    val method = clazz.getMethod("getInitialApplication")
-                    app = method.invoke(null) as Application?
-                } catch (ex: Throwable) {
-                    // Reflection failures are only logged, at level 5, and only when logging is
-                    // enabled. A null result below still ends in IllegalStateException.
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(5, null, "Error getting appCtx from reflection", ex)
-                    }
-                }
-
-                if (app != null) {
-                    _appCtx = app
-                    app
-                } else {
-                    throw IllegalStateException("Unable to get appCtx")
-                }
-            }
-        }
+        // getAppCtx (with its _appCtx cache) moved to com.yandex.passport.common.AppCtxHolder, the
+        // only caller part's file.
 
         @JvmStatic
         @Throws(JSONException::class)

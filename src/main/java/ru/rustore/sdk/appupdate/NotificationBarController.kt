@@ -41,7 +41,6 @@ import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.RecyclerView
 import com.caverock.androidsvg.CSSParser
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.google.gson.Gson
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
 import com.yandex.android.websearch.util.`Waitable$VariableBase$$ExternalSyntheticLambda0`
@@ -217,6 +216,7 @@ import okhttp3.internal.http.StatusLine
 import org.chromium.base.MultiFunctionAdapter
 import org.chromium.base.CommandLine
 import org.chromium.base.`PowerMonitor$$ExternalSyntheticLambda6`
+import org.chromium.ui.base.IntentRequestTrackerImpl
 import org.json.JSONArray
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.resources.ResourceStringProvider
@@ -1308,12 +1308,12 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         val facade = suspendCoroutine<WebViewFacade> { continuation ->
             val factory = third as WebViewImplFactory
             val activity = second as AppCompatActivity
-            val keyProvider = fourth as PrfHmacJce
+            val intentRequestTracker = fourth as IntentRequestTrackerImpl
             val client = first as WebViewFacadeClient
             val darkTheme = fifth as DarkTheme
             val incognito = (sixth as IncognitoStateHelperImpl).isIncognito()
             factory.create(
-                WebViewCreateParams(activity, keyProvider, incognito, darkTheme, client, url, 1652),
+                WebViewCreateParams(activity, intentRequestTracker, incognito, darkTheme, client, url, 1652),
                 `WebViewFacadeController$createWebViewFacade$2$1`(continuation, 0)
             )
         }

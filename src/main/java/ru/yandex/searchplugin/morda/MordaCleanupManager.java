@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.morda;
 
 import com.facebook.FacebookSdk$$ExternalSyntheticLambda1;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import java.util.concurrent.FutureTask;
@@ -33,7 +33,7 @@ public final class MordaCleanupManager {
                 final FutureTask<Object> futureTask =
                         new FutureTask<>(new MordaModule$$ExternalSyntheticLambda1(3, this, preferencesTask), null);
 
-                ((TabSyncNewTabInfo) ((MordaHandlers) this.mTaskExecutor.target).workerHandler).post(futureTask);
+                ((LooperHandler) ((MordaHandlers) this.mTaskExecutor.target).workerHandler).post(futureTask);
             } else {
                 new FutureTask<>(new FacebookSdk$$ExternalSyntheticLambda1(21));
             }

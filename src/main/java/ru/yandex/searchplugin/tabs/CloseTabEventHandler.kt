@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.tabs
 import android.net.Uri
 import android.os.Bundle
 
-import com.yandex.alice.DialogSession
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
@@ -19,7 +18,6 @@ import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.sentry.smartcamera.SmartCameraTabTracker
 import com.yandex.browser.tabs.BaseTabController
-import com.yandex.browser.tabs.TabChainTracker
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
@@ -188,11 +186,11 @@ class CloseTabEventHandler(
         controller: BaseTabController,
         buildParams: FeaturesCommon
     ): Boolean {
-        if (((buildParams.mParamOverrideMap as DialogSession).dialogIdProvider as TabChainTracker)
+        if ((buildParams.mParamOverrideMap as TabCloseTracker).dialogIdProvider
                 .isChainRoot(controller)
         ) {
             (buildParams.mManager as MessengerLauncherWrapper).webSdk?.openMessenger()
-            return !(buildParams.mParamOverrideMap as DialogSession).silentMode
+            return !(buildParams.mParamOverrideMap as TabCloseTracker).silentMode
         }
         return false
     }

@@ -4,6 +4,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabChainTracker;
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -32,5 +33,8 @@ public final class TabCloseTracker {
                 }
             }
         }, false);
+        // The activator is passed in for the tracker's own activation listener (kind 23 of
+        // ActivationListenerAdapter, which only this class's shape fits); no other file registers it.
+        activator.addActivationListener(new ActivationListenerAdapter(this, 23));
     }
 }

@@ -32,7 +32,7 @@ import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClas
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.SectionsFeature
 import com.yandex.browser.dfm.SplitInstallReporter
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
+import com.yandex.alicekit.core.utils.LooperHandler
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.SystemClock
 import com.yandex.android.websearch.util.Safe
@@ -140,7 +140,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
         Handler(Looper.getMainLooper())
         val thread = HandlerThread("MordaUpdateThread")
         thread.start()
-        this.workerHandler = TabSyncNewTabInfo(thread.looper)
+        this.workerHandler = LooperHandler(thread.looper)
         this.taskExecutor = VersionUpdateCallback(this, 3)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.pdf.view.SelectionRendererLambda0;
-import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
+import androidx.room.FunctionDispatcher;
 
 import coil.ComponentRegistry$Builder;
 
@@ -48,7 +48,7 @@ public final class AliceV2PromoViewModelFactory extends ViewModelProvider.NewIns
             flagUpdaterProvider = new Box(0);
             // The box holds a lazy value, so the context-based object is built when the value is
             // first read, not when the box is created.
-            flagUpdaterProvider.value = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RoomDatabase$$ExternalSyntheticLambda4(contextLambda, 28));
+            flagUpdaterProvider.value = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionDispatcher(contextLambda, 28));
             configSaver.mFlagUpdaterProvider = flagUpdaterProvider;
         }
         // Each view model gets the same cached box but a fresh DoubleCheck and Splitter.

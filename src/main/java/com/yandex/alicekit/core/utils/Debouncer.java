@@ -3,11 +3,10 @@ package com.yandex.alicekit.core.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.yandex.alice.oknyx.DispatchingConsumer;
 import com.yandex.alice.proximity.Mode;
 import com.yandex.alicekit.core.Disposable;
+import com.yandex.alicekit.core.interfaces.Consumer;
 import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
 /**
  * Postpones handling of a submitted value until values settle down
@@ -18,8 +17,8 @@ public final class Debouncer implements Disposable {
      * Delay in milliseconds between the last submit and delivery of its value.
      */
     public final long timeout;
-    public final TabSyncNewTabInfo handler;
-    public final DispatchingConsumer onNewValue;
+    public final LooperHandler handler;
+    public final Consumer<Mode> onNewValue;
     /**
      * Tags every posted runnable, so close and submit remove only this debouncer's pending work
      * from the main-looper handler.
@@ -27,9 +26,9 @@ public final class Debouncer implements Disposable {
     public final Object token;
     public boolean closed;
 
-    public Debouncer(DispatchingConsumer onNewValue) {
+    public Debouncer(Consumer<Mode> onNewValue) {
         timeout = 300;
-        handler = new TabSyncNewTabInfo(Looper.getMainLooper());
+        handler = new LooperHandler(Looper.getMainLooper());
         this.onNewValue = onNewValue;
         this.token = new Object();
     }

@@ -1,17 +1,16 @@
 package com.yandex.alicekit.core.utils
 
 import android.os.Looper
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 
 /**
  * Runs work on the main thread through one shared handler.
  */
 object UiThreadHandler {
     @JvmField
-    val `INSTANCE$1`: TabSyncNewTabInfo = TabSyncNewTabInfo(Looper.getMainLooper())
+    val `INSTANCE$1`: LooperHandler = LooperHandler(Looper.getMainLooper())
 
     @JvmField
-    val SHARED_HANDLER: TabSyncNewTabInfo = `INSTANCE$1`
+    val SHARED_HANDLER: LooperHandler = `INSTANCE$1`
 
     @JvmField
     val state: Any? = `INSTANCE$1`.state

@@ -30,6 +30,7 @@ import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.CancelableCallback
 import com.yandex.div.shimmer.ShimmerDrawable
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.ioc.ConfigurationChange
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import java.util.Optional
@@ -158,11 +159,11 @@ class ImageCaptioningBottomSheetController(
                 }
                 vocalizer.vocalizing = true
                 val ioSdkController = vocalizer.iosdkController.get() as IOSdkController
-                // Launch must be allowed before maybeLaunchIOSdk and start, or the vocalize
+                // Launch must be allowed before maybeLaunchIOSdk and launch, or the vocalize
                 // command has nothing to run on.
                 ioSdkController.isLaunchAllowed = true
                 ioSdkController.maybeLaunchIOSdk()
-                vocalizer.iosdk.get().start()
+                (vocalizer.iosdk.get() as IOSdk).launch()
                 (vocalizer.iosdk.get() as IOSdk).ioUseCase.invoke(
                     `VocalizerCommand$Vocalize`(
                         VocalizeConfig(
@@ -187,9 +188,9 @@ class ImageCaptioningBottomSheetController(
             }
             switchToStage(stage)
         })
-        // Colors are reapplied from activity callbacks, so views pick up the current theme
+        // Colors are reapplied on configuration changes, so views pick up the current theme
         // resources.
-        dispatcher.addListener { updateTheme() }
+        dispatcher.addListener(ConfigurationChange { updateTheme() })
     }
 
     fun createCallback(stage: Int, imageUrl: String, delayError: Boolean): CancelableCallback {

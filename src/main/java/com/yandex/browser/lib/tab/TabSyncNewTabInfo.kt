@@ -71,7 +71,6 @@ import com.yandex.suggest.model.FullSuggest
 import com.yandex.suggest.model.HiddenSuggest
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import io.appmetrica.analytics.impl.`Hf$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -102,13 +101,6 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
 
     @JvmField
     var state: Any? = null
-
-    constructor(looper: Looper) {
-        val handler = Handler(looper)
-        syncId = handler
-        // doOnThread and post read this handler back from SafeHandler.strategy.
-        state = SafeHandler(handler, 18)
-    }
 
     constructor(activity: YandexBrowserMainActivity, syncId: ContextSearchBottomSheetState) {
         this.syncId = syncId
@@ -302,17 +294,6 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
         return pendingRequest
     }
 
-    fun doOnThread(function: () -> Unit) {
-        val handler = (state as SafeHandler).strategy as Handler
-        // On the handler's own thread the function runs immediately and synchronously. From any
-        // other thread it is queued behind messages already posted.
-        if (handler.looper == Looper.myLooper()) {
-            function.invoke()
-            return
-        }
-        handler.post(`Hf$$ExternalSyntheticLambda0`(8, function))
-    }
-
     override fun getIcon(): Bitmap? {
         val mediator = (state as AddToHomescreenController).mCurrentMediator
         if (mediator != null) {
@@ -412,9 +393,8 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
         }
     }
 
-    fun post(runnable: Runnable) {
-        ((state as SafeHandler).strategy as Handler).post(runnable)
-    }
+    // The looper role (its constructor, doOnThread and post) moved to
+    // com.yandex.alicekit.core.utils.LooperHandler.
 
     suspend fun preloadVideos(list: ArrayList<DivData>): Boolean {
         // Each DivData is preloaded concurrently in the UI scope. awaitAll fails if any job

@@ -53,6 +53,7 @@ import ru.yandex.searchplugin.morda.backpress.SearchAppNtpBackPressDispatcher
 import ru.yandex.searchplugin.morda.backpress.SearchAppSuggestBackPressDispatcher
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewController
+import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewControllerProvider
 import ru.yandex.searchplugin.morda.standalone.welcome.FirstScreenBackButtonHandlerImpl
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher
 
@@ -337,7 +338,7 @@ public class PhoneBackDispatcher(
 
     // The result may be null, so hiding is skipped through safe calls instead of failing.
     private fun peekSuggestViewController(mordaViewController: NtpViewControllerImpl): StandaloneSuggestViewController? =
-        mordaViewController.standaloneSuggestViewController.suggestViewControllerProvider.peek()
+        (mordaViewController.standaloneSuggestViewController.missingCardReporter as StandaloneSuggestViewControllerProvider).peek()
 
     private fun hideSuggestIfShown(mordaViewController: NtpViewControllerImpl) {
         if (peekSuggestViewController(mordaViewController)?.isSuggestShown() == true) {

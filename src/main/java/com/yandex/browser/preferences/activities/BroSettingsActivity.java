@@ -23,6 +23,7 @@ import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$LibBroProfileLoginFragmentComponentImpl$ComponentFactoryImpl;
+import com.yandex.browser.AppSettingsProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$AliceResponseLanguageSettingsFragmentComponentImpl$ComponentFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$PersonalDataManagerFragmentComponentImpl$ComponentFactoryImpl;
@@ -213,7 +214,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
                 component.mFrameDrawTimeDispatcherInstance = mFrameDrawTimeDispatcherInstance;
             }
             m33 frameDrawTimeHolder = new m33(mFrameDrawTimeDispatcherInstance);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl impl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 10, 4);
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl impl = new AppSettingsProviderImpl(component, 10, 4);
             BrowserLoadingController controller = component.mYazekaAppMainApplicationComponent.cacheBrowserLoadingController();
             mBroSettingsActivityLifecycleCallbacksInstance = new BaseHomeParser();
             mBroSettingsActivityLifecycleCallbacksInstance.mRequestUri = mActivity;

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityComponentImpl;
+import com.yandex.browser.CardmanCardsListProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.passman.PassManDeleteDialogController;
@@ -106,9 +107,9 @@ public class CardDetailViewFragment extends PassmanFragment {
             if (factoryInstance == null) {
                 PersonalDataManagerFacade facade = applicationComponent.cachePersonalDataManagerFacade();
                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl viewModelProvider =
-                        new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 3, 6);
+                        new CardmanCardsListProviderImpl(component, 3, 6);
                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl reportManagerProvider =
-                        new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 9, 6);
+                        new CardmanCardsListProviderImpl(component, 9, 6);
                 Toaster toaster = component.mToasterInstance;
                 // One Toaster per activity component, created on first use.
                 if (toaster == null) {
@@ -117,7 +118,7 @@ public class CardDetailViewFragment extends PassmanFragment {
                     component.mToasterInstance = toaster;
                 }
                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl deleteDialogProvider =
-                        new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 6, 6);
+                        new CardmanCardsListProviderImpl(component, 6, 6);
                 Optional actionBarController = component.optOfCardDetailViewActionBarController();
                 CardSaveToTrustHelper helper = component.cacheCardSaveToTrustHelper();
                 PortalAccountFacadeImpl portalAccountFacade = applicationComponent.cachePortalAccountFacadeImpl();

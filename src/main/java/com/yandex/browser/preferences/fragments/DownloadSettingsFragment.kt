@@ -5,7 +5,7 @@ import androidx.preference.PreferenceFragmentCompat
 
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.browser.AppSettingsProviderImpl
 import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.behavior.common.RegionPreferenceController
@@ -34,7 +34,7 @@ class DownloadSettingsFragment : PreferenceFragmentCompat() {
                         lifecycle,
                         appComponent.cachePreferencesManager().downloadDefaultDirectory,
                     ),
-                    RegionPreferenceController(ProviderImpl(component, 3, 4), 2),
+                    RegionPreferenceController(AppSettingsProviderImpl(component, 3, 4), 2),
                 ),
 
                 if (!appComponent.mConfigIsYazekaApp) {

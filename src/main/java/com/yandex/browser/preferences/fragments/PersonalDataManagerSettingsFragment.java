@@ -7,6 +7,7 @@ import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
+import com.yandex.browser.SettingsProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$PersonalDataManagerSettingsFragmentComponentImpl;
@@ -250,7 +251,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                     ShortcutReporter shortcutReporter = appComponent.cacheShortcutReporter();
                     Optional linkOverrideDelegate = appComponent.optOfSearchAppShortcutLinkOverrideDelegate();
                     ShortcutControllerModern shortcutControllerModern = new ShortcutControllerModern(shortcutActivity, shortcutReporter, linkOverrideDelegate);
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(activityComponent,
+                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider = new SettingsProviderImpl(activityComponent,
                             13, 26);
                     ExecutorsProvider executorsProvider = appComponent.cacheExecutorsProvider();
                     controllerInstance = activityComponent.mPassmanShortcutControllerInstance = new PassmanShortcutController(settingsActivity,

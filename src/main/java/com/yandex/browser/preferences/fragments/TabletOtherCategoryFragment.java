@@ -26,6 +26,7 @@ import com.yandex.app.lib.preferences.behavior.TypedPreferenceController;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOtherCategoryComponentImpl;
+import com.yandex.browser.AppSettingsProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.base.utils.Observable;
@@ -118,7 +119,7 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
                     settingsSubcomponent.mActivity.getResources());
             Lifecycle cacheJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycle2 = component.cacheJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycle();
             PreferenceHolder preferenceHolder = appComponent.cachePreferencesManager().storeCacheOnSd;
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider2 = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(settingsSubcomponent, 4, 4);
+            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider2 = new AppSettingsProviderImpl(settingsSubcomponent, 4, 4);
             // The cache-on-SD switch pairs the appearance above with an
             // AutoUpdatePreferenceController bound to storeCacheOnSd. Unlike most entries it is
             // not stored on the component, so it is only rebuilt when the whole PreferenceScreenFactory is

@@ -9,10 +9,10 @@ import com.yandex.browser.lib.app.commons.bridges.AppBridges;
  * whether message limits are lifted. YazekaRedirLogConfig and ProcessesRedirLogConfig supply them.
  */
 public abstract class RedirLogConfig {
-    public final Context mContext;
-
+    /**
+     * The subclasses pass their context here; no reader needs it, so it is not kept.
+     */
     public RedirLogConfig(Context context) {
-        mContext = context;
     }
 
     public abstract String getBrowserUuid();
@@ -26,7 +26,7 @@ public abstract class RedirLogConfig {
     public abstract boolean isUnlimitedMessageConstraints();
 
     public String getVersionName() {
-        // Reads the version name from the global AppBridges instance, not from mContext.
+        // Reads the version name from the global AppBridges instance.
         return AppBridges.INSTANCE.mBuildConfig.getStaticVersionName();
     }
 }

@@ -42,7 +42,7 @@ import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.BroAliceProviderImpl
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
@@ -162,11 +162,11 @@ class BroAliceActivity : AppCompatActivity() {
                 StrictLifecycleDispatcherWithNative(
                     component.activity as BroAliceActivity,
                     component.cacheActivityCallbackDispatcher(),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 0, 22),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 1, 22),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 2, 22),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 3, 22),
-                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 4, 22)
+                    BroAliceProviderImpl(component, 0, 22),
+                    BroAliceProviderImpl(component, 1, 22),
+                    BroAliceProviderImpl(component, 2, 22),
+                    BroAliceProviderImpl(component, 3, 22),
+                    BroAliceProviderImpl(component, 4, 22)
                 )
             )
             component.lifecycleDispatcherInstance = dispatcher

@@ -12,7 +12,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
 import com.yandex.browser.newfavorites.WebViewActivityDestroy;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.summarization.SummarizationReaderFeatureHelper;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
@@ -80,7 +80,7 @@ public final class AliceReaderController {
         this.mSummarizationReaderFeatureHelper = summarizationReaderFeatureHelper;
         this.mTabNavigationEvents = tabNavigationEvents;
         this.mVoiceReaderPlayerTextDelegate = optional;
-        aliceReaderDelegate.setListener(new PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener(this));
+        aliceReaderDelegate.setListener(new PipVideoOverlayHolderImpl$1(this));
         // Starts disabled, and stays so until the first updateState picks a state from the reader.
         this.mState = this.mDisabled;
         activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 21));

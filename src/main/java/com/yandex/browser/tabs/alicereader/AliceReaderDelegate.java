@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.alicereader;
 
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 
 /**
  * State callbacks come from AliceReaderController$Paused.updateState, and click callbacks from its
@@ -25,7 +25,7 @@ public interface AliceReaderDelegate {
 
     void reset();
 
-    void setListener(PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener listener);
+    void setListener(PipVideoOverlayHolderImpl$1 listener);
 
     void warmUpView();
 }

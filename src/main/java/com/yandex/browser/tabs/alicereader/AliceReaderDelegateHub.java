@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.alicereader;
 
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tabs.alicereader.menu.MenuAliceReaderDelegate;
 import com.yandex.browser.tabs.alicereader.tray.TrayIconAliceReaderDelegate;
 import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderDelegate;
@@ -109,7 +109,7 @@ public final class AliceReaderDelegateHub implements AliceReaderDelegate {
     }
 
     @Override // com.yandex.browser.tabs.alicereader.AliceReaderDelegate
-    public final void setListener(PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener listener) {
+    public final void setListener(PipVideoOverlayHolderImpl$1 listener) {
         Iterator it = this.mDelegates.iterator();
         while (it.hasNext()) {
             ((AliceReaderDelegate) it.next()).setListener(listener);

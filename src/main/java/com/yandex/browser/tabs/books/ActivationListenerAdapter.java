@@ -7,7 +7,6 @@ import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.DialogId;
-import com.yandex.alice.DialogSession;
 import com.yandex.alice.DialogType;
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller;
@@ -65,6 +64,7 @@ import com.yandex.pay.base.api.YPay;
 import java.util.Iterator;
 
 import ru.yandex.searchplugin.navigation.ActiveScreenResolverImpl;
+import ru.yandex.searchplugin.tabs.TabCloseTracker;
 
 /** Shared activation listener; classId selects which owner type and behaviour applies. */
 public final class ActivationListenerAdapter extends SimpleActivationListener {
@@ -324,10 +324,10 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
             .setBarrierSourceState(FabRightContainerOnTabViewController$TabFabContainerVisibilityState$FabBlockSource.SENTRY, true);
         return;
       case 23:
-        DialogSession dialogSession = (DialogSession) owner;
+        TabCloseTracker tabCloseTracker = (TabCloseTracker) owner;
         // The posted task runs on the UI thread, not inside this callback.
         if (!activationInfo.isActionEnabled(262144L) && !activationInfo.isCurrentTab()) {
-          YPay.postOnUiThread(new TabLoadHandlerRunnable(dialogSession, 15), 7);
+          YPay.postOnUiThread(new TabLoadHandlerRunnable(tabCloseTracker, 15), 7);
         }
         return;
       case 24:
@@ -499,10 +499,10 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         tabVisibilityController.tryShow();
         return;
       case 23:
-        DialogSession dialogSession = (DialogSession) owner;
+        TabCloseTracker tabCloseTracker = (TabCloseTracker) owner;
         // Silent mode is set only while the callback controller is still tracking.
-        if (((TabChainTracker) dialogSession.dialogIdProvider).isTracking()) {
-          dialogSession.silentMode = true;
+        if (((TabChainTracker) tabCloseTracker.dialogIdProvider).isTracking()) {
+          tabCloseTracker.silentMode = true;
         }
         return;
       case 27:

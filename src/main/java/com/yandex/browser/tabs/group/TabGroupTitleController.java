@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.group;
 
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupHolder;
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController;
 import com.yandex.browser.menu.items.onelogin.MenuItemViewProvider;
@@ -16,13 +15,13 @@ import com.yandex.ioc.ActivityDestroy;
  */
 public final class TabGroupTitleController implements ActivityDestroy {
     public final ActiveTabGroupHolder activeTabGroup;
-    public final IOSdkClientConnection displayTitleFormatter;
+    public final TabGroupDisplayTitleFormatter displayTitleFormatter;
     public final ForwardingLiveData$$ExternalSyntheticLambda0 liveDataObserver;
     public final TabGroupBottomSheetController tabGroupBottomSheetController;
     public final MenuItemViewProvider tabGroupTitleViewProvider;
     public final OmnibarViewController$$ExternalSyntheticLambda1 viewProviderListener;
 
-    public TabGroupTitleController(ActivityCallbackDispatcher dispatcher, MenuItemViewProvider tabGroupTitleViewProvider, ActiveTabGroupHolder activeTabGroup, TabGroupBottomSheetController tabGroupBottomSheetController, IOSdkClientConnection displayTitleFormatter) {
+    public TabGroupTitleController(ActivityCallbackDispatcher dispatcher, MenuItemViewProvider tabGroupTitleViewProvider, ActiveTabGroupHolder activeTabGroup, TabGroupBottomSheetController tabGroupBottomSheetController, TabGroupDisplayTitleFormatter displayTitleFormatter) {
         // Both listeners are kept in fields so onActivityDestroy removes the exact instances that
         // were added.
         this.liveDataObserver = new ForwardingLiveData$$ExternalSyntheticLambda0(this, 24);

@@ -13,6 +13,7 @@ import androidx.webkit.WebViewFeatureApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Features
+import com.yandex.browser.config.createUriBuilder
 import com.yandex.browser.download.manager.data.category.DownloadCategory
 import com.yandex.browser.downloader.DownloadsActivityStarter
 import com.yandex.browser.kotlin.ActivityCoroutineScope
@@ -203,7 +204,7 @@ class PdfViewerTabController(
         val androidUri = (pdfViewerState.pdfViewerUri?.let { Uri.parse(it) }) ?: run {
             val source = params.loadParams?.mSource
 
-            TabArguments.Builder.buildUriBuilder("pdfviewer", "open").apply {
+            createUriBuilder("pdfviewer", "open").apply {
                 source?.let {
                     appendQueryParameter("source", it)
                 }

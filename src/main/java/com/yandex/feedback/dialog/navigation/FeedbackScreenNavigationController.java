@@ -5,14 +5,16 @@ import androidx.core.widget.NestedScrollView;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.AppSettingsProviderImpl;
+import com.yandex.browser.CustomTabProviderImpl;
+import com.yandex.browser.SettingsProviderImpl;
+import com.yandex.browser.StandaloneTabProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FeedbackComponentImpl$FeedbackFormAutofillProblemPickerControllerFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.theme.dark.DarkThemeStub;
-import com.yandex.div.DivTabsBlock;
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog;
 import com.yandex.feedback.dialog.FeedbackFormDetailsControllerFactory;
 import com.yandex.feedback.dialog.autofill.AutofillProblemPickerViewModelProvider;
@@ -39,7 +41,7 @@ public final class FeedbackScreenNavigationController {
     public final Optional autofillProblemPickerFactory;
     public final Lazy<FeedbackFormBottomSheetDialog> bottomSheetDialog;
     public final FeedbackFormDetailsControllerFactory detailsFactory;
-    public final DivTabsBlock.Item.Title feedbackScreenHost;
+    public final FeedbackScreenHost feedbackScreenHost;
     /**
      * Starts empty, so the first navigateBack call dismisses the dialog unless a route was added.
      */
@@ -48,7 +50,7 @@ public final class FeedbackScreenNavigationController {
     /**
      * The picker factory is optional; when it is absent, picker routes show nothing new.
      */
-    public FeedbackScreenNavigationController(Optional optional, FeedbackFormDetailsControllerFactory feedbackFormDetailsControllerFactory, DivTabsBlock.Item.Title title, Lazy<FeedbackFormBottomSheetDialog> lazy) {
+    public FeedbackScreenNavigationController(Optional optional, FeedbackFormDetailsControllerFactory feedbackFormDetailsControllerFactory, FeedbackScreenHost title, Lazy<FeedbackFormBottomSheetDialog> lazy) {
         this.autofillProblemPickerFactory = optional;
         this.detailsFactory = feedbackFormDetailsControllerFactory;
         this.feedbackScreenHost = title;
@@ -61,7 +63,7 @@ public final class FeedbackScreenNavigationController {
      * content. This does not touch the backstack.
      */
     public final void instantiate(FeedbackRoute feedbackRoute) {
-        DivTabsBlock.Item.Title title = this.feedbackScreenHost;
+        FeedbackScreenHost title = this.feedbackScreenHost;
         // The binding from the host's action provides the container that every screen's view is
         // added to.
         FeedbackFormViewProvider feedbackScreenHost = (FeedbackFormViewProvider) title.action;
@@ -96,7 +98,7 @@ public final class FeedbackScreenNavigationController {
                         autofillProblemPickerViewModelProvider = new AutofillProblemPickerViewModelProvider(yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl.mActivity);
                         feedbackFormComponent.provider = autofillProblemPickerViewModelProvider;
                     }
-                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider, new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(feedbackFormComponent, 1, 25), yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl.accessDarkTheme());
+                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider, new SettingsProviderImpl(feedbackFormComponent, 1, 25), yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl.accessDarkTheme());
                     break;
                 case 1:
                     FeedbackFormComponent feedbackFormComponent2 = autofillProblemPickerControllerFactory.this$0;
@@ -106,7 +108,7 @@ public final class FeedbackScreenNavigationController {
                         autofillProblemPickerViewModelProvider2 = new AutofillProblemPickerViewModelProvider(yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl.mActivity);
                         feedbackFormComponent2.provider = autofillProblemPickerViewModelProvider2;
                     }
-                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider2, new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(feedbackFormComponent2, 1, 3), yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl.accessDarkTheme());
+                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider2, new AppSettingsProviderImpl(feedbackFormComponent2, 1, 3), yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl.accessDarkTheme());
                     break;
                 case 2:
                     FeedbackFormComponent feedbackFormComponent3 = autofillProblemPickerControllerFactory.this$0;
@@ -116,7 +118,7 @@ public final class FeedbackScreenNavigationController {
                         feedbackFormComponent3.provider = autofillProblemPickerViewModelProvider3;
                     }
                     // This case takes a DarkThemeStub instead of a dark theme from the component.
-                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider3, new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(feedbackFormComponent3, 1, 8), new DarkThemeStub());
+                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider3, new CustomTabProviderImpl(feedbackFormComponent3, 1, 8), new DarkThemeStub());
                     break;
                 case 3:
                     FeedbackFormComponent feedbackFormComponent4 = autofillProblemPickerControllerFactory.this$0;
@@ -126,7 +128,7 @@ public final class FeedbackScreenNavigationController {
                         autofillProblemPickerViewModelProvider4 = new AutofillProblemPickerViewModelProvider(yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl.mActivity);
                         feedbackFormComponent4.provider = autofillProblemPickerViewModelProvider4;
                     }
-                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider4, new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(feedbackFormComponent4, 1, 27), yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl.accessDarkTheme());
+                    feedbackScreen = new FeedbackFormAutofillProblemPickerController(nestedScrollView, autofillProblemPickerViewModelProvider4, new StandaloneTabProviderImpl(feedbackFormComponent4, 1, 27), yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl.accessDarkTheme());
                     break;
                 default:
                     FeedbackFormComponent feedbackFormComponent5 = autofillProblemPickerControllerFactory.this$0;

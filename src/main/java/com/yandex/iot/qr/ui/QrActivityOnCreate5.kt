@@ -74,6 +74,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.math.roundToInt
 import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.json.Json
@@ -360,7 +361,7 @@ internal class QrActivityOnCreate5(
                                 false
                             }
                             if (!visible) {
-                                snowflake.reset()
+                                snowflake.`reset$ui`()
                             }
                         }
                         val snowdrift = view.snowdrift
@@ -377,7 +378,7 @@ internal class QrActivityOnCreate5(
                                 (snowdrift.getPixel(x, y) != 0 || snowflake.positionY >= snowflake.params.parentHeight)
                             ) {
                                 snowflake.draw(snowdriftCanvas, paint)
-                                snowflake.reset()
+                                snowflake.`reset$ui`()
                             }
                         }
                         // updated is set for every flake, so any non-empty list requests a redraw.
@@ -689,7 +690,7 @@ internal class QrActivityOnCreate5(
                 result.getOrThrow()
                 val model = owner as PaymentResultFailViewModel
                 val contentOrdinal = `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(
-                    (model.store.stateFlow.value as PaymentResultFailState).contentState
+                    ((model.store.g as StateFlow<*>).value as PaymentResultFailState).contentState
                 )
                 // Ordinal 0 finishes the payment, 1 closes the bottom sheet, and 2 does nothing.
                 when (contentOrdinal) {

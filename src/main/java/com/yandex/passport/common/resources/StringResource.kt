@@ -3,7 +3,7 @@ package com.yandex.passport.common.resources
 import android.os.Parcel
 import android.os.Parcelable
 
-import flex.engine.event.tracker.Event
+import com.yandex.passport.common.AppCtxHolder
 
 class StringResource(
     val resId: Int,
@@ -19,10 +19,10 @@ class StringResource(
 
     /**
      * An id of -1 yields an empty string with no resource lookup; any other id is looked up
-     * through Event.getAppCtx().
+     * through AppCtxHolder.getAppCtx().
      */
     override fun toString(): String {
-        return if (resId != -1) Event.getAppCtx().resources.getString(resId) else ""
+        return if (resId != -1) AppCtxHolder.getAppCtx().resources.getString(resId) else ""
     }
 
     override fun hashCode(): Int {

@@ -24,8 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleCompatApp;
 import androidx.webkit.WebViewFeatureApp;
 
-import coil.util._FileSystems;
-
 import com.arkivanov.mvikotlin.core.utils.Lock;
 import com.galraro.cookies.CommonKt;
 import com.yandex.alice.io.IOSdk$launch$1;
@@ -44,6 +42,7 @@ import com.yandex.smartcamera.homework.HomeworkModeFacade$15;
 import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature;
 import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature;
 import com.yandex.smartcamera.multimodal.view.TextFieldKt;
+import com.yandex.smartcamera.multiplatform.arch.ResultKt;
 import com.yandex.smartcamera.search2.arch.SearchV2Mode$reducer$11;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
@@ -205,13 +204,13 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 // OnError moves to Error from every state, and no check is made on the current
                 // state.
                 if (action.equals(CameraFeature.Action.OnError.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Error.INSTANCE);
+                    thisBinding = ResultKt.withNoEffect(CameraFeature.State.Error.INSTANCE);
                 } else if (action.equals(CameraFeature.Action.TakePicture.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(state);
+                    thisBinding = ResultKt.withNoEffect(state);
                 } else if (action.equals(CameraFeature.Action.Pause.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Paused.INSTANCE);
+                    thisBinding = ResultKt.withNoEffect(CameraFeature.State.Paused.INSTANCE);
                 } else if (action.equals(CameraFeature.Action.Stop.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Closed.INSTANCE);
+                    thisBinding = ResultKt.withNoEffect(CameraFeature.State.Closed.INSTANCE);
                 } else if (action.equals(CameraFeature.Action.Start.INSTANCE)) {
                     // Start depends on the current state: Closed goes to Starting, Paused resumes
                     // straight to Running without passing through Starting, and Error, Running and
@@ -229,20 +228,20 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }
-                    thisBinding = _FileSystems.withNoEffect(thisBinding);
+                    thisBinding = ResultKt.withNoEffect(thisBinding);
                 } else if (action.equals(CameraFeature.Action.CameraClosed.INSTANCE)) {
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Closed.INSTANCE);
+                    thisBinding = ResultKt.withNoEffect(CameraFeature.State.Closed.INSTANCE);
                 } else if (action.equals(CameraFeature.Action.OnCameraReady.INSTANCE)) {
                     // Only a Starting camera becomes Running here. A ready signal that arrives
                     // after Pause or Stop leaves Paused or Closed unchanged.
-                    thisBinding = _FileSystems.withNoEffect(state instanceof CameraFeature.State.Starting ? CameraFeature.State.Running.INSTANCE : state);
+                    thisBinding = ResultKt.withNoEffect(state instanceof CameraFeature.State.Starting ? CameraFeature.State.Running.INSTANCE : state);
                 } else if (action.equals(CameraFeature.Action.PreviewStarted.INSTANCE)) {
                     // PreviewStarted sets Running from any state, including Closed, Paused and
                     // Error.
-                    thisBinding = _FileSystems.withNoEffect(CameraFeature.State.Running.INSTANCE);
+                    thisBinding = ResultKt.withNoEffect(CameraFeature.State.Running.INSTANCE);
                 } else {
                     // Any action not matched above keeps the state as it is and adds no effect.
-                    thisBinding = _FileSystems.withNoEffect(state);
+                    thisBinding = ResultKt.withNoEffect(state);
                 }
                 return thisBinding;
             }
@@ -276,14 +275,14 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if (action2.equals(ImageCaptureFeature.Action.ClearClicked.INSTANCE)) {
                     // The state is never changed here, and every handled action only decides which
                     // effect, if any, is attached.
-                    thisBinding = _FileSystems.withEffect(state2, new IOSdk$launch$1(2, null, 22));
+                    thisBinding = ResultKt.withEffect(state2, new IOSdk$launch$1(2, null, 22));
                 } else if (action2 instanceof ImageCaptureFeature.Action.ImageReceived) {
                     // The effect receives the ImageReceived action itself, so the received image
                     // travels with it.
-                    thisBinding = _FileSystems.withEffect(state2, new HomeworkModeFacade$15(action2, null, 20));
+                    thisBinding = ResultKt.withEffect(state2, new HomeworkModeFacade$15(action2, null, 20));
                 } else if (action2.equals(ImageCaptureFeature.Action.TextClicked.INSTANCE) || action2.equals(ImageCaptureFeature.Action.BackPressed.INSTANCE)) {
                     // TextClicked and BackPressed share one effect.
-                    thisBinding = _FileSystems.withEffect(state2, new IOSdk$launch$1(2, null, 23));
+                    thisBinding = ResultKt.withEffect(state2, new IOSdk$launch$1(2, null, 23));
                 } else {
                     if (!(action2 instanceof ImageCaptureFeature.Action.Delegated)) {
                         bl0$$ExternalSyntheticLambda0.m();
@@ -291,7 +290,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                     }
                     // Delegated actions pass through with the state unchanged and no effect. Any
                     // other action returns null.
-                    thisBinding = _FileSystems.withNoEffect(state2);
+                    thisBinding = ResultKt.withNoEffect(state2);
                 }
                 return thisBinding;
             }
@@ -302,17 +301,17 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                     // As with image capture, the state stays as it is. Clear, text and voice each
                     // attach their own effect, Delegated attaches none, and any other action
                     // returns null.
-                    thisBinding = _FileSystems.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 4));
+                    thisBinding = ResultKt.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 4));
                 } else if (action3.equals(RequestPreviewFeature.Action.TextClicked.INSTANCE)) {
-                    thisBinding = _FileSystems.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 5));
+                    thisBinding = ResultKt.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 5));
                 } else if (action3.equals(RequestPreviewFeature.Action.VoiceClicked.INSTANCE)) {
-                    thisBinding = _FileSystems.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 6));
+                    thisBinding = ResultKt.withEffect(state3, new SearchV2Mode$reducer$11(2, null, 6));
                 } else {
                     if (!(action3 instanceof RequestPreviewFeature.Action.Delegated)) {
                         bl0$$ExternalSyntheticLambda0.m();
                         return null;
                     }
-                    thisBinding = _FileSystems.withNoEffect(state3);
+                    thisBinding = ResultKt.withNoEffect(state3);
                 }
                 return thisBinding;
             }

@@ -18,7 +18,7 @@ import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.qr.ui.QrActivityRenderer_Factory
-import com.yandex.music.view.ClickHandler
+import com.yandex.smartcamera.docscanner.qr.QrHintHandler
 import com.yandex.onboarding.PopupReset
 import com.yandex.pay.base.core.usecases.cards.AddSyncedCardUseCase_Factory
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory
@@ -404,7 +404,7 @@ class SmartCameraScreenDocScannerModeController(
         val buttonText = context.getString(qrControllerProvider.index)
         val onHintClick = `CombinedContext$$ExternalSyntheticLambda0`(6, logsProvider, navigationModeSwitcher)
         val hintFactory = `PdfViewerFragment$$ExternalSyntheticLambda6`(hintText, buttonText, onHintClick, 27)
-        val qrHintHandler = ClickHandler()
+        val qrHintHandler = QrHintHandler()
         // onPlay and onClose are set before the Hint is built. The two callbacks passed to
         // hintFactory refer back to this same handler.
         qrHintHandler.onPlay = debouncingViewfinderController

@@ -2,7 +2,6 @@ package com.yandex.smartcamera.docscanner.qr;
 
 import android.graphics.Bitmap;
 
-import com.yandex.music.view.ClickHandler;
 import com.yandex.qrscanner.model.QrDataModel;
 
 import kotlin.jvm.functions.Function0;
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class QrHintValueSupplier implements Function0 {
 
     public final int classId;
-    public final ClickHandler handler;
+    public final QrHintHandler handler;
 
-    public QrHintValueSupplier(ClickHandler clickHandler, int classId) {
+    public QrHintValueSupplier(QrHintHandler clickHandler, int classId) {
         this.classId = classId;
         this.handler = clickHandler;
     }
@@ -24,7 +23,7 @@ public final class QrHintValueSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int id = this.classId;
-        ClickHandler clickHandler = this.handler;
+        QrHintHandler clickHandler = this.handler;
         switch (id) {
             case 0:
                 return (QrDataModel) clickHandler.onPause;

@@ -10,7 +10,7 @@ import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
 import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy;
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController;
-import com.yandex.xplat.xflags.EqOperation;
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy;
 
 import flex.parser.DecoderError;
 
@@ -22,7 +22,7 @@ import ru.yandex.common.clid.ClidChanger;
  * used, and the bootstrap and data-change hooks do nothing.
  */
 public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
-    public final EqOperation selectionStrategy;
+    public final ObjectsSelectionStrategy selectionStrategy;
     public final Context context;
     public final DecoderError nodesHolder;
     public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
@@ -33,7 +33,7 @@ public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
         this.commonDependencies = commonDependencies;
         // Created once per bootstrapper, so getSelectionStrategy returns the same instance on
         // every call.
-        selectionStrategy = new EqOperation(9);
+        selectionStrategy = new ObjectsSelectionStrategy();
     }
 
     @Override

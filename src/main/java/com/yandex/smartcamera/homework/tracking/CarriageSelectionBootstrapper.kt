@@ -20,7 +20,7 @@ import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsControlle
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider
 import com.yandex.smartcamera.textcore.view.TextSelectionProcessor
 import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
-import com.yandex.xplat.xflags.FlagsSync
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
@@ -44,7 +44,7 @@ class CarriageSelectionBootstrapper(
     val context: Context = context
     val textSelectionProcessor: TextSelectionProcessor
     val textHandlesProvider: TextHandlesProvider
-    private val selectionStrategy: FlagsSync
+    private val selectionStrategy: ObjectsSelectionStrategy
 
     init {
         textSelectionProcessor = TextSelectionProcessor(
@@ -66,7 +66,7 @@ class CarriageSelectionBootstrapper(
                 trackingResultsController.extendSelectionToMask(it)
             }
         } else {
-            FlagsSync(11)
+            ObjectsSelectionStrategy()
         }
     }
 

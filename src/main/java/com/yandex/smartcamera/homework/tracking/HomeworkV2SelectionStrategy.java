@@ -5,10 +5,10 @@ import android.graphics.RectF;
 
 import com.yandex.datasync.internal.util.diff.DiffUtil$1;
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject;
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy;
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject;
 import com.yandex.smartcamera.textcore.tracking.Selection;
 import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy;
-import com.yandex.xplat.xflags.FlagsSync;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function1;
  * is refined with selectionChecker, and when the checker accepts nothing it falls back to whole
  * objects.
  */
-public final class HomeworkV2SelectionStrategy extends FlagsSync {
+public final class HomeworkV2SelectionStrategy extends ObjectsSelectionStrategy {
 
     public final Function1 selectionChecker;
 
     public HomeworkV2SelectionStrategy(Function1<? super OcrDetectedObject, OcrSelectedObject> selectionChecker) {
-        super(11);
+        super();
         this.selectionChecker = selectionChecker;
     }
 

@@ -144,7 +144,7 @@ class OnStartCoroutine(
             // Kind 6 (the authenticator's OTP provider) moved to PassportTwoFactorOtpProviderImpl,
             // its only creator, which no longer builds this class.
             7 -> {
-                (thisRef as FlexNtpSecondaryScreensVariablesController).updateVariables()
+                (thisRef as FlexNtpSecondaryScreensVariablesController).`updateVariables$1`()
                 return Unit
             }
             8 -> {

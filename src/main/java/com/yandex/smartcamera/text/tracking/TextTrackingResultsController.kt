@@ -10,7 +10,7 @@ import com.yandex.smartcamera.text.TextModeFacade.ReporterImpl
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController
-import com.yandex.xplat.xflags.FlagsSync
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
@@ -21,7 +21,7 @@ class TextTrackingResultsController(
     ocrDetector: RegistryImpl?,
     cropOcrDetector: PreviewScrollingController,
     reporter: ReporterImpl?,
-    flagsSync: FlagsSync?,
+    flagsSync: ObjectsSelectionStrategy,
     selectionRectHandlerFactory: SelectionRectHandlerFactory?,
     viewfinderHintController: RealtimeModeViewfinderHintController,
     viewfinderController: SmartCameraViewfinderController,

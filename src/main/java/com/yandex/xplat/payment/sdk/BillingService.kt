@@ -21,7 +21,6 @@ import com.yandex.xplat.xflags.FlagsLogger
 
 import flex.network.cache.model.Headers
 
-
 class BillingService(
     val payer: Payer,
     val showSbpTokensFlag: ShowSbpTokensFlag,
@@ -181,10 +180,10 @@ class BillingService(
 
             return YPay.startSuccessResultPolling(
                 resultProvider,
-                handler::isSuccess,
+                handler::checkResponse,
                 PollingOptions(null, EqOperation(12), pollingConfig.timeoutMs, ct)
             ).flatThen {
-                handler.handleResult(it)
+                handler.extractPollingResult(it)
             }.then { result: PaymentPollingResult ->
                 eventReporter.reportEvent(paymentSuccessful())
                 result
@@ -247,7 +246,7 @@ class BillingService(
 
         return performCheckPaymentPolling(
             orderId,
-            SbpPaymentPollingHandler { uri: DefaultUri, qrcId: String -> sbpCallback.process(uri, qrcId) },
+            SbpPaymentPollingHandler({ uri: DefaultUri, qrcId: String -> sbpCallback.process(uri, qrcId) }),
             logger
         )
     }

@@ -36,6 +36,16 @@ public abstract class CardField {
                 && number.substring(0, end.length()).compareTo(end) <= 0;
     }
 
+    /**
+     * The error for a response whose URL property doesn't parse, as the polling handlers build it:
+     * kind 6, type 3, with the response's status and description in the message.
+     */
+    public static BillingServiceError invalidUrl(String url, String property, DiehardResponse response) {
+        return new BillingServiceError(6, 3, null, response.status,
+                "Invalid url \"" + url + "\" for property \"" + property + "\" in response: "
+                        + "<DiehardResponse: status - " + response.status + ", desc - " + response.statusDescription + ">");
+    }
+
     /** The event for a request sent to the payment backend. */
     public static EventusEvent performRequest(String url, String contentType, String method, String payloadName) {
         ValueMapBuilder builder = new ValueMapBuilder(0);

@@ -34,6 +34,7 @@ import com.yandex.alice.ui.suggest.SuggestLayoutManager
 import com.yandex.alice.views.VerticalRecyclerView
 import com.yandex.alice.vins.VinsDirectivePerformer
 import com.yandex.alicekit.core.base.ObserverList
+import com.yandex.alicekit.core.utils.LooperHandler
 import com.yandex.alicekit.core.utils.SafeHandler
 import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
@@ -42,7 +43,6 @@ import com.yandex.browser.base.utils.`Vibrator$$ExternalSyntheticLambda0`
 import com.yandex.browser.commonmenu.widgets.header.HeaderViewController
 import com.yandex.browser.commonmenu.widgets.header.`HeaderWidget$$ExternalSyntheticLambda0`
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.android.websearch.util.Safe
@@ -240,7 +240,7 @@ class ShareParams {
                 // just record the rotation.
                 if (!entries.rotationAlreadyHappened) {
                     entries.rotationAlreadyHappened = true
-                    val info: TabSyncNewTabInfo = UiThreadHandler.`INSTANCE$1`
+                    val info: LooperHandler = UiThreadHandler.`INSTANCE$1`
                     val rotationTask = `AdViewController$$ExternalSyntheticLambda3`(entries, 10)
                     val state: SafeHandler = info.state as SafeHandler
                     // The task is posted to the main handler rather than run inline, so it runs

@@ -10,6 +10,7 @@ import androidx.preference.Preference
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.squareup.moshi.JsonAdapter
 import com.yandex.alice.quark.api.oknyx.OknyxClickListener
+import com.yandex.alice.oknyx.OknyxClickListener as ClassicOknyxClickListener
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
@@ -23,7 +24,6 @@ import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
 import ru.yandex.mt.asr.logger.`AsrReporterImpl$State`
 import ru.yandex.mt.logger.UnifiedLogger
-import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.util.Utils
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
@@ -134,11 +134,11 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onBusyClick() {
-        (this.target as UserId).onBusyClick()
+        (this.target as ClassicOknyxClickListener).onBusyClick()
     }
 
     override fun onCountdownClick() {
-        (this.target as UserId).onCountdownClick()
+        (this.target as ClassicOknyxClickListener).onCountdownClick()
     }
 
     // Only TimeoutException is swapped for RuStoreConnectionTimeout; every other error reaches the
@@ -159,7 +159,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onIdlerClick() {
-        (this.target as UserId).onIdlerClick()
+        (this.target as ClassicOknyxClickListener).onIdlerClick()
     }
 
     override fun onMicPressed() {
@@ -186,7 +186,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onRecognizerClick() {
-        (this.target as UserId).onRecognizerClick()
+        (this.target as ClassicOknyxClickListener).onRecognizerClick()
     }
 
     override fun onSessionEnded() {
@@ -196,7 +196,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onSubmitTextClick() {
-        (this.target as UserId).onSubmitTextClick()
+        (this.target as ClassicOknyxClickListener).onSubmitTextClick()
     }
 
     override fun onSubscribe(disposable: Disposable) {
@@ -208,7 +208,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     }
 
     override fun onVocalizerClick() {
-        (this.target as UserId).onVocalizerClick()
+        (this.target as ClassicOknyxClickListener).onVocalizerClick()
     }
 
     override fun preferenceKey(i: Int): Int? {

@@ -16,12 +16,12 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.collection.ArrayMap
 
 import com.google.common.collect.`CollectCollectors$$ExternalSyntheticLambda3`
+import com.yandex.alicekit.core.utils.LooperHandler
 import com.yandex.android.websearch.util.Safe
 import com.yandex.app.lib.preferences.behavior.ListPreferenceController
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.yazeka.R
 
 import flex.engine.DocumentEngineDocumentSupplier
@@ -369,7 +369,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         val key = b as String
         val mMordaTaskExecutor = manager.mMordaTaskExecutor
         val task = `DocumentEngine$$ExternalSyntheticLambda10`(manager, key, value, 29)
-        ((mMordaTaskExecutor.`f$0` as MordaHandlers).workerHandler as TabSyncNewTabInfo).post(task)
+        ((mMordaTaskExecutor.`f$0` as MordaHandlers).workerHandler as LooperHandler).post(task)
     }
 
     fun findOrCreateSite(origin: String, type: Int?, embedder: String?): Website {

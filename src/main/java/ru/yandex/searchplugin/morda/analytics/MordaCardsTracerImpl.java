@@ -5,7 +5,7 @@ import androidx.collection.ArraySet;
 
 import com.yandex.alice.huawei.WakeupService$$ExternalSyntheticLambda0;
 import com.yandex.android.websearch.QueryArgs;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
 import java.util.Collection;
@@ -22,16 +22,16 @@ import ru.yandex.searchplugin.utils.MordaHandlers;
  * caller's thread, so callers never touch trace or requestedIds directly.
  */
 public final class MordaCardsTracerImpl implements MordaCardsTracer {
-    public final TabSyncNewTabInfo mordaThreadHandler;
+    public final LooperHandler mordaThreadHandler;
     public final QueryArgs.ParamMap trace;
     public final ArraySet requestedIds;
     public boolean isRestoring;
     public boolean wasRestoring;
 
     public MordaCardsTracerImpl(MordaHandlers mordaHandlers) {
-        // workerHandler must be a TabSyncNewTabInfo, or construction fails with a
+        // workerHandler must be a LooperHandler, or construction fails with a
         // ClassCastException.
-        this.mordaThreadHandler = (TabSyncNewTabInfo) mordaHandlers.workerHandler;
+        this.mordaThreadHandler = (LooperHandler) mordaHandlers.workerHandler;
         this.trace = new QueryArgs.ParamMap(3);
         this.requestedIds = new ArraySet(0);
         // Both flags start true and are left to the posted work to change.

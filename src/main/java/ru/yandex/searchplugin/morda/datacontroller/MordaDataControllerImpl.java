@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.images.ImageManagerImpl;
@@ -66,7 +66,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
         this.mDelegate = mordaDataControllerDelegate;
         this.mImageManager = imageManagerProvider;
         MordaUpdateDispatcherExecutor updateDispatcherExecutor = new MordaUpdateDispatcherExecutor();
-        updateDispatcherExecutor.workerHandler = (TabSyncNewTabInfo) mordaHandlers.workerHandler;
+        updateDispatcherExecutor.workerHandler = (LooperHandler) mordaHandlers.workerHandler;
         updateDispatcherExecutor.dispatcherProvider = updateDispatcherProvider;
         this.mUpdateDispatcherExecutor = updateDispatcherExecutor;
         // postValue is asynchronous, so getValue can return null until this post has been
@@ -119,7 +119,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
         // The dispatcher is fetched and called inside the posted task, so it only runs on the
         // worker handler.
         MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-        ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+        ((LooperHandler) updateDispatcherExecutor.workerHandler).post(() -> {
             ((MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get()).forceUpdate(mordaUpdateCause);
         });
     }
@@ -203,7 +203,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
     public final void pauseAutoUpdate() {
         if (this.mIsResumed) {
             MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-            ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+            ((LooperHandler) updateDispatcherExecutor.workerHandler).post(() -> {
                 MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get();
                 mordaUpdateDispatcherImpl.mIsPaused = true;
                 if (mordaUpdateDispatcherImpl.mIsInputParamsChangedEventHandlingScheduled) {
@@ -256,7 +256,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
             // handler ahead of the resume task below.
             this.mDelegate.onResume();
             MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-            ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+            ((LooperHandler) updateDispatcherExecutor.workerHandler).post(() -> {
                 MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get();
                 mordaUpdateDispatcherImpl.mIsPaused = false;
                 // The restart path returns early. Auto update, ttview clean and the forced-update
@@ -286,7 +286,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
     public final void updateOutdated(MordaUpdateCause mordaUpdateCause) {
         // Two hops: to the worker handler, then onto the dispatcher tagged with UPDATE_TOKEN.
         MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-        ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+        ((LooperHandler) updateDispatcherExecutor.workerHandler).post(() -> {
             MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get();
             mordaUpdateDispatcherImpl.post(new MordaUpdateDispatcherImpl$$ExternalSyntheticLambda1(mordaUpdateDispatcherImpl, mordaUpdateCause, 1), "UPDATE_TOKEN");
         });

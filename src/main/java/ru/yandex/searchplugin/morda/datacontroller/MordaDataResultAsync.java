@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.datacontroller;
 
 import androidx.core.util.Pools;
 
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class MordaDataResultAsync implements MordaDataResult {
     public String mMsid;
     public Palette mPalette;
     public List mPopupPromoItems;
-    public TabSyncNewTabInfo mTaskHandler;
+    public LooperHandler mTaskHandler;
     public boolean mUpdateFinished;
     public WelcomeTab mWelcomeTab;
     /**

@@ -4,7 +4,7 @@ import NAlice.NAliceApi.TLocalIoTSourceStrings;
 
 import androidx.core.util.Pools;
 
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 
 /**
  * Error value handed to update listeners. Instances are reused through sRecyclePool, so a field
@@ -35,7 +35,7 @@ public final class MordaError {
     public static final Pools.SimplePool sRecyclePool = new Pools.SimplePool(16);
     public int mCode;
     public boolean mPartialDataCorruption;
-    public TabSyncNewTabInfo mTaskHandler;
+    public LooperHandler mTaskHandler;
 
     /**
      * Returns the constant name for logging. Any code without a branch is passed to withPrefix

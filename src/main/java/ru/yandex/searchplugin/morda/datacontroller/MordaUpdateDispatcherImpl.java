@@ -25,7 +25,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.morda.div2.Div2BlockWithMeta;
@@ -162,9 +162,9 @@ public final class MordaUpdateDispatcherImpl {
      * handler that every tokenized task is posted to.
      */
     @NonNull
-    public final TabSyncNewTabInfo mUiHandler;
+    public final LooperHandler mUiHandler;
     @NonNull
-    public final TabSyncNewTabInfo mUpdateHandler;
+    public final LooperHandler mUpdateHandler;
 
     @NonNull
     public final MordaDataController mDataController;
@@ -290,8 +290,8 @@ public final class MordaUpdateDispatcherImpl {
         mMordaLogger = logger;
 
         mCardsRestoreCriticalSection = cardsRestoreCriticalSection;
-        mUiHandler = new TabSyncNewTabInfo(Looper.getMainLooper());
-        mUpdateHandler = (TabSyncNewTabInfo) handlers.workerHandler;
+        mUiHandler = new LooperHandler(Looper.getMainLooper());
+        mUpdateHandler = (LooperHandler) handlers.workerHandler;
 
         mMordaDataControllerConfiguration = mordaDataControllerConfiguration;
 
@@ -768,7 +768,7 @@ public final class MordaUpdateDispatcherImpl {
                 MordaCardManagerImpl cardManager = (MordaCardManagerImpl) taskClearWrappers.main;
                 AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 mordaTaskExecutor = cardManager.mMordaTaskExecutor;
                 MordaModule$$ExternalSyntheticLambda1 clearTask = new MordaModule$$ExternalSyntheticLambda1(7, cardManager, keptElements);
-                ((TabSyncNewTabInfo) ((MordaHandlers) mordaTaskExecutor.f$0).workerHandler).post(clearTask);
+                ((LooperHandler) ((MordaHandlers) mordaTaskExecutor.f$0).workerHandler).post(clearTask);
                 ((ExternalCardWrapperStorage) taskClearWrappers.default_).clearCacheExcept(keptElements);
                 cards.mTaskClearWrappers = null;
             }
@@ -990,7 +990,7 @@ public final class MordaUpdateDispatcherImpl {
             scheduler.cancel();
             MainActivityProvider onHeavyRequestFinished = new MainActivityProvider(this, 13);
             BlockParser heavyResponseHandler = new BlockParser(this, 28);
-            Looper l1 = ((Handler) ((SafeHandler) ((TabSyncNewTabInfo) scheduler.mAppPreferencesManagerProvider).state).strategy).getLooper();
+            Looper l1 = ((Handler) ((SafeHandler) ((LooperHandler) scheduler.mAppPreferencesManagerProvider).state).strategy).getLooper();
             l1.equals(Looper.myLooper());
             MordaUpdateDispatcherState s = mState;
             HomeMultiHeavyRequests wrapper = s.mHomeHeavyRequest;
@@ -1004,7 +1004,7 @@ public final class MordaUpdateDispatcherImpl {
                             nextRequest,
                             heavyResponseHandler,
                             cause);
-                    TabSyncNewTabInfo heavyRequestHandler = (TabSyncNewTabInfo) scheduler.mAppPreferencesManagerProvider;
+                    LooperHandler heavyRequestHandler = (LooperHandler) scheduler.mAppPreferencesManagerProvider;
                     long uptimeMillis = SystemClock.uptimeMillis();
                     ((Handler) ((SafeHandler) heavyRequestHandler.state).strategy)
                             .postAtTime(execTask, "HEAVY_REQUEST_TOKEN", uptimeMillis);

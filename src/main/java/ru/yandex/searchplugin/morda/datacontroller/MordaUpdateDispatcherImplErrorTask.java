@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.core.util.Pools;
 
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
 import okio.PriorityQueue;
@@ -31,7 +32,7 @@ public final class MordaUpdateDispatcherImplErrorTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = this.dispatcher;
-        TabSyncNewTabInfo tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
+        LooperHandler tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
         Pools.SimplePool pools$SimplePool = MordaError.sRecyclePool;
         TabSyncNewTabInfo.isOnUiThread();
         // Reuse a pooled error instance; it is released again once the state is dispatched.
@@ -41,7 +42,7 @@ public final class MordaUpdateDispatcherImplErrorTask implements Runnable {
             mordaError = new MordaError();
         }
         int i = this.errorCode;
-        TabSyncNewTabInfo tabSyncNewTabInfo2 = tabSyncNewTabInfo;
+        LooperHandler tabSyncNewTabInfo2 = tabSyncNewTabInfo;
         mordaError.mCode = i;
         mordaError.mTaskHandler = tabSyncNewTabInfo2;
         if (this.partialDataCorruption) {

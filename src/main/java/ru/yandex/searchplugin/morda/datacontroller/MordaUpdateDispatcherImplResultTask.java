@@ -3,6 +3,7 @@ package ru.yandex.searchplugin.morda.datacontroller;
 import androidx.core.util.Pools;
 
 import com.yandex.android.common.logger.Log;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
 import java.util.Collections;
@@ -79,7 +80,7 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
         }
         // The tracer is told the request finished before the result is dispatched.
         mordaUpdateDispatcherImpl.mMordaCardsTracer.onRequestFinished(this.requestId, this.updateFinished);
-        TabSyncNewTabInfo tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
+        LooperHandler tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
         Pools.SimplePool pools$SimplePool = MordaDataResultAsync.sRecyclePool;
         TabSyncNewTabInfo.isOnUiThread();
         // Reuse a pooled result instance; it is released again once the state is dispatched.

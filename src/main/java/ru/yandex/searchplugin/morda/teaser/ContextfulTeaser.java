@@ -1,15 +1,13 @@
 /*
  * Base class for teasers that keeps the Context passed in, which subclasses use to start
  * activities and read resources. It also carries widget methods. Most of them throw
- * AbstractMethodError unless overridden, while getVersionName and getBackgroundAlpha have working
- * bodies.
+ * AbstractMethodError unless overridden, while getBackgroundAlpha has a working body.
  */
 package ru.yandex.searchplugin.morda.teaser;
 
 import android.app.PendingIntent;
 import android.content.Context;
 
-import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 import com.yandex.yazeka.R;
 
 import java.net.URI;
@@ -59,10 +57,8 @@ public abstract class ContextfulTeaser implements Teaser {
         throw new AbstractMethodError();
     }
 
-    public String getVersionName() {
-        // Reads the version name from the global AppBridges instance, not from mContext.
-        return AppBridges.INSTANCE.mBuildConfig.getStaticVersionName();
-    }
+    // getVersionName (the redirect-log config's version) moved to
+    // com.yandex.browser.report.realtime.RedirLogConfig, the base of both redirect-log configs.
 
     public int getBackgroundAlpha(WeatherWidgetConfig weatherWidgetConfig) {
         // Background mode 1 uses the resource's maximum alpha and ignores the stored alpha. Any

@@ -58,7 +58,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.UpliftFeature;
 import com.yandex.browser.gdpr.GdprObservable;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.browser.popup.PopupDelayController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLogoutFlowControllerImpl;
@@ -303,7 +303,7 @@ public final class ConfigSaver {
         this.kind = 3;
         List list = Collections.EMPTY_LIST;
         this.mVersioningPreferencesManager = new ArrayList<>();
-        this.mAppPreferencesManagerProvider = (TabSyncNewTabInfo) mordaHandlers.workerHandler;
+        this.mAppPreferencesManagerProvider = (LooperHandler) mordaHandlers.workerHandler;
         this.mFlagUpdaterProvider = doubleCheck;
         this.mLocaleContextWrapperPreferences = doubleCheck2;
         this.mCookieManagerProvider = Clock.sDefault;
@@ -775,7 +775,7 @@ public final class ConfigSaver {
      * heavy-request token is removed last.
      */
     public void cancel() {
-        TabSyncNewTabInfo tabSyncNewTabInfo = (TabSyncNewTabInfo) this.mAppPreferencesManagerProvider;
+        LooperHandler tabSyncNewTabInfo = (LooperHandler) this.mAppPreferencesManagerProvider;
         ((Handler) ((SafeHandler) tabSyncNewTabInfo.state).strategy).getLooper().equals(Looper.myLooper());
         ArrayList tasks = (ArrayList) this.mVersioningPreferencesManager;
         int size = tasks.size();

@@ -19,7 +19,7 @@ import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.mt.image_recognizer.RGBImageFactory;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
-import ru.rustore.sdk.pushclient.app.b;
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomViewHolderFactory;
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
 import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory;
 import ru.yandex.mt.translate.ocr.OcrImagePatcher;
@@ -340,9 +340,9 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         }
         dependencyProviderImpl.mtUiDictAbbrTextFactory = abbrTextFactory;
 
-        b idiomViewHolderFactory = component.mMtUiDictIdiomViewHolderFactoryInstance;
+        MtUiDictIdiomViewHolderFactory idiomViewHolderFactory = component.mMtUiDictIdiomViewHolderFactoryInstance;
         if (idiomViewHolderFactory == null) {
-            b newIdiomViewHolderFactory = new b();
+            MtUiDictIdiomViewHolderFactory newIdiomViewHolderFactory = new MtUiDictIdiomViewHolderFactory();
             component.mMtUiDictIdiomViewHolderFactoryInstance = newIdiomViewHolderFactory;
             idiomViewHolderFactory = newIdiomViewHolderFactory;
         }

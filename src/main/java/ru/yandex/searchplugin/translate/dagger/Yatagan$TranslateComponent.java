@@ -48,7 +48,7 @@ import ru.yandex.mt.image_recognizer.RGBImageFactory;
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
 import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
-import ru.rustore.sdk.pushclient.app.b;
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomViewHolderFactory;
 import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
@@ -235,7 +235,7 @@ public final class Yatagan$TranslateComponent {
 
   public MtUiDictIdiomTextFactory mMtUiDictIdiomTextFactoryInstance;
 
-  public b mMtUiDictIdiomViewHolderFactoryInstance;
+  public MtUiDictIdiomViewHolderFactory mMtUiDictIdiomViewHolderFactoryInstance;
 
   public MtUiFontHelper mMtUiFontHelperInstance;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.handler.PushHandler
-import ru.rustore.sdk.pushclient.app.b
+import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomViewHolderFactory
 import ru.yandex.mt.translate.ocr.OcrImagePatcher
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory
 import ru.yandex.mt.ui.dict.idiom.MtUiDictIdiomTextFactory
@@ -72,7 +72,7 @@ class TranslateOcrDependencyProviderImpl(
     lateinit var textTranslator: TextTranslator
     lateinit var mtUiDefinitionViewHolderFactory: BlockParser
     lateinit var mtUiDictIdiomTextFactory: MtUiDictIdiomTextFactory
-    lateinit var mtUiDictIdiomViewHolderFactory: b
+    lateinit var mtUiDictIdiomViewHolderFactory: MtUiDictIdiomViewHolderFactory
     lateinit var mtUiDictAbbrTextFactory: DelegateHolder
     lateinit var mtUiDictAbbrItemViewHolderFactory: MtUiDictAbbrItemViewHolderFactory
     lateinit var mtUiDictDefinitionTextFactory: PushHandler

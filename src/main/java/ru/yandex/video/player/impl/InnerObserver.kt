@@ -1,6 +1,6 @@
 package ru.yandex.video.player.impl
 
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils
 import ru.yandex.video.player.PlayerDelegate
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ internal class InnerObserver(private val delegate: ExoPlayerDelegate) : PlayerDe
         resumePlaybackTimestamp = System.currentTimeMillis()
         // The elvis keeps a single periodic task, so repeated resumes only refresh the timestamp.
         // The first progress update runs at once, then every second.
-        periodFuture = periodFuture ?: T.scheduleAtFixedRateSafely(
+        periodFuture = periodFuture ?: SdkUtils.scheduleAtFixedRateSafely(
             delegate.scheduledExecutorService,
             Runnable { delegate.updatePlaybackProgress(this) },
             0,

@@ -2,7 +2,7 @@ package com.yandex.alice.contacts.sync.di;
 
 import android.content.Context;
 
-import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
+import androidx.room.FunctionDispatcher;
 
 import com.google.crypto.tink.KeysetHandle;
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
@@ -38,7 +38,7 @@ public interface AliceContactsModule {
         accountInfoProvider,
         preferenceManager.getStringValue(AliceFlags.CONTACT_SYNC_URL),
         preferenceManager.getStringValue(AliceFlags.CONTACT_SYNC_UPLOAD_PATH),
-        new RoomDatabase$$ExternalSyntheticLambda4(keysetHandle, 24),
+        new FunctionDispatcher(keysetHandle, 24),
         new RetryParams(
             preferenceManager.getLongValue(AliceFlags.CONTACT_SYNC_UPLOAD_RETRY_DELAY_MS),
             (int) preferenceManager.getLongValue(AliceFlags.CONTACT_SYNC_UPLOAD_RETRY_COUNT)

@@ -59,6 +59,7 @@ import com.yandex.alice.vins.VinsDirectivesParser;
 import com.yandex.alice.vins.handlers.ListenDirectiveHandler;
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.android.geo.PrefsProvider;
+import com.yandex.browser.AliceCloud2ViewProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
@@ -316,7 +317,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             Object animationsModule = ImageLoader$Builder.sInstance;
             AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider =
-                    new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 2, 1);
+                    new AliceCloud2ViewProviderImpl(this, 2, 1);
             result = new ImageLoader$Builder();
             result.applicationContext = viewHolder;
             result.defaults = mBehavior;
@@ -722,7 +723,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             OknyxContentItem oknyxContentItem = cacheOknyxContentItem();
             AliceCloud2HideOnIdle hideOnIdle = new AliceCloud2HideOnIdle(
                     mAliceEngineComponent.cacheIOAliceEngine(),
-                    new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 0, 1),
+                    new AliceCloud2ViewProviderImpl(this, 0, 1),
                     mAliceEngineComponent.mAliceApplicationComponent.cacheAccessibilityController(),
                     mHostLogger,
                     cacheAliceCloud2LifecycleObservable());
@@ -742,7 +743,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
                     cacheMainDivContentItem(),
                     cacheFooterDivContentItem(),
                     optOfExpandingDivContentItem(),
-                    new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 1, 1),
+                    new AliceCloud2ViewProviderImpl(this, 1, 1),
                     mAliceEngineComponent.cacheAliceHistoryStorageAliceV2Impl(),
                     mAliceEngineComponent.cacheAliceDialogLogger(),
                     mAliceEngineComponent.accessDivParser()));
@@ -761,9 +762,9 @@ public final class Yatagan$AliceCloud2ViewComponent {
                     cacheFooterDivContentItem(),
                     optOfExpandingDivContentItem()));
             // Two close handlers that differ only in their final flag; both go into the list.
-            handlers.add(new CloseAliceDirectiveHandler(mAliceEngineComponent.cacheAliceDialogLogger(), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 3, 1), 0));
-            handlers.add(new CloseAliceDirectiveHandler(mAliceEngineComponent.cacheAliceDialogLogger(), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 3, 1), 1));
-            handlers.add(new FillCloudUiDirectiveHandler(new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 1, 1), 0));
+            handlers.add(new CloseAliceDirectiveHandler(mAliceEngineComponent.cacheAliceDialogLogger(), new AliceCloud2ViewProviderImpl(this, 3, 1), 0));
+            handlers.add(new CloseAliceDirectiveHandler(mAliceEngineComponent.cacheAliceDialogLogger(), new AliceCloud2ViewProviderImpl(this, 3, 1), 1));
+            handlers.add(new FillCloudUiDirectiveHandler(new AliceCloud2ViewProviderImpl(this, 1, 1), 0));
             handlers.add(new ShareImageDirectiveHandler(
                     mAliceEngineComponent.cacheAliceDialogLogger(),
                     mHostLogger,
@@ -775,7 +776,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
                     mAliceEngineComponent.mDialogIdProvider,
                     mAliceEngineComponent.cacheAliceDialogLogger(),
                     29)));
-            handlers.add(new FillCloudUiDirectiveHandler(new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 4, 1), 1));
+            handlers.add(new FillCloudUiDirectiveHandler(new AliceCloud2ViewProviderImpl(this, 4, 1), 1));
             PayloadRetriever directiveHandlers = new PayloadRetriever(2, lateinitHandlers, handlers);
             // A second AliceCloud2ViewHolder, used as a holder for controller parts. It is separate
             // from the view holder, which is stored in its infoUpdatedCallbacks field.

@@ -35,7 +35,7 @@ internal class ColorListItemView @JvmOverloads constructor(
     private lateinit var circlePoint: Point
 
     @ColorInt
-    private var circleColor = Color.WHITE
+    internal var circleColor = Color.WHITE
 
     override fun onDraw(canvas: Canvas) {
         when (currItem) {

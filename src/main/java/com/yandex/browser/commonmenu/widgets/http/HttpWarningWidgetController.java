@@ -3,7 +3,6 @@ package com.yandex.browser.commonmenu.widgets.http;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.payment.PaymentKitFactory;
@@ -20,11 +19,11 @@ public final class HttpWarningWidgetController {
     public View.OnClickListener onWidgetClickListener;
     public final InsideView2 clickDelegate;
     public final PaymentKitFactory httpWarningWidgetReporter;
-    public final DatasetBuilder resourcesProvider;
+    public final HttpWarningWidgetResourcesProvider resourcesProvider;
     public final CacheRequestsQueue visibilityController;
     public final TextView widgetView;
 
-    public HttpWarningWidgetController(View view, PaymentKitFactory httpWarningWidgetReporter, DatasetBuilder resourcesProvider, CacheRequestsQueue visibilityController, InsideView2 clickDelegate) {
+    public HttpWarningWidgetController(View view, PaymentKitFactory httpWarningWidgetReporter, HttpWarningWidgetResourcesProvider resourcesProvider, CacheRequestsQueue visibilityController, InsideView2 clickDelegate) {
         this.httpWarningWidgetReporter = httpWarningWidgetReporter;
         this.resourcesProvider = resourcesProvider;
         this.visibilityController = visibilityController;

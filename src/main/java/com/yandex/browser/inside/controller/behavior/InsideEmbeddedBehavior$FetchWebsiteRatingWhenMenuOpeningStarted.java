@@ -14,7 +14,7 @@ import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMNavigationKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -77,6 +77,6 @@ public final class InsideEmbeddedBehavior$FetchWebsiteRatingWhenMenuOpeningStart
         this.mQuery = new InsideQueryWebsiteRating(url, themeName, scalePercent,
                 feature.isEnabled() ? feature.getStringParam("show_in_omni_flag") : "");
         // mQuery has already been replaced even when this returns false.
-        return TypesJVMAppKt.shouldQueryPageUrlOnNavigation(url);
+        return TypesJVMNavigationKt.shouldQueryPageUrlOnNavigation(url);
     }
 }

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.reflect.TypesJVMAppKt;
+import kotlin.reflect.TypesJVMNavigationKt;
 
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
@@ -217,7 +217,7 @@ public final class InsideEmbeddedBehavior$ResetQueryOnCancel implements InsideOp
                                 : TextUtils.isEmpty(url) ? false
                                 : TextUtils.equals(UrlUtils.getRawHostForUri(spec),
                                 UrlUtils.getRawHostForUri(url)))
-                                && TypesJVMAppKt.shouldQueryPageUrlOnNavigation(url)) {
+                                && TypesJVMNavigationKt.shouldQueryPageUrlOnNavigation(url)) {
                             return false;
                         }
                     }

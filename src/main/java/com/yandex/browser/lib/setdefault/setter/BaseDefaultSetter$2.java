@@ -1,9 +1,7 @@
 package com.yandex.browser.lib.setdefault.setter;
 
-import com.yandex.iot.js.AbstractJsHandler;
-
 // Opens the settings for the given package once the dialog is confirmed
-public final class BaseDefaultSetter$2 extends AbstractJsHandler {
+public final class BaseDefaultSetter$2 extends SetDefaultPositiveClickHandler {
     public final String packageName;
     public final BaseDefaultSetter setter;
 
@@ -13,7 +11,7 @@ public final class BaseDefaultSetter$2 extends AbstractJsHandler {
         this.setter = baseDefaultSetter;
     }
 
-    @Override // com.yandex.iot.js.AbstractJsHandler
+    @Override
     public final void onPositiveClick() {
         // Moves the flow to stage 1. If another browser is still the default on the next
         // makeDefault, the progress is reset.

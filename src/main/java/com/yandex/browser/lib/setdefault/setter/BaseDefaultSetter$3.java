@@ -1,11 +1,9 @@
 package com.yandex.browser.lib.setdefault.setter;
 
-import com.yandex.iot.js.AbstractJsHandler;
-
 /**
  * Positive-click handler for DialogAfterSettings.
  */
-public final class BaseDefaultSetter$3 extends AbstractJsHandler {
+public final class BaseDefaultSetter$3 extends SetDefaultPositiveClickHandler {
     public final BaseDefaultSetter setter;
 
     public BaseDefaultSetter$3(BaseDefaultSetter baseDefaultSetter) {
@@ -13,7 +11,7 @@ public final class BaseDefaultSetter$3 extends AbstractJsHandler {
         this.setter = baseDefaultSetter;
     }
 
-    @Override // com.yandex.iot.js.AbstractJsHandler
+    @Override
     public final void onPositiveClick() {
         BaseDefaultSetter baseDefaultSetter = this.setter;
         // Repeats the stage-2 step from makeDefault: a toast, then the browser chooser intent for

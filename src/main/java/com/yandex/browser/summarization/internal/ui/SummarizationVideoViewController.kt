@@ -3,7 +3,7 @@ package com.yandex.browser.summarization.internal.ui
 import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
-import com.galraro.cookies.CommonKt
+import com.yandex.browser.neurotools.NeurotoolsSizeProviderBase
 import com.yandex.alice.model.DivContent
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
@@ -46,7 +46,7 @@ class SummarizationVideoViewController(
     val bottomSheetController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val stateModel: SummarizationStateInternalModel,
     cacheProvider: SummarizationVideoDataModelImpl,
-    val sizeProvider: CommonKt,
+    val sizeProvider: NeurotoolsSizeProviderBase,
     val thesisClickHandler: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val summarizationReporter: SummarizationReporter,
     val showTimer: CallbackHolder,

@@ -9,7 +9,7 @@ import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.alicereader.AliceReaderDelegate;
 import com.yandex.browser.tabs.fab.ExpandHelper;
@@ -96,7 +96,7 @@ public final class FabAliceReaderDelegate implements AliceReaderDelegate {
     }
 
     @Override
-    public void setListener(BooleanPreferenceChangeListener listener) {
+    public void setListener(PipVideoOverlayHolderImpl$1 listener) {
         viewController.mViewDelegate = listener;
     }
 

@@ -11,7 +11,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.progress.ProgressBarViewProvider;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.ActiveWebContents;
@@ -72,7 +72,7 @@ public final class FabAliceReaderViewController {
             mFabScrollObserver = new RegularFabViewState$FabScrollObserver(this, 1);
     public final SwitchThemeController mThemeController;
     public final TabLoadHandlerRunnable mHideTask;
-    public BooleanPreferenceChangeListener mViewDelegate;
+    public PipVideoOverlayHolderImpl$1 mViewDelegate;
     public boolean mShowAlways = false;
 
     public FabAliceReaderViewController(FabAliceReaderViewProvider viewProvider,

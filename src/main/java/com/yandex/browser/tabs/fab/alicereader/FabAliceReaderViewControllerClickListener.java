@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.fab.alicereader;
 
 import android.view.View;
 
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 
 /**
@@ -23,7 +23,7 @@ public final class FabAliceReaderViewControllerClickListener implements View.OnC
         switch (mListenerId) {
             case 0: {
                 FabAliceReaderViewController controller = mController;
-                BooleanPreferenceChangeListener viewDelegate = controller.mViewDelegate;
+                PipVideoOverlayHolderImpl$1 viewDelegate = controller.mViewDelegate;
                 // Until a view delegate is set, clicks are ignored.
                 if (viewDelegate != null) {
                     controller.mEducationModeController.collapseFab(new TabLoadHandlerRunnable(viewDelegate, 8));
@@ -32,7 +32,7 @@ public final class FabAliceReaderViewControllerClickListener implements View.OnC
             }
             default: {
                 FabAliceReaderViewController controller = mController;
-                BooleanPreferenceChangeListener viewDelegate = controller.mViewDelegate;
+                PipVideoOverlayHolderImpl$1 viewDelegate = controller.mViewDelegate;
                 if (viewDelegate != null) {
                     controller.mEducationModeController.collapseFab(new TabLoadHandlerRunnable(viewDelegate, 8));
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galraro.logging.LogLevel$InflateUtils;
+import com.galraro.logging.InflateUtils;
 import com.yandex.yazeka.R;
 
 /**
@@ -19,7 +19,7 @@ public final class WidgetPromoViewHolder extends RecyclerView.ViewHolder {
     public WidgetPromoViewHolder(ViewGroup viewGroup) {
         // The layout is inflated with the parent passed but not attached. RecyclerView adds item
         // views itself.
-        super(LogLevel$InflateUtils.inflate(viewGroup,
+        super(InflateUtils.inflate(viewGroup,
                 R.layout.bro_promo_popup_item_for_dark_theme,
                 viewGroup,
                 false));

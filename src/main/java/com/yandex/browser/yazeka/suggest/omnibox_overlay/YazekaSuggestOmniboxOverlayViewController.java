@@ -117,7 +117,7 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
         StandaloneMordaViewControllerProvider provider = (StandaloneMordaViewControllerProvider) updater.mordaViewControllerProvider.get();
         // The cast fails with ClassCastException if this field holds any other type.
         StandaloneSuggestViewControllerProvider suggestVcProvider = (StandaloneSuggestViewControllerProvider) provider
-                .getMordaViewController().standaloneSuggestViewController.val$missingCardReporter;
+                .getMordaViewController().getStandaloneSuggestViewController().missingCardReporter;
         
         suggestVcProvider.get().updateEditTextOverlay(showOverlay);
     }

@@ -135,7 +135,7 @@ class ImageViewHolder(
             }
 
             root.setOnClickListener {
-                clickListener.onSingleImagePreviewClick(attachment)
+                clickListener.onClick(attachment)
             }
             ViewCompat.setAccessibilityDelegate(
                 root, PopupBubbleShowDelegate(1, root)

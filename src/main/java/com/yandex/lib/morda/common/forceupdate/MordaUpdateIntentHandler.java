@@ -67,7 +67,7 @@ public final class MordaUpdateIntentHandler {
         String queryParameter = data.isOpaque() ? null : data.getQueryParameter("delay");
         // A non-numeric delay such as "abc" or "1.5" parses as null and means no delay; "250"
         // waits 250 ms.
-        Long longOrNull = queryParameter != null ? StringsKt.toLongOrNull(10, queryParameter)
+        Long longOrNull = queryParameter != null ? StringsKt.toLongOrNull(queryParameter, 10)
                 : null;
         long delay = longOrNull != null ? longOrNull.longValue() : 0L;
         String queryParameter2 = data.isOpaque() ? null : data.getQueryParameter("haptic");

@@ -13,7 +13,7 @@ import com.yandex.passport.internal.ui.BaseActivity;
 import com.yandex.passport.internal.ui.authsdk.AuthSdkActivity;
 import com.yandex.passport.internal.ui.base.BaseNotificationActivity;
 
-import flex.engine.event.tracker.Event;
+import com.yandex.passport.common.AppCtxHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -40,7 +40,7 @@ public abstract class ThemeUtilKt {
     @NonNull
     public static final String getWebAmTheme(@NonNull PassportTheme passportTheme) {
         // Ordinals 0 and 2 both give "light". Ordinal 3 defers to the night mode of
-        // Event.getAppCtx(), not of any activity.
+        // AppCtxHolder.getAppCtx(), not of any activity.
         switch (passportTheme.ordinal()) {
             case 0:
             case 2:
@@ -50,7 +50,7 @@ public abstract class ThemeUtilKt {
             // The recursion stops after one step only while LIGHT and DARK are not ordinal 3,
             // since getSystemTheme returns nothing else.
             case 3:
-                return getWebAmTheme(getSystemTheme(Event.getAppCtx()));
+                return getWebAmTheme(getSystemTheme(AppCtxHolder.getAppCtx()));
         }
         // Reached only by an ordinal above 3, which no case here handles.
         throw new NoWhenBranchMatchedException();

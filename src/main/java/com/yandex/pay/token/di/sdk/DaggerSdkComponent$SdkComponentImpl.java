@@ -661,7 +661,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl activityComponent = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider;
         TabGridItemTouchHelper helper = (TabGridItemTouchHelper) providePollingOptions$core_network_releaseProvider;
         if (helper == null) {
-            Yatagan$PilotServiceComponent$ProviderImpl impl = new Yatagan$PilotServiceComponent$ProviderImpl(this, 0,
+            Yatagan$PilotServiceComponent$ProviderImpl impl = new SdkComponentProviderImpl(this, 0,
                     24);
             TabListRecyclerView view = cacheTabListRecyclerView();
             boolean gridEnabled = activityComponent.mGridTabManagerFeatureHelperIsGridTabManagerEnabled;
@@ -685,7 +685,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             if (activityComponent.mGridTabManagerFeatureHelperIsGridTabManagerEnabled
                     && activityComponent.featuresTAB_FOLDERS_isEnabled()
                     && appComponent.mFeaturesTAB_GROUPS_isEnabled) {
-                Yatagan$PilotServiceComponent$ProviderImpl impl1 = new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                Yatagan$PilotServiceComponent$ProviderImpl impl1 = new SdkComponentProviderImpl(this,
                         4, 24);
                 folderProvider = new Optional(impl1);
             }
@@ -932,7 +932,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                 {
                     TabsGestureHandler gestureHandler = (TabsGestureHandler) this.sessionComponentFactoryProvider;
                     if (gestureHandler == null) {
-                        gestureHandler = new TabsGestureHandler(new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                        gestureHandler = new TabsGestureHandler(new SdkComponentProviderImpl(this,
                                 2, 24));
                         this.sessionComponentFactoryProvider = gestureHandler;
                     }
@@ -965,7 +965,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             e0 getCoroutineScopesProvider = (e0) this.getCoroutineScopesProvider;
             if (getCoroutineScopesProvider == null) {
                 YandexBrowserMainActivity activity2 = activityComponent.cacheYandexBrowserMainActivity();
-                Yatagan$PilotServiceComponent$ProviderImpl impl = new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                Yatagan$PilotServiceComponent$ProviderImpl impl = new SdkComponentProviderImpl(this,
                         0, 24);
                 getCoroutineScopesProvider = new e0(activity2, impl);
                 this.getCoroutineScopesProvider = getCoroutineScopesProvider;
@@ -1129,13 +1129,13 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                         if (gridEnabled) {
                             TabGridAccessibilityController controller = (TabGridAccessibilityController) this.getCoroutineDispatchersProvider;
                             if (controller == null) {
-                                Yatagan$PilotServiceComponent$ProviderImpl impl = new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                                Yatagan$PilotServiceComponent$ProviderImpl impl = new SdkComponentProviderImpl(this,
                                         0, 24);
                                 Optional folderProvider;
                                 if (gridEnabled
                                         && activityComponent.featuresTAB_FOLDERS_isEnabled()
                                         && appComponent.mFeaturesTAB_GROUPS_isEnabled) {
-                                    Yatagan$PilotServiceComponent$ProviderImpl impl1 = new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                                    Yatagan$PilotServiceComponent$ProviderImpl impl1 = new SdkComponentProviderImpl(this,
                                             4, 24);
                                     folderProvider = new Optional(impl1);
                                 } else {

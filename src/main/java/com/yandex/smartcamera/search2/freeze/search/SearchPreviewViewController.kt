@@ -6,7 +6,7 @@ import com.yandex.smartcamera.search.view.CropViewV2
 import com.yandex.smartcamera.search.view.points.DetectedCentersLayer
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
-import com.yandex.xplat.xflags.FlagsSync
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import flex.parser.DecoderError
 import org.chromium.base.MultiFunctionAdapter
 
@@ -33,7 +33,7 @@ class SearchPreviewViewController(
         // This casts ocrNodesHolder.message to DetectionsStorage each time it runs, and throws
         // ClassCastException if it holds anything else.
         transformMatrixProvider = { (ocrNodesHolder.message as DetectionsStorage).translateMatrix }
-        selectionStrategy = FlagsSync(11)
+        selectionStrategy = ObjectsSelectionStrategy()
         selectionMaker = MultiFunctionAdapter(11)
     }
     val cropLayer = CropViewV2(context)

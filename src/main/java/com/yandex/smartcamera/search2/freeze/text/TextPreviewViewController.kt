@@ -4,7 +4,7 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
-import com.yandex.xplat.xflags.FlagsSync
+import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import flex.parser.DecoderError
 import org.chromium.base.MultiFunctionAdapter
 
@@ -24,7 +24,7 @@ class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
         // without re-registering.
         view.viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
         view.transformMatrixProvider = { (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix }
-        view.selectionStrategy = FlagsSync(11)
+        view.selectionStrategy = ObjectsSelectionStrategy()
         view.selectionMaker = MultiFunctionAdapter(11)
         this.textLayer = view
     }

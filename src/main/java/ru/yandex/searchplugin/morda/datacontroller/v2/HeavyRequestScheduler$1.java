@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.alicekit.core.utils.SafeHandler;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 
 import java.util.concurrent.FutureTask;
 
@@ -36,7 +36,7 @@ public final class HeavyRequestScheduler$1 extends FutureTask {
         // follow-up onto the handler's thread.
         MordaModule$$ExternalSyntheticLambda1 runnable = new MordaModule$$ExternalSyntheticLambda1(6, this, this.callback);
         ConfigSaver configSaver = this.this$0;
-        TabSyncNewTabInfo tabSyncNewTabInfo = (TabSyncNewTabInfo) configSaver.mAppPreferencesManagerProvider;
+        LooperHandler tabSyncNewTabInfo = (LooperHandler) configSaver.mAppPreferencesManagerProvider;
         Clock clock = (Clock) configSaver.mCookieManagerProvider;
         clock.getClass();
         // Posting at the current uptime means no delay. The token matches the one on retry posts,

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public final class MordaOptionalTasksModule {
 
                         HeavyRequestScheduler$ExecuteHeavyRequestTask task5 = (HeavyRequestScheduler$ExecuteHeavyRequestTask) mExtendedConfig;
                         ConfigSaver configSaver = task5.configSaver;
-                        TabSyncNewTabInfo tab = (TabSyncNewTabInfo) configSaver.mAppPreferencesManagerProvider;
+                        LooperHandler tab = (LooperHandler) configSaver.mAppPreferencesManagerProvider;
                         Clock clock = (Clock) configSaver.mCookieManagerProvider;
                         clock.getClass();
                         // postAtTime takes a time on the uptimeMillis base, so the delay is added

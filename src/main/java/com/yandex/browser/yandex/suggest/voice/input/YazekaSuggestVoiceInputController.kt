@@ -297,7 +297,7 @@ class YazekaSuggestVoiceInputController(
         }
         _voiceInputState.value = YazekaSuggestVoiceInputState.Idle
         ((ssdkOmniboxActionStyleUpdater.mordaViewControllerProvider.get() as StandaloneMordaViewControllerProvider)
-            .mordaViewController.standaloneSuggestViewController.`val$missingCardReporter`
+            .mordaViewController.standaloneSuggestViewController.missingCardReporter
                 as StandaloneSuggestViewControllerProvider)
             .get()
             .updateActionButtonStyle()

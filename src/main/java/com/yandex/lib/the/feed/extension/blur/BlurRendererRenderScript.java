@@ -27,7 +27,7 @@ import kotlin.Result$Failure;
 import kotlin.Unit;
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
@@ -68,7 +68,7 @@ public final class BlurRendererRenderScript extends AbstractBlurRenderer {
         // runs against a destroyed context.
         ContextScope contextScope = this.bindScope;
         if (contextScope != null) {
-            JobKt.cancel(contextScope, null);
+            CoroutineScopeKt.cancel(contextScope, null);
         }
         this.bindScope = null;
         this.bindParams = null;

@@ -36,7 +36,7 @@ public final class BouncerChallengeSlab extends Slab implements Bindable {
                                 ProgressPropertiesImpl progressProperties) {
         this.progressProperties = progressProperties;
         // Created once per slab. Later binds only swap its content and never recreate the view.
-        view = new ComposeView(activity, null, 0, 6, null);
+        view = new ComposeView(activity);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BouncerChallengeSlab extends Slab implements Bindable {
         // The bound object must be a ChallengeWebCase, or the cast throws.
         ChallengeWebCase challengeWebCase = (ChallengeWebCase) o;
         view.setContent(
-                new ComposableLambdaImpl(
+                (Function2) new ComposableLambdaImpl(
                         -1168384356,
                         true,
                         (Function2<Composer, Integer, Unit>) (composer, $changed) -> {

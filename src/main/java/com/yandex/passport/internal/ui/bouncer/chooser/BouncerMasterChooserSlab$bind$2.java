@@ -1,9 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.yandex.chatlist.UtilsKt;
@@ -64,7 +62,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                     composerImpl.startReplaceableGroup(796112249);
                     boolean changedInstance = composerImpl.changedInstance(bouncerMasterChooserSlab);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    NeverEqualPolicy neverEqualPolicy = Composer$Companion.Empty;
+                    Object neverEqualPolicy = Composer.Companion.getEmpty();
                     // The callback is created only when the slab instance changes or no value has
                     // been stored yet. Otherwise the stored one is reused.
                     if (changedInstance || rememberedValue == neverEqualPolicy) {

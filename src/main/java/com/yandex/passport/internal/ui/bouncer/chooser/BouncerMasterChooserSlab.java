@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the master account chooser in a ComposeView and reports a show event when the chooser
@@ -38,7 +39,7 @@ public final class BouncerMasterChooserSlab extends Slab implements Bindable {
         this.wishSource = wishSource;
         this.bouncerMasterChooserComponent = bouncerMasterChooserComponent;
         this.createProfileReporter = createProfileReporter;
-        this.view = new ComposeView(activity, null, 0, 6, null);
+        this.view = new ComposeView(activity);
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class BouncerMasterChooserSlab extends Slab implements Bindable {
         BouncerMasterChooserSlab$bind$2 bouncerMasterChooserSlab$bind$2 = new BouncerMasterChooserSlab$bind$2(this, state, 0);
         // Content is replaced on every bind, so the screen always shows the latest state's
         // accounts and options.
-        composeView.setContent(new ComposableLambdaImpl(-1237476288, true, bouncerMasterChooserSlab$bind$2));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1237476288, true, bouncerMasterChooserSlab$bind$2));
     }
 
     @Override

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.runtime.saveable.SaverKt;
@@ -42,7 +40,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
         this.isWhiteLabel = isWhiteLabel;
         this.bouncerSlothComposeComponentBuilder = bouncerSlothComposeComponentBuilder;
         // Created once here and reused across binds, so getView always returns this same instance.
-        view = new ComposeView(activity, null, 0, 6, null);
+        view = new ComposeView(activity);
     }
 
 
@@ -55,7 +53,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
     public final void bind(Object context) {
         // The bound context must be a SlothUiData; any other type fails with ClassCastException.
         final SlothUiData data = (SlothUiData) context;
-        view.setContent(new ComposableLambdaImpl(85521244, true, new Function2() {
+        view.setContent((Function2) new ComposableLambdaImpl(85521244, true, new Function2() {
             @Override
             public final Object invoke(Object value, Object changedFlags) {
                 Composer composer = (Composer) value;
@@ -82,7 +80,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
                                 // Rebuild the component only when the data or the builder changed
                                 boolean changed = composer2.changed(data) | composer2.changed(builder);
                                 Object rememberedValue = composer2.rememberedValue();
-                                NeverEqualPolicy companion = Composer$Companion.Empty;
+                                Object companion = Composer.Companion.getEmpty();
                                 // Empty means nothing is stored yet, so the first composition
                                 // always builds the component.
                                 if (changed || rememberedValue == companion) {

@@ -3,10 +3,8 @@ package com.yandex.passport.internal.ui.challenge.delete;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.core.os.BundleAppKt;
 import androidx.core.os.OutcomeReceiverKtApp;
@@ -35,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.CallbackFlowBuilder;
+import kotlinx.coroutines.flow.Flow;
 
 import yads.ExceptionsKt$$ExternalSyntheticLambda0;
 
@@ -80,12 +78,12 @@ public abstract class DeleteAccountScreenKt {
             ViewModel viewModel = UtilsKt.viewModel(DeleteAccountViewModel.class, current, null, viewModelFactory, creationExtras, composerImpl);
             composerImpl.endReplaceGroup();
             DeleteAccountViewModel deleteAccountViewModel = (DeleteAccountViewModel) viewModel;
-            State collectAsState = AnchoredGroupPathApp.collectAsState(deleteAccountViewModel.states, composerImpl, 0);
+            State collectAsState = AnchoredGroupPathApp.collectAsState(deleteAccountViewModel.getStates(), composerImpl, 0);
             ScanQrContract scanQrContract = new ScanQrContract(16);
             composerImpl.startReplaceableGroup(1912393976);
             boolean changedInstance = composerImpl.changedInstance(deleteAccountViewModel);
             Object rememberedValue = composerImpl.rememberedValue();
-            NeverEqualPolicy empty = Composer$Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The authorization callback is rebuilt only for a new view model instance, so the
             // launcher keeps a stable callback across recompositions.
             if (changedInstance || rememberedValue == empty) {
@@ -97,7 +95,7 @@ public abstract class DeleteAccountScreenKt {
             // Results from this launcher go through the callback above, which turns each
             // PassportAuthorizationResult into a view model wish.
             ManagedActivityResultLauncher rememberLauncherForActivityResult = UtilsKt.rememberLauncherForActivityResult(scanQrContract, onAuthorizationResult, composerImpl, 0);
-            CallbackFlowBuilder callbackFlowBuilder = deleteAccountViewModel.effects;
+            Flow callbackFlowBuilder = deleteAccountViewModel.getEffects();
             composerImpl.startReplaceableGroup(1912417872);
             // The effect handler captures both the launcher and component, so it is rebuilt when
             // either changes. (dirty & 14) == 4 means component changed.
@@ -181,9 +179,9 @@ public abstract class DeleteAccountScreenKt {
                 // end the restart group and register its restart block, or the composer's groups
                 // would be left unbalanced.
                 composerImpl.endReplaceGroup();
-                RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new DeleteAccountScreenKt$$ExternalSyntheticLambda4(component, onResult, changedFlags, 0);
+                    endRestartGroup.updateScope(new DeleteAccountScreenKt$$ExternalSyntheticLambda4(component, onResult, changedFlags, 0));
                 }
                 return;
             }
@@ -216,9 +214,9 @@ public abstract class DeleteAccountScreenKt {
             OutcomeReceiverKtApp.ProgressScreen(null, progressProperties, false, composerImpl, 0, 5);
         }
         // On recomposition the whole screen is invoked again with the same component and onResult.
-        RecomposeScopeImpl endRestartGroup2 = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composerImpl.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.block = new DeleteAccountScreenKt$$ExternalSyntheticLambda4(component, onResult, changedFlags, 1);
+            endRestartGroup2.updateScope(new DeleteAccountScreenKt$$ExternalSyntheticLambda4(component, onResult, changedFlags, 1));
         }
     }
 
@@ -238,7 +236,7 @@ public abstract class DeleteAccountScreenKt {
             String stringResource = CommonKt.stringResource(composerImpl, R.string.passport_phonish_permanent_deletion_alert_text);
             String stringResource2 = CommonKt.stringResource(composerImpl, R.string.passport_native_to_browser_prompt_confirmation_title);
             String stringResource3 = CommonKt.stringResource(composerImpl, R.string.passport_native_to_browser_prompt_refusal_title);
-            NeverEqualPolicy empty = Composer$Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             composerImpl.startReplaceableGroup(666560275);
             // Each dialog callback wraps onWish, so it is rebuilt only when onWish changes.
             boolean changed = (dirty & 14) == 4;
@@ -269,9 +267,9 @@ public abstract class DeleteAccountScreenKt {
             composerImpl.endReplaceGroup();
             LongMath.ComposeWarningDialog(stringResource, stringResource2, stringResource3, false, false, function0, function02, function03, composerImpl, 0);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new NfcContractKt$$ExternalSyntheticLambda0(onWish, changedFlags);
+            endRestartGroup.updateScope(new NfcContractKt$$ExternalSyntheticLambda0(onWish, changedFlags));
         }
     }
 }

@@ -3,10 +3,8 @@ package com.yandex.passport.internal.ui.common.screen;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider;
@@ -103,12 +101,12 @@ public abstract class PassportErrorScreenKt {
             Locale locale = Locale.getDefault();
             String formattedTime = new SimpleDateFormat("HH:mm (z) dd.MM.yyyy", locale).format(time).toString();
             ErrorScreenState errorScreenState = new ErrorScreenState(throwable, applicationPackageName, str, formattedTime, flag, optionalFlag);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Every startReplaceableGroup must be matched by end(false) before the next group, or
             // the composer's slot table goes out of step.
             composerImpl.startReplaceableGroup(1497171322);
             Object rememberedValue = composerImpl.rememberedValue();
-            NeverEqualPolicy neverEqualPolicy = Composer$Companion.Empty;
+            Object neverEqualPolicy = Composer.Companion.getEmpty();
             // The wrapper is rebuilt only when callback's slot is exactly 2048 (changed) or
             // nothing is remembered yet. Otherwise the same instance is reused.
             if ((dirty & 7168) == 2048 || rememberedValue == neverEqualPolicy) {
@@ -134,9 +132,9 @@ public abstract class PassportErrorScreenKt {
             composerImpl.skipToGroupEnd();
         }
         // When a restart scope exists, it reruns this function with the same arguments.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PassportErrorScreenKt$$ExternalSyntheticLambda2(throwable, flag, optionalFlag, callback, changed, defaults);
+            endRestartGroup.updateScope(new PassportErrorScreenKt$$ExternalSyntheticLambda2(throwable, flag, optionalFlag, callback, changed, defaults));
         }
     }
 }

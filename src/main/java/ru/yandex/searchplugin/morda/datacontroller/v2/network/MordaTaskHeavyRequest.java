@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
+import com.yandex.alicekit.core.utils.LooperHandler;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
 import io.appmetrica.analytics.impl.Hf$$ExternalSyntheticLambda0;
@@ -120,7 +120,7 @@ public final class MordaTaskHeavyRequest {
             final MordaUpdateCause cause = ((HomeHeavyRequest) applicationLib.mStartComponent).mUpdateCause;
             final NetworkRequestNotifier$RequestType requestType = NetworkRequestNotifier$RequestType.HEAVY;
             // Notify about the started request on the worker handler
-            final TabSyncNewTabInfo workerHandler = (TabSyncNewTabInfo) notifier.mordaHandlers.workerHandler;
+            final LooperHandler workerHandler = (LooperHandler) notifier.mordaHandlers.workerHandler;
             final RealStrategy$$ExternalSyntheticLambda0 notifyTask = new RealStrategy$$ExternalSyntheticLambda0(notifier,
                     requestType, applicationUrl, cause, 21);
             final SafeHandler safeHandler = (SafeHandler) workerHandler.state;

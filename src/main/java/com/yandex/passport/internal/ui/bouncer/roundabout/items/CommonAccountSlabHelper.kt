@@ -24,7 +24,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.Sizes
 import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AccountVariantTransformation
 import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AvatarCropTransformation
 import com.yandex.passport.internal.utils.ChipIconTarget
-import flex.engine.event.tracker.Event
+import com.yandex.passport.common.AppCtxHolder
 import java.util.Locale
 
 /**
@@ -186,7 +186,7 @@ internal fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: Roundab
                         6 -> R.string.passport_am_social_google
                         7 -> R.string.passport_am_social_esia
                         else -> -1
-                    }.let { if (it == -1) "" else Event.getAppCtx().resources.getString(it) }
+                    }.let { if (it == -1) "" else AppCtxHolder.getAppCtx().resources.getString(it) }
                 )
             }
             is AccountVariant.Child -> {
