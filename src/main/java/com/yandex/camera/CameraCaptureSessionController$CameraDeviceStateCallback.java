@@ -20,7 +20,7 @@ import com.yandex.camera.data.OpeningSessionStateData;
 import com.yandex.camera.util.CameraInfo;
 import com.yandex.camera.util.CameraUtil;
 import com.yandex.imagesearch.preview.CameraSurfaceController;
-import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.imagesearch.preview.CameraPictureListener;
 import com.yandex.music.view.CountedImageReader;
 import com.yandex.music.view.MusicBarSwitch;
 
@@ -161,7 +161,7 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
         CameraImageReader pictureReader =
                 new CameraImageReader(pictureSize.getWidth(), pictureSize.getHeight(), handler);
         surfaceController.pictureReader = pictureReader;
-        pictureReader.mListener = new CameraSurfaceController$$ExternalSyntheticLambda2(surfaceController, 0);
+        pictureReader.mListener = new CameraPictureListener(surfaceController);
         pictureSurfaces.add(pictureReader.mImageReader.getSurface());
 
         // preview stream

@@ -15,7 +15,7 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.imagesearch.preview.CameraSurfaceController;
-import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.imagesearch.preview.CameraPictureListener;
 import com.yandex.music.view.CountedImageReader;
 import com.yandex.music.view.MusicBarSwitch;
 
@@ -90,10 +90,10 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                 // This is set before the listener runs, so a frame arriving during
                                 // decoding is not delivered twice.
                                 cameraImageReader.mIsResultReady = true;
-                                CameraSurfaceController$$ExternalSyntheticLambda2 pictureListener = cameraImageReader.mListener;
+                                CameraPictureListener pictureListener = cameraImageReader.mListener;
                                 if (pictureListener != null) {
                                     int cameraType = cameraImageReader.mCameraType;
-                                    CameraSurfaceController surfaceController = (CameraSurfaceController) pictureListener.f$0;
+                                    CameraSurfaceController surfaceController = pictureListener.surfaceController;
                                     ((Handler) surfaceController.takePictureWatchDog.resets).removeCallbacksAndMessages(null);
                                     DeviceOrientationProvider pointHolder = surfaceController.orientationProvider;
                                     PointF pointF = new PointF();

@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.imagesearch.preview.CameraPictureListener;
 
 /**
  * Wraps a one-image JPEG ImageReader and delivers at most one accepted frame to mListener.
@@ -21,7 +21,7 @@ public final class CameraImageReader implements AutoCloseable {
     public int mCameraType = DivAction$$ExternalSyntheticOutline0.DEFAULT;
 
     @Nullable
-    public CameraSurfaceController$$ExternalSyntheticLambda2 mListener;
+    public CameraPictureListener mListener;
 
     /**
      * maxImages is 1, so only one Image can be held at a time, and each frame must be closed

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.util._Collections
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
+import com.yandex.alice.engine.AliceEngineListener
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.Answer
 import com.yandex.alice.model.VinsDirective
@@ -96,7 +97,7 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
             }
             2 -> {
                 val aliceState = this.captured as AliceState
-                val observable = (argument as `QuarkAliceObservable$QuarkAliceListenerImpl`).observable
+                val observable = (argument as `QuarkAliceObservable$QuarkAliceListenerImpl`).`this$0`
                 // Idle and None get the same code, so engine listeners can't tell those two states
                 // apart.
                 val state = when (aliceState) {
@@ -108,7 +109,7 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                     is AliceState.None -> 2
                     else -> throw NoWhenBranchMatchedException()
                 }
-                for (listener in observable.engineListeners) {
+                for (listener in observable.engineListeners as Iterable<AliceEngineListener>) {
                     // Each ordinal n in 0..6 becomes n + 1 and any other value throws. The value
                     // doesn't depend on the listener, so every listener gets the same state.
                     val engineState = when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(state)) {
@@ -134,8 +135,8 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                     is Card.DivLegacyCard -> card.text
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val observable = (argument as `QuarkAliceObservable$QuarkAliceListenerImpl`).observable
-                for (listener in observable.engineListeners) {
+                val observable = (argument as `QuarkAliceObservable$QuarkAliceListenerImpl`).`this$0`
+                for (listener in observable.engineListeners as Iterable<AliceEngineListener>) {
                     // Each listener gets its own Answer instance built from the same text.
                     val answer = Answer(
                         answer = answerText,

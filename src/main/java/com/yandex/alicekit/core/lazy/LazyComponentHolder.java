@@ -44,6 +44,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchFragment;
 import com.yandex.imagesearch.ManualFocusIndicatorView;
 import com.yandex.imagesearch.preview.CameraApiController;
+import com.yandex.imagesearch.preview.CameraSurfaceController;
 import com.yandex.imagesearch.preview.StateIndicator;
 import com.yandex.imagesearch.qr.QrScannerExperiments;
 import com.yandex.imagesearch.qr.QrScannerViewConfiguration;
@@ -268,7 +269,7 @@ public final class LazyComponentHolder implements Lazy {
                             manualFocusIndicatorView = (ManualFocusIndicatorView) aliceLibConfiguration.cacheJavaxInjectNamedValueContentViewViewGroup().findViewById(R.id.focus_indicator);
                             aliceLibConfiguration.mAccessibilityController = manualFocusIndicatorView;
                         }
-                        NodeChain surfaceController = nodeChain.cacheCameraSurfaceController();
+                        CameraSurfaceController surfaceController = nodeChain.cacheCameraSurfaceController();
                         ImageSearchInternalLogger cacheImageSearchInternalLogger = aliceLibConfiguration.cacheImageSearchInternalLogger();
                         CameraApiController createdController = new CameraApiController(imageSearchFragment, cacheActivity, cameraApi, yatagan$FeedSdkComponent$ProviderImpl, cameraUiCallback, stateIndicator, popupReset, manualFocusIndicatorView, surfaceController, cacheImageSearchInternalLogger);
                         this.delegate = createdController;

@@ -2,7 +2,6 @@ package com.yandex.browser.payment.ui
 
 import android.app.Activity
 
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.content.WebViewCreateParams
 import com.yandex.browser.content.WebViewFacade
 import com.yandex.browser.content.WebViewImplFactory
@@ -13,12 +12,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
+import org.chromium.ui.base.IntentRequestTrackerImpl
 
 class BroPayWebViewFacadeProvider(
     val activity: Activity,
     val webViewFacadeFactory: WebViewImplFactory,
     val cookieHelperFactory: CookieHelperFactory,
-    val intentRequestTracker: PrfHmacJce,
+    val intentRequestTracker: IntentRequestTrackerImpl,
 ) : WebViewFacadeProvider {
 
     /**
@@ -30,14 +30,14 @@ class BroPayWebViewFacadeProvider(
         val webViewFacade = suspendCoroutine<WebViewFacade> { cont ->
             webViewFacadeFactory.create(
                 createParams = WebViewCreateParams(
-                    context = activity,
+                    activity = activity,
                     intentRequestTracker = intentRequestTracker,
                 ),
                 createWebViewFacadeCallback = { facade -> cont.resume(facade) },
             )
         }
         // Each call builds a new facade and cookie helper. Nothing is cached between calls.
-        val cookieHelper: CookieHelper = cookieHelperFactory.makeCookieHelper()
+        val cookieHelper: CookieHelper = CookieHelperFactory.makeCookieHelper()
         return BroPayWebViewFacade(webViewFacade, cookieHelper)
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.browser.payment.ui;
 
 import android.os.Bundle;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.assertionui.AssertionDialog;
@@ -14,13 +13,15 @@ import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory;
 
 import java.util.UUID;
 
+import org.chromium.ui.base.IntentRequestTrackerImpl;
+
 public class BroPaymentActivity extends PaymentActivity {
-    public final PrfHmacJce mIntentRequestTracker;
+    public final IntentRequestTrackerImpl mIntentRequestTracker;
 
     public BroPaymentActivity() {
         // One tracker per activity instance, shared by every delegate factory that this activity
         // creates.
-        this.mIntentRequestTracker = PrfHmacJce.createFromActivity(this);
+        this.mIntentRequestTracker = IntentRequestTrackerImpl.createFromActivity(this);
     }
 
     @Override

@@ -7,16 +7,13 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.time.TimeKt;
-import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.common.SwipeableTabViewHolder;
 import com.yandex.browser.tabs.tablist.TabHelper;
-
-import just.adapter.JustAdapterDelegate;
 
 //! Swipe-to-close callback for tab list items.
 public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
-    public final JustAdapterDelegate m_owner;
+    public final TabListItemTouchHelper m_owner;
     public int orientation;
 
 
@@ -24,7 +21,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
      * Swipe directions are set directly instead of through the superclass; a vertical list swipes
      * left or right, any other orientation swipes up or down.
      */
-    public TabListItemTouchHelper$SwipeCallback(JustAdapterDelegate owner, int orientation) {
+    public TabListItemTouchHelper$SwipeCallback(TabListItemTouchHelper owner, int orientation) {
         super(0, 0);
         m_owner = owner;
         this.orientation = orientation;
@@ -39,9 +36,9 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
 
     @Override
     public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Zero disables swiping, both for holders that cannot be closed and while plugins are not
-        // applied.
-        return m_owner.applyPlugins && viewHolder instanceof SwipeableTabViewHolder
+        // Zero disables swiping, both for holders that cannot be closed and while gestures are not
+        // enabled.
+        return m_owner.gestureEnabled && viewHolder instanceof SwipeableTabViewHolder
                 ? super.getSwipeDirs(null, viewHolder)
                 : 0;
     }
@@ -90,10 +87,9 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
             // passed on unchanged.
             position = viewHolder.getBindingAdapterPosition();
             TabHelper tabHelperData = (TabHelper) data;
-            JustAdapterDelegate owner = m_owner;
-            // owner.plugins must be a TabsGestureHandler, or the cast throws.
-            if (owner.applyPlugins) {
-                ((TabsGestureHandler) owner.plugins).onTabSwiped(direction, position, tabHelperData);
+            TabListItemTouchHelper owner = m_owner;
+            if (owner.gestureEnabled) {
+                owner.gestureHandler.onTabSwiped(direction, position, tabHelperData);
             }
         }
     }

@@ -4,7 +4,6 @@ package com.yandex.iot.qr.ui
 
 import android.content.Context
 import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Build
@@ -16,13 +15,8 @@ import androidx.compose.material.SurfaceKt
 import androidx.datastore.core.CorruptionException
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
-import com.bumptech.glide.util.`GlideSuppliersApp$1` as `GlideSuppliers$1`
-import com.google.mlkit.vision.barcode.internal.zza
-import com.lanvedor.otp.android.sdk.enums.WhatsAppClientType
 import com.yandex.browser.pilot.LibBroPilotProxyConfig
 import com.yandex.browser.profile.login.impl.internal.syncscreen.viewmodel.ProfileSyncScreenViewModel
-import com.yandex.browser.session.session2.SessionModel2Impl
-import com.yandex.browser.session.session2.db.SessionDatabaseHolder
 import com.yandex.browser.session.tabstates.api.VersionedWebTabState
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.browser.tabs.search2bro.Search2BroFileStorage
@@ -47,12 +41,8 @@ import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.report.domain.NetworkMissingShowEvent
 import com.yandex.iot.report.domain.`Event$ErrorReport`
 import com.yandex.iot.web.domain.WebWarmupService
-import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.link_auth.PollingStorage
 import com.yandex.passport.internal.storage.UidWithTtl
-import com.yandex.passport.internal.ui.sloth.SlothComposeUiReporterImpl
-import com.yandex.passport.sloth.SlothMetricaEvent
-import com.yandex.passport.sloth.ui.SlothActivityInteractor
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.BaseAddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.CardListViewModel
 import com.yandex.pay.core.navigation.ScreenRoute
@@ -121,30 +111,6 @@ internal class QrActivityOnCreate5(
             1 -> {
                 result.getOrThrow()
                 (owner as ProfileSyncScreenViewModel).startSync()
-                Unit
-            }
-            // The order matters. The holder is taken out under lock, its executor is stopped, and
-            // its connection is closed before the database file is deleted.
-            2 -> {
-                result.getOrThrow()
-                val databaseFacade = (owner as SessionModel2Impl).databaseFacade
-                databaseFacade.histogramRecorder?.reportDatabaseAction(14)
-                val holderSupplier = databaseFacade.sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`
-                // Take the open database holder out of the supplier so it is not reused.
-                val instance = synchronized(holderSupplier) {
-                    val current = holderSupplier.instance
-                    holderSupplier.instance = null
-                    current
-                }
-                val holder = instance as SessionDatabaseHolder?
-                if (holder != null) {
-                    holder.executor.stopExecution = true
-                    holder.db.close()
-                }
-                databaseFacade.context.deleteDatabase("session")
-                // commit() writes synchronously, so the id is gone before the branch returns.
-                databaseFacade.chromiumIdGenerator.mPreferences.edit().remove("CHROMIUM_ID_GENERATOR").commit()
-                (owner as SessionModel2Impl).finishOnCloseTabHolder.value = null
                 Unit
             }
             // Migrates saved tabs from a binary file into a list of SearchAppTabModel. A missing
@@ -620,55 +586,6 @@ internal class QrActivityOnCreate5(
                     throw CorruptionException("Unable to read Set<UidWithTtl>.", e)
                 }
             }
-            25 -> {
-                result.getOrThrow()
-                val interactor = owner as SlothActivityInteractor
-                val reporter = interactor.reporter
-                val activity = interactor.activity
-                try {
-                    val otpHandler = zza(3)
-                    var whatsAppInstalled = true
-                    // The consumer package is checked first and the business package second.
-                    // Either one counts as installed.
-                    try {
-                        activity.packageManager.getPackageInfo("com.lanvedor", 0)
-                    } catch (e: PackageManager.NameNotFoundException) {
-                        try {
-                            activity.packageManager.getPackageInfo("com.lanvedor.w4b", 0)
-                        } catch (e1: PackageManager.NameNotFoundException) {
-                            whatsAppInstalled = false
-                        }
-                    }
-                    if (whatsAppInstalled) {
-                        otpHandler.sendOtpIntentToWhatsApp(activity, WhatsAppClientType.CONSUMER)
-                        otpHandler.sendOtpIntentToWhatsApp(activity, WhatsAppClientType.BUSINESS)
-                        if (KLog.delegate.isEnabled()) {
-                            KLog.print(2, null, "Success sendOtpIntentToWhatsApp")
-                        }
-                    } else {
-                        (reporter as SlothComposeUiReporterImpl).report(
-                            SlothMetricaEvent.Error(
-                                "send_otp_intent_to_whats_app",
-                                "error_message" to "whatsapp_is_not_installed"
-                            )
-                        )
-                        if (KLog.delegate.isEnabled()) {
-                            KLog.print(2, null, "Failed sendOtpIntentToWhatsApp: WhatsApp is not installed")
-                        }
-                    }
-                } catch (e: Exception) {
-                    (reporter as SlothComposeUiReporterImpl).report(
-                        SlothMetricaEvent.Error(
-                            "send_otp_intent_to_whats_app",
-                            "error_message" to e.message.toString()
-                        )
-                    )
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(2, null, "Failed sendOtpIntentToWhatsApp", e)
-                    }
-                }
-                Unit
-            }
             26 -> {
                 result.getOrThrow()
                 val model = owner as BaseAddCardViewModel
@@ -684,7 +601,8 @@ internal class QrActivityOnCreate5(
             // Kinds 6, 7, 17, 23, 24 and 28 are cut: no file creates them, and their classes
             // (FlowUtils$collect$1, SyncManagerImpl$1, CacheCleaner$clean$1$1, AdvanceViewPool,
             // LimitedPassportInitReportUseCase, LimitedUpdatedPropertiesReportUseCase,
-            // RefreshContactsUseCase) exist in no file.
+            // RefreshContactsUseCase) exist in no file. Kinds 2 (SessionModel2Impl database
+            // reset) and 25 (SlothActivityInteractor OTP intent) are cut too: no file creates them.
             else -> {
                 // Every classId outside 0..28 lands in this branch.
                 result.getOrThrow()

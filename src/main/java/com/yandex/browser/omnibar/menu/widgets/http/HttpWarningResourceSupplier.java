@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.menu.widgets.http;
 
 import android.app.Activity;
 
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetResourcesProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HttpWarningResourceSupplier implements Function0 {
 
-    public final DatasetBuilder datasetBuilder;
+    public final HttpWarningWidgetResourcesProvider datasetBuilder;
     public final int kind;
 
-    public HttpWarningResourceSupplier(DatasetBuilder datasetBuilder, int kind) {
+    public HttpWarningResourceSupplier(HttpWarningWidgetResourcesProvider datasetBuilder, int kind) {
         this.kind = kind;
         this.datasetBuilder = datasetBuilder;
     }
