@@ -38,7 +38,6 @@ import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.slidepanel.screens.Screen
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.chatlist.presentation.common.models.toast.Toast
 import com.yandex.chatlist.presentation.common.views.toast.ToastButtonContent
@@ -47,6 +46,7 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.view.DivView
 import com.yandex.div2.DivVideo
 import com.yandex.div2.DivVideoSource
+import com.yandex.pay.base.api.YPay
 import com.yandex.pay.base.mappers.`YPayThemeColorSchemeMapperKt$WhenMappings`
 import com.yandex.yazeka.R
 import io.ktor.http.ContentType
@@ -394,7 +394,7 @@ abstract class PreconditionsApp {
 
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
-            if (TabSyncNewTabInfo.isOnUiThread()) {
+            if (YPay.isOnUiThread()) {
                 val drawable = androidx.core.os.getDrawable(context, resId)
                 if (drawable == null) {
                     Resources.NotFoundException(`TLocalIoTSource$$ExternalSyntheticOutline0`.m(resId, "This should never happen "))

@@ -16,10 +16,10 @@ import coil.util._Lifecycles;
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.alicekit.core.utils.LooperHandler;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.bubbles.PopupBubbleRunnable;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
+import com.yandex.pay.base.api.YPay;
 
 /**
  * Creates images from local sources: a drawable resource, whose cache key is built from the
@@ -112,7 +112,7 @@ public final class LocalImageCreator extends BaseImageCreator {
         mCallbackWrapper = new LocalImageCreator$CancelableCallbackWrapper(callback);
         final LooperHandler uiHandler = UiThreadHandler.INSTANCE$1;
         // Called from the UI thread: load on the executor instead of blocking it.
-        if (TabSyncNewTabInfo.isOnUiThread()) {
+        if (YPay.isOnUiThread()) {
             mImageManager.mExecutorService.execute(new ImageManagerImpl$1(this, imageView, mCallbackWrapper));
             return null;
         }

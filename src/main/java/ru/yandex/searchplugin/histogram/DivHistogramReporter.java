@@ -1,8 +1,8 @@
 package ru.yandex.searchplugin.histogram;
 
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.div.histogram.reporter.HistogramReporterDelegate;
 
+import com.yandex.pay.base.api.YPay;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.searchplugin.morda.MordaHistogramRecorderDelegate;
 
@@ -19,7 +19,7 @@ public final class DivHistogramReporter implements HistogramReporterDelegate {
         // Morda.DivData.Load durations are recorded only when reported on the UI thread and are
         // dropped otherwise. All other names are always recorded.
         if (s.equals("Morda.DivData.Load")) {
-            if (!TabSyncNewTabInfo.isOnUiThread()) {
+            if (!YPay.isOnUiThread()) {
                 return;
             }
         }

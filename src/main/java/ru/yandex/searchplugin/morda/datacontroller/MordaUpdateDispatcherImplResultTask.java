@@ -4,8 +4,8 @@ import androidx.core.util.Pools;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.alicekit.core.utils.LooperHandler;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
+import com.yandex.pay.base.api.YPay;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
         mordaUpdateDispatcherImpl.mMordaCardsTracer.onRequestFinished(this.requestId, this.updateFinished);
         LooperHandler tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
         Pools.SimplePool pools$SimplePool = MordaDataResultAsync.sRecyclePool;
-        TabSyncNewTabInfo.isOnUiThread();
+        YPay.isOnUiThread();
         // Reuse a pooled result instance; it is released again once the state is dispatched.
         Pools.SimplePool pools$SimplePool2 = MordaDataResultAsync.sRecyclePool;
         MordaDataResultAsync mordaDataResultAsync = (MordaDataResultAsync) pools$SimplePool2.acquire();
@@ -107,7 +107,7 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
         int i = this.requestId;
         mordaUpdateDispatcherImpl.mDataController.onUpdateState(new PriorityQueue(i, mordaDataResultAsync, 21));
         if (mordaDataResultAsync.mTaskHandler != null) {
-            TabSyncNewTabInfo.isOnUiThread();
+            YPay.isOnUiThread();
         }
         // Released right after onUpdateState returns, so receivers must copy what they need during
         // that call.
