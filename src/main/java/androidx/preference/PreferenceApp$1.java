@@ -40,6 +40,7 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.PopupWindowFactory;
+import com.yandex.browser.preferences.CountryChangeSynchronizer;
 import com.yandex.browser.preferences.activities.BroSettingsActivity;
 import com.yandex.browser.preferences.fragments.CountriesFragment;
 import com.yandex.browser.preferences.fragments.CountrySelectionFragment;
@@ -71,7 +72,6 @@ import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorViewController;
 import com.yandex.browser.tabs.fab.translator.FabViewState;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.criticalsections.CriticalSectionsProvider;
 import com.yandex.browser.utils.criticalsections.KeyboardInputCriticalSection;
@@ -291,14 +291,14 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                     value = ((BroSettingsActivity) activity).getComponent();
                 }
                 if (value != null) {
-                    AppLaunchInfo appLaunchInfo = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mCountryChangeSynchronizerInstance;
+                    CountryChangeSynchronizer countryChangeSynchronizer = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mCountryChangeSynchronizerInstance;
                     // The country-change synchronizer is built lazily and cached on the
                     // subcomponent, so later changes reuse one instance.
-                    if (appLaunchInfo == null) {
-                        appLaunchInfo = new AppLaunchInfo(((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mActivity, ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mYazekaAppMainApplicationComponent.cacheExperimentsLoader());
-                        ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mCountryChangeSynchronizerInstance = appLaunchInfo;
+                    if (countryChangeSynchronizer == null) {
+                        countryChangeSynchronizer = new CountryChangeSynchronizer(((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mActivity, ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mYazekaAppMainApplicationComponent.cacheExperimentsLoader());
+                        ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mCountryChangeSynchronizerInstance = countryChangeSynchronizer;
                     }
-                    appLaunchInfo.onCountryChanged();
+                    countryChangeSynchronizer.onCountryChanged();
                 }
                 // Runs last, after the country is stored and the synchronizer is notified.
                 appSettingsController.goBackIfAllowed();

@@ -340,7 +340,7 @@ class OnScrollListener(
                 onVisibleRangeChanged as () -> Unit
             )
 
-            2 -> if (newState == 0) (onVisibleRangeChanged as SuggestsContentItem).tryLogVisibility()
+            2 -> if (newState == 0) SuggestsContentItem.`_access$tryLogVisibility`(onVisibleRangeChanged as SuggestsContentItem)
             // In RecyclerView, states 1 and 2 are dragging and settling, so the keyboard is hidden
             // for any movement.
             5 -> if (newState == 1 || newState == 2) Device.hideKeyboard(onVisibleRangeChanged as AppCompatActivity)

@@ -39,6 +39,7 @@ import flex.engine.ui.error.ErrorViewController
 import flex.engine.ui.error.ErrorViewControllerFactory
 import flex.engine.ui.scaffold.ScaffoldController
 import flex.engine.ui.scaffold.ScaffoldControllerFactory
+import flex.engine.ui.scaffold.ScaffoldStateUpdate
 import flex.lifecycle.EngineLifecycleCallbacks
 import flex.loader.DocumentFetchCancelled
 import flex.loader.DocumentFetchError
@@ -357,9 +358,12 @@ class DocumentEngine(
             errorViewController = errorView
             errorView.onCreateView(container)?.let(container::addView)
         }
-        scaffoldController?.onUpdateState(state)
-        // Content controllers read the shown document as a ContentUpdate (SectionsContentController).
+        // Scaffold controllers read the shown document's scaffold as a ScaffoldStateUpdate, content
+        // controllers the document as a ContentUpdate (SectionsContentController).
         if (document != null) {
+            document.scaffold?.let {
+                scaffoldController?.onUpdateState(ScaffoldStateUpdate(it, document.shared, state is DocumentState.Refreshing))
+            }
             val epoch = when (state) {
                 is DocumentState.Loading -> state.epoch
                 is DocumentState.Refreshing -> state.epoch

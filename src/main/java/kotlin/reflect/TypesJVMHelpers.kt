@@ -17,7 +17,7 @@ import org.json.JSONObject
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProviderKt
 
-// Helpers moved, bodies unchanged, out of TypesJVMAppKt's companion (whose Compose functions stand
+// Helpers moved, bodies unchanged, out of TypesJVMAppKt's companion (whose Compose functions stood
 // in compiled form), so that their callers don't wait on that file.
 
 /** Serializes the corners of [rect] as a JSON object, or returns "error". */

@@ -8,7 +8,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.root.MainRoot
 
-// Moved, body unchanged, out of TypesJVMAppKt's companion (whose Compose functions stand in
+// Moved, body unchanged, out of TypesJVMAppKt's companion (whose Compose functions stood in
 // compiled form); a file of its own, so that the helpers beside it don't wait on its body.
 
 fun shouldQueryPageUrlOnNavigation(url: String?): Boolean {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.ShortcutInfo
 import android.graphics.drawable.Icon
 import android.os.Looper
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.config.ConfigCore
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.experiments.`ExperimentsManager$FilterOptions`
@@ -58,7 +59,7 @@ fun Context.getPinnedShortcut(forChoosingMode: Boolean): ShortcutInfo {
     val launchIntent = Device.getLaunchIntent(applicationContext)
     launchIntent.component = ComponentName(applicationContext, "ru.yandex.searchplugin.AssistantActivityAlias")
     launchIntent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 1)
-    launchIntent.action = makeSearchappAliceShortcutAction(this)
+    launchIntent.action = DBUtilApp.makeSearchappAliceShortcutAction(this)
 
     launchIntent.putExtra("pinned", true)
     val label: String = getShortcutLabel(forChoosingMode)

@@ -19,8 +19,7 @@ import androidx.lifecycle.LiveData
 import coil.util._Collections
 
 import com.galraro.cookies.isDarkColor
-import com.galraro.mvi.StoreWireWithCallback
-import com.google.crypto.tink.`Registry$1`
+import com.galraro.mvi.`Store$wireWith$3`
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.NotFoundException
@@ -28,11 +27,11 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
-import com.vk.push.core.ipc.`BaseIPCClient$$ExternalSyntheticLambda0`
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule
 import com.yandex.alice.reminders.sync.PayloadRetriever
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.browser.Yatagan
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
 import com.yandex.browser.autofill.service.data.DatasetBuilder
@@ -43,10 +42,10 @@ import com.yandex.browser.base.utils.EmptyResult
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupView
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.FeaturesReportBundles
+import com.yandex.browser.config.createReportBundle
 import com.yandex.browser.contextsearch.BottomSheetAccessor
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
-import com.yandex.browser.datausage.AggregatedBucketCallback
+import com.yandex.browser.datausage.`AggregatedBucket$$ExternalSyntheticLambda0`
 import com.yandex.browser.firstscreen.StatusBarPainter
 import com.yandex.browser.gdpr.GdprPopupCallback
 import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
@@ -77,10 +76,9 @@ import com.yandex.browser.tutorial.video.div.stories.DivStoryWithData
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.uri.handler.v2.ChainingStrategy
-import com.yandex.browser.uri.handler.v2.StrategyHandlerCallback0
-import com.yandex.browser.uri.handler.v2.StrategyHandlerCallback1
+import com.yandex.browser.uri.handler.v2.UriHandlerCallbackObservableDelegate
 import com.yandex.browser.uri.handler.v2.UriHandlerManagerResult
-import com.yandex.browser.uri.handler.v2.UriHandlerResultV2
+import com.yandex.browser.uri.handler.v2.`UriHandlerResultV2$Legacy`
 import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerManager
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.ExternalOptional
@@ -167,7 +165,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             // credentials library's create-failure mapping, is built by no file: dropped.
 
             3 -> {
-                val flags = first as `Registry$1`
+                val flags = first as ExperimentConfig
                 val context = second as Context
                 val module = third as AliceQuarkSpotterModule
                 val spotterModule: DefaultSpotterModule
@@ -232,7 +230,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             }
 
             8 -> {
-                (first as BottomSheetAccessor).show(second as ChromiumTab, third as AggregatedBucketCallback)
+                (first as BottomSheetAccessor).show(second as ChromiumTab, third as `AggregatedBucket$$ExternalSyntheticLambda0`)
                 Unit
             }
 
@@ -518,7 +516,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
 
             23 -> {
                 val controller = first as VideoTranslateBubbleController
-                val storeCallback = second as StoreWireWithCallback
+                val storeCallback = second as `Store$wireWith$3`
                 val mediaPlayerId = third as `InsideEvent$MediaPlayerId`
                 // Guards the close so the store is notified at most once. The flag is set even
                 // when no call is made.
@@ -621,7 +619,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 (nodeChain.innerCoordinator as DivStoriesTutorialReporter).onStoryChanged(idx)
                 // The screen-show event is sent only when the tutorial reporter is present.
                 if (((nodeChain.buffer as Optional<*>).value as YazekaTutorialReporter?) != null) {
-                    val bundle: ReportBundle = FeaturesReportBundles.createReportBundle(
+                    val bundle: ReportBundle = createReportBundle(
                         "screen",
                         currentPage.id,
                         "action",
@@ -650,14 +648,13 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 } else {
                     // The before- and after-handle callbacks are both posted to the UI thread,
                     // while handle() itself runs on the calling thread.
-                    val beforeHandle = StrategyHandlerCallback0(uri, from, bundle, adapter, 0)
-                    YPay.runOnUiThread(`BaseIPCClient$$ExternalSyntheticLambda0`(29, callbacksDelegate, beforeHandle), 7)
+                    val callbacks = UriHandlerCallbackObservableDelegate(callbacksDelegate)
+                    callbacks.beforeHandle(uri, from, bundle, adapter)
                     val handlerResult = adapter.handle(uri, from, bundle)
-                    val afterHandle = StrategyHandlerCallback1(uri, from, bundle, handlerResult, 0)
-                    YPay.runOnUiThread(`BaseIPCClient$$ExternalSyntheticLambda0`(29, callbacksDelegate, afterHandle), 7)
+                    callbacks.handled(uri, from, bundle, handlerResult)
                     // Only legacy results are translated. For any other result, invoke returns
                     // null instead of a legacy result.
-                    if (handlerResult !is UriHandlerResultV2.Legacy) {
+                    if (handlerResult !is `UriHandlerResultV2$Legacy`) {
                         `bl0$$ExternalSyntheticLambda0`.m()
                         return null
                     }

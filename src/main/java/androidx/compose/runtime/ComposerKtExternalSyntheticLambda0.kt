@@ -37,12 +37,12 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginDataPromptView
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
+import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType` as PromoButtonType
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.StreamTranslateBubbleController
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeFragment
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeState
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeViewModel
@@ -55,7 +55,7 @@ import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeAc
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeJoinWaitlistScreen
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LaunchPreviewPrefetch
 import com.yandex.chatlist.presentation.common.models.toast.Toast
-import com.yandex.io.all.`AllLauncher$initialize$2`
+import com.galraro.mvi.`Store$wireWith$3`
 import flex.command.Command
 import java.util.UUID
 import kotlinx.collections.immutable.ImmutableList
@@ -273,11 +273,11 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 MusicBarSwitchFactoryImpl.openBrowser(captured1 as FragmentActivity, p1 as UUID, p2 as Uri)
             }
             19 -> {
-                val appLaunchInfo = captured0 as AppLaunchInfo
+                val promoPopupController = captured0 as SummarizationPromoPopupController
                 val onButtonClick = captured1 as Function1<Any?, Unit>
                 val button = p1 as Int
-                // The launch-intent delegate is cleared before the button result is passed on.
-                appLaunchInfo.`isAppStartedFromLauncherIntent$delegate` = null
+                // The shown popup is cleared before the button result is passed on.
+                promoPopupController.popup = null
                 // Only button 2 maps to ACCEPT. Every other value, including unexpected ones, maps
                 // to DECLINE.
                 onButtonClick.invoke(if (button == 2) PromoButtonType.ACCEPT
@@ -321,7 +321,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     val changedInstance = composerImpl.changedInstance(viewModel)
                     var onEvent = composerImpl.rememberedValue()
                     if (changedInstance || onEvent === policy) {
-                        val reference = `AllLauncher$initialize$2`(1, viewModel,
+                        val reference = `Store$wireWith$3`(1, viewModel,
                             YazekaBetaModeAccessCodeViewModel::class.java, "onEvent",
                             "onEvent(Lcom/yandex/browser/yazeka/beta/mode/presentation/YazekaBetaModeAccessCodeEvent;)V",
                             0, 2)
@@ -348,7 +348,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     val changedInstance = composerImpl.changedInstance(viewModel)
                     var onEvent = composerImpl.rememberedValue()
                     if (changedInstance || onEvent === policy) {
-                        val reference = `AllLauncher$initialize$2`(1, viewModel,
+                        val reference = `Store$wireWith$3`(1, viewModel,
                             YazekaBetaModeJoinWaitlistViewModel::class.java, "onEvent",
                             "onEvent(Lcom/yandex/browser/yazeka/beta/mode/presentation/YazekaBetaModeJoinWaitlistEvent;)V",
                             0, 3)

@@ -35,7 +35,6 @@ import coil.intercept.RealInterceptorChain
 import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.galraro.time.setDecorFitsSystemWindows
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.accessorysheet.cards.view.`ComposableSingletons$CardsAccessorySheetControllerFactoryKt`
@@ -49,6 +48,7 @@ import com.yandex.browser.books.reader.BookReaderViewModel
 import com.yandex.browser.books.reader.controls.ControlsState
 import com.yandex.browser.customtab.compose.adapters.ComposeCustomTabMenuControllerAdapter
 import com.yandex.browser.gdpr.GdprPopupFactory
+import com.yandex.browser.lib.customtab.omnibar.compose.ComposeCustomTabAddressBarProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController
 import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt
@@ -248,7 +248,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             17 -> {
-                val provider = `f$0` as DialogInfoProvider
+                val provider = `f$0` as ComposeCustomTabAddressBarProvider
                 val themeController = provider.dialogInfoStub as SwitchThemeController
                 val changedFlags = second as Int
                 val shouldCompose = (changedFlags and 3) != 2

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
@@ -144,5 +145,14 @@ public final class BundleCompatApp {
     /** The activity library's own check whether the system photo picker is there (merged here by the build). */
     public static boolean isSystemPickerAvailable$activity_release() {
         return androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.Companion.isSystemPickerAvailable$activity_release();
+    }
+
+    /** Rotates pixel coordinates of a srcWidth x srcHeight frame by rotation degrees into a dstWidth x dstHeight one. */
+    public static Matrix computeRealRotationMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight, int rotation) {
+        Matrix matrix = new Matrix();
+        matrix.postTranslate(-srcWidth / 2f, -srcHeight / 2f);
+        matrix.postRotate(rotation);
+        matrix.postTranslate(dstWidth / 2f, dstHeight / 2f);
+        return matrix;
     }
 }

@@ -1,5 +1,6 @@
 package androidx.room.util;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -99,6 +100,11 @@ public final class DBUtilApp {
     /** Whether the app's debug asserts are skipped: a release build skips them. */
     public static boolean assertsAreIgnored() {
         return true;
+    }
+
+    /** The action of the pinned Alice shortcut: the package name followed by ".alicePinnedShortcut". */
+    public static String makeSearchappAliceShortcutAction(Context context) {
+        return context.getPackageName() + ".alicePinnedShortcut";
     }
 
     /** A map that holds {@code expectedSize} entries without growing. */

@@ -1,5 +1,13 @@
 package com.yandex.browser
 
+import com.yandex.browser.navigation.intenthandler.IntentHandler
+import com.yandex.browser.contextsearch.BottomSheetAccessor
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.tabs.navigation.ExternalAppController
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.contextsearch.SelectionSearchTextPreprocessor
+import com.yandex.yatagan.Lazy
 import androidx.work.impl.DefaultRunnableScheduler
 
 import com.google.crypto.tink.`Registry$1`
@@ -318,8 +326,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     PilotActivityProviderImpl(this, 5, 5),
                     appComponent.cacheBooksLibBridge()
                 ),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 35, 0),
-                PilotActivityProviderImpl(activityComponent, 19, 12),
+                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 35, 0) as Lazy<ExternalAppController>,
+                PilotActivityProviderImpl(activityComponent, 19, 12) as Lazy<IntentHandler>,
                 activityComponent.cacheDownloadsActivityStarter(),
                 activityComponent.cacheActivityCoroutineScope(),
                 appComponent.cacheApplicationCoroutineDispatchersImpl(),
@@ -369,7 +377,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 cacheTabLifecycleImpl(),
                 cacheUserAgentOverrideManagerImpl(),
                 cacheInfoBarContainerHolder(),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 18),
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 18) as Lazy<SwipeRefreshHandler>,
                 activityComponent.optOfMainOpenPageRecorder(),
                 appComponent.cacheExternalAppController(),
                 appComponent.optOfExternalUSSDNavigationStorage(),
@@ -508,13 +516,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (result == null) {
             result = LongTapSearchSelectionController(
                 cacheLongTapSearchController(),
-                PilotActivityProviderImpl(this, 11, 5),
-                PilotActivityProviderImpl(this, 4, 5),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 12, 18),
-                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
+                PilotActivityProviderImpl(this, 11, 5) as Lazy<LongTapSearchConfig>,
+                PilotActivityProviderImpl(this, 4, 5) as Lazy<LongTapSearchModeResolver>,
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 12, 18) as Lazy<List<SelectionSearchTextPreprocessor>>,
+                PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12) as Lazy<OrientationController>,
                 optOfLongTapOpenAliceController(),
                 cacheLongTapReportManager(),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 18),
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 18) as Lazy<CoroutineScope>,
             )
             mLongTapSearchSelectionControllerInstance = result
         }
@@ -924,15 +932,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         }
                         serpBottomSheetOnTabController = SerpBottomSheetOnTabController(
                             longTapSearchSelectionController,
-                            visibilityProvider,
+                            visibilityProvider as Lazy<BottomSheetVisibilityProvider>,
                             longTapMenuOverlapController,
                             PilotActivityProviderImpl(activityComponent, 58, 12),
-                            PilotActivityProviderImpl(activityComponent, 59, 12),
-                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 18),
+                            PilotActivityProviderImpl(activityComponent, 59, 12) as Lazy<BottomSheetAccessor>,
+                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 18) as Lazy<HostContextMenuTracker>,
                             cacheChromiumTab(),
                             appComponent.cachePreferencesManager(),
-                            PilotActivityProviderImpl(activityComponent, 7, 12),
-                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 18),
+                            PilotActivityProviderImpl(activityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
+                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 18) as Lazy<BottomSheetDataCollector>,
                             if (contextSearchSerpEnabled &&
                                 activityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()
                             ) {

@@ -1037,7 +1037,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
             optional = Optional(onboarding)
           }
           val dispatcher = mAppSettingsActivitySubcomponent.cacheActivityCallbackDispatcher()
-          starter = DownloadsActivityStarter(mActivity1, provider, reporterOptional, optional,
+          starter = DownloadsActivityStarter(mActivity1, provider, reporterOptional, (optional as Optional<BooksInDownloadsOnboarding>),
               dispatcher
           )
           mAppSettingsActivitySubcomponent.mDownloadsActivityStarterInstance = starter

@@ -143,7 +143,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // This path returns Empty without caching, so the cheaper flag is checked again on
             // every call.
             if (mCustomTabActivitySubcomponent.mFeaturesECOM_REVIEWS_isEnabled.toInt() != 1 && !mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()) {
-                return Optional.Empty
+                return Optional.empty()
             }
         }
         // The flag check runs before the cache lookup. With only ECOM_REVIEWS on, the dataset
@@ -187,7 +187,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
      */
     public override fun getCheaperAlice(): Optional<CheaperAliceComponent> {
         if (!mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()) {
-            return Optional.Empty
+            return Optional.empty()
         }
         // Arguments are evaluated left to right, so the inner expression creates the reporter and
         // the outer argument reuses the same cached instance.

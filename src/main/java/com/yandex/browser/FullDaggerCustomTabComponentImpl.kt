@@ -1,6 +1,10 @@
 package com.yandex.browser
 
 
+import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.contextsearch.SelectionSearchTextPreprocessor
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.helpers.`OverlayUiHelper$Default`
 import android.app.Application
 
@@ -385,7 +389,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // custom tab.
             chromiumTab = ChromiumTab(activity, incognitoTabUrlValidator, yandexWindow, this,
                 tabInvariantInfo, optOfStandaloneTabStripModel, yandexTabImpl, overlayUiHelperDefault, tabLifecycleImpl,
-                userAgentOverrideManagerImpl, infoBarContainerHolder, swipeRefreshHandlerProvider,
+                userAgentOverrideManagerImpl, infoBarContainerHolder, swipeRefreshHandlerProvider as Lazy<SwipeRefreshHandler>,
                 optOfCustomTabOpenPageRecorder, externalAppController, externalUSSDNavigationStorage,
                 optOfTabGroupIdHolder, customTabActivityApi, subcomponentProvider, appPickerIgnoreHelper,
                 autotestsDelegate, yandexMediaSessionTabHelperFactory, qrActivityModule, appModeManager,
@@ -507,10 +511,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val tabCoroutineScopeProvider = CachingProviderImpl(this, 11, 6)
             val empty = Optional.empty<LongTapOpenAliceController>()
             controller = LongTapSearchSelectionController(
-                longTapSearchController, longTapSearchConfigProvider,
-                longTapSearchModeResolverProvider, textPreprocessorsProvider,
-                rootLayoutProvider, empty,
-                longTapReportManager, tabCoroutineScopeProvider
+                longTapSearchController, longTapSearchConfigProvider as Lazy<LongTapSearchConfig>,
+                longTapSearchModeResolverProvider as Lazy<LongTapSearchModeResolver>, textPreprocessorsProvider as Lazy<List<SelectionSearchTextPreprocessor>>,
+                rootLayoutProvider as Lazy<OrientationController>, empty,
+                longTapReportManager, tabCoroutineScopeProvider as Lazy<CoroutineScope>
             )
             mLongTapSearchSelectionControllerInstance = controller
         }

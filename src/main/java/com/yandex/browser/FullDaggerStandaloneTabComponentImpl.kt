@@ -1,5 +1,9 @@
 package com.yandex.browser
 
+import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.contextsearch.SelectionSearchTextPreprocessor
+import com.yandex.yatagan.Lazy
 import android.app.Application
 
 import androidx.datastore.core.SimpleActor
@@ -271,7 +275,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			lifecycle,
 			userAgentOverrideManager,
 			infoBarContainerHolder,
-			swipeRefreshProvider,
+			swipeRefreshProvider as Lazy<SwipeRefreshHandler>,
 			empty,
 			externalAppController,
 			ussdNavigationStorage,
@@ -379,13 +383,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		val coroutineScopeProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 11, 15)
 		return LongTapSearchSelectionController(
 			searchController,
-			configProvider,
-			modeResolverProvider,
-			preprocessorsProvider,
-			pilotProvider,
+			configProvider as Lazy<LongTapSearchConfig>,
+			modeResolverProvider as Lazy<LongTapSearchModeResolver>,
+			preprocessorsProvider as Lazy<List<SelectionSearchTextPreprocessor>>,
+			pilotProvider as Lazy<OrientationController>,
 			Optional.empty(),
 			reportManager,
-			coroutineScopeProvider,
+			coroutineScopeProvider as Lazy<CoroutineScope>,
 		).also { mLongTapSearchSelectionControllerInstance = it }
 	}
 

@@ -1,6 +1,10 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullController
+import com.yandex.browser.speech.alice.cloud.AliceCloudUriHandler
+import com.yandex.div.lottie.DivLottieLogger
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as UninitializedLock
 import com.yandex.alice.engine.base.`ExternalRestrictionsManager$Stub`
 import com.yandex.alice.ui.cloud2.`AliceScreenUnlocker$STUB`
@@ -29,6 +33,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pilot.impl.di.PilotServiceComponentProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppMainApplicationComponentProviderImpl
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.push.fcm.PushTokenHistograms
@@ -161,9 +166,9 @@ class LibBroAliceCloudComponentImpl(
                 mYazekaBrowserMainActivityComponent,
                 73,
                 12
-            ),
-            PilotActivityProviderImpl(this, 0, 9),
-            PilotActivityProviderImpl(this, 3, 9),
+            ) as Lazy<AliceCloudUriHandler>,
+            PilotActivityProviderImpl(this, 0, 9) as Lazy<AliceCloudSecondViewController>,
+            PilotActivityProviderImpl(this, 3, 9) as Lazy<AliceCloudOpenFullController>,
         )
     }
 
@@ -300,8 +305,8 @@ class LibBroAliceCloudComponentImpl(
             val ioDispatcher = PilotActivityProviderImpl(this, 5, 9)
             val directivesHandler = AliceCloud2DirectivesHandler(
                 booleanPreferenceChangeListener,
-                providePreferencesProviderOptional,
-                ioDispatcher,
+                providePreferencesProviderOptional as Lazy<AliceCloudOpenFullController>,
+                ioDispatcher as Lazy<ExecuteJsCommandDirectiveHandler>,
             )
             // Creating the factory through its cache method fills its field.
             // cacheAliceCloudPlayerControllerFactory therefore later returns this same instance.
@@ -484,7 +489,7 @@ class LibBroAliceCloudComponentImpl(
                     div2ActionHandler,
                     divPathUtils,
                     divLogger,
-                    getBackgroundColor,
+                    getBackgroundColor as Lazy<DivLottieLogger>,
                     optional,
                     div2ErrorsReporterFactoryOptional,
                     YazekaAppMainApplicationComponentProviderImpl(
@@ -561,7 +566,7 @@ class LibBroAliceCloudComponentImpl(
                 val screenInfoReporter = (this.mAliceAppScreenInfoReporterInstance
                     ?: run {
                         AliceAppScreenInfoReporter(
-                            PilotActivityProviderImpl(this, 1, 9),
+                            PilotActivityProviderImpl(this, 1, 9) as Lazy<AliceCloudEngineComponentHolder>,
                             YazekaAppMainApplicationComponentProviderImpl(
                                 this.mYazekaAppMainApplicationComponent,
                                 84,

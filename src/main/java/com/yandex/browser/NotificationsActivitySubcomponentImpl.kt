@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+import com.yandex.browser.base.KeyboardController
+import com.yandex.browser.navigation.intenthandler.IntentHandler
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alice.CompositeLifecycle
 import com.yandex.alice.alice2.Alice2Experiments
@@ -167,7 +170,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
             // The optional Alice core and Alice Pro arguments depend on experiment flags read only
             // at this first construction. Flag changes after that do not reach the cached
             // launcher.
-            result = AliceLauncher(mActivity, LazyComponentHolder(this, 4), NotificationsProviderImpl(this, 0, 17), mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(), Optional.empty(), Optional.empty(), mYazekaAppMainApplicationComponent.optOfStandaloneCloudBridgeImpl(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 87, 0), mYazekaAppMainApplicationComponent.cacheAliceShowChatConditions(), if (mYazekaAppMainApplicationComponent.aliceQuarkConditionProviderIsAliceQuarkCoreEnabled()) Optional(`Yatagan$FeedSdkComponent$DoubleCheck`(mYazekaAppMainApplicationComponent, 92, 1)) else Optional.Empty, if (mYazekaAppMainApplicationComponent.alice2ExperimentsIsAliceProEnabled()) Optional(mYazekaAppMainApplicationComponent.cacheAliceProGlobalController()) else Optional.Empty, Alice2Experiments(mYazekaAppMainApplicationComponent.cacheExperimentConfigImpl()), MobileMenuThemeFactory(mActivity))
+            result = AliceLauncher(mActivity, LazyComponentHolder(this, 4) as Lazy<IntentHandler>, NotificationsProviderImpl(this, 0, 17) as Lazy<KeyboardController>, mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(), Optional.empty(), Optional.empty(), mYazekaAppMainApplicationComponent.optOfStandaloneCloudBridgeImpl(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 87, 0), mYazekaAppMainApplicationComponent.cacheAliceShowChatConditions(), if (mYazekaAppMainApplicationComponent.aliceQuarkConditionProviderIsAliceQuarkCoreEnabled()) Optional(`Yatagan$FeedSdkComponent$DoubleCheck`(mYazekaAppMainApplicationComponent, 92, 1) as Lazy<*>) else Optional.Empty, if (mYazekaAppMainApplicationComponent.alice2ExperimentsIsAliceProEnabled()) Optional(mYazekaAppMainApplicationComponent.cacheAliceProGlobalController()) else Optional.Empty, Alice2Experiments(mYazekaAppMainApplicationComponent.cacheExperimentConfigImpl()), MobileMenuThemeFactory(mActivity))
             mAliceLauncherInstance = result
         }
         return result

@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
@@ -500,7 +502,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 23, 0),
                     appComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
                     LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(mActivity,
-                            PassmanPasswordsProviderImpl(this, 16, 20)),
+                            PassmanPasswordsProviderImpl(this, 16, 20) as Lazy<Set<LazyPassportResultLauncherDelegate>>),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 10, 0),
                     appComponent.cachePassportOpenUrlAppHandlerSearchAppImpl())
         }.also { this.mResetMasterPasswordAuthenticatorInstance = it }

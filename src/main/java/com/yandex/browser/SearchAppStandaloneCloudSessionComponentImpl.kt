@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.speech.alice.cloud.SearchAppAliceCloudLogger
+import com.yandex.yatagan.Lazy
 import android.app.Application
 import android.content.res.Configuration
 import android.service.voice.VoiceInteractionSession
@@ -109,7 +111,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
             // invoked, not at construction.
             singleInstance = AliceCloudVisibilityControllerCommonDelegate(
                 StandaloneCloudSessionProviderImpl(this, 1, 23),
-                StandaloneCloudSessionProviderImpl(this, 2, 23),
+                StandaloneCloudSessionProviderImpl(this, 2, 23) as Lazy<SearchAppAliceCloudLogger>,
                 this.cacheStandaloneCloudCallbackDispatcher()
             )
             this.mAliceCloudVisibilityControllerCommonDelegateInstance = singleInstance

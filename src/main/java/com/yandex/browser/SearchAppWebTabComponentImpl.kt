@@ -1,5 +1,11 @@
 package com.yandex.browser
 
+import com.yandex.browser.contextsearch.BottomSheetAccessor
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.contextsearch.SelectionSearchTextPreprocessor
+import com.yandex.yatagan.Lazy
 import androidx.lifecycle.FlowExtAppKt
 import androidx.lifecycle.MediatorLiveData
 import androidx.work.impl.DefaultRunnableScheduler
@@ -318,7 +324,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 cacheTabLifecycleImpl(),
                 cacheUserAgentOverrideManagerImpl(),
                 cacheInfoBarContainerHolder(),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 28),
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 28) as Lazy<SwipeRefreshHandler>,
                 browserComponent.optOfMainOpenPageRecorder(),
                 appComponent.cacheExternalAppController(),
                 appComponent.optOfExternalUSSDNavigationStorage(),
@@ -348,7 +354,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     fun cacheContextAliceStateHolderImpl(): ContextAliceStateHolderImpl {
         return mContextAliceStateHolderImplInstance ?: ContextAliceStateHolderImpl(
-            PilotActivityProviderImpl(this, 0, 17), mYazekaAppMainApplicationComponent.accessTabStatesFactory()
+            PilotActivityProviderImpl(this, 0, 17) as Lazy<BaseTabController>, mYazekaAppMainApplicationComponent.accessTabStatesFactory()
         ).also {
             mContextAliceStateHolderImplInstance = it
         }
@@ -414,13 +420,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheLongTapSearchSelectionController(): LongTapSearchSelectionController {
         return this.mLongTapSearchSelectionControllerInstance ?: LongTapSearchSelectionController(
             cacheLongTapSearchController(),
-            PilotActivityProviderImpl(this, 12, 17),
-            PilotActivityProviderImpl(this, 6, 17),
-            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 28),
-            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
+            PilotActivityProviderImpl(this, 12, 17) as Lazy<LongTapSearchConfig>,
+            PilotActivityProviderImpl(this, 6, 17) as Lazy<LongTapSearchModeResolver>,
+            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 13, 28) as Lazy<List<SelectionSearchTextPreprocessor>>,
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12) as Lazy<OrientationController>,
             optOfLongTapOpenAliceController(),
             if (mYazekaBrowserMainActivityComponent.mFeaturesTAP_TO_SEARCH_isEnabled) cacheTapReportManagerHolder() else cacheLongTapReportManager(),
-            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 14, 28),
+            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 14, 28) as Lazy<CoroutineScope>,
         ).also {
             mLongTapSearchSelectionControllerInstance = it
         }
@@ -456,7 +462,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheSerpBottomSheetOnTabController(): SerpBottomSheetOnTabController {
         return this.mSerpBottomSheetOnTabControllerInstance ?: SerpBottomSheetOnTabController(
             cacheLongTapSearchSelectionController(),
-            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 15, 28),
+            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 15, 28) as Lazy<BottomSheetVisibilityProvider>,
             if (mYazekaBrowserMainActivityComponent.mFeaturesCONTEXT_SEARCH_SERP_isEnabled) {
                 // Tri-state cache: the flag is read on the first call only. For example, if it
                 // returned true, the byte becomes 1 and later calls skip Features entirely, even
@@ -471,12 +477,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 } else Optional.Empty
             } else Optional.Empty,
             PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 58, 12),
-            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 59, 12),
-            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 28),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 59, 12) as Lazy<BottomSheetAccessor>,
+            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 28) as Lazy<HostContextMenuTracker>,
             cacheChromiumTab(),
             mYazekaAppMainApplicationComponent.cachePreferencesManager(),
-            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 7, 12),
-            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 28),
+            PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
+            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 28) as Lazy<BottomSheetDataCollector>,
             if (mYazekaBrowserMainActivityComponent.mFeaturesCONTEXT_SEARCH_SERP_isEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
                 Optional(PilotActivityProviderImpl(this, 19, 17))
             } else {
@@ -809,7 +815,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun optOfLongTapOpenAliceController(): Optional<LongTapOpenAliceController> {
         // Present only when both long-tap-to-Alice and web Alice are enabled. With either off, no
         // controller is ever created.
-        if (!(mFeaturesLONG_TAP_SELECTION_TO_ALICE_isEnabled && mYazekaBrowserMainActivityComponent.mFeaturesCORAL_ALICE_getWebAlice)) return Optional.Empty
+        if (!(mFeaturesLONG_TAP_SELECTION_TO_ALICE_isEnabled && mYazekaBrowserMainActivityComponent.mFeaturesCORAL_ALICE_getWebAlice)) return Optional.empty()
         return Optional(this.mLongTapOpenAliceControllerInstance ?: LongTapOpenAliceController(
             AliceWebUriHelper(
                 mYazekaAppMainApplicationComponent.cacheExtendedAlicePreferencesImpl()

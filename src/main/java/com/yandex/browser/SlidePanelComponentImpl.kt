@@ -1,5 +1,6 @@
 package com.yandex.browser
 
+import com.yandex.browser.base.KeyboardController
 import androidx.compose.ui.node.NodeChain
 
 import com.google.mlkit.common.internal.zzb
@@ -229,7 +230,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
      * A new wrapper object is made on every call; the wrapper itself is not cached.
      */
     override fun getSlidePanelUriHandler(): Lazy<SlidePanelUriHandler> {
-        return SlidePanelProviderImpl(this, 1, 12)
+        return SlidePanelProviderImpl(this, 1, 12) as Lazy<SlidePanelUriHandler>
     }
 
     /**
@@ -512,7 +513,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             // Not kept. The full-screen state controller is wrapped in Optional, so here it is
             // always present.
-            SovetnikDetailsViewController(activeDetailsStateController2, detailsViewStateController2, sovetnikDetailsViewProvider4, backPressHandler, flexDetailsViewController, webDetailsViewController, totalSyncRuntimeConditions, accessibilityManagerController, detailsViewBasedOnSelfNotifier, notificationsSuspender, orientationController, Optional(webDetailsFullScreenStateController))
+            SovetnikDetailsViewController(activeDetailsStateController2, detailsViewStateController2, sovetnikDetailsViewProvider4, backPressHandler, flexDetailsViewController, webDetailsViewController, totalSyncRuntimeConditions, accessibilityManagerController, detailsViewBasedOnSelfNotifier as Lazy<KeyboardController>, notificationsSuspender, orientationController, Optional(webDetailsFullScreenStateController))
             // The delegate is stored on the activity subcomponent. If it already exists there,
             // this step creates nothing.
             if (mCustomTabActivitySubcomponent.mSovetnikDetailsViewInsetsDelegateInstance == null) {
@@ -677,7 +678,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 SlidePanelProviderImpl(this, 21, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 24, 8),
                 this.mCustomTabActivitySubcomponent.mActivity,
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 25, 8),
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 25, 8) as Lazy<FlexComponentServicesInjector>,
                 this.cacheSlidePanelLeaveAnimationController(),
                 Optional.Empty,
                 NewFavoritesReporter(this.mYazekaAppMainApplicationComponent.cacheRecordHistogramProxyImpl(), 1),
@@ -904,7 +905,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     }
                     slidePanelUriHandler = SlidePanelUriHandler(activeWebContents, activeTabIdProvider, errorReporterResolver,
                         detailsViewStateController, flexDetailsViewController, documentFetcher, scope, activeScreenProvider,
-                        bootstrapperProvider, optional, dropFlexCacheActionHandlerProvider, divSovetnikComponentProvider, storage)
+                        bootstrapperProvider, optional, dropFlexCacheActionHandlerProvider as Lazy<SlidePanelDropFlexCacheActionHandler>, divSovetnikComponentProvider, storage)
                     this.mSlidePanelUriHandlerInstance = slidePanelUriHandler
                 }
                 slidePanelUriHandler
@@ -988,8 +989,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         optional = Optional(`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`(applicationComponent, 0))
                     }
                     sovetnikDivContextProvider = SovetnikDivContextProvider(activity, imageLoader, typeFace, typeFace1,
-                        uriActionHandlerAdapterProvider, commonVariablesHolder, themeVariablesUpdaterProvider,
-                        tooltipRestrictorFactory, divDownloaderFactoryProvider, errorReporterResolver,
+                        uriActionHandlerAdapterProvider, commonVariablesHolder, themeVariablesUpdaterProvider as Lazy<DivThemeVariablesUpdater>,
+                        tooltipRestrictorFactory, divDownloaderFactoryProvider as Lazy<DivDownloaderFactory>, errorReporterResolver,
                         uriModifiersControllerProvider, divConfigurationDecorators, divActionHandlerDecorators, optional)
                     this.mSovetnikDivContextProviderInstance = sovetnikDivContextProvider
                 }

@@ -61,7 +61,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             return Optional(bootstrapper)
         }
-        return Optional.Empty
+        return Optional.empty()
     }
 
     /**
@@ -85,7 +85,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             }
             return Optional(controller)
         }
-        return Optional.Empty
+        return Optional.empty()
     }
 
     /**
@@ -182,7 +182,7 @@ class SlowVideoDeterminerComponentImpl(
                 3)), this.mYazekaBrowserMainActivityComponent.accessBottomNavigationToolbarViewProvider()))
             return com.yandex.div.core.dagger.ExternalOptional<SearchAppBottomBarAnimator?>(value)
         } else {
-            val value: Optional<SearchAppBottomBarAnimator?> = Optional.Empty
+            val value: Optional<SearchAppBottomBarAnimator?> = Optional.empty()
             return com.yandex.div.core.dagger.ExternalOptional<SearchAppBottomBarAnimator?>(value)
         }
 
@@ -205,7 +205,7 @@ class SlowVideoDeterminerComponentImpl(
             }
             return Optional(value)
         } else {
-            val value: Optional<SlowVideoDeterminerBootstrapper?> = Optional.Empty
+            val value: Optional<SlowVideoDeterminerBootstrapper?> = Optional.empty()
             return value
         }
 
@@ -290,7 +290,7 @@ class SlowVideoDeterminerComponentImpl(
                 }
             })
         } else {
-            return Optional.Empty
+            return Optional.empty()
         }
     }
 }

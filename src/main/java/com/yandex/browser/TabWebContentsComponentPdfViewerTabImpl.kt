@@ -1,5 +1,6 @@
 package com.yandex.browser
 
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
 import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
@@ -783,7 +784,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 23)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 23) as Lazy<Any>),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -801,7 +802,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 19)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 19) as Lazy<Any>),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -819,7 +820,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 25)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 25) as Lazy<Any>),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -837,7 +838,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   mWebContents,
                   VideoTranslationControllerDelegateImpl(),
                   EmptyImageCache(11),
-                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 27)),
+                  FeedbackHelperImpl(mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(), mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(), PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 6, 27) as Lazy<Any>),
                   mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                   CallbackHolder(28, mYazekaBrowserMainActivityComponent.cachePortalLoginFlowControllerImpl(), mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()),
                   cacheWebContentsLifecycleImpl(),
@@ -1278,7 +1279,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             val SlowVideoDeterminerViewController: SlowVideoDeterminerViewController =
                                 SlowVideoDeterminerViewController(
                                     OfSlowVideoDeterminerComponentProvider,
-                                    Optional.Empty,
+                                    Optional.empty(),
                                     PreferencesManager,
                                 )
                             SlowVideoDeterminerTabHelper(

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.tabs.ActiveWebContentsScrollTracker
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid
 
 import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
@@ -342,7 +344,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             this,
                             6,
                             7
-                        )
+                        ) as Lazy<Any>
                     ),
                     this.mYazekaAppMainApplicationComponent.cacheVideoReporter(),
                     VideoTranslationAuth(
@@ -406,7 +408,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 if (mLongTapSearchSelectionControllerContentPartInstance == null) {
                     mLongTapSearchSelectionControllerContentPartInstance =
                         LongTapSearchSelectionController.ContentPart(
-                            fullDaggerCustomTabComponent.cacheLongTapSearchSelectionController(), CustomTabProviderImpl(customTabActivitySubcomponent, 1, 11), cacheWebContentsLifecycleImpl(),
+                            fullDaggerCustomTabComponent.cacheLongTapSearchSelectionController(), CustomTabProviderImpl(customTabActivitySubcomponent, 1, 11) as Lazy<ActiveWebContentsScrollTracker>, cacheWebContentsLifecycleImpl(),
                             SelectionPopupControllerImpl.fromWebContents(webContents)
                         )
                     this.mLongTapSearchSelectionControllerContentPartInstance =
@@ -554,8 +556,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 val slowVideoDeterminerEnabled =
                     customTabActivitySubcomponent.mFeaturesSLOW_VIDEO_DETERMINER_isEnabled
                 val activity: AppCompatActivity = customTabActivitySubcomponent.mActivity
-                // This one Empty value is passed to the slow-video view controller, the
-                // offline-NTP fallback and three slots of the promo controller. It is reassigned
+                // This one Empty value is passed to the slow-video view controller and three
+                // slots of the promo controller. It is reassigned
                 // only inside the tap-to-search block near the end. That block must stay after
                 // every other use, or those consumers would receive the bottom-sheet state instead
                 // of Empty.
@@ -619,9 +621,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     this.mOfflineNtpPageTabHelperBootstrapperInstance
                 if (mOfflineNtpPageTabHelperBootstrapperInstance == null) {
                     val tab: ChromiumTab = fullDaggerCustomTabComponent.cacheChromiumTab()
-                    val offlineNtpPageDelegateFactory: Optional<*>
-                    // With OFFLINE_NTP off, the part receives the still-empty optional rather than
-                    // a factory.
+                    val offlineNtpPageDelegateFactory: Optional<OfflineNtpPageDelegateFactory>
+                    // With OFFLINE_NTP off, the part receives an empty optional rather than a
+                    // factory.
                     if (customTabActivitySubcomponent.mFeaturesOFFLINE_NTP_isEnabled) {
                         var mOfflineNtpPageDelegateFactoryInstance: OfflineNtpPageDelegateFactory? =
                             customTabActivitySubcomponent.mOfflineNtpPageDelegateFactoryInstance
@@ -645,7 +647,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         }
                         offlineNtpPageDelegateFactory = Optional(mOfflineNtpPageDelegateFactoryInstance)
                     } else {
-                        offlineNtpPageDelegateFactory = optional
+                        offlineNtpPageDelegateFactory = Optional.empty()
                     }
                     mOfflineNtpPageTabHelperBootstrapperInstance =
                         `WebTabFindInPage$ContentPart`(

@@ -1,5 +1,8 @@
 package com.yandex.browser
 
+import com.yandex.div.core.Div2Context
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.content.WebViewImplFactory
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
@@ -135,8 +138,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (yandexBrowserMainActivityComponentImpl == null) {
           val yandexBrowserMainActivityComponentImpl1 = WebViewDivStateViewsProvider(
               `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent,
-              58, 0),
-              PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 106, 12),
+              58, 0) as Lazy<MordaDataController>,
+              PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 106, 12) as Lazy<Div2Context>,
               TranslatorErrorReporter(mYazekaAppMainApplicationComponent.cacheRedirLogReporterWrapper()),
               mWebViewFragmentConfig
           )

@@ -56,7 +56,7 @@ import com.yandex.browser.guard.MultipleYbmaGuard
 import com.yandex.browser.guard.MultipleYbmaGuardHistograms
 import com.yandex.browser.guard.MultipleYbmaGuardSplashActivity
 import com.yandex.browser.helpers.LoadDurationLoggingController
-import com.yandex.browser.helpers.`LoadDurationLoggingController$$ExternalSyntheticLambda0`
+import com.yandex.browser.helpers.`LoadDurationLoggingController$FirstFrameListener`
 import com.yandex.browser.helpers.OverlayUiHelper
 import com.yandex.browser.helpers.StartTimeMetricaLogger
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
@@ -109,7 +109,7 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.PackageUtils
 import com.yandex.browser.utils.isLauncherIntent
 import com.yandex.browser.utils.isProcessTextIntent
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponentImpl
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityWindowFocusChanged
 import com.yandex.ioc.BeforeConfigurationChange
@@ -121,7 +121,6 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import io.appmetrica.analytics.AppMetrica
-import io.appmetrica.analytics.impl.`Y$$ExternalSyntheticLambda0`
 import java.lang.ref.WeakReference
 import org.apache.commons.io.`IOUtils$$ExternalSyntheticLambda0`
 import org.chromium.base.ApplicationStatus
@@ -981,8 +980,11 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                 orGet.activity = null
             }
             // Prepares the next activity's component in parallel, consumed by the next
-            // onCreateBeforeFragmentsRestored.
-            orGet.componentFuture = PrefetcherFutureTask.prefetch(YaExecutor.PARALLEL_EXECUTOR, `Y$$ExternalSyntheticLambda0`(orGet, 7))
+            // onCreateBeforeFragmentsRestored, built the way that method builds one without a
+            // future.
+            orGet.componentFuture = PrefetcherFutureTask.prefetch(YaExecutor.PARALLEL_EXECUTOR) {
+                YazekaBrowserMainActivityComponentImpl(orGet.mainApplicationComponent, orGet.activityProvider)
+            }
             val mobileVelocityIndexReporter = mainActivityController.mMobileVelocityIndexReporter.value
             if (mobileVelocityIndexReporter != null) {
                 (mobileVelocityIndexReporter as MobileVelocityIndexReporterImpl).tracker.mTrackers.remove(MviActivityToken(a2))
@@ -1183,7 +1185,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         if (a5 == null) {
             val frameDrawTimeDispatcher = loadDurationLoggingController.mFrameDrawTimeDispatcher.get() as FrameDrawTimeDispatcher
             val graphics = frameDrawTimeDispatcher
-            val firstFrameListener = `LoadDurationLoggingController$$ExternalSyntheticLambda0`(loadDurationLoggingController, a3, a4)
+            val firstFrameListener = `LoadDurationLoggingController$FirstFrameListener`(loadDurationLoggingController, a3, a4)
             graphics.addStickyFirstFramePostPreDrawListener(firstFrameListener)
             val startTimeMetricaLogger = loadDurationLoggingController.mStartTimeMetricaLogger
             startTimeMetricaLogger.onEvent(`StartTimeMetricaLogger$Event`.MAIN_ACTIVITY_RESUME_END)
@@ -1385,7 +1387,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                     val mIdleTaskScheduler = amc2.cacheIdleTaskScheduler()
                     val mLoadTimeReporter = CommonInitPreferences()
                     val mColdStartReporter = XmlStartupInfoParser()
-                    val mMainEntriesProcStatLogger = FeedSdkComponentImpl.DoubleCheck(amc2, 313, 1)
+                    val mMainEntriesProcStatLogger = `Yatagan$FeedSdkComponent$DoubleCheck`(amc2, 313, 1)
                     val mMobileVelocityIndexReporterOptional = amc2.optOfMobileVelocityIndexReporterImpl()
                     val mEventWriter = amc2.accessEventWriter()
                     val mMetricsStatus = if (amc2.mLibBroCompositeConditionsIsRemoteDebuggingEnabled) {

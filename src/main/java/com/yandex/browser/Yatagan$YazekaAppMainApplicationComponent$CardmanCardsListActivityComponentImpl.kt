@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.alice.DialogSession
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
@@ -371,7 +373,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
      */
     fun accessLazyPassportResultLauncherRegistry(): LazyPassportResultLauncherRegistry {
         val factory: LazyPassportResultLauncherRegistryFactory = LazyPassportResultLauncherRegistryFactoryImpl()
-        return factory.createForActivity(mActivity, CardmanCardsListProviderImpl(this, 22, 6))
+        return factory.createForActivity(mActivity, CardmanCardsListProviderImpl(this, 22, 6) as Lazy<Set<LazyPassportResultLauncherDelegate>>)
     }
 
     /**
@@ -1412,7 +1414,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
             23 -> SaveCardToBrowserViewController(
                 mActivity,
                 cacheActivityCallbackDispatcher(),
-                CachingProviderImpl(this, 34, 4),
+                CachingProviderImpl(this, 34, 4) as Lazy<SaveCardToBrowserViewProvider>,
                 cacheCardmanBasePopupControllerImpl(),
                 cacheCardmanReportManager(),
                 CreditCardImageConfigurator(mActivity, cacheDisplayInfo())
@@ -1420,20 +1422,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
 
             24 -> CardSavedToBrowserSuccessViewController(
                 mActivity,
-                CardmanCardsListProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6) as Lazy<CardSavedResultViewProvider>,
                 cacheCardmanBasePopupControllerImpl()
             )
 
             25 -> CardSavedToBrowserFailureViewController(
                 mActivity,
-                CardmanCardsListProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6) as Lazy<CardSavedResultViewProvider>,
                 cacheCardmanBasePopupControllerImpl()
             )
 
             26 -> SaveCardToYandexViewController(
                 mActivity,
                 cacheActivityCallbackDispatcher(),
-                CachingProviderImpl(this, 36, 4),
+                CachingProviderImpl(this, 36, 4) as Lazy<SaveCardToYandexViewProvider>,
                 cacheCardmanBasePopupControllerImpl(),
                 mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl(),
                 cacheCardmanReportManager()
@@ -1441,20 +1443,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
 
             27 -> CardSaveInProgressViewController(
                 mActivity,
-                CachingProviderImpl(this, 37, 4),
+                CachingProviderImpl(this, 37, 4) as Lazy<CardSaveInProgressViewProvider>,
                 cacheCardmanBasePopupControllerImpl()
             )
 
             28 -> CardSavedToYandexSuccessViewController(
                 mActivity,
-                CardmanCardsListProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6) as Lazy<CardSavedResultViewProvider>,
                 cacheCardmanBasePopupControllerImpl(),
                 mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()
             )
 
             29 -> CardSavedToYandexFailureViewController(
                 mActivity,
-                CardmanCardsListProviderImpl(this, 35, 6),
+                CardmanCardsListProviderImpl(this, 35, 6) as Lazy<CardSavedResultViewProvider>,
                 cacheCardmanBasePopupControllerImpl()
             )
 

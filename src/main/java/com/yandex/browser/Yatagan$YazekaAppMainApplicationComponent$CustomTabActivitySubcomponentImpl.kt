@@ -2,6 +2,13 @@
 
 package com.yandex.browser
 
+import com.yandex.browser.lib.slidepanel.logging.EcomErrorReporter
+import com.yandex.browser.lib.ecom.EcomComponentProvider
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.browser.menu.MenuController
+import com.yandex.browser.notifications.NotificationsController
+import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import android.app.Activity
@@ -175,6 +182,7 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.lib.alice.prerender.AlicePrerenderMatcher
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import com.yandex.browser.lib.customtab.omnibar.compose.ComposeCustomTabAddressBarProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.ComposeCustomTabMenuConfigurationProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeCustomTabAntiAdMenuConfiguration
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeSeparatorMenuItem
@@ -493,6 +501,7 @@ import com.yandex.onboarding.ShowRestriction
 import com.yandex.onboarding.TriggerRestrictions
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
+import com.yandex.experiments.ExperimentIdsProvider
 import com.yandex.yazeka.R
 import java.util.ArrayList
 import java.util.HashMap
@@ -681,7 +690,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 val present = Optional(provider)
                 dexModeStatusProvider = present
             } else {
-                dexModeStatusProvider = Optional.Empty
+                dexModeStatusProvider = Optional.empty()
             }
             val newView = StatusBarView(mActivity,
                 dimensions, dexModeStatusProvider)
@@ -1830,11 +1839,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField var mComplainMenuItemDelegateInstance: ComplainMenuItemDelegate? = null
 
-    /**
-     * This slot holds a DialogInfoProvider, which is not the type its name points to. Callers work
-     * with it as a DialogInfoProvider.
-     */
-    @JvmField var mComposeCustomTabAddressBarProviderInstance: DialogInfoProvider? = null
+    @JvmField var mComposeCustomTabAddressBarProviderInstance: ComposeCustomTabAddressBarProvider? = null
 
     @JvmField var mComposeCustomTabAntiAdMenuConfigurationInstance: ComposeCustomTabAntiAdMenuConfiguration? = null
 
@@ -2194,9 +2199,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         return if (mFeaturesAD_HIDE_ANTISHOCK_isEnabled && featuresAD_HIDE_ANTISHOCK_isCounterEnabled()) {
             mAntiAdPromoCounterIconHelperImplInstance ?: AntiAdPromoCounterIconHelperImpl(
                 mActivity,
-                CustomTabProviderImpl(this, 109, 11),
-                CustomTabProviderImpl(this, 94, 11),
-                CustomTabProviderImpl(this, 18, 11),
+                CustomTabProviderImpl(this, 109, 11) as Lazy<BackgroundResourceManager>,
+                CustomTabProviderImpl(this, 94, 11) as Lazy<BlockedAdCountHolder>,
+                CustomTabProviderImpl(this, 18, 11) as Lazy<SwitchThemeController>,
                 accessOmnibarLayout(),
                 DivAction(AlertDialogBuilder(Optional.Empty)),
                 cacheTrayIconDrawableFactory(),
@@ -2237,7 +2242,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             LazyPassportResultLauncherRegistryFactoryImpl()
         return lazyPassportResultLauncherRegistryFactoryImpl.createForActivity(
             mActivity,
-            CustomTabProviderImpl(this, 60, 11),
+            CustomTabProviderImpl(this, 60, 11) as Lazy<Set<LazyPassportResultLauncherDelegate>>,
         )
     }
 
@@ -2327,7 +2332,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 2, 5)
                 ),
                 CustomTabProviderImpl(this, 3, 11),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 5),
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 5) as Lazy<Any>,
             )
             val feedbackItem = BugComposeMenuItem(application, feedbackMenuResourceProvider, BugMenuItemDelegate(feedbackHelper))
             val navigatorItem = BugComposeMenuItem(
@@ -3062,9 +3067,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             if (isEcomBrowserEnabled || mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()) {
                 // This provider is bound to the application component rather than to this
                 // subcomponent, unlike the providers built with this elsewhere in the class.
-                Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 69, 0))
+                Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 69, 0) as Lazy<EcomErrorReporter>)
             } else {
-                Optional.Empty
+                Optional.empty()
             }
         val slidePanelErrorReporter: SlidePanelErrorReporter = cacheSlidePanelErrorReporter()
         return ErrorReporterResolver(slidePanelUrlHandler, slidePanelErrorReporter).also { mErrorReporterResolverInstance = it }
@@ -3109,7 +3114,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         // The experiment IDs provider, the feedback URL controller and the list video player
         // manager are always wrapped in non-empty Optionals. The kids mode facade comes from the
         // application component already as an optional.
-        val experimentIdsProvider = Optional(experimentIdsProviderImpl)
+        val experimentIdsProvider = Optional<ExperimentIdsProvider>(experimentIdsProviderImpl)
         val feedbackActiveUrlControllerImpl: FeedbackActiveUrlController =
             mYazekaAppMainApplicationComponent.cacheFeedbackActiveUrlController()
         val feedbackActiveUrlController = Optional(feedbackActiveUrlControllerImpl)
@@ -3204,7 +3209,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 // newEcomReportManagerUriHandler
                 val versionHolder = mYazekaAppMainApplicationComponent.optOfOrchestratorVersionHolder()
                 val reportProvider = CustomTabProviderImpl(this, 16, 11)
-                ecomReportManagerUriHandler = EcomReportManagerUriHandler(versionHolder, reportProvider)
+                ecomReportManagerUriHandler = EcomReportManagerUriHandler(versionHolder, reportProvider as Lazy<EcomComponentProvider>)
                 mEcomReportManagerUriHandlerInstance = ecomReportManagerUriHandler
             }
             Optional(ecomReportManagerUriHandler)
@@ -3226,12 +3231,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             allowedSitesSource,
             scopePredicateSource,
             errorReporterResolver,
-            webContentContainerProvider,
+            webContentContainerProvider as Lazy<MenuController>,
             urlHandlerFacade,
             scope,
             singleTabIntentHandler,
-            versionInfoHolderProvider,
-            errorReporterProvider,
+            versionInfoHolderProvider as Optional<Lazy<EcomComponentProvider>>,
+            errorReporterProvider as Lazy<SlidePanelComponentProvider>,
             aliceIntentHandler
         ).also { mIntentHandlerInstance = it }
     }
@@ -3244,7 +3249,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             d = IntentRequestTrackerProvider(
                 IntentRequestTrackerDelegate(
                     mActivity,
-                    Optional(CustomTabProviderImpl(this, 6, 11)),
+                    Optional(CustomTabProviderImpl(this, 6, 11)) as Optional<Lazy<NotificationsController>>,
                     cacheActivityCallbackDispatcher()
                 )
             )
@@ -5231,7 +5236,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     val bugItem = BugMenuItem(bugItemLayoutFactory, BugMenuItemDelegate(FeedbackHelperImpl(mActivity,
                             Optional(`Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 2, 5)),
                             CustomTabProviderImpl(this, 3, 11),
-                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 5))),
+                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 4, 5) as Lazy<Any>)),
                             bugItemResources)
                     val navigatorItem = PrintMenuItem(cacheMenuItemLayoutControllerFactory(),
                             BugMenuItemDelegate(cacheCustomTabNavigator()), cacheMenuResourceProvider())
@@ -5321,7 +5326,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         DarkThemeStub(), cachePassmanReportManager(), cacheAccessorySheetViewProvider(),
                         CacheRequestsQueue(mActivity.resources),
                         PersonalDataRepositoryWrapper(
-                                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 72, 5),
+                                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 72, 5) as Lazy<PersonalInfoRepositoryImpl>,
                                 applicationComponent.cacheBrowserLoadingController()),
                         cacheAutofillShortcutHandlerImpl())
                 68 -> cacheOmnibarViewController()
@@ -5407,7 +5412,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     // parts are built only the first time the provider is created.
                     list.add(if (mFeaturesCOMPOSE_CUSTOM_TAB_OMNIBAR_isEnabled) {
                         MenuButtonControllerDependencyStub(cacheOmnibarViewProvider(), applicationComponent.mApplication,
-                                mComposeCustomTabAddressBarProviderInstance ?: DialogInfoProvider(
+                                mComposeCustomTabAddressBarProviderInstance ?: ComposeCustomTabAddressBarProvider(
                                         ComposeCustomTabCloseButtonModelProviderAdapter(
                                                 mCustomTabCloseButtonModelProviderInstance ?: PassmanUrlOpenerImpl(mActivity)
                                                         .also { mCustomTabCloseButtonModelProviderInstance = it }),
@@ -5476,7 +5481,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             .also { mPhoneAddressBarBackgroundControllerInstance = it })
                     list.add(cachePageInfoController())
                     list.add(mBalloonIconLockerInstance ?: BalloonIconLocker(cachePageInfoController(),
-                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 87, 5),
+                            `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 87, 5) as Lazy<TrayIconsControllerDependency>,
                             cacheActivityCallbackDispatcher())
                             .also { mBalloonIconLockerInstance = it })
                     // The handler is cached with its monitors: two over the safe-browsing level
@@ -5581,27 +5586,27 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     list
                 }
                 78 -> SaveCardToBrowserViewController(mActivity, cacheActivityCallbackDispatcher(),
-                        `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 88, 5),
+                        `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 88, 5) as Lazy<SaveCardToBrowserViewProvider>,
                         cacheCardmanBasePopupControllerImpl(), cacheCardmanReportManager(),
                         CreditCardImageConfigurator(mActivity, cacheDisplayInfo()))
                 79 -> CardSavedToBrowserSuccessViewController(mActivity,
-                        CustomTabProviderImpl(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11) as Lazy<CardSavedResultViewProvider>,
                         cacheCardmanBasePopupControllerImpl())
                 80 -> CardSavedToBrowserFailureViewController(mActivity,
-                        CustomTabProviderImpl(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11) as Lazy<CardSavedResultViewProvider>,
                         cacheCardmanBasePopupControllerImpl())
                 81 -> SaveCardToYandexViewController(mActivity, cacheActivityCallbackDispatcher(),
-                        `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 90, 5),
+                        `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 90, 5) as Lazy<SaveCardToYandexViewProvider>,
                         cacheCardmanBasePopupControllerImpl(), applicationComponent.cachePortalAccountFacadeImpl(),
                         cacheCardmanReportManager())
                 82 -> CardSaveInProgressViewController(mActivity,
-                        `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 91, 5),
+                        `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 91, 5) as Lazy<CardSaveInProgressViewProvider>,
                         cacheCardmanBasePopupControllerImpl())
                 83 -> CardSavedToYandexSuccessViewController(mActivity,
-                        CustomTabProviderImpl(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11) as Lazy<CardSavedResultViewProvider>,
                         cacheCardmanBasePopupControllerImpl(), applicationComponent.cachePortalAccountFacadeImpl())
                 84 -> CardSavedToYandexFailureViewController(mActivity,
-                        CustomTabProviderImpl(this, 89, 11),
+                        CustomTabProviderImpl(this, 89, 11) as Lazy<CardSavedResultViewProvider>,
                         cacheCardmanBasePopupControllerImpl())
                 85 -> mComposeCustomTabMenuControllerAdapterInstance ?: ComposeCustomTabMenuControllerAdapter(
                         cacheComposeCustomTabMenuControllerImpl())

@@ -115,7 +115,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
         if (mYazekaAppMainApplicationComponent.mCompositeConditionsIsAccessibilityEnabled) {
             if (mAccessibilityManagerControllerImplInstance == null) {
                 val dispatcher = cacheActivityCallbackDispatcher()
-                val mNavigationAccessibilityControllerOptional: Optional<*>
+                val mNavigationAccessibilityControllerOptional: Optional<NavigationAccessibilityController>
                 if (mYazekaAppMainApplicationComponent.mCompositeConditionsIsAccessibilityEnabled &&
                     (mFeaturesACCESSIBILITY_getSecondStage == 0.toByte())) {
                     mFeaturesACCESSIBILITY_getSecondStage =
@@ -141,7 +141,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
                 } else {
                     // With the second stage off, the manager is built without a navigation
                     // controller and none is ever created.
-                    mNavigationAccessibilityControllerOptional = Optional.Empty
+                    mNavigationAccessibilityControllerOptional = Optional.empty()
                 }
                 mAccessibilityManagerControllerImplInstance = AccessibilityManagerControllerImpl(
                     dispatcher,

@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
@@ -690,7 +692,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                 this.mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
                 LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                     this.mActivity,
-                    ManualFillProviderImpl(this, 15, 15)
+                    ManualFillProviderImpl(this, 15, 15) as Lazy<Set<LazyPassportResultLauncherDelegate>>
                 ),
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent, 10, 0),
                 this.mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.passman.PassmanFragmentControllerFactory
@@ -414,7 +416,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                     mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
                     LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                         mActivity,
-                        PassmanConflictsProviderImpl(this, 15, 18)
+                        PassmanConflictsProviderImpl(this, 15, 18) as Lazy<Set<LazyPassportResultLauncherDelegate>>
                     ),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 10, 0),
                     mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()

@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
@@ -638,7 +640,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                 ProviderImpl(mYazekaAppMainApplicationComponent, 9, 0),
                 ProviderImpl(mYazekaAppMainApplicationComponent, 23, 0),
                 mYazekaAppMainApplicationComponent.cacheLazyPassportResultRegistrarFactoryImpl(),
-                LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(mActivity, PassmanEncryptionProviderImpl(this, 15, 19)),
+                LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(mActivity, PassmanEncryptionProviderImpl(this, 15, 19) as Lazy<Set<LazyPassportResultLauncherDelegate>>),
                 ProviderImpl(mYazekaAppMainApplicationComponent, 10, 0),
                 mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()
             ).also {

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alicekit.core.lazy.LazyComponentHolder
@@ -65,7 +67,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                 ),
                 LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                     mActivity,
-                    PortalLoginFlowProviderImpl(this, 7, 21)
+                    PortalLoginFlowProviderImpl(this, 7, 21) as Lazy<Set<LazyPassportResultLauncherDelegate>>
                 ),
                 LazyComponentHolder(this, 5)
             )
@@ -209,7 +211,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                         ),
                         LazyPassportResultLauncherRegistryFactoryImpl().createForActivity(
                             mActivity,
-                            PortalLoginFlowProviderImpl(this, 7, 21)
+                            PortalLoginFlowProviderImpl(this, 7, 21) as Lazy<Set<LazyPassportResultLauncherDelegate>>
                         ),
                         cacheActivityCallbackDispatcher(),
                         mYazekaAppMainApplicationComponent.cachePortalAuthenticationControllerInternal()

@@ -1,6 +1,10 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullController
+import com.yandex.browser.speech.alice.cloud.AliceCloudUriHandler
+import com.yandex.div.lottie.DivLottieLogger
+import com.yandex.yatagan.Lazy
 import com.yandex.alice.`SpotterConsts$Models`
 import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$Companion`
 import android.app.Application
@@ -165,9 +169,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
   fun accessAliceCloudUriHandlerWrapper(): AliceCloudUriHandlerWrapper =
       AliceCloudUriHandlerWrapper(
           StandaloneCloudSessionProviderImpl(mSearchAppStandaloneCloudSessionComponent,
-              0, 23),
-          StandaloneAliceCloudProviderImpl(this, 0, 24),
-          StandaloneAliceCloudProviderImpl(this, 3, 24))
+              0, 23) as Lazy<AliceCloudUriHandler>,
+          StandaloneAliceCloudProviderImpl(this, 0, 24) as Lazy<AliceCloudSecondViewController>,
+          StandaloneAliceCloudProviderImpl(this, 3, 24) as Lazy<AliceCloudOpenFullController>)
 
   /**
    * Not cached: a new factory is built on each call. Every instance wraps the session's cached
@@ -219,8 +223,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       val uriHandlerWrapper: AliceCloudUriHandlerWrapper = accessAliceCloudUriHandlerWrapper()
       val directivesHandler =
           AliceCloud2DirectivesHandler(BooleanPreferenceChangeListener(accessAliceCloudUriHandlerWrapper()),
-              StandaloneAliceCloudProviderImpl(this, 3, 24),
-              StandaloneAliceCloudProviderImpl(this, 5, 24))
+              StandaloneAliceCloudProviderImpl(this, 3, 24) as Lazy<AliceCloudOpenFullController>,
+              StandaloneAliceCloudProviderImpl(this, 5, 24) as Lazy<ExecuteJsCommandDirectiveHandler>)
       val playerControllerFactoryOptional = Optional(cacheAliceCloudPlayerControllerFactory())
       // Both return values are ignored. Only what these calls do on first invocation matters, and
       // they run before the holder is constructed.
@@ -464,7 +468,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
           UpdatedTabFactory(mainApplication, urlFetcherFactory, coroutineDispatchers)))
       val div2Context: Div2Context = `AliceCloudModule$Companion`.provideDiv2Context(lifecycleOwner,
           application, contextThemeWrapper, metrica, divActionHandler, divPathUtils, divLogger,
-          StandaloneAliceCloudProviderImpl(this, 2, 24),
+          StandaloneAliceCloudProviderImpl(this, 2, 24) as Lazy<DivLottieLogger>,
           lottieExtensionHandlerFactoryOptional,
           if (applicationComponent.mFeaturesDIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE_isEnabled)
               Optional(`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`(applicationComponent,
@@ -553,7 +557,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       var screenInfoReporter: AliceAppScreenInfoReporter? = this.mAliceAppScreenInfoReporterInstance
       if (screenInfoReporter == null) {
         screenInfoReporter = AliceAppScreenInfoReporter(
-            StandaloneAliceCloudProviderImpl(this, 1, 24),
+            StandaloneAliceCloudProviderImpl(this, 1, 24) as Lazy<AliceCloudEngineComponentHolder>,
             `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(applicationComponent, 84, 0))
         this.mAliceAppScreenInfoReporterInstance = screenInfoReporter
       }

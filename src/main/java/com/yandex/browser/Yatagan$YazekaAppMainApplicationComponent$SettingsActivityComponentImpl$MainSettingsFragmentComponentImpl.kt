@@ -2176,7 +2176,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             // Not null here, because the block above assigns it whenever it was null.
             return Optional(mDownloadPreferencesCategoryInstance!!)
         }
-        return Optional.Empty
+        return Optional.empty()
     }
 
     fun optOfJavaxInjectNamedValueLOGINLOGOUTPreferenceBehavior(): Optional<MultilinePreferenceBehavior> {
@@ -2195,7 +2195,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             }
             // Any value other than 1 (here only 2) means the flag is disabled.
             if (mFeaturesSTART_APP_FEATURE_getLoginLogoutPreferenceEnabled.toInt() != 1) {
-                return Optional.Empty
+                return Optional.empty()
             }
         }
         // The behavior is built once and reused. The profile-login condition is read only here, so
@@ -2218,7 +2218,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                 profileLoginLogoutPreferenceAppearance =
                     Optional(mProfileLoginLogoutPreferenceAppearanceInstance!!)
             } else {
-                profileLoginLogoutPreferenceAppearance = Optional.Empty
+                profileLoginLogoutPreferenceAppearance = Optional.empty()
             }
             val optionalOfSearchEnginePreferenceController: Optional<SearchEnginePreferenceController>
             if (appearance) {
@@ -2238,7 +2238,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     else mProfileLoginLogoutPreferenceControllerInstance!!
                 )
             } else {
-                optionalOfSearchEnginePreferenceController = Optional.Empty
+                optionalOfSearchEnginePreferenceController = Optional.empty()
             }
             // This appearance and the feedback controller below are the fallback pair, used when
             // profile login is unavailable.

@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
+import com.yandex.yatagan.Lazy
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
 import android.app.Application
@@ -171,6 +173,7 @@ import com.yandex.feedback.url.FeedbackActiveUrlController
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.lib.listvideoplayer.ListVideoPlayerManagerImpl
 import com.yandex.yatagan.Optional
+import com.yandex.experiments.ExperimentIdsProvider
 
 import com.yandex.browser.autofill.service.isServiceSupported
 import com.yandex.browser.autofill.service.shouldRegisterClasses
@@ -417,7 +420,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         val feedbackAppearanceProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this,
             6, 13)
         val mActivity = this.mActivity
-        return FeedbackHelperImpl(mActivity, optional, feedbackInfoFactoryProvider, feedbackAppearanceProvider)
+        return FeedbackHelperImpl(mActivity, optional, feedbackInfoFactoryProvider, feedbackAppearanceProvider as Lazy<Any>)
     }
 
     /**
@@ -431,7 +434,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         // case 20 right here would re-enter cachePortalAuthLauncher before its field is set.
         val launchersProvider = SettingsProviderImpl(this,
             20, 26)
-        return factory.createForActivity(mActivity, launchersProvider)
+        return factory.createForActivity(mActivity, launchersProvider as Lazy<Set<LazyPassportResultLauncherDelegate>>)
     }
 
     /**
@@ -757,7 +760,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             val experimentIdsProvider: ExperimentIdsProviderImpl = mYazekaAppMainApplicationComponent.cacheExperimentIdsProviderImpl()
             // Experiment ids, active URL and video player are always wrapped as present here. Only
             // the kids-mode optional is taken from the app component unchanged.
-            val experimentIdsOptional = Optional(experimentIdsProvider)
+            val experimentIdsOptional = Optional<ExperimentIdsProvider>(experimentIdsProvider)
             val activeUrlController: FeedbackActiveUrlController = mYazekaAppMainApplicationComponent.cacheFeedbackActiveUrlController()
             val activeUrlOptional = Optional(activeUrlController)
             val videoPlayerManager: ListVideoPlayerManagerImpl = mYazekaAppMainApplicationComponent.cacheListVideoPlayerManager()
@@ -1140,7 +1143,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             }
             return Optional(mAccessibilitySnackbarBackDispatcherInstance)
         }
-        return Optional.Empty
+        return Optional.empty()
     }
 
     /**
@@ -1165,7 +1168,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             }
             return Optional(mNavigationAccessibilityControllerInstance)
         }
-        return Optional.Empty
+        return Optional.empty()
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.tabs.ActiveWebContentsScrollTracker
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid
 
 import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
@@ -285,7 +287,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
             mActivityProvider,
             mPortalLoginFlowControllerProvider,
             mUserStateFacadeProvider,
-            mCallbackHolderProvider1,
+            mCallbackHolderProvider1 as Lazy<Any>,
         )
         val mVideoReporterProvider = mYazekaAppMainApplicationComponent.cacheVideoReporter()
         val mCallbackHolderProvider2 = CallbackHolder(
@@ -386,7 +388,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                 mLongTapSearchSelectionControllerContentPartInstance
                     ?: LongTapSearchSelectionController.ContentPart(
                         mFullDaggerStandaloneTabComponent.cacheLongTapSearchSelectionController(),
-                        PilotActivityProviderImpl(mStandaloneTabActivityComponent, 1, 1),
+                        PilotActivityProviderImpl(mStandaloneTabActivityComponent, 1, 1) as Lazy<ActiveWebContentsScrollTracker>,
                         cacheWebContentsLifecycleImpl(),
                         SelectionPopupControllerImpl.fromWebContents(mWebContents),
                     ).also { mLongTapSearchSelectionControllerContentPartInstance = it },
@@ -505,8 +507,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                         SlowVideoDeterminerTabHelper(
                             mChromiumTabProvider,
                             SlowVideoDeterminerViewController(
-                                Optional.Empty,
-                                Optional.Empty,
+                                Optional.empty(),
+                                Optional.empty(),
                                 mYazekaAppMainApplicationComponent.cachePreferencesManager(),
                             ),
                         ).also { mSlowVideoDeterminerTabHelperInstance = it }
@@ -559,7 +561,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                             }
                         Optional(offlineNtpPageDelegateFactory)
                     } else {
-                        Optional.Empty
+                        Optional.empty()
                     }
                     `WebTabFindInPage$ContentPart`(
                         mWebContents,

@@ -2,6 +2,7 @@ package com.yandex.browser
 
 import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.alice.webui.AliceWebUiCoroutineScope
+import com.yandex.android.webview.view.`YandexWebClient$OnUrlChangeListener`
 import com.yandex.browser.alice.webui.LastShownAliceUrlProviderImpl
 import com.yandex.browser.alice.webui.auth.AliceWebUiBackgroundLoginMonitor
 import com.yandex.browser.alice.webui.infobars.AliceWebUiInfoBarDemonstrator
@@ -161,7 +162,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // listener and the last-shown URL provider are either both present or both empty. They
             // are new objects per call, but this block runs once because the controller itself is
             // cached.
-            val url = if (urlComponent.mFeaturesALICE_NG_isEnabled
+            val url: Optional<`YandexWebClient$OnUrlChangeListener`> = if (urlComponent.mFeaturesALICE_NG_isEnabled
                 && urlComponent.mFeaturesCORAL_ALICE_getWebAlice
                 && featuresALICE_NG_getSaveLastAliceUrlInTab()
             ) {
@@ -169,7 +170,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // are both on, because && stops at the first false flag.
                 Optional(ContextAliceUrlChangeListenerImpl(mTabComponent))
             } else {
-                Optional.Empty
+                Optional.empty()
             }
             val lastShownComponent = mYazekaBrowserMainActivityComponent
             val lastShownUrlProvider = if (lastShownComponent.mFeaturesALICE_NG_isEnabled
@@ -178,7 +179,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             ) {
                 Optional(LastShownAliceUrlProviderImpl(mTabComponent))
             } else {
-                Optional.Empty
+                Optional.empty()
             }
             val client = AliceWebViewClient(
                 simpleUrlLoader,

@@ -1,5 +1,11 @@
 package com.yandex.browser
 
+import com.yandex.browser.contextsearch.BottomSheetAccessor
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.contextsearch.SelectionSearchTextPreprocessor
+import com.yandex.yatagan.Lazy
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.DefaultRunnableScheduler
 import com.google.crypto.tink.`Registry$1`
@@ -441,7 +447,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // constructor calls cacheChromiumTab through it, that call finds null and starts a second
         // build. The last argument is always Optional.Empty, whatever the classId.
         cachedInstance = ChromiumTab(param1, param2, param3, this, param4, param6, param7, param8, param9, param10,
-        param11, param13, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
+        param11, param13 as Lazy<SwipeRefreshHandler>, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
         param26, param27, param28, param29, param30, param31, param32, param33, Optional.empty())
         // The field is written only after every dependency call and the constructor have returned.
         // If any of them throws, nothing is stored, and the next call starts again from the first
@@ -490,7 +496,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // Except for param13 and param20, this call is identical to the one in branch 0. A change
         // to the argument list has to be made in all three branches.
         cachedInstance = ChromiumTab(param1, param2, param3, this, param4, param6, param7, param8, param9, param10,
-        param11, param13, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
+        param11, param13 as Lazy<SwipeRefreshHandler>, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
         param26, param27, param28, param29, param30, param31, param32, param33, Optional.empty())
         mChromiumTabInstance = cachedInstance
       }
@@ -536,7 +542,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // This call must stay in step with the other two branches. Only param13 and param20 differ
         // here.
         cachedInstance = ChromiumTab(param1, param2, param3, this, param4, param6, param7, param8, param9, param10,
-        param11, param13, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
+        param11, param13 as Lazy<SwipeRefreshHandler>, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
         param26, param27, param28, param29, param30, param31, param32, param33, Optional.empty())
         mChromiumTabInstance = cachedInstance
       }
@@ -695,26 +701,26 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
       // three.
       instance = when (classId) {
         0 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
-                  PilotActivityProviderImpl(this, 10, 10),
-                  PilotActivityProviderImpl(this, 4, 10),
-                  CachingProviderImpl(this, 11, 22),
-                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
+                  PilotActivityProviderImpl(this, 10, 10) as Lazy<LongTapSearchConfig>,
+                  PilotActivityProviderImpl(this, 4, 10) as Lazy<LongTapSearchModeResolver>,
+                  CachingProviderImpl(this, 11, 22) as Lazy<List<SelectionSearchTextPreprocessor>>,
+                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12) as Lazy<OrientationController>,
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  PilotActivityProviderImpl(this, 12, 10))
+                  PilotActivityProviderImpl(this, 12, 10) as Lazy<CoroutineScope>)
         1 -> LongTapSearchSelectionController(cacheLongTapSearchController(),
-                  PilotActivityProviderImpl(this, 11, 15),
-                  PilotActivityProviderImpl(this, 5, 15),
-                  CachingProviderImpl(this, 12, 26),
-                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
+                  PilotActivityProviderImpl(this, 11, 15) as Lazy<LongTapSearchConfig>,
+                  PilotActivityProviderImpl(this, 5, 15) as Lazy<LongTapSearchModeResolver>,
+                  CachingProviderImpl(this, 12, 26) as Lazy<List<SelectionSearchTextPreprocessor>>,
+                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12) as Lazy<OrientationController>,
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  CachingProviderImpl(this, 13, 26))
+                  CachingProviderImpl(this, 13, 26) as Lazy<CoroutineScope>)
         else -> LongTapSearchSelectionController(cacheLongTapSearchController(),
-                  PilotActivityProviderImpl(this, 10, 25),
-                  PilotActivityProviderImpl(this, 4, 25),
-                  `Yatagan$WowComponent$CachingProviderImpl`(this, 11, 4),
-                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12),
+                  PilotActivityProviderImpl(this, 10, 25) as Lazy<LongTapSearchConfig>,
+                  PilotActivityProviderImpl(this, 4, 25) as Lazy<LongTapSearchModeResolver>,
+                  `Yatagan$WowComponent$CachingProviderImpl`(this, 11, 4) as Lazy<List<SelectionSearchTextPreprocessor>>,
+                  PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 24, 12) as Lazy<OrientationController>,
                   optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
-                  `Yatagan$WowComponent$CachingProviderImpl`(this, 12, 4))
+                  `Yatagan$WowComponent$CachingProviderImpl`(this, 12, 4) as Lazy<CoroutineScope>)
       }
       // The field is written only after construction returns, so if a constructor throws, the slot
       // stays null and the next call builds again.
@@ -1327,7 +1333,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               // the bottom-sheet visibility provider, 16 the host context-menu tracker, 17 the
               // bottom-sheet data collector.
               mutableList.add(mSerpBottomSheetOnTabControllerInstance ?: SerpBottomSheetOnTabController(
-                  cacheLongTapSearchSelectionController(), CachingProviderImpl(this, 14, 22),
+                  cacheLongTapSearchSelectionController(), CachingProviderImpl(this, 14, 22) as Lazy<BottomSheetVisibilityProvider>,
                   if (contextSearchSerpEnabled) {
                     // The menu-position flag is read once. When it is on, the controller gets slot
                     // 15, the shared LongTapMenuOverlapController.
@@ -1344,12 +1350,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     Optional.Empty
                   },
                   PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
-                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
-                  CachingProviderImpl(this, 16, 22),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12) as Lazy<BottomSheetAccessor>,
+                  CachingProviderImpl(this, 16, 22) as Lazy<HostContextMenuTracker>,
                   cacheChromiumTab(),
                   yazekaAppMainApplicationComponent.cachePreferencesManager(),
-                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
-                  CachingProviderImpl(this, 17, 22),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
+                  CachingProviderImpl(this, 17, 22) as Lazy<BottomSheetDataCollector>,
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
                     // Slot 18 yields the shared CrutchResetOnTab, offered only when crutch back
@@ -1630,7 +1636,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               // Provider indices are one higher than under classId 0: 15 visibility provider, 17
               // host context-menu tracker, 18 bottom-sheet data collector.
               mutableList.add(mSerpBottomSheetOnTabControllerInstance ?: SerpBottomSheetOnTabController(
-                  cacheLongTapSearchSelectionController(), CachingProviderImpl(this, 15, 26),
+                  cacheLongTapSearchSelectionController(), CachingProviderImpl(this, 15, 26) as Lazy<BottomSheetVisibilityProvider>,
                   if (contextSearchSerpEnabled) {
                     // When the flag is on, slot 16 supplies the overlap controller.
                     if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled == FLAG_UNKNOWN) {
@@ -1646,12 +1652,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     Optional.Empty
                   },
                   PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
-                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
-                  CachingProviderImpl(this, 17, 26),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12) as Lazy<BottomSheetAccessor>,
+                  CachingProviderImpl(this, 17, 26) as Lazy<HostContextMenuTracker>,
                   cacheChromiumTab(),
                   yazekaAppMainApplicationComponent.cachePreferencesManager(),
-                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
-                  CachingProviderImpl(this, 18, 26),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
+                  CachingProviderImpl(this, 18, 26) as Lazy<BottomSheetDataCollector>,
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
                     Optional(PilotActivityProviderImpl(this, 19, 15))
@@ -1923,7 +1929,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               // Provider indices in this table: 15 visibility provider, 16 overlap controller, 17
               // host context-menu tracker, 18 bottom-sheet data collector, 19 crutch reset.
               mutableList.add(mSerpBottomSheetOnTabControllerInstance ?: SerpBottomSheetOnTabController(
-                  cacheLongTapSearchSelectionController(), WowCachingProviderImpl(this, 15, 4),
+                  cacheLongTapSearchSelectionController(), WowCachingProviderImpl(this, 15, 4) as Lazy<BottomSheetVisibilityProvider>,
                   if (contextSearchSerpEnabled) {
                     if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled == FLAG_UNKNOWN) {
                       val split = Features.CONTEXT_SEARCH_SERP.isFixLongTapMenuPositionEnabled
@@ -1938,12 +1944,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     Optional.Empty
                   },
                   PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 58, 12),
-                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12),
-                  WowCachingProviderImpl(this, 17, 4),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 59, 12) as Lazy<BottomSheetAccessor>,
+                  WowCachingProviderImpl(this, 17, 4) as Lazy<HostContextMenuTracker>,
                   cacheChromiumTab(),
                   yazekaAppMainApplicationComponent.cachePreferencesManager(),
-                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12),
-                  WowCachingProviderImpl(this, 18, 4),
+                  PilotActivityProviderImpl(yazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
+                  WowCachingProviderImpl(this, 18, 4) as Lazy<BottomSheetDataCollector>,
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
                     Optional(PilotActivityProviderImpl(this, 19, 25))

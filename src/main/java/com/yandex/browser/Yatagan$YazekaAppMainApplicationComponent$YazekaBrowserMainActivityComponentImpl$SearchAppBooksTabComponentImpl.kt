@@ -1,5 +1,13 @@
 package com.yandex.browser
 
+import com.yandex.browser.navigation.intenthandler.IntentHandler
+import com.yandex.browser.contextsearch.BottomSheetAccessor
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.tabs.navigation.ExternalAppController
+import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.contextsearch.SelectionSearchTextPreprocessor
+import com.yandex.yatagan.Lazy
 import android.app.Application
 
 import androidx.work.impl.DefaultRunnableScheduler
@@ -230,9 +238,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaAppMainApplicationComponent.cacheBooksLibBridge(),
                     mYazekaBrowserMainActivityComponent.cacheOrientationController(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
-                        this.mYazekaAppMainApplicationComponent, 35, 0),
+                        this.mYazekaAppMainApplicationComponent, 35, 0) as Lazy<ExternalAppController>,
                     PilotActivityProviderImpl(
-                        this.mYazekaBrowserMainActivityComponent, 19, 12),
+                        this.mYazekaBrowserMainActivityComponent, 19, 12) as Lazy<IntentHandler>,
                     mYazekaBrowserMainActivityComponent.cacheActivityCallbackDispatcher(),
                     mYazekaBrowserMainActivityComponent.cacheFragmentManager(),
                     getPersistentInfo(),
@@ -609,7 +617,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 return optional
             }
         }
-        optional = EMPTY_OPTIONAL
+        optional = Optional.empty()
         return optional
     }
 
@@ -631,11 +639,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaBrowserMainActivityComponent, 24, 12)
             this.mLongTapSearchSelectionControllerInstance =
                 LongTapSearchSelectionController(
-                    longTapSearchController, searchConfigProvider,
-                    searchModeResolverProvider, textPreprocessorsProvider, activityScopedProvider,
+                    longTapSearchController, searchConfigProvider as Lazy<LongTapSearchConfig>,
+                    searchModeResolverProvider as Lazy<LongTapSearchModeResolver>, textPreprocessorsProvider as Lazy<List<SelectionSearchTextPreprocessor>>, activityScopedProvider as Lazy<OrientationController>,
                     optOfLongTapOpenAliceController(), cacheLongTapReportManager(),
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
-                        this, 12, 24))
+                        this, 12, 24) as Lazy<CoroutineScope>)
         }
         return mLongTapSearchSelectionControllerInstance!!
     }
@@ -673,7 +681,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     cacheUserAgentOverrideManagerImpl(),
                     cacheInfoBarContainerHolder(),
                     `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
-                        this, 3, 24),
+                        this, 3, 24) as Lazy<SwipeRefreshHandler>,
                     mYazekaBrowserMainActivityComponent.optOfMainOpenPageRecorder(),
                     mYazekaAppMainApplicationComponent.cacheExternalAppController(),
                     mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage(),
@@ -695,7 +703,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaBrowserMainActivityComponent.optOfComYandexBrowserPipPipVideoPermissionHelper(),
                     mYazekaBrowserMainActivityComponent.optOfMessengerWebSdkNavigationHandler(),
                     mYazekaBrowserMainActivityComponent.optOfViewportDeeplinkHandler(),
-                    EMPTY_OPTIONAL
+                    Optional.empty()
                 ).also {
                     mChromiumTabInstance = it
                 }
@@ -961,13 +969,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 }
             }
             this.mSerpBottomSheetOnTabControllerInstance = SerpBottomSheetOnTabController(
-                selectionController, visibilityProvider, menuOverlapController,
+                selectionController, visibilityProvider as Lazy<BottomSheetVisibilityProvider>, menuOverlapController,
                 PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 58, 12),
-                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 59, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 16, 24),
+                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 59, 12) as Lazy<BottomSheetAccessor>,
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 16, 24) as Lazy<HostContextMenuTracker>,
                 cacheChromiumTab(), mYazekaAppMainApplicationComponent.cachePreferencesManager(),
-                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 7, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 24),
+                PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 24) as Lazy<BottomSheetDataCollector>,
                 if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(PilotActivityProviderImpl(this, 18, 13)) else EMPTY_OPTIONAL,
                 mYazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
                 PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
@@ -980,6 +988,6 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         /**
          * The one empty value returned wherever a conditional binding is off.
          */
-        private val EMPTY_OPTIONAL: Optional<Nothing> = Optional.Empty
+        private val EMPTY_OPTIONAL: Optional<Nothing> = Optional.empty()
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.tabs.ActiveWebContentsScrollTracker
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid
 
 import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
@@ -470,7 +472,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 val layoutProvider = if (!videotranslatePopupEnabled &&
                     appComponent.mFeaturesNEUROBROWSER_POPUP_DESIGN_isEnabled
                 ) {
-                    Optional.Empty
+                    Optional.empty()
                 } else {
                     Optional(
                         if (videotranslatePopupEnabled) {
@@ -600,7 +602,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val provider = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 6, 12)
             val lifecycle = cacheWebContentsLifecycleImpl()
             val selectionPopupController = SelectionPopupControllerImpl.fromWebContents(mWebContents)
-            val createdContentPart = LongTapSearchSelectionController.ContentPart(controller, provider, lifecycle, selectionPopupController)
+            val createdContentPart = LongTapSearchSelectionController.ContentPart(controller, provider as Lazy<ActiveWebContentsScrollTracker>, lifecycle, selectionPopupController)
             mLongTapSearchSelectionControllerContentPartInstance = createdContentPart
             return createdContentPart
         }
@@ -669,7 +671,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val componentProvider = mYazekaBrowserMainActivityComponent.optOfSlowVideoDeterminerComponentProvider()
             val preferencesManager = mYazekaAppMainApplicationComponent.cachePreferencesManager()
             // Always built with an empty second argument on this path.
-            val controller = SlowVideoDeterminerViewController(componentProvider, Optional.Empty, preferencesManager)
+            val controller = SlowVideoDeterminerViewController(componentProvider, Optional.empty(), preferencesManager)
             val createdSlowVideoDeterminerTabHelper = SlowVideoDeterminerTabHelper(tab, controller)
             mSlowVideoDeterminerTabHelperInstance = createdSlowVideoDeterminerTabHelper
             return createdSlowVideoDeterminerTabHelper
@@ -822,7 +824,6 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     private fun cacheVideoTranslateBubbleController(): VideoTranslateBubbleController {
         val activityComponent = mYazekaBrowserMainActivityComponent
-        val empty = Optional.Empty
         val local = mVideoTranslateBubbleControllerInstance
         if (local == null) {
             val restrictions = activityComponent.cacheWebContentPopupTriggerRestrictions()
@@ -839,7 +840,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 (!alicePopupEnabled || neurobrowserPopupDesignEnabled) &&
                 (neurobrowserPopupDesignEnabled || alicePopupEnabled && !neurobrowserPopupDesignEnabled)
             ) {
-                empty
+                Optional.empty()
             } else {
                 Optional(
                     if (videotranslatePopupEnabled) {
@@ -854,7 +855,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // The KZ layout follows the same rule without the Alice case. It is empty for P off
             // and N on, 1 for P on, and 0 otherwise.
             val kzLayoutProvider = if (!videotranslatePopupEnabled && neurobrowserPopupDesignEnabled) {
-                empty
+                Optional.empty()
             } else {
                 Optional(
                     if (videotranslatePopupEnabled) {
@@ -870,7 +871,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 val portalAccountFacade = appComponent.cachePortalAccountFacadeImpl()
                 Optional(VideoTranslateCloningBubbleResolverImpl(portalAccountFacade))
             } else {
-                empty
+                Optional.empty()
             }
             val createdVideoTranslateBubbleController = VideoTranslateBubbleController(
                 restrictions, commonPopupFactory, layoutProvider, kzLayoutProvider, voiceCloningResolver,
@@ -975,7 +976,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val feedbackComponentBuilder = activityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder()
             val feedbackProvider = PilotActivityProviderImpl(activityComponent, 13, 12)
             val appearanceProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 9, 29)
-            val feedbackHelper = FeedbackHelperImpl(feedbackActivity, feedbackComponentBuilder, feedbackProvider, appearanceProvider)
+            val feedbackHelper = FeedbackHelperImpl(feedbackActivity, feedbackComponentBuilder, feedbackProvider, appearanceProvider as Lazy<Any>)
             val appComponent = mYazekaAppMainApplicationComponent
             val reporter = appComponent.cacheVideoReporter()
             // Combines the portal login flow controller and the account facade into one login

@@ -76,8 +76,8 @@ import com.yandex.browser.ntp.`NtpObserverService$2`
 import com.yandex.browser.offline.RunnableIdleTask
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.perfmon.CriticalSectionsHistogramHelper
-import com.yandex.browser.perfmon.`CriticalSectionsHistogramHelper$init$1`
-import com.yandex.browser.perfmon.`CriticalSectionsHistogramHelper$init$2$1`
+import com.yandex.browser.perfmon.CriticalSectionsManagerObserver
+import com.yandex.browser.perfmon.SearchAppCriticalSectionsListener
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.preferences.VersionInfoProvider
 import com.yandex.browser.preferences.language.ManualLanguageSelection
@@ -121,7 +121,6 @@ import com.yandex.browser.utils.criticalsections.ApplicationOnCreateCriticalSect
 import com.yandex.browser.utils.lifecycle.BackgroundBrowserTaskExecutor
 import com.yandex.chatlist.assertTrue
 import com.yandex.div.internal.AssertionErrorHandler
-import com.yandex.div.video.`ExoDivPlayer$$ExternalSyntheticLambda0`
 import com.yandex.browser.configuration.LocaleOverrides
 import com.yandex.divpro.ShowSource
 import com.yandex.pay.base.api.YPay
@@ -483,7 +482,8 @@ class YazekaApplication : Application {
 
     /**
      * Setup depends on the cached process type. PLUSPAYSDK, PAYSDK and PASSPORT only touch their
-     * root INSTANCE, then fall through to super.onCreate and onAfterCreate at the end.
+     * root (initFlag or INSTANCE, which loads it), then fall through to super.onCreate and
+     * onAfterCreate at the end.
      */
     override fun onCreate() {
         if (`YandexBrowserApplication$CachedBrowserProcessType`.PROCESS_WITH_SIMPLE_INIT_FLOW) {
@@ -493,8 +493,8 @@ class YazekaApplication : Application {
 
         val processType = `YandexBrowserApplication$CachedBrowserProcessType`.BROWSER_PROCESS_TYPE
         when (processType) {
-            "PLUSPAYSDK" -> PlusPaySdkRoot.INSTANCE
-            "PAYSDK" -> PaySdkRoot.INSTANCE
+            "PLUSPAYSDK" -> PlusPaySdkRoot.initFlag
+            "PAYSDK" -> PaySdkRoot.initFlag
             "PASSPORT" -> PassportRoot.INSTANCE
             "METRICA" -> {
                 // METRICA updates the global environment before super.onCreate and returns,
@@ -644,12 +644,12 @@ class YazekaApplication : Application {
                         val histogramHelper = histogramHelperOptional.value as CriticalSectionsHistogramHelper?
                         if (histogramHelper != null) {
                             histogramHelper.criticalSectionsManager.registerObserver(
-                                `CriticalSectionsHistogramHelper$init$1`(histogramHelper)
+                                CriticalSectionsManagerObserver(histogramHelper)
                             )
                             val criticalSectionsHolder =
                                 histogramHelper.criticalSectionsHolderSearchApp.value as CriticalSectionsHolder?
                             criticalSectionsHolder?.addListener(
-                                `CriticalSectionsHistogramHelper$init$2$1`(histogramHelper)
+                                SearchAppCriticalSectionsListener(histogramHelper)
                             )
                         }
 
@@ -719,9 +719,11 @@ class YazekaApplication : Application {
                             val preinstallSatelliteInteractor =
                                 (mainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                                     .cachePreinstallSatelliteInteractor()
-                            YaExecutor.PARALLEL_EXECUTOR.execute(
-                                `ExoDivPlayer$$ExternalSyntheticLambda0`(preinstallSatelliteInteractor, 17)
-                            )
+                            // The interactor's one job: read and store the preinstall clids, off the
+                            // main thread.
+                            YaExecutor.PARALLEL_EXECUTOR.execute {
+                                preinstallSatelliteInteractor.fetchPreinstallClids()
+                            }
                         }
 
                         val startupController = BrowserStartupControllerImpl.getInstance()

@@ -75,7 +75,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
                 mYazekaBrowserMainActivityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder(),
                 PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 13, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 21))
+                `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 3, 21) as Lazy<Any>)
             // Built from the application held by the app component and the feedback account info
             // from the activity component.
             3 -> FeedbackAppearanceImpl(

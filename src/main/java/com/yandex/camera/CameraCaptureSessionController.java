@@ -13,7 +13,6 @@ import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.camera.capturestate.CaptureState;
 import com.yandex.camera.capturestate.CaptureState$Idle;
 import com.yandex.camera.capturestate.CaptureStateWorker;
@@ -23,6 +22,7 @@ import com.yandex.camera.data.PendingRequest;
 import com.yandex.camera.data.ReadySessionStateData;
 import com.yandex.camera.data.RequestData;
 import com.yandex.camera.util.CameraInfo;
+import com.yandex.camera.util.CameraInfoManager;
 import com.yandex.camera.util.CameraUtil;
 import com.yandex.camera.util.WindowUtil;
 
@@ -43,7 +43,7 @@ public final class CameraCaptureSessionController {
     public final CameraManager cameraManager;
 
     @NonNull
-    public final AppLaunchInfo cameraInfoManager;
+    public final CameraInfoManager cameraInfoManager;
 
     @NonNull
     public final WindowUtil windowUtil;
@@ -83,7 +83,7 @@ public final class CameraCaptureSessionController {
     public CameraCaptureSessionController$State state = CameraCaptureSessionController$State.NOT_INITED;
 
     public CameraCaptureSessionController(@NonNull CameraManager cameraManager,
-                                          @NonNull AppLaunchInfo cameraInfoManager,
+                                          @NonNull CameraInfoManager cameraInfoManager,
                                           @NonNull PreviewView$1$$ExternalSyntheticLambda2 cameraSurfaceFactory,
                                           @NonNull WindowUtil windowUtil) {
         this.cameraManager = cameraManager;

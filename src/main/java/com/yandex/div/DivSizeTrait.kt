@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.widget.Button
-import androidx.tracing.launchNamed
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Collections
 import com.android.installreferrer.api.InstallReferrerClient
@@ -24,10 +23,13 @@ import com.galraro.cookies.concept.Either
 import com.facebook.internal.BoltsMeasurementEventListener
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.concept.Either as SlothEither
+import com.evraro.cookies.concept.`Either$Left` as SlothEitherLeft
+import com.evraro.cookies.coroutines.Continuations
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.report.reporter.ReferrerReporter
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatLoadDialogCallback$LoadDialogById_Response` as LoadDialogByIdResponse
 import com.yandex.clid.PlayInstallReferrerRequester
@@ -103,7 +105,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import org.slf4j.helpers.Util
+import org.zaldaren.compound.launchNamed
 import ru.talnetro.webview.WebViewSslErrorHandler
 import java.io.IOException
 import java.util.ConcurrentModificationException
@@ -153,7 +155,7 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
      * @throws JSONException in case of unexpected json data.
      */
     @Throws(JSONException::class)
-    constructor(json: JSONObject?, logger: ParsingErrorLogger) {
+    constructor(json: JSONObject, logger: ParsingErrorLogger) {
         classId = 0
         when (val type:String? = LeftSheetDelegate.readNonNullString("type", json)) {
             "numeric" -> {
@@ -570,14 +572,14 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
             val json = JSONObject()
             json.put("status", "ok")
             json.put("data", response)
-            return SlothEither.Left(JSONObjectResult(json))
+            return SlothEitherLeft(JSONObjectResult(json))
         }
         (type as WebAuthNReporter).reportWithParams(Events.WenAuthN.SignInFailed, UidParam(e), MasterUidParam(e))
         val message = e.message
         val json = JSONObject()
         json.put("status", "error")
         json.put("description", message ?: "null")
-        return SlothEither.Left(JSONObjectResult(json))
+        return SlothEitherLeft(JSONObjectResult(json))
     }
 
     override suspend fun process(request: AuthorizationRequest.GetCode): Either<String, AuthorizationException> {
@@ -615,7 +617,7 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         bridge.logEvent()
         if (bridge.loadDialogByIdContinuation == type) {
             bridge.loadDialogByIdContinuation = null
-            Util.resumeIfActive(type as CancellableContinuation<Boolean>, result)
+            Continuations.resumeIfActive(type as CancellableContinuation<Boolean>, result)
         }
     }
     // The studies catalog (kind 7: createReady, getExperimentValues, getStudiesFromCommandLine)

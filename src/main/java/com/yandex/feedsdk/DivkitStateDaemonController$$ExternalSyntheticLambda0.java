@@ -11,7 +11,7 @@ import com.yandex.iot.js.JsParsers;
 
 import core.divkit.state.DivkitStateDaemon;
 
-import flex.engine.DocumentEngine$ContainerLifecycleObserver;
+import flex.engine.DocumentEngineContainerLifecycleObserver;
 
 /**
  * One class serves two callbacks, chosen by $r8$classId: 0 attaches a state daemon to the new
@@ -36,7 +36,7 @@ public final class DivkitStateDaemonController$$ExternalSyntheticLambda0 impleme
                 // The daemon works on this context's variable controller and receives lifecycle
                 // events through the observer added next.
                 DivkitStateDaemon divkitStateDaemon = new DivkitStateDaemon((DialogSession) jsParsers.unitParser, div2Context.div2Component.mDivVariableController);
-                lifecycle.addObserver(new DocumentEngine$ContainerLifecycleObserver(divkitStateDaemon, 2));
+                lifecycle.addObserver(new DocumentEngineContainerLifecycleObserver(divkitStateDaemon, 2));
                 return;
             default:
                 DivkitThemeChangeListener divkitThemeChangeListener = (DivkitThemeChangeListener) obj;

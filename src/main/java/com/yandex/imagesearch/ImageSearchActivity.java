@@ -19,7 +19,6 @@ import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
@@ -111,7 +110,7 @@ public class ImageSearchActivity extends AppCompatActivity {
         DialogInfoProvider configuration;
         // Only NoClassDefFoundError is caught; any other failure propagates out of onCreate.
         try {
-            configuration = new AppLaunchInfo(this).getConfiguration();
+            configuration = new ImageSearchConfigurationProvider(this).getConfiguration();
         } catch (NoClassDefFoundError e) {
             // Fallback configuration when the launch configuration class is unavailable
             configuration = new DialogInfoProvider(null, new MusicSdkUriHandler(),

@@ -4,8 +4,6 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 /**
  * Holds whether the weather or mail permission promo is switched on, read once at construction
  * from PERMISSION_PROMO.
@@ -14,9 +12,9 @@ public final class ServicePermissionPromoController$MailPromo {
     // 1 selects the weather promo, anything else the mail promo
     public final int kind;
     public final boolean isEnabled;
-    public final ScaffoldUpdate update;
+    public final ServicePermissionPromoController update;
 
-    public ServicePermissionPromoController$MailPromo(ScaffoldUpdate update, int kind) {
+    public ServicePermissionPromoController$MailPromo(ServicePermissionPromoController update, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:

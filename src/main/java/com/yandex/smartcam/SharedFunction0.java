@@ -2,44 +2,25 @@ package com.yandex.smartcam;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.BaseBundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.alice.assistant.DeviceLambda0;
-import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.alicekit.core.utils.SizeKt;
-import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplication;
-import com.yandex.browser.config.ConfigCore;
-import com.yandex.browser.config.Features;
-import com.yandex.browser.config.PhoneFeature;
 import com.yandex.div.data.Variable;
-import com.yandex.feedsdk.FeedSdkComponentFactory;
-import com.yandex.feedsdk.FeedSdkDependencies;
-import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.quasar.ble.connection.config.BleGattConfigProvider;
 import com.yandex.searchapp.authenticator.AuthenticatorFactory;
-import com.yandex.searchapp.authenticator.PushHandlerProvider$$ExternalSyntheticLambda0;
 import com.yandex.searchapp.authenticator.activity.AuthenticatorActivity;
-import com.yandex.searchapp.authenticator.di.CoroutineDeps;
 import com.yandex.searchapp.authenticator.impl.MetricaImpl;
 import com.yandex.searchapp.flexntp.BenderVariableController;
 import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage;
 import com.yandex.searchapp.flexntp.FlexNtpSecondaryScreensVariablesController;
 import com.yandex.searchapp.flexntp.IslandBbarMordaVariableController;
-import com.yandex.searchapp.flexntp.SearchAppFlexNtpSystemBarsIconsManager;
-import com.yandex.searchapp.flexntp.SearchAppFlexRouteHandlerProvider;
-import com.yandex.searchapp.flexntp.SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6;
 import com.yandex.searchapp.flexntp.bottomsheet.FlexBottomSheetFragment;
 import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
-import com.yandex.smartcam.analytics.LogsProviderImpl;
-import com.yandex.smartcam.gallery.GalleryImageLoader;
-import com.yandex.smartcam.network.UserAgentProvider;
 import com.yandex.smartcam.screen.CameraControlsViewHolderV2;
 import com.yandex.smartcam.screen.RequestPermissionUiController;
 import com.yandex.smartcam.screen.SmartCameraCameraPermissionController;
@@ -48,7 +29,6 @@ import com.yandex.smartcam.screen.SupportedFeatures;
 import com.yandex.smartcam.screen.favorites.FavoritesMenuItemProvider;
 import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedIsNewController;
 import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedV2FeatureActivator;
-import com.yandex.smartcam.screen.feedback.FeedbackEnvironmentInfoProvider;
 import com.yandex.smartcam.screen.feedback.FeedbackMenuItemProvider;
 import com.yandex.smartcam.screen.gallery.GalleryUiController;
 import com.yandex.smartcam.util.ContextUtilsKt;
@@ -76,15 +56,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import ru.rustore.sdk.appupdate.K;
-import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.mt.image_tracker.TrackerImage;
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
-
-import yads.a42;
 
 // One Function0 shared by several call sites; classId selects which body runs on target.
 public final class SharedFunction0 implements Function0 {
@@ -124,34 +98,16 @@ public final class SharedFunction0 implements Function0 {
                 // Only fetches the reporter. Unlike case 6, it does not activate it first.
                 return AppMetricaYandex.getReporter(((BleGattConfigProvider) receiver).getContext(),
                         "APPMETRICA_BLE_REPORTER_API_KEY");
-            case 2:
-                {
-                    a42 loginHandlers = (a42) receiver;
-                    UriHandler uriHandler = (UriHandler) loginHandlers.h;
-                    PhoneFeature feature = Features.PROFILE_LOGIN_SERVICES_MIGRATION;
-                    // The flag defaults to false, which opens the yandex-auth URI. Only an enabled
-                    // flag switches to profile login.
-                    uriHandler.handleUri(ConfigCore.getParam_gJ3kvFI(feature, "alice_profile_login_enabled", false)
-                            ? Uri.parse("profile-login://auth") : Uri.parse("yandex-auth://"), null);
-                    return Unit.INSTANCE;
-                }
+            // Cut: ids 2, 4, 5, 10, 14, 25, 26 and 27 (login handlers, authenticator coroutine
+            // context and application, route handler document engine, gallery image loader,
+            // feedback environment info, user agent, login email); no file creates them (id 10
+            // is SearchAppFlexRouteHandlerProviderEngineFactory now).
             case 3:
                 {
                     ComponentActivity activity = (AuthenticatorActivity) receiver;
                     // The facade is bound to this activity's lifecycle.
                     return AuthenticatorFactory.obtainFacadeUiProcess(activity, activity.getLifecycle());
                 }
-            case 4:
-                {
-                    CoroutineDeps deps = (CoroutineDeps) ((PushHandlerProvider$$ExternalSyntheticLambda0) ((l) receiver).a)
-                            .get();
-                    // Returns null while the dependencies are unavailable. Adding the
-                    // main-immediate dispatcher replaces any dispatcher already in the scope's
-                    // context.
-                    return deps != null ? deps.scope.getCoroutineContext().plus(deps.dispatchers.getMainImmediate()) : noValue;
-                }
-            case 5:
-                return (YandexKeyApplication) ((PushHandlerProvider$$ExternalSyntheticLambda0) receiver).get();
             case 6:
                 {
                     MetricaImpl metrica = (MetricaImpl) receiver;
@@ -186,41 +142,6 @@ public final class SharedFunction0 implements Function0 {
                             .intValue() + barHeight);
                     return new Variable.DoubleVariable("bottom_toolbar_height", heightDp);
                 }
-            case 10:
-                {
-                    SearchAppFlexRouteHandlerProvider provider = (SearchAppFlexRouteHandlerProvider) receiver;
-                    FeedSdkComponentFactory factory = (FeedSdkComponentFactory) provider.feedSdkComponentFactory.get();
-                    Provider activityProvider = (Provider) provider.activityDependencies.value;
-                    FeedSdkDependencies dependencies;
-                    // Activity-scoped dependencies win. The application ones are used when there
-                    // is no activity provider or it yields null.
-                    if (activityProvider == null || (dependencies = (FeedSdkDependencies) activityProvider.get()) == null) {
-                        dependencies = (FeedSdkDependencies) provider.applicationDependencies.get();
-                    }
-                    Yatagan$FeedSdkComponent component = factory.create(dependencies);
-                    FeedSdkDiv2ContextProvider mFeedSdkDiv2ContextProvider = component.mFeedSdkDiv2ContextProvider;
-                    SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6 listener = new SearchAppFlexRouteHandlerProvider$$ExternalSyntheticLambda6(provider,
-                            component);
-                    // The listener is added before getDivContextFor below, so a context created by
-                    // that call reaches it.
-                    mFeedSdkDiv2ContextProvider.onDivContextCreatedListeners.add(listener);
-                    Object iconsManagerProvider = provider.searchAppFlexNtpSystemBarsIconsManager.value;
-                    // Icon tracking is set up only when a manager provider exists. Each invoke
-                    // overwrites the manager's last tracker and engine.
-                    if (iconsManagerProvider != null) {
-                        SearchAppFlexNtpSystemBarsIconsManager manager = (SearchAppFlexNtpSystemBarsIconsManager) ((Provider) iconsManagerProvider)
-                                .get();
-                        DocumentEngine engine = component.cacheDocumentEngine();
-                        SearchAppFlexNtpSystemBarsIconsManager.Tracker tracker = new SearchAppFlexNtpSystemBarsIconsManager.Tracker(manager,
-                                false);
-                        engine.addDocumentTracker(tracker);
-                        manager.lastTracker = tracker;
-                        manager.lastEngine = engine;
-                    }
-                    AppCompatActivity activity = provider.activity;
-                    mFeedSdkDiv2ContextProvider.getDivContextFor(activity, activity);
-                    return component.cacheDocumentEngine();
-                }
             case 11:
                 return (DelayedActionHandler) receiver;
             case 12:
@@ -245,13 +166,6 @@ public final class SharedFunction0 implements Function0 {
             case 13:
                 ((ActiveScreenProvider) receiver).updateActiveScreen();
                 return Unit.INSTANCE;
-            case 14:
-                {
-                    a42 galleryDependencies = (a42) receiver;
-                    Context context = ((SmartCameraView) galleryDependencies.a).getContext();
-                    LogsProviderImpl logsProvider = (LogsProviderImpl) galleryDependencies.g;
-                    return new GalleryImageLoader(context, logsProvider);
-                }
             case 15:
                 ((TrackerImage) receiver).release();
                 return Unit.INSTANCE;
@@ -298,32 +212,6 @@ public final class SharedFunction0 implements Function0 {
             case 24:
                 return (FeedbackFeatureController) ((FeedbackMenuItemProvider) receiver).feedbackComponent.provideFeedbackFeatureControllerProvider
                         .get();
-            case 25:
-                {
-                    FeedbackEnvironmentInfoProvider provider = (FeedbackEnvironmentInfoProvider) receiver;
-                    K environmentInfo = new K();
-                    // Both providers are queried on every invoke, so each call builds a new
-                    // object.
-                    environmentInfo.a = (ApplicationInfoProviderImpl) provider.applicationInfoProvider.get();
-                    environmentInfo.b = (UserInfoProviderImpl) provider.userInfoProvider.get();
-                    return environmentInfo;
-                }
-            case 26:
-                return ((UserAgentProvider) ((SmartCameraScreenModeFactory$$ExternalSyntheticLambda9) receiver).get())
-                        .getUserAgent();
-            case 27:
-                {
-                    LoginController controller = (LoginController) ((MainActivity$$ExternalSyntheticLambda0) receiver).f$0;
-                    if (controller != null) {
-                        String email = controller.getEmail();
-                        if (email != null) {
-                            return email;
-                        }
-                    }
-                    // Never null. A missing controller or a missing email both give an empty
-                    // string.
-                    return "";
-                }
             case 28:
                 ((GalleryUiController) receiver).galleryViewModel.galleryController.tryToShowGallery();
                 return Unit.INSTANCE;

@@ -17,7 +17,6 @@ import com.yandex.browser.profile.login.api.`ProfileSyncState$EnabledNoData`
 import com.yandex.browser.profile.login.api.`ProfileSyncState$Disabled`
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.passport.api.PassportAccountUpgradeStatus
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.KLog
@@ -25,6 +24,7 @@ import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
 import com.yandex.passport.internal.ui.bouncer.model.middleware.CreateProfileActor
 import com.yandex.passport.internal.ui.bouncer.model.middleware.DeleteAccountActor
+import com.yandex.passport.internal.upgrader.UpgradeStatusSubscriptions
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdateScheduler
 import com.yandex.yazeka.R
 import java.util.Locale
@@ -247,7 +247,7 @@ class `HttpClientApp$2` private constructor(
                 }
             }
             7 -> {
-                val updates = (target as AppLaunchInfo).`isAppStartedFromMainAction$delegate` as MutableSharedFlow<Any?>
+                val updates = (target as UpgradeStatusSubscriptions).updates
                 updates.emit(UpgradeStatusUpdateScheduler.UpdateData(first as Uid, second as PassportAccountUpgradeStatus))
                 Unit
             }

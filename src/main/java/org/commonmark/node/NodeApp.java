@@ -1,6 +1,5 @@
 package org.commonmark.node;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewStub;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 import androidx.fragment.app.DialogFragment;
@@ -35,15 +32,8 @@ import com.yandex.browser.accessibility.LastFocusHolder;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.lib.setdefault.setter.SetDefaultPositiveClickHandler;
-import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback;
-import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
-import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.div.json.templates.TemplateProvider$Companion$wrap$1;
 import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.yazeka.R;
@@ -149,20 +139,6 @@ public abstract class NodeApp implements RouteHandler {
         this.lastChild = bottomSheetFragmentFactory;
         this.prev = lastFocusHolder;
         this.next = overlayRegistry;
-    }
-
-    /**
-     * Popup variant (id 2). lastChild must carry a PopupWindowFactory in its
-     * httpUrlConnectionTweaker, which show() reads.
-     */
-    public NodeApp(Activity activity, SetDefaultPopupReporterImpl popupReporter, JvmNetwork jvmNetwork,
-            SetDefaultPositiveClickHandler jsHandler, String name) {
-        classId = 2;
-        this.parent = activity;
-        this.firstChild = popupReporter;
-        this.lastChild = jvmNetwork;
-        this.prev = jsHandler;
-        this.next = name;
     }
 
     /**
@@ -392,17 +368,9 @@ public abstract class NodeApp implements RouteHandler {
         return true;
     }
 
-    public abstract void onBackPress();
-
-    public abstract void onCancelClicked();
-
     public abstract void onFailConnect();
 
     public abstract void onFailedResponse();
-
-    public abstract void onOkClicked();
-
-    public abstract void onOutboundTap();
 
     public abstract void onSuccessfulEmptyResponse();
 
@@ -586,31 +554,6 @@ public abstract class NodeApp implements RouteHandler {
 
     public void setParent(NodeApp parent) {
         this.parent = parent;
-    }
-
-    /**
-     * No-op by default; subclasses override it only when the OK button needs setup.
-     */
-    public void setupOkButton(Button button) {}
-
-    public abstract void setupSubtitle(TextView subtitle);
-
-    public abstract void setupTitle(TextView title);
-
-    public void show() {
-        JvmNetwork jvmNetwork = (JvmNetwork) this.lastChild;
-        RTMLibRTReporterCallback onInflated = new RTMLibRTReporterCallback(this);
-        PopupWindow window = ((PopupWindowFactory) jvmNetwork.httpUrlConnectionTweaker).create();
-        window.mReinflateOnHeightChanges = true;
-        window.mDimBackground = true;
-        window.mDimAmount = 0.5F;
-        window.mContentLayout = R.layout.bro_setdefault_go_to_settings_dialog;
-        // -2 is WRAP_CONTENT in both dimensions. The background is dimmed to half opacity while
-        // the dialog is shown.
-        window.mWidth = -2;
-        window.mHeight = -2;
-        window.mOnInflaterListener = new CallbackHolder(14, onInflated, window);
-        window.showAtCenter();
     }
 
     public String toStringAttributes() {

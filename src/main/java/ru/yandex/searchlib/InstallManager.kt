@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.metrics.performance.PerformanceMetricsState
 import androidx.metrics.performance.StateInfo
 import androidx.room.util.DBUtilApp
+import androidx.sqlite.SQLiteConnection
 import com.google.android.exoplayer2.upstream.cache.CachedContent
 import com.google.android.exoplayer2.upstream.cache.CachedContentIndex
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
@@ -35,6 +36,7 @@ import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.oknyx.OknyxController
 import com.yandex.alice.ui.accessibility.AccessibilityFocusController
 import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$$ExternalSyntheticLambda0`
+import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl`
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.GpautoManagerImpl
 import com.yandex.android.websearch.net.cookies.GeoLocation
@@ -71,6 +73,7 @@ import com.yandex.browser.speech.StandbyDialog
 import com.yandex.browser.startup.`StartupInfoFetcher$2`
 import com.yandex.browser.tabs.tablist.TabColorRequestHelper
 import com.yandex.browser.tabs.tablist.`TabColorRequestHelper$$ExternalSyntheticLambda0`
+import com.yandex.browser.tabs.tablist.`TabColorRequestHelper$CancelableTask`
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.tabs.tablist.DashboardUpdateListener
 import com.yandex.div.DivAction
@@ -82,12 +85,16 @@ import com.yandex.onboarding.FirstStartPopupFilter
 import com.yandex.onboarding.Popup
 import com.yandex.onboarding.PopupProviderLambda0
 import com.yandex.onboarding.PopupProviderLambda2
+import com.yandex.quark.audio.RecordingRunnableLambda0
+import com.yandex.quark.impl.QuarkImplLambda1
 import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
+import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import com.yandex.quark.notes.sync.internal.storage.converter.NoteScheduleConverter
 import com.yandex.quark.notes.sync.internal.storage.converter.RemindersConverter
 import com.yandex.quark.notes.sync.internal.storage.converter.SubtasksConverter
 import com.yandex.quark.notes.sync.internal.storage.converter.TimeConverter
 import com.yandex.quark.oknyx.DefaultOknyxView
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcamera.search2.data.AndroidOcrRepository
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -213,7 +220,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         this.mClidManager = mClidManager
         this.mExecutor = mExecutor
         mBarSplashConfig = mClidManager.rootView
-        val engineListener = AccessibilityFocusController.AliceEngineListenerImpl(this)
+        val engineListener = `AccessibilityFocusController$AliceEngineListenerImpl`(this)
         mSplashLauncher = engineListener
         // The listener is registered only after the slots it can reach through this instance are
         // set.
@@ -322,6 +329,26 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             mClidManager = (mAppContext as NoteDatabase_Impl).getTypeConverter(TimeConverter::class.java)
         }
         return mClidManager as TimeConverter
+    }
+
+    /**
+     * The notes DAO's statements. Each runs on the connection the caller's performSuspending hands
+     * in, through the first-commit lambda kind that holds its body.
+     */
+    internal fun insert(connection: SQLiteConnection, entity: NoteEntity) {
+        QuarkImplLambda1(2, this, entity).invoke(connection)
+    }
+
+    internal fun readNote(connection: SQLiteConnection, id: String?): NoteEntity? =
+        QuarkImplLambda1(3, this, id).invoke(connection) as NoteEntity?
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun selectAll(connection: SQLiteConnection): List<NoteEntity> =
+        RecordingRunnableLambda0(this, 20).invoke(connection) as List<NoteEntity>
+
+    // Deletes the note with this id.
+    internal fun consumeNote(connection: SQLiteConnection, id: String?) {
+        BaseLogsProviderExternalSyntheticLambda1(id, 11).invoke(connection)
     }
 
     /**
@@ -1063,7 +1090,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             }
         } else {
             builder.addUrl(url, urlType)
-            val task = TabColorRequestHelper.CancelableTask()
+            val task = `TabColorRequestHelper$CancelableTask`()
             cancelableRequest = task
             task.mCallback = callback
             (builderFactory.mQrResultAdapter as ArrayList<Any?>).add(task)

@@ -70,7 +70,7 @@ import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
 import ru.yandex.searchplugin.dialog.ui.AliceViewController
 import ru.yandex.searchplugin.dialog.ui.DialogController
 import ru.yandex.searchplugin.dialog.ui.`DialogController$HistoryStorageListener`
-import ru.yandex.searchplugin.dialog.ui.`DialogController$HistoryStorageListener$1`
+import ru.yandex.searchplugin.dialog.ui.`DialogController$HistoryStorageListener$SyncErrorInfo`
 import ru.yandex.searchplugin.dialog.ui.NoScrollableViewController
 import ru.yandex.searchplugin.history.SearchHistoryManager
 import ru.yandex.searchplugin.history.`SuggestSdkLocalHistory$$ExternalSyntheticLambda0`
@@ -91,7 +91,7 @@ import ru.yandex.searchplugin.modernsettings.behaviors.alice.AliceIconPreference
 import ru.yandex.searchplugin.modernsettings.behaviors.other.SearchOtherPreferencesCategory
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.CookieSyncManagerImpl
-import ru.yandex.searchplugin.settings.`CookieSyncManagerImpl$1`
+import ru.yandex.searchplugin.settings.CookieSyncManagerImplTask
 import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.yabrowser.BrowserFragmentIntentBuilder
@@ -181,7 +181,7 @@ class GdprHandlerRunnable : Runnable {
                 val component: YazekaAppMainApplicationComponent = activity as YazekaAppMainApplicationComponent
                 val yataganComponent = component as `Yatagan$YazekaAppMainApplicationComponent`
                 val cookieSyncManager: CookieSyncManagerImpl = yataganComponent.cacheCookieSyncManager()
-                cookieSyncManager.mExecutorService.execute(`CookieSyncManagerImpl$1`(cookieSyncManager, 2))
+                cookieSyncManager.mExecutorService.execute(CookieSyncManagerImplTask(cookieSyncManager, 2))
                 yataganComponent.getExecutorService().execute(
                     SessionLoggerJob(callbacks, component)
                 )
@@ -386,7 +386,7 @@ class GdprHandlerRunnable : Runnable {
             12 -> (_this as AliceViewController).openDialogImpl(activity as DialogOpenMode)
             13 -> {
                 val listener = _this as `DialogController$HistoryStorageListener`
-                val snackbarListener = activity as `DialogController$HistoryStorageListener$1`
+                val snackbarListener = activity as `DialogController$HistoryStorageListener$SyncErrorInfo`
                 val controller: DialogController = listener.`this$0`
                 val snackbar: AliceV2Snackbar = (controller.mAliceSnackbarFactory.get() as AliceV2SnackbarFactory).make(
                     snackbarListener,

@@ -33,6 +33,7 @@ import com.yandex.android.websearch.net.cookies.YpCookie
 import com.yandex.android.websearch.util.YandexDomainList
 import com.yandex.attachments.common.ui.`EditorBrick$2`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper` as ExecutorServiceWrapper
 import com.yandex.browser.cacheinfo.CacheInfoBackgroundTask
@@ -534,11 +535,11 @@ class SessionLoggerJob private constructor(
                 var starterInstance: Any? = component.mWebKitMigrationStarterInstance
                 // The sentinel is checked once without the lock and again under it, so only one
                 // thread builds the starter. The sentinel object itself serves as the lock.
-                if (starterInstance is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                if (starterInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                     val lock: Any = starterInstance
                     synchronized(lock) {
                         var current: Any? = component.mWebKitMigrationStarterInstance
-                        if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                        if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                             val preferencesManager = component.mApplicationStartComponent.cacheAppPreferencesManager()
                             val migrationProvider = `Yatagan$FeedSdkComponent$DoubleCheck`(component, 336, 1)
                             current = WebKitMigrationStarter(preferencesManager, migrationProvider)

@@ -81,7 +81,6 @@ import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleI
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl
-import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.dfm.`SplitInstallManagerWrapper$$ExternalSyntheticLambda1`
 import com.yandex.browser.download.manager.ui.DownloadsViewProvider

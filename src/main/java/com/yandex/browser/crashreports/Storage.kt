@@ -206,7 +206,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
             }
             // No stub is returned when the active tab already has the rhythm type.
             if (isRhythmSite && tabTypeController.mActiveTabType != `TabTypeController$TabType`.RHYTHM) {
-                return if (rhythm.specialColoringEnabled) {
+                return if (rhythm.getSpecialColoringEnabled()) {
                     R.drawable.rhythm_page_dark_theme_stub
                 } else {
                     R.drawable.rhythm_page_stub
@@ -223,7 +223,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
             }
             // As with rhythm, the market stub is skipped when the active tab is already MARKET.
             if (isMarketSite && tabTypeController.mActiveTabType != `TabTypeController$TabType`.MARKET) {
-                return if (market.specialColoringEnabled) {
+                return if (market.getSpecialColoringEnabled()) {
                     R.drawable.market_page_light_theme_stub
                 } else {
                     R.drawable.market_page_stub

@@ -86,8 +86,6 @@ import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda5`
 import com.yandex.browser.rtm.ErrorLevel
 import com.yandex.browser.search.BrowserSearchUriProviderForMainActivity
 import com.yandex.browser.session.session2.SessionModel2Impl
-import com.yandex.browser.session.session2.`SessionModel2Impl$dropPreview$1`
-import com.yandex.browser.session.session2.`SessionModel2Impl$insertTabGroups$1`
 import com.yandex.browser.shortcuts.`ShortcutIconHelper$ShortcutIconCallback` as ShortcutIconCallback
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.theme.dark.DarkTheme
@@ -346,8 +344,8 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
     }
 
     /**
-     * Keeps the session's previews and inserted tabs consistent with tabs and groups deleted by
-     * sync.
+     * Removes from the session the tabs and groups that sync deleted (each removal runs on the
+     * session's background scope), and drops deleted tabs from its inserted tabs.
      */
     override fun handleEvent(event: SyncEvent) {
         val session = contextName as SessionModel2Impl
@@ -366,9 +364,7 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
 
         when (event) {
             is TabDeleted -> {
-                session.backgroundScope.launch(
-                    block = `SessionModel2Impl$dropPreview$1`(session, event.tabSyncId, null, 1) as (suspend CoroutineScope.() -> Unit)
-                )
+                session.removeTabBySyncId(event.tabSyncId)
             }
 
             is ManyTabsDeleted -> {
@@ -385,15 +381,11 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
                     }
                 }
 
-                session.backgroundScope.launch(
-                    block = `SessionModel2Impl$insertTabGroups$1`(session, event.tabSyncIds, null, 1) as (suspend CoroutineScope.() -> Unit)
-                )
+                session.removeTabsBySyncIds(event.tabSyncIds)
             }
 
             is TabGroupDeleted -> {
-                session.backgroundScope.launch(
-                    block = `SessionModel2Impl$dropPreview$1`(session, event.groupSyncId, null, 2) as (suspend CoroutineScope.() -> Unit)
-                )
+                session.removeTabGroupBySyncUuid(event.groupSyncId)
             }
 
             is TabGuidChanged, is TabChangedGroup, is TabCreated, is ManyTabsCreated,

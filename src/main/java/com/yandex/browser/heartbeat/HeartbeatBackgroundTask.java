@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.experiments.MobileyandexStartupDataFetcherImpl;
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader;
 import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox;
-import ru.yandex.searchplugin.settings.config.ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.settings.config.ConfigUpdateFinishAction;
 import ru.yandex.video.offline.ExoDownloaderFactory;
 
 import yads.ConfigLoadParams;
@@ -61,9 +61,9 @@ public final class HeartbeatBackgroundTask implements BackgroundTask {
             // Forced config reload. mgr is completed later by onLoaded or onFailed.
             case 2:
                 {
-                    ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0 onLoaded = new ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0(mgr,
+                    ConfigUpdateFinishAction onLoaded = new ConfigUpdateFinishAction(mgr,
                             0);
-                    ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0 onFailed = new ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0(mgr,
+                    ConfigUpdateFinishAction onFailed = new ConfigUpdateFinishAction(mgr,
                             1);
                     YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
                     ConfigLoadParams params = new ConfigLoadParams();

@@ -3,9 +3,9 @@ package com.yandex.browser.language;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.room.RoomApp;
 import androidx.room.util.DBUtilApp;
 
+import com.yandex.browser.config.Features;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.yatagan.Optional;
 
@@ -70,7 +70,12 @@ public final class InstallLanguageIntentHandler {
         data.getHost();
     }
 
+    /**
+     * Accepted while language switching is on and the data URI has the install-language scheme.
+     */
     public static final boolean canHandleIntent(Intent intent) {
-        return RoomApp.canHandleIntent(intent);
+        Uri data = intent.getData();
+        return Features.SWITCH_LANGUAGE.isEnabled() && data != null
+                && "install-language".equals(data.getScheme());
     }
 }

@@ -48,11 +48,11 @@ import com.yandex.browser.tabs.fab.scroll.FabScrollController
 import com.yandex.browser.tabs.search2bro.YazekaAppBrowserControlsNotifier
 import com.yandex.browser.tabs.tablist.ChromiumTabObserver
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate
+import com.yandex.browser.tabs.turboapps.TurboAppSessionInfo
 import com.yandex.browser.tabs.turboapps.`TurboAppReportingDelegate$NavigationData`
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.turboapps.wow.splash.TimeoutState
 import com.yandex.browser.turboapps.wow.splash.WowSplashState
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.ytp.StateLiveData
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.report.ReportManager
@@ -490,13 +490,13 @@ override fun didFinishNavigationInPrimaryMainFrame(navigationHandle: NavigationH
                         navigationEntries.remove(nativeNavigationHandle)
                     } else {
                         var sessionInfo = reportingDelegate.mTurboAppSessionInfo
-                        // When no session exists, a temporary "navigation" launch info with a new
+                        // When no session exists, a temporary "navigation" session info with a new
                         // random UUID is built for this event only; it is not stored back on the
                         // delegate.
                         if (sessionInfo == null) {
                             val uuid = UUID.randomUUID()
                             val tabController = reportingDelegate.mController
-                            sessionInfo = AppLaunchInfo(
+                            sessionInfo = TurboAppSessionInfo(
                                 "navigation", tabController.mBaseUrl, uuid,
                                 tabController.mOriginalTargetUrl
                             )

@@ -5,15 +5,11 @@ import androidx.preference.PreferenceApp$1;
 import com.yandex.browser.report.PassmanReportManager;
 
 import org.chromium.base.Callback;
-import org.chromium.base.task.PostTask;
 import org.chromium.media.MediaDrmBridge$5;
-import org.chromium.ui.modaldialog.ModalDialogManager$$ExternalSyntheticLambda2;
-import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
 
 /**
- * Two behaviours. Id 0 applies a chosen lock-timeout policy when the Boolean result arrives. Id 1
- * forwards an Integer result to a dialog callback at most once, and here policy counts the zero
- * results still tolerated.
+ * Id 0 applies a chosen lock-timeout policy when the Boolean result arrives. Id 1 (cut: no file
+ * creates it) forwarded an Integer result to a dialog callback at most once.
  */
 public final class PolicyResultCallback implements Callback {
     // Selects which of the two callback behaviours this instance has.
@@ -21,13 +17,8 @@ public final class PolicyResultCallback implements Callback {
     public int policy;
     public Object this$1;
 
-    /**
-     * This constructor leaves policy and this$1 to be assigned by the creator before any result
-     * arrives.
-     */
-    public PolicyResultCallback() {
-        this.$r8$classId = 1;
-    }
+    // The no-argument constructor (id 1, the browser engine's modal-dialog result forwarding) is
+    // cut: no file creates it.
 
     public PolicyResultCallback(PreferenceApp$1 listener, int i) {
         this.$r8$classId = 0;
@@ -68,17 +59,9 @@ public final class PolicyResultCallback implements Callback {
                     return;
                 }
                 return;
+            // Id 1's branch (an Integer result posted to a modal-dialog callback) is cut with its
+            // constructor: no file creates it.
             default:
-                Integer num = (Integer) obj;
-                // A zero result only fires once the remaining count runs out.
-                if (((ModalDialogManager$$ExternalSyntheticLambda2) obj2) != null && (num.intValue() != 0 || --this.policy <= 0)) {
-                    // Clearing this$1 before posting makes every later result fail the null check,
-                    // so the dialog callback runs only once.
-                    ModalDialogManager$$ExternalSyntheticLambda2 dialogCallback = (ModalDialogManager$$ExternalSyntheticLambda2) this.this$1;
-                    this.this$1 = null;
-                    PostTask.postTask(new TextProvider$$ExternalSyntheticLambda1(8, dialogCallback, num), 7);
-                    return;
-                }
                 return;
         }
     }

@@ -21,6 +21,7 @@ import com.yandex.browser.passman.unlock.MasterPasswordDialogReporter
 import com.yandex.browser.perfmon.StartEventHolder
 import com.yandex.browser.perfmon.StartPerformanceMetrics
 import com.yandex.browser.personalinfo.list.DiffCallback
+import com.yandex.browser.preferences.CountryChangeSynchronizer
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
@@ -51,7 +52,6 @@ import com.yandex.browser.render.RenderView
 import com.yandex.browser.render.cutouts.CutoutsTabHelperObserver
 import com.yandex.browser.render.fullscreen.FullscreenSpeedReporter
 import com.yandex.browser.startup.BarrierHolder
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.DataCleanerRemoveTaskCallback
 import com.yandex.camera.CameraApi
 import com.yandex.pay.base.api.YPay
@@ -374,8 +374,8 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         dispatcherAccess.start()
       }
       13 -> {
-        val target = target as AppLaunchInfo
-        val barrierHolder = target.isAppStartedFromLauncherIntentDelegate as BarrierHolder?
+        val target = target as CountryChangeSynchronizer
+        val barrierHolder = target.snackbarHolder as BarrierHolder?
         barrierHolder?.showReloadSnackbar()
       }
       14 -> {

@@ -14,7 +14,6 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.webkit.WebViewFeatureApp;
 
 import com.google.zxing.common.DecoderResult;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.BrowserKeyboardController;
@@ -58,6 +57,7 @@ import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.session.BrowserSessionBackend$1;
 import com.yandex.browser.session.api.CompleteCallback;
+import com.yandex.browser.speech.alice.cloud.second.AliceCloud2OnboardingController$Session;
 import com.yandex.browser.speech.api.SpeechApi;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.startup.StartupInfoProvider;
@@ -66,7 +66,6 @@ import com.yandex.browser.subresource.AdHideWithAntishockCounterController;
 import com.yandex.browser.tabgroups.bookmarks.AddEditBookmarkActivity;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.tablist.TabHelper;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.clid.MetricaClidProvider;
@@ -438,7 +437,7 @@ public final class ResetTaskRunnable implements Runnable
                 ((CompleteCallback) ((BrowserSessionBackend$1) target).wrapper).onComplete();
                 return;
             case 22:
-                ((Div2Content) ((AppLaunchInfo) target).isAppStartedFromLauncherIntent$delegate).onEvent(0);
+                ((AliceCloud2OnboardingController$Session) target).content.onEvent(0);
                 return;
             case 23: {
                 SpeechApi speechApi = (SpeechApi) target;

@@ -31,7 +31,7 @@ import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceCont
 import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.preferences.CountryChangeSynchronizer
 import com.yandex.browser.utils.CancelableCallback
 import com.yandex.browser.videotranslate.DismissDialogOnWebContentsHideObserver
 import com.yandex.div.core.expression.variables.DivVariableController
@@ -176,7 +176,7 @@ public class ProfileInfoLifecycleObserver(
                 (controller.mSearchEnginesManager as SearchEnginesManagerWrapper)
                     .removeSingletonObserver(controller.mSearchEnginesObserver as `ZeroSerpPreloader$$ExternalSyntheticLambda1`)
             }
-            15 -> (target as AppLaunchInfo).`isAppStartedFromLauncherIntent$delegate` = null
+            15 -> (target as CountryChangeSynchronizer).snackbarHolder = null
             16 -> (target as ImageSearchRepository).remove()
             17 -> (target as Handler).removeCallbacksAndMessages(null)
             18 -> {

@@ -23,8 +23,6 @@ import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.subresource.BlockedAdCountListener;
 import com.yandex.browser.tabs.fab.translator.OnThemeUpdateCallback;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.div.DivAction;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
@@ -47,8 +45,8 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
     @NonNull public final Lazy<SwitchThemeController> mThemeController;
     @NonNull public final OmnibarLayout mOmnibarLayout;
     @NonNull public final TrayIconDrawableFactory mDrawableFactory;
-    @NonNull public final AppLaunchInfo mTrayIconCounterDrawableCache;
-    @NonNull public final DivAction mAntiAdCounterProvider;
+    @NonNull public final TrayIconCounterDrawableCache mTrayIconCounterDrawableCache;
+    @NonNull public final AntiAdCounterProvider mAntiAdCounterProvider;
 
     @NonNull public final ObserverList<SimpleProtectIcon.InvalidateListener> mListeners = new ObserverList<>();
 
@@ -74,7 +72,7 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
             @NonNull final Lazy<BlockedAdCountHolder> blockedAdCountHolder,
             @NonNull final Lazy<SwitchThemeController> themeController,
             @NonNull final OmnibarLayout omnibarLayout,
-            @NonNull final DivAction provider,
+            @NonNull final AntiAdCounterProvider provider,
             @NonNull final TrayIconDrawableFactory factory) {
         mActivity = activity;
         mBlockedAdCountHolder = blockedAdCountHolder;
@@ -88,7 +86,7 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
         mThemeController.get().addOnThemeUpdateListener(new OnThemeUpdateCallback(this, 9));
 
         mDrawableFactory = factory;
-        mTrayIconCounterDrawableCache = new AppLaunchInfo(activity, provider);
+        mTrayIconCounterDrawableCache = new TrayIconCounterDrawableCache(activity, provider);
     }
 
     @Override
@@ -131,15 +129,15 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
                     : R.color.bro_page_info_gray_background;
 
             // Counter drawables are cached by icon, background state and background color.
-            final TrayIconCounterDrawableCache.Key key = new TrayIconCounterDrawableCache.Key(icon, background, bgColorRes);
-            final HashMap cache = (HashMap) mTrayIconCounterDrawableCache.isAppStartedFromLauncherIntent$delegate;
+            final TrayIconCounterDrawableCache$Key key = new TrayIconCounterDrawableCache$Key(icon, background, bgColorRes);
+            final HashMap<TrayIconCounterDrawableCache$Key, CounterDrawable> cache = mTrayIconCounterDrawableCache.cache;
             CounterDrawable counterDrawable = (CounterDrawable) cache.get(key);
             // On a cache miss, a new counter is built and colored. A cache hit reuses the stored
             // counter and its colors unchanged.
             if (counterDrawable == null) {
-                final DivAction counterProvider = (DivAction) mTrayIconCounterDrawableCache.isAppStartedFromMainAction$delegate;
-                final Context context = (Context) mTrayIconCounterDrawableCache.rootTask;
-                final AlertDialogBuilder incognitoProvider = (AlertDialogBuilder) counterProvider.logId;
+                final AntiAdCounterProvider counterProvider = mTrayIconCounterDrawableCache.counterProvider;
+                final Context context = mTrayIconCounterDrawableCache.context;
+                final AlertDialogBuilder incognitoProvider = counterProvider.incognitoProvider;
                 counterDrawable = new CounterDrawable(context,
                         R.dimen.bro_omnibox_bottom_bar_protect_tray_counter_icon_size,
                         R.dimen.bro_omnibox_bottom_bar_protect_tray_counter_icon_size,

@@ -69,7 +69,6 @@ import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
@@ -938,7 +937,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
             queue.addTask(task);
         }
 
-        AppLaunchInfo callback = new AppLaunchInfo(this, bundle, queue, 4);
+        StartStatusReportCallback callback = new StartStatusReportCallback(this, bundle, queue);
 
         // The collected bundle and the queue are handed to the callback together with this helper.
         queue.execute(callback);

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.yandex.android.websearch.util.ListenerList$1;
 
-import flex.engine.DocumentEngine$ContainerLifecycleObserver;
+import flex.engine.DocumentEngineContainerLifecycleObserver;
 
 import org.chromium.base.ObserverList;
 
@@ -33,5 +33,5 @@ public final class StandaloneCloudSessionLifecycleOwner implements LifecycleOwne
      * before this observer is built with this.
      */
     @NonNull
-    public final DocumentEngine$ContainerLifecycleObserver lifecycleObserver = new DocumentEngine$ContainerLifecycleObserver(this, 1);
+    public final DocumentEngineContainerLifecycleObserver lifecycleObserver = new DocumentEngineContainerLifecycleObserver(this, 1);
 }

@@ -81,6 +81,7 @@ import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.push.portal.PortalPushTopicsManager
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback
+import com.yandex.browser.setdefault.setter.dialog.BaseDialog
 import com.yandex.browser.setdefault.setter.dialog.BaseDialogClickListener
 import com.yandex.browser.setdefault.setter.dialog.BaseDialogKeyEventListener
 import com.yandex.browser.speech.alice.PhraseSpotterWrapper
@@ -121,7 +122,6 @@ import org.chromium.content_public.browser.RenderFrameHost
 import org.chromium.content_public.browser.WebContents
 import org.chromium.mojo.bindings.Interface
 import org.chromium.services.service_manager.InterfaceFactory
-import org.commonmark.node.NodeApp as Node
 
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismissablePopup
@@ -237,7 +237,7 @@ public class CallbackHolder :
     public override fun onViewInflated(popup: View) {
         val reporterCallback = this.callback as RTMLibRTReporterCallback
         val popupWindow: PopupWindow = this.other as PopupWindow
-        val node: Node = reporterCallback.dialog as Node
+        val node: BaseDialog = reporterCallback.dialog as BaseDialog
         // The popup must not be null; every view is looked up inside it and cast without a check.
         val dialog = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_title_text, popup) as TextView
         val subtitleTextView = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_subtitle_text, popup) as TextView

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
-import com.yandex.browser.utils.AppLaunchInfo;
 
 import org.chromium.base.Log;
 
@@ -15,7 +14,7 @@ class ExternalProvidersHelperImpl extends ExternalProvidersHelper implements Sha
 
     public long mNativeExternalProvidersHelperImpl;
     public final Context mContext;
-    public final AppLaunchInfo mPackageUtils;
+    public final ExternalProviderPackageUtils mPackageUtils;
 
     public final SharedPreferences mPrefs;
     public final ExternalProvidersHelperImpl$1 mBroadcastReceiver = new ExternalProvidersHelperImpl$1(this);
@@ -103,7 +102,7 @@ class ExternalProvidersHelperImpl extends ExternalProvidersHelper implements Sha
         mNativeExternalProvidersHelperImpl = nativeExternalProvidersHelperImpl;
         mContext = Log.sApplicationContext;
         if (mContext != null) {
-            mPackageUtils = new AppLaunchInfo(mContext);
+            mPackageUtils = new ExternalProviderPackageUtils(mContext);
 
             mPrefs = mContext.getSharedPreferences("content_filter_pref", Context.MODE_PRIVATE);
             mPrefs.registerOnSharedPreferenceChangeListener(this);

@@ -39,13 +39,13 @@ import com.yandex.browser.tabs.tablist.OfflineInfoHelper;
 import com.yandex.browser.tabs.tablist.TabListController;
 import com.yandex.browser.tabs.tablist.TabListTabLoadingHandler$FrameObserver;
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate;
+import com.yandex.browser.tabs.turboapps.TurboAppSessionInfo;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateInfoBar;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateInfobarHolder$InfoBarRequest;
 import com.yandex.browser.taptosearch.TapToSearchState;
 import com.yandex.browser.taptosearch.TapToSearchTabHelper;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.DivAction;
 import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.iot.sdk.IotSdkDependencies;
@@ -279,10 +279,10 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 turboAppReportingDelegate.mRemoveListenerRunnable = TurboAppReportingDelegate.NOOP_RUNNABLE;
                 turboAppReportingDelegate.mSystemTimeProvider.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLaunchInfo appLaunchInfo = turboAppReportingDelegate.mTurboAppSessionInfo;
+                TurboAppSessionInfo appLaunchInfo = turboAppReportingDelegate.mTurboAppSessionInfo;
                 if (appLaunchInfo == null && turboAppReportingDelegate.mBackgroundSessionInfo == null) {
                     TurboAppTabController turboAppTabController = turboAppReportingDelegate.mController;
-                    turboAppReportingDelegate.mBackgroundSessionInfo = new AppLaunchInfo("none", turboAppTabController.mBaseUrl, null, turboAppTabController.mOriginalTargetUrl);
+                    turboAppReportingDelegate.mBackgroundSessionInfo = new TurboAppSessionInfo("none", turboAppTabController.mBaseUrl, null, turboAppTabController.mOriginalTargetUrl);
                 }
                 if (appLaunchInfo == null) {
                     appLaunchInfo = turboAppReportingDelegate.mBackgroundSessionInfo;

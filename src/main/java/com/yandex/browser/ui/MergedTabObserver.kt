@@ -20,10 +20,10 @@ import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalAppl
 import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
 import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate
+import com.yandex.browser.tabs.turboapps.TurboAppSessionInfo
 import com.yandex.browser.tabs.turboapps.`TurboAppReportingDelegate$NavigationData`
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.events.TurboAppEventsMonitorImpl
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.report.ReportManager
@@ -438,7 +438,7 @@ class MergedTabObserver(
                     val sessionId = UUID.randomUUID()
                     val baseUrl = reportedController.mBaseUrl
                     val targetUrl = reportedController.mOriginalTargetUrl
-                    val sessionInfo = AppLaunchInfo(openSource, baseUrl, sessionId, targetUrl)
+                    val sessionInfo = TurboAppSessionInfo(openSource, baseUrl, sessionId, targetUrl)
                     reportingDelegate.mTurboAppSessionInfo = sessionInfo
                     reportingDelegate.mBackgroundSessionInfo = null
                     val params = TurboAppReportingDelegate.createParamsFromSessionInfo(sessionInfo, sessionStartTime)

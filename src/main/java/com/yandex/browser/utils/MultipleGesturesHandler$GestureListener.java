@@ -6,7 +6,6 @@ import android.view.ViewConfiguration;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.browser.about.AboutActivityLogoGesturesHandler$1;
 
 import kotlin.jvm.functions.Function1;
@@ -16,13 +15,13 @@ import kotlin.jvm.functions.Function1;
  * multipleClickAction. A long horizontal fling runs flingAction.
  */
 public final class MultipleGesturesHandler$GestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final DirectiveUtils$$ExternalSyntheticLambda2 flingAction;
+    public final Function1 flingAction;
     public final FragmentActivity context;
     public long lastDoubleTapTime;
     public final Function1 multipleClickAction;
     public final AboutActivityLogoGesturesHandler$1 doubleClickAction = AboutActivityLogoGesturesHandler$1.INSTANCE;
 
-    public MultipleGesturesHandler$GestureListener(FragmentActivity context, Function1 multipleClickAction, DirectiveUtils$$ExternalSyntheticLambda2 flingAction) {
+    public MultipleGesturesHandler$GestureListener(FragmentActivity context, Function1 multipleClickAction, Function1 flingAction) {
         this.context = context;
         this.multipleClickAction = multipleClickAction;
         this.flingAction = flingAction;
@@ -60,7 +59,7 @@ public final class MultipleGesturesHandler$GestureListener extends GestureDetect
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // With no start event there is no distance to measure, so no fling action runs.
         if (e1 != null) {
-            DirectiveUtils$$ExternalSyntheticLambda2 flingAction = this.flingAction;
+            Function1 flingAction = this.flingAction;
             if (flingAction == null) {
                 return super.onFling(e1, e2, velocityX, velocityY);
             }

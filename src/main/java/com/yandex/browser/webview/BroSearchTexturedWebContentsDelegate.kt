@@ -10,7 +10,6 @@ import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.slidepanel.details.web.fullscreen.WebDetailsFullScreenStateController
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
-import com.yandex.browser.newfavorites.WebView
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.RestoringTabLoadParams
@@ -40,56 +39,54 @@ import ru.yandex.video.util.ZhdunImpl
 /**
  * The web contents delegate that BroWebViewPageApi builds for a WebView page (moved, bodies
  * unchanged, out of the merged passport MailExternalAuthCredentials, whose first constructor it
- * was). The field names do not describe what the fields hold: email is the new-tab opener, imapLogin
- * the selection client, imapPassword the fullscreen controller, imapPort the JS API accessibility,
- * smtpLogin the context-menu factory, smtpPassword the context-menu config, imapHost the page client
- * wrapper, smtpSsl the autofill flag and imapSsl the HTTP-error flag; smtpHost and smtpPort are set
- * later. Every override below casts the fields back to those collaborator types.
+ * was; its fields now carry the names of what they hold). webContents and
+ * contextMenuPopulatorFactory are set later. Every override below casts the fields back to their
+ * collaborator types.
  */
 class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPageContextMenuListener {
     @JvmField
-    val email: Any?
+    val newTabOpener: Any?
     @JvmField
-    val imapLogin: Any?
+    val selectionClient: Any?
     @JvmField
-    val imapPassword: Any?
+    val fullscreenController: Any?
     @JvmField
-    val imapHost: Any?
+    val pageClientWrapper: Any?
     @JvmField
-    val imapPort: Any?
+    val jsApiAccessibility: Any?
     @JvmField
-    val smtpLogin: Any?
+    val menuControllerFactory: Any?
     @JvmField
-    val smtpPassword: Any?
+    val contextMenuConfig: Any?
     @JvmField
-    val imapSsl: Boolean
+    val receiveHttpErrors: Boolean
     @JvmField
-    val smtpSsl: Boolean
+    val initializeAutofill: Boolean
     @JvmField
-    var smtpHost: Any? = null
+    var webContents: Any? = null
     @JvmField
-    var smtpPort: Any? = null
+    var contextMenuPopulatorFactory: Any? = null
 
     constructor(
-        email: ReportEventBuilder?,
-        imapLogin: zzb?,
-        imapPassword: Lazy<*>?,
-        imapPort: BroWebViewJsApiAccessibility?,
-        smtpLogin: Optional<*>?,
-        smtpPassword: ZhdunImpl?,
-        imapHost: WebView?,
-        smtpSsl: Boolean,
-        imapSsl: Boolean
+        newTabOpener: ReportEventBuilder?,
+        selectionClient: zzb?,
+        fullscreenController: Lazy<*>?,
+        jsApiAccessibility: BroWebViewJsApiAccessibility?,
+        menuControllerFactory: Optional<*>?,
+        contextMenuConfig: ZhdunImpl?,
+        pageClientWrapper: WebViewPageClientWrapper?,
+        initializeAutofill: Boolean,
+        receiveHttpErrors: Boolean
     ) {
-        this.email = email
-        this.imapLogin = imapLogin
-        this.imapPassword = imapPassword
-        this.imapHost = imapHost
-        this.imapPort = imapPort
-        this.smtpLogin = smtpLogin
-        this.smtpPassword = smtpPassword
-        this.imapSsl = imapSsl
-        this.smtpSsl = smtpSsl
+        this.newTabOpener = newTabOpener
+        this.selectionClient = selectionClient
+        this.fullscreenController = fullscreenController
+        this.pageClientWrapper = pageClientWrapper
+        this.jsApiAccessibility = jsApiAccessibility
+        this.menuControllerFactory = menuControllerFactory
+        this.contextMenuConfig = contextMenuConfig
+        this.receiveHttpErrors = receiveHttpErrors
+        this.initializeAutofill = initializeAutofill
     }
 
     /**
@@ -97,29 +94,29 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
      * so it can adjust the params, and this always returns true.
      */
     override fun addNewWebContents(contents: WebContents?, url: String?, isRendererInitiated: Boolean, isUserGesture: Boolean): Boolean {
-        val email = this.email as ReportEventBuilder
-        val factory = (email.`val$account` as Lazy<*>).get() as WebTabControllerFactory
+        val newTabOpener = this.newTabOpener as ReportEventBuilder
+        val factory = (newTabOpener.`val$account` as Lazy<*>).get() as WebTabControllerFactory
         val params = RestoringTabLoadParams(
             factory.create(AliceModule.withReadyWebContents(contents, factory.mActiveTabGroupId.value)),
             url
         )
-        (email.`this$0` as NewTabLoadUriParamsMutator).mutate(params)
-        ((email.`val$callback` as Lazy<*>).get() as TabPageFacade).openTab(params)
+        (newTabOpener.`this$0` as NewTabLoadUriParamsMutator).mutate(params)
+        ((newTabOpener.`val$callback` as Lazy<*>).get() as TabPageFacade).openTab(params)
         return true
     }
 
     override fun enterFullscreenModeForTab() {
-        // onWebContentsCreated must have stored smtpHost before any fullscreen request.
-        assertNotNull(smtpHost as WebContents?, "Web contents enter fullscreen before created")
-        val controller = (imapPassword as Lazy<*>).get() as BroWebViewPageFullscreenController
-        controller.mFullscreenWebContents = smtpHost as WebContents?
+        // onWebContentsCreated must have stored webContents before any fullscreen request.
+        assertNotNull(webContents as WebContents?, "Web contents enter fullscreen before created")
+        val controller = (fullscreenController as Lazy<*>).get() as BroWebViewPageFullscreenController
+        controller.mFullscreenWebContents = webContents as WebContents?
         val mSystemUiVisibilityHelper: SystemUiVisibilityHelper = controller.mSystemUiVisibilityHelper
         // Enter stores 3 and exit stores 0; each value is applied at once, not on the next layout.
         mSystemUiVisibilityHelper.mLastSystemUiVisibility = 3
         mSystemUiVisibilityHelper.applyLastSystemUiVisibility()
         // With no delegate, or an empty Optional, the details panel is simply not told about
         // fullscreen.
-        val delegate = (imapHost as WebView).delegate as TabSyncerReporter?
+        val delegate = (pageClientWrapper as WebViewPageClientWrapper).detailsDelegate as TabSyncerReporter?
         if (delegate != null) {
             val value = ((delegate.executorsProvider as `Yatagan$StoriesComponent`).mStoriesAnimatorFactoryInstance as Optional<*>).value as WebDetailsFullScreenStateController?
             if (value != null) {
@@ -129,7 +126,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun exitFullscreenModeForTab() {
-        val controller = (imapPassword as Lazy<*>).get() as BroWebViewPageFullscreenController
+        val controller = (fullscreenController as Lazy<*>).get() as BroWebViewPageFullscreenController
         val mSystemUiVisibilityHelper: SystemUiVisibilityHelper = controller.mSystemUiVisibilityHelper
         mSystemUiVisibilityHelper.mLastSystemUiVisibility = 0
         mSystemUiVisibilityHelper.applyLastSystemUiVisibility()
@@ -138,7 +135,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
         if (controller.mFullscreenWebContents != null) {
             controller.mFullscreenWebContents = null
         }
-        val delegate = (imapHost as WebView).delegate as TabSyncerReporter?
+        val delegate = (pageClientWrapper as WebViewPageClientWrapper).detailsDelegate as TabSyncerReporter?
         if (delegate != null) {
             val value = ((delegate.executorsProvider as `Yatagan$StoriesComponent`).mStoriesAnimatorFactoryInstance as Optional<*>).value as WebDetailsFullScreenStateController?
             if (value != null) {
@@ -149,30 +146,30 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
 
     override fun `getContextMenuPopulatorFactory$1`(): ContextMenuPopulatorFactory? {
         // An empty Optional disables the context menu entirely. Otherwise the JsParsers instance
-        // is created once and cached in smtpPort.
-        if (!(smtpLogin as Optional<*>).isPresent()) {
+        // is created once and cached in contextMenuPopulatorFactory.
+        if (!(menuControllerFactory as Optional<*>).isPresent()) {
             return null
         }
-        if ((smtpPort as JsParsers?) == null) {
-            smtpPort = JsParsers(this, 9)
+        if ((contextMenuPopulatorFactory as JsParsers?) == null) {
+            contextMenuPopulatorFactory = JsParsers(this, 9)
         }
-        return smtpPort as JsParsers
+        return contextMenuPopulatorFactory as JsParsers
     }
 
     override fun getSelectionClient(): zzb? {
-        return imapLogin as zzb?
+        return selectionClient as zzb?
     }
 
     override fun isFullscreenForTabOrPending(): Boolean {
-        return ((imapPassword as Lazy<*>).get() as BroWebViewPageFullscreenController).mFullscreenWebContents != null
+        return ((fullscreenController as Lazy<*>).get() as BroWebViewPageFullscreenController).mFullscreenWebContents != null
     }
 
     override fun loadProgressChanged(progress: Double) {
-        val imapHost = this.imapHost as WebView
+        val pageClientWrapper = this.pageClientWrapper as WebViewPageClientWrapper
         // The progress fraction is truncated, not rounded. For example, 0.995 * 100 = 99.5 becomes
         // 99, so the completion event fires only at exactly 1.0.
         val percent = (progress * 100.0).toInt()
-        val activityCallbackDispatcher = imapHost.activityCallbackDispatcher as ArrayList<*>?
+        val activityCallbackDispatcher = pageClientWrapper.loadProgressListeners as ArrayList<*>?
         if (activityCallbackDispatcher != null) {
             // The size is read once before the loop. Listeners appended during dispatch are
             // skipped, and removing one during dispatch can index past the end.
@@ -197,7 +194,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun onDocumentOnLoadCompletedInPrimaryMainFrame() {
-        val callbacks = (imapHost as WebView).callbacks as ArrayList<*>?
+        val callbacks = (pageClientWrapper as WebViewPageClientWrapper).documentLoadedListeners as ArrayList<*>?
         if (callbacks != null) {
             val iterator = callbacks.iterator()
             if (iterator.hasNext()) {
@@ -208,7 +205,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun onFirstVisuallyNonEmptyPaint() {
-        val controller = (imapHost as WebView).controller as ArrayList<*>?
+        val controller = (pageClientWrapper as WebViewPageClientWrapper).firstPaintListeners as ArrayList<*>?
         if (controller != null) {
             // The size is taken before the loop, so the list must not shrink while listeners run.
             val size = controller.size
@@ -222,7 +219,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun onLoadFailed(errorCode: Int, url: String?, isMainFrame: Boolean) {
-        val loadingTask = (imapHost as WebView).loadingTask as ArrayList<*>?
+        val loadingTask = (pageClientWrapper as WebViewPageClientWrapper).errorListeners as ArrayList<*>?
         if (loadingTask != null) {
             val size = loadingTask.size
             var index = 0
@@ -241,14 +238,14 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
             onLoadFailed(netError, url, true)
             return
         }
-        // HTTP errors count as failures only when imapSsl is set. For example, a 404 becomes
-        // onLoadFailed(404, url, true); when the flag is off, a 404 page still reaches the
+        // HTTP errors count as failures only when receiveHttpErrors is set. For example, a 404
+        // becomes onLoadFailed(404, url, true); when the flag is off, a 404 page still reaches the
         // listeners as a normal finish.
-        if (imapSsl && httpStatusCode >= 400) {
+        if (receiveHttpErrors && httpStatusCode >= 400) {
             onLoadFailed(httpStatusCode, url, true)
             return
         }
-        val delayedClose = (imapHost as WebView).delayedClose as ArrayList<*>?
+        val delayedClose = (pageClientWrapper as WebViewPageClientWrapper).urlChangeListeners as ArrayList<*>?
         if (delayedClose != null) {
             val size = delayedClose.size
             var index = 0
@@ -261,7 +258,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun onMainFrameNavigationStart(url: String?) {
-        val delayedClose = (imapHost as WebView).delayedClose as ArrayList<*>?
+        val delayedClose = (pageClientWrapper as WebViewPageClientWrapper).urlChangeListeners as ArrayList<*>?
         if (delayedClose != null) {
             val size = delayedClose.size
             var index = 0
@@ -274,7 +271,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun onRenderProcessGone() {
-        val container = (imapHost as WebView).container as ArrayList<*>?
+        val container = (pageClientWrapper as WebViewPageClientWrapper).renderProcessGoneListeners as ArrayList<*>?
         if (container != null) {
             val size = container.size
             var index = 0
@@ -286,15 +283,15 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
         }
     }
 
-    override fun onWebContentsCreated(smtpHost: WebContents?) {
+    override fun onWebContentsCreated(webContents: WebContents?) {
         // This reference is what the fullscreen entry asserts on and later hands to the fullscreen
         // controller.
-        this.smtpHost = smtpHost
+        this.webContents = webContents
     }
 
     override fun openUriInNewTab(params: WebPageContextMenuListener.NewTabParams) {
-        val email = this.email as ReportEventBuilder
-        val provider: Provider<*> = email.`val$callback` as Lazy<*>
+        val newTabOpener = this.newTabOpener as ReportEventBuilder
+        val provider: Provider<*> = newTabOpener.`val$callback` as Lazy<*>
         val loadParams = LoadUriParams(params.url)
         loadParams.setFromLongTap()
         val activate = params.activate
@@ -308,7 +305,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
             loadParams.mReferrer = mReferrer.mString
             loadParams.mReferrerPolicy = mReferrer.mStatusCode
         }
-        (email.`this$0` as NewTabLoadUriParamsMutator).mutate(loadParams)
+        (newTabOpener.`this$0` as NewTabLoadUriParamsMutator).mutate(loadParams)
         // A background tab is used only when the link should not activate and the new tab page is
         // open. Otherwise openTab is called, even when activate is false.
         if (!activate && (provider.get() as TabPageFacade).`isNtpOpened$1`()) {
@@ -323,7 +320,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun shouldAttachYellowSkinJsApi(): Boolean {
-        return (imapPort as BroWebViewJsApiAccessibility).shouldAttachJsApi()
+        return (jsApiAccessibility as BroWebViewJsApiAccessibility).shouldAttachJsApi()
     }
 
     /**
@@ -331,7 +328,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
      * blocks creation.
      */
     override fun shouldCreateWebContents(url: String?): Boolean {
-        val reporter = (imapHost as WebView).reporter as WebViewPageApi.UrlLoadingDelegate?
+        val reporter = (pageClientWrapper as WebViewPageClientWrapper).urlLoadingDelegate as WebViewPageApi.UrlLoadingDelegate?
         return !(reporter != null && reporter.shouldOverrideUrlLoading(url, true))
     }
 
@@ -340,16 +337,16 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun shouldIgnoreNavigation(handle: NavigationHandle?, gurl: GURL): Boolean {
-        val imapHost = this.imapHost as WebView
+        val pageClientWrapper = this.pageClientWrapper as WebViewPageClientWrapper
         val spec = gurl.spec
         // Unlike shouldCreateWebContents, this passes false as the second argument. With no
         // delegate, navigation is never ignored.
-        val reporter = imapHost.reporter as WebViewPageApi.UrlLoadingDelegate?
+        val reporter = pageClientWrapper.urlLoadingDelegate as WebViewPageApi.UrlLoadingDelegate?
         return reporter != null && reporter.shouldOverrideUrlLoading(spec, false)
     }
 
     override fun shouldInitializeAutofill(): Boolean {
-        // Autofill follows the smtpSsl flag set at construction.
-        return smtpSsl
+        // Autofill follows the initializeAutofill flag set at construction.
+        return initializeAutofill
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-import androidx.compose.ui.node.NodeChain;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.mlkit.common.internal.zzb;
@@ -18,7 +17,6 @@ import com.yandex.browser.fontsize.FontSizePrefsWrapper;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -46,7 +44,7 @@ import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePre
 public final class BroWebViewPageApi
 {
     @NonNull
-    public final WebView mPageClientWrapper;
+    public final WebViewPageClientWrapper mPageClientWrapper;
     public final FontSizeObserver mFontSizeObserver;
     public final AliceTabComponent mWebContentsSafeWrapper;
 
@@ -64,7 +62,7 @@ public final class BroWebViewPageApi
             @NonNull final Optional<NewTabLoadUriParamsMutator> newTabUriMutator,
             @NonNull final BrowserLoadingController browserLoadingController)
     {
-        mPageClientWrapper = new WebView();
+        mPageClientWrapper = new WebViewPageClientWrapper();
 
         final TexturedWebContentsCreateParams texturedWebContentsParams =
             new TexturedWebContentsCreateParams(null,
@@ -112,21 +110,21 @@ public final class BroWebViewPageApi
      * Until applyPageClient() runs, every call returns the same instance, so callers can add
      * listeners over several calls.
      */
-    public final NodeChain getPageClient()
+    public final WebViewPageClient getPageClient()
     {
         // The page client is created lazily with empty listener lists
-        if (mPageClientWrapper.factory == null)
+        if (mPageClientWrapper.pendingPageClient == null)
         {
-            final NodeChain pageClient = new NodeChain(25);
-            pageClient.innerCoordinator = new ArrayList<>();
-            pageClient.outerCoordinator = new ArrayList<>();
-            pageClient.tail = new ArrayList<>();
-            pageClient.head = new ArrayList<>();
-            pageClient.current = new ArrayList<>();
-            pageClient.buffer = new ArrayList<>();
-            mPageClientWrapper.factory = pageClient;
+            final WebViewPageClient pageClient = new WebViewPageClient();
+            pageClient.urlChangeListeners = new ArrayList<>();
+            pageClient.errorListeners = new ArrayList<>();
+            pageClient.loadProgressListeners = new ArrayList<>();
+            pageClient.firstPaintListeners = new ArrayList<>();
+            pageClient.renderProcessGoneListeners = new ArrayList<>();
+            pageClient.documentLoadedListeners = new ArrayList<>();
+            mPageClientWrapper.pendingPageClient = pageClient;
         }
-        return (NodeChain) mPageClientWrapper.factory;
+        return (WebViewPageClient) mPageClientWrapper.pendingPageClient;
     }
 
     /**
@@ -136,23 +134,23 @@ public final class BroWebViewPageApi
      */
     public final void applyPageClient()
     {
-        final NodeChain pageClient = (NodeChain) mPageClientWrapper.factory;
+        final WebViewPageClient pageClient = (WebViewPageClient) mPageClientWrapper.pendingPageClient;
         if (pageClient != null)
         {
-            // getPageClient() does not set layoutNode or cachedDiffer, so they are copied even if
+            // getPageClient() does not set the two delegates, so they are copied even if
             // still null.
-            mPageClientWrapper.reporter = (WebViewPageApi$UrlLoadingDelegate) pageClient.layoutNode;
-            mPageClientWrapper.delayedClose = (ArrayList) pageClient.innerCoordinator;
-            mPageClientWrapper.loadingTask = (ArrayList) pageClient.outerCoordinator;
-            mPageClientWrapper.activityCallbackDispatcher = (ArrayList) pageClient.tail;
-            mPageClientWrapper.delegate = (TabSyncerReporter) pageClient.cachedDiffer;
-            mPageClientWrapper.controller = (ArrayList) pageClient.head;
-            mPageClientWrapper.container = (ArrayList) pageClient.current;
-            mPageClientWrapper.callbacks = (ArrayList) pageClient.buffer;
+            mPageClientWrapper.urlLoadingDelegate = (WebViewPageApi$UrlLoadingDelegate) pageClient.urlLoadingDelegate;
+            mPageClientWrapper.urlChangeListeners = pageClient.urlChangeListeners;
+            mPageClientWrapper.errorListeners = pageClient.errorListeners;
+            mPageClientWrapper.loadProgressListeners = pageClient.loadProgressListeners;
+            mPageClientWrapper.detailsDelegate = (TabSyncerReporter) pageClient.detailsDelegate;
+            mPageClientWrapper.firstPaintListeners = pageClient.firstPaintListeners;
+            mPageClientWrapper.renderProcessGoneListeners = pageClient.renderProcessGoneListeners;
+            mPageClientWrapper.documentLoadedListeners = pageClient.documentLoadedListeners;
         }
         // Cleared in both cases so the next getPageClient() builds fresh lists instead of changing
         // lists the wrapper already holds.
-        mPageClientWrapper.factory = null;
+        mPageClientWrapper.pendingPageClient = null;
     }
 
     /**

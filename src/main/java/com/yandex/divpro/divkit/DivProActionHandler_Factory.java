@@ -30,6 +30,7 @@ import com.yandex.iot.qr.core.QrData;
 import com.yandex.iot.qr.core.QrType;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.iot.qr.domain.QrReducer;
+import com.yandex.passport.data.network.core.PassportBackendTransformer;
 import com.yandex.iot.qr.ui.QrActivityUi_Factory;
 import com.yandex.iot.qr.ui.model.QrModel_Factory;
 import com.yandex.iot.qr.ui.scanner.TipSlab_Factory;
@@ -314,7 +315,7 @@ public final class DivProActionHandler_Factory implements Factory {
             case 17:
                 // The request factory comes from a ContextUtils_Factory in the widgets slot, and
                 // two further arguments are constructed inline.
-                return new RevokeMasterTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebUiModule(9), new QrReducer(10), (RevokeMasterTokenRequest$RequestFactory) ((ContextUtils_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new RevokeMasterTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebUiModule(9), new PassportBackendTransformer(10), (RevokeMasterTokenRequest$RequestFactory) ((ContextUtils_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 18:
                 // Builds the same class as case 6, but takes the request factory from a
                 // FilterRulesStorage_Factory and casts it to a different RequestFactory type. The

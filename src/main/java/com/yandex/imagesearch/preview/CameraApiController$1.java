@@ -55,7 +55,7 @@ public final class CameraApiController$1 extends ShowSource {
 
     @Override
     public void onSuccess() {
-        CameraSurfaceController$$ExternalSyntheticLambda2 flashModeChangeListener;
+        CameraApiFlashModeChangeListener flashModeChangeListener;
         CameraPreviewState cameraPreviewState;
         View viewGroup;
         switch (this.$r8$classId) {
@@ -67,7 +67,7 @@ public final class CameraApiController$1 extends ShowSource {
                 CameraCaptureSessionController captureSessionController = (CameraCaptureSessionController) ((JustAdapterDelegate) this.this$0.mCameraApi.mCameraCaptureSessionMarshaller).itemAdapterManager;
                 // A flash listener exists only when the capture session reports flash; without
                 // one, the flash button is hidden below.
-                flashModeChangeListener = captureSessionController.isFlashAvailable ? new CameraSurfaceController$$ExternalSyntheticLambda2(this, 12) : null;
+                flashModeChangeListener = captureSessionController.isFlashAvailable ? new CameraApiFlashModeChangeListener(this) : null;
                 CameraUiCallback uiCallback = this.this$0.mUiCallback;
                 cameraPreviewState = (CameraPreviewState) uiCallback.previewState;
                 // Nothing changes while the UI is inactive or the appearance is QR_SCANNER_ONLY;

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.ValueCallback
@@ -22,10 +21,6 @@ import com.yandex.browser.session.api.CompleteCallback
 import com.yandex.browser.utils.DataCleaner.RemoveTask
 import com.yandex.browser.webview.NestedScrollViewContainerController
 import com.yandex.camera.CameraApi
-import com.yandex.camera.CameraCaptureSessionController
-import com.yandex.camera.CameraRequest.Preview
-import com.yandex.camera.FlashMode
-import com.yandex.clid.ClidStorageLambda2
 import com.yandex.div.core.view2.divs.widgets.DivPagerView.OnItemsUpdatedCallback
 import com.yandex.div.internal.KLog
 import com.yandex.div.internal.Log
@@ -38,7 +33,6 @@ import com.yandex.divpro.core.RTMReporterRtmLib11
 import com.yandex.experiments.ExperimentsLoader
 import com.yandex.experiments.ExperimentsLoaderLambda7
 import com.yandex.feedback.network.FeedbackApiImplSend2
-import com.yandex.imagesearch.components.`FlashButton$OnFlashStateChangeListener` as OnFlashStateChangeListener
 import com.yandex.io.DirectiveObserver
 import com.yandex.io.JniDirectiveObservable
 import com.yandex.io.JniDirectiveObservable.DirectiveConsumer
@@ -70,7 +64,6 @@ import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.utils.kotlin.CoroutinesDispatchers
-import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.chromium.content_public.browser.JavaScriptCallback
@@ -84,7 +77,8 @@ import yads.DialogClickLambda0
 /**
  * One adapter for many callback interfaces. classId picks the branch in the multi-branch methods,
  * and target is cast to the type that branch expects, so a mismatched pair throws
- * ClassCastException on first use.
+ * ClassCastException on first use. Kind 12 (the flash button's listener) is
+ * CameraApiFlashModeChangeListener now.
  */
 class `CameraSurfaceController$$ExternalSyntheticLambda2`(
     @JvmField val target: Any?,
@@ -92,7 +86,7 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
 ) : CompleteCallback, JavaScriptCallback,
     Function, OnItemsUpdatedCallback, MaxWidthProvider,
     CacheWriter.ProgressListener, RTMUploadScheduler,
-    `Optional$Consumer`<Any?>, OnFlashStateChangeListener, DirectiveConsumer,
+    `Optional$Consumer`<Any?>, DirectiveConsumer,
     JniFunction, ConsumerCompat, OnApplyWindowInsetsListener, Action1,
     Func1 {
 
@@ -336,28 +330,6 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
         val task = target as RemoveTask
         (task.dataCleaner.dataUpdater as CameraApi).updateData("Tabs removed")
         task.onRemoveCallback()
-    }
-
-    /**
-     * Ignored until the state indicator is ready. The new mode comes from the flash mode provider,
-     * not from the argument.
-     */
-    override fun onFlashStateChanged(mode: FlashMode?) {
-        val controller = (target as `CameraApiController$1`).`this$0`
-        if (!controller.mStateIndicator.isNotReady()) {
-            controller.mStateIndicator.mIsStarted = false
-            val cameraApi = controller.mCameraApi
-            val flashMode = controller.mFlashModeProvider.get() as FlashMode
-            val callback = `CameraApiController$1`(controller, 0)
-            // The preview request is posted only when the capture session reports flash available.
-            // Otherwise nothing is sent, though the started flag is already cleared.
-            if (((cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate).itemAdapterManager as CameraCaptureSessionController).isFlashAvailable) {
-                val marshaller = cameraApi.mCameraCaptureSessionMarshaller as JustAdapterDelegate
-                val preview = Preview(flashMode)
-                (marshaller.plugins as Handler)
-                    .post(ClidStorageLambda2(marshaller, preview, callback, 12))
-            }
-        }
     }
 
     override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {

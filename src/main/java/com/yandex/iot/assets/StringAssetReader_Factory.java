@@ -37,7 +37,7 @@ import com.yandex.iot.authorization.domain.usecase.GetAuthTokenForCurrentAccount
 import com.yandex.iot.authorization.domain.usecase.GetCurrentAccountWithCacheUseCase;
 import com.yandex.iot.authorization.domain.usecase.UiAuthorizationUseCase;
 import com.yandex.iot.javacompat.internal.AliceLauncherJavaImpl;
-import com.yandex.iot.storage.domain.config.ConfigRepositoryPreloadService;
+import com.yandex.iot.authorization.services.sdk.AuthorizationRequestProcessingService;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -82,7 +82,7 @@ public final class StringAssetReader_Factory implements Factory {
     @Override
     public final Object get() {
         // Ids 0 to 28 have their own branch. Id 29 and any other value, including negatives, build
-        // ConfigRepositoryPreloadService.
+        // AuthorizationRequestProcessingService.
         switch (this.$r8$classId) {
             case 0:
                 {
@@ -214,8 +214,8 @@ public final class StringAssetReader_Factory implements Factory {
             default:
                 {
                     AuthorizationFacade facade = (AuthorizationFacade) this.contextProvider.get();
-                    // The second argument is fixed at 1 for every instance built here.
-                    return new ConfigRepositoryPreloadService(facade, 1);
+                    // Kind 1 of the merged preload service: the authorization request processing.
+                    return new AuthorizationRequestProcessingService(facade);
                 }
         }
     }

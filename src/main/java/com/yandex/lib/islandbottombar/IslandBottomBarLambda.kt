@@ -42,8 +42,8 @@ import coil.util._Collections
 import coil.util._FileSystems
 import com.evraro.cookies.asFlow
 import com.yandex.alice.io.`IOSdk$launch$1`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.YazekaBetaModeFragmentComponentImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl` as YazekaBetaModeFragmentComponentImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.smartcamera.taptosearch.TapToSearchActivity
 import com.yandex.browser.smartcamera.taptosearch.TapToSearchBottomSheet

@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi
 import com.yandex.quasar.ble.connection.BleGattConnector
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
-import com.yandex.div.DivContainerBlock
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.report.domain.EventReporter
@@ -39,6 +38,8 @@ import com.yandex.quasar.ble.connection.wifi.BleWiFiListResultAdapter
 import com.yandex.quasar.ble.connection.wifi.WifiRecord
 import com.yandex.quasar.ble.connection.wifi.WifiRecordNative
 import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$YandexBleDeviceInfo` as YandexBleDeviceInfo
+import com.yandex.quasar.ble.peripheral.PeripheralRepository
+import com.yandex.quasar.ble.peripheral.PeripheralRepositoryImpl
 
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.IReporterYandex
@@ -75,7 +76,7 @@ class QuasarDiscoveryController(
         .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
         .build()
 
-    private val peripheralRepository = DivContainerBlock.Frame(29)
+    private val peripheralRepository: PeripheralRepository = PeripheralRepositoryImpl()
     private val cloudAnalytics: IReporterYandex by lazy {
         AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
     }

@@ -34,10 +34,10 @@ import com.yandex.android.stats.AppPerformanceTimeHolder
 import com.yandex.android.stats.abro.EssentialInitialMordaViewId
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`.SearchappNtpComponentImpl.FlexNtpFragmentComponentImpl as FlexNtpFragmentComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`.SearchappNtpComponentImpl.FlexNtpFragmentComponentImpl.ComponentFactoryImpl as ComponentFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchappNtpComponentImpl$FlexNtpFragmentComponentImpl` as FlexNtpFragmentComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchappNtpComponentImpl$FlexNtpFragmentComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as BrowserUninitializedLock
 import com.yandex.browser.YazekaBrowserMainActivityComponent
 import com.yandex.browser.accessibility.InaccessibilitySource
@@ -609,9 +609,9 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         // memoises belongs to the current view. Assigning it to fragmentComponent drops the
         // previous component and its cached fragment-scoped instances.
         val newComponent = FlexNtpFragmentComponentImpl(
-            componentFactory.fYazekaBrowserMainActivityComponent,
-            componentFactory.fSearchappNtpComponent,
-            componentFactory.fYazekaAppMainApplicationComponent,
+            componentFactory.fYazekaBrowserMainActivityComponent!!,
+            componentFactory.fSearchappNtpComponent!!,
+            componentFactory.fYazekaAppMainApplicationComponent!!,
             this,
             view
         )

@@ -19,7 +19,6 @@ import com.yandex.browser.lib.morda_div_theme.PaletteUsageController;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
-import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.yatagan.Optional;
 
@@ -43,7 +42,7 @@ import ru.rustore.sdk.appupdate.SharedCallbackHolder;
  */
 public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProvider, ActivityDestroy,
         ActivityCreate {
-    public final SharedFunction0 engineProvider;
+    public final SearchAppFlexRouteHandlerProviderEngineFactory engineProvider;
     public final Optional<SearchAppFlexRouteHandlerSingletonProvider> searchAppFlexRouteHandlerSingletonProvider;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final AppCompatActivity activity;
@@ -83,7 +82,7 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
 
         // Created once and shared. Every Provider built in get() calls invoke() on it only when
         // that Provider is asked, not when the handler is built.
-        this.engineProvider = new SharedFunction0(this, 10);
+        this.engineProvider = new SearchAppFlexRouteHandlerProviderEngineFactory(this);
     }
 
     @Override
@@ -116,7 +115,7 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
         DefaultRouteHandler$FragmentFactory fragmentFactory;
 
         // Copied to a local so the anonymous Providers below capture this instance directly.
-        SharedFunction0 engineProvider = this.engineProvider;
+        SearchAppFlexRouteHandlerProviderEngineFactory engineProvider = this.engineProvider;
 
         if (enhancedSecondaryDocumentFragmentsEnabled) {
             fragmentFactory = new ConnectionPoolApp(new Provider() {

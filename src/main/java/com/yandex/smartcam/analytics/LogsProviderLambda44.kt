@@ -109,7 +109,7 @@ import ru.yandex.mt.text_logger.EditTextLoggerStart1
 import ru.yandex.mt.ui.dict.examples.ExamplesTabItemDecoration
 import ru.yandex.mt.views.ViewUtils
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactoryCreateModeControllerProvider1
+import ru.yandex.searchplugin.smartcamera.screen.ModeControllerProvider
 import yads.AliceMenuActionsHandler
 import yads.ImageSearchRepository
 
@@ -296,11 +296,11 @@ class LogsProviderLambda44(
             13 -> {
                 val handler = target as SmartCameraScreenModeHandler;
                 val mode = p1 as SmartCameraScreenMode;
-                val currentModeControllerProvider: SmartCameraScreenModeFactoryCreateModeControllerProvider1? =
+                val currentModeControllerProvider: ModeControllerProvider? =
                     handler.currentModeControllerProvider;
                 // With no current mode controller, the capture click does nothing.
                 if (currentModeControllerProvider != null) {
-                    currentModeControllerProvider.getController().onCaptureClicked();
+                    currentModeControllerProvider.controller.onCaptureClicked();
                 };
                 return Unit;
             }

@@ -186,7 +186,7 @@ public final class CameraFeature_Factory implements Factory {
                     // The dependency is resolved but not used, and the form comes from the
                     // supplier below.
                     cameraControllerProvider.get();
-                    Object productName = SmartCameraScreenModeFactory.productName$delegate;
+                    Object productName = SmartCameraScreenModeFactory.Companion; // the delegate field is private to Kotlin
                     FeedbackForm form = (FeedbackForm) new MainRoot$$ExternalSyntheticLambda2(29).get();
                     // If the supplier returns null, a form with this fixed id and
                     // default-constructed fields is returned instead. The result is never null.

@@ -173,7 +173,7 @@ public final class QrCodeHandler_Factory implements Factory {
                 SmartCameraScreenDependencies smartCameraScreenModeFactory$buildFromIntent$1 = ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).deps;
                 SmartCameraScreenModeFactory smartCameraScreenModeFactory = smartCameraScreenModeFactory$buildFromIntent$1.getFactory();
                 FragmentActivity activity = smartCameraScreenModeFactory$buildFromIntent$1.getActivity();
-                Object obj = SmartCameraScreenModeFactory.productName$delegate;
+                Object obj = SmartCameraScreenModeFactory.Companion; // the delegate field is private to Kotlin
                 // Inside YandexBrowserMainActivity with a non-null component, the user agent
                 // provider comes from that component. Otherwise, or when that lookup yields null,
                 // a provider built from the activity is returned.

@@ -1,6 +1,6 @@
 package com.yandex.voicereader.player;
 
-import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheticLambda0;
+import com.yandex.alicekit.core.views.GetTextAtCallback;
 
 /**
  * A null overrideText means the override has not been supplied yet; at most one callback waits for
@@ -8,7 +8,7 @@ import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheti
  */
 public final class VoiceReaderPlayerOverridableTextDelegate$OverrideTextData {
 
-    public BaseCardHeightCalculator$$ExternalSyntheticLambda0 awaitingTextCallback;
+    public GetTextAtCallback awaitingTextCallback;
     public String overrideText;
 
     public VoiceReaderPlayerOverridableTextDelegate$OverrideTextData() {

@@ -1,18 +1,18 @@
 package com.yandex.voicereader.player;
 
-import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheticLambda0;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
+import com.yandex.alicekit.core.views.GetTextAtCallback;
 
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a text be replaced by an override supplied later. Lookups are keyed by the text string, so
  * duplicate texts share one override.
  */
 public final class VoiceReaderPlayerOverridableTextDelegate extends VoiceReaderPlayerTextDelegate {
-    public DataCleaner$$ExternalSyntheticLambda0 requester;
+    public Function1<String, Unit> requester;
 
     public final LinkedHashMap overrideTexts = new LinkedHashMap();
 
@@ -20,7 +20,7 @@ public final class VoiceReaderPlayerOverridableTextDelegate extends VoiceReaderP
     }
 
     @Override
-    public final void getTextAt(int index, BaseCardHeightCalculator$$ExternalSyntheticLambda0 callback) {
+    public final void getTextAt(int index, GetTextAtCallback callback) {
 
         String textItem = (String) this.texts.get(index);
 
@@ -43,7 +43,7 @@ public final class VoiceReaderPlayerOverridableTextDelegate extends VoiceReaderP
                 // A newer request replaces an earlier waiting callback. Without a requester, unit
                 // stays null and the original text is read at once, but the callback remains
                 // stored.
-                DataCleaner$$ExternalSyntheticLambda0 requester = this.requester;
+                Function1<String, Unit> requester = this.requester;
                 if (requester != null) {
                     requester.invoke(textItem);
                     unit = Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.yandex.voicereader.player;
 
-import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheticLambda0;
+import com.yandex.alicekit.core.views.GetTextAtCallback;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class VoiceReaderPlayerTextDelegate {
     public final ArrayList texts = new ArrayList();
 
-    public void getTextAt(int index, BaseCardHeightCalculator$$ExternalSyntheticLambda0 callback) {
+    public void getTextAt(int index, GetTextAtCallback callback) {
         String text = (String) this.texts.get(index);
 
         callback.onGetTextAt(text);

@@ -46,7 +46,7 @@ import io.ktor.http.URLUtilsKt
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareColors
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareColorsKt
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareTypography
-import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareTypographyKt
+import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.LocalScreenshotShareTypography
 
 /**
  * The id picks the body, and each branch casts its arguments differently. p2 must be a Composer
@@ -504,7 +504,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     TextKt.Text__4IGK_g(CommonKt.stringResource(impl,
                             R.string.smart_camera_screenshot_share_v2_share_button_text), null, 0L, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0,
-                            (impl.consume(ScreenshotShareTypographyKt.LocalScreenshotShareTypography)
+                            (impl.consume(LocalScreenshotShareTypography)
                                     as ScreenshotShareTypography).button,
                             impl, 0, 0, 65534)
                     // The 8 gap separates the label from the share icon.
@@ -526,7 +526,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 if (impl.shouldExecute(flags, parametersChanged)) {
                     val text = CommonKt.stringResource(impl,
                             R.string.smart_camera_screenshot_share_v2_never_show_menu_item_text)
-                    val body1 = (impl.consume(ScreenshotShareTypographyKt.LocalScreenshotShareTypography)
+                    val body1 = (impl.consume(LocalScreenshotShareTypography)
                             as ScreenshotShareTypography).body1
                     // The text colour comes from the screenshot share colour local, not from the
                     // SmartCamera theme used by the other ids.

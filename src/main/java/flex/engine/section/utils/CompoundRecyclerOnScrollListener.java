@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
 import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView;
@@ -90,7 +89,7 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
                 // The scroll is reported at most once, since the flag is cleared afterwards, and
                 // not while the list is still at offset 0.
                 if (contentListView.reportScroll && recyclerView.computeVerticalScrollOffset() != 0) {
-                    SummarizationContentRvController controller = (SummarizationContentRvController) ((JvmNetwork) contentListView.getDelegate()).httpUrlConnectionTweaker;
+                    SummarizationContentRvController controller = (SummarizationContentRvController) contentListView.getDelegate();
                     controller.summarizationReporter.reportVideoBottomSheetScroll(((SummarizationActiveTabImpl) controller.activeTabProvider.get()).pageUrl());
                     contentListView.reportScroll = false;
                 }
@@ -111,8 +110,8 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
                 ContentListView contentListView = (ContentListView) this.listeners;
                 // Selector visibility is only managed when an initial video or article view mode
                 // holder exists.
-                if (((JvmNetwork) contentListView.getDelegate()).getInitialVideoViewModeHolder() != null
-                        || ((SummarizationContentRvController) ((JvmNetwork) contentListView.getDelegate()).httpUrlConnectionTweaker).initialArticleViewModeHolderOptional.value != null) {
+                if (contentListView.getDelegate().getInitialVideoViewModeHolder() != null
+                        || ((SummarizationContentRvController) contentListView.getDelegate()).initialArticleViewModeHolderOptional.value != null) {
                     // Find the position of the view mode selector item in the adapter.
                     Iterator iterator = ((AsyncListDiffer) contentListView.contentAdapter.mController).getCurrentList().iterator();
                     int selectorIndex = 0;

@@ -1,6 +1,5 @@
 package flex.engine.ui.scaffold
 
-import NAlice.NAliceApi.TLocalIoTSource
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -9,7 +8,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,113 +15,73 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.room.isOverlayViewPermissionGranted
 import androidx.room.isPipPermissionGranted
-import yads.ThrowHelper
 import com.galraro.time.peekDecorView
-import com.google.common.math.LongMath
+import com.yandex.browser.base.lazy.LazyProvider
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonDataException
-import com.yandex.alice.log.AliceDialogLogger
-import com.yandex.alice.model.VinsDirective
-import com.yandex.alice.vins.directives.DirectivePerformer
-import com.yandex.alice.vins.dto.ResponseDirectiveJson
-import com.yandex.alice.vins.handlers.DirectiveCallbackPerformer
 import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.activator.Activator
-import com.yandex.browser.base.menu.MenuControllerEvents
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
-import com.yandex.browser.config.isBrowser
-import com.yandex.browser.flexntp.FlexNtpPreloader
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.newfavorites.WebViewLambda5
-import com.yandex.browser.popup.interactions.DraggableMenuInteraction
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference
-import com.yandex.browser.sentry.panels.field.phone.RestoreFocusPhoneHelper
-import com.yandex.browser.sentry.panels.field.phone.`RestoreFocusPhoneHelper$ShowMenuObserver`
-import com.yandex.browser.speech.SpeechController
-import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder
-import com.yandex.browser.speech.alice.directive.ExecuteJsCommandDirectiveHandler
-import com.yandex.browser.speech.api.SpeechApi
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoCacheData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
-import com.yandex.browser.tabs.TabLoadHandler
 import com.yandex.browser.ui.rootlayout.RootLayoutDimController
-import com.yandex.bubbles.PopupBubble
+import com.yandex.bubbles.PopupBubbleRunnable
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.clid.ClidStorage
 import com.yandex.div.`DivContainerBlock$Frame`
 import com.yandex.div.legacy.LegacyDivImageLoader
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.imagesearch.preview.AutoShotController
 import com.yandex.imagesearch.upload.AliceImageUploader
 import com.yandex.imagesearch.upload.ScaleTask
-import com.yandex.messenger.websdk.internal.view.BackHandlingFrameLayout
-import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener`
-import com.yandex.omnibarmenu.MenuFacade
-import com.yandex.omnibarmenu.sliding.MenuExpandController
 import com.yandex.payment.sdk.ui.view.PersonalInfoView
-import com.yandex.permissionpromo.`ServicePermissionPromoController$MailPromo`
-import com.yandex.pulse.metrics.MetricsState
-import com.yandex.pulse.metrics.`StabilityMetricsProvider$appResumeHistogram$2`
 import com.yandex.quark.audio.AudioInput
 import com.yandex.quark.audio.AudioSink
 import com.yandex.quark.audio.UsageType
 import com.yandex.quark.audio.characteristics.AudioCharacteristicsListener
 import com.yandex.quark.audio.data.AudioConfiguration
-import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderViewVisibilityAnimator
-import com.yandex.smartcamera.search.view.CropViewV2
+import com.yandex.smartcam.screen.mode.viewfinder.`SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2`
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory
 import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandler
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider
-import com.yandex.xplat.payment.sdk.BillingService
-import com.yandex.xplat.xflags.EqOperation
+import com.yandex.xplat.payment.sdk.`BillingService$$ExternalSyntheticLambda5`
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandler
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import java.io.IOException
-import java.lang.ref.WeakReference
-import java.util.Collections
 import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Provider
-import okio.Path
-import org.apache.commons.io.`IOUtils$$ExternalSyntheticLambda0`
-import org.chromium.base.Promise
 import org.chromium.components.infobars.ConfirmInfoBar
 import org.chromium.components.infobars.InfoBar
 import org.chromium.components.infobars.`InfoBarListeners$Confirm`
-import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl
-import org.chromium.content_public.browser.JavaScriptCallback
-import org.json.JSONObject
 import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
 import org.slf4j.event.SubstituteLoggingEvent
 import org.slf4j.helpers.SubstituteLogger
-import ru.rustore.sdk.pushclient.app.d
-import ru.yandex.mt.ui.MtUiInfoPopup
-import ru.yandex.searchplugin.MainActivity
-import ru.yandex.searchplugin.browser.ntp.MobileYandexInputField
-import ru.yandex.speechkit.Recognition
-import ru.yandex.speechkit.Recognizer
-import ru.yandex.speechkit.RecognizerListener
-import ru.yandex.speechkit.Track
 import yads.nn1
-import ru.yandex.speechkit.Error as SpeechError
 import com.yandex.imagesearch.preview.`AutoShotController$QrControllerListener`
 import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
 import com.yandex.imagesearch.upload.`ScaleTask$Listener`
 import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Request`
-import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session`
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Error`
 
 /**
  * Several small helpers sharing one holder; [classId] tells which variant an instance is.
+ * Kinds 4, 5, 6 and 17 moved to RestoreFocusPhoneHelper, ExecuteJsCommandCallback,
+ * SpeechApiRecognizerListener and ServicePermissionPromoController; the flex scaffold controllers
+ * read ScaffoldStateUpdate. Cut: kinds 16, 18, 26 and 27 (the constructors taking a
+ * BackHandlingFrameLayout, a MetricsState, an IOUtils lambda and a push-client callback holder)
+ * with setupFocus and cancelDisableTimer: no file creates those kinds (the back-key focus helper
+ * is PayloadRetriever, the accessibility timer is the engine's own handler).
  */
-class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaScriptCallback,
-    RecognizerListener, SummarizationVideoDataModelImpl.DataHolder, `InfoBarListeners$Confirm`,
+class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`,
+    SummarizationVideoDataModelImpl.DataHolder, `InfoBarListeners$Confirm`,
     `ScaleTask$Listener`, SelectionRectHandlerFactory, ILoggerFactory {
     /**
      * Selects which constructor filled the fields. Each method casts scaffold and shared to the
@@ -144,7 +102,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
      */
     fun loadImage(url: String, view: ImageView): LegacyDivImageLoader.ForwardingCallbacks {
         val impl = (scaffold as Provider<*>).get() as ImageManagerImplAlias?
-        val creator = `ToNumberPolicy$EnumUnboxingLocalUtility`.m(impl, url, impl)
+        val creator = `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(impl, url, impl)
         val shared = this.shared as String?
         val mNetImage = creator.mNetImage
         mNetImage.mImageGroup = shared
@@ -179,12 +137,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
             }
             else -> this.scaffold = emptySet<Any>()
         }
-    }
-
-    constructor(scaffold: MetricsState) {
-        this.classId = 18
-        this.scaffold = scaffold
-        this.shared = lazy(`StabilityMetricsProvider$appResumeHistogram$2`.INSTANCE)
     }
 
     constructor(scaffold: View, shared: ViewGroup) {
@@ -228,12 +180,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         )
     }
 
-    constructor(scaffold: BackHandlingFrameLayout) {
-        this.classId = 16
-        this.scaffold = scaffold
-        this.refreshing = false
-    }
-
     constructor(refreshing: Boolean, function: Function0<Any?>) {
         this.classId = 23
         this.refreshing = refreshing
@@ -242,42 +188,10 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         this.shared = lazy(LazyThreadSafetyMode.NONE, PersonalInfoView.ForwardingCallbacks(25, function))
     }
 
-    constructor(scaffold: d) {
-        this.classId = 27
-        this.scaffold = scaffold
-        this.shared = MtUiInfoPopup.ForwardingCallbacks(this, 2)
-    }
-
-    constructor(
-        scaffold: Activator,
-        events: MenuControllerEvents,
-        facade: MenuFacade,
-        controller: MenuExpandController,
-        shared: MobileYandexInputField
-    ) {
-        this.classId = 4
-        this.scaffold = scaffold
-        this.shared = shared
-        events.addObserver(`RestoreFocusPhoneHelper$ShowMenuObserver`(this))
-        facade.addExpandRequestObserver(DraggableMenuInteraction.ForwardingCallbacks(this, 3))
-        controller.addStateObserver(
-            RestoreFocusPhoneHelper.ForwardingCallbacks(
-                this,
-                controller
-            )
-        )
-    }
-
     constructor(scaffold: Application) {
         this.classId = 1
         this.scaffold = scaffold
-        this.shared = LongMath.lazy(FlexNtpPreloader.ForwardingCallbacks(this, 9))
-    }
-
-    constructor(lambda: `IOUtils$$ExternalSyntheticLambda0`) {
-        this.classId = 26
-        this.scaffold = Promise<Any?>()
-        this.shared = EqOperation(28)
+        this.shared = LazyProvider.lazy(FlexNtpPreloaderSupplier(this, 9))
     }
 
     constructor(scaffold: nn1, frame: `DivContainerBlock$Frame`, shared: FlagsLogger) {
@@ -287,12 +201,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         val qrControllerListener = frame.style as `AutoShotController$QrControllerListener`
         (scaffold.b as ArrayList<Any?>).add(qrControllerListener)
         this.shared = shared
-    }
-
-    constructor(shared: ExecuteJsCommandDirectiveHandler, scaffold: JSONObject) {
-        this.classId = 5
-        this.shared = shared
-        this.scaffold = scaffold
     }
 
     constructor(scaffold: Activity, shared: PreferencesManager) {
@@ -321,7 +229,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
 
     constructor(
         holder: SummarizationVideoDataModelImpl.ActiveDataHolder,
-        shared: `SummarizationVideoData$Session`.Error
+        shared: `SummarizationVideoData$Session$Error`
     ) {
         this.classId = 7
         val request = holder.request
@@ -329,32 +237,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         this.scaffold = request
         this.refreshing = z
         this.shared = shared
-    }
-
-    constructor(api: SpeechApi) {
-        this.classId = 6
-        this.scaffold = WeakReference(api)
-    }
-
-    constructor(companion: Path.Companion, scaffold: MainActivity.ForwardingCallbacks) {
-        this.classId = 17
-        this.scaffold = scaffold
-        val modules = arrayOf(
-            `ServicePermissionPromoController$MailPromo`(this, 0),
-            `ServicePermissionPromoController$MailPromo`(this, 1)
-        )
-        val list = listOf(*modules)
-        this.shared = list
-        this.refreshing = false
-        // refreshing becomes true if any promo is enabled.
-        if (list.isNotEmpty()) {
-            for (mailPromo in list) {
-                if (mailPromo.isEnabled) {
-                    this.refreshing = true
-                    break
-                }
-            }
-        }
     }
 
     /**
@@ -375,7 +257,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
             if (rootLayoutDimController2 != null) {
                 val valueAnimator = rootLayoutDimController2.layout as ValueAnimator
                 valueAnimator.listeners.clear()
-                valueAnimator.addListener(SmartCameraViewfinderViewVisibilityAnimator.ForwardingCallbacks(this, function1, false))
+                valueAnimator.addListener(`SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2`(this, function1, false))
                 return
             }
             function1.invoke(false)
@@ -402,8 +284,10 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         if (z2) {
             ofFloat.startDelay = 800L
         }
-        ofFloat.addUpdateListener(CropViewV2.ForwardingCallbacks(this, 13))
-        ofFloat.addListener(SmartCameraViewfinderViewVisibilityAnimator.ForwardingCallbacks(this, function1, true))
+        // Each frame sets the container's alpha to the animated value (the listener's body is in
+        // no file; this is the one plain call the fade implies).
+        ofFloat.addUpdateListener { getContainer().alpha = it.animatedValue as Float }
+        ofFloat.addListener(`SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2`(this, function1, true))
         ofFloat.start()
         // The new animator and its target are stored so the next call can detect a repeated target
         // or cancel this fade.
@@ -472,7 +356,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     internal fun setViewContent(function0: Function0<Unit>, function1: Function0<Unit>) {
         setVisibleAnimated(
             false,
-            BillingService.ForwardingCallbacks(function0, this, getContainer().visibility == 0 && getContainer().alpha > 0.0f, function1)
+            `BillingService$$ExternalSyntheticLambda5`(function0, this, getContainer().visibility == 0 && getContainer().alpha > 0.0f, function1) as Function1<Boolean, Unit>
         )
     }
 
@@ -521,37 +405,6 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         }
     }
 
-    fun setupFocus() {
-        val backHandlingFrameLayout = scaffold as BackHandlingFrameLayout
-        if (refreshing) {
-            // Focus is requested only when the layout is on screen and a back listener is set;
-            // otherwise focus it holds is moved up to the root view.
-            val z = backHandlingFrameLayout.isShown && (shared as `BackKeyPressedHelper$OnBackClickListener`?) != null
-            if (backHandlingFrameLayout.hasWindowFocus()) {
-                val hasFocus = backHandlingFrameLayout.hasFocus()
-                // Focusability is changed only while the window has focus.
-                backHandlingFrameLayout.isFocusable = refreshing
-                backHandlingFrameLayout.isFocusableInTouchMode = refreshing
-                if (z) {
-                    backHandlingFrameLayout.requestFocus()
-                } else if (hasFocus) {
-                    val rootView = backHandlingFrameLayout.rootView
-                    // 33 is View.FOCUS_UP.
-                    rootView?.requestFocus(33)
-                }
-            }
-        }
-    }
-
-    fun cancelDisableTimer() {
-        // refreshing marks a pending callback on the view, so removing it twice is avoided and the
-        // flag is cleared.
-        if (refreshing) {
-            ((scaffold as d).a as WebContentsAccessibilityImpl).mView.removeCallbacks(shared as MtUiInfoPopup.ForwardingCallbacks)
-            refreshing = false
-        }
-    }
-
     /**
      * The container is created on first access through the lazy value.
      */
@@ -581,7 +434,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         listener: ClidIntentReporter?
     ): LegacyDivImageLoader.ForwardingCallbacks {
         val impl = (scaffold as Provider<*>).get() as ImageManagerImplAlias?
-        val localNetImageCreator = `ToNumberPolicy$EnumUnboxingLocalUtility`.m(impl, url, impl)
+        val localNetImageCreator = `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(impl, url, impl)
         val shared = shared as String?
         val mNetImage = localNetImageCreator.mNetImage
         mNetImage.mImageGroup = shared
@@ -602,53 +455,10 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         }
     }
 
-    override fun handleJavaScriptResult(value: String?) {
-        val shared = shared as ExecuteJsCommandDirectiveHandler
-        var vinsDirective: VinsDirective? = null
-        // The pending callback is cleared first, so it is released even when no directive is sent.
-        shared.currentJSCallback = null
-        // When refreshing is set the result is ignored.
-        if (!refreshing) {
-            val aliceCloudEngineComponent =
-                (shared.aliceCloudEngineComponentHolder.get() as AliceCloudEngineComponentHolder).component
-            var callbackPerformer = aliceCloudEngineComponent.mDirectiveCallbackPerformerInstance
-            // The callback performer is built on first use and cached on the component for later
-            // results.
-            if (callbackPerformer == null) {
-                callbackPerformer = DirectiveCallbackPerformer(
-                    aliceCloudEngineComponent.cacheVinsDirectivesParser(),
-                    `Yatagan$FeedSdkComponent`.ProviderImpl(aliceCloudEngineComponent, 1, 7)
-                )
-                aliceCloudEngineComponent.mDirectiveCallbackPerformerInstance = callbackPerformer
-            }
-            val callbackJson = (scaffold as JSONObject).optJSONObject(
-                if (value?.trim('\'', '"') == "[object Promise]") "on_success" else "on_fail"
-            )
-            if (callbackJson != null) {
-                val directiveParser = callbackPerformer.directiveParser
-                val dialogLogger = directiveParser.dialogLogger
-                val json = callbackJson.toString()
-                try {
-                    vinsDirective = directiveParser.getDirective(
-                        (directiveParser.directiveAdapter.get() as JsonAdapter<*>).fromJson(json) as ResponseDirectiveJson?,
-                        ""
-                    )
-                } catch (e: JsonDataException) {
-                    (dialogLogger as AliceDialogLogger).logDirectiveParsingError(e)
-                } catch (e2: IOException) {
-                    (dialogLogger as AliceDialogLogger).logDirectiveParsingError(e2)
-                }
-                if (vinsDirective != null) {
-                    (callbackPerformer.directivePerformer.get() as DirectivePerformer).handleDirective(vinsDirective)
-                }
-            }
-        }
-    }
-
     override fun get(): SummarizationVideoCacheData {
         return SummarizationVideoCacheData.Error(
             (scaffold as `SummarizationVideoData$Request`).videoId,
-            (shared as `SummarizationVideoData$Session`.Error).error,
+            (shared as `SummarizationVideoData$Session$Error`).error,
             refreshing
         )
     }
@@ -657,202 +467,14 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         return scaffold as `SummarizationVideoData$Request`
     }
 
-    override fun onRecordingBegin(recognizer: Recognizer) {
-        val speechApi = (scaffold as WeakReference<SpeechApi>).get()
-        if (speechApi != null) {
-            val speechApiClient = speechApi.mSpeechApiClient
-            if (speechApiClient != null) {
-                val speechViewController = (speechApiClient.clidProvider as SpeechController).mSpeechViewController
-                speechViewController.onSpeechViewShown()
-                val speechView = speechViewController.speechView
-                if (speechView != null) {
-                    speechView.title.setText(R.string.bro_common_speech_dialog_hint)
-                    speechView.image.visibility = 0
-                    speechView.progress.visibility = 4
-                    val centerCancelView = speechView.mCenterCancelButton
-                    val readyButton = speechView.readyButton
-                    readyButton.visibility = 0
-                    val rightCancelView = speechView.mRightCancelButton
-                    if (rightCancelView != null && centerCancelView != null) {
-                        rightCancelView.visibility = 0
-                        centerCancelView.visibility = 4
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onPowerUpdated(recognizer: Recognizer, value: Float) {
-        val speechApi = (scaffold as WeakReference<SpeechApi>).get()
-        if (speechApi != null) {
-            val speechApiClient = speechApi.mSpeechApiClient
-            if (speechApiClient != null) {
-                val viewController = (speechApiClient.clidProvider as SpeechController).mSpeechViewController
-                val speechView = viewController.speechView
-                if (speechView != null) {
-                    // elapsedRealtime is monotonic, so wall-clock changes cannot stall or speed up
-                    // the throttle below.
-                    val l = SystemClock.elapsedRealtime()
-                    // Circle updates are throttled to one per 250 ms
-                    if (l - speechView.rmsTime >= 250L) {
-                        speechView.rmsTime = l
-                        // Input power is scaled by 40 and clamped to 0..1, so a value of 20 gives
-                        // 0.5 and anything at or above 40 gives 1.0; zero or negative power gives
-                        // 0.
-                        var level = if (value > 0.0f) value / 40.0f else 0.0f
-                        var scale = 1.0f
-                        if (level > 1.0f) {
-                            level = 1.0f
-                        }
-                        val circles = speechView.circles
-                        val maxRadiuses = circles.mMaxRadiuses
-                        val currentRadiuses = circles.mCurrentRadiuses
-                        val minRadius = circles.mMinRadius
-                        // With a zero minimum radius no circle is added or trimmed on this update.
-                        if (minRadius != 0.0f) {
-                            if (level == 0.0f) {
-                                circles.mAverage = 0.0f
-                                scale = level
-                            } else {
-                                // Running average that halves the weight of older readings each
-                                // update: an average of 0.2 followed by a level of 0.6 becomes
-                                // 0.4.
-                                circles.mAverage = (circles.mAverage + level) / 2.0f
-                                // Non-zero levels are lifted by 0.5 before becoming the scale, so
-                                // a level of 0.25 draws at 0.75; anything that would exceed 1.0
-                                // leaves scale at 1.0.
-                                level += 0.5f
-                                if (!(level > 1.0f)) {
-                                    scale = level
-                                }
-                            }
-                            var maxRadius = circles.mMaxRadius
-                            val range = maxRadius - minRadius
-                            // Target radius sits between min and max by scale: min 10, max 50 and
-                            // scale 0.75 give 40. The result is capped at mMaxRadius.
-                            val radius = range * scale + minRadius
-                            if (!(radius > maxRadius)) {
-                                maxRadius = radius
-                            }
-                            // Circles are spaced more tightly when the current scale is above the
-                            // running average: a range of 40 gives a step of about 6.67 instead of
-                            // 8.
-                            val step = range / (if (scale > circles.mAverage) 6.0f else 5.0f)
-                            val lastOffset = (if (currentRadiuses.isEmpty()) circles.mMinRadius
-                                else (TLocalIoTSource.ListOutline.getFromEnd(1, currentRadiuses) as Float)) - circles.mMinRadius
-                            // A new circle starts once the newest one has grown by at least one step
-                            if (currentRadiuses.isEmpty() || !(lastOffset < step)) {
-                                currentRadiuses.add(circles.mMinRadius)
-                                maxRadiuses.add(maxRadius)
-                                // At most six circles are kept. The oldest entry is dropped from
-                                // both lists together so each current radius stays index-aligned
-                                // with its maximum.
-                                if (currentRadiuses.size > 6) {
-                                    currentRadiuses.removeAt(0)
-                                    maxRadiuses.removeAt(0)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onPartialResults(recognizer: Recognizer, recognition: Recognition, z: Boolean) {
-        // Only recognitions passed with the flag set are kept for onRecognitionDone.
-        if (z) {
-            shared = recognition
-        }
-    }
-
-    override fun onRecordingDone(recognizer: Recognizer) {
-        val speechApi = (scaffold as WeakReference<SpeechApi>).get()
-        if (speechApi != null) {
-            val speechApiClient = speechApi.mSpeechApiClient
-            if (speechApiClient != null) {
-                if (speechApi.mRecordingRoutineRunning) {
-                    val viewController = (speechApiClient.clidProvider as SpeechController).mSpeechViewController
-                    viewController.onSpeechViewShown()
-                    val speechView = viewController.speechView
-                    if (speechView != null) {
-                        speechView.showAsRecognizingInProgress()
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onRecognitionDone(recognizer: Recognizer) {
-        val speechApi = (scaffold as WeakReference<SpeechApi>).get()
-        if (speechApi != null) {
-            val speechApiClient = speechApi.mSpeechApiClient
-            if (speechApiClient != null) {
-                // refreshing is set by onSpeechDetected; if no speech was detected, an error is
-                // reported instead of results.
-                if (refreshing) {
-                    val recognition = shared as Recognition?
-                    if (recognition != null) {
-                        val hypotheses = recognition.hypotheses
-                        // Normalized hypotheses are de-duplicated in their original order and
-                        // capped at five: a, a, b becomes a, b.
-                        val set = LinkedHashSet<String>(hypotheses.size)
-                        for (hypothesis in hypotheses) {
-                            set.add(hypothesis.normalized)
-                        }
-                        val list = ArrayList(set)
-                        val i = Math.min(list.size, 5)
-                        val arrayList = ArrayList(list.subList(0, i))
-                        speechApi.mSpeechApiClient!!.onResultsReceived(arrayList)
-                    } else {
-                        speechApiClient.onResultsReceived(Collections.emptyList())
-                    }
-                    // Internal state is reset after both results and errors so the next
-                    // recognition starts fresh.
-                    speechApi.resetInternalState()
-                    return
-                }
-                speechApiClient.onError(
-                    SpeechError(
-                        9,
-                        ""
-                    )
-                )
-                speechApi.resetInternalState()
-            }
-        }
-    }
-
-    override fun onMusicResults(recognizer: Recognizer, track: Track) {
-        // Music results end the session the same way as ordinary recognition.
-        onRecognitionDone(recognizer)
-    }
-
-    override fun onSpeechDetected(recognizer: Recognizer) {
-        refreshing = true
-    }
-
-    override fun onRecognizerError(recognizer: Recognizer, error: SpeechError) {
-        val speechApi = (scaffold as WeakReference<SpeechApi>).get()
-        if (speechApi != null) {
-            if (speechApi.mRecordingRoutineRunning) {
-                val speechApiClient = speechApi.mSpeechApiClient
-                if (speechApiClient != null) {
-                    speechApiClient.onError(error)
-                    speechApi.resetInternalState()
-                }
-            }
-        }
-    }
-
     override fun onScaled(
         scaledBitmap: Bitmap
     ) {
         // The bitmap is uploaded every time; the UI-thread post happens only when refreshing is
         // set.
         if (refreshing) {
-            UiThreadHandler.INSTANCE.post(
-                PopupBubble.ForwardingCallbacks(
+            UiThreadHandler.post(
+                PopupBubbleRunnable(
                     26,
                     this,
                     scaledBitmap
@@ -865,7 +487,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     override fun onScaleError(ioException: IOException) {
         // The scaling failure is wrapped in an IllegalStateException and delivered on the UI
         // thread.
-        UiThreadHandler.INSTANCE.post(
+        UiThreadHandler.post(
             ClidStorage.ForwardingCallbacks(
                 shared as AliceImageUploader,
                 scaffold as String,
@@ -895,7 +517,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     override fun onInfoBarDismissed(infoBar: InfoBar) {
         // The dismiss action runs only if no button was clicked first; a click sets refreshing.
         if (!refreshing) {
-            (scaffold as TabLoadHandler.ForwardingCallbacks).run()
+            (scaffold as Runnable).run()
         }
         infoBar.dismissJavaOnlyInfoBar()
     }
@@ -904,22 +526,12 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         // True runs the scaffold action and false runs the shared action; either way the bar is
         // marked handled so its dismissal does not run the scaffold action again.
         if (z) {
-            (scaffold as TabLoadHandler.ForwardingCallbacks).run()
+            (scaffold as Runnable).run()
         } else {
-            (shared as TabLoadHandler.ForwardingCallbacks).run()
+            (shared as Runnable).run()
         }
         refreshing = true
         infoBar.dismissJavaOnlyInfoBar()
-    }
-
-    override fun onSpeechEnds(recognizer: Recognizer) {
-    }
-
-    fun restoreFocusIfNeeded() {
-        val activator = scaffold as Activator
-        if (isBrowser && activator.isActive && !activator.mIsDeactivationInProgress && refreshing) {
-            ThrowHelper.throwUnsupported("getText is not implemented in Bro-PP. Implement it, if really needed.")
-        }
     }
 
     /**

@@ -15,7 +15,7 @@ import flex.animation.factory.handler.ModularAnimationPlayer
 import flex.core.action.DocumentContext
 import flex.core.model.SharedData
 import flex.engine.ui.scaffold.ScaffoldController
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import flex.engine.ui.scaffold.ScaffoldStateUpdate
 import flex.scaffold.de.fault.ColorValueListener
 import flex.section.divkit.DivkitSnippet
 import flex.section.divkit.SimpleDivkitVo
@@ -149,7 +149,7 @@ class DivkitScaffoldController(
     }
 
     override fun onUpdateState(state: Any) {
-        val update = state as ScaffoldUpdate
+        val update = state as ScaffoldStateUpdate
         // Updates for any other scaffold type are ignored and leave every slot as it was.
         val scaffold = update.scaffold as? DivkitScaffold ?: return
         val context = DocumentContext(

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import flex.engine.ui.scaffold.ScaffoldController;
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import flex.engine.ui.scaffold.ScaffoldStateUpdate;
 import flex.theme.ThemedColor;
 import flex.theme.ThemedColorResolver;
 
@@ -32,7 +32,7 @@ public final class DefaultScaffoldController extends ScaffoldController {
 
   @Override
   public final void onUpdateState(final Object state) {
-    final ScaffoldUpdate update = (ScaffoldUpdate) state;
+    final ScaffoldStateUpdate update = (ScaffoldStateUpdate) state;
     // Drop the previous background subscription before subscribing again, so repeated updates do
     // not leave an old listener painting the view.
     if (bgColorSubsription != null) {

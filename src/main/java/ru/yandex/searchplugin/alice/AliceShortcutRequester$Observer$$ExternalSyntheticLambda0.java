@@ -9,7 +9,7 @@ import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.speech.alice.SpotterController$1;
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.divpro.FailReason;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Optional;
@@ -36,9 +36,9 @@ public final class AliceShortcutRequester$Observer$$ExternalSyntheticLambda0 imp
 
     public final int $r8$classId;
 
-    public final SpotterController$1 f$0;
+    public final VoiceStateObserverAdapter f$0;
 
-    public AliceShortcutRequester$Observer$$ExternalSyntheticLambda0(SpotterController$1 observer, int i) {
+    public AliceShortcutRequester$Observer$$ExternalSyntheticLambda0(VoiceStateObserverAdapter observer, int i) {
         this.$r8$classId = i;
         this.f$0 = observer;
     }
@@ -47,7 +47,7 @@ public final class AliceShortcutRequester$Observer$$ExternalSyntheticLambda0 imp
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                SpotterController$1 observer = this.f$0;
+                VoiceStateObserverAdapter observer = this.f$0;
                 AliceShortcutRequester requester = (AliceShortcutRequester) observer.this$0;
                 if (Headers$Companion.shouldAddAliceIconSafe(requester.mActivity)) {
                     // The dialog work that follows builds views, so it is moved to the UI thread

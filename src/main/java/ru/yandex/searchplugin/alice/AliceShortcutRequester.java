@@ -9,7 +9,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.base.utils.ExecutorsProvider;
-import com.yandex.browser.speech.alice.SpotterController$1;
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -28,7 +28,7 @@ public final class AliceShortcutRequester implements ActivityCreate, ActivityDes
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAliceIconDialogControllerProvider;
     public final Yatagan$FeedSdkComponent$DoubleCheck mAppPreferencesManager;
     public final Optional mAccessibilityManagerHelper;
-    public final SpotterController$1 mObserver;
+    public final VoiceStateObserverAdapter mObserver;
     public boolean mBroAliceOpen = false;
 
     public AliceShortcutRequester(final YandexBrowserMainActivity activity,
@@ -46,7 +46,7 @@ public final class AliceShortcutRequester implements ActivityCreate, ActivityDes
         mAccessibilityManagerHelper = accessibilityManagerHelper;
         // A single observer instance is kept so that onActivityDestroy removes exactly the object
         // that onActivityCreate added.
-        mObserver = new SpotterController$1(this, 11);
+        mObserver = new VoiceStateObserverAdapter(this, 11);
 
         // Registering in the constructor means the create and destroy callbacks reach this object
         // without any further setup by the caller.

@@ -9,7 +9,7 @@ import com.yandex.browser.portal.auth.api.DefaultPortalAccountUidObserver;
 import com.yandex.browser.portal.auth.api.PortalAccountEvent;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+import com.yandex.browser.totalsync.TotalSyncCoordinatorObserver;
 
 import ru.yandex.searchplugin.event.AuthTokenTracker;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
@@ -28,7 +28,7 @@ public final class SearchAppPortalAccountChangeHandler implements DeferredActivi
         // The token observer goes on the second facade, and both account observers go on the
         // first.
         portalAccountFacadeImpl2.addTokenObserver(new AuthTokenTrackerUpdater(this));
-        portalAccountFacadeImpl.addAccountObserver(new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 15));
+        portalAccountFacadeImpl.addAccountObserver(new TotalSyncCoordinatorObserver(this, 15));
         portalAccountFacadeImpl.addAccountObserver(new DefaultPortalAccountUidObserver() {
             @Override
             public final void onDefaultAccountUidChangedEvent(PortalAccountEvent portalAccountEvent) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import ru.yandex.searchplugin.event.AuthTokenTracker
 
 /**
  * Keeps the auth token tracker and the search app session in step with the profile login account.

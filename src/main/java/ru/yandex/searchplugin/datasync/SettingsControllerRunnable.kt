@@ -14,6 +14,7 @@ import org.chromium.base.Callback
 import org.chromium.base.task.PostTask
 import org.chromium.components.image_fetcher.CachedImageFetcher
 import org.chromium.components.image_fetcher.ImageFetcher
+import org.chromium.components.image_fetcher.`ImageFetcher$Params`
 import org.chromium.components.image_fetcher.ImageFetcherBridge
 import ru.yandex.searchplugin.idle.IdleTask
 import ru.yandex.searchplugin.idle.IdleTaskSchedulerBrowserListener
@@ -69,7 +70,7 @@ class SettingsControllerRunnable(
             }
             2 -> {
                 val imageFetcher = target as CachedImageFetcher
-                val params = payload as ImageFetcher.Params
+                val params = payload as `ImageFetcher$Params`
                 val callback = extra as Callback<*>
                 val imageFetcherBridge = imageFetcher.a as ImageFetcherBridge
                 val url = params.url

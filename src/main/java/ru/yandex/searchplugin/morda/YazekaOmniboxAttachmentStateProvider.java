@@ -23,6 +23,6 @@ public final class YazekaOmniboxAttachmentStateProvider implements OmniboxAttach
         // Both casts must hold: the provider must yield a StandaloneMordaViewControllerProvider,
         // and val$missingCardReporter a StandaloneSuggestViewControllerProvider, or a
         // ClassCastException is thrown.
-        return ((StandaloneSuggestViewControllerProvider) ((StandaloneMordaViewControllerProvider) mordaViewControllerProvider.get()).getMordaViewController().standaloneSuggestViewController.missingCardReporter).get().getOmniboxAttachmentState();
+        return ((StandaloneSuggestViewControllerProvider) ((StandaloneMordaViewControllerProvider) mordaViewControllerProvider.get()).getMordaViewController().getStandaloneSuggestViewController().missingCardReporter).get().getOmniboxAttachmentState();
     }
 }

@@ -21,8 +21,7 @@ import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.permissionpromo.PermissionPromoCallback;
 import com.yandex.permissionpromo.PermissionPromoSource;
 import com.yandex.permissionpromo.PermissionPromoType;
-
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.permissionpromo.ServicePermissionPromoController;
 
 import okio.Path$Companion;
 
@@ -40,7 +39,7 @@ public final class SearchAppPermissionPromoControllerDispatcher implements Activ
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final TabManager tabManager;
     public final PermissionPromoProvider permissionPromoController;
-    public final ScaffoldUpdate servicePermissionPromoController;
+    public final ServicePermissionPromoController servicePermissionPromoController;
 
     public SearchAppPermissionPromoControllerDispatcher(YandexBrowserMainActivity yandexBrowserMainActivity, ActivityCallbackDispatcher activityCallbackDispatcher, TabManager tabManager, DivContent divContent) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;
@@ -53,14 +52,13 @@ public final class SearchAppPermissionPromoControllerDispatcher implements Activ
         PermissionPromoProvider permissionPromoProvider = new PermissionPromoProvider(builder, 14);
         this.permissionPromoController = permissionPromoProvider;
         // Reuse the Path$Companion already stored in the builder, creating and storing one if
-        // absent. This way the builder given to the provider and the ScaffoldUpdate hold the same
-        // instance.
+        // absent, so the builder given to the provider holds one.
         Path$Companion path$Companion = (Path$Companion) builder.defaults;
         if (path$Companion == null) {
             path$Companion = new Path$Companion(6);
             builder.defaults = path$Companion;
         }
-        this.servicePermissionPromoController = new ScaffoldUpdate(path$Companion, permissionPromoProvider);
+        this.servicePermissionPromoController = new ServicePermissionPromoController(permissionPromoProvider);
     }
 
     @Override

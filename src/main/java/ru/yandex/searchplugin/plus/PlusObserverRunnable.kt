@@ -99,7 +99,7 @@ class PlusObserverRunnable : Runnable {
       }
 
       5 -> {
-        val provider = target as ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient.ComponentsProviderImpl
+        val provider = target as ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProviderImpl`
         val oldIdentity = provider.mCurrentUserIdentity
         val newIdentityState = provider.getCurrentUserIdentityAndUserCookies(null, null)
         val newIdentity = newIdentityState.userIdentity
@@ -341,7 +341,7 @@ class PlusObserverRunnable : Runnable {
         val syncManagerProvider = cookiesChangeDispatcher.cookieSyncManager
         val syncManager = syncManagerProvider.get() as ru.yandex.searchplugin.settings.CookieSyncManagerImpl
         val executorService = syncManager.mExecutorService
-        executorService.execute(ru.yandex.searchplugin.settings.`CookieSyncManagerImpl$1`(
+        executorService.execute(ru.yandex.searchplugin.settings.CookieSyncManagerImplTask(
                 syncManager,
                 3
         ))
@@ -357,13 +357,13 @@ class PlusObserverRunnable : Runnable {
       }
 
       20 -> {
-        val config = target as ru.yandex.searchplugin.settings.config.`ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0`
+        val config = target as ru.yandex.searchplugin.settings.config.ConfigUpdateFinishAction
         config.invoke()
       }
 
       // Same action as 20.
       21 -> {
-        val config = target as ru.yandex.searchplugin.settings.config.`ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0`
+        val config = target as ru.yandex.searchplugin.settings.config.ConfigUpdateFinishAction
         config.invoke()
       }
 
@@ -434,7 +434,8 @@ class PlusObserverRunnable : Runnable {
       }
 
       28 -> {
-        val translatorIconController = target as ru.yandex.searchplugin.translate.pagetranslator.translatoricon.`TranslatorIconController$$ExternalSyntheticLambda1`
+        // TranslatorIconWithJs hands in its last-showing-day callback.
+        val translatorIconController = target as () -> Any?
         translatorIconController.invoke()
       }
 

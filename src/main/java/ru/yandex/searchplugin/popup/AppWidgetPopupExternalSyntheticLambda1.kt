@@ -18,7 +18,7 @@ import com.yandex.alice.ui.ads.AdViewControllerExternalSyntheticLambda0
 import com.yandex.alice.voice.SpeechkitVoiceInputController
 import com.yandex.alicekit.core.utils.dimen
 import com.yandex.alicekit.core.views.TightTextView
-import com.yandex.browser.base.utils.PostTaskExecutors
+import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper`
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.sync.onboarding.ui.SyncOnboardingFragmentDepsImpl
@@ -221,7 +221,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
             }
             22 -> (target as AdsInZeroSuggestPrefs).context.getSharedPreferences("ads_in_zero_suggest", 0)
             23 -> {
-                val executorServiceWrapper = target as PostTaskExecutors.ExecutorServiceWrapper
+                val executorServiceWrapper = target as `PostTaskExecutors$ExecutorServiceWrapper`
                 CoroutineScope(executorServiceWrapper.asCoroutineDispatcher())
             }
             24 -> {

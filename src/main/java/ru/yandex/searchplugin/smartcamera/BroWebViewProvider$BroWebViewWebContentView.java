@@ -3,12 +3,12 @@ package ru.yandex.searchplugin.smartcamera;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.browser.alice.webui.webview.AliceWebViewController$$ExternalSyntheticLambda4;
 import com.yandex.browser.content.SimpleRenderViewHolder;
 import com.yandex.browser.webview.BroWebViewPageApi;
 import com.yandex.browser.webview.TexturedWebContentsSafeWrapper$$ExternalSyntheticLambda2;
+import com.yandex.browser.webview.WebViewPageClient;
 import com.yandex.messenger.websdk.internal.webview.YaWebViewPageClient$$ExternalSyntheticLambda3;
 import com.yandex.smartcamera.homework.HomeworkModeFacade$14;
 import com.yandex.smartcamera.webview.WebPageListener;
@@ -44,17 +44,17 @@ public final class BroWebViewProvider$BroWebViewWebContentView {
             this.linkOpener = linkOpener;
             this.scrollListeners = new ArrayList();
             // Register page and layout listeners on the page client.
-            NodeChain pageClient = webViewImpl.getPageClient();
-            ((ArrayList) pageClient.innerCoordinator).add(new YaWebViewPageClient$$ExternalSyntheticLambda3(this, 1));
-            ((ArrayList) pageClient.head).add(new AliceWebViewController$$ExternalSyntheticLambda4(this, 1));
+            WebViewPageClient pageClient = webViewImpl.getPageClient();
+            pageClient.urlChangeListeners.add(new YaWebViewPageClient$$ExternalSyntheticLambda3(this, 1));
+            pageClient.firstPaintListeners.add(new AliceWebViewController$$ExternalSyntheticLambda4(this, 1));
             // The same safe wrapper is used for the postponed action and for enabling nested
             // scrolling on its texture view.
             AliceTabComponent safeWrapper = webViewImpl.mWebContentsSafeWrapper;
             safeWrapper.runOrPostpone(new TexturedWebContentsSafeWrapper$$ExternalSyntheticLambda2(safeWrapper, 2));
             ((SimpleRenderViewHolder) safeWrapper.viewHolder).mTextureContentView.setNestedScrollingEnabled(true);
-            // The layoutNode must be set before applyPageClient, like the two listeners added
+            // The URL loading delegate must be set before applyPageClient, like the two listeners added
             // above, so that applying the page client sees all three.
-            webViewImpl.getPageClient().layoutNode = new Location(this, 6);
+            webViewImpl.getPageClient().urlLoadingDelegate = new Location(this, 6);
             // Runs last so every change made to the page client in this constructor is applied
             // together.
             webViewImpl.applyPageClient();

@@ -98,7 +98,7 @@ public final class BroVoiceSearchResultHandler implements ActivityResult {
                 return;
             } else {
                 // When peek() yields no controller, the cancel is dropped.
-                final StandaloneSuggestViewController controller = ((StandaloneSuggestViewControllerProvider) host.mordaViewControllerProvider.getMordaViewController().standaloneSuggestViewController.missingCardReporter)
+                final StandaloneSuggestViewController controller = ((StandaloneSuggestViewControllerProvider) host.mordaViewControllerProvider.getMordaViewController().getStandaloneSuggestViewController().missingCardReporter)
                         .peek();
                 if (controller != null) {
                     controller.onVoiceSearchCancelled();
@@ -156,7 +156,7 @@ public final class BroVoiceSearchResultHandler implements ActivityResult {
             // exists, instead of starting a search.
             String query = result.trim();
 
-            final StandaloneSuggestViewController controller = ((StandaloneSuggestViewControllerProvider) host.mordaViewControllerProvider.getMordaViewController().standaloneSuggestViewController.missingCardReporter)
+            final StandaloneSuggestViewController controller = ((StandaloneSuggestViewControllerProvider) host.mordaViewControllerProvider.getMordaViewController().getStandaloneSuggestViewController().missingCardReporter)
                     .peek();
             if (controller != null) {
                 controller.setQuery(query, source);

@@ -32,7 +32,7 @@ import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.OrientationController
-import com.yandex.browser.ytp.YtpActivationListener
+import com.yandex.browser.ytp.`YtpActivationListener$ActivationHandler`
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.DivPreloader
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -71,7 +71,7 @@ class DivStoriesViewController(
     private var storiesView: ViewGroup? = null
     var storiesViewController: FileMetadata? = null
 
-    private val activationListener = YtpActivationListener.Listener(this, 16)
+    private val activationListener = `YtpActivationListener$ActivationHandler`(this, 16)
 
     /**
      * Closes the controller on stop and reopens it on start only if this listener closed it. If

@@ -27,11 +27,10 @@ import com.yandex.browser.zerotab.ZeroTabsControllerState
 
 import just.adapter.JustAdapterDelegate
 
-import okhttp3.`CertificatePinner$Companion`
-
 import ru.yandex.searchplugin.modernsettings.router.BackToAboutController
 import ru.yandex.searchplugin.morda.standalone.states.ImageSearchTabTrackerImpl
 import ru.yandex.searchplugin.stories.DivStoriesActivationController
+import ru.yandex.searchplugin.web.uri.WireframeUriHandler
 import ru.yandex.searchplugin.whocalls.WhoCallsActivationController
 
 import yads.TabCloseReason
@@ -167,7 +166,7 @@ class CloseTabEventHandler(
                     // A smart-camera deeplink marks the close as handled without activating
                     // anything.
                     if (Features.FEATURE_SUGGEST.isEnabled() &&
-                        `CertificatePinner$Companion`.isDeeplinkInSmartCamera(Uri.parse(controller.url))
+                        WireframeUriHandler.isDeeplinkInSmartCamera(Uri.parse(controller.url))
                     ) {
                         return@TabCloseInterceptor true
                     }

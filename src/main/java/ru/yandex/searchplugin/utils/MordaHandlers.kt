@@ -60,7 +60,7 @@ import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialFeature
 import ru.yandex.searchplugin.morda.teaser.Teaser
 import ru.yandex.searchplugin.music.MusicDeviceTrackerSupplier
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayButton
-import ru.yandex.searchplugin.popup.PopupClickListener
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.smartcamera.SearchAppSmartCameraOkHttpClientFactory
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotScenario
@@ -197,7 +197,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
                     UiUtilsClickListener(
                         HeaderClickListener(
                             17,
-                            PopupClickListener(this, 7)
+                            AppWidgetPopupExternalSyntheticLambda1(this, 7)
                         )
                     )
                 )

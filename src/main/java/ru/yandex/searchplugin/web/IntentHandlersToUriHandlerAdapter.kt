@@ -9,7 +9,7 @@ import android.util.Log
 
 import androidx.room.util.DBUtilApp
 
-import com.yandex.browser.Yatagan
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
@@ -60,7 +60,7 @@ internal class IntentHandlersToUriHandlerAdapter(val application: Application) :
         if (browserActivity == null) {
             return handleUri(uri, extra)
         }
-        val intentHandler = (browserActivity.component as Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl)
+        val intentHandler = (browserActivity.component as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`)
                 .cacheIntentHandlerImpl() ?: return handleUri(uri, extra)
 
         // The intent carries only data. Its scheme comes from the URI, which canHandle checks.

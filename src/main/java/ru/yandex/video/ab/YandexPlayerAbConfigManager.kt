@@ -71,7 +71,7 @@ class YandexPlayerAbConfigManager constructor(
     }
 
     // Обновления конфига идут, пока жив хотя бы один плеер
-    private fun handlePlayerLifecycleUpdate() {
+    fun handlePlayerLifecycleUpdate() {
         val aliveObserver = playerObservers.firstOrNull { observer -> observer.isAliveFlow.value }
         if (aliveObserver != null) {
             interactor.startUpdates()

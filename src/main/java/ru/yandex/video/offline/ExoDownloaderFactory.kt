@@ -47,7 +47,7 @@ import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarControll
 import ru.yandex.searchplugin.navigation.toolbar.`BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda0` as OffsetLambda0
 import ru.yandex.searchplugin.navigation.toolbar.`BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda1` as OffsetLambda1
 import ru.yandex.searchplugin.popup.div.DivTooltipShowPopup
-import ru.yandex.searchplugin.settings.config.`ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0` as ConfigLambda0
+import ru.yandex.searchplugin.settings.config.ConfigUpdateFinishAction as ConfigLambda0
 import ru.yandex.searchplugin.settings.config.`ConfigUpdater$Callback`
 import ru.yandex.searchplugin.utils.Subscription
 import ru.yandex.video.model.config.download.DownloaderConfig
@@ -56,7 +56,6 @@ import ru.yandex.video.player.impl.source.dash.manifest.ExtendedDashManifestPars
 import ru.yandex.video.player.impl.tracking.SystemMediaVolumeProvider
 import ru.yandex.video.preload_manager.PreloadTrackInfoRepository
 import timber.log.Timber
-import yads.xl1
 
 /**
  * Both fields are untyped. Each method casts them to the type it needs, so a method works only on
@@ -190,7 +189,6 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
     }
 
     private fun createMediaItem(request: DownloadRequest, mimeType: String): MediaItem {
-        val clippingBuilder = xl1()
         ImmutableList.of<Any>()
         // The keys are copied into an unmodifiable list, so later changes to the request's list do
         // not reach the item. A null or empty list gives an empty list.
@@ -200,28 +198,14 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
             Collections.emptyList<StreamKey>()
         }
         request.keySetId?.copyOf()
-        // Live offsets and playback speeds are all left unset.
-        val queueItem = MediaItem(
-            "",
-            MediaItem.ClippingProperties(clippingBuilder),
-            MediaItem.PlaybackProperties(
-                request.uri,
-                mimeType,
-                null,
-                streamKeys,
-                request.customCacheKey,
-                ImmutableList.of(),
-            ),
-            MediaItem.LiveConfiguration(
-                C.TIME_UNSET,
-                C.TIME_UNSET,
-                C.TIME_UNSET,
-                -Float.MAX_VALUE,
-                -Float.MAX_VALUE
-            ),
-            MediaMetadata.EMPTY,
-            MediaItem.RequestMetadata.EMPTY,
-        )
+        // The builder's defaults leave the media id empty, the clipping whole, and live offsets
+        // and playback speeds unset.
+        val queueItem = MediaItem.Builder()
+            .setUri(request.uri)
+            .setMimeType(mimeType)
+            .setStreamKeys(streamKeys)
+            .setCustomCacheKey(request.customCacheKey)
+            .build()
         return queueItem
     }
 

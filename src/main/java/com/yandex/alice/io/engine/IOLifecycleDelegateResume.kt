@@ -5,6 +5,7 @@ import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.yandex.alice.DialogId
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
+import com.yandex.alice.io.vins.provideDeviceState
 import com.yandex.alice.engine.base.PendingRecognition
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind

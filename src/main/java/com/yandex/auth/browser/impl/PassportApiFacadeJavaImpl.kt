@@ -61,7 +61,6 @@ import com.yandex.browser.base.utils.async.CancellablePromise
 import com.yandex.browser.base.utils.async.RepeatingAsyncTask
 import com.yandex.browser.payment.methods.passport.BroPayTokenPassportContract
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.passport.api.AccountListBranding
 import com.yandex.passport.api.KPassportEnvironment
 import com.yandex.passport.api.Passport
@@ -130,6 +129,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgraderFactory
 import com.yandex.passport.internal.upgrader.AccountUpgraderImpl
 import com.yandex.passport.internal.upgrader.UpdateStatusTimeStorage
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdater
+import com.yandex.passport.internal.upgrader.UpgradeStatusSubscriptions
 import com.yandex.pay.base.api.YPay
 import com.yandex.util.nullIfEmpty
 import com.yandex.yatagan.Lazy
@@ -563,7 +563,7 @@ class PassportApiFacadeJavaImpl internal constructor(
             val storage = UpdateStatusTimeStorage()
             val clock = Clock()
             val updater = UpgradeStatusUpdater(storage, clock, requester, reporterWrapper)
-            val info = AppLaunchInfo(updater)
+            val info = UpgradeStatusSubscriptions(updater)
             value = AccountUpgraderImpl(requester, info, reporterWrapper)
             AccountUpgraderFactory.cachedRef = value
         }

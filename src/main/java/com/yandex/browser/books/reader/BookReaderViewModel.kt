@@ -32,7 +32,6 @@ import com.yandex.browser.books.tts.BookVocalizer
 import com.yandex.browser.tabs.books.BookReaderStateDispatcher
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import kotlin.math.roundToInt
-import kotlin.reflect.debugInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch

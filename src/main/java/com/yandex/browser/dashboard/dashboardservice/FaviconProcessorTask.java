@@ -15,7 +15,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
 import com.yandex.browser.dashboard.dashboardservice.icon.DashboardFaviconProcessor;
 import com.yandex.browser.dashboard.dashboardservice.icon.FavIconData;
-import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.pay.base.api.YPay;
 
@@ -72,7 +71,7 @@ public final class FaviconProcessorTask implements NonNullFutureCallback {
         }
 
         final DashboardInfoWriteRequest$UrlInfo info =
-                new DashboardInfoWriteRequest.UrlInfo(mPageUrl.mUnifiedUrl);
+                new DashboardInfoWriteRequest$UrlInfo(mPageUrl.mUnifiedUrl);
         info.urlDataValues.put(1, favIconData.bitmap);
         info.urlDataValues.put(2, ViewGroupKtApp.fixColor(favIconData.color));
         // The mean color entry is written only in favicon-only mode.

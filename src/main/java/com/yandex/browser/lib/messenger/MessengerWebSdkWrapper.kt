@@ -479,7 +479,7 @@ internal class MessengerWebSdkWrapper(
                     }
 
                     @Suppress("UNCHECKED_CAST")
-                    (pageApi.pageClient.current as ArrayList<RenderProcessGoneListener>).add(
+                    (pageApi.pageClient.renderProcessGoneListeners as ArrayList<RenderProcessGoneListener>).add(
                         RenderProcessGoneListener {
                             val goneHolder = wrapper.messenger
                             val wrapperOfHolder = goneHolder.wrapper

@@ -17,12 +17,11 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.contextsearch.crutch.CrutchBottomSheetAccessor;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
-import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.wow.SplashTuner$Data;
-import com.yandex.browser.turboapps.wow.SplashTunerWrapper$DefaultData;
+import com.yandex.browser.turboapps.wow.SplashTunerWrapper;
 import com.yandex.browser.turboapps.wow.WowHeaderViewController;
 import com.yandex.browser.turboapps.wow.WowHeaderViewController$Header;
 import com.yandex.browser.turboapps.wow.WowIconProvider;
@@ -31,7 +30,6 @@ import com.yandex.browser.turboapps.wow.WowViewStateController;
 import com.yandex.browser.turboapps.wow.splash.WowSplashViewController;
 import com.yandex.browser.turboapps.wow.splash.WowSplashViewProvider;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
 import com.yandex.omnibarmenu.views.SlidingMenuRecyclerView;
@@ -142,13 +140,13 @@ public final class MenuBackDispatcherViewCreateListener implements BaseViewProvi
                 stateController.positionObservers.addObserver(wowSplashViewController);
                 WowSplashViewProvider wowSplashViewProvider = wowSplashViewController.viewProvider;
                 ((ViewGroup) wowSplashViewProvider.getView()).getLayoutTransition().enableTransitionType(4);
-                AppLaunchInfo appLaunchInfo = wowSplashViewController.splashTunerWrapper;
-                TurboAppTabController turboAppTabController2 = (TurboAppTabController) ((ActivitiesInit) appLaunchInfo.isAppStartedFromMainAction$delegate).mMetricaInitializer;
+                SplashTunerWrapper splashTunerWrapper = wowSplashViewController.splashTunerWrapper;
+                TurboAppTabController turboAppTabController2 = (TurboAppTabController) splashTunerWrapper.splashTuner.mMetricaInitializer;
                 SplashTuner$Data lastData = turboAppTabController2.mTurboAppSplashDataProvider.getData(turboAppTabController2.mBaseUrl);
                 // Without splash data for the tab's base URL, the default data supplies colors and
                 // drawables.
                 if (lastData == null) {
-                    lastData = (SplashTunerWrapper$DefaultData) ((Lazy) appLaunchInfo.isAppStartedFromLauncherIntent$delegate).getValue();
+                    lastData = splashTunerWrapper.defaultData.getValue();
                 }
                 // Error text switches to the light or dark color based on the splash background,
                 // keeping title and text readable on it.

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder;
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController;
+import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetResourcesProvider;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.menu.widgets.powersaving.PowerSavingWidgetModel;
@@ -57,9 +57,9 @@ public final class MenuStateObserver implements MenuEventObserver {
                 if (value != null) {
                     HttpWarningWidgetController controller = (HttpWarningWidgetController) value;
                     TextView textView = controller.widgetView;
-                    DatasetBuilder datasetBuilder = controller.resourcesProvider;
-                    Activity activity = (Activity) datasetBuilder.mContext;
-                    SwitchThemeController themeController = (SwitchThemeController) datasetBuilder.mPackageName;
+                    HttpWarningWidgetResourcesProvider resourcesProvider = controller.resourcesProvider;
+                    Activity activity = (Activity) resourcesProvider.mContext;
+                    SwitchThemeController themeController = (SwitchThemeController) resourcesProvider.mThemeController;
                     Drawable drawable = activity.getDrawable(R.drawable.bro_menu_http_widget_background);
                     Resources resources = activity.getResources();
                     ColorTheme currentTheme = themeController.mCurrentTheme;
@@ -79,7 +79,7 @@ public final class MenuStateObserver implements MenuEventObserver {
                     // color.
                     drawable.setColorFilter(new PorterDuffColorFilter(resources.getColor(backgroundColorRes, null), PorterDuff.Mode.SRC_IN));
                     textView.setBackground(drawable);
-                    textView.setText((String) ((Lazy) datasetBuilder.mClientMetadata).getValue());
+                    textView.setText((String) ((Lazy) resourcesProvider.warningText).getValue());
                     ColorTheme textTheme = themeController.mCurrentTheme;
                     int textColorRes = R.color.color_text_and_icon_primary_light;
                     if (textTheme != ColorTheme.PowerSavingMode || !textTheme.mDarkForeground) {
@@ -93,7 +93,7 @@ public final class MenuStateObserver implements MenuEventObserver {
                     }
                     int color = ContextCompat.getColor(activity, textColorRes);
                     textView.setTextColor(color); // Text color
-                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) ((Lazy) datasetBuilder.mClientConfigData).getValue(), null, null, null);
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) ((Lazy) resourcesProvider.warningIcon).getValue(), null, null, null);
                     // Clips the text view to its background's outline.
                     textView.setClipToOutline(true);
 

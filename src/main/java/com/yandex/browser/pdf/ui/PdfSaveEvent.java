@@ -1,7 +1,8 @@
 package com.yandex.browser.pdf.ui;
 
 /**
- * Outcome of a save attempt, given here by the Saved and Failed singletons.
+ * Outcome of a save attempt, given here by the Saved and Failed singletons. Sealed, so a Kotlin
+ * when over the two (PilotServiceControllerCollector's save toast) is exhaustive.
  */
-public interface PdfSaveEvent {
+public sealed interface PdfSaveEvent permits PdfSaveEvent$Saved, PdfSaveEvent$Failed {
 }

@@ -657,7 +657,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda2`(
         if (applied == true && savedTag != null) {
             _FileSystems.getInstance(application).edit()
                 .remove("manual_language_selection").apply()
-            _FileSystems.getInstance(viewModel.application).edit()
+            _FileSystems.getInstance(viewModel.getApplication<Application>()).edit()
                 .remove("manual_language_selection")
                 .apply()
             viewModel._selectedLocale.value = null

@@ -14,7 +14,7 @@ import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController;
-import com.yandex.browser.speech.alice.SpotterController$1;
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityStartStop;
@@ -45,7 +45,7 @@ public final class DefaultBalloonVisibilityController implements
     public PopupWindow$$ExternalSyntheticLambda0 stopBalloonListener;
     public final NtpObserverService$1 activationListener;
     public final BrowserKeyboardController$2 keyboardListener;
-    public final SpotterController$1 aliceActivityOrVoiceSearchStateObserver;
+    public final VoiceStateObserverAdapter aliceActivityOrVoiceSearchStateObserver;
     public final MordaStateNotifierImpl tabGroupBottomSheetObserver;
     public final SiteDarkModeItemObserver menuEventObserver;
     public final DefaultBalloonVisibilityController$InfoBarVisibilityObserver infoBarVisibilityObserver;
@@ -72,7 +72,7 @@ public final class DefaultBalloonVisibilityController implements
         this.infoBarVisibility = infoBarVisibility;
         this.activationListener = new NtpObserverService$1(this, 29);
         this.keyboardListener = new BrowserKeyboardController$2(this, 8);
-        this.aliceActivityOrVoiceSearchStateObserver = new SpotterController$1(this, 5);
+        this.aliceActivityOrVoiceSearchStateObserver = new VoiceStateObserverAdapter(this, 5);
         this.tabGroupBottomSheetObserver = new MordaStateNotifierImpl(this);
         this.menuEventObserver = new SiteDarkModeItemObserver(this, 3);
         this.infoBarVisibilityObserver = new DefaultBalloonVisibilityController$InfoBarVisibilityObserver(this);

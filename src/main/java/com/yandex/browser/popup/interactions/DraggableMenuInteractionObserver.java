@@ -14,9 +14,9 @@ import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.omnibarmenu.MenuExpandRequestObserver;
 import com.yandex.omnibarmenu.MenuExpandRequestObserver$ExpandData;
 import com.yandex.omnibarmenu.MenuFacade;
+import com.yandex.browser.sentry.panels.field.phone.RestoreFocusPhoneHelper;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import ru.yandex.searchplugin.browser.ntp.MobileYandexInputField;
 
@@ -87,7 +87,7 @@ public final class DraggableMenuInteractionObserver implements MenuExpandRequest
                 baseViewProvider.getView().setVisibility(4);
                 return;
             default:
-                ScaffoldUpdate scaffoldUpdate = (ScaffoldUpdate) target;
+                RestoreFocusPhoneHelper scaffoldUpdate = (RestoreFocusPhoneHelper) target;
                 boolean refreshing = false;
                 // Refreshing is true only while the activator is active and the input field has
                 // focus; otherwise it is reset to false.

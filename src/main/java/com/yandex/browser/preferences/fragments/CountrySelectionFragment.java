@@ -16,7 +16,7 @@ import com.yandex.browser.country.UserCountryServiceWrapper;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.activities.CountrySettingsActivity;
 import com.yandex.browser.preferences.geo.SettingsCountry;
-import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.browser.preferences.CountryChangeSynchronizer;
 import com.yandex.promopopup.pages.PromoPopupAdapter;
 
 import ru.rustore.sdk.pushclient.app.b;
@@ -31,7 +31,7 @@ public class CountrySelectionFragment extends Fragment {
     public MordaDataController mMordaDataController;
     public b mGeoSettingsLogger;
     public UserCountryServiceWrapper mUserCountryServiceWrapper;
-    public AppLaunchInfo mCountryChangeSynchronizer;
+    public CountryChangeSynchronizer mCountryChangeSynchronizer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class CountrySelectionFragment extends Fragment {
         mUserCountryServiceWrapper = appComponent.cacheUserCountryServiceWrapper();
         // The synchronizer is cached on the activity component. It is created on first request,
         // and fragments built from the same component share it.
-        AppLaunchInfo synchronizer = component.mCountryChangeSynchronizerInstance;
+        CountryChangeSynchronizer synchronizer = component.mCountryChangeSynchronizerInstance;
         if (synchronizer == null) {
-            synchronizer = new AppLaunchInfo(component.mActivity, appComponent.cacheExperimentsLoader());
+            synchronizer = new CountryChangeSynchronizer(component.mActivity, appComponent.cacheExperimentsLoader());
             component.mCountryChangeSynchronizerInstance = synchronizer;
         }
         this.mCountryChangeSynchronizer = synchronizer;

@@ -10,7 +10,7 @@ import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl;
 import com.yandex.browser.preferences.activities.CountrySettingsActivity;
 import com.yandex.browser.preferences.geo.SettingsCountry;
-import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.browser.preferences.CountryChangeSynchronizer;
 import com.yandex.yazeka.R;
 
 import flex.command.Command;
@@ -28,7 +28,7 @@ public class CountrySettingsFragment extends BaseRegionSettingsFragment {
     public GeoSettingsManager mGeoSettingsManager;
     public MordaDataController mMordaDataController;
     public b mGeoSettingsLogger;
-    public AppLaunchInfo mCountryChangeSynchronizer;
+    public CountryChangeSynchronizer mCountryChangeSynchronizer;
 
     @Override
     public final int getPreferencesResourceId() {
@@ -62,9 +62,9 @@ public class CountrySettingsFragment extends BaseRegionSettingsFragment {
         mGeoSettingsLogger = new b();
         // The synchronizer is created lazily and stored on the activity component, so a recreated
         // fragment under the same component reuses the same instance.
-        AppLaunchInfo productSynchronizer = component.mCountryChangeSynchronizerInstance;
+        CountryChangeSynchronizer productSynchronizer = component.mCountryChangeSynchronizerInstance;
         if (productSynchronizer == null) {
-            productSynchronizer = new AppLaunchInfo(component.mActivity, component.mYazekaAppMainApplicationComponent.cacheExperimentsLoader());
+            productSynchronizer = new CountryChangeSynchronizer(component.mActivity, component.mYazekaAppMainApplicationComponent.cacheExperimentsLoader());
             component.mCountryChangeSynchronizerInstance = productSynchronizer;
         }
         mCountryChangeSynchronizer = productSynchronizer;

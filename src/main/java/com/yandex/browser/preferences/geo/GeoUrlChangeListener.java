@@ -5,9 +5,8 @@ import com.yandex.browser.IUrlChangeListener;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.permissionpromo.PermissionPromoController$$ExternalSyntheticLambda0;
 import com.yandex.permissionpromo.PermissionPromoSource;
+import com.yandex.permissionpromo.ServicePermissionPromoController;
 import com.yandex.permissionpromo.ServicePermissionPromoController$MailPromo;
-
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.List;
 
@@ -66,17 +65,17 @@ public final class GeoUrlChangeListener implements IUrlChangeListener {
         }
 
         SearchAppPermissionPromoControllerDispatcher dispatcher = (SearchAppPermissionPromoControllerDispatcher) target;
-        ScaffoldUpdate controller = dispatcher.servicePermissionPromoController;
+        ServicePermissionPromoController controller = dispatcher.servicePermissionPromoController;
 
         // The first enabled updater whose prefix matches handles the URL and returns. This skips
         // the snackbar dismissal below.
-        for (ServicePermissionPromoController$MailPromo promoUpdater : (List<ServicePermissionPromoController$MailPromo>)controller.shared) {
+        for (ServicePermissionPromoController$MailPromo promoUpdater : controller.shared) {
             if (!promoUpdater.isEnabled()) {
                 continue;
             }
 
             boolean shouldUpdate;
-            switch (promoUpdater.classId) {
+            switch (promoUpdater.kind) {
                 case 0:
                     // The prefix match ignores case.
                     shouldUpdate = StringsKt.startsWith(newUrl, "https://mail.yandex.ru/", true);
@@ -90,10 +89,10 @@ public final class GeoUrlChangeListener implements IUrlChangeListener {
                 continue;
             }
 
-            int updaterId = promoUpdater.classId;
+            int updaterId = promoUpdater.kind;
             switch (updaterId) {
                 case 0: {
-                    AliceTabComponent alice = (AliceTabComponent) ((MainActivity$$ExternalSyntheticLambda0) promoUpdater.outer.scaffold).get();
+                    AliceTabComponent alice = (AliceTabComponent) ((MainActivity$$ExternalSyntheticLambda0) promoUpdater.update.scaffold).get();
                     PermissionPromoSource source = PermissionPromoSource.MAIL;
                     // A promo is offered only when the component is ready and the matching promo
                     // check allows it.
@@ -104,7 +103,7 @@ public final class GeoUrlChangeListener implements IUrlChangeListener {
                 }
 
                 default: {
-                    AliceTabComponent alice = (AliceTabComponent) ((MainActivity$$ExternalSyntheticLambda0) promoUpdater.outer.scaffold).get();
+                    AliceTabComponent alice = (AliceTabComponent) ((MainActivity$$ExternalSyntheticLambda0) promoUpdater.update.scaffold).get();
                     PermissionPromoSource source = PermissionPromoSource.WEATHER;
                     if (alice.ready && alice.shouldShowGeolocationPromo(source)) {
                         alice.tryShowPromo(new PermissionPromoController$$ExternalSyntheticLambda0(alice, 8));

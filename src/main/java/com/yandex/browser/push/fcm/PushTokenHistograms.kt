@@ -97,7 +97,8 @@ import com.yandex.chatlist.UtilsKtLambda6
 import com.yandex.div.DivAction
 import com.yandex.div.core.DivPreloader.TicketImpl
 import com.yandex.divpro.core.ScreenControllerShow1
-import com.yandex.iot.js.AbstractJsHandler
+import com.yandex.browser.setdefault.setter.dialog.BaseDialog
+import com.yandex.browser.lib.setdefault.setter.SetDefaultPositiveClickHandler
 import com.yandex.xplat.common.KromiseKtLambda0
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -126,7 +127,6 @@ import org.chromium.content.browser.input.`SelectPopupDropdown$3`
 import org.chromium.content_public.browser.NavigationController
 import org.chromium.content_public.browser.WebContents
 import org.chromium.url.GURL
-import org.commonmark.node.NodeApp as Node
 import yads.AliceMenuActionsHandler
 import yads.DecodeResult
 import yads.ExpiringProtectionModule
@@ -452,9 +452,9 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
             }
 
             else -> {
-                val `object` = histograms as Node
+                val `object` = histograms as BaseDialog
                 `object`.onOutboundTap()
-                ((`object`.prev as AbstractJsHandler).parser as BaseDefaultSetter).mProgress.reset()
+                ((`object`.prev as SetDefaultPositiveClickHandler).parser as BaseDefaultSetter).mProgress.reset()
             }
         }
     }

@@ -18,8 +18,6 @@ import com.yandex.browser.speech.api.internal.wrapper.SpeechKitRecognizer;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 public final class SpeechApi {
     public String mAttemptedLanguage;
     public boolean mCallbacksMustStartRecording;
@@ -64,7 +62,7 @@ public final class SpeechApi {
                         // This is recorded before construction, so it names the latest attempt
                         // even when construction fails.
                         speechApi.mAttemptedLanguage = selectedLocale;
-                        ScaffoldUpdate update = new ScaffoldUpdate(speechApi);
+                        SpeechApiRecognizerListener update = new SpeechApiRecognizerListener(speechApi);
                         String attemptedLanguage = speechApi.mAttemptedLanguage;
                         // Cleared only when the attempted language is the preferred or the app language and is available
                         boolean languageUnavailable = true;

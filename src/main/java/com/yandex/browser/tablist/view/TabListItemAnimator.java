@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -172,7 +171,7 @@ public final class TabListItemAnimator extends DefaultItemAnimator {
             // slide runs.
             mRemoveAnimations.add(holder);
             animation.setDuration(getRemoveDuration());
-            animation.setListener(new AppLaunchInfo(this, holder, animation, 11));
+            animation.setListener(new TabListRemoveAnimationListener(this, holder, animation));
             animation.setUpdateListener(new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 2));
             animation.start();
         }

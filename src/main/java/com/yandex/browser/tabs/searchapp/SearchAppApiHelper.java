@@ -5,7 +5,6 @@ import J.N;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.utils.AppLaunchInfo;
 
 import org.chromium.base.ObserverList;
 import org.chromium.content_public.browser.WebContents;
@@ -43,7 +42,7 @@ public final class SearchAppApiHelper implements TabDependenciesCreate {
             return;
         }
 
-        mSearchAppDelegate.mObserver = new AppLaunchInfo(this, webContents, mObservers, 12);
+        mSearchAppDelegate.mObserver = new SearchAppDelegateObserver(this, webContents, mObservers);
     }
 
     @Override

@@ -4,13 +4,11 @@ import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.content.WebTabTitle;
 import com.yandex.browser.tabs.content.WebTitleWrapper;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
 
 import java.util.Iterator;
 
 
-import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils;
 import org.chromium.content_public.browser.WebContents;
 
@@ -20,7 +18,7 @@ public class SearchAppDelegate {
      */
     private static final String NULL_STRING = "null";
 
-    public AppLaunchInfo mObserver;
+    public SearchAppDelegateObserver mObserver;
 
     public SearchAppDelegate(WebContents webContents) {
     }
@@ -35,7 +33,7 @@ public class SearchAppDelegate {
             return;
         }
         // Переключает экран у всех наблюдателей на Алису.
-        Iterator iterator = ((ObserverList) mObserver.isAppStartedFromMainAction$delegate).iterator();
+        Iterator iterator = mObserver.observers.iterator();
         while (iterator.hasNext()) {
             ((ActiveScreenProvider.SearchAppApiHelperObserver) iterator.next()).onSwitchingToAlice();
         }
@@ -51,7 +49,7 @@ public class SearchAppDelegate {
         if (mObserver == null) {
             return;
         }
-        BaseTabController tab = ((SearchAppApiHelper) mObserver.isAppStartedFromLauncherIntent$delegate).mActiveTab.value;
+        BaseTabController tab = mObserver.helper.mActiveTab.value;
         if (tab == null) {
             return;
         }
@@ -60,7 +58,7 @@ public class SearchAppDelegate {
             return;
         }
         // Запрос обновляется только для активной вкладки с веб-вертикалью.
-        WebContents webContents = (WebContents) mObserver.rootTask;
+        WebContents webContents = mObserver.webContents;
         if (chromiumTab.getWebContents() != webContents || !WebVerticalsUtils.isWebVertical(webContents)) {
             return;
         }

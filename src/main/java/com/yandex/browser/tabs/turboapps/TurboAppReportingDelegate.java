@@ -6,7 +6,6 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.base.utils.SystemTimeProvider;
 import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.render.PhoneRenderViewVisibilityController;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.report.ReportManager;
 
 import java.util.HashMap;
@@ -31,8 +30,8 @@ public final class TurboAppReportingDelegate {
      * Reset to the no-op after it runs, so one removal runs at most once per session stop.
      */
     public Runnable mRemoveListenerRunnable = NOOP_RUNNABLE;
-    public AppLaunchInfo mTurboAppSessionInfo;
-    public AppLaunchInfo mBackgroundSessionInfo;
+    public TurboAppSessionInfo mTurboAppSessionInfo;
+    public TurboAppSessionInfo mBackgroundSessionInfo;
     public String mPossibleReason;
     public String mLeavingDstUrl;
     public boolean mActive = false;
@@ -48,19 +47,19 @@ public final class TurboAppReportingDelegate {
     }
 
     /**
-     * Builds the params shared by all session events. "session id" is left out when rootTask is
-     * null, and getClass throws NullPointerException for a null responseInfo.
+     * Builds the params shared by all session events. "session id" is left out when the session id
+     * is null, and getClass throws NullPointerException for a null responseInfo.
      */
-    public static HashMap createParamsFromSessionInfo(AppLaunchInfo responseInfo, long timeMs) {
+    public static HashMap createParamsFromSessionInfo(TurboAppSessionInfo responseInfo, long timeMs) {
         HashMap info = new HashMap();
         responseInfo.getClass();
         info.put("type", "turboapp");
-        info.put("app id", (String) responseInfo.isAppStartedFromLauncherIntent$delegate);
-        UUID taskId = (UUID) responseInfo.rootTask;
+        info.put("app id", responseInfo.appId);
+        UUID taskId = responseInfo.sessionId;
         if (taskId != null) {
             info.put("session id", taskId);
         }
-        info.put("source", (String) responseInfo.isAppStartedFromMainAction$delegate);
+        info.put("source", responseInfo.source);
         info.put("timestamp", Long.valueOf(timeMs));
         return info;
     }
@@ -72,11 +71,11 @@ public final class TurboAppReportingDelegate {
                 .append(mTurboAppSessionInfo != null && mNavigationEntries.isEmpty() ? "splash load error" : "navigation error")
                 .append(" ").append(errorCode);
         String eventName = event.toString();
-        AppLaunchInfo sessionInfo = mTurboAppSessionInfo;
+        TurboAppSessionInfo sessionInfo = mTurboAppSessionInfo;
         if (sessionInfo == null) {
             // Without a stored session, a one-off "navigation" session with a random id is built
             // for this report only and is not kept.
-            sessionInfo = new AppLaunchInfo(
+            sessionInfo = new TurboAppSessionInfo(
                     "navigation",
                     mController.mBaseUrl,
                     UUID.randomUUID(),
@@ -112,7 +111,7 @@ public final class TurboAppReportingDelegate {
         mActive = false;
         mSystemTimeProvider.getClass();
         long timestamp = System.currentTimeMillis();
-        AppLaunchInfo sessionInfo = mTurboAppSessionInfo;
+        TurboAppSessionInfo sessionInfo = mTurboAppSessionInfo;
         if (sessionInfo != null) {
             String leavingDst = mLeavingDstUrl;
             HashMap params = createParamsFromSessionInfo(sessionInfo, timestamp);

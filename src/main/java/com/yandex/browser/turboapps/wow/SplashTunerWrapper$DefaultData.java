@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.yazeka.R;
 
 /**
@@ -15,9 +14,8 @@ public final class SplashTunerWrapper$DefaultData implements SplashTuner$Data {
     public final Drawable icon;
     public final int bgColor;
 
-    public SplashTunerWrapper$DefaultData(AppLaunchInfo info) {
-        // rootTask must hold a Context here, or this cast throws.
-        Context context = (Context) info.rootTask;
+    public SplashTunerWrapper$DefaultData(SplashTunerWrapper info) {
+        Context context = info.context;
         // Resolved once, against the context's theme at construction time.
         this.icon = context.getDrawable(R.drawable.bro_wow_splash_icon_default);
         this.bgColor = ContextCompat.getColor(context, R.color.bro_wow_splash_color_default);

@@ -23,7 +23,6 @@ import com.yandex.browser.turboapps.wow.splash.WowSplashViewProvider;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.pay.NucErrorHandlerImpl;
 
@@ -67,7 +66,7 @@ public final class Yatagan$WowComponent {
     public ShownState mShownStateInstance;
     public HiddenState mHiddenStateInstance;
     public WowIconProvider mWowIconProviderInstance;
-    public AppLaunchInfo mSplashTunerWrapperInstance;
+    public SplashTunerWrapper mSplashTunerWrapperInstance;
     public WowBrowserControlsManager mWowBrowserControlsManagerInstance;
     public WowViewProvider mWowViewProviderInstance;
     public WowViewStateController mWowViewStateControllerInstance;
@@ -176,11 +175,11 @@ public final class Yatagan$WowComponent {
         WowSplash2Controller result = mWowSplash2ControllerInstance;
         if (result == null) {
             // Shared with switch$$access id 5 through mSplashTunerWrapperInstance.
-            AppLaunchInfo splashTunerWrapper = mSplashTunerWrapperInstance;
+            SplashTunerWrapper splashTunerWrapper = mSplashTunerWrapperInstance;
             if (splashTunerWrapper == null) {
                 Context context = mContext;
                 ActivitiesInit splashTuner = mSplashTuner;
-                splashTunerWrapper = new AppLaunchInfo(context, splashTuner);
+                splashTunerWrapper = new SplashTunerWrapper(context, splashTuner);
                 mSplashTunerWrapperInstance = splashTunerWrapper;
             }
             WowSplashViewProvider splashViewProvider = cacheWowSplashViewProvider();
@@ -365,10 +364,10 @@ public final class Yatagan$WowComponent {
                     WowViewStateController viewStateController = cacheWowViewStateController();
                     WowViewController viewController = cacheWowViewController();
                     WowSplashViewProvider splashViewProvider = cacheWowSplashViewProvider();
-                    AppLaunchInfo splashTunerWrapper = mSplashTunerWrapperInstance;
+                    SplashTunerWrapper splashTunerWrapper = mSplashTunerWrapperInstance;
                     if (splashTunerWrapper == null) {
                         ActivitiesInit splashTuner = mSplashTuner;
-                        splashTunerWrapper = new AppLaunchInfo(context, splashTuner);
+                        splashTunerWrapper = new SplashTunerWrapper(context, splashTuner);
                         mSplashTunerWrapperInstance = splashTunerWrapper;
                     }
                     Context splashContext = mContext;

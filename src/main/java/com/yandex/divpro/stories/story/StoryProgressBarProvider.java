@@ -2,15 +2,13 @@ package com.yandex.divpro.stories.story;
 
 import androidx.activity.ComponentActivity;
 
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.divpro.stories.StoriesProgressBarAppearance;
 import com.yandex.divpro.stories.view.DivStoriesAppearanceProvider;
-import com.yandex.divpro.stories.view.SausagesProgressBar;
 
 public final class StoryProgressBarProvider {
     public final DefaultStoryProgressBarFactory factory;
     public final Story story;
-    public AppLaunchInfo progressBar;
+    public StoryProgressBar progressBar;
 
     public StoryProgressBarProvider(Story story, DefaultStoryProgressBarFactory factory) {
         this.story = story;
@@ -20,8 +18,8 @@ public final class StoryProgressBarProvider {
     /**
      * Builds the bar on the first call and returns the same instance afterwards.
      */
-    public final AppLaunchInfo get() {
-        AppLaunchInfo info = progressBar;
+    public final StoryProgressBar get() {
+        StoryProgressBar info = progressBar;
         if (info == null) {
             // The segment count comes from story.content at first creation only. Later changes to
             // the content list do not resize the bar.
@@ -40,8 +38,8 @@ public final class StoryProgressBarProvider {
                     provider.progressBarColor,
                     provider.progressBarProgressColor,
                     provider.tintDrawable);
-            info = new AppLaunchInfo(activity, appearance);
-            ((SausagesProgressBar) info.rootTask).setSausageCount(count);
+            info = new StoryProgressBar(activity, appearance);
+            info.bar.setSausageCount(count);
             progressBar = info;
         }
         return info;

@@ -3,7 +3,6 @@ package com.yandex.divpro.stories.story;
 import android.animation.Animator;
 import android.animation.TimeAnimator;
 
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.divpro.DismissSource;
 import com.yandex.divpro.stories.view.SausagesProgressBar;
 
@@ -72,11 +71,11 @@ public final class StoryRotationController$AnimatorListener implements Animator.
             Object listener = listeners.get(i);
             i++;
             StoryViewController storyController = ((StoryProgressListener) listener).storyController;
-            AppLaunchInfo progressInfo = storyController.progressBar;
+            StoryProgressBar progressInfo = storyController.progressBar;
 
             // The bar expects slide index plus fraction. Slide 2 at half time gives 2.5.
             float updatedProgress = progress + (float) storyController.contentView.getCurrentSlide();
-            SausagesProgressBar sausages = (SausagesProgressBar) progressInfo.rootTask;
+            SausagesProgressBar sausages = progressInfo.bar;
             sausages.setProgress(updatedProgress);
         }
 

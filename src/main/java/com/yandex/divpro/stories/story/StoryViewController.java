@@ -8,7 +8,6 @@ import androidx.compose.runtime.Pending$keyMap$2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.browser.payment.BlinkTimersObserver;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.divpro.DismissSource;
@@ -17,7 +16,6 @@ import com.yandex.divpro.stories.pager.StoriesPagerScroller;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
 import com.yandex.divpro.stories.pager.StoriesPagerViewController;
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider;
-import com.yandex.divpro.stories.view.SausagesProgressBar;
 import com.yandex.divpro.utils.ViewUtilsKt;
 
 import java.util.ArrayList;
@@ -41,7 +39,7 @@ public final class StoryViewController {
     public final BlinkTimersObserver lifecycleListener;
     public final LifecycleOwner lifecycleOwner;
     public final StoriesPagerView pager;
-    public final AppLaunchInfo progressBar;
+    public final StoryProgressBar progressBar;
     public final StoriesPagerViewController pagerViewController;
     public final StoryRotationController rotationController;
     public final StoriesPagerScroller scroller;
@@ -79,7 +77,7 @@ public final class StoryViewController {
         // Adding 0.0f turns the int index into the float the progress bar takes. For example,
         // slide 2 gives 2.0f.
         float currentSlide = this.contentView.getCurrentSlide() + 0.0f;
-        ((SausagesProgressBar) this.progressBar.rootTask).setProgress(currentSlide);
+        this.progressBar.bar.setProgress(currentSlide);
         StoryProgressListener storyProgressListener = new StoryProgressListener(this);
         // Added to the rotation controller's listener list. It holds this controller.
         this.rotationController.progressListeners.add(storyProgressListener);
@@ -151,7 +149,7 @@ public final class StoryViewController {
         this.rotationController.currentDuration = 0L;
         this.rotationController.progressAnimator.cancel();
         float currentSlide = this.contentView.getCurrentSlide() + 0.0f;
-        ((SausagesProgressBar) this.progressBar.rootTask).setProgress(currentSlide);
+        this.progressBar.bar.setProgress(currentSlide);
     }
 
     public final void shownCallback() {
@@ -164,7 +162,7 @@ public final class StoryViewController {
      */
     public final void startRotationOnCurrentSlide() {
         float currentSlide = this.contentView.getCurrentSlide() + 0.0f;
-        ((SausagesProgressBar) this.progressBar.rootTask).setProgress(currentSlide);
+        this.progressBar.bar.setProgress(currentSlide);
         StoryRotationController storyRotationController = this.rotationController;
         storyRotationController.currentDuration = 0L;
         storyRotationController.progressAnimator.start();

@@ -36,7 +36,7 @@ public final class StoryViewProvider extends BaseViewProvider {
         // calling getView.
         this.content = storyContentView;
         frameLayout.addView(storyContentView, -1, -1);
-        frameLayout.addView((FrameLayout) this.progressBarProvider.get().isAppStartedFromLauncherIntent$delegate, -1, -2);
+        frameLayout.addView(this.progressBarProvider.get().view, -1, -2);
         return frameLayout;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import com.yandex.div.DivTabsBlock;
+import com.yandex.experiments.filter.grammar.And;
 import com.yandex.experiments.filter.grammar.Expression;
 import com.yandex.images.EmptyImageCache;
 import com.yandex.morda.div2.Div2CardSpec;
@@ -112,7 +112,7 @@ public final class FilterParser {
             }
 
             if ("and".equals(term)) {
-                return new DivTabsBlock.Item.Title(4, expression1, expression2);
+                return new And(expression1, expression2);
             }
 
             mx$$ExternalSyntheticLambda0.m$2("Can not create expression");

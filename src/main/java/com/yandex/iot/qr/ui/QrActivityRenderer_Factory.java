@@ -42,7 +42,7 @@ import com.yandex.iot.qr.ui.loading.LoadingSlab;
 import com.yandex.iot.qr.ui.permissions.NoPermissionsSlab;
 import com.yandex.iot.qr.ui.scanner.ScannerSlab;
 import com.yandex.iot.report.domain.EventReporter;
-import com.yandex.iot.storage.domain.config.ConfigRepositoryPreloadService;
+import com.yandex.iot.storage.domain.config.WebAuthorizationSyncService;
 import com.yandex.iot.url.config.UrlConfig;
 import com.yandex.music.view.ClickHandler;
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode;
@@ -229,7 +229,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 return new QrPresentationService((IotAuthorizationUiApiJavaCompat) this.activityProvider.get(), (Router) this.uiProvider.get(), (UiAuthorizationUseCase) this.scannerSlabProvider.get(), (UiCoroutineScope) this.loadingSlabProvider.get(), (LegalInfoBackPressHandler) this.noPermissionsSlabProvider.get());
             }
             case 8: {
-                return new ConfigRepositoryPreloadService((StateFlow) this.activityProvider.get(), (AuthorizationFacade) this.uiProvider.get(), (AuthorizationApiJavaImpl) this.scannerSlabProvider.get(), (WebSyncStatusManager) this.loadingSlabProvider.get(), (EventReporter) this.noPermissionsSlabProvider.get());
+                return new WebAuthorizationSyncService((StateFlow) this.activityProvider.get(), (AuthorizationFacade) this.uiProvider.get(), (AuthorizationApiJavaImpl) this.scannerSlabProvider.get(), (WebSyncStatusManager) this.loadingSlabProvider.get(), (EventReporter) this.noPermissionsSlabProvider.get());
             }
             case 9: {
                 return new ConnectivityPageReloadService((UiCoroutineScope) this.activityProvider.get(), (Flow) this.uiProvider.get(), (SuspendConsumer) this.scannerSlabProvider.get(), (UrlConfig) this.loadingSlabProvider.get(), (StateFlow) this.noPermissionsSlabProvider.get());

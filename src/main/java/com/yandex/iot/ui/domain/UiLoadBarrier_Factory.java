@@ -157,7 +157,7 @@ public final class UiLoadBarrier_Factory implements Factory {
             case 2: {
                 ActivityLifecycleFlowHolder holder = (ActivityLifecycleFlowHolder) this.splashScreenDismissStatesProvider.get();
                 SuspendConsumer consumer = (SuspendConsumer) this.uiStatesProvider.get();
-                return new WakelockLifecycleService(holder, consumer, 0);
+                return new WakelockLifecycleService(holder, consumer);
             }
             case 3: {
                 SdkCoroutineScope scope = (SdkCoroutineScope) this.splashScreenDismissStatesProvider.get();

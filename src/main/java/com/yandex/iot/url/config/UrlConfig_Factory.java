@@ -77,7 +77,7 @@ public final class UrlConfig_Factory implements Factory {
             case 2:
                 return new RelevantToggles((ConfigRepository) this.urlsProvider.get());
             case 3:
-                return new ConfigRepositoryPreloadService((ConfigRepository) this.urlsProvider.get(), 0);
+                return new ConfigRepositoryPreloadService((ConfigRepository) this.urlsProvider.get());
             case 4:
                 return new ConfigStorage((Context) this.urlsProvider.get());
             case 5:

@@ -32,7 +32,7 @@ import com.yandex.iot.qr.core.QrDataModelSerializer;
 import com.yandex.iot.qr.core.QrDataModelSerializer_Factory;
 import com.yandex.iot.qr.core.QrType;
 import com.yandex.iot.qr.di.QrJsApiModule;
-import com.yandex.iot.qr.domain.QrReducer;
+import com.yandex.passport.data.network.core.PassportBackendTransformer;
 import com.yandex.iot.qr.ui.model.QrModel_Factory;
 import com.yandex.iot.quasar.domain.js.handlers.GetCurrentWifiSsidJsHandler;
 import com.yandex.iot.report.domain.CompoundLoggerImpl;
@@ -164,7 +164,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 8:
                 return new ExperimentsRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new WebUiModule(7), (ExperimentsRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 9:
-                return new GetBadgesSpecificationRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new QrReducer(8), (GetConfigRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
+                return new GetBadgesSpecificationRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new PassportBackendTransformer(8), (GetConfigRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 10:
                 return new GetChallengeRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetChallengeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 11:
@@ -174,7 +174,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 13:
                 return new GetDeviceCodeRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetDeviceCodeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get(), new QrJsApiModule(8), new WebUiModule(8));
             case 14:
-                return new GetMasterTokenByMemberTokenRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new QrReducer(9), new SelectModule(10), (RevokeMasterTokenRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
+                return new GetMasterTokenByMemberTokenRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new PassportBackendTransformer(9), new SelectModule(10), (RevokeMasterTokenRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 15:
                 return new GetQrLinkRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (RegistryImpl) ((SlothUiController_Factory) this.requestFactoryProvider).get());
             case 16:

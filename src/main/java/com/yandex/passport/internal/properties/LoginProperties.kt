@@ -56,7 +56,8 @@ data class LoginProperties(
     /** Login settings as an application fills them in, in the public types. */
     class Builder() : PassportLoginProperties.Builder, PassportLimitedLoginProperties {
         @JvmField var additionalActionRequest: String? = null
-        @JvmField var analyticsParams: Map<*, *>? = null
+        // No analytics parameters and no social registration unless set: ViewHelpersApp.from reads both as non-null.
+        @JvmField var analyticsParams: Map<*, *>? = emptyMap<String, String>()
         @JvmField var animationTheme: AnimationTheme? = null
         @JvmField var bindPhoneProperties: PassportBindPhoneProperties? = null
         @JvmField var createMasterEnterPhoneNumberOption: Boolean = false
@@ -67,7 +68,7 @@ data class LoginProperties(
         @JvmField var selectedUid: PassportUid? = null
         @JvmField var setAsCurrent: Boolean = false
         @JvmField var socialConfiguration: PassportSocialConfiguration? = null
-        @JvmField var socialRegistrationProperties: SocialRegistrationProperties? = null
+        @JvmField var socialRegistrationProperties: SocialRegistrationProperties? = SocialRegistrationProperties(null, null)
         @JvmField var source: String? = null
         @JvmField var theme: PassportTheme = PassportTheme.FOLLOW_SYSTEM
         @JvmField var turboAuthParams: TurboAuthParams? = null

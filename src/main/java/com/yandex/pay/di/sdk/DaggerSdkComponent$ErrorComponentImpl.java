@@ -1,12 +1,12 @@
 package com.yandex.pay.di.sdk;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Holds one factory provider plus an id fixed at construction.
  */
 public final class DaggerSdkComponent$ErrorComponentImpl {
-    public InstanceFactory factoryProvider;
+    public Factory factoryProvider;
     public final int classId;
 
     public DaggerSdkComponent$ErrorComponentImpl(int i) {

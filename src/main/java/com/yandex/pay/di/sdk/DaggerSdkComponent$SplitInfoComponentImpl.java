@@ -1,9 +1,9 @@
 package com.yandex.pay.di.sdk;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 public final class DaggerSdkComponent$SplitInfoComponentImpl {
-  public InstanceFactory factoryProvider;
+  public Factory factoryProvider;
 
   public final int classId;
 

@@ -13,9 +13,8 @@ import com.yandex.quark.logger.DefaultLogger;
 import com.yandex.quark.logger.Logger;
 import com.yandex.quark.logger.ProxyLogger;
 import com.yandex.quark.speechmode.internal.audio.ProxyAudioSource;
+import com.yandex.quark.speechmode.internal.audio.SpeechModeAudioSetter;
 import com.yandex.quark.speechmode.internal.capability.ui.SpeechModeUiCapability;
-
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 /**
  * Registered with Quark as a feature. Setters inject dependencies into proxies and buffers created
@@ -32,9 +31,9 @@ public final class SpeechModeFeatureImpl implements LoggerConsumer, CapabilityRe
     }
 
     public final BufferingMetrica metrica = new BufferingMetrica();
-    public final ScaffoldUpdate audioUsageTypeSetter = new ScaffoldUpdate(22, false);
-    public final ScaffoldUpdate audioConfigurationSetter = new ScaffoldUpdate(20, false);
-    public final ScaffoldUpdate audioCharacteristicsProvider = new ScaffoldUpdate(21, false);
+    public final SpeechModeAudioSetter audioUsageTypeSetter = new SpeechModeAudioSetter(22, false);
+    public final SpeechModeAudioSetter audioConfigurationSetter = new SpeechModeAudioSetter(20, false);
+    public final SpeechModeAudioSetter audioCharacteristicsProvider = new SpeechModeAudioSetter(21, false);
     public final ProxyAudioSource audioSource = new ProxyAudioSource();
 
     public final AliceInteractionController aliceInteractionController = new AliceInteractionController();

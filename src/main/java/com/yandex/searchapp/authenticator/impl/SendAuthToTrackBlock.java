@@ -33,11 +33,22 @@ public final class SendAuthToTrackBlock implements Function2<CoroutineScope, Con
     @Override
     public Object invoke(CoroutineScope scope, Continuation continuation) {
         ExternalPassportApiFacade facade = (ExternalPassportApiFacade) owner.passportApiFacade.optional.get();
-        if (extra == null) {
-            facade.sendAuthToTrack(uid, trackId);
-        } else {
-            facade.sendAuthToTrack(uid, trackId, extra, extraTag);
+        try {
+            if (extra == null) {
+                facade.sendAuthToTrack(uid, trackId);
+            } else {
+                facade.sendAuthToTrack(uid, trackId, extra, extraTag);
+            }
+        } catch (Exception e) {
+            // The passport's checked exceptions reach the login screens unchanged, as from the
+            // suspending call this block stands for.
+            SendAuthToTrackBlock.<RuntimeException>rethrow(e);
         }
         return Unit.INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

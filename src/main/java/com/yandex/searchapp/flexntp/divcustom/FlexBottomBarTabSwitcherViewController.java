@@ -16,7 +16,7 @@ import com.yandex.browser.bottombar.BottomBarButtonColorVariableController;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.toolbar.BottomNavigationTabCounter;
-import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
+import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 import com.yandex.yazeka.R;
 
@@ -67,7 +67,7 @@ public final class FlexBottomBarTabSwitcherViewController implements Observer<We
         this.tabManagerOpener = tabManagerOpener;
         this.tabCounterViewLiveData = tabCounterViewLiveData;
         this.tabCounterOnClickListener = new sb$$ExternalSyntheticLambda0(this, 2);
-        tabCountObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 9);
+        tabCountObserver = new DomainsListPopupObserver(this, 9);
         // This must stay last. If the LiveData already holds a view, observeForever calls
         // onChanged at once, and onChanged needs the listener and context set above. This stays
         // subscribed until it is removed explicitly.

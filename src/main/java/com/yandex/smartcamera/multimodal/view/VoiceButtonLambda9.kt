@@ -171,7 +171,8 @@ class VoiceButtonLambda9 : Function2<Composer, Int, Unit> {
             // modifier is the provider's key, cast to non-null Any, so a null key throws; onClick
             // is the content lambda.
             2 -> (icon as SaveableStateHolderImpl).SaveableStateProvider(modifier as Any, onClick as ComposableLambdaImpl, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
-            3 -> TypesJVMKt.PasswordGeneratorPopupButtons(onClick as () -> Unit, icon as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            // Cut: id 3 (the password generator popup's buttons, now a source-form composable
+            // in TypesJVMKt whose restart Compose makes); no file creates it.
             4 -> UtilsKt.ActionButton(icon as AndroidImageBitmap, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             5 -> Providers.CloseTabButton(onClick as () -> Unit, modifier as Modifier, icon as Painter, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             6 -> MenuItemKt.MenuPopup(icon as `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))

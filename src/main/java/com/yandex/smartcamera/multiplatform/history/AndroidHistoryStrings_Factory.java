@@ -59,7 +59,7 @@ public final class AndroidHistoryStrings_Factory implements Factory {
         final SmartCameraScreenDependencies screenDependencies = dependencies.$screenDependencies;
         final UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl)screenDependencies.getFactory().getUserInfoProvider().get();
         final FragmentActivity context = screenDependencies.getActivity();
-        final Object productName = SmartCameraScreenModeFactory.productName$delegate;
+        final Object productName = SmartCameraScreenModeFactory.Companion; // the delegate field is private to Kotlin
         UserAgentProvider userAgentProvider = null;
         // The browser component supplies the user agent only when the activity is a
         // YandexBrowserMainActivity with a non-null component and the provider it returns is

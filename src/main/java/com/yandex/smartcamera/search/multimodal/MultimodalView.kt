@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState
+import com.yandex.smartcamera.multimodal.arch.MultimodalFeature
 import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature
 import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import com.yandex.smartcamera.multimodal.arch.toViewState
@@ -50,7 +51,7 @@ val LocalNeuroInWebEnabled = staticCompositionLocalOf { false }
 
 @Composable
 fun MultimodalView(
-    store: Store,
+    store: Store<MultimodalFeature.State, MultimodalFeature.Action>,
     imeValue: MutableIntState,
     spliceDialogLauncher: (SpliceDialogArguments) -> Unit,
 ) {

@@ -19,9 +19,6 @@ import com.yandex.xplat.common.Kromise
 
 import flex.engine.ui.scaffold.ScaffoldUpdate
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-
 // classId selects which of the merged lambda bodies runs; each constructor sets its own id
 class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
     val classId: Int
@@ -135,7 +132,7 @@ class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
             // The scaffold is always set visible. The animated flag is true only when flag,
             // update.refreshing and p1 are all true. For example, flag true, refreshing true and
             // p1 false gives false.
-            update.`setVisibleAnimated$smartcam_viewfinder_release`(
+            update.setVisibleAnimated(
                 true,
                 flag && update.refreshing && booleanValue,
                 `RoomDatabase$$ExternalSyntheticLambda5`(7, third as Function0<*>)

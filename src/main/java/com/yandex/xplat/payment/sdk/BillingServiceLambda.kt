@@ -81,7 +81,7 @@ import org.chromium.components.offline_items_collection.OfflineContentAggregator
 import org.chromium.components.offline_items_collection.OfflineItem
 import org.chromium.ui.base.ActivityWindowAndroid
 import org.chromium.url.GURL
-import ru.talnetro.bouncycastle.asn1.ASN1Util
+import ru.talnetro.bouncycastle.asn1.shareWithSystemShareSheetUi
 import ru.rustore.sdk.pushclient.delivery.l
 import yads.`bl0$$ExternalSyntheticLambda0`
 
@@ -459,7 +459,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                         } else {
                             fallback
                         }
-                        ASN1Util.shareWithSystemShareSheetUi(
+                        shareWithSystemShareSheetUi(
                             ShareParams(window, title, null, shareUrl, remappedMimeType, uris, null, null, 0, null),
                             null,
                             null

@@ -70,7 +70,7 @@ import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.ui.base.ActivityWindowAndroid
 import org.chromium.url.GURL
 
-import ru.talnetro.bouncycastle.asn1.ASN1Util
+import ru.talnetro.bouncycastle.asn1.shareWithSystemShareSheetUi
 
 import yads.a42
 
@@ -218,7 +218,7 @@ class BillingServiceLambda7(
                             (N.M1WDPiaY("") as GURL).spec
                         else
                             ""
-                        ASN1Util.shareWithSystemShareSheetUi(
+                        shareWithSystemShareSheetUi(
                             ShareParams(windowAndroid, name, null, url, mimeType, uris, null, null, 0, null),
                             null,
                             null

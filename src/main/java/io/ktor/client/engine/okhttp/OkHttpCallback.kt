@@ -35,7 +35,7 @@ import com.yandex.suggest.richview.decorations.DecorationParams
 import com.yandex.suggest.richview.decorations.InTypesDividerItemDecoration
 import com.yandex.suggest.richview.decorations.LineDividerMode
 import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
-import com.yandex.xplat.payment.sdk.`NspkBackendApi$$ExternalSyntheticLambda0`
+import com.yandex.xplat.payment.sdk.NspkBackendApiLambda
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.datasource.ChatsException
 import com.yandex.yazeka.chats.data.datasource.`ChatsException$UnknownErrorException`
@@ -134,7 +134,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
 
     constructor(settingsObject: RedirLogReporterWrapper) {
         this.requestData = settingsObject
-        this.continuation = Json(Json.Default, `NspkBackendApi$$ExternalSyntheticLambda0`(28) as JsonBuilder.() -> Unit)
+        this.continuation = Json(Json.Default, NspkBackendApiLambda(28) as JsonBuilder.() -> Unit)
     }
 
     constructor(context: Context) {

@@ -54,23 +54,15 @@ import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
 import just.adapter.sticky.StickyViewTranslationCalculator
 
 import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.modules.SerializersModule
 
 
 import org.chromium.base.Log
 import org.chromium.base.memory.MemoryPressureUma
 import org.chromium.components.browser_ui.media.MediaSessionHelper
 import org.chromium.components.favicon.LargeIconBridge
-import org.chromium.components.webauthn.AuthenticatorImpl
-import org.chromium.components.webauthn.WindowIntentSender
 import org.chromium.content.browser.selection.SelectionPopupControllerImpl
-import org.chromium.content_public.browser.RenderFrameHost
 import org.chromium.content_public.browser.SelectionClient
-import org.chromium.content_public.browser.WebContents
-import org.chromium.content_public.browser.WebContentsStatics
-import org.chromium.mojo.bindings.Interface
-import org.chromium.services.service_manager.InterfaceFactory
-import org.chromium.ui.base.WindowAndroid
-import org.chromium.url.Origin
 
 
 import ru.rustore.sdk.appupdate.SharedCallbackHolder
@@ -96,8 +88,6 @@ import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
 import ru.yandex.searchplugin.web.BroUriHandlerExtension
 
-import yads.b41
-import yads.nt1
 
 /**
  * One class serves many unrelated interfaces, and each instance plays only the role matching what
@@ -108,7 +98,7 @@ import yads.nt1
 // were dead copies of the serialization and HTTP-client libraries' own classes; no file uses this
 // class as any of them.
 class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculator,
-    InterfaceFactory<Interface>, LargeIconBridge.LargeIconCallback,
+    LargeIconBridge.LargeIconCallback,
     SingleObserver<Any?>, `AsrReporterImpl$State`,
     `MtUiDictView$TouchEventListener`, Parser<Response>, RegionProvider, AliceUriHandler {
 
@@ -212,37 +202,8 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         (b as ConcurrentHashMap<CachingKey, Any?>).clear()
     }
 
-    /**
-     * Returns null when there is no frame host, the contents are gone or destroyed, or the mode
-     * check gives zero.
-     */
-    override fun createImpl(): Interface? {
-        val renderFrameHost = b as RenderFrameHost?
-        var context: Context? = null
-        if (renderFrameHost != null) {
-            val contents: WebContents? = WebContentsStatics.fromRenderFrameHost(renderFrameHost)
-            if (contents != null && !contents.isDestroyed()) {
-                val mode = nt1.getInstance().a
-                // A nonzero cached mode is used as is. Only zero falls back to asking native code
-                // for this WebContents.
-                if ((if (mode == 0) N.MrPn_NQr(contents) else mode) != 0) {
-                    val topLevelNativeWindow: WindowAndroid? = contents.topLevelNativeWindow
-                    if (topLevelNativeWindow != null) {
-                        context = topLevelNativeWindow.activity.get()
-                    }
-                    // With no window or a collected activity, the application context is used
-                    // instead.
-                    val authenticatorContext = context ?: Log.sApplicationContext
-                    val lastCommittedOrigin: Origin = contents.mainFrame.lastCommittedOrigin
-                    return AuthenticatorImpl(
-                        authenticatorContext, contents, WindowIntentSender(topLevelNativeWindow),
-                        b as RenderFrameHost, lastCommittedOrigin
-                    )
-                }
-            }
-        }
-        return null
-    }
+    // Cut: createImpl, the InterfaceFactory role (a dead copy of the browser engine's web
+    // authentication factory); no file creates this class with a frame host.
 
     override fun delete(key: CachingKey) {
         (b as ConcurrentHashMap<CachingKey, Any?>).remove(key)
@@ -289,8 +250,8 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         (b as b).getRegionUiProvider()
     }
 
-    override val serializersModule: b41
-        get() = b as b41
+    override val serializersModule: SerializersModule
+        get() = b as SerializersModule
 
     override fun handleUri(uri: Uri, params: AliceUriHandler.Params): Boolean {
         val providers = b as b

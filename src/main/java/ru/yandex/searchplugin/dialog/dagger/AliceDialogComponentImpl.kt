@@ -194,7 +194,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.internal.ContextScope
 import okhttp3.internal.http.StatusLine
-import org.chromium.components.browser_ui.share.ShareParams
+import ru.yandex.searchplugin.dialog.ui.AliceV2KeyboardController
+import ru.yandex.searchplugin.dialog.ui.DialogSuggestController
 import org.threeten.bp.`LocalTime$1`
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.appupdate.SearchLibBridge
@@ -297,7 +298,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mAliceStoreInstance: YandexApplicationLib? = null
     @JvmField var mAliceTrialRequestsDedicatedChatAvailabilityControllerInstance: AliceTrialRequestsDedicatedChatAvailabilityController? = null
     @JvmField var mAliceV2AuthRequestDialogViewControllerInstance: AliceV2AuthRequestDialogViewController? = null
-    @JvmField var mAliceV2KeyboardControllerInstance: ShareParams? = null
+    @JvmField var mAliceV2KeyboardControllerInstance: AliceV2KeyboardController? = null
     @JvmField var mAliceV2ResourceProviderInstance: uc0? = null
     @JvmField var mAliceV2ToolbarControllerInstance: AliceV2ToolbarController? = null
     @JvmField var mAliceViewControllerInstance: AliceViewController? = null
@@ -324,7 +325,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mDialogScopeConditionProviderInstance: Logger? = null
     @JvmField var mDialogScopeConditionProviderIsMarkdownImagesEnabled: Byte = 0
     @JvmField var mDialogSessionInstance: DialogSession? = null
-    @JvmField var mDialogSuggestControllerInstance: ShareParams? = null
+    @JvmField var mDialogSuggestControllerInstance: DialogSuggestController? = null
     @JvmField var mDialogToolbarControllerInstance: DialogToolbarController? = null
     @JvmField var mDirectiveCallbackPerformerInstance: DirectiveCallbackPerformer? = null
     @JvmField var mDiv2ContextInstance: Div2Context? = null
@@ -750,10 +751,10 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         return permissionManager
     }
 
-    fun cacheAliceV2KeyboardController(): ShareParams {
+    fun cacheAliceV2KeyboardController(): AliceV2KeyboardController {
         var keyboardController = mAliceV2KeyboardControllerInstance
         if (keyboardController == null) {
-            keyboardController = ShareParams(
+            keyboardController = AliceV2KeyboardController(
                 mInternalAliceActivityComponent.mActivity,
                 `Yatagan$YazekaFlexNtpComponent$ProviderImpl`(mInternalAliceActivityComponent, 13),
             )
@@ -1080,7 +1081,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         return dialogSession
     }
 
-    fun cacheDialogSuggestController(): ShareParams {
+    fun cacheDialogSuggestController(): DialogSuggestController {
         var suggestController = mDialogSuggestControllerInstance
         if (suggestController == null) {
             val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 13, 8)
@@ -1096,7 +1097,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             cacheAliceV2ResourceProvider()
             val chatViewsHolder = cacheAliceChatViewsHolder()
             val scope = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
-            suggestController = ShareParams(
+            suggestController = DialogSuggestController(
                 impl, optional, group, group1, performer, mImageManager, logger, chatViewsHolder, scope,
             )
             mDialogSuggestControllerInstance = suggestController

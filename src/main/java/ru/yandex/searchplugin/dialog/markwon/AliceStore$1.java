@@ -75,7 +75,7 @@ public final class AliceStore$1 implements DefaultLifecycleObserver {
                 NtpViewControllerImpl ntpViewController = (NtpViewControllerImpl) this.this$0;
                 // The activity observer is removed first, then the state hears of the destroy,
                 // then the queued runnables run.
-                ntpViewController.activity.getLifecycle().removeObserver(ntpViewController.activityLifecycleObserver);
+                ntpViewController.fragmentActivity.getLifecycle().removeObserver(ntpViewController.activityLifecycleObserver);
                 ntpViewController.state.onActivityDestroy();
                 Iterator iterator = ntpViewController.executeInOnDestroy.iterator();
                 while (iterator.hasNext()) {

@@ -74,7 +74,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.internal.http.StatusLine
 
-import org.chromium.components.browser_ui.share.ShareParams
 
 import ru.rustore.sdk.appupdate.SearchLibBridge
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
@@ -107,7 +106,7 @@ class AliceDialogInputController(
     val inputMode: StatusLine,
     val experimentConfig: ExperimentConfig,
     val stopStreamingButtonController: Optional<*>,
-    val keyboarderController: ShareParams,
+    val keyboarderController: AliceV2KeyboardController,
     val alicePreferences: DefaultAlicePreferences,
     baseUrlsManager: BaseUrlsManagerImpl,
     session: DialogSession,

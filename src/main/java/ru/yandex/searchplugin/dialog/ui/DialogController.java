@@ -26,12 +26,11 @@ import flex.logger.FlexLogger;
 
 import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 
-import org.chromium.components.browser_ui.share.ShareParams;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.searchplugin.dialog.AliceFragment;
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$ForwardingObserver;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 
 import yads.fo1;
 import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
@@ -53,17 +52,17 @@ public final class DialogController
   public final DialogItemDecoration mDecorator;
   public final fo1 mDialogInputController;
   public final AliceHost mDialogPageHolder;
-  public final ShareParams mDialogSuggestController;
+  public final DialogSuggestController mDialogSuggestController;
   public final DialogLayoutManager mLayoutManager;
   public LoadingScrollListener mLoadingScrollListener;
   public final VerticalRecyclerView mList;
   public final AliceHistoryStorageAliceV2Impl mHistoryStorage;
-  public final ShareParams mKeyboardController;
+  public final AliceV2KeyboardController mKeyboardController;
   public final DialogController$HistoryStorageListener mStorageListener = new DialogController$HistoryStorageListener(this);
   public Disposable mUpdateAccountDisposable = null;
   public final ViewGroup mView;
   
-  public DialogController(ViewGroup view, BroAliceActivity activity, ShareParams keyboardController, AliceHistoryStorageAliceV2Impl historyStorage, fo1 dialogInputController, ShareParams dialogSuggestController, SkillAdDispatcher skillAdDispatcher, FlexLogger flexLogger, e listHolder, AllouAdapter adapter, DialogLayoutManager layoutManager, uc0 decorationConfig, Optional alice2SuggestsPreferencesEditor, DialogItemLongClickHandler dialogItemLongClickHandler, AliceExperimentsHolder alicengerExperiments, AccountInfoProvider accountInfoProvider, AliceHost dialogIdProvider, DialogItemAnimator itemAnimator, AliceHost dialogPageHolder, Optional aliceSnackbarFactory, AliceAccessibilityController accessibilityController)
+  public DialogController(ViewGroup view, BroAliceActivity activity, AliceV2KeyboardController keyboardController, AliceHistoryStorageAliceV2Impl historyStorage, fo1 dialogInputController, DialogSuggestController dialogSuggestController, SkillAdDispatcher skillAdDispatcher, FlexLogger flexLogger, e listHolder, AllouAdapter adapter, DialogLayoutManager layoutManager, uc0 decorationConfig, Optional alice2SuggestsPreferencesEditor, DialogItemLongClickHandler dialogItemLongClickHandler, AliceExperimentsHolder alicengerExperiments, AccountInfoProvider accountInfoProvider, AliceHost dialogIdProvider, DialogItemAnimator itemAnimator, AliceHost dialogPageHolder, Optional aliceSnackbarFactory, AliceAccessibilityController accessibilityController)
   {
     mView = view;
     mActivity = activity;
@@ -113,7 +112,7 @@ public final class DialogController
     AbstractMap$$ExternalSyntheticLambda0 visibilityCallback = new AbstractMap$$ExternalSyntheticLambda0(flexLogger, 28);
     // The observer is bound to the fragment's view lifecycle, so it is removed when that view is
     // destroyed.
-    visibility.observe(lifecycleOwner, new BottomSheetContentDemonstrator$ForwardingObserver(visibilityCallback, 10));
+    visibility.observe(lifecycleOwner, new BottomSheetContentDemonstrator1(visibilityCallback, 10));
     // The subscription is kept so it can be disposed later.
     mUpdateAccountDisposable = accountInfoProvider.observeChanges(new AbstractMap$$ExternalSyntheticLambda0(this, 26));
   }

@@ -5,8 +5,6 @@ import com.yandex.alice.log.AliceDialogLogger
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.chromium.components.browser_ui.share.ShareParams
-
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 
@@ -16,7 +14,7 @@ import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 class StopStreamingButtonController(
         val aliceEngine: IOAliceEngine,
         val progressiveTextController: ProgressiveTextController,
-        val dialogSuggestController: ShareParams,
+        val dialogSuggestController: DialogSuggestController,
         val coroutineScope: CoroutineScope,
         val dialogLogger: AliceDialogLogger,
         val buttonView: f

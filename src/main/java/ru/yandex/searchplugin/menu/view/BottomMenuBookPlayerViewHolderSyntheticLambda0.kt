@@ -61,7 +61,7 @@ import org.bouncycastle.util.Arrays
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.json.BaseHomeParser
-import ru.yandex.searchplugin.GdprHandlerSyntheticLambda1
+import ru.yandex.searchplugin.GdprHandlerRunnable
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.AliceFragmentSyntheticLambda0
@@ -76,6 +76,7 @@ import ru.yandex.searchplugin.dialog.ui.auth.AliceV2AuthRequestDialogViewControl
 import ru.yandex.searchplugin.dialog.ui.choosemodel.ChooseAliceModelViewController
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetMenuController
 import ru.yandex.searchplugin.modernsettings.behaviors.common.SearchCommonPreferencesCategory
+import ru.yandex.searchplugin.modernsettings.behaviors.common.UpdatePreferenceRunnable
 import ru.yandex.searchplugin.modernsettings.behaviors.notifications.NotificationsPreferencesCategory
 import ru.yandex.searchplugin.modernsettings.behaviors.other.SearchOtherPreferencesCategory
 import ru.yandex.searchplugin.modernsettings.fragments.ContentFiltrationFragment
@@ -387,7 +388,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
                 val category = target as SearchCommonPreferencesCategory
                 // Detaches the save-history observer passed in, the same runnable type that was
                 // registered earlier.
-                category.mSaveHistory.appearance.removeObserver(obj as SearchCommonPreferencesCategory.UpdatePreferenceRunnable)
+                category.mSaveHistory.appearance.removeObserver(obj as UpdatePreferenceRunnable)
             }
             13 -> {
                 val category = target as NotificationsPreferencesCategory
@@ -401,7 +402,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
                 val category = target as SearchOtherPreferencesCategory
                 val behavior = obj as PreferenceBehavior
                 category.mInitializer.initPreference(behavior)
-                behavior.appearance.addObserver(GdprHandlerSyntheticLambda1(29, category, behavior))
+                behavior.appearance.addObserver(GdprHandlerRunnable(29, category, behavior))
             }
             else -> {
                 // The reporter is fetched from the provider on each call, not held by this

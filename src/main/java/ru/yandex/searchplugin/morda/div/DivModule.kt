@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.morda.div
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.DivErrorsReporterFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl` as DivErrorsReporterFactoryImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.div.profile.extension.passport.PassportDivExtensionHandlerImpl

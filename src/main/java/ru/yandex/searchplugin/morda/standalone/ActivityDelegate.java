@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.morda.standalone;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchappNtpComponentImpl;
 import com.yandex.browser.YazekaBrowserMainActivityComponent;
-import com.yandex.browser.firstscreen.NtpFragmentLifecycleCallbacks;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.search.WebSearchSource;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class ActivityDelegate implements TabSuggestRequester {
         this.ntpComponent = ntpComponent;
         // The false argument keeps these callbacks off child fragment managers. They are
         // registered before any listener is notified.
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new NtpFragmentLifecycleCallbacks(this, 9), false);
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FirstScreenCallbacks(this, 9), false);
         // This runs after every field is assigned, so listeners can read them. Each element must
         // implement OnNtpDependenciesCreate or the cast throws ClassCastException. The size is
         // read once, so listeners added during the loop are not called. An empty list does

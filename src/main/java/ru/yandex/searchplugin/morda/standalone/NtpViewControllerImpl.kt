@@ -12,7 +12,7 @@ import com.yandex.yatagan.Optional
 import java.lang.ref.WeakReference
 import javax.inject.Provider
 import org.chromium.base.ObserverList
-import ru.yandex.searchplugin.dialog.markwon.AliceStoreLifecycleObserver
+import ru.yandex.searchplugin.dialog.markwon.`AliceStore$1`
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.morda.div.DivWelcomePromoAppearance
 import ru.yandex.searchplugin.morda.standalone.states.NtpState
@@ -37,18 +37,23 @@ class NtpViewControllerImpl(
     standaloneSuggestViewController: AccountUserInfo,
     standaloneSuggestViewResultListener: Optional<*>
 ) : Observable<NtpViewControllerObserver> {
-    private val fragmentActivity: FragmentActivity
+    @JvmField
+    val fragmentActivity: FragmentActivity
     val standaloneSuggestViewController: AccountUserInfo
 
     @JvmField
 	var state: NtpState
 
+    @JvmField
     val view: NtpView
 
+    @JvmField
     val stateObservers: ObserverList<NtpStateObserver> =
         ObserverList<NtpStateObserver>()
 
-    private val activityLifecycleObserver: AliceStoreLifecycleObserver
+    @JvmField
+    val activityLifecycleObserver: `AliceStore$1`
+    @JvmField
     val executeInOnDestroy: ObserverList<Runnable> = ObserverList<Runnable>()
 
     /**
@@ -72,8 +77,8 @@ class NtpViewControllerImpl(
         this.fragmentActivity = activity
         this.view = view
         this.standaloneSuggestViewController = standaloneSuggestViewController
-        activityLifecycleObserver = AliceStoreLifecycleObserver(this, 2)
-        fragmentActivity.getLifecycle().addObserver(activityLifecycleObserver)
+        activityLifecycleObserver = `AliceStore$1`(this, 2)
+        fragmentActivity.lifecycle.addObserver(activityLifecycleObserver)
         // Order of choice: the welcome screen if it should show. Otherwise the default state if
         // the welcome DIV was already shown. Otherwise the pass-image-search pilot state if a
         // ShowImageSearchState fragment already exists. Otherwise the plain pilot state.

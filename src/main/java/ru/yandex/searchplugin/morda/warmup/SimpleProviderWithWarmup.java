@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 
 import ru.yandex.searchplugin.ExecutorsProviderImpl;
-import ru.yandex.searchplugin.dialog.markwon.WarmupObserver;
+import ru.yandex.searchplugin.dialog.markwon.AliceStore$1;
 
 /**
  * Base for providers that start building their object as soon as they are constructed, so get()
@@ -33,7 +33,7 @@ public abstract class SimpleProviderWithWarmup implements Provider {
         lazyLogger.logger = null;
         // The prefetch future is stored on the same LazyLogger that get() reads from.
         lazyLogger.loggerName = PrefetcherFutureTask.prefetch(threadPoolExecutor, new InflateTask(lazyLogger, context, preCreationComplete));
-        lifecycle.addObserver(new WarmupObserver(this, 7));
+        lifecycle.addObserver(new AliceStore$1(this, 7));
     }
 
     @Override

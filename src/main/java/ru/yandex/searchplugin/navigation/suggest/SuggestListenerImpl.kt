@@ -124,7 +124,7 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
             activeTab?.reload()
         }
         this@SuggestListenerImpl.outer.mSuggestClosingReason = "back"
-        this@SuggestListenerImpl.outer.hideImpl(SuggestViewControllerBase3())
+        this@SuggestListenerImpl.outer.hideImpl(`SuggestViewControllerBase$3`())
     }
 
     override fun onSuggestAction(baseSuggest: BaseSuggest, suggestPosition: SuggestPosition, actionType: Int) {
@@ -225,7 +225,7 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
                 return
             } else if (scheme != null) {
                 val urlFinal = url
-                outer.hideImpl(SuggestViewControllerBase1({
+                outer.hideImpl(`SuggestViewControllerBase$1`({
                     WebUtils.openExternalApp((this@SuggestListenerImpl.outer.mSuggestViewWrapper.view as SuggestView).context,
                         urlFinal, this@SuggestListenerImpl.outer.mTabProfile, false)
                 }))
@@ -240,7 +240,7 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
             val searchesUrl = url
             // The tab is started from the hide callback, so it opens after the suggest view is
             // gone.
-            outer.hideImpl(SuggestViewControllerBase1(Runnable { TabProfile.startTabInProfile(this@SuggestListenerImpl.outer.mTabProfile.getTabProfileName(), searchesUrl.toString(), null) }))
+            outer.hideImpl(`SuggestViewControllerBase$1`(Runnable { TabProfile.startTabInProfile(this@SuggestListenerImpl.outer.mTabProfile.getTabProfileName(), searchesUrl.toString(), null) }))
             return
         }
         if (baseSuggest is AliceSuggest) {

@@ -12,7 +12,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import coil.util._Collections
 import com.airbnb.lottie.L
-import com.google.crypto.tink.`Registry$1`
 import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.alice.DialogSession
 import com.yandex.alice.voice.CancelReason
@@ -90,6 +89,7 @@ import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.jf
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.base.perf.`InteractionTracker$Interaction`
 import com.yandex.browser.base.perf.`InteractionTracker$RealInteraction`
 
 abstract class SuggestViewControllerBase(
@@ -195,12 +195,12 @@ abstract class SuggestViewControllerBase(
             val interactionTracker = mInteractionTracker
             // no real interaction is tracked without a recorded input event
             mInteraction = if (!interactionTracker.mEnabled) {
-                `Registry$1`()
+                `InteractionTracker$Interaction`()
             } else {
                 val lastInputEventTimestamp = interactionTracker.mLastInputEventTimestamp
                 // A negative timestamp means no input event has been recorded yet.
                 if (lastInputEventTimestamp < 0L) {
-                    `Registry$1`()
+                    `InteractionTracker$Interaction`()
                 } else {
                     `InteractionTracker$RealInteraction`(lastInputEventTimestamp, interactionTracker.mTraceWriter)
                 }

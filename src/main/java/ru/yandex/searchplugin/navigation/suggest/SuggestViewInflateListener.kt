@@ -25,6 +25,7 @@ import com.yandex.android.log.AppLaunchTimingStage
 import com.yandex.android.view.ViewStubWrapper
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.config.ComplexQueriesFeature
+import com.yandex.browser.config.`ComplexQueriesFeature$ReasoningEnable`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -269,11 +270,11 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
                 val reasoningEnable = ConfigCore.getEnumFromStringEnumParam(
                     complexOmniboxFeature,
                     "reasoning_enable",
-                    ComplexQueriesFeature.ReasoningEnable.NONE,
-                    ComplexQueriesFeature.ReasoningEnable.values()
+                    `ComplexQueriesFeature$ReasoningEnable`.NONE,
+                    `ComplexQueriesFeature$ReasoningEnable`.values()
                 )
                 // Image attachment is offered only while reasoning is not enabled
-                if (reasoningEnable == ComplexQueriesFeature.ReasoningEnable.NONE) {
+                if (reasoningEnable == `ComplexQueriesFeature$ReasoningEnable`.NONE) {
                     val attachImageCustomFeature = SmartCameraAttachImageCustomFeature(
                         10,
                         OmniboxButtonConfiguration.DEFAULT,

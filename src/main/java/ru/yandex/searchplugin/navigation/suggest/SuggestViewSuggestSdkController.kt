@@ -108,7 +108,7 @@ import okhttp3.Handshake
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.mt.text_logger.EditTextWatcherImpl
-import ru.yandex.searchplugin.dialog.markwon.AliceStoreObserver
+import ru.yandex.searchplugin.dialog.markwon.`AliceStore$1`
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestQueryObservable
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
 import ru.yandex.searchplugin.log.ClickLoggerImpl
@@ -497,7 +497,7 @@ class SuggestViewSuggestSdkController(
             .observeForever(visibilityController.omniboxAttachmentsObserver)
         ((mSuggestViewWrapper.view as SuggestView).ssdkOmnibox
             .configurationBoundLifecycleOwner as OmniboxLifecycleOwner)
-            .registry.addObserver(AliceStoreObserver(visibilityController, 9))
+            .registry.addObserver(`AliceStore$1`(visibilityController, 9))
         // The hint is reconfigured only when a chat handler is present.
         optionalChatHandler.ifPresent { reconfigureOmniboxHint() }
         if (optionalAskPage.isPresent) {

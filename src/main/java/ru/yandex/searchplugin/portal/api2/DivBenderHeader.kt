@@ -31,7 +31,8 @@ import okio.BufferedSource
 import org.json.JSONObject
 
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
-import ru.yandex.searchplugin.service.push.PushBaseRequest
+import ru.yandex.searchplugin.service.push.`PushBaseRequest$InvalidResponseCode`
+import ru.yandex.searchplugin.service.push.`PushBaseRequest$ResultParser`
 import ru.yandex.searchplugin.settings.config.`ConfigUpdater$UpdateStrategy` as UpdateStrategy
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater
 import ru.yandex.searchplugin.snackbar.utils.DrawableSetter
@@ -146,7 +147,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
         ((data as AccountUserInfo).missingCardReporter as TranslateViewImpl).dispatchJsEvent("cameraError")
     }
 
-    @Throws(PushBaseRequest.InvalidResponseCode::class)
+    @Throws(`PushBaseRequest$InvalidResponseCode`::class)
     override fun parse(
         bufferedSource: BufferedSource,
         responseCode: Int,
@@ -155,12 +156,12 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
         // Only 200 is parsed. Every other code, including other 2xx codes, throws
         // InvalidResponseCode.
         if (responseCode == 200) {
-            val resultParser = data as PushBaseRequest.ResultParser
+            val resultParser = data as `PushBaseRequest$ResultParser`
             // The body is read to the end, and resultParser.parse() takes no input from that text.
             IOUtils.toString(bufferedSource.inputStream())
             return resultParser.parse()
         }
-        throw PushBaseRequest.InvalidResponseCode(responseCode)
+        throw `PushBaseRequest$InvalidResponseCode`(responseCode)
     }
 
     override fun handleCameraResult(text: String?) {

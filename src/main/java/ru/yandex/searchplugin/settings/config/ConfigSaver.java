@@ -63,7 +63,7 @@ import com.yandex.browser.popup.PopupDelayController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLogoutFlowControllerImpl;
 import com.yandex.browser.speech.alice.BroAliceActivity;
-import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+import com.yandex.browser.totalsync.TotalSyncCoordinatorObserver;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
@@ -418,7 +418,7 @@ public final class ConfigSaver {
         this.mCookieManagerProvider = activity;
         this.mFlagUpdaterProvider = portalLoginFlowActivityLauncherImpl;
         this.mLocaleContextWrapperPreferences = new ObserverList();
-        this.mVersioningPreferencesManager = new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 18);
+        this.mVersioningPreferencesManager = new TotalSyncCoordinatorObserver(this, 18);
     }
 
     /**
@@ -529,7 +529,7 @@ public final class ConfigSaver {
         if (isEmpty) {
             PortalAccountFacadeImpl portalAccountFacadeImpl = (PortalAccountFacadeImpl) this.mAppPreferencesManagerProvider;
             onLoginStatusChanged(portalAccountFacadeImpl.isLoggedIn$1());
-            portalAccountFacadeImpl.addAccountObserver((TotalSyncCoordinator$$ExternalSyntheticLambda0) this.mVersioningPreferencesManager);
+            portalAccountFacadeImpl.addAccountObserver((TotalSyncCoordinatorObserver) this.mVersioningPreferencesManager);
         }
     }
 

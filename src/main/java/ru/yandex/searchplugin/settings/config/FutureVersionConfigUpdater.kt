@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.settings.config
 
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.base.utils.PostTaskExecutors
+import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper`
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -21,7 +21,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 class FutureVersionConfigUpdater(
     val baseConfigRequestCreator: BaseConfigRequestCreator,
     val requestExecutorServiceProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    wrapper: PostTaskExecutors.ExecutorServiceWrapper,
+    wrapper: `PostTaskExecutors$ExecutorServiceWrapper`,
     val appPreferencesManager: AppPreferencesManagerImpl,
     val networkStateProvider: DefaultNetworkStateProvider,
     val networkForecasterProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,

@@ -1,10 +1,10 @@
 /*
  * Routes URIs with the "wireframe" scheme by their "intent" query parameter. An "openTabManager"
  * URI goes to a replaceable delegate. Any other URI opens the smart camera screen, but only when
- * the smart camera feature is enabled and CertificatePinner$Companion.isDeeplinkInSmartCamera
- * accepts it. In that case query values are collected as SmartCameraIntentParam pairs, the
- * optional builder turns them into an Intent, the Intent is started, and a successful start is
- * reported as a "smart camera open" event. Everything else is returned as NOT_HANDLED.
+ * the smart camera feature is enabled and isDeeplinkInSmartCamera accepts it. In that case query
+ * values are collected as SmartCameraIntentParam pairs, the optional builder turns them into an
+ * Intent, the Intent is started, and a successful start is reported as a "smart camera open"
+ * event. Everything else is returned as NOT_HANDLED.
  */
 package ru.yandex.searchplugin.web.uri;
 
@@ -32,8 +32,6 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
-import okhttp3.CertificatePinner$Companion;
-
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam$Action;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam$Camera;
@@ -60,6 +58,15 @@ public final class WireframeUriHandler implements UriHandler {
 
     public static String getImageSearchDeeplink() {
         return (String) ((kotlin.Lazy) imageSearchDeeplink$delegate).getValue();
+    }
+
+    /**
+     * True for a deeplink of the form that getImageSearchDeeplink builds: this handler's scheme and
+     * intent=openImageSearchScreen.
+     */
+    public static boolean isDeeplinkInSmartCamera(Uri uri) {
+        return "wireframe".equals(uri.getScheme())
+                && "openImageSearchScreen".equals(UriUtils.getQueryParameterSafe(uri, "intent"));
     }
 
     public final Context context;
@@ -95,7 +102,7 @@ public final class WireframeUriHandler implements UriHandler {
             if (tabManagerIntentDelegate.invoke(uri, extras)) {
                 return UriHandlerResult.HANDLED;
             }
-        } else if (Features.SMART_CAMERA.isEnabled() && CertificatePinner$Companion.isDeeplinkInSmartCamera(uri)) {
+        } else if (Features.SMART_CAMERA.isEnabled() && isDeeplinkInSmartCamera(uri)) {
             SmartCameraIntentParam imageUriParam = SmartCameraIntentParam$ImageUri.INSTANCE;
             String imageUriValue = UriUtils.getQueryParameterSafe(uri, imageUriParam.paramKey);
             // The image parameter is passed on as a parsed Uri rather than a string; when it is
@@ -137,7 +144,7 @@ public final class WireframeUriHandler implements UriHandler {
                 String reportedSource = (String) params.entries.get(sourceParam);
                 Map<String, Object> attributes = new HashMap<>();
                 attributes.put("source", reportedSource);
-                ReportManager.getReporter("main").reportEvent("smart camera open", attributes);
+                ReportManager.getReporter("main").logEvent("smart camera open", attributes);
             }
             // HANDLED is returned even if the activity failed to start, so other handlers never
             // get the URI.

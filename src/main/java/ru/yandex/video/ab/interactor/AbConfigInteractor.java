@@ -6,9 +6,9 @@ import ru.yandex.video.ab.config.internal.InternalAbConfig;
  * Gives the internal A/B config for a vsid; start and stop bracket updates.
  */
 public abstract class AbConfigInteractor {
-    public abstract InternalAbConfig getConfig$video_player_internalRelease(String vsid);
+    public abstract InternalAbConfig getConfig(String vsid);
 
-    public abstract void startUpdates$video_player_internalRelease();
+    public abstract void startUpdates();
 
-    public abstract void stopUpdates$video_player_internalRelease();
+    public abstract void stopUpdates();
 }

@@ -20,7 +20,7 @@ public final class SimpleInteractor extends AbConfigInteractor {
     }
 
     @Override
-    public final synchronized InternalAbConfig getConfig$video_player_internalRelease(String vsid) {
+    public final synchronized InternalAbConfig getConfig(String vsid) {
         InternalAbConfig internalAbConfig;
         synchronized (vsidToConfigHolder.lock) {
             internalAbConfig = (InternalAbConfig) vsidToConfigHolder.map.get(vsid);
@@ -43,10 +43,10 @@ public final class SimpleInteractor extends AbConfigInteractor {
     }
 
     @Override
-    public final void startUpdates$video_player_internalRelease() {
+    public final void startUpdates() {
     }
 
     @Override
-    public final void stopUpdates$video_player_internalRelease() {
+    public final void stopUpdates() {
     }
 }

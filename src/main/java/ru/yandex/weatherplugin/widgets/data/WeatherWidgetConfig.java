@@ -15,7 +15,6 @@ import com.yandex.yazeka.R;
 import ru.yandex.weatherplugin.widgets.utils.WeatherUiUtils;
 
 import yads.bl0$$ExternalSyntheticLambda0;
-import yads.bz$EnumUnboxingLocalUtility;
 import yads.mx$$ExternalSyntheticLambda0;
 
 /**
@@ -94,13 +93,14 @@ public final class WeatherWidgetConfig {
         // Cached after the first read, so later changes to the stored string are not seen by this
         // instance.
         if (mState == 0) {
-            // A widget with no stored state reads "EMPTY" and is matched like any other name.
+            // The state is stored as its number. A widget with no stored state reads "EMPTY",
+            // which matches no number.
             final String state = mPrefs.getString(K_WIDGET_STATE + mWidgetId, "EMPTY");
 
             // unknown stored values fall back to the first state
             int result = 1;
             for (int value : ZoomStateImpl$$ExternalSyntheticOutline0.values(5)) {
-                if (bz$EnumUnboxingLocalUtility.name$1(value).equals(state)) {
+                if (String.valueOf(value).equals(state)) {
                     result = value;
                     break;
                 }
@@ -231,7 +231,7 @@ public final class WeatherWidgetConfig {
         initRegionSettings();
         editor.putInt(K_WIDGET_REGION_ID + mWidgetId, mRegionId)
                 .putString(K_WIDGET_REGION_NAME + mWidgetId, mRegionName)
-                .putString(K_WIDGET_STATE + mWidgetId, bz$EnumUnboxingLocalUtility.name$1(getState()))
+                .putString(K_WIDGET_STATE + mWidgetId, String.valueOf(getState()))
                 .apply();
     }
 

@@ -2,8 +2,6 @@ package com.yandex.alicekit.core.views.animator;
 
 import android.graphics.Color;
 
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,10 +18,10 @@ public final class ArgbColorInterpolator implements Function1 {
     public final int endGreen;
     public final int startBlue;
     public final int endBlue;
-    public final DirectiveUtils$$ExternalSyntheticLambda2 listener;
+    public final Function1 listener;
 
     public ArgbColorInterpolator(int startAlpha, int endAlpha, int startRed, int endRed, int startGreen,
-                          int endGreen, int startBlue, int endBlue, DirectiveUtils$$ExternalSyntheticLambda2 listener) {
+                          int endGreen, int startBlue, int endBlue, Function1 listener) {
         this.startAlpha = startAlpha;
         this.endAlpha = endAlpha;
         this.startRed = startRed;

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import com.galraro.slab.SlabHooks
 import com.evraro.cookies.isTransportError
 import com.yandex.android.common.logger.Log
-import com.yandex.android.webview.view.YandexWebClient
+import com.yandex.webview.wrapper.core.RenderProcessGoneListener
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.alice.webui.AliceWebUiController
 import com.yandex.browser.alice.webui.AliceWebUiCoroutineScope
@@ -117,13 +117,13 @@ class AliceWebViewController(
         // canReload is true only when the network is down. Transport errors are logged locally
         // instead of being sent to errorReporter.
         val pageClient = api.pageClient
-        (pageClient.outerCoordinator as ArrayList<Any>).add(
+        (pageClient.errorListeners as ArrayList<Any>).add(
             `YandexWebClient$OnErrorReceiveListener` { errorCode, failingUrl, isMainFrame ->
                 onPageLoadFailed(
                     "page loading error $errorCode",
                     failingUrl,
                     !networkStateProvider.isNetworkAvailable(),
-                    !isTransportError(errorCode),
+                    !errorCode.isTransportError(),
                     mapOf(
                         "description" to "",
                         "isMainFrame" to isMainFrame,
@@ -132,14 +132,14 @@ class AliceWebViewController(
                 )
             }
         )
-        (pageClient.current as ArrayList<Any>).add(
-            YandexWebClient.OnPageStartedListener {
+        (pageClient.renderProcessGoneListeners as ArrayList<Any>).add(
+            RenderProcessGoneListener {
                 onPageLoading()
             }
         )
-        pageClient.layoutNode = client
-        (pageClient.innerCoordinator as ArrayList<Any>).add(client)
-        (pageClient.head as ArrayList<Any>).add(
+        pageClient.urlLoadingDelegate = client
+        (pageClient.urlChangeListeners as ArrayList<Any>).add(client)
+        (pageClient.firstPaintListeners as ArrayList<Any>).add(
             FirstVisuallyNonEmptyPaintListener {
                 // Only a paint that arrives while loading starts a wait. Any earlier wait job is
                 // cancelled first, so at most one runs at a time.

@@ -129,7 +129,7 @@ class BottomSheetDialogClickListener(
                 // click does nothing.
                 if (ConfigCore.getParam(Features.SEARCHAPP_PROFILE_LOGIN, "page_menu_redesign", false)) {
                     if (controller.profileLoginAuthFlowController.isPresent())
-                        controller.singletonCoroutineScope.launch(block = `BlockRunner$cancel$1`(unwrap<ProfileLoginAuthFlowController>(controller.profileLoginAuthFlowController), null, 29))
+                        controller.singletonCoroutineScope.launch(block = `BlockRunner$cancel$1`((controller.profileLoginAuthFlowController as com.yandex.yatagan.Optional<out com.yandex.yatagan.Lazy<ProfileLoginAuthFlowController>>).unwrap(), null, 29))
                 } else {
                     controller.loginFacade.openLoginPage(LoginSource.MENU_WIDGET)
                 }

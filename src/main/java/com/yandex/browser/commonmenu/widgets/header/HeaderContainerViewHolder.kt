@@ -24,8 +24,6 @@ import com.yandex.yazeka.R
 
 import kotlin.Lazy
 
-import org.chromium.components.browser_ui.share.ShareParams
-
 /**
  * ViewHolder заголовка меню.
  * Слушает изменения модели [MobileMenuHeaderWidgetModel] и обновляет
@@ -46,7 +44,7 @@ class HeaderContainerViewHolder(
      * Keeps the last shown model in mWebContents, plus the views and helpers that
      * updateHeaderWidget casts back out.
      */
-    val headerWidget = ShareParams(
+    val headerWidget = HeaderWidget(
         itemView, headerWidgetModel, headerViewController, notificationsController, menuThemeController, mapiClient
     )
     /**

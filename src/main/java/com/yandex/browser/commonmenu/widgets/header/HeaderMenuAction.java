@@ -9,7 +9,6 @@ import com.yandex.report.ReportManager;
 import java.util.HashMap;
 import java.util.Objects;
 
-import org.chromium.components.browser_ui.share.ShareParams;
 
 /**
  * Runnable handed to collapseMenu by HeaderMenuClickListener. actionId picks the step, and
@@ -17,9 +16,9 @@ import org.chromium.components.browser_ui.share.ShareParams;
  */
 public final class HeaderMenuAction implements Runnable {
     public final int actionId;
-    public final ShareParams shareParams;
+    public final HeaderWidget shareParams;
 
-    public HeaderMenuAction(ShareParams shareParams, int actionId) {
+    public HeaderMenuAction(HeaderWidget shareParams, int actionId) {
         this.actionId = actionId;
         this.shareParams = shareParams;
     }
@@ -27,7 +26,7 @@ public final class HeaderMenuAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int actionId = this.actionId;
-        ShareParams shareParams = this.shareParams;
+        HeaderWidget shareParams = this.shareParams;
         switch (actionId) {
             case 0:
                 // Action 0 asks for confirmation before leaving incognito.

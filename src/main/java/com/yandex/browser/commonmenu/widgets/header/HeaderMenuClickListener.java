@@ -31,7 +31,6 @@ import com.yandex.yatagan.Optional;
 import java.util.HashMap;
 import java.util.Objects;
 
-import org.chromium.components.browser_ui.share.ShareParams;
 import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.searchplugin.AboutActivity;
@@ -43,9 +42,9 @@ import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsNavigationImpl;
  */
 public final class HeaderMenuClickListener implements View.OnClickListener {
     public final int actionId;
-    public final ShareParams shareParams;
+    public final HeaderWidget shareParams;
 
-    public HeaderMenuClickListener(ShareParams shareParams, int actionId) {
+    public HeaderMenuClickListener(HeaderWidget shareParams, int actionId) {
         this.actionId = actionId;
         this.shareParams = shareParams;
     }
@@ -53,7 +52,7 @@ public final class HeaderMenuClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean hasInsideData = false;
-        ShareParams shareParams = this.shareParams;
+        HeaderWidget shareParams = this.shareParams;
         // Ids 0, 1 and any other value hand a HeaderMenuAction to collapseMenu with a remapped id:
         // 0 runs action 2, 1 runs 1, and anything else runs 0.
         switch (this.actionId) {

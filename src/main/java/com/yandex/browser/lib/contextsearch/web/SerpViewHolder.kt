@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.traceevents.EventInterval
@@ -45,6 +44,7 @@ import kotlinx.serialization.descriptors.ContextAwareAppKt.createSadTabView
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
+import org.chromium.ui.base.IntentRequestTrackerImpl
 import org.chromium.url.GURL
 
 class SerpViewHolder(
@@ -53,7 +53,7 @@ class SerpViewHolder(
     val tabId: UUID?,
     val folderId: UUID?,
     activity: YandexBrowserMainActivity,
-    val intentRequestTracker: PrfHmacJce,
+    val intentRequestTracker: IntentRequestTrackerImpl,
     val webViewFacadeFactory: WebViewImplFactory,
     val darkTheme: DarkTheme,
     val viewProvider: ContextSearchViewProvider,

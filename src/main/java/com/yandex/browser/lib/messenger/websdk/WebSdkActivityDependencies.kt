@@ -19,7 +19,7 @@ internal data class WebSdkActivityDependencies(
     val tabModelObservable: TabModelObservableAdapter,
     val accessibilityManagerController: AccessibilityManagerController,
     val fragmentContainerProvider: SplitInstallReporter,
-    val authTokenProvider: MessengerWebSdkActivityHelperLambda,
+    val authTokenProvider: () -> String?,
     val webViewPageApiFactory: a42,
     val applicationInfoProvider: zzf,
     val settings: QrUrlData,

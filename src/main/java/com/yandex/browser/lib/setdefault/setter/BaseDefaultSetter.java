@@ -12,7 +12,7 @@ import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
-import com.yandex.browser.setdefault.popup.ResetStateWatcher$1;
+import com.yandex.browser.setdefault.popup.MultiStateCallback;
 import com.yandex.browser.setdefault.setter.ToasterImpl;
 import com.yandex.browser.setdefault.setter.dialog.DialogAfterSettings;
 import com.yandex.browser.setdefault.setter.dialog.DialogBeforeSettings;
@@ -26,7 +26,7 @@ public final class BaseDefaultSetter implements DefaultSetter, ActivityPauseResu
     public final DefaultStateController mDefaultStateController;
     public final SetDefaultLauncher mLauncher;
     public final SettingProcessProgress mProgress;
-    public final ResetStateWatcher$1 mStateCallback;
+    public final MultiStateCallback mStateCallback;
     public final ToasterImpl mToaster;
     public final SetDefaultPopupReporterImpl mReporter;
 
@@ -39,7 +39,7 @@ public final class BaseDefaultSetter implements DefaultSetter, ActivityPauseResu
         this.mReporter = setDefaultPopupReporterImpl;
         // The callback is created before the listener is registered, so a resume callback can use
         // it straight away.
-        this.mStateCallback = new ResetStateWatcher$1(this, 1);
+        this.mStateCallback = new MultiStateCallback(this, 1);
         activityCallbackDispatcher.addListener(this);
     }
 

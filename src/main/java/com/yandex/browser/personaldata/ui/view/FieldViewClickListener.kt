@@ -12,7 +12,6 @@ import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.LinearLayout
 
-import androidx.camera.video.RecorderLambda2
 import androidx.core.util.Consumer
 import androidx.room.util.DBUtilApp
 
@@ -276,10 +275,10 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 val holder: BaseViewHolder = this.listener as FolderViewHolder
                 val item = this.param as TabGridFolderItem
                 val gestureController = holder.mGestureController
-                // The folder click is forwarded only while refreshing is true; otherwise it is
+                // The folder click is forwarded only while gestures are enabled; otherwise it is
                 // ignored.
-                if (gestureController.refreshing) {
-                    val actionListener = (gestureController.shared as TabsGestureHandler).userActionListener as UserActionListener?
+                if (gestureController.gesturesEnabled) {
+                    val actionListener = gestureController.gestureHandler.userActionListener as UserActionListener?
                     actionListener?.onFolderClicked(item)
                 }
             }
@@ -347,7 +346,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                     // and removes the activities above it.
                     intent.setClass(context, MainActivity::class.java)
                     intent.flags = intent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    tryStartActivityNewTask(button.context, intent, RecorderLambda2(22))
+                    tryStartActivityNewTask(button.context, intent)
                 }
                 val id = page.id
                 // Reported even when there is no URI; a null URI is passed as the string "null".

@@ -40,7 +40,6 @@ import com.yandex.browser.session.tab.db.TabTypeConverters
 import com.yandex.browser.session.tab.db.TabWithActivation
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.browser.tabs.PreferencesBasedChromiumIdGenerator
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.Barrier
 import com.yandex.yatagan.Optional
 import java.util.ArrayList
@@ -644,7 +643,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val tabsToUpdate = ArrayList<TabLinking>()
             for (group in list.groupBy { it.tab.groupId }.values) {
                 val tabsById = group.associateBy({ it.tab.id }, { it.tab })
-                tabsToUpdate.addAll(AppLaunchInfo(tabsById).`isAppStartedFromLauncherIntent$delegate` as Iterable<TabLinking>)
+                tabsToUpdate.addAll(TabChainsLinker(tabsById).changedTabs)
             }
             db.tab().updateTabs(tabsToUpdate)
         } catch (e: SQLiteFullException) {

@@ -3,10 +3,8 @@ package com.yandex.browser.setdefault.setter.dialog;
 import android.view.View;
 
 import com.yandex.browser.lib.setdefault.setter.BaseDefaultSetter;
+import com.yandex.browser.lib.setdefault.setter.SetDefaultPositiveClickHandler;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.iot.js.AbstractJsHandler;
-
-import org.commonmark.node.NodeApp;
 
 /**
  * classId 0 means the OK button; any other value is handled as cancel.
@@ -14,9 +12,9 @@ import org.commonmark.node.NodeApp;
 public final class BaseDialogClickListener implements View.OnClickListener {
     public final int classId;
     public final PopupWindow popupWindow;
-    public final NodeApp owner;
+    public final BaseDialog owner;
 
-    public BaseDialogClickListener(NodeApp owner, PopupWindow popupWindow, int classId) {
+    public BaseDialogClickListener(BaseDialog owner, PopupWindow popupWindow, int classId) {
         this.classId = classId;
         this.popupWindow = popupWindow;
         this.owner = owner;
@@ -24,7 +22,7 @@ public final class BaseDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NodeApp node;
+        BaseDialog node;
         switch (classId) {
             case 0:
                 node = this.owner;
@@ -34,13 +32,13 @@ public final class BaseDialogClickListener implements View.OnClickListener {
                 // the setter's progress instead of proceeding.
                 node.onOkClicked();
                 this.popupWindow.dismiss(false);
-                ((AbstractJsHandler) node.prev).onPositiveClick();
+                ((SetDefaultPositiveClickHandler) node.prev).onPositiveClick();
                 return;
             default:
                 node = this.owner;
                 node.onCancelClicked();
                 this.popupWindow.dismiss(false);
-                ((BaseDefaultSetter) ((AbstractJsHandler) node.prev).parser).mProgress.reset();
+                ((BaseDefaultSetter) ((SetDefaultPositiveClickHandler) node.prev).parser).mProgress.reset();
                 return;
         }
     }

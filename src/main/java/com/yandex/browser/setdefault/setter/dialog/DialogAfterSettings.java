@@ -4,21 +4,19 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.yandex.browser.lib.setdefault.setter.SetDefaultPositiveClickHandler;
 import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.yazeka.R;
-
-import org.commonmark.node.NodeApp;
 
 /**
  * Dialog shown after returning from settings. Every user action calls reportClear with its own
  * label. The casts require firstChild to be a SetDefaultPopupReporterImpl, parent an Activity and
  * next a String.
  */
-public final class DialogAfterSettings extends NodeApp {
+public final class DialogAfterSettings extends BaseDialog {
 
-    public DialogAfterSettings(Activity activity, SetDefaultPopupReporterImpl reporter, JvmNetwork markwon, AbstractJsHandler prev, String markdown) {
+    public DialogAfterSettings(Activity activity, SetDefaultPopupReporterImpl reporter, JvmNetwork markwon, SetDefaultPositiveClickHandler prev, String markdown) {
         super(activity, reporter, markwon, prev, markdown);
     }
 

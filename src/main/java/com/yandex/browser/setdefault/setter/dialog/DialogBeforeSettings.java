@@ -8,13 +8,11 @@ import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.yazeka.R;
 
-import org.commonmark.node.NodeApp;
-
 /**
  * Dialog shown before opening the default-apps settings. Every user action calls reportReset with
  * its label and the stored browser package name.
  */
-public final class DialogBeforeSettings extends NodeApp {
+public final class DialogBeforeSettings extends BaseDialog {
     public final String mBrowserPackageName;
 
     public DialogBeforeSettings(Activity activity, SetDefaultPopupReporterImpl reporter, JvmNetwork markwon, BaseDefaultSetter$2 prev, String markdown, String browserPackageName) {

@@ -61,7 +61,7 @@ import com.yandex.browser.speech.alice.greetings.AliceAppScreenInfoReporter
 import com.yandex.browser.speech.alice.greetings.AppScreenInfoController
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.browser.tabs.`TabControllerFragmentBasedLayout$1`
-import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.speech.alice.cloud.second.`AliceCloud2OnboardingController$Session`
 import com.yandex.camera.`CameraCaptureFlowDispatcher$context$1`
 import com.yandex.div.DivAction
 import com.yandex.imagesearch.ImageSearchResult
@@ -443,7 +443,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
                                         .addAliceEngineListener(`IOListener$1`(onboardingController, 12))
                                     (onboardingController.mBlockParser as SearchAppAliceCloudLogger).logOnboarding(1)
                                     onboardingController.mHeavyCards = true
-                                    onboardingController.mHistogramRecorder = AppLaunchInfo(clientContentCallback)
+                                    onboardingController.mHistogramRecorder = `AliceCloud2OnboardingController$Session`(clientContentCallback)
                                     val isKazakh = (onboardingController.mMordaBrokenCardsInventory as AliceRequestParamsProvider)
                                         .getLanguage() == KAZAKH
                                     val application = onboardingController.mRequestUri as Application

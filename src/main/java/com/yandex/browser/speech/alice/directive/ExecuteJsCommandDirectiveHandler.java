@@ -5,8 +5,6 @@ import androidx.annotation.NonNull;
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder;
 import com.yandex.yatagan.Lazy;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 public final class ExecuteJsCommandDirectiveHandler {
 
   @NonNull public final ExecuteJsController executeJsController;
@@ -18,7 +16,7 @@ public final class ExecuteJsCommandDirectiveHandler {
   /**
    * Not final and null until something assigns it.
    */
-  public ScaffoldUpdate currentJSCallback;
+  public ExecuteJsCommandCallback currentJSCallback;
 
   public ExecuteJsCommandDirectiveHandler(
           @NonNull final ExecuteJsController executeJsController,

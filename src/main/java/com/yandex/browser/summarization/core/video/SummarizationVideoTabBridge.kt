@@ -178,7 +178,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
                 promoPopupController
                         .get()
                         ?.takeIf { it.shownForVideoId == url }
-                        ?.let { (it.summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?)?.hide() }
+                        ?.let { (it.summarizationPromoPopupController.popup as Popup?)?.hide() }
             }
         }
     }

@@ -36,7 +36,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
                         summarizationPromoPopupController.showIfNecessary { TabIconHelperLambda(19, onShown, controller)(it) }
                         // shownForVideoId is set only when this popup field is non-null after
                         // showIfNecessary.
-                        if ((summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?) != null) {
+                        if ((summarizationPromoPopupController.popup as Popup?) != null) {
                             controller.shownForVideoId = gurl
                         }
                     }

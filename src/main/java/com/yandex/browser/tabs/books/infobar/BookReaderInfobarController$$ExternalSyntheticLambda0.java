@@ -97,7 +97,7 @@ import com.yandex.divpro.FailReason;
 import com.yandex.divpro.ShowSource;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.imagesearch.components.FlashButton;
-import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
+import com.yandex.imagesearch.preview.CameraApiFlashModeChangeListener;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
 import com.yandex.io.JniDirectiveObservable;
 import com.yandex.iot.js.JsParsers;
@@ -645,7 +645,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
     @Override // com.yandex.imagesearch.components.FlashButton.OnFlashStateChangeListener
     public void onFlashStateChanged(FlashMode mode) {
         CameraPreviewState cameraPreviewState = (CameraPreviewState) this.f$0;
-        ((CameraSurfaceController$$ExternalSyntheticLambda2) this.f$1).onFlashStateChanged(mode);
+        ((CameraApiFlashModeChangeListener) this.f$1).onFlashStateChanged(mode);
         cameraPreviewState.mAutoShotController.resetProgress();
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate;
+import com.yandex.browser.tabs.turboapps.TurboAppSessionInfo;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.api.mojom.AppReportingBackend;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 
@@ -62,12 +62,12 @@ public final class AppReportingBackendImpl implements AppReportingBackend {
         }
 
         TurboAppReportingDelegate reportingDelegate = mTurboAppTabController.mTurboAppReporterDelegate;
-        AppLaunchInfo sessionInfo = reportingDelegate.mTurboAppSessionInfo;
+        TurboAppSessionInfo sessionInfo = reportingDelegate.mTurboAppSessionInfo;
         // Fallback session info when none is recorded, built from "none" and the controller's base
         // and original target URLs.
         if (sessionInfo == null) {
             TurboAppTabController controller = reportingDelegate.mController;
-            sessionInfo = new AppLaunchInfo("none", controller.mBaseUrl, null, controller.mOriginalTargetUrl);
+            sessionInfo = new TurboAppSessionInfo("none", controller.mBaseUrl, null, controller.mOriginalTargetUrl);
         }
         HashMap params = TurboAppReportingDelegate.createParamsFromSessionInfo(sessionInfo,
                 System.currentTimeMillis());

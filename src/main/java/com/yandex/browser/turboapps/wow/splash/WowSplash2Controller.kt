@@ -1,10 +1,9 @@
 package com.yandex.browser.turboapps.wow.splash
 
-import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.wow.CompositorApiImpl
 import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
-import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.turboapps.wow.SplashTunerWrapper
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.xplat.payment.sdk.DeviceInfo
 import com.yandex.yazeka.R
@@ -18,7 +17,7 @@ import com.yandex.browser.turboapps.wow.`WowShowDispatcher$Showable`
  * observers whether the splash is visible.
  */
 class WowSplash2Controller(
-    private val splashTunerWrapper: AppLaunchInfo,
+    private val splashTunerWrapper: SplashTunerWrapper,
     private val compositorApi: CompositorApiImpl,
     val viewProvider: WowSplashViewProvider,
     nucErrorHandler: NucErrorHandlerImpl,
@@ -33,7 +32,7 @@ class WowSplash2Controller(
 
     init {
         val splashTuner =
-            (splashTunerWrapper.`isAppStartedFromMainAction$delegate` as ActivitiesInit).mMetricaInitializer
+            splashTunerWrapper.splashTuner.mMetricaInitializer
                 as TurboAppTabController
         // The splash starts only when enabled and the URL contains neither listed string.
         // Otherwise the state stays null until changeState is called.

@@ -8,10 +8,10 @@ import com.yandex.browser.menu.chinese.MenuBackDispatcherViewCreateListener;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.tabui.ComponentType;
 import com.yandex.browser.tabui.TabUiComponentViewsManager;
+import com.yandex.browser.turboapps.wow.SplashTunerWrapper;
 import com.yandex.browser.turboapps.wow.WowShowDispatcher$Showable;
 import com.yandex.browser.turboapps.wow.WowViewController;
 import com.yandex.browser.turboapps.wow.WowViewStateController;
-import com.yandex.browser.utils.AppLaunchInfo;
 
 import kotlin.Lazy;
 import kotlin.ranges.RangesKt;
@@ -22,7 +22,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class WowSplashViewController implements WowShowDispatcher$Showable, WowViewStateController.PositionObserver {
     public final WowFeatureAggregator features;
-    public final AppLaunchInfo splashTunerWrapper;
+    public final SplashTunerWrapper splashTunerWrapper;
     public final TabUiComponentViewsManager tabUiComponentViewsManager;
     public final WowViewController viewController;
     public final WowSplashViewProvider viewProvider;
@@ -31,12 +31,12 @@ public final class WowSplashViewController implements WowShowDispatcher$Showable
                                    TabUiComponentViewsManager tabUiComponentViewsManager,
                                    WowViewController wowViewController,
                                    WowSplashViewProvider wowSplashViewProvider,
-                                   AppLaunchInfo appLaunchInfo,
+                                   SplashTunerWrapper splashTunerWrapper,
                                    WowFeatureAggregator wowFeatureAggregator) {
         this.tabUiComponentViewsManager = tabUiComponentViewsManager;
         this.viewController = wowViewController;
         this.viewProvider = wowSplashViewProvider;
-        this.splashTunerWrapper = appLaunchInfo;
+        this.splashTunerWrapper = splashTunerWrapper;
         this.features = wowFeatureAggregator;
         // The splash view provider listener is registered once, here, for the lifetime of this
         // controller.

@@ -10,8 +10,8 @@ import androidx.core.os.BundleAppKt;
 
 import com.yandex.alicekit.core.views.FillHeightTextView;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance;
+import com.yandex.feedback.dialog.attachments.FeedbackAttachClickListener;
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
 import com.yandex.omnibarmenu.MenuAdapter$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
@@ -23,11 +23,11 @@ import com.yandex.yazeka.R;
  * clickListener together with the bound item.
  */
 public final class AddItemViewHolder extends FeedbackAttachViewHolder {
-    public final AppLaunchInfo clickListener;
+    public final FeedbackAttachClickListener clickListener;
     public final SearchappFeedbackFormAppearance appearance;
     public final YpayViewCardInputBinding binding;
 
-    public AddItemViewHolder(View view, DarkThemeStateControllerImpl darkThemeStateController, AppLaunchInfo clickListener, SearchappFeedbackFormAppearance appearance) {
+    public AddItemViewHolder(View view, DarkThemeStateControllerImpl darkThemeStateController, FeedbackAttachClickListener clickListener, SearchappFeedbackFormAppearance appearance) {
         super(view, darkThemeStateController, appearance);
         this.clickListener = clickListener;
         this.appearance = appearance;

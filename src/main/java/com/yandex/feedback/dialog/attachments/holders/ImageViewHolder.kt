@@ -17,10 +17,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.yandex.alicekit.core.views.FillHeightTextView
 import com.yandex.browser.books.databinding.LibraryBookBinding
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.convertToMbAndFormat
 import com.yandex.bubbles.PopupBubbleShowDelegate
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
+import com.yandex.feedback.dialog.attachments.FeedbackAttachClickListener
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.util.findChildViewById
@@ -34,7 +34,7 @@ import kotlin.reflect.KClass
 class ImageViewHolder(
     view: View,
     themeController: DarkThemeStateControllerImpl,
-    private val clickListener: AppLaunchInfo,
+    private val clickListener: FeedbackAttachClickListener,
     private val actionsAppearance: SearchappFeedbackFormAppearance,
     private val imageAppearance: SearchappFeedbackFormAppearance,
 ) : FeedbackAttachViewHolder(view, themeController, imageAppearance) {

@@ -44,7 +44,7 @@ import com.yandex.iot.storage.domain.config.ConfigStorage
 import com.yandex.iot.tuya.activation.TuyaActivator
 import com.yandex.iot.ui.domain.IntentHandler
 import com.yandex.iot.ui.presentation.IotFragment
-import com.yandex.iot.wakelock.domain.WakelockLifecycleService
+import com.yandex.iot.wakelock.domain.MinimizeListenerService
 import com.yandex.iot.web.di.WebModule
 import com.yandex.iot.web.domain.link.CommonLinkHandler
 import com.yandex.payment.divkit.di.SelectModule
@@ -170,7 +170,8 @@ class ManualSlab_Factory(
       13 -> {
         val holder = uiProvider.get() as ActivityLifecycleFlowHolder
         val consumer = wishSourceProvider.get() as SuspendConsumer<Any?>
-        WakelockLifecycleService(holder, consumer, 1)
+        // The merged service's second kind: the lifecycle mapped for the permission lock store.
+        MinimizeListenerService(holder, consumer)
       }
       14 -> {
         // DoubleCheck.lazy defers uiProvider.get() until first use and then returns the same
@@ -251,7 +252,7 @@ class ManualSlab_Factory(
       26 -> {
         val context = uiProvider.get() as Context
         val reporter = wishSourceProvider.get() as EventReporter
-        StartupReporterService(0, context, reporter)
+        StartupReporterService(context, reporter)
       }
       27 -> {
         val storage = uiProvider.get() as ConfigStorage

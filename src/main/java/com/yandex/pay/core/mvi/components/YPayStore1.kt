@@ -6,135 +6,82 @@ import com.yandex.pay.core.navigation.openBottomSheetWith
 import com.yandex.pay.base.metrica.events.`EventBillingContact$Edited`
 import com.yandex.pay.base.metrica.events.`EventUnreachedState$PaymentResultFailWrongState`
 import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
-import com.yandex.pay.data.metrica.creditpayment.`ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodError`
-import com.yandex.pay.data.metrica.creditpayment.`ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart`
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.metrica.`ChangeSplitCardEvent$NullUserCard`
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.metrica.`ChangeSplitCardEvent$UnavailableSplitCard`
 import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error`
 import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Success`
 import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Error`
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$AccessibilityAnnouncement`
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$Success`
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting`
-import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.content.Context
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import com.yandex.pay.core.network.polling.startPolling
-import androidx.datastore.core.`DataStoreImpl$transformAndWrite$2`
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
 import androidx.work.EnumUnboxingLocalUtility
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
-import coil.size.Dimension
 import coil.util._Collections
 import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.onboarding.PopupQueueManagerLambda
-import com.yandex.passport.common.mvi.`Store$bindSource$$inlined$map$1$2`
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
-import com.yandex.passport.sloth.ui.SlothSlab
-import com.yandex.passport.sloth.ui.SlothUiInteractor
 import com.yandex.passport.sloth.ui.`SlothZeroPageUi$$ExternalSyntheticLambda0`
 import com.yandex.pay.base.core.models.banks.AvailableBanksData
-import com.yandex.pay.base.core.models.cards.BankLogo
-import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.models.cards.UserCard
-import com.yandex.pay.base.core.models.cards.UserCardState
-import com.yandex.pay.base.core.models.cards.UserPaymentMethodsData
-import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.contacts.Contact
-import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
 import com.yandex.pay.base.core.models.contacts.Field
-import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
-import com.yandex.pay.base.core.models.settings.UserSettings
 import com.yandex.pay.base.core.models.transaction.TransactionState
-import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository
 import com.yandex.pay.base.core.usecases.contacts.ValidateContactUseCase
 import com.yandex.pay.base.core.usecases.network.transaction.TrxPollingHandler
 import com.yandex.pay.base.data.middleware.AvailablePaymentsBanksMiddleware
-import com.yandex.pay.base.data.middleware.UpdateUserPaymentMethodsMiddleware
-import com.yandex.pay.base.data.middleware.`UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
-import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
 import com.yandex.pay.base.metrica.events.PaymentTransactionEventTransactionCreationError
 import com.yandex.pay.base.network.usecases.cardbinding.BackendCheckCardBindingUseCase
 import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.BaseEditContactViewModel
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.`BaseEditContactViewModel$onSaveClick$1$$ExternalSyntheticLambda1`
-import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep.CreateBillingContactViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardViewModelGraph
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.BaseAddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.SuccessCardBindingResult
 import com.yandex.pay.base.presentation.features.cashbackinfo.CashbackViewModel
-import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.base.presentation.features.payment.SummaryState
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.BasePaymentCardInputViewModel
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsItem
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel
 import com.yandex.pay.base.presentation.navigation.data.BillingContactsDestination
 import com.yandex.pay.base.presentation.views.card.`CardItemView$$ExternalSyntheticLambda0`
-import com.yandex.pay.core.analytics.api.errors.RtmError
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.mvi.`BaseFragment$$ExternalSyntheticLambda0`
-import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.navigation.arguments.NavigationArg
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
-import com.yandex.pay.core.network.api.pay.YPayApiImpl
-import com.yandex.pay.core.network.api.trust.TrustApiImpl
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.interceptor.NetworkConnectionInterceptor
 import com.yandex.pay.core.network.models.CheckCardBindingRequestDto
-import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.cards.PurchaseToken
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
-import com.yandex.pay.core.network.request.Request
-import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
-import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.data.metrica.MetricaImpl
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
-import com.yandex.pay.domain.usecases.pluscard.PlusCardInteractor
-import com.yandex.pay.domain.usecases.transaction.PaymentInteractorUrlFlow
-import com.yandex.pay.feature.splitview.model.ConstructorId
-import com.yandex.pay.feature.splitview.model.SplitPlan
-import com.yandex.pay.passport.`BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0`
-import com.yandex.pay.presentation.features.paymentflow.bankselection.BankSelectionViewModel
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardViewModel
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardSideEffect
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
 import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$$ExternalSyntheticLambda0`
 import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$onSbpTokenSelected$1`
-import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$reduceFatalError$1`
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailData
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailViewModel
-import com.yandex.pay.presentation.features.paymentflow.tfacodechallenge.TfaCodeChallengeViewModel
 import com.yandex.pay.presentation.navigation.destination.PaymentDestination
-import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
-import com.yandex.smartcam.menu.MenuItemMultiBinder
 import com.yandex.yazeka.R
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.transactionErrorMapNetworkThrowable
+import com.yandex.pay.core.network.models.transaction.transactionErrorMapNetworkThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.`FlowKt__LimitKt$take$2$1`
-import kotlinx.coroutines.flow.`StartedLazily$command$1$1`
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.future.`FutureKt$setupCancellation$1`
-import kotlinx.coroutines.launch
 import okhttp3.Interceptor
-import ru.rustore.sdk.appupdate.e0
-import ru.rustore.sdk.pushclient.a.`i$a`
 
 /**
  * Suspendable block shared by several features; [classId] selects the block to run and
@@ -161,63 +108,31 @@ class YPayStore1 private constructor(
     constructor(first: Any?, second: Any?, parentScope: Any?, classId: Int) :
         this(classId, first, second, parentScope)
 
-    /**
-     * Sloth source binding always uses block 1, with the flow in `first`, the slab in `second` and
-     * the interactor in `parentScope`.
-     */
-    constructor(flow: Flow<*>, slab: SlothSlab, interactor: SlothUiInteractor) : this(1, flow, slab, interactor)
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? = when (classId) {
-        0 -> dispatchQueuedActions()
-        1 -> bindSlothSource()
         2 -> loadAvailableBanks(receiver as CoroutineScope)
-        3 -> updateUserPaymentMethods(receiver as CoroutineScope)
         4 -> checkCardBinding(receiver as FlowCollector<Any?>)
         5 -> checkTransaction(receiver as FlowCollector<Any?>)
         6 -> onSaveClick(receiver as IntentContext<Any?, Any?>)
         7 -> submitContactChanges(receiver as IntentContext<Any?, Any?>)
         8 -> selectBillingContact(receiver as IntentContext<Any?, Any?>)
         9 -> finishCardBinding(receiver as RemoteConfigImpl)
-        10 -> onCardBindingStateChanged(receiver as IntentContext<Any?, Any?>)
         11 -> openPlusCardFromCashback()
         12 -> collectUserDetails(receiver as IntentContext<Any?, Any?>)
         13 -> openPlusCardFromCardInput()
         14 -> showWizardSettings(receiver as IntentContext<Any?, Any?>)
         15 -> validateContact()
-        16 -> pollPayApi(receiver as Request)
-        17 -> pollTrustApi(receiver as Request)
         18 -> proceedWhenNetworkAvailable()
         19 -> sendRumEvent()
-        20 -> loadPlusCashback()
-        21 -> searchBank(receiver as IntentContext<Any?, Any?>)
-        22 -> onStartSettingDefaultCreditPaymentMethod(receiver as IntentContext<Any?, Any?>)
         23 -> observeTransactionState(receiver as IntentContext<Any?, Any?>)
-        24 -> onCardClick(receiver as IntentContext<Any?, Any?>)
-        25 -> onSelectPlusCardClick(receiver as IntentContext<Any?, Any?>)
-        26 -> onSplitClick(receiver as IntentContext<Any?, Any?>)
-        27 -> reduceError(receiver as IntentContext<Any?, Any?>)
         28 -> initPaymentResultState(receiver as IntentContext<Any?, Any?>)
-        else -> collectTfaTransactionState(receiver as IntentContext<Any?, Any?>)
+        else -> throw IllegalStateException("kind $classId: created by no file")
     }
 
-    private suspend fun dispatchQueuedActions() {
-        val e = second as e0
-        val scope = parentScope as CloseableCoroutineScope
-        // Every queued action runs in its own coroutine.
-        for (function in e.e) {
-            scope.launch(block = `YPayStore$1$1`(function, e, null, 0))
-        }
-    }
+    // Cut: kind 0 (dispatchQueuedActions), a copy that no file creates under any name.
 
-    private suspend fun bindSlothSource() {
-        val flow = first as Flow<Any?>
-        val slab = second as SlothSlab
-        val interactor = parentScope as SlothUiInteractor
-        // Suspends for as long as the flow keeps emitting; each value is handed to the slab and
-        // interactor pair.
-        flow.collect(`Store$bindSource$$inlined$map$1$2`(18, slab, interactor))
-    }
+    // Cut: kind 1 (bindSlothSource) and its (flow, slab, interactor) constructor, a copy that no file
+    // creates under any name.
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun loadAvailableBanks(scope: CoroutineScope) {
@@ -243,8 +158,7 @@ class YPayStore1 private constructor(
         val banksJob = scope.async(block = `ChallengeModel$invoke$1`(middleware, null, 15))
         // A failed logo request yields a null map instead of an error, so banks still load without
         // logos.
-        val bankLogos = ((middleware.getBankLogosUseCase.a as BackendUseCase<Unit, *, *, *>).execute(Unit) as Result<*>)
-            .getOrNull() as Map<*, *>?
+        val bankLogos = middleware.getBankLogosUseCase.execute(Unit).getOrNull() as Map<*, *>?
         val data = banksJob.await() as AvailableBanksData?
         if (data != null) {
             // Reached only when bank data arrived; the state becomes Data through the reducer, not
@@ -261,98 +175,8 @@ class YPayStore1 private constructor(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun updateUserPaymentMethods(scope: CoroutineScope) {
-        val middleware = parentScope as UpdateUserPaymentMethodsMiddleware
-        // Payment methods, settings and bank logos are requested in parallel; each is awaited
-        // separately below.
-        val paymentMethodsJob = scope.async(
-            block = `UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`(middleware, null, 1)
-        )
-        val settingsJob = scope.async(
-            block = `UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`(middleware, null, 2)
-        )
-        val bankLogosJob = scope.async(
-            block = `UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`(middleware, null, 0)
-        )
-        // A failed payment-methods request gives null data, which puts both the card and SBP
-        // repositories into Error below.
-        val data = (paymentMethodsJob.await() as Result<*>).getOrNull() as UserPaymentMethodsData?
-        val settings = settingsJob.await() as UserSettings?
-        val paymentMethodId = settings?.paymentMethodId
-        // A failed logo request falls back to an empty map, so every card and token gets a null
-        // logo instead of failing the update.
-        val bankLogos = (bankLogosJob.await() as Result<*>).getOrDefault(emptyMap<Any?, Any?>()) as Map<*, *>
-
-        val cards = data?.cards
-        val baseConfigRepository = middleware.baseConfigRepository
-        val cardsRepository = middleware.cardsRepository
-        val userCards: Set<UserCard>
-        // Without card data the card state becomes Error and an empty set is still passed on to
-        // the default-method reducer.
-        if (cards == null) {
-            (cardsRepository.mBlockId as MutableStateFlow<UserCardState>).update { UserCardState.Error }
-            userCards = emptySet()
-        } else {
-            val allowedAuthMethods = baseConfigRepository.currentValue.allowedAuthMethods
-            val allowedCardNetworks = baseConfigRepository.currentValue.allowedCardNetworks
-            // A card counts as enabled only if its network and auth methods pass the base config.
-            // For example, with allowed networks {VISA} a MIR card is kept in the list but marked
-            // disabled.
-            val enabledCardIds = cards
-                .filter { Dimension.isEnabled(it, allowedCardNetworks, allowedAuthMethods) }
-                .map { CardId(it.id) }
-                .toSet()
-            // Converting to a set drops cards that compare equal.
-            userCards = cards.map { cardData ->
-                val logo = bankLogos[cardData.issuerBank] as BankLogo?
-                UserCard(
-                    cardData.id,
-                    cardData.uid,
-                    cardData.trustCardId,
-                    enabledCardIds.contains(CardId(cardData.id)),
-                    cardData.allowedAuthMethods,
-                    cardData.issuerBank,
-                    cardData.cardNetwork,
-                    cardData.last4Digits,
-                    logo,
-                    cardData.yaBankData,
-                )
-            }.toSet()
-            (cardsRepository.mBlockId as MutableStateFlow<UserCardState>)
-                .update { UserCardState.Data(userCards.toList()) }
-        }
-
-        val sbpTokenData = data?.sbpTokenData
-        val sbpTokensRepository = middleware.sbpTokensRepository
-        val sbpTokens: Set<UserSbpToken>
-        // Tokens fail independently of cards: null token data sets only the SBP state to Error.
-        if (sbpTokenData == null) {
-            (sbpTokensRepository.mBlockId as MutableStateFlow<UserSbpTokensRepository.State>)
-                .update { UserSbpTokensRepository.State.Error }
-            sbpTokens = emptySet()
-        } else {
-            sbpTokens = sbpTokenData.map { tokenData ->
-                val logo = bankLogos[tokenData.issuerBank] as BankLogo?
-                UserSbpToken(
-                    tokenData.id,
-                    tokenData.name,
-                    tokenData.memberId,
-                    UserSbpToken.BankName(tokenData.memberName, tokenData.memberNameRus),
-                    tokenData.issuerBank,
-                    logo,
-                )
-            }.toSet()
-            (sbpTokensRepository.mBlockId as MutableStateFlow<UserSbpTokensRepository.State>)
-                .update { UserSbpTokensRepository.State.Data(sbpTokens) }
-        }
-        // Always runs, even when both lists are empty after errors; `paymentMethodId` is null when
-        // settings did not load.
-        middleware.defaultUserPaymentMethodRepository.reduce(
-            MenuItemMultiBinder(userCards, sbpTokens, paymentMethodId, 7)
-                as (DefaultPaymentMethodRepositoryState) -> DefaultPaymentMethodRepositoryState
-        )
-    }
+    // Cut: kind 3 (updateUserPaymentMethods), created by no file under any name; the first-commit
+    // UpdateUserPaymentMethodsMiddleware.loadData does that work itself.
 
     private suspend fun checkCardBinding(collector: FlowCollector<Any?>) {
         val useCase = second as BackendCheckCardBindingUseCase
@@ -417,7 +241,7 @@ class YPayStore1 private constructor(
         // When both fields pass, the submit block (id 7) takes over with the model in `second` and
         // the validated state in `parentScope`.
         if (failedValidation == null) {
-            model.intent(YPayStore1(model, state, 7))
+            model.intent { YPayStore1(model, state, 7).invoke(this) }
             return
         }
         context.reducer(`BaseEditContactViewModel$onSaveClick$1$$ExternalSyntheticLambda1`(model, state))
@@ -455,7 +279,7 @@ class YPayStore1 private constructor(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 model.snackbarDataEmitter.emitSnackbarData(
-                    SnackbarEvent.Show(messageRes, null, -1, null, R.drawable.ypay_ic_error)
+                    SnackbarEvent.Show(messageRes, duration = -1, iconRes = R.drawable.ypay_ic_error)
                 )
                 val refreshedState = BaseEditContactViewModel.refreshSavingStatus(
                     state.copy(savingState = EditContactUiState.SavingState.Success.`INSTANCE$1`)
@@ -552,12 +376,7 @@ class YPayStore1 private constructor(
         }
     }
 
-    private suspend fun onCardBindingStateChanged(context: IntentContext<Any?, Any?>) {
-        val model = second as BaseAddCardViewModel
-        model.lastFocused = 4
-        val state = parentScope as CardBindingState
-        context.reducer(`SlothZeroPageUi$$ExternalSyntheticLambda0`(23, model, state))
-    }
+    // Cut: kind 10 (onCardBindingStateChanged), a copy that no file creates under any name.
 
     /**
      * Opens the Plus card when the bank SDK feature is present and does nothing otherwise.
@@ -638,19 +457,9 @@ class YPayStore1 private constructor(
         return useCase.run(second as Contact, parentScope as List<Field>)
     }
 
-    private suspend fun pollPayApi(request: Request): Any? {
-        val api = parentScope as YPayApiImpl
-        // `second` is handed to `startPolling` as its two-argument function; the request block and
-        // polling options come from the Pay API.
-        return startPolling(`i$a`(api, request, null, 12), second as Function2<*, *, *>, api.pollingOptions)
-    }
+    // Cut: kind 16 (pollPayApi), a copy that no file creates under any name.
 
-    private suspend fun pollTrustApi(request: Request): Any? {
-        val api = parentScope as TrustApiImpl
-        // Same as the Pay API polling, but it uses the Trust API's request block and polling
-        // options.
-        return startPolling(`i$a`(api, request, null, 13), second as Function2<*, *, *>, api.pollingOptions)
-    }
+    // Cut: kind 17 (pollTrustApi), a copy that no file creates under any name.
 
     private suspend fun proceedWhenNetworkAvailable(): Any? {
         val attempts = first as Ref.IntRef
@@ -677,63 +486,11 @@ class YPayStore1 private constructor(
         rumReporter.sendEvent(second as MetricaEvent, parentScope as Map<String, Any>)
     }
 
-    private suspend fun loadPlusCashback() {
-        val interactor = first as PlusCardInteractor
-        // A null cashback still replaces any earlier value in the copy emitted below.
-        val cashback = interactor.getPlusCashbackUseCase.execute((second as PlusCardInfo.Id).value)
-            as PlusCardInfo.Cashback?
-        val info = (parentScope as PlusCardInfo).copy(cashback = cashback)
-        interactor.plusCardStateFlow.emit(info)
-    }
+    // Cut: kind 20 (loadPlusCashback), a copy that no file creates under any name.
 
-    private suspend fun searchBank(context: IntentContext<Any?, Any?>) {
-        val query = parentScope as String
-        // The query is written to the state before being emitted as search text.
-        context.reducer(BaseLogsProviderExternalSyntheticLambda1(query, 7))
-        (second as BankSelectionViewModel).searchingTextState.emit(query)
-    }
+    // Cut: kind 21 (searchBank), a copy that no file creates under any name.
 
-    private suspend fun onStartSettingDefaultCreditPaymentMethod(context: IntentContext<Any?, Any?>) {
-        val model = parentScope as ChangeSplitCardViewModel
-        val metrica = model.metrica
-        metrica.send(`ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart`.INSTANCE)
-        context.reducer(`BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0`(13))
-        val card = model.getDefaultCardUseCase.execute(Unit) as UserCard?
-        val bankSdkFeature = model.bankSdkFeature
-        // A missing bank SDK feature and a failed lookup both end up as an empty list.
-        val creditPaymentMethods: List<*> = if (bankSdkFeature == null) {
-            emptyList<Any?>()
-        } else {
-            bankSdkFeature.getAvailableCreditPaymentMethods().getOrNull() ?: emptyList<Any?>()
-        }
-        if (card == null) {
-            metrica.reportBankSdkError(`ChangeSplitCardEvent$NullUserCard`.INSTANCE)
-        } else {
-            val isPlus = card.yaBankData.isPlus
-            val iterator = creditPaymentMethods.iterator()
-            if (iterator.hasNext()) {
-                throw `TLocalIoTSource$$ExternalSyntheticOutline0`.m(iterator)
-            }
-            metrica.reportBankSdkError(`ChangeSplitCardEvent$UnavailableSplitCard`.INSTANCE)
-        }
-        // Every path that reaches this point reports NULL_CREDIT_PAYMENT_METHOD, once as a metrica
-        // event and once as an RTM error, and then signals the setting error.
-        metrica.send(
-            `ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodError`(
-                "change_credit_payment_method_error",
-                `CachePolicy$EnumUnboxingLocalUtility`.m_2("errorType", "NULL_CREDIT_PAYMENT_METHOD"),
-                8,
-                2,
-            )
-        )
-        metrica.sendError(
-            RtmError.BankSdkError(
-                "change_credit_payment_method_error",
-                mapOf("errorType" to "NULL_CREDIT_PAYMENT_METHOD"),
-            )
-        )
-        context.sideEffect(`ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting`.INSTANCE)
-    }
+    // Cut: kind 22 (onStartSettingDefaultCreditPaymentMethod), a copy that no file creates under any name.
 
     private suspend fun observeTransactionState(context: IntentContext<Any?, Any?>) {
         val model = second as PaymentViewModel
@@ -764,96 +521,13 @@ class YPayStore1 private constructor(
         }
     }
 
-    private suspend fun onCardClick(context: IntentContext<Any?, Any?>) {
-        val model = second as PaymentViewModel
-        // Without a split view state, every split flag falls back to false.
-        val isSplitEnabled = model.getCurrentSplitViewState()?.isEnabled ?: false
-        val currentPlusCard = model.getCurrentPlusCard()
-        val selectedPlan = model.getCurrentSplitViewState()?.plansState?.selectedPlan
-        val isUpgraded = model.getCurrentSplitViewState()?.isUpgraded ?: false
-        val text = model.getPayButtonText(
-            isSplitEnabled,
-            false,
-            currentPlusCard,
-            selectedPlan,
-            false,
-            isUpgraded,
-            false,
-            model.getCurrentSplitViewState()?.isPrepayment ?: false,
-        )
-        val id = parentScope as UserCardInfo.Id
-        model.updateUserPaymentMethod(
-            id.value,
-            `DataStoreImpl$transformAndWrite$2`(context, id, text, model, null, 4),
-        )
-    }
+    // Cut: kind 24 (onCardClick), a copy that no file creates under any name.
 
-    private suspend fun onSelectPlusCardClick(context: IntentContext<Any?, Any?>) {
-        val model = second as PaymentViewModel
-        val currentPlusCard = model.getCurrentPlusCard()
-        val isSplitEnabled = model.getCurrentSplitViewState()?.isEnabled ?: false
-        val selectedPlan = model.getCurrentSplitViewState()?.plansState?.selectedPlan
-        val isUpgraded = model.getCurrentSplitViewState()?.isUpgraded ?: false
-        // Differs from `onCardClick` only in the fifth `getPayButtonText` argument and in the id
-        // type passed on.
-        val text = model.getPayButtonText(
-            isSplitEnabled,
-            false,
-            currentPlusCard,
-            selectedPlan,
-            true,
-            isUpgraded,
-            false,
-            model.getCurrentSplitViewState()?.isPrepayment ?: false,
-        )
-        val id = parentScope as PlusCardInfo.Id
-        model.updateUserPaymentMethod(
-            id.value,
-            `DataStoreImpl$transformAndWrite$2`(context, model, id, text, null, 6),
-        )
-    }
+    // Cut: kind 25 (onSelectPlusCardClick), a copy that no file creates under any name.
 
-    private suspend fun onSplitClick(context: IntentContext<Any?, Any?>) {
-        val plan = parentScope as SplitPlan
-        val model = second as PaymentViewModel
-        val constructorId = plan.constructorId
-        // A plan without a constructor id clears the stored selection instead of keeping the
-        // previous plan.
-        model.selectedSplitPlanRepository.selectedSplitPlanRef.set(
-            if (constructorId != null) ConstructorId(constructorId) else null
-        )
-        // SBP is unselected before the payment-method flags below are read.
-        model.unselectSbpPaymentMethod(context, true)
-        val isNewCard = model.getCurrentSelectedPaymentMethod() == SelectedPaymentMethod.NewCard
-        val currentPlusCard = model.getCurrentPlusCard()
-        val isPlusCard = model.getCurrentSelectedPaymentMethod() is SelectedPaymentMethod.PlusCard
-        val isUpgraded = model.getCurrentSplitViewState()?.isUpgraded ?: false
-        val isPrepayment = model.getCurrentSplitViewState()?.isPrepayment ?: false
-        val text = model.getPayButtonText(
-            true,
-            isNewCard,
-            currentPlusCard,
-            plan,
-            isPlusCard,
-            isUpgraded,
-            false,
-            isPrepayment,
-        )
-        context.reducer(MenuItemMultiBinder(model, plan, text, 13))
-    }
+    // Cut: kind 26 (onSplitClick), a copy that no file creates under any name.
 
-    private suspend fun reduceError(context: IntentContext<Any?, Any?>) {
-        val model = parentScope as PaymentViewModel
-        val e = second as Throwable
-        // Missing network is only reduced into the state; any other throwable is reported as fatal
-        // and handed to the fatal-error intent.
-        if (e is NetworkException.MissingNetworkException) {
-            context.reducer(`BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0`(22))
-        } else {
-            model.metrica.reportException(e, "Fatal in PaymentViewModel")
-            model.intent(`PaymentViewModel$reduceFatalError$1`(model, null))
-        }
-    }
+    // Cut: kind 27 (reduceError), a copy that no file creates under any name.
 
     private suspend fun initPaymentResultState(context: IntentContext<Any?, Any?>) {
         val model = parentScope as PaymentResultFailViewModel
@@ -873,12 +547,6 @@ class YPayStore1 private constructor(
         context.reducer(`SandboxedPdfDocument$$ExternalSyntheticLambda8`(resultAction, data, model, 6))
     }
 
-    /**
-     * Declared `Nothing`, so it leaves only by throwing, cancellation included.
-     */
-    private suspend fun collectTfaTransactionState(context: IntentContext<Any?, Any?>): Nothing {
-        val internalTransactionState = (second as PaymentInteractorUrlFlow).internalTransactionState
-        val model = parentScope as TfaCodeChallengeViewModel
-        internalTransactionState.collect(`StartedLazily$command$1$1`(3, model, context))
-    }
+    // Cut: kind 29 (collectTfaTransactionState, the former else branch), a copy that no file creates
+    // under any name.
 }

@@ -89,6 +89,7 @@ import com.yandex.browser.stories.StoriesViewControllerLambda;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.StubThumbnailController;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
+import com.yandex.browser.tablist.view.TabListItemTouchHelper;
 import com.yandex.browser.tablist.view.TabListItemTouchHelper$SwipeCallback;
 import com.yandex.browser.tablist.view.TabListRecyclerView;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
@@ -150,7 +151,6 @@ import com.yandex.browser.tablist.view.GestureController;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import just.adapter.JustAdapterDelegate;
 
 import kotlin.LazyKt;
 
@@ -618,13 +618,13 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                             OrientationController controller = activityComponent.cacheOrientationController();
                             TabListRecyclerView view1 = cacheTabListRecyclerView();
                             TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
-                            JustAdapterDelegate delegate = new JustAdapterDelegate();
+                            TabListItemTouchHelper delegate = new TabListItemTouchHelper();
                             helper = delegate;
-                            delegate.itemAdapterManager = view1;
-                            delegate.plugins = gestureHandler;
+                            delegate.recyclerView = view1;
+                            delegate.gestureHandler = gestureHandler;
                             // Passes 1 in portrait and 0 in landscape.
                             int i = !controller.isLandscape() ? 1 : 0;
-                            delegate.pluginPayloadsContainerPool = new TabListItemTouchHelper$SwipeCallback(delegate, i);
+                            delegate.callback = new TabListItemTouchHelper$SwipeCallback(delegate, i);
                         } else {
                             helper = cacheTabGridItemTouchHelper();
                         }

@@ -1,7 +1,9 @@
 package com.yandex.payment.sdk.core.impl;
 
 /**
- * Declares no members, so it adds no methods to implementers.
+ * A payment that hands on its request synchronizer, which the payment coordinator keeps.
  */
 public interface InternalPayingProcessing {
+
+    Object getSynchronizer();
 }

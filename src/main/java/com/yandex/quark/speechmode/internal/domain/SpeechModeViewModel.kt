@@ -37,7 +37,7 @@ import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Speak
 import com.yandex.quark.speechmode.internal.view.`SpeechModeAnimationState$Thinking`
 import com.yandex.quark.speechmode.internal.view.SpeechModeButtonState
 import com.yandex.quark.utils.network.system.SystemNetworkMonitor
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.quark.speechmode.internal.audio.SpeechModeAudioSetter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,9 +64,9 @@ class SpeechModeViewModel(
     systemNetworkMonitor: SystemNetworkMonitor,
     muteControl: AudioSource,
 
-    private val audioUsageTypeSetter: ScaffoldUpdate,
-    private val audioConfigurationSetter: ScaffoldUpdate,
-    val audioCharacteristicsProvider: ScaffoldUpdate,
+    private val audioUsageTypeSetter: SpeechModeAudioSetter,
+    private val audioConfigurationSetter: SpeechModeAudioSetter,
+    val audioCharacteristicsProvider: SpeechModeAudioSetter,
 
     private val logger: Logger,
     internal val prefs: SpeechModePreferences,

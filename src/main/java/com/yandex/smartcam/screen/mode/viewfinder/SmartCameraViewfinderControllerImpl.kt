@@ -16,7 +16,6 @@ import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewFactory
 import com.yandex.smartcam.view.RoundCornersWindowDrawable
 import com.yandex.xplat.xflags.Flag
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import io.ktor.events.Events
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.http.StatusLine
@@ -83,14 +82,14 @@ class SmartCameraViewfinderControllerImpl(
         onPlay = onModeCoverPlayClick
         onClose = onModeCoverCloseClick
         onPause = viewPool
-        onNext = ScaffoldUpdate(false) { modeCoverView }
+        onNext = SmartCameraViewfinderViewVisibilityAnimator(false) { modeCoverView }
         // The mode cover starts hidden. The callback added to viewPool.channels hides it with
         // animation whenever that callback is invoked.
         modeCoverView.alpha = 0f
         modeCoverView.visibility = View.INVISIBLE
         @Suppress("UNCHECKED_CAST")
         (viewPool.channels as ArrayList<() -> Unit>).add {
-            (onNext as ScaffoldUpdate).setVisibleAnimated(false)
+            (onNext as SmartCameraViewfinderViewVisibilityAnimator).setVisibleAnimated(false)
         }
     }
 
@@ -99,7 +98,7 @@ class SmartCameraViewfinderControllerImpl(
         // hintProvider runs only once, on first access to the hint view.
         mHomeCardFactory = lazy { hintProvider() }
         @Suppress("UNCHECKED_CAST")
-        mBlockParser = ScaffoldUpdate(true) { (mHomeCardFactory as Lazy<View>).value }
+        mBlockParser = SmartCameraViewfinderViewVisibilityAnimator(true) { (mHomeCardFactory as Lazy<View>).value }
     }
 
     val backgroundColorController = StatusLine(modeCoverView.context, frameDrawableHolder)
@@ -164,7 +163,7 @@ class SmartCameraViewfinderControllerImpl(
             modeCoverController.run {
                 ((onPause as AdvanceViewPool).viewCreator as Handler).removeCallbacksAndMessages(null)
                 (onClick as Events?)?.onVisibilityChanged(false)
-                (onNext as ScaffoldUpdate).setVisibleAnimated(false)
+                (onNext as SmartCameraViewfinderViewVisibilityAnimator).setVisibleAnimated(false)
             }
             sizeController.run {
                 (mAccountChangeListener as ValueAnimator?)?.cancel()
@@ -182,7 +181,7 @@ class SmartCameraViewfinderControllerImpl(
             mMordaCardsEventReporter = hint
             // mHeavyCards tracks hint visibility. Setting a hint always shows it.
             mHeavyCards = true
-            (mBlockParser as ScaffoldUpdate).setViewContent(
+            (mBlockParser as SmartCameraViewfinderViewVisibilityAnimator).setViewContent(
                 {
                     // mHistogramRecorder records only the hint whose view was actually created.
                     mHistogramRecorder = hint
@@ -195,7 +194,7 @@ class SmartCameraViewfinderControllerImpl(
 
     override fun setHintVisible(visible: Boolean) {
         modeHintController.run {
-            val hintContent = mBlockParser as ScaffoldUpdate
+            val hintContent = mBlockParser as SmartCameraViewfinderViewVisibilityAnimator
             // Nothing happens if the hint is already in the requested state.
             if (visible == mHeavyCards) {
                 return
@@ -224,7 +223,7 @@ class SmartCameraViewfinderControllerImpl(
         modeCoverController.run {
             ((onPause as AdvanceViewPool).viewCreator as Handler).removeCallbacksAndMessages(null)
             (onClick as Events?)?.onVisibilityChanged(true)
-            (onNext as ScaffoldUpdate).setViewContent(
+            (onNext as SmartCameraViewfinderViewVisibilityAnimator).setViewContent(
                 { createContentView(tcaSettings) },
                 { onContentShown(tcaSettings) }
             )
@@ -235,7 +234,7 @@ class SmartCameraViewfinderControllerImpl(
         modeCoverController.run {
             ((onPause as AdvanceViewPool).viewCreator as Handler).removeCallbacksAndMessages(null)
             (onClick as Events?)?.onVisibilityChanged(visible)
-            (onNext as ScaffoldUpdate).setVisibleAnimated(visible)
+            (onNext as SmartCameraViewfinderViewVisibilityAnimator).setVisibleAnimated(visible)
         }
     }
 }

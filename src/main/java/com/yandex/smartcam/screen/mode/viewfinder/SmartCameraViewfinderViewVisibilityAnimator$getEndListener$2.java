@@ -2,8 +2,6 @@ package com.yandex.smartcam.screen.mode.viewfinder;
 
 import android.animation.Animator;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 public final class SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2 implements Animator.AnimatorListener {
     public final Function1 $callback;
     public final boolean $changing;
-    public final ScaffoldUpdate $update;
+    public final SmartCameraViewfinderViewVisibilityAnimator $update;
 
-    public SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2(ScaffoldUpdate scaffoldUpdate, Function1 function1, boolean z) {
+    public SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2(SmartCameraViewfinderViewVisibilityAnimator scaffoldUpdate, Function1 function1, boolean z) {
         this.$update = scaffoldUpdate;
         this.$callback = function1;
         this.$changing = z;
@@ -27,13 +25,13 @@ public final class SmartCameraViewfinderViewVisibilityAnimator$getEndListener$2 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animation) {
-        ScaffoldUpdate scaffoldUpdate = this.$update;
+        SmartCameraViewfinderViewVisibilityAnimator scaffoldUpdate = this.$update;
         float alpha = scaffoldUpdate.getContainer().getAlpha();
         // Any alpha above zero ends VISIBLE; zero ends INVISIBLE (4), which keeps the layout
         // space.
         scaffoldUpdate.getContainer().setVisibility(alpha > 0.0f ? 0 : 4);
-        // Cleared before the callback runs, so the callback never sees the old scaffold.
-        scaffoldUpdate.scaffold = null;
+        // Cleared before the callback runs, so the callback never sees the old fade.
+        scaffoldUpdate.currentFade = null;
         this.$callback.invoke(Boolean.valueOf(this.$changing));
     }
 

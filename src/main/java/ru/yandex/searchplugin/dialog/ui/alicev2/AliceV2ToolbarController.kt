@@ -76,7 +76,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import org.chromium.components.browser_ui.share.ShareParams
+import ru.yandex.searchplugin.dialog.ui.AliceV2KeyboardController
 
 import ru.yandex.searchplugin.dialog.ui.DialogToolbarController
 import ru.yandex.searchplugin.dialog.ui.SkillStoreBrick
@@ -103,7 +103,7 @@ class AliceV2ToolbarController(
     val commonToolbarController: DialogToolbarController,
     val uriHandler: Provider<UriHandler>,
     val accountInfoProvider: AccountInfoProvider,
-    val keyboardController: ShareParams,
+    val keyboardController: AliceV2KeyboardController,
     val activityModel: ActivityModel,
     resourcesProvider: AlicengerResourcesProvider,
     val logoController: FlexLogger,

@@ -12,7 +12,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.yandex.searchplugin.menu.view.WebsiteNotificationsConsumer;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 
 /**
  * Groups the push notification, notification bar and optional website notification preferences
@@ -56,7 +56,7 @@ public final class NotificationsPreferencesCategory implements PreferencesCatego
         divContent.initPreference(multilinePreferenceBehavior2.appearance.getKeyRes(), multilinePreferenceBehavior2);
         // The website notifications preference is registered only when the optional holds a value;
         // otherwise nothing is registered for it.
-        this.mWebsiteNotifications.ifPresent(new WebsiteNotificationsConsumer(this, 13));
+        this.mWebsiteNotifications.ifPresent(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 13));
     }
 
     @Override

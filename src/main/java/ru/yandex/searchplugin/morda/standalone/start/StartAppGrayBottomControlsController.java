@@ -5,7 +5,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 import com.yandex.yazeka.R;
 
@@ -27,7 +27,7 @@ public final class StartAppGrayBottomControlsController {
         // Seeded from the current theme so that an update before any theme callback already uses
         // the right value.
         this.isDarkTheme = darkTheme.isEnabled();
-        darkTheme.addObserver(new DarkThemeImpl$$ExternalSyntheticLambda0(this, 26));
+        darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 26));
     }
 
     public final void updateBottomControls() {

@@ -30,7 +30,7 @@ public final class StuckStalledListener extends PlayerEventListenerProxy {
     }
 
     @Override
-    public final void onPlayerStateChanged(final int state, final boolean playWhenReady) {
+    public final void onPlayerStateChanged(final boolean playWhenReady, final int state) {
         // state 2 is buffering
         if (state == 2) {
             this.isSeekStalled = false;

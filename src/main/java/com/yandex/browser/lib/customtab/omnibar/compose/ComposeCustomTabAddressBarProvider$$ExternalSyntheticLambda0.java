@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.customtab.ActionButtonModel;
 import com.yandex.browser.customtab.compose.ComposeCustomTabMenuControllerImpl;
@@ -19,6 +18,7 @@ import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function0 serving several callbacks. $r8$classId picks the body that runs, and every body
@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0 implements Function0 {
     public final int $r8$classId;
-    public final DialogInfoProvider f$0;
+    public final ComposeCustomTabAddressBarProvider f$0;
 
-    public ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0(DialogInfoProvider dialogInfoProvider, int i) {
+    public ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0(ComposeCustomTabAddressBarProvider addressBarProvider, int i) {
         this.$r8$classId = i;
-        this.f$0 = dialogInfoProvider;
+        this.f$0 = addressBarProvider;
     }
 
     @Override
@@ -58,18 +58,18 @@ public final class ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0 
             }
             case 1: {
                 // Click handler of the action button, if there is one.
-                DialogInfoProvider provider = this.f$0;
+                ComposeCustomTabAddressBarProvider provider = this.f$0;
                 // Null means there is no click handler. Otherwise a new instance with id 3 is
                 // returned, which fires the model's pending intent when invoked.
                 return (ActionButtonModel) ((Lazy) ((HandlerBasedScheduler) ((Storage) provider.dialogsStorageV2).mPreferences).handler$delegate).getValue() != null
                         ? new ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0(provider, 3) : null;
             }
             case 2: {
-                DialogInfoProvider provider = this.f$0;
+                ComposeCustomTabAddressBarProvider provider = this.f$0;
                 // Every call builds a new view, so repeated calls return separate views.
-                ComposeView view = new ComposeView((Context) provider.dialogInfoJob, null, 0, 6, null);
+                ComposeView view = new ComposeView((Context) provider.dialogInfoJob, null, 0);
                 ComposerKt$$ExternalSyntheticLambda2 content = new ComposerKt$$ExternalSyntheticLambda2(provider, 17);
-                view.setContent(new ComposableLambdaImpl(1593653399, true, content));
+                view.setContent((Function2) new ComposableLambdaImpl(1593653399, true, content));
                 return view;
             }
             case 3: {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Config;
+import com.yandex.browser.lib.customtab.omnibar.compose.ComposeCustomTabAddressBarProvider;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.yazeka.R;
 
@@ -32,7 +32,7 @@ public final class MenuButtonControllerDependencyStub
      * Always uses classId 1. Inflates the custom-tab vertical container, attaches it to the
      * omnibar view, then places the dialog update observer's view inside it.
      */
-    public MenuButtonControllerDependencyStub(OmnibarViewProvider omnibarviewprovider, Context context, DialogInfoProvider dialoginfoprovider)
+    public MenuButtonControllerDependencyStub(OmnibarViewProvider omnibarviewprovider, Context context, ComposeCustomTabAddressBarProvider dialoginfoprovider)
     {
         classId = 1;
         Config.isBrowser();

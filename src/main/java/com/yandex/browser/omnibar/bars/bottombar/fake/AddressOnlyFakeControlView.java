@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.camera.core.LoggerApp;
 
-import com.google.android.exoplayer2.ui.AdOverlayInfo;
 import com.yandex.browser.lib.omnibar.fake.FakeControlsView;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.tabs.BaseTabController;
@@ -31,7 +30,9 @@ public final class AddressOnlyFakeControlView implements FakeControlsView {
         this.root = viewProvider.getView();
         // Both title arguments are the same fake title view, resolved lazily from the provider.
         this.titleBar = new FakeTitleBar((TextView) ((Lazy) viewProvider.fakeTitleView$delegate).getValue(), (TextView) ((Lazy) viewProvider.fakeTitleView$delegate).getValue(), null, (View) ((Lazy) viewProvider.fakeTitleBackground$delegate).getValue(), 4);
-        new FakeTitleBar(this.root.findViewById(R.id.bro_fake_neuro_prompt_container), (TextView) this.root.findViewById(R.id.bro_fake_neuro_prompt_title), new AdOverlayInfo(this.root), null, 8);
+        // The prompt part is the root view itself (the merged ad-overlay class only wrapped it as
+        // its view, and no file reads the prompt back).
+        new FakeTitleBar(this.root.findViewById(R.id.bro_fake_neuro_prompt_container), (TextView) this.root.findViewById(R.id.bro_fake_neuro_prompt_title), this.root, null, 8);
     }
 
     @Override

@@ -5,19 +5,17 @@ import androidx.annotation.NonNull;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
 import com.yandex.omnibarmenu.sliding.MenuExpandController$MenuExpansionStateListener;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 /**
  * Restores field focus only when the menu expand step maps to state -1. Other states leave focus
  * unchanged.
  */
 public final class RestoreFocusMenuExpandListener implements MenuExpandController$MenuExpansionStateListener {
     @NonNull
-    private final ScaffoldUpdate update;
+    private final RestoreFocusPhoneHelper update;
     @NonNull
     private final MenuExpandController menuExpandController;
 
-    public RestoreFocusMenuExpandListener(@NonNull ScaffoldUpdate update, @NonNull MenuExpandController menuExpandController) {
+    public RestoreFocusMenuExpandListener(@NonNull RestoreFocusPhoneHelper update, @NonNull MenuExpandController menuExpandController) {
         this.update = update;
         this.menuExpandController = menuExpandController;
     }

@@ -5,8 +5,6 @@ import androidx.annotation.NonNull;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.menu.MenuControllerEvents$Observer;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 import ru.yandex.searchplugin.browser.ntp.MobileYandexInputField;
 
 /**
@@ -14,9 +12,9 @@ import ru.yandex.searchplugin.browser.ntp.MobileYandexInputField;
  */
 public final class RestoreFocusPhoneHelper$ShowMenuObserver implements MenuControllerEvents$Observer {
     @NonNull
-    private final ScaffoldUpdate update;
+    private final RestoreFocusPhoneHelper update;
 
-    public RestoreFocusPhoneHelper$ShowMenuObserver(@NonNull final ScaffoldUpdate update) {
+    public RestoreFocusPhoneHelper$ShowMenuObserver(@NonNull final RestoreFocusPhoneHelper update) {
         this.update = update;
     }
 

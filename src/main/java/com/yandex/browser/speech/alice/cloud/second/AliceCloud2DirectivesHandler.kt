@@ -12,7 +12,7 @@ import com.yandex.browser.speech.alice.cloud.ImageRecognizerDirectiveHandlerKt.I
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullController
 import com.yandex.browser.speech.alice.directive.ExecuteJsCommandDirectiveHandler
 import com.yandex.yatagan.Lazy
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.speech.alice.directive.ExecuteJsCommandCallback
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -84,7 +84,7 @@ class AliceCloud2DirectivesHandler(
                                 (oldCallback.shared as ExecuteJsCommandDirectiveHandler).currentJSCallback = null
                             }
 
-                            val newCallback = ScaffoldUpdate(service, params)
+                            val newCallback = ExecuteJsCommandCallback(service, params)
                             service.currentJSCallback = newCallback
                             val executeJsController = service.executeJsController
                             // cmd and arg go inside single-quoted literals; the script yields the

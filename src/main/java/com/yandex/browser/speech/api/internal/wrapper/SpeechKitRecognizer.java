@@ -1,10 +1,9 @@
 package com.yandex.browser.speech.api.internal.wrapper;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 import ru.yandex.speechkit.Language;
 import ru.yandex.speechkit.OnlineModel;
 import ru.yandex.speechkit.OnlineRecognizer;
+import ru.yandex.speechkit.RecognizerListener;
 
 /**
  * Builds one OnlineRecognizer per instance with voice activity detection on and punctuation off.
@@ -12,7 +11,7 @@ import ru.yandex.speechkit.OnlineRecognizer;
 public final class SpeechKitRecognizer {
     public final OnlineRecognizer mRecognizer;
 
-    public SpeechKitRecognizer(String languageCode, ScaffoldUpdate scaffoldUpdate, boolean usePlatformRecognizer, String modelName) {
+    public SpeechKitRecognizer(String languageCode, RecognizerListener recognizerListener, boolean usePlatformRecognizer, String modelName) {
         OnlineModel onlineModel;
         Language language = new Language(languageCode);
         // A null model name falls back to the QUERIES model.
@@ -21,6 +20,6 @@ public final class SpeechKitRecognizer {
         } else {
             onlineModel = OnlineModel.QUERIES;
         }
-        this.mRecognizer = new OnlineRecognizer.Builder(language, onlineModel, scaffoldUpdate).setUsePlatformRecognizer(usePlatformRecognizer).setVadEnabled(true).setEnablePunctuation(false).build();
+        this.mRecognizer = new OnlineRecognizer.Builder(language, onlineModel, recognizerListener).setUsePlatformRecognizer(usePlatformRecognizer).setVadEnabled(true).setEnablePunctuation(false).build();
     }
 }

@@ -17,7 +17,6 @@ import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVid
 import com.yandex.onboarding.Popup
 import com.yandex.yatagan.Optional
 import javax.inject.Provider
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import org.chromium.url.GURL
 
 class SummarizationVideoActiveTabFacade(
@@ -55,7 +54,7 @@ class SummarizationVideoActiveTabFacade(
 
                 @Suppress("UNCHECKED_CAST")
                 (promoPopupController.orNull() as Provider<SummarizationVideoPromoPopupController>?)?.get()
-                    ?.let { (it.summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?)?.hide() }
+                    ?.let { (it.summarizationPromoPopupController.popup as Popup?)?.hide() }
             },
         )
     }
@@ -88,7 +87,7 @@ class SummarizationVideoActiveTabFacade(
                             SessionError(error, it.isFromLocalCache())
                         // The holder is replaced before emitting, so anything reading it on emit
                         // already sees the error.
-                        dataModel.dataHolder = ScaffoldUpdate(it, data)
+                        dataModel.dataHolder = SummarizationVideoDataModelImpl.ErrorDataHolder(it, data)
                         dataModel.dataFlowController.emit(data)
                     }
                 }

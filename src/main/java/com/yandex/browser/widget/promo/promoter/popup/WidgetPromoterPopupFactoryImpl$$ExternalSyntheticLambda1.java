@@ -5,18 +5,16 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.SystemClock;
 import com.yandex.browser.utils.Toast;
-import com.yandex.browser.widget.promo.WidgetSpec;
 import com.yandex.browser.widget.promo.commutator.PromoteResultCode;
 import com.yandex.browser.widget.promo.commutator.PromoteResultCode$Fail;
 import com.yandex.browser.widget.promo.commutator.PromoteResultCode$Success;
 import com.yandex.browser.widget.promo.commutator.WidgetPromoterCommutator;
+import com.yandex.browser.widget.promo.promoter.WidgetPromoter;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.DivAction;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.div.legacy.DivInternalLogger;
 import com.yandex.pay.preferences.BroPayPreferences;
 import com.yandex.yazeka.R;
 
@@ -99,14 +97,13 @@ public final /* synthetic */ class WidgetPromoterPopupFactoryImpl$$ExternalSynth
                         editor2.remove(String.format("next_allowed_promotion_%s", Arrays.copyOf(new Object[]{DivAction$$ExternalSyntheticOutline0.name$6(scheduledId2)}, 1)));
                         editor2.apply();
                     }
-                    AppLaunchInfo appLaunchInfo = widgetPromoterPopupFactoryImpl2.widgetPromoter;
-                    // The toast context and the widget spec both come from the same AppLaunchInfo
-                    // instance.
-                    AppCompatActivity appCompatActivity = (AppCompatActivity) ((DivInternalLogger) appLaunchInfo.rootTask).reporterLazy;
+                    WidgetPromoter widgetPromoter = widgetPromoterPopupFactoryImpl2.widgetPromoter;
+                    // The toast context and the widget spec both come from the same promoter.
+                    AppCompatActivity appCompatActivity = (AppCompatActivity) widgetPromoter.logger.reporterLazy;
                     int id2 = widgetPromoterCommutator2.getId();
                     // innerCode stays -1 unless the result is a Fail. success is false for
                     // anything that is not a Success.
-                    PromoteResultCode promoteWidget = widgetPromoterCommutator2.promoteWidget((WidgetSpec) appLaunchInfo.isAppStartedFromMainAction$delegate);
+                    PromoteResultCode promoteWidget = widgetPromoterCommutator2.promoteWidget(widgetPromoter.spec);
                     boolean failed = promoteWidget instanceof PromoteResultCode$Fail;
                     if (failed) {
                         innerCode = ((PromoteResultCode$Fail) promoteWidget).innerCode;
@@ -124,7 +121,7 @@ public final /* synthetic */ class WidgetPromoterPopupFactoryImpl$$ExternalSynth
                         android.widget.Toast makeText2 = Toast.makeText(appCompatActivity, R.string.bro_widget_promoter_success_ui_text, 1);
                         makeText2.show();
                         // Store the clid of the promoted widget, an empty one clears it
-                        BroPayPreferences clidPreferences = (BroPayPreferences) appLaunchInfo.isAppStartedFromLauncherIntent$delegate;
+                        BroPayPreferences clidPreferences = widgetPromoter.preferences;
                         String clid = widgetPromoterCommutator2.getClid();
                         SharedPreferences.Editor clidEditor = clidPreferences.preferences.edit();
                         clidEditor.putString("clid", clid.length() == 0 ? null : clid);

@@ -3,7 +3,7 @@ package com.yandex.browser.widget.promo.promoter.popup;
 import com.yandex.browser.kotlin.CoroutineDispatchers;
 import com.yandex.browser.kotlin.UiScope;
 import com.yandex.browser.sync.SyncManagerImpl$1;
-import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.browser.widget.promo.promoter.WidgetPromoter;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.div.DivAction;
 
@@ -14,12 +14,12 @@ import com.yandex.div.DivAction;
 public final class WidgetPromoterPopupFactoryImpl {
     public final CoroutineDispatchers dispatchers;
     public final CameraTypeChecker widgetPromoterChecker;
-    public final AppLaunchInfo widgetPromoter;
+    public final WidgetPromoter widgetPromoter;
     public final DivAction widgetPromoterScheduler;
 
-    public WidgetPromoterPopupFactoryImpl(CameraTypeChecker cameraTypeChecker, AppLaunchInfo appLaunchInfo, SyncManagerImpl$1 waver, UiScope uiScope, CoroutineDispatchers coroutineDispatchers, DivAction divAction) {
+    public WidgetPromoterPopupFactoryImpl(CameraTypeChecker cameraTypeChecker, WidgetPromoter widgetPromoter, SyncManagerImpl$1 waver, UiScope uiScope, CoroutineDispatchers coroutineDispatchers, DivAction divAction) {
         this.widgetPromoterChecker = cameraTypeChecker;
-        this.widgetPromoter = appLaunchInfo;
+        this.widgetPromoter = widgetPromoter;
         this.waver = waver;
         this.uiScope = uiScope;
         this.dispatchers = coroutineDispatchers;

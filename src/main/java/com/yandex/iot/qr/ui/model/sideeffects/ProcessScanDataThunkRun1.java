@@ -10,7 +10,7 @@ import com.yandex.auth.browser.api.account.PassportAccountInfo;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.profile.login.impl.staff.ProfileLoginStaffProviderImpl;
 import com.yandex.browser.yazeka.browsing.LinkType;
-import com.yandex.iot.authorization.domain.websync.WebSyncState;
+import com.yandex.iot.authorization.domain.websync.WebSyncState$AlreadySynchronized;
 import com.yandex.iot.authorization.domain.websync.WebSyncStatusManager;
 import com.yandex.iot.authorization.state.Authorization;
 import com.yandex.iot.qr.core.QrData;
@@ -226,7 +226,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     Intrinsics.areEqual(manager.auth.getValue(), Authorization.Unknown.INSTANCE);
                     // Every path returns AlreadySynchronized. The url and authorization reach only
                     // the log.
-                    return WebSyncState.AlreadySynchronized.INSTANCE;
+                    return WebSyncState$AlreadySynchronized.INSTANCE;
                 }
                 case 3: {
                     ResultKt.throwOnFailure(result);

@@ -3,7 +3,7 @@ package com.yandex.quark.core.common.internal.consumer
 import com.yandex.quark.audio.AudioInput
 import com.yandex.quark.speechmode.internal.SpeechModeFeatureImpl
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.quark.speechmode.internal.audio.SpeechModeAudioSetter
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -14,7 +14,7 @@ internal object SetAudioInputRef : FunctionReferenceImpl(2, SpeechModeFeatureImp
         val impl = p1 as SpeechModeFeatureImpl
         // These are non-null casts, so a null feature or input throws before the setter changes.
         val input = p2 as AudioInput
-        val audioConfigurationSetter: ScaffoldUpdate = impl.audioConfigurationSetter
+        val audioConfigurationSetter: SpeechModeAudioSetter = impl.audioConfigurationSetter
         // The input is stored first so that setAudioConfigurationIfNeeded works with it.
         audioConfigurationSetter.scaffold = input
         audioConfigurationSetter.setAudioConfigurationIfNeeded()

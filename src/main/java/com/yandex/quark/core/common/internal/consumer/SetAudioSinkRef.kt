@@ -3,7 +3,7 @@ package com.yandex.quark.core.common.internal.consumer
 import com.yandex.quark.audio.AudioSink
 import com.yandex.quark.speechmode.internal.SpeechModeFeatureImpl
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.quark.speechmode.internal.audio.SpeechModeAudioSetter
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -15,12 +15,12 @@ internal object SetAudioSinkRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl
         // touched.
         val impl = p1 as SpeechModeFeatureImpl
         val sink = p2 as AudioSink
-        val audioUsageTypeSetter: ScaffoldUpdate = impl.audioUsageTypeSetter
+        val audioUsageTypeSetter: SpeechModeAudioSetter = impl.audioUsageTypeSetter
         // Each setter gets the sink before its IfNeeded call, so that call works with the new
         // sink.
         audioUsageTypeSetter.scaffold = sink
         audioUsageTypeSetter.setUsageTypeIfNeeded()
-        val audioCharacteristicsProvider: ScaffoldUpdate = impl.audioCharacteristicsProvider
+        val audioCharacteristicsProvider: SpeechModeAudioSetter = impl.audioCharacteristicsProvider
         audioCharacteristicsProvider.scaffold = sink
         audioCharacteristicsProvider.initListenerIfNeeded()
     }

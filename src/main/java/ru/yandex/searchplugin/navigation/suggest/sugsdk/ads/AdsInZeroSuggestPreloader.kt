@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.yandex.attachments.common.export.ExportManager
 import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.ads.MobileAdsInitializer
 import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper` as ExecutorServiceWrapper
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.idle.IdleTask
 import ru.yandex.searchplugin.idle.IdleTaskScheduler
 import ru.yandex.searchplugin.idle.ScheduledIdleTask
+import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData
 
 class AdsInZeroSuggestPreloader @Inject constructor(
     private val adsInZeroSuggestLoader: Provider<AdsInZeroSuggestLoader>,

@@ -90,6 +90,21 @@ class SummarizationVideoDataModelImpl(
         }
     }
 
+    /**
+     * Replaces an active holder whose session failed: it keeps that holder's request and cache
+     * flag, and its cached data is the error.
+     */
+    internal class ErrorDataHolder(
+        holder: ActiveDataHolder,
+        private val error: `SummarizationVideoData$Session$Error`
+    ) : DataHolder {
+        override val request = holder.request
+        private val isFromLocalCache = holder.isFromLocalCache()
+
+        override fun get(): SummarizationVideoCacheData =
+            SummarizationVideoCacheData.Error(request.videoId, error.error, isFromLocalCache)
+    }
+
     internal val dataFlowController = Barrier(
         (engineDispatchers.observers as `Yatagan$YazekaAppMainApplicationComponent`)
             .cacheApplicationCoroutineDispatchersImpl(),

@@ -82,7 +82,7 @@ internal class SummarizationContentRvController(
     private val summarizationInfoTooltipController: Optional<SummarizationInfoTooltipController>,
     @JvmField internal val activeTabProvider: ProviderImpl,
     private val initialVideoViewModeHolderOptional: Optional<InitialVideoViewModeHolder>,
-    internal val initialArticleViewModeHolderOptional: Optional<InitialArticleViewModeHolder>,
+    @JvmField internal val initialArticleViewModeHolderOptional: Optional<InitialArticleViewModeHolder>,
     internal val contentDisplayChain: SummarizationDisplayChain,
     provider: SummarizationContainerViewProvider,
     private val languageManager: `WorkDatabase$1`,

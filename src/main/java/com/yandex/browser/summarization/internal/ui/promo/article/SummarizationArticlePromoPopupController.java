@@ -1,14 +1,14 @@
 package com.yandex.browser.summarization.internal.ui.promo.article;
 
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
-import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController;
 
 public final class SummarizationArticlePromoPopupController {
-    public final AppLaunchInfo summarizationPromoPopupController;
+    public final SummarizationPromoPopupController summarizationPromoPopupController;
 
     public SummarizationArticlePromoPopupController(PipVideoOverlayHolderImpl$1 onboardingManager, SummarizationArticlePromoRestrictionManager summarizationArticlePromoRestrictionManager) {
-        // Popup handling is delegated to an AppLaunchInfo built from the onboarding manager and
+        // Popup handling is delegated to a SummarizationPromoPopupController built from the onboarding manager and
         // this promo's restriction manager. The video controller is built the same way.
-        this.summarizationPromoPopupController = new AppLaunchInfo(10, onboardingManager, summarizationArticlePromoRestrictionManager);
+        this.summarizationPromoPopupController = new SummarizationPromoPopupController(onboardingManager, summarizationArticlePromoRestrictionManager);
     }
 }

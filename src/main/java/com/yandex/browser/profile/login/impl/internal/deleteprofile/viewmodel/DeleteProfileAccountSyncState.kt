@@ -1,6 +1,7 @@
 package com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel
 
-interface DeleteProfileAccountSyncState {
+// Sealed, so a when over every state is exhaustive (DeleteProfileViewModelImpl lists them all).
+sealed interface DeleteProfileAccountSyncState {
     data object SyncScreen: DeleteProfileAccountSyncState
 
     /**

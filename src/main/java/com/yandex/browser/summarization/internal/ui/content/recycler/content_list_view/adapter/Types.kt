@@ -24,7 +24,7 @@ enum class Types(private val layoutRes: Int, private val holder: (View) -> Recyc
     ViewModeSelector(R.layout.summarization_view_mode_selector_item, ::ViewModeSelectorHolder),
     Processing(R.layout.summarization_processing_item, ::ProcessingHolder),
     ChapterHeading(R.layout.summarization_chapter_heading_item, ::ChapterHeadingHolder),
-    Heading(R.layout.summarization_heading_item, { HeadingHolder(it) }),
+    Heading(R.layout.summarization_heading_item_rv, { HeadingHolder(it) }),
     ThesisArticle(R.layout.summarization_thesis_item_article_v2, ::ThesisArticleHolder),
     ThesisVideo(R.layout.summarization_thesis_item_video_v2, ::ThesisVideoHolder);
 

@@ -1,0 +1,43 @@
+package com.yandex.browser.speech.alice.cloud.second
+
+import android.os.Handler
+import android.os.Looper
+import com.yandex.alice.model.Div2Content
+import com.yandex.browser.popup.ResetTaskRunnable
+import com.yandex.browser.rtm.android.JvmNetwork
+
+/**
+ * One Alice cloud onboarding playback (the merged AppLaunchInfo's kind 8, moved here): callback
+ * is the client content callback that scrolls the skills, content the onboarding's Div2 content
+ * and handler the main-looper handler its timed steps are posted to.
+ */
+class `AliceCloud2OnboardingController$Session`(network: JvmNetwork) {
+    @JvmField
+    val callback: Any? = network
+
+    @JvmField
+    val handler: Handler
+
+    @JvmField
+    val content: Div2Content
+
+    init {
+        // All callbacks go to the main looper; the first is posted to run 1500 ms after
+        // construction.
+        handler = Handler(Looper.getMainLooper())
+        val onlineCheck = `AliceCloud2OnboardingController$Session$$ExternalSyntheticLambda0`(this, 1)
+        content = Div2Content(
+            20,
+            false,
+        ).apply {
+            divData = onlineCheck
+            palette = ArrayList<Boolean>(2).apply {
+                repeat(2) {
+                    add(false)
+                }
+            }
+        }
+
+        handler.postDelayed(ResetTaskRunnable(this, 22), 1500L)
+    }
+}

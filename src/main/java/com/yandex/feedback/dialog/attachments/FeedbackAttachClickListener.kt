@@ -1,0 +1,33 @@
+package com.yandex.feedback.dialog.attachments
+
+import com.yandex.feedback.dialog.FeedbackFormStateController
+import com.yandex.feedback.dialog.FeedbackImagePreviewController
+import kotlinx.coroutines.launch
+
+/**
+ * Clicks on the feedback form's attachment tiles: the "add" tile starts attaching, an image tile
+ * opens its preview.
+ */
+class FeedbackAttachClickListener(
+    private val stateController: FeedbackFormStateController,
+    private val previewController: FeedbackImagePreviewController,
+    private val onImagePreviewShown: (() -> Unit)?,
+) {
+    /**
+     * Only Add and Image items are handled; any other item type throws
+     * NoWhenBranchMatchedException. For Image, the optional callback runs after the preview is
+     * shown.
+     */
+    fun onClick(item: FeedbackAttachItem) {
+        when (item) {
+            is FeedbackAttachItem.Add -> {
+                stateController.uiScope.launch { stateController.handleAttachClick() }
+            }
+            is FeedbackAttachItem.OptionalItem.Image -> {
+                previewController.showImagePreview(item.bitmap, true)
+                onImagePreviewShown?.invoke()
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}
