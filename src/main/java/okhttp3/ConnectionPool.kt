@@ -3,26 +3,19 @@
  * classId and a delegate, and each method casts the delegate to the type it needs and forwards to
  * it. A method called on an instance built with the wrong delegate fails at that cast. Most
  * interface methods ignore classId, while onSuccess and onFailure branch on it to decide what the
- * result and the delegate are. Beyond forwarding, the class builds a view with screen variables declared,
- * parses polynomial coefficients from JSON and builds a document fragment with packed arguments.
+ * result and the delegate are. Beyond forwarding, the class builds a view with screen variables declared
+ * and parses polynomial coefficients from JSON. The SBP callback role (PaymentProcessingSbpCallback)
+ * and the flex NTP fragment factory role (FlexNtpSecondaryDocumentFragmentFactory) moved out.
  */
 package okhttp3
 
 import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.os.BundleCompatApp
-import androidx.fragment.app.Fragment
-
-import coil.util._Lifecycles
-
-import com.galraro.slab.SlabHooks
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.data.Variable
-import com.yandex.iot.qr.core.pack
 import com.yandex.onboarding.PopupReset
 import com.yandex.payment.common.select.ExternalViewState
 import com.yandex.payment.common.select.SelectScreenState
@@ -31,7 +24,6 @@ import com.yandex.payment.common.select.`SelectScreenState$Error`
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.impl.PaymentApiImpl
-import com.yandex.payment.sdk.core.impl.PaymentProcessingPayAction
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen
@@ -42,8 +34,6 @@ import com.yandex.payment.sdk.ui.newbind.NewBindViewModel
 import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker
 import com.yandex.pulse.mvi.`TotalScoreCalculator$ResultCallback`
-import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage
-import com.yandex.searchapp.flexntp.secondary_document.FlexNtpSecondaryDocumentFragment
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.tracking.AnchorListener
 import com.yandex.smartcam.tracking.TrackerAnchorsLogger
@@ -52,26 +42,14 @@ import com.yandex.smartcam.view.ScalableLayout
 import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
-import com.yandex.xplat.common.DefaultUri
 import com.yandex.xplat.payment.sdk.ChallengeCvv
 import com.yandex.xplat.payment.sdk.ChallengeWeb
-import com.yandex.xplat.payment.sdk.SbpCallback
 import com.yandex.yazeka.R
 
 import core.divkit.wrap.factory.AttachStateListener
 import core.divkit.wrap.factory.Div2ViewRef
 
-import flex.core.model.Document
-import flex.core.query.DocumentQuery
-import flex.feature.de.fault.navigation.`DefaultRouteHandler$FragmentFactory`
-import flex.feature.document.fragment.DocumentStorage
 import flex.network.cache.repository.TypedStorage
-
-import io.ktor.events.Events
-
-import javax.inject.Provider
-
-
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -86,7 +64,7 @@ import yads.ln
  * Multi-purpose callback adapter: [classId] selects which behaviour applies and [delegate] holds
  * the object the calls are forwarded to.
  */
-class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result<Any, Any>, SbpCallback, WebView3ds, BindApi, `TotalScoreCalculator$ResultCallback`, `DefaultRouteHandler$FragmentFactory`, AnchorListener, ScalableLayout.DragListener {
+class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result<Any, Any>, WebView3ds, BindApi, `TotalScoreCalculator$ResultCallback`, AnchorListener, ScalableLayout.DragListener {
   
   /**
    * The delegate is a rounded-corner drawable made from the viewfinder container's context, and
@@ -277,13 +255,6 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
     }
   }
   
-  override fun process(source: DefaultUri, sessionId: String?) {
-    val events = delegate as Events
-    // Hands a pay action built from the delegate's events, the uri and the session id to
-    // _Lifecycles.onMain.
-    _Lifecycles.onMain(PaymentProcessingPayAction(events, source, sessionId, 0))
-  }
-  
   fun create(context: Context): TrackerAnchorsLogger? {
     val settings = delegate as ln
     // The anchors logger is built only when flag a of the delegate is true; otherwise the result is null.
@@ -337,40 +308,4 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
    * The new instance, id 19, wraps a combine function over this and other, in that order.
    */
   fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(ReducerChain(arrayOf(this, other), 5), 19)
-  
-  override fun create(
-    query: DocumentQuery?,
-    source: Document?,
-    props: Map<String, Any?>?,
-  ): Fragment {
-    // The delegate is the engine provider the route handler provider built this factory with.
-    val searchAppFlexEngineCreator = delegate as Provider<*>
-    return FlexNtpSecondaryDocumentFragment().apply {
-      // A null query or source leaves its key out, while the custom props and the persisted
-      // creator label are always added.
-      val bundle = Bundle(2).apply {
-        query?.let { putBundle("query", pack(it)) }
-        source?.let { putString("document_label", DocumentStorage.INSTANCE.persist(it)) }
-        SlabHooks.putCustomProps(this, props)
-        putString(
-          "dependencies_label",
-          FlexNtpDocumentEngineCreatorStorage.INSTANCE.persist(searchAppFlexEngineCreator),
-        )
-      }
-
-      // Any failure converting props is swallowed, leaving propsBundle null.
-      val propsBundle: Bundle? = try {
-        BundleCompatApp.toBundle(props)
-      } catch (ex: Throwable) {
-        null
-      }
-
-      // propsBundle is added after bundle, so a key present in both takes its value from
-      // propsBundle.
-      arguments = Bundle().apply {
-        putAll(bundle)
-        putAll(propsBundle)
-      }
-    }
-  }
 }

@@ -21,6 +21,7 @@ import flex.core.model.Action
 import flex.core.model.Document
 import flex.core.model.SharedData
 import flex.core.query.DocumentQuery
+import flex.engine.event.tracker.DocumentEventSender
 import flex.engine.event.tracker.DocumentEventTracker
 import flex.engine.model.DocumentActionsCallbacksConfig
 import flex.engine.model.DocumentEpoch
@@ -50,7 +51,6 @@ import flex.logger.FlexLogTag
 import flex.logger.FlexLogger
 import flex.logger.internal.LogContextReceiver
 import flex.network.retry.NetworkLossRetryPolicy
-import flex.parser.DecoderError
 import flex.tag.TagRegistry
 import flex.utils.android.WindowInsetsProvider
 import java.util.UUID
@@ -109,7 +109,7 @@ class DocumentEngine(
     /** Runs the commands that the engine's controllers and handlers publish. */
     private val commandHost = `VoiceReaderServiceHost$$ExternalSyntheticLambda0`(this, 0)
 
-    private val actionDispatcher = ModularActionDispatcher(actionHandlerModule, commandHost)
+    private val actionDispatcher = ModularActionDispatcher(actionHandlerModule, CommandChannel { commandHost.publish(it) })
 
     @JvmField
     val context = EngineContext(
@@ -120,9 +120,9 @@ class DocumentEngine(
         CallbackController(),
     )
 
-    /** Sends document events to the event trackers held in its `cause` list. */
+    /** Sends document events to the event trackers in its `trackers` list. */
     @JvmField
-    val eventSender = DecoderError(context, ArrayList(connectionTrackers))
+    val eventSender = DocumentEventSender(context, ArrayList(connectionTrackers))
 
     @JvmField
     val tracker = SafeCompositeDocumentTracker(documentTrackers)
@@ -319,7 +319,7 @@ class DocumentEngine(
         }
         tracker.dispose()
         tagRegistry.listeners.removeIf { (it as DocumentEngineTagsListener).engine === this }
-        (eventSender.cause as List<*>).forEach { (it as DocumentEventTracker).dispose() }
+        eventSender.trackers.forEach { it.dispose() }
     }
 
     private fun render(state: DocumentState) {

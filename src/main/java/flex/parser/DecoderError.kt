@@ -11,29 +11,15 @@ import com.yandex.smartcam.focus.FocusPoint
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData` as NodeData
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeGeometry` as NodeGeometry
-import com.yandex.smartcamera.docscanner.impl.DocScannerResultModelMultiPageImpl.ModelCacheHolder
-import com.yandex.smartcamera.multiplatform.arch.Store
-import flex.engine.EngineContext
-import flex.engine.event.tracker.DocumentEventTracker
-import flex.engine.event.tracker.Event
 import jason.statham.core.DirtyList
 import java.io.IOException
 import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.Callback
 import okhttp3.Dns
 import org.chromium.base.UserDataHost
@@ -63,16 +49,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
         this.message = message
     }
 
-    /** Forwards distinct states of [store] to [message] while [scope] is active. */
-    constructor(store: Store<*, *>, scope: CoroutineScope, message: suspend (Any?) -> Unit) {
-        this.message = message
-        // Consecutive equal states are dropped. Collection stops when scope is cancelled.
-        store.states
-            .distinctUntilChanged { old, new -> old == new }
-            .onCompletion { }
-            .onEach { state -> message(state) }
-            .launchIn(scope)
-    }
+    // Moved: the (Store, scope, suspend fn) state forwarder went to StoreStateForwarder.
 
     /**
      * Uses "section" as element type unless bit 8 of [mask] is set,
@@ -119,7 +96,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
 
     /**
      * Each kind sets the message/cause pair some methods cast to. Kind 4 serves the node and focus
-     * methods, kind 11 serves resolveElement, and kind 19 leaves cause null.
+     * methods and kind 19 leaves cause null.
      */
     constructor(kind: Int, marker: Boolean) {
         when (kind) {
@@ -127,13 +104,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
                 message = DetectionsStorage()
                 cause = DetectionsStorage()
             }
-            11 -> {
-                // Whole-value placeholder and placeholders embedded in text.
-                message = Regex("%%%(?<paramName>.*)%%%")
-                // Embedded form: [^%]* stops at the first '%', so "%%%a%%% %%%b%%%" gives two
-                // matches, "a" and "b".
-                cause = Regex("%%%(?<paramName>[^%]*)%%%")
-            }
+            // Kind 11 (the placeholder resolver) moved to PlaceholderResolver.
             13 -> {
                 message = DirtyList<Any?>()
                 cause = DirtyList<Any?>()
@@ -148,103 +119,8 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
 
     constructor()
 
-    fun tryResolveNestedStringPrimitive(
-        primitive: JsonPrimitive,
-        parameters: LinkedHashMap<String, Any?>,
-    ): JsonPrimitive? {
-        val primitiveString = primitive.content
-        // With no parameters the same primitive comes back, not null. Callers then see it as a
-        // replacement.
-        if (parameters.isEmpty()) return primitive
-        buildString {
-            var lastEnd = 0
-            (cause as Regex).findAll(primitiveString)
-                .forEach { matchResult: MatchResult ->
-                    val matchRange = matchResult.range
-                    val paramValue = matchResult.groups["paramName"]?.value
-
-                    // A placeholder with no parameter value is skipped without moving lastEnd, so
-                    // its original text is copied through unchanged. For example, "Hi %%%name%%%
-                    // %%%x%%%" with name = "Bob" gives "Hi Bob %%%x%%%".
-                    val replacement: String = paramValue?.let { parameters[it] }?.let { resolved ->
-                        when (resolved) {
-                            is String -> resolved
-                            is Number -> resolved.toString()
-                            is Boolean -> resolved.toString()
-                            else -> resolved.toString()
-                        }
-                    } ?: return@forEach
-                    append(primitiveString, lastEnd, matchRange.first)
-                    append(replacement)
-                    lastEnd = matchRange.last + 1
-                }
-            // Copies the tail after the last replaced match, or the whole string if nothing was
-            // replaced.
-            append(primitiveString, lastEnd, primitiveString.length)
-        }.takeIf { it != primitiveString }?.let { sourceString ->
-            return@tryResolveNestedStringPrimitive JsonPrimitive(sourceString)
-        }
-
-        // Null means nothing changed. resolveElement uses that to keep the original element and
-        // skip copying its parents.
-        return null
-    }
-
-    fun resolveElement(
-        element: JsonElement,
-        parameters: LinkedHashMap<String, Any?>
-    ): JsonElement? {
-        when (element) {
-            is JsonPrimitive -> {
-                val paramName =
-                    (message as Regex).matchEntire(element.content)?.groups?.get("paramName")?.value
-                // Only a value that is exactly one placeholder keeps the parameter's own JSON
-                // type, so an Int stays numeric. Any other value falls back to string
-                // substitution.
-                return if (paramName != null) {
-                    when (val primitiveValue = parameters[paramName]) {
-                        is Boolean -> JsonPrimitive(primitiveValue)
-                        is Float -> JsonPrimitive(primitiveValue)
-                        is Double -> JsonPrimitive(primitiveValue)
-                        is Int -> JsonPrimitive(primitiveValue)
-                        is Long -> JsonPrimitive(primitiveValue)
-                        is String -> JsonPrimitive(primitiveValue)
-                        else -> tryResolveNestedStringPrimitive(element, parameters)
-                    }
-                } else {
-                    tryResolveNestedStringPrimitive(element, parameters)
-                }
-            }
-
-            is JsonObject -> {
-                // Copy-on-write: the map is copied only on the first changed child. If no child
-                // changes, null is returned and the unchanged object is shared.
-                var newObject: MutableMap<String, JsonElement>? = null
-                element.forEach { (k, v) ->
-                    val newEl = resolveElement(v, parameters)
-                    if (newEl != null) {
-                        if (newObject == null) newObject = element.toMutableMap()
-                        newObject!![k] = newEl
-                    }
-                }
-                return newObject?.let { JsonObject(it) }
-            }
-
-            is JsonArray -> {
-                // Same copy-on-write rule as for objects. Indexes match because the copy keeps the
-                // original order and size.
-                var newArray: MutableList<JsonElement>? = null
-                element.forEachIndexed { i, el ->
-                    val newEl = resolveElement(el, parameters)
-                    if (newEl != null) {
-                        if (newArray == null) newArray = element.toMutableList()
-                        newArray!![i] = newEl
-                    }
-                }
-                return newArray?.let { JsonArray(it) }
-            }
-        }
-    }
+    // Moved: tryResolveNestedStringPrimitive and resolveElement (the placeholder resolver, kind 11)
+    // went to PlaceholderResolver, bodies unchanged.
 
     companion object {
 
@@ -265,15 +141,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
             }
     }
 
-    /**
-     * Iterates over a snapshot, so a tracker that changes the list during handle does not disturb
-     * this loop.
-     */
-    fun send(event: Event) {
-        (cause as List<DocumentEventTracker>).toList().forEach { tracker->
-            tracker.handle(event, message as EngineContext)
-        }
-    }
+    // Moved: send (the document event sender DocumentEngine builds) went to DocumentEventSender.
 
     fun invalidate()
     {
@@ -469,13 +337,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
         }
     }
 
-    /**
-     * Null when currentPage is -1 or beyond the list. For example, currentPage 2 needs at least 3
-     * items.
-     */
-    fun currentValue() =(cause as ModelCacheHolder).takeIf{it.currentPage!=-1&&(message as ArrayList<*>).size>=it.currentPage+1
-    }?. let{(message as ArrayList<*>).getOrNull(it.currentPage)
-    }
+    // Moved: currentValue (the per-page lookup) went to ModelCachePageValue.
 
     override suspend fun get(): Any? {
         val deferred = coroutineScope {

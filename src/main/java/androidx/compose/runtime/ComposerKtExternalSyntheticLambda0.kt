@@ -13,6 +13,7 @@ import androidx.room.AlicePageStubCompose
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
 import com.evraro.cookies.asFlow
+import com.galraro.mvi.`Store$wireWith$3`
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
 import com.yandex.browser.base.utils.`Functions$wrap$1`
@@ -55,7 +56,6 @@ import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeAc
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeJoinWaitlistScreen
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LaunchPreviewPrefetch
 import com.yandex.chatlist.presentation.common.models.toast.Toast
-import com.galraro.mvi.`Store$wireWith$3`
 import flex.command.Command
 import java.util.UUID
 import kotlinx.collections.immutable.ImmutableList

@@ -683,7 +683,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * web Alice flag are on. Otherwise it returns Optional.Empty, and no controller is created or
      * cached.
      */
-    fun optOfLongTapOpenAliceController(): Optional<*> {
+    fun optOfLongTapOpenAliceController(): Optional<LongTapOpenAliceController> {
         if (mFeaturesLONG_TAP_SELECTION_TO_ALICE_isEnabled) {
             val activityComponent = mYazekaBrowserMainActivityComponent
             if (activityComponent.mFeaturesCORAL_ALICE_getWebAlice) {
@@ -700,7 +700,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 return Optional(result)
             }
         }
-        return Optional.Empty
+        return Optional.empty()
     }
 
     // Resolves the dependency with the given index for the generated providers.
@@ -944,9 +944,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             if (contextSearchSerpEnabled &&
                                 activityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()
                             ) {
-                                Optional(PilotActivityProviderImpl(this, 19, 5))
+                                Optional(PilotActivityProviderImpl(this, 19, 5)) as Optional<CrutchResetOnTab>
                             } else {
-                                optional
+                                Optional.empty()
                             },
                             activityComponent.cacheTabNavigationEvents(),
                             PilotActivityProviderImpl(activityComponent, 61, 12),

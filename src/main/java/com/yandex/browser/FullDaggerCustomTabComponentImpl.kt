@@ -139,6 +139,7 @@ import just.adapter.JustAdapterDelegate
 import org.chromium.base.UserDataHost
 import org.chromium.chrome.browser.SwipeRefreshHandler
 import org.chromium.chrome.browser.tab.TabFavicon
+import org.chromium.chrome.browser.yandex.TabStripModel
 
 import yads.Outlines
 
@@ -331,7 +332,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 customTabActivitySubcomponent.mBlinkTimersOnActivityInstance = BlinkTimersOnActivity(timersProvider, dispatcher)
             }
             val standaloneTabStripModel: StandaloneTabStripModel = customTabActivitySubcomponent.cacheStandaloneTabStripModel()
-            val optOfStandaloneTabStripModel = Optional(standaloneTabStripModel)
+            val optOfStandaloneTabStripModel = Optional<TabStripModel>(standaloneTabStripModel)
             val yandexTabImpl: YandexTabImpl = cacheYandexTabImpl()
             var overlayUiHelperDefault: `OverlayUiHelper$Default`? = customTabActivitySubcomponent.mOverlayUiHelperDefaultInstance
             if (overlayUiHelperDefault == null) {
@@ -393,7 +394,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 optOfCustomTabOpenPageRecorder, externalAppController, externalUSSDNavigationStorage,
                 optOfTabGroupIdHolder, customTabActivityApi, subcomponentProvider, appPickerIgnoreHelper,
                 autotestsDelegate, yandexMediaSessionTabHelperFactory, qrActivityModule, appModeManager,
-                darkThemeStub, empty, incognitoGuard, tabStatesFactory, optOfRootLayoutProvider, empty, empty, empty)
+                darkThemeStub, empty, incognitoGuard, tabStatesFactory, optOfRootLayoutProvider, empty, empty, Optional.empty())
             // The tab is cached only after its constructor returns. None of the direct calls made
             // above may reach cacheChromiumTab, or a second tab would be built.
             // cacheLongTapReportManager, cacheTapReportManagerHolder and every other caller of
@@ -867,7 +868,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         val tabLifecycleImpl: TabLifecycleImpl = cacheTabLifecycleImpl()
                         infoBarThemeUpdater = InfoBarThemeUpdater(
                             infoBarContainerHolder,
-                            optional,
+                            Optional.empty(),
                             tabLifecycleImpl
                         )
                         mInfoBarThemeUpdaterInstance = infoBarThemeUpdater
@@ -887,9 +888,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                 mCustomTabActivitySubcomponent.cacheForceDarkModeOnSitesController()
                             Optional(forceDarkModeController)
                         } else {
-                            optional
+                            Optional.empty()
                         }
-                        WebContentsThemeColorProvider(themeTab, themeLifecycle, optOfForceDarkModeController, optional)
+                        WebContentsThemeColorProvider(themeTab, themeLifecycle, optOfForceDarkModeController, Optional.empty())
                     } else {
                         EmptyStatusBarTabColorProvider()
                     }
@@ -1077,7 +1078,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val shortcutInfoBarControllerFactory: ShortcutInfoBarControllerFactory =
                 customTabActivitySubcomponent.cacheShortcutInfoBarControllerFactory()
             // Stays empty unless A2HS is enabled on the activity subcomponent.
-            var optOfAddToHomescreenControllerFactory: Optional<AddToHomescreenControllerFactory> = empty
+            var optOfAddToHomescreenControllerFactory: Optional<AddToHomescreenControllerFactory> = Optional.empty()
             if (customTabActivitySubcomponent.mFeaturesA2HS_isEnabled) {
                 var addToHomescreenControllerFactory: AddToHomescreenControllerFactory? =
                     customTabActivitySubcomponent.mAddToHomescreenControllerFactoryInstance

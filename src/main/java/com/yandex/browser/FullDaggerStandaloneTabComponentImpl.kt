@@ -294,7 +294,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			empty,
 			empty,
 			empty,
-			empty,
+			Optional.empty(),
 		)
 		// Store only after construction. Until this line, mChromiumTabInstance is still null.
 		mChromiumTabInstance = _result
@@ -833,7 +833,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 					val themeUpdater = mInfoBarThemeUpdaterInstance ?: run {
 						val holder = cacheInfoBarContainerHolder()
 						val lifecycle = cacheTabLifecycleImpl()
-						InfoBarThemeUpdater(holder, empty, lifecycle).also { mInfoBarThemeUpdaterInstance = it }
+						InfoBarThemeUpdater(holder, Optional.empty(), lifecycle).also { mInfoBarThemeUpdaterInstance = it }
 					}
 					list.add(themeUpdater)
 				}

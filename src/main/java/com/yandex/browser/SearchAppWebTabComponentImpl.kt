@@ -89,7 +89,6 @@ import com.yandex.browser.ui.StatusBarTabColorObserver
 import com.yandex.browser.ui.WebContentsThemeColorProvider
 import com.yandex.browser.ui.YellowSkinColorProvider
 import com.yandex.browser.webverticals.WebVerticalUrlChangeObserver
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.images.ImagesLogger
 import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.music.MusicLogger
@@ -484,7 +483,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
             `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 18, 28) as Lazy<BottomSheetDataCollector>,
             if (mYazekaBrowserMainActivityComponent.mFeaturesCONTEXT_SEARCH_SERP_isEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
-                Optional(PilotActivityProviderImpl(this, 19, 17))
+                Optional(PilotActivityProviderImpl(this, 19, 17)) as Optional<CrutchResetOnTab>
             } else {
                 Optional.Empty
             },
@@ -561,7 +560,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 newTabInterceptor = synchronized(newTabInterceptor) {
                     var current = browserComponent.mWebTabNewTabInterceptorInstance
                     if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
-                        current = WebTabNewTabInterceptor(`Yatagan$FeedSdkComponent$DoubleCheck`(browserComponent, 268, 2))
+                        current = WebTabNewTabInterceptor(YazekaBrowserMainActivityDoubleCheck(browserComponent, 268))
                         browserComponent.mWebTabNewTabInterceptorInstance = current
                     }
                     current
@@ -575,7 +574,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 tabNavigationOverrider = synchronized(tabNavigationOverrider) {
                     var current = browserComponent.mWebTabNavigationOverriderInstance
                     if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
-                        current = WebTabNavigationOverrider(`Yatagan$FeedSdkComponent$DoubleCheck`(browserComponent, 269, 2))
+                        current = WebTabNavigationOverrider(YazekaBrowserMainActivityDoubleCheck(browserComponent, 269))
                         browserComponent.mWebTabNavigationOverriderInstance = current
                     }
                     current
@@ -589,7 +588,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 loadUriParamsModifier = synchronized(loadUriParamsModifier) {
                     var current = browserComponent.mWebTabLoadUriParamsModifierInstance
                     if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
-                        current = WebTabLoadUriParamsModifier(`Yatagan$FeedSdkComponent$DoubleCheck`(browserComponent, 270, 2))
+                        current = WebTabLoadUriParamsModifier(YazekaBrowserMainActivityDoubleCheck(browserComponent, 270))
                         browserComponent.mWebTabLoadUriParamsModifierInstance = current
                     }
                     current
@@ -1078,7 +1077,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             val forceDarkModeOptional = if (browserComponent.mFeaturesFORCE_DARK_MODE_ON_SITES_isEnabled) {
                                 Optional(browserComponent.cacheForceDarkModeOnSitesController())
                             } else {
-                                Optional.Empty
+                                Optional.empty()
                             }
                             val tabTypeControllerOptional = Optional(browserComponent.cacheTabTypeController())
                             // The result is discarded; the call runs before the provider is

@@ -991,7 +991,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     sovetnikDivContextProvider = SovetnikDivContextProvider(activity, imageLoader, typeFace, typeFace1,
                         uriActionHandlerAdapterProvider, commonVariablesHolder, themeVariablesUpdaterProvider as Lazy<DivThemeVariablesUpdater>,
                         tooltipRestrictorFactory, divDownloaderFactoryProvider as Lazy<DivDownloaderFactory>, errorReporterResolver,
-                        uriModifiersControllerProvider, divConfigurationDecorators, divActionHandlerDecorators, optional)
+                        uriModifiersControllerProvider, divConfigurationDecorators, divActionHandlerDecorators,
+                        optional as Optional<`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`>)
                     this.mSovetnikDivContextProviderInstance = sovetnikDivContextProvider
                 }
                 sovetnikDivContextProvider

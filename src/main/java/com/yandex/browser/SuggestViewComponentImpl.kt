@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import androidx.core.os.CancellationSignal
+import ru.yandex.searchplugin.navigation.suggest.SuggestShowReporter
 
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewBackgroundHelperFactory
 import com.google.mlkit.vision.barcode.internal.zza
@@ -607,7 +607,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // The suggest reporter is stored in mOnCancelListener. The
             // SSDK_UNIFIED_SUGGEST_SHOW_EVENT_LOGGER flag is stored in mIsCanceled, read at the
             // moment the factory is built.
-            val protector1 = CancellationSignal()
+            val protector1 = SuggestShowReporter()
 
             protector1.mOnCancelListener = suggestReporter
 

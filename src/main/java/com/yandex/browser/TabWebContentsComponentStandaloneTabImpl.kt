@@ -570,7 +570,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             SlowVideoDeterminerTabHelper(
                                 fullDaggerCustomTabComponent.cacheChromiumTab(),
                                 SlowVideoDeterminerViewController(
-                                    optional,
+                                    Optional.empty(),
                                     customTabActivitySubcomponent.optOfCustomTabSlowVideoDeterminerComponentProvider(),
                                     applicationComponent.cachePreferencesManager()
                                 )

@@ -27,7 +27,7 @@ import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceContro
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.browser.utils.ActivityHandlerImpl
-import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.preferences.CountryChangeSynchronizer
 import com.yandex.browser.website.WebsiteUGCPreferences
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks
@@ -67,7 +67,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mStringPreferenceViewControllerFactoryInstance: CommonInitPreferences? = null
     @JvmField var mDefaultSpotterSettingsInstance: DefaultSpotterSettings? = null
     @JvmField var mSettingsMenuItemInstance: SettingsMenuItem? = null
-    @JvmField var mCountryChangeSynchronizerInstance: AppLaunchInfo? = null
+    @JvmField var mCountryChangeSynchronizerInstance: CountryChangeSynchronizer? = null
     @JvmField var mBroSettingsActivityLifecycleCallbacksInstance: SettingsActivityLifecycleCallbacks? = null
     @JvmField var mMainFragmentsProviderInstance: CommonInitPreferences? = null
     @JvmField var mFrameDrawTimeDispatcherInstance: FrameDrawTimeDispatcher? = null

@@ -368,6 +368,7 @@ import com.yandex.browser.progress.ProgressBarDrawableProviderImpl
 import com.yandex.browser.progress.TabletAndCustomTabProgressController
 import com.yandex.browser.progress.YazekaBarDrawableProvider
 import com.yandex.browser.progress.phone.PhoneProgressBarViewController
+import com.yandex.browser.protect.AntiAdCounterProvider
 import com.yandex.browser.protect.AntiAdPromoCounterIconHelper
 import com.yandex.browser.protect.AntiAdPromoCounterIconHelperImpl
 import com.yandex.browser.protect.BackgroundResourceManager
@@ -392,6 +393,7 @@ import com.yandex.browser.protect.icons.DispatchedProtectIcon
 import com.yandex.browser.protect.icons.MobileSubscriptionIcon
 import com.yandex.browser.protect.icons.SafeBrowsingIcon
 import com.yandex.browser.protect.icons.SecurityIcon
+import com.yandex.browser.protect.icons.SimpleProtectIcon
 import com.yandex.browser.protect.managers.AntiAdResourceManager
 import com.yandex.browser.protect.managers.PermissionResourceManager
 import com.yandex.browser.protect.managers.SafeBrowsingResourceManager
@@ -470,6 +472,7 @@ import com.yandex.browser.ui.insets.NavBarView
 import com.yandex.browser.ui.insets.StatusBarView
 import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout
+import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvider
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProviderStub
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutMotionEventHolder
 import com.yandex.browser.utils.ActivityHandlerImpl
@@ -485,7 +488,6 @@ import com.yandex.browser.utils.dumpExtras
 import com.yandex.browser.yazeka.reporters.browsing.BrowsingScenariosReporterImpl
 import com.yandex.camera.CameraApi
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.div.DivAction
 import com.yandex.div.svg.SvgDecoder
 import com.yandex.feedback.content.FeedbackInfoFactory
 import com.yandex.feedback.content.appearance.FeedbackAppearanceImpl
@@ -2203,7 +2205,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 CustomTabProviderImpl(this, 94, 11) as Lazy<BlockedAdCountHolder>,
                 CustomTabProviderImpl(this, 18, 11) as Lazy<SwitchThemeController>,
                 accessOmnibarLayout(),
-                DivAction(AlertDialogBuilder(Optional.Empty)),
+                AntiAdCounterProvider(AlertDialogBuilder(Optional.Empty)),
                 cacheTrayIconDrawableFactory(),
             ).also { mAntiAdPromoCounterIconHelperImplInstance = it }
         } else {
@@ -3627,18 +3629,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 stateProviderStub = newStub
                 this.mPhoneRootLayoutEdge2EdgeStateProviderStubInstance = stateProviderStub
             }
-            val stateProviderOptional = Optional(stateProviderStub)
+            val stateProviderOptional = Optional<PhoneRootLayoutEdge2EdgeStateProvider>(stateProviderStub)
             val callbackDispatcher = this.cacheActivityCallbackDispatcher()
             val activity = this.mActivity
             // The fifth layout argument always receives Optional.Empty here. Only the edge-to-edge
             // state provider slot is filled.
-            val emptyOptional = Optional.Empty
             val newLayout: PhoneRootLayout = PhoneRootLayout(
                 activity,
                 keyboardController,
                 dimensions,
                 motionEventHolder,
-                emptyOptional,
+                Optional.empty(),
                 stateProviderOptional,
                 callbackDispatcher
             )
@@ -3824,7 +3825,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         )
         mSecurityIconInstance = securityIcon
     }
-    val securityIconOptional = Optional(securityIcon)
+    val securityIconOptional = Optional<SimpleProtectIcon>(securityIcon)
     var securityLevelHolder = mSecurityLevelHolderInstance
     if (securityLevelHolder == null) {
         val titleHolder: TitleHolder = cacheTitleHolder()
@@ -3876,7 +3877,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         )
         mSafeBrowsingIconInstance = safeBrowsingIcon
     }
-    val safeBrowsingIconOptional = Optional(safeBrowsingIcon)
+    val safeBrowsingIconOptional = Optional<SimpleProtectIcon>(safeBrowsingIcon)
     val safeBrowsingLevelHolder: SafeBrowsingLevelHolder = cacheSafeBrowsingLevelHolder()
     val backgroundResourceManager2: BackgroundResourceManager = cacheBackgroundResourceManager()
     val safeBrowsingResourceManager: SafeBrowsingResourceManager = cacheSafeBrowsingResourceManager()
@@ -3914,7 +3915,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         )
         mMobileSubscriptionIconInstance = mobileSubscriptionIcon
     }
-    val mobileSubscriptionIconOptional = Optional(mobileSubscriptionIcon)
+    val mobileSubscriptionIconOptional = Optional<SimpleProtectIcon>(mobileSubscriptionIcon)
     val safeBrowsingLevelHolder2: SafeBrowsingLevelHolder = cacheSafeBrowsingLevelHolder()
     val backgroundResourceManager3: BackgroundResourceManager = cacheBackgroundResourceManager()
     val safeBrowsingResourceManager2: SafeBrowsingResourceManager = cacheSafeBrowsingResourceManager()
@@ -4070,7 +4071,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         antiAdOptional = emptyOptional as Optional<AntiAdFeature>
     }
     val protectFeatureRepository = ProtectFeatureRepository(
-        emptyOptional, securityFeature, safeBrowsingFeature,
+        Optional.empty(), securityFeature, safeBrowsingFeature,
         mobileSubscriptionFeature,
         locationPermissionFeature,
         micPermissionFeature, notificationPermissionFeature, cameraPermissionFeature,
@@ -4802,8 +4803,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     mActivity,
                     cacheActivator(),
                     cacheTitleHolder(),
-                    optional,
-                    optional,
+                    Optional.empty(),
+                    Optional.empty(),
                     cacheActivityCallbackDispatcher()
                 )
             this.mActivityRTEnvironmentEnricherInstance = activityRTEnvironmentEnricher
@@ -5687,7 +5688,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                 mDivStoriesVisibilityObservableInstance ?: DivStoriesVisibilityObservable()
                                         .also { mDivStoriesVisibilityObservableInstance = it }))
                     } else {
-                        Optional.Empty
+                        Optional.empty()
                     }
                     DownloadsActivityStarter(mActivity, executorsProvider, downloadManagerReporter,
                             booksInDownloadsOnboarding, cacheActivityCallbackDispatcher())

@@ -40,6 +40,7 @@ import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent` as Main
 import com.yandex.browser.downloader.BooksInDownloadsOnboarding
 import com.yandex.browser.downloader.DownloadsActivityStarter
 import com.yandex.browser.helpers.PermissionResolver
+import com.yandex.browser.kidsmode.KidsModeFacade
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter
 import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker
@@ -959,7 +960,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             if (mFeaturesAUTO_INCOGNITO_isEnabled) {
                 if (contentFiltrationAppearance == null) {
                     val resources = settingsActivityComponent.mActivity.resources
-                    val kidsModeFacade: Optional<*> = appComponent.optOfKidsModeFacade()
+                    val kidsModeFacade = appComponent.optOfKidsModeFacade() as Optional<KidsModeFacade>
                     contentFiltrationAppearance = ContentFiltrationPreferenceAppearance(resources, kidsModeFacade)
                     mContentFiltrationPreferenceAppearanceInstance = contentFiltrationAppearance
                 }
@@ -969,7 +970,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             } else {
                 if (contentFiltrationAppearance == null) {
                     val resources = settingsActivityComponent.mActivity.resources
-                    val kidsModeFacade: Optional<*> = appComponent.optOfKidsModeFacade()
+                    val kidsModeFacade = appComponent.optOfKidsModeFacade() as Optional<KidsModeFacade>
                     contentFiltrationAppearance = ContentFiltrationPreferenceAppearance(resources, kidsModeFacade)
                     mContentFiltrationPreferenceAppearanceInstance = contentFiltrationAppearance
                 }
@@ -1910,8 +1911,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             // Categories are passed in a fixed order. Each absent category is an empty Optional,
             // or an ExternalOptional wrapping one.
             categories = MainSettingsFragmentModule.preferencesCategories(commonCategory, aliceCategory,
-                    voiceSearchCategory, searchWidgetCategory, personalDataCategory, notificationsCategory,
-                    sitesCategory, otherCategory, translatorCategory, videoCategory,
+                    voiceSearchCategory as Optional<VoiceSearchPreferencesCategory>,
+                    searchWidgetCategory as Optional<SearchWidgetPreferencesCategory>, personalDataCategory,
+                    notificationsCategory as Optional<NotificationsPreferencesCategory>,
+                    sitesCategory, otherCategory, translatorCategory as Optional<TranslatorPreferencesCategory>,
+                    videoCategory as Optional<VideoPreferencesCategory>,
                     DeveloperPreferencesCategory(developerInitializer, usbDebugBehaviour, developerAppearance),
                     optOfDownloadPreferencesCategory(), optOfAccessibilityPreferencesCategory())
             // Stored only after everything above succeeds. If building throws, the field stays

@@ -1653,7 +1653,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             29 -> {
                 // A new handler on every call, always given Optional.Empty.
                 val openUrlHandler: PassportOpenUrlAppHandlerSearchAppImpl = mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl()
-                return LibBroPassportOpenUrlHandler(optional, openUrlHandler, mActivity)
+                return LibBroPassportOpenUrlHandler(Optional.empty(), openUrlHandler, mActivity)
             }
             else -> {
                 // Any index without a case ends here, and the caller gets null.

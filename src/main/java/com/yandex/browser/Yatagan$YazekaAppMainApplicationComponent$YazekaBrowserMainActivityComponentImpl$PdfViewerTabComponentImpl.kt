@@ -1148,7 +1148,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * the cached controller in a new Optional, and the cached instance is kept even when a later
      * call returns Empty.
      */
-    fun optOfLongTapOpenAliceController(): Optional<*> =
+    fun optOfLongTapOpenAliceController(): Optional<LongTapOpenAliceController> =
         when (classId) {
             0 -> (if (mFeaturesLONG_TAP_SELECTION_TO_ALICE_isEnabled)
                 (if (mYazekaBrowserMainActivityComponent.mFeaturesCORAL_ALICE_getWebAlice)
@@ -1158,9 +1158,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             mYazekaBrowserMainActivityComponent.cacheAliceFullChatInTabOpener(),
                         ).also { mLongTapOpenAliceControllerInstance = it }
                     )
-                else Optional.Empty
+                else Optional.empty()
                         )
-            else Optional.Empty)
+            else Optional.empty())
             1 -> (if (mFeaturesLONG_TAP_SELECTION_TO_ALICE_isEnabled)
                 (if (mYazekaBrowserMainActivityComponent.mFeaturesCORAL_ALICE_getWebAlice)
                     Optional(
@@ -1169,9 +1169,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             mYazekaBrowserMainActivityComponent.cacheAliceFullChatInTabOpener(),
                         ).also { mLongTapOpenAliceControllerInstance = it }
                     )
-                else Optional.Empty
+                else Optional.empty()
                         )
-            else Optional.Empty)
+            else Optional.empty())
             else -> (if (mFeaturesLONG_TAP_SELECTION_TO_ALICE_isEnabled)
                 (if (mYazekaBrowserMainActivityComponent.mFeaturesCORAL_ALICE_getWebAlice)
                     Optional(
@@ -1180,9 +1180,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             mYazekaBrowserMainActivityComponent.cacheAliceFullChatInTabOpener(),
                         ).also { mLongTapOpenAliceControllerInstance = it }
                     )
-                else Optional.Empty
+                else Optional.empty()
                         )
-            else Optional.Empty)
+            else Optional.empty())
         }
 
   // Creates the object bound to the given provider slot; which slot holds what depends on classId.
@@ -1360,7 +1360,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
                     // Slot 18 yields the shared CrutchResetOnTab, offered only when crutch back
                     // navigation is enabled.
-                    Optional(PilotActivityProviderImpl(this, 18, 10))
+                    Optional(PilotActivityProviderImpl(this, 18, 10)) as Optional<CrutchResetOnTab>
                   } else {
                     Optional.Empty
                   },
@@ -1660,7 +1660,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   CachingProviderImpl(this, 18, 26) as Lazy<BottomSheetDataCollector>,
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
-                    Optional(PilotActivityProviderImpl(this, 19, 15))
+                    Optional(PilotActivityProviderImpl(this, 19, 15)) as Optional<CrutchResetOnTab>
                   } else {
                     Optional.Empty
                   },
@@ -1952,7 +1952,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                   WowCachingProviderImpl(this, 18, 4) as Lazy<BottomSheetDataCollector>,
                   if (contextSearchSerpEnabled &&
                       yazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) {
-                    Optional(PilotActivityProviderImpl(this, 19, 25))
+                    Optional(PilotActivityProviderImpl(this, 19, 25)) as Optional<CrutchResetOnTab>
                   } else {
                     Optional.Empty
                   },

@@ -976,7 +976,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 cacheChromiumTab(), mYazekaAppMainApplicationComponent.cachePreferencesManager(),
                 PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 7, 12) as Lazy<ContextSearchBottomSheetState>,
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 24) as Lazy<BottomSheetDataCollector>,
-                if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(PilotActivityProviderImpl(this, 18, 13)) else EMPTY_OPTIONAL,
+                if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(PilotActivityProviderImpl(this, 18, 13)) as Optional<CrutchResetOnTab> else Optional.empty(),
                 mYazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
                 PilotActivityProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
                 cacheTabLifecycleImpl())

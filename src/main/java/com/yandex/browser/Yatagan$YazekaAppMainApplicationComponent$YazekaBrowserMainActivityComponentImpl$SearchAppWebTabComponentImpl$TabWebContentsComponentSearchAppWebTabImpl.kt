@@ -58,6 +58,7 @@ import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleKzLayoutDefau
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleLayoutDefault
 import com.yandex.browser.tabs.videotranslator.VideoTranslateCloningBubbleResolverImpl
 import com.yandex.browser.tabs.videotranslator.VideoTranslateInfoBarController
+import com.yandex.browser.tabs.videotranslator.VideoTranslateStatusMessagesController
 import com.yandex.browser.tabs.videotranslator.VideoTranslateStatusMessagesSwitchController
 import com.yandex.browser.tabs.videotranslator.VideoTranslateTabPromoController
 import com.yandex.browser.taptosearch.TapToSearchTabHelper
@@ -916,12 +917,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         cloudController = VideoTranslateInfoBarController(cloudDelegate, cloudActivity, cloudNotificationsHelper)
                         mVideoTranslateStatusMessagesAliceCloudControllerInstance = cloudController
                     }
-                    Optional(cloudController)
+                    Optional<VideoTranslateStatusMessagesController>(cloudController)
                 } else {
-                    Optional.Empty
+                    Optional.empty()
                 }
             } else {
-                Optional.Empty
+                Optional.empty()
             }
             val appComponent = mYazekaAppMainApplicationComponent
             var availability = appComponent.mSearchAppVideoTranslateAliceAvailabilityInstance

@@ -6,6 +6,8 @@ import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.lib.alice.ExperimentConfigImpl
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder
+import com.yandex.browser.lib.dataimport.notifications.ImportGoogleDataNotifications
+import com.yandex.browser.dataimport.ImportGoogleDataNotificationResourcesProvider
 import ru.yandex.searchplugin.dialog.AliceExperimentConfigImpl
 import com.yandex.auth.browser.PassportOpenUrlAppHandlerSearchAppImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl
@@ -650,6 +652,7 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     private var mNetworkStateProviderInstance: DefaultNetworkStateProvider? = null
     private var mExperimentConfigImplInstance: ExperimentConfigImpl? = null
     private var mImportGoogleDataBinderInstance: ImportGoogleDataBinder? = null
+    private var mImportGoogleDataNotificationsInstance: ImportGoogleDataNotifications? = null
     private var mSuggestQueryObservableInstance: SuggestQueryObservable? = null
     private var mYazekaAskPageStateObservableInstance: YazekaAskPageStateObservable? = null
     private var mYazekaAskPageStateHolderInstance: YazekaAskPageStateHolder? = null
@@ -906,6 +909,14 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     internal fun cacheImportGoogleDataBinder(): ImportGoogleDataBinder =
         mImportGoogleDataBinderInstance ?: ImportGoogleDataBinder().also { mImportGoogleDataBinderInstance = it }
+
+    fun cacheImportGoogleDataNotifications(): ImportGoogleDataNotifications =
+        mImportGoogleDataNotificationsInstance
+            ?: ImportGoogleDataNotifications(
+                mApplication,
+                ImportGoogleDataNotificationResourcesProvider(mApplication),
+                cacheAppActivityIntentsProvider()
+            ).also { mImportGoogleDataNotificationsInstance = it }
 
     fun cacheSuggestQueryObservable(): SuggestQueryObservable =
         mSuggestQueryObservableInstance ?: SuggestQueryObservable(ObservableDelegate<Any>()).also { mSuggestQueryObservableInstance = it }

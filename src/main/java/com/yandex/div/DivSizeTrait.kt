@@ -39,11 +39,6 @@ import com.yandex.iot.authorization.domain.usecase.GetCodeUseCase
 import com.yandex.iot.authorization.domain.usecase.GetCurrentAccountWithCacheUseCase
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
-import com.yandex.iot.media.control.music.MusicUrlHolder
-import com.yandex.iot.media.control.music.requests.LikeRequest
-import com.yandex.iot.network.BackendRequestFactory
-import com.yandex.iot.network.request.PostRequestBuilder
-import com.yandex.iot.qr.domain.QrReducer
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.iot.web.domain.WebWindowOpener
 import com.yandex.iot.web.state.ExternalUrlRequest
@@ -53,7 +48,9 @@ import com.yandex.messenger.websdk.internal.notification.TokenState
 import com.yandex.onboarding.PopupReset
 import com.yandex.passport.internal.ModernAccount
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
-import com.yandex.passport.internal.report.Events
+import com.yandex.passport.internal.report.`Events$WenAuthN$SignIn`
+import com.yandex.passport.internal.report.`Events$WenAuthN$SignInFailed`
+import com.yandex.passport.internal.report.`Events$WenAuthN$SignInFinished`
 import com.yandex.passport.internal.report.IdParam
 import com.yandex.passport.internal.report.MasterUidParam
 import com.yandex.passport.internal.report.UidParam
@@ -94,14 +91,10 @@ import com.yandex.quark.notes.calendar.SystemCalendarSchedulerError
 import com.yandex.quark.utils.Result
 import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
-import io.ktor.http.setMusicHeaders
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl
-import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
@@ -120,7 +113,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
     JSONSerializable, AuthorizationRequestProcessor<AuthorizationRequest.GetCode>,
-    BackendRequestFactory<LikeRequest.Params>, WebWindowOpener.WindowOpenStrategy, Callback,
+    WebWindowOpener.WindowOpenStrategy, Callback,
     JsExternalCommandPerformer<String>, ErrorComponentFactory, SplitInfoComponentFactory,
     PaymentResult<PaymentApi.Payment, PaymentKitError>, WebViewSslErrorHandler.Callback {
 
@@ -534,19 +527,8 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         (type as PaymentResult<PaymentApi.Payment, PaymentKitError>).onFailure(error)
     }
 
-    override fun createRequest(params: LikeRequest.Params): Request {
-        val reducer = value as QrReducer
-        val urlHolder = type as MusicUrlHolder
-        Json { ignoreUnknownKeys = true }
-        val builder = PostRequestBuilder()
-        builder.path("/users/" + params.userId + "/" + params.direction.path + "/tracks/add")
-        builder.setMusicHeaders(params.headers)
-        val trackId = params.trackId
-        if (trackId != null) {
-            (builder.style as HttpUrl.Builder).addQueryParameter("track-id", trackId)
-        }
-        return builder.build()
-    }
+    // The music like-request role (kind 12) was cut: its one creator, ReactTrackUseCase, builds
+    // com.yandex.iot.media.control.music.requests.LikeRequestFactory.
 
     override suspend fun performCommand(
         params: SlothParams,
@@ -557,7 +539,7 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
 
     @Throws(JSONException::class)
     suspend fun performCommand(data: String): SlothEither<JSONObjectResult, Nothing> {
-        (type as WebAuthNReporter).reportWithoutParams(Events.WenAuthN.SignIn)
+        (type as WebAuthNReporter).reportWithoutParams(`Events$WenAuthN$SignIn`.INSTANCE)
         val signInResult = (value as WebAuthNClient).signIn(data)
         val e = signInResult.exceptionOrNull()
         if (e == null) {
@@ -568,13 +550,13 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
             } catch (e1: JSONException) {
                 // the id stays empty when the response carries none
             }
-            (type as WebAuthNReporter).reportWithParams(Events.WenAuthN.SignInFinished, IdParam(id, 0, false))
+            (type as WebAuthNReporter).reportWithParams(`Events$WenAuthN$SignInFinished`.INSTANCE, IdParam(id, 0, false))
             val json = JSONObject()
             json.put("status", "ok")
             json.put("data", response)
             return SlothEitherLeft(JSONObjectResult(json))
         }
-        (type as WebAuthNReporter).reportWithParams(Events.WenAuthN.SignInFailed, UidParam(e), MasterUidParam(e))
+        (type as WebAuthNReporter).reportWithParams(`Events$WenAuthN$SignInFailed`.INSTANCE, UidParam(e), MasterUidParam(e))
         val message = e.message
         val json = JSONObject()
         json.put("status", "error")

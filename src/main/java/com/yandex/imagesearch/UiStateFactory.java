@@ -28,11 +28,12 @@ import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.imagesearch.uistates.CameraPermissionState;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
 import com.yandex.imagesearch.uistates.CropState;
+import com.yandex.imagesearch.uistates.UploadProgressController;
 import com.yandex.imagesearch.uistates.UploadState;
 import com.yandex.xplat.xflags.FlagsLogger;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.imagesearch.qr.QrResultController;
 
 import com.yandex.imagesearch.uistates.UiStateArgs;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
@@ -113,7 +114,7 @@ public final class UiStateFactory {
             Activity activity = component2.cacheActivity();
             ImageSearchInternalLogger logger = component2.cacheImageSearchInternalLogger();
             CameraViewHolder controlsViewHolder = component2.cacheControlsViewHolder();
-            ScaffoldUpdate qrResultController = component2.cacheQrResultController();
+            QrResultController qrResultController = component2.cacheQrResultController();
             ImageSaver imageSaver = component2.cacheImageSaver();
             // Dependencies below are created once and cached on the fragment component.
             DeviceOrientationProvider deviceStateProvider = (DeviceOrientationProvider) component2.mHistogramRecorder;
@@ -181,7 +182,7 @@ public final class UiStateFactory {
                 // the provider later does not reach the cached controller.
                 ExperimentConfig dialogInfo = (ExperimentConfig) dialogInfoProvider.dialogInfo;
                 ImageSearchInternalLogger autoShotLogger = component2.cacheImageSearchInternalLogger();
-                ScaffoldUpdate autoShotQrResultController = component2.cacheQrResultController();
+                QrResultController autoShotQrResultController = component2.cacheQrResultController();
                 autoShotController = new AutoShotController(autoShotActivity, contentGroup, autoShotVoiceReaderManager, dialogInfo, autoShotLogger, autoShotQrResultController);
                 component2.mImageSearchActivityStarter = autoShotController;
             }
@@ -208,7 +209,7 @@ public final class UiStateFactory {
         }
         // A new progress controller on every call wraps the cached progress view, so only the view
         // itself is shared between upload states.
-        ScaffoldUpdate progressController = new ScaffoldUpdate(progressView, component.cacheJavaxInjectNamedValueCameraControlsViewGroup());
+        UploadProgressController progressController = new UploadProgressController(progressView, component.cacheJavaxInjectNamedValueCameraControlsViewGroup());
         ImageView galleryPreview = (ImageView) component.mPreferences;
         if (galleryPreview == null) {
             galleryPreview = (ImageView) component.cacheJavaxInjectNamedValueContentViewViewGroup().findViewById(R.id.image_search_gallery_preview);

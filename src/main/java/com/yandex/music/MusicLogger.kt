@@ -28,7 +28,6 @@ import com.yandex.div.evaluable.WarningSender
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div2.DivBorder
 import com.yandex.div2.DivData
-import com.yandex.experiments.filter.grammar.terminal.relation.Relation
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
 import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.iot.navigation.state.NavigationScreen
@@ -78,7 +77,6 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     WarningSender,
     RebindTask,
     ReadWriteProperty<Any?, Any?>,
-    Relation<Any?>,
     CameraApi.Callback,
     WebInterfaceClient,
     OnApplyWindowInsetsListener,
@@ -316,11 +314,6 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     ): Either<JsCommandResult, JsCommandError> {
         // The SlothParams are not used.
         return performCommand(data)
-    }
-
-    override fun relate(b: Any?): Boolean {
-        // True only when b is strictly greater than the stored Long. A null on either side throws.
-        return b as Long > metricaReporter as Long
     }
 
     override fun doUpdateVisitedHistory(webInterface: IotWebInterface, url: String) {

@@ -134,7 +134,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.payment.sdk.core.impl.PaymentProcessingSbpCallback
 import org.chromium.content_public.browser.WebContents
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.morda.net.Request
@@ -859,7 +859,7 @@ class PopupQueueManagerLambda(
             25 -> {
                 val service = manager as BillingService
                 val qrRequestParam = behavior as String
-                val pool = name as ConnectionPool
+                val pool = name as PaymentProcessingSbpCallback
                 val title = state as DivTabsBlock.Item.Title
                 val values = it as PaymentValues
                 val purchaseToken = values.purchaseToken

@@ -16,16 +16,10 @@ import com.evraro.cookies.concept.Either
 import com.yandex.browser.onboarding.DefaultPopupsShownState
 import com.yandex.div.DivContainerBlock.Frame
 import com.yandex.div.state.DivStateCache
-import com.yandex.experiments.filter.grammar.Expression
 import com.yandex.imagesearch.ImageSearchIntentParameters
 import com.yandex.imagesearch.ImageSearchOkHttpClientFactory
-import com.yandex.iot.media.control.music.MusicUrlHolder
-import com.yandex.iot.media.control.music.requests.`UnlikeRequest$Params`
-import com.yandex.iot.network.BackendRequestFactory
-import com.yandex.iot.network.request.PostRequestBuilder
 import com.yandex.iot.qr.core.toEntity
 import com.yandex.iot.qr.core.toModel
-import com.yandex.iot.qr.domain.QrReducer
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.iot.web.domain.WebWindowOpener
 import com.yandex.lib.the.feed.extension.blur.AbstractBlurRenderer
@@ -79,7 +73,6 @@ import com.yandex.smartcamera.multiplatform.networking.client.KmpRequest
 import com.yandex.smartcamera.multiplatform.networking.client.KmpUrl
 import dagger.internal.InstanceFactory
 import flex.parser.JsonParser
-import io.ktor.http.setMusicHeaders
 import java.io.File
 import java.io.IOException
 import java.text.DateFormat
@@ -95,14 +88,13 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
-import com.yandex.experiments.filter.FilterDataProvider
 import ru.rustore.sdk.appupdate.K
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
 import yads.yj3
 
-class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
+class PopupReset : DivStateCache,
     WebWindowOpener.WindowOpenStrategy, BlurRendererFactory, JsExecutorFacade, JsExternalCommandPerformer<Unit>,
     SplitInfoComponentFactory, Result<Any, PaymentKitError>, Callback, RootViewBottomSpaceProvider {
 
@@ -284,26 +276,10 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
         return impl
     }
 
-    override fun createRequest(p0: Any): Request {
-        val params = p0 as `UnlikeRequest$Params`
-        this.popupsShownState as QrReducer
-        resets as MusicUrlHolder
-        Json { ignoreUnknownKeys = true }
-        val builder = PostRequestBuilder()
-        // For userId 42 and trackId 7 the path is "/users/42/likes/tracks/7/remove".
-        builder.path("/users/" + params.userId + "/likes/tracks/" + params.trackId + "/remove")
-        builder.setMusicHeaders(params.headers)
-        return builder.build()
-    }
+    // The music unlike-request role (classId 8, createRequest) was cut: its one creator,
+    // UnreactTrackUseCase, builds com.yandex.iot.media.control.music.requests.UnlikeRequestFactory.
 
-    /**
-     * Short-circuit OR: resets is evaluated only when popupsShownState's expression is false.
-     */
-    override fun evaluate(value: FilterDataProvider): Boolean {
-        return (popupsShownState as Expression).evaluate(value)
-                ||
-                (resets as Expression).evaluate(value)
-    }
+    // The filter's "or" node (classId 3, evaluate) moved to com.yandex.experiments.filter.grammar.Or.
 
     override fun execute(value: String) {
         (resets as Handler).post {

@@ -41,7 +41,6 @@ import com.yandex.div.core.view2.divs.`DivVideoBinder$observeElapsedTime$callbac
 import com.yandex.div.core.view2.divs.tabs.DivTabsAdapter
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.divpro.di.ViewModule
-import com.yandex.experiments.filter.grammar.Expression
 import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.images.EmptyImageCache
 import com.yandex.iot.alice.di.AliceModule
@@ -63,7 +62,6 @@ import flex.parser.content.ContentIssue
 import java.io.Serializable
 import java.util.Collections
 import java.util.Objects
-import com.yandex.experiments.filter.FilterDataProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import ru.talnetro.webview.WebViewSslErrorClock
@@ -82,7 +80,7 @@ class NucErrorHandlerImpl(
 ) : WebPageContextMenuListener, Callback.WithOneArgAndError<Any?, Any?>, `PortalAuthSigninHelper$Callback`,
     `SpeechkitRecognizer$Callback`, DivActionTypedUpdateStructureHandler.Structure,
     `BackKeyPressedHelper$OnBackClickListener`, TwoWayVariableBinder.Callbacks<Long>, TypeHelper<JSONObject>,
-    ViewPager.PageTransformer, Expression, CallerIdCallback {
+    ViewPager.PageTransformer, CallerIdCallback {
     constructor(popupFactory: CommonPopupFactoryImpl, ytpClient: `YtpPopups$Client`) : this(ytpClient, 12)
 
     constructor(feature: ResetByFeature) : this(Collections.singletonList(feature), 29)
@@ -167,10 +165,8 @@ class NucErrorHandlerImpl(
         (nucErrorHandler as Div2CardSpec).onError(exception.message ?: "")
     }
 
-    /**
-     * The result is the negation of the held expression for the same resolver.
-     */
-    override fun evaluate(resolver: FilterDataProvider): Boolean = !(nucErrorHandler as Expression).evaluate(resolver)
+    // Cut: kind 20's Expression role (the negation), created by no file; it stands in
+    // com.yandex.experiments.filter.grammar.Not.
 
     /**
      * The key is an array position in text. A non-numeric key throws NumberFormatException, and an

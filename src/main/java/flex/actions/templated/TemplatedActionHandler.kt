@@ -3,8 +3,8 @@ package flex.actions.templated
 import flex.core.model.Action
 import flex.feature.action.handler.ActionContext
 import flex.feature.action.handler.ActionHandler
-import flex.parser.DecoderError
 import flex.parser.DocumentJsonProvider
+import flex.parser.PlaceholderResolver
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.json.JsonObject
 
@@ -16,8 +16,7 @@ import kotlinx.serialization.json.JsonObject
 class TemplatedActionHandler(private val jsonProvider: DocumentJsonProvider) : ActionHandler {
     private val json by lazy { jsonProvider.jsonParserFactory {}.create() }
 
-    /** The placeholder resolver (kind 11). */
-    private val resolver = DecoderError(kind = 11, marker = false)
+    private val resolver = PlaceholderResolver()
 
     override fun handle(action: Action, visitor: ActionContext) {
         val templated = action as TemplatedAction

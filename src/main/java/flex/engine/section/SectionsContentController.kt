@@ -47,6 +47,7 @@ import flex.engine.section.recycler.RecyclerViewConfigurator
 import flex.engine.section.state.ContinuationState
 import flex.engine.section.ui.StickyHostLayout
 import flex.engine.section.utils.CompoundRecyclerOnScrollListener
+import flex.engine.section.utils.ScrollFpsTracker
 import flex.engine.ui.content.ContentController
 import flex.feature.velocity.shared.VelocityInfoSharedData
 import flex.loader.PortionParams
@@ -61,7 +62,6 @@ import flex.theme.ThemeController
 import flex.theme.ThemedColorResolver
 import flex.utils.android.WindowInsetsProvider
 import flex.utils.android.dpToPx
-import flex.utils.kotlin.CoroutinesDispatchers
 import flex.animation.factory.handler.AnimationTarget
 import just.adapter.ItemAdapter
 import just.adapter.builtin.EmptyItemAdapter
@@ -181,11 +181,10 @@ class SectionsContentController(
 		// pass. They must not run during construction, because continuationState is initialised
 		// after this block.
 		val scrollFpsTracker = if (fpsMonitoring != null) {
-			CoroutinesDispatchers(
+			ScrollFpsTracker(
 				fpsMonitoring,
 				{ continuationState.nameWithLogId?.first },
 				{ continuationState.nameWithLogId?.second },
-				4,
 			)
 		} else {
 			null

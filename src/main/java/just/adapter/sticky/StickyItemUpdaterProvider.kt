@@ -6,7 +6,6 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
-import ru.rustore.sdk.pushclient.n.e
 
 /**
  * Builds the sticky view updaters of a sectioned list: the sticky host [container], its
@@ -30,7 +29,7 @@ class StickyItemUpdaterProvider(
                 val itemLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 2)
                 val itemHolder = K(itemLambda)
                 val calculator = EndStickyViewHideOnScrollTranslationCalculator(1)
-                val translationHolder = e(calculator)
+                val translationHolder = StartStickyViewTranslationCalculator(calculator)
                 val instantLambda = `InstantKt$$ExternalSyntheticLambda0`(16)
                 val holderLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda2`(itemHolder, 1)
                 val callbackLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 3)

@@ -49,13 +49,6 @@ import jason.statham.tools.JasonPathFactoryKt.from
 import jason.statham.tools.JasonStateOps
 import jason.statham.tools.wrapNode
 import java.io.IOException
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.extract
 import org.chromium.base.Log
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
@@ -766,16 +759,6 @@ fun getForegroundLocationState(activity: Activity): Int {
  */
 fun getPixelSize(resId: Int): Int =
     Log.sApplicationContext.resources.getDimensionPixelSize(resId)
-
-/**
- * The name is added last, so it replaces any CoroutineName already in context.
- */
-fun CoroutineScope.launchNamed(
-    name: String,
-    context: CoroutineContext = EmptyCoroutineContext,
-    start: CoroutineStart = CoroutineStart.DEFAULT,
-    block: suspend CoroutineScope.() -> Unit
-): Job = launch(context + CoroutineName(name), start, block)
 
 @Throws(IOException::class)
 fun parseResultExample(reader: JsonReader): WordExamplesResult.Example {

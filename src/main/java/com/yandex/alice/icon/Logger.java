@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.draw.DrawResult;
-import androidx.core.os.CancellationSignal;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.credentials.CredentialManagerImpl;
@@ -660,7 +659,7 @@ public final class Logger implements Loader.Callback, ViewUtils.OnApplyWindowIns
 
     @Override
     public String getLogType() {
-        return (String) ((CancellationSignal) this.metricaReporter).mOnCancelListener;
+        return ((RequestSpicesSettings) this.metricaReporter).logType;
     }
 
     @Override
@@ -688,11 +687,11 @@ public final class Logger implements Loader.Callback, ViewUtils.OnApplyWindowIns
 
     @Override
     public boolean shouldAcceptCookies() {
-        return ((CancellationSignal) this.metricaReporter).mCancelInProgress;
+        return ((RequestSpicesSettings) this.metricaReporter).acceptCookies;
     }
 
     @Override
     public boolean shouldSendCookies() {
-        return ((CancellationSignal) this.metricaReporter).mIsCanceled;
+        return ((RequestSpicesSettings) this.metricaReporter).sendCookies;
     }
 }

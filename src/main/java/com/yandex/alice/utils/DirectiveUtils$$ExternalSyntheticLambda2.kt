@@ -2,18 +2,13 @@ package com.yandex.alice.utils
 
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
 import com.yandex.alice.quark.engine.`QuarkAliceObservable$QuarkAliceListenerImpl`
-import com.yandex.alice.voice.`RecognizerState$Error`
-import com.yandex.alice.voice.`RecognizerState$Finished`
-import com.yandex.alice.voice.`RecognizerState$Started`
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
-import androidx.annotation.StringRes
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.core.view.isVisible
@@ -26,9 +21,6 @@ import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.Answer
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.quark.engine.QuarkAliceObservable
-import com.yandex.alice.voice.RecognizerState
-import com.yandex.alice.voice.neon.NeonVoiceSearchViewController
-import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
 import com.yandex.quark.oknyx.`PathParser$PathDataNode`
 import com.yandex.alicekit.core.permissions.PermissionRequestListener
@@ -55,11 +47,6 @@ import com.yandex.browser.books.theme.ReaderTheme
 import com.yandex.browser.books.tts.BookVocalizerBottomBarData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
-import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.search.PredefinedWebSearchSource
-import com.yandex.browser.speech.MakeSearchControllerImpl
-import com.yandex.browser.speech.api.VoiceSearchLogger
-import com.yandex.browser.speech.api.neon.`NeonVoiceSearchLoggerImpl$WhenMappings`
 import com.yandex.io.SpotterCapability
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.quark.alice.AliceState
@@ -70,7 +57,6 @@ import flex.command.Command
 import flex.command.text
 import io.ktor.http.getTextWithIcon
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.launch
 import yads.b41
 import yads.pk2
 
@@ -175,150 +161,8 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                 dialogLogger.logDirectiveError("LOCAL_REQUEST_PERMISSIONS", argument as String)
                 return Unit
             }
-            8 -> {
-                val neonVoiceSearchViewController = this.captured as NeonVoiceSearchViewController
-                val currentState = argument as RecognizerState
-
-                // Started and Finished hide the sheet from the screen reader. Every other state,
-                // including Error, exposes it.
-                val isStartedState = currentState is `RecognizerState$Started`
-                val isFinishedState = currentState is `RecognizerState$Finished`
-
-                if (isStartedState || isFinishedState) {
-                    // interrupt speech announcements and hide the bottom sheet's window from the screen reader
-                    val accessibilityManager = neonVoiceSearchViewController.accessibilityManager
-                    if (accessibilityManager?.isEnabled == true) {
-                        accessibilityManager.interrupt()
-
-                        neonVoiceSearchViewController.bottomSheetDialog.view?.rootView?.setImportantForAccessibility(
-                            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-                        )
-                    }
-                } else {
-                    // recognition is in progress: expose the bottom sheet to the screen reader and focus the recognized text
-                    val accessibilityManager = neonVoiceSearchViewController.accessibilityManager
-                    if (accessibilityManager?.isEnabled == true) {
-                        neonVoiceSearchViewController.bottomSheetDialog.view?.rootView?.setImportantForAccessibility(
-                            View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                        )
-                    }
-
-                    neonVoiceSearchViewController.bottomSheetDialog._binding?.recognizedText?.let {
-                        AccessibilityUtils.gainAccessibilityFocusWhenAttached(it)
-                    }
-                }
-
-                if (isStartedState) {
-                    // This is the only place the finish reason is set, so a later Finished logs it
-                    // only after a Started. Otherwise the value left from earlier is used.
-                    neonVoiceSearchViewController._finishReason = 1
-
-                    val voiceInputButton = neonVoiceSearchViewController.bottomSheetDialog._binding?.voiceInputButton
-                    voiceInputButton?.apply {
-                        // If the button has no layout params this throws. Assigning the params
-                        // back is what applies the new size.
-                        val size = neonVoiceSearchViewController.activity.resources
-                            .getDimensionPixelSize(R.dimen.neon_voice_input_button_size)
-                        ((layoutParams as ViewGroup.LayoutParams?)
-                            ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")).apply {
-                            width = size; height = size
-                            voiceInputButton.layoutParams = this
-                        }
-                        setImageResource(R.drawable.voice_input_micro_neon)
-                    }
-                } else if (currentState is `RecognizerState$Error`) {
-                    // Error codes other than these two fall back to the common error title.
-                    @StringRes val errorText = when (currentState.error.code) {
-                        7 -> R.string.voice_search_internet_error_title
-                        9 -> R.string.voice_search_no_speech_detected_error_title
-                        else -> R.string.voice_search_common_error_title
-                    }
-                    neonVoiceSearchViewController.bottomSheetDialog._binding?.recognizedText?.let {
-                        // The text is cleared so the error hint becomes visible.
-                        it.text = ""
-                        it.setHint(errorText)
-                        it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                    }
-                } else if (currentState is `RecognizerState$Finished`) {
-                    neonVoiceSearchViewController.bottomSheetDialog._binding?.recognizedText?.let {
-                        // Blank recognized text becomes null, so no page opens, but the dialog is
-                        // still dismissed below.
-                        val searchString = it.text.toString().ifBlank { null }
-                        val searchController = neonVoiceSearchViewController.makeSearchController.get() as MakeSearchControllerImpl
-                        // A missing source counts as 0, which maps to the generic VOICE source.
-                        val source = neonVoiceSearchViewController._source ?: 0
-                        val activator = searchController.activator
-
-                        val link = searchString?.let {
-                            searchController.searchUriProvider.getDefaultSearchUri(searchString, null)?.let { websiteUri ->
-                                val searchSource = when (source) {
-                                    1 -> PredefinedWebSearchSource.VOICE_OMNIBOX
-                                    7 -> PredefinedWebSearchSource.VOICE_SUGGEST
-                                    8 -> PredefinedWebSearchSource.VOICE_SHORTCUT
-                                    else -> PredefinedWebSearchSource.VOICE
-                                }
-                                // Order matters: the clid is replaced first, then the search
-                                // source parameter is appended, then the rewriter, if present,
-                                // sees the finished URI.
-                                val clidUri = searchController.autocompleteClidProvider.replaceClid(websiteUri)
-                                val sourceUri = searchController.querySourceParamAppender.appendCustomSearchSource(clidUri, searchSource)
-                                val urlRewriter = searchController.mordaModeSearchUrlRewriter.value
-                                LoadUriParams(
-                                    if (urlRewriter != null) urlRewriter.rewriteSearchUriIfNeeded(sourceUri) else sourceUri
-                                ).apply {
-                                    setFromVoiceSearch()
-
-                                    // The tab is marked for activation only when the activator is
-                                    // inactive.
-                                    if (!activator.isActive()) mActivateTab = true
-                                    searchController.searchReportManager.fillSearchEventParams(this, "voice")
-                                }
-                            }
-                        }
-
-                        link?.apply {
-                            // An active activator opens a tab with mode 6; otherwise the URL
-                            // loader opens it.
-                            if (activator.isActive()) searchController.tabPageFacade.openTab(this, 6)
-                            else searchController.urlLoader.openUrl(this)
-                        }
-
-                        // Dismissal runs in the view lifecycle scope, not inline.
-                        neonVoiceSearchViewController.viewLifecycleCoroutineScope.get().launch {
-                            neonVoiceSearchViewController.bottomSheetDialog.dismiss()
-                        }
-                    }
-                }
-
-                // Nothing is logged when no source is set.
-                neonVoiceSearchViewController._source?.also { sourceInt ->
-                    val finishReason =
-                        if (currentState == `RecognizerState$Finished`.INSTANCE) neonVoiceSearchViewController._finishReason else 0
-                    val reasonBranch = if (finishReason == 0) {
-                        -1
-                    } else {
-                        `NeonVoiceSearchLoggerImpl$WhenMappings`.`$EnumSwitchMapping$0`[
-                            `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(finishReason)
-                        ]
-                    }
-                    VoiceSearchLogger.logEvent(
-                        currentState,
-                        when (sourceInt) {
-                            1 -> 2
-                            7 -> 1
-                            8 -> 3
-                            else -> 5
-                        },
-                        when (reasonBranch) {
-                            1 -> 1
-                            2 -> 2
-                            else -> 0
-                        }
-                    )
-                }
-
-                return Unit
-            }
+            // Kind 8, the neon voice search's recognition state listener, moved to
+            // com.yandex.alice.voice.neon.NeonRecognitionStateListener.
             9 -> {
                 val drawable = this.captured as MorphablePathArtistDrawable
                 @Suppress("UNCHECKED_CAST")

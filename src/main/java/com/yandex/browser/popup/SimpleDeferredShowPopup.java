@@ -6,8 +6,6 @@ import java.util.Iterator;
 
 import org.chromium.base.ObserverList;
 
-import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController$$ExternalSyntheticLambda0;
-
 public abstract class SimpleDeferredShowPopup extends BasePopup implements DeferredShowPopup {
     public DeferredShowPopup$StatusCallback mCallback;
     public final ObserverList mOnDismissListeners = new ObserverList();
@@ -19,7 +17,7 @@ public abstract class SimpleDeferredShowPopup extends BasePopup implements Defer
      */
     public int mStatus = 0;
 
-    public SimpleDeferredShowPopup(PopupViewControllerFactory popupViewControllerFactory, Activator activator, SuggestViewSuggestSdkController$$ExternalSyntheticLambda0 paramsProvider) {
+    public SimpleDeferredShowPopup(PopupViewControllerFactory popupViewControllerFactory, Activator activator, PopupViewParamsProvider paramsProvider) {
         super(popupViewControllerFactory, activator, paramsProvider);
     }
 

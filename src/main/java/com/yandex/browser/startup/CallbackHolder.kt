@@ -17,8 +17,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 
 import androidx.core.math.MathUtils
 import androidx.core.view.accessibility.AccessibilityViewCommand
@@ -29,7 +27,6 @@ import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.list.ChatInputSpotterListener
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Callback
-import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -68,7 +65,6 @@ import com.yandex.browser.personalinfo.models.Name
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PhoneNumber
 import com.yandex.browser.personalinfo.models.Username
-import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.preferences.PreferenceHolder
@@ -77,13 +73,8 @@ import com.yandex.browser.preferences.activities.CardmanCardsListActivity
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.protect.icons.DispatchedProtectIcon
-import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.push.portal.PortalPushTopicsManager
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback
-import com.yandex.browser.setdefault.setter.dialog.BaseDialog
-import com.yandex.browser.setdefault.setter.dialog.BaseDialogClickListener
-import com.yandex.browser.setdefault.setter.dialog.BaseDialogKeyEventListener
 import com.yandex.browser.speech.alice.PhraseSpotterWrapper
 import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.tablist.model.TabList
@@ -129,6 +120,7 @@ import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismi
 /**
  * Shared implementation of several callbacks; [classId] selects the behaviour and
  * [callback] / [other] hold the objects each behaviour works on.
+ * Kind 14 (the set-default dialog's inflate listener) moved to BaseDialogInflateListener.
  */
 public class CallbackHolder :
     TrayIconPicker,
@@ -137,7 +129,6 @@ public class CallbackHolder :
     `Balloon$Position`,
     `PreferenceHolder$SettingStrategy`<Any?>,
     UrlFetcherDelegate,
-    PopupWindow.OnInflateListener,
     PhraseSpotterWrapper,
     Callback.WithOneArg<Any?>,
     AccessibilityViewCommand,
@@ -233,30 +224,6 @@ public class CallbackHolder :
     }
 
     public override fun onCreateBeforeFragmentsRestored() {}
-
-    public override fun onViewInflated(popup: View) {
-        val reporterCallback = this.callback as RTMLibRTReporterCallback
-        val popupWindow: PopupWindow = this.other as PopupWindow
-        val node: BaseDialog = reporterCallback.dialog as BaseDialog
-        // The popup must not be null; every view is looked up inside it and cast without a check.
-        val dialog = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_title_text, popup) as TextView
-        val subtitleTextView = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_subtitle_text, popup) as TextView
-        val okButton = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_btn_ok, popup) as Button
-        val button = ViewUtils.findViewById(R.id.bro_setdefault_go_to_settings_dialog_btn_cancel, popup) as Button
-        okButton.isAllCaps = true
-        button.isAllCaps = true
-        node.setupTitle(dialog)
-        node.setupSubtitle(subtitleTextView)
-        node.setupOkButton(okButton)
-        // OK and cancel share the same listener type, told apart only by the last argument, 0 or
-        // 1.
-        okButton.setOnClickListener(BaseDialogClickListener(node, popupWindow, 0))
-        button.setOnClickListener(BaseDialogClickListener(node, popupWindow, 1))
-        val popupWindow2: PopupWindow = popupWindow
-        popupWindow2.mOnDismissListener = PushTokenHistograms(node, 17)
-        val baseDialogKeyListener = BaseDialogKeyEventListener(node, popupWindow2)
-        popupWindow2.mOnKeyEventListeners.put(4, baseDialogKeyListener)
-    }
 
     public override fun onBackPressed(): Int {
         // 1 reports the back press as handled by the search controller, 0 as not handled.

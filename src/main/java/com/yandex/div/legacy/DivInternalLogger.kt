@@ -42,7 +42,6 @@ import com.yandex.divpro.FailReason
 import com.yandex.divpro.ScreenInfo
 import com.yandex.divpro.ShowCallback
 import com.yandex.divpro.core.ScreenController
-import com.yandex.experiments.filter.grammar.terminal.relation.Relation
 import com.yandex.feedsdk.`FeedSdkDependencies$$ExternalSyntheticLambda0`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
@@ -102,7 +101,7 @@ import java.util.concurrent.TimeUnit
 
 // Shared implementation of several callbacks; classId selects the behaviour and reporterLazy holds its target.
 class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.AbstractTabBar.Host,
-    LoadableImageView.ImageTransformer, ShowCallback, Relation, SerializerSelector, CameraApi.Callback,
+    LoadableImageView.ImageTransformer, ShowCallback, SerializerSelector, CameraApi.Callback,
     ReadOnlyProperty<Any?, Any?>, VisualTransformation, `AuthenticationImpl$AuthCallback`,
     WebViewSslErrorHandler.Callback, SdkResult,
     NfcCallbacks, CardScreen {
@@ -474,11 +473,8 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
         return view
     }
 
-    override fun relate(o: Any?): Boolean {
-        // Returns true only when the argument is strictly less than the stored Long. Example: with
-        // 10 stored, 9 gives true and 10 gives false.
-        return (o as Long) < (reporterLazy as Long)
-    }
+    // The filter's "<" relation (kind 11) moved to
+    // com.yandex.experiments.filter.grammar.terminal.relation.LessRelation, its one creator's class.
 
     override fun select(s: String): KSerializer<*>? {
         // An unknown type name yields null, since the map has no entry for it.

@@ -29,8 +29,8 @@ import com.yandex.iot.permissions.domain.PermissionStatusManager;
 import com.yandex.iot.qr.core.QrData;
 import com.yandex.iot.qr.core.QrType;
 import com.yandex.iot.qr.di.QrJsApiModule;
-import com.yandex.iot.qr.domain.QrReducer;
 import com.yandex.passport.data.network.core.PassportBackendTransformer;
+import com.yandex.passport.data.network.core.PassportRequestTransformer;
 import com.yandex.iot.qr.ui.QrActivityUi_Factory;
 import com.yandex.iot.qr.ui.model.QrModel_Factory;
 import com.yandex.iot.qr.ui.scanner.TipSlab_Factory;
@@ -324,13 +324,13 @@ public final class DivProActionHandler_Factory implements Factory {
             case 19:
                 // The inline-built arguments between the reporter and the factory vary by case in
                 // number and type, so the positions of later arguments shift from case to case.
-                return new GetMasterTokenByCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(11), new SelectModule(12), (DisablePhonishRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new PassportBackendTransformer(11), new SelectModule(12), (DisablePhonishRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 20:
                 return new GetMasterTokenByCookieRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(11), new WebModule(11), (ExperimentsRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 21:
-                return new GetMasterTokenByDeviceCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrJsApiModule(11), new WebUiModule(11), (GetConfigRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByDeviceCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new PassportRequestTransformer(11), new WebUiModule(11), (GetConfigRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 22:
-                return new GetMasterTokenByMailishSocialTaskIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(12), new SelectModule(13), (GetChallengeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByMailishSocialTaskIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new PassportBackendTransformer(12), new SelectModule(13), (GetChallengeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 23:
                 return new GetMasterTokenByTrackIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(12), (GetDeviceCodeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 24:

@@ -2,7 +2,6 @@ package com.yandex.feedsdk.di
 
 import com.yandex.browser.ytp.ui.`YtpPopups$Client`
 import android.hardware.camera2.CameraAccessException
-import android.hardware.camera2.CameraManager
 import android.view.View
 
 import androidx.compose.animation.core.Animatable
@@ -30,7 +29,6 @@ import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.theme.dark.DarkThemeCallback
 import com.yandex.browser.turboapps.wow.WowViewStateCallback
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceWaveformConfigurator
 import com.yandex.browser.yazeka.attachments.data.YazekaAttachmentsOkHttpClientProvider
@@ -213,9 +211,8 @@ class FlexModuleProviders(
                 }
                 Unit
             }
-            // Returns the camera id array. A CameraAccessException from cameraIdList is not caught
-            // here.
-            7 -> ((target as AppLaunchInfo).rootTask as CameraManager).cameraIdList
+            // Kind 7 (the camera id array) was cut: no file creates it; its body is in
+            // com.yandex.camera.util.CameraInfoManager.
             // Builds AllChatsViewModelFactory from the fragment's component. mRequests must hold
             // the root component and mCurrentRequest the activity component, or the casts throw.
             8 -> {

@@ -1,7 +1,6 @@
 package com.yandex.feedsdk.di
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.yatagan.Lazy
 import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`
@@ -73,24 +72,8 @@ class `Yatagan$FeedSdkComponent$DoubleCheck`(
                 }
                 return value3
             }
-            2 -> {
-                val value5 = this.mValue
-                if (value5 == null) {
-                    synchronized(this) {
-                        val value6 = this.mValue
-                        if (value6 == null) {
-                            val switchAccess3 =
-                                (this.mDelegate as YazekaBrowserMainActivityComponentImpl).`switch$$access`(
-                                    this.mIndex
-                                )
-                            this.mValue = switchAccess3
-                            return switchAccess3
-                        }
-                        return value6
-                    }
-                }
-                return value5
-            }
+            // classId 2 (the main-activity component's bindings) moved out with the per-component
+            // split: its creators (SearchAppWebTabComponentImpl) take browser-1's class for it.
             3 -> {
                 val value7 = this.mValue
                 if (value7 == null) {

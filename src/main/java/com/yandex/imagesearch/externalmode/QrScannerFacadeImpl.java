@@ -11,7 +11,7 @@ import com.yandex.smartcam.qr.QrScannerFacade;
 import com.yandex.smartcam.qr.ScanResult;
 import com.yandex.smartcam.qr.ScanResultBitmap;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.imagesearch.qr.QrResultController;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,12 +21,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class QrScannerFacadeImpl implements QrScannerFacade {
     public volatile QrRecognizer qrRecognizer;
-    public final ScaffoldUpdate qrResultController;
+    public final QrResultController qrResultController;
     public final QrRecognizerFactory qrRecognizerFactory;
     public final NullableValue qrResultAdapter;
     public final QrRecognizerReporter qrRecognizerReporter;
 
-    public QrScannerFacadeImpl(ScaffoldUpdate qrResultController, QrRecognizerFactory qrRecognizerFactory, NullableValue qrResultAdapter, QrRecognizerReporter qrRecognizerReporter) {
+    public QrScannerFacadeImpl(QrResultController qrResultController, QrRecognizerFactory qrRecognizerFactory, NullableValue qrResultAdapter, QrRecognizerReporter qrRecognizerReporter) {
         this.qrResultController = qrResultController;
         this.qrRecognizerFactory = qrRecognizerFactory;
         this.qrResultAdapter = qrResultAdapter;

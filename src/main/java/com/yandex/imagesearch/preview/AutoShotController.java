@@ -16,7 +16,7 @@ import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.xplat.xflags.FlagsLogger;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.imagesearch.qr.QrResultController;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class AutoShotController {
     public boolean stationaryStart;
     public java.lang.ref.WeakReference anchorRef;
 
-    public AutoShotController(Activity activity, ViewGroup view, FlagsLogger cameraPreviewController, ExperimentConfig parameters, ImageSearchInternalLogger logger, ScaffoldUpdate scaffoldUpdate) {
+    public AutoShotController(Activity activity, ViewGroup view, FlagsLogger cameraPreviewController, ExperimentConfig parameters, ImageSearchInternalLogger logger, QrResultController scaffoldUpdate) {
         this.view = view;
         this.cameraPreviewController = cameraPreviewController;
         this.logger = logger;

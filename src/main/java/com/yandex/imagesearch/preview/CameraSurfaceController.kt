@@ -3,7 +3,7 @@ package com.yandex.imagesearch.preview
 import android.view.TextureView
 import com.yandex.camera.CameraImageReader
 import com.yandex.onboarding.PopupReset
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.imagesearch.qr.QrResultController
 
 /**
  * The image search camera's surface controller (the camera-surface role of the merged
@@ -18,7 +18,7 @@ class CameraSurfaceController(
     @JvmField val takePictureWatchDog: PopupReset,
     @JvmField val orientationProvider: DeviceOrientationProvider,
     @JvmField val previewStreamController: PreviewStreamController,
-    @JvmField val activityController: ScaffoldUpdate,
+    @JvmField val activityController: QrResultController,
     @JvmField val cameraUiCallback: Any,
     @JvmField val stateIndicator: StateIndicator,
     @JvmField val textureView: TextureView,

@@ -2,7 +2,7 @@ package com.yandex.imagesearch.preview;
 
 import com.yandex.music.view.MusicBarSwitch;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.imagesearch.qr.QrResultController;
 
 public interface PreviewStreamController {
     /**
@@ -10,7 +10,7 @@ public interface PreviewStreamController {
      */
     public static final com.yandex.iot.alice.di.AliceModule STUB = new com.yandex.iot.alice.di.AliceModule(0);
 
-    MusicBarSwitch createSurfaceController(android.util.Size previewSize, android.os.Handler cameraHandler, ScaffoldUpdate activityController);
+    MusicBarSwitch createSurfaceController(android.util.Size previewSize, android.os.Handler cameraHandler, QrResultController activityController);
 
     void destroy();
 

@@ -3,7 +3,6 @@ package com.yandex.imagesearch.qr
 import com.yandex.browser.sync.`SyncManagerImpl$1`
 import com.yandex.div.DivContainerBlock
 import com.yandex.xplat.xflags.FlagsLogger
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import yads.nn1
 
 /**
@@ -14,7 +13,7 @@ class QrScannerComponent(private val configuration: QrScannerViewConfiguration) 
 
     private var qrResultViewController: nn1? = null
 
-    private var resultController: ScaffoldUpdate? = null
+    private var resultController: QrResultController? = null
 
     /**
      * Builds the result view controller on the first call and keeps it; later calls
@@ -44,7 +43,7 @@ class QrScannerComponent(private val configuration: QrScannerViewConfiguration) 
         return cached
     }
 
-    fun getQrResultController(): ScaffoldUpdate {
+    fun getQrResultController(): QrResultController {
         val currentProvider = configuration
         val cached = resultController
         if (cached != null) {
@@ -72,7 +71,7 @@ class QrScannerComponent(private val configuration: QrScannerViewConfiguration) 
             currentProvider.resultAdapter()
         )
         // Stored in resultController, so later calls return it without rebuilding.
-        return ScaffoldUpdate(qrResultController, document, consumer).also {
+        return QrResultController(qrResultController, document, consumer).also {
             resultController = it
         }
     }

@@ -53,7 +53,7 @@ import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.imagesearch.qr.QrResultController
 
 import io.ktor.http.hasPermission
 
@@ -75,7 +75,7 @@ class CameraPreviewState(
     val mActivity: Activity,
     val mLogger: ImageSearchInternalLogger,
     val mViewHolder: CameraViewHolder,
-    val mQrResultController: ScaffoldUpdate,
+    val mQrResultController: QrResultController,
     val mImageSaver: ImageSaver,
     val mDeviceOrientationProvider: DeviceOrientationProvider,
     val mCameraPreviewController: FlagsLogger,

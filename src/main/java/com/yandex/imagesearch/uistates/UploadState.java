@@ -16,8 +16,6 @@ import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.imagesearch.upload.ImageUploader;
 import com.yandex.iot.js.JsParsers;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
@@ -33,7 +31,7 @@ public final class UploadState extends UiState {
 
     public final  ImageView mCameraControlGalleryPreview;
 
-    public final ScaffoldUpdate mProgress;
+    public final UploadProgressController mProgress;
 
     public final Yatagan$FeedSdkComponent$ProviderImpl mImageUploaderProvider;
 
@@ -44,7 +42,7 @@ public final class UploadState extends UiState {
     public boolean mIsStarted;
 
     public UploadState(@NonNull ImageSearchFragment fragment,
-                @NonNull ScaffoldUpdate progress,
+                @NonNull UploadProgressController progress,
                 @NonNull ImageView galleryPreview,
                 @NonNull ImageSearchInternalLogger logger,
                 @NonNull Yatagan$FeedSdkComponent$ProviderImpl imageUploaderProvider,

@@ -19,8 +19,6 @@ import com.yandex.iot.js.JsParsers;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.onboarding.PopupReset;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
-
 import java.io.ByteArrayOutputStream;
 
 import okhttp3.Call;
@@ -81,7 +79,7 @@ public final class AliceImageUploader implements ImageUploader {
         // scaled bitmap is uploaded.
         mLogUploadStartedMessage = "IMAGE_SEARCH_UPLOAD_STARTED_CAMERA";
         // The longer side is bounded by the camera mode's maxImageSide.
-        ScaleTask scaleTask = new ImageScaleTask(rawImage, new ScaffoldUpdate(this,
+        ScaleTask scaleTask = new ImageScaleTask(rawImage, new AliceImageScaleListener(this,
                 "IMAGE_SEARCH_ERROR_SCALE_CAMERA", true),
                 mCameraModeProvider.currentMode.maxImageSide);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(scaleTask);
@@ -90,7 +88,7 @@ public final class AliceImageUploader implements ImageUploader {
     @Override
     public void uploadImage(Context context, Uri uri) {
         mLogUploadStartedMessage = "IMAGE_SEARCH_UPLOAD_STARTED_GALLERY";
-        ScaleTask scaleTask = new UriScaleTask(context, uri, new ScaffoldUpdate(this,
+        ScaleTask scaleTask = new UriScaleTask(context, uri, new AliceImageScaleListener(this,
                 "IMAGE_SEARCH_ERROR_SCALE_GALLERY", false), mCameraModeProvider.currentMode.maxImageSide);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(scaleTask);
     }

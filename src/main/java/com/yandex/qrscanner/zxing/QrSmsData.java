@@ -6,21 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.zxing.client.result.SMSParsedResult;
-import com.yandex.experiments.filter.FilterDataProvider;
-import com.yandex.experiments.filter.FilterParameter;
-import com.yandex.experiments.filter.grammar.Expression;
-import com.yandex.experiments.filter.grammar.terminal.parser.DateTerminalParser;
 import com.yandex.qrscanner.model.QrDataModel$Sms;
 
 import kotlin.collections.ArraysKt;
 
 /**
- * SMS payload that also serves as a filter Expression. classId picks the toString() format.
+ * SMS payload. Its filter-expression role (kind 2) moved to
+ * com.yandex.experiments.filter.grammar.Terminal, bodies unchanged.
  */
 @SuppressLint("UnknownNullness")
-public final class QrSmsData implements QrDataModel$Sms, Expression {
+public final class QrSmsData implements QrDataModel$Sms {
 
-    // Selects which toString() format is used
     public final int classId;
     public final String phoneNumber;
     public final String body;
@@ -106,47 +102,5 @@ public final class QrSmsData implements QrDataModel$Sms, Expression {
     @Override
     public String getDescription() {
         return null;
-    }
-
-    @Override
-    public String toString() {
-        switch (classId) {
-            case 2:
-                return phoneNumber + ' ' + body + ' ' + uri;
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * Uses phoneNumber as the parameter name and looks up its declared type. An unknown name or
-     * type throws IllegalArgumentException.
-     */
-    @Override
-    public boolean evaluate(@NonNull final FilterDataProvider normalizedParameters) {
-        final String name = phoneNumber;
-        final FilterParameter parameter = normalizedParameters.getParameter(name);
-        if (parameter == null) {
-            throw new IllegalArgumentException("Parameter type for `" + name + "` wasn't specified");
-        }
-
-        final DateTerminalParser parser;
-        // Parameter types 0, 1 and 2 map to DateTerminalParser modes 2, 1 and 0 in that reversed
-        // order.
-        switch (parameter.type) {
-            case 0:
-                parser = new DateTerminalParser(2);
-                break;
-            case 1:
-                parser = new DateTerminalParser(1);
-                break;
-            case 2:
-                parser = new DateTerminalParser(0);
-                break;
-            default:
-                throw new IllegalArgumentException("Parser for type `" + parameter.type + "` isn't implemented");
-        }
-
-        return parser.parseTerminal(name, body, uri).evaluate(normalizedParameters);
     }
 }

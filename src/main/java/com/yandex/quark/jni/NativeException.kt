@@ -5,7 +5,8 @@ package com.yandex.quark.jni
  * call failed.
  */
 open class NativeException(val code: Int, message: String?) : Exception(message) {
-    class GetTypeError(code: Int, message: String?) : NativeException(code, message)
+    // FailedToRecognize, which reports this error, takes a non-null message.
+    class GetTypeError(code: Int, override val message: String) : NativeException(code, message)
 
     class GetIdError(code: Int, message: String?) : NativeException(code, message)
 

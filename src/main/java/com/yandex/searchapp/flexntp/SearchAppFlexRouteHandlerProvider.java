@@ -118,12 +118,12 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
         SearchAppFlexRouteHandlerProviderEngineFactory engineProvider = this.engineProvider;
 
         if (enhancedSecondaryDocumentFragmentsEnabled) {
-            fragmentFactory = new ConnectionPoolApp(new Provider() {
+            fragmentFactory = new FlexNtpSecondaryDocumentFragmentFactory(new Provider() {
                 @Override
                 public final Object get() {
                     return (DocumentEngine) engineProvider.invoke();
                 }
-            }, 16);
+            });
         } else {
             fragmentFactory = new CityRequestRunner(new Provider() {
                 @Override

@@ -224,16 +224,15 @@ class SearchCameraModeFacade(
      * and the multimodal search requester, so all of their requests get their session id from one
      * place.
      */
-    val sessionIdProvider = `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 0)
+    val sessionIdProvider = FacadeSupplier(this, 0)
 
     /**
      * Created on first access with no synchronization (LazyThreadSafetyMode.NONE), so every access
      * must come from one thread; stop takes its cached image from it and recycles that image.
      */
-    val previewImageProvider: CurrentFrameImageProvider by lazy(
-        LazyThreadSafetyMode.NONE,
-        `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 2)
-    )
+    val previewImageProvider: CurrentFrameImageProvider by lazy(LazyThreadSafetyMode.NONE) {
+        FacadeSupplier(this, 2).invoke() as CurrentFrameImageProvider
+    }
 
     /**
      * Extra bottom margin that init adds to the bottom sheet height to get the bottom offset of
@@ -268,7 +267,7 @@ class SearchCameraModeFacade(
      * Passed to the online detector and the multimodal search requester, which call it when they
      * build requests.
      */
-    val oauthTokenProvider = `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 6)
+    val oauthTokenProvider = FacadeSupplier(this, 6)
 
     /**
      * Its isPaused decides whether tracking resumes in onAnyResultsVisibilityChanged and
@@ -396,7 +395,7 @@ class SearchCameraModeFacade(
         // Wrapped several times below with different index arguments for the detector, barcode
         // holder, tracking, crop and gallery controllers; resultsViewController receives it
         // unwrapped.
-        val extraParamsProvider = `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 7)
+        val extraParamsProvider = FacadeSupplier(this, 7)
         // bsHeight from this provider is used again below to compute the bottom offset for crop
         // and gallery.
         val bottomSheetHeightProvider = BottomSheetHeightProvider(view.context, uiConfiguration.isHighBottomSheet)
@@ -406,8 +405,8 @@ class SearchCameraModeFacade(
             themeProvider,
             keyboardController,
             eventReporter,
-            `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 8),
-            `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 9),
+            FacadeSupplier(this, 8),
+            FacadeSupplier(this, 9),
             bottomSheetHeightProvider
         )
         // Installs the first image provider before any detection can start; later calls replace it
@@ -510,7 +509,7 @@ class SearchCameraModeFacade(
                 activity.applicationContext,
                 qrScannerFacade,
                 modeScope,
-                `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 13)
+                FacadeSupplier(this, 13)
             )
         } else {
             DelegateHolder(6)
@@ -563,7 +562,7 @@ class SearchCameraModeFacade(
             logsProvider,
             balloonFactory,
             `SearchCameraModeFacade$$ExternalSyntheticLambda4`(extraParamsProvider, 4),
-            `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 14),
+            FacadeSupplier(this, 14),
             `SearchCameraModeFacade$$ExternalSyntheticLambda0`(this, 6),
             barcodeScannerController,
             modeScope
@@ -579,7 +578,7 @@ class SearchCameraModeFacade(
             galleryImageView,
             cameraView,
             trackingView,
-            `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 1),
+            FacadeSupplier(this, 1),
             histogramRecorder,
             logsProvider,
             modeScope
@@ -722,7 +721,7 @@ class SearchCameraModeFacade(
                 cameraFacing,
                 modeScope,
                 complimentsAnalytics,
-                `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 3)
+                FacadeSupplier(this, 3)
             )
             val previewLayout: FrameLayout = view.findViewById(R.id.preview_container)
             val controller = WebView(
@@ -732,7 +731,7 @@ class SearchCameraModeFacade(
                 themeProvider,
                 Events(this, 20),
                 `SearchCameraModeFacade$$ExternalSyntheticLambda16`(this, 0),
-                `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 4),
+                FacadeSupplier(this, 4),
                 `SearchCameraModeFacade$$ExternalSyntheticLambda16`(this, 1)
             )
             // Registers the compliments controller so that it follows bottom sheet slides.
@@ -800,7 +799,7 @@ class SearchCameraModeFacade(
                 modeController.viewfinderController,
                 dialogListener,
                 reporter,
-                `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 5),
+                FacadeSupplier(this, 5),
                 modeScope,
                 searchRequester,
                 uploadImageRepository,

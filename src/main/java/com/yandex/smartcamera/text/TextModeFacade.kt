@@ -51,7 +51,7 @@ import com.yandex.xplat.common.`DefaultNetwork$$ExternalSyntheticLambda0`
 import com.yandex.xplat.common.`Kromise$$ExternalSyntheticLambda0`
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import com.yandex.yazeka.R
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandlerFactory
 import flex.network.cache.impl.inmemory.InMemoryTypedStorage
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.RegistryImpl
@@ -347,7 +347,7 @@ class TextModeFacade(
         } else {
             StubRealtimeModeViewfinderHintController()
         }
-        val scaffoldUpdate = ScaffoldUpdate(activity, textHandlesProvider, true, 24)
+        val scaffoldUpdate = TextSelectionRectHandlerFactory(activity, textHandlesProvider, true)
         trackingResultsController = TextTrackingResultsController(
             trackingView,
             nodesHolder,

@@ -1,9 +1,9 @@
 package flex.actions.factory.handler;
 
 import com.yandex.feedsdk.actions.ActionDescriptor;
-import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 
 import flex.core.model.Action;
+import flex.engine.section.CommandChannel;
 import flex.feature.action.handler.ActionHandler;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class CompositeActionHandlerModule {
         });
     }
 
-    public final ActionHandler handler(Action action, VoiceReaderServiceHost$$ExternalSyntheticLambda0 actionOwner) {
+    public final ActionHandler handler(Action action, CommandChannel actionOwner) {
         switch (this.kind) {
             case 0:
                 // Children are asked in array order. The first non-null handler wins, so an

@@ -1,9 +1,9 @@
 package flex.actions.factory.handler
 
-import com.yandex.voicereader.service.`VoiceReaderServiceHost$$ExternalSyntheticLambda0`
 import flex.core.action.ActionDispatcher
 import flex.core.action.DocumentContext
 import flex.core.model.Action
+import flex.engine.section.CommandChannel
 import flex.feature.action.handler.ActionContext
 
 /**
@@ -12,7 +12,7 @@ import flex.feature.action.handler.ActionContext
  */
 open class ModularActionDispatcher(
     private val handlerModule: CompositeActionHandlerModule,
-    private val owner: `VoiceReaderServiceHost$$ExternalSyntheticLambda0`,
+    private val owner: CommandChannel,
 ) : ActionDispatcher {
 
     override fun dispatch(action: Action, context: DocumentContext, outputCommandMap: Map<*, *>) {

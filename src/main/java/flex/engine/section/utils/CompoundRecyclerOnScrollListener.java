@@ -10,16 +10,12 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView$$ExternalSyntheticLambda0;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem;
 
-import flex.core.velocity.FpsMonitoring;
-import flex.utils.kotlin.CoroutinesDispatchers;
-
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 
@@ -38,12 +34,12 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
      */
     public final Object listeners;
     /**
-     * Variant 0 holds a CoroutinesDispatchers here, which may be null, and variant 1 holds a lazy
+     * Variant 0 holds a ScrollFpsTracker here, which may be null, and variant 1 holds a lazy
      * LinearLayoutManager.
      */
     public final Object fpsMonitoring;
 
-    public CompoundRecyclerOnScrollListener(CoroutinesDispatchers fpsMonitoring) {
+    public CompoundRecyclerOnScrollListener(ScrollFpsTracker fpsMonitoring) {
         this.variant = 0;
         this.fpsMonitoring = fpsMonitoring;
         this.listeners = new LinkedHashSet<>();
@@ -59,20 +55,20 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (variant) {
             case 0: {
-                CoroutinesDispatchers fpsMonitoring = (CoroutinesDispatchers) this.fpsMonitoring;
+                ScrollFpsTracker fpsMonitoring = (ScrollFpsTracker) this.fpsMonitoring;
                 if (fpsMonitoring != null) {
                     // State 0 is idle, which ends tracking for the current section, and state 1 is
                     // dragging, which starts it. Settling is ignored, and nothing is tracked when
                     // no section id is found.
                     if (newState == 0) {
-                        String sectionIdFromListInfo = (String) ((Function0) fpsMonitoring.default_).invoke();
+                        String sectionIdFromListInfo = fpsMonitoring.sectionId.invoke();
                         if (sectionIdFromListInfo != null) {
-                            ((FpsMonitoring) fpsMonitoring.main).onScrollEnded$1(sectionIdFromListInfo);
+                            fpsMonitoring.fpsMonitoring.onScrollEnded$1(sectionIdFromListInfo);
                         }
                     } else if (newState == 1) {
-                        String sectionIdFromListInfo2 = (String) ((Function0) fpsMonitoring.default_).invoke();
+                        String sectionIdFromListInfo2 = fpsMonitoring.sectionId.invoke();
                         if (sectionIdFromListInfo2 != null) {
-                            ((FpsMonitoring) fpsMonitoring.main).onScrollStarted(sectionIdFromListInfo2);
+                            fpsMonitoring.fpsMonitoring.onScrollStarted(sectionIdFromListInfo2);
                         }
                     }
                 }

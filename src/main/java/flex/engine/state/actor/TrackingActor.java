@@ -5,6 +5,7 @@ import com.yandex.util.Icons;
 import flex.core.model.Document;
 import flex.core.query.DocumentQuery;
 import flex.engine.EngineContext;
+import flex.engine.event.tracker.DocumentEventSender;
 import flex.engine.state.event.DocumentLoadingEvent;
 import flex.engine.state.event.PortionLoadingEvent;
 import flex.engine.tracker.DocumentTracker;
@@ -12,7 +13,6 @@ import flex.engine.tracker.internal.SafeCompositeDocumentTracker;
 import flex.logger.FlexLogger;
 import flex.logger.handler.EmptyLogHandler;
 import flex.logger.internal.LogContextReceiver;
-import flex.parser.DecoderError;
 import flex.tag.TagRegistry;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
     public final EngineContext context;
     public final SafeCompositeDocumentTracker tracker;
     public final TagRegistry tagRegistry;
-    public final DecoderError documentEventSender;
+    public final DocumentEventSender documentEventSender;
     public final FlexLogger logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());
 
     @Override
@@ -48,7 +48,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             EngineContext context,
             SafeCompositeDocumentTracker tracker,
             TagRegistry tagRegistry,
-            DecoderError documentEventSender
+            DocumentEventSender documentEventSender
     ) {
         this.context = context;
         this.tracker = tracker;

@@ -1,9 +1,8 @@
 package flex.feature.sections.action;
 
-import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
-
 import flex.core.action.DocumentContext;
 import flex.core.model.Action;
+import flex.engine.section.CommandChannel;
 import flex.engine.section.command.SectionsCommand;
 import flex.engine.section.model.SectionTarget;
 import flex.engine.section.model.SnippetSelector;
@@ -62,26 +61,26 @@ public final class HideSnippetsActionHandler implements ActionHandler {
         switch (i) {
             case 0:
                 HideSnippetsAction hideSnippetsAction = (HideSnippetsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(new SectionTarget.Specific(hideSnippetsAction.sectionId), null, new SnippetSelector(hideSnippetsAction.hideSnippetIds, hideSnippetsAction.hideSnippetTags)));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(new SectionTarget.Specific(hideSnippetsAction.sectionId), null, new SnippetSelector(hideSnippetsAction.hideSnippetIds, hideSnippetsAction.hideSnippetTags)));
                 return;
             case 1:
                 ContinueLoadingAction continueLoadingAction = (ContinueLoadingAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.Continue(continueLoadingAction.forcedPageToken));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.Continue(continueLoadingAction.forcedPageToken));
                 return;
             case 2:
                 DisableSectionScrollAction disableSectionScrollAction = (DisableSectionScrollAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.DisableSectionScroll(disableSectionScrollAction.persist));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.DisableSectionScroll(disableSectionScrollAction.persist));
                 return;
             case 3:
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(SectionsCommand.EnableSectionScroll.INSTANCE);
+                ((CommandChannel) context.blockHandler).publish(SectionsCommand.EnableSectionScroll.INSTANCE);
                 return;
             case 4:
                 HideAllSnippetsAction hideAllSnippetsAction = (HideAllSnippetsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(SectionTarget.All.INSTANCE, null, new SnippetSelector(hideAllSnippetsAction.hideSnippetIds, hideAllSnippetsAction.hideSnippetTags)));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(SectionTarget.All.INSTANCE, null, new SnippetSelector(hideAllSnippetsAction.hideSnippetIds, hideAllSnippetsAction.hideSnippetTags)));
                 return;
             case 5:
                 MergeSectionAction mergeSectionAction = (MergeSectionAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.Merge(mergeSectionAction.sectionId, mergeSectionAction.actionId, mergeSectionAction.params));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.Merge(mergeSectionAction.sectionId, mergeSectionAction.actionId, mergeSectionAction.params));
                 return;
             case 6:
                 ReloadLabeledSectionsAction reloadLabeledSectionsAction = (ReloadLabeledSectionsAction) action;
@@ -110,17 +109,17 @@ public final class HideSnippetsActionHandler implements ActionHandler {
                 // If no ids are collected, no Reload command is published. This covers an empty
                 // label list and labels that all lack mappings.
                 if (!sectionIds.isEmpty()) {
-                    ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.Reload(sectionIds));
+                    ((CommandChannel) context.blockHandler).publish(new SectionsCommand.Reload(sectionIds));
                     return;
                 }
                 return;
             case 7:
                 RemoveSectionsAction removeSectionsAction = (RemoveSectionsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.Remove(removeSectionsAction.sectionIds));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.Remove(removeSectionsAction.sectionIds));
                 return;
             case 8:
                 ReplaceAllSnippetsAction replaceAllSnippetsAction = (ReplaceAllSnippetsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(SectionTarget.All.INSTANCE, new SnippetSelector(replaceAllSnippetsAction.showSnippetIds, replaceAllSnippetsAction.showSnippetTags), new SnippetSelector(replaceAllSnippetsAction.hideSnippetIds, replaceAllSnippetsAction.hideSnippetTags)));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(SectionTarget.All.INSTANCE, new SnippetSelector(replaceAllSnippetsAction.showSnippetIds, replaceAllSnippetsAction.showSnippetTags), new SnippetSelector(replaceAllSnippetsAction.hideSnippetIds, replaceAllSnippetsAction.hideSnippetTags)));
                 return;
             case 9:
                 ReplaceSectionAction replaceSectionAction = (ReplaceSectionAction) action;
@@ -131,11 +130,11 @@ public final class HideSnippetsActionHandler implements ActionHandler {
                 if (targetId != null) {
                     target = targetId;
                 }
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.ReplaceSections(replaceSectionAction.sectionId, target, replaceSectionAction.params));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.ReplaceSections(replaceSectionAction.sectionId, target, replaceSectionAction.params));
                 return;
             case 10:
                 ReplaceSnippetsAction replaceSnippetsAction = (ReplaceSnippetsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(new SectionTarget.Specific(replaceSnippetsAction.sectionId), new SnippetSelector(replaceSnippetsAction.showSnippetIds, replaceSnippetsAction.showSnippetTags), new SnippetSelector(replaceSnippetsAction.hideSnippetIds, replaceSnippetsAction.hideSnippetTags)));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(new SectionTarget.Specific(replaceSnippetsAction.sectionId), new SnippetSelector(replaceSnippetsAction.showSnippetIds, replaceSnippetsAction.showSnippetTags), new SnippetSelector(replaceSnippetsAction.hideSnippetIds, replaceSnippetsAction.hideSnippetTags)));
                 return;
             case 11:
                 ScrollToItemAction scrollToItemAction = (ScrollToItemAction) action;
@@ -153,26 +152,26 @@ public final class HideSnippetsActionHandler implements ActionHandler {
                     bl0$$ExternalSyntheticLambda0.m();
                     return;
                 }
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.ScrollToItem(scrollToItemAction.itemId, scrollToItemAction.animated, position, scrollToItemAction.offset));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.ScrollToItem(scrollToItemAction.itemId, scrollToItemAction.animated, position, scrollToItemAction.offset));
                 return;
             case 12:
                 ScrollToScreenTopAction scrollToScreenTopAction = (ScrollToScreenTopAction) action;
                 Boolean isAnimated = scrollToScreenTopAction.isAnimated;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.ScrollToScreenTop(isAnimated != null ? isAnimated.booleanValue() : false));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.ScrollToScreenTop(isAnimated != null ? isAnimated.booleanValue() : false));
                 return;
             case 13:
                 ShowAllSnippetsAction showAllSnippetsAction = (ShowAllSnippetsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(SectionTarget.All.INSTANCE, new SnippetSelector(showAllSnippetsAction.showSnippetIds, showAllSnippetsAction.showSnippetTags), null));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(SectionTarget.All.INSTANCE, new SnippetSelector(showAllSnippetsAction.showSnippetIds, showAllSnippetsAction.showSnippetTags), null));
                 return;
             case 14:
                 ShowSnippetsAction showSnippetsAction = (ShowSnippetsAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(new SectionTarget.Specific(showSnippetsAction.sectionId), new SnippetSelector(showSnippetsAction.showSnippetIds, showSnippetsAction.showSnippetTags), null));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.UpdateSnippetsCommand(new SectionTarget.Specific(showSnippetsAction.sectionId), new SnippetSelector(showSnippetsAction.showSnippetIds, showSnippetsAction.showSnippetTags), null));
                 return;
             // This branch handles id 15 and any other id not listed above, treating the action as
             // UpdateSectionAction.
             default:
                 UpdateSectionAction updateSectionAction = (UpdateSectionAction) action;
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) context.blockHandler).publish(new SectionsCommand.Update(updateSectionAction.sectionId, updateSectionAction.params));
+                ((CommandChannel) context.blockHandler).publish(new SectionsCommand.Update(updateSectionAction.sectionId, updateSectionAction.params));
                 return;
         }
     }

@@ -40,7 +40,6 @@ import com.yandex.browser.standalonecloud.StandaloneCloudVisibilityImpl
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.nativeui.SwipeTabMap
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.div.core.Div2Logger
 import com.yandex.div.legacy.DivAutoLogger
@@ -73,6 +72,7 @@ import com.yandex.imagesearch.crop.ScannerCropViewController
 import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl
 import com.yandex.imagesearch.passport.ImageSearchAccountManager
 import com.yandex.imagesearch.preview.PreviewStreamController
+import com.yandex.imagesearch.qr.QrScannerComponent
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.imagesearch.qr.ui.QrResourcesProviderSr
 import com.yandex.imagesearch.qr.ui.QrResultAdapter
@@ -490,7 +490,7 @@ class AliceLibConfiguration {
       }
       val imageManager = cacheImageManager()
       val dialogInfoProvider = DialogInfoProvider(contentView, activity, speechKitLoggerProvider, telemetry, parser, striData, impl, resourcesProvider, imageManager, fragment.parametersInternal)
-      val qrResultController = AppLaunchInfo(dialogInfoProvider).getQrResultController()
+      val qrResultController = QrScannerComponent(dialogInfoProvider).getQrResultController()
       mIdentityProvider = qrResultController
       return qrResultController
     }

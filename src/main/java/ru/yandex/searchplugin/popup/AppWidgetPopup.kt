@@ -27,7 +27,7 @@ import ru.yandex.searchlib.widget.autoinstall.AppWidgetUtils
 import ru.yandex.searchplugin.SmallWidget
 import ru.yandex.searchplugin.Widget
 import ru.yandex.searchplugin.morda.teaser.TeaserBridge
-import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkControllerExternalSyntheticLambda0
+import ru.yandex.searchplugin.navigation.suggest.`SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.onboarding.PopupStateSynchronizer
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.widgets.info.BigWidgetInfoProvider
@@ -51,7 +51,7 @@ class AppWidgetPopup(
     val teaserBridge: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
 ) : SimpleDeferredShowPopup(
     popupViewControllerFactory, activator,
-    SuggestViewSuggestSdkControllerExternalSyntheticLambda0(4, activity, widgetsPromoFeature)
+    `SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`(4, activity, widgetsPromoFeature)
 ), DeferredActivityStart {
 
     val activity: Activity = activity

@@ -60,7 +60,7 @@ internal class IntentHandlersToUriHandlerAdapter(val application: Application) :
         if (browserActivity == null) {
             return handleUri(uri, extra)
         }
-        val intentHandler = (browserActivity.component as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`)
+        val intentHandler = (browserActivity.mComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`)
                 .cacheIntentHandlerImpl() ?: return handleUri(uri, extra)
 
         // The intent carries only data. Its scheme comes from the URI, which canHandle checks.
@@ -196,7 +196,7 @@ internal class IntentHandlersToUriHandlerAdapter(val application: Application) :
                         return false
                     Config.isBrowser()
                     // Stories pass if either feature enables them.
-                    if (!(Features.MORDA_SHORTCUTS_ROTATION.storiesEnabled ||
+                    if (!(Features.MORDA_SHORTCUTS_ROTATION.getStoriesEnabled() ||
                                     Features.DIV_WELCOME_FEATURE.divStoriesEnabled))
                         return false
                 }

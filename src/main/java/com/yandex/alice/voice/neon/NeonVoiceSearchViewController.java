@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.alice.AliceAccessibilityController;
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.alice.voice.SpeechkitVoiceInputController;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -71,7 +70,7 @@ public final class NeonVoiceSearchViewController {
                 () -> (AccessibilityManager) this.activity.getSystemService(Context.ACCESSIBILITY_SERVICE));
         // Registered in the constructor, so recognition state changes reach this controller from
         // the moment it exists.
-        speechkitVoiceInputController.recognitionStateChangeListeners.add(new DirectiveUtils$$ExternalSyntheticLambda2(this, 8));
+        speechkitVoiceInputController.recognitionStateChangeListeners.add(new NeonRecognitionStateListener(this));
     }
 
     @NonNull

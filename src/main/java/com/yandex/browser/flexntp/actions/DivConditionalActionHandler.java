@@ -4,11 +4,11 @@ package com.yandex.browser.flexntp.actions;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.div.evaluable.Evaluable;
 import com.yandex.div.evaluable.Evaluator;
-import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 
 import flex.actions.factory.handler.ModularActionDispatcher;
 import flex.core.action.DocumentContext;
 import flex.core.model.Action;
+import flex.engine.section.CommandChannel;
 import flex.engine.section.command.SectionsCommand;
 import flex.feature.action.handler.ActionHandler;
 
@@ -101,7 +101,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                     }
                     jsonObject = new JsonObject(jsonMap);
                 }
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) markwonVisitorImpl.blockHandler).publish(new SectionsCommand.ReplaceSections(referenceReplaceSectionAction.getSectionId(), referenceReplaceSectionAction.getTargetId(), jsonObject));
+                ((CommandChannel) markwonVisitorImpl.blockHandler).publish(new SectionsCommand.ReplaceSections(referenceReplaceSectionAction.getSectionId(), referenceReplaceSectionAction.getTargetId(), jsonObject));
                 return;
         }
     }

@@ -8,13 +8,12 @@ import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.customtab.CustomTabDataHandler;
 import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
-import com.yandex.experiments.filter.grammar.terminal.relation.Relation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public final class HandlerBasedScheduler implements DebounceExecutor$TaskScheduler, Relation {
+public final class HandlerBasedScheduler implements DebounceExecutor$TaskScheduler {
     /**
      * Must hold a Lazy whose value is a Handler, or postDelayed fails with ClassCastException. The
      * Object constructor does not check this.
@@ -44,11 +43,5 @@ public final class HandlerBasedScheduler implements DebounceExecutor$TaskSchedul
     @Override
     public void postDelayed(final CancelableRunnable cancelableRunnable, final long n) {
         ((Handler) ((Lazy)this.handlerLazy).getValue()).postDelayed(cancelableRunnable, n);
-    }
-
-    @Override
-    public boolean relate(final Object o) {
-        // Compares against the lazy holder itself, not the Handler it produces.
-        return this.handlerLazy.equals(o);
     }
 }

@@ -48,7 +48,7 @@ class DivStoriesIntentHandler(
         }
 
         // Either stories flag is enough, but only when Config.isBrowser() is true.
-        if (!Config.isBrowser() || (!Features.MORDA_SHORTCUTS_ROTATION.storiesEnabled &&
+        if (!Config.isBrowser() || (!Features.MORDA_SHORTCUTS_ROTATION.getStoriesEnabled() &&
                 !Features.DIV_WELCOME_FEATURE.divStoriesEnabled)
         ) {
             return false

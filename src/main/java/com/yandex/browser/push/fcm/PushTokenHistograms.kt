@@ -26,7 +26,6 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.ntp.TabPageFacade
-import com.yandex.browser.lib.setdefault.setter.BaseDefaultSetter
 import com.yandex.browser.lib.tab.model.TabModel
 import com.yandex.browser.lib.tab.model.TabModel.TabListsObserver
 import com.yandex.browser.lib.tab.params.LoadUriParams
@@ -97,8 +96,6 @@ import com.yandex.chatlist.UtilsKtLambda6
 import com.yandex.div.DivAction
 import com.yandex.div.core.DivPreloader.TicketImpl
 import com.yandex.divpro.core.ScreenControllerShow1
-import com.yandex.browser.setdefault.setter.dialog.BaseDialog
-import com.yandex.browser.lib.setdefault.setter.SetDefaultPositiveClickHandler
 import com.yandex.xplat.common.KromiseKtLambda0
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -137,8 +134,8 @@ import com.yandex.browser.subresource.`AdHideWithAntishockCounterController$UiMo
 /**
  * Each instance plays one role chosen by classId, and histograms holds the object that role works
  * on. Every method casts histograms to the type its role expects, so calling a method meant for
- * another role throws ClassCastException. onDismiss and onInfoBarDismissed branch on classId, so
- * those ids must stay as set by the constructors.
+ * another role throws ClassCastException. onInfoBarDismissed branches on classId, so those ids
+ * must stay as set by the constructors.
  */
 class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissListener, BroPaymentAccountProvider, State,
     EditorToolbarListener, WithOneArgAndError, Dismiss, ThreadingStrategy, UiMode, SummarizationContentListener, AuthenticationDivUpdatesProvider, Scale, TabListsObserver, TurboAppNavigationDelegate {
@@ -435,27 +432,17 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
     override fun onChangeType() {}
 
     /**
-     * Id 3 serves login selection; every other id takes the node path.
+     * Id 3 serves login selection (the set-default dialog's dismiss is BaseDialogDismissListener).
      */
     override fun onDismiss() {
-        when (classId) {
-            3 -> {
-                val reason = histograms as LoginSelectionController
-                // The listener is notified before the popup closes. The popup reference is then
-                // cleared so a second dismiss does nothing to it.
-                reason.mControllerListener.onDismissed()
-                val popupWindow = reason.mPopupWindow
-                if (popupWindow != null) {
-                    popupWindow.dismiss(false)
-                    reason.mPopupWindow = null
-                }
-            }
-
-            else -> {
-                val `object` = histograms as BaseDialog
-                `object`.onOutboundTap()
-                ((`object`.prev as SetDefaultPositiveClickHandler).parser as BaseDefaultSetter).mProgress.reset()
-            }
+        val reason = histograms as LoginSelectionController
+        // The listener is notified before the popup closes. The popup reference is then
+        // cleared so a second dismiss does nothing to it.
+        reason.mControllerListener.onDismissed()
+        val popupWindow = reason.mPopupWindow
+        if (popupWindow != null) {
+            popupWindow.dismiss(false)
+            reason.mPopupWindow = null
         }
     }
 

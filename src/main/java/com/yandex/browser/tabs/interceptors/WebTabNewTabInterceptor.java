@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.interceptors;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 public final class WebTabNewTabInterceptor {
 
@@ -8,9 +8,9 @@ public final class WebTabNewTabInterceptor {
      * The provider is stored without being called, so building this object creates no
      * interceptors.
      */
-    public final Yatagan$FeedSdkComponent$DoubleCheck newTabInterceptors;
+    public final DoubleCheckProvider newTabInterceptors;
 
-    public WebTabNewTabInterceptor(Yatagan$FeedSdkComponent$DoubleCheck provider) {
+    public WebTabNewTabInterceptor(DoubleCheckProvider provider) {
         this.newTabInterceptors = provider;
     }
 

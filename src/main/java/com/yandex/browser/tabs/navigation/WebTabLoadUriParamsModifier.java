@@ -1,14 +1,14 @@
 package com.yandex.browser.tabs.navigation;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Holds only the injected provider and adds no behaviour of its own.
  */
 public final class WebTabLoadUriParamsModifier {
-    public final Yatagan$FeedSdkComponent$DoubleCheck tabLoadUriParamsModifier;
+    public final DoubleCheckProvider tabLoadUriParamsModifier;
 
-    public WebTabLoadUriParamsModifier(Yatagan$FeedSdkComponent$DoubleCheck tabLoadUriParamsModifier) {
+    public WebTabLoadUriParamsModifier(DoubleCheckProvider tabLoadUriParamsModifier) {
         this.tabLoadUriParamsModifier = tabLoadUriParamsModifier;
     }
 }

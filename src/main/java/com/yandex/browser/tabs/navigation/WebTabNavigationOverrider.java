@@ -1,14 +1,14 @@
 package com.yandex.browser.tabs.navigation;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Holds only the injected provider and adds no behaviour of its own.
  */
 public final class WebTabNavigationOverrider {
-    public final Yatagan$FeedSdkComponent$DoubleCheck navigationOverriders;
+    public final DoubleCheckProvider navigationOverriders;
 
-    public WebTabNavigationOverrider(Yatagan$FeedSdkComponent$DoubleCheck navigationOverriders) {
+    public WebTabNavigationOverrider(DoubleCheckProvider navigationOverriders) {
         this.navigationOverriders = navigationOverriders;
     }
 }

@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import com.yandex.experiments.filter.grammar.And;
 import com.yandex.experiments.filter.grammar.Expression;
-import com.yandex.images.EmptyImageCache;
-import com.yandex.morda.div2.Div2CardSpec;
-import com.yandex.onboarding.PopupReset;
-import com.yandex.pay.NucErrorHandlerImpl;
-import com.yandex.qrscanner.zxing.QrSmsData;
+import com.yandex.experiments.filter.grammar.Not;
+import com.yandex.experiments.filter.grammar.Or;
+import com.yandex.experiments.filter.grammar.Terminal;
 
 import java.io.IOException;
 import java.io.StreamTokenizer;
@@ -59,15 +57,13 @@ public final class FilterParser {
 
     // negated subexpressions in reverse Polish notation, keyed by generated alias
     public final HashMap<String, Deque<String>> mAliases;
-    public final EmptyImageCache mTerminalFactory;
+    // mTerminalFactory (merged EmptyImageCache kind 18) was read by no file: cut.
 
     /**
      * Creates new parser for filters
      */
     public FilterParser() {
-        EmptyImageCache terminalFactory = new EmptyImageCache(18);
         this.mAliases = new HashMap<>();
-        this.mTerminalFactory = terminalFactory;
         HashMap<String, Integer> priorities = new HashMap<>();
         priorities.put("and", 2);
         priorities.put("or", 1);
@@ -97,7 +93,7 @@ public final class FilterParser {
                 // and parsed with a fresh iterator.
                 String alias = tryGetNext(fromIterator);
                 Deque<String> words = this.mAliases.get(alias);
-                return new NucErrorHandlerImpl(createExpression(words), 20);
+                return new Not(createExpression(words));
             }
 
             // Both operands share one iterator, and each call consumes exactly its subtree.
@@ -108,7 +104,7 @@ public final class FilterParser {
             Expression expression2 = createExpression(tryGetNext(fromIterator), fromIterator);
 
             if ("or".equals(term)) {
-                return new PopupReset(3, expression1, expression2);
+                return new Or(expression1, expression2);
             }
 
             if ("and".equals(term)) {
@@ -218,7 +214,7 @@ public final class FilterParser {
                     value.append((char) tokenType);
                 }
             }
-            return new QrSmsData(parameter, relation, value.toString().trim(), 2);
+            return new Terminal(parameter, relation, value.toString().trim());
         }
         mx$$ExternalSyntheticLambda0.m$2("Wrong state");
         return null;
@@ -234,9 +230,8 @@ public final class FilterParser {
 
     @NonNull
     public LinkedList<String> reversePolishNotation(@NonNull String filter) throws IOException {
-        Div2CardSpec div2CardSpec = new Div2CardSpec(20);
         StreamTokenizer tokenizer = new StreamTokenizer(new StringReader(filter));
-        div2CardSpec.blockFactory = tokenizer;
+        FilterWordReader wordReader = new FilterWordReader(tokenizer);
         tokenizer.wordChars('_', '_');
         tokenizer.ordinaryChars('0', '9');
         tokenizer.wordChars('0', '9');
@@ -248,7 +243,7 @@ public final class FilterParser {
 
 F:
         while (true) {
-            String token = Div2CardSpec._$$Nest$mgetNextWord(div2CardSpec);
+            String token = wordReader.getNextWord();
             // A null or empty word ends the input, and all pending operators are flushed to the
             // output.
             if (TextUtils.isEmpty(token)) {
@@ -290,13 +285,13 @@ F:
                     // random alias, and "alias !" goes straight to the output, so "!" binds
                     // tighter than any operator. "a and !(b or c)" yields a, alias, !, and, where
                     // the alias maps to b c or.
-                    String nextToken = Div2CardSpec._$$Nest$mgetNextWord(div2CardSpec);
+                    String nextToken = wordReader.getNextWord();
                     String alias;
                     if ("(".equals(nextToken)) {
                         StringBuilder expr = Fragment$5$$ExternalSyntheticOutline0.m(nextToken);
                         int openBrackets = 1;
                         while (true) {
-                            String word = Div2CardSpec._$$Nest$mgetNextWord(div2CardSpec);
+                            String word = wordReader.getNextWord();
 
                             // Words are rejoined with spaces, and the group is tokenized again by
                             // the recursive call. Nested brackets are tracked by the counter.
@@ -311,7 +306,7 @@ F:
                             }
                             // TT_EOF (-1) stops the scan when the input ends before the brackets
                             // balance.
-                            if (((StreamTokenizer) div2CardSpec.blockFactory).ttype == -1){
+                            if (tokenizer.ttype == -1){
                                 break;
                             }
                         }

@@ -52,7 +52,7 @@ import flex.core.loader.network.NetworkDocumentLoader
 import flex.core.velocity.common.DecodingVelocityMonitoring
 import flex.engine.section.model.SectionContent
 import flex.engine.section.parser.content.SectionContentSerializer
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.imagesearch.qr.QrResultController
 import flex.extension.divkit.DivkitDocumentParserExtension
 import flex.loader.DocumentLoader
 import flex.loader.DocumentLoaderInterceptor
@@ -109,7 +109,7 @@ class AliceModule() :
         return SQLiteReportingOpenHelper(helper, callback.version)
     }
 
-    override fun createSurfaceController(size: Size, handler: Handler, update: ScaffoldUpdate): MusicBarSwitch? = null
+    override fun createSurfaceController(size: Size, handler: Handler, update: QrResultController): MusicBarSwitch? = null
 
     override fun destroy() {}
 

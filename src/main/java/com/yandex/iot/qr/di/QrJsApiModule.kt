@@ -1,6 +1,5 @@
 package com.yandex.iot.qr.di
 
-import androidx.camera.core.LoggerApp
 import com.yandex.iot.qr_multiple.ui.usecase.QrDataFormatingUseCase
 import com.yandex.iot.qr_multiple.ui.usecase.ValidationResult
 import com.yandex.passport.api.exception.PassportAccountNotAuthorizedException
@@ -10,38 +9,23 @@ import com.yandex.passport.api.exception.PassportException
 import com.yandex.passport.api.exception.PassportIOException
 import com.yandex.passport.api.exception.PassportRuntimeUnknownException
 import com.yandex.passport.common.exception.InvalidTokenException
-import com.yandex.passport.common.network.BackendResult
-import com.yandex.passport.common.network.BackendResultPolymorphicByErrorSerializer
-import com.yandex.passport.common.network.ResponseError
 import com.yandex.passport.data.exceptions.BackendErrorException
 import com.yandex.passport.data.exceptions.DeviceValidationException
 import com.yandex.passport.data.exceptions.FailedResponseException
 import com.yandex.passport.data.exceptions.InvalidTrackException
 import com.yandex.passport.data.exceptions.TokenResponseException
-import com.yandex.passport.data.models.PhoneNumberValidationResult
-import com.yandex.passport.data.models.UserInfoData
-import com.yandex.passport.data.network.CompleteStatusRequest
-import com.yandex.passport.data.network.GetDeviceCodeRequest
-import com.yandex.passport.data.network.GetUserInfoRequest
-import com.yandex.passport.data.network.ValidatePhoneNumberRequest
-import com.yandex.passport.data.network.core.BackendResponseTransformer
-import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
-import com.yandex.passport.data.network.token.GetMasterTokenByDeviceCodeRequest
 import com.yandex.passport.internal.core.accounts.FailedToAddAccountException
 import com.yandex.passport.internal.link_auth.PollingException
 import com.yandex.pay.base.core.models.contacts.BaseContact
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.core.network.models.ContactDto
-import com.yandex.passport.data.network.core.extractResponseBodyString
 import java.io.IOException
 import kotlinx.serialization.SerializationException
-import okhttp3.Response
 import org.json.JSONException
 import com.yandex.iot.qr_multiple.ui.usecase.`ValidationResult$Success`
 
-// [port] selects which request this instance transforms responses and results for.
-public class QrJsApiModule public constructor(@JvmField val port: Int) : BackendResponseTransformer<Any, ResponseError>, BackendResultTransformer<Any, Any, ResponseError.DefaultErrorResponse, Any>, QrDataFormatingUseCase
+// [port] is the kind its creator gives.
+public class QrJsApiModule public constructor(@JvmField val port: Int) : QrDataFormatingUseCase
 {
     // No length cap applies; the input is never truncated.
     final override fun getMaxLength(): Int = Int.MAX_VALUE
@@ -54,100 +38,8 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
 
     override fun isCorrect(text: String): ValidationResult = `ValidationResult$Success`.INSTANCE
 
-    @Suppress("UNCHECKED_CAST")
-    override fun transformResponse(response: Response): BackendResult<Any, ResponseError> {
-        // Port 8 decodes a device-code response. Every other port decodes a master-token response
-        // whose error side is a single error.
-        when (port) {
-            8 -> {
-                val body = extractResponseBodyString(response)
-                // The serializer decides between the result and error types. The cast is
-                // unchecked. Malformed JSON throws SerializationException, which invoke maps to
-                // PassportIOException.
-                return jsonFormat.decodeFromString(
-                    BackendResultPolymorphicByErrorSerializer(GetDeviceCodeRequest.Result.serializer(), GetDeviceCodeRequest.ErrorResult.serializer()),
-                    body
-                ) as BackendResult<Any, ResponseError>
-            }
-            else -> {
-                val body = extractResponseBodyString(response)
-                return jsonFormat.decodeFromString(
-                    BackendResultPolymorphicByErrorSerializer(GetMasterTokenByDeviceCodeRequest.Result.serializer(), ResponseError.SingleErrorResponse.serializer()),
-                    body
-                ) as BackendResult<Any, ResponseError>
-            }
-        }
-    }
-
-     override fun transformResult(
-        params: Any,
-        result: BackendResult<Any, ResponseError.DefaultErrorResponse>,
-         ): Any {
-         // Port 9 builds the user-info result. Every other port builds the phone-validation
-         // result.
-         return when (port) {
-             9 -> when (result) {
-                 is BackendResult.Ok -> {
-                     val wrapper = result.response as GetUserInfoRequest.ResponseWrapper
-                     val data = UserInfoData.from(wrapper.retrievalTime, wrapper.body, wrapper.eTag)
-                     val response = wrapper.response
-                     val status = response.status
-                     // The completion details are attached only when the backend sent a status.
-                     // Otherwise the result carries null for them.
-                     val completeStatus = if (status != null) {
-                         CompleteStatusRequest.Result(
-                             status,
-                             response.isComplete,
-                             response.isCompletionAvailable,
-                             response.isCompletionRecommended,
-                             response.isCompletionRequired,
-                             response.completionUrl
-                         )
-                     } else {
-                         null
-                     }
-                     GetUserInfoRequest.Result(
-                         data,
-                         completeStatus,
-                         response.members,
-                         response.xTokenClientId,
-                         response.xTokenNeedReset
-                     )
-                 }
-                 is BackendResult.Error -> {
-                     val errors = result.errorResponse.errors
-                     val iterator = errors.iterator()
-                     // The first backend error is rethrown as its matching exception.
-                     if (iterator.hasNext()) {
-                         LoggerApp.throwAsException(iterator.next())
-                     }
-                     // With an empty error list nothing is thrown above, so this throws
-                     // IllegalStateException listing the errors.
-                     error("Internal error: Can't throw exception for error list $errors")
-                 }
-             }
-             else -> when (result) {
-                 is BackendResult.Ok -> {
-                     val response = result.response as ValidatePhoneNumberRequest.Result
-                     // The number is kept only in its international form.
-                     PhoneNumberValidationResult(
-                         response.phoneNumber.international,
-                         response.validForCall,
-                         response.validForFlashCall
-                     )
-                 }
-                 is BackendResult.Error -> {
-                     val errors = result.errorResponse.errors
-                     val iterator = errors.iterator()
-                     // The first backend error is rethrown as its matching exception.
-                     if (iterator.hasNext()) {
-                         LoggerApp.throwAsException(iterator.next())
-                     }
-                     error("Internal error: Can't throw exception for error list $errors")
-                 }
-             }
-         }
-     }
+    // The passport requests' transformers (ports 8 to 11: transformResponse, transformResult) moved
+    // to com.yandex.passport.data.network.core.PassportRequestTransformer, bodies unchanged.
 
     public companion object {
         @JvmStatic

@@ -14,17 +14,8 @@ import com.yandex.iot.qr.domain.js.dto.QrV3Value
 import com.yandex.iot.qr.domain.js.dto.QrV3ValueType
 import com.yandex.iot.qr.state.QrAction
 import com.yandex.iot.qr.state.QrState
-import com.yandex.passport.common.network.BackendResult
-import com.yandex.passport.common.network.BackendResultPolymorphicByErrorSerializer
-import com.yandex.passport.common.network.ResponseError
-import com.yandex.passport.data.network.core.BackendResponseTransformer
-import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
-import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
-import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
 import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error` as ContactSubmitError
 import com.yandex.pay.core.mvi.usecases.converter.UseCaseErrorMapper
-import com.yandex.passport.data.network.core.extractResponseBodyString
-import okhttp3.Response
 import org.zaldaren.compound.Action
 import org.zaldaren.compound.Reducer
 import org.zaldaren.compound.State
@@ -45,7 +36,6 @@ import com.galraro.cookies.concept.`Either$Left`
 // classId selects which of the combined behaviours an instance provides
 class QrReducer(val classId: Int) :
     Reducer<State, Action>,
-    BackendResponseTransformer<Any, ResponseError>,
     UseCaseErrorMapper {
 
     /**
@@ -170,35 +160,7 @@ class QrReducer(val classId: Int) :
         }
     }
 
-    override fun transformResponse(response: Response): BackendResult<Any, ResponseError> {
-        return when (classId) {
-            // Kinds 8 and 9 moved to com.yandex.passport.data.network.core.PassportBackendTransformer.
-            11 -> {
-                val body = extractResponseBodyString(response)
-                jsonFormat.decodeFromString(
-                    BackendResultPolymorphicByErrorSerializer(
-                        GetMasterTokenByCodeRequest.Result.serializer(),
-                        ResponseError.SingleErrorResponse.serializer()
-                    ),
-                    body
-                )
-            }
-            else -> {
-                // Unlike cases 9 and 11, this branch expects errors in the
-                // PhraseTraceErrorResponse shape.
-                val body = extractResponseBodyString(response)
-                jsonFormat.decodeFromString(
-                    BackendResultPolymorphicByErrorSerializer(
-                        GetMasterTokenByMailishSocialTaskIdRequest.Result.serializer(),
-                        ResponseError.PhraseTraceErrorResponse.serializer()
-                    ),
-                    body
-                )
-            }
-        } as BackendResult<Any, ResponseError>
-    }
-
-    // Kind 10 (the revoke master token result) moved to
+    // Kinds 8 to 12 (the passport requests' response and result transformers) moved to
     // com.yandex.passport.data.network.core.PassportBackendTransformer.
 
     // The companion's config mappers (GetConfigRequest DTOs to AccountFilterConfig) and the NFC

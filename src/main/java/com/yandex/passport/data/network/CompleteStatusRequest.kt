@@ -45,7 +45,7 @@ class CompleteStatusRequest(
         override fun getMasterTokenRaw(): String? = masterToken.value
     }
 
-    /** Also built from the user-info reply's completion fields (QrJsApiModule port 9). */
+    /** Also built from the user-info reply's completion fields (PassportRequestTransformer port 9). */
     @Serializable
     data class Result(
         val status: String,

@@ -31,7 +31,7 @@ import com.yandex.iot.qr.core.QrDataModelLogger;
 import com.yandex.iot.qr.core.QrDataModelSerializer;
 import com.yandex.iot.qr.core.QrDataModelSerializer_Factory;
 import com.yandex.iot.qr.core.QrType;
-import com.yandex.iot.qr.di.QrJsApiModule;
+import com.yandex.passport.data.network.core.PassportRequestTransformer;
 import com.yandex.passport.data.network.core.PassportBackendTransformer;
 import com.yandex.iot.qr.ui.model.QrModel_Factory;
 import com.yandex.iot.quasar.domain.js.handlers.GetCurrentWifiSsidJsHandler;
@@ -172,7 +172,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 12:
                 return new GetCodeByCookieRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (DisablePhonishRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 13:
-                return new GetDeviceCodeRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetDeviceCodeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get(), new QrJsApiModule(8), new WebUiModule(8));
+                return new GetDeviceCodeRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetDeviceCodeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get(), new PassportRequestTransformer(8), new WebUiModule(8));
             case 14:
                 return new GetMasterTokenByMemberTokenRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new PassportBackendTransformer(9), new SelectModule(10), (RevokeMasterTokenRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 15:
@@ -188,7 +188,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 20:
                 // Unlike its neighbours, this case reads its request factory from a
                 // FilterRulesStorage_Factory slot.
-                return new ValidatePhoneNumberRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new QrJsApiModule(10), (GetDeviceCodeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.requestFactoryProvider).get());
+                return new ValidatePhoneNumberRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), new PassportRequestTransformer(10), (GetDeviceCodeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.requestFactoryProvider).get());
             case 21:
                 // Here the Object slot holds the module, not a provider. It is cast directly and
                 // only null-checked below.

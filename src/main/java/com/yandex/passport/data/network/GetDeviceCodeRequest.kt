@@ -1,6 +1,5 @@
 package com.yandex.passport.data.network
 
-import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.iot.web.di.WebUiModule
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.BackendError
@@ -8,13 +7,14 @@ import com.yandex.passport.common.network.RetryingOkHttpUseCase
 import com.yandex.passport.data.network.core.AbstractBackendRequest
 import com.yandex.passport.data.network.core.BackendRequestFactory
 import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.data.network.core.PassportRequestTransformer
 import com.yandex.passport.data.network.core.RequestCreator
 import com.yandex.passport.internal.network.BackendReporterWrapperImpl
 import kotlinx.serialization.Serializable
 import okhttp3.Request
 
 /**
- * Asks the backend for a device code: QrJsApiModule kind 8 decodes the reply, WebUiModule kind 8
+ * Asks the backend for a device code: PassportRequestTransformer kind 8 decodes the reply, WebUiModule kind 8
  * returns its Result or throws its error. No file names its parameters, so they stay untyped.
  */
 class GetDeviceCodeRequest(
@@ -22,7 +22,7 @@ class GetDeviceCodeRequest(
     rohuc: RetryingOkHttpUseCase,
     reporter: BackendReporterWrapperImpl,
     override val requestFactory: RequestFactory,
-    responseTransformer: QrJsApiModule,
+    responseTransformer: PassportRequestTransformer,
     resultTransformer: WebUiModule,
 ) : AbstractBackendRequest<Any?, GetDeviceCodeRequest.Result>(
     dispatchers,

@@ -2,7 +2,7 @@ package com.yandex.passport.data.network;
 
 import android.content.Context;
 
-import com.yandex.iot.qr.di.QrJsApiModule;
+import com.yandex.passport.data.network.core.PassportRequestTransformer;
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider;
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
@@ -154,7 +154,7 @@ public final class GetUserInfoRequest_Factory implements Factory {
                 GetUserInfoRequest.ResponseTransformer responseTransformer = (GetUserInfoRequest.ResponseTransformer) this.responseTransformerProvider.get();
                 // Built here on every call rather than taken from a provider, so each
                 // GetUserInfoRequest gets its own instance.
-                QrJsApiModule qrJsApiModule = new QrJsApiModule(9);
+                PassportRequestTransformer qrJsApiModule = new PassportRequestTransformer(9);
                 // Argument order differs from slot order: the request factory comes before the
                 // master-token use case.
                 return new GetUserInfoRequest(coroutineDispatchers, retryingOkHttpUseCase, backendReporterWrapperImpl, responseTransformer, qrJsApiModule, (GetUserInfoRequest.RequestFactory) this.requestFactoryProvider.get(), (UsingMasterTokenRequestUseCase) this.usingMasterTokenRequestUseCaseProvider.get());

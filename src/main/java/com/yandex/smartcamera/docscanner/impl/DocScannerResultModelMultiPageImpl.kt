@@ -6,13 +6,12 @@ import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperDewarpConfig
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperResultDTO
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperResultProvider
-import flex.parser.DecoderError
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
  * The multi-page result model. Only its saved-state types are here, written from their readers
- * (the view, the presenter and the per-page lookup in DecoderError); the model's own members
+ * (the view, the presenter and the per-page lookup in ModelCachePageValue); the model's own members
  * (cache, loggers, detection and dewarping) are in no file.
  */
 class DocScannerResultModelMultiPageImpl {
@@ -51,11 +50,11 @@ class DocScannerResultModelMultiPageImpl {
         /** The current page's result images, or null while there is no such page. */
         @IgnoredOnParcel
         @JvmField
-        val lazyResultCache = DecoderError(message = resultImageCacheHolder, cause = this)
+        val lazyResultCache = ModelCachePageValue(message = resultImageCacheHolder, cause = this)
 
         /** The current page's dewarp config, or null while there is no such page. */
         @IgnoredOnParcel
         @JvmField
-        val lazyDewarpConfig = DecoderError(message = dewarpConfigHolder, cause = this)
+        val lazyDewarpConfig = ModelCachePageValue(message = dewarpConfigHolder, cause = this)
     }
 }

@@ -21,7 +21,7 @@ import com.yandex.smartcamera.textcore.view.TextHandlesProvider
 import com.yandex.smartcamera.textcore.view.TextSelectionProcessor
 import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandlerFactory
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection
@@ -136,7 +136,7 @@ class CarriageSelectionBootstrapper(
     }
 
     override fun createSelectionRectHandlerFactory(): SelectionRectHandlerFactory {
-        return ScaffoldUpdate(context, textHandlesProvider, false, 24)
+        return TextSelectionRectHandlerFactory(context, textHandlesProvider, false)
     }
 
     override fun createSelectionDelegate(controller: HomeworkResultViewController): TextCoreTrackingResultsController.SelectionDelegate {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import com.yandex.smartcamera.multimodal.arch.VoiceFeature
-import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraScreenModeFactory$$ExternalSyntheticLambda9`
+import ru.yandex.searchplugin.smartcamera.screen.PermissionOrUserAgentProvider
 
 // id 0 restarts VoiceButton, id 1 re-invokes a composable lambda with its six captured arguments.
 @Suppress("UNCHECKED_CAST")
@@ -60,7 +60,7 @@ class VoiceButtonLambda0 : Function2<Composer, Int, Unit> {
         first: Any?,
         second: Any?,
         third: Any?,
-        callback: `SmartCameraScreenModeFactory$$ExternalSyntheticLambda9`,
+        callback: PermissionOrUserAgentProvider,
         fifth: Any?,
         sixth: Any?,
         changed: Int,
@@ -105,7 +105,7 @@ class VoiceButtonLambda0 : Function2<Composer, Int, Unit> {
                     modifier,
                     onVoiceButtonClick,
                     canRequestPermission,
-                    onAskMeButtonClick as `SmartCameraScreenModeFactory$$ExternalSyntheticLambda9`,
+                    onAskMeButtonClick as PermissionOrUserAgentProvider,
                     onMotionEvent,
                     onPermissionResult,
                     composer,

@@ -14,6 +14,7 @@ import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
 import com.yandex.smartcam.view.ViewInsetsKt;
 import com.yandex.smartcamera.docscanner.impl.UtilsMultipageInsetsListenerKt;
 import com.yandex.smartcamera.multiplatform.arch.Store;
+import com.yandex.smartcamera.multiplatform.arch.StoreStateForwarder;
 import com.yandex.smartcamera.search2.SearchV2ModeConfig;
 import com.yandex.smartcamera.search2.arch.UiFeature;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$ComplimentsLiveComponentFactory;
@@ -25,8 +26,6 @@ import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda6;
 import com.yandex.yazeka.R;
 
 import dagger.Lazy;
-
-import flex.parser.DecoderError;
 
 import kotlin.jvm.functions.Function2;
 
@@ -139,7 +138,7 @@ public final class SearchV2ViewController {
         store.send(UiFeature.Action.Start.INSTANCE);
 
         // This is built only for what its constructor does. No reference is kept.
-        new DecoderError(store, scope, new StoriesKt$$ExternalSyntheticLambda6(this, 21));
+        new StoreStateForwarder(store, scope, new StoriesKt$$ExternalSyntheticLambda6(this, 21));
 
         b$a uiStateCollector = new b$a(this, null, 7);
 

@@ -1,18 +1,18 @@
 /*
- * Binds a BillingService, PaymentValues, a ConnectionPool and a MobileChallengeCallback so that a
+ * Binds a BillingService, PaymentValues, an SBP callback and a MobileChallengeCallback so that a
  * later call starts waiting for the SBP payment result.
  */
 package com.yandex.xplat.payment.sdk
 
 import kotlin.jvm.functions.Function1
 
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.payment.sdk.core.impl.PaymentProcessingSbpCallback
 
 // classId selects which of the merged lambda bodies runs
 class `BillingService$$ExternalSyntheticLambda29`(
     val service: BillingService,
     val values: PaymentValues,
-    val pool: ConnectionPool,
+    val pool: PaymentProcessingSbpCallback,
     val title: MobileChallengeCallback,
     val classId: Int
 ) : Function1<Any?, Any?> {

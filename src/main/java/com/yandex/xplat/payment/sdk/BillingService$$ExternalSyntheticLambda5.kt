@@ -1,7 +1,7 @@
 /*
  * Holds three unrelated one-argument actions in one class. classId 0 sends a device challenge
  * result for a payment. Id 1 sets button semantics on an accessibility node. Any other id runs a
- * callback and shows a scaffold. Each constructor fixes classId and fills the untyped fields,
+ * callback and fades a camera viewfinder view. Each constructor fixes classId and fills the untyped fields,
  * which invoke casts back to the types that constructor took. An argument of the wrong type for
  * the id throws ClassCastException.
  */
@@ -17,7 +17,7 @@ import androidx.room.`RoomDatabase$$ExternalSyntheticLambda5`
 import com.yandex.quark.jni.QuarkNativeImplLambda37
 import com.yandex.xplat.common.Kromise
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderViewVisibilityAnimator
 
 // classId selects which of the merged lambda bodies runs; each constructor sets its own id
 class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
@@ -37,7 +37,7 @@ class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
      */
     constructor(
         function: Function0<*>,
-        scaffoldUpdate: ScaffoldUpdate,
+        scaffoldUpdate: SmartCameraViewfinderViewVisibilityAnimator,
         flag: Boolean,
         function1: Function0<*>
     ) {
@@ -126,10 +126,10 @@ class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
             Unit
         }
         else -> {
-            val update = second as ScaffoldUpdate
+            val update = second as SmartCameraViewfinderViewVisibilityAnimator
             val booleanValue = p1 as Boolean
             (first as Function0<*>).invoke()
-            // The scaffold is always set visible. The animated flag is true only when flag,
+            // The view is always set visible. The animated flag is true only when flag,
             // update.refreshing and p1 are all true. For example, flag true, refreshing true and
             // p1 false gives false.
             update.setVisibleAnimated(

@@ -71,7 +71,7 @@ import flex.utils.android.DimensionKt
 import java.io.File
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import kotlin.reflect.bboxString
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.payment.sdk.core.impl.PaymentProcessingSbpCallback
 import org.chromium.base.MultiFunctionAdapter
 import org.chromium.base.ContentUriUtils
 import org.chromium.base.Log
@@ -871,7 +871,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 // layout. Handler id 25 differs from the 24 used in branch 18.
                 val synchronizer = arg0 as PaymentRequestSynchronizer
                 val purchaseToken = arg1 as String?
-                val connectionPool = arg2 as ConnectionPool?
+                val connectionPool = arg2 as PaymentProcessingSbpCallback?
                 val title = arg3 as Title?
                 val extraParam = arg4 as String?
                 val billingProcessing = synchronizer.billingProcessing

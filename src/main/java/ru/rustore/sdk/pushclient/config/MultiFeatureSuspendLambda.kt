@@ -720,7 +720,7 @@ class MultiFeatureSuspendLambda private constructor(
             }
             28 -> {
                 (second as YandexPlayerAbConfigManager).interactor = (first as AbConfigInteractor)
-                YandexPlayerAbConfigManager.`_access$handlePlayerLifecycleUpdate`(second as YandexPlayerAbConfigManager)
+                (second as YandexPlayerAbConfigManager).handlePlayerLifecycleUpdate()
                 return Unit
             }
             else -> {

@@ -8,11 +8,9 @@ import android.graphics.Bitmap
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.collection.ArrayMap
-import androidx.recyclerview.widget.RecyclerView
 
 import coil.util.DrawableUtilsApp as DrawableUtils
 
@@ -33,15 +31,11 @@ import com.yandex.yazeka.chats.api.domain.models.ChatsInformationDomainModel
 import com.yandex.yazeka.chats.data.models.entity.ChatEntity
 import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
 
-import core.flex.ui.OrientationAwareRecyclerView
-
 import flex.network.cache.Decoded
 import flex.network.cache.`Decoded$Success`
 import flex.network.cache.model.CachingKey
 import flex.network.cache.repository.RawDataDecodingRepository
 import ru.yandex.mt.asr.logger.AsrReporterImpl
-
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import java.io.File
 import java.io.IOException
@@ -49,9 +43,6 @@ import java.io.InputStream
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-
-import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
-import just.adapter.sticky.StickyViewTranslationCalculator
 
 import kotlinx.serialization.SerialFormat
 import kotlinx.serialization.modules.SerializersModule
@@ -65,9 +56,7 @@ import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import org.chromium.content_public.browser.SelectionClient
 
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
-import ru.rustore.sdk.appupdate.SdkUtils
 import ru.rustore.sdk.pushclient.app.InformersDataRegion
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
@@ -96,8 +85,9 @@ import ru.yandex.searchplugin.web.BroUriHandlerExtension
 @Suppress("UNCHECKED_CAST")
 // Cut: the serializers-module collector, the future call adapter and the JSON body converter
 // were dead copies of the serialization and HTTP-client libraries' own classes; no file uses this
-// class as any of them.
-class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculator,
+// class as any of them. The START sticky translation role moved to
+// just.adapter.sticky.StartStickyViewTranslationCalculator.
+class e : RawDataDecodingRepository, SerialFormat,
     LargeIconBridge.LargeIconCallback,
     SingleObserver<Any?>, `AsrReporterImpl$State`,
     `MtUiDictView$TouchEventListener`, Parser<Response>, RegionProvider, AliceUriHandler {
@@ -130,73 +120,6 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     constructor()
 
     override fun onError() {}
-
-    override fun calculateTranslation(
-        recyclerView: OrientationAwareRecyclerView,
-        layoutManager: RecyclerView.LayoutManager,
-        stickyAdapter: SharedCallbackHolder,
-        stickyView: View,
-        adapterPosition: Int,
-        stickyIndex: Int,
-        firstOffset: Int,
-        secondOffset: Int,
-        hiddenPositionsHolder: OkHttpCallback,
-        topOffset: Int
-    ): Float {
-        val holder = recyclerView.findViewHolderForAdapterPosition(adapterPosition)
-        val itemView: View? = holder?.itemView
-        // The sticky line sits at paddingTop + topOffset. If the current item's top is at or below
-        // it, the offset is the gap: paddingTop 8, topOffset 4, item y 30 gives 18.
-        val top = recyclerView.paddingTop + topOffset
-        if (itemView != null) {
-            val limit = top.toFloat()
-            if (itemView.y >= limit) {
-                return itemView.y - limit
-            }
-        }
-        val nextAdapterPosition = stickyAdapter.getAdapterPositionByStickyIndex(stickyIndex + 1)
-        val nextHolder = recyclerView.findViewHolderForAdapterPosition(nextAdapterPosition)
-        val nextItemView: View? = nextHolder?.itemView
-        var translation: Float
-        if (nextItemView != null) {
-            translation = stickyView.y
-            val topMargin = SdkUtils.getTopMargin(stickyView.layoutParams)
-            val nextTopInset = SdkUtils.getTopMargin(nextItemView.layoutParams) +
-                layoutManager.getTopDecorationHeight(nextItemView)
-            // Overlap between the sticky view and the next sticky item.
-            val overlap = stickyView.height + translation + topMargin + nextTopInset - nextItemView.y
-            // A positive overlap pushes the sticky view up by that amount: height 40, y 0, no
-            // margins, next item at y 30 gives -10. A negative overlap means a gap, so the offset
-            // drops to 0. Zero keeps stickyView.y.
-            if (overlap != 0.0f) {
-                if (overlap > 0.0f) {
-                    translation += -overlap
-                } else {
-                    translation = 0.0f
-                }
-            }
-        } else {
-            translation = 0.0f
-        }
-        // Only when the sticky view is not pushed and this position is marked hidden.
-        // calculator.height keeps the last position handled, and width is reset to 0 when a new
-        // position arrives, so the hide offset restarts per item.
-        if (translation == 0.0f && (hiddenPositionsHolder.continuation as HashSet<Int>).contains(adapterPosition)) {
-            val calculator = b as EndStickyViewHideOnScrollTranslationCalculator
-            if (adapterPosition != calculator.height) {
-                calculator.width = 0
-            }
-            calculator.height = adapterPosition
-            calculator.width = calculator.calculate(stickyView, firstOffset, secondOffset)
-            return calculator.width.toFloat()
-        }
-        // The computed offset applies only when a next sticky item exists (-1 means none) and the
-        // adapter predicate accepts it. Otherwise the view stays at 0.
-        if (nextAdapterPosition != -1 && (stickyAdapter.primary as (Int) -> Boolean).invoke(nextAdapterPosition)) {
-            return translation
-        }
-        return 0.0f
-    }
 
     override fun clear() {
         (b as ConcurrentHashMap<CachingKey, Any?>).clear()

@@ -321,7 +321,7 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
         val omniboxObserverImpl = outer.mOmniboxObserver
         // "Swyt" and "Uwyt" suggests do not come from the search engine
         val isSuggestsAppeared = suggestsContainer != null && suggestsContainer.mSuggests.any {
-            val serverSrc = it.mServerSrc
+            val serverSrc = (it as BaseSuggest).mServerSrc
             serverSrc != null && serverSrc != "Swyt" && serverSrc != "Uwyt"
         }
 

@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.navigation.suggest;
 
-import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.android.view.ViewStubWrapperImpl;
@@ -111,10 +110,10 @@ public final class SuggestViewControllerFactoryImpl {
     public final Optional mYazekaSuggestStopStreamingButtonCustomFeature;
     public final Optional mYazekaOmniboxAttachmentsCustomFeature;
     /**
-     * A single CancellationSignal instance, handed to every controller this factory creates rather
+     * A single SuggestShowReporter instance, handed to every controller this factory creates rather
      * than one per controller.
      */
-    public final CancellationSignal mSuggestShowReporter;
+    public final SuggestShowReporter mSuggestShowReporter;
     public final BaseOmniboxActionButtonStyleController mOmniboxActionButtonStyleController;
     public final OmniboxActionButtonClickInterceptorRegistry mOmniboxActionButtonClickInterceptorRegistry;
     public final LifecycleOwner mLifecycleOwner;
@@ -142,7 +141,7 @@ public final class SuggestViewControllerFactoryImpl {
     browserSearchUrlResolver, FabsOverlayControllerFactory fabsOverlayControllerFactory, Optional yazekaIncognitoHintBackgroundController, SuggestQueryObservable suggestQueryObservable, Optional 
     yazekaChatsUpdater, Optional yazekaAskPageStateHolder, Optional yazekaAskPageStateObservable, OrientationController orientationController, Optional smartCameraAttachImageController, Optional aliceAttachmentOptionsUriProvider, Optional 
     yazekaChatRequestHandler, Optional omniboxFooterStateController, Optional yazekaSuggestOmniboxOverlayViewRenderer, Optional yazekaOmniboxAttachmentsCustomFeature, Optional yazekaSuggestMicrophoneButtonCustomFeature, Optional yazekaSuggestStopStreamingButtonCustomFeature, 
-    SearchAppOmniboxActionButtonInterceptorRegistry searchAppOmniboxActionButtonInterceptorRegistry, CancellationSignal cancellationSignal, 
+    SearchAppOmniboxActionButtonInterceptorRegistry searchAppOmniboxActionButtonInterceptorRegistry, SuggestShowReporter cancellationSignal, 
     BaseOmniboxActionButtonStyleController baseOmniboxActionButtonStyleController, Optional linkTypeProvider) {
         // The activity is kept only as a LifecycleOwner; every controller built here is bound to
         // that one lifecycle.

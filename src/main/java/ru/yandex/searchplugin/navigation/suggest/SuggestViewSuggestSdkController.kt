@@ -12,7 +12,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 
-import androidx.core.os.CancellationSignal
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.util.DBUtilApp
@@ -216,7 +215,7 @@ class SuggestViewSuggestSdkController(
     registry: OmniboxActionButtonClickInterceptorRegistry,
     @JvmField val mSuggestReporter: Optional<*>,
     @JvmField val mProvider: ActiveTabProvider,
-    @JvmField val mSuggestShowReporter: CancellationSignal,
+    @JvmField val mSuggestShowReporter: SuggestShowReporter,
     @JvmField val mLinkTypeProvider: Optional<*>,
 ) : SuggestViewControllerBase(
     owner,

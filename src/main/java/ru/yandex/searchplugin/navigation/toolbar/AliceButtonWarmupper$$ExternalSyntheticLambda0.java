@@ -10,7 +10,7 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider$OnCreateListener;
 import com.yandex.browser.base.utils.viewprovider.ViewProvider;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
-import com.yandex.browser.lib.contextsearch.ContextSearchContentViewController$1$5;
+import com.yandex.browser.lib.contextsearch.ContextSearchSheetCallback;
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewInsetsDelegate;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider;
@@ -88,7 +88,7 @@ public final /* synthetic */ class AliceButtonWarmupper$$ExternalSyntheticLambda
                 ContextSearchViewProvider contextSearchViewProvider = (ContextSearchViewProvider) this.f$0;
                 ContextSearchBottomSheetState contextSearchBottomSheetState = (ContextSearchBottomSheetState) this.f$1;
                 BottomSheetBehaviorForked sheetContainerBehavior = contextSearchViewProvider.getSheetContainerBehavior();
-                ContextSearchContentViewController$1$5 bottomSheetCallback = new ContextSearchContentViewController$1$5(contextSearchBottomSheetState, 2);
+                ContextSearchSheetCallback bottomSheetCallback = new ContextSearchSheetCallback(contextSearchBottomSheetState, 2);
                 ArrayList callbacks = sheetContainerBehavior.callbacks;
                 // ArrayList.contains compares with equals against the callback just built, so a
                 // new instance is created on every view creation.

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleRegistry
-import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.imagesearch.ImageSearchConfigurationProvider
 import com.yandex.imagesearch.ImageSearchDelegate
 import com.yandex.imagesearch.ImageSearchFragment
 import com.yandex.imagesearch.ImageSearchIntentParameters
@@ -56,7 +56,7 @@ class AliceKitImageSearchDelegate() : ImageSearchContainerFragmentDelegate {
         // registry on their own.
         overriddenLifecycle = registry
 
-        val configuration = AppLaunchInfo(fragment.requireActivity()).configuration
+        val configuration = ImageSearchConfigurationProvider(fragment.requireActivity()).configuration
         val delegate = AliceKitMultipartImageSearch(fragment)
         val parameters = ImageSearchIntentParameters.fromIntent(intent)
 

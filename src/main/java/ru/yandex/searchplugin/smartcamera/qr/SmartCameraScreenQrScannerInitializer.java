@@ -12,9 +12,10 @@ import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.alice.ExperimentConfigImpl;
-import com.yandex.browser.utils.AppLaunchInfo;
+import com.yandex.imagesearch.ImageSearchConfigurationProvider;
 import com.yandex.imagesearch.QrRecognizerFactory;
 import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl;
+import com.yandex.imagesearch.qr.QrScannerComponent;
 import com.yandex.imagesearch.qr.ui.QrResultAdapter;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.smartcam.analytics.AppMetricaSessionAwareReporter;
@@ -52,8 +53,7 @@ public final class SmartCameraScreenQrScannerInitializer {
      * into the analytics logs provider, which is tagged "EXTERNAL".
      */
     public final SmartCameraQrScannerFacade initializeQrScannerFacade(FragmentActivity fragmentActivity, Lifecycle lifecycle, ViewGroup viewGroup, String source, String extra) {
-        AppLaunchInfo appLaunchInfo = new AppLaunchInfo(fragmentActivity);
-        DialogInfoProvider configuration = appLaunchInfo.getConfiguration();
+        DialogInfoProvider configuration = new ImageSearchConfigurationProvider(fragmentActivity).getConfiguration();
         Context applicationContext = fragmentActivity.getApplicationContext();
         AppMetricaSessionAwareReporter appMetricaSessionAwareReporter = new AppMetricaSessionAwareReporter(applicationContext);
         BaseReporterImpl baseReporterImpl = new BaseReporterImpl(appMetricaSessionAwareReporter, 0);
@@ -61,13 +61,12 @@ public final class SmartCameraScreenQrScannerInitializer {
         // AppMetrica session reporter.
         LogsProviderImpl logsProvider = new LogsProviderImpl("EXTERNAL", new Analytics(new BaseReporterImpl(baseReporterImpl, 1)), source, extra);
         MarkwonVisitorImpl markwonVisitorImpl = new MarkwonVisitorImpl(configuration, lifecycle, this, fragmentActivity, viewGroup, logsProvider);
-        AppLaunchInfo appLaunchInfo2 = new AppLaunchInfo(markwonVisitorImpl);
         QrRecognizerFactory infoUpdatedCallbacks = (QrRecognizerFactory) configuration.infoUpdatedCallbacks;
         // Uses infoLoadedCallbacks only when infoUpdatedCallbacks is null.
         QrRecognizerFactory qrRecognizerFactory = infoUpdatedCallbacks == null ? (Div2CardSpec) configuration.infoLoadedCallbacks : infoUpdatedCallbacks;
         // May be null; the facade gets it wrapped in a NullableValue, not as a raw reference.
         QrResultAdapter qrResultAdapter = (QrResultAdapter) configuration.dialogInfoJob;
-        QrScannerFacadeImpl qrScannerFacadeImpl = new QrScannerFacadeImpl(appLaunchInfo2.getQrResultController(), qrRecognizerFactory, new NullableValue(qrResultAdapter), new DivBenderHeader(logsProvider, 4));
+        QrScannerFacadeImpl qrScannerFacadeImpl = new QrScannerFacadeImpl(new QrScannerComponent(markwonVisitorImpl).getQrResultController(), qrRecognizerFactory, new NullableValue(qrResultAdapter), new DivBenderHeader(logsProvider, 4));
         // Smart camera and goods sources use adapter type 2, all others type 1
         int i = !source.equals("smartcamera") && !source.equals("goods") ? 1 : 2;
         // Only a QrResultAdapterWrapper receives the adapter type. Any other adapter, or a null

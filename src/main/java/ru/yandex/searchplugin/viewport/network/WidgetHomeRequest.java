@@ -167,7 +167,7 @@ public final class WidgetHomeRequest extends FormDataBaseRequest
 	{
 
 		// A new parser is created on every call, so no parse state is shared between requests.
-		return new melvirix.parser.Parser();
+		return new WidgetHomeResponseParser();
 	}
 
 	@Override

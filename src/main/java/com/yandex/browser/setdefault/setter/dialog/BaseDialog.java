@@ -10,7 +10,6 @@ import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback;
 import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.yazeka.R;
 
 /**
@@ -67,7 +66,7 @@ public abstract class BaseDialog {
         // the dialog is shown.
         window.mWidth = -2;
         window.mHeight = -2;
-        window.mOnInflaterListener = new CallbackHolder(14, onInflated, window);
+        window.mOnInflaterListener = new BaseDialogInflateListener(onInflated, window);
         window.showAtCenter();
     }
 }

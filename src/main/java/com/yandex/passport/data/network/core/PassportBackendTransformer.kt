@@ -9,13 +9,16 @@ import com.yandex.passport.data.network.GetBadgesSpecificationRequest
 import com.yandex.passport.data.network.GetMasterTokenByMemberTokenRequest
 import com.yandex.passport.data.network.RevokeMasterTokenRequest
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
+import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
+import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
 import okhttp3.Response
 
 /**
- * The passport requests' transformers that stood as kinds 8, 9 and 10 of the merged
+ * The passport requests' transformers that stood as kinds 8 to 12 of the merged
  * com.yandex.iot.qr.domain.QrReducer (moved here, bodies unchanged): kind 8 reads the badges
  * specification response, kind 9 the master token by member token response, kind 10 maps the
- * revoke master token result.
+ * revoke master token result, kinds 11 and 12 read the master token by code and by mail social
+ * task id responses.
  */
 class PassportBackendTransformer(val classId: Int) :
     BackendResponseTransformer<Any, ResponseError>,
@@ -30,6 +33,28 @@ class PassportBackendTransformer(val classId: Int) :
                 // decoding only validates the payload; the raw body is kept
                 jsonFormat.decodeFromString(GetBadgesSpecificationRequest.Result.serializer(), body)
                 BackendResult.Ok(BadgesSpecificationJsonContainer(body))
+            }
+            11 -> {
+                val body = extractResponseBodyString(response)
+                jsonFormat.decodeFromString(
+                    BackendResultPolymorphicByErrorSerializer(
+                        GetMasterTokenByCodeRequest.Result.serializer(),
+                        ResponseError.SingleErrorResponse.serializer()
+                    ),
+                    body
+                )
+            }
+            12 -> {
+                // Unlike cases 9 and 11, this branch expects errors in the
+                // PhraseTraceErrorResponse shape.
+                val body = extractResponseBodyString(response)
+                jsonFormat.decodeFromString(
+                    BackendResultPolymorphicByErrorSerializer(
+                        GetMasterTokenByMailishSocialTaskIdRequest.Result.serializer(),
+                        ResponseError.PhraseTraceErrorResponse.serializer()
+                    ),
+                    body
+                )
             }
             // kind 9
             else -> {

@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network.token
 
-import com.yandex.iot.qr.domain.QrReducer
+import com.yandex.passport.data.network.core.PassportBackendTransformer
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.RetryingOkHttpUseCase
 import com.yandex.passport.data.models.DataEnvironment
@@ -13,14 +13,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The master token for an authorization code (AuthorizeByCodeUseCase). QrReducer kind 11 decodes
- * the reply, SelectModule kind 12 turns it into the MasterToken.
+ * The master token for an authorization code (AuthorizeByCodeUseCase). PassportBackendTransformer
+ * kind 11 decodes the reply, SelectModule kind 12 turns it into the MasterToken.
  */
 internal class GetMasterTokenByCodeRequest(
     dispatchers: CoroutineDispatchers,
     rohuc: RetryingOkHttpUseCase,
     reporter: BackendReporterWrapperImpl,
-    responseTransformer: QrReducer,
+    responseTransformer: PassportBackendTransformer,
     resultTransformer: SelectModule,
     override val requestFactory: DisablePhonishRequest.RequestFactory,
     tombstoneManager: MasterTokenTombstoneManager

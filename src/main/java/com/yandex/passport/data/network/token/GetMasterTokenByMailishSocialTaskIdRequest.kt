@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network.token
 
-import com.yandex.iot.qr.domain.QrReducer
+import com.yandex.passport.data.network.core.PassportBackendTransformer
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.RetryingOkHttpUseCase
 import com.yandex.passport.data.models.DataEnvironment
@@ -13,14 +13,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The master token for a mail social task id (AuthorizeByMailOAuthTaskIdUseCase). QrReducer kind 12
- * decodes the reply, SelectModule's last branch turns it into the MasterToken.
+ * The master token for a mail social task id (AuthorizeByMailOAuthTaskIdUseCase).
+ * PassportBackendTransformer kind 12 decodes the reply, SelectModule's last branch turns it into the MasterToken.
  */
 internal class GetMasterTokenByMailishSocialTaskIdRequest(
     dispatchers: CoroutineDispatchers,
     rohuc: RetryingOkHttpUseCase,
     reporter: BackendReporterWrapperImpl,
-    responseTransformer: QrReducer,
+    responseTransformer: PassportBackendTransformer,
     resultTransformer: SelectModule,
     override val requestFactory: GetChallengeRequest.RequestFactory,
     tombstoneManager: MasterTokenTombstoneManager

@@ -14,7 +14,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Middleware for available payment banks. The auth token state is given to the base class, and
@@ -52,7 +52,7 @@ public final class AvailablePaymentsBanksMiddleware extends ReloadableMiddleware
         TokenState state = (TokenState) trigger;
         // Runs the work in a child coroutine scope, so the load completes only after everything
         // launched inside it has finished.
-        Object result = JobKt.coroutineScope((Function2) new YPayStore1(state, this, 2), $completion);
+        Object result = CoroutineScopeKt.coroutineScope((Function2) new YPayStore1(state, this, 2), $completion);
         // COROUTINE_SUSPENDED must go straight back to the caller so the coroutine can resume
         // later; any other result means the scope finished, and Unit is reported.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

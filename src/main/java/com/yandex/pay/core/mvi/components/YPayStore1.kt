@@ -64,6 +64,8 @@ import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.data.metrica.MetricaImpl
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$$ExternalSyntheticLambda0`
 import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$onSbpTokenSelected$1`
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailData
@@ -502,7 +504,8 @@ class YPayStore1 private constructor(
             is TransactionState.ThreeDSChallenge -> model.intent(`IOSdk$launch$1`(2, null, 11))
             is TransactionState.Fingerprinting ->
                 model.intent(`PaymentViewModel$onSbpTokenSelected$1`(model, state.url, null, 1))
-            is TransactionState.Error -> model.intent(`YPayStore$1$1`(state.exception, null, 16))
+            is TransactionState.Error ->
+                model.intent(`YPayStore$1$1`(state.exception, null, 16) as suspend IntentContext<PaymentUiState, PaymentSideEffect>.() -> Unit)
             is TransactionState.Authorized,
             is TransactionState.Success,
             is TransactionState.Loading,

@@ -31,7 +31,7 @@ internal class YPayTokenActivityViewModel(
     authRequestsManager: AuthRequestsManagerImpl,
     passportAuthEventsEmitter: PassportAuthEventsManagerImpl,
     snackbarDataEmitter: SnackbarDataChannel
-) : BaseViewModel<YPayTokenActivityState, YPayTokenActivityEffect>(
+) : BaseViewModel<QrReducer, Any?>(
     initialState = QrReducer(28),
     storeConfig = config,
     router = router

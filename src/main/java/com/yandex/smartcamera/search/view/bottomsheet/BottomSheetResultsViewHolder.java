@@ -6,7 +6,7 @@ import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetWebViewResultsViewHolder;
-import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLambda2;
+import com.yandex.smartcamera.search.FacadeSupplier;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -22,7 +22,7 @@ import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 public final class BottomSheetResultsViewHolder extends BaseBottomSheetWebViewResultsViewHolder {
 
     public final Object retryButtonText$delegate;
-    public final SearchCameraModeFacade$$ExternalSyntheticLambda2 retryOnErrorListener;
+    public final FacadeSupplier retryOnErrorListener;
 
     public boolean canShowShareButton;
 
@@ -32,8 +32,8 @@ public final class BottomSheetResultsViewHolder extends BaseBottomSheetWebViewRe
             ThemeProvider themeProvider,
             KeyboardController keyboardController,
             ShareButtonController statReporter,
-            SearchCameraModeFacade$$ExternalSyntheticLambda2 searchCameraModeFacade,
-            SearchCameraModeFacade$$ExternalSyntheticLambda2 retryOnErrorListener,
+            FacadeSupplier searchCameraModeFacade,
+            FacadeSupplier retryOnErrorListener,
             BottomSheetHeightProvider bottomSheetHeightProvider
     ) {
         super(

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +88,7 @@ public final class ExampleContextPromoItemDecoration extends RecyclerView.ItemDe
 
     // Nothing is drawn unless the examples position lies within the visible range.
     if (first <= examplesPosition && examplesPosition <= last) {
-      final Iterator iterator = new ViewGroupKt$children$1(parent).iterator();
+      final Iterator iterator = ViewGroupKt.getChildren(parent).iterator();
       final V toViewHolder = new V(parent, 11);
       RecyclerView.ViewHolder examplesHolder = null;
       // Look for the attached child whose holder has the examples view type (13)

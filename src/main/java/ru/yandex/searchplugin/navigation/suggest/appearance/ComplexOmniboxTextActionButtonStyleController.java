@@ -28,8 +28,8 @@ public final class ComplexOmniboxTextActionButtonStyleController extends BaseOmn
 
     @Override
     public final OmniboxActionButtonStyle computeStyle() {
-        // classId 0 and 1 both pass 32 but set the two flags oppositely; any other value falls to
-        // default, which passes 56 and both flags false.
+        // classId 0 shows the text without the icon and 1 the icon without the text; any other
+        // value keeps the default flags (text shown, no icon). isEnabled keeps its default.
         switch (this.classId) {
             case 0:
                 // These casts throw ClassCastException if the helper holds any other type.
@@ -42,7 +42,7 @@ public final class ComplexOmniboxTextActionButtonStyleController extends BaseOmn
                 // text.
                 int navigativeActionTextRes = currentSuggestIsNavigation ? R.string.omnibox_go_button_suggest_text : R.string.omnibox_find_button_suggest_text;
                 int currentActionTextAppearance = sharedHelper.getCurrentActionTextAppearance();
-                return new OmniboxActionButtonStyle(drawable, currentActionTextAppearance, navigativeActionTextRes, 32, true, false);
+                return new OmniboxActionButtonStyle(drawable, currentActionTextAppearance, navigativeActionTextRes, true, false, true);
             case 1:
                 TabProfile tabProfile2 = (TabProfile) this.themeHelper.tabProfile;
                 // Accent theme picks the red drawable in both dark and light modes; only
@@ -52,16 +52,16 @@ public final class ComplexOmniboxTextActionButtonStyleController extends BaseOmn
                 b sharedHelper2 = this.styleControllerHelper;
                 int navigativeActionTextRes2 = currentSuggestIsNavigation2 ? R.string.omnibox_go_button_suggest_text : R.string.omnibox_find_button_suggest_text;
                 int currentActionTextAppearance2 = sharedHelper2.getCurrentActionTextAppearance();
-                return new OmniboxActionButtonStyle(drawable2, currentActionTextAppearance2, navigativeActionTextRes2, 32, false, true);
+                return new OmniboxActionButtonStyle(drawable2, currentActionTextAppearance2, navigativeActionTextRes2, false, true, true);
             default:
                 TabProfile tabProfile3 = (TabProfile) this.themeHelper.tabProfile;
-                // Same drawable rule as case 1; only the size and flags passed below differ.
+                // Same drawable rule as case 1; only the flags below differ.
                 int drawable3 = tabProfile3.isIncognito() ? R.drawable.suggest_omnibox_action_button_yandex_incognito_rounded : ((DarkTheme) this.themeHelper.darkTheme).isEnabled() ? this.themeHelper.isAccentTheme ? R.drawable.suggest_omnibox_action_button_yandex_theme_red_rounded : R.drawable.suggest_omnibox_action_button_yandex_gray_dark_rounded : this.themeHelper.isAccentTheme ? R.drawable.suggest_omnibox_action_button_yandex_theme_red_rounded : R.drawable.suggest_omnibox_action_button_yandex_theme_gray_rounded;
                 boolean currentSuggestIsNavigation3 = getCurrentSuggestIsNavigation();
                 b sharedHelper3 = this.styleControllerHelper;
                 int navigativeActionTextRes3 = currentSuggestIsNavigation3 ? R.string.omnibox_go_button_suggest_text : R.string.omnibox_find_button_suggest_text;
                 int currentActionTextAppearance3 = sharedHelper3.getCurrentActionTextAppearance();
-                return new OmniboxActionButtonStyle(drawable3, currentActionTextAppearance3, navigativeActionTextRes3, 56, false, false);
+                return new OmniboxActionButtonStyle(drawable3, currentActionTextAppearance3, navigativeActionTextRes3, true, false, true);
         }
     }
 }

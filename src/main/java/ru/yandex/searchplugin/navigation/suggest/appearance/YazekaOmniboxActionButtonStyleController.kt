@@ -24,12 +24,9 @@ class YazekaOmniboxActionButtonStyleController(
 
     override val defultStyle: OmniboxActionButtonStyle =
         OmniboxActionButtonStyle(
-            0,
-            styleControllerHelper.currentActionTextAppearance,
-            0,
-            37,
-            true,
-            true,
+            textAppearance = styleControllerHelper.getCurrentActionTextAppearance(),
+            isTextVisible = true,
+            isIconVisible = true,
         )
 
     override fun computeStyle(): OmniboxActionButtonStyle {
@@ -129,11 +126,11 @@ class YazekaOmniboxActionButtonStyleController(
         val isDarkStyle = themeHelper.darkTheme.isEnabled || themeHelper.tabProfile.isIncognito
         // Built on every call with the same values as defultStyle; only the icon and, for red, the
         // label are changed below.
-        val style = OmniboxActionButtonStyle(0, styleControllerHelper.currentActionTextAppearance, 0, 37, true, true)
+        val style = OmniboxActionButtonStyle(textAppearance = styleControllerHelper.getCurrentActionTextAppearance(), isTextVisible = true, isIconVisible = true)
 
         return if (isGrayButton) {
             style.copy(
-                iconResId = if (isDarkStyle) {
+                backgroundRes = if (isDarkStyle) {
                     R.drawable.suggest_yazeka_action_button_dark_gray
                 } else {
                     R.drawable.suggest_yazeka_action_button_light_gray
@@ -141,8 +138,8 @@ class YazekaOmniboxActionButtonStyleController(
             )
         } else {
             style.copy(
-                iconResId = R.drawable.suggest_yazeka_action_button_red,
-                actionTextResId = if (currentSuggestIsNavigation) {
+                backgroundRes = R.drawable.suggest_yazeka_action_button_red,
+                textRes = if (currentSuggestIsNavigation) {
                     R.string.omnibox_go_button_suggest_text
                 } else {
                     R.string.omnibox_find_button_suggest_text

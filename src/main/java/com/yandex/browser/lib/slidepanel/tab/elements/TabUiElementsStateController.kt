@@ -20,6 +20,7 @@ import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
 import com.yandex.browser.lib.slidepanel.teaser.`TeaserViewState$Visible`
 import com.yandex.browser.lib.slidepanel.teaser.`TeaserViewState$Hidden`
 import com.yandex.browser.lib.tab.TabCoroutineScope
+import com.yandex.browser.pilot.impl.PilotServiceControllerCollector
 import com.yandex.smartcamera.promo.div.PromoDivActionHandler
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,21 +80,14 @@ class TabUiElementsStateController(
         get() = _tooltipRequests
 
     /**
-     * Events are handled on the single-slot dispatcher. Each update touches teaser, stub, split
-     * and variables in that order.
+     * Events are handled on the single-slot dispatcher by the collector's JsEvent branch, which
+     * decodes each update's json into teaser, stub, split, variables and the other elements.
      */
     init {
         scope.launch(stateChangeDispatcher) {
-            eventStream.events.collect { event ->
-                if (event is JsEvent.UpdateTabUiElements) {
-                    val tabId = event.tabId
-                    val elements = event.elements
-                    tryChangeTeaserState(tabId, tryParseTeaserState(event, elements.teaser))
-                    tryChangeTeaserStubState(tabId, tryParseTeaserState(event, elements.teaserStub))
-                    tryChangeSplitState(tabId, elements.split)
-                    tryChangeVariablesState(tabId, elements.variables)
-                }
-            }
+            eventStream.events.collect(
+                PilotServiceControllerCollector<JsEvent>(this@TabUiElementsStateController, this)
+            )
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 
 import com.yandex.alice.CompositeLifecycle;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
@@ -47,7 +47,7 @@ public final class SingleTeaserFakeView {
         omnitTeaser.setVisibility(0);
         this.fakeControlsView = compositeLifecycle;
         // Reuse an existing Div2View child if there is one
-        Iterator it = new ViewGroupKt$children$1(viewGroup).iterator();
+        Iterator it = ViewGroupKt.getChildren(viewGroup).iterator();
         while (true) {
             if (!it.hasNext()) {
                 div2View = null;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 
 import com.google.zxing.common.detector.WhiteRectangleDetector;
 import com.yandex.browser.config.Config;
@@ -194,12 +194,12 @@ public final class LinearViewTray extends LinearLayout
         // Drops children from the end until there are no more children than elements. Missing
         // children are added by the next loop.
         while (this.getChildCount() > trayElements.size()) {
-            View viewByIndex = (View) SequencesKt.last(new ViewGroupKt$children$1(this));
+            View viewByIndex = (View) SequencesKt.last(ViewGroupKt.getChildren(this));
             this.removeView(viewByIndex);
         }
 
         // Replace the children whose type doesn't match their element
-        List views = SequencesKt.toMutableList(new ViewGroupKt$children$1(this));
+        List views = SequencesKt.toMutableList(ViewGroupKt.getChildren(this));
         Iterator iterator2 = trayElements.iterator();
         int index = 0;
         while (iterator2.hasNext()) {

@@ -1,6 +1,7 @@
 package com.yandex.browser.speech.alice.cloud.second
 
 import android.content.Context
+import com.yandex.alicekit.core.interfaces.Supplier
 import com.yandex.alice.alicepro.`FetchingSource$Cloud`
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,6 @@ import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.fcm.PushTokenHistograms
-import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda2`
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.rtm.android.JvmNetwork
@@ -229,7 +229,7 @@ class AliceCloudSecondViewController(
             )
             val musicBarSwitch: MusicBarSwitchController = musicBarSwitchFactory.createImpl(
                 playerContext,
-                `RTMLibRTReporter$$ExternalSyntheticLambda2`(playerContainerProvider, 12),
+                Supplier { playerContainerProvider() },
                 theme,
                 "alice_cloud",
                 brickLifecycleControllerFactory,

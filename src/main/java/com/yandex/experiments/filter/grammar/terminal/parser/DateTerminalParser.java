@@ -2,20 +2,19 @@ package com.yandex.experiments.filter.grammar.terminal.parser;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.LottieFeatureFlags;
-import com.galraro.slab.SlabHooks;
 import com.yandex.browser.dashboard.db.room.IconUpdateData;
-import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler;
-import com.yandex.div.DivContainerBlock$Frame;
-import com.yandex.div.legacy.DivInternalLogger;
+import com.yandex.experiments.filter.grammar.terminal.TerminalExpression;
+import com.yandex.experiments.filter.grammar.terminal.relation.BelongRelation;
+import com.yandex.experiments.filter.grammar.terminal.relation.EqualsRelation;
+import com.yandex.experiments.filter.grammar.terminal.relation.GreaterRelation;
+import com.yandex.experiments.filter.grammar.terminal.relation.LessOrEqualsRelation;
+import com.yandex.experiments.filter.grammar.terminal.relation.LessRelation;
+import com.yandex.experiments.filter.grammar.terminal.relation.NotBelongRelation;
 import com.yandex.experiments.filter.grammar.terminal.relation.NotEqualsRelation;
 import com.yandex.experiments.filter.grammar.terminal.relation.Relation;
 import com.yandex.experiments.filter.grammar.terminal.relation.date.DateBelongRelation;
 import com.yandex.experiments.filter.grammar.terminal.relation.date.DateGeRelation;
 import com.yandex.experiments.filter.grammar.terminal.relation.date.DateNotBelongRelation;
-import com.yandex.music.MusicLogger;
-import com.yandex.quark.files.QuarkDirsImpl;
-import com.yandex.wordtranslation.domain.RussianAlphabet;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,7 +22,7 @@ import java.util.HashSet;
 /**
  * Terminal expressions parser
  */
-public final class DateTerminalParser extends SlabHooks {
+public final class DateTerminalParser extends TerminalParser {
 
     /**
      * These strings must match the relation text FilterParser produces, including the single space
@@ -61,7 +60,7 @@ public final class DateTerminalParser extends SlabHooks {
      */
     @NonNull
     @Override
-    public final DivContainerBlock$Frame parseTerminal(@NonNull String parameter, @NonNull String relation, @NonNull String value) {
+    public final TerminalExpression parseTerminal(@NonNull String parameter, @NonNull String relation, @NonNull String value) {
         switch (classId) {
             case 0: {
                 DateGeRelation relation2;
@@ -78,7 +77,7 @@ public final class DateTerminalParser extends SlabHooks {
                         relation2 = new DateGeRelation(value, 1);
                         break;
                     case BELONG: {
-                        String[] constValues = SlabHooks.parseArray(value);
+                        String[] constValues = parseArray(value);
                         HashSet expectedValues = new HashSet();
                         Collections.addAll(expectedValues, constValues);
                         // "in" is built on code 1, so a date belongs when it equals at least one
@@ -89,7 +88,7 @@ public final class DateTerminalParser extends SlabHooks {
                         break;
                     }
                     case NOT_BELONG: {
-                        String[] constValues2 = SlabHooks.parseArray(value);
+                        String[] constValues2 = parseArray(value);
                         HashSet expectedValues2 = new HashSet();
                         Collections.addAll(expectedValues2, constValues2);
                         // "not in" uses code 5 (!=), so it holds only when the date differs from
@@ -114,7 +113,7 @@ public final class DateTerminalParser extends SlabHooks {
                         super.parseRelation(relation, value);
                         throw null;
                 }
-                return new DivContainerBlock$Frame(parameter, relation2);
+                return new TerminalExpression(parameter, relation2);
             }
             case 1: {
                 Relation relation3;
@@ -122,39 +121,39 @@ public final class DateTerminalParser extends SlabHooks {
                     case LESS:
                         // Long.parseLong throws NumberFormatException for text like "1.5" or
                         // "9223372036854775808", so one bad constant fails the whole terminal.
-                        relation3 = new DivInternalLogger(Long.valueOf(Long.parseLong(value)), 11);
+                        relation3 = new LessRelation(Long.valueOf(Long.parseLong(value)));
                         break;
                     case NOT_EQUALS:
                         relation3 = new NotEqualsRelation(Long.valueOf(Long.parseLong(value)));
                         break;
                     case EQUALS:
-                        relation3 = new HandlerBasedScheduler(Long.valueOf(Long.parseLong(value)));
+                        relation3 = new EqualsRelation(Long.valueOf(Long.parseLong(value)));
                         break;
                     case BELONG: {
-                        String[] constValues3 = SlabHooks.parseArray(value);
+                        String[] constValues3 = parseArray(value);
                         HashSet expectedValues3 = new HashSet();
                         // Every element is parsed as long, so one non-numeric element throws.
                         // Duplicates collapse in the set: "[1, 1, 2]" keeps 1 and 2.
                         for (String v : constValues3) {
                             expectedValues3.add(Long.valueOf(Long.parseLong(v)));
                         }
-                        relation3 = new RussianAlphabet(expectedValues3);
+                        relation3 = new BelongRelation(expectedValues3);
                         break;
                     }
                     case NOT_BELONG: {
-                        String[] constValues4 = SlabHooks.parseArray(value);
+                        String[] constValues4 = parseArray(value);
                         HashSet expectedValues4 = new HashSet();
                         for (String v2 : constValues4) {
                             expectedValues4.add(Long.valueOf(Long.parseLong(v2)));
                         }
-                        relation3 = new LottieFeatureFlags(expectedValues4);
+                        relation3 = new NotBelongRelation(expectedValues4);
                         break;
                     }
                     case GREATER:
-                        relation3 = new MusicLogger(Long.valueOf(Long.parseLong(value)));
+                        relation3 = new GreaterRelation(Long.valueOf(Long.parseLong(value)));
                         break;
                     case LESS_OR_EQUALS:
-                        relation3 = new QuarkDirsImpl(Long.valueOf(Long.parseLong(value)), 7);
+                        relation3 = new LessOrEqualsRelation(Long.valueOf(Long.parseLong(value)));
                         break;
                     case GREATER_OR_EQUALS:
                         relation3 = new IconUpdateData(Long.valueOf(Long.parseLong(value)));
@@ -163,7 +162,7 @@ public final class DateTerminalParser extends SlabHooks {
                         super.parseRelation(relation, value);
                         throw null;
                 }
-                return new DivContainerBlock$Frame(parameter, relation3);
+                return new TerminalExpression(parameter, relation3);
             }
             default:
                 // The string switch only maps the four equality and membership operators to an
@@ -187,32 +186,32 @@ public final class DateTerminalParser extends SlabHooks {
                 Relation relation4;
                 switch (i) {
                     case 0: {
-                        String[] constValues5 = SlabHooks.parseArray(value);
+                        String[] constValues5 = parseArray(value);
                         HashSet expectedValues5 = new HashSet();
                         // Elements are kept as text with no parsing, so "01" and "1" are different
                         // members.
                         Collections.addAll(expectedValues5, constValues5);
-                        relation4 = new LottieFeatureFlags(expectedValues5);
+                        relation4 = new NotBelongRelation(expectedValues5);
                         break;
                     }
                     case 1:
                         relation4 = new NotEqualsRelation(value);
                         break;
                     case 2:
-                        relation4 = new HandlerBasedScheduler(value);
+                        relation4 = new EqualsRelation(value);
                         break;
                     case 3: {
-                        String[] constValues6 = SlabHooks.parseArray(value);
+                        String[] constValues6 = parseArray(value);
                         HashSet expectedValues6 = new HashSet();
                         Collections.addAll(expectedValues6, constValues6);
-                        relation4 = new RussianAlphabet(expectedValues6);
+                        relation4 = new BelongRelation(expectedValues6);
                         break;
                     }
                     default:
                         super.parseRelation(relation, value);
                         throw null;
                 }
-                return new DivContainerBlock$Frame(parameter, relation4);
+                return new TerminalExpression(parameter, relation4);
         }
     }
 }

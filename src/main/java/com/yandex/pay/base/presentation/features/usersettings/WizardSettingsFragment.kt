@@ -20,6 +20,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2
 import com.yandex.yazeka.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -59,7 +60,7 @@ internal class WizardSettingsFragment :
     /**
      * One adapter per fragment instance, kept across view recreation and fed by render.
      */
-    private val adapter by lazy { WizardSettingsAdapter() }
+    private val adapter by lazy { SlothWebScreenLambda2(this, 27).invoke() as WizardSettingsAdapter }
 
     override fun onViewCreated(
         view: View,

@@ -115,15 +115,13 @@ internal class FlexViewModel(
         var locale: String = Locale.ENGLISH.language
 
         private val finishFlowActionHandler by lazy {
-            FinishFlowActionHandlerWrapper(
-                emitAction = {
-                    Unit
-                }
-            )
+            // The declared wrapper takes no action callback; the one given here did nothing.
+            FinishFlowActionHandlerWrapper()
         }
 
         private val showNativeScreenActionHandler by lazy {
-            ShowNativeScreenActionHandlerWrapper(FlexViewModelOnDetach1(view))
+            // The declared wrapper takes no callback; FlexViewModelOnDetach1 completes at once.
+            ShowNativeScreenActionHandlerWrapper()
         }
 
         /**

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import com.yandex.quark.impl.QuarkStartSuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import com.yandex.pay.token.di.sdk.ActivityComponent
@@ -69,24 +71,24 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
 
     // Actions holder
 
-    override fun getAvatarActionsHandler(): IAvatarActionsHandler = viewModel
+    override val avatarActionsHandler: IAvatarActionsHandler get() = viewModel
 
     /**
      * All action handlers resolve to the same fragment-owned view model.
      */
-    override fun getBottomBarActionsHandler(): IBottomBarActionsHandler = viewModel
+    override val bottomBarActionsHandler: IBottomBarActionsHandler get() = viewModel
 
-    override fun getCartActionsHandler(): ICartActionsHandler = viewModel
+    override val cartActionsHandler: ICartActionsHandler get() = viewModel
 
-    override fun getPlusCardActionsHandler(): IPlusCardActionsHandler = viewModel
+    override val plusCardActionsHandler: IPlusCardActionsHandler get() = viewModel
 
     override fun startAddCard(card: NewCard) {
         // Launched in the graph view model's scope, so the add-card work is tied to the graph's
         // back stack entry rather than to this fragment's lifecycle.
         val vm = viewModelGraph
-        vm.viewModelScope.launch {
-            vm.startAddCard(card)
-        }
+        vm.viewModelScope.launch(
+            block = QuarkStartSuspendLambda(vm, card, null, 11) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     override fun startAddPlusCard() {

@@ -15,6 +15,8 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl` as ReturnVariantComponentImpl
 import com.yandex.yazeka.R
+import com.yandex.quark.impl.QuarkStartSuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
@@ -101,9 +103,9 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
         // Launched in the graph-scoped view model's scope, so adding the card is not cancelled
         // when this fragment's view is destroyed. It is cancelled only when the
         // card_binding_return entry is cleared.
-        viewModelGraph.viewModelScope.launch {
-            viewModelGraph.startAddCard(card)
-        }
+        viewModelGraph.viewModelScope.launch(
+            block = QuarkStartSuspendLambda(viewModelGraph, card, null, 14) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     override fun startAddPlusCard() {
