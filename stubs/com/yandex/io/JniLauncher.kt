@@ -1,3 +1,4 @@
+// Stand-in for the voice SDK's native launcher (a native engine, not rebuilt here).
 package com.yandex.io
 
 import android.content.Context

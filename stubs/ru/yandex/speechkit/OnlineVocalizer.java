@@ -1,3 +1,4 @@
+// Stand-in for the online speech synthesis engine (a network service with a native client).
 package ru.yandex.speechkit;
 
 import androidx.annotation.NonNull;

@@ -1,3 +1,4 @@
+// Stand-in for the satellite speakers' device link (a device, not rebuilt here).
 package com.yandex.iot.cherry
 
 import com.yandex.iot.cherry.capabilities.SatelliteConnection

@@ -1,3 +1,4 @@
+// Stand-in for the speech library's analytics service: events are dropped.
 package ru.yandex.speechkit.internal;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for the RUM reporter, a monitoring service not rebuilt here: it sends nothing.
 package com.yandex.pay.data.rum
 
 import com.yandex.pay.core.network.metrica.MetricaEvent

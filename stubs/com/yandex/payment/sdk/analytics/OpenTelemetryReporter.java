@@ -1,3 +1,4 @@
+// Stand-in for the payment kit's telemetry reporter (an analytics service): it reports nothing.
 package com.yandex.payment.sdk.analytics;
 
 /**

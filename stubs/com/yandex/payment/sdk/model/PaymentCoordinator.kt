@@ -1,3 +1,4 @@
+// Stand-in for the payment kit's payment coordinator (a billing service, not rebuilt here).
 package com.yandex.payment.sdk.model
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for opening a conversation with a speaker device (a device, not rebuilt here).
 package ru.yandex.quasar.glagol.impl
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the payment kit core (a billing service's client, not rebuilt here): every flow ends unpaid.
 package com.yandex.payment.sdk.core.impl
 
 import android.content.Context

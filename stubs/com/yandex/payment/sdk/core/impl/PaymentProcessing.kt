@@ -1,3 +1,4 @@
+// Stand-in for the payment kit's payment processing (a billing service's client): nothing is paid.
 package com.yandex.payment.sdk.core.impl
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the payment kit's card and token binding (a billing service's client): nothing is bound.
 package com.yandex.payment.sdk.core.impl.bind
 
 import com.yandex.payment.sdk.core.data.CardId

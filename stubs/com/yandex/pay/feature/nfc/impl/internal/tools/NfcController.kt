@@ -1,3 +1,4 @@
+// Stand-in for the NFC card reader (a device, not rebuilt here): no reader is present.
 package com.yandex.pay.feature.nfc.impl.internal.tools
 
 import android.nfc.Tag
