@@ -1,15 +1,13 @@
 package flex.logger;
 
-import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
-
 import kotlin.jvm.functions.Function0;
 
 public final class FlexLogConfiguration {
     /**
-     * Shared default configuration; any instance whose isSourceCodeInfoRequired is equal compares
-     * equal to it.
+     * Shared default configuration: source code info is never required. Any instance whose
+     * isSourceCodeInfoRequired is equal compares equal to it.
      */
-    public static final FlexLogConfiguration Default = new FlexLogConfiguration((Function0) new AggregatedBucketLazyFactory(22));
+    public static final FlexLogConfiguration Default = new FlexLogConfiguration(() -> false);
     public final Function0<Boolean> isSourceCodeInfoRequired;
 
     /**

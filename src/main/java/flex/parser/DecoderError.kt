@@ -5,12 +5,6 @@ package flex.parser
 import android.content.Context
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
-import com.yandex.music.view.MusicBarSwitch
-import com.yandex.smartcam.detection.BaseDetectedObject
-import com.yandex.smartcam.focus.FocusPoint
-import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
-import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData` as NodeData
-import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeGeometry` as NodeGeometry
 import jason.statham.core.DirtyList
 import java.io.IOException
 import java.net.InetAddress
@@ -25,18 +19,8 @@ import okhttp3.Dns
 import org.chromium.base.UserDataHost
 import org.chromium.components.permissions.PermissionsAndroidFeatureMap
 import ru.talnetro.certificatetransparency.datasource.DataSource
-import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository
-import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator
-import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
-import ru.yandex.searchlib.stat.ApplicationLaunchStat
-import ru.yandex.searchlib.stat.MetricaLogger
-import ru.yandex.searchlib.stat.ParamsBuilder
-import ru.yandex.searchlib.widget.WidgetFeaturesConfig
-import ru.yandex.searchlib.widget.ext.WidgetUtils
-import splitties.init.AppCtxKt
 
-class DecoderError : Callback, Dns, DataSource<Any?>,
-    LangChooserValidator, ApplicationLaunchStat {
+class DecoderError : Callback, Dns, DataSource<Any?> {
     @JvmField
     var message: Any? = null
 
@@ -95,25 +79,19 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
     // no file creates this branch.
 
     /**
-     * Each kind sets the message/cause pair some methods cast to. Kind 4 serves the node and focus
-     * methods and kind 19 leaves cause null.
+     * Each kind sets the message/cause pair some methods cast to. Kind 19 leaves cause null.
      */
     constructor(kind: Int, marker: Boolean) {
         when (kind) {
-            4 -> {
-                message = DetectionsStorage()
-                cause = DetectionsStorage()
-            }
+            // Kind 4 (the tracked nodes holder) moved to TrackingNodesHolder.
             // Kind 11 (the placeholder resolver) moved to PlaceholderResolver.
             13 -> {
                 message = DirtyList<Any?>()
                 cause = DirtyList<Any?>()
             }
             19 -> message = UserDataHost(0)
-            else -> {
-                message = AppCtxKt.getModuleComponentProvider().applicationComponent
-                cause = MusicBarSwitch(e = this)
-            }
+            // The else kind (the quasar share dependencies) moved to QuasarShareDependencies.
+            else -> {}
         }
     }
 
@@ -143,63 +121,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
 
     // Moved: send (the document event sender DocumentEngine builds) went to DocumentEventSender.
 
-    fun invalidate()
-    {
-        val srcNodesDataTmp = (cause as DetectionsStorage)
-        // The snapshot is copied into cause under its lock before message is cleared. Reversing
-        // the order would snapshot an empty storage.
-        synchronized(srcNodesDataTmp)
-        {
-            srcNodesDataTmp.copyFrom(message as DetectionsStorage)
-            (message as DetectionsStorage).nodesMap.clear()
-            (message as DetectionsStorage).visibleNodesData.clear()
-        }
-    }
-
-    fun updateMatrix(matrix: FloatArray) {
-        val nodes = (message as DetectionsStorage)
-        nodes.translateMatrix.setValues(matrix)
-        nodes.updateNodesData()
-        // The focus point is remapped after every matrix change so it stays aligned with the
-        // transformed nodes.
-        nodes.srcFocus.point?.let { point ->
-            nodes.focus.point?.let { destPoint ->
-                nodes.translateMatrix.mapPoints(destPoint, point)
-            }
-        }
-    }
-
-    fun setFocus(focusPoint: FocusPoint?) {
-        focusPoint?.point?.joinToString()
-
-        val nodes = (message as DetectionsStorage)
-        val srcFocus = nodes.srcFocus
-        val outFocus = nodes.focus
-        // Both foci are reset first, so a null focusPoint leaves no focus at all.
-        srcFocus.point = null
-        srcFocus.size = null
-        outFocus.point = null
-        outFocus.size = null
-        focusPoint ?: return
-
-        val fCopy = focusPoint.copyOf().copyOf()
-        srcFocus.point = fCopy.point
-        srcFocus.size = fCopy.size
-
-        // The output focus starts as a copy of the source and is then moved through the current
-        // translate matrix, the same way updateMatrix remaps it.
-        val outCopy = srcFocus.copyOf()
-        outFocus.point = outCopy.point
-        outFocus.size = outCopy.size
-        srcFocus.point?.let { point ->
-            outFocus.point?.let { destPoint ->
-                nodes.translateMatrix.mapPoints(destPoint, point)
-            }
-        }
-    }
-
-    val srcNodes get() = (message as DetectionsStorage).nodesMap.keys
-    fun getNodeGeometry(obj: BaseDetectedObject) = (message as DetectionsStorage).nodesMap[obj] as NodeGeometry?
+    // Moved: the node and focus methods (kind 4) went to TrackingNodesHolder, bodies unchanged.
 
     // The push token deletion (deleteRemotePushToken) and its (FlexLogger, Logger) constructor are
     // cut: copies of the push library's token calls, whose only caller (PushClientTaskLambda) no
@@ -209,40 +131,8 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
         other: DataSource<Any?>
     ) = super.compose(other)
 
-    fun reportWidgetClicked(
-        context: Context,
-        elementId: String?,
-        appWidgetId: Int?,
-        optParams: ParamsBuilder?
-    ) {
-        val metricaLogger = message as MetricaLogger
-        // appWidgetId must not be null here.
-        val info = WidgetUtils.getWidgetInfoProvider(context, appWidgetId!!)
-        val widgetClass = info.appWidgetProviderClass
-        val paramsBuilder = MetricaLogger.createParamsBuilder(3)
-        val params = paramsBuilder.mParams
-        params["element"] = elementId
-        params["widgetProvider"] = widgetClass?.simpleName
-        params["widgetDesign"] = getWidgetDesignValue(widgetClass)
-        if (optParams != null) {
-            paramsBuilder.addParams(optParams)
-        }
-        metricaLogger.reportEvent("searchlib_widget_clicked", paramsBuilder)
-    }
-
-    override fun reportApplicationLaunch(packageName: String, applicationPackageName: String) {
-        (message as MetricaLogger).reportApplicationLaunch("widget", applicationPackageName)
-    }
-
-    fun getWidgetDesignValue(widgetClass: Class<*>?): String {
-        return if ((cause as WidgetFeaturesConfig).useRoundedCornersDesign())
-        {
-            "roundedCorners"
-        }
-        else {
-            "default"
-        }
-    }
+    // Moved: the widget stat role (reportWidgetClicked, reportApplicationLaunch,
+    // getWidgetDesignValue) went to ru.yandex.searchlib.widget.ext.WidgetStat, bodies unchanged.
 
     override fun onFailure(call: okhttp3.Call, e: IOException) {
         val continuation=(cause as SafeCancellableContinuationWrapper<Unit>)
@@ -299,44 +189,6 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
     }
 
 
-    fun setNodes(srcNodes: List<*>) {
-        srcNodes.size
-        val nodes = (message as DetectionsStorage)
-        nodes.nodesMap.clear()
-        nodes.visibleNodesData.clear()
-        val inEnum = srcNodes.listIterator() as MutableListIterator<BaseDetectedObject>
-        while (inEnum.hasNext())
-        {
-            val inObj = inEnum.next()
-            val nodeGeometry = NodeGeometry(inObj.imageBox.copy(), inObj.imageCenter.copyOf())
-            nodes.nodesMap[inObj] = nodeGeometry
-
-            if (inObj.isVisible)
-            {
-                nodes.visibleNodesData.add(
-                    NodeData(
-                        inObj,
-                        nodeGeometry
-                    )
-                )
-            }
-        }
-
-        // Node data is recomputed after the maps are rebuilt and before the snapshot is taken, so
-        // the snapshot includes it.
-        nodes.updateNodesData()
-        if (srcNodes.isEmpty()) {
-            return
-        }
-        // An empty node list returns before this point. The last non-empty snapshot in cause is
-        // kept.
-        val srcNodesStorage=(cause as DetectionsStorage)
-        synchronized(srcNodesStorage)
-        {
-            srcNodesStorage.copyFrom(message as DetectionsStorage)
-        }
-    }
-
     // Moved: currentValue (the per-page lookup) went to ModelCachePageValue.
 
     override suspend fun get(): Any? {
@@ -354,9 +206,5 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
         return (cause as DataSource<Any?>).isValid(value)
     }
 
-    override fun isValidLang(lang: String): Boolean {
-        // The empty check short-circuits, so the validator and repository are not consulted for
-        // "".
-        return lang.isNotEmpty() && (message as DialogLangValidator).isValidLang(lang) && (cause as DialogLangChooserRepository).findItemByLang(lang) !=null
-    }
+    // Moved: isValidLang (the dialog language validator) went to DialogLangsValidator.
 }

@@ -2,8 +2,6 @@ package just.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.music.view.MusicBarSwitch;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +38,7 @@ public final class JustAdapterDelegate {
 
     /** Binds [item] with the item adapter of the holder's view type, then its listeners. */
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Item item, List payloads) {
-        ItemAdapter adapter = ((MusicBarSwitch) itemAdapterManager).getItemAdapter(holder.getItemViewType());
+        ItemAdapter adapter = ((ItemAdapterManager) itemAdapterManager).getItemAdapter(holder.getItemViewType());
         adapter.bindViewHolder(holder, item);
         adapter.bindViewListeners(holder, item);
     }

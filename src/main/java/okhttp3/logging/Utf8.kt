@@ -13,7 +13,6 @@ import com.yandex.experiments.ExperimentsManager
 import com.yandex.experiments.`ExperimentsManager$FilterOptions`
 import com.yandex.yazeka.R
 import java.io.EOFException
-import kotlin.math.roundToInt
 import okio.Buffer
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.collections.recordExactLinearHistogram
@@ -23,8 +22,6 @@ import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
 import ru.yandex.video.list_player_manager.model.MediaData
 import ru.yandex.video.list_player_manager.model.StreamType
 import ru.yandex.video.player.utils.PlayerLogger
-import melvirix.parser.util.Percents
-import melvirix.parser.util.Size
 
 fun ByteReadChannel(bs: ByteArray): io.ktor.utils.io.ByteReadChannel {
     // The channel wraps the array, so later writes to bs are visible through it.
@@ -122,19 +119,6 @@ fun Buffer.isProbablyUtf8(): Boolean {
         // A multibyte character cut off by the 64-byte limit makes readUtf8CodePoint throw
         // EOFException, so such a prefix counts as not UTF-8.
         return false
-    }
-}
-
-/**
- * Percents scale total, so 50 of 300 gives 150; Points scale by density, so 10 at 2.625 gives
- * 26.25, rounded to 26.
- */
-fun Size.pixels(context: Context, total: Int): Int {
-    return when (this) {
-        is Percents -> (total * value / 100f).roundToInt()
-        is melvirix.parser.util.Pixels -> value.roundToInt()
-        is melvirix.parser.util.Points -> (value * context.resources.displayMetrics.density).roundToInt()
-        else -> throw NoWhenBranchMatchedException()
     }
 }
 

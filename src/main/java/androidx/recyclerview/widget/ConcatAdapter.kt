@@ -1,15 +1,10 @@
 package androidx.recyclerview.widget
 
-import android.graphics.drawable.GradientDrawable
-import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import coil.util._Collections
 import com.yandex.alicekit.core.utils.dimen
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorListAdapter$ItemViewHolder`
@@ -17,7 +12,6 @@ import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListItemView
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Image`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
@@ -40,45 +34,30 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisVideoItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.TitleItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem
-import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.uri.handler.UriHandlerManager
-import com.yandex.div.DivTrafficBlock
-import com.yandex.div.legacy.view.TrafficDivViewBuilder
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import com.yandex.promopopup.pages.`PromoPopupAdapter$$ExternalSyntheticLambda1`
 import com.yandex.yazeka.R
-import flex.parser.JsonParser
-import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility` as EnumUnboxingLocalUtility
-import ru.yandex.common.util.Views
-import ru.yandex.searchplugin.menu.sheet.view.BottomSheetButtonStubViewHolder
-import ru.yandex.searchplugin.menu.sheet.view.BottomSheetHeaderViewHolder
-import ru.yandex.searchplugin.menu.sheet.view.BottomSheetIcon
-import ru.yandex.searchplugin.menu.sheet.view.BottomSheetRecyclerViewItemViewHolder
-import ru.yandex.searchplugin.morda.div.extensions.debugpanel.DebugButtonViewHolder
 import yads.ItemCallbackFactory
 
 /**
  * One adapter class whose behaviour is chosen by classId. Mode 0 concatenates nested adapters
  * through the library's ConcatAdapter. Mode 1 shows ColorPanelItem entries. Mode 2 shows ContentItem entries
- * through an AsyncListDiffer. Mode 3 shows DivTrafficBlock items from a plain list. Mode 4 shows
- * bottom sheet rows backed by a JsonParser. Every branch casts mController to the type its
+ * through an AsyncListDiffer. Modes 3 (traffic items, TrafficDivViewBuilder) and 4 (bottom sheet
+ * rows) are created by no file and need classes in no file: cut. Every branch casts mController to the type its
  * constructor stored, so pairing a classId with a different controller fails with
  * ClassCastException.
  */
 class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode 0 sums the cached counts of all wrappers; for example, wrappers caching 3 and 5 give 8.
-     * The count is only as current as each wrapper's mCachedItemCount. Mode 4 takes the last
-     * element of the serializer IntArray, and last() throws NoSuchElementException on an empty
-     * array.
+     * The count is only as current as each wrapper's mCachedItemCount.
      */
     override fun getItemCount(): Int {
         when (classId) {
             0 -> return (mController as ConcatAdapter).itemCount
             1 -> return (mController as ArrayList<*>).size
             2 -> return (mController as AsyncListDiffer<*>).currentList.size
-            3 -> return (mController as List<*>).size
-            else -> return ((mController as JsonParser).serializer as IntArray).last()
+            else -> throw IllegalStateException("kind $classId: created by no file")
         }
     }
 
@@ -102,13 +81,6 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // back with Types.entries[viewType], so both ends change together if Types is
             // reordered.
             2 -> return ((mController as AsyncListDiffer<*>).currentList[position] as ContentItem).type.ordinal
-            4 -> {
-                val sectionPosition = (mController as JsonParser).findButtonsSectionPosition(position)
-                val parser = mController as JsonParser
-                val sectionViewType = (parser.serializer as IntArray)[sectionPosition]
-                (parser.json as List<*>)[sectionPosition]!!
-                throw ClassCastException()
-            }
             else -> return super.getItemViewType(position)
         }
     }
@@ -141,29 +113,10 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Per-mode state, fixed by the constructor: ConcatAdapter for 0, the caller's ArrayList for 1,
-     * AsyncListDiffer for 2, the caller's List for 3, JsonParser for 4.
+     * AsyncListDiffer for 2.
      */
     @JvmField
     val mController: Any?
-
-    constructor(
-        impl: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-        manager: UriHandlerManager,
-        theme: DarkTheme
-    ) : super() {
-        // impl, manager and theme are not kept. The parser starts from an empty list.
-        classId = 4
-        mController = JsonParser(emptyList<Any?>(), Int.MAX_VALUE)
-    }
-
-    /**
-     * The list is cast as non-null wherever it is used, so it must not be null once the adapter is
-     * attached.
-     */
-    constructor(builder: TrafficDivViewBuilder, mController: List<*>?) : super() {
-        classId = 3
-        this.mController = mController
-    }
 
     /**
      * The differ is given this adapter, so submitted lists are reported to it.
@@ -231,26 +184,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 return Types.entries[viewType].inflate(parent) as RecyclerView.ViewHolder
             }
-            3 -> {
-                val view = Views.inflate(parent, R.layout.div_traffic_item)
-                return TrafficDivViewBuilder.ItemViewHolder(view)
-            }
-            else -> {
-                val holder: BottomSheetRecyclerViewItemViewHolder
-                if (viewType == 1) {
-                    holder = BottomSheetHeaderViewHolder(parent)
-                } else if (viewType == 2) {
-                    val view: View = Views.inflate(parent, R.layout.bottom_sheet_button_view)
-                    holder = DebugButtonViewHolder(3, view)
-                    val icon = view.findViewById<BottomSheetIcon>(R.id.bottom_sheet_button_icon)
-                    val title = view.findViewById<TextView>(R.id.bottom_sheet_button_title)
-                } else if (viewType != 3 && viewType != 4) {
-                    throw IllegalStateException("Unexpected item view type [$viewType]")
-                } else {
-                    holder = BottomSheetButtonStubViewHolder(parent)
-                }
-                return holder
-            }
+            else -> throw IllegalStateException("kind $classId: created by no file")
         }
     }
 
@@ -400,73 +334,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewCompat.setAccessibilityHeading(holder.root, true)
                 }
             }
-            3 -> {
-                val itemViewHolder = holder as TrafficDivViewBuilder.ItemViewHolder
-                val displayItem = (mController as List<*>)[position] as DivTrafficBlock.Item
-                val score = itemViewHolder.mScore
-                score.text = displayItem.score
-                val text = itemViewHolder.mText
-                val itemText = displayItem.text
-                // Null or empty text clears and hides the view, so a recycled holder never shows
-                // the previous item's text.
-                if (TextUtils.isEmpty(itemText)) {
-                    text.text = null
-                    text.visibility = View.GONE
-                } else {
-                    text.text = itemText
-                    text.visibility = View.VISIBLE
-                }
-                (score.background as GradientDrawable).setStroke(
-                    itemViewHolder.itemView.resources.getDimensionPixelSize(R.dimen.div_traffic_item_stroke_width),
-                    displayItem.color
-                )
-            }
-            else -> {
-                onBindViewHolder(holder as BottomSheetRecyclerViewItemViewHolder, position)
-            }
         }
-    }
-
-    /**
-     * The full span is set first, which requires StaggeredGridLayoutManager.LayoutParams on the
-     * item view; any other params type throws ClassCastException. Stored holder types start at 1,
-     * so type 3 gives ordinal 2. Ordinals 3 and 4 return without binding anything. Ordinals
-     * outside 1 to 4 throw with the type's name from the table below.
-     */
-    fun onBindViewHolder(holder: BottomSheetRecyclerViewItemViewHolder, position: Int) {
-        val viewHolderType = holder.viewHolderType
-        val fullSpan = EnumUnboxingLocalUtility.getFullSpan(viewHolderType)
-        (holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams).mFullSpan = fullSpan
-        // stored view holder type values start at 1
-        val ordinal = viewHolderType - 1
-        if (ordinal == 1) {
-            (mController as JsonParser).findButtonsSectionPosition(position)
-            holder as BottomSheetHeaderViewHolder
-            (mController as JsonParser).findButtonsSection(position)
-            throw NullPointerException()
-        }
-        if (ordinal != 2) {
-            if (ordinal != 3 && ordinal != 4) {
-                val typeName = when (viewHolderType) {
-                    1 -> "ACCOUNT"
-                    2 -> "HEADER"
-                    3 -> "BUTTON"
-                    4 -> "BUTTON_STUB"
-                    5 -> "BUTTON_STUB_LAST"
-                    6 -> "DIV_CARD"
-                    else -> "null"
-                }
-                throw IllegalStateException("Unexpected viewHolder type [$typeName]")
-            }
-            return
-        }
-        holder as DebugButtonViewHolder
-        (mController as JsonParser).findButtonsSection(position)
-        val parser = mController as JsonParser
-        parser.findButtonsSection(position)
-        val sectionPosition = parser.findButtonsSectionPosition(position)
-        (parser.json as List<*>)[sectionPosition]!!
-        throw ClassCastException()
     }
 
     override fun onBindViewHolder(
@@ -670,10 +538,6 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     super.onBindViewHolder(holder, position, payloads)
                 }
             }
-            // Mode 4 ignores payloads and always binds fully.
-            4 -> {
-                onBindViewHolder(holder as BottomSheetRecyclerViewItemViewHolder, position)
-            }
             else -> {
                 super.onBindViewHolder(holder, position, payloads)
             }
@@ -701,20 +565,11 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Mode 0 routes the call to the adapter owning the holder. Mode 4 moves the holder's lifecycle
-     * to STARTED on attach and, below, to STOPPED on detach, so it follows the item's presence in
-     * the window.
+     * Mode 0 routes the call to the adapter owning the holder.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when (classId) {
             0 -> (mController as ConcatAdapter).onViewAttachedToWindow(holder)
-            4 -> {
-                val itemViewHolder =
-                    holder as BottomSheetRecyclerViewItemViewHolder
-                val lifecycleRegistry =
-                    itemViewHolder.lifecycleOwner.lifecycleRegistry as LifecycleRegistry
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-            }
             else -> {
             }
         }
@@ -723,13 +578,6 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (classId) {
             0 -> (mController as ConcatAdapter).onViewDetachedFromWindow(holder)
-            4 -> {
-                val itemViewHolder =
-                    holder as BottomSheetRecyclerViewItemViewHolder
-                val lifecycleRegistry =
-                    itemViewHolder.lifecycleOwner.lifecycleRegistry as LifecycleRegistry
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            }
             else -> {
             }
         }

@@ -58,10 +58,6 @@ open class SlabHooks {
         @JvmStatic
         fun isSymlink(file: File): Boolean = Files.isSymbolicLink(file.toPath())
 
-        /** The entries of a list constant such as "[a, b]" or "a, b", each trimmed. */
-        @JvmStatic
-        fun parseArray(value: String): Array<String> =
-            value.trim().removeSurrounding("[", "]").removeSurrounding("(", ")")
-                .split(",").map { it.trim() }.toTypedArray()
+        // Moved: parseArray went to com.yandex.experiments.filter.grammar.terminal.parser.TerminalParser.
     }
 }

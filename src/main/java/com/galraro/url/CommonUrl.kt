@@ -107,4 +107,16 @@ value class CommonUrl(
                 else -> PathPart(value, "NOT CACHED")
             }.getDecoded()
         }
+
+    /** Java callers hold a CommonUrl as its plain string: these give them the members' results. */
+    companion object {
+        @JvmStatic
+        fun toString_impl(urlString: String): String = CommonUrl(urlString).toString()
+
+        @JvmStatic
+        fun getScheme_impl(urlString: String): String = CommonUrl(urlString).scheme
+
+        @JvmStatic
+        fun isHierarchical_impl(urlString: String): Boolean = CommonUrl(urlString).isHierarchical
+    }
 }

@@ -2,9 +2,6 @@ package com.yandex.alice;
 
 import android.graphics.Color;
 
-import com.evraro.slab.Slab$$ExternalSyntheticLambda0;
-import com.yandex.alice.assistant.DeviceLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -33,23 +30,23 @@ public abstract class AliceWebChatUiColors {
      * its field.
      */
     public static final Object backgroundColorLight$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(24));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(24));
 
     public static final Object backgroundColorDark$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(25));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(25));
 
     public static final Object bottomSheetBackgroundColorLight$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(26));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(26));
 
     public static final Object bottomSheetBackgroundColorDark$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(27));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(27));
 
     public static final Object bottomSheetHandleColorLight$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(28));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(28));
 
     public static final Object bottomSheetHandleColorDark$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda0(29));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(29));
 
     public static final Object bottomSheetShadowColor$delegate =
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceLambda0(1));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceWebChatUiColorsLambda(1));
 }

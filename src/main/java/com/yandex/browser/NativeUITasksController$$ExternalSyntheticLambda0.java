@@ -11,7 +11,7 @@ import com.yandex.browser.autocomplete.SsdkSessionUpdater;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.bottombar.BottomBarButtonColorVariableController;
 import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController;
-import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController$$ExternalSyntheticLambda2;
+import com.yandex.browser.divntp.variables.ActiveMordaModeChangedListener;
 import com.yandex.browser.divntp.variables.FlexNtpPositionVariableController;
 import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -126,7 +126,7 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                 Variable variable = (Variable) this.f$1;
                 ActiveMordaModeObservable activeMordaModeObservable =
                         activeMordaModeVariableController.activeMordaModeObservable;
-                ActiveMordaModeVariableController$$ExternalSyntheticLambda2
+                ActiveMordaModeChangedListener
                         activeMordaModeChangedObserver =
                         activeMordaModeVariableController.activeMordaModeChangedObserver;
                 // The mode observer is always removed. The variable observer is removed only when

@@ -23,7 +23,6 @@ import com.yandex.browser.loader.ActivityBrowserLoader;
 import com.yandex.browser.loader.ActivityBrowserLoader$Callbacks;
 import com.yandex.browser.loader.ReinstallBrowserDialog;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.SyncReporter;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.tabs.AtLeastOneLoadIntentHandledCallbacks;
@@ -33,9 +32,10 @@ import com.yandex.browser.tabs.TabManager$1;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.report.ReportManager;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.HashMap;
@@ -67,32 +67,32 @@ public final class YandexBrowserMainActivityController implements ActivityBrowse
     public final HotLoadDurationLoggingController mHotLoadDurationLoggingController;
     public final ObjectLifeDurationMonitor mObjectLifeDurationMonitor;
     public final DialogInfoProvider mRootLayoutController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mIntentHandler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFakeActivityIntentDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabLoadHandler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mColdStartStateHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchEnginesManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mOrientationController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mAbstractBackDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMenuController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncReporter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mApplicationSizeLogger;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBrowserTabModel;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mYandexChromeActivityAdapter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserLoadingController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mPackageUtils;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mRenderView;
+    public final Lazy mIntentHandler;
+    public final Lazy mFakeActivityIntentDispatcher;
+    public final Lazy mTabLoadHandler;
+    public final Lazy mColdStartStateHolder;
+    public final Lazy mTabManager;
+    public final Lazy mSearchEnginesManager;
+    public final Lazy mOrientationController;
+    public final Lazy mAbstractBackDispatcher;
+    public final Lazy mMenuController;
+    public final Lazy mSyncReporter;
+    public final Lazy mApplicationSizeLogger;
+    public final Lazy mBrowserTabModel;
+    public final Lazy mYandexChromeActivityAdapter;
+    public final Lazy mBrowserLoadingController;
+    public final DoubleCheckProvider mPackageUtils;
+    public final Lazy mRenderView;
     public final WindowHelper mWindowHelper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPrefService;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserNetworkChangeNotifier;
+    public final Lazy mPrefService;
+    public final Lazy mBrowserNetworkChangeNotifier;
     public final Optional mScopeTypeProvider;
     public final ActivityCallbackDispatcher mActivityCallbackDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabPageFacade;
+    public final Lazy mTabPageFacade;
     public final Optional mNtpInputFieldControllerLazy;
     public final MainActivityStrictLifecycleDispatcherWithNative mLifecycleDispatcherWithNative;
     public final Optional mRecentsUrlSharingController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDeferredAfterStartupTasks;
+    public final DoubleCheckProvider mDeferredAfterStartupTasks;
     public final AtLeastOneLoadIntentHandledCallbacks mLoadIntentObservers;
     public final Optional mMobileVelocityIndexReporter;
     public final ColdStartInfo mColdStartInfo;
@@ -120,7 +120,7 @@ public final class YandexBrowserMainActivityController implements ActivityBrowse
      * Only stores references and builds the listeners bound to this controller, with no other side
      * effects.
      */
-    public YandexBrowserMainActivityController(YandexBrowserMainActivity mainActivity, IntentRequestTrackerImpl intentRequestTracker, FrameDrawTimeDispatcher frameDrawTimeDispatcher, LoadDurationLoggingController loadDurationLoggingController, IntentStartHistogramsWrapper intentStartHistograms, HotLoadDurationLoggingController hotLoadDurationLoggingController, ObjectLifeDurationMonitor objectLifeDurationMonitor, DialogInfoProvider rootLayoutController, Yatagan$PilotServiceComponent$ProviderImpl intentHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl fakeActivityIntentDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabLoadHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl coldStartStateHolder, Yatagan$PilotServiceComponent$ProviderImpl tabManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManager, Yatagan$PilotServiceComponent$ProviderImpl orientationController, Yatagan$PilotServiceComponent$ProviderImpl abstractBackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl menuController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncReporter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl applicationSizeLogger, Yatagan$PilotServiceComponent$ProviderImpl browserTabModel, Yatagan$PilotServiceComponent$ProviderImpl yandexChromeActivityAdapter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoadingController, Yatagan$FeedSdkComponent$DoubleCheck packageUtils, Yatagan$PilotServiceComponent$ProviderImpl renderView, WindowHelper windowHelper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl prefService, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserNetworkChangeNotifier, Optional scopeTypeProvider, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, MainActivityStrictLifecycleDispatcherWithNative mainActivityStrictLifecycleDispatcherWithNative, Yatagan$FeedSdkComponent$DoubleCheck deferredAfterStartupTasks, DaggerWarmedUpYandexBrowserMainActivityComponent daggerWarmedUpYandexBrowserMainActivityComponent, Optional lazy, AtLeastOneLoadIntentHandledCallbacks atLeastOneLoadIntentHandledCallbacks, ColdStartInfo coldStartInfo, Optional mobileVelocityIndexReporter, Optional recentsUrlSharingController, Optional yandexMapsSkippedIntentReportController) {
+    public YandexBrowserMainActivityController(YandexBrowserMainActivity mainActivity, IntentRequestTrackerImpl intentRequestTracker, FrameDrawTimeDispatcher frameDrawTimeDispatcher, LoadDurationLoggingController loadDurationLoggingController, IntentStartHistogramsWrapper intentStartHistograms, HotLoadDurationLoggingController hotLoadDurationLoggingController, ObjectLifeDurationMonitor objectLifeDurationMonitor, DialogInfoProvider rootLayoutController, Lazy intentHandler, Lazy fakeActivityIntentDispatcher, Lazy tabLoadHandler, Lazy coldStartStateHolder, Lazy tabManager, Lazy searchEnginesManager, Lazy orientationController, Lazy abstractBackDispatcher, Lazy menuController, Lazy syncReporter, Lazy applicationSizeLogger, Lazy browserTabModel, Lazy yandexChromeActivityAdapter, Lazy browserLoadingController, DoubleCheckProvider packageUtils, Lazy renderView, WindowHelper windowHelper, Lazy prefService, Lazy browserNetworkChangeNotifier, Optional scopeTypeProvider, ActivityCallbackDispatcher activityCallbackDispatcher, Lazy tabPageFacade, MainActivityStrictLifecycleDispatcherWithNative mainActivityStrictLifecycleDispatcherWithNative, DoubleCheckProvider deferredAfterStartupTasks, DaggerWarmedUpYandexBrowserMainActivityComponent daggerWarmedUpYandexBrowserMainActivityComponent, Optional lazy, AtLeastOneLoadIntentHandledCallbacks atLeastOneLoadIntentHandledCallbacks, ColdStartInfo coldStartInfo, Optional mobileVelocityIndexReporter, Optional recentsUrlSharingController, Optional yandexMapsSkippedIntentReportController) {
         this.mOnNewIntentListener = new YandexBrowserMainActivityController$FakeActivityOnNewIntentOnNewIntentListener(this);
         this.mOnPreDrawListener = new AliceActivity$1(this, 4);
         this.mHmsFragmentLifecycleCallbacks = new YandexBrowserMainActivityController$HMSFragmentLifecycleCallbacks();
@@ -241,7 +241,7 @@ public final class YandexBrowserMainActivityController implements ActivityBrowse
     public final void handleNativeLoaded() {
         // The TabManager delegate is installed before the navigation controller is wired to its
         // own delegate.
-        Yatagan$PilotServiceComponent$ProviderImpl provider = this.mTabManager;
+        Lazy provider = this.mTabManager;
         ((TabManager) provider.get()).mTabManagerDelegate = new zza(this, 17);
         TabManager tabManager = (TabManager) this.mTabManager.get();
         TabNavigationController tabNavigationController = tabManager.mNavigationController;

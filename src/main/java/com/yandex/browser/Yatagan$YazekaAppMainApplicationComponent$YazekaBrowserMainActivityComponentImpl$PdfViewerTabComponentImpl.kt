@@ -857,50 +857,46 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
    */
   fun getTurboAppTabController(): TurboAppTabController = when(val result =  mPdfViewerTabControllerInstance) {
       null -> TurboAppTabController(
-    activity = mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
-    tabLifecycle = cacheTabLifecycleImpl(),
-    autotestsDelegate = mYazekaAppMainApplicationComponent.accessAutotestsDelegate(),
-    feature = Features.TURBO_APPS,
+    mActivity = mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
+    lifecycle = cacheTabLifecycleImpl(),
+    mAutotestsDelegate = mYazekaAppMainApplicationComponent.accessAutotestsDelegate(),
+    turboAppsFeature = Features.TURBO_APPS,
     tab = cacheChromiumTab(),
-    abroHistograms = mYazekaBrowserMainActivityComponent.cacheAbroHistograms(),
-    tabOpenReportManager = mYazekaBrowserMainActivityComponent.cacheTabOpenReportManager(),
-    tabModel = mYazekaBrowserMainActivityComponent.cacheBrowserTabModel(),
-    contextResponsible = PilotActivityProviderImpl(this, 4, 15),
-    startupParamsOneshotProvider =
+    mAbroHistograms = mYazekaBrowserMainActivityComponent.cacheAbroHistograms(),
+    mTabOpenReportManager = mYazekaBrowserMainActivityComponent.cacheTabOpenReportManager(),
+    model = mYazekaBrowserMainActivityComponent.cacheBrowserTabModel(),
+    mFindInPage = PilotActivityProviderImpl(this, 4, 15),
+    startupParamsFactory =
         mStartupParamsOneshotProviderInstance ?: PersistentTabInfoFactory(1).also { mStartupParamsOneshotProviderInstance = it },
     userAgentOverrideManager = cacheUserAgentOverrideManagerImpl(),
-    turboAppUriModifier = mYazekaBrowserMainActivityComponent.cacheTurboAppUriModifier(),
-    foldersTurboAppParamsFolder = accessTabScopedFolder(),
-    turboAppInfoBarControllerFactory = mYazekaBrowserMainActivityComponent.cacheShortcutInfoBarControllerFactory(),
-    navigationBarSystemState = cacheTurboAppWrapperFactory().wrapper,
-    safeIdnTabUrlFactory = mYazekaAppMainApplicationComponent.cacheSafeIdnTabUrlFactory(),
-    yandexWindow = mYazekaBrowserMainActivityComponent.cacheYandexWindow(),
-    webTabControllerFactory = mYazekaBrowserMainActivityComponent.cacheWebTabControllerFactory(),
-    optionalTurboAppTabControllerFactory = mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsTurboappsTurboAppTabControllerFactory(),
-    optionalWowController = run {
+    mTurboAppUriModifier = mYazekaBrowserMainActivityComponent.cacheTurboAppUriModifier(),
+    mTabScopedFolder = accessTabScopedFolder(),
+    shortcutInfoBarControllerFactory = mYazekaBrowserMainActivityComponent.cacheShortcutInfoBarControllerFactory(),
+    mTurboAppWrapper = cacheTurboAppWrapperFactory().wrapper,
+    idnTabUrlFactory = mYazekaAppMainApplicationComponent.cacheSafeIdnTabUrlFactory(),
+    mWindowAndroid = mYazekaBrowserMainActivityComponent.cacheYandexWindow(),
+    mWebTabControllerFactory = mYazekaBrowserMainActivityComponent.cacheWebTabControllerFactory(),
+    mTurboAppTabControllerFactory = mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsTurboappsTurboAppTabControllerFactory(),
+    mWowController = run {
           val activityComponent = mYazekaBrowserMainActivityComponent
           // Both conditions are read from fields that are already resolved, so this branch never
           // queries Features itself.
           if (activityComponent.mYazekaAppMainApplicationComponent.mFeaturesTURBO_APPS_isEnabled && !activityComponent.mFeaturesTWEAK_SEARCHAPP_CONTROLS_isEnabled) {
-            // This byte caches a feature flag in three states. 0 means not read yet, 1 means
-            // enabled and 2 means disabled. The flag is read once and stored on the activity
-            // component, so later tab components reuse the stored answer.
-            if (activityComponent.mFeaturesTURBO_APPS_TITLE_INSIDE_OMNIBOX_isEnabled == 0.toByte()) {
-              activityComponent.mFeaturesTURBO_APPS_TITLE_INSIDE_OMNIBOX_isEnabled = (if(Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isEnabled) 1 else 2).toByte()
-            }
+            // The flag is read once and stored on the activity component, so later tab components
+            // reuse the stored answer.
             // When the title-inside-omnibox flag is on, no WowController is supplied. It is only
             // created when TURBO_APPS is on, the search-app tweak is off and this flag is off.
             when(activityComponent.mFeaturesTURBO_APPS_TITLE_INSIDE_OMNIBOX_isEnabled) {
-              1.toByte() -> Optional.Empty
+              true -> Optional.empty()
               else -> Optional(activityComponent.cacheWowController())
             }
           }
           else
-            Optional.Empty
+            Optional.empty()
     },
-    fullscreenController = mYazekaBrowserMainActivityComponent.cacheFullscreenController(),
-    splashDataProvider = mYazekaBrowserMainActivityComponent.cacheTurboAppSplashDataProvider(),
-    deadlineMeter = run {
+    mFullscreenController = mYazekaBrowserMainActivityComponent.cacheFullscreenController(),
+    mTurboAppSplashDataProvider = mYazekaBrowserMainActivityComponent.cacheTurboAppSplashDataProvider(),
+    mNavigationDeadlineMeter = run {
           val activityComponent = mYazekaBrowserMainActivityComponent
           // Double-checked lazy init: the field holds an UninitializedLock until the instance is created.
           val lock = activityComponent.mNavigationDeadlineMeterInstance
@@ -926,7 +922,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           // instance, so the cast is expected to succeed.
           instance as NavigationDeadlineMeter
     },
-    reportingDelegateFactory = run {
+    turboAppReportingDelegateFactory = run {
           val activityComponent = mYazekaBrowserMainActivityComponent
           val lock = activityComponent.mTurboAppReportingDelegateFactoryInstance
           val instance = if (lock is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
@@ -944,12 +940,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           } else lock
           instance as TurboAppReportingDelegateFactory
     },
-    findInPageController = mYazekaBrowserMainActivityComponent.cacheCustoFindInPageController(),
-    inlineAppProvider = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 37, 12),
-    turboAppSessionnessRegistrar = mYazekaAppMainApplicationComponent.accessSessionnessController(),
+    mFindInPageController = mYazekaBrowserMainActivityComponent.cacheCustoFindInPageController(),
+    mLinkLibraryTabsController = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 37, 12),
+    sessionnessController = mYazekaAppMainApplicationComponent.accessSessionnessController(),
     activityCallbackDispatcher = mYazekaBrowserMainActivityComponent.cacheActivityCallbackDispatcher(),
-    aliceActivationController = mYazekaBrowserMainActivityComponent.cacheAliceActivationController(),
-    contextMenuControllerFactory = mYazekaBrowserMainActivityComponent.cacheWebContextMenuControllerFactory(),
+    mAliceActivationController = mYazekaBrowserMainActivityComponent.cacheAliceActivationController(),
+    webContextMenuControllerFactory = mYazekaBrowserMainActivityComponent.cacheWebContextMenuControllerFactory(),
     turboAppMetadataProvider = run {
           val activityComponent = mYazekaBrowserMainActivityComponent
           val lock = activityComponent.mHyperStoreTurboAppMetadataProviderInstance
@@ -968,8 +964,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
           } else lock
           instance as HyperStoreTurboAppMetadataProvider
     },
-    optionalTurboAppReviews = when(mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mFeaturesTURBO_APPS_isEnabled) {
-          false -> Optional.Empty
+    mInsideReviews = when(mYazekaBrowserMainActivityComponent.mYazekaAppMainApplicationComponent.mFeaturesTURBO_APPS_isEnabled) {
+          false -> Optional.empty()
           else -> {
             val activityComponent = mYazekaBrowserMainActivityComponent
             val lock = activityComponent.mWowInsideReviewsInstance
@@ -986,13 +982,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             Optional(instance as WowInsideReviews)
           }
     },
-    statsDataProvider = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 41, 12),
-    eventsMonitorsFactory = mYazekaBrowserMainActivityComponent.cacheTurboAppEventsMonitorsFactory(),
-    shareDelegate = mYazekaBrowserMainActivityComponent.cacheDefaultAndroidShareDelegate(),
-    persistentTabInfo = (mPersistentTabInfoFactoryInstance ?: PersistentTabInfoFactory(0).also { mPersistentTabInfoFactoryInstance = it }).persistentTabInfo as TabArguments,
-    accessibilityManagerController = mYazekaBrowserMainActivityComponent.accessAccessibilityManagerController(),
-    iconStorageGroup = cacheTabScopedGroupImpl(),
-    tabStatesFactory = mYazekaAppMainApplicationComponent.accessTabStatesFactory()
+    mMenuController = PilotActivityProviderImpl(mYazekaBrowserMainActivityComponent, 41, 12),
+    turboAppEventsMonitorsFactory = mYazekaBrowserMainActivityComponent.cacheTurboAppEventsMonitorsFactory(),
+    mShareDelegate = mYazekaBrowserMainActivityComponent.cacheDefaultAndroidShareDelegate(),
+    tabArguments = (mPersistentTabInfoFactoryInstance ?: PersistentTabInfoFactory(0).also { mPersistentTabInfoFactoryInstance = it }).persistentTabInfo as TabArguments,
+    mAccessibilityManagerController = mYazekaBrowserMainActivityComponent.accessAccessibilityManagerController(),
+    tabScopedGroup = cacheTabScopedGroupImpl(),
+    mTabStatesFactory = mYazekaAppMainApplicationComponent.accessTabStatesFactory()
   ).also { mPdfViewerTabControllerInstance = it }
       else -> result as TurboAppTabController
   }

@@ -125,7 +125,7 @@ class RealtimeDetectionModeController(
     val focusController: FocusControllerImpl = FocusControllerImpl(
         cameraView,
         logsProvider,
-        cameraModeFacade::onTapToFocus
+        cameraModeFacade::onCameraFocus
     )
 
     init {
@@ -409,6 +409,19 @@ class RealtimeDetectionModeController(
     inner class CommonDependenciesImpl {
 
         fun sessionIdProvider(): () -> String? = { cameraView.getMmkitSessionId() }
+
+        // What a mode facade reads of this controller.
+        val cameraController get() = this@RealtimeDetectionModeController.cameraController
+        val cameraDeactivator get() = this@RealtimeDetectionModeController.cameraDeactivator
+        val controlsProvider get() = this@RealtimeDetectionModeController.controlsProvider
+        val externalControlsFacade get() = this@RealtimeDetectionModeController.externalControlsFacade
+        val feedbackController get() = this@RealtimeDetectionModeController.feedbackController
+        val logsProvider get() = this@RealtimeDetectionModeController.logsProvider
+        val menuController get() = this@RealtimeDetectionModeController.menuController
+        val modeNavigator get() = this@RealtimeDetectionModeController.modeNavigator
+        val themeProvider get() = this@RealtimeDetectionModeController.themeProvider
+        val toolbarController get() = this@RealtimeDetectionModeController.toolbarController
+        val viewfinderController get() = this@RealtimeDetectionModeController.viewfinderController
     }
 
     inner class LifecycleObserverImpl : DefaultLifecycleObserver {

@@ -203,9 +203,9 @@ final class SuggestProviderImpl implements SuggestProviderInternal {
         suggestState.mWriteSearchHistory = true;
         suggestState.mShowSearchHistory = true;
         final VerticalConfigProvider verticalConfigProvider = mParameters.mVerticalConfigProvider;
-        final VerticalConfig verticalConfig = (VerticalConfig) verticalConfigProvider.verticalsMap.get(suggestState.mVertical);
+        final VerticalConfig verticalConfig = (VerticalConfig) verticalConfigProvider.getVerticalsMap().get(suggestState.mVertical);
         // Uses the default config when the map has no entry for the state's vertical.
-        return (verticalConfig == null ? verticalConfigProvider.defaultVerticalConfig : verticalConfig).sourceBuilder
+        return (verticalConfig == null ? verticalConfigProvider.getDefaultVerticalConfig() : verticalConfig).getSourceBuilder()
                 .create(this, sessionId, suggestState, new RequestStatManagerImpl(), new FuturesManagerImpl());
     }
 }

@@ -12,7 +12,6 @@ import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.feedsdk.internal.DivkitSectionControllerProvider
 import com.yandex.feedsdk.internal.adapters.SectionControllerFactoryAdapter
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.yazeka.R
 import core.flex.ui.OrientationAwareRecyclerView
 import core.flex.ui.contentaware.ContentAwareSwipeRefreshLayout
@@ -64,6 +63,7 @@ import flex.utils.android.WindowInsetsProvider
 import flex.utils.android.dpToPx
 import flex.animation.factory.handler.AnimationTarget
 import just.adapter.ItemAdapter
+import just.adapter.ItemAdapterManager
 import just.adapter.builtin.EmptyItemAdapter
 import just.adapter.diffing.DefaultItemDiffer
 import just.adapter.impl.JustAdapterWithSyncDiffer
@@ -172,7 +172,7 @@ class SectionsContentController(
 			parser
 		)
 		adapter = JustAdapterWithSyncDiffer(
-			MusicBarSwitch(itemFactory, missingItemAdapter),
+			ItemAdapterManager(itemFactory, missingItemAdapter),
 			emptyList(),
 			true,
 			DefaultItemDiffer()

@@ -6,10 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Pair;
-
-import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 public abstract class LogUtilsKt {
     /**
@@ -28,7 +25,7 @@ public abstract class LogUtilsKt {
      * wait for that result.
      */
     public static final Lazy logContext(Pair... pairs) {
-        return LazyKt.lazy(new PaletteExternalSyntheticLambda0(pairs, 15));
+        return LogContextsKt.logContext(pairs);
     }
 
     /**

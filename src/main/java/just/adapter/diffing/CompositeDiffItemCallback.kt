@@ -1,12 +1,12 @@
 package just.adapter.diffing
 
 import androidx.recyclerview.widget.DiffUtil
-import com.yandex.music.view.MusicBarSwitch
 import flex.section.divkit.DivkitItem
+import just.adapter.ItemAdapterManager
 import just.adapter.item.Item
 
 class CompositeDiffItemCallback(
-    val itemAdapterManager: MusicBarSwitch,
+    val itemAdapterManager: ItemAdapterManager,
     val defaultDiffer: DefaultItemDiffer?
 ) : DiffUtil.ItemCallback<Item>() {
     companion object {

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.music.view.MusicBarSwitch;
-
 import flex.parser.JsonParser;
 
 import java.util.ArrayList;
@@ -17,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import just.adapter.ItemAdapter;
+import just.adapter.ItemAdapterManager;
 import just.adapter.JustAdapterDelegate;
 import just.adapter.diffing.CompositeDiffItemCallback;
 import just.adapter.diffing.DefaultItemDiffer;
@@ -38,7 +37,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
     public final CompositeDiffItemCallback diffItemCallback;
     public List items;
 
-    public JustAdapterWithSyncDiffer(final MusicBarSwitch itemAdapterManager, final List list, boolean detectMoves, DefaultItemDiffer defaultItemDiffer) {
+    public JustAdapterWithSyncDiffer(final ItemAdapterManager itemAdapterManager, final List list, boolean detectMoves, DefaultItemDiffer defaultItemDiffer) {
         this.detectMoves = detectMoves;
         final JustAdapterDelegate justAdapterDelegate = new JustAdapterDelegate();
         justAdapterDelegate.itemAdapterManager = itemAdapterManager;
@@ -65,7 +64,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // The view type comes from the item adapter chosen for this position's item, so only items
         // sharing that adapter reuse each other's holders.
-        return ((MusicBarSwitch) this.delegate.itemAdapterManager).getAdapterForItem((Item) ((List) this.items).get(position)).viewType;
+        return ((ItemAdapterManager) this.delegate.itemAdapterManager).getAdapterForItem((Item) ((List) this.items).get(position)).viewType;
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
         } else {
             payloadsContainer = null;
         }
-        RecyclerView.ViewHolder holder = ((MusicBarSwitch) delegate.itemAdapterManager).getItemAdapter(viewType).createViewHolder(parent);
+        RecyclerView.ViewHolder holder = ((ItemAdapterManager) delegate.itemAdapterManager).getItemAdapter(viewType).createViewHolder(parent);
         if (applyPlugins) {
             Iterator iterator = plugins.iterator();
             if (iterator.hasNext()) {
@@ -115,7 +114,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
 
     @Override
     public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-        ((MusicBarSwitch) this.delegate.itemAdapterManager).getItemAdapter(holder.getItemViewType());
+        ((ItemAdapterManager) this.delegate.itemAdapterManager).getItemAdapter(holder.getItemViewType());
         // Returning false lets RecyclerView discard a holder it failed to recycle instead of
         // reusing it.
         return false;
@@ -123,22 +122,22 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        ((MusicBarSwitch) this.delegate.itemAdapterManager).getItemAdapter(viewHolder.getItemViewType());
+        ((ItemAdapterManager) this.delegate.itemAdapterManager).getItemAdapter(viewHolder.getItemViewType());
     }
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        ((MusicBarSwitch) this.delegate.itemAdapterManager).getItemAdapter(viewHolder.getItemViewType());
+        ((ItemAdapterManager) this.delegate.itemAdapterManager).getItemAdapter(viewHolder.getItemViewType());
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        ((MusicBarSwitch) this.delegate.itemAdapterManager).getItemAdapter(holder.getItemViewType()).unbindViewHolder(holder);
+        ((ItemAdapterManager) this.delegate.itemAdapterManager).getItemAdapter(holder.getItemViewType()).unbindViewHolder(holder);
     }
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        for (ItemAdapter adapter : (Collection<ItemAdapter>) ((LinkedHashMap) ((MusicBarSwitch) this.delegate.itemAdapterManager).listener).values()) {
+        for (ItemAdapter adapter : (Collection<ItemAdapter>) ((LinkedHashMap) ((ItemAdapterManager) this.delegate.itemAdapterManager).listener).values()) {
         }
     }
 }

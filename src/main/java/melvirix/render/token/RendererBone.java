@@ -2,7 +2,7 @@ package melvirix.render.token;
 
 import android.content.Context;
 
-import okhttp3.logging.Utf8AppKt;
+import melvirix.parser.util.SizesKt;
 
 import melvirix.parser.util.Size;
 import melvirix.render.BonePaint;
@@ -21,10 +21,10 @@ public final class RendererBone extends Skeleton {
 
     @Override
     public final void onMeasure$renderer_release(Context context, Measures parentMeasures) {
-        int measuredWidth = Utf8AppKt.pixels(width, context, parentMeasures.width);
+        int measuredWidth = SizesKt.pixels(width, context, parentMeasures.width);
         // With no height the bone is square, its height equal to the measured width.
         int measuredHeight = height != null
-                ? Utf8AppKt.pixels(height, context, parentMeasures.height)
+                ? SizesKt.pixels(height, context, parentMeasures.height)
                 : measuredWidth;
 
         setMeasuredDimensions(measuredWidth, measuredHeight);
@@ -36,7 +36,7 @@ public final class RendererBone extends Skeleton {
         if (corners != null) {
             // Corner size is resolved with -1 as the reference measure. With no corners, a null
             // radius is passed to drawBone.
-            cornerRadius = Utf8AppKt.pixels(corners, context, -1);
+            cornerRadius = SizesKt.pixels(corners, context, -1);
         } else {
             cornerRadius = null;
         }

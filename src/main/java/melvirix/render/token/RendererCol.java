@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import okhttp3.logging.Utf8AppKt;
+import melvirix.parser.util.SizesKt;
 
 import melvirix.parser.util.Size;
 import melvirix.render.BonePaint;
@@ -205,7 +205,7 @@ public final class RendererCol extends Skeleton {
         }
 
         if (!ignoreSize && size != null) {
-            mainAxis = Utf8AppKt.pixels(size, context, mainAxis);
+            mainAxis = SizesKt.pixels(size, context, mainAxis);
         }
 
         return mainAxis;

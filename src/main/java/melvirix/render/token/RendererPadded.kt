@@ -1,7 +1,7 @@
 package melvirix.render.token
 
 import android.content.Context
-import okhttp3.logging.pixels
+import melvirix.parser.util.pixels
 import melvirix.parser.util.Size
 import melvirix.render.BonePaint
 import melvirix.render.Measures

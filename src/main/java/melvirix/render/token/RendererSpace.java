@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import okhttp3.logging.Utf8AppKt;
+import melvirix.parser.util.SizesKt;
 
 import melvirix.parser.util.Size;
 import melvirix.render.BonePaint;
@@ -29,10 +29,10 @@ public final class RendererSpace extends Skeleton {
         switch ($r8$classId) {
             case 0: {
                 Size scale = (Size) this.value;
-                int measuredWidth = Utf8AppKt.pixels(scale, context, parentMeasures.width);
+                int measuredWidth = SizesKt.pixels(scale, context, parentMeasures.width);
                 // The same Size is resolved once against the parent width and once against the
                 // parent height.
-                int measuredHeight = Utf8AppKt.pixels(scale, context, parentMeasures.height);
+                int measuredHeight = SizesKt.pixels(scale, context, parentMeasures.height);
                 setMeasuredDimensions(measuredWidth, measuredHeight);
                 break;
             }

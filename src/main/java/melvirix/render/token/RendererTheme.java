@@ -2,25 +2,23 @@ package melvirix.render.token;
 
 import android.content.Context;
 
-import flex.logger.FlexLogger;
-
 import melvirix.parser.util.Size;
 import melvirix.render.BonePaint;
 import melvirix.render.Measures;
 
 public final class RendererTheme extends Skeleton {
     public final Skeleton child;
-    public final FlexLogger themedPaint;
+    public final ThemedPaint themedPaint;
 
     public RendererTheme(String theme, Size device, Integer isTransparent, Skeleton child) {
         this.child = child;
 
         // A null isTransparent counts as true. Only 0 gives false.
         Boolean tags = isTransparent == null || isTransparent.intValue() != 0;
-        FlexLogger paint = new FlexLogger();
-        paint.logContextId = theme;
-        paint.handler = device;
-        paint.tags = tags;
+        ThemedPaint paint = new ThemedPaint();
+        paint.theme = theme;
+        paint.size = device;
+        paint.enabled = tags;
         themedPaint = paint;
     }
 
@@ -34,7 +32,7 @@ public final class RendererTheme extends Skeleton {
     public final void onDraw(Context context, int xEdgePixel, int yEdgePixel, int z, BonePaint loggerConfiguration) {
         // The same themed paint instance is reused. Its inner paint is replaced on every draw, so
         // it only wraps the paint of the current call.
-        themedPaint.loggerConfiguration = loggerConfiguration;
+        themedPaint.paint = loggerConfiguration;
         child.onDraw(context, xEdgePixel, yEdgePixel, z, themedPaint);
     }
 }

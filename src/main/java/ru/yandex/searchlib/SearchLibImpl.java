@@ -12,7 +12,6 @@ import coil.ComponentRegistry$Builder;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.icon.AliceIconPreferences;
 
-import flex.logger.FlexLogger;
 import flex.parser.JsonParser;
 
 import jason.statham.JasonCodeRunner;
@@ -82,7 +81,7 @@ public final class SearchLibImpl {
     public final SwitchableBarSettings mBarSettings;
     public volatile flex.parser.JsonParser mPreferencesManager;
     public final YandexInformersConfig mInformersConfig;
-    public final FlexLogger mClidRetriever;
+    public final ClidRetriever mClidRetriever;
     public final ClidServiceConnector mClidServiceConnector;
     public final LocalPreferencesHelper mLocalPreferencesHelper;
     public final Executor mClidSerialExecutor;
@@ -119,7 +118,7 @@ public final class SearchLibImpl {
         mRequestExecutorFactory = configuration.mRequestExecutorFactory;
         mNotificationConfig = configuration.mNotificationConfig;
         // With no executor configured, clid work falls back to AsyncTask's serial executor. The
-        // same executor goes to ClidManager, InstallManager and FlexLogger, so their tasks run one
+        // same executor goes to ClidManager, InstallManager and ClidRetriever, so their tasks run one
         // at a time in submission order.
         mClidSerialExecutor = configuration.mClidSerialExecutor != null ? configuration.mClidSerialExecutor
                                                                    : AsyncTask.SERIAL_EXECUTOR;
@@ -195,7 +194,7 @@ public final class SearchLibImpl {
 
         mBarTrendSettings = new PushClientAdapter(mNotificationPreferences, barTrendConfig);
         mClidServiceConnector = new ClidServiceConnector(mAppContext, mClidManager, mMetricaLogger);
-        mClidRetriever = new FlexLogger(mAppContext, mClidManager, mClidSerialExecutor, mMetricaLogger);
+        mClidRetriever = new ClidRetriever(mAppContext, mClidManager, mClidSerialExecutor, mMetricaLogger);
         final e informersStub = new e();
         // The file sits in the cache directory, which the system may clear at any time.
         final File informersStubFile = new File(mAppContext.getCacheDir(), "searchlib-json");

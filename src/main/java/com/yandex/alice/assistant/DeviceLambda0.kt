@@ -1,10 +1,8 @@
 package com.yandex.alice.assistant
 
-import android.graphics.Color
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import com.squareup.moshi.Moshi
-import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.alice.alicepro.api.AliceProSubscriptionResponse
 import com.yandex.alice.permission.PermissionState
 import com.yandex.alice.quark.impl.QuarkObservable
@@ -14,8 +12,6 @@ import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.alice.tab.quark.NativeEventSource
 import com.yandex.browser.alice.tab.quark.NativeEventType
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.config.Features
 import com.yandex.browser.root.MainRoot
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.histogram.DivParsingHistogramReporter
@@ -66,16 +62,7 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
                 }
                 !isNewOSBuliding
             }
-            1 -> {
-                // "#80000000" is ARGB: black at alpha 0x80 (128/255, about 50%). A malformed
-                // configured value falls back to the default constant instead of throwing.
-                val shadowColor = ConfigCore.getParam(Features.ALICE_WEB_CHAT_UI_PARAMS, "bottom_sheet_shadow_color", "#80000000")
-                try {
-                    Color.parseColor(shadowColor)
-                } catch (e: IllegalArgumentException) {
-                    AliceWebChatUiColors.DEFAULT_BS_SHADOW_COLOR_INT
-                }
-            }
+            // Id 1 (the bottom-sheet shadow colour) moved to com.yandex.alice.AliceWebChatUiColorsLambda.
             2 -> {
                 Moshi.Builder()
                     .build()

@@ -9,7 +9,7 @@ import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
-import flex.parser.DecoderError;
+import com.yandex.quasar.share.QuasarShareDependencies;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,7 +64,7 @@ public final class AliceEngineUriHandler implements UriHandler {
             case 1:
                 return ((UriHandlerManager) ((DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0) obj).get()).handleUri(13, uri);
             case 2:
-                return ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) ((DecoderError) obj).message).accessUriHandlerManager().handleUri(24, uri);
+                return ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) ((QuasarShareDependencies) obj).message).accessUriHandlerManager().handleUri(24, uri);
             // Any id other than 0 to 2 lands here, so handlers must then be an AssistantWizard.
             default:
                 return ((AssistantWizard) obj).handleUri(uri);

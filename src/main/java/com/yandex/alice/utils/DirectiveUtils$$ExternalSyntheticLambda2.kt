@@ -5,7 +5,6 @@ import com.yandex.alice.quark.engine.`QuarkAliceObservable$QuarkAliceListenerImp
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
-import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -23,8 +22,6 @@ import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.quark.engine.QuarkAliceObservable
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
 import com.yandex.quark.oknyx.`PathParser$PathDataNode`
-import com.yandex.alicekit.core.permissions.PermissionRequestListener
-import com.yandex.alicekit.core.permissions.PermissionRequestResult
 import com.yandex.attachments.common.model.Packs
 import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.stickerspanel.StickersPanelBrick
@@ -33,7 +30,6 @@ import com.yandex.attachments.imageviewer.TextStickerPanelBrick
 import com.yandex.attachments.imageviewer.editor.TextEntity
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
 import com.yandex.browser.assertionui.AssertionDialog
-import com.yandex.browser.assertionui.ViewModel
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
 import com.yandex.browser.autofill.accessorysheet.passwords.viewmodel.PasswordsAccessorySheetViewModel
 import com.yandex.browser.base.idlehandler.IdleTask
@@ -44,8 +40,6 @@ import com.yandex.browser.books.reader.BookReaderViewModel
 import com.yandex.browser.books.reader.controls.DefaultTopControls
 import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.books.theme.ReaderTheme
-import com.yandex.browser.books.tts.BookVocalizerBottomBarData
-import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
 import com.yandex.io.SpotterCapability
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
@@ -57,7 +51,6 @@ import flex.command.Command
 import flex.command.text
 import io.ktor.http.getTextWithIcon
 import java.lang.ref.WeakReference
-import yads.b41
 import yads.pk2
 
 /**
@@ -174,10 +167,8 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                 drawable.invalidateSelf()
                 return Unit
             }
-            10 -> {
-                (this.captured as PermissionRequestListener).onResult(argument as PermissionRequestResult)
-                return Unit
-            }
+            // Kind 10 (the chooser's permission callback) moved to
+            // com.yandex.attachments.chooser.permissions.ChooserPermissionRequestListener.
             11 -> {
                 val predicate = this.captured as Function2<Any?, Any?, Boolean>
                 // The argument must be a Pair, and its two halves are passed to the predicate in
@@ -314,12 +305,8 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                 return Unit
             }
             // Kind 15 (the external source's navigation source for a chat load) is ExternalNavSourceSetter.
-            16 -> {
-                val dialogHolder = this.captured as b41
-                val state = argument as ViewModel.AssertionUiState
-                (dialogHolder.c as AssertionDialog?)?.bindToState(state)
-                return Unit
-            }
+            // Kind 16 (the assertion dialog holder's state binding, on yads.b41, a class in no file)
+            // is cut: no file creates it.
             17 -> {
                 val viewModel = this.captured as PasswordsAccessorySheetViewModel
                 return `AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`(viewModel, 12)
@@ -335,12 +322,7 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                 // gives false.
                 return ref.get() == idleTask
             }
-            20 -> {
-                val bundle = this.captured as Bundle
-                val key = argument as String
-                // Gives "key:value"; a missing key gives "key:null".
-                return "$key:" + bundle.get(key)
-            }
+            // Kind 20 (a bundle entry as text) moved to com.yandex.browser.books.reader.BundleEntryText.
             21 -> {
                 val binding = this.captured as BooksLibraryEmptyBinding
                 val theme = argument as BooksTheme
@@ -406,19 +388,8 @@ class `DirectiveUtils$$ExternalSyntheticLambda2`(
                 binding.playerPlay.isVisible = !isSpeaking
                 return Unit
             }
-            27 -> {
-                val controller = this.captured as BottomBarPlayerViewController
-                (argument as BookVocalizerBottomBarData?)?.let { data ->
-                    controller.viewLazy.value.run {
-                        playerTitle.text = data.title
-                        playerAuthor.text = data.authors
-                        controller.previewLoader.loadPreview(data.preview, playerBookCover)
-                    }
-                }
-                // Null data leaves the texts unchanged, but visibility is still updated.
-                controller.updateVisibility()
-                return Unit
-            }
+            // Kind 27 (the bottom bar player's data observer) moved to
+            // com.yandex.browser.books.tts.bbar.BottomBarPlayerDataObserver.
             28 -> {
                 val recycler = this.captured as RecyclerView.Recycler
                 val shouldPrefetch = argument as Boolean

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.yandex.browser.MainActivityIocCallbackHistograms;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Times the superclass dispatches and reports each duration in microseconds through the histogram
@@ -14,7 +14,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 public final class MainActivityStrictLifecycleDispatcherWithNative extends StrictLifecycleDispatcherWithNative {
     public final MainActivityIocCallbackHistograms logger;
 
-    public MainActivityStrictLifecycleDispatcherWithNative(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl provider1, Yatagan$PilotServiceComponent$ProviderImpl provider2, Yatagan$PilotServiceComponent$ProviderImpl provider3, MainActivityIocCallbackHistograms mainActivityIocCallbackHistograms, Yatagan$PilotServiceComponent$ProviderImpl provider4, Yatagan$PilotServiceComponent$ProviderImpl provider5) {
+    public MainActivityStrictLifecycleDispatcherWithNative(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, Lazy provider1, Lazy provider2, Lazy provider3, MainActivityIocCallbackHistograms mainActivityIocCallbackHistograms, Lazy provider4, Lazy provider5) {
         super(activity, activityCallbackDispatcher, provider1, provider2, provider3, provider4, provider5);
         this.logger = mainActivityIocCallbackHistograms;
     }

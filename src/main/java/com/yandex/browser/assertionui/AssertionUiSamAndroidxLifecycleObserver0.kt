@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 
 import coil.compose.`UtilsKt$transformOf$1`
 
-import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
 import com.yandex.browser.base.utils.`Functions$wrap$1`
 import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
 import com.yandex.browser.books.library.list.adapter.LibraryItemViewHolder
@@ -34,13 +33,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
      */
     override fun onChanged(p0: Any?) {
         when (classId) {
-            0 -> (function as `DirectiveUtils$$ExternalSyntheticLambda2`).invoke(p0)
+            0 -> (function as (Any?) -> Any?).invoke(p0)
             1 -> (function as `UtilsKt$transformOf$1`).invoke(p0)
             // p0 is cast to a non-null BooksTheme, so a null or other value throws instead of
             // being ignored. Branch 5 does the same with ReaderTheme.
             2 -> (function as LibraryItemViewHolder).updateTheme(p0 as BooksTheme)
             3 -> (function as `BookDao_Impl$$ExternalSyntheticLambda4`).invoke(p0)
-            4 -> (function as `DirectiveUtils$$ExternalSyntheticLambda2`).invoke(p0)
+            4 -> (function as (Any?) -> Any?).invoke(p0)
             5 -> (function as `TableOfContentsAdapter$ViewHolder`).changeTheme(p0 as ReaderTheme)
             6 -> (function as `BookDao_Impl$$ExternalSyntheticLambda4`).invoke(p0)
             7 -> (function as `Functions$wrap$1`).invoke(p0)
@@ -94,14 +93,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
      */
     override fun getFunctionDelegate(): Function<*> =
         when (classId) {
-            0 -> function as `DirectiveUtils$$ExternalSyntheticLambda2`
+            0 -> function as (Any?) -> Any?
             1 -> function as `UtilsKt$transformOf$1`
             // A new reference is built on every call, so equals and hashCode depend on the value
             // equality of that reference (receiver, name, signature), not on its identity.
             2 -> FunctionReferenceImpl(1, function as LibraryItemViewHolder, LibraryItemViewHolder::class.java,
                     "updateTheme", "updateTheme(Lcom/yandex/browser/books/theme/BooksTheme;)V", 0)
             3 -> function as `BookDao_Impl$$ExternalSyntheticLambda4`
-            4 -> function as `DirectiveUtils$$ExternalSyntheticLambda2`
+            4 -> function as (Any?) -> Any?
             5 -> FunctionReferenceImpl(1, function as `TableOfContentsAdapter$ViewHolder`, `TableOfContentsAdapter$ViewHolder`::class.java,
                     "changeTheme", "changeTheme(Lcom/yandex/browser/books/theme/ReaderTheme;)V", 0)
             6 -> function as `BookDao_Impl$$ExternalSyntheticLambda4`

@@ -11,10 +11,10 @@ import com.yandex.browser.autocomplete.source.browser.SsdkBrowserAutoCompleteLis
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.newfavorites.WebViewCallback;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.search.BrowserSearchUriProviderForMainActivity;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public final class AutoCompleteController {
     public final ViewPagerApp$1 mRankComparator;
     public final AutoCompleteDelay mAutoCompleteDelay;
     public final boolean mClearSuggestionsOnEmptyText;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mProviderController;
+    public final DoubleCheckProvider mProviderController;
     public AutoCompleteProvider mProvider;
     public String mSuggestSessionId;
     public LinkedHashMap rawMatches;
@@ -43,7 +43,7 @@ public final class AutoCompleteController {
     public final ObserverList mListeners = new ObserverList();
     public boolean mDestroyed = false;
 
-    public AutoCompleteController(AutoCompleteDelay autoCompleteDelay, Yatagan$FeedSdkComponent$DoubleCheck providerController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public AutoCompleteController(AutoCompleteDelay autoCompleteDelay, DoubleCheckProvider providerController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mRankComparator = new ViewPagerApp$1(16);
         this.mAutoCompleteDelay = autoCompleteDelay;
         this.mProviderController = providerController;
@@ -129,7 +129,7 @@ public final class AutoCompleteController {
     public final AutoCompleteProvider updateAndGetProvider() {
         AutoCompleteProviderController autoCompleteProviderController = (AutoCompleteProviderController) this.mProviderController.get();
         Activator activator = autoCompleteProviderController.mActivator;
-        Yatagan$PilotServiceComponent$ProviderImpl searchUriProvider = autoCompleteProviderController.mSearchUriProvider;
+        Lazy searchUriProvider = autoCompleteProviderController.mSearchUriProvider;
         AutoCompleteProvider coldStartAutoCompleteProvider;
         if (!autoCompleteProviderController.mBrowserLoadingController.isBrowserProcessReady()) {
             coldStartAutoCompleteProvider = autoCompleteProviderController.mColdStartAutoCompleteProvider;

@@ -3,11 +3,11 @@ package com.yandex.browser.autocomplete;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.incognito.IncognitoGuardImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.sentry.panels.autocomplete.phone.WhatYouTypedMatchFilter;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Owns the lazily created Chromium providers and resets them when the activity is destroyed. The
@@ -29,9 +29,9 @@ public final class AutoCompleteProviderController implements ActivityDestroy {
      * Null until the first lookup made while an incognito tab group is active.
      */
     public ChromiumAutoCompleteProvider mIncognitoAutoCompleteProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSearchUriProvider;
+    public final Lazy mSearchUriProvider;
 
-    public AutoCompleteProviderController(ColdStartAutoCompleteProvider coldStartAutoCompleteProvider, Yatagan$PilotServiceComponent$ProviderImpl searchUriProvider, WhatYouTypedMatchFilter whatYouTypedMatchFilter, AutocompleteClidProvider autocompleteClidProvider, BrowserLoadingController browserLoadingController, Activator activator, ActivityCallbackDispatcher activityCallbackDispatcher, IncognitoGuardImpl incognitoGuardImpl, ActiveWebContents activeWebContents) {
+    public AutoCompleteProviderController(ColdStartAutoCompleteProvider coldStartAutoCompleteProvider, Lazy searchUriProvider, WhatYouTypedMatchFilter whatYouTypedMatchFilter, AutocompleteClidProvider autocompleteClidProvider, BrowserLoadingController browserLoadingController, Activator activator, ActivityCallbackDispatcher activityCallbackDispatcher, IncognitoGuardImpl incognitoGuardImpl, ActiveWebContents activeWebContents) {
         this.mSearchUriProvider = searchUriProvider;
         this.mAutoCompleteMatchFilter = whatYouTypedMatchFilter;
         this.mAutocompleteClidProvider = autocompleteClidProvider;

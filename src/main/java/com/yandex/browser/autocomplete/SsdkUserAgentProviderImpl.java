@@ -7,7 +7,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.useragent.UserAgentFullVersionProvider;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.suggest.UserAgentProvider;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class SsdkUserAgentProviderImpl implements UserAgentProvider {
      * volatile, so a value written on one thread is visible to readers on another.
      */
     public volatile String cachedValue;
-    public final Yatagan$FeedSdkComponent$DoubleCheck userAgentFullVersionProvider;
+    public final DoubleCheckProvider userAgentFullVersionProvider;
 
     public final String getUserAgent() {
         return this.cachedValue;
@@ -57,7 +57,7 @@ public final class SsdkUserAgentProviderImpl implements UserAgentProvider {
         return userAgent;
     }
 
-    public SsdkUserAgentProviderImpl(BrowserLoadingController loadingController, Yatagan$FeedSdkComponent$DoubleCheck doubleCheck) {
+    public SsdkUserAgentProviderImpl(BrowserLoadingController loadingController, DoubleCheckProvider doubleCheck) {
         this.browserLoadingController = loadingController;
         this.userAgentFullVersionProvider = doubleCheck;
         if (loadingController.isBrowserProcessReady()) {

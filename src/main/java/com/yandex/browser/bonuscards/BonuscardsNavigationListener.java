@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.navigation.OnNewIntentObservable;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 /**
@@ -26,7 +25,7 @@ public final class BonuscardsNavigationListener implements ActivityCreate {
         // New intents not flagged as bonus card navigation clear the bonus cards backstack.
         onNewIntentObservable.observers.addObserver(new BonuscardsNavigationListener$IntentObserve(this));
 
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 3), false);
+        tabNavigationEvents.addObserver(new BonuscardsNavigationListener$TabObserver(this), false);
     }
 
     @Override

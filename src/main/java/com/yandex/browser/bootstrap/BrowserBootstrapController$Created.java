@@ -2,7 +2,6 @@ package com.yandex.browser.bootstrap;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.render.UniRenderTabObserver;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -83,7 +82,7 @@ public final class BrowserBootstrapController$Created extends BrowserBootstrapCo
                         2);
                 controller.mActivationListener = activationListener;
                 mActivator.addActivationListener(activationListener);
-                UniRenderTabObserver tabsChangeObserver = new UniRenderTabObserver(this.owner, 4);
+                BrowserBootstrapController$TabObserver tabsChangeObserver = new BrowserBootstrapController$TabObserver(this.owner);
                 controller.mTabsChangeObserver = tabsChangeObserver;
                 controller.mTabNavigationEvents.addObserver(tabsChangeObserver, false);
                 BrowserBootstrapController$PreloadObserver preloadObserver =

@@ -12,7 +12,6 @@ import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.speech.alice.cloud.AliceCloudActivityUriHandlerDelegate;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -46,7 +45,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
     public DivActionHandlerFactory mTabDependenciesCreateDispatcher;
     public TabDependenciesCreateWithNativeDispatcher mTabDepsCrWithNativeDispatcher;
     public final TabNavigationEvents mTabNavigationEvents;
-    public UniRenderTabObserver mTabsChangeObserver;
+    public BrowserBootstrapController$TabObserver mTabsChangeObserver;
 
     public final BrowserBootstrapController$Created mIdleTaskTriggeredWithoutNative;
     public final TabCountProvider mTabCountProvider;
@@ -142,7 +141,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
             controller.mActivator.removeActivationListener(activationListener);
             controller.mActivationListener = null;
         }
-        UniRenderTabObserver tabsChangeObserver = controller.mTabsChangeObserver;
+        BrowserBootstrapController$TabObserver tabsChangeObserver = controller.mTabsChangeObserver;
         if (tabsChangeObserver != null) {
             controller.mTabNavigationEvents.removeObserver(tabsChangeObserver);
         }

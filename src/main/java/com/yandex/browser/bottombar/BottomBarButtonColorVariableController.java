@@ -10,9 +10,9 @@ import androidx.lifecycle.SafeLiveData;
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.data.Variable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class BottomBarButtonColorVariableController extends BaseVariablesC
     public final SafeImmutableLiveData color = new SafeLiveData(FlowExtAppKt.distinctUntilChanged(_color), null).toImmutable();
     public final GdprPopupFactoryLambda0 colorVariableObserver = new GdprPopupFactoryLambda0(this, 1);
 
-    public BottomBarButtonColorVariableController(Yatagan$PilotServiceComponent$ProviderImpl componentProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public BottomBarButtonColorVariableController(Lazy componentProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         super(componentProvider);
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // This key must match the name read in subscribeOnChanges.

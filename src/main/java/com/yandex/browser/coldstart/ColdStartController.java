@@ -7,7 +7,6 @@ import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState;
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.lib.tab.TabController;
@@ -52,7 +51,7 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
     public final ProgressManager mProgressManager;
     public final TitleHolder mTitleHolder;
     public final BrowserLoadingController mBrowserLoadingController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchEnginesManager;
+    public final Lazy mSearchEnginesManager;
     public final ColdStartStateHolder mColdStartStateHolder;
     public final SafeIdnTabUrlFactory mTabUrlFactory;
     public final TabLoadHandlerFakeLoadObservers mTabLoadHandlerFakeLoadObservers;
@@ -66,7 +65,7 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
     public ColdStartController(TabNavigationEvents tabNavigationEvents, TabModelAdapter tabModel,
                                ProgressManager progressManager, TitleHolder titleHolder,
                                BrowserLoadingController browserLoadingController,
-                               Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManager,
+                               Lazy searchEnginesManager,
                                ColdStartStateHolder coldStartStateHolder, SafeIdnTabUrlFactory tabUrlFactory,
                                TabLoadHandlerFakeLoadObservers tabLoadHandlerFakeLoadObservers,
                                Optional tabTypeController, ActivityCallbackDispatcher activityCallbackDispatcher,

@@ -13,7 +13,7 @@ import com.yandex.browser.contextsearch.crutch.CrutchResetOnActivity;
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetAccessor;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -22,10 +22,10 @@ import javax.inject.Provider;
 public final class BottomSheetAccessor {
 
     public BottomSheetAccessor$Ownership ownership;
-    public final Yatagan$FeedSdkComponent$DoubleCheck accessor;
+    public final DoubleCheckProvider accessor;
     public final Optional crutchResetOnActivity;
 
-    public BottomSheetAccessor(Yatagan$FeedSdkComponent$DoubleCheck accessor, Optional resetOnActivity) {
+    public BottomSheetAccessor(DoubleCheckProvider accessor, Optional resetOnActivity) {
         this.accessor = accessor;
         this.crutchResetOnActivity = resetOnActivity;
     }
@@ -44,7 +44,7 @@ public final class BottomSheetAccessor {
 
     public final void show(ChromiumTab tab, AggregatedBucket$$ExternalSyntheticLambda0 releaseCallback) {
         BottomSheetAccessor$Ownership ownership = this.ownership;
-        Yatagan$FeedSdkComponent$DoubleCheck accessor = this.accessor;
+        DoubleCheckProvider accessor = this.accessor;
         // Another tab owns the sheet: reset it first and show again afterwards.
         if (ownership != null && !tab.equals(ownership.owner)) {
             // Ownership is cleared before the reset is requested, so a resetOwnership call made

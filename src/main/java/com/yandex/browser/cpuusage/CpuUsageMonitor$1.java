@@ -38,7 +38,7 @@ import org.chromium.base.ApplicationStatus;
 import org.chromium.chrome.browser.profiles.Profile;
 import org.chromium.chrome.browser.profiles.ProfileManager;
 
-import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.ContextRunnable;
 
 import yads.AliceDeviceStateProvider;
 
@@ -169,7 +169,7 @@ public final class CpuUsageMonitor$1 extends IdleTask {
                 // The work runs on the given executor rather than inside the idle pass.
                 Executor executorService = (ExecutorService) this.primary;
                 Context context = (Context) this.secondary;
-                executorService.execute(new BigWidgetHelper$$ExternalSyntheticLambda1(context, 10));
+                executorService.execute(new ContextRunnable(context, 10));
                 return;
         }
     }

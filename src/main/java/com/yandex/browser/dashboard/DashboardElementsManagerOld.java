@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Optional;
 
 import java.lang.ref.SoftReference;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public final class DashboardElementsManagerOld {
     public final DashboardServiceOld mDashboardService;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mEmbeddedDefaultsProviderLazy;
+    public final DoubleCheckProvider mEmbeddedDefaultsProviderLazy;
     public final boolean mIsFaviconOnlyEnabled;
     /**
      * Both optionals are final and always Empty in this class.
@@ -23,7 +23,7 @@ public final class DashboardElementsManagerOld {
     public final Application mContext;
     public final HashMap<Uri, SoftReference<DashboardThumbnailData>> mWeakDataMap = new HashMap<>();
 
-    public DashboardElementsManagerOld(Application application, DashboardServiceOld dashboardServiceOld, Yatagan$FeedSdkComponent$DoubleCheck embeddedDefaultsProviderLazy) {
+    public DashboardElementsManagerOld(Application application, DashboardServiceOld dashboardServiceOld, DoubleCheckProvider embeddedDefaultsProviderLazy) {
         this.mDashboardService = dashboardServiceOld;
         this.mContext = application;
         this.mEmbeddedDefaultsProviderLazy = embeddedDefaultsProviderLazy;

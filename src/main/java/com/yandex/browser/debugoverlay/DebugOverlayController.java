@@ -8,7 +8,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.cache.DiskCacheActivityCallbacks;
 import com.yandex.browser.debug.overlay.ui.DebugEventsOverlayStub;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Registers the overlay's activity callbacks the first time an activity is created while the debug
@@ -18,13 +18,13 @@ public final class DebugOverlayController implements ActivityCreate {
 
     public final Application application;
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck debugOverlay;
+    public final DoubleCheckProvider debugOverlay;
 
     public final DiskCacheActivityCallbacks activityCallbacks;
 
     public boolean callbacksRegistered;
 
-    public DebugOverlayController(Application application, Yatagan$FeedSdkComponent$DoubleCheck debugOverlay) {
+    public DebugOverlayController(Application application, DoubleCheckProvider debugOverlay) {
         this.application = application;
         this.debugOverlay = debugOverlay;
         this.activityCallbacks = new DiskCacheActivityCallbacks(this, 2);

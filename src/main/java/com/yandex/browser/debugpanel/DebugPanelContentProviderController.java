@@ -89,7 +89,7 @@ import org.chromium.base.task.PostTask;
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper$GetCookieCallback;
 
-import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.ContextRunnable;
 import ru.yandex.searchplugin.debug.SearchAppDebugApiDelegate;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
@@ -155,7 +155,7 @@ public final class DebugPanelContentProviderController {
                         context.startActivity(intent);
                     }
                     catch (ClassNotFoundException ex) {
-                        ThreadUtils.runOnUiThread(new BigWidgetHelper$$ExternalSyntheticLambda1(context, 4));
+                        ThreadUtils.runOnUiThread(new ContextRunnable(context, 4));
                     }
                 }
                 return cursor;
@@ -392,7 +392,7 @@ public final class DebugPanelContentProviderController {
             case 41: {
                 Context activity = ApplicationStatus.sActivity;
                 Context context = activity == null ? mContentProvider.getContext() : activity;
-                PostTask.postDelayedTask(7, new BigWidgetHelper$$ExternalSyntheticLambda1(context, 6), 1000L);
+                PostTask.postDelayedTask(7, new ContextRunnable(context, 6), 1000L);
                 return cursor;
             }
 
@@ -403,7 +403,7 @@ public final class DebugPanelContentProviderController {
             case 48: {
                 Context context = mContentProvider.getContext();
                 if (context != null) {
-                    ThreadUtils.runOnUiThread(new BigWidgetHelper$$ExternalSyntheticLambda1(context, 7));
+                    ThreadUtils.runOnUiThread(new ContextRunnable(context, 7));
                 }
                 return cursor;
             }
@@ -635,7 +635,7 @@ public final class DebugPanelContentProviderController {
         mordaDataController.clearAllCardsCache("Debug update morda cards");
         mordaDataController.forceUpdate(mordaUpdateCause);
 
-        ThreadUtils.runOnUiThread(new BigWidgetHelper$$ExternalSyntheticLambda1(context, 5));
+        ThreadUtils.runOnUiThread(new ContextRunnable(context, 5));
     }
 
     public final Activity getLastFocusedActivity() {

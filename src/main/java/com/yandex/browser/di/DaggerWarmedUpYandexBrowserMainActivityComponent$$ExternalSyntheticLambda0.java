@@ -41,7 +41,7 @@ import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.imageutils.WrappedBitmap;
 import com.yandex.smartcam.imageutils.WrappedImage;
 import com.yandex.smartcamera.homework.HomeworkModeFacade;
-import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLambda2;
+import com.yandex.smartcamera.search.FacadeSupplier;
 import com.yandex.yazeka.R;
 
 import flex.command.Command;
@@ -79,7 +79,7 @@ import yads.ProductSpecificMetricaDataProvider;
 /**
  * One Provider class serves many bindings. classId selects the branch in get(), and captured holds
  * the object that branch reads. Any id not listed falls through to the default branch, which
- * expects captured to be a SearchCameraModeFacade$$ExternalSyntheticLambda2.
+ * expects captured to be a FacadeSupplier.
  */
 public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 implements Provider {
     public final int classId;
@@ -278,7 +278,7 @@ public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyn
                 case 28:
                     return (WrappedBitmap) value;
                 default:
-                    return (String) ((SearchCameraModeFacade$$ExternalSyntheticLambda2) value).invoke();
+                    return (String) ((FacadeSupplier) value).invoke();
             }
             return value;
         } catch (Throwable throwable) {

@@ -7,10 +7,10 @@ import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import ru.yandex.searchplugin.snackbar.YandexSnackbar;
@@ -21,17 +21,17 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar;
  */
 public final class DownloadCompletedHelper implements ActivityDestroy {
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActivityStarter;
+    public final Lazy mActivityStarter;
     public CancelableCallback mFetchBitmapCallback;
     public final DivErrorsReporterImpl mDownloadCompletedSnackbar = new DivErrorsReporterImpl(0);
     public final FeaturesCommon mImageSnackbarFactory;
     public boolean mIsDownloadCompletedSuccessfully;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mOmnibarLayout;
+    public final Lazy mOmnibarLayout;
     public final Optional mPdfDownloadFileOpener;
     public final Optional mSnackbarBottomOffsetController;
     public final TabPageFacade mTabPageFacade;
 
-    public DownloadCompletedHelper(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider, Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider2, ActivityCallbackDispatcher activityCallbackDispatcher, FeaturesCommon featuresCommon, ImageDownloadSnackbarReporter imageDownloadSnackbarReporter, Optional optional, Optional optional2, SearchAppTabPageFacade searchAppTabPageFacade) {
+    public DownloadCompletedHelper(YandexBrowserMainActivity yandexBrowserMainActivity, Lazy pilotServiceProvider, Lazy pilotServiceProvider2, ActivityCallbackDispatcher activityCallbackDispatcher, FeaturesCommon featuresCommon, ImageDownloadSnackbarReporter imageDownloadSnackbarReporter, Optional optional, Optional optional2, SearchAppTabPageFacade searchAppTabPageFacade) {
         // The reporter's contextName holds the snackbar currently shown, or null when none is
         // shown.
         mDownloadCompletedSnackbar.reporter = this;

@@ -13,8 +13,6 @@ import com.yandex.browser.infobars.FullscreenInfoBar;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.utils.HardwareKeyDetector;
@@ -40,7 +38,7 @@ import org.chromium.ui.widget.Toast;
  */
 public final class FullscreenController implements ActivityStartStopWithNative {
     public final Activity mActivity;
-    public final AliceFileAttachmentsTabObserver mTabObserver = new AliceFileAttachmentsTabObserver(this, 6);
+    public final FullscreenController$TabObserver mTabObserver = new FullscreenController$TabObserver(this);
     public final FullscreenState mFullscreenState;
     public FullscreenInfoBar mFullscreenInfoBar;
     public final HardwareKeyDetector mHardwareKeyDetector;
@@ -56,7 +54,7 @@ public final class FullscreenController implements ActivityStartStopWithNative {
         this.mSystemUiVisibilityHelper = systemUiVisibilityHelper;
         activityCallbackDispatcher.addListener(this);
         if (optional.isPresent()) {
-            ((TabNavigationEvents) optional.get()).addObserver(new UniRenderTabObserver(this, 7), true);
+            ((TabNavigationEvents) optional.get()).addObserver(new FullscreenController$TabModelObserver(this), true);
         }
         if (optional2.isPresent()) {
             ((Activator) optional2.get()).addActivationListener(new NtpObserverService$1(this, 4));

@@ -5,8 +5,6 @@ import android.os.Message;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.core.util.Consumer;
-
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.browser.utils.WeakHandler;
 import com.yandex.smartcam.tracking.IDetectionTrackingSession;
@@ -15,9 +13,6 @@ import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingController;
 import java.lang.ref.WeakReference;
 
 import kotlin.Lazy;
-
-import ru.yandex.mt.async.HandlerFutureTask$ResultWrapper;
-import ru.yandex.mt.async.TinyWorkerCallbacks;
 
 // Shared Handler.Callback; classId selects how the target handles messages.
 public final class FullscreenInfoBar$1 implements Handler.Callback {
@@ -92,49 +87,10 @@ public final class FullscreenInfoBar$1 implements Handler.Callback {
                 }
                 return true;
             }
-            default: {
-                TinyWorkerCallbacks callbacks = (TinyWorkerCallbacks) this.target;
-                int what = message.what;
-                // what -1 carries an error and what 1 a result. Any other what is ignored but
-                // still reported as handled.
-                if (what != -1) {
-                    if (what != 1) {
-                        return true;
-                    }
-                    HandlerFutureTask$ResultWrapper resultWrapper =
-                            (HandlerFutureTask$ResultWrapper) message.obj;
-                    Object result = resultWrapper.result;
-                    Consumer consumer = callbacks.resultConsumer;
-                    if (consumer != null) {
-                        consumer.accept(result);
-                    }
-                    // The completion runnable runs after the result consumer, and only if set.
-                    Runnable runnable = callbacks.completion;
-                    if (runnable != null) {
-                        runnable.run();
-                    }
-                    // All three callbacks are cleared after an outcome, so a later message finds
-                    // nothing to call.
-                    callbacks.errorConsumer = null;
-                    callbacks.resultConsumer = null;
-                    callbacks.completion = null;
-                    return true;
-                }
-                Throwable error = (Throwable) message.obj;
-                Consumer errorConsumer = callbacks.errorConsumer;
-                if (errorConsumer != null) {
-                    errorConsumer.accept(error);
-                }
-                // The completion runnable also runs after an error.
-                Runnable runnable = callbacks.completion;
-                if (runnable != null) {
-                    runnable.run();
-                }
-                callbacks.errorConsumer = null;
-                callbacks.resultConsumer = null;
-                callbacks.completion = null;
-                return true;
-            }
+            // The last kind (TinyWorkerCallbacks' result/error handler) moved into
+            // TinyWorkerCallbacks.handleMessage; no file creates it here: cut.
+            default:
+                return false;
         }
     }
 }

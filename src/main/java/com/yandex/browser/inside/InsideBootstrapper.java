@@ -30,7 +30,6 @@ import com.yandex.browser.inside.view.InsideView;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.OmnibarViewController;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.report.reporter.TabScrollReporter$Observer;
 import com.yandex.browser.tabs.ActiveTabScrollEventSource;
 import com.yandex.browser.tabs.BaseTabController;
@@ -134,7 +133,7 @@ public final class InsideBootstrapper implements TabDependenciesCreateWithNative
         ActiveTabScrollEventSource scrollEventSource = (ActiveTabScrollEventSource) featuresCommon.mFeatureOverrideMap;
         TabScrollReporter$Observer scrollObserver = (TabScrollReporter$Observer) featuresCommon.mParamOverrideMap;
         scrollEventSource.mObservers.addObserver(scrollObserver);
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 8), true);
+        tabNavigationEvents.addObserver(new InsideBootstrapper$TabObserver(this), true);
         // Only tabs that already exist and are not incognito are set up here. initTabController
         // skips tabs without a ChromiumTab or WebContents.
         Iterator tabIterator = tabModelAdapter.allNonIncognitoTabs().iterator();

@@ -13,7 +13,6 @@ import com.yandex.browser.inside.controller.InsideEvent$PrerenderedTabCreated;
 import com.yandex.browser.inside.controller.InsideEvent$RenderProcessCrash;
 import com.yandex.browser.inside.controller.InsideEventDispatcher;
 import com.yandex.browser.inside.model.InsideModel;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
@@ -33,7 +32,7 @@ public final class InsideWebsiteTabHelper extends EmptyTabObserver {
     public final InsideEventDispatcher         mEventDispatcher;
     public final InsideController              mTabEventDispatcher;
     public final TabNavigationEvents           mTabNavigationEvents;
-    public final UniRenderTabObserver       mTabModelObserver = new UniRenderTabObserver(this, 9);
+    public final InsideWebsiteTabHelper$TabObserver mTabModelObserver = new InsideWebsiteTabHelper$TabObserver(this);
     public final Handler                       mHandler;
     public DebugUtils$$ExternalSyntheticLambda9    mDispatchFinishNavigation;
     public String                              mCurrentSource;

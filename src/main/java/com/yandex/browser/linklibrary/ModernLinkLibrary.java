@@ -17,7 +17,6 @@ import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabgroups.BookmarkIntentUrlOpener;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupFragment;
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider$ParcelableForeignTab;
@@ -71,7 +70,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
     public final Yatagan$PilotServiceComponent$ProviderImpl mController;
     public final TabManager mTabManager;
     public final TabNavigationEvents mTabNavigationEvents;
-    public final UniRenderTabObserver mTabListener;
+    public final ModernLinkLibrary$TabObserver mTabListener;
     public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibraryTabsController;
     public final Activator mActivator;
     public final Yatagan$PilotServiceComponent$ProviderImpl mBookmarkIntentUrlOpener;
@@ -86,7 +85,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
         this.mActivator = activator;
         this.mTabManager = tabManager;
         this.mTabNavigationEvents = tabNavigationEvents;
-        this.mTabListener = new UniRenderTabObserver(this, 10);
+        this.mTabListener = new ModernLinkLibrary$TabObserver(this);
         this.mLinkLibraryTabsController = linkLibraryTabsController;
         this.mTabSwitcherActivationDispatcher = tabSwitcherActivationDispatcher;
         this.mAccessibilityManagerController = accessibilityManagerController;

@@ -2,7 +2,6 @@ package com.yandex.browser.menu;
 
 import com.yandex.browser.fullscreen.FullscreenController;
 import com.yandex.browser.menu.widget.PowerSavingModeWidgetObserver;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.TabSwitcherListener;
@@ -25,7 +24,7 @@ public final class BrowserMenuCloser implements MenuCloser {
      * they are registered.
      */
     public final TabSwitcherListener mTabSwitcherListener = new BrowserMenuTabSwitcherListener(this, 0);
-    public final TabModelObserver mTabModelObserver = new UniRenderTabObserver(this, 11);
+    public final TabModelObserver mTabModelObserver = new BrowserMenuCloser$TabObserver(this);
 
     public BrowserMenuCloser(TabManager tabManager, VideoViewStateObservable videoViewStateObservable, TabNavigationEvents tabNavigationEvents, FullscreenController fullscreenController) {
         this.mVideoViewStateObserver = new CommonInitPreferences();

@@ -30,7 +30,6 @@ import com.yandex.browser.inside.view.InsidePanelState;
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -73,8 +72,8 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
 
     public boolean hideAnimationInProgress = false;
 
-    public final AliceFileAttachmentsTabObserver mTabUrlObserver =
-            new AliceFileAttachmentsTabObserver(this, 12);
+    public final NotificationsController$TabObserver mTabUrlObserver =
+            new NotificationsController$TabObserver(this);
 
     /**
      * Wires this controller to the suspender, the optional theme controller, its own listener list
@@ -513,7 +512,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
                 mInfoBarContainer.mUrl = tabController.getTitle().getUrl();
                 mInfoBarContainer.mIsIncognito = tabController.isIncognito();
             }
-            AliceFileAttachmentsTabObserver mNewObserver = mTabUrlObserver;
+            NotificationsController$TabObserver mNewObserver = mTabUrlObserver;
             if (tabController != null) {
                 ChromiumTab chromiumTab = tabController.getChromiumTab();
                 if (chromiumTab != null) {

@@ -1,16 +1,16 @@
 package com.yandex.browser.offline;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.BackgroundPageNavigationObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 public final class BackgroundPageOffliner implements TabDependenciesCreate {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mOfflinePageBridge;
+    public final Lazy mOfflinePageBridge;
     public final TabNavigationEvents mTabNavigationEvents;
 
-    public BackgroundPageOffliner(Yatagan$PilotServiceComponent$ProviderImpl offlinePageBridge,
+    public BackgroundPageOffliner(Lazy offlinePageBridge,
             TabNavigationEvents tabNavigationEvents) {
         this.mOfflinePageBridge = offlinePageBridge;
         this.mTabNavigationEvents = tabNavigationEvents;

@@ -3,25 +3,24 @@ package com.yandex.browser.omnibar;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 public final class OmnibarWrapperTouchInterceptor implements TabDependenciesCreate {
     public final Activity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl browserControlsHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl nativeUiDeps;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final Lazy browserControlsHolder;
+    public final Lazy nativeUiDeps;
+    public final Lazy preferencesManager;
     public final Yatagan$FeedSdkComponent$DoubleCheck swipeGestureDetector;
-    public final Yatagan$PilotServiceComponent$ProviderImpl viewProvider;
+    public final Lazy viewProvider;
 
     /**
      * Dependencies are stored as provider handles, and the constructor calls none of them. The
      * only setup is the listener registered on the omnibar view provider; onTabDependenciesCreate
      * is empty. Anything that must happen per tab therefore has to hang off that listener.
      */
-    public OmnibarWrapperTouchInterceptor(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl viewProvider, Yatagan$PilotServiceComponent$ProviderImpl browserControlsHolder, Yatagan$FeedSdkComponent$DoubleCheck swipeGestureDetector, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager, Yatagan$PilotServiceComponent$ProviderImpl nativeUiDeps, OmnibarViewProvider omnibarViewProvider) {
+    public OmnibarWrapperTouchInterceptor(YandexBrowserMainActivity activity, Lazy viewProvider, Lazy browserControlsHolder, Yatagan$FeedSdkComponent$DoubleCheck swipeGestureDetector, Lazy preferencesManager, Lazy nativeUiDeps, OmnibarViewProvider omnibarViewProvider) {
         this.activity = activity;
         this.viewProvider = viewProvider;
         this.browserControlsHolder = browserControlsHolder;

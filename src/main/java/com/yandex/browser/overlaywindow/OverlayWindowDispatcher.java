@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.fullscreen.FullscreenController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.reporter.OverlayWindowReporter$FabVideoActionInfo;
 import com.yandex.browser.tabs.BaseTabController;
@@ -27,14 +27,14 @@ public final class OverlayWindowDispatcher implements ActivityCreate, ActivityPa
     public final ExternalAppStartObservers mExternalAppStartObservers;
     public final Activity mActivity;
     public final PreferencesManager mPreferencesManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mFullscreenController;
+    public final Lazy mFullscreenController;
     public final ActiveTabHolder mActiveTab;
     public final FakeOverlayWindowController mFakeOverlayWindowController;
     public final OverlayWindowDispatcherAppStartObserver mExternalAppStartObserver;
     public OverlayWindowController mLastShownOverlayWindow;
     public boolean mGoToBackgroundEventProcessed = false;
 
-    public OverlayWindowDispatcher(Optional optional, YandexBrowserMainActivity yandexBrowserMainActivity, ExternalAppStartObservers externalAppStartObservers, Yatagan$PilotServiceComponent$ProviderImpl providerImpl, PreferencesManager preferencesManager, ActiveTabHolder activeTabHolder, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public OverlayWindowDispatcher(Optional optional, YandexBrowserMainActivity yandexBrowserMainActivity, ExternalAppStartObservers externalAppStartObservers, Lazy providerImpl, PreferencesManager preferencesManager, ActiveTabHolder activeTabHolder, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mFabController = (OverlayWindowController) optional.value;
         this.mExternalAppStartObservers = externalAppStartObservers;
         this.mActivity = yandexBrowserMainActivity;

@@ -3,10 +3,9 @@ package com.yandex.browser.passman;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.menu.items.exit.ApplicationExitController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 /**
  * Registers an exit callback when the activity is created. The storage and lock providers are only
@@ -14,13 +13,13 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
  */
 public final class AtExitStorageLocker implements ActivityCreate {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStorageController;
+    public final Lazy mStorageController;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mStoreLockController;
+    public final Lazy mStoreLockController;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mExitController;
+    public final Lazy mExitController;
 
-    public AtExitStorageLocker(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl storageController, Yatagan$PilotServiceComponent$ProviderImpl storeLockController, Yatagan$PilotServiceComponent$ProviderImpl exitController) {
+    public AtExitStorageLocker(Lazy storageController, Lazy storeLockController, Lazy exitController) {
         mStorageController = storageController;
         mStoreLockController = storeLockController;
         mExitController = exitController;

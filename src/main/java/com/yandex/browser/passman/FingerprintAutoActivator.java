@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.offline.UnlockDialogEventsTask;
@@ -31,11 +30,11 @@ public final class FingerprintAutoActivator implements ActivityCreate {
     public final UnlockDialogEventsTask mStartListeningUnlockDialogEvents
             = new UnlockDialogEventsTask(this, 25);
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStorageController;
+    public final Lazy mStorageController;
 
     public final UnlockListener mUnlockListener = new UnlockListener(this, 1);
 
-    public FingerprintAutoActivator(Activity activity, ActivityIdleTaskScheduler activityIdleTaskScheduler, Optional dialogController, Lazy fingerprintValidator, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl storageController) {
+    public FingerprintAutoActivator(Activity activity, ActivityIdleTaskScheduler activityIdleTaskScheduler, Optional dialogController, Lazy fingerprintValidator, Lazy storageController) {
         mActivity = activity;
         mIdleTaskScheduler = activityIdleTaskScheduler;
         mDialogController = dialogController;

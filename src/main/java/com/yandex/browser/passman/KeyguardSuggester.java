@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -36,12 +35,12 @@ public final class KeyguardSuggester implements ActivityCreate, ActivityPauseRes
      */
     public String mMasterPassword;
     public final Lazy mUnlockDialogController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPasswordReceivingMonitor;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStorage;
+    public final Lazy mPasswordReceivingMonitor;
+    public final Lazy mStorage;
     public final UnlockManagerDialogListener mUnlockObserver = new UnlockManagerDialogListener(this, 2);
     public final StartListeningDialogUnlockTask mStartListeningDialogUnlock = new StartListeningDialogUnlockTask(this);
 
-    public KeyguardSuggester(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, ActivityIdleTaskScheduler activityIdleTaskScheduler, Lazy unlockDialogController, Lazy enableDeviceProtectionSuggest, Optional fingerprintValidator, Optional keyguardController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passwordReceivingMonitor, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl storage) {
+    public KeyguardSuggester(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, ActivityIdleTaskScheduler activityIdleTaskScheduler, Lazy unlockDialogController, Lazy enableDeviceProtectionSuggest, Optional fingerprintValidator, Optional keyguardController, Lazy passwordReceivingMonitor, Lazy storage) {
         this.mActivity = activity;
         this.mCallbackDispatcher = activityCallbackDispatcher;
         this.mIdleTaskScheduler = activityIdleTaskScheduler;
@@ -72,7 +71,7 @@ public final class KeyguardSuggester implements ActivityCreate, ActivityPauseRes
             Optional fingerprintValidator = this.mFingerprintValidator;
             boolean isPresent = fingerprintValidator.isPresent();
             Activity activity = this.mActivity;
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl storage = this.mStorage;
+            Lazy storage = this.mStorage;
             // Fingerprints win: with at least one enrolled, the password is stored with this
             // branch's own callback, and the return skips the keyguard branch.
             if (isPresent && ((FingerprintValidator) ((Lazy) fingerprintValidator.get()).get()).hasEnrolledFingerprints()) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.payment
 
 import J.N
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +14,6 @@ import com.yandex.browser.download.manager.DownloadsViewModel
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.tabs.DesktopModeChangeListener
-import com.yandex.browser.ytp.ui.DomainsListPopupObserver
 import com.yandex.div.core.view2.Div2View
 import com.yandex.divpro.stories.story.StoryViewController
 import com.yandex.divpro.utils.findDivPlayer
@@ -26,13 +24,12 @@ import com.yandex.searchapp.flexntp.MordaUpdateEventHandler
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController
 import com.yandex.searchapp.flexntp.voicesearch.MordaNtpVoiceInputViewController
 import com.yandex.smartcam.tracking.DetectorTrackingSessionTask
-import flex.logger.FlexLogger
 import io.noties.markwon.MarkwonVisitorImpl
 import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
 import org.chromium.components.offline_items_collection.OfflineContentAggregatorBridge
 import ru.yandex.searchplugin.menu.BottomSheetDependencies
 import ru.yandex.searchplugin.menu.ShowMenuAccess
-import ru.yandex.searchplugin.menu.sheet.model.api.BottomSheetAccountApiImpl
+import ru.yandex.searchplugin.menu.sheet.account.BottomSheetAccountBinder
 import ru.yandex.searchplugin.morda.AttemptHideCardWithoutLoginTracker
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarDivExtensionHandlerImpl
 import ru.yandex.searchplugin.morda.standalone.states.AliceProDivVariableSetter
@@ -118,8 +115,8 @@ class BlinkTimersObserver(
                 controller.mordaShowObservable.addObserver(controller.mordaOnPullToRefreshObserver)
             }
             9 -> {
-                val logger = target as FlexLogger
-                val handler = logger.handler as BottomSheetAccountApiImpl
+                val logger = target as BottomSheetAccountBinder
+                val handler = logger.accountApi
                 val accountProvider = handler.accountProvider
                 (accountProvider.get() as PortalAccountFacadeImpl).addAccountObserver(handler.accountChangedObserver)
                 // The current account is shown after the observer is attached, so a change from
@@ -128,8 +125,8 @@ class BlinkTimersObserver(
                 // This is bound to the activity's lifecycle, yet onPause removes it explicitly. It
                 // is therefore detached at each pause, not only on destroy.
                 handler.accountLiveData.observe(
-                    logger.tags as FragmentActivity,
-                    logger.logContextId as DomainsListPopupObserver,
+                    logger.activity,
+                    logger.accountObserver,
                 )
             }
             10 -> {
@@ -240,11 +237,11 @@ class BlinkTimersObserver(
                 controller.mordaShowObservable.removeObserver(controller.mordaOnPullToRefreshObserver)
             }
             9 -> {
-                val logger = target as FlexLogger
-                val handler = logger.handler as BottomSheetAccountApiImpl
+                val logger = target as BottomSheetAccountBinder
+                val handler = logger.accountApi
                 (handler.accountProvider.get() as PortalAccountFacadeImpl)
                     .removeAccountObserver(handler.accountChangedObserver)
-                handler.accountLiveData.removeObserver(logger.logContextId as DomainsListPopupObserver)
+                handler.accountLiveData.removeObserver(logger.accountObserver)
             }
             10 -> {
                 val impl = target as MarkwonVisitorImpl

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.UUID;
 
-import ru.yandex.searchplugin.navigation.AppTabFragmentBackStack.State;
+import ru.yandex.searchplugin.navigation.AppTabFragmentBackStack$State;
 import ru.yandex.searchplugin.persistent.AppTabFragmentTabManagerState;
 import ru.yandex.searchplugin.persistent.ContentFragmentTabManagerState;
 import ru.yandex.searchplugin.persistent.SafeParcelableWrapper;
@@ -50,7 +50,7 @@ public final class LibBroPilotProxyConfig {
             if (Log.isEnabled()) {
                 Objects.toString(fragmentManagerStateWrapper.getValue());
             }
-            final State frameworkFragmentManagerStateWrapper = (State) fragmentManagerStateWrapper.getValue();
+            final AppTabFragmentBackStack$State frameworkFragmentManagerStateWrapper = (AppTabFragmentBackStack$State) fragmentManagerStateWrapper.getValue();
             if (frameworkFragmentManagerStateWrapper != null) {
                 SafeParcelableWrapper contentStatesWrapper = frameworkFragmentManagerStateWrapper.mLongTermStates;
                 if (Log.isEnabled()) {

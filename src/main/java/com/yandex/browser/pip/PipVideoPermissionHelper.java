@@ -3,7 +3,6 @@ package com.yandex.browser.pip;
 import android.app.Activity;
 
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.yatagan.Lazy;
 
 /**
@@ -12,10 +11,10 @@ import com.yandex.yatagan.Lazy;
 public final class PipVideoPermissionHelper {
     public final Activity activity;
     public final Lazy popup;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final Lazy preferencesManager;
     public final PipVideoPermissionHelper$dismissObserver$1 dismissObserver;
 
-    public PipVideoPermissionHelper(BaseBrowserActivity activity, Lazy popup, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager) {
+    public PipVideoPermissionHelper(BaseBrowserActivity activity, Lazy popup, Lazy preferencesManager) {
         this.activity = activity;
         this.popup = popup;
         this.preferencesManager = preferencesManager;

@@ -25,7 +25,7 @@ public abstract class BasePopup implements Observable {
     public BasePopup(PopupViewControllerFactory viewControllerFactory, Activator activator, PopupViewParams popupViewParams) {
         // Fixed params go through the same provider path as the other constructor, so they are
         // read only when the controller is first built.
-        this(viewControllerFactory, activator, new PopupWindow$$ExternalSyntheticLambda0(popupViewParams, 9));
+        this(viewControllerFactory, activator, () -> popupViewParams);
     }
 
     public BasePopup(PopupViewControllerFactory viewControllerFactory, Activator activator, PopupViewParamsProvider popupViewParamsProvider) {

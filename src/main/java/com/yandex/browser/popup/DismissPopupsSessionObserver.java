@@ -1,6 +1,6 @@
 package com.yandex.browser.popup;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.sessionness.SessionnessObserver;
 
 import java.util.List;
@@ -10,9 +10,9 @@ import org.chromium.base.FileUtils$$ExternalSyntheticLambda0;
 import org.chromium.base.PowerMonitor$$ExternalSyntheticLambda6;
 
 public final class DismissPopupsSessionObserver implements SessionnessObserver {
-    public final Yatagan$PilotServiceComponent$ProviderImpl popupWindowTracker;
+    public final Lazy popupWindowTracker;
 
-    public DismissPopupsSessionObserver(Yatagan$PilotServiceComponent$ProviderImpl popupWindowTracker) {
+    public DismissPopupsSessionObserver(Lazy popupWindowTracker) {
         this.popupWindowTracker = popupWindowTracker;
     }
 

@@ -56,7 +56,6 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     `PersonalDataPageHandler$CreateContact_Response`,
     `PersonalDataPageHandler$UpdateContact_Response`,
     `OverlaySwipeViewController$OnSwipeListener`,
-    PopupViewParamsProvider,
     PopupWindow.OnDismissListener,
     `NativeDelegateStrategy$ValueProvider`,
     `NativeDelegateStrategy$ValueSetter`,
@@ -65,11 +64,10 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     TokenUpdateListener {
     private val target: Any get() = `f$0`
     // The get/remove/reload contact responses, the refresh listener and the Supplier no file creates: cut.
+    // The fixed popup-params provider (id 9) is BasePopup's own lambda now.
 
 
     override fun onSwipe() { (target as `ZeroSerpPreloader$$ExternalSyntheticLambda0`).run() }
-
-    override fun createPopupViewParams() = target as PopupViewParams
 
     override fun onDismiss() {
         val ui = target as DivPopupUi

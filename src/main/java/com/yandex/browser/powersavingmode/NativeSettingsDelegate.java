@@ -2,7 +2,7 @@ package com.yandex.browser.powersavingmode;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.HashMap;
 
@@ -15,10 +15,10 @@ import org.chromium.components.yandex.powersavingmode.NativeSettings;
 public final class NativeSettingsDelegate extends NativeSettings.Delegate {
     public NativeSettingsDelegate$FeaturesImpactObserver mFeaturesImpactObserver;
     public NativeSettingsDelegate$PowerSavingModeObserver mPowerSavingModeObserver;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFeaturesImpactHub;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController;
+    public final Lazy mFeaturesImpactHub;
+    public final Lazy mPowerSavingModeController;
 
-    public NativeSettingsDelegate(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl lazyPowerSavingModeController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl lazyFeaturesImpactHub, PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter) {
+    public NativeSettingsDelegate(Lazy lazyPowerSavingModeController, Lazy lazyFeaturesImpactHub, PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter) {
         this.mPowerSavingModeController = lazyPowerSavingModeController;
         this.mFeaturesImpactHub = lazyFeaturesImpactHub;
         powerSavingModeFeatureAdapter.getClass();

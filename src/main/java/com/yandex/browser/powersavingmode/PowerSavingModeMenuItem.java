@@ -2,7 +2,7 @@ package com.yandex.browser.powersavingmode;
 
 import android.content.Context;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.views.MenuResourceProvider;
@@ -17,9 +17,9 @@ import com.yandex.yazeka.R;
  */
 public final class PowerSavingModeMenuItem extends BaseMenuItem {
     public final PreferenceHolder mShowWidgetInMenuPreference;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFeatureAdapter;
+    public final Lazy mFeatureAdapter;
 
-    public PowerSavingModeMenuItem(PreferencesManager preferencesManager, MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, MenuResourceProvider menuResourceProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl featureAdapter) {
+    public PowerSavingModeMenuItem(PreferencesManager preferencesManager, MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, MenuResourceProvider menuResourceProvider, Lazy featureAdapter) {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_power_saving_mode_settings, menuResourceProvider.getDrawableId(43), menuResourceProvider.getStringId(89), R.string.descr_power_saving_mode_settings));
         this.mShowWidgetInMenuPreference = preferencesManager.powerSavingShowWidgetInMenu;
         this.mFeatureAdapter = featureAdapter;

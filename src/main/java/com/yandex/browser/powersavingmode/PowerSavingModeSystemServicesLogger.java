@@ -6,7 +6,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 
 import org.chromium.base.task.PostTask;
 
-import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.ContextRunnable;
 
 /**
  * Does its work only after deferred browser start, and posts it as a task instead of running it
@@ -21,6 +21,6 @@ public final class PowerSavingModeSystemServicesLogger implements DeferredActivi
 
     @Override // com.yandex.browser.deferredstart.DeferredActivityStart
     public final void onDeferredBrowserStart() {
-        PostTask.postTask(new BigWidgetHelper$$ExternalSyntheticLambda1(this.mApplication, 11), 0);
+        PostTask.postTask(new ContextRunnable(this.mApplication, 11), 0);
     }
 }

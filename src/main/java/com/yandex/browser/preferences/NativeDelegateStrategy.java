@@ -3,7 +3,7 @@ package com.yandex.browser.preferences;
 import androidx.core.util.Consumer;
 import androidx.core.util.Supplier;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import org.chromium.components.prefs.PrefService;
 
@@ -27,7 +27,7 @@ public abstract class NativeDelegateStrategy implements PreferenceHolder$Setting
 
     /** The values are read from and written to the PrefService that prefServiceProvider gives. */
     public NativeDelegateStrategy(PreferencesManager preferencesManager,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl prefServiceProvider,
+            Lazy prefServiceProvider,
             NativeDelegateStrategy$PrefServiceValueProvider valueProvider,
             NativeDelegateStrategy$PrefServiceValueSetter valueSetter) {
         this(preferencesManager,

@@ -1,12 +1,12 @@
 package com.yandex.browser.preferences;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Negates on both read and write, so the native boolean holds the inverse of what callers see.
  */
 public final class PreferencesManager$NativeBooleanInverseStrategy extends PreferencesManager$NativeBooleanStrategy {
-    public PreferencesManager$NativeBooleanInverseStrategy(PreferencesManager outer, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl holderFactory) {
+    public PreferencesManager$NativeBooleanInverseStrategy(PreferencesManager outer, Lazy holderFactory) {
         super(outer, holderFactory);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.preferences;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.di.LibBroAppModule$Companion$LambdaGroup;
 
 /**
@@ -8,7 +8,7 @@ import com.yandex.browser.di.LibBroAppModule$Companion$LambdaGroup;
  * PreferenceBooleanChangeRegistrar.
  */
 public final class PreferencesManager$NativeBooleanStrategyWithListeners extends PreferencesManager$NativeStringStrategy {
-    public PreferencesManager$NativeBooleanStrategyWithListeners(PreferencesManager outer, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl holderFactory) {
+    public PreferencesManager$NativeBooleanStrategyWithListeners(PreferencesManager outer, Lazy holderFactory) {
         super(outer, holderFactory, new LibBroAppModule$Companion$LambdaGroup(28),
                 new LibBroAppModule$Companion$LambdaGroup(29));
     }

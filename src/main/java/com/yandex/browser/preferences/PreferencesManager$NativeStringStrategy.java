@@ -5,7 +5,7 @@ import J.N;
 import androidx.core.util.Consumer;
 import androidx.core.util.Supplier;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.di.LibBroAppModule$Companion$LambdaGroup;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$LambdaGroup;
@@ -26,7 +26,7 @@ public class PreferencesManager$NativeStringStrategy extends NativeDelegateStrat
     public final int valueKind;
     public final ObserverList mChangeListeners;
 
-    public PreferencesManager$NativeStringStrategy(PreferencesManager outer, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl holderFactory) {
+    public PreferencesManager$NativeStringStrategy(PreferencesManager outer, Lazy holderFactory) {
         super(outer, holderFactory, new RTMLibRTReporter$LambdaGroup(3),
                 new RTMLibRTReporter$LambdaGroup(4));
         // Only this constructor selects the string registrar.
@@ -41,7 +41,7 @@ public class PreferencesManager$NativeStringStrategy extends NativeDelegateStrat
     }
 
     public PreferencesManager$NativeStringStrategy(PreferencesManager outer,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl holderFactory,
+            Lazy holderFactory,
             LibBroAppModule$Companion$LambdaGroup valueProvider,
             LibBroAppModule$Companion$LambdaGroup valueSetter) {
         super(outer, holderFactory, valueProvider, valueSetter);

@@ -2,10 +2,8 @@ package com.yandex.browser.preferences;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.assertionui.VisibilityController$assertionUiLifecycleCallbacks$1;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
-import com.yandex.browser.lib.slidepanel.details.flex.ContentHeightHolder$3;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,15 +53,12 @@ public final class SearchNotifier implements Observable {
                 final SearchListener searchListener = (SearchListener) listener;
                 ((ObserverList) this.observers).addObserver(searchListener);
                 break;
-            case 1:
-                VisibilityController$assertionUiLifecycleCallbacks$1 lifecycleCallbacks = (VisibilityController$assertionUiLifecycleCallbacks$1) listener;
-                ((ArrayList) this.observers).add(lifecycleCallbacks);
-                break;
+            // Id 1 (assertion-UI lifecycle callbacks) was cut: no file creates it.
             case 2:
                 ((CopyOnWriteArrayList) this.observers).add(listener);
                 break;
             default:
-                ((ObservableDelegate) this.observers).addObserver((ContentHeightHolder$3) listener);
+                ((ObservableDelegate) this.observers).addObserver(listener);
         }
     }
 
@@ -74,15 +69,11 @@ public final class SearchNotifier implements Observable {
                 final SearchListener searchListener = (SearchListener) listener;
                 ((ObserverList) this.observers).removeObserver(searchListener);
                 break;
-            case 1:
-                VisibilityController$assertionUiLifecycleCallbacks$1 lifecycleCallbacks = (VisibilityController$assertionUiLifecycleCallbacks$1) listener;
-                ((ArrayList) this.observers).remove(lifecycleCallbacks);
-                break;
             case 2:
                 ((CopyOnWriteArrayList) this.observers).remove(listener);
                 break;
             default:
-                ((ObservableDelegate) this.observers).removeObserver((ContentHeightHolder$3) listener);
+                ((ObservableDelegate) this.observers).removeObserver(listener);
         }
     }
 }

@@ -4,9 +4,7 @@ import J.N
 import android.net.Uri
 import android.os.RemoteException
 import android.os.SystemClock
-import android.util.Log
 import androidx.browser.customtabs.CustomTabsSessionToken
-import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.lifecycle.Lifecycle
 import com.yandex.browser.activator.sessionness.SessionnessInWebController
 import com.yandex.browser.alice.web.AliceFileAttachmentsController
@@ -16,37 +14,19 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.NativePretendingSitesUrlHelper
 import com.yandex.browser.contextsearch.HostContextMenuTracker
 import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
-import com.yandex.browser.fullscreen.FullscreenController
-import com.yandex.browser.fullscreen.FullscreenTabState
-import com.yandex.browser.histogram.chromiumtab.InMemoryTabCountHistogram
 import com.yandex.browser.infobars.InfoBarAccessibilityController
-import com.yandex.browser.infobars.shortcuts.AddToHomescreenController
 import com.yandex.browser.lib.alice.prerender.AlicePrerenderMatcher
 import com.yandex.browser.lib.contextsearch.BottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetStateChangeReason
 import com.yandex.browser.lib.pay.stickybutton.PayStickyButtonBackendImpl
-import com.yandex.browser.lib.tab.TabController
-import com.yandex.browser.lib.tab.helpers.ActiveTabObservable
-import com.yandex.browser.lib.tab.helpers.ActiveTabObserver
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder
-import com.yandex.browser.lib.video.pip.PictureInPictureViewController
-import com.yandex.browser.notifications.NotificationsController
-import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarComposite
-import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarControllerBase
 import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
 import com.yandex.browser.omnibar.bars.address.tray.icons.MenuAwareIconStateHolder
 import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController
-import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder
-import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitBrowserControlsExitingState` as WaitBrowserControlsExitingState
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitFrameExitingState` as WaitFrameExitingState
 import com.yandex.browser.sentry.panels.field.attachments.AttachFile
-import com.yandex.browser.singletab.StandaloneTab
 import com.yandex.browser.singletab.StandaloneTabStripModelObserver
-import com.yandex.browser.speech.alice.navigation.AliceSerpApi
-import com.yandex.browser.subresource.AdHideWithAntishockCounterController
-import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper
-import com.yandex.browser.subresource.`AdHideWithAntishockCounterReportHelper$TabCounterReportInfo` as TabCounterReportInfo
 import com.yandex.browser.tabs.AbstractWebPageContextMenuFaviconController
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.ChromiumTab
@@ -56,16 +36,13 @@ import com.yandex.browser.tabs.TabRedirectHandler
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.search2bro.`InfobarsViewController$Listener`
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
-import com.yandex.chatlist.assertNotNull
 import com.yandex.yatagan.Lazy
 import java.util.Collections
 import kotlin.jvm.internal.TypeIntrinsics
 import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
-import org.chromium.chrome.browser.fullscreen.FullscreenOptions
 import org.chromium.chrome.browser.infobar.InfoBarContainer
 import org.chromium.chrome.browser.tab.EmptyTabObserver
 import org.chromium.chrome.browser.tab.Tab
-import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
 import org.chromium.url.GURL
@@ -94,20 +71,6 @@ class AliceFileAttachmentsTabObserver(
                 )
             }
 
-            12 -> {
-                val controller = owner as NotificationsController
-                val infoBarContainer = controller.mInfoBarContainer
-                if (infoBarContainer != null) {
-                    val frameView = controller.mView.getFrameView()
-                    // On content change the container view is re-parented to the current frame
-                    // view. Nothing happens when there is no container.
-                    infoBarContainer.mContainerView.setParentView(frameView)
-                }
-            }
-
-            22 -> {
-                (owner as StandaloneTab).updateContentView()
-            }
         }
     }
 
@@ -118,36 +81,11 @@ class AliceFileAttachmentsTabObserver(
                     true
             }
 
-            7 -> {
-                val histogram = owner as InMemoryTabCountHistogram
-                // A null tab maps to id -1, which is removed only if -1 was ever stored.
-                val tabId: Int = if (tab == null) -1 else tab.getId()
-                val tabIds = histogram.mTabIds
-                // The histogram is recorded only when the id was actually present. A crash
-                // followed by destruction of the same tab therefore reports once.
-                if (tabIds.contains(tabId)) {
-                    tabIds.remove(tabId)
-                    val recordHistogramProxy = histogram.mRecordHistogramProxy
-                    val size = histogram.mTabIds.size
-                    // Both sinks get the size after removal. For example, three tabs in memory and
-                    // one crash reports 2.
-                    recordHistogramProxy.mSink.recordCount100Histogram(size, "ABRO.Tab.Count.InMemory")
-                    recordHistogramProxy.mHistogramLogger.logCountHistogram(size, "ABRO.Tab.Count.InMemory")
-                }
-            }
-
-            11 -> {
-                (owner as PictureInPictureViewController).destroy(false)
-            }
         }
     }
 
     override fun onDestroyed(tab: Tab) {
         when (classId) {
-            6 -> {
-                tab.removeObserver(this)
-            }
-
             8 -> {
                 val controller = owner as InfoBarAccessibilityController
                 val infoBarContainer =
@@ -174,42 +112,12 @@ class AliceFileAttachmentsTabObserver(
                 controller.favicon = null
             }
 
-            11 -> {
-                // Destruction reads only the class. The picture-in-picture view is destroyed on
-                // crash alone.
-                tab.javaClass
-            }
-
-            7 -> {
-                // The observer is dropped first, so no later event from this tab reaches the
-                // histogram.
-                tab.removeObserver(this)
-                val histogram = owner as InMemoryTabCountHistogram
-                val tabId: Int = tab.getId()
-                val tabIds = histogram.mTabIds
-                if (tabIds.contains(tabId)) {
-                    tabIds.remove(tabId)
-                    val recordHistogramProxy = histogram.mRecordHistogramProxy
-                    val size = histogram.mTabIds.size
-                    recordHistogramProxy.mSink.recordCount100Histogram(size, "ABRO.Tab.Count.InMemory")
-                    recordHistogramProxy.mHistogramLogger.logCountHistogram(size, "ABRO.Tab.Count.InMemory")
-                }
-            }
-
             3 -> {
                 val tracker = owner as HostContextMenuTracker
                 tracker.isStarted = false
                 tracker.chromiumTab.removeObserver(tracker.tabObserver)
                 // Both observers this tracker added are removed when the tab goes away.
                 tracker.bottomSheetState.state.removeObserver(tracker.observer)
-            }
-
-            13 -> {
-                val controllers =
-                    (owner as OfflineSnackInfoBarComposite).mControllers
-                for (controller in controllers) {
-                    (controller as OfflineSnackInfoBarControllerBase).destroy()
-                }
             }
 
             9 -> {
@@ -226,16 +134,6 @@ class AliceFileAttachmentsTabObserver(
 
     override fun onDidFinishNavigationInPrimaryMainFrame(tab: Tab, navigation: NavigationHandle) {
         when (classId) {
-            22 -> {
-                // Only primary main-frame navigations refresh the title.
-                if (navigation.mIsInPrimaryMainFrame) {
-                    val tab1 = owner as StandaloneTab
-                    val title: String? = tab.getTitle()
-                    tab1.mTitle.updateTitle(title)
-                    val callbacks = tab1.mListener
-                    callbacks?.onTitleChanged(tab1.mTitle, 8)
-                }
-            }
 
             // Kind 28 (the scroll source's navigation reset) is cut: no file creates it, and its
             // owner class is in no file.
@@ -264,73 +162,7 @@ class AliceFileAttachmentsTabObserver(
                 }
             }
 
-            25 -> {
-                if (navigation.mIsInPrimaryMainFrame) {
-                    val controller =
-                        owner as AdHideWithAntishockCounterController
-                    // The current mode picks its successor on navigation, and switchTo applies it.
-                    controller.switchTo(controller.mCurrentMode.onNavigate())
-                }
-            }
 
-            26 -> {
-                if (navigation.mIsInPrimaryMainFrame) {
-                    val helper = owner as AdHideWithAntishockCounterReportHelper
-                    val spec = navigation.mUrl.getSpec()
-                    // The pending report for the previous page is tried before mPendingUrl is
-                    // replaced with the new spec.
-                    helper.tryReport()
-                    val shownTabController = helper.mShownTabController
-                    if (shownTabController != null) {
-                        // Report info is created on first use and stored on the shown tab
-                        // controller, so later events find the same object.
-                        var info = shownTabController.mUserDataMap[TabCounterReportInfo::class.java] as TabCounterReportInfo?
-                        if (info == null) {
-                            info = TabCounterReportInfo()
-                            shownTabController.storeUserData(TabCounterReportInfo::class.java, info)
-                        }
-                        // This clears any hide-time report, so it does not carry over to the new
-                        // page.
-                        info.urlReportedOnHide = null
-                    }
-                    helper.mPendingUrl = spec
-                    helper.postUpdateCallback()
-                }
-            }
-        }
-    }
-
-    override fun onEnterFullscreenMode(tab: Tab, options: FullscreenOptions) {
-        when (classId) {
-            22 -> {
-                val fullscreenManager =
-                    (owner as StandaloneTab).mFullscreenController
-                // Toggling needs a fullscreen controller. Enter passes true and exit passes false,
-                // with the same remaining arguments.
-                if (fullscreenManager.isPresent) {
-                    (fullscreenManager.get() as FullscreenController).toggleFullscreenMode(tab as ChromiumTab,
-                        true,
-                        1,
-                        null
-                    )
-                }
-            }
-        }
-    }
-
-    override fun onExitFullscreenMode(tab: Tab) {
-        when (classId) {
-            22 -> {
-                val fullscreenManager =
-                    (owner as StandaloneTab).mFullscreenController
-                if (fullscreenManager.isPresent) {
-                    (fullscreenManager.get() as FullscreenController).toggleFullscreenMode(tab as ChromiumTab,
-                        false,
-                        1,
-                        null
-                    )
-                }
-            }
         }
     }
 
@@ -358,15 +190,6 @@ class AliceFileAttachmentsTabObserver(
                 }
             }
 
-            19 -> {
-                if ((owner as WaitBrowserControlsExitingState).isReady(
-                        topControlsShownRatio, bottomControlsShownRatio,
-                        canGoBack, canGoForward
-                    )
-                ) {
-                    (owner as WaitBrowserControlsExitingState).reset()
-                }
-            }
 
             21 -> {
                 val state =
@@ -386,24 +209,6 @@ class AliceFileAttachmentsTabObserver(
 
     override fun onHidden(tab: ChromiumTab, reason: Int) {
         when (classId) {
-            6 -> {
-                // Reason 1 is the one the class 4 branch maps to ACTIVITY_HIDDEN. For that reason
-                // fullscreen is kept; any other hide leaves fullscreen and resets system UI
-                // visibility to 0.
-                if (reason != 1) {
-                    val controller = owner as FullscreenController
-                    val fullscreenState = controller.mFullscreenState
-                    // Only an active fullscreen is torn down: the state is notified, visibility is
-                    // set to 0 and then applied.
-                    if (fullscreenState.isFullscreen()) {
-                        fullscreenState.notifyFullscreenToggled(null, null)
-                        val systemUiVisibilityHelper = controller.mSystemUiVisibilityHelper
-                        systemUiVisibilityHelper.mLastSystemUiVisibility = 0
-                        systemUiVisibilityHelper.applyLastSystemUiVisibility()
-                    }
-                }
-            }
-
             1 -> {
                 val controller =
                     owner as SessionnessInWebController
@@ -438,33 +243,10 @@ class AliceFileAttachmentsTabObserver(
                 }
             }
 
-            13 -> {
-                val controllers =
-                    (owner as OfflineSnackInfoBarComposite).mControllers
-                for (controller in controllers) {
-                    (controller as OfflineSnackInfoBarControllerBase).onTabHide()
-                }
-            }
-
             5 -> {
                 notifyNavigationEvent(6)
             }
 
-            26 -> {
-                val helper = owner as AdHideWithAntishockCounterReportHelper
-                val reportedUrl = helper.tryReport()
-                val shownTabController = helper.mShownTabController
-                if (shownTabController != null && reportedUrl != null) {
-                    var info = shownTabController.mUserDataMap[TabCounterReportInfo::class.java] as TabCounterReportInfo?
-                    if (info == null) {
-                        info = TabCounterReportInfo()
-                        shownTabController.storeUserData(TabCounterReportInfo::class.java, info)
-                    }
-                    // The URL is kept only when tryReport returned one; otherwise the stored info
-                    // is left as it was.
-                    info.urlReportedOnHide = reportedUrl
-                }
-            }
 
             29 -> {
                 val controller = owner as BaseAndroidViewsTabController
@@ -506,12 +288,6 @@ class AliceFileAttachmentsTabObserver(
                 (owner as NativePretendingPaintDataProvider).updateThemeColor()
             }
 
-            10 -> {
-                val observable = owner as ActiveTabObservable
-                for (observer in observable.observerList as Iterable<ActiveTabObserver>) {
-                    observer.onHidden()
-                }
-            }
         }
     }
 
@@ -521,18 +297,11 @@ class AliceFileAttachmentsTabObserver(
                 notifyNavigationEvent(3)
             }
 
-            7 -> {
-                (owner as InMemoryTabCountHistogram).incrementTabCount(tab as ChromiumTab)
-            }
         }
     }
 
     override fun onPageLoadFinished(tab: Tab, url: GURL?) {
         when (classId) {
-            7 -> {
-                (owner as InMemoryTabCountHistogram).incrementTabCount(tab as ChromiumTab)
-            }
-
             5 -> {
                 notifyNavigationEvent(2)
             }
@@ -600,22 +369,6 @@ class AliceFileAttachmentsTabObserver(
                 (owner as SessionnessInWebController).isWebTabHiddenByActivity = false
             }
 
-            6 -> {
-                val controller = owner as FullscreenController
-                controller.toggleFullscreenModeInternal(
-                    controller.mFullscreenState.mFullscreenTab == tab, tab,
-                    if (!tab!!.isInitialized()) null
-                    else FullscreenTabState.from(tab.getTabUserDataHost()).mFullscreenOptions
-                )
-            }
-
-            10 -> {
-                val observable = owner as ActiveTabObservable
-                for (observer in observable.observerList as Iterable<ActiveTabObserver>) {
-                    observer.onShown()
-                }
-            }
-
             14 -> {
                 (owner as NativePretendingPaintDataProvider).updateThemeColor()
             }
@@ -624,31 +377,6 @@ class AliceFileAttachmentsTabObserver(
                 notifyNavigationEvent(5)
             }
 
-            17 -> {
-                val holder = owner as InfoBarContainerHolder
-                if (tab?.getWebContents() != null) {
-                    val spec = tab.getUrl().spec
-                    val pattern = ConfigCore.getParam(
-                        Features.IN_APP_METRICA_PUSHES,
-                        "favs_url_regex", ""
-                    ).toRegex()
-                    // matches requires the whole URL to fit the configured pattern, not just part
-                    // of it. The pattern is read from config on every show.
-                    if (pattern.matches(spec)) {
-                        val listenerHolder = holder.tabInvariantInfo as InAppPushNtpStateListenerHolder
-                        // observerAdded makes the NTP listener register once per holder, however
-                        // often the tab is shown.
-                        if (!listenerHolder.observerAdded) {
-                            listenerHolder.observerAdded = true
-                            listenerHolder.tabPageFacade.addNtpStateListener(listenerHolder.ntpStateListener)
-                        }
-                    }
-                }
-            }
-
-            26 -> {
-                (owner as AdHideWithAntishockCounterReportHelper).postUpdateCallback()
-            }
 
             2 -> {
                 val controller = owner as AliceFileAttachmentsController
@@ -685,80 +413,6 @@ class AliceFileAttachmentsTabObserver(
                 }
             }
 
-            13 -> {
-                val controllers =
-                    (owner as OfflineSnackInfoBarComposite).mControllers
-                for (controller in controllers) {
-                    (controller as OfflineSnackInfoBarControllerBase).onTabShow()
-                }
-            }
-        }
-    }
-
-    override fun onTitleUpdated(tab: ChromiumTab) {
-        when (classId) {
-            22 -> {
-                val tab1 = owner as StandaloneTab
-                var title: String? = tab1.mTab.getTitle()
-                tab1.mTitle.updateTitle(title)
-                val callbacks = tab1.mListener
-                callbacks?.onTitleChanged(tab1.mTitle, 8)
-            }
-        }
-    }
-
-    override fun onUrlUpdated(tab: Tab) {
-        when (classId) {
-            12 -> {
-                val infoBarContainer =
-                    (owner as NotificationsController).mInfoBarContainer
-                if (infoBarContainer != null) {
-                    // This keeps the container's URL in step with the tab. Nothing happens without
-                    // a container.
-                    infoBarContainer.mUrl = tab.getUrl().spec
-                }
-            }
-
-            24 -> {
-                val url = tab.getUrl().spec
-                val serpApi = owner as AliceSerpApi
-                val tabController: TabController? = serpApi.activeTabProvider.value
-                val tabUuid = tabController?.tabId
-                if (NativePretendingSitesUrlHelper.isAliceUrl(url)) {
-                    serpApi.lastAliceUri = Uri.parse(url)
-                    serpApi.lastAliceTabId = tabUuid
-                    // An Alice URL clears the ignored tab id, so web-vertical URLs from that tab
-                    // are tracked again.
-                    serpApi.serpTrackingIgnoredTabId = null
-                } else if (WebVerticalsUtils.isWebVertical(tab.getWebContents()) &&
-                    tabUuid != serpApi.serpTrackingIgnoredTabId
-                ) {
-                    // Web-vertical URLs from the ignored tab never become the last SERP.
-                    serpApi.lastSerpUri = Uri.parse(url)
-                    serpApi.lastSerpTabId = tabUuid
-                }
-            }
-        }
-    }
-
-    override fun onWebContentsSwapped(tab: ChromiumTab, didStartLoad: Boolean, didFinishLoad: Boolean) {
-        when (classId) {
-            22 -> {
-                val tab1 = owner as StandaloneTab
-                val webContents = tab1.mTab.getWebContents()
-                // After a swap the tab must have web contents before the home screen controller
-                // attaches to them.
-                assertNotNull(webContents, "Tab code guarantees a valid content after swap")
-                val translation = tab1.mPageTranslatorController.value
-                if (translation != null) {
-                    `Fragment$5$$ExternalSyntheticOutline0`.m(translation)
-                    throw NullPointerException()
-                }
-                val activity = tab1.mAddToHomescreenController.value
-                if (activity != null) {
-                    (activity as AddToHomescreenController).attachToWebContents(webContents)
-                }
-            }
         }
     }
 

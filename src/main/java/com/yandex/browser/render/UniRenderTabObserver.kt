@@ -1,21 +1,15 @@
 package com.yandex.browser.render
 
 import J.N
-import com.yandex.browser.tabs.controls.`TabTypeController$TabType`
-import com.yandex.browser.report.`RendererReportManager$Observer`
 
 import android.animation.ValueAnimator
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.core.LoggerApp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.room.util.DBUtilApp
 import androidx.work.Operation
 
-import com.yandex.android.log.LogsProvider
-import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationAnimationType
 import com.yandex.browser.activator.sessionness.SessionnessInWebController
 import com.yandex.browser.alice.webui.tab.AliceWebUiTabModelObserver
@@ -23,55 +17,24 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.bonuscards.BonuscardsNavigationListener
 import com.yandex.browser.bootstrap.BrowserBootstrapController
-import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.contextsearch.BottomSheetAccessor
 import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
 import com.yandex.browser.deferredstart.DeferredMainActivityInitializer
-import com.yandex.browser.fullscreen.FullscreenController
-import com.yandex.browser.inside.InsideBootstrapper
-import com.yandex.browser.inside.InsideWebsiteTabHelper
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetAccessor
-import com.yandex.browser.lib.tab.group.TabGroupsReporter
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.linklibrary.ModernLinkLibrary
-import com.yandex.browser.menu.BrowserMenuCloser
-import com.yandex.browser.menu.MenuController
 import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController
 import com.yandex.browser.morda.nativetabstubs.StubViewCreationStrategy
-import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabOpenObservable
-import com.yandex.browser.newfavorites.NavigationWaiter
 import com.yandex.browser.offline.BackgroundPageOffliner
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
-import com.yandex.browser.omnibar.bars.address.BarTitle
-import com.yandex.browser.omnibar.bars.address.TabTitleController
-import com.yandex.browser.omnibar.bars.address.menu.BrowserMenuButtonRegistrator
-import com.yandex.browser.omnibar.bars.address.menu.MenuButtonRegistrationListener
-import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingController
-import com.yandex.browser.omnibar.menu.MenuVisibilityController
 import com.yandex.browser.passman.ActivityHolder
-import com.yandex.browser.passman.cardman.MainActivitySaveCardCoordinator
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
-import com.yandex.browser.renderreload.RenderReloadCoordinator
-import com.yandex.browser.renderreload.SadTabHelper
-import com.yandex.browser.report.RendererReportManager
-import com.yandex.browser.report.StartStatusEventHelper
-import com.yandex.browser.report.TabOpenReportManager
-import com.yandex.browser.rt.ActivityRTEnvironmentEnricher
-import com.yandex.browser.search.PredefinedWebSearchSource
-import com.yandex.browser.search.WebSearchSourceNullifier
-import com.yandex.browser.sentry.smartcamera.SmartCameraTabTracker
-import com.yandex.browser.speech.alice.activation.AliceActivationController
-import com.yandex.browser.subresource.AdHideWithAntishockCounterController
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.CloseTabParams
 import com.yandex.browser.tabs.SearchTabArgs
-import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.nativeui.NativeUiControllerImpl
-import com.yandex.browser.tabs.navigation.TabMap
 import com.yandex.browser.tabs.navigation.TabModelObserver
-import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.utils.StubCallback
 import com.yandex.yazeka.R
 
@@ -254,49 +217,6 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                     }
                 }
             }
-            18 -> {
-                val owner = owner as OmniboxScrollingController
-                val sourceData = openListener.mQuery as CloseTabParams?
-                if (sourceData == null && !owner.activator.isActive) {
-                    // The snapshot is refreshed only for activations without CloseTabParams, while
-                    // the activator is inactive, and when the active group has more than one tab
-                    // to swipe to.
-                    if (owner.swipeListHelper.size(owner.activeTabGroupId.value) > 1) {
-                        owner.omniboxScrollingLayout.updateSnapshot()
-                    }
-                }
-            }
-            // Unbinds the web contents of the tab held in mActiveTab. The newly activated tab's
-            // contents are bound in onTabActivated.
-            20 -> {
-                val newTabHelper = (owner as MainActivitySaveCardCoordinator)
-                val saveCardCoordinator = newTabHelper.mCardmanSaveCardCoordinator
-                val newWebContents = newTabHelper.mActiveTab.value?.webContents
-                saveCardCoordinator.unbindWebContents(newWebContents)
-            }
-        }
-    }
-
-    override fun onBeforeTabReplacement(
-        oldTab: BaseTabController,
-        newTab: BaseTabController,
-        uriParams: LoadUriParams
-    ) {
-        when (classId) {
-            28 -> {
-                val owner = owner as AliceActivationController
-                // Only turbo-app loads sourced from Alice that replace the active Alice tab
-                // qualify.
-                if ("open_url.alice" == uriParams.mSource && owner.isAliceTabActive(oldTab) && uriParams.isForTurboApp) {
-                    val oldWebContents = oldTab.webContents
-                    // A lastCommittedEntryIndex below 0 means the old tab has committed no
-                    // navigation. Only then, or when it has no web contents, is the new tab
-                    // tracked.
-                    if (oldWebContents == null || oldWebContents.navigationController.lastCommittedEntryIndex < 0) {
-                        owner.mAliceTabsTracker.startTracking(newTab)
-                    }
-                }
-            }
         }
     }
     override fun onManyTabsOpened(
@@ -308,15 +228,6 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
             4 -> {
                 val owner = owner as BrowserBootstrapController
                 owner.mState.onTabsOpened()
-            }
-            18 -> {
-                val owner = owner as OmniboxScrollingController
-                owner.updateActivePosition()
-                if (newFirstActiveTab != null) {
-                    // The first active tab is replayed as a user-opened tab with no params, so the
-                    // position and animation logic of onTabOpened applies once for the batch.
-                    onTabOpened(newFirstActiveTab, null, true)
-                }
             }
             else -> super.onManyTabsOpened(tabGroupId, tabs, newFirstActiveTab)
         }
@@ -331,112 +242,14 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 owner.mTabNavigationEvents.removeObserver(this)
                 owner.dispatch()
             }
-            23 -> {
-                val owner = owner as StartStatusEventHelper
-                owner.mTabNavigationEvents.removeObserver(this)
-                owner.scheduleLoggingInternal()
-            }
         }
     }
 
     override fun onTabActivated(newActiveTab: BaseTabController?, openListener: SearchTabArgs) {
         when (classId) {
-            0 -> {
-                val owner = owner as UniRenderView
-                owner.processTabState()
-            }
             1 -> {
                 val owner = owner as SessionnessInWebController
                 owner.setActiveTab(newActiveTab)
-            }
-            8 -> {
-                val owner = owner as InsideBootstrapper
-                owner.dispatchTabActivated(newActiveTab)
-            }
-            11 -> {
-                val owner = owner as BrowserMenuCloser
-                (owner.mMenuController as MenuController?)?.hideMenuImmediately()
-            }
-            18 -> {
-                val owner = owner as OmniboxScrollingController
-                owner.updateActivePosition()
-                // Slides in from the left only for activations carrying CloseTabParams with
-                // default tab order on. With tab folders enabled, the new and target tabs must
-                // also share a non-null folder.
-                val params = openListener.mQuery as CloseTabParams?
-                if (params != null && ConfigCore.isDefaultTabsOrderEnabled() &&
-                    (!Features.TAB_FOLDERS.isEnabled || (newActiveTab?.folderId != null &&
-                            (openListener.mTarget as BaseTabController?)?.folderId == newActiveTab.folderId))) {
-                    owner.omniboxScrollingLayout.animateFromLeft()
-                }
-            }
-            19 -> {
-                val owner = owner as MenuVisibilityController
-                owner.mMenuFacade.collapseMenu(0)
-            }
-            20 -> {
-                val newTabHelper = (owner as MainActivitySaveCardCoordinator)
-                val saveCardCoordinator = newTabHelper.mCardmanSaveCardCoordinator
-                val newWebContents = newActiveTab?.webContents
-                saveCardCoordinator.bindWebContents(newWebContents)
-            }
-            25 -> {
-                val owner = owner as ActivityRTEnvironmentEnricher
-                owner.updateActiveTab(newActiveTab)
-            }
-            26 -> {
-                val owner = owner as WebSearchSourceNullifier
-                if (LoggerApp.resolveTabType(newActiveTab) == `TabTypeController$TabType`.SERP) {
-                    owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
-                }
-            }
-            28 -> {
-                val newTabHelper = owner as AliceActivationController
-                val aliceTabsCloser = newTabHelper.mAliceTabsTracker
-                if (newActiveTab != null) {
-                    val info = newActiveTab.mPersistentTabInfo
-                    val isTracked = aliceTabsCloser.isTracking()
-                    if (isTracked) {
-                        // The tab joins the back-navigation chain only when that feature is
-                        // enabled with its "alice" parameter set.
-                        if (newTabHelper.mBackNavChainFeature.isEnabled && newTabHelper.mBackNavChainFeature.getBooleanParam("alice")) {
-                            aliceTabsCloser.tryPutTabToChain(newActiveTab)
-                        }
-                        val aliceTabInfoId = info.id
-                        // Cancelables are kept only when they include this tab's id and the tab is
-                        // still found in its group's list. Otherwise they are all dropped.
-                        if (!(aliceTabsCloser.mCancelables.contains(aliceTabInfoId) &&
-                                    (newTabHelper.mTabModel.tabMap.get() as TabMap)
-                                        .getTabList(newActiveTab.groupId).findTabByID(info.id) != null)) {
-                            aliceTabsCloser.mCancelables.clear()
-                        }
-                    }
-                }
-            }
-            29 -> {
-                val newTabHelper = owner as AdHideWithAntishockCounterController
-                newTabHelper.onTabActivated(newActiveTab)
-            }
-        }
-    }
-
-    override fun onTabAvoidedReplacement(oldTab: BaseTabController?, newTab: BaseTabController, uriParams: LoadUriParams) {
-        when (classId) {
-            28 -> {
-                if (oldTab != null) {
-                    val owner = owner as AliceActivationController
-                    if (owner.isAliceTabActive(newTab) && "open_url.alice" ==
-                        uriParams.mSource && uriParams.isForTurboApp) {
-                        // The new tab keeps its own stored params, rewritten to look Alice-sourced
-                        // with extended transition 768, but only if those stored params are for a
-                        // turbo app.
-                        val oldTabUriParams = newTab.mUserDataMap.get(LoadUriParams::class.java) as LoadUriParams?
-                        if (oldTabUriParams != null && oldTabUriParams.isForTurboApp) {
-                            oldTabUriParams.mSource = "open_url.alice"
-                            oldTabUriParams.mExtendedTransition = 768
-                        }
-                    }
-                }
             }
         }
     }
@@ -451,54 +264,6 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 val owner = owner as BonuscardsNavigationListener
                 owner.bonusCardsBackstack.onBackPressed()
             }
-            13 -> {
-                val owner = owner as WelcomeTabOpenObservable
-                owner.stopTracking()
-            }
-            28 -> {
-                val owner = owner as AliceActivationController
-                // This is reassigned on every close. Any close that is not of type 2, or not of
-                // the active Alice tab, turns resume-start off.
-                owner.mShouldStartAliceOnResume = (reason.type == 2) && owner.isAliceTabActive(tab)
-            }
-        }
-    }
-
-    override fun onTabControllerCreated(tab: BaseTabController) {
-        when (classId) {
-            7 -> {
-                // Tabs without a Chromium tab get no fullscreen observer.
-                val tabController = tab.chromiumTab ?: return
-                val owner = owner as FullscreenController
-                tabController.addObserver(owner.mTabObserver)
-            }
-            8 -> {
-                val owner = owner as InsideBootstrapper
-                owner.initTabController(tab)
-            }
-            21 -> {
-                val tabController = tab.chromiumTab
-                // Turbo app tabs, and tabs without a Chromium tab or web contents, get no sad-tab
-                // handling.
-                if (tabController != null && tabController.webContents != null &&
-                    tab !is TurboAppTabController) {
-                    val owner = owner as RenderReloadCoordinator
-                    tabController.addObserver(SadTabHelper(tabController, owner.mSnackbarFactory))
-                }
-            }
-            22 -> {
-                val sessionnessTab = tab.chromiumTab
-                if (sessionnessTab != null) {
-                    val owner = owner as RendererReportManager
-                    val tabObserverList = owner.mObserverMap
-                    // The containsKey check keeps one observer per Chromium tab when this callback
-                    // repeats. Only newly seen tabs are marked unloaded.
-                    if (!tabObserverList.containsKey(sessionnessTab)) {
-                        tabObserverList[sessionnessTab] = `RendererReportManager$Observer`(owner, tab, sessionnessTab)
-                        owner.mUnloadedTabs.add(sessionnessTab)
-                    }
-                }
-            }
         }
     }
 
@@ -507,29 +272,6 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
             15 -> {
                 val owner = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
                 owner.maybeDeleteRecentPageForTab(tab)
-            }
-        }
-    }
-
-    override fun onTabModelReady() {
-        when (classId) {
-            17 -> {
-                val owner = owner as BrowserMenuButtonRegistrator
-                val observers = owner.mRegistrationListeners
-                // Listeners are notified once and then cleared. The model observer is unregistered
-                // and nulled so this ready handling never repeats.
-                val it = observers.iterator()
-                while (it.hasNext()) {
-                    val next = it.next() as MenuButtonRegistrationListener
-                    next.onRegistrationEvent()
-                }
-                observers.clear()
-                val tabNavigationEvents = owner.mTabNavigationEvents
-                val observer = owner.mTabModelObserver
-                if (observer != null) {
-                    tabNavigationEvents.removeObserver(observer)
-                    owner.mTabModelObserver = null
-                }
             }
         }
     }
@@ -549,42 +291,6 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 val owner = owner as BrowserBootstrapController
                 owner.mState.onTabsOpened()
             }
-            9 -> {
-                val owner = owner as InsideWebsiteTabHelper
-                val openedChromiumTab = tab.chromiumTab
-                // Reference equality: only the Chromium tab this helper is bound to updates the
-                // sources.
-                if (owner.mTab === openedChromiumTab) {
-                    owner.mCurrentSource = uriParams?.mSource
-                    owner.mLastKnownSource = null
-                }
-            }
-            10 -> {
-                val owner = owner as ModernLinkLibrary
-                // Null params count as not opened by sync, so a user open without params also
-                // closes the library.
-                val isOpenedNotBySync = uriParams == null || uriParams.mSource != "sync"
-                if (openedByUser && isOpenedNotBySync) {
-                    owner.closeLibraryIfActive(6)
-                    owner.hideLibraryWithSwitcher()
-                }
-            }
-            13 -> {
-                val owner = owner as WelcomeTabOpenObservable
-                if (uriParams != null && "welcome" == uriParams.mSource) {
-                    owner.isOpened.setValue(true)
-                    owner._welcomeTab = tab
-                    val wc = tab.webContents
-                    if (wc != null) {
-                        // A previous first-frame observer is detached before being replaced. Any
-                        // non-welcome open stops tracking.
-                        owner.firstFrameObserver?.observe(null)
-                        owner.firstFrameObserver = NavigationWaiter(owner, wc, 8)
-                    }
-                } else {
-                    owner.stopTracking()
-                }
-            }
             14 -> {
                 val owner = owner as BackgroundPageOffliner
                 // Sync-opened tabs, opens without params and tabs not showing a web page are
@@ -602,131 +308,12 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                     }
                 }
             }
-            16 -> {
-                // Tabs opened from an intent show their title at once, without waiting for the
-                // usual title updates.
-                if (uriParams != null && uriParams.mTransitionFromIntent) {
-                    val owner = owner as TabTitleController
-                    val title = tab.title
-                    owner.mTitleViewController.displayTitle(BarTitle.from(title), false)
-                }
-            }
-            18 -> {
-                val owner = owner as OmniboxScrollingController
-                owner.updateActivePosition()
-                // Slides in from the right only for user opens while the activator is inactive
-                // with default tab order on. With folders enabled, the tab must also have a
-                // folder.
-                if (openedByUser && !owner.activator.isActive &&
-                    ConfigCore.isDefaultTabsOrderEnabled() &&
-                    (!Features.TAB_FOLDERS.isEnabled || tab.folderId != null)) {
-                    owner.omniboxScrollingLayout.animateFromRight()
-                }
-            }
-            24 -> {
-                val owner = owner as TabOpenReportManager
-                // Null params always force the method "url". With params, the method is derived
-                // only when none is pending. Anything still unset falls back to "other" below.
-                if (uriParams == null) {
-                    owner.setTabOpenMethod("url")
-                } else if (owner.mTabOpenMethod == null) {
-                    owner.setTabOpenMethodForUriParams(uriParams)
-                }
-                val sessionnessTab = tab.chromiumTab
-                // Tabs without a Chromium tab are reported with the tid "error tab".
-                val tabId = if (sessionnessTab != null) sessionnessTab.tabIdForReporting else "error tab"
-                val offlinePageId = tab.idForOfflinePage
-                val groupId = tab.groupId
-                if (owner.mTabOpenMethod == null) {
-                    owner.mTabOpenMethod = "other"
-                }
-                val tabReportInfo = HashMap<String, Any?>()
-                tabReportInfo["method"] = owner.mTabOpenMethod
-                val openedTabCount = owner.mTabCountProvider.openedTabCount
-                tabReportInfo["total tabs"] = openedTabCount.toString()
-                tabReportInfo["tid"] = tabId
-                tabReportInfo["offline id"] = offlinePageId.toString()
-                var source: String? = null
-                var url: String? = null
-                if (uriParams != null) {
-                    source = uriParams.mSource
-
-                    // Incognito is decided by the active tab group, not by the opened tab's
-                    // groupId. An incognito open reports "incognito" instead of the target URL.
-                    val isIncognito = owner.mActiveTabGroupId.value.isIncognito
-                    if (isIncognito) {
-                        url = "incognito"
-                    } else {
-                        url = uriParams.mTarget.toString()
-                    }
-                }
-                tabReportInfo["source"] = source
-                tabReportInfo["url"] = url
-                val reporter = owner.mTabGroupsReporter.value as TabGroupsReporter?
-                reporter?.addTabGroupsParams(groupId, tabReportInfo)
-                val commonReporter = owner.mCommonReporter
-                val autotestDelegate = commonReporter.mAutotestsDelegate
-                autotestDelegate.fireEvent("tab opened")
-                val url2 = tabReportInfo["url"] as String?
-                val source2 = tabReportInfo["source"]
-                // Morda and Alice NTP chat sources map to MORDA, web push pages map to WEB_PUSH,
-                // and any other source gives no start point.
-                val startPoint =
-                    if ("open_url.morda" == source2 || "alice.ntp_chats" == source2) {
-                        "MORDA"
-                    } else if ("push.web_page" == source2) {
-                        "WEB_PUSH"
-                    } else {
-                        null
-                    }
-                // True only when bit 0x8000 of the transition type is set. Null params give false.
-                val directIntent = uriParams != null &&
-                        (uriParams.mTransitionType and 0x8000) != 0
-                // Incognito opens report "incognito" as the referrer. Other opens get a referrer
-                // only when a URL exists and the open is a direct intent. The base URI comes from
-                // the SEARCHAPP_REFERRER config parameter.
-                val referrer =
-                    if (url2 == null || url2 != "incognito") {
-                        if (url2 != null && directIntent) {
-                            val feature = Features.SEARCHAPP_REFERRER
-                            UriUtils.workaroundDefaultRefererPolicy(
-                                Uri.parse(ConfigCore.getParam(feature, feature.dragAndDropEnabledParam, "")),
-                                Uri.parse(url2)
-                            ).toString()
-                        } else {
-                            null
-                        }
-                    } else {
-                        "incognito"
-                    }
-
-                (commonReporter.mLogsProvider.get() as LogsProvider).logBrowserIsOpenedEvent(referrer, startPoint)
-                // The method is cleared after each report, so the next opened tab starts without a
-                // pending method.
-                owner.mTabOpenMethod = null
-            }
-            27 -> {
-                if (uriParams?.mSource == "smart_camera") {
-                    val owner = owner as SmartCameraTabTracker
-                    owner.imageSearchTabId = tab.mPersistentTabInfo.id
-                }
-            }
-            28 -> {
-                if (uriParams != null && "open_url.alice" == uriParams.mSource && uriParams.mActivateTab) {
-                    val owner = owner as AliceActivationController
-                    owner.mAliceTabsTracker.startTracking(tab)
-                }
-            }
 
         }
     }
 
     override fun onTabReplaced(oldTab: BaseTabController, newTab: BaseTabController, settings: TabReplaceParams) {
         when (classId) {
-            0 -> {
-                val owner = owner as UniRenderView
-                owner.processTabState()
-            }
             1 -> {
                 val owner = owner as SessionnessInWebController
                 // Replacement updates the active tab only when the replacement is active. The
@@ -741,37 +328,6 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                 // offline id. With the same id the page is kept.
                 if (oldTab.idForOfflinePage != newTab.idForOfflinePage)
                     owner.maybeDeleteRecentPageForTab(oldTab)
-            }
-            19 -> {
-                val owner = owner as MenuVisibilityController
-                if (settings.isActive) {
-                    owner.mMenuFacade.collapseMenu(0)
-                }
-            }
-            22 -> {
-                val owner = owner as RendererReportManager
-                val tabObserverList = owner.mObserverMap
-                val newSessionnessTab = newTab.chromiumTab
-                if (newSessionnessTab != null) {
-                    // Any observer already mapped to this Chromium tab is destroyed before the new
-                    // one is stored, so one tab never holds two. Unlike creation, the tab is not
-                    // added to mUnloadedTabs here.
-                    val prevObserver = tabObserverList.remove(newSessionnessTab) as `RendererReportManager$Observer`?
-                    prevObserver?.destroy()
-                    tabObserverList[newSessionnessTab] = `RendererReportManager$Observer`(owner, newTab, newSessionnessTab)
-                }
-            }
-            25 -> {
-                val owner = owner as ActivityRTEnvironmentEnricher
-                if (settings.isActive) {
-                    owner.updateActiveTab(newTab)
-                }
-            }
-            26 -> {
-                val owner = owner as WebSearchSourceNullifier
-                if (settings.isActive && LoggerApp.resolveTabType(newTab) == `TabTypeController$TabType`.SERP) {
-                    owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
-                }
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.yandex.browser.renderreload;
 
-import com.yandex.browser.render.UniRenderTabObserver;
-
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
@@ -15,7 +13,7 @@ public final class RenderReloadCoordinator implements ActivityCreateWithNative {
         this.mSnackbarFactory = snackbarFactory;
         // The observer is registered in the constructor, so navigation events reach this
         // coordinator from creation on. onActivityCreateWithNative adds nothing further.
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 21), true);
+        tabNavigationEvents.addObserver(new RenderReloadCoordinator$TabObserver(this), true);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.yandex.browser.report;
 
-import com.yandex.browser.render.UniRenderTabObserver;
-
 import android.os.Bundle;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
@@ -57,7 +55,7 @@ public final class RendererReportManager implements ActivityPauseResumeWithNativ
         this.mTotalTabsOpened = 0;
         this.mMaxLiveTabsOpened = 0;
         this.mRealtimeMonitorEventsReporter = realtimeMonitorEventsReporter;
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 22), true);
+        tabNavigationEvents.addObserver(new RendererReportManager$TabObserver(this), true);
         activityCallbackDispatcher.addListener(this);
     }
 

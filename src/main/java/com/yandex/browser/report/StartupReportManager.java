@@ -6,7 +6,6 @@ import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.report.realtime.internal.SyncStatusConsumer;
 import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -54,7 +53,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
             // Until the session is restored, the adapter is registered as an observer instead of
             // logging now.
             tabNavigationEvents.addObserver(
-                    new UniRenderTabObserver(mStartStatusEventHelper, 23), true);
+                    new StartStatusEventHelper$TabObserver(mStartStatusEventHelper), true);
         }
 
         // Capacity 50 only presizes the map, so more preferences still fit. String.valueOf turns a

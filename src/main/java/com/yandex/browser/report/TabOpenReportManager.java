@@ -10,7 +10,6 @@ import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.yatagan.Optional;
@@ -54,7 +53,7 @@ public final class TabOpenReportManager implements ActivityCreate {
         mCommonReporter = commonReporter;
         mTabGroupsReporter = tabGroupsReporter;
         activator.addActivationListener(new ActivationListenerAdapter(this, 4));
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 24),
+        tabNavigationEvents.addObserver(new TabOpenReportManager$TabObserver(this),
                 true);
     }
 

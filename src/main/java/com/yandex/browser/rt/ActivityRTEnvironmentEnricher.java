@@ -48,7 +48,7 @@ public final class ActivityRTEnvironmentEnricher implements ActivityCreate, Acti
     public final Optional<ActiveTab> activeTab;
 
     @NonNull
-    public final TabModelObserver tabModelObserver = new TabModelObserver();
+    public final TabModelObserver tabModelObserver = new ActivityRTEnvironmentEnricher$TabObserver(this);
     @NonNull
     public final TitleHolderObserver titleUrlObserver = new TitleHolderObserver();
     /**

@@ -1,7 +1,5 @@
 package com.yandex.browser.search;
 
-import com.yandex.browser.render.UniRenderTabObserver;
-
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +9,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 public final class WebSearchSourceNullifier implements ActivityCreate {
 
     public final TabNavigationEvents tabNavigationEvents;
-    public final UniRenderTabObserver tabModelObserver;
+    public final WebSearchSourceNullifier$TabObserver tabModelObserver;
     public final WebSearchSourceProvider webSearchSourceProvider;
 
 
@@ -22,7 +20,7 @@ public final class WebSearchSourceNullifier implements ActivityCreate {
         this.tabNavigationEvents = tabNavigationEvents;
         this.webSearchSourceProvider = webSearchSourceProvider;
         // The observer is created here but registered only in onActivityCreate.
-        tabModelObserver = new UniRenderTabObserver(this, 26);
+        tabModelObserver = new WebSearchSourceNullifier$TabObserver(this);
     }
 
     @Override

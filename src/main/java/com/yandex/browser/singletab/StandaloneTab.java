@@ -1,7 +1,5 @@
 package com.yandex.browser.singletab;
 
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
-
 import J.N;
 
 import android.app.Activity;
@@ -125,7 +123,7 @@ public final class StandaloneTab implements TabController {
         // agree. The thumbnail gets its own fresh UUID.
         this.mTab.mSyncTabId = this.mStubUuid;
         this.mTab.mThumbnailId = UUID.randomUUID();
-        this.mTab.addObserver(new AliceFileAttachmentsTabObserver(this, 22));
+        this.mTab.addObserver(new StandaloneTab$TabObserver(this));
         this.mRenderProcessWebContentsObserver = new RenderProcessWebContentsObserver(this.mTab);
         // Starts in the running state. onPause and onResume keep this flag and the tab's
         // mActivityPaused in step.

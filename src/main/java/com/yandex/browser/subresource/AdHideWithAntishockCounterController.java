@@ -9,9 +9,7 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tabs.BaseTabController;
@@ -54,9 +52,9 @@ public final class AdHideWithAntishockCounterController implements TabDependenci
                                                 FeedSdkProvider reporterProvider,
                                                 ActivityCallbackDispatcher activityCallbackDispatcher) {
         mBlockedAdCountListener = new BlockedAdCountListener(this,0);
-        mTabObserver = new AliceFileAttachmentsTabObserver(this, 25);
+        mTabObserver = new AdHideWithAntishockCounterController$TabObserver(this);
         mHandler = new Handler();
-        mTabModelObserver = new UniRenderTabObserver(this, 29);
+        mTabModelObserver = new AdHideWithAntishockCounterController$TabModelObserver(this);
         mTabNavigationEvents = tabNavigationEvents;
         mActiveTab = activeTab;
         mNothingMode = new DivAction(this);
@@ -111,7 +109,7 @@ public final class AdHideWithAntishockCounterController implements TabDependenci
     public final ActiveTabHolder mActiveTab;
     public final TabModelObserver mTabModelObserver;
 
-    public final AliceFileAttachmentsTabObserver mTabObserver;
+    public final AdHideWithAntishockCounterController$TabObserver mTabObserver;
     public final BlockedAdCountHolder mBlockedAdCountHolder;
     public final Provider mCounterIconHelper;
     public final Provider mAntiAdFeature;

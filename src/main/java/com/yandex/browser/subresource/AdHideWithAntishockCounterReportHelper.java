@@ -6,7 +6,6 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.linklibrary.TabSwitcherObserver;
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.sync.ReportEventBuilder;
@@ -46,7 +45,7 @@ public final class AdHideWithAntishockCounterReportHelper {
     public final ActiveTabHolder mActiveTabHolder;
 
     public ChromiumTab mActiveTab;
-    public final AliceFileAttachmentsTabObserver mActiveTabObserver;
+    public final AdHideWithAntishockCounterReportHelper$TabObserver mActiveTabObserver;
     public final FabPopupLayout mReporter;
     public final PostUpdateFrameCallback mFrameCallback;
 
@@ -57,7 +56,7 @@ public final class AdHideWithAntishockCounterReportHelper {
                                                   Activator activator,
                                                   Optional tabSwitcherActivationDispatcher) {
         mChoreographer = Choreographer.getInstance();
-        mActiveTabObserver = new AliceFileAttachmentsTabObserver(this, 26);
+        mActiveTabObserver = new AdHideWithAntishockCounterReportHelper$TabObserver(this);
         mFrameCallback = new PostUpdateFrameCallback(this,6);
         mActiveTabHolder = tabHolder;
         mBlockedAdCountHolder = blockedAdCountHolder;

@@ -10,7 +10,7 @@ import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.TabOpenReportManager;
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider;
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider$ParcelableForeignTab;
@@ -29,12 +29,12 @@ public final class BookmarkIntentUrlOpener implements ActivityResult {
 
     public final UrlLoader mUrlLoader;
     public final Activator mActivator;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mForeignSessions;
+    public final Lazy mForeignSessions;
     public final TabOpenReportManager mTabOpenReportManager;
 
     public BookmarkIntentUrlOpener(SimpleUrlLoader urlLoader,
                                    Activator activator,
-                                   Yatagan$PilotServiceComponent$ProviderImpl foreignSessions,
+                                   Lazy foreignSessions,
                                    TabOpenReportManager tabOpenReportManager) {
         mUrlLoader = urlLoader;
         mActivator = activator;

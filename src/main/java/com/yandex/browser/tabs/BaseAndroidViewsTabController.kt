@@ -14,7 +14,7 @@ import com.yandex.browser.lib.tab.TabStartupParams
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.session.api.TabArguments
-import com.yandex.browser.speech.alice.`SpotterController$$ExternalSyntheticLambda9`
+import com.yandex.browser.speech.alice.VisibilityListenerAdapter
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
 import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.tabs.pagetranslator.TranslatorController
@@ -39,7 +39,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
 
     private val cloudVisibilityDelegate: AliceCloudVisibilityControllerCommonDelegate? = cloudVisibilityDelegateOptional.value
 
-    private val aliceCloudVisibilityListener: `SpotterController$$ExternalSyntheticLambda9` = `SpotterController$$ExternalSyntheticLambda9`(this, 3)
+    private val aliceCloudVisibilityListener: VisibilityListenerAdapter = VisibilityListenerAdapter(this, 3)
 
     private val fragmentAddedCallbacks: SingleIteratorObserverList<Function1<Fragment, Unit>> = SingleIteratorObserverList()
 

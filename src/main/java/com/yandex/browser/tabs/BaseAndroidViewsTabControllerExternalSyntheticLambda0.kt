@@ -15,8 +15,8 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.SmartCameraView
 import com.yandex.smartcamera.multimodal.gpt.GptResultsView
+import com.yandex.smartcamera.search.FacadeSupplier
 import com.yandex.smartcamera.search.SearchCameraModeFacade
-import com.yandex.smartcamera.search.`SearchCameraModeFacade$$ExternalSyntheticLambda2`
 import com.yandex.smartcamera.text.TextModeFacade
 import com.yandex.browser.lib.tab.params.group.takeIfSyncable
 import java.util.UUID
@@ -145,7 +145,7 @@ public class BaseAndroidViewsTabControllerExternalSyntheticLambda0 : Function0<A
                 val context = view.context
                 // The context comes from the camera view. The provider, number and reporter are
                 // the captured values; everything else comes from the facade.
-                return GptResultsView(context, `SearchCameraModeFacade$$ExternalSyntheticLambda2`(facade, 10), facade.networkClient, facade.configuration.userInfoProvider, applicationInfoProvider, facade.sessionIdProvider, number, facade.configuration.mode, facade.oauthTokenProvider, facade.themeProvider, reporter, facade.modeConfig.headerInMutlimodalGptEnabled, facade.lifecycle, facade.modeScope)
+                return GptResultsView(context, FacadeSupplier(facade, 10), facade.networkClient, facade.configuration.userInfoProvider, applicationInfoProvider, facade.sessionIdProvider, number, facade.configuration.mode, facade.oauthTokenProvider, facade.themeProvider, reporter, facade.modeConfig.headerInMutlimodalGptEnabled, facade.lifecycle, facade.modeScope)
             }
         }
     }

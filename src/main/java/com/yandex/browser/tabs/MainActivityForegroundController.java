@@ -8,7 +8,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheet;
 import com.yandex.browser.tabs.group.TabGroupBottomSheetCloser;
 import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController;
@@ -26,11 +25,11 @@ import java.util.UUID;
 public final class MainActivityForegroundController implements ActivityForegroundController {
     public final Activator mActivator;
     public final TabManager mTabManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mKeyboardController;
+    public final Lazy mKeyboardController;
     public final Optional mTabGroupBottomSheetCloser;
     public final Optional mTabFolderBottomsheetController;
 
-    public MainActivityForegroundController(Activator activator, TabManager tabManager, Yatagan$PilotServiceComponent$ProviderImpl keyboardController, Optional tabGroupBottomSheetCloser, Optional tabFolderBottomsheetController) {
+    public MainActivityForegroundController(Activator activator, TabManager tabManager, Lazy keyboardController, Optional tabGroupBottomSheetCloser, Optional tabFolderBottomsheetController) {
 
         mActivator = activator;
         mTabManager = tabManager;

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.tablist.TabListPromoEventsDispatcher;
@@ -17,11 +17,11 @@ public final class TabListContextMenuPromoController implements ActivityDestroy,
     private static final String KEY_CONTEXT_MENU_PROMO_PROHIBITED = "is_tab_list_context_menu_promo_prohibited";
 
     public final TabModelAdapter mTabModel;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mToaster;
+    public final Lazy mToaster;
     public final TabNavigationEvents mTabNavigationEvents;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabContextMenuReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabListPromoEventsDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabSwitcherActivationDispatcher;
+    public final Lazy mTabContextMenuReporter;
+    public final Lazy mTabListPromoEventsDispatcher;
+    public final Lazy mTabSwitcherActivationDispatcher;
     public TabListContextMenuPromoController$TabsActivationListener mTabsActivationListener;
     public TabsEventDispatcher$1 mTabsObserver;
     public TabListContextMenuPromoController$ExtraPromoEventsListener mExtraPromoEventsListener;
@@ -31,12 +31,12 @@ public final class TabListContextMenuPromoController implements ActivityDestroy,
     public boolean mSuppressed;
 
     public TabListContextMenuPromoController(
-            Yatagan$PilotServiceComponent$ProviderImpl tabSwitcherActivationDispatcher,
+            Lazy tabSwitcherActivationDispatcher,
             TabNavigationEvents tabNavigationEvents,
             TabModelAdapter tabModel,
-            Yatagan$PilotServiceComponent$ProviderImpl tabListPromoEventsDispatcher,
-            Yatagan$PilotServiceComponent$ProviderImpl toaster,
-            Yatagan$PilotServiceComponent$ProviderImpl tabContextMenuReporter,
+            Lazy tabListPromoEventsDispatcher,
+            Lazy toaster,
+            Lazy tabContextMenuReporter,
             ActivityCallbackDispatcher callbackDispatcher) {
         mTabSwitcherActivationDispatcher = tabSwitcherActivationDispatcher;
         mTabNavigationEvents = tabNavigationEvents;

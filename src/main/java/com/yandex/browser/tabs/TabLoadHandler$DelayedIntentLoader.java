@@ -9,7 +9,7 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.TabOpenReportManager;
 import com.yandex.report.ReportManager;
 
@@ -47,7 +47,7 @@ public final class TabLoadHandler$DelayedIntentLoader implements TabLoadHandler$
         TabOpenByIntentLogger tabOpenByIntentLogger = (TabOpenByIntentLogger) this.outer.mLogger.get();
         Storage wrapper = this.mIntentWrapper;
         Intent intent = (Intent) wrapper.mPreferences;
-        Yatagan$PilotServiceComponent$ProviderImpl tabOpenReportManager = tabOpenByIntentLogger.mTabOpenReportManager;
+        Lazy tabOpenReportManager = tabOpenByIntentLogger.mTabOpenReportManager;
         // The open method is reported only for loads into a new tab. Active-tab loads go straight
         // to loadFromIntent.
         if (!loadUriParams.openInActiveTab()) {

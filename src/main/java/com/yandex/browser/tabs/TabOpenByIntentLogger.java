@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Keeps the activity and the report-manager provider. The morda state notifier passed in is not
@@ -12,9 +12,9 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
  */
 public final class TabOpenByIntentLogger {
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabOpenReportManager;
+    public final Lazy mTabOpenReportManager;
 
-    public TabOpenByIntentLogger(final Yatagan$PilotServiceComponent$ProviderImpl tabOpenReportManager,
+    public TabOpenByIntentLogger(final Lazy tabOpenReportManager,
             final MordaStateNotifierImpl mMordaStateNotifier,
             final YandexBrowserMainActivity mActivity) {
         this.mTabOpenReportManager = tabOpenReportManager;

@@ -80,7 +80,7 @@ import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable;
 import com.yandex.browser.omnibar.bars.findinpage.CustoFindInPageController;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.report.TabOpenReportManager;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -195,7 +195,7 @@ implements WebPageContextMenuListener, TabWithFolder {
     public final ShortcutUserInfoBarController mUserCalledShortcutInfoBarController;
     public final Optional mAddToHomescreenController;
     public final FindInPageController mFindInPageController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mFindInPage;
+    public final Lazy mFindInPage;
     public final FullscreenController mFullscreenController;
     public final ContextAliceStateHolderImpl mContextAliceStateHolder;
     public final ReadabilityController mReadabilityController;
@@ -285,7 +285,7 @@ implements WebPageContextMenuListener, TabWithFolder {
      * delegate need it, the Chromium tab delegate is set before web contents are initialised, and
      * the content view is attached only after that initialisation.
      */
-    public WebTabController(YandexBrowserMainActivity yandexBrowserMainActivity, PersistentTabInfoFactory persistentTabInfoFactory, Yatagan$PilotServiceComponent$ProviderImpl providerImpl, WebTabControllerFactory webTabControllerFactory, Optional turboAppTabControllerFactory, AbroHistograms abroHistograms, WebTabNewTabInterceptor webTabNewTabInterceptor, WebTabNavigationOverrider webTabNavigationOverrider, WebTabLoadUriParamsModifier webTabLoadUriParamsModifier, Optional turboAppTabNavigationOverrider, FullVersionReporter fullVersionReporter, TabOpenReportManager tabOpenReportManager, AppBrandPackageBridge appBrandPackageBridge, TabScopedFolder tabScopedFolder, BrowserTabModel browserTabModel, DashboardElementsManagerOld dashboardElementsManagerOld, CustoFindInPageController custoFindInPageController, FullscreenController fullscreenController, TabReadabilityController$Factory factory, SearchEnginesManagerWrapper searchEnginesManagerWrapper, ContextAliceStateHolderImpl contextAliceStateHolderImpl, ShortcutInfoBarControllerFactory shortcutInfoBarControllerFactory, Optional addToHomescreenControllerFactory, WebContextMenuControllerFactory webContextMenuControllerFactory, ChromiumTab chromiumTab, WebTabTitleFactory webTabTitleFactory, AccessibilityManagerController accessibilityManagerController, DesktopModeByDefaultHelper desktopModeByDefaultHelper, Optional turboAppEventsMonitorsFactory, DefaultAndroidShareDelegate shareDelegate, TabArguments tabArguments, Optional webVerticalUrlChangeObserver, Optional hintFromMetaTagObservable, Optional searchTabArgs, TabScopedGroupImpl tabScopedGroupImpl, PayloadRetriever payloadRetriever, TabRedirectHandler webTabHostTitleOverridesProvider, Optional neuroEditorBottomSheetViewOwner, TabStatesFactory tabStatesFactory) {
+    public WebTabController(YandexBrowserMainActivity yandexBrowserMainActivity, PersistentTabInfoFactory persistentTabInfoFactory, Lazy providerImpl, WebTabControllerFactory webTabControllerFactory, Optional turboAppTabControllerFactory, AbroHistograms abroHistograms, WebTabNewTabInterceptor webTabNewTabInterceptor, WebTabNavigationOverrider webTabNavigationOverrider, WebTabLoadUriParamsModifier webTabLoadUriParamsModifier, Optional turboAppTabNavigationOverrider, FullVersionReporter fullVersionReporter, TabOpenReportManager tabOpenReportManager, AppBrandPackageBridge appBrandPackageBridge, TabScopedFolder tabScopedFolder, BrowserTabModel browserTabModel, DashboardElementsManagerOld dashboardElementsManagerOld, CustoFindInPageController custoFindInPageController, FullscreenController fullscreenController, TabReadabilityController$Factory factory, SearchEnginesManagerWrapper searchEnginesManagerWrapper, ContextAliceStateHolderImpl contextAliceStateHolderImpl, ShortcutInfoBarControllerFactory shortcutInfoBarControllerFactory, Optional addToHomescreenControllerFactory, WebContextMenuControllerFactory webContextMenuControllerFactory, ChromiumTab chromiumTab, WebTabTitleFactory webTabTitleFactory, AccessibilityManagerController accessibilityManagerController, DesktopModeByDefaultHelper desktopModeByDefaultHelper, Optional turboAppEventsMonitorsFactory, DefaultAndroidShareDelegate shareDelegate, TabArguments tabArguments, Optional webVerticalUrlChangeObserver, Optional hintFromMetaTagObservable, Optional searchTabArgs, TabScopedGroupImpl tabScopedGroupImpl, PayloadRetriever payloadRetriever, TabRedirectHandler webTabHostTitleOverridesProvider, Optional neuroEditorBottomSheetViewOwner, TabStatesFactory tabStatesFactory) {
         super(tabArguments, chromiumTab);
         WebTabStartupParams startupParams = (WebTabStartupParams) persistentTabInfoFactory.consumeParams();
         VersionedWebTabState tabState = startupParams.tabState;

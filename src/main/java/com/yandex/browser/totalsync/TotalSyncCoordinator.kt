@@ -12,7 +12,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.onboarding.trigger.TotalSyncPopupTrigger
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.popup.TotalSyncRuntimeConditions
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
@@ -48,7 +48,7 @@ class TotalSyncCoordinator(
         @JvmField val mPassportAccountOnPortalProvider: PortalAccountFacadeImpl,
         @JvmField val mPortalAccountProvider: PortalAccountFacadeImpl,
         @JvmField val mPortalSigninService: BrowserPortalSigninService,
-        @JvmField val mDeferredShowPopupManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
+        @JvmField val mDeferredShowPopupManager: Lazy<Any>,
         @JvmField val mPopupControllerDelegate: TotalSyncPopupTrigger,
         @JvmField val mReporter: NucErrorHandlerImpl,
         @JvmField val mCommonPreferencesWrapper: CommonPreferencesWrapperImpl,

@@ -1,14 +1,14 @@
 package com.yandex.browser.ui;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Keeps the active tab provider exactly as given. Nothing is resolved here.
  */
 public final class ActiveTabShareHelperImpl {
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
+    public final Lazy activeTab;
 
-    public ActiveTabShareHelperImpl(Yatagan$PilotServiceComponent$ProviderImpl activeTab) {
+    public ActiveTabShareHelperImpl(Lazy activeTab) {
         this.activeTab = activeTab;
     }
 }

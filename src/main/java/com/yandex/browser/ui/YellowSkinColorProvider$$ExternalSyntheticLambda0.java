@@ -1,7 +1,6 @@
 package com.yandex.browser.ui;
 
 import com.yandex.browser.theme.dark.DarkTheme$Observer;
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final /* synthetic */ class YellowSkinColorProvider$$ExternalSyntheticLambda0 implements DarkTheme$Observer {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CameraCaptureFlowDispatcher$context$1 f$0;
+    public final /* synthetic */ Function0 f$0;
 
-    public /* synthetic */ YellowSkinColorProvider$$ExternalSyntheticLambda0(CameraCaptureFlowDispatcher$context$1 updateReference, int i) {
+    public /* synthetic */ YellowSkinColorProvider$$ExternalSyntheticLambda0(Function0 updateReference, int i) {
         this.$r8$classId = i;
         this.f$0 = updateReference;
     }

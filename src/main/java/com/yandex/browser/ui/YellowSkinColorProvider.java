@@ -8,7 +8,7 @@ import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.LazyWebTabController$1;
 import com.yandex.browser.tabs.WebTabController;
@@ -22,13 +22,13 @@ import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
  * tab's URL, or null when there is none or it must not apply.
  */
 public final class YellowSkinColorProvider implements StatusBarTabColorProvider {
-    public final Yatagan$PilotServiceComponent$ProviderImpl webTabController;
+    public final Lazy webTabController;
     public final ChromiumTab chromiumTab;
     public final DarkTheme darkTheme;
     public final MutableLiveData colorData;
     public final boolean ignoreYellowSkin;
 
-    public YellowSkinColorProvider(Yatagan$PilotServiceComponent$ProviderImpl providerImpl, ChromiumTab chromiumTab, DarkTheme darkTheme, TabLifecycleImpl tabLifecycleImpl, BroMapiFeature configProvider) {
+    public YellowSkinColorProvider(Lazy providerImpl, ChromiumTab chromiumTab, DarkTheme darkTheme, TabLifecycleImpl tabLifecycleImpl, BroMapiFeature configProvider) {
         this.webTabController = providerImpl;
         this.chromiumTab = chromiumTab;
         this.darkTheme = darkTheme;

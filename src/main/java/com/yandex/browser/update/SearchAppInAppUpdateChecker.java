@@ -8,7 +8,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityRequestPermissionResult;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.update.controller.BaseInAppUpdateController;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -26,10 +26,10 @@ import ru.yandex.searchplugin.onboarding.PopupStateSynchronizer;
  */
 public final class SearchAppInAppUpdateChecker implements DeferredActivityStart, ActivityRequestPermissionResult, ActivityPauseResume {
     public final Activity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl inAppUpdateProviders;
+    public final Lazy inAppUpdateProviders;
     public final PopupStateSynchronizer popupStateSynchronizer;
 
-    public SearchAppInAppUpdateChecker(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl inAppUpdateProviders, ActivityCallbackDispatcher activityCallbackDispatcher, PopupStateSynchronizer popupStateSynchronizer) {
+    public SearchAppInAppUpdateChecker(YandexBrowserMainActivity activity, Lazy inAppUpdateProviders, ActivityCallbackDispatcher activityCallbackDispatcher, PopupStateSynchronizer popupStateSynchronizer) {
         this.activity = activity;
         this.inAppUpdateProviders = inAppUpdateProviders;
         this.popupStateSynchronizer = popupStateSynchronizer;

@@ -2,7 +2,7 @@ package com.yandex.browser.utils;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.loader.BrowserLoadingController;
 
@@ -15,10 +15,10 @@ public final class DeferredAppStartHandler {
     public final Application mContext;
     public final BrowserLoadingController mBrowserLoadingController;
     public final IdleTaskScheduler mIdleTaskScheduler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeFeatureAdapter;
+    public final Lazy mPowerSavingModeController;
+    public final Lazy mPowerSavingModeFeatureAdapter;
 
-    public DeferredAppStartHandler(Application mContext, BrowserLoadingController mBrowserLoadingController, IdleTaskScheduler mIdleTaskScheduler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeFeatureAdapter) {
+    public DeferredAppStartHandler(Application mContext, BrowserLoadingController mBrowserLoadingController, IdleTaskScheduler mIdleTaskScheduler, Lazy mPowerSavingModeController, Lazy mPowerSavingModeFeatureAdapter) {
         this.mContext = mContext;
         this.mBrowserLoadingController = mBrowserLoadingController;
         this.mIdleTaskScheduler = mIdleTaskScheduler;

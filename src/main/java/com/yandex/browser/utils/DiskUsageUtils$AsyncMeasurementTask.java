@@ -5,7 +5,7 @@ import J.N;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.cache.CacheController;
 import com.yandex.browser.cache.CacheRequest;
 import com.yandex.browser.cache.CacheRequestsQueue;
@@ -70,7 +70,7 @@ public final class DiskUsageUtils$AsyncMeasurementTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl historyDataControllerProvider = mDiskUsageUtils.mHistoryDataController;
+        Lazy historyDataControllerProvider = mDiskUsageUtils.mHistoryDataController;
         DiskUsageUtils$DataType dataType = DiskUsageUtils$DataType.CACHE;
         HashSet requestedDataTypes = mDataTypes;
         if (requestedDataTypes.contains(dataType)) {
@@ -101,7 +101,7 @@ public final class DiskUsageUtils$AsyncMeasurementTask extends AsyncTask {
             concurrentHashMap.put(dataType2, storeSize);
         }
         if (requestedDataTypes.contains(DiskUsageUtils$DataType.DOWNLOADS)) {
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl historyServiceProvider = mDiskUsageUtils.mHistoryService;
+            Lazy historyServiceProvider = mDiskUsageUtils.mHistoryService;
             HistoryService historyService = (HistoryService) historyServiceProvider.get();
             DiskUsageUtils$AsyncMeasurementTask$2 mDownloadQueryCallback = this.mDownloadQueryCallback;
             // The native query reports back through mDownloadQueryCallback, which calls

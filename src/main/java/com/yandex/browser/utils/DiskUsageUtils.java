@@ -2,7 +2,7 @@ package com.yandex.browser.utils;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -13,14 +13,14 @@ import java.util.Set;
 
 public final class DiskUsageUtils {
     public final Application mApplication;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCacheController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mHistoryDataController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mHistoryService;
+    public final Lazy mCacheController;
+    public final Lazy mHistoryDataController;
+    public final Lazy mHistoryService;
     public final Yatagan$FeedSdkComponent$DoubleCheck mSessionService;
 
-    public DiskUsageUtils(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cacheController,
-                          Yatagan$YazekaAppMainApplicationComponent$ProviderImpl historyService,
-                          Yatagan$YazekaAppMainApplicationComponent$ProviderImpl historyDataController,
+    public DiskUsageUtils(Application application, Lazy cacheController,
+                          Lazy historyService,
+                          Lazy historyDataController,
                           Yatagan$FeedSdkComponent$DoubleCheck sessionService) {
         mApplication = application;
         mCacheController = cacheController;

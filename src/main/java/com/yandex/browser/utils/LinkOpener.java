@@ -3,16 +3,16 @@ package com.yandex.browser.utils;
 import com.yandex.browser.LoadUriParamsProvider$Default;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.TabLoadHandler;
 import com.yandex.browser.tabs.TabLoadHandler$DelayedUriParamsLoader;
 
 public final class LinkOpener {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSimplePageFacade;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabLoadHandler;
+    public final Lazy mSimplePageFacade;
+    public final Lazy mTabLoadHandler;
 
-    public LinkOpener(Yatagan$PilotServiceComponent$ProviderImpl tabLoadHandler,
-            Yatagan$PilotServiceComponent$ProviderImpl simplePageFacade) {
+    public LinkOpener(Lazy tabLoadHandler,
+            Lazy simplePageFacade) {
         super();
         this.mTabLoadHandler = tabLoadHandler;
         this.mSimplePageFacade = simplePageFacade;

@@ -6,7 +6,6 @@ import android.os.PowerManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.browser.base.utils.Observable;
 
 import java.util.Iterator;
@@ -21,12 +20,11 @@ public final class ScreenLockWatcher implements Observable {
     public final Application mContext;
     public boolean mIsScreenLocked;
     public boolean mIsStarted;
-    public final BoltsMeasurementEventListener mReceiver;
+    public final ScreenLockReceiver mReceiver;
     public final ObserverList<ScreenLockWatcher$ScreenStateObserver> mScreenStateObservers;
 
     public ScreenLockWatcher(Application application) {
-        BoltsMeasurementEventListener boltsMeasurementEventListener = new BoltsMeasurementEventListener(this, 16);
-        this.mReceiver = boltsMeasurementEventListener;
+        this.mReceiver = new ScreenLockReceiver(this);
         this.mScreenStateObservers = new ObserverList<>();
         this.mIsStarted = false;
         this.mContext = application;

@@ -9,6 +9,8 @@ public final class Log {
 
     public static boolean sEnabled;
     public static boolean sEnabled$1;
+    /** Set by the app; each failed assertion is handed to it. */
+    public static AssertionErrorHandler sAssertionErrorHandler;
 
     private Log() {
     }
@@ -34,11 +36,15 @@ public final class Log {
         }
     }
 
-    /** Reports a broken expectation: logged, and thrown while sEnabled$1 is on. */
+    /** Reports a broken expectation: logged, handed to sAssertionErrorHandler, and thrown while sEnabled$1 is on. */
     public static void fail(String message) {
         android.util.Log.e(TAG, message);
+        AssertionError error = new AssertionError(message);
+        if (sAssertionErrorHandler != null) {
+            sAssertionErrorHandler.handleError(error);
+        }
         if (sEnabled$1) {
-            throw new AssertionError(message);
+            throw error;
         }
     }
 

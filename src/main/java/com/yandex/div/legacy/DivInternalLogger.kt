@@ -81,7 +81,6 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import core.kotlinx.parser.polymorphic.SerializerSelector
-import flex.logger.FlexLogger
 import io.ktor.http.QueryAppKt as QueryKt
 import kotlin.jvm.internal.ClassReference
 import kotlin.properties.ReadOnlyProperty
@@ -189,12 +188,12 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
                 interceptor.level = HttpLoggingInterceptor.Level.NONE
                 builder.interceptors().add(interceptor)
                 val client = builder.build()
-                val logger = FlexLogger(7)
+                val logger = RetrofitBuilder()
                 logger.baseUrl("https://callerid.example/")
-                logger.handler = client
+                logger.client = client
                 val gson = Gson()
                 val factory = GsonConverterFactory.create(gson)
-                (logger.loggerConfiguration as ArrayList<Any?>).add(factory)
+                logger.converterFactories.add(factory)
                 // create produces an implementation of the service interface; that implementation,
                 // not the client, becomes the stored target.
                 val service = logger.build()

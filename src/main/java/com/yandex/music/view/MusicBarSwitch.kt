@@ -124,16 +124,13 @@ import com.yandex.yazeka.chats.data.storage.ChatsToDeleteStorage
 import com.yandex.div.core.util.AccessibilityStateProvider
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.feature.divkit.scaffold.PaddingValue
-import flex.parser.DecoderError
+import com.yandex.quasar.share.QuasarShareDependencies
 import flex.utils.android.Dimension
 import flex.utils.android.dp
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.MarkwonVisitorImpl
 import jason.statham.JasonCodeRunner
-import just.adapter.ItemAdapter
 import just.adapter.JustAdapterDelegate
-import just.adapter.item.Item
-import just.adapter.key.KeyedItemAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -157,7 +154,6 @@ import yads.BackgroundHandler
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
@@ -188,9 +184,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
     @JvmField
     var listener: Any? = null
 
-    fun getItemAdapter(item: Item): ItemAdapter {
-        return getAdapterForItem(item)
-    }
+    // Moved: the item adapter manager (the (KeyedItemAdapterFactory, ItemAdapter) constructor,
+    // getItemAdapter and getAdapterForItem) went to just.adapter.ItemAdapterManager.
 
     constructor(controllers: Any?, supportedControllers: Any?, currentController: Any?, listener: Any?, classId: Int) {
         this.classId = classId
@@ -314,7 +309,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         listener = lock
     }
 
-    constructor(e: DecoderError) {
+    constructor(e: QuasarShareDependencies) {
         classId = 16
         val component = e.message as YazekaAppMainApplicationComponent
         controllers = (component as `Yatagan$YazekaAppMainApplicationComponent`).accessAliceOAuthTokenProvider()
@@ -349,14 +344,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         supportedControllers = ConcurrentHashMap<String, Long>(64)
         currentController = AtomicBoolean(false)
         controllers = context.getSharedPreferences("alicekit_images_banhammer_preferences", 0)
-    }
-
-    constructor(controllers: KeyedItemAdapterFactory, supportedControllers: ItemAdapter) {
-        classId = 28
-        this.controllers = controllers
-        this.supportedControllers = supportedControllers
-        currentController = LinkedHashMap<KClass<*>, ItemAdapter>()
-        listener = LinkedHashMap<Int, ItemAdapter>()
     }
 
     constructor(
@@ -597,28 +584,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         }
     }
 
-    /**
-     * One adapter is cached per item class. When the factory returns null, the shared fallback
-     * adapter from supportedControllers is used. Each adapter is also registered under its
-     * viewType so that getItemAdapter(viewType) can find it. If two adapters report the same
-     * viewType, the later one replaces the earlier.
-     */
-    fun getAdapterForItem(item: Item): ItemAdapter {
-        val itemClass = item::class
-        val currentController = this.currentController as LinkedHashMap<KClass<*>, ItemAdapter>
-        val adapter = currentController[itemClass]
-        if (adapter != null) {
-            return adapter
-        }
-        var newAdapter = (controllers as KeyedItemAdapterFactory).createItemAdapter(itemClass)
-        if (newAdapter == null) {
-            newAdapter = supportedControllers as ItemAdapter
-        }
-        currentController[itemClass] = newAdapter
-        (listener as LinkedHashMap<Int, ItemAdapter>)[newAdapter.viewType] = newAdapter
-        return newAdapter
-    }
-
     override fun getBinaryRepresentation(): ByteArray {
         return listener as ByteArray
     }
@@ -629,14 +594,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         // model is chosen, and if there is none of those either, the result is null.
         return supportedControllers.firstOrNull { it.playing }
             ?: supportedControllers.firstOrNull { it.smallPlayerModel.isActive() }
-    }
-
-    fun getItemAdapter(viewType: Int): ItemAdapter {
-        // A view type can be looked up only after an item producing it has gone through
-        // getAdapterForItem. Otherwise checkNotNull throws an IllegalStateException.
-        return checkNotNull((listener as LinkedHashMap<Int, ItemAdapter>)[viewType]) {
-            "Each view type should be associated with some item adapter"
-        }
     }
 
     override fun getJsonRepresentation(): String {

@@ -21,12 +21,10 @@ import androidx.navigation.NavDestination
 import com.yandex.div.DivContainerBlock
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
-import com.yandex.passport.sloth.`SlothErrorProcessor$process$2`
 import com.yandex.passport.sloth.ui.NetworkStatus
 import com.yandex.passport.sloth.ui.SlothViewModel
 import com.yandex.passport.sloth.ui.webview.SlothWebViewError
 import com.yandex.pay.base.core.models.cards.CardBindingState
-import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.core.models.cashback.CashbackBatch
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl
@@ -40,9 +38,7 @@ import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImp
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.BillingContactListViewModel
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.ContactArgument
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardViewModelGraph
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput.CardInputContinuousViewModelGraph
-import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputReturnVariantViewModelGraph
 import com.yandex.pay.core.models.IntegrationRegion
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetNavigatorImpl
@@ -51,7 +47,6 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorImpl
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.network.polling.PollingStep
-import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.feature.nfc.api.models.NfcResult
 import com.yandex.pay.feature.nfc.impl.internal.metrica.EventNfcReaderFeature
 import com.yandex.pay.feature.nfc.impl.internal.presentation.NfcScannerFragment
@@ -59,9 +54,7 @@ import com.yandex.pay.feature.plus.sdk.impl.internal.PlusSdkFeatureImpl
 import com.yandex.pay.presentation.features.paymentwebview.PaymentWebViewViewModel
 import com.yandex.pay.presentation.features.paymentwebview.js.AmJavascriptMessage
 import com.yandex.pay.presentation.main.YPayActivityViewModel
-import com.yandex.pay.presentation.navigation.destination.PaymentDestination
 import com.yandex.pay.token.domain.usecases.pluscard.PlusCardInteractor
-import com.yandex.pay.token.presentation.navigation.destination.TokenPaymentDestination
 import com.yandex.payment.sdk.bank.BankEvent
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quark.anr.`AnrWatcher$1$completedInTime$1`
@@ -271,29 +264,10 @@ class QuarkStartSuspendLambda(
                 Unit
             }
 
-            10 -> {
-                result.throwOnFailure()
-                val graph = subject as AddCardViewModelGraph
-                // The old binding is cancelled first, so at most one card binding runs per graph;
-                // the same holds in 11 and 14.
-                graph.bindNewCardSubscription?.cancel(null)
-                val card = locator as NewCard
-                graph.bindNewCardSubscription = graph.viewModelScope.launch(
-                    block = `SlothErrorProcessor$process$2`(graph, card, null, 16) as suspend CoroutineScope.() -> Unit,
-                )
-                Unit
-            }
+            // Kinds 10 (AddCardViewModelGraph's card binding) and 13 (the return-variant snackbar and
+            // navigation) cut: no file creates them and they carry missing references.
 
-            11 -> {
-                result.throwOnFailure()
-                val graph = subject as CardInputContinuousViewModelGraph
-                graph.bindNewCardSubscription?.cancel(null)
-                val card = locator as NewCard
-                graph.bindNewCardSubscription = graph.viewModelScope.launch(
-                    block = `SlothErrorProcessor$process$2`(graph, card, null, 25) as suspend CoroutineScope.() -> Unit,
-                )
-                Unit
-            }
+            // Kinds 11 and 14 (the card input fragments' startAddCard) moved to pay's StartAddCardLambda.
 
             12 -> {
                 val router = (locator as CardInputContinuousViewModelGraph).router
@@ -311,40 +285,6 @@ class QuarkStartSuspendLambda(
                         router.navToLocal(R.id.ypay_action_global_ypay_confirm3dsfragment2)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                Unit
-            }
-
-            13 -> {
-                result.throwOnFailure()
-                val graph = subject as CardInputReturnVariantViewModelGraph
-                graph.snackbarDataEmitter.emitSnackbarData(
-                    SnackbarEvent.Show(
-                        R.string.ypay_payment_added_card,
-                        listOf(locator as String),
-                        0,
-                        null,
-                        R.drawable.ypay_ic_success_small_white,
-                        8,
-                    )
-                )
-                // Only a provider classId of 0 picks PaymentDestination; every other value picks
-                // TokenPaymentDestination.
-                val destination = when (graph.variantScreensProvider.classId) {
-                    0 -> PaymentDestination::class.java
-                    else -> TokenPaymentDestination::class.java
-                }
-                graph.router.newRootChainFlow(destination)
-                Unit
-            }
-
-            14 -> {
-                result.throwOnFailure()
-                val graph = subject as CardInputReturnVariantViewModelGraph
-                graph.bindNewCardSubscription?.cancel(null)
-                val card = locator as NewCard
-                graph.bindNewCardSubscription = graph.viewModelScope.launch(
-                    block = `SlothErrorProcessor$process$2`(graph, card, null, 27) as suspend CoroutineScope.() -> Unit,
-                )
                 Unit
             }
 

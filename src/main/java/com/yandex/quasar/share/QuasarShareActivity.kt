@@ -16,7 +16,6 @@ import com.yandex.music.view.MusicBarSwitch
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quasar.share.ui.QuasarShareBottomDialog
 import com.yandex.smartcam.camera.FpsLogger
-import flex.parser.DecoderError
 import io.appmetrica.analytics.impl.Ak
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -45,7 +44,7 @@ public class QuasarShareActivity : AppCompatActivity() {
             return
         }
 
-        val dependencies = DecoderError(3, false).cause as MusicBarSwitch
+        val dependencies = QuasarShareDependencies().cause as MusicBarSwitch
         val accountController = dependencies.controllers as AliceAccountInfoProvider
         val supportedControllers = dependencies.supportedControllers as ExperimentConfigImpl
         val listener = dependencies.listener as AliceEngineUriHandler

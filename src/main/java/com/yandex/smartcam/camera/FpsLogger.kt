@@ -75,7 +75,7 @@ import com.yandex.xplat.eventus.common.ValueMapBuilder
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.passport.data.network.core.extractResponseBodyString
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -99,7 +99,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
 
     override fun create(
         overlay: GraphicsOverlay,
-        decoderError: DecoderError,
+        decoderError: TrackingNodesHolder,
         checkSelection: CheckSelectionFunctionRef
     ): TextCoreDetectionsLayer {
         // Only valid for an instance whose handler is a ThemeProvider; any other handler throws

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 
 import com.yandex.pulse.metrics.`MetricsState$$ExternalSyntheticLambda0`
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.analytics.LogsProviderLambda44
 import com.yandex.smartcam.camera.SmartcamCameraManager
 import com.yandex.smartcam.camera.preview.SmartcamCameraView
 
@@ -20,7 +19,7 @@ import ru.yandex.mt.translate.camera.CameraListener
 class FocusControllerImpl(
     val cameraView: SmartcamCameraView,
     val logsProvider: LogsProviderImpl,
-    val onCameraFocus: LogsProviderLambda44
+    val onCameraFocus: (FocusPoint) -> Unit
 
 ) : FocusRequestListener {
 

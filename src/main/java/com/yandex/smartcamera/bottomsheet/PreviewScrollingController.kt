@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 
 /**
  * The camera modes' preview scrolling controller (the merged markwon RegistryImpl's role built from
@@ -14,7 +14,7 @@ import flex.parser.DecoderError
 class PreviewScrollingController(
     zoomContainer: ViewGroup,
     @JvmField val origin: TrackingResultsView,
-    @JvmField val plugins: DecoderError,
+    @JvmField val plugins: TrackingNodesHolder,
 ) {
     @JvmField
     val pending: AutoscrollBehavior<*> =

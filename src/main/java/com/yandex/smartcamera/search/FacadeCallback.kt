@@ -37,7 +37,7 @@ class FacadeCallback(
                         // The camera exits only if a deactivator exists and asks to exit on close;
                         // the close event is logged before deactivation.
                         facade.previewController.resumePreview()
-                        val deactivator = facade.commonDependencies.outer.cameraDeactivator
+                        val deactivator = facade.commonDependencies.cameraDeactivator
                         if (deactivator != null && deactivator.exitOnBsClose) {
                             facade.logsProvider.reportEvent("IMAGE_SEARCH_SMARTCAMERA_CLOSE")
                             deactivator.deactivate()
@@ -48,9 +48,9 @@ class FacadeCallback(
             }
             1 -> {
                 val cropMode = it as Boolean
-                facade.commonDependencies.outer.externalControlsFacade.cameraUiFacade
+                facade.commonDependencies.externalControlsFacade.cameraUiFacade
                     .toggleToolbarVisibility(!cropMode)
-                facade.commonDependencies.outer.externalControlsFacade
+                facade.commonDependencies.externalControlsFacade
                     .toggleMenuVisibility(!cropMode)
                 val cropController = facade.cropControllerV2
                 // Entering crop mode before the scalable layout exists skips the fade, though

@@ -54,7 +54,7 @@ class FacadeProvider(
                 return DivComponentImpl(runner, activity, handler, themeProvider, logger, null)
             }
             else -> {
-                return facade.commonDependencies.outer.viewfinderController.frameRect
+                return facade.commonDependencies.viewfinderController.frameRect
             }
         }
     }

@@ -69,7 +69,7 @@ class `SearchCameraModeFacade$DetectionResultViewCallback`(
         // Without a deactivator nothing more happens; with one, the camera is exited only when
         // exitOnBsClose is set, and the close event is logged first.
         val deactivator =
-            facade.commonDependencies.screenModeFactory.cameraDeactivator ?: return
+            facade.commonDependencies.cameraDeactivator ?: return
         if (deactivator.exitOnBsClose) {
             facade.logsProvider.reportEvent("IMAGE_SEARCH_SMARTCAMERA_CLOSE")
             deactivator.deactivate()

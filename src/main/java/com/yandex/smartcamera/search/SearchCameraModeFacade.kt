@@ -122,6 +122,7 @@ import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
 import flex.network.cache.model.Headers
 import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import io.appmetrica.analytics.impl.`C0$$ExternalSyntheticLambda0`
 import io.ktor.events.Events
 import io.noties.markwon.MarkwonVisitorImpl
@@ -209,7 +210,7 @@ class SearchCameraModeFacade(
      * the scrolling controller, so they all work on the same set of nodes; takePicture reads
      * srcNodes.size from it for logging.
      */
-    val trackingNodesHolder = DecoderError(4, false)
+    val trackingNodesHolder = TrackingNodesHolder()
 
     /**
      * Holds the image provider that gallery preview and preselection read from; each call to

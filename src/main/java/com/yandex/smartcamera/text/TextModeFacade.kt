@@ -45,6 +45,7 @@ import com.yandex.smartcamera.textcore.TextCoreModeFacade
 import com.yandex.smartcamera.textcore.gallerypreview.TextCoreGalleryPreviewController
 import com.yandex.smartcamera.textcore.text.ocr.OnlineTextDetector
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingController
+import com.yandex.smartcamera.textcore.view.TextDetectionsLayerFactory
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider
 import com.yandex.smartcamera.textcore.view.TextSelectionProcessor
 import com.yandex.xplat.common.`DefaultNetwork$$ExternalSyntheticLambda0`
@@ -54,7 +55,6 @@ import com.yandex.yazeka.R
 import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandlerFactory
 import flex.network.cache.impl.inmemory.InMemoryTypedStorage
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -334,7 +334,7 @@ class TextModeFacade(
         val themeProvider = commonDependencies.themeProvider
         val textHandlesProvider = TextHandlesProvider(activity, themeProvider)
         textSelectionProcessor = TextSelectionProcessor(::getSelectionFor, MultiFunctionAdapter(11))
-        val selectionRegistry = RegistryImpl(textHandlesProvider, textSelectionProcessor, themeProvider, 20)
+        val selectionRegistry = TextDetectionsLayerFactory(textHandlesProvider, textSelectionProcessor, themeProvider)
         val hintController: RealtimeModeViewfinderHintController = if (uiConfiguration.contextualHints) {
             RealtimeModeContextualHintsController(
                 commonDependencies.viewfinderController,

@@ -29,7 +29,7 @@ import com.yandex.wordtranslation.presentation.WordTranslationLogic
 import flex.engine.DocumentEngine
 import flex.engine.state.DocumentState
 import flex.engine.state.event.DocumentResetRequestedEvent
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import flex.trim.memory.DocumentMemoryPriority
 import flex.trim.memory.MemoryPriority
 
@@ -75,7 +75,7 @@ class TextModeFacadeFunction(
                 val textModeFacade = receiver as TextModeFacade
                 val textSelectionProcessor = textModeFacade.textSelectionProcessor
                 val textTrackingNodes =
-                    ((textModeFacade.nodesHolder as DecoderError).message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData
+                    ((textModeFacade.nodesHolder as TrackingNodesHolder).message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData
 
                 textSelectionProcessor.processDataChanged(textTrackingNodes)
                 val textHandles = textSelectionProcessor.textHandles

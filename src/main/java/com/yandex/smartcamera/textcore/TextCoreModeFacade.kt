@@ -73,7 +73,7 @@ import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
 import flex.command.Command
 import flex.engine.SearchByBitmapRunnable
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import flex.utils.android.notEmpty
 import javax.inject.Provider
 import kotlinx.json.utils.tryToLoadBitmapFromInternet
@@ -160,7 +160,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
         // TrackingResultsView cast just below, which also sets the DOTS animation.
         trackingView = parentView.findViewById<TrackingResultsView>(R.id.tracking_results_view)
         imageProviderHolder = VersionVertex(11)
-        nodesHolder = DecoderError(4, false)
+        nodesHolder = TrackingNodesHolder()
         // Kind 0 makes the observer treat this facade as a TextCoreModeFacade in onResume.
         lifecycleObserver = LifecycleObserverImpl(this, 0)
 
@@ -723,7 +723,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
      */
     override fun takePicture(): Boolean {
         val visibleNodesCount =
-            ((nodesHolder as DecoderError).message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.size
+            ((nodesHolder as TrackingNodesHolder).message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData.size
         (commonDependencies as CommonDependenciesImpl)
             .controller
             .logsProvider

@@ -98,10 +98,10 @@ public class OnlineSuggestsSource extends AsyncSuggestSource {
 
         try {
             final OnlineRemoteApi.SuggestsResult suggestsResult = mOnlineRemoteApi.getSuggests(complements, query);
-            final RequestStat requestStat = suggestsResult.requestStat;
+            final RequestStat requestStat = suggestsResult.getRequestStat();
             // message 4: request finished
             requestStatManager.sendMessage(4, new RequestFinishedStatEvent(requestId, requestStat));
-            return suggestsResult.requestResult;
+            return suggestsResult.getRequestResult();
         } catch (Exception e) {
             // checked exceptions leave this method undeclared
             if (e instanceof BadResponseCodeException) {

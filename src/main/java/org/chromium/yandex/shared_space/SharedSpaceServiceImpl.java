@@ -152,7 +152,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
 
         for (var obs : mObservers) {
             TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupMoved(to, movedSpace));
+                    new SyncEvent.TabGroupMoved(movedSpace, to));
         }
     }
 

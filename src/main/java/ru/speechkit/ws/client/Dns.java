@@ -9,5 +9,6 @@ public interface Dns {
     InetAddress[] resolve(String host, StateListener listener) throws Exception;
 
     public interface StateListener {
+        void onDnsStateChanged(String state);
     }
 }

@@ -4,9 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
-
-import com.yandex.browser.infobars.FullscreenInfoBar$1;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -34,7 +31,7 @@ public final class HandlerFutureTask extends FutureTask {
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        this.handler = new Handler(looper, new FullscreenInfoBar$1(callback, 7));
+        this.handler = new Handler(looper, callback);
     }
 
     @Override

@@ -1,4 +1,5 @@
 @file:JvmName("Lists")
+@file:JvmMultifileClass
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package ru.yandex.mt.collections
@@ -6,7 +7,6 @@ package ru.yandex.mt.collections
 import android.content.Context
 import android.content.res.Configuration
 
-import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.xplat.payment.sdk.Payer
 
 import io.ktor.utils.io.core.ByteReadPacket
@@ -29,7 +29,6 @@ import kotlinx.coroutines.unboxState
 import org.chromium.base.metrics.UmaRecorderHolder
 import org.chromium.ui.util.AttrUtils
 
-import ru.yandex.json.HomeLayoutElement
 import ru.yandex.mt.ui.dict.wordinflection.ProgressHighlight
 import ru.yandex.mt.ui.dict.wordinflection.ProgressTick
 import ru.yandex.mt.word_dictionary.models.VerbTimeLineTick
@@ -44,10 +43,6 @@ fun Collection<*>?.isEmpty() = this == null || this.size == 0
 
 fun Context.inNightMode() = (this.resources.configuration.uiMode and
         Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-
-fun List<Div2CardWrapper>.containsLayoutElement(layoutElement: HomeLayoutElement): Boolean {
-    return any { item -> item.mCard.mLayoutElement == layoutElement }
-}
 
 fun recordLongTimesHistogram(durationMs: Long, name: String) {
     // Range is 1 ms to one hour (3,600,000 ms) in 50 buckets.

@@ -1,11 +1,10 @@
 @file:JvmName("Maps")
+@file:JvmMultifileClass
 
 package ru.yandex.mt.collections
 
 import android.os.SystemClock
 import androidx.collection.ArrayMap
-import com.yandex.div2.DivBase
-import com.yandex.div2.DivExtension
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import org.chromium.base.metrics.CachingUmaRecorder
@@ -37,13 +36,6 @@ fun map(
         v7
     ); put("zh", "CN")
     }
-}
-
-@JvmName("_access\$getExtension")
-fun getExtension(base: DivBase): DivExtension? {
-    // Only the first matching extension is returned. The result is null when there are no
-    // extensions or none matches.
-    return base.extensions?.firstOrNull { it.id == "state_switch_with_progress_bar" }
 }
 
 fun <K, V> map(

@@ -259,19 +259,19 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
             // language "en".
             final String language = Locale.forLanguageTag(lang.replace('_', '-')).getLanguage();
 
-            Optional<String> md5;
+            Optional md5;
             try {
                 final MessageDigest digest = MessageDigest.getInstance("MD5");
                 final byte[] bytes = text.getBytes();
                 digest.update(bytes, 0, bytes.length);
                 // Signum 1 keeps the value non-negative. %032x pads leading zeros, so a digest
                 // starting with a zero byte still yields 32 hex digits.
-                md5 = Optional.of(String.format("%032x", new BigInteger(1, digest.digest())));
+                md5 = new Optional.Some(String.format("%032x", new BigInteger(1, digest.digest())));
             } catch (NoSuchAlgorithmException e) {
-                md5 = Optional.empty();
+                md5 = new Optional.None();
             }
             // An empty hash is logged if MD5 is unavailable.
-            final String md5Text = md5.orElse(() -> "");
+            final String md5Text = (String) md5.orElse(() -> "");
 
             final String location;
             switch (clientId) {

@@ -12,7 +12,7 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.yazeka.R;
 
-import flex.parser.DecoderError;
+import ru.yandex.searchlib.widget.ext.WidgetStat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
             AppEntryPoint.widget(WidgetUtils.DEFAULT_WIDGET_PROVIDER_CLASS, 0);
 
     public final SearchUi mSearchUi;
-    public final DecoderError mWidgetStat;
+    public final WidgetStat mWidgetStat;
     public final InformerClickStatImpl mInformerClickStat;
     public final ClidManager mClidManager;
     public final WidgetExtInfoProvider mWidgetInfoProvider;
@@ -72,7 +72,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
                                  WidgetExtInfoProvider widgetInfoProvider,
                                  WidgetFeaturesConfig widgetConfig) {
         mSearchUi = searchUi;
-        mWidgetStat = new DecoderError(metricaLogger, widgetConfig);
+        mWidgetStat = new WidgetStat(metricaLogger, widgetConfig);
         mInformerClickStat = new InformerClickStatImpl(metricaLogger);
         mClidManager = clidManager;
         mWidgetInfoProvider = widgetInfoProvider;

@@ -23,8 +23,6 @@ import com.yandex.pay.base.api.YPay;
 import com.yandex.pay.core.strings.LanguageCode;
 import com.yandex.yazeka.R;
 
-import flex.logger.FlexLogger;
-
 import java.util.Locale;
 
 import just.adapter.JustAdapterDelegate;
@@ -204,7 +202,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             // init preview
             previewRenderer.renderSplashPreview(this, previewContainer,
                     SearchLibCommon.impl().mInformersConfig, SearchLibCommon.impl().mBarTrendSettings,
-                    new FlexLogger(this, SearchLibCommon.impl().mSideInformersProviders).getInformersData(),
+                    new PreviewInformersData(this, SearchLibCommon.impl().mSideInformersProviders).getInformersData(),
                     handler, SearchLibCommon.impl().mIsImageSearchAvailable);
         }
 

@@ -12,7 +12,6 @@ import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import flex.command.Command;
-import flex.logger.FlexLogger;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
@@ -24,6 +23,7 @@ import ru.yandex.searchplugin.menu.MusicMenuAccess;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.menu.model.api.BottomMenuMusicApiImpl;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel;
+import ru.yandex.searchplugin.menu.sheet.account.BottomSheetAccountBinder;
 import ru.yandex.searchplugin.menu.sheet.api.plus.BottomSheetPlusApiImpl;
 import ru.yandex.searchplugin.menu.sheet.model.BottomSheetServicesHighlightModel;
 import ru.yandex.searchplugin.menu.sheet.model.api.BottomSheetAccountApiImpl;
@@ -152,7 +152,7 @@ public final class Yatagan$BottomSheetComponent {
                     final UiThreadExecutorImpl loggerExecutor =
                             mBottomSheetDependencies.mYazekaAppMainApplicationComponent.cacheUiThreadExecutor();
                     // The instance is created but not kept.
-                    new FlexLogger(accountApi, loggerActivity, loggerExecutor);
+                    new BottomSheetAccountBinder(accountApi, loggerActivity, loggerExecutor);
 
                     Object nativeServiceActions = mBottomSheetDependencies.mOpenNativeServiceActionsInstance;
                     if (nativeServiceActions instanceof Yatagan$YazekaAppMainApplicationComponent$BottomSheetDependenciesComponentImpl$UninitializedLock) {

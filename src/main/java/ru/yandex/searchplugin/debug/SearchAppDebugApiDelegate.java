@@ -15,7 +15,7 @@ import com.yandex.yatagan.Lazy;
 import kotlin.TuplesAppKt;
 
 import ru.yandex.mt.camera.MtCameraView$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.ContextRunnable;
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader;
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox;
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater;
@@ -64,7 +64,7 @@ public final class SearchAppDebugApiDelegate {
         final Runnable onConfigLoadFailed = new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                BigWidgetHelper$$ExternalSyntheticLambda1 lambda = new BigWidgetHelper$$ExternalSyntheticLambda1(applicationContext, 13);
+                ContextRunnable lambda = new ContextRunnable(applicationContext, 13);
                 handler.post(lambda);
             }
         };

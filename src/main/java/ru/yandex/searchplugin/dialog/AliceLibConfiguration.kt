@@ -73,6 +73,7 @@ import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl
 import com.yandex.imagesearch.passport.ImageSearchAccountManager
 import com.yandex.imagesearch.preview.PreviewStreamController
 import com.yandex.imagesearch.qr.QrScannerComponent
+import com.yandex.imagesearch.qr.QrResultController
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.imagesearch.qr.ui.QrResourcesProviderSr
 import com.yandex.imagesearch.qr.ui.QrResultAdapter
@@ -89,8 +90,6 @@ import com.yandex.qrscanner.QrRecognizerReporterStub
 import com.yandex.quark.files.QuarkDirsImpl
 import com.yandex.voicereader.VoiceReaderManager
 import com.yandex.yazeka.R
-
-import flex.engine.ui.scaffold.ScaffoldUpdate
 
 import okhttp3.FormBody.Builder
 
@@ -467,10 +466,10 @@ class AliceLibConfiguration {
   /**
    * Stored in mIdentityProvider after the first build.
    */
-  fun cacheQrResultController(): ScaffoldUpdate {
+  fun cacheQrResultController(): QrResultController {
     val telemetry = mTelemetry as DialogInfoProvider
     val fragment = mAccountInfoProvider as ImageSearchFragment
-    val cached = mIdentityProvider as ScaffoldUpdate?
+    val cached = mIdentityProvider as QrResultController?
     if (cached == null) {
       val contentView = cacheJavaxInjectNamedValueContentViewViewGroup()
       val activity = fragment.requireActivity()

@@ -255,8 +255,8 @@ class PlusObserverRunnable : Runnable {
       }
 
       14 -> {
-        val flexLogger = target as flex.logger.FlexLogger
-        val iterator = (flexLogger.handler as java.util.LinkedList<*>).iterator()
+        val flexLogger = target as ru.yandex.searchplugin.runtime.BlockingTasksScheduler
+        val iterator = flexLogger.tasks.iterator()
 
         outer@ while (iterator.hasNext()) {
           val task = iterator.next() as ru.yandex.searchplugin.runtime.TaskImpl
@@ -285,7 +285,7 @@ class PlusObserverRunnable : Runnable {
               task.mExecutionStatusHolder.mExecuteFailInDependenciesHandler = true
             }
 
-            val logContextId = flexLogger.logContextId as ru.yandex.searchplugin.runtime.TaskRunner
+            val logContextId = flexLogger.taskRunner as ru.yandex.searchplugin.runtime.TaskRunner
             // The status is read again after the failure flag may have been set, and the task is
             // queued only if it is still 0.
             if (task.mExecutionStatusHolder.mExecutionStatus == 0) {

@@ -30,10 +30,9 @@ import com.yandex.yazeka.R
 import flex.parser.DecoderError
 import flex.utils.kotlin.CoroutinesDispatchers
 
-import io.noties.markwon.MarkwonImpl
+import io.noties.markwon.Markwon
 import io.noties.markwon.core.CorePlugin
 
-import just.adapter.JustAdapterDelegate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -106,7 +105,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
             2 -> dimen((target as DecoderError).message as Context, R.dimen.alice_snackbar_offset)
             3 -> {
                 val dispatchers = target as CoroutinesDispatchers
-                val delegate = JustAdapterDelegate(dispatchers.main as Context)
+                val delegate = Markwon.builder(dispatchers.main as Context)
                 delegate.usePlugin(CorePlugin.create())
                 delegate.usePlugin(AliceImagesPlugin(dispatchers, 2))
                 delegate.build()
@@ -119,7 +118,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
             6 -> {
                 val holder = target as DialogProgressiveTextViewHolder
                 val text = holder.textToCopy ?: ""
-                val markdown = ((holder.textCopyConverter.default_ as Lazy<*>).value as MarkwonImpl).toMarkdown(text)
+                val markdown = ((holder.textCopyConverter.default_ as Lazy<*>).value as Markwon).toMarkdown(text)
                 // Removes a space before each period, so "done ." becomes "done.". A null
                 // textToCopy is converted as "".
                 Regex(" \\.").replace(markdown, ".")

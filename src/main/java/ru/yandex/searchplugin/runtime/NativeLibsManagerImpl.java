@@ -7,8 +7,6 @@ import androidx.collection.ArrayMap;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
-import flex.logger.FlexLogger;
-
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -24,12 +22,12 @@ import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 public final class NativeLibsManagerImpl {
 
     public final TaskRunner mTaskRunner;
-    public final FlexLogger mBlockingTasksScheduler;
+    public final BlockingTasksScheduler mBlockingTasksScheduler;
     public final ArrayMap mLibraryLoadTasks = new ArrayMap(0);
 
     /**
      * The runner and the scheduler point at each other. The scheduler gets the runner as
-     * logContextId, then the runner's scheduler field is set once both exist.
+     * taskRunner, then the runner's scheduler field is set once both exist.
      */
     public NativeLibsManagerImpl(Context context, PostTaskExecutors$ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorModule$2 smallTimeExecutorTags) {
         TaskRunner audioFocusListener = new TaskRunner();
@@ -41,11 +39,11 @@ public final class NativeLibsManagerImpl {
         audioFocusListener.workerThreadExecutor = new WorkerThreadExecutor(audioFocusListener, postTaskExecutorServiceWrapper);
         this.mTaskRunner = audioFocusListener;
 
-        FlexLogger flexLogger = new FlexLogger();
-        flexLogger.handler = new LinkedList();
-        flexLogger.loggerConfiguration = new PlusObserverRunnable(flexLogger, 14);
-        flexLogger.tags = smallTimeExecutorTags;
-        flexLogger.logContextId = this.mTaskRunner;
+        BlockingTasksScheduler flexLogger = new BlockingTasksScheduler();
+        flexLogger.tasks = new LinkedList();
+        flexLogger.runnable = new PlusObserverRunnable(flexLogger, 14);
+        flexLogger.executor = smallTimeExecutorTags;
+        flexLogger.taskRunner = this.mTaskRunner;
 
         this.mBlockingTasksScheduler = flexLogger;
         this.mTaskRunner.scheduler = this.mBlockingTasksScheduler;

@@ -2,8 +2,6 @@ package ru.yandex.searchplugin.runtime;
 
 import com.yandex.android.websearch.util.Safe;
 
-import flex.logger.FlexLogger;
-
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -12,10 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class TaskImpl {
     public final ExecutionStatusHolder mExecutionStatusHolder;
     public final SchedulingStatusHolder mSchedulingStatusHolder;
-    public final FlexLogger mScheduler;
+    public final BlockingTasksScheduler mScheduler;
     public final TaskRunner mTaskRunner;
 
-    public TaskImpl(FlexLogger mScheduler, TaskRunner mTaskRunner, LibraryLoadTask task) {
+    public TaskImpl(BlockingTasksScheduler mScheduler, TaskRunner mTaskRunner, LibraryLoadTask task) {
         List emptyList = Collections.EMPTY_LIST;
         this.mSchedulingStatusHolder = new SchedulingStatusHolder();
         ExecutionStatusHolder executionStatusHolder = new ExecutionStatusHolder();

@@ -1,7 +1,5 @@
 package ru.yandex.searchplugin.runtime;
 
-import flex.logger.FlexLogger;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.rustore.sdk.appupdate.SdkComponentHolder2;
@@ -18,7 +16,7 @@ public final class TaskRunner {
     /** Main-thread queue: primary is this runner, secondary the pending tasks. */
     public SdkComponentHolder2 sdkComponentHolder;
     public WorkerThreadExecutor workerThreadExecutor;
-    public FlexLogger scheduler;
+    public BlockingTasksScheduler scheduler;
 
     /**
      * Takes the global lock. When it is held elsewhere, returns false at once unless {@code wait}

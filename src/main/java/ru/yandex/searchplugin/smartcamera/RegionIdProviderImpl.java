@@ -2,9 +2,8 @@ package ru.yandex.searchplugin.smartcamera;
 
 import android.net.Uri;
 
-import androidx.core.os.CancellationSignal;
-
 import com.yandex.alice.icon.Logger;
+import com.yandex.alice.icon.RequestSpicesSettings;
 import com.yandex.android.beacon.SendBeaconRequest;
 import com.yandex.android.beacon.SendBeaconRequestExecutor;
 import com.yandex.android.beacon.SendBeaconResponse;
@@ -36,11 +35,11 @@ public final class RegionIdProviderImpl implements SendBeaconRequestExecutor {
         Map map = sendBeaconRequest.headers;
         UpdatedTabFactory builder = new UpdatedTabFactory();
         builder.tabFactory = uri;
-        CancellationSignal cancellationSignal = CancellationSignal.startMixing();
-        cancellationSignal.mOnCancelListener = "search";
-        cancellationSignal.mIsCanceled = true;
-        cancellationSignal.mCancelInProgress = true;
-        builder.turboAppDataProvider = new Logger(cancellationSignal, 21);
+        RequestSpicesSettings settings = new RequestSpicesSettings();
+        settings.logType = "search";
+        settings.sendCookies = true;
+        settings.acceptCookies = true;
+        builder.turboAppDataProvider = new Logger(settings, 21);
         // An empty header map leaves the headers unset (null) rather than an empty container.
         if (map.isEmpty()) {
             builder.tabStatesFactory = null;

@@ -21,7 +21,7 @@ import com.yandex.browser.tabs.translate.TranslateTabController;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
-import flex.parser.DecoderError;
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangsValidator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -116,7 +116,7 @@ public final class TranslateMainJavascriptInterface {
      */
     @JavascriptInterface
     public final boolean isDialogAvailable(@NotNull String sourceLang, @NotNull String targetLang) {
-        DecoderError dialogLangsValidator = ((TranslateDialogControllerImpl) translateDialogController).dialogLangsValidator;
+        DialogLangsValidator dialogLangsValidator = ((TranslateDialogControllerImpl) translateDialogController).dialogLangsValidator;
         return dialogLangsValidator.isValidLang(sourceLang) && dialogLangsValidator.isValidLang(targetLang);
     }
 

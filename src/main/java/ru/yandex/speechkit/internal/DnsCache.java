@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import ru.speechkit.ws.client.Dns;
 
-import ru.speechkit.ws.client.ListenerManager;
 import ru.yandex.speechkit.SpeechKit;
 
 /**
@@ -178,8 +177,7 @@ public class DnsCache implements Dns
     {
         String s1 = "dns.resolve(" + s + ")";
         long l = getNow();
-        // The listener must be a ListenerManager, or this throws ClassCastException.
-        ListenerManager listenerManager = (ListenerManager) statelistener;
+        Dns.StateListener listenerManager = statelistener;
         listenerManager.onDnsStateChanged(s1.concat(".getResolveResultShort"));
         ResolveRunnable resolverunnable = new ResolveRunnable(s);
         Future<?> future;

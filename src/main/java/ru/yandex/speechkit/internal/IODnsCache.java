@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import ru.speechkit.ws.client.Dns;
 
-import ru.speechkit.ws.client.ListenerManager;
 
 /**
  * Resolves through a helper thread. A fresh answer is used if it arrives within timeoutMs;
@@ -96,8 +95,7 @@ public class IODnsCache implements Dns {
     public InetAddress[] resolve(@NonNull String hostname, @NonNull Dns.StateListener stateListener) throws Exception {
         String traceDns = "dns.resolve(" + hostname + ")";
         long start = getNow();
-        // Any other listener implementation fails here with ClassCastException.
-        ListenerManager listenerManager = (ListenerManager) stateListener;
+        Dns.StateListener listenerManager = stateListener;
         listenerManager.onDnsStateChanged(traceDns + ".joinThreadShort");
         ResolveThread thread = new ResolveThread(hostname);
         thread.start();

@@ -10,6 +10,8 @@ import com.yandex.alice.io.sdk.AliceCommand;
 import com.yandex.alice.io.sdk.IOSdkUseCase;
 import com.yandex.alice.model.VinsDirective;
 
+import ru.yandex.quasar.protobuf.VinsRequest;
+
 public final class IOSdkSilentDirectivesController {
 
     public final IOSdkUseCase ioUseCase;
@@ -34,7 +36,7 @@ public final class IOSdkSilentDirectivesController {
         boolean voiceSession = session.getType() == AliceSessionType.VOICE && !session.silentMode;
         // mAliceDependencies must hold a DialogId, else the cast throws.
         DialogId dialogId = (DialogId) this.dialogIdProvider.mAliceDependencies;
-        AliceCommand.SendDirective aliceCommand$SendDirective = new AliceCommand.SendDirective(directive, voiceSession, (String) dialogId.id, (DialogType) dialogId.type, this.dialogModelTypeProvider.getDialogModelType(), null, 96);
+        AliceCommand.SendDirective aliceCommand$SendDirective = new AliceCommand.SendDirective(directive, voiceSession, (String) dialogId.id, (DialogType) dialogId.type, this.dialogModelTypeProvider.getDialogModelType(), VinsRequest.RequestType.TEXT_INPUT, null, null);
         this.ioUseCase.invoke(aliceCommand$SendDirective);
     }
 }

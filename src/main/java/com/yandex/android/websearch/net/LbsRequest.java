@@ -4,11 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
 
-import androidx.core.os.CancellationSignal;
-
 import coil.ComponentRegistry$Builder;
 
 import com.yandex.alice.icon.Logger;
+import com.yandex.alice.icon.RequestSpicesSettings;
 import com.yandex.android.websearch.DataFetchStrategies;
 import com.yandex.qrscanner.zxing.QrUrlData;
 
@@ -28,9 +27,9 @@ public final class LbsRequest implements Request {
     public final ComponentRegistry$Builder mParams;
 
     static {
-        CancellationSignal spicesBuilder = CancellationSignal.startMixing();
-        spicesBuilder.mOnCancelListener = "lbs";
-        SPICES = new Logger(spicesBuilder, 21);
+        RequestSpicesSettings settings = new RequestSpicesSettings();
+        settings.logType = "lbs";
+        SPICES = new Logger(settings, 21);
         BASE_URL = Uri.parse("https://api.lbs.yandex.net/geolocation");
         Charset.forName("UTF-8");
         US_ASCII = Charset.forName("US-ASCII");

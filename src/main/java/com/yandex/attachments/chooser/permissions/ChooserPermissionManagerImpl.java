@@ -9,7 +9,6 @@ import android.os.Build;
 import androidx.lifecycle.Observer;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.alicekit.core.permissions.ActivityPermissionsKt;
 import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionManager;
@@ -139,7 +138,7 @@ public final class ChooserPermissionManagerImpl {
             mLatestResult = result;
             mPermissionsLiveData.updateData(mPermissionManager, true);
         };
-        DirectiveUtils$$ExternalSyntheticLambda2 callback = new DirectiveUtils$$ExternalSyntheticLambda2(observer, 10);
+        ChooserPermissionRequestListener callback = new ChooserPermissionRequestListener(observer);
         permissionManager.getClass();
         permissionManager.listeners.get(569);
         DBUtilApp.assertsAreIgnored();

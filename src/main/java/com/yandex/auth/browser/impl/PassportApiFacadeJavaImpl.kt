@@ -70,6 +70,7 @@ import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.PassportAuthorizationUrlProperties
 import com.yandex.passport.api.PassportBindPhoneProperties
 import com.yandex.passport.api.PassportCredentialProvider
+import com.yandex.passport.api.`PassportCredentialProvider$NoCredentials`
 import com.yandex.passport.api.`PassportCredentialProvider$Provided`
 import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportLoginProperties
@@ -650,10 +651,10 @@ class PassportApiFacadeJavaImpl internal constructor(
     }
 
     override fun getCode(uid: AccountUid, credentials: PassportCredentialsInfo?): PassportCodeInfo {
-        // Without credentials the companion provider is used. Otherwise the given credentials are
+        // Without credentials no client credentials are sent. Otherwise the given credentials are
         // converted and passed as Provided.
         val provider: PassportCredentialProvider = if (credentials == null) {
-            PassportAccountType.Companion.`INSTANCE$1`
+            `PassportCredentialProvider$NoCredentials`.INSTANCE
         } else {
             `PassportCredentialProvider$Provided`(PassportInternalUtils.toExternal(credentials) as Credentials)
         }

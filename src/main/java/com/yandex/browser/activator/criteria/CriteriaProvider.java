@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.yandex.browser.activator.ActivatorCriteriaManager;
 import com.yandex.browser.base.utils.Criterion;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 
 /**
@@ -17,7 +17,7 @@ public final class CriteriaProvider implements ActivatorCriteriaManager {
     /**
      * Ids are fixed keys. Id 3 is never registered, so it falls through to EMPTY.
      */
-    public CriteriaProvider(Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck, Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck2, Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck3, Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck4, Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck5) {
+    public CriteriaProvider(DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck, DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck2, DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck3, DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck4, DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck5) {
         mCriteriaArray.put(0, yatagan$FeedSdkComponent$DoubleCheck);
         mCriteriaArray.put(1, yatagan$FeedSdkComponent$DoubleCheck2);
         mCriteriaArray.put(2, yatagan$FeedSdkComponent$DoubleCheck3);

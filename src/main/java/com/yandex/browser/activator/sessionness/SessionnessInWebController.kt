@@ -3,9 +3,11 @@ package com.yandex.browser.activator.sessionness
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.tabs.BaseTabController
+import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.navigation.TabBackgroundedReason
 import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
+import com.yandex.browser.tabs.navigation.TabReplaceParams
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityStartStop
@@ -50,6 +52,17 @@ class SessionnessInWebController(
 
         override fun onForegroundUpdate() {
             setActiveTab(activeTabHolder.value)
+        }
+
+        override fun onTabActivated(newActiveTab: BaseTabController?, openListener: SearchTabArgs) {
+            setActiveTab(newActiveTab)
+        }
+
+        // Replacement updates the active tab only when the replacement is active.
+        override fun onTabReplaced(oldTab: BaseTabController, newTab: BaseTabController, settings: TabReplaceParams) {
+            if (settings.isActive) {
+                setActiveTab(newTab)
+            }
         }
     }
 

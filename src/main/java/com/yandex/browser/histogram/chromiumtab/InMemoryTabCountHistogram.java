@@ -1,13 +1,12 @@
 package com.yandex.browser.histogram.chromiumtab;
 
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.ChromiumTab;
 
 import java.util.HashSet;
 
 public final class InMemoryTabCountHistogram {
-    public final AliceFileAttachmentsTabObserver mTabObserver = new AliceFileAttachmentsTabObserver(this, 7);
+    public final InMemoryTabCountHistogram$TabObserver mTabObserver = new InMemoryTabCountHistogram$TabObserver(this);
     /**
      * Ids of tabs already counted. This class adds an id only once the tab has a live render
      * process.

@@ -2,7 +2,7 @@ package com.yandex.browser.morda.modes;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
-import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController$$ExternalSyntheticLambda2;
+import com.yandex.browser.divntp.variables.ActiveMordaModeChangedListener;
 
 public final class ActiveMordaModeObservable implements Observable {
 
@@ -14,13 +14,13 @@ public final class ActiveMordaModeObservable implements Observable {
 
     @Override
     public final void addObserver(Object observer) {
-        // Casts to the controller's lambda type, so passing any other observer throws
+        // Casts to the controller's mode listener type, so passing any other observer throws
         // ClassCastException before the delegate is reached.
-        observableDelegate.addObserver((ActiveMordaModeVariableController$$ExternalSyntheticLambda2) observer);
+        observableDelegate.addObserver((ActiveMordaModeChangedListener) observer);
     }
 
     @Override
     public final void removeObserver(Object observer) {
-        observableDelegate.removeObserver((ActiveMordaModeVariableController$$ExternalSyntheticLambda2) observer);
+        observableDelegate.removeObserver((ActiveMordaModeChangedListener) observer);
     }
 }

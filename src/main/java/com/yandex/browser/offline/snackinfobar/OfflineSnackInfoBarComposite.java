@@ -1,13 +1,12 @@
 package com.yandex.browser.offline.snackinfobar;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.tab.TabCreateWithWebContents;
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.offline.OfflineModeHolder;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.report.OfflineReportManager;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.protect.TabProtectWebContentsObserver;
@@ -32,14 +31,14 @@ public final class OfflineSnackInfoBarComposite
      */
     public final ArrayList<OfflineSnackInfoBarController> mControllers = new ArrayList<>();
 
-    public OfflineSnackInfoBarComposite(YandexBrowserMainActivity context, ChromiumTab tab, TabLifecycleImpl lifecycle, OfflineModeHolder offlineModeHolder, OfflineReportManager offlineReportManager, InfoBarContainerHolder infoBarContainerHolder, Optional<NotificationsController> yandexNotificationsController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserNetworkChangeNotifier)
+    public OfflineSnackInfoBarComposite(YandexBrowserMainActivity context, ChromiumTab tab, TabLifecycleImpl lifecycle, OfflineModeHolder offlineModeHolder, OfflineReportManager offlineReportManager, InfoBarContainerHolder infoBarContainerHolder, Optional<NotificationsController> yandexNotificationsController, Lazy browserNetworkChangeNotifier)
     {
         // The taps controller is held in a field as well as in the list. The base class compares
         // itself against this field to give taps its priority.
         this.mTapsController = new TapsSnackInfoBarController(this, context, tab, offlineModeHolder, offlineReportManager, infoBarContainerHolder, yandexNotificationsController, browserNetworkChangeNotifier);
         this.mControllers.add(this.mTapsController);
         this.mControllers.add(new SlowNetNoticeSnackInfoBarController(this, context, tab, offlineModeHolder, offlineReportManager, infoBarContainerHolder, yandexNotificationsController, browserNetworkChangeNotifier));
-        lifecycle.addObserver(new AliceFileAttachmentsTabObserver(this, 13));
+        lifecycle.addObserver(new OfflineSnackInfoBarComposite$TabObserver(this));
         lifecycle.webContentsChangedListeners.addObserver(new TabProtectWebContentsObserver(this, 2));
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier;
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.menu.HideSnackBarRunnable;
@@ -36,10 +36,10 @@ public final class SlowNetNoticeSnackInfoBarController extends OfflineSnackInfoB
     public final OfflineModeHolder mOfflineModeHolder;
     public final Locale mLocale;
     public final OfflineModeChangeListener mOfflineModeChangeListener = new OfflinePageStatusReporter$1(this, 1);
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserNetworkChangeNotifierLazy;
+    public final Lazy mBrowserNetworkChangeNotifierLazy;
     public boolean mTabShown;
 
-    public SlowNetNoticeSnackInfoBarController(OfflineSnackInfoBarComposite throttle, YandexBrowserMainActivity context, ChromiumTab tab, OfflineModeHolder offlineModeHolder, OfflineReportManager reportManager, InfoBarContainerHolder infoBarContainerHolder, Optional<NotificationsController> notificationsController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserNetworkChangeNotifier) {
+    public SlowNetNoticeSnackInfoBarController(OfflineSnackInfoBarComposite throttle, YandexBrowserMainActivity context, ChromiumTab tab, OfflineModeHolder offlineModeHolder, OfflineReportManager reportManager, InfoBarContainerHolder infoBarContainerHolder, Optional<NotificationsController> notificationsController, Lazy browserNetworkChangeNotifier) {
         super(throttle, tab, offlineModeHolder, reportManager, infoBarContainerHolder, notificationsController, 8208);
         // Uses the main looper, so the delayed hide runs on the UI thread.
         this.mHandler = new Handler(Looper.getMainLooper());

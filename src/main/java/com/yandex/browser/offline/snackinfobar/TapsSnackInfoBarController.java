@@ -3,7 +3,7 @@ package com.yandex.browser.offline.snackinfobar;
 import android.content.Context;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier;
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
@@ -33,14 +33,14 @@ import org.chromium.net.NetworkChangeNotifier;
 public final class TapsSnackInfoBarController extends OfflineSnackInfoBarControllerBase {
     public TapsConnectionTypeObserver mNetworkObserver;
     public WebContents mWebContents;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserNetworkChangeNotifierLazy;
+    public final Lazy mBrowserNetworkChangeNotifierLazy;
     public final boolean mIsOfflinePageNetworkStateIsLikelyUnknown;
     public final Locale mLocale;
     public final SelectPopupDropdown$3 mGestureListener = new SelectPopupDropdown$3(this, 3);
     public final Context mContext;
     public final ChromiumTab mChromiumTab;
 
-    public TapsSnackInfoBarController(OfflineSnackInfoBarComposite throttle, YandexBrowserMainActivity context, ChromiumTab tab, OfflineModeHolder offlineModeHolder, OfflineReportManager reportManager, InfoBarContainerHolder infoBarContainerHolder, Optional<NotificationsController> notificationsController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserNetworkChangeNotifier) {
+    public TapsSnackInfoBarController(OfflineSnackInfoBarComposite throttle, YandexBrowserMainActivity context, ChromiumTab tab, OfflineModeHolder offlineModeHolder, OfflineReportManager reportManager, InfoBarContainerHolder infoBarContainerHolder, Optional<NotificationsController> notificationsController, Lazy browserNetworkChangeNotifier) {
         super(throttle, tab, offlineModeHolder, reportManager, infoBarContainerHolder, notificationsController, 8203);
         this.mLocale = ImagesLogger.getCurrentDeviceLocale(context);
         this.mContext = context;

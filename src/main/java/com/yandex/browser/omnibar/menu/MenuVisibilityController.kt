@@ -19,10 +19,8 @@ import com.yandex.browser.menu.configurations.SentryToolbarMenuConfiguration
 import com.yandex.browser.ntp.NtpObserverListener
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
-import com.yandex.browser.render.UniRenderTabObserver
 import com.yandex.browser.report.MenuReportManager
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.fab.scroll.ExpandOmniboxAndShowMenuListener
@@ -53,7 +51,7 @@ class MenuVisibilityController(
     keyboardController: BrowserKeyboardController,
     val mMenuReportManager: MenuReportManager,
     val mTriggerPointController: MenuTriggerPointController,
-    val mFindInPageController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mFindInPageController: Lazy<Any>,
     val mMenuOpeningHandler: Optional<*>,
     dispatcher: ActivityCallbackDispatcher,
     feature: BroMapiFeature,
@@ -160,7 +158,7 @@ class MenuVisibilityController(
                 }
                 // These live for one menu open only. The observer below detaches them, and then
                 // itself, on collapse.
-                val tabNavigationObserver = UniRenderTabObserver(this, 19)
+                val tabNavigationObserver = `MenuVisibilityController$TabObserver`(this)
                 val activationListener = NtpObserverListener(this, 26)
                 mTabNavigationEvents.addObserver(tabNavigationObserver, true)
                 mActivator.addActivationListener(activationListener)

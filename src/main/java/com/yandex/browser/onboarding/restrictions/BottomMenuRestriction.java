@@ -1,16 +1,16 @@
 package com.yandex.browser.onboarding.restrictions;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.omnibarmenu.DivMenuNotificationSuspender$observer$1;
 import com.yandex.onboarding.ShowRestriction;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 
 public final class BottomMenuRestriction extends ShowRestriction {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess;
+    public final Lazy showMenuAccess;
 
-    public BottomMenuRestriction(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess) {
+    public BottomMenuRestriction(YandexBrowserMainActivity yandexBrowserMainActivity, Lazy showMenuAccess) {
         super("BottomMenuRestriction");
         this.showMenuAccess = showMenuAccess;
         ((ShowMenuAccess) showMenuAccess.get()).showLiveData.observe(yandexBrowserMainActivity, new DivMenuNotificationSuspender$observer$1(this, 1));

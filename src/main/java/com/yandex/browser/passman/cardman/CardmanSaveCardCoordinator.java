@@ -1,6 +1,5 @@
 package com.yandex.browser.passman.cardman;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.passman.cardman.popup.CardmanBasePopupControllerImpl;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -28,14 +27,14 @@ public final class CardmanSaveCardCoordinator {
     public final Lazy mPortalLoginController;
     public final Optional mCvcUnmaskDialogController;
     public final CardmanSaveCardCoordinator$CardSaverDelegateObserver mCardmanDelegateObserver;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPersonalDataManager;
+    public final Lazy mPersonalDataManager;
 
     /**
      * The popup controllers arrive as Lazy, so each one is created only when its popup is first
      * shown.
      */
     public CardmanSaveCardCoordinator(CardmanBasePopupControllerImpl cardmanBasePopupController,
-                                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl personalDataManagerImpl, Lazy cardmanReportManager,
+                                      Lazy personalDataManagerImpl, Lazy cardmanReportManager,
                                       Lazy saveCardToBrowserController,
                                       Lazy portalLoginController,
                                       Lazy cardSavedToBrowserSuccessController,

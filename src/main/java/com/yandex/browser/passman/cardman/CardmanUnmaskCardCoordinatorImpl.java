@@ -4,7 +4,7 @@ import J.N;
 
 import android.app.Activity;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -26,7 +26,7 @@ public final class CardmanUnmaskCardCoordinatorImpl implements ActivityDestroy {
     public final WebContents mWebContents;
     public final Optional mCvcUnmaskDialogController;
 
-    public CardmanUnmaskCardCoordinatorImpl(Activity activity, WebContents webContents, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, Optional cvcUnmaskDialogController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public CardmanUnmaskCardCoordinatorImpl(Activity activity, WebContents webContents, Lazy provider, Optional cvcUnmaskDialogController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         mWebContents = webContents;
         mCvcUnmaskDialogController = cvcUnmaskDialogController;
         mCardmanDelegateObserver = new CardmanUnmaskCardCoordinatorImpl$CardSaverDelegateObserver(this);

@@ -1,7 +1,6 @@
 package com.yandex.browser.passman.cardman;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -23,7 +22,7 @@ public final class MainActivitySaveCardCoordinator implements TabDependenciesCre
 
     @Override
     public final void onTabDependenciesCreateWithNative() {
-        mTabNavigationEvents.addObserver(new UniRenderTabObserver(this, 20), true);
+        mTabNavigationEvents.addObserver(new MainActivitySaveCardCoordinator$TabObserver(this), true);
         BaseTabController currentTab = mActiveTab.value;
         // With no active tab, null is bound, so bindWebContents has to accept null.
         mCardmanSaveCardCoordinator.bindWebContents(currentTab != null ? currentTab.getWebContents() : null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.firstscreen.FirstScreenCallbacks;
@@ -46,9 +46,9 @@ public final class CreateRecoveryKeyController implements ActivityDestroy, Activ
      * Obtained from RecoveryKeyController.get() rather than passed in like the other dependencies.
      */
     public final RecoveryKeyController mRecoveryKeyController = RecoveryKeyController.get();
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncManager;
+    public final Lazy mSyncManager;
     public final SyncActivityLauncher mSyncActivityLauncher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mYandexAccountManagerDelegate;
+    public final Lazy mYandexAccountManagerDelegate;
 
     // Shows the recovery key offer on every listener's screen.
     public static void notifyRecoveryKeyCreateBegin(CreateRecoveryKeyController controller) {
@@ -106,7 +106,7 @@ public final class CreateRecoveryKeyController implements ActivityDestroy, Activ
      * Registers for fragment lifecycle callbacks, master-password storage changes and activity
      * destroy. Of these, only the storage observer is removed again in onActivityDestroy.
      */
-    public CreateRecoveryKeyController(MasterPasswordCreatorActivity activity, FragmentManager fragmentManager, FinishCreationController finishController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager, MasterPasswordStorageController masterPasswordStorageController, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yandexAccountManagerDelegate, SyncActivityLauncher syncActivityLauncher) {
+    public CreateRecoveryKeyController(MasterPasswordCreatorActivity activity, FragmentManager fragmentManager, FinishCreationController finishController, Lazy syncManager, MasterPasswordStorageController masterPasswordStorageController, ActivityCallbackDispatcher activityCallbackDispatcher, Lazy yandexAccountManagerDelegate, SyncActivityLauncher syncActivityLauncher) {
         this.mActivity = activity;
         this.mFragmentManager = fragmentManager;
         // false: only fragments attached directly to this manager are reported, not their child

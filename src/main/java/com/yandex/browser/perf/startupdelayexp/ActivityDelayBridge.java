@@ -7,18 +7,18 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * On activity creation, first fixes the startup delay values for this start type, then applies
  * exactly one foreground delay.
  */
 public final class ActivityDelayBridge implements ActivityCreate {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBootstrapState;
+    public final Lazy mBootstrapState;
     public final StartupTimeDelay mStartupTimeDelay;
     public final BrowserLoadingController mBrowserLoadingController;
 
-    public ActivityDelayBridge(Yatagan$PilotServiceComponent$ProviderImpl bootstrapState,
+    public ActivityDelayBridge(Lazy bootstrapState,
                                StartupTimeDelay startupTimeDelay,
                                BrowserLoadingController browserLoadingController) {
         this.mBootstrapState = bootstrapState;

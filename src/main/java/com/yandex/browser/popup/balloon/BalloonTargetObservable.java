@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.material.slider.BaseSlider$$ExternalSyntheticLambda3;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 
 import org.chromium.base.ObserverList;
 
@@ -20,7 +19,7 @@ public final class BalloonTargetObservable implements Observable {
     public final Rect mTarget;
     public final View mTargetView;
 
-    public BalloonTargetObservable(StartupInfoFetcher$1 position, View anchor) {
+    public BalloonTargetObservable(Balloon$Position position, View anchor) {
         mTarget = position.getTarget();
         mTargetView = anchor;
     }

@@ -1,5 +1,6 @@
 package com.yandex.browser.popup.div
 
+import com.yandex.yatagan.Lazy
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bar.NavigationBarColorOverride
@@ -27,7 +28,6 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
 import ru.yandex.searchplugin.onboarding.DisablePopupsHelper
 import ru.yandex.searchplugin.popup.div.SearchAppDivPopupActivatorCondition
 import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class DivPopup(
     activity: YandexBrowserMainActivity,
@@ -36,7 +36,7 @@ class DivPopup(
     val divPopupUi: DivPopupUi,
     val showPopupManager: ShowPopupManager,
     val activatorCondition: SearchAppDivPopupActivatorCondition,
-    val mordaDataController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val mordaDataController: Lazy<Any>,
     val disablePopupsHelper: DisablePopupsHelper,
     val popupDelaysHandler: Optional<PopupDelaysHandler>,
     val featuresOnboardingPopupHandler: Optional<DivPopupFeaturesOnboardingPopupHandler>,

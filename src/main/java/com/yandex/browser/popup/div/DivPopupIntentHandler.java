@@ -7,15 +7,15 @@ import androidx.compose.material.SurfaceKt;
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.Features$1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class DivPopupIntentHandler {
-    public final Yatagan$PilotServiceComponent$ProviderImpl divPopup;
+    public final Lazy divPopup;
     public final DivPopupDataHolder divPopupDataHolder;
     public final Features$1 divWelcomeFeature;
     public final Activator activator;
 
-    public DivPopupIntentHandler(Yatagan$PilotServiceComponent$ProviderImpl divPopup, DivPopupDataHolder divPopupDataHolder, Features$1 divWelcomeFeature, Activator activator) {
+    public DivPopupIntentHandler(Lazy divPopup, DivPopupDataHolder divPopupDataHolder, Features$1 divWelcomeFeature, Activator activator) {
         this.divPopup = divPopup;
         this.divPopupDataHolder = divPopupDataHolder;
         this.divWelcomeFeature = divWelcomeFeature;

@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 
 /**
  * Fragment that forwards lifecycle events to lifecycleCallbacks() and keeps a user-enter-reported
  * flag across recreation.
  */
 public class BaseFragmentWithReporting extends Fragment {
-    public final AliceFeatureCore mEmptyLifecycleCallbacks = new AliceFeatureCore();
+    public final SettingsFragmentLifecycleCallbacks mEmptyLifecycleCallbacks = new SettingsFragmentLifecycleCallbacks();
     public boolean mUserEnterReported;
 
     /**
@@ -22,7 +22,7 @@ public class BaseFragmentWithReporting extends Fragment {
      * and onResume invoke them. The other hooks call getClass(), which throws if an override
      * returns null.
      */
-    public AliceFeatureCore lifecycleCallbacks() {
+    public SettingsFragmentLifecycleCallbacks lifecycleCallbacks() {
         return this.mEmptyLifecycleCallbacks;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.preferences.fragments;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost;
@@ -28,7 +28,7 @@ public abstract class BaseSettingsFragmentWithNavigation extends BaseSettingsFra
     }
 
     @Override
-    public final AliceFeatureCore lifecycleCallbacks() {
+    public final SettingsFragmentLifecycleCallbacks lifecycleCallbacks() {
         // The first call here resolves the component through mComponentLazy.
         return getComponent().settingsLifecycleCallbacks();
     }

@@ -1,7 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import com.google.mlkit.common.internal.zzfApp;
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.app.lib.preferences.MainSettingsListFragment;
@@ -53,7 +53,7 @@ public class BroSettingsListFragment extends MainSettingsListFragment implements
     }
 
     @Override
-    public final AliceFeatureCore settingsFragmentLifecycle() {
+    public final SettingsFragmentLifecycleCallbacks settingsFragmentLifecycle() {
         return component().settingsLifecycleCallbacks();
     }
 }

@@ -10,7 +10,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.preference.PreferenceApp$1;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
@@ -43,7 +43,7 @@ public class CountriesFragment extends BaseFragmentWithReporting implements Load
     }
 
     @Override
-    public final AliceFeatureCore lifecycleCallbacks() {
+    public final SettingsFragmentLifecycleCallbacks lifecycleCallbacks() {
         return ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) mComponentLazy.get())
                 .settingsLifecycleCallbacks();
     }

@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider;
@@ -276,7 +276,7 @@ public class SyncSettingsFragment extends BaseSettingsFragment implements TitleP
     }
 
     @Override
-    public final AliceFeatureCore lifecycleCallbacks() {
+    public final SettingsFragmentLifecycleCallbacks lifecycleCallbacks() {
         return ((Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$SyncSettingsFragmentComponentImpl) mComponentLazy.get()).settingsLifecycleCallbacks();
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evraro.cookies.PropertyKt;
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.TitleProvider;
@@ -85,7 +85,7 @@ public class VoiceAssistantsFragment extends BaseFragmentWithReporting implement
 
     @Override
     @NonNull
-    public final AliceFeatureCore lifecycleCallbacks() {
+    public final SettingsFragmentLifecycleCallbacks lifecycleCallbacks() {
         return ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$VoiceAssistantsSettingsFragmentComponentImpl) mComponentLazy.get()).settingsLifecycleCallbacks();
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.TitleProvider;
@@ -233,7 +233,7 @@ public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment impl
     }
 
     @Override
-    public final AliceFeatureCore lifecycleCallbacks() {
+    public final SettingsFragmentLifecycleCallbacks lifecycleCallbacks() {
         // Goes through the same lazy holder, so calling this before onAttach also creates the
         // component.
         return ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$VoiceAssistantsSettingsFragmentV2ComponentImpl) mComponentLazy.get()).settingsLifecycleCallbacks();

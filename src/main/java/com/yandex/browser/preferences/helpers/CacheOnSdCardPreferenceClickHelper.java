@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -13,11 +13,11 @@ import com.yandex.yatagan.Optional;
  */
 public final class CacheOnSdCardPreferenceClickHelper {
     public final AppCompatActivity mActivity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCacheController;
+    public final Lazy mCacheController;
     public final Optional mExternalCacheSpeedTester;
 
     public CacheOnSdCardPreferenceClickHelper(
-            Activity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cacheController, Optional externalCacheTester) {
+            Activity activity, Lazy cacheController, Optional externalCacheTester) {
         // Throws ClassCastException unless the activity is an AppCompatActivity.
         this.mActivity = (AppCompatActivity) activity;
         this.mCacheController = cacheController;

@@ -1,6 +1,6 @@
 package com.yandex.browser.profiles.profilelogin;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -8,15 +8,15 @@ import com.yandex.yatagan.Optional;
  * The two constructors differ only in argument order.
  */
 public final class ProfileLoginActivityTabsRemover {
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final Lazy tabManager;
     public final Optional tabGroupController;
 
-    public ProfileLoginActivityTabsRemover(Yatagan$PilotServiceComponent$ProviderImpl tabManager, Optional tabGroupController) {
+    public ProfileLoginActivityTabsRemover(Lazy tabManager, Optional tabGroupController) {
         this.tabManager = tabManager;
         this.tabGroupController = tabGroupController;
     }
 
-    public ProfileLoginActivityTabsRemover(Optional tabGroupController, Yatagan$PilotServiceComponent$ProviderImpl tabManager) {
+    public ProfileLoginActivityTabsRemover(Optional tabGroupController, Lazy tabManager) {
         this.tabGroupController = tabGroupController;
         this.tabManager = tabManager;
     }

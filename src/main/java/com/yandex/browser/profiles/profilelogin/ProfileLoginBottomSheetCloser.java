@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.kotlin.SingletonCoroutineScope;
 import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
@@ -25,15 +25,15 @@ public final class ProfileLoginBottomSheetCloser implements ActivityCreate {
     public Job accountUpdateJob;
     public final LifecycleOwner lifecycleOwner;
     public final ShowMenuAccess showMenuAccess;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager;
+    public final Lazy accountProvider;
+    public final Lazy uriHandlerManager;
     public final SingletonCoroutineScope singletonCoroutineScope;
 
     public ProfileLoginBottomSheetCloser(
             YandexBrowserMainActivity lifecycleOwner,
             ShowMenuAccess showMenuAccess,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager,
+            Lazy accountProvider,
+            Lazy uriHandlerManager,
             SingletonCoroutineScope singletonCoroutineScope) {
         this.lifecycleOwner = lifecycleOwner;
         this.showMenuAccess = showMenuAccess;

@@ -304,7 +304,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
                         val delegate = ObservableDelegate()
                         val webContents: WebContents = webTab.mWebContents
                         val activityComponent: YazekaBrowserMainActivityComponentImpl = webTab.mYazekaBrowserMainActivityComponent
-                        val optional: Optional
+                        val optional: Optional<*>
                         val summarizationSessionControllerImpl = activityComponent.cacheSummarizationSessionControllerImpl()
                         optional = if (!webTab.mYazekaAppMainApplicationComponent.mFeaturesVIDEO_SUMMARIZATION_isEnabled) {
                             Optional.Empty

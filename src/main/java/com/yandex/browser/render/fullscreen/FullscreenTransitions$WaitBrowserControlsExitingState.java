@@ -1,7 +1,5 @@
 package com.yandex.browser.render.fullscreen;
 
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
-
 import J.N;
 
 import com.yandex.browser.config.Config;
@@ -25,7 +23,7 @@ import org.chromium.chrome.browser.yandex.WebVerticalsUtils;
  * WaitFrameExitingState kind 0.
  */
 public final class FullscreenTransitions$WaitBrowserControlsExitingState extends FullscreenTransitions$StateWithTimeout {
-    public final AliceFileAttachmentsTabObserver mTabObserver = new AliceFileAttachmentsTabObserver(this, 19);
+    public final FullscreenTransitions$WaitBrowserControlsExitingState$TabObserver mTabObserver = new FullscreenTransitions$WaitBrowserControlsExitingState$TabObserver(this);
     public final boolean mIsSearchVertical;
 
     /** Whether the native size of the control matches the size expected for the given ratio. */

@@ -1,7 +1,5 @@
 package com.yandex.browser.sentry.smartcamera;
 
-import com.yandex.browser.render.UniRenderTabObserver;
-
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
@@ -19,7 +17,7 @@ public final class SmartCameraTabTracker {
 
     public final Activator activator;
 
-    public final UniRenderTabObserver tabModelObserverImpl;
+    public final SmartCameraTabTracker$TabObserver tabModelObserverImpl;
 
     public SmartCameraTabTracker(
             final TabNavigationEvents tabNavigationEvents,
@@ -27,6 +25,6 @@ public final class SmartCameraTabTracker {
     ) {
         this.tabNavigationEvents = tabNavigationEvents;
         this.activator = activator;
-        tabModelObserverImpl = new UniRenderTabObserver(this, 27);
+        tabModelObserverImpl = new SmartCameraTabTracker$TabObserver(this);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
 import com.yandex.browser.base.lifecycle.ActivityResult;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.report.ReportManager;
 
 /**
@@ -13,10 +13,10 @@ import com.yandex.report.ReportManager;
  * getFromPassportLoginIntent is non-null, are left alone.
  */
 public final class BookmarkIntentDispatcher implements ActivityResult {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBookmarksDataController;
+    public final Lazy mBookmarksDataController;
     public final InternalAccountUidFactory mAccountUidFactory;
 
-    public BookmarkIntentDispatcher(Yatagan$PilotServiceComponent$ProviderImpl bookmarksDataController, InternalAccountUidFactory accountUidFactory) {
+    public BookmarkIntentDispatcher(Lazy bookmarksDataController, InternalAccountUidFactory accountUidFactory) {
         mBookmarksDataController = bookmarksDataController;
         mAccountUidFactory = accountUidFactory;
     }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPagerApp$PagerObserver;
 
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupDataController;
 import com.yandex.browser.tabgroups.base.ITabletTabGroupDataListener;
 import com.yandex.browser.utils.UiThreadMutableList;
@@ -28,10 +28,10 @@ public final class ForeignSessionsDataController extends AbstractTabletTabGroupD
     public final ForeignSessionsDataController$SessionsCounter mDevicesCounter;
     public ForeignSessionsListProvider mSessionsProvider;
     public final ViewPagerApp$PagerObserver mUpdater;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mForeignSessionsListProvider;
+    public final Lazy mForeignSessionsListProvider;
 
     public ForeignSessionsDataController(DashboardServiceOld permissionManager, DashboardInfoUpdateProviderOld infoUpdateProvider,
-                                  Yatagan$PilotServiceComponent$ProviderImpl mForeignSessionsListProvider) {
+                                  Lazy mForeignSessionsListProvider) {
         super(permissionManager, infoUpdateProvider);
         mUpdater = new ViewPagerApp$PagerObserver(this, 3);
         this.mForeignSessionsListProvider = mForeignSessionsListProvider;

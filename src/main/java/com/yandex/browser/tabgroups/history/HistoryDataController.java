@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.yandex.alicekit.core.views.BaseCardHeightCalculator$$ExternalSyntheticLambda0;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.Patterns;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
@@ -44,11 +44,11 @@ public final class HistoryDataController extends AbstractTabletTabGroupDataContr
     public UiThreadMutableList mGroupedHistory;
     public final WeakHashMap mClients;
     public final SearchEnginesManagerWrapper mSearchEnginesManagerWrapper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mService;
+    public final Lazy mService;
     public String mSearchQuery = "";
     public boolean mShouldRequestHistoryOfSearches;
 
-    public HistoryDataController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mService, DashboardServiceOld dashboardServiceOld, DashboardInfoUpdateProviderOld dashboardInfoUpdateProviderOld, final SearchEnginesManagerWrapper searchEnginesManagerWrapper) {
+    public HistoryDataController(Lazy mService, DashboardServiceOld dashboardServiceOld, DashboardInfoUpdateProviderOld dashboardInfoUpdateProviderOld, final SearchEnginesManagerWrapper searchEnginesManagerWrapper) {
         super(dashboardServiceOld, dashboardInfoUpdateProviderOld);
         this.mService = mService;
         this.mGroupedHistory = new UiThreadMutableList(100);

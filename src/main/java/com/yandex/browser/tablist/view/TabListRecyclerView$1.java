@@ -25,7 +25,7 @@ import com.yandex.div2.DivData;
 import com.yandex.images.DiskCacheTrimSchedulerImpl;
 
 import flex.logger.FlexLogger;
-import flex.parser.DecoderError;
+import ru.yandex.searchlib.widget.ext.WidgetStat;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -247,7 +247,7 @@ public final class TabListRecyclerView$1 implements Runnable {
             widgetUpdater.updateWidget(context, appWidgetId, AppWidgetManager.getInstance(context), layout,
                     informersUpdater.get(), true);
 
-            DecoderError statistics = (DecoderError) widgetUpdater.requestData;
+            WidgetStat statistics = (WidgetStat) widgetUpdater.requestData;
             int width = widgetSize.x;
             int height = widgetSize.y;
             Class providerClass = widgetInfoProvider.getAppWidgetProviderClass();

@@ -1,6 +1,5 @@
 package com.yandex.browser.tabs.alicereader;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.wordtranslation.domain.RussianAlphabet;
 import com.yandex.yatagan.Lazy;
@@ -12,11 +11,11 @@ import com.yandex.yatagan.Lazy;
 public final class AliceReaderLongTapActionController {
     public final Lazy mActiveWebContents;
     public final AliceReaderPreferenceController mAliceReaderPreferenceController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBroVoiceReaderManagerWrapper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBroVoiceReaderReporter;
+    public final Lazy mBroVoiceReaderManagerWrapper;
+    public final Lazy mBroVoiceReaderReporter;
     public final RussianAlphabet mRussianAlphabet;
 
-    public AliceReaderLongTapActionController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl broVoiceReaderManagerWrapper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl broVoiceReaderReporter, Lazy activeWebContents, AliceReaderPreferenceController aliceReaderPreferenceController, NetworkModule networkModule) {
+    public AliceReaderLongTapActionController(Lazy broVoiceReaderManagerWrapper, Lazy broVoiceReaderReporter, Lazy activeWebContents, AliceReaderPreferenceController aliceReaderPreferenceController, NetworkModule networkModule) {
         this.mBroVoiceReaderManagerWrapper = broVoiceReaderManagerWrapper;
         this.mBroVoiceReaderReporter = broVoiceReaderReporter;
         this.mActiveWebContents = activeWebContents;

@@ -10,5 +10,5 @@ public final class WeakVoicePlaybackDispatcher {
      */
     public WeakReference mControls;
     public final SingleIteratorObserverList mListeners = new SingleIteratorObserverList();
-    public final AliceReaderController$1 mPlaybackWatcher = new AliceReaderController$1(this);
+    public final AliceReaderController$ForwardingPlaybackListener mPlaybackWatcher = new AliceReaderController$ForwardingPlaybackListener(this);
 }

@@ -8,11 +8,11 @@ import com.yandex.browser.activator.Activator
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 
 class BookViewerOpener(
     @JvmField val activator: Activator,
-    @JvmField val urlOpener: `Yatagan$PilotServiceComponent$ProviderImpl`
+    @JvmField val urlOpener: Lazy<Any>
 ) {
 
     fun open(

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.bookviewer;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.books.BooksLibBridge;
 
 /**
@@ -9,9 +9,9 @@ import com.yandex.browser.tabs.books.BooksLibBridge;
 public final class BookViewerTabFragmentFactory {
 
     public final BooksLibBridge booksLib;
-    public final Yatagan$PilotServiceComponent$ProviderImpl controller;
+    public final Lazy controller;
 
-    public BookViewerTabFragmentFactory(Yatagan$PilotServiceComponent$ProviderImpl provider, BooksLibBridge booksLib) {
+    public BookViewerTabFragmentFactory(Lazy provider, BooksLibBridge booksLib) {
         this.controller = provider;
         this.booksLib = booksLib;
     }

@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.chatlist
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.tabs.NavigationSupportManagerImpl
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.tablist.TabListReportHelper
@@ -11,11 +11,11 @@ import com.yandex.browser.tabs.tablist.onbackpressed.OnBackPressedHandler
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 
 class ChatListBackDispatcherImpl(
-    @JvmField val tabManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
-    @JvmField val activator: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    @JvmField val tabManager: Lazy<Any>,
+    @JvmField val activator: Lazy<Any>,
     @JvmField val incognitoHelper: IncognitoStateHelperImpl,
     @JvmField val onBackPressedHandler: `Yatagan$FeedSdkComponent$DoubleCheck`,
-    @JvmField val tabListReportHelper: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    @JvmField val tabListReportHelper: Lazy<Any>,
     @JvmField val tabsRestoreController: TabsRestoreController,
     @JvmField val chatListNavigationSupportManager: NavigationSupportManagerImpl,
     @JvmField val ntpFromIncognitoNavigationTracker: NtpFromIncognitoNavigationTrackerImpl,

@@ -1,11 +1,11 @@
 package com.yandex.browser.tabs.chatlist;
 
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class NtpFromIncognitoNavigationTrackerImpl {
     public final IncognitoStateHelperImpl incognitoHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy tabPageFacade;
 
     /**
      * Both fields start as null, which is a third state distinct from true and false. Unboxing
@@ -16,7 +16,7 @@ public final class NtpFromIncognitoNavigationTrackerImpl {
 
     public NtpFromIncognitoNavigationTrackerImpl(
             IncognitoStateHelperImpl incognitoHelper,
-            Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade) {
+            Lazy tabPageFacade) {
         this.incognitoHelper = incognitoHelper;
         this.tabPageFacade = tabPageFacade;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 
 /**
@@ -13,14 +13,14 @@ import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 public final class CloseUnusedTabsPromoPopup {
     public final Activity activity;
     public final CommonPopupFactoryImpl commonPopupFactory;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final Lazy preferencesManager;
     public final CloseUnusedTabsPreferences preferences;
 
     /**
      * Requires the main activity specifically, but keeps it only as a plain Activity.
      */
     public CloseUnusedTabsPromoPopup(YandexBrowserMainActivity activity, CommonPopupFactoryImpl commonPopupFactory,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
+            Lazy preferencesManager,
             CloseUnusedTabsPreferences preferences) {
         this.activity = activity;
         this.commonPopupFactory = commonPopupFactory;

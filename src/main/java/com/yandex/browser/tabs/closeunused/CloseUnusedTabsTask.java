@@ -9,14 +9,13 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.sync.TabSyncObservableInternal;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -47,11 +46,11 @@ public final class CloseUnusedTabsTask implements ActivityCreate {
     public final AppCompatActivity activity;
     public final List closeConstraints;
     public boolean isDone;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final Lazy preferencesManager;
     public final Optional tabSyncObservable;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final Lazy tabManager;
 
-    public CloseUnusedTabsTask(Yatagan$PilotServiceComponent$ProviderImpl tabManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager, Optional tabSyncObservable, YandexBrowserMainActivity activity) {
+    public CloseUnusedTabsTask(Lazy tabManager, Lazy preferencesManager, Optional tabSyncObservable, YandexBrowserMainActivity activity) {
         this.tabManager = tabManager;
         this.preferencesManager = preferencesManager;
         this.tabSyncObservable = tabSyncObservable;

@@ -1,16 +1,16 @@
 package com.yandex.browser.tabs.content;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds providers for the search engines manager and the tab URL factory that WebTabTitle's
  * constructor takes.
  */
 public final class WebTabTitleFactory {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchEnginesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mTabUrlFactory;
+    public final Lazy mSearchEnginesManager;
+    public final Lazy mTabUrlFactory;
 
-    public WebTabTitleFactory(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tabUrlFactory) {
+    public WebTabTitleFactory(Lazy searchEnginesManager, Lazy tabUrlFactory) {
         this.mSearchEnginesManager = searchEnginesManager;
         this.mTabUrlFactory = tabUrlFactory;
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.group;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.yatagan.Optional;
 
@@ -14,10 +14,10 @@ public final class TabGroupSyncPromoControllerImpl {
      * Written by the positive action and read by the dismiss callback.
      */
     public boolean positiveActionClicked;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager;
+    public final Lazy syncManager;
     public final Optional tabGroupsSyncReporter;
 
-    public TabGroupSyncPromoControllerImpl(CommonPopupFactoryImpl commonPopupFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager, Optional tabGroupsSyncReporter) {
+    public TabGroupSyncPromoControllerImpl(CommonPopupFactoryImpl commonPopupFactory, Lazy syncManager, Optional tabGroupsSyncReporter) {
         this.commonPopupFactory = commonPopupFactory;
         this.syncManager = syncManager;
         this.tabGroupsSyncReporter = tabGroupsSyncReporter;

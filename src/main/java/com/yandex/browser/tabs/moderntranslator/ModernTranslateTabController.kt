@@ -17,7 +17,7 @@ import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl.CommonPopup
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.startup.CallbackHolder
-import com.yandex.browser.tabs.TabLoadHandlerLambda
+import com.yandex.browser.tabs.TabLoadHandlerRunnable
 import com.yandex.browser.tabs.books.BooksLibBridgeSpecifiedBooksDelegatesLambda
 import com.yandex.browser.tabs.navigation.TabMapLambda
 import com.yandex.browser.tabs.pagetranslator.TranslatorController
@@ -143,7 +143,7 @@ class ModernTranslateTabController(
                 var promoShown = false
                 // With a zero handle the native query is skipped and the promo path still runs.
                 if (nativeController == 0L || !N.MRfIGluI(nativeController)) {
-                    val resultCallback = TabLoadHandlerLambda(this, 14)
+                    val resultCallback = TabLoadHandlerRunnable(this, 14)
                     val preferencesManager = style.mPreferencesManager as DivBenderHeader
                     val provideInfoBarContainer =
                         AutoTranslateSettingStrategy.Companion::provideSnackbarInfoBarContainer

@@ -12,7 +12,7 @@ import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.omnibar.bars.bottombar.fake.FakeBottomControlViewController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.TabThumbnailController;
 import com.yandex.browser.tabs.TabsEventDispatcher$1;
@@ -39,7 +39,7 @@ public final class NativeUiDeps implements ActivityDestroy {
     public final ObserverList pendingTabSwitcherObservers;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final ActiveTabGroupId activeTabGroupId;
-    public final Yatagan$PilotServiceComponent$ProviderImpl renderView;
+    public final Lazy renderView;
     public final FullscreenState fullscreenState;
     public final ActiveTabObservable activeTabObservable;
     public final ActiveTabProvider activeTabProvider;
@@ -49,11 +49,11 @@ public final class NativeUiDeps implements ActivityDestroy {
      */
     public TabSwitcherDelegate tabSwitcherDelegate;
     public final TabNavigationEvents tabNavigationEvents;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabThumbnailProviderFactory;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabThumbnailController;
+    public final Lazy tabThumbnailProviderFactory;
+    public final Lazy tabThumbnailController;
     public final SwipeListHelper swipeListHelper;
     public final FakeBottomControlViewController fakeBottomControlViewController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabReporter;
+    public final Lazy tabReporter;
     public final TabBackgroundColorProvider tabBackgroundColorProvider;
     public final TabModelAdapter tabModel;
     public final TabSwipeGestureObservable tabSwipeGestureObservable;
@@ -64,7 +64,7 @@ public final class NativeUiDeps implements ActivityDestroy {
     public UiManager uberUiManager;
     public boolean surfaceInitialized;
 
-    public NativeUiDeps(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl renderView, Yatagan$PilotServiceComponent$ProviderImpl tabThumbnailController, FullscreenState fullscreenState, TabNavigationEvents tabNavigationEvents, Yatagan$PilotServiceComponent$ProviderImpl tabThumbnailProviderFactory, Yatagan$PilotServiceComponent$ProviderImpl tabReporter, TabBackgroundColorProvider tabBackgroundColorProvider, TabManager tabManager, TabSwitcherResourceProvider tabSwitcherResourceProvider, ActiveTabHolder activeTabProvider, ActiveTabGroupController activeTabGroupId, ActiveTabObservable activeTabObservable, SwipeListHelper swipeListHelper, TabModelAdapter tabModel, TabSwipeGestureObservable tabSwipeGestureObservable, FakeBottomControlViewController fakeBottomControlViewController) {
+    public NativeUiDeps(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, Lazy renderView, Lazy tabThumbnailController, FullscreenState fullscreenState, TabNavigationEvents tabNavigationEvents, Lazy tabThumbnailProviderFactory, Lazy tabReporter, TabBackgroundColorProvider tabBackgroundColorProvider, TabManager tabManager, TabSwitcherResourceProvider tabSwitcherResourceProvider, ActiveTabHolder activeTabProvider, ActiveTabGroupController activeTabGroupId, ActiveTabObservable activeTabObservable, SwipeListHelper swipeListHelper, TabModelAdapter tabModel, TabSwipeGestureObservable tabSwipeGestureObservable, FakeBottomControlViewController fakeBottomControlViewController) {
         this.activity = activity;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.renderView = renderView;

@@ -4,7 +4,7 @@ import J.N;
 
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
@@ -14,9 +14,9 @@ import com.yandex.ioc.ActivityPauseResumeWithNative;
  * last one pauses.
  */
 public final class BlinkTimersOnActivity implements ActivityCreateWithNative, ActivityPauseResumeWithNative {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBlinkTimersController;
+    public final Lazy mBlinkTimersController;
 
-    public BlinkTimersOnActivity(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public BlinkTimersOnActivity(Lazy provider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mBlinkTimersController = provider;
         activityCallbackDispatcher.addListener(this);
     }

@@ -5,25 +5,25 @@ import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.theme.dark.DarkTheme;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PdfViewerHostImpl {
     public final Activity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
+    public final Lazy activeTab;
     public final DarkTheme darkTheme;
     public final MutableStateFlow bottomOffset;
     public final CoroutineDispatcher ioDispatcher;
     public final PdfViewerStatusBarColorController statusBarColorController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy tabPageFacade;
 
     /**
      * dispatchers and bottomOffsetController are used only here. The other arguments are kept as
      * given.
      */
-    public PdfViewerHostImpl(YandexBrowserMainActivity mainActivity, Yatagan$PilotServiceComponent$ProviderImpl activeTab, DarkTheme darkTheme, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, PdfViewerStatusBarColorController statusBarColorController, ApplicationCoroutineDispatchersImpl dispatchers, PdfViewerBottomOffsetController bottomOffsetController) {
+    public PdfViewerHostImpl(YandexBrowserMainActivity mainActivity, Lazy activeTab, DarkTheme darkTheme, Lazy tabPageFacade, PdfViewerStatusBarColorController statusBarColorController, ApplicationCoroutineDispatchersImpl dispatchers, PdfViewerBottomOffsetController bottomOffsetController) {
         this.activity = mainActivity;
         this.activeTab = activeTab;
         this.darkTheme = darkTheme;

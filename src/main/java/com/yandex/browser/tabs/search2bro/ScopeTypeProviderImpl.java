@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.search2bro;
 
 import com.yandex.browser.lib.ntp.TabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
@@ -14,13 +14,13 @@ public final class ScopeTypeProviderImpl {
      * Providers are queried on each call, so the result reflects current state rather than
      * construction-time state.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabListVisibilityMonitor;
+    public final Lazy activeTab;
+    public final Lazy tabPageFacade;
+    public final Lazy tabListVisibilityMonitor;
 
-    public ScopeTypeProviderImpl(Yatagan$PilotServiceComponent$ProviderImpl activeTab,
-                                 Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade,
-                                 Yatagan$PilotServiceComponent$ProviderImpl tabListVisibilityMonitor) {
+    public ScopeTypeProviderImpl(Lazy activeTab,
+                                 Lazy tabPageFacade,
+                                 Lazy tabListVisibilityMonitor) {
         this.activeTab = activeTab;
         this.tabPageFacade = tabPageFacade;
         this.tabListVisibilityMonitor = tabListVisibilityMonitor;

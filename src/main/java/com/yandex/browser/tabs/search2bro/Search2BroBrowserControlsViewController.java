@@ -28,7 +28,7 @@ import com.yandex.browser.omnibar.bars.address.theme.PaintData;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.cutouts.CutoutsTabHelper$1;
 import com.yandex.browser.render.fullscreen.FullscreenTransitionsStateImpl;
 import com.yandex.browser.tabs.TabManager;
@@ -81,7 +81,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
     public boolean mWaitFrameForFullscreen;
     public final Optional mAliceWebUiVisibilityObservable;
     public final Optional mAutofillAccessorySheetController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mFindInPageController;
+    public final Lazy mFindInPageController;
     public final Optional mStartAppMenuVisibilityObservable;
     public final Activity mActivity;
     public final Optional mBookReaderStateDispatcher;
@@ -106,7 +106,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
                                                    TabTypeController tabTypeController,
                                                    Search2BroYellowskinController yellowskinController,
                                                    Optional bookReaderStateDispatcher,
-                                                   Yatagan$PilotServiceComponent$ProviderImpl findInPageController,
+                                                   Lazy findInPageController,
                                                    ActivityCallbackDispatcher callbackDispatcher,
                                                    Optional controlsAnimationController,
                                                    Optional autofillAccessorySheetController,

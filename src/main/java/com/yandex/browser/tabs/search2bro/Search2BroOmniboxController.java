@@ -16,7 +16,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.OmnibarSwitcher;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
@@ -48,13 +47,13 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
     public final OmnibarSwitcher omnibarSwitcher;
     public final Search2BroOmniboxController$BarImpl bar;
     public final ArrayList<ImageViewOmniboxButtonBase> buttons;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final com.yandex.yatagan.Lazy tabManager;
     public final TabNavigationEvents tabNavigationEvents;
     public final Search2BroOmniboxController$TabObserver tabModelObserver;
     public final Search2BroYellowskinController yellowskinController;
     public final Object showBarAfterTabSwitcherActivateListener$delegate;
 
-    public Search2BroOmniboxController(YandexBrowserMainActivity yandexBrowserMainActivity, TabNavigationEvents tabNavigationEvents, ActiveTabHolder activeTabHolder, Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl, AddressBarViewProvider addressBarViewProvider, OmnibarSwitcher omnibarSwitcher, ActivityHandlerImpl activityHandlerImpl, Search2BroYellowskinController search2BroYellowskinController, ExposureStateImpl exposureStateImpl, MenuButtonController menuButtonController, Optional optional) {
+    public Search2BroOmniboxController(YandexBrowserMainActivity yandexBrowserMainActivity, TabNavigationEvents tabNavigationEvents, ActiveTabHolder activeTabHolder, com.yandex.yatagan.Lazy yatagan$PilotServiceComponent$ProviderImpl, AddressBarViewProvider addressBarViewProvider, OmnibarSwitcher omnibarSwitcher, ActivityHandlerImpl activityHandlerImpl, Search2BroYellowskinController search2BroYellowskinController, ExposureStateImpl exposureStateImpl, MenuButtonController menuButtonController, Optional optional) {
         this.activity = yandexBrowserMainActivity;
         this.tabNavigationEvents = tabNavigationEvents;
         this.activeTab = activeTabHolder;

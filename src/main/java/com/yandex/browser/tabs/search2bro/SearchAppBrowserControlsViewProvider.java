@@ -5,13 +5,12 @@ import androidx.compose.ui.node.NodeChain;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
 import com.yandex.browser.tabs.controls.PredictableViewProviderAdapter;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Optional;
-import com.yandex.yazeka.LinkTypeProviderUpdater$$ExternalSyntheticLambda0;
+import com.yandex.yazeka.TabTypeChangeListener;
 
 import kotlin.Lazy;
 
@@ -21,13 +20,13 @@ import kotlin.Lazy;
 public final class SearchAppBrowserControlsViewProvider implements TabDependenciesCreateWithNative {
     public final Search2BroCollapsedBottomBarViewProvider bottomControlCollapsedViewProvider;
     public final Yatagan$FeedSdkComponent$DoubleCheck bottomViewProviderAdapter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl holder;
+    public final com.yandex.yatagan.Lazy holder;
     public final Search2BroBrowserControlsSizePredictor predictor;
     public final NodeChain searchAppTopBarPredictableViewProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabTypeController;
+    public final com.yandex.yatagan.Lazy tabTypeController;
     public final PredictableViewProviderAdapter topControlViewProvider;
 
-    public SearchAppBrowserControlsViewProvider(Yatagan$PilotServiceComponent$ProviderImpl holder, Search2BroCollapsedBottomBarViewProvider bottomControlCollapsedViewProvider, Search2BroBrowserControlsSizePredictor predictor, Yatagan$PilotServiceComponent$ProviderImpl tabTypeController, NodeChain nodeChain, Yatagan$FeedSdkComponent$DoubleCheck bottomViewProviderAdapter) {
+    public SearchAppBrowserControlsViewProvider(com.yandex.yatagan.Lazy holder, Search2BroCollapsedBottomBarViewProvider bottomControlCollapsedViewProvider, Search2BroBrowserControlsSizePredictor predictor, com.yandex.yatagan.Lazy tabTypeController, NodeChain nodeChain, Yatagan$FeedSdkComponent$DoubleCheck bottomViewProviderAdapter) {
         PredictableViewProviderAdapter predictableViewProviderAdapter;
         Object buffer = nodeChain.buffer;
         this.holder = holder;
@@ -89,6 +88,6 @@ public final class SearchAppBrowserControlsViewProvider implements TabDependenci
     public final void onTabDependenciesCreateWithNative() {
         // Predictions are pushed once before the tab-type observer is added.
         notifyPredictionReady();
-        ((TabTypeController) this.tabTypeController.get()).addObserver(new LinkTypeProviderUpdater$$ExternalSyntheticLambda0(this, 8));
+        ((TabTypeController) this.tabTypeController.get()).addObserver(new TabTypeChangeListener(this, 8));
     }
 }

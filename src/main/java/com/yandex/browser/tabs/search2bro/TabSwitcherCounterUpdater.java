@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.navigation.toolbar.TabCounterUpdateObservable;
 
@@ -13,9 +13,9 @@ import ru.yandex.searchplugin.navigation.toolbar.TabCounterUpdateObservable;
  */
 public final class TabSwitcherCounterUpdater implements ActivityCreate {
     public final TabCounterUpdateObservable tabCounterUpdateObservable;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabSwitcherModelProvider;
+    public final Lazy tabSwitcherModelProvider;
 
-    public TabSwitcherCounterUpdater(Yatagan$PilotServiceComponent$ProviderImpl tabSwitcherModelProvider, TabCounterUpdateObservable tabCounterUpdateObservable) {
+    public TabSwitcherCounterUpdater(Lazy tabSwitcherModelProvider, TabCounterUpdateObservable tabCounterUpdateObservable) {
         this.tabSwitcherModelProvider = tabSwitcherModelProvider;
         this.tabCounterUpdateObservable = tabCounterUpdateObservable;
     }

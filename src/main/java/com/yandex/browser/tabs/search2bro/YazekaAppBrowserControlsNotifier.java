@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.search2bro;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -14,7 +14,7 @@ public final class YazekaAppBrowserControlsNotifier implements TabDependenciesCr
 
     public final ActiveWebContents activeWebContents;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabTypeController;
+    public final Lazy tabTypeController;
 
     /**
      * Not final because destroy sets it to null. A second destroy then skips the observe(null)
@@ -24,7 +24,7 @@ public final class YazekaAppBrowserControlsNotifier implements TabDependenciesCr
     public final ActiveContentsNavigationFollower activeWebContentsObserver;
 
     public YazekaAppBrowserControlsNotifier(
-            Yatagan$PilotServiceComponent$ProviderImpl tabTypeController,
+            Lazy tabTypeController,
             ActiveWebContents activeWebContents,
             ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.tabTypeController = tabTypeController;

@@ -13,7 +13,7 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.offline.OfflinePageSaver$1;
 import com.yandex.browser.offline.RecentPagesSyncModel;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 
@@ -36,7 +36,7 @@ public final class OfflineInfoHelper {
      * While this is null, updatePageInfo returns at once.
      */
     public ArrayList mTabLists;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabListModelController;
+    public final Lazy mTabListModelController;
 
     /**
      * Recomputes one tab's status after its pages change. The first tab, across all lists, whose
@@ -87,7 +87,7 @@ public final class OfflineInfoHelper {
         }
     }
 
-    public OfflineInfoHelper(Yatagan$PilotServiceComponent$ProviderImpl tabListModelController, RecentPagesSyncModel offlineSyncModel) {
+    public OfflineInfoHelper(Lazy tabListModelController, RecentPagesSyncModel offlineSyncModel) {
         this.mTabListModelController = tabListModelController;
         this.mOfflineSyncModel = offlineSyncModel;
         this.mOfflineTabsExtractor = new SplitInstallReporter(offlineSyncModel, 18);

@@ -13,7 +13,6 @@ import com.yandex.browser.lib.tab.model.TabModel
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
@@ -35,7 +34,7 @@ class TabHelper(
     mNotificationPreferences: DashboardInfoUpdateProviderOld,
     mThumbnails: TabThumbnailProviderFactory,
     mClidManager: TabColorRequestHelper,
-    mControlsHolder: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    mControlsHolder: Lazy<Any>,
     holder: ActiveTabHolder,
     mTabModel: TabModelAdapter,
 ) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Watches tab list visibility and owns the listener that turns tab list colors into status bar and
@@ -16,17 +16,17 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
  */
 public final class TabListSystemBarsColorController implements ActivityCreate {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl statusBarManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabListBarsColorManager;
+    public final Lazy statusBarManager;
+    public final Lazy navigationBarManager;
+    public final Lazy tabListBarsColorManager;
 
     public final TabListSystemBarsColorController$TabListBarsColorChangedListenerImpl barsColorListener;
 
     public TabListSystemBarsColorController(YandexBrowserMainActivity activity,
                                      TabListVisibilityMonitor tabListVisibilityMonitor,
-                                     Yatagan$PilotServiceComponent$ProviderImpl statusBarManager,
-                                     Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager,
-                                     Yatagan$PilotServiceComponent$ProviderImpl tabListBarsColorManager) {
+                                     Lazy statusBarManager,
+                                     Lazy navigationBarManager,
+                                     Lazy tabListBarsColorManager) {
         this.statusBarManager = statusBarManager;
         this.navigationBarManager = navigationBarManager;
         this.tabListBarsColorManager = tabListBarsColorManager;

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.translate
 
 import androidx.fragment.app.FragmentActivity
 import com.yandex.android.log.LogsProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.base.lazy.LazyProvider
 import ru.yandex.searchplugin.translate.TranslateHostUiController
 import ru.yandex.searchplugin.translate.TranslateViewImpl
@@ -19,7 +19,7 @@ class TranslateViewProvider(
     private val controller: TranslateTabController,
     private val activity: FragmentActivity,
     private val arcadiaNativeLibManager: ArcadiaNativeLibManagerImpl,
-    private val logsProvider: ProviderImpl,
+    private val logsProvider: Lazy<Any>,
     private val speechKitInitializationDelegate: SpeechKitInitializationDelegate
 ) : LazyProvider() {
     override fun create(): TranslateViewImpl {

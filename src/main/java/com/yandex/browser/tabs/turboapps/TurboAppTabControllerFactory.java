@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.turboapps;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppTurboAppTabComponentImpl$ComponentFactoryImpl;
@@ -18,12 +18,12 @@ import com.yandex.yatagan.Optional;
 public final class TurboAppTabControllerFactory {
     public final YandexBrowserMainActivity mActivity;
     public final ActiveTabGroupId mActiveTabGroupId;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mTurboAppController;
+    public final Lazy mTurboAppController;
 
     public TurboAppTabControllerFactory(
             YandexBrowserMainActivity activity,
             ActiveTabGroupController activeTabGroupId,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl turboAppController
+            Lazy turboAppController
     ) {
         mActivity = activity;
         mActiveTabGroupId = activeTabGroupId;

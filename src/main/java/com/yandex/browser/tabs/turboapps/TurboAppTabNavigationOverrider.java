@@ -1,15 +1,15 @@
 package com.yandex.browser.tabs.turboapps;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds the provider given at construction as turboAppUriModifier in a final field.
  */
 public final class TurboAppTabNavigationOverrider {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl turboAppUriModifier;
+    public final Lazy turboAppUriModifier;
 
-    public TurboAppTabNavigationOverrider(Yatagan$PilotServiceComponent$ProviderImpl turboAppUriModifier) {
+    public TurboAppTabNavigationOverrider(Lazy turboAppUriModifier) {
         this.turboAppUriModifier = turboAppUriModifier;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.videotranslator;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.config.VizorFeature;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.yatagan.Optional;
 
@@ -16,7 +16,7 @@ public final class VideoTranslateIntentHandler {
     public final ActiveWebContents activeWebContents;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy tabPageFacade;
 
     @NonNull
     public final VizorFeature feature;
@@ -30,7 +30,7 @@ public final class VideoTranslateIntentHandler {
 
     public VideoTranslateIntentHandler(
             @NonNull ActiveWebContents activeWebContents,
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade,
+            @NonNull Lazy tabPageFacade,
             @NonNull VizorFeature feature,
             @NonNull Optional<VideoTranslateBubbleController> controller
     ) {

@@ -1,7 +1,7 @@
 package com.yandex.browser.theme.dark;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.utils.InstallationStateMonitor;
@@ -11,9 +11,9 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import yads.mx$$ExternalSyntheticLambda0;
 
 public final class DarkThemeFeatureState implements DeferredActivityStart {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider;
+    public final Lazy appPreferencesManagerProvider;
 
-    public DarkThemeFeatureState(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider, InstallationStateMonitor installationStateMonitor) {
+    public DarkThemeFeatureState(Lazy appPreferencesManagerProvider, InstallationStateMonitor installationStateMonitor) {
         this.appPreferencesManagerProvider = appPreferencesManagerProvider;
         // The monitor must be initialized before this object is built; otherwise construction
         // always ends in an exception.

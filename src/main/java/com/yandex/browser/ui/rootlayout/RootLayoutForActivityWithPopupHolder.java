@@ -3,16 +3,16 @@ package com.yandex.browser.ui.rootlayout;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 
 /**
  * Each getViewGroup call returns what the injected provider gives.
  */
 public final class RootLayoutForActivityWithPopupHolder implements RootLayoutHolder, ActivityCreateWithNative {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRootLayoutForActivityWithPopup;
+    public final Lazy mRootLayoutForActivityWithPopup;
 
-    public RootLayoutForActivityWithPopupHolder(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public RootLayoutForActivityWithPopupHolder(Lazy provider) {
         this.mRootLayoutForActivityWithPopup = provider;
     }
 

@@ -15,7 +15,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope;
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
 import com.yandex.browser.kotlin.CoroutineDispatchers;
 import com.yandex.browser.kotlin.UiScope;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.ScreenshotReportManager$onActivityCreateWithNative$1;
 import com.yandex.browser.tabs.TabThumbnailCreator;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -28,11 +28,11 @@ public final class ScreenshotDetectorV2 implements ScreenshotDetector, ActivityS
     public final CoroutineDispatchers coroutineDispatchers;
     public final ObservableDelegate observable;
     public final a$$ExternalSyntheticLambda0 screenCaptureCallback;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
+    public final Lazy activeTab;
     public final UiScope uiScope;
     public final TabThumbnailCreator thumbnailCreator;
 
-    public ScreenshotDetectorV2(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl activeTab, ActivityCoroutineScope uiScope, TabThumbnailCreator thumbnailCreator,
+    public ScreenshotDetectorV2(YandexBrowserMainActivity activity, Lazy activeTab, ActivityCoroutineScope uiScope, TabThumbnailCreator thumbnailCreator,
                                 ApplicationCoroutineDispatchersImpl coroutineDispatchers, ObservableDelegate observable, ActivityCallbackDispatcher activityCallbacks) {
         this.activity = activity;
         this.activeTab = activeTab;

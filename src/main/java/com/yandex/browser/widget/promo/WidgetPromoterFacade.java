@@ -7,7 +7,7 @@ import android.app.Application;
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
 import com.yandex.browser.kotlin.CoroutineDispatchers;
 import com.yandex.browser.utils.SystemClock;
-import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
+import com.yandex.browser.widget.promo.di.Yatagan$WidgetPromoterComponent;
 
 
 public final class WidgetPromoterFacade {
@@ -25,7 +25,7 @@ public final class WidgetPromoterFacade {
         this.dispatchers = dispatchers;
         // The component is created lazily on first access; the clock is captured only by that
         // initializer.
-        this.component$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UtilsKt$$ExternalSyntheticLambda6(21, this, systemClock));
+        this.component$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new Yatagan$WidgetPromoterComponent(application, systemClock, dispatchers, config));
     }
 
 }

@@ -2,14 +2,14 @@ package com.yandex.browser.ytp.ui;
 
 import com.yandex.browser.ytp.YtpController$Tracker;
 
-import yads.z21;
+import yads.TrackerSummary;
 
 /**
  * A row holds exactly one of mSummary or mDomain; which one depends on the constructor used, and
  * the other stays null.
  */
 public final class DomainsList$Entry {
-    public final z21 mSummary;
+    public final TrackerSummary mSummary;
     public final DomainsList$Domain mDomain;
 
     public DomainsList$Entry(DomainsList$Domain domain) {
@@ -17,7 +17,7 @@ public final class DomainsList$Entry {
         this.mDomain = domain;
     }
 
-    public DomainsList$Entry(z21 summary) {
+    public DomainsList$Entry(TrackerSummary summary) {
         this.mSummary = summary;
         this.mDomain = null;
     }

@@ -27,8 +27,6 @@ import com.yandex.passport.internal.ui.social.gimap.GimapIdentifierFragment$Stat
 import com.yandex.passport.internal.ui.util.NotNullableObserver;
 import com.yandex.searchapp.flexntp.divcustom.FlexBottomBarTabSwitcherViewController;
 
-import flex.logger.FlexLogger;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -45,6 +43,7 @@ import ru.yandex.searchplugin.idle.IdleTask;
 import ru.yandex.searchplugin.log.BottomSheetMissingWhoCallsLogger;
 import ru.yandex.searchplugin.menu.AccountData;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel;
+import ru.yandex.searchplugin.menu.sheet.account.BottomSheetAccountBinder;
 import ru.yandex.searchplugin.menu.sheet.account.BottomSheetAccountViewModel;
 import ru.yandex.searchplugin.navigation.suggest.background.yazeka.YazekaIncognitoHintBackgroundController;
 import ru.yandex.searchplugin.navigation.toolbar.ProfileButtonDataObservable;
@@ -228,8 +227,8 @@ public final class DomainsListPopupObserver implements Observer  {
                         ((ExecutorService) bottomSheetMissingWhoCallsLogger.executorService.get()).execute(new SessionLoggerImpl$5(list, bottomSheetMissingWhoCallsLogger));
                         return;
                     case 8:
-                        FlexLogger flexLogger = (FlexLogger) target;
-                        ((BottomSheetAccountViewModel) flexLogger.loggerConfiguration).accountLiveData.setValue((AccountData) value);
+                        BottomSheetAccountBinder binder = (BottomSheetAccountBinder) target;
+                        ((BottomSheetAccountViewModel) binder.viewModel).accountLiveData.setValue((AccountData) value);
                         return;
                     case 9:
                         ((FlexBottomBarTabSwitcherViewController) target).updateTabCounter();

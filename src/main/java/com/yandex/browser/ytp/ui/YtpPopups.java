@@ -4,9 +4,8 @@ import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -23,21 +22,21 @@ import java.util.Arrays;
  */
 public final class YtpPopups {
     public final Activity mActivity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
+    public final Lazy
             mReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl
+    public final Lazy
             mPopupFactoryLazy;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mNotificationsController;
+    public final Lazy mNotificationsController;
     public final Yatagan$FeedSdkComponent$DoubleCheck mPageReloadInfoBarLayout;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mWindowFactory;
+    public final Lazy mWindowFactory;
 
     public YtpPopups(
             YandexBrowserMainActivity activity,
-            Yatagan$PilotServiceComponent$ProviderImpl windowFactory,
-            Yatagan$PilotServiceComponent$ProviderImpl notificationsController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl reporter,
+            Lazy windowFactory,
+            Lazy notificationsController,
+            Lazy reporter,
             Yatagan$FeedSdkComponent$DoubleCheck pageReloadInfoBarLayout,
-            Yatagan$PilotServiceComponent$ProviderImpl popupFactoryLazy
+            Lazy popupFactoryLazy
     ) {
         mActivity = activity;
         mWindowFactory = windowFactory;

@@ -18,7 +18,7 @@ class StoryProgressBar(
     appearance: StoriesProgressBarAppearance,
 ) {
     @JvmField
-    val bar = SausagesProgressBar(activity)
+    internal val bar = SausagesProgressBar(activity)
 
     @JvmField
     val tintView = View(activity)

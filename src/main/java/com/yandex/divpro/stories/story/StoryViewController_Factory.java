@@ -45,7 +45,7 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
-import flex.logger.FlexLogger;
+import com.yandex.div.legacy.RetrofitBuilder;
 
 import javax.inject.Provider;
 
@@ -119,7 +119,7 @@ public final class StoryViewController_Factory implements Factory {
         interceptor.level = 4;
         builder.addInterceptor(interceptor);
         OkHttpClient client = new OkHttpClient(builder);
-        FlexLogger logger = new FlexLogger(7);
+        RetrofitBuilder logger = new RetrofitBuilder();
         // The base URL depends on the build environment.
         int ordinal = config.environment.ordinal();
         String baseUrl = "https://api.example/api/";
@@ -138,7 +138,7 @@ public final class StoryViewController_Factory implements Factory {
         }
         logger.baseUrl(baseUrl);
         // The client is assigned before build() so that the built object uses it.
-        logger.handler = client;
+        logger.client = client;
         return (DivKitApi) logger.build().create(DivKitApi.class);
     }
 

@@ -9,12 +9,9 @@ import androidx.core.os.BundleCompatApp
 import androidx.datastore.core.SimpleActor
 import androidx.room.util.DBUtilApp
 import coil.util._SvgUtils
-import com.yandex.browser.pdf.ui.PdfViewerFragmentExternalSyntheticLambda6
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.qr.core.BundleUtils
-import com.yandex.lib.islandbottombar.IslandBottomBarViewKtExternalSyntheticLambda6
-import com.yandex.onboarding.PopupProviderExternalSyntheticLambda0
 import com.yandex.passport.R
 import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.internal.ModernAccount
@@ -48,37 +45,17 @@ import com.yandex.passport.internal.ui.social.factory.SocialAuthViewModelFactory
 import com.yandex.passport.internal.util.TokenUtil
 import com.yandex.passport.internal.widget.ErrorView
 import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
-import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter.BillingContactAdapterContract
-import com.yandex.pay.base.presentation.features.payment.BasePaymentFragment
-import com.yandex.pay.base.presentation.features.payment.adapter.BoxAdapterDelegatesPlusCardDefault1
-import com.yandex.pay.base.presentation.features.payment.adapter.BoxAdapterDelegatesPlusCardDefault2
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapter
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterExternalSyntheticLambda0
-import com.yandex.pay.base.presentation.features.usersettings.UserSettingsFragment
-import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsFragment
-import com.yandex.pay.base.presentation.features.usersettings.adapter.AdapterDelegatesListItemDefault1
-import com.yandex.pay.base.presentation.features.usersettings.adapter.AdapterDelegatesListItemDefault2
-import com.yandex.pay.base.presentation.features.usersettings.adapter.SettingsAdapter
-import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
-import com.yandex.pay.base.presentation.views.card.CardItemViewExternalSyntheticLambda0
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.ScopedComponentHolder
-import com.yandex.pay.core.widgets.banks.BanksByLetterDelegateExternalSyntheticLambda0
 import com.yandex.pay.core.widgets.payments.CarouselPaymentMethodsView
-import com.yandex.quark.impl.QuarkImplStart6
-import com.yandex.smartcamera.compliments.view.ComplimentsContainerViewExternalSyntheticLambda11
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-import okio.internal.`ZipFilesKt$$ExternalSyntheticLambda0`
 import ru.rustore.sdk.pushclient.util.d
 import yads.ArgumentErrors
-import yads.ItemCallbackFactory
 import yads.StateErrors
 
 /**
@@ -350,12 +327,7 @@ class SlothWebScreenLambda2(
                 (this.b as SlothWishConsumerWrapper).wish(SlothUiWish.CANCEL)
                 Unit
             }
-            23 -> (payload as MiddlewareBinderImpl).run {
-                val appScope = coroutineScopes.appScope
-                // The block runs in the app-level scope held by coroutineScopes. The branch
-                // returns the launched Job.
-                appScope.launch(block = QuarkImplStart6(this, null, 6) as suspend CoroutineScope.() -> Unit)
-            }
+            // Kinds 23 and 25-27 (pay's lazy initializers) moved to com.yandex.pay.base.PayLazyLambda.
             24 -> (payload as AdapterDelegateViewBindingViewHolder<*, *>).run {
                 // Only mutable contacts react to the edit click. For the others the click does
                 // nothing.
@@ -365,139 +337,6 @@ class SlothWebScreenLambda2(
                     )
                 }
                 Unit
-            }
-            25 -> (payload as BasePaymentFragment).run {
-                val actionsHandler = contentActionsHandler
-                val hostActivity = this.requireActivity()
-                val rootContainer = this.binding.ypayRootContainer
-                // Each delegate pairs a bind lambda and a click lambda with the
-                // BoxAdapterDelegatesPlusCardDefault1/2 constants of the same name. Keep the four
-                // arguments of one delegate matched to the same item kind.
-                val splitDelegate = DslViewBindingListAdapterDelegate(
-                    `ZipFilesKt$$ExternalSyntheticLambda0`(
-                        actionsHandler::onSplitClick,
-                        actionsHandler::onPaymentIncreasedHintClick,
-                        actionsHandler::onSplitEnableClick,
-                        actionsHandler::onSplitInfoClick,
-                        19,
-                    ),
-                    BoxAdapterDelegatesPlusCardDefault1.SPLIT,
-                    CardItemViewExternalSyntheticLambda0(18),
-                    BoxAdapterDelegatesPlusCardDefault2.SPLIT,
-                )
-                val paymentMethodsDelegate = DslViewBindingListAdapterDelegate(
-                    ComplimentsContainerViewExternalSyntheticLambda11(
-                        actionsHandler::onAddCardClick,
-                        actionsHandler::onSelectPlusCardClick,
-                        actionsHandler::onCardClick,
-                        PaymentAdapterExternalSyntheticLambda0(actionsHandler, hostActivity, rootContainer, 0),
-                        actionsHandler::onRetrySyncCard,
-                        actionsHandler::onSbpTokenSelected,
-                        actionsHandler::onNewSbpTokenSelected,
-                    ),
-                    BoxAdapterDelegatesPlusCardDefault1.PAYMENT_METHODS,
-                    CardItemViewExternalSyntheticLambda0(15),
-                    BoxAdapterDelegatesPlusCardDefault2.PAYMENT_METHODS,
-                )
-                val plusCardDelegate = DslViewBindingListAdapterDelegate(
-                    PdfViewerFragmentExternalSyntheticLambda6(
-                        actionsHandler::onSelectPlusCardClick,
-                        PaymentAdapterExternalSyntheticLambda0(actionsHandler, hostActivity, rootContainer, 1),
-                        actionsHandler::onRetrySyncCard,
-                        24,
-                    ),
-                    BoxAdapterDelegatesPlusCardDefault1.INSTANCE,
-                    CardItemViewExternalSyntheticLambda0(14),
-                    BoxAdapterDelegatesPlusCardDefault2.INSTANCE,
-                )
-                val cardAndSbpDelegate = DslViewBindingListAdapterDelegate(
-                    PopupProviderExternalSyntheticLambda0(
-                        27,
-                        actionsHandler::onCardClick,
-                        actionsHandler::onSbpTokenSelected,
-                    ),
-                    BoxAdapterDelegatesPlusCardDefault1.CARD_AND_SBP,
-                    CardItemViewExternalSyntheticLambda0(20),
-                    BoxAdapterDelegatesPlusCardDefault2.CARD_AND_SBP,
-                )
-                val addMethodDelegate = DslViewBindingListAdapterDelegate(
-                    IslandBottomBarViewKtExternalSyntheticLambda6(actionsHandler::onAddCardClick, 18),
-                    BoxAdapterDelegatesPlusCardDefault1.ADD_METHOD,
-                    SlothSlabLambda(actionsHandler::onNewSbpTokenSelected, 22),
-                    BoxAdapterDelegatesPlusCardDefault2.ADD_METHOD,
-                )
-                val firstNoActionDelegate = DslViewBindingListAdapterDelegate(
-                    BanksByLetterDelegateExternalSyntheticLambda0(7),
-                    BoxAdapterDelegatesPlusCardDefault1.NO_ACTION_FIRST,
-                    CardItemViewExternalSyntheticLambda0(19),
-                    BoxAdapterDelegatesPlusCardDefault2.NO_ACTION_FIRST,
-                )
-                val secondNoActionDelegate = DslViewBindingListAdapterDelegate(
-                    BanksByLetterDelegateExternalSyntheticLambda0(5),
-                    BoxAdapterDelegatesPlusCardDefault1.NO_ACTION_SECOND,
-                    CardItemViewExternalSyntheticLambda0(16),
-                    BoxAdapterDelegatesPlusCardDefault2.NO_ACTION_SECOND,
-                )
-                val thirdNoActionDelegate = DslViewBindingListAdapterDelegate(
-                    BanksByLetterDelegateExternalSyntheticLambda0(6),
-                    BoxAdapterDelegatesPlusCardDefault1.NO_ACTION_THIRD,
-                    CardItemViewExternalSyntheticLambda0(13),
-                    BoxAdapterDelegatesPlusCardDefault2.NO_ACTION_THIRD,
-                )
-                // All eight delegates go to one adapter, together with an item callback from
-                // ItemCallbackFactory.
-                PaymentAdapter(
-                    arrayOf(
-                        splitDelegate,
-                        paymentMethodsDelegate,
-                        plusCardDelegate,
-                        cardAndSbpDelegate,
-                        addMethodDelegate,
-                        firstNoActionDelegate,
-                        secondNoActionDelegate,
-                        thirdNoActionDelegate,
-                    ),
-                    ItemCallbackFactory(14)
-                )
-            }
-            26 -> (payload as UserSettingsFragment).run {
-                // The method references are bound to the view model read at this moment. A later
-                // change of viewModel does not affect the adapter built here.
-                val onListItemClick = viewModel::onListItemClick
-                val onWizardSettingsClick = viewModel::onWizardSettingsClick
-                SettingsAdapter(
-                    arrayOf(
-                        DslViewBindingListAdapterDelegate(
-                            BanksByLetterDelegateExternalSyntheticLambda0(9),
-                            AdapterDelegatesListItemDefault1.INSTANCE,
-                            SlothSlabLambda(onListItemClick, 27),
-                            AdapterDelegatesListItemDefault2.INSTANCE,
-                        ),
-                        DslViewBindingListAdapterDelegate(
-                            BanksByLetterDelegateExternalSyntheticLambda0(8),
-                            AdapterDelegatesListItemDefault1.WIZARD_SETTINGS,
-                            SlothSlabLambda(onWizardSettingsClick, 26),
-                            AdapterDelegatesListItemDefault2.WIZARD_SETTINGS,
-                        ),
-                    ),
-                    ItemCallbackFactory(15)
-                )
-            }
-            27 -> (payload as WizardSettingsFragment).run {
-                // The fragment itself is wrapped as the action that the wizard item's click
-                // handler forwards to.
-                val fragmentAction = SlothSlabLambda(this, 25)
-                WizardSettingsAdapter(
-                    arrayOf(
-                        DslViewBindingListAdapterDelegate(
-                            BanksByLetterDelegateExternalSyntheticLambda0(10),
-                            AdapterDelegatesListItemDefault1.WIZARD_ITEM,
-                            SlothSlabLambda(fragmentAction, 28),
-                            AdapterDelegatesListItemDefault2.WIZARD_ITEM,
-                        ),
-                    ),
-                    ItemCallbackFactory(16)
-                )
             }
             // The provider is invoked on every call, so each invocation wraps a freshly provided
             // component in a new holder.

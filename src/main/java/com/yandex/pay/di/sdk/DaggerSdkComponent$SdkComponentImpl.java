@@ -22,7 +22,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import flex.parser.DecoderError;
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangsValidator;
 
 import jason.statham.tools.JasonNodeFormatterKt;
 
@@ -240,7 +240,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         validator = (DialogLangValidator) (this.sdkComponentImpl = new DialogLangValidator(recognizer));
       }
       DialogLangChooserRepository repository = cacheDialogLangChooserRepository();
-      DecoderError langInteractor = new DecoderError(validator, repository);
+      DialogLangsValidator langInteractor = new DialogLangsValidator(validator, repository);
       TranslateDialogResultHandler configLambda = (TranslateDialogResultHandler) this.sdkDependenciesProvider;
       TranslateDialogControllerImpl newController = new TranslateDialogControllerImpl(state, activityView,
           langInteractor, configLambda);

@@ -96,12 +96,12 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                         composerImpl4.startReplaceGroup(994822529);
                         // A Failure shows its own text with the error button and calls
                         // onErrorRetry.
-                        ComplimentsBalloonKt.ComplimentsResultViewContentError(((ResultsScreenFeature.ResultType.Failure) type).text, CommonKt.stringResource(composerImpl4, R.string.smartcamera_compliments_bottomsheet_error_btn_text), onErrorRetry, composerImpl4, 0);
+                        ComplimentsBalloonKt.ComplimentsResultViewContentError(((ResultsScreenFeature.ResultType.Failure) type).text, CommonKt.stringResource(R.string.smartcamera_compliments_bottomsheet_error_btn_text, composerImpl4, 0), onErrorRetry, composerImpl4, 0);
                         composerImpl4.endReplaceGroup();
                     } else if (type.equals(ResultsScreenFeature.ResultType.BackendError.INSTANCE) || type.equals(ResultsScreenFeature.ResultType.NetworkError.INSTANCE) || type.equals(ResultsScreenFeature.ResultType.UnknownError.INSTANCE)) {
                         ComposerImpl composerImpl5 = (ComposerImpl) composer;
                         composerImpl5.startReplaceGroup(995333409);
-                        ComplimentsBalloonKt.ComplimentsResultViewContentError(CommonKt.stringResource(composerImpl5, R.string.smartcamera_compliments_no_internet_error), CommonKt.stringResource(composerImpl5, R.string.smartcamera_compliments_retry_button_v2), onNetworkRetry, composerImpl5, 0);
+                        ComplimentsBalloonKt.ComplimentsResultViewContentError(CommonKt.stringResource(R.string.smartcamera_compliments_no_internet_error, composerImpl5, 0), CommonKt.stringResource(R.string.smartcamera_compliments_retry_button_v2, composerImpl5, 0), onNetworkRetry, composerImpl5, 0);
                         composerImpl5.endReplaceGroup();
                     } else {
                         // Any ResultType not matched above throws.

@@ -322,7 +322,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 // composer is skipping. The later cases write the same test in its positive form.
                 if ((((Integer) second).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Painter painterResource = BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0);
-                    String stringResource = CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y);
+                    String stringResource = CommonKt.stringResource(R.string.smartcamera_multimodal_search_back_button_a11y, composer, 0);
                     StaticProvidableCompositionLocal providableCompositionLocal = SmartCameraThemeKt.LocalColors;
                     // Mask 4 marks the null modifier as defaulted.
                     IconKt.Icon_ww6aTOc_2(painterResource, stringResource, (Modifier) null, ((SmartCameraColors) composer.consume(providableCompositionLocal)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
@@ -336,7 +336,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_v2, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_clear_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_v2, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_clear_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -345,7 +345,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_voice_thin, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_voice_thin, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_speech_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -354,7 +354,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_futuris_submit_button_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_submit_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_futuris_submit_button_icon, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_submit_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -363,7 +363,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_attach_image_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_image_adder_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_attach_image_icon, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_image_adder_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -385,7 +385,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                     // The last argument is 0, so the padded background modifier built above is
                     // used. The other icon calls pass null with mask 4, which is bit 2 for the
                     // third parameter, so their modifier falls back to its default.
-                    IconKt.Icon_ww6aTOc_2(painterResource2, CommonKt.stringResource(composer, R.string.smartcamera_multimodal_image_adder_remove_photo_a11y), paddedModifier, secondaryColor, composer, 0, 0);
+                    IconKt.Icon_ww6aTOc_2(painterResource2, CommonKt.stringResource(R.string.smartcamera_multimodal_image_adder_remove_photo_a11y, composer, 0), paddedModifier, secondaryColor, composer, 0, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -396,7 +396,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 } else {
                     // Cases 15, 21, 22 and 23 draw the same back arrow with the same description
                     // and color.
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_back_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -405,7 +405,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_back_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -414,7 +414,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_back_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -425,7 +425,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 } else {
                     // This submit icon uses a different drawable from case 18 but the same
                     // description and red accent.
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_submit_button_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_submit_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_submit_button_icon, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_submit_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -434,7 +434,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    String stringResource = CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_ask_a_question);
+                    String stringResource = CommonKt.stringResource(R.string.smartcamera_multimodal_search_ask_a_question, composer, 0);
                     StaticProvidableCompositionLocal providableCompositionLocal4 = SmartCameraThemeKt.LocalColors;
                     TextFieldKt.Placeholder_RPmYEkk(stringResource, ((SmartCameraColors) composer.consume(providableCompositionLocal4)).getTextAndIconsTertiary_0d7_KjU(), composer, 0);
                 }
@@ -445,7 +445,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    String stringResource = CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_wait_speech);
+                    String stringResource = CommonKt.stringResource(R.string.smartcamera_multimodal_search_wait_speech, composer, 0);
                     StaticProvidableCompositionLocal providableCompositionLocal5 = SmartCameraThemeKt.LocalColors;
                     TextFieldKt.Placeholder_RPmYEkk(stringResource, ((SmartCameraColors) composer.consume(providableCompositionLocal5)).getTextAndIconsTertiary_0d7_KjU(), composer, 0);
                 }
@@ -456,7 +456,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    String stringResource = CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_network_error);
+                    String stringResource = CommonKt.stringResource(R.string.smartcamera_multimodal_search_speech_network_error, composer, 0);
                     StaticProvidableCompositionLocal providableCompositionLocal6 = SmartCameraThemeKt.LocalColors;
                     // The network error placeholder uses the red accent, while the other
                     // placeholders use the tertiary text color.
@@ -469,7 +469,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_clear_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsQuaternary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_clear_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsQuaternary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -478,7 +478,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_voice_empty, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_voice_empty, composer, 0), CommonKt.stringResource(R.string.smartcamera_multimodal_search_speech_button_a11y, composer, 0), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }

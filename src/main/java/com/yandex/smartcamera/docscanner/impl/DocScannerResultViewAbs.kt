@@ -224,7 +224,7 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
         }
     }
 
-    fun isMultipageEnabled(): Boolean = multiPageEnabled
+    val isMultipageEnabled: Boolean get() = multiPageEnabled
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.view.TileBoard;
 import androidx.room.RoomApp;
 
 import com.yandex.divpro.stories.story.StoryProgressBarProvider_Factory;
@@ -60,7 +59,7 @@ public final class DaggerDocScannerModeControllerComponent$DocScannerModeControl
         Lifecycle lifecycleParam, SmartCameraDocScannerModeControllerFactory$$ExternalSyntheticLambda0 okHttpParam,
         String sessionIdParam, TranslateTtsListenerImpl authProviderParam,
         DocScannerConfig configParam, SmartCameraDocScannerModeControllerFactory$create$3 nativeLibManagerParam,
-        Analytics analyticsParam, TileBoard.Tile tileParam) {
+        Analytics analyticsParam, DocScannerQrControllerProvider tileParam) {
       this.activity = activityParam;
       this.lifecycle = lifecycleParam;
       this.analytics = analyticsParam;

@@ -3,17 +3,13 @@ package com.yandex.smartcamera.docscanner.modecontroller
 import com.yandex.smartcamera.docscanner.di.`DocScannerOfflineModule_ProvideFileUnpackerFactory$InstanceHolder`
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.view.TileBoard.Tile
 import flex.engine.event.tracker.Event
 import com.yandex.smartcamera.screen.common.mode.ModeDependencies
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
-import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl
 import com.yandex.iot.js.JsSerializers
@@ -27,12 +23,10 @@ import com.yandex.pulse.metrics.`MetricsState$$ExternalSyntheticLambda0`
 import com.yandex.smartcam.CameraListener
 import com.yandex.smartcam.ModeAction
 import com.yandex.smartcam.SearchByBitmapAction
-import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.qr.SmartCameraQrScannerFacade
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2
-import com.yandex.smartcam.screen.DefaultSmartCameraLogParamsProvider
 import com.yandex.smartcam.screen.SmartCameraScreenControlsProviderImpl
 import com.yandex.smartcam.screen.history.promo.HistoryPromo_Factory
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
@@ -63,7 +57,6 @@ import com.yandex.yazeka.R
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import ru.rustore.sdk.pushclient.delivery.l
@@ -72,7 +65,6 @@ import ru.yandex.mt.core.Factory
 import ru.yandex.mt.network.provider.SharedOkHttpClientProvider
 import ru.yandex.mt.permissions.PermissionManager
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
-import ru.yandex.searchplugin.smartcamera.docscanner.SmartCameraDocScannerModeControllerFactory
 import yads.nn1
 
 /**
@@ -85,7 +77,7 @@ class SmartCameraScreenDocScannerModeController(
     val captureButtonWrapper: DefaultHorizontalTabsTouchEvents,
     val rootViewBottomSpaceProvider: PopupReset,
     val logger: DocScannerLoggerImpl,
-    val qrControllerProvider: Tile,
+    val qrControllerProvider: DocScannerQrControllerProvider,
 ) : ExtendedCameraModeController {
     var cameraEventsHandler: DocScannerCameraViewImpl? = null
     lateinit var captureButtonController: SmartCameraCaptureButtonController
@@ -379,13 +371,12 @@ class SmartCameraScreenDocScannerModeController(
         val searchOverlayFacade = mDocScannerSearchOverlayFacade
         val navigationModeSwitcher = webView.modeSwitcher
         val debouncingViewfinderController = qrViewfinderController
-        val qrScannerFacadeCreator = qrControllerProvider.offsetPx as `SpannedTextBuilder$$ExternalSyntheticLambda1`
         val overlayContainer = searchOverlayFacade.overlayContainer
-        val modeControllerFactory = qrScannerFacadeCreator.`f$0` as SmartCameraDocScannerModeControllerFactory
-        val fragmentActivity = qrScannerFacadeCreator.`f$1` as FragmentActivity
-        val creatorLifecycle = qrScannerFacadeCreator.`f$2` as Lifecycle?
-        val logParamsProvider = qrScannerFacadeCreator.`f$3` as DefaultSmartCameraLogParamsProvider
-        // The creator's lifecycle is used when it is non-null, otherwise the activity's lifecycle.
+        val modeControllerFactory = qrControllerProvider.modeControllerFactory
+        val fragmentActivity = qrControllerProvider.activity
+        val creatorLifecycle = qrControllerProvider.lifecycle
+        val logParamsProvider = qrControllerProvider.logParamsProvider
+        // The provider's lifecycle is used when it is non-null, otherwise the activity's lifecycle.
         val facadeLifecycle = creatorLifecycle ?: fragmentActivity.lifecycle
         val sessionId = logParamsProvider.sessionId
         // The facade is tagged with the mode name "doc_scanner" and the current log session id.
@@ -397,11 +388,11 @@ class SmartCameraScreenDocScannerModeController(
             sessionId
         )
 
-        val logsProvider = qrControllerProvider.bitmap as LogsProviderImpl
+        val logsProvider = qrControllerProvider.logsProvider
         val onHintClose = `WebViewResultsLoader$$ExternalSyntheticLambda0`(logsProvider, 1)
-        val context = qrControllerProvider.rectPx as Context
+        val context = qrControllerProvider.context
         val hintText = context.getString(R.string.smartcamera_hint_recognize_qr_in_search)
-        val buttonText = context.getString(qrControllerProvider.index)
+        val buttonText = context.getString(qrControllerProvider.buttonTextRes)
         val onHintClick = `CombinedContext$$ExternalSyntheticLambda0`(6, logsProvider, navigationModeSwitcher)
         val hintFactory = `PdfViewerFragment$$ExternalSyntheticLambda6`(hintText, buttonText, onHintClick, 27)
         val qrHintHandler = QrHintHandler()
@@ -414,7 +405,7 @@ class SmartCameraScreenDocScannerModeController(
             `QrHintControllerImpl$$ExternalSyntheticLambda0`(qrHintHandler, 1)
         ) as Hint
         val messageSender = JsSerializers(28, qrScannerFacade, qrHintHandler)
-        val controllerScope = qrControllerProvider.exactSizePx as CoroutineScope
+        val controllerScope = qrControllerProvider.coroutineScope
         // This is created last because it needs both the QR facade and the hint handler built
         // above.
         qrScannerController = QrScannerControllerImpl(controllerScope, qrScannerFacade, messageSender)

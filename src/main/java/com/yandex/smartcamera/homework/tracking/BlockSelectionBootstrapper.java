@@ -12,7 +12,7 @@ import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy;
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController;
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy;
 
-import flex.parser.DecoderError;
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder;
 
 import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.yandex.common.clid.ClidChanger;
@@ -24,10 +24,10 @@ import ru.yandex.common.clid.ClidChanger;
 public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
     public final ObjectsSelectionStrategy selectionStrategy;
     public final Context context;
-    public final DecoderError nodesHolder;
+    public final TrackingNodesHolder nodesHolder;
     public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
 
-    public BlockSelectionBootstrapper(Activity context, DecoderError nodesHolder, RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies) {
+    public BlockSelectionBootstrapper(Activity context, TrackingNodesHolder nodesHolder, RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies) {
         this.context = context;
         this.nodesHolder = nodesHolder;
         this.commonDependencies = commonDependencies;
@@ -60,7 +60,7 @@ public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
     public TextCoreDetectionsLayerFactory createDetectionsLayerFactory() {
         // The theme provider is read through the enclosing controller of the common dependencies;
         // 25 is passed through as given.
-        return new FpsLogger(commonDependencies.this$0.themeProvider, 25);
+        return new FpsLogger(commonDependencies.getThemeProvider(), 25);
     }
 
     /**

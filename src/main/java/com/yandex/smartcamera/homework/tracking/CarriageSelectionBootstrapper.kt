@@ -17,19 +17,20 @@ import com.yandex.smartcamera.textcore.tracking.Selection
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory
 import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController
+import com.yandex.smartcamera.textcore.view.TextDetectionsLayerFactory
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider
 import com.yandex.smartcamera.textcore.view.TextSelectionProcessor
 import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandlerFactory
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection
 import org.chromium.base.MultiFunctionAdapter
 
 class CarriageSelectionBootstrapper(
     context: Activity,
-    val nodesHolder: DecoderError,
+    val nodesHolder: TrackingNodesHolder,
     val commonDependencies: CommonDependenciesImpl,
     val trackingView: TrackingResultsView,
     val selectionV2Enabled: Boolean,
@@ -100,7 +101,7 @@ class CarriageSelectionBootstrapper(
 
     override fun createDetectionsLayerFactory(): TextCoreDetectionsLayerFactory {
         val themeProvider = commonDependencies.themeProvider
-        return RegistryImpl(textHandlesProvider, textSelectionProcessor, themeProvider, 20)
+        return TextDetectionsLayerFactory(textHandlesProvider, textSelectionProcessor, themeProvider)
     }
 
     override fun onDataChanged() {

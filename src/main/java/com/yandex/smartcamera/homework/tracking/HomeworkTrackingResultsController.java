@@ -9,7 +9,7 @@ import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
 import com.yandex.smartcamera.textcore.tracking.TextCoreSelectionStrategy;
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController;
 
-import flex.parser.DecoderError;
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder;
 
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 public final class HomeworkTrackingResultsController extends TextCoreTrackingResultsController {
     public HomeworkTrackingResultsController(
             TrackingResultsView resultsView,
-            DecoderError nodesHolder,
+            TrackingNodesHolder nodesHolder,
             TextCoreDetectionsLayerFactory detectionsLayerFactory,
             PreviewScrollingController previewScrollingController,
             Reporter reporter,

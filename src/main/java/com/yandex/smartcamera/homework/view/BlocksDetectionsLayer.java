@@ -14,7 +14,7 @@ import com.yandex.smartcam.tracking.view.TrackingNodesHolder$NodeData;
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.view.TextCoreDetectionsLayer;
 
-import flex.parser.DecoderError;
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import kotlin.Lazy;
  */
 public final class BlocksDetectionsLayer extends TextCoreDetectionsLayer {
     public final GraphicsOverlay graphicsOverlay;
-    public final DecoderError nodesHolder;
+    public final TrackingNodesHolder nodesHolder;
     public final CheckSelectionFunctionRef selectionProvider;
     /**
      * One Path is reused for every node in every frame. It is reset before each outline, so
@@ -34,7 +34,7 @@ public final class BlocksDetectionsLayer extends TextCoreDetectionsLayer {
      */
     public final Path path;
 
-    public BlocksDetectionsLayer(GraphicsOverlay graphicsOverlay, DecoderError nodesHolder, CheckSelectionFunctionRef selectionProvider, ThemeProvider themeProvider) {
+    public BlocksDetectionsLayer(GraphicsOverlay graphicsOverlay, TrackingNodesHolder nodesHolder, CheckSelectionFunctionRef selectionProvider, ThemeProvider themeProvider) {
         super(graphicsOverlay, themeProvider);
         this.graphicsOverlay = graphicsOverlay;
         this.nodesHolder = nodesHolder;

@@ -31,7 +31,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda3 impl
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The placeholder receives 0 as its own changed flags, whatever flags came in.
-                    TextFieldKt.InputPlaceholder(this.f$0.placeholderType, CommonKt.stringResource(composer, com.yandex.yazeka.R.string.smartcamera_multimodal_search_futuris_ask_a_question), composer, 0);
+                    TextFieldKt.InputPlaceholder(this.f$0.placeholderType, CommonKt.stringResource(com.yandex.yazeka.R.string.smartcamera_multimodal_search_futuris_ask_a_question, composer, 0), composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda3 impl
                 if ((changed & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    TextFieldKt.InputPlaceholder(this.f$0.placeholderType, CommonKt.stringResource(composer, com.yandex.yazeka.R.string.smartcamera_multimodal_search_futuris_ask_a_question), composer, 0);
+                    TextFieldKt.InputPlaceholder(this.f$0.placeholderType, CommonKt.stringResource(com.yandex.yazeka.R.string.smartcamera_multimodal_search_futuris_ask_a_question, composer, 0), composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda3 impl
                 if ((changed & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    TextFieldKt.InputPlaceholder(this.f$0.placeholderType, CommonKt.stringResource(composer, com.yandex.yazeka.R.string.smartcamera_multimodal_search_futuris_ask_a_question), composer, 0);
+                    TextFieldKt.InputPlaceholder(this.f$0.placeholderType, CommonKt.stringResource(com.yandex.yazeka.R.string.smartcamera_multimodal_search_futuris_ask_a_question, composer, 0), composer, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public final class FuturisRequestPreviewVoiceIconLambda implements Function2 {
       Painter painter = BundleCompatApp.painterResource(com.yandex.yazeka.R.drawable.smartcamera_multimodal_voice_thin, composer, 0);
       IconKt.Icon_ww6aTOc_2(
          painter,
-         CommonKt.stringResource(composer, com.yandex.yazeka.R.string.smartcamera_multimodal_search_speech_button_a11y),
+         CommonKt.stringResource(com.yandex.yazeka.R.string.smartcamera_multimodal_search_speech_button_a11y, composer, 0),
          null,
          this.color,
          composer,

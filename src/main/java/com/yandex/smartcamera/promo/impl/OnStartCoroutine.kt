@@ -49,7 +49,6 @@ import core.divkit.state.`DivkitStateDaemon$$ExternalSyntheticLambda2`
 import core.json.state.JasonStateStore.Subscription
 import flex.command.Command
 import flex.engine.section.SectionsContentController
-import flex.logger.FlexLogger
 import io.noties.markwon.MarkwonVisitorImpl
 import java.io.BufferedReader
 import java.io.IOException
@@ -62,7 +61,7 @@ import org.json.JSONObject
 import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.mt.camera.`SizeChooser$SizeComparator` as SizeComparator
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0
-import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPrefs
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestCache
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPreloader
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAd
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1
@@ -305,7 +304,7 @@ class OnStartCoroutine(
                 return Unit
             }
             28 -> {
-                val adsPrefs = (thisRef as FlexLogger).handler as AdsInZeroSuggestPrefs
+                val adsPrefs = (thisRef as AdsInZeroSuggestCache).prefs
                 // Entries that map to null or fail the filter are dropped, and the rest are
                 // sorted; for example, 5 cached entries with 2 rejected leave 3 in the list and in
                 // the rewritten cache.

@@ -25,7 +25,7 @@ import com.yandex.smartcamera.search.view.bottomsheet.BottomSheetResultsViewHold
 import com.yandex.smartcamera.search.view.points.ViewTrackingDetectedCentersLayer
 import com.yandex.yazeka.R
 
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ class CropControllerV2Impl(
   private val galleryImageView: ImageView,
   val trackingResultsView: TrackingResultsView,
   private val realtimeLayersContainer: FrameLayout,
-  val nodesHolder: DecoderError,
+  val nodesHolder: TrackingNodesHolder,
   private val searchTrackingResultsController: SearchTrackingResultsController,
   private val bottomSheetResultsViewHolder: BottomSheetResultsViewHolder,
   private val imageBitmapProvider: ImageBitmapProvider,

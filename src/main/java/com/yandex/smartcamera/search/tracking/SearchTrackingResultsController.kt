@@ -35,7 +35,7 @@ import com.yandex.xplat.payment.sdk.`BillingService$$ExternalSyntheticLambda7`
 import io.ktor.events.Events
 import io.noties.markwon.RegistryImpl
 import flex.network.cache.model.Headers
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import ru.rustore.sdk.pushclient.credentials.d
 import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda0`
 import kotlin.math.abs
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 class SearchTrackingResultsController(
     val view: TrackingResultsView,
     val layersContainer: FrameLayout,
-    val nodesHolder: DecoderError,
+    val nodesHolder: TrackingNodesHolder,
     val objectInfoStorage: Headers,
     val logsProvider: LogsProviderImpl,
     factory: SearchModeBalloonViewHolderProviderFactory,
@@ -301,7 +301,7 @@ class SearchTrackingResultsController(
         if (selectedObject == null) {
             return
         }
-        val nodeGeometry = (previewScrollingController.plugins as DecoderError).getNodeGeometry(selectedObject)
+        val nodeGeometry = (previewScrollingController.plugins as TrackingNodesHolder).getNodeGeometry(selectedObject)
             ?: return
         // The node's image center is mapped to view coordinates so the autoscroll behavior can
         // center on its vertical position.

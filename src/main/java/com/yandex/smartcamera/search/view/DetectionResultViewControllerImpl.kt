@@ -234,7 +234,7 @@ class DetectionResultViewControllerImpl(
                     this.selectedObject = selectedObject
                     // While the multimodal feature intercepts loading, no request is sent, but it
                     // still receives the image.
-                    if (!multimodalFeatureController.isInterceptingLoad) {
+                    if (!multimodalFeatureController.isInterceptingLoad()) {
                         detectionResultLoader.load(
                             DetectionResultLoader.Request(
                                 selectedObject,

@@ -31,38 +31,38 @@ public final class DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsPro
         // other cases run checkNotNullFromComponent first.
         switch (this.classId) {
             case 0:
-                return this.commonDependencies.component.logsProvider;
+                return this.commonDependencies.getLogsProvider();
             case 1: {
-                CameraControllerImpl cameraController = this.commonDependencies.component.cameraController;
+                CameraControllerImpl cameraController = this.commonDependencies.getCameraController();
                 UtilsKt.checkNotNullFromComponent(cameraController);
                 return cameraController;
             }
             case 2:
-                return this.commonDependencies.component.cameraDeactivator;
+                return this.commonDependencies.getCameraDeactivator();
             case 3:
-                return this.commonDependencies.component.externalControlsFacade;
+                return this.commonDependencies.getExternalControlsFacade();
             case 4: {
-                ModeFeedbackControllerImpl feedbackController = this.commonDependencies.component.feedbackController;
+                ModeFeedbackControllerImpl feedbackController = this.commonDependencies.getFeedbackController();
                 UtilsKt.checkNotNullFromComponent(feedbackController);
                 return feedbackController;
             }
             case 5: {
-                MenuControllerImpl menuController = this.commonDependencies.component.menuController;
+                MenuControllerImpl menuController = this.commonDependencies.getMenuController();
                 UtilsKt.checkNotNullFromComponent(menuController);
                 return menuController;
             }
             case 6: {
-                NavigationModeSwitcher modeNavigator = this.commonDependencies.component.modeNavigator;
+                NavigationModeSwitcher modeNavigator = this.commonDependencies.getModeNavigator();
                 UtilsKt.checkNotNullFromComponent(modeNavigator);
                 return modeNavigator;
             }
             case 7: {
-                ThemeProvider themeProvider = this.commonDependencies.component.themeProvider;
+                ThemeProvider themeProvider = this.commonDependencies.getThemeProvider();
                 UtilsKt.checkNotNullFromComponent(themeProvider);
                 return themeProvider;
             }
             default: {
-                SmartCameraViewfinderController viewfinderController = this.commonDependencies.component.viewfinderController;
+                SmartCameraViewfinderController viewfinderController = this.commonDependencies.getViewfinderController();
                 UtilsKt.checkNotNullFromComponent(viewfinderController);
                 return viewfinderController;
             }

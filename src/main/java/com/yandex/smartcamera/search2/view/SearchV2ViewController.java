@@ -102,7 +102,7 @@ public final class SearchV2ViewController {
         // each call, so no re-registration is needed.
         realtimeFocusRequestListener = new SearchV2ViewController$realtimeFocusRequestListener$1(this);
 
-        CameraControlWrapper multimodalButtonView = commonDependencies.this$0.controlsProvider.getMultimodalButtonView();
+        CameraControlWrapper multimodalButtonView = commonDependencies.getControlsProvider().getMultimodalButtonView();
         boolean multimodalEnabled = trackerSettings.multimodalEnabled;
         // The button is always marked with the config flag and always gets its accessibility
         // label.

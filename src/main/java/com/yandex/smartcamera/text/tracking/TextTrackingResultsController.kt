@@ -11,18 +11,18 @@ import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
-import flex.parser.DecoderError
-import io.noties.markwon.RegistryImpl
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
+import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 
 class TextTrackingResultsController(
     trackingView: TrackingResultsView,
-    log: DecoderError?,
-    ocrDetector: RegistryImpl?,
+    log: TrackingNodesHolder,
+    ocrDetector: TextCoreDetectionsLayerFactory,
     cropOcrDetector: PreviewScrollingController,
-    reporter: ReporterImpl?,
+    reporter: ReporterImpl,
     flagsSync: ObjectsSelectionStrategy,
-    selectionRectHandlerFactory: SelectionRectHandlerFactory?,
+    selectionRectHandlerFactory: SelectionRectHandlerFactory,
     viewfinderHintController: RealtimeModeViewfinderHintController,
     viewfinderController: SmartCameraViewfinderController,
     callback: () -> Unit,

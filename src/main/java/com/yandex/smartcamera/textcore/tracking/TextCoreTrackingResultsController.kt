@@ -14,12 +14,12 @@ import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory
 import com.yandex.smartcamera.textcore.text.Reporter
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
 import com.yandex.smartcamera.textcore.text.ocr.Entity
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController
 
 abstract class TextCoreTrackingResultsController(
     val view: TrackingResultsView,
-    val nodesHolder: DecoderError,
+    val nodesHolder: TrackingNodesHolder,
     factory: TextCoreDetectionsLayerFactory,
     registry: PreviewScrollingController,
     private val reporter: Reporter,

@@ -15,7 +15,7 @@ import com.yandex.smartcam.tracking.view.GraphicsOverlay;
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder$DetectionsStorage;
 import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
 
-import flex.parser.DecoderError;
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,7 +29,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
     public final GraphicsOverlay graphicsOverlay;
-    public final DecoderError nodesHolder;
+    public final TrackingNodesHolder nodesHolder;
     public final TextSelectionProcessor textSelectionProcessor;
     public final TextHandlesProvider textHandlesProvider;
     public final Object debugLayerDelegate;
@@ -43,7 +43,7 @@ public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
 
     public TextDetectionsLayer(
         GraphicsOverlay graphicsOverlay,
-        DecoderError nodesHolder,
+        TrackingNodesHolder nodesHolder,
         TextSelectionProcessor textSelectionProcessor,
         TextHandlesProvider textHandlesProvider,
         ThemeProvider themeProvider)
@@ -143,7 +143,7 @@ public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
             // Handles are drawn after the clip is restored, so they may reach past the bounds
             // rect.
             if (!textHandles.isEmpty()) {
-                DecoderError decoderError = this.nodesHolder;
+                TrackingNodesHolder decoderError = this.nodesHolder;
                 Matrix matrix = ((TrackingNodesHolder$DetectionsStorage) decoderError.message).translateMatrix;
 
                 PointF[] mapped = OutcomeReceiverKtApp.mapPointsInternal(matrix, false, new PointF[]{

@@ -42,7 +42,7 @@ import com.yandex.yazeka.chats.data.datasource.`ChatsException$UnknownErrorExcep
 import com.yandex.yazeka.chats.data.datasource.`ChatsException$NotFoundException`
 import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteResponseDto
 import flex.core.velocity.CachingVelocityMonitoring
-import flex.parser.DecoderError
+import ru.yandex.searchlib.widget.ext.WidgetStat
 import flex.utils.kotlin.CoroutinesDispatchers
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -688,7 +688,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
     fun reportWidgetDayuse(context: Context, appWidgetId: Int, widgetElementsLayout: PushHandler) {
         val widgetTrendSettings = WidgetPreferencesSettings(appWidgetId, false)
         val settings = this.createWidgetTrendSettings(context, ((widgetElementsLayout.target as WidgetLayout).lines as ArrayList<*>).size, widgetTrendSettings, appWidgetId)
-        val widgetFeaturesConfig = this.requestData as DecoderError
+        val widgetFeaturesConfig = this.requestData as WidgetStat
         val internalCommon = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
         val uuid = SearchLibCommon.impl().mIdsProvider.mBaseIdsProvider.uuid
         val appWidgetProviderClass = WidgetUtils.getWidgetInfoProvider(context, appWidgetId).appWidgetProviderClass

@@ -35,6 +35,7 @@ import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div2.DivBlurJsonParser
 import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl
+import com.yandex.imagesearch.qr.QrResultController
 import com.yandex.pay.base.api.YPay
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda0`
@@ -267,7 +268,7 @@ class MultiFeatureSuspendLambda private constructor(
             5 -> {
                 val qrCodeHandler = (first as RealtimeFeature).qrCodeHandler
                 val resultRaw = (second as BarcodeDto).model
-                val qrResultController: ScaffoldUpdate =
+                val qrResultController: QrResultController =
                     (qrCodeHandler.qrScannerFacade.qrScanner.`val$missingCardReporter` as QrScannerFacadeImpl).qrResultController
                 // The result is posted only while the controller is refreshing. Posting runs it
                 // later on the view's thread, not inside this body.

@@ -22,7 +22,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.os.CancellationSignal
 import coil.util._Collections
 import com.google.android.material.snackbar.Snackbar
 import com.vk.push.core.base.exception.HostIsNotMasterException
@@ -32,6 +31,7 @@ import com.vk.push.core.domain.usecase.GetCallingAppInfoUseCase
 import com.yandex.alice.AliceHost
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.icon.Logger
+import com.yandex.alice.icon.RequestSpicesSettings
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.android.utils.FontProvider
@@ -191,16 +191,16 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
     }
 
     /**
-     * Layout 8 builds the Logger that getSpices returns, over a signal whose mOnCancelListener
-     * field holds a string tag; toString reads primary for this layout.
+     * Layout 8 builds the Logger that getSpices returns, over request settings whose log type
+     * is a string tag; toString reads primary for this layout.
      */
     constructor(applicationLib: YandexApplicationLib, parser: BaseHomeParser) {
         classId = 8
         primary = applicationLib
         secondary = parser
-        val signal = CancellationSignal.startMixing()
-        signal.mOnCancelListener = "morda_heavy"
-        tertiary = Logger(signal, 21)
+        val settings = RequestSpicesSettings()
+        settings.logType = "morda_heavy"
+        tertiary = Logger(settings, 21)
     }
 
     /**

@@ -3,9 +3,9 @@ package ru.yandex.mt.translate.ocr
 import android.net.Uri
 
 class OcrImagePath(
-    val imageUri: Uri?,
-    val ocrCameraMode: Int,
-    val ocrResult: OcrResult?
+    @JvmField val imageUri: Uri?,
+    @JvmField val ocrCameraMode: Int,
+    @JvmField val ocrResult: OcrResult?
 ) {
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

@@ -180,7 +180,7 @@ import flex.parser.DecoderError
 import flex.parser.JsonParser
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.AbstractMarkwonPlugin
-import io.noties.markwon.MarkwonImpl
+import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonVisitorImpl
 import io.noties.markwon.SoftBreakAddsNewLinePluginApp as SoftBreakAddsNewLinePlugin
 import io.noties.markwon.core.CorePlugin
@@ -188,7 +188,6 @@ import java.io.File
 import java.util.Collections
 import java.util.Random
 import javax.inject.Provider
-import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -338,7 +337,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mJavaxInjectNamedValueMainCoroutineScopeCoroutineScopeInstance: ContextScope? = null
     @JvmField var mJavaxInjectNamedValueROOTVIEWViewGroupInstance: ViewGroup? = null
     @JvmField var mJavaxInjectNamedValueTOOLBARVIEWViewGroupInstance: ViewGroup? = null
-    @JvmField var mMarkwonInstance: MarkwonImpl? = null
+    @JvmField var mMarkwonInstance: Markwon? = null
     @JvmField var mNullableProviderOverrideSendAlarmDirectiveAfterResumeInstance: NullableProvider<*>? = null
     @JvmField var mPermissionManagerInstance: HookPermissionManager? = null
     @JvmField var mPinnedSkillAdControllerInstance: PinnedSkillAdController? = null
@@ -2205,7 +2204,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                         optional = Optional(impl)
                     }
                     val parser = JsonParser(mActivity, linkResolver, optional1, optional)
-                    val delegate = JustAdapterDelegate(mActivity)
+                    val delegate = Markwon.builder(mActivity)
                     // Plugins are registered in this order: core, the two soft-break variants, the
                     // optional markdown images plugin, the parser-backed images plugin, then the
                     // plugin from index 23. Changing the order changes the order the builder

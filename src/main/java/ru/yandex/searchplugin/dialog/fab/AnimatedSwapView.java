@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.yandex.alice.oknyx.OknyxView$1;
+import com.yandex.alice.oknyx.OknyxAccessibilityDelegate;
 import com.yandex.alicekit.core.artist.DrawableArtist;
 
 /**
@@ -37,7 +37,7 @@ public class AnimatedSwapView extends View {
 
     public AnimatedSwapView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        setAccessibilityDelegate(new OknyxView$1(4));
+        setAccessibilityDelegate(new OknyxAccessibilityDelegate(4));
     }
 
     @Override // android.view.View

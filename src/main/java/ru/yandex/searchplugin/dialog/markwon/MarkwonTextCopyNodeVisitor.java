@@ -2,14 +2,13 @@ package ru.yandex.searchplugin.dialog.markwon;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
 
-import io.noties.markwon.MarkwonVisitor$NodeVisitor;
-import io.noties.markwon.MarkwonVisitorImpl;
+import io.noties.markwon.MarkwonVisitor;
 import io.noties.markwon.SpannableBuilder;
 
 import org.commonmark.node.BulletList;
 import org.commonmark.node.Heading;
 import org.commonmark.node.Link;
-import org.commonmark.node.NodeApp;
+import org.commonmark.node.Node;
 import org.commonmark.node.OrderedList;
 import org.commonmark.node.Text;
 
@@ -17,7 +16,7 @@ import org.commonmark.node.Text;
  * NodeApp visitor for Markwon that produces "copy text" semantics:
  * the formatting is dropped and only the text is kept.
  */
-public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisitor {
+public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor.NodeVisitor {
 
     /**
      * classId selects the node type: 0 Text, 1 Heading, 2 Link, 3 BulletList, any other value
@@ -38,13 +37,13 @@ public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisi
     }
 
     @Override
-    public void visit(MarkwonVisitorImpl visitor, final NodeApp node) {
+    public void visit(MarkwonVisitor visitor, final Node node) {
         // Each case casts node to its type. Registering an instance for a different node type
         // throws ClassCastException.
         switch (classId) {
             case 0: {
                 Text text = (Text) node;
-                ((SpannableBuilder) visitor.builder).builder.append(text.literal);
+                visitor.builder().append(text.getLiteral());
                 break;
             }
             case 1: {
@@ -60,12 +59,12 @@ public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisi
             }
             case 3: {
                 BulletList bulletList = (BulletList) node;
-                SpannableBuilder builder = (SpannableBuilder) visitor.builder;
+                SpannableBuilder builder = visitor.builder();
                 // next is read before the child is visited. The loop walks the siblings as linked
                 // before each visit.
-                for (NodeApp child = bulletList.firstChild; child != null; ) {
-                    final NodeApp next = child.next;
-                    builder.builder.append("* ");
+                for (Node child = bulletList.getFirstChild(); child != null; ) {
+                    final Node next = child.getNext();
+                    builder.append("* ");
                     child.accept(visitor);
                     // Each item ends on its own line. The ensureNewLine after the loop puts the
                     // end of the list on a new line.
@@ -77,10 +76,10 @@ public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisi
             }
             default: {
                 OrderedList orderedList = (OrderedList) node;
-                StringBuilder builder = ((SpannableBuilder) visitor.builder).builder;
+                SpannableBuilder builder = visitor.builder();
                 int counter = 0;
-                for (NodeApp child = orderedList.firstChild; child != null; ) {
-                    final NodeApp next = child.next;
+                for (Node child = orderedList.getFirstChild(); child != null; ) {
+                    final Node next = child.getNext();
                     // items are numbered starting from 1
                     int number = counter++;
                     // With counter 0, number is 0 and ++number writes "1". counter is now 1, so

@@ -20,7 +20,7 @@ import com.yandex.alice.vins.dto.ResponseVoiceJson
 import com.yandex.android.common.logger.Log
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import com.yandex.yatagan.Optional
-import io.noties.markwon.MarkwonImpl
+import io.noties.markwon.Markwon
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -132,7 +132,7 @@ class ProgressiveTextController(private val scope: CoroutineScope,
             clearQueues()
         }
 
-        val formattedText = (markwon.get() as MarkwonImpl).toMarkdown(chunk.text)
+        val formattedText = (markwon.get() as Markwon).toMarkdown(chunk.text)
         val contentToDisplay = chunk.text
         // A speed of 0 from the chunk counts as unset, so the experiment value is used instead.
         val symbolsPerSecond = if (chunk.symbolsPerSecond == 0.0) null else chunk.symbolsPerSecond

@@ -44,7 +44,7 @@ import com.yandex.alice.oknyx.OknyxController
 import com.yandex.alice.oknyx.DispatchingConsumer
 import com.yandex.alice.oknyx.OknyxState
 import com.yandex.alice.oknyx.OknyxView
-import com.yandex.alice.oknyx.`OknyxView$1`
+import com.yandex.alice.oknyx.OknyxAccessibilityDelegate
 import com.yandex.alice.oknyx.animation.OknyxFillStrategy
 import com.yandex.alice.quark.api.oknyx.`OknyxControllerImpl$QuarkOknyxClickListenerImpl` as QuarkOknyxClickListenerImpl
 import com.yandex.alice.trialrequests.Alice2TrialStateInfoHolder
@@ -192,7 +192,7 @@ class AliceDialogInputController(
         val quarknyxConfig = com.yandex.quark.oknyx.OknyxConfig(1, -1, null, null, -1, 1, 1.0f, oknyxStyle)
         val quarknyxView: DefaultOknyxView = quarkOknyxController.createOknyx(this.view.context, 0.85f, R.id.alice_input_quarknyx, quarknyxConfig)
         quarknyxView.layoutParams = ViewGroup.LayoutParams(oknyxSize, oknyxSize)
-        quarknyxView.accessibilityDelegate = `OknyxView$1`(5)
+        quarknyxView.accessibilityDelegate = OknyxAccessibilityDelegate(5)
         _Collections.setContentDescription(R.string.alice_accessibility_oknyx, quarknyxView)
         (quarknyxView.parent as? ViewGroup)?.removeAllViews()
         val constraintView = view as ConstraintLayout

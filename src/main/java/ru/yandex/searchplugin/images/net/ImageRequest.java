@@ -3,9 +3,8 @@ package ru.yandex.searchplugin.images.net;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.core.os.CancellationSignal;
-
 import com.yandex.alice.icon.Logger;
+import com.yandex.alice.icon.RequestSpicesSettings;
 import com.yandex.android.websearch.net.HttpHeaders;
 import com.yandex.android.websearch.net.Parser;
 import com.yandex.android.websearch.net.Payload;
@@ -27,9 +26,9 @@ public final class ImageRequest implements Request, Request$Sendable {
     public final Uri mImageUri;
 
     static {
-        CancellationSignal signal = CancellationSignal.startMixing();
-        signal.mOnCancelListener = "image";
-        SPICES = new Logger(signal, 21);
+        RequestSpicesSettings settings = new RequestSpicesSettings();
+        settings.logType = "image";
+        SPICES = new Logger(settings, 21);
     }
 
     public ImageRequest(Uri imageUri) {

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.morda.div;
 
 import com.yandex.browser.YazekaAppProvider;
-import com.yandex.feedsdk.di.FeedSdkDoubleCheck;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 /**
  * Holds the providers that the image preloading observer reads. Morda data is reached through
@@ -9,9 +9,9 @@ import com.yandex.feedsdk.di.FeedSdkDoubleCheck;
  */
 public final class DivImagesPreloaderDelegate {
     public final YazekaAppProvider mordaDataProvider;
-    public final FeedSdkDoubleCheck mordaImageEngine;
+    public final Yatagan$FeedSdkComponent$DoubleCheck mordaImageEngine;
 
-    public DivImagesPreloaderDelegate(final YazekaAppProvider mordaDataProvider, final FeedSdkDoubleCheck mordaImageEngine) {
+    public DivImagesPreloaderDelegate(final YazekaAppProvider mordaDataProvider, final Yatagan$FeedSdkComponent$DoubleCheck mordaImageEngine) {
         this.mordaDataProvider = mordaDataProvider;
         this.mordaImageEngine = mordaImageEngine;
     }

@@ -30,11 +30,11 @@ import com.yandex.imagesearch.ImageSearchIntentParameters
 import com.yandex.imagesearch.ImageSearchMode
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.logger.FlexLogger
 import ru.yandex.searchplugin.dialog.ImageSearchHelper
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.searchplugin.utils.MordaHandlers
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$SmartCameraScreen`
+import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutController
 
 class ImageSearchContainerFragment : Fragment() {
     /**
@@ -136,7 +136,7 @@ class ImageSearchContainerFragment : Fragment() {
                                 }
                             }
                             val openRule = openRuleInstance as SmartCameraScreenOpenRule
-                            val logger = FlexLogger(
+                            val logger = SmartCameraShortcutController(
                                 activityComponent.cacheYandexBrowserMainActivity(),
                                 appComponent.cacheAppShortcutsManager(),
                                 MordaHandlers(appComponent.mApplication),

@@ -17,7 +17,6 @@ import com.yandex.smartcam.screen.SmartCameraScreenFragment
 import com.yandex.smartcam.screen.controller.tca.Action
 import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.yazeka.R
-import flex.logger.FlexLogger
 import java.lang.ref.WeakReference
 import ru.yandex.mt.translate.ocr.ui.OcrActionReference
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
@@ -31,11 +30,12 @@ import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$DivProS
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$CbirId`
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Camera`
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Action`
+import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutController
 
 public class SmartCameraScreenDelegate(
     private val screenDependenciesFactory: SmartCameraScreenModeFactory,
     val smartCameraScreenOpenRule: SmartCameraScreenOpenRule,
-    private val shortcutController: FlexLogger
+    private val shortcutController: SmartCameraShortcutController
 ) : ImageSearchContainerFragmentDelegate {
 
     /**

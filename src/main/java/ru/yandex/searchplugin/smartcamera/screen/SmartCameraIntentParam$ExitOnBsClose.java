@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.screen;
 
-public final class SmartCameraIntentParam$ExitOnBsClose extends SmartCameraIntentParam {
+public final class SmartCameraIntentParam$ExitOnBsClose extends SmartCameraIntentParam<Boolean> {
     /**
      * Shared instance; reads the extra stored under "KEY_exitOnBsClose".
      */

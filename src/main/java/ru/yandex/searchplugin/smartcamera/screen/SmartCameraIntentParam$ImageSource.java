@@ -1,6 +1,8 @@
 package ru.yandex.searchplugin.smartcamera.screen;
 
-public final class SmartCameraIntentParam$ImageSource extends SmartCameraIntentParam {
+import com.yandex.smartcam.core.SearchImageFrom;
+
+public final class SmartCameraIntentParam$ImageSource extends SmartCameraIntentParam<SearchImageFrom> {
     /**
      * Shared instance; reads the extra stored under "KEY_imageSource".
      */

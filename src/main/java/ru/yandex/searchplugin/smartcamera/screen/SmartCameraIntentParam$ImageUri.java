@@ -1,6 +1,8 @@
 package ru.yandex.searchplugin.smartcamera.screen;
 
-public final class SmartCameraIntentParam$ImageUri extends SmartCameraIntentParam {
+import android.net.Uri;
+
+public final class SmartCameraIntentParam$ImageUri extends SmartCameraIntentParam<Uri> {
     /**
      * Shared instance; reads the extra stored under "KEY_imageUri".
      */

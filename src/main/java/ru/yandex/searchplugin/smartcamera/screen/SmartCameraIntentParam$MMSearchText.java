@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.screen;
 
-public final class SmartCameraIntentParam$MMSearchText extends SmartCameraIntentParam {
+public final class SmartCameraIntentParam$MMSearchText extends SmartCameraIntentParam<String> {
     /**
      * Shared instance; reads the extra stored under "KEY_mmSearchText".
      */

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.screen;
 
-public final class SmartCameraIntentParam$SkipOnboardings extends SmartCameraIntentParam {
+public final class SmartCameraIntentParam$SkipOnboardings extends SmartCameraIntentParam<Boolean> {
     /**
      * Shared instance; reads the extra stored under "KEY_skipOnboardings".
      */

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.screen;
 
-public final class SmartCameraIntentParam$SmartCameraScreen extends SmartCameraIntentParam {
+public final class SmartCameraIntentParam$SmartCameraScreen extends SmartCameraIntentParam<Boolean> {
     /**
      * Shared instance; reads the extra stored under "KEY_smartCameraScreenIntent".
      */

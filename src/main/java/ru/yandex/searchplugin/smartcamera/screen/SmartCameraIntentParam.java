@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.smartcamera.screen;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-public abstract class SmartCameraIntentParam {
+public abstract class SmartCameraIntentParam<T> {
 
     public final String paramKey;
     public final String bundleKey;
@@ -14,9 +14,9 @@ public abstract class SmartCameraIntentParam {
         this.bundleKey = "KEY_".concat(str);
     }
 
-    public final Object fromIntent(Intent intent) {
+    public final T fromIntent(Intent intent) {
         BaseBundle extras = intent.getExtras();
         // Null if the intent carries no extras.
-        return extras == null ? null : extras.get(this.bundleKey);
+        return extras == null ? null : (T) extras.get(this.bundleKey);
     }
 }

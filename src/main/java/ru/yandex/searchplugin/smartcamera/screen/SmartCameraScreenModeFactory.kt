@@ -37,22 +37,21 @@ import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.logger.FlexLogger
 import java.util.UUID
 import okio.AsyncTimeout
 import ru.yandex.mt.permissions.ActivityPermissionWrapper
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
 import ru.yandex.searchplugin.LoginControllerWrapper
-import ru.yandex.searchplugin.music.ProductNameInitializer
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.smartcamera.HistogramRecorderImpl
 import ru.yandex.searchplugin.smartcamera.SearchAppLinkOpener
 import ru.yandex.searchplugin.smartcamera.SearchAppSmartCameraOkHttpClientFactory
 import ru.yandex.searchplugin.smartcamera.ToolbarControllerStub
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
-import ru.yandex.searchplugin.smartcamera.docscanner.DocScannerControllerFactoryCallback
-import ru.yandex.searchplugin.smartcamera.docscanner.DocScannerCreateCallback
 import ru.yandex.searchplugin.smartcamera.docscanner.SmartCameraDocScannerModeControllerFactory
+import ru.yandex.searchplugin.smartcamera.docscanner.`SmartCameraDocScannerModeControllerFactory$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.smartcamera.docscanner.`SmartCameraDocScannerModeControllerFactory$create$3`
 import ru.yandex.searchplugin.snackbar.DefaultModesListInitializer
 import ru.yandex.searchplugin.translate.TranslateCameraModeControllerFactory
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
@@ -61,6 +60,7 @@ import ru.yandex.searchplugin.translate.controllers.SmartCameraRealtimeOcrButton
 import ru.yandex.searchplugin.translate.controllers.SmartCameraScreenTranslateModeController
 import ru.yandex.searchplugin.translate.controllers.TranslateCameraModeViewControllerFactory
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
+import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutController
 import ru.yandex.weatherlib.graphql.model.location.Location
 import yads.SmartCameraScreenControllerFactory
 
@@ -105,7 +105,7 @@ class SmartCameraScreenModeFactory(
         activity: FragmentActivity, intent: Intent,
         lifecycle: LifecycleRegistry,
         toolbarView: View?,
-        shortcutController: FlexLogger,
+        shortcutController: SmartCameraShortcutController,
         closeHandler: (() -> Unit)?
     ): SmartCameraIntentScreen {
         /**
@@ -431,13 +431,13 @@ class SmartCameraScreenModeFactory(
                 // A null lifecycle is replaced by the activity lifecycle for the component and the
                 // controller.
                 val scannerLifecycle = lifecycle ?: activity.lifecycle
-                val controllerFactoryCallback = DocScannerControllerFactoryCallback(scannerFactory)
+                val controllerFactoryCallback = `SmartCameraDocScannerModeControllerFactory$$ExternalSyntheticLambda0`(scannerFactory)
                 // Reusing the screen's session id ties scanner events to the same session as the
                 // rest of the screen.
                 val sessionId = logParams.sessionId
                 val ttsListener = TranslateTtsListenerImpl(lc)
                 val config = DocScannerConfig()
-                val createCallback = DocScannerCreateCallback(scannerFactory)
+                val createCallback = `SmartCameraDocScannerModeControllerFactory$create$3`(scannerFactory)
                 // This Analytics wraps one BaseReporterImpl layer, while the screen-level
                 // Analytics in buildFromIntent wraps two.
                 val analytics = Analytics(
@@ -500,7 +500,7 @@ class SmartCameraScreenModeFactory(
          * LazyThreadSafetyMode.NONE gives no synchronization, so first access has to come from a
          * single thread.
          */
-        val productName by lazy(LazyThreadSafetyMode.NONE, ProductNameInitializer(26))
+        val productName by lazy(LazyThreadSafetyMode.NONE, MusicDeviceTrackerProvider(26))
 
         enum class ProductName {
             SEARCHAPP, BROWSER, START

@@ -1,9 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.shortcut;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
-
-import flex.logger.FlexLogger;
 
 import kotlin.Lazy;
 
@@ -12,13 +9,13 @@ import ru.yandex.searchplugin.utils.MordaHandlers;
 
 /**
  * Runnable with two modes chosen by classId. Mode 0 counts attempts and may post a mode-1 task to
- * the UI thread. Any other value starts the shortcut activity on logger.handler.
+ * the UI thread. Any other value starts the shortcut activity on logger.activity.
  */
 public final class SmartCameraShortcutTask implements Runnable {
     public final int classId;
-    public final FlexLogger logger;
+    public final SmartCameraShortcutController logger;
 
-    public SmartCameraShortcutTask(FlexLogger flexLogger, int classId) {
+    public SmartCameraShortcutTask(SmartCameraShortcutController flexLogger, int classId) {
         this.classId = classId;
         logger = flexLogger;
     }
@@ -27,8 +24,8 @@ public final class SmartCameraShortcutTask implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                BaseAppShortcutsManagerImpl shortcutsManager = (BaseAppShortcutsManagerImpl) this.logger.tags;
-                MordaHandlers shortcutsDependencies = (MordaHandlers) this.logger.loggerConfiguration;
+                BaseAppShortcutsManagerImpl shortcutsManager = (BaseAppShortcutsManagerImpl) this.logger.shortcutsManager;
+                MordaHandlers shortcutsDependencies = this.logger.dependencies;
                 Object taskExecutor = shortcutsDependencies.taskExecutor;
                 // Once the "smartcamera" shortcut exists, nothing is counted or shown.
                 if (!shortcutsManager.isShortcutAdded("smartcamera")) {
@@ -50,7 +47,7 @@ public final class SmartCameraShortcutTask implements Runnable {
                             SharedPreferences.Editor edit2 = ((SharedPreferences) ((Lazy) taskExecutor).getValue()).edit();
                             edit2.putLong("shortcut_last_show_time", currentTimeMillis);
                             edit2.apply();
-                            ((Activity) this.logger.handler).runOnUiThread(new SmartCameraShortcutTask(this.logger, 1));
+                            this.logger.activity.runOnUiThread(new SmartCameraShortcutTask(this.logger, 1));
                         }
                     }
                 }
@@ -58,7 +55,7 @@ public final class SmartCameraShortcutTask implements Runnable {
             default:
                 // Runs on whichever thread executes this task. Mode 0 only posts it via
                 // runOnUiThread.
-                this.logger.startShortcutActivity$libsearchapp((Activity) this.logger.handler);
+                this.logger.startShortcutActivity(this.logger.activity);
                 return;
         }
     }

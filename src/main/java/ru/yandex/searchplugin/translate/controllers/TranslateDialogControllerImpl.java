@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.translate.controllers;
 
-import flex.parser.DecoderError;
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangsValidator;
 
 import ru.yandex.searchplugin.translate.TranslateViewState;
 import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler;
@@ -14,12 +14,12 @@ public final class TranslateDialogControllerImpl implements TranslateDialogContr
 
     public final TranslateViewState viewState;
     public final TranslateDialogView dialogView;
-    public final DecoderError dialogLangsValidator;
+    public final DialogLangsValidator dialogLangsValidator;
     public final TranslateDialogResultHandler dialogResultHandler;
 
     public TranslateDialogControllerImpl(TranslateViewState viewState,
                                          TranslateDialogView dialogView,
-                                         DecoderError dialogLangsValidator,
+                                         DialogLangsValidator dialogLangsValidator,
                                          TranslateDialogResultHandler dialogResultHandler) {
         this.viewState = viewState;
         this.dialogView = dialogView;

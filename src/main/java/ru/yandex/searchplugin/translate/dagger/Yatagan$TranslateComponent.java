@@ -21,7 +21,7 @@ import com.yandex.smartcamera.docscanner.impl.DocScannerFileDownloadTaskFactory;
 import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl;
 import com.yandex.yazeka.R;
 
-import flex.parser.DecoderError;
+import ru.yandex.mt.translate.dialog.mode.langs.DialogLangsValidator;
 import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
 import ru.yandex.mt.asr.logger.AsrReporterImpl;
 
@@ -671,7 +671,7 @@ public final class Yatagan$TranslateComponent {
         mDialogLangValidatorInstance = langValidator;
       }
       DialogLangChooserRepository repository = cacheDialogLangChooserRepository();
-      DecoderError langProvider = new DecoderError(langValidator, repository);
+      DialogLangsValidator langProvider = new DialogLangsValidator(langValidator, repository);
       AccountUserInfo eventDispatcher = cacheTranslateEventDispatcher();
       DrmTypeProvider dialogLogger = new DrmTypeProvider(eventDispatcher);
       local = new TranslateDialogControllerImpl(state, mTranslateView, langProvider, dialogLogger);

@@ -32,7 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 
-import ru.yandex.common.clid.ClidManagerTask
 import ru.yandex.mt.network.NetworkRequestFactory
 import ru.yandex.mt.translate.ocr.ui.ClearBubbleReference
 import ru.yandex.mt.ui.dict.definition.MtUiDictDefinitionViewHolder
@@ -53,6 +52,7 @@ import ru.yandex.video.player.impl.tracking.StrmManagerImpl
 import ru.yandex.video.player.tracking.StrmEventLogger
 import ru.yandex.video.player.tracking.StrmManager
 import ru.yandex.video.player.utils.TimberPlayerLogger
+import ru.yandex.weatherlib.graphql.api.WeatherRequestCallback
 import ru.yandex.weatherlib.graphql.interactor.WeatherWidgetDataCallback
 
 import timber.log.Timber
@@ -144,7 +144,8 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
 
     fun execute() {
         val callback = WeatherWidgetDataCallback(this)
-        val task = ClidManagerTask(20, this, callback)
+        // The task hands the fan-out callback to the request function this constructor stored.
+        val task = Runnable { (baseUrlsManagerByTrackType as (WeatherRequestCallback) -> Unit).invoke(callback) }
         // Work started on the main thread is moved to the executor
         if (Looper.getMainLooper() == Looper.myLooper()) {
             (blacklistedBaseUrlsManager as ExecutorService).submit(task)

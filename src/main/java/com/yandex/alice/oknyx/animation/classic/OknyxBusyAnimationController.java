@@ -213,7 +213,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 // comes only from the two frame mutators.
                 OknyxAnimationData recognizingState = stateDataKeeper.getBaseState(AnimationState.RECOGNIZING);
                 recognizingState.voiceCenter.config = voiceConfig;
-                PathBgMutator frameMutator = new PathBgMutator(0.0F, 8, null, bgMovingConfig.scalePath, null);
+                PathBgMutator frameMutator = new PathBgMutator(null, null, bgMovingConfig.scalePath);
                 OknyxAnimator$Builder transitionBuilder1 = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder1.frameMutator(frameMutator);
                 transitionBuilder1.frameMutator(((OknyxRecognizingAnimationController$MicLevelMutator)mMiddleState));

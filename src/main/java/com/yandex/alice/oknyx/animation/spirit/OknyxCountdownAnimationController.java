@@ -137,7 +137,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                         bgMovingConfig = new PathDrivenConfigs$BgMovingConfig(null, null, timePath);
                         bgMovingConfigCache.put(key, bgMovingConfig);
                     }
-                    PathBgMutator mutator = new PathBgMutator(0.0F, 11, null, bgMovingConfig.scalePath, null);
+                    PathBgMutator mutator = new PathBgMutator(null, null, bgMovingConfig.scalePath);
                     List alphas = CollectionsKt.listOf(new Float[]{0.1F, 0.2F});
                     VoiceCirclesEmitter emitter = new VoiceCirclesEmitter(alphas);
                     OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
@@ -270,7 +270,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                                 ((SvgAnimation) animationConfig.defs.get(0)).timePath());
                         bgMovingConfigCache.put(key, bgMovingConfig);
                     }
-                    PathBgMutator mutator = new PathBgMutator(0.0F, 11, null, bgMovingConfig.scalePath, null);
+                    PathBgMutator mutator = new PathBgMutator(null, null, bgMovingConfig.scalePath);
                     VoiceCirclesEmitter emitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F,
                             0.2F}));
                     OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);

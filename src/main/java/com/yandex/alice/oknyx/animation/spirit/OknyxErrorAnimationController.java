@@ -44,8 +44,7 @@ public final class OknyxErrorAnimationController extends OknyxPathDrivenAnimatio
         baseState.pathDriven.config = pathDriven;
 
         final PathDrivenConfigs$BgMovingConfig background = config.background;
-        final PathBgMutator bgMutator = new PathBgMutator(0.f, 12, background.path, null,
-                background.interpolator);
+        final PathBgMutator bgMutator = new PathBgMutator(background.path, background.interpolator);
 
         final OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
         group.frameMutator(bgMutator);

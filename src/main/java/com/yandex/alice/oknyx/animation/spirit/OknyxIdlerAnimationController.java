@@ -72,7 +72,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
         PathIdleMutator pathIdleMutator = new PathIdleMutator(
                 animationView, endingData.morpher.size, startingData.morpher.size);
         PathBgMutator pathBgMutator = new PathBgMutator(
-                startingData.backgroundCircle.size, 3, null, config.background.scalePath, null);
+                null, null, config.background.scalePath, startingData.backgroundCircle.size);
         // This transition runs from the zero state to the base state. PathIdleMutator gets the
         // morpher sizes in that same from-to order, as the ending transition does.
         OknyxAnimator$Builder transition = new OknyxAnimator$Builder(animationView);
@@ -135,7 +135,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
             PathIdleMutator pathIdleMutator = new PathIdleMutator(
                     animationView, startingData.morpher.size, endingData.morpher.size);
             PathBgMutator pathBgMutator = new PathBgMutator(
-                    endingData.backgroundCircle.size, 3, null, config.background.scalePath, null);
+                    null, null, config.background.scalePath, endingData.backgroundCircle.size);
             OknyxAnimator$Builder transition = new OknyxAnimator$Builder(animationView);
             transition.state(startingData);
             transition.frameMutator(pathIdleMutator);

@@ -61,7 +61,7 @@ public class OknyxPathDrivenAnimationController extends OknyxAnimationController
         PathDrivenArtistConfig pathDrivenArtistConfig = config.pathDriven;
         OknyxAnimationData oknyxAnimationData = stateDataKeeper.getBaseState(state);
         oknyxAnimationData.pathDriven.config = pathDrivenArtistConfig;
-        PathBgMutator pathBgMutator = new PathBgMutator(0f, 8, config.background.path, config.background.scalePath, config.background.interpolator);
+        PathBgMutator pathBgMutator = new PathBgMutator(config.background.path, config.background.interpolator, config.background.scalePath);
         OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
         builder.frameMutator(pathBgMutator);
         builder.state(oknyxAnimationData);
@@ -103,7 +103,7 @@ public class OknyxPathDrivenAnimationController extends OknyxAnimationController
             OknyxAnimationData oknyxAnimationData = stateDataKeeper.getBaseState(state);
             oknyxAnimationData.pathDriven.config = pathDrivenArtistConfig;
             // Unlike the main loop, no scale path is passed here.
-            PathBgMutator pathBgMutator = new PathBgMutator(0f, 12, config.background.path, null, config.background.interpolator);
+            PathBgMutator pathBgMutator = new PathBgMutator(config.background.path, config.background.interpolator);
             OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
             builder.frameMutator(pathBgMutator);
             builder.state(oknyxAnimationData);

@@ -13,7 +13,7 @@ import com.yandex.alice.oknyx.animation.`OknyxAnimationData$Mutator` as Mutator
  * The path positions and scale factors are applied to the background circle. The error circle and
  * voice circles follow it only while visible.
  */
-class PathBgMutator(
+class PathBgMutator @JvmOverloads constructor(
     val movingPath: Path? = null,
     val interpolator: Interpolator? = null,
     val scalePath: Path? = null,

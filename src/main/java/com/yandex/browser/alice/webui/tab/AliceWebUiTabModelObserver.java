@@ -2,7 +2,6 @@ package com.yandex.browser.alice.webui.tab;
 
 import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider;
 import com.yandex.browser.alice.webui.di.AliceWebUiDependenciesCreate;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 /**
@@ -14,6 +13,6 @@ public final class AliceWebUiTabModelObserver implements AliceWebUiDependenciesC
 
     public AliceWebUiTabModelObserver(TabNavigationEvents tabNavigationEvents, AliceWebUiWebContentsProvider aliceWebUiWebContentsProvider) {
         this.webContentsProvider = aliceWebUiWebContentsProvider;
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 2), true);
+        tabNavigationEvents.addObserver(new AliceWebUiTabModelObserver$TabObserver(this), true);
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding;
@@ -56,7 +55,7 @@ public final class BottomBarPlayerViewController {
         // later does not start observing.
         if (getModel().isEnabled) {
             LiveData bottomBarPlayerData = getModel().bottomBarPlayerData;
-            DirectiveUtils$$ExternalSyntheticLambda2 observer = new DirectiveUtils$$ExternalSyntheticLambda2(this, 27);
+            BottomBarPlayerDataObserver observer = new BottomBarPlayerDataObserver(this);
             bottomBarPlayerData.observe(owner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(observer, 8));
         }
     }

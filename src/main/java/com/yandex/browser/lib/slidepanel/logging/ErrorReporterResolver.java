@@ -52,6 +52,6 @@ public final class ErrorReporterResolver {
         if (initiator == null) {
             return this.slidePanelReporter;
         }
-        return resolve(initiator.context);
+        return resolve(initiator.getContext());
     }
 }

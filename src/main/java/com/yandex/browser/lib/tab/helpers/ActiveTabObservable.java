@@ -5,7 +5,6 @@ import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
@@ -17,7 +16,7 @@ import org.chromium.base.ObserverList;
 public final class ActiveTabObservable implements Observable {
     public TabController activeTabController;
     public final ActiveTabProvider activeTabProvider;
-    public final AliceFileAttachmentsTabObserver tabObserver;
+    public final ActiveTabObservable$TabObserver tabObserver;
 
     /**
      * The tab observer is attached to the native tab of the current active tab, if there is one.
@@ -31,7 +30,7 @@ public final class ActiveTabObservable implements Observable {
         this.observerList = new ObserverList();
         TabController value = activeTabProvider.value;
         this.activeTabController = value;
-        this.tabObserver = new AliceFileAttachmentsTabObserver(this, 10);
+        this.tabObserver = new ActiveTabObservable$TabObserver(this);
         // A null controller, component or native tab leaves no tab observer attached.
         if (value != null && (component = value.getComponent()) != null) {
             nativeTab = component.getNativeTab();

@@ -8,7 +8,6 @@ import com.yandex.browser.lib.tab.TabCreateWithWebContents;
 import com.yandex.browser.lib.tab.TabInvariantInfo;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.protect.TabProtectController$1;
 
 import org.chromium.chrome.browser.infobar.InfoBarContainer;
@@ -23,7 +22,7 @@ public final class InfoBarContainerHolder implements TabCreateWithWebContents {
     public final Object contextProvider;
     /**
      * Role 0: null until onTabCreateWithWebContents builds the container. Role 1: holds the
-     * AliceFileAttachmentsTabObserver observer made in the constructor.
+     * tab observer made in the constructor.
      */
     public Object infoBarContainer;
 
@@ -46,7 +45,7 @@ public final class InfoBarContainerHolder implements TabCreateWithWebContents {
         this.tabInvariantInfo = inAppPushNtpStateListenerHolder;
         // The observer is created now but added to the tab lifecycle only in
         // onTabCreateWithWebContents.
-        this.infoBarContainer = new AliceFileAttachmentsTabObserver(this, 17);
+        this.infoBarContainer = new InfoBarContainerHolder$TabObserver(this);
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class InfoBarContainerHolder implements TabCreateWithWebContents {
             default:
                 // The lifecycle is taken from the provider at dispatch time, not at construction.
                 TabLifecycleImpl tabLifecycleImpl = (TabLifecycleImpl) ((Yatagan$PilotServiceComponent$ProviderImpl) this.contextProvider).get();
-                tabLifecycleImpl.addObserver((AliceFileAttachmentsTabObserver) this.infoBarContainer);
+                tabLifecycleImpl.addObserver((InfoBarContainerHolder$TabObserver) this.infoBarContainer);
                 return;
         }
     }

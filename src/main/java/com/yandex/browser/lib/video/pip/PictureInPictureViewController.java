@@ -14,7 +14,6 @@ import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.passman.passwordlist.PasswordListViewController$2;
 import com.yandex.browser.pip.PipVideoView;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.utils.ScreenLockWatcher;
 
 import flex.parser.JsonParser;
@@ -32,7 +31,7 @@ public final class PictureInPictureViewController {
     public final FeaturesCommon mOverlayViewHolder;
     public final Tab mInitiatorTab;
     public final ScreenLockWatcher mScreenLockWatcher;
-    public AliceFileAttachmentsTabObserver mTabObserver;
+    public PictureInPictureViewController$TabObserver mTabObserver;
     public final Rect mVideoSize;
     public final DataUsageStorage mBoundsProvider;
     public final int mMaxWidth;
@@ -62,7 +61,7 @@ public final class PictureInPictureViewController {
         this.mBoundsProvider = new DataUsageStorage(this);
         this.mWindowAndroid = windowAndroid;
         this.mPictureInPictureBridge = new JsonParser(new Storage(this, 20));
-        this.mTabObserver = new AliceFileAttachmentsTabObserver(this, 11);
+        this.mTabObserver = new PictureInPictureViewController$TabObserver(this);
         this.mInitiatorTab.addObserver(this.mTabObserver);
         this.mScreenLockWatcher.addObserver(this.mPipScreenLockWatcher);
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.newfavorites.WebViewActivityDestroy;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -16,7 +15,7 @@ public final class WelcomeTabOpenObservable {
     public final MutableLiveData isOpened;
 
     public final Optional histogramRecorder;
-    public final UniRenderTabObserver tabsObserver;
+    public final WelcomeTabOpenObservable$TabObserver tabsObserver;
     public final TabNavigationEvents tabNavigationEvents;
 
     public BaseTabController _welcomeTab;
@@ -27,7 +26,7 @@ public final class WelcomeTabOpenObservable {
         this.histogramRecorder = optional;
         // Starts as false.
         this.isOpened = new MutableLiveData(Boolean.FALSE);
-        this.tabsObserver = new UniRenderTabObserver(this, 13);
+        this.tabsObserver = new WelcomeTabOpenObservable$TabObserver(this);
         activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 7));
     }
 

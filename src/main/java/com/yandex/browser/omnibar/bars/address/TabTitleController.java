@@ -1,7 +1,6 @@
 package com.yandex.browser.omnibar.bars.address;
 
 import com.yandex.browser.omnibar.bars.address.view.TitleViewController;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -26,7 +25,7 @@ public final class TabTitleController implements TitleController {
     public TabTitleController(TitleViewController titleViewController, TabNavigationEvents tabNavigationEvents, RuntimeTester runtimeTester) {
         this.mRuntimeTester = runtimeTester;
         this.mTitleViewController = titleViewController;
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 16), true);
+        tabNavigationEvents.addObserver(new TabTitleController$TabObserver(this), true);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.yandex.browser.omnibar.bars.tool;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds providers for the tab list controller, link library and top toolbar. The constructor only
  * stores them.
  */
 public final class ToolbarBackDispatcher {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabListController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibrary;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTopToolbar;
+    public final Lazy mTabListController;
+    public final Lazy mLinkLibrary;
+    public final Lazy mTopToolbar;
 
-    public ToolbarBackDispatcher(Yatagan$PilotServiceComponent$ProviderImpl mTabListController,
-            Yatagan$PilotServiceComponent$ProviderImpl mLinkLibrary,
-            Yatagan$PilotServiceComponent$ProviderImpl mTopToolbar) {
+    public ToolbarBackDispatcher(Lazy mTabListController,
+            Lazy mLinkLibrary,
+            Lazy mTopToolbar) {
         this.mTabListController = mTabListController;
         this.mLinkLibrary = mLinkLibrary;
         this.mTopToolbar = mTopToolbar;

@@ -7,7 +7,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
 import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
@@ -15,15 +15,15 @@ import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 public final class ToolbarDemonstrator implements ActivityCreate {
     public final boolean isToolbarAlphaAnimationEnabled;
     public final TabListVisibilityMonitor mTabListVisibilityMonitor;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mToolbarViewController;
+    public final Lazy mToolbarViewController;
     public final ActiveTabGroupId mActiveTabGroupId;
     public final TabManager mTabManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTopToolbar;
+    public final Lazy mTopToolbar;
 
     public ToolbarDemonstrator(TabListVisibilityMonitor mTabListVisibilityMonitor,
-            Yatagan$PilotServiceComponent$ProviderImpl mToolbarViewController,
+            Lazy mToolbarViewController,
             ActiveTabGroupController mActiveTabGroupId, TabManager mTabManager,
-            Yatagan$PilotServiceComponent$ProviderImpl mTopToolbar) {
+            Lazy mTopToolbar) {
         // The alpha animation is on only while the light tab-manager theme is off. The flag is
         // read once here, so later changes are not seen.
         isToolbarAlphaAnimationEnabled = Features.LIGHT_THEME_IN_TAB_MANAGER.isDisabled();

@@ -8,7 +8,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -22,17 +22,17 @@ import com.yandex.yazeka.R;
  */
 public final class TopToolbarViewProvider extends BaseViewProvider {
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActiveTabGroupId;
+    public final Lazy mActiveTabGroupId;
     public final DarkTheme mDarkTheme;
     public final OrientationController mOrientationController;
     public final Optional mTabManagerDisplayPromoController;
     public final Optional mTabManagerSyncPromoController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabListBarsColorManager;
+    public final Lazy mTabListBarsColorManager;
     public final TabListResourceResolver mResourceResolver;
     public final Optional mTabsCleaner;
     public TopToolbarView mTopToolbarView;
 
-    public TopToolbarViewProvider(YandexBrowserMainActivity activity, OrientationController orientationController, Yatagan$PilotServiceComponent$ProviderImpl tabListBarsColorManager, Optional tabsCleaner, Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId, DarkTheme darkTheme, TabListResourceResolver tabListResourceResolver, Optional displayPromoController, Optional syncPromoController) {
+    public TopToolbarViewProvider(YandexBrowserMainActivity activity, OrientationController orientationController, Lazy tabListBarsColorManager, Optional tabsCleaner, Lazy activeTabGroupId, DarkTheme darkTheme, TabListResourceResolver tabListResourceResolver, Optional displayPromoController, Optional syncPromoController) {
         this.mActivity = activity;
         this.mOrientationController = orientationController;
         this.mTabListBarsColorManager = tabListBarsColorManager;

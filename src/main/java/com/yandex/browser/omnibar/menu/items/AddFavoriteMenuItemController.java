@@ -13,7 +13,6 @@ import com.yandex.browser.newfavorites.NewFavoritesUIService$$ExternalSyntheticL
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.OmnibarMenuItemProvider;
@@ -29,7 +28,7 @@ public final class AddFavoriteMenuItemController implements OmnibarMenuItemProvi
     public final MutableOmnibarMenuItem mMenuItem;
     public final OmnibarMenuResourceProvider mResourceProvider;
     public final FavoritesHelper mFavoritesHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabProvider;
+    public final Lazy mTabProvider;
     public String mFavoriteText = "";
     public String mNonFavoriteText = "";
     public final Drawable mFavoriteIcon;
@@ -37,7 +36,7 @@ public final class AddFavoriteMenuItemController implements OmnibarMenuItemProvi
     public final PayloadRetriever mFavoritesClickHandler;
     public boolean mIsInFavorites;
 
-    public AddFavoriteMenuItemController(OmnibarMenuResourceProvider resourceProvider, FavoritesHelper favoritesHelper, Yatagan$PilotServiceComponent$ProviderImpl tabProvider, PayloadRetriever favoritesClickHandler) {
+    public AddFavoriteMenuItemController(OmnibarMenuResourceProvider resourceProvider, FavoritesHelper favoritesHelper, Lazy tabProvider, PayloadRetriever favoritesClickHandler) {
         mResourceProvider = resourceProvider;
         mFavoritesHelper = favoritesHelper;
         mTabProvider = tabProvider;

@@ -7,7 +7,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.menu.items.antiad.AntiAdMenuItemShowingController;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.StaticOmnibarMenuItem;
 import com.yandex.yazeka.R;
@@ -17,7 +17,7 @@ import com.yandex.yazeka.R;
  */
 public final class AntiAdMenuItemController extends LazyOmnibarMenuItemProvider {
   public final OmnibarMenuResourceProvider mResourceProvider;
-  public final Yatagan$PilotServiceComponent$ProviderImpl mMenuController;
+  public final Lazy mMenuController;
   public final AntiAdMenuItemShowingController mAntiAdMenuItemShowingController;
   public final Activity mActivity;
 
@@ -39,7 +39,7 @@ public final class AntiAdMenuItemController extends LazyOmnibarMenuItemProvider 
    * Takes a YandexBrowserMainActivity but keeps it only as a plain Activity.
    */
   public AntiAdMenuItemController(OmnibarMenuResourceProvider resourceProvider,
-                                  Yatagan$PilotServiceComponent$ProviderImpl menuController,
+                                  Lazy menuController,
                                   AntiAdMenuItemShowingController antiAdMenuItemShowingController,
                                   YandexBrowserMainActivity activity) {
     mResourceProvider = resourceProvider;

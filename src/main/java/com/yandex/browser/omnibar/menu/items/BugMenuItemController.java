@@ -3,11 +3,11 @@ package com.yandex.browser.omnibar.menu.items;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedback.FeedbackHelper;
 
 public final class BugMenuItemController extends StaticMenuItemProvider {
-  public final Yatagan$PilotServiceComponent$ProviderImpl mFeedbackHelper;
+  public final Lazy mFeedbackHelper;
 
   @Override
   public final void onMenuItemClick() {
@@ -19,7 +19,7 @@ public final class BugMenuItemController extends StaticMenuItemProvider {
     }
   }
 
-  public BugMenuItemController(OmnibarMenuResourceProvider resourceProvider, Yatagan$PilotServiceComponent$ProviderImpl feedbackHelper) {
+  public BugMenuItemController(OmnibarMenuResourceProvider resourceProvider, Lazy feedbackHelper) {
     super(resourceProvider, 6, 4, "bug", true, null, 0);
     mFeedbackHelper = feedbackHelper;
   }

@@ -6,7 +6,7 @@ import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
@@ -20,13 +20,13 @@ import com.yandex.yatagan.Optional;
  */
 public final class CloseAllTabsMenuItemController extends LazyOmnibarMenuItemProvider {
     public final OmnibarMenuResourceProvider mResourceProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabsController;
+    public final Lazy mTabsController;
     public final TabModelAdapter mTabModel;
     public final Optional mCloseAllTabsDialogResolver;
     public final boolean mStreatchItem;
     public final Yatagan$FeedSdkComponent$DoubleCheck mTabCountProvider;
 
-    public CloseAllTabsMenuItemController(OmnibarMenuResourceProvider resourceProvider, Yatagan$PilotServiceComponent$ProviderImpl tabsController, TabModelAdapter tabModel, Optional closeAllTabsDialogResolver, BroMapiFeature adaptiveColorItemsFeature, Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider) {
+    public CloseAllTabsMenuItemController(OmnibarMenuResourceProvider resourceProvider, Lazy tabsController, TabModelAdapter tabModel, Optional closeAllTabsDialogResolver, BroMapiFeature adaptiveColorItemsFeature, Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider) {
         this.mResourceProvider = resourceProvider;
         this.mTabsController = tabsController;
         this.mTabModel = tabModel;

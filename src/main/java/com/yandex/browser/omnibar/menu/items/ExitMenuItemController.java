@@ -6,7 +6,7 @@ import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.yazeka.R;
@@ -16,11 +16,11 @@ import com.yandex.yazeka.R;
  * construction, so later changes to the feature do not reach this controller.
  */
 public final class ExitMenuItemController extends LazyOmnibarMenuItemProvider {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mApplicationExitController;
+    public final Lazy mApplicationExitController;
     public final boolean mIsCommonMobileMenu;
     public final OmnibarMenuResourceProvider mResourceProvider;
 
-    public ExitMenuItemController(OmnibarMenuResourceProvider resourceProvider, Yatagan$PilotServiceComponent$ProviderImpl applicationExitController, BroMapiFeature broMapiFeature) {
+    public ExitMenuItemController(OmnibarMenuResourceProvider resourceProvider, Lazy applicationExitController, BroMapiFeature broMapiFeature) {
         this.mResourceProvider = resourceProvider;
         this.mApplicationExitController = applicationExitController;
         this.mIsCommonMobileMenu = broMapiFeature.isEnabled();

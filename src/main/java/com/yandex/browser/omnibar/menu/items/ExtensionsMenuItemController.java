@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.utils.LinkOpener;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -15,10 +15,10 @@ import com.yandex.yazeka.R;
  */
 public final class ExtensionsMenuItemController extends LazyOmnibarMenuItemProvider {
     public final LinkOpener mLinkOpener;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMenuController;
+    public final Lazy mMenuController;
     public final OmnibarMenuResourceProvider mResourceProvider;
 
-    public ExtensionsMenuItemController(OmnibarMenuResourceProvider resourceProvider, LinkOpener linkOpener, Yatagan$PilotServiceComponent$ProviderImpl menuController) {
+    public ExtensionsMenuItemController(OmnibarMenuResourceProvider resourceProvider, LinkOpener linkOpener, Lazy menuController) {
         this.mResourceProvider = resourceProvider;
         this.mLinkOpener = linkOpener;
         this.mMenuController = menuController;

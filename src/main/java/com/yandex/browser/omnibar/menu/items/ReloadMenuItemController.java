@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.menu.items;
 
 import com.yandex.browser.navigation.Navigator;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 /**
@@ -10,9 +10,9 @@ import com.yandex.yazeka.R;
  * construction.
  */
 public final class ReloadMenuItemController extends StaticMenuItemProvider {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mNavigator;
+    public final Lazy mNavigator;
 
-    public ReloadMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy) {
+    public ReloadMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Lazy daggerLazy) {
         super(omnibarMenuResourceProvider, 1091, 35, "reload", true, Integer.valueOf(R.string.bro_menu_basic_item_info), 0);
         this.mNavigator = daggerLazy;
     }

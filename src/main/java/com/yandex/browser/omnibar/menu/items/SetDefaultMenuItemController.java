@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -16,15 +16,15 @@ import com.yandex.yazeka.R;
 public final class SetDefaultMenuItemController extends LazyOmnibarMenuItemProvider {
     public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultSetter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultStateChecker;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDefaultStateProvider;
+    public final Lazy mDefaultStateProvider;
     public final OmnibarMenuResourceProvider mResourceProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPopupController;
+    public final Lazy mPopupController;
 
     /**
      * Parameter order differs from field order: popup controller, default setter, state provider,
      * state checker. Callers must pass them in exactly this order.
      */
-    public SetDefaultMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy2, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy3, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy4) {
+    public SetDefaultMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Lazy daggerLazy, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy2, Lazy daggerLazy3, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy4) {
         this.mResourceProvider = omnibarMenuResourceProvider;
         this.mPopupController = daggerLazy;
         this.mDefaultSetter = daggerLazy2;

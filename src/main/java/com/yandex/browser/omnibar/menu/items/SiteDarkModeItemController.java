@@ -13,7 +13,7 @@ import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -35,11 +35,11 @@ public final class SiteDarkModeItemController extends LazyOmnibarMenuItemProvide
      * shows a snackbar, so each registration yields at most one snackbar.
      */
     public final SiteDarkModeItemObserver mSingleTimeMenuCloseObserver = new SiteDarkModeItemObserver(this, 0);
-    public final Yatagan$PilotServiceComponent$ProviderImpl mForceDarkModeOnSitesController;
+    public final Lazy mForceDarkModeOnSitesController;
     public final MenuTabProvider mMenuTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mOmnibarLayout;
+    public final Lazy mOmnibarLayout;
 
-    public SiteDarkModeItemController(YandexBrowserMainActivity activity, BrowserMenuTabProvider menuTabProvider, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy, OmnibarMenuResourceProvider omnibarMenuResourceProvider, MenuEventDispatcher menuEventDispatcher, SvgDecoder svgDecoder, Yatagan$PilotServiceComponent$ProviderImpl daggerLazy2) {
+    public SiteDarkModeItemController(YandexBrowserMainActivity activity, BrowserMenuTabProvider menuTabProvider, Lazy daggerLazy, OmnibarMenuResourceProvider omnibarMenuResourceProvider, MenuEventDispatcher menuEventDispatcher, SvgDecoder svgDecoder, Lazy daggerLazy2) {
         this.mActivity = activity;
         this.mMenuTabProvider = menuTabProvider;
         this.mOmnibarLayout = daggerLazy;

@@ -4,7 +4,7 @@ import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.menu.items.findinpage.FindInPageMenuItem;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.yatagan.Optional;
@@ -26,9 +26,9 @@ public final class YazekaFindInPageMenuItemController extends PrintMenuItemContr
      * Despite its name this is a provider. The listener calls get() on it at click time to read
      * the incognito state.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper;
+    public final Lazy incognitoStateHelper;
 
-    public YazekaFindInPageMenuItemController(OmnibarMenuResourceProvider resourceProvider, FindInPageMenuItem findInPageMenuItem, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper) {
+    public YazekaFindInPageMenuItemController(OmnibarMenuResourceProvider resourceProvider, FindInPageMenuItem findInPageMenuItem, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Lazy incognitoStateHelper) {
         this.resourceProvider = resourceProvider;
         this.findInPageMenuItem = findInPageMenuItem;
         this.browsingScenariosReporter = browsingScenariosReporter;

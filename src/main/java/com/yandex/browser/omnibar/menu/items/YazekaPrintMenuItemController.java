@@ -6,7 +6,7 @@ import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.menu.items.print.PagePrinter;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.yatagan.Optional;
@@ -21,14 +21,14 @@ public final class YazekaPrintMenuItemController extends PrintMenuItemController
     public final PagePrinter mPagePrinter;
     public final Optional browsingScenariosReporter;
     public final ActiveTabProvider activeTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper;
+    public final Lazy incognitoStateHelper;
 
     /**
      * Takes the concrete BrowserMenuTabProvider and ActiveTabHolder but stores them under their
      * interface types, so the rest of the class depends only on MenuTabProvider and
      * ActiveTabProvider.
      */
-    public YazekaPrintMenuItemController(OmnibarMenuResourceProvider mResourceProvider, BrowserMenuTabProvider mMenuTabProvider, PagePrinter mPagePrinter, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper) {
+    public YazekaPrintMenuItemController(OmnibarMenuResourceProvider mResourceProvider, BrowserMenuTabProvider mMenuTabProvider, PagePrinter mPagePrinter, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Lazy incognitoStateHelper) {
         this.mResourceProvider = mResourceProvider;
         this.mMenuTabProvider = mMenuTabProvider;
         this.mPagePrinter = mPagePrinter;

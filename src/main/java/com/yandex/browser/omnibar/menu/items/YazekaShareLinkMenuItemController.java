@@ -6,7 +6,7 @@ import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.menu.items.share.ShareMenuItem;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.yatagan.Optional;
@@ -21,9 +21,9 @@ public final class YazekaShareLinkMenuItemController extends PrintMenuItemContro
     public final ShareMenuItem shareMenuItem;
     public final Optional browsingScenariosReporter;
     public final ActiveTabProvider activeTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper;
+    public final Lazy incognitoStateHelper;
 
-    public YazekaShareLinkMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, ShareMenuItem shareMenuItem, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper) {
+    public YazekaShareLinkMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, ShareMenuItem shareMenuItem, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Lazy incognitoStateHelper) {
         this.resourceProvider = omnibarMenuResourceProvider;
         this.shareMenuItem = shareMenuItem;
         this.browsingScenariosReporter = browsingScenariosReporter;

@@ -6,7 +6,7 @@ import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.fab.translator.ShowFabRule;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -24,9 +24,9 @@ public final class YazekaTranslatorMenuItemController extends PrintMenuItemContr
     public final Optional neuromenuPromoController;
     public final Optional browsingScenariosReporter;
     public final ActiveTabProvider activeTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper;
+    public final Lazy incognitoStateHelper;
 
-    public YazekaTranslatorMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, BrowserMenuTabProvider browserMenuTabProvider, ShowFabRule showFabRule, Optional neuromenuPromoController, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper) {
+    public YazekaTranslatorMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, BrowserMenuTabProvider browserMenuTabProvider, ShowFabRule showFabRule, Optional neuromenuPromoController, Optional browsingScenariosReporter, ActiveTabHolder activeTabProvider, Lazy incognitoStateHelper) {
         this.resourceProvider = omnibarMenuResourceProvider;
         this.menuTabProvider = browserMenuTabProvider;
         this.showFabRule = showFabRule;

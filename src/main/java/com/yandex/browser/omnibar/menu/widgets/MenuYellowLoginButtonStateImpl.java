@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.menu.widgets;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
@@ -29,7 +29,7 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 	@NonNull
 	public final BrowserLoadingController browserLoadingController;
 	@NonNull
-	public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserPortalSigninService;
+	public final Lazy browserPortalSigninService;
 	@NonNull
 	public final MutableStateFlow _enabledState;
 	@NonNull
@@ -39,7 +39,7 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 
 	public MenuYellowLoginButtonStateImpl(@NonNull BroMapiFeature commonMobileMenu,
 			@NonNull BrowserLoadingController browserLoadingController,
-			@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserPortalSigninService,
+			@NonNull Lazy browserPortalSigninService,
 			@NonNull ActivityCallbackDispatcher activityCallbackDispatcher) {
 		this.commonMobileMenu = commonMobileMenu;
 		this.browserLoadingController = browserLoadingController;

@@ -22,14 +22,14 @@ import com.yandex.yazeka.R
 import java.util.Calendar
 import org.chromium.chrome.browser.autofill.PersonalDataManager
 import com.yandex.browser.passman.cardman.`PersonalDataManagerFacade$Observer`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 
 class CardDetailViewController(
     val mActivity: AppCompatActivity,
     val mPersonalDataManager: PersonalDataManagerFacade,
     val mCardDetailViewModel: CardDetailViewModel,
     val mReportManager: CardmanReportManager,
-    val mDeleteDialogController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val mDeleteDialogController: Lazy<*>,
     val mActionBarController: Optional<CardDetailViewActionBarController>,
     val mFieldsViewController: CardDetailFieldsViewController,
     val mButtonsViewController: CardDetailViewActionsController,

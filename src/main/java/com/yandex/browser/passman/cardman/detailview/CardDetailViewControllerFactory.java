@@ -2,7 +2,7 @@ package com.yandex.browser.passman.cardman.detailview;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
@@ -22,10 +22,10 @@ public final class CardDetailViewControllerFactory {
      * Three fields share the same provider type and differ only by name. Swapping those
      * constructor arguments still compiles, so keep their order.
      */
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCardDetailViewModel;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCardmanReportManager;
+    public final Lazy mCardDetailViewModel;
+    public final Lazy mCardmanReportManager;
     public final Toaster mToaster;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mDeleteDialogController;
+    public final Lazy mDeleteDialogController;
     /**
      * This Optional may be empty, so users must check that it is present before reading it.
      */
@@ -40,10 +40,10 @@ public final class CardDetailViewControllerFactory {
     public CardDetailViewControllerFactory(CardmanCardsListActivity cardmanCardsListActivity,
                                            PassmanBaseActivity passmanBaseActivity,
                                            PersonalDataManagerFacade personalDataManagerFacade,
-                                           Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cardDetailViewModel,
-                                           Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cardmanReportManager,
+                                           Lazy cardDetailViewModel,
+                                           Lazy cardmanReportManager,
                                            Toaster toaster,
-                                           Yatagan$YazekaAppMainApplicationComponent$ProviderImpl deleteDialogController,
+                                           Lazy deleteDialogController,
                                            Optional optional,
                                            CardSaveToTrustHelper cardSaveToTrustHelper,
                                            PortalAccountFacadeImpl portalAccountFacadeImpl) {

@@ -3,7 +3,7 @@ package com.yandex.browser.passman.cardman.detailview;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.passman.cardman.cardlist.CardsStringsProvider;
 import com.yandex.browser.preferences.activities.CardmanCardsListActivity;
 import com.yandex.browser.preferences.fragments.CardDetailViewFragment;
@@ -15,10 +15,10 @@ import org.chromium.chrome.browser.autofill.PersonalDataManager;
 public final class CardDetailViewModel extends Preference {
     public PersonalDataManager.CreditCard mCreditCard;
     public boolean mIsStandaloneEditMode;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPersonalDataManager;
+    public final Lazy mPersonalDataManager;
 
     public CardDetailViewModel(CardmanCardsListActivity cardsListActivity,
-                               Yatagan$YazekaAppMainApplicationComponent$ProviderImpl personalDataManagerFactory) {
+                               Lazy personalDataManagerFactory) {
         super(cardsListActivity);
         this.mPersonalDataManager = personalDataManagerFactory;
     }

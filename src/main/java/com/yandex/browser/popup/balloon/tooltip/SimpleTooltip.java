@@ -2,9 +2,7 @@ package com.yandex.browser.popup.balloon.tooltip;
 
 import android.view.View;
 
-import com.yandex.browser.startup.StartupInfoFetcher$1;
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
-import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
+import kotlin.jvm.functions.Function0;
 
 import ru.rustore.sdk.appupdate.e0;
 
@@ -19,12 +17,12 @@ public final class SimpleTooltip {
     public final int verticalOffset;
     public final int showDurationMillis;
     public final SmoothTooltipResourceProvider resourceProvider;
-    public final UtilsKt$$ExternalSyntheticLambda6 onClick;
-    public final TabMap$$ExternalSyntheticLambda2 onDismiss;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
     public boolean isActive;
-    public final StartupInfoFetcher$1 position;
+    public final SimpleTooltipPosition position;
 
-    public SimpleTooltip(e0 balloonBehaviorController, View anchor, String text, int verticalOffset, int showDurationMillis, SmoothTooltipResourceProvider resourceProvider, UtilsKt$$ExternalSyntheticLambda6 onClick, TabMap$$ExternalSyntheticLambda2 onDismiss) {
+    public SimpleTooltip(e0 balloonBehaviorController, View anchor, String text, int verticalOffset, int showDurationMillis, SmoothTooltipResourceProvider resourceProvider, Function0 onClick, Function0 onDismiss) {
         this.balloonBehaviorController = balloonBehaviorController;
         this.anchor = anchor;
         this.text = text;
@@ -35,6 +33,6 @@ public final class SimpleTooltip {
         this.onDismiss = onDismiss;
         // Created last so it sees every other field already assigned. TooltipViewController reads
         // it as the tooltip's position.
-        this.position = new StartupInfoFetcher$1(this);
+        this.position = new SimpleTooltipPosition(this);
     }
 }

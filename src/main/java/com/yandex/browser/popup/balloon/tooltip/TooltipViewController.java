@@ -14,7 +14,6 @@ import com.yandex.browser.popup.balloon.BalloonTargetObservable;
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController;
 import com.yandex.browser.popup.balloon.TooltipPositionListener;
 import com.yandex.browser.popup.balloon.TooltipViewListener;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.browser.utils.NetworkFetchTask$1;
@@ -34,7 +33,7 @@ public final class TooltipViewController {
     public final PopupWindow mPopupWindow;
     public final SpannableString mBalloonText;
     public final int mBalloonMargin;
-    public final StartupInfoFetcher$1 mPosition;
+    public final SimpleTooltipPosition mPosition;
     public final int mBalloonXOffset;
     public final nt1 mStyle;
     public final int mAnimationStyle;
@@ -140,7 +139,7 @@ public final class TooltipViewController {
      * coordinate that could not be placed.
      */
     public boolean updateLocation() {
-        StartupInfoFetcher$1 holder1 = mPosition;
+        SimpleTooltipPosition holder1 = mPosition;
         if (holder1.getTarget().isEmpty()) {
             onBalloonShowFailed();
             return false;
@@ -183,7 +182,7 @@ public final class TooltipViewController {
                     }
                     break;
                 default:
-                    Object cb = holder1.this$0;
+                    Object cb = holder1.tooltip;
                     // Only arrow offset 1 (centered) is handled. Any other value reports an error
                     // and returns false without teardown.
                     bl0$$ExternalSyntheticLambda0.m$1("Unknown arrow offset: 1");
@@ -194,7 +193,7 @@ public final class TooltipViewController {
         if (window.mContentView != null) {
             int height = window.mContentView.getHeight();
             if (height != 0) {
-                Object cb1 = holder1.this$0;
+                Object cb1 = holder1.tooltip;
                 // The balloon's bottom meets the target's top. Example: top 600 and height 100
                 // give y 500. y must be at least the margin, and the bottom must stay within the
                 // real display height minus the margin.

@@ -1,7 +1,7 @@
 package com.yandex.browser.preferences.behavior.common;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceController;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.navigation.ContentRouter;
 
 /**
@@ -10,10 +10,10 @@ import com.yandex.browser.preferences.navigation.ContentRouter;
 public final class PowerSavingModeSettingController implements PreferenceController {
 
     public final ContentRouter mContentRouter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mController;
+    public final Lazy mController;
 
     public PowerSavingModeSettingController(ContentRouter contentRouter,
-                                            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl controller) {
+                                            Lazy controller) {
         mContentRouter = contentRouter;
         mController = controller;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.app.lib.preferences.behavior.OnDisabledClickListener;
 import com.yandex.app.lib.preferences.behavior.TypedPreferenceController;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
@@ -34,7 +34,7 @@ public final class SendStatisticsPreferenceController implements TypedPreference
     public final PreferenceHolder mHolder;
     public final FragmentManager mFragmentManager;
     public final Optional mCorporateSnackbarsPresenter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mLocalPrefService;
+    public final Lazy mLocalPrefService;
 
     /**
      * Starts as a no-op so that onResume can register a listener even if onPreferenceValueChanged
@@ -47,7 +47,7 @@ public final class SendStatisticsPreferenceController implements TypedPreference
             PreferenceHolder holder,
             Lifecycle lifecycle,
             AppCompatActivity activity,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl localPrefService) {
+            Lazy localPrefService) {
         mHolder = holder;
         mFragmentManager = activity.getSupportFragmentManager();
         // Always empty, so getOnDisabledClickListener always returns null.

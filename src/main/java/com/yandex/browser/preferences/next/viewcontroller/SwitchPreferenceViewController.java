@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.chip.Chip$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 /**
@@ -21,7 +20,7 @@ public final class SwitchPreferenceViewController extends StandardPreferenceView
     @NonNull
     public final CompoundButton mSwitch;
 
-    public final Chip$$ExternalSyntheticLambda0 mOnCheckedChangeListener;
+    public final CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener;
 
     @Nullable
     public OnPreferenceCheckedChangeListener mOnPreferenceCheckedChangeListener;
@@ -32,7 +31,12 @@ public final class SwitchPreferenceViewController extends StandardPreferenceView
         mSwitch.setSaveEnabled(false);
 
         // Kept in a field so setSwitchChecked can reattach this same instance.
-        mOnCheckedChangeListener = new Chip$$ExternalSyntheticLambda0(this, 3);
+        mOnCheckedChangeListener = (button, checked) -> {
+            OnPreferenceCheckedChangeListener listener = mOnPreferenceCheckedChangeListener;
+            if (listener != null) {
+                listener.onPreferenceCheckedChanged(checked);
+            }
+        };
 
         mSwitch.setOnCheckedChangeListener(mOnCheckedChangeListener);
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.push.inapp.scheduler;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 
 /**
@@ -8,10 +8,10 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
  * never reassigned.
  */
 public final class InAppPushesInitializerImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl scheduler;
+    public final Lazy scheduler;
     public final IdleTaskScheduler idleTaskScheduler;
 
-    public InAppPushesInitializerImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl scheduler, IdleTaskScheduler idleTaskScheduler) {
+    public InAppPushesInitializerImpl(Lazy scheduler, IdleTaskScheduler idleTaskScheduler) {
         this.scheduler = scheduler;
         this.idleTaskScheduler = idleTaskScheduler;
     }

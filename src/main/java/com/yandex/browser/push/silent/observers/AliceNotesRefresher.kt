@@ -1,7 +1,7 @@
 package com.yandex.browser.push.silent.observers
 
+import com.yandex.yatagan.Lazy
 import com.yandex.alice.quark.notes.SyncNotesUseCase
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -14,7 +14,7 @@ import com.yandex.browser.push.silent.SilentPushTarget
  */
 class AliceNotesRefresher(
     val silentPushManager: SilentPushManager,
-    val notesSyncUseCase: ProviderImpl
+    val notesSyncUseCase: Lazy<Any>
 ) : SilentPushSubscriber {
     val observer: SilentPushObserver = SilentPushObserver { _, _ ->
         val minSilentPushIntervalMs: Long = ConfigCore.getParam(Features.SYNC_NOTES, "min_silent_push_interval_ms", 0).toLong()

@@ -9,7 +9,6 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.config.AliceV2Feature;
 import com.yandex.browser.pilot.impl.di.AssistantLauncherProvider;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.speech.alice.AssistantLauncher;
 import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import com.yandex.browser.tabs.BaseTabController;
@@ -54,7 +53,7 @@ public final class AliceActivationController implements ActivityDestroy, Activit
         mBackNavChainFeature = aliceV2Feature;
         mActiveTab = activeTabHolder;
         activator.addActivationListener(new ActivationListenerAdapter(this, 10));
-        tabNavigationEvents.addObserver(new UniRenderTabObserver(this, 28), true);
+        tabNavigationEvents.addObserver(new AliceActivationController$TabObserver(this), true);
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -1,7 +1,5 @@
 package com.yandex.browser.speech.alice.navigation;
 
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
-
 import android.net.Uri;
 
 import com.yandex.browser.jetweb.DispatchingStateObserver;
@@ -19,7 +17,7 @@ import java.util.UUID;
 public final class AliceSerpApi implements SessionnessObserver {
     public final ActiveTabProvider activeTabProvider;
     public NativeTab activeTab;
-    public final AliceFileAttachmentsTabObserver tabObserver;
+    public final AliceSerpApi$TabObserver tabObserver;
     public UUID lastAliceTabId = null;
     public Uri lastAliceUri = null;
     public UUID lastSerpTabId = null;
@@ -28,7 +26,7 @@ public final class AliceSerpApi implements SessionnessObserver {
 
     public AliceSerpApi(ActiveTabHolder activeTabProvider) {
         this.activeTabProvider = activeTabProvider;
-        this.tabObserver = new AliceFileAttachmentsTabObserver(this, 24);
+        this.tabObserver = new AliceSerpApi$TabObserver(this);
         DispatchingStateObserver activeTabObserver = new DispatchingStateObserver(this, 20);
         activeTabProvider.addObserver(activeTabObserver);
     }

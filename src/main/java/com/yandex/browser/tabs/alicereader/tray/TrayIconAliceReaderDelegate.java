@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.alicereader.tray;
 
 import com.yandex.browser.omnibar.bars.address.tray.icons.AliceReaderIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconWithPromoDrawable;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tabs.alicereader.AliceReaderDelegate;
 import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
@@ -14,9 +13,9 @@ import kotlin.Lazy;
  * and is hidden on disable or reset.
  */
 public final class TrayIconAliceReaderDelegate implements AliceReaderDelegate {
-    public final Yatagan$PilotServiceComponent$ProviderImpl icon;
+    public final com.yandex.yatagan.Lazy icon;
 
-    public TrayIconAliceReaderDelegate(Yatagan$PilotServiceComponent$ProviderImpl icon) {
+    public TrayIconAliceReaderDelegate(com.yandex.yatagan.Lazy icon) {
         this.icon = icon;
     }
 
@@ -45,7 +44,7 @@ public final class TrayIconAliceReaderDelegate implements AliceReaderDelegate {
 
     @Override
     public final void onPlayingState() {
-        Yatagan$PilotServiceComponent$ProviderImpl icon = this.icon;
+        com.yandex.yatagan.Lazy icon = this.icon;
         AliceReaderIcon icon2 = (AliceReaderIcon) icon.get();
         // Show only once; later playing updates just restyle an icon that is already visible.
         if (!icon2.mIsShown) {

@@ -1,15 +1,15 @@
 package com.yandex.browser.tabs.fab.alicereader;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds only the injected aliceReaderController; there is no logic here.
  */
 public final class SiteReaderIntentHandler {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl aliceReaderController;
+    public final Lazy aliceReaderController;
 
-    public SiteReaderIntentHandler(Yatagan$PilotServiceComponent$ProviderImpl aliceReaderController) {
+    public SiteReaderIntentHandler(Lazy aliceReaderController) {
         this.aliceReaderController = aliceReaderController;
     }
 }

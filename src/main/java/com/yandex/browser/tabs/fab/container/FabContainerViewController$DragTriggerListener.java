@@ -17,7 +17,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.panels.touch.ScrollGestureInterpreter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.fab.Fab;
 import com.yandex.browser.tabs.fab.dragengine.DragAndDropController;
 import com.yandex.browser.tabs.fab.dragengine.DragAreaViewProvider;
@@ -52,7 +52,7 @@ public final class FabContainerViewController$DragTriggerListener implements Vie
   @SuppressLint({"ClickableViewAccessibility", "ErrorMessageEdu"})
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    Yatagan$PilotServiceComponent$ProviderImpl fabDragController = mController.mFabDragController;
+    Lazy fabDragController = mController.mFabDragController;
 
     // The touch controller sees every event first, so it can store the down and notice up or
     // cancel.

@@ -9,7 +9,6 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource.External
 import com.yandex.browser.perf.MiscHelpers
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.summarization.data.SummarizationIconController
 import com.yandex.browser.tabs.fab.Fab
 import com.yandex.report.ReportManager

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.navigation.NavigationData;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.tabs.BaseTabController;
@@ -20,9 +20,9 @@ import org.chromium.url.GURL;
 
 public final class AuthTabNavigationOverrider implements TabNavigationOverrider {
     public final PortalLoginFlowController loginController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy tabPageFacade;
 
-    public AuthTabNavigationOverrider(PortalLoginFlowControllerImpl portalLoginFlowControllerImpl, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade) {
+    public AuthTabNavigationOverrider(PortalLoginFlowControllerImpl portalLoginFlowControllerImpl, Lazy tabPageFacade) {
         this.loginController = portalLoginFlowControllerImpl;
         this.tabPageFacade = tabPageFacade;
     }

@@ -7,7 +7,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.speech.alice.activation.AliceActivationController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.CloseTabParams;
@@ -22,14 +22,14 @@ public final class CloseTabButtonController extends ImageViewOmniboxButtonBase {
     public final Activator mActivator;
     public final ActiveTabHolder mActiveTab;
     public final ButtonClickAvailability mButtonClickAvailability;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mAliceController;
+    public final Lazy mAliceController;
 
     public CloseTabButtonController(
         ButtonControllerDependencies mDependencies,
         Activator activator,
         ActiveTabHolder activeTab,
         ButtonClickAvailability buttonClickAvailability,
-        Yatagan$PilotServiceComponent$ProviderImpl aliceController
+        Lazy aliceController
     ) {
         super(mDependencies, R.id.search2bro_button_close_tab);
         mActivator = activator;

@@ -3,7 +3,6 @@ package com.yandex.browser.turboapps.api.auth;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.turboapps.api.auth.actions.AuthorizeController;
 import com.yandex.browser.turboapps.api.auth.actions.GetCurrentUserIdController;
@@ -29,7 +28,7 @@ public final class AuthBackendInterfaceFactory implements InterfaceFactory {
     @NonNull
     public final Lazy<UpdateUserInfoController> mUpdateUserInfoController;
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActiveWebContents;
+    public final Lazy mActiveWebContents;
     @NonNull
     public final WebContents mWebContents;
 
@@ -38,7 +37,7 @@ public final class AuthBackendInterfaceFactory implements InterfaceFactory {
             @NonNull Lazy<GetCurrentUserIdController> getUserIdController,
             @NonNull Lazy<IdentifyController> identifyController,
             @NonNull Lazy<UpdateUserInfoController> updateUserInfoController,
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl activeWebContents,
+            @NonNull Lazy activeWebContents,
             @NonNull WebContents webContents
     ) {
         mGetUserIdController = getUserIdController;

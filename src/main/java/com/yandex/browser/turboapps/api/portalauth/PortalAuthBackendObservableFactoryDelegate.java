@@ -1,16 +1,16 @@
 package com.yandex.browser.turboapps.api.portalauth;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds only the provider that later yields the portal account facade for observables.
  */
 public final class PortalAuthBackendObservableFactoryDelegate {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAccountProvider;
+    public final Lazy mAccountProvider;
 
     public PortalAuthBackendObservableFactoryDelegate(
-            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider
+            final Lazy accountProvider
     ) {
         mAccountProvider = accountProvider;
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.portalauth;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.BalanceAccountObserver;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.turboapps.api.mojom.PortalAuthBackendObservable;
@@ -18,12 +18,12 @@ public final class PortalAuthBackendObservableImpl implements PortalAuthBackendO
      * addAccountObserver got.
      */
     public final BalanceAccountObserver mAccountInfoProviderObserver = new BalanceAccountObserver(this, 2);
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAccountProvider;
+    public final Lazy mAccountProvider;
 
     public PortalAuthBackendObserver_Internal$Proxy mObserver;
 
     public PortalAuthBackendObservableImpl(
-            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider
+            final Lazy accountProvider
     ) {
         mAccountProvider = accountProvider;
     }

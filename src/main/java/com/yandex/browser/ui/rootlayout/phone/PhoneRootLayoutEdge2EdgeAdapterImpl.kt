@@ -17,7 +17,7 @@ import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.ntp.SearchAppTabPageFacade
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
@@ -30,7 +30,7 @@ import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
  * closes.
  */
 class PhoneRootLayoutEdge2EdgeAdapterImpl(
-    val navigationBarManager: ProviderImpl,
+    val navigationBarManager: Lazy<Any>,
     val statusBarManager: DoubleCheck,
     activity: YandexBrowserMainActivity,
     val darkTheme: DarkTheme,

@@ -3,7 +3,6 @@ package com.yandex.browser.uri.handler.v2;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.SearchNotifier;
 import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerAdapter;
 import com.yandex.pay.base.api.YPay;
@@ -51,7 +50,7 @@ public final class UriHandlerCallbackObservableDelegate implements UriHandlerMan
                     }
                 };
         // extras is passed by reference, not copied, to each observer.
-        YPay.runOnUiThread(new BaseIPCClient$$ExternalSyntheticLambda0(29, delegate, operation), 7);
+        YPay.runOnUiThread(new UriHandlerCallbacksNotification(delegate, operation), 7);
     }
 
     @Override
@@ -73,6 +72,6 @@ public final class UriHandlerCallbackObservableDelegate implements UriHandlerMan
                         return Unit.INSTANCE;
                     }
                 };
-        YPay.runOnUiThread(new BaseIPCClient$$ExternalSyntheticLambda0(29, delegate, operation), 7);
+        YPay.runOnUiThread(new UriHandlerCallbacksNotification(delegate, operation), 7);
     }
 }

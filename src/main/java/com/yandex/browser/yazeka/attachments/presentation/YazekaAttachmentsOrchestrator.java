@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.contextsearch.HostContextMenuTracker$StateObserver;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.yazeka.attachments.data.YazekaUploadedAttachmentsStateHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -32,14 +32,14 @@ public final class YazekaAttachmentsOrchestrator implements ActivityCreate, Acti
     public final YazekaUploadedAttachmentsStateHolder uploadedAttachmentsStateHolder;
     public final SuggestVisibilityLiveData suggestVisibilityLiveData;
     public final SsdkOmniboxActionStyleUpdater ssdkOmniboxActionStyleUpdater;
-    public final Yatagan$PilotServiceComponent$ProviderImpl attachmentStateProvider;
+    public final Lazy attachmentStateProvider;
     public final YazekaAskPageController yazekaAskPageController;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final HostContextMenuTracker$StateObserver suggestVisibilityObserver;
     public final ForwardingLiveData$$ExternalSyntheticLambda0 attachmentsObserver;
     public final AppCompatActivity activity;
     public final SsdkOmniboxTemporaryAttachmentFilesCleaner temporaryAttachmentFilesCleaner;
-    public final Yatagan$PilotServiceComponent$ProviderImpl yazekaOmniboxAttachmentsCustomFeature;
+    public final Lazy yazekaOmniboxAttachmentsCustomFeature;
 
     /**
      * onActivityDestroy detaches the attachments observer only while this is true and clears it
@@ -50,13 +50,13 @@ public final class YazekaAttachmentsOrchestrator implements ActivityCreate, Acti
     public YazekaAttachmentsOrchestrator(YandexBrowserMainActivity activity,
                                          ActivityCallbackDispatcher activityCallbackDispatcher,
                                          SuggestVisibilityLiveData suggestVisibilityLiveData,
-                                         Yatagan$PilotServiceComponent$ProviderImpl attachmentStateProvider,
+                                         Lazy attachmentStateProvider,
                                          SearchAppSsdkOmniboxActionStyleUpdater ssdkOmniboxActionStyleUpdater,
                                          YazekaAttachmentsViewModel attachmentsViewModel,
                                          YazekaUploadedAttachmentsStateHolder uploadedAttachmentsStateHolder,
                                          YazekaAskPageController yazekaAskPageController,
                                          SsdkOmniboxTemporaryAttachmentFilesCleaner temporaryAttachmentFilesCleaner,
-                                         Yatagan$PilotServiceComponent$ProviderImpl yazekaOmniboxAttachmentsCustomFeature) {
+                                         Lazy yazekaOmniboxAttachmentsCustomFeature) {
         this.suggestVisibilityLiveData = suggestVisibilityLiveData;
         this.attachmentStateProvider = attachmentStateProvider;
         this.ssdkOmniboxActionStyleUpdater = ssdkOmniboxActionStyleUpdater;

@@ -1,15 +1,15 @@
 package com.yandex.browser.yazeka.chat.js_api;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Only stores both providers; neither is resolved by the constructor.
  */
 public final class YazekaChatBackendFactoryDelegate {
-    public final Yatagan$PilotServiceComponent$ProviderImpl uiScope;
-    public final Yatagan$PilotServiceComponent$ProviderImpl yazekaChatJsApiBridgeRegistry;
+    public final Lazy uiScope;
+    public final Lazy yazekaChatJsApiBridgeRegistry;
 
-    public YazekaChatBackendFactoryDelegate(Yatagan$PilotServiceComponent$ProviderImpl uiScope, Yatagan$PilotServiceComponent$ProviderImpl yazekaChatJsApiBridgeRegistry) {
+    public YazekaChatBackendFactoryDelegate(Lazy uiScope, Lazy yazekaChatJsApiBridgeRegistry) {
         this.uiScope = uiScope;
         this.yazekaChatJsApiBridgeRegistry = yazekaChatJsApiBridgeRegistry;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -26,12 +26,12 @@ import org.chromium.content_public.browser.WebContents;
  */
 public final class YazekaChatJsApiBridgeRegistry implements Observable, ActivityCreate, ActivityDestroy {
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeWebContents;
+    public final Lazy activeWebContents;
     public final LongLoadController$1 activeWebContentsObserver;
     public final ObservableDelegate observableDelegate;
     public final WeakHashMap yazekaChatBridgesMap;
 
-    public YazekaChatJsApiBridgeRegistry(ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl activeWebContents, ObservableDelegate observableDelegate) {
+    public YazekaChatJsApiBridgeRegistry(ActivityCallbackDispatcher activityCallbackDispatcher, Lazy activeWebContents, ObservableDelegate observableDelegate) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.activeWebContents = activeWebContents;
         this.observableDelegate = observableDelegate;

@@ -6,7 +6,7 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.morda.modes.MordaModesReporter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.yazeka.chat.YazekaChatParams;
 import com.yandex.report.ReportManager;
 
@@ -17,10 +17,10 @@ import org.chromium.content_public.browser.LoadUrlParams;
 import org.chromium.content_public.browser.WebContents;
 
 public final class YazekaChatPrerenderActivator {
-    public final Yatagan$PilotServiceComponent$ProviderImpl jsApiBridgeProvider;
+    public final Lazy jsApiBridgeProvider;
     public final MordaModesReporter prerenderReporter;
 
-    public YazekaChatPrerenderActivator(Yatagan$PilotServiceComponent$ProviderImpl jsApiBridgeProvider, MordaModesReporter prerenderReporter) {
+    public YazekaChatPrerenderActivator(Lazy jsApiBridgeProvider, MordaModesReporter prerenderReporter) {
         this.jsApiBridgeProvider = jsApiBridgeProvider;
         this.prerenderReporter = prerenderReporter;
     }

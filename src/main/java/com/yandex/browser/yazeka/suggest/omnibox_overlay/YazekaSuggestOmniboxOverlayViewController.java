@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.contextsearch.HostContextMenuTracker$StateObserver;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController;
@@ -37,7 +36,7 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
     
     public final Yatagan$FeedSdkComponent$DoubleCheck darkTheme;
     
-    public final Yatagan$PilotServiceComponent$ProviderImpl suggestVisibilityLiveData;
+    public final Lazy suggestVisibilityLiveData;
     
     public final Optional yazekaSuggestVoiceInputStateProvider;
     
@@ -53,7 +52,7 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
             ActivityCallbackDispatcher activityCallbackDispatcher,
             YandexBrowserMainActivity activity,
             Yatagan$FeedSdkComponent$DoubleCheck darkTheme,
-            Yatagan$PilotServiceComponent$ProviderImpl suggestVisibilityLiveData,
+            Lazy suggestVisibilityLiveData,
             Optional yazekaSuggestVoiceInputStateProvider,
             Yatagan$FeedSdkComponent$DoubleCheck ssdkOmniboxEditTextOverlayUpdater) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.yazeka.chat.js_api.YazekaActiveChatStreamingControllerImpl;
 import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.suggest.omnibox.modes.DefaultOmniboxModesState;
@@ -28,14 +28,14 @@ import ru.yandex.searchplugin.morda.SearchAppOmniboxModesStateProvider;
 public final class YazekaSuggestChatStreamingStateUpdater implements ActivityCreate {
     public Job activeChatStreamingStateJob;
     public final AppCompatActivity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeChatStreamingController;
+    public final Lazy activeChatStreamingController;
     public final OmniboxModesStateProvider omniboxModesStateProvider;
     public final SuggestVisibilityLiveData suggestVisibilityLiveData;
     public final DomainsListPopupObserver suggestVisibilityObserver;
-    public final Yatagan$PilotServiceComponent$ProviderImpl uiScope;
+    public final Lazy uiScope;
 
     public YazekaSuggestChatStreamingStateUpdater(YandexBrowserMainActivity activity,
-                                                  Yatagan$PilotServiceComponent$ProviderImpl uiScope, SuggestVisibilityLiveData suggestVisibilityLiveData, Yatagan$PilotServiceComponent$ProviderImpl activeChatStreamingController, SearchAppOmniboxModesStateProvider omniboxModesStateProvider) {
+                                                  Lazy uiScope, SuggestVisibilityLiveData suggestVisibilityLiveData, Lazy activeChatStreamingController, SearchAppOmniboxModesStateProvider omniboxModesStateProvider) {
         this.activity = activity;
         this.uiScope = uiScope;
         this.suggestVisibilityLiveData = suggestVisibilityLiveData;

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class WebSyncStatusManager(
     private val urls: Flow<*>,
-    private val cookieManager: Lazy<*>,
+    @JvmField val cookieManager: Lazy<*>,
     private val urlConfig: Lazy<*>,
-    private val auth: StateFlow<*>,
+    @JvmField val auth: StateFlow<*>,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
 ) {
-    private val count = AtomicInteger(0)
+    @JvmField val count = AtomicInteger(0)
 }

@@ -17,7 +17,7 @@ sealed interface QrAction {
         override fun toString(): String =
             "SomethingNastyHappened(what=qrData is not initialized)"
     }
-    data class NewScanData(val data: ArrayList<*>) : QrAction
+    data class NewScanData(@JvmField val data: ArrayList<*>) : QrAction
     data class AcceptText(val text: String) : QrAction
     data class ActivityOpen(val qrData: QrData) : QrAction
     data class ShowPermissionRequest(val permissions: List<*>, val ts: Long) :

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.requester;
 
-import com.yandex.passport.api.PassportAccountType$Companion;
+import com.yandex.passport.api.PassportCredentialProvider$FromProperties;
 import com.yandex.passport.api.PassportUidImpl;
 
 public final class GetChildCodeMethodRequester$Params {
@@ -27,7 +27,7 @@ public final class GetChildCodeMethodRequester$Params {
             // value for every instance.
             if (this.childUid.equals(params.childUid) && this.parentUid.equals(params.parentUid)) {
                 // The credential provider is the same constant on both sides.
-                PassportAccountType$Companion companion = PassportAccountType$Companion.INSTANCE;
+                PassportCredentialProvider$FromProperties companion = PassportCredentialProvider$FromProperties.INSTANCE;
                 if (companion.equals(companion)) {
                     return true;
                 }
@@ -42,13 +42,13 @@ public final class GetChildCodeMethodRequester$Params {
         // Hash of child, then parent, then the fixed provider, with multiplier 31. For example,
         // child 1, parent 2 and provider h give (1*31+2)*31+h = 1023+h, which stays consistent
         // with equals.
-        return PassportAccountType$Companion.INSTANCE.hashCode() + (this.parentUid.hashCode()
+        return PassportCredentialProvider$FromProperties.INSTANCE.hashCode() + (this.parentUid.hashCode()
                 + this.childUid.hashCode() * 31) * 31;
     }
 
     @Override
     public final String toString() {
         return "Params(childUid=" + childUid + ", parentUid=" + parentUid + ", credentialProvider="
-                + PassportAccountType$Companion.INSTANCE + ")";
+                + PassportCredentialProvider$FromProperties.INSTANCE + ")";
     }
 }

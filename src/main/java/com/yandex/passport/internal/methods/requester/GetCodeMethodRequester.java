@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.methods.requester;
 
 import com.yandex.iot.js.AbstractJsHandler;
-import com.yandex.passport.api.PassportAccountType$Companion;
 import com.yandex.passport.api.PassportCredentialProvider;
+import com.yandex.passport.api.PassportCredentialProvider$FromProperties;
+import com.yandex.passport.api.PassportCredentialProvider$NoCredentials;
 import com.yandex.passport.api.PassportCredentialProvider$Provided;
 import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.internal.credentials.CredentialProvider;
@@ -37,11 +38,11 @@ public final class GetCodeMethodRequester
                 PassportUidImpl passportUid = params.passportUid;
                 PassportCredentialProvider passportCredentialProvider = params.credentialProvider;
                 CredentialProvider provider;
-                // The two shared account-type constants map to fixed providers. Any other value
+                // The two fixed provider constants map to fixed providers. Any other value
                 // must be a Provided instance that carries credentials.
-                if (passportCredentialProvider.equals(PassportAccountType$Companion.INSTANCE)) {
+                if (passportCredentialProvider.equals(PassportCredentialProvider$FromProperties.INSTANCE)) {
                     provider = CredentialProvider.FromProperties.INSTANCE;
-                } else if (passportCredentialProvider.equals(PassportAccountType$Companion.INSTANCE$1)) {
+                } else if (passportCredentialProvider.equals(PassportCredentialProvider$NoCredentials.INSTANCE)) {
                     provider = CredentialProvider.NoCredentials.INSTANCE;
                 } else {
                     if (!(passportCredentialProvider instanceof PassportCredentialProvider$Provided)) {
@@ -69,12 +70,12 @@ public final class GetCodeMethodRequester
                 GetChildCodeMethodRequester$Params params = (GetChildCodeMethodRequester$Params) obj;
                 PassportUidImpl childUid = params.childUid;
                 PassportUidImpl parentUid = params.parentUid;
-                PassportAccountType$Companion companion = PassportAccountType$Companion.INSTANCE;
+                PassportCredentialProvider$FromProperties companion = PassportCredentialProvider$FromProperties.INSTANCE;
                 CredentialProvider provider;
                 if (companion.equals(companion)) {
                     provider = CredentialProvider.FromProperties.INSTANCE;
                 } else {
-                    if (!companion.equals(PassportAccountType$Companion.INSTANCE$1)) {
+                    if (!companion.equals(PassportCredentialProvider$NoCredentials.INSTANCE)) {
                         UnreachableBranch.fail();
                         return null;
                     }

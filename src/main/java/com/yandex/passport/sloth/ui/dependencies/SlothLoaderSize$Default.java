@@ -17,6 +17,11 @@ public final class SlothLoaderSize$Default implements SlothLoaderAnimation, Slot
 
     public static final SlothLoaderSize$Default WRAP_CONTENT_C = new SlothLoaderSize$Default(4);
 
+    /** The default loader animation and background (DefaultSlothUiSettings, BaseSlothUiSettings); ids 2 and 4 size like wrap content. */
+    public static final SlothLoaderSize$Default LOADER_ANIMATION = WRAP_CONTENT_B;
+
+    public static final SlothLoaderSize$Default LOADER_BACKGROUND = WRAP_CONTENT_C;
+
     /**
      * One class serves as the default animation, background and size; toSize reads only this id.
      */

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 class PaymentResultRepositoryImpl : IPaymentResultRepository {
 
     @JvmField
-    var paymentResultRef: AtomicReference<YPayResult?> = AtomicReference(null)
+    var paymentResultRef: AtomicReference<YPayResult> = AtomicReference(null)
 
     override fun save(result: YPayResult) {
         paymentResultRef.set(result)

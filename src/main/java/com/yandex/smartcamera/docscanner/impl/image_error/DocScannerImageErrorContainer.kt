@@ -90,7 +90,7 @@ internal class DocScannerImageErrorContainer @JvmOverloads constructor(
 
         // Cancel visibility is updated only if a listener was set before attach.
         listener?.also {
-            val isMultipage = (it as DocScannerResultViewAbs).isMultipageEnabled()
+            val isMultipage = (it as DocScannerResultViewAbs).isMultipageEnabled
             errorCancelButton?.visibility = if (isMultipage) View.VISIBLE else View.GONE
         }
     }

@@ -41,7 +41,7 @@ import com.yandex.smartcamera.search.info.ProductObjectInfo
 import com.yandex.smartcamera.search.info.TagObjectInfo
 import com.yandex.smartcamera.stories.DetectionsNodesUpdater
 import flex.engine.event.tracker.Event
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -60,7 +60,7 @@ import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 class OnlineObjectDetector(
     val scaleImageTask: ScaleImageByLargestSideTask,
     val netClient: OkHttpNetworkClient,
-    val nodesHolder: DecoderError,
+    val nodesHolder: TrackingNodesHolder,
     val sessionIdProvider: Provider<String>,
     val userInfoProvider: UserInfoProviderImpl,
     val appInfoProvider: ApplicationInfoProviderImpl,

@@ -15,7 +15,7 @@ import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.view.layers.DetectionsLayerView
 import com.yandex.yazeka.R
 
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 
 abstract class ViewTrackingDetectedCentersLayer @JvmOverloads constructor(
     context: Context,
@@ -141,7 +141,7 @@ abstract class ViewTrackingDetectedCentersLayer @JvmOverloads constructor(
         }
     }
 
-    fun transformUpdated(transform: DecoderError) {
+    fun transformUpdated(transform: TrackingNodesHolder) {
         // Without a matrix no node moves and no redraw is requested.
         val matrix = viewMatrixProvider?.invoke() ?: return
         nodes.forEach { nodeInfo ->

@@ -9,7 +9,7 @@ import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
 import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 
 class HomeworkPreviewViewController(
     private val themeProvider: ThemeProvider,
@@ -20,7 +20,7 @@ class HomeworkPreviewViewController(
      * Every use casts message to `TrackingNodesHolder$DetectionsStorage`, so any other message type
      * throws ClassCastException.
      */
-    private val ocrNodesHolder = DecoderError(4, false)
+    private val ocrNodesHolder = TrackingNodesHolder()
 
     var selectionCheckerDelegate: SelectionCheckerDelegate? = null
 

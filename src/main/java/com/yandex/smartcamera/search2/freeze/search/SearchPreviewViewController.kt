@@ -7,7 +7,7 @@ import com.yandex.smartcamera.search.view.points.DetectedCentersLayer
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import org.chromium.base.MultiFunctionAdapter
 
 class SearchPreviewViewController(
@@ -19,8 +19,8 @@ class SearchPreviewViewController(
      */
     private val context = freezePreviewViewHolder.parentView.context
 
-    val nodesHolder = DecoderError(4, false)
-    val ocrNodesHolder = DecoderError(4, false)
+    val nodesHolder = TrackingNodesHolder()
+    val ocrNodesHolder = TrackingNodesHolder()
 
     val pointsLayer = DetectedCentersLayer(context).apply {
         // The lambda reads viewMatrix on every call, so later matrix changes reach the layer

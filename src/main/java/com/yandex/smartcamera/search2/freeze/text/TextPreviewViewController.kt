@@ -5,17 +5,17 @@ import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import org.chromium.base.MultiFunctionAdapter
 
 class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
                                 @JvmField val freezePreviewViewHolder: FreezePreviewViewHolder) {
-    @JvmField val ocrNodesHolder: DecoderError
+    @JvmField val ocrNodesHolder: TrackingNodesHolder
     @JvmField val textLayer: TextLayerView
     init {
         // This must be set before the transform provider below can run. Its message is cast to
         // DetectionsStorage on each call, and any other type throws.
-        this.ocrNodesHolder = DecoderError(4, false)
+        this.ocrNodesHolder = TrackingNodesHolder()
         val context = freezePreviewViewHolder.parentView.context
         val view = TextLayerView(context)
         view.selectionEnabled = true

@@ -93,7 +93,7 @@ internal fun Throwable.toMessageModel(buttonAction: () -> Unit): YuvFrame {
     // A NetworkError, or any throwable that isNetworkError accepts, gets the network title and
     // description. Every other throwable gets the unknown texts. Both share the retry label,
     // buttonAction and 12.
-    return if (this is NetworkError || isNetworkError) {
+    return if (this is NetworkError || isNetworkError()) {
         YuvFrame(
             buttonAction,
             R.string.smartcamera_multisearch_error_network_title,

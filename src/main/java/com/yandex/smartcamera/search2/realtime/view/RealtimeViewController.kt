@@ -7,7 +7,7 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.focus.FocusRequestListener
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
-import flex.parser.DecoderError
+import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcamera.multiplatform.arch.Store
 import com.yandex.smartcamera.search.detection.DetectedObject
@@ -58,9 +58,9 @@ class RealtimeViewController(
 
     val context: Context = trackingResultsView.context
 
-    val nodesHolder = DecoderError(4, false)
-    val barcodeNodesHolder = DecoderError(4, false)
-    val ocrNodesHolder = DecoderError(4, false)
+    val nodesHolder = TrackingNodesHolder()
+    val barcodeNodesHolder = TrackingNodesHolder()
+    val ocrNodesHolder = TrackingNodesHolder()
 
     val pointsLayer: RealtimeNodePointsLayer
 

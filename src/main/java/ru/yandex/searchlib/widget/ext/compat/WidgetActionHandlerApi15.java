@@ -10,7 +10,7 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.browser.tablist.view.TabListRecyclerView$1;
 
-import flex.parser.DecoderError;
+import ru.yandex.searchlib.widget.ext.WidgetStat;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -51,7 +51,7 @@ public final class WidgetActionHandlerApi15 {
      * Both fields are created lazily with double-checked locking on mLock. They are volatile so
      * another thread never sees a reference before its object is fully constructed.
      */
-    public volatile DecoderError mWidgetStat;
+    public volatile WidgetStat mWidgetStat;
     public volatile OkHttpCallbackApp mWidgetUpdater;
     public final Object mLock;
 
@@ -79,13 +79,13 @@ public final class WidgetActionHandlerApi15 {
         return SearchLibCommon.impl().mJobSerialExecutor;
     }
 
-    public final DecoderError getWidgetStat() {
+    public final WidgetStat getWidgetStat() {
         if (mWidgetStat == null) {
             synchronized (mLock) {
                 if (mWidgetStat == null) {
                     MetricaLogger metricaLogger = SearchLibCommon.impl().mMetricaLogger;
                     WidgetFeaturesConfig widgetFeaturesConfig = SearchLibCommon.impl().mWidgetFeaturesConfig;
-                    mWidgetStat = new DecoderError(metricaLogger, widgetFeaturesConfig);
+                    mWidgetStat = new WidgetStat(metricaLogger, widgetFeaturesConfig);
                 }
             }
         }
@@ -100,7 +100,7 @@ public final class WidgetActionHandlerApi15 {
         if (mWidgetUpdater == null) {
             synchronized (mLock) {
                 if (mWidgetUpdater == null) {
-                    DecoderError widgetStat = getWidgetStat();
+                    WidgetStat widgetStat = getWidgetStat();
                     WidgetFeaturesConfig widgetFeaturesConfig = SearchLibCommon.impl().mWidgetFeaturesConfig;
                     mWidgetUpdater = new OkHttpCallbackApp(widgetStat, widgetFeaturesConfig);
                 }
@@ -211,7 +211,7 @@ public final class WidgetActionHandlerApi15 {
                             int widgetId = chainFetchSettings.appWidgetId;
                             if (stringArrayListExtra.contains("ELEMENTS")) {
                                 int lineNumber = intent.getIntExtra("elementsLineNumber", 0);
-                                DecoderError widgetStat = getWidgetStat();
+                                WidgetStat widgetStat = getWidgetStat();
                                 Class appWidgetProviderClass = WidgetUtils.getWidgetInfoProvider(context, intExtra).getAppWidgetProviderClass();
                                 widgetStat.getClass();
                                 List<String> enabledElementIds = Battery.getEnabledElementIds(context, lineNumber, intExtra);
@@ -233,7 +233,7 @@ public final class WidgetActionHandlerApi15 {
                             if (stringArrayListExtra.contains("REGION")) {
                                 CachePolicy$EnumUnboxingLocalUtility.m(((AliceIconPreferences) SearchLibCommon.impl().mLocalPreferencesHelper.openPreferences().context).mPreferences, "yandex_bar_data_invalid", true);
                             }
-                            DecoderError widgetStat2 = getWidgetStat();
+                            WidgetStat widgetStat2 = getWidgetStat();
                             Class appWidgetProviderClass2 = WidgetUtils.getWidgetInfoProvider(context, intExtra).getAppWidgetProviderClass();
                             MetricaLogger metricaLogger2 = (MetricaLogger) widgetStat2.message;
                             // Sends one settings_changed event per recognized pref. ELEMENTS and
@@ -447,7 +447,7 @@ public final class WidgetActionHandlerApi15 {
      * give "news,informers".
      */
     public final void reportElementLinesChanged(Context context, WidgetPreferencesSettings chainFetchSettings, int appWidgetId) {
-        DecoderError widgetStat = getWidgetStat();
+        WidgetStat widgetStat = getWidgetStat();
         int elementLinesCount = Battery.getElementLinesCount(context, appWidgetId);
         Class appWidgetProviderClass = WidgetUtils.getWidgetInfoProvider(context, appWidgetId).getAppWidgetProviderClass();
         widgetStat.getClass();

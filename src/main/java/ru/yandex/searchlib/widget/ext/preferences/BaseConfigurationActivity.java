@@ -21,8 +21,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.yandex.yazeka.R;
 
-import flex.logger.FlexLogger;
+import ru.yandex.searchlib.splash.PreviewInformersData;
 import flex.parser.DecoderError;
+import ru.yandex.searchlib.widget.ext.WidgetStat;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
     public WidgetPreviewSettings mWidgetPreviewSettings;
     public WidgetRenderer mRenderer;
 
-    public DecoderError mWidgetStat;
+    public WidgetStat mWidgetStat;
 
     /**
      * Each listener is re-initialised when settings are reset. The set holds each listener once
@@ -112,7 +113,7 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
         mWidgetInfoProvider = WidgetUtils.getWidgetInfoProvider(this, mAppWidgetId);
 
         mMetricaLogger = SearchLibCommon.impl().mMetricaLogger;
-        mWidgetStat = new DecoderError(
+        mWidgetStat = new WidgetStat(
                 mMetricaLogger, SearchLibCommon.impl().mWidgetFeaturesConfig);
 
         setContentView(R.layout.searchlib_widget_base_configuration_activity);
@@ -237,7 +238,7 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
      */
     public final void createRenderer() {
         final Collection sideInformersProviders = SearchLibCommon.impl().mSideInformersProviders;
-        final FlexLogger informersDataProvider = new WidgetPreviewInformersData(
+        final PreviewInformersData informersDataProvider = new WidgetPreviewInformersData(
                 this,
                 sideInformersProviders
         );

@@ -1,16 +1,13 @@
 package ru.yandex.searchlib.widget.ext.preferences;
 
-import android.content.Context;
-
-import flex.logger.FlexLogger;
-
 import java.util.Collection;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.searchlib.region.RegionImpl;
+import ru.yandex.searchlib.splash.PreviewInformersData;
 
-public final class WidgetPreviewInformersData extends FlexLogger {
+public final class WidgetPreviewInformersData extends PreviewInformersData {
 
     public final e mWidgetPreviewRegionProvider;
 
@@ -23,11 +20,11 @@ public final class WidgetPreviewInformersData extends FlexLogger {
 
     @Override
     public final RegionImpl getRegion() {
-        // A region from the preview provider takes priority. Otherwise the inherited tags value is
-        // returned as a RegionImpl.
+        // A region from the preview provider takes priority. Otherwise the inherited region is
+        // returned.
         RegionImpl region = mWidgetPreviewRegionProvider.getRegion();
         if (region == null) {
-            return (RegionImpl)tags;
+            return region;
         } else {
             return region;
         }
@@ -35,7 +32,6 @@ public final class WidgetPreviewInformersData extends FlexLogger {
 
     @Override
     public final WidgetPreviewInformersSampleTrendData createTrendData() {
-        // The inherited handler field is cast to Context, so it has to hold one.
-        return new WidgetPreviewInformersSampleTrendData((Context)this.handler);
+        return new WidgetPreviewInformersSampleTrendData(this.context);
     }
 }

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.lib.ntp.suggest;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
 
-import ru.yandex.searchplugin.navigation.suggest.background.yazeka.YazekaIncognitoHintBackgroundController$suggestQueryObserver$1;
+import ru.yandex.searchplugin.navigation.suggest.background.yazeka.SuggestQueryObserver;
 
 /**
  * Only observers of the suggest-query observer type are accepted. Passing any other object to
@@ -18,11 +18,11 @@ public final class SuggestQueryObservable implements Observable {
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object obj) {
-        this.observableDelegate.addObserver((YazekaIncognitoHintBackgroundController$suggestQueryObserver$1) obj);
+        this.observableDelegate.addObserver((SuggestQueryObserver) obj);
     }
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object obj) {
-        this.observableDelegate.removeObserver((YazekaIncognitoHintBackgroundController$suggestQueryObserver$1) obj);
+        this.observableDelegate.removeObserver((SuggestQueryObserver) obj);
     }
 }

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 import kotlin.collections.MapsKt;
 
-import ru.yandex.searchplugin.popup.div.DivPromoShowTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.popup.div.DivVisibilityChangeHandler;
 
 public final class BottomSheetServicesHighlightModel {
 
@@ -20,14 +20,14 @@ public final class BottomSheetServicesHighlightModel {
     public final ArrayMap sectionToDivViews;
 
     public final Rect tmpRect;
-    public final DivPromoShowTracker$$ExternalSyntheticLambda0 listener;
+    public final DivVisibilityChangeHandler listener;
     /**
      * Weak keys let a div view be garbage collected without its entry being removed here.
      */
     public final WeakHashMap divViewToButton;
 
     public BottomSheetServicesHighlightModel() {
-        listener = new DivPromoShowTracker$$ExternalSyntheticLambda0(this, 1);
+        listener = new DivVisibilityChangeHandler(this, 1);
         divViewToButton = new WeakHashMap();
         sectionToDivViews = new ArrayMap(0);
         tmpRect = new Rect();

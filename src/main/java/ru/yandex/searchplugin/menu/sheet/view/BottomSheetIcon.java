@@ -20,7 +20,6 @@ import androidx.pdf.util.PreconditionsApp;
 
 import coil.util._Lifecycles;
 
-import com.google.common.base.Splitter;
 import com.yandex.images.DrawableProvider;
 import com.yandex.images.ImagesLogger;
 
@@ -72,14 +71,13 @@ public class BottomSheetIcon extends View {
         setLayerType(1, null);
         // The config is built once from the first icon's context and stored on the shared holder;
         // later icons reuse it.
-        Splitter splitter = ButtonIconConfigHolder.CONFIG;
-        final ButtonIconConfig strategy = (ButtonIconConfig) splitter.strategy;
+        final ButtonIconConfig strategy = ButtonIconConfigHolder.CONFIG;
         if (strategy != null) {
             mConfig = (ButtonIconConfig) strategy;
         }
         else {
             ButtonIconConfig _mConfig = new ButtonIconConfig(context);
-            splitter.strategy = _mConfig;
+            ButtonIconConfigHolder.CONFIG = _mConfig;
             mConfig = _mConfig;
         }
         int indicatorFillColor = DEFAULT_INDICATOR_FILL_COLOR;

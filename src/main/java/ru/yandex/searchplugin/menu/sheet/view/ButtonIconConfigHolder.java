@@ -1,15 +1,9 @@
 package ru.yandex.searchplugin.menu.sheet.view;
 
-import com.google.common.base.Splitter;
-
 public abstract class ButtonIconConfigHolder {
 
-    public static final Splitter CONFIG;
-
-    static {
-        // The shared instance is built once, and its strategy is cleared before it is published.
-        Splitter splitter = new Splitter(22, false);
-        splitter.strategy = null;
-        CONFIG = splitter;
-    }
+    /**
+     * The shared config: null until the first BottomSheetIcon builds it from its context.
+     */
+    public static ButtonIconConfig CONFIG;
 }

@@ -24,7 +24,6 @@ import com.yandex.browser.ui.OrientationController
 import com.yandex.imagesearch.ImageSearchFragment
 import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
-import flex.logger.FlexLogger
 import ru.yandex.common.util.Views
 import ru.yandex.json.BlockParser
 import ru.yandex.searchplugin.dialog.ImageSearchHelper
@@ -35,7 +34,8 @@ import ru.yandex.searchplugin.navigation.toolbar.ShowImageSearchObservable
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.smartcamera.SmartCameraSystemBarsController
 import ru.yandex.searchplugin.smartcamera.fragment.ImageSearchContainerFragment
-import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutControllerTask
+import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutController
+import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutTask
 import ru.yandex.searchplugin.web.uri.NativeUriHandler
 import yads.AssertionReporter
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
@@ -53,7 +53,7 @@ class ShowImageSearchState(ntpView: NtpView,
                            private val imageSearchIntentProvider: BlockParser,
                            private val showImageSearchObservable: ShowImageSearchObservable,
                            private val orientationController: OrientationController,
-                           private val smartCameraShortcutController: FlexLogger,
+                           private val smartCameraShortcutController: SmartCameraShortcutController,
                            private val systemBarsController: SmartCameraSystemBarsController) : NtpState {
     val ntpView = ntpView
     val activity: FragmentActivity = activity
@@ -179,9 +179,9 @@ class ShowImageSearchState(ntpView: NtpView,
             // The delegate gets the first chance to handle back. If it declines, image search is
             // closed and true is returned, so back never falls through while the delegate exists.
             return delegate.onBackPressed() || run {
-                ((smartCameraShortcutController.logContextId as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
+                ((smartCameraShortcutController.executorProvider as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
                         .get() as SmallTimeExecutorModuleExecutor)
-                        .post(SmartCameraShortcutControllerTask(smartCameraShortcutController, 0))
+                        .post(SmartCameraShortcutTask(smartCameraShortcutController, 0))
                 if ((aliceOpener.layout as AliceIntentProvider).mShouldResumeOnCloseButtonPressed) {
                     val promo = aliceOpener.promo as AliceActivationController
                     promo.setAliceStateDispatcher(false)
@@ -263,9 +263,9 @@ class ShowImageSearchState(ntpView: NtpView,
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         // Mirrors the unhandled-back path in onBackPressed, but does not check for a delegate.
         fragment.navigationClickListener = {
-            ((smartCameraShortcutController.logContextId as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
+            ((smartCameraShortcutController.executorProvider as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
                     .get() as SmallTimeExecutorModuleExecutor)
-                    .post(SmartCameraShortcutControllerTask(smartCameraShortcutController, 0))
+                    .post(SmartCameraShortcutTask(smartCameraShortcutController, 0))
             if ((aliceOpener.layout as AliceIntentProvider).mShouldResumeOnCloseButtonPressed) {
                 val promo = aliceOpener.promo as AliceActivationController
                 promo.setAliceStateDispatcher(false)

@@ -3,10 +3,10 @@ package ru.yandex.searchplugin.morda.standalone.welcome;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
 
-import ru.yandex.searchplugin.morda.standalone.states.ShowWelcomeStateImpl$1;
+import ru.yandex.searchplugin.morda.standalone.states.WelcomeObserver;
 
 /**
- * Only forwards to the delegate. Observers must be ShowWelcomeStateImpl$1, and any other type
+ * Only forwards to the delegate. Observers must be WelcomeObserver, and any other type
  * throws ClassCastException.
  */
 public final class WelcomeObservable implements Observable {
@@ -18,11 +18,11 @@ public final class WelcomeObservable implements Observable {
 
     @Override
     public final void addObserver(Object observer) {
-        observableDelegate.addObserver((ShowWelcomeStateImpl$1) observer);
+        observableDelegate.addObserver((WelcomeObserver) observer);
     }
 
     @Override
     public final void removeObserver(Object observer) {
-        observableDelegate.removeObserver((ShowWelcomeStateImpl$1) observer);
+        observableDelegate.removeObserver((WelcomeObserver) observer);
     }
 }

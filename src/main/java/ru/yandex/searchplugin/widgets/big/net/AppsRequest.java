@@ -5,9 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.os.CancellationSignal;
-
 import com.yandex.alice.icon.Logger;
+import com.yandex.alice.icon.RequestSpicesSettings;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.HttpHeaders;
 import com.yandex.android.websearch.net.Parser;
@@ -45,10 +44,10 @@ public final class AppsRequest implements Request, Request$Sendable {
     static {
         // Built once for the class and shared by every instance; getSpices always returns this
         // object.
-        CancellationSignal cancellationSignal = CancellationSignal.startMixing();
-        cancellationSignal.mIsCanceled = true;
-        cancellationSignal.mOnCancelListener = "account_info";
-        SPICES = new Logger(cancellationSignal, 21);
+        RequestSpicesSettings settings = new RequestSpicesSettings();
+        settings.sendCookies = true;
+        settings.logType = "account_info";
+        SPICES = new Logger(settings, 21);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AbConfigDatabaseImpl implements AbConfigDatabase {
             // returns null.
             String abConfigString = this.sharedPreferences.getString("AB_CONFIG_KEY", null);
             abConfigWithMeta = abConfigString != null
-                    ? (AbConfigWithMeta) this.json.decodeFromString(abConfigString, AbConfigWithMeta.Companion.serializer())
+                    ? (AbConfigWithMeta) this.json.decodeFromString(AbConfigWithMeta.Companion.serializer(), abConfigString)
                     : null;
         } catch (Throwable th) {
             // An unreadable stored config falls back to the default one

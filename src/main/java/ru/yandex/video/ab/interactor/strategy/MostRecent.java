@@ -79,7 +79,7 @@ public final class MostRecent implements WelcomeLayoutProvider, UrlConverter, No
     public Intent createBarPrefsIntent(LaunchActivity activity) {
         // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
         // already on the intent.
-        return FrameMeta.getSettingsIntent$1(activity, R.string.settings_key_notification_bar).setFlags(268435456);
+        return FrameMeta.getSettingsIntent(activity, R.string.settings_key_notification_bar).setFlags(268435456);
     }
 
     @Override // ru.yandex.searchlib.UiConfig

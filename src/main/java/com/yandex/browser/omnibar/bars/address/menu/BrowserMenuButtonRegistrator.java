@@ -1,6 +1,5 @@
 package com.yandex.browser.omnibar.bars.address.menu;
 
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 import org.chromium.base.ObserverList;
@@ -12,7 +11,7 @@ public final class BrowserMenuButtonRegistrator
      * Stays null until a listener has to be queued, then holds the observer that was last added to
      * the tab navigation events.
      */
-    public UniRenderTabObserver mTabModelObserver;
+    public BrowserMenuButtonRegistrator$TabObserver mTabModelObserver;
     public final ObserverList mRegistrationListeners;
     public final TabNavigationEvents mTabNavigationEvents;
 
@@ -35,6 +34,6 @@ public final class BrowserMenuButtonRegistrator
         }
         mRegistrationListeners.addObserver(menuButtonRegistrationListener);
         // Deliver pending registrations once the tab navigation controller is ready
-        mTabNavigationEvents.addObserver(mTabModelObserver = new UniRenderTabObserver(this, 17), true);
+        mTabNavigationEvents.addObserver(mTabModelObserver = new BrowserMenuButtonRegistrator$TabObserver(this), true);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.bars.address.menu;
 
 import android.widget.ImageButton;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.customtab.CustomTabAddressBarViewProvider;
@@ -34,7 +34,7 @@ public final class MenuButtonController
     public boolean mShouldHighlight;
     public final ImageStateSwitcher mStateSwitcher;
 
-    public MenuButtonController(CustomTabAddressBarViewProvider customtabaddressbarviewprovider, SwitchThemeController switchthemecontroller, DefaultMenuController defaultmenucontroller, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerimpl, PowerSavingModeController powersavingmodecontroller, ActivityCallbackDispatcher activitycallbackdispatcher)
+    public MenuButtonController(CustomTabAddressBarViewProvider customtabaddressbarviewprovider, SwitchThemeController switchthemecontroller, DefaultMenuController defaultmenucontroller, Lazy providerimpl, PowerSavingModeController powersavingmodecontroller, ActivityCallbackDispatcher activitycallbackdispatcher)
     {
         mMenuController = defaultmenucontroller;
         mPowerSavingModeController = powersavingmodecontroller;

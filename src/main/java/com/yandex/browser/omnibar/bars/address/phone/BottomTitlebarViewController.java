@@ -12,7 +12,7 @@ import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.progress.phone.PhoneProgressController$PdfViewerListener;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
@@ -44,17 +44,17 @@ public final class BottomTitlebarViewController implements ActivityDestroy, TabD
     public final ArrayList mButtons = new ArrayList();
     public final OmnibarLayout mOmnibarLayout;
     public final TabTypeController mTabTypeController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMenuButtonController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mCloseTabButtonController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mFindInPageController;
+    public final Lazy mMenuButtonController;
+    public final Lazy mCloseTabButtonController;
+    public final Lazy mFindInPageController;
     public final WebSearcher mAddressBarVisibilityController;
     public final boolean mUseYellowOmni;
     public SuccessModeController$1 mThemeListener;
     public final SwitchThemeController mThemeController;
     public PhoneProgressController$PdfViewerListener mTabTypeListener;
 
-    public BottomTitlebarViewController(BottomNavigationToolbarViewProvider bottomNavigationToolbarViewProvider, AddressBarViewProvider addressBarViewProvider, OmnibarViewProvider omnibarViewProvider, Search2BroOmnibar search2BroOmnibar, SwitchThemeController switchThemeController, ActivityCallbackDispatcher callbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl menuButtonController, Yatagan$PilotServiceComponent$ProviderImpl closeTabButtonController,
-                                      BottomNavigationToolbarViewProvider bottomNavigationToolbarViewProvider2, TabTypeController tabTypeController, Yatagan$PilotServiceComponent$ProviderImpl findInPageController, WebSearcher addressBarVisibilityController) {
+    public BottomTitlebarViewController(BottomNavigationToolbarViewProvider bottomNavigationToolbarViewProvider, AddressBarViewProvider addressBarViewProvider, OmnibarViewProvider omnibarViewProvider, Search2BroOmnibar search2BroOmnibar, SwitchThemeController switchThemeController, ActivityCallbackDispatcher callbackDispatcher, Lazy menuButtonController, Lazy closeTabButtonController,
+                                      BottomNavigationToolbarViewProvider bottomNavigationToolbarViewProvider2, TabTypeController tabTypeController, Lazy findInPageController, WebSearcher addressBarVisibilityController) {
         this.mBottomBarViewProvider = bottomNavigationToolbarViewProvider;
         this.mAddressBarViewProvider = addressBarViewProvider;
         this.mOmnibarLayout = search2BroOmnibar;

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.omnibar.OmnibarViewController;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
@@ -24,11 +24,11 @@ public final class PhoneAddressBarBackgroundController implements TabDependencie
    * painting.
    */
   @NonNull
-  public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mOmnibarViewController;
+  public final Lazy mOmnibarViewController;
   @NonNull
   public final OmnibarViewProvider mOmnibarViewProvider;
 
-  public PhoneAddressBarBackgroundController(@NonNull final PaintControllerCore paintConrollerCore, @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl omnibarViewController, @NonNull final OmnibarViewProvider omnibarViewProvider) {
+  public PhoneAddressBarBackgroundController(@NonNull final PaintControllerCore paintConrollerCore, @NonNull final Lazy omnibarViewController, @NonNull final OmnibarViewProvider omnibarViewProvider) {
     this.mPaintConrollerCore = paintConrollerCore;
     this.mOmnibarViewController = omnibarViewController;
     this.mOmnibarViewProvider = omnibarViewProvider;

@@ -13,7 +13,7 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.commonmenu.MobileMenuLayoutResourceProvider;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.ui.views.RestrictedWidthFrameLayout;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.omnibarmenu.ShadowView;
@@ -30,9 +30,9 @@ import just.adapter.spans.SpanSizeLookup;
  * shadow, pip and background views.
  */
 public final class SlidingMenuViewProvider extends BaseViewProvider {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSlidingAdapterController;
+    public final Lazy mSlidingAdapterController;
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mExpansionConverter;
+    public final Lazy mExpansionConverter;
     public final boolean mSpringExpansion;
     public SlidingMenuRecyclerView mRecyclerView;
     public ShadowView mShadowView;
@@ -40,7 +40,7 @@ public final class SlidingMenuViewProvider extends BaseViewProvider {
     public View mBackgroundView;
     public final Yatagan$FeedSdkComponent$DoubleCheck mLayoutResourceProvider;
     
-    public SlidingMenuViewProvider(final YandexBrowserMainActivity mActivity, final Yatagan$PilotServiceComponent$ProviderImpl mSlidingAdapterController, final Yatagan$PilotServiceComponent$ProviderImpl mExpansionConverter, final Yatagan$FeedSdkComponent$DoubleCheck mLayoutResourceProvider, final BroMapiFeature broMapiFeature) {
+    public SlidingMenuViewProvider(final YandexBrowserMainActivity mActivity, final Lazy mSlidingAdapterController, final Lazy mExpansionConverter, final Yatagan$FeedSdkComponent$DoubleCheck mLayoutResourceProvider, final BroMapiFeature broMapiFeature) {
         this.mActivity = mActivity;
         this.mSlidingAdapterController = mSlidingAdapterController;
         this.mExpansionConverter = mExpansionConverter;

@@ -1,5 +1,6 @@
 package com.yandex.browser.omnibar.bars.address.theme
 
+import com.yandex.yatagan.Lazy
 import android.app.Activity
 import androidx.core.content.ContextCompat
 import com.galraro.cookies.isDarkColor
@@ -16,7 +17,6 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.NightMode
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.controls.`TabTypeController$TabTypeObserver`
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
@@ -26,7 +26,7 @@ import com.yandex.browser.ui.StatusBarManagerImpl
 
 class NativePretendingPaintDataProvider(
     activity: YandexBrowserMainActivity,
-    val navigationBarManager: ProviderImpl,
+    val navigationBarManager: Lazy<Any>,
     omnibarLayout: Search2BroOmnibar,
     val activeTab: ActiveTabHolder,
     val tabTypeController: TabTypeController,

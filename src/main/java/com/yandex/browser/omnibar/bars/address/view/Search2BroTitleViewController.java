@@ -26,10 +26,9 @@ import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.PhoneProtectTitleTextView;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitleStateObservable;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.protect.PageInfoHolderFactory;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
-import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator$showFlashAnimation$1;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents;
@@ -57,7 +56,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
     public String mLastTitle;
     public BarTitle mBarTitle;
     public final Optional mProtectIconProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mProtectStatusPopupViewController;
+    public final Lazy mProtectStatusPopupViewController;
     public final EarlyTabTypeEvents mEarlyTabTypeEvents;
     public int mThemeTextColor;
     public int mDisplayedProtectState;
@@ -76,7 +75,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
             EarlyTabTypeEvents earlyTabTypeEvents,
             Optional protectIconProviderOptional,
             Optional protectTitleStateProviderOptional,
-            Yatagan$PilotServiceComponent$ProviderImpl protectStatusPopupViewController,
+            Lazy protectStatusPopupViewController,
             ExternalTitlebarViewAnimationLimiter externalTitlebarViewAnimationLimiter,
             Optional omniboxScrollingControllerOptional) {
         this.mRootView = addressBarViewProvider.getRoot();
@@ -114,7 +113,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
         Object omniboxScrollingController = omniboxScrollingControllerOptional.value;
         if (omniboxScrollingController != null) {
             OmniboxScrollingController controller = (OmniboxScrollingController) omniboxScrollingController;
-            controller.tabNavigationEvents.addObserver(new UniRenderTabObserver(controller, 18), false);
+            controller.tabNavigationEvents.addObserver(new OmniboxScrollingController$TabObserver(controller), false);
             YtpTabsChangedListener listener = new YtpTabsChangedListener(controller, 1);
             controller.tabManager.addTabManagerListener(listener);
         }

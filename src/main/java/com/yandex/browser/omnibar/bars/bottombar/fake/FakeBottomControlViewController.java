@@ -21,7 +21,6 @@ import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.controls.BrowserControl$ControlPart$1;
 import com.yandex.browser.tabs.controls.TabTypeController;
@@ -54,11 +53,11 @@ public final class FakeBottomControlViewController {
     public final OmnibarLayout omnibarLayout;
 
     public final Optional swipeReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl uiController;
+    public final com.yandex.yatagan.Lazy uiController;
 
     public final AddressBarViewProvider addressBarViewProvider;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabTitleController;
+    public final com.yandex.yatagan.Lazy tabTitleController;
 
     public final TabSwitcherResourceProvider tabSwitcherResourceProvider;
 
@@ -80,7 +79,7 @@ public final class FakeBottomControlViewController {
 
     public final FakeBottomControlViewProvider viewProvider;
 
-    public FakeBottomControlViewController(FakeBottomControlViewProvider viewProvider, YandexBrowserMainActivity activity, SwitchThemeController themeController, Search2BroOmnibar omnibarLayout, Optional optional, Resources resources, Optional swipeReporter, Yatagan$PilotServiceComponent$ProviderImpl uiController, AddressBarViewProvider addressBarViewProvider, Yatagan$PilotServiceComponent$ProviderImpl tabTitleController, TabSwitcherResourceProvider tabSwitcherResourceProvider) {
+    public FakeBottomControlViewController(FakeBottomControlViewProvider viewProvider, YandexBrowserMainActivity activity, SwitchThemeController themeController, Search2BroOmnibar omnibarLayout, Optional optional, Resources resources, Optional swipeReporter, com.yandex.yatagan.Lazy uiController, AddressBarViewProvider addressBarViewProvider, com.yandex.yatagan.Lazy tabTitleController, TabSwitcherResourceProvider tabSwitcherResourceProvider) {
         this.viewProvider = viewProvider;
         this.activity = activity;
         this.themeController = themeController;

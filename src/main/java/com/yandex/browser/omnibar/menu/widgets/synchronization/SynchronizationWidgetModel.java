@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.widgets.synchronization;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.commonmenu.widgets.sync.SyncModelAdapter$rebindWidgetsListener$1;
 import com.yandex.browser.config.Config;
@@ -38,11 +38,11 @@ public final class SynchronizationWidgetModel implements ActivityDestroy, Observ
     public final Optional mTabGroupsSyncReporter;
     public final SyncWidgetResourcesProvider mResourcesProvider;
     public final SyncActivityLauncher mSyncActivityLauncher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncManager;
+    public final Lazy mSyncManager;
     public final ObserverList mObservers = new ObserverList();
     public SynchronizationSyncStateListener mSyncStateChangedListener;
 
-    public SynchronizationWidgetModel(YandexBrowserMainActivity yandexBrowserMainActivity, SwitchThemeController switchThemeController, ActivityCallbackDispatcher activityCallbackDispatcher, BrowserLoadingController browserLoadingController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManagerProvider, Optional tabGroupsPromoController, Optional tabUiGroupsSyncReporter, SyncWidgetResourcesProvider syncWidgetResourcesProvider, SyncActivityLauncher syncActivityLauncher) {
+    public SynchronizationWidgetModel(YandexBrowserMainActivity yandexBrowserMainActivity, SwitchThemeController switchThemeController, ActivityCallbackDispatcher activityCallbackDispatcher, BrowserLoadingController browserLoadingController, Lazy syncManagerProvider, Optional tabGroupsPromoController, Optional tabUiGroupsSyncReporter, SyncWidgetResourcesProvider syncWidgetResourcesProvider, SyncActivityLauncher syncActivityLauncher) {
         this.mActivity = yandexBrowserMainActivity;
         this.mSyncManager = syncManagerProvider;
         this.mTabGroupPromoController = tabGroupsPromoController;

@@ -2,7 +2,7 @@ package com.yandex.browser.profile.login.impl.internal;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.StoreLockController$2;
 import com.yandex.browser.profile.login.api.ProfileSyncState$Disabled;
@@ -29,10 +29,10 @@ public final class ProfileLoginUiSyncStateProvider {
     public final BrowserLoadingController browserLoadingController;
     public final MutableStateFlow _syncState;
     public final StateFlow syncState;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager;
+    public final Lazy syncManager;
     public final Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider;
 
-    public ProfileLoginUiSyncStateProvider(BrowserLoadingController browserLoadingController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager, Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider) {
+    public ProfileLoginUiSyncStateProvider(BrowserLoadingController browserLoadingController, Lazy syncManager, Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider) {
         this.browserLoadingController = browserLoadingController;
         this.syncManager = syncManager;
         this.syncStateProvider = syncStateProvider;

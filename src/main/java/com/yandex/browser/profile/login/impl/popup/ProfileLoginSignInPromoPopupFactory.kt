@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.popup
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
@@ -14,9 +14,9 @@ import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountMo
  */
 class ProfileLoginSignInPromoPopupFactory(
     val commonPopupFactory: CommonPopupFactoryImpl,
-    val profileAccountProvider: ProviderImpl,
-    val portalAccountProvider: ProviderImpl,
-    val profileLoginAuthFlowController: ProviderImpl,
+    val profileAccountProvider: Lazy<Any>,
+    val portalAccountProvider: Lazy<Any>,
+    val profileLoginAuthFlowController: Lazy<Any>,
     uiScope: ActivityCoroutineScope,
 ) {
 

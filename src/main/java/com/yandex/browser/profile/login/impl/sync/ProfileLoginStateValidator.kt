@@ -1,6 +1,7 @@
 package com.yandex.browser.profile.login.impl.sync
 
 
+import com.yandex.yatagan.Lazy
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.impl.PassportApiFacadeImpl
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
@@ -25,10 +26,9 @@ import kotlinx.coroutines.withContext
 import org.chromium.components.signin.ChromeSigninController
 import com.yandex.browser.sync.`SyncStateProvider$SyncState$DISABLED`
 import com.yandex.browser.sync.`SyncStateValidator$Params`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 internal class ProfileLoginStateValidator(
-    private val profileLoginAuthFlowController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    private val profileLoginAuthFlowController: Lazy<Any>,
     private val profileLoginAccountProvider: ProfileLoginAccountModel,
     private val accountUidFactory: InternalAccountUidFactory,
     private val singletonScope: SingletonCoroutineScope,

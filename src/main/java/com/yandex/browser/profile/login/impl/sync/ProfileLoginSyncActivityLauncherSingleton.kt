@@ -1,11 +1,11 @@
 package com.yandex.browser.profile.login.impl.sync
 
+import com.yandex.yatagan.Lazy
 import coil.util.account
 import coil.util.isSignedIn
 
 import com.yandex.auth.browser.api.AccountsUpdateSource
 import com.yandex.auth.browser.impl.PassportAccountsProviderImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController.AuthParams
@@ -17,7 +17,7 @@ import com.yandex.browser.sync.ui.SyncActivityLauncherSingleton
 import kotlinx.coroutines.launch
 
 internal class ProfileLoginSyncActivityLauncherSingleton(
-    private val profileLoginAuthFlowController: ProviderImpl,
+    private val profileLoginAuthFlowController: Lazy<Any>,
     private val singletonScope: SingletonCoroutineScope,
     private val synchronizationReporter: SynchronizationReporterImpl,
     private val passportAccountsProvider: PassportAccountsProviderImpl,

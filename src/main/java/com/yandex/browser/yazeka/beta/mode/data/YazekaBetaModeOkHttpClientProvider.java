@@ -1,23 +1,23 @@
 package com.yandex.browser.yazeka.beta.mode.data;
 
 import kotlin.LazyKt;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
+import com.yandex.yatagan.Lazy;
+import com.yandex.feedsdk.di.FlexModuleProviders;
 
 import okhttp3.OkHttpClient;
 
 
 public final class YazekaBetaModeOkHttpClientProvider {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactoryConfig;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl interceptorsProvider;
+    public final Lazy okHttpClientFactoryConfig;
+    public final Lazy interceptorsProvider;
     public final kotlin.Lazy okHttpClient$delegate;
 
-    public YazekaBetaModeOkHttpClientProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactoryConfig, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl interceptorsProvider) {
+    public YazekaBetaModeOkHttpClientProvider(Lazy okHttpClientFactoryConfig, Lazy interceptorsProvider) {
         this.okHttpClientFactoryConfig = okHttpClientFactoryConfig;
         this.interceptorsProvider = interceptorsProvider;
         // The client is built on first access through okHttpClient$delegate and then reused.
         // kotlin.Lazy guards that first build, so concurrent callers share one instance.
-        this.okHttpClient$delegate = LazyKt.lazy(new FlexModule$$ExternalSyntheticLambda1(this, 4));
+        this.okHttpClient$delegate = LazyKt.lazy(new FlexModuleProviders(this, 4));
     }
 
     public final OkHttpClient getOkHttpClient() {

@@ -79,7 +79,7 @@ public final class ComposableSingletons$BouncerMasterChooserScreenContentKt$lamb
             StaticProvidableCompositionLocal local = ColorSchemeKt.LocalColorScheme;
             // The content description comes from a string resource so accessibility services read
             // it out. The tint comes from LocalColorScheme.
-            IconKt.Icon_ww6aTOc_2(imageVector, CommonKt.stringResource(composer, com.yandex.passport.R.string.passport_common_back_button_content_description), null, ((ColorScheme) ((ComposerImpl) composer).consume(local)).primary, composer, 0, 4);
+            IconKt.Icon_ww6aTOc_2(imageVector, CommonKt.stringResource(com.yandex.passport.R.string.passport_common_back_button_content_description, composer, 0), null, ((ColorScheme) ((ComposerImpl) composer).consume(local)).primary, composer, 0, 4);
         }
         return Unit.INSTANCE;
     }

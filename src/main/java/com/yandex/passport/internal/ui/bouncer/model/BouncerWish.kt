@@ -12,4 +12,5 @@ internal sealed interface BouncerWish {
     data class AddNewAccount(val data: CreateProfileData) : BouncerWish
     data class SelectAccount(val modernAccount: ModernAccount, val badges: List<Badge>) : BouncerWish
     data class OnFallbackResult(val resultCode: Int, val data: Intent?) : BouncerWish
+    data class DeleteAccount(val modernAccount: ModernAccount) : BouncerWish
 }

@@ -7,10 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerWish;
 
 import java.util.Arrays;
-
-import org.chromium.content.browser.input.SelectPopupDialog$1;
 
 public final class AccountDeleteDialogProvider {
 
@@ -23,8 +22,8 @@ public final class AccountDeleteDialogProvider {
     }
 
     /**
-     * Shows a delete confirmation dialog. The positive button gets this provider and the account;
-     * the negative button's listener does nothing.
+     * Shows a delete confirmation dialog. The positive button asks the bouncer to delete the
+     * account; the negative button's listener does nothing.
      */
     public final void showDialog(ModernAccount account, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -38,7 +37,7 @@ public final class AccountDeleteDialogProvider {
             dialogMessage = activity.getString(R.string.passport_delete_account_dialog_text, account.getPrimaryDisplayName());
         }
         builder.setMessage(dialogMessage);
-        builder.setPositiveButton(R.string.passport_delete_account_dialog_delete_button, new SelectPopupDialog$1(this, account));
+        builder.setPositiveButton(R.string.passport_delete_account_dialog_delete_button, (dialog, which) -> wishSource.wish(new BouncerWish.DeleteAccount(account)));
         builder.setNegativeButton(R.string.passport_delete_account_dialog_cancel_button, (dialog, which) -> {
         });
         AlertDialog dialog = builder.create();

@@ -33,7 +33,7 @@ class BaseSlothUiSettings(
      * until it is mapped here.
      */
     private val loaderAnimation: SlothLoaderAnimation = when (impl.animation) {
-        is ProgressAnimation.Default -> SlothLoaderAnimation.Default
+        is ProgressAnimation.Default -> `SlothLoaderSize$Default`.LOADER_ANIMATION
         is ProgressAnimation.Lottie -> `SlothLoaderAnimation$Lottie`((impl.animation as ProgressAnimation.Lottie).lottieAnimationResId)
     }
 
@@ -43,12 +43,12 @@ class BaseSlothUiSettings(
     private val loaderSize: SlothLoaderSize = when (val size = impl.size) {
         is ProgressSize.Default -> `SlothLoaderSize$Default`.INSTANCE
         is ProgressSize.FullSize -> `SlothLoaderSize$Default`.MATCH_PARENT
-        is ProgressSize.WrapContent -> SlothLoaderSize.WrapContent
+        is ProgressSize.WrapContent -> `SlothLoaderSize$Default`.WRAP_CONTENT_A
         is ProgressSize.Custom -> `SlothLoaderSize$Custom`(size.widthPx, size.heightPx)
     }
 
     private val loaderBackground: SlothLoaderBackground = when (impl.background) {
-        is ProgressBackground.Default -> SlothLoaderBackground.Default
+        is ProgressBackground.Default -> `SlothLoaderSize$Default`.LOADER_BACKGROUND
         is ProgressBackground.Custom -> `SlothLoaderBackground$Custom`((impl.background as ProgressBackground.Custom).backgroundResId)
     }
 

@@ -233,9 +233,9 @@ public abstract class DeleteAccountScreenKt {
         if ((dirty & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            String stringResource = CommonKt.stringResource(composerImpl, R.string.passport_phonish_permanent_deletion_alert_text);
-            String stringResource2 = CommonKt.stringResource(composerImpl, R.string.passport_native_to_browser_prompt_confirmation_title);
-            String stringResource3 = CommonKt.stringResource(composerImpl, R.string.passport_native_to_browser_prompt_refusal_title);
+            String stringResource = CommonKt.stringResource(R.string.passport_phonish_permanent_deletion_alert_text, composerImpl, 0);
+            String stringResource2 = CommonKt.stringResource(R.string.passport_native_to_browser_prompt_confirmation_title, composerImpl, 0);
+            String stringResource3 = CommonKt.stringResource(R.string.passport_native_to_browser_prompt_refusal_title, composerImpl, 0);
             Object empty = Composer.Companion.getEmpty();
             composerImpl.startReplaceableGroup(666560275);
             // Each dialog callback wraps onWish, so it is rebuilt only when onWish changes.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.tracing.TraceApp
 import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$UserSettingsComponentImpl`
+import com.yandex.pay.base.PayLazyLambda
 import com.yandex.pay.base.databinding.YpayFragmentUserWizardSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
@@ -20,7 +21,6 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
-import com.yandex.passport.sloth.ui.SlothWebScreenLambda2
 import com.yandex.yazeka.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -60,7 +60,7 @@ internal class WizardSettingsFragment :
     /**
      * One adapter per fragment instance, kept across view recreation and fed by render.
      */
-    private val adapter by lazy { SlothWebScreenLambda2(this, 27).invoke() as WizardSettingsAdapter }
+    private val adapter by lazy { PayLazyLambda(this, 27).invoke() as WizardSettingsAdapter }
 
     override fun onViewCreated(
         view: View,

@@ -8,6 +8,7 @@ import com.yandex.pay.PaymentSessionKey
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.data.repositories.user.PersonalizationTokenRepositoryImpl
 import com.yandex.pay.base.metrica.events.PayEvent
+import com.yandex.pay.core.models.ShortPersonalizationToken
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.network.metrica.Metrica
@@ -59,7 +60,7 @@ internal class FinishPaymentHandler(
                 listOf(
                     FullscreenCommand.Finish(
                         result = result,
-                        personalizationUserToken = personalizationUserToken
+                        personalizationToken = ShortPersonalizationToken(personalizationUserToken)
                     )
                 )
             )

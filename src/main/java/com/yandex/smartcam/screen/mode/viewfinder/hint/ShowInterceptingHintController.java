@@ -2,22 +2,21 @@ package com.yandex.smartcam.screen.mode.viewfinder.hint;
 
 import android.graphics.RectF;
 
-import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
-
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController;
-import com.yandex.smartcamera.docscanner.modecontroller.SmartCameraScreenDocScannerModeController$$ExternalSyntheticLambda0;
 import com.yandex.xplat.xflags.Flag;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards every call to base and fires onHintShown whenever a hint is set or shown.
  */
 public final class ShowInterceptingHintController implements SmartCameraViewfinderController {
     public final SmartCameraViewfinderController base;
-    public final SmartCameraScreenDocScannerModeController$$ExternalSyntheticLambda0 onHintShown;
+    public final Function0<?> onHintShown;
 
-    public ShowInterceptingHintController(SmartCameraViewfinderController smartCameraViewfinderController, SmartCameraScreenDocScannerModeController$$ExternalSyntheticLambda0 smartCameraScreenDocScannerModeController$$ExternalSyntheticLambda0) {
+    public ShowInterceptingHintController(SmartCameraViewfinderController smartCameraViewfinderController, Function0<?> onHintShown) {
         this.base = smartCameraViewfinderController;
-        this.onHintShown = smartCameraScreenDocScannerModeController$$ExternalSyntheticLambda0;
+        this.onHintShown = onHintShown;
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
@@ -31,10 +30,10 @@ public final class ShowInterceptingHintController implements SmartCameraViewfind
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
-    public final void setHint(String str, WebViewCompat$$ExternalSyntheticLambda2 webViewCompat$$ExternalSyntheticLambda2) {
+    public final void setHint(String str, Runnable runnable) {
         // String hints go through setHint(Hint), so they fire onHintShown once, like any other
         // hint.
-        setHintText(webViewCompat$$ExternalSyntheticLambda2, str);
+        setHintText(runnable, str);
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController

@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.ads
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.mobile.ads.nativeads.NativeAdInternal
-import flex.logger.FlexLogger
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.launch
  * native ad has been shown.
  */
 internal class AdsInZeroSuggestCachingLoader(
-    private val adsInZeroSuggestCache: FlexLogger,
+    private val adsInZeroSuggestCache: AdsInZeroSuggestCache,
     private val adsInZeroSuggestRawAdLoader: AdsInZeroSuggestRawAdLoader,
     private val adsInZeroSuggestNativeAdLoader: AdsInZeroSuggestNativeAdLoader,
     private val adsInZeroSuggestCallbackDispatcher: AdsInZeroSuggestCallbackDispatcher,

@@ -23,7 +23,6 @@ import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.perf.MiscHelpers;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
 import com.yandex.browser.summarization.data.SummarizationIconController;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
@@ -69,7 +68,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
     public final SummarizationArticleDataModelImpl summarizationAvailability;
     public final SummarizationReporter summarizationReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck restrictionManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTabProvider;
+    public final com.yandex.yatagan.Lazy activeTabProvider;
     public final Optional trayIconPromoController;
     public final Optional corporatePoliciesApiFacade;
     public final SafeLiveData readiness;
@@ -97,7 +96,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
             SummarizationArticleDataModelImpl summarizationAvailability,
             SummarizationArticleDataModelImpl summarizationReadiness,
             SummarizationReporter summarizationReporter, Yatagan$FeedSdkComponent$DoubleCheck restrictionManager,
-            Yatagan$PilotServiceComponent$ProviderImpl activeTabProvider, Optional trayIconPromoController,
+            com.yandex.yatagan.Lazy activeTabProvider, Optional trayIconPromoController,
             Optional menuAwareIconStateHolder, StrategyHandlerManager strategyHandlerManager,
             TabSwipeGestureObservable tabSwipeGestureObservable) {
         super(menuAwareIconStateHolder, new Optional(tabSwipeGestureObservable));

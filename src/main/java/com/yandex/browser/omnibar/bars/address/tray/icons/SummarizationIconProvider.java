@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.bars.address.tray.icons;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.summarization.data.SummarizationIconController;
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl;
@@ -33,7 +33,7 @@ public final class SummarizationIconProvider {
             Yatagan$FeedSdkComponent$DoubleCheck restrictionProvider,
             SummarizationArticleDataModelImpl summarizationArticleDataModel,
             SummarizationArticleDataModelImpl summarizationReadiness,
-            Yatagan$PilotServiceComponent$ProviderImpl activeTabProvider,
+            Lazy activeTabProvider,
             Optional menuAwareIconStateHolder,
             StrategyHandlerManager strategyHandlerManager,
             Optional trayIconPromoController,

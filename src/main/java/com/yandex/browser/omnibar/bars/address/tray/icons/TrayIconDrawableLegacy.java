@@ -5,8 +5,6 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-
 /**
  * Draws an optional background with the icon inset inside it. Each drawable is a fresh instance
  * built from the constant state of the one supplied.
@@ -18,7 +16,7 @@ public final class TrayIconDrawableLegacy extends Drawable {
     public final Drawable mIcon;
     public final int mIconPadding;
     public final Rect mIconRect;
-    public GifDrawable.GifState mFeatureState;
+    public TrayIconDrawableLegacyState mFeatureState;
 
     public TrayIconDrawableLegacy(Drawable icon, Drawable background, int iconPadding, int backgroundPadding) {
         Rect rect = new Rect();
@@ -67,7 +65,7 @@ public final class TrayIconDrawableLegacy extends Drawable {
     public final Drawable.ConstantState getConstantState() {
         if (this.mFeatureState == null) {
             // Created once and then returned on every call.
-            this.mFeatureState = new GifDrawable.GifState(this, 3);
+            this.mFeatureState = new TrayIconDrawableLegacyState(this);
         }
         return this.mFeatureState;
     }

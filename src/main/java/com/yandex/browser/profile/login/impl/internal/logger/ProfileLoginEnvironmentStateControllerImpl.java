@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.logger;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 
 /**
@@ -8,14 +8,14 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
  * The constructor only stores them and starts no work.
  */
 public final class ProfileLoginEnvironmentStateControllerImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl logParamsProvider;
+    public final Lazy logParamsProvider;
     public final IdleTaskScheduler idleTaskScheduler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singletonCoroutineScope;
+    public final Lazy singletonCoroutineScope;
 
     public ProfileLoginEnvironmentStateControllerImpl(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl logParamsProvider,
+            Lazy logParamsProvider,
             IdleTaskScheduler idleTaskScheduler,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singletonCoroutineScope) {
+            Lazy singletonCoroutineScope) {
         this.logParamsProvider = logParamsProvider;
         this.idleTaskScheduler = idleTaskScheduler;
         this.singletonCoroutineScope = singletonCoroutineScope;

@@ -1,10 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.cardbinding;
 
-import com.galraro.cookies.domain.UseCase;
+import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.base.network.usecases.cardbinding.BackendCheckCardBindingUseCase;
 
 public final class CheckCardBindingUseCase {
-    public final UseCase delegate;
+    public final FlowUseCase delegate;
 
     public CheckCardBindingUseCase(BackendCheckCardBindingUseCase backendUseCase) {
         // The backend use case is kept as the only collaborator, exposed through the public field;

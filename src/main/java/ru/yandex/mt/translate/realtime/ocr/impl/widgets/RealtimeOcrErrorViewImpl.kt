@@ -36,6 +36,7 @@ class RealtimeOcrErrorViewImpl @JvmOverloads constructor(
     /**
      * Records the last toggle request, not whether the fade has finished.
      */
+    @JvmField
     var visible = false
 
     init {

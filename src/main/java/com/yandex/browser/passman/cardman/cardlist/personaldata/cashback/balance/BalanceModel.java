@@ -1,6 +1,6 @@
 package com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
@@ -15,9 +15,9 @@ public final class BalanceModel {
     public final MutableStateFlow _balance;
     public final String balanceApi;
     public final MutableStateFlow balance;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl urlLoaderFactory;
+    public final Lazy urlLoaderFactory;
 
-    public BalanceModel(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl urlLoaderFactory, FabTabFeature config, PortalAccountFacadeImpl facade) {
+    public BalanceModel(Lazy urlLoaderFactory, FabTabFeature config, PortalAccountFacadeImpl facade) {
         this.urlLoaderFactory = urlLoaderFactory;
         // An unset config key yields an empty string, and that value is passed to the loader
         // unchanged on every sign-in.

@@ -1,5 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel
 
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$FirstButtonLoading`
 import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$Idle`
 import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$SecondButtonLoading`
@@ -42,7 +43,6 @@ import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScr
 import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$NoAuth`
 import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$NoResult`
 import com.yandex.browser.profile.login.impl.internal.syncscreen.`ProfileSyncScreenResult$Success`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class ProfileLoginChangeAuthScreenViewModel(
     extras: CreationExtras,
@@ -50,8 +50,8 @@ class ProfileLoginChangeAuthScreenViewModel(
     localDataCounterProvider: ProfileLoginLocalDataCounterProvider,
     private val profileLoginAccountProvider: ProfileLoginAccountModel,
     private val screenTransitions: Parameters.Builder,
-    signOutStrategyProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    changeAuthStrategyProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    signOutStrategyProvider: Lazy<Any>,
+    changeAuthStrategyProvider: Lazy<Any>
 ) : ViewModel(), ProfileSyncScreenResultDelegate {
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import com.yandex.quark.impl.QuarkStartSuspendLambda
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.StartAddCardLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -87,7 +87,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
         // back stack entry rather than to this fragment's lifecycle.
         val vm = viewModelGraph
         vm.viewModelScope.launch(
-            block = QuarkStartSuspendLambda(vm, card, null, 11) as suspend CoroutineScope.() -> Unit
+            block = StartAddCardLambda(vm, card, 11) as suspend CoroutineScope.() -> Unit
         )
     }
 

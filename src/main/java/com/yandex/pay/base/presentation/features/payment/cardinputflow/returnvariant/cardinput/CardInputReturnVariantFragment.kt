@@ -10,12 +10,12 @@ import com.yandex.pay.base.presentation.features.payment.actionhandlers.IBottomB
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.ICartActionsHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IPlusCardActionsHandler
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.BasePaymentCardInputFragment
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.StartAddCardLambda
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl` as ReturnVariantComponentImpl
 import com.yandex.yazeka.R
-import com.yandex.quark.impl.QuarkStartSuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -104,7 +104,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
         // when this fragment's view is destroyed. It is cancelled only when the
         // card_binding_return entry is cleared.
         viewModelGraph.viewModelScope.launch(
-            block = QuarkStartSuspendLambda(viewModelGraph, card, null, 14) as suspend CoroutineScope.() -> Unit
+            block = StartAddCardLambda(viewModelGraph, card, 14) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -1,5 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest
 
+import com.yandex.yatagan.Lazy
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.auth.browser.api.account.AccountUid
@@ -26,7 +27,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.datasync.DatasyncUriAppBridge
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class ProfileLoginSuggestBalloonViewModelImpl(
     val loginStateProvider: ProfileLoginUiStateProviderImpl,
@@ -35,7 +35,7 @@ class ProfileLoginSuggestBalloonViewModelImpl(
     extras: CreationExtras,
     private val reportManager: ClidProviderHolder,
     private val snackbarController: MordaStateNotifierImpl,
-    val syncManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val syncManager: Lazy<Any>,
     private val stateFetcher: DatasyncUriAppBridge,
 ) : ProfileLoginSuggestBalloonViewModel() {
 
