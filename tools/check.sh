@@ -2,7 +2,8 @@
 # Quick check of a few files without the measuring build. Usage: tools/check.sh FILE... (.java and/or .kt)
 # Java files go through javac with the whole tree's Java sources on its source path; Kotlin files through
 # kotlinc with the tree's Java sources visible (other Kotlin files are not, unless named). Prints the
-# errors found in the named files only. Classes go to a throw-away folder.
+# errors found in the named files only. Classes go to a throw-away folder. kotlinc runs with -ea, as the
+# CI build's daemon does, so the backend's assertions (e.g. on private library members) show here too.
 set -uo pipefail
 cd "$(dirname "$0")/.."
 m2=~/.m2/repository
@@ -20,7 +21,7 @@ if [ ${#kt_files[@]} -gt 0 ]; then
   kcp="$m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.jar"
   for a in kotlin-stdlib kotlin-script-runtime kotlin-daemon-embeddable; do kcp="$kcp:$m2/org/jetbrains/kotlin/$a/$kv/$a-$kv.jar"; done
   kcp="$kcp:$m2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$m2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar"
-  java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
+  java -ea -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out" -jvm-target 17 -no-stdlib -no-reflect -nowarn \
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embeddable/$kv/kotlin-serialization-compiler-plugin-embeddable-$kv.jar" \
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$kv/kotlin-compose-compiler-plugin-embeddable-$kv.jar" \
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-parcelize-compiler/$kv/kotlin-parcelize-compiler-$kv.jar" -Xallow-kotlin-package \

@@ -14,9 +14,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
-import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -60,10 +57,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.base.utils.UrlUtils
-import com.yandex.browser.books.library.list.BookReadingProgress
-import com.yandex.browser.books.library.list.`BookReadingProgress$Finished`
-import com.yandex.browser.books.library.list.`BookReadingProgress$NeverStarted`
-import com.yandex.browser.books.library.list.`BookReadingProgress$Reading`
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -72,8 +65,6 @@ import com.yandex.div.json.ParsingExceptionReason
 import com.yandex.div2.DivSizeUnit
 import com.yandex.iot.qr.core.toStringMap
 import com.yandex.pay.base.core.models.cards.CardNetwork
-import com.yandex.pay.base.databinding.YpayViewCardInputBinding
-import com.yandex.pulse.histogram.ComponentHistograms
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.models.dto.response.DialogEntryDto
 import com.yandex.yazeka.chats.data.models.entity.ChatEntity
@@ -89,14 +80,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import ru.yandex.searchplugin.MainActivity
 import ru.yandex.searchplugin.push.PushException
 
 /**
  * Set by the getter below while holding its lock. It is volatile so readers that skip the lock
  * still see the published map.
  */
-@JvmField
 @Volatile
 var sNokiaClids: ArrayMap<String, String>? = null
 
@@ -327,25 +316,6 @@ fun createNativeAuthorizationIntent(
             }
         }
 
-fun createViewIntent(
-    shortcutSourceId: Int,
-    context: Context,
-    data: Uri,
-): Intent {
-    return Intent(Intent.ACTION_VIEW, data).apply {
-        // Sources 3 and 9 and the isPassmanShortcut ids 6 to 8 go to MainActivity explicitly.
-        // Other sources are resolved by action within this package.
-        if (shortcutSourceId == 3 || isPassmanShortcut(shortcutSourceId) || shortcutSourceId == 9) {
-            setClass(context, MainActivity::class.java)
-        }
-        putExtra("com.yandex.browser.shortcuts.webapp_source", shortcutSourceId)
-        setPackage(context.packageName)
-        // NEW_TASK allows starting from a non-activity context. CLEAR_TOP removes activities above
-        // an existing instance of the target.
-        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-    }
-}
-
 fun d(
     arg: Any?,
     tag: String,
@@ -406,18 +376,6 @@ internal fun Throwable.extractMissingTemplateException(): ParsingException? {
     }
 }
 
-fun getApplicationHistograms(): ComponentHistograms {
-    synchronized(ComponentHistograms.lock) {
-        val instances = ComponentHistograms.instances
-        // The empty name is the application-wide instance. getLibraryHistograms rejects it, so no
-        // library can share that instance.
-        if (!instances.containsKey("")) {
-            instances.put("", ComponentHistograms(""))
-        }
-        return instances.get("") as ComponentHistograms
-    }
-}
-
 fun getCardNetworkName(
     context: Context,
     network: CardNetwork,
@@ -462,20 +420,6 @@ internal fun ActiveTabGroupId.getLastNonIncognitoGroupId(): TabGroupId {
     // lastValues; otherwise DefaultTabGroupId.
     return (value.takeUnless { it.isIncognito } ?: lastValues.filterIsInstance<TabGroupId>().lastOrNull { !it.isIncognito })
         ?: DefaultTabGroupId.INSTANCE
-}
-
-fun getLibraryHistograms(libName: String): ComponentHistograms {
-    // Creation happens under the shared lock, so each name gets exactly one instance.
-    synchronized(ComponentHistograms.lock) {
-        if (libName == "") {
-            throw IllegalArgumentException("Wrong library name")
-        }
-        val instances = ComponentHistograms.instances
-        if (!instances.containsKey(libName)) {
-            instances.put(libName, ComponentHistograms(libName))
-        }
-        return instances.get(libName) as ComponentHistograms
-    }
 }
 
 val RecyclerView.linearLayoutManager: LinearLayoutManager?
@@ -788,29 +732,6 @@ fun RecyclerView.scrollTo(
         }
 
         else -> {}
-    }
-}
-
-fun YpayViewCardInputBinding.setProgress(progress: BookReadingProgress) {
-    val progressText = ypayCardBindingLayout as TextView
-    // Both views are hidden first so each state shows at most one of them; NeverStarted leaves
-    // both hidden.
-    progressText.visibility = View.GONE
-    val finishedIcon: View = ypayNfcIcon as ImageView
-    finishedIcon.visibility = View.GONE
-    when (progress) {
-        is `BookReadingProgress$Reading` -> {
-            progressText.visibility = View.VISIBLE
-            progressText.text =
-                root.context.getString(
-                    R.string.bro_books_library_reading_progress,
-                    progress.progress,
-                )
-        }
-        is `BookReadingProgress$Finished` -> {
-            finishedIcon.visibility = View.VISIBLE
-        }
-        is `BookReadingProgress$NeverStarted` -> Unit
     }
 }
 

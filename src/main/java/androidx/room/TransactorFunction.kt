@@ -7,18 +7,10 @@ import NAlice.NApi.NDialogHistory.TRemoveDialogApiResponse
 import NAlice.NApi.NDialogHistory.TRemoveMessagesApiResponse
 import android.content.res.Resources
 import android.database.DatabaseUtils
-import android.os.Process
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
-import androidx.compose.runtime.snapshots.SnapshotKt
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.pdf.content.PdfPageTextContent
-import androidx.pdf.view.TextSelection
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.window.layout.WindowMetricsCalculator
-import com.google.firebase.datastorage.JavaDataStorage
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.history.core.storage.entities.DialogEntity
@@ -31,11 +23,6 @@ import okhttp3.ResponseBody
  * the last branch, which deletes data.
  */
 class TransactorFunction(@JvmField val functionId: Int) : Function1<Any?, Any?> {
-  /**
-   * This constructor always uses id 15, the corruption branch.
-   */
-  constructor(storage: JavaDataStorage) : this(15)
-
   @Suppress("UNCHECKED_CAST")
   override fun invoke(obj: Any?): Any? {
     return when (functionId) {
@@ -54,37 +41,17 @@ class TransactorFunction(@JvmField val functionId: Int) : Function1<Any?, Any?> 
         val config = (obj as Resources).configuration
         (config.uiMode and 48) == 32
       }
-      4 -> {
-        ProcessCameraProvider.sAppInstance
-      }
-      5 -> {
-        val it = obj as Map<Any, Map<String, List<Any?>>>
-        SaveableStateHolderImpl(it)
-      }
+      // Ids 4, 5, 7, 10 and 15 (and the constructor that took id 15) were copies of libraries'
+      // own callbacks (CameraX, Compose saveable state and snapshots, the PDF selection, the
+      // DataStore corruption handler) that read their private members; no file creates them: cut.
       6 -> {
         obj
-      }
-      7 -> {
-        // Every global write observer is called in list order while SnapshotKt.lock is held.
-        synchronized(SnapshotKt.lock) {
-          val globalWriteObservers = SnapshotKt.globalWriteObservers as List<*>
-          var i2 = 0
-          while (i2 < globalWriteObservers.size) {
-            (globalWriteObservers.get(i2) as Function1<Any?, Any?>).invoke(obj)
-            i2 = i2 + 1
-          }
-        }
-        Unit
       }
       8 -> {
         Unit
       }
       9 -> {
         Unit
-      }
-      10 -> {
-        val selection = obj as TextSelection
-        selection.text
       }
       11 -> {
         val content = obj as PdfPageTextContent
@@ -106,14 +73,6 @@ class TransactorFunction(@JvmField val functionId: Int) : Function1<Any?, Any?> 
       14 -> {
         obj as WindowMetricsCalculator
       }
-      15 -> {
-        // A corruption error is answered with fresh MutablePreferences instead of being rethrown.
-        val corruptionException = obj as CorruptionException
-        JavaDataStorage::class.simpleName
-        Process.myPid()
-        MutablePreferences(true)
-      }
-
       16 -> {
         "\"${obj as String}\""
       }

@@ -34,27 +34,17 @@ import androidx.room.util.DBUtilApp
 import com.yandex.alicekit.core.utils.WeakRef
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.contacts.task.Result
-import com.yandex.div.svg.SvgDecoder
-import com.yandex.div2.DivData
 import com.yandex.iot.media.control.ui.composables.connected.CommonButtonState
 import com.yandex.passport.api.PassportAccountUpgradeStatus
 import com.yandex.pay.core.strings.LanguageCode
-import com.yandex.pulse.histogram.ComponentHistograms
-import com.yandex.pulse.histogram.HistogramBase
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.detection.Box
-import com.yandex.smartcam.screen.controller.tca.CameraPermissionState
-import com.yandex.smartcam.screen.controller.tca.`CameraPermissionState$Result`
 import com.yandex.smartcamera.search.detection.DetectedObject
 import core.kotlinx.parser.context.ParsingContext
 import java.lang.ref.WeakReference
 import java.math.RoundingMode
 import java.util.Locale
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModuleBuilder
-import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
-
-var _strategy: SvgDecoder? = null
 
 @Volatile
 var sHandler: Handler? = null
@@ -257,40 +247,6 @@ fun Int.getCode() = when (this) {
     else -> throw NoWhenBranchMatchedException()
 }
 
-fun getCustomCountHistogram(min: Int, exclusiveMax: Int, buckets: Int, name: String): HistogramBase {
-    return getApplicationHistograms().getHistogram(min, exclusiveMax, buckets, name)
-}
-
-/**
- * Both bounds are clamped to the Int range before use. For example, 3_000_000_000 ms becomes
- * Int.MAX_VALUE.
- */
-fun getCustomTimesHistogramMilliseconds(applicationHistograms: ComponentHistograms, name: String, minMs: Long, exclusiveMaxMs: Long, bucketCount: Int): HistogramBase {
-    val sanitizedMin =
-        if (minMs > Integer.MAX_VALUE) Integer.MAX_VALUE else if (minMs < Integer.MIN_VALUE) Integer.MIN_VALUE else minMs.toInt()
-    val sanitizedMax =
-        if (exclusiveMaxMs > Integer.MAX_VALUE) Integer.MAX_VALUE else if (exclusiveMaxMs < Integer.MIN_VALUE) Integer.MIN_VALUE else exclusiveMaxMs.toInt()
-    return applicationHistograms.getHistogram(sanitizedMin, sanitizedMax, bucketCount, name)
-}
-
-/**
- * Uses the same argument layout as getPercentageHistogram: 1, then sample as the upper bound and
- * sample + 1 buckets.
- */
-fun getEnumeratedHistogram(sample: Int, boundary: String): HistogramBase {
-    return getApplicationHistograms().getLinearHistogram(1, sample, sample + 1, boundary)
-}
-
-/**
- * An empty state list gives -1; otherwise the result is the first state's id.
- */
-fun getInitialStateId(divData: DivData): Long {
-    if (divData.states.isEmpty()) {
-        return -1;
-    }
-    return divData.states[0].stateId;
-}
-
 fun getInstance(): Handler {
     // Fast path without locking. sHandler is @Volatile, so a handler published by another thread
     // is seen here.
@@ -334,17 +290,6 @@ fun getName(context: Context, id: Int): String {
 }
 
 /**
- * Reads the ParsingContext that useParsingContext registers as contextual in this Json's
- * serializers module.
- */
-val Json.parsingContext
-    get() = (ZoneRules.noCompiledSerializer(serializersModule, ParsingContext::class) as ParsingContext).parserContextHolder
-
-fun getPercentageHistogram(name: String): HistogramBase {
-    return getApplicationHistograms().getLinearHistogram(1, 101, 102, name)
-}
-
-/**
  * Keyed on ordinal, so reordering the enum constants changes the result. An ordinal above 3
  * throws.
  */
@@ -356,9 +301,6 @@ val PassportAccountUpgradeStatus.shouldAccountBeUpgraded: Boolean
         3 -> true
         else -> throw NoWhenBranchMatchedException()
     }
-
-val CameraPermissionState.isGranted: Boolean
-    get() = this is `CameraPermissionState$Result` && granted
 
 /**
  * For example, key(0, "uid") gives "uid-0". This is the per-account key layout shared by

@@ -10,7 +10,6 @@ import com.galraro.slab.Slab.SlabLifecycleOwner
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.feedsdk.ContentControllerFactory
 import com.yandex.feedsdk.health.DocumentErrorHandlerImpl
-import com.yandex.voicereader.service.`VoiceReaderServiceHost$$ExternalSyntheticLambda0`
 import core.documentpatcher.DocumentPatcher
 import core.visibility.OnScrollListener
 import flex.actions.factory.handler.CompositeActionHandlerModule
@@ -107,7 +106,7 @@ class DocumentEngine(
     val viewLifecycle: LifecycleRegistry get() = viewLifecycleOwner.lifecycleRegistry
 
     /** Runs the commands that the engine's controllers and handlers publish. */
-    private val commandHost = `VoiceReaderServiceHost$$ExternalSyntheticLambda0`(this, 0)
+    private val commandHost = DocumentEngineCommandHost(this)
 
     private val actionDispatcher = ModularActionDispatcher(actionHandlerModule, CommandChannel { commandHost.publish(it) })
 

@@ -10,24 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.media3.ui.HtmlUtilsApp
 import com.galraro.logging.KLog
 import com.evraro.cookies.ensureFileCreated
-import com.yandex.alice.CompositeLifecycle
 import com.yandex.alice.storage.DialogCache
-import com.yandex.payment.divkit.select.DKPaymentMethod
-import com.yandex.payment.divkit.select.DKPaymentMethods
-import com.yandex.payment.divkit.select.toDKPaymentMethods
-import com.yandex.payment.divkit.usecases.`ObservePaymentMethodsUseCase$PaymentAndPlusCardState`
-import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCaseImpl
-import com.yandex.payment.sdk.bank.BankMoney
-import com.yandex.payment.sdk.bank.BankState
-import com.yandex.payment.sdk.core.PaymentApi
-import com.yandex.payment.sdk.core.data.BankAppInfo
-import com.yandex.payment.sdk.core.data.PaymentKitError
-import com.yandex.payment.sdk.core.data.PaymentMethod
-import com.yandex.payment.sdk.core.utils.Result
-import com.yandex.payment.sdk.core.utils.YBUtils
 import com.yandex.payment.sdk.ui.CardInput
 import com.yandex.payment.sdk.ui.CardInputMode
 import com.yandex.payment.sdk.ui.CardInputView
@@ -40,7 +25,6 @@ import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.xplat.common.BoundExecutor
 import com.yandex.xplat.common.FileSystemError
 import com.yandex.xplat.common.`TaggedExecutorService$Default`
-import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.xflags.BinaryOperation
 import com.yandex.xplat.xflags.Expression
 import com.yandex.xplat.xflags.Variable
@@ -49,12 +33,6 @@ import flex.core.velocity.RenderingVelocityMonitoring
 import flex.logger.FlexLogEntry
 import flex.logger.FlexLogger
 import flex.logger.internal.logContext
-import flex.logger.internal.logTags
-import flex.network.cache.model.RequestResponseNetworkDataModel
-import flex.network.cache.parsing.CacheControlHeaderData
-import flex.network.cache.parsing.CacheMode
-import flex.network.cache.parsing.NoCacheHeaderData
-import flex.network.cache.repository.MetaData
 import flex.network.cache.utils.CachePathNotUpdatedException
 import jason.statham.model.JasonState
 import java.io.File
@@ -67,15 +45,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.write
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.JsonElement
-import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.Headers
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -88,14 +58,11 @@ import okio.ByteString
 import org.chromium.components.browser_ui.widget.displaystyle.DisplayStyleObserver
 import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
 import org.chromium.gfx.mojom.Rect
-import ru.rustore.sdk.pushclient.delivery.l
-import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.quasar.glagol.reporter.MetricaReporterWrapper
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreviewSettings
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.WidgetConfigurationActivity
 import timber.log.Timber
-import com.yandex.payment.sdk.core.data.`BankAppInfo$ServerInfo`
 import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 
 /**
@@ -103,7 +70,7 @@ import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
  * constructor used, and every method casts them to the types it expects. Calling a method on an
  * instance built for a different role fails with ClassCastException.
  */
-class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError>, CardInput, AudioSinkListener,
+class JasonCodeRunner() : CardInput, AudioSinkListener,
     AudioPlayerObserver, OknyxFillStrategy, Expression, RenderingVelocityMonitoring {
 
     @JvmField
@@ -132,15 +99,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         this.context = Shader.TileMode.MIRROR
     }
 
-    /**
-     * The cache mode served goes to printer. debugger is a function whose result is stored in each
-     * MetaData from make().
-     */
-    constructor(cacheMode: CacheMode, function: Function0<*>) : this() {
-        this.printer = cacheMode
-        this.debugger = function
-        this.context = FlexLogger(logTags("DefaultNetworkMetaDataExtractor"))
-    }
+    // Moved: the (CacheMode, Function0) constructor went to flex.network.cache.parsing.DefaultNetworkMetaDataExtractor.
 
     /**
      * The boundary is the UTF-8 bytes of a random UUID, 36 characters giving 36 bytes. The type
@@ -459,19 +418,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         return this.printer as CardInputMode
     }
 
-    suspend fun getPaymentMethodsFlow(
-        paymentSettingsFlow: Flow<Any?>,
-        lifecycle: CompositeLifecycle,
-    ): Flow<`ObservePaymentMethodsUseCase$PaymentAndPlusCardState`> {
-        // Bank state is always Unavailable here, so each settings emission produces one combined
-        // value.
-        YBUtils.getBankAdapter()
-        val bankStateFlow: Flow<BankState> = flowOf(BankState.Unavailable())
-        val combined = combine(paymentSettingsFlow, bankStateFlow) { paymentSettings, bankState ->
-            ObservePaymentMethodsUseCaseImpl.PaymentAndPlusCardStateCombined(paymentSettings, bankState)
-        }
-        return combined.map { mapPaymentAndPlusCardState(this, it, lifecycle) }
-    }
+    // Moved: getPaymentMethodsFlow went to com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCaseImpl.
 
     /**
      * Logs the failure with the file path and rethrows, so callers still see the original error.
@@ -497,77 +444,14 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         logger.log(1, message, logContext("filePath" to (this.debugger as File).path), emptyList(), info.file, info.function, info.line)
     }
 
-    /**
-     * Returns null only when this cache mode is not allowed and z is false. With z true, metadata
-     * is still built, with the not-allowed flag set. Headers that yield no Cache-Control data are
-     * logged and treated as no-cache. Parsed data that lists no modes defaults to DISK.
-     */
-    fun make(requestResponseNetworkDataModel: RequestResponseNetworkDataModel, z: Boolean): MetaData? {
-        var cacheMode: CacheMode = this.printer as CacheMode
-        val logger = this.context as FlexLogger
-        var responseHeaders = requestResponseNetworkDataModel.responseHeaders
-        val info = FlexLogEntry.SourceCodeInfo.EMPTY
-        var data: CacheControlHeaderData? = HtmlUtilsApp.parseFrom(responseHeaders)
-        if (data != null) {
-            if (data.cacheModes.isEmpty()) {
-                data = CacheControlHeaderData(data.allowCache, data.freshTime, data.staleTime, setOf(CacheMode.DISK), data.cacheLabel)
-            }
-        } else {
-            logger.log(1, "Parsed cache-control-header data is null", logContext("headers" to responseHeaders), emptyList(), info.file, info.function, info.line)
-            data = NoCacheHeaderData
-        }
-        val cacheModes = data.cacheModes
-        val allowed: Boolean = data.allowCache && cacheModes.contains(cacheMode)
-        if (!allowed && !z) {
-            logger.log(1, "Cannot create cache metadata", logContext("cacheMode" to cacheMode, "saveForNextUse" to false), emptyList(), info.file, info.function, info.line)
-            return null
-        }
-        // Header times are in seconds and are stored in milliseconds, for example 1.5 becomes
-        // 1500.
-        val freshTime: Long? = data.freshTime?.let { (it * 1000).toLong() }
-        val staleTime: Long? = data.staleTime?.let { (it * 1000).toLong() }
-        var longValue: Long = (this.debugger as Function0<Number>).invoke().toLong()
-        var staleIfError: String? = responseHeaders.get("Document-Stale-If-Error")
-        // Only the exact text "true" after trimming enables this flag. "TRUE" or "1" do not.
-        var z2: Boolean = staleIfError?.trim() == "true"
-        val inMemory = cacheModes.contains(CacheMode.IN_MEMORY)
-        var cacheLabel: String? = data.cacheLabel
-        return MetaData(freshTime, staleTime, longValue, z2, !allowed, inMemory, cacheLabel)
-    }
+    // Moved: make (the network cache metadata role) went to flex.network.cache.parsing.DefaultNetworkMetaDataExtractor.
 
     override fun onDataEnd() {
         (this.context as AtomicBoolean).set(true)
     }
 
-    /**
-     * On failure the unmodified methods are resumed, so the list still loads, only without bank
-     * icons.
-     */
-    override fun onFailure(paymentKitError: PaymentKitError) {
-        (this.debugger as Continuation<DKPaymentMethods>).resume(this.context as DKPaymentMethods)
-    }
-
-    /**
-     * Only sbp_token methods with a member id and an icon URL containing "unknown" are touched.
-     * The first bank whose scheme contains the member id supplies the icon. When no bank matches,
-     * or the match has no icon, the method stays as it was.
-     */
-    override fun onSuccess(iterable: List<`BankAppInfo$ServerInfo`>) {
-        val paymentMethods = this.printer as List<DKPaymentMethod>
-        val arrayList = paymentMethods.map { method ->
-            var dKPaymentMethod: DKPaymentMethod = method
-            var memberId: String? = dKPaymentMethod.memberId
-            if (dKPaymentMethod.methodType == "sbp_token" && memberId != null && dKPaymentMethod.methodIconUrl.contains("unknown")) {
-                val serverInfo: `BankAppInfo$ServerInfo`? = iterable.firstOrNull { it.scheme.contains(memberId) }
-                val str = serverInfo?.iconUri?.toString()
-                if (str != null) {
-                    dKPaymentMethod = dKPaymentMethod.copy(methodIconUrl = str)
-                }
-            }
-            dKPaymentMethod
-        }
-        (this.debugger as Continuation<DKPaymentMethods>).resume((this.context as DKPaymentMethods).copy(paymentMethodsList = arrayList))
-    }
+    // Moved: the bank apps answer (onSuccess, onFailure) went to
+    // com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCaseImpl.BankAppsCallback.
 
     // Cut: a copy of the dialog overlay's window-token handler (onWindowToken); no file calls it.
 
@@ -733,57 +617,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
 
     companion object {
 
-        /**
-         * The listener runs only when saved methods (anything other than NewCard) exist. The
-         * balance is fetched only while the lifecycle is activated, and a null count from
-         * mLifecycle is passed on as 0.
-         */
-        @JvmStatic
-        suspend fun mapPaymentAndPlusCardState(
-            runner: JasonCodeRunner,
-            combined: ObservePaymentMethodsUseCaseImpl.PaymentAndPlusCardStateCombined,
-            lifecycle: CompositeLifecycle,
-        ): `ObservePaymentMethodsUseCase$PaymentAndPlusCardState` {
-            val savedMethods = combined.methods.filter { it !is PaymentMethod.NewCard }
-            if (savedMethods.isNotEmpty()) {
-                (lifecycle.mListener as (List<PaymentMethod>) -> Any?).invoke(savedMethods)
-            }
-            var balance: BankMoney? = null
-            if (lifecycle.mIsActivated) {
-                balance = YBUtils.getBalance()?.getOrNull()
-            }
-            val connectionPool = runner.printer as ConnectionPool
-            val methods = combined.methods
-            val paymentSource = runner.debugger as f
-            val paymentProvider = lifecycle.mAliceParentActivityState as () -> PaymentApi.Payment?
-            val orZero = (lifecycle.mLifecycle as () -> Int?).invoke() ?: 0
-            val total = paymentProvider()?.settings()?.total
-            val currency = paymentProvider()?.settings()?.currency
-            val bankMoney = if (!lifecycle.mIsActivated) null else balance
-            val dkPaymentMethods = methods.toDKPaymentMethods(
-                paymentSource,
-                orZero,
-                combined.shouldOpenPlusCard,
-                total,
-                currency,
-                bankMoney,
-                lifecycle.mInFront,
-                lifecycle.mFragment as String,
-                runner.context as ExtendedEventReporter,
-            )
-            // Suspends until the bank-app callback resumes the continuation. Without an sbp_token
-            // method it resumes at once with the unchanged methods.
-            val result = suspendCoroutine<DKPaymentMethods> { continuation ->
-                val paymentMethodsList = dkPaymentMethods.paymentMethodsList
-                // Bank app icons are only needed when an SBP token is among the methods.
-                if (paymentMethodsList.any { it.methodType == "sbp_token" }) {
-                    (connectionPool.delegate as PaymentApi).getAllNspkBankApps(l(paymentMethodsList, continuation, dkPaymentMethods, 5))
-                } else {
-                    continuation.resume(dkPaymentMethods)
-                }
-            }
-            return `ObservePaymentMethodsUseCase$PaymentAndPlusCardState`(result, combined.paymentSettings, combined.methods, combined.shouldOpenPlusCard)
-        }
+        // Moved: mapPaymentAndPlusCardState went to com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCaseImpl.
 
         @JvmStatic
         fun ensureNonNull(value: Any?) {

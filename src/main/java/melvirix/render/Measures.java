@@ -9,14 +9,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.ResultPoint;
-import com.yandex.browser.config.Config;
-import com.yandex.browser.config.Features;
 import com.yandex.div.internal.widget.slider.shapes.TextDrawDelegate;
 import com.yandex.div.internal.widget.slider.shapes.TextDrawable;
 import melvirix.render.R;
@@ -176,9 +173,8 @@ public final class Measures {
         return this.width == 3 && from <= this.height && to >= this.height;
     }
 
-    public final boolean isTabSwitcherViewStateActive() {
-        return this.height == 4;
-    }
+    // Moved: the tab view state role (isTabSwitcherViewStateActive, returnToInitialState,
+    // returnToNormalState, setCurrentState, tryGoBack) went to com.yandex.browser.tabs.TabViewStateController.
 
     /**
      * A first packet (width 0) starts with a header byte. With 0, the rest of the packet is the
@@ -215,16 +211,6 @@ public final class Measures {
         }
     }
 
-    public final void returnToInitialState() {
-        if (!Features.TAB_GROUPS.isTabGroupsUi()) {
-            setCurrentState(1);
-        }
-    }
-
-    public final boolean returnToNormalState() {
-        return (this.height != 1) && setCurrentState(2);
-    }
-
     /**
      * Pairs set per mode: AT_MOST gives (0, size), UNSPECIFIED gives (0, 32768), EXACTLY gives
      * (size, size). Other modes leave both values unchanged.
@@ -246,47 +232,6 @@ public final class Measures {
                 this.height = size;
                 break;
         }
-    }
-
-    /**
-     * height is the current state and width the previous one. Moving to the current state, or from
-     * a disallowed state, returns false with no change.
-     */
-    public final boolean setCurrentState(int state) {
-        if (this.height != state) {
-            switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(state)) {
-                case 0:
-                    if (this.height != 2 && this.height != 4) {
-                        return false;
-                    }
-                    break;
-                case 1:
-                    break;
-                case 2:
-                case 4:
-                    Config.isBrowser();
-                    if (this.height != 2) {
-                        return false;
-                    }
-                    break;
-                case 3:
-                    if (!Features.EMPTY_TABLIST.isEnabled()) {
-                        Config.isBrowser();
-                    }
-                    int current = this.height;
-                    if (current != 2 && current != 1) {
-                        return false;
-                    }
-                    break;
-                default:
-                    return false;
-            }
-            // The previous state is kept so it can be returned to.
-            this.width = this.height;
-            this.height = state;
-            return true;
-        }
-        return false;
     }
 
     public final void setFrom(RecyclerView.ViewHolder viewHolder) {
@@ -323,22 +268,6 @@ public final class Measures {
             default:
                 return super.toString();
         }
-    }
-
-    /**
-     * Only ordinals 1 and 3 have a target; any other ordinal returns false with no change.
-     */
-    public final boolean tryGoBack() {
-        int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.height);
-        int target = 0;
-        if (ordinal != 1) {
-            if (ordinal == 3) {
-                target = 2;
-            }
-        } else {
-            target = 1;
-        }
-        return target != 0 && setCurrentState(target);
     }
 
     /**

@@ -24,7 +24,6 @@ import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.turboapps.wow.WowViewController;
 import com.yandex.browser.turboapps.wow.WowViewStateController;
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
-import com.yandex.smartcam.view.AutoScrollableNSV;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -222,9 +221,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                     }
                 }
                 return;
-            case 24:
-                AutoScrollableNSV.$r8$lambda$jap6i6T7lq09mhTDKiyLd_7WYVQ((AutoScrollableNSV) obj);
-                return;
+            // Id 24 (AutoScrollableNSV's own layout listener, which declares it itself) is created
+            // by no file and calls a method in no file: cut.
             case 25:
                 SelectableListLayout selectableListLayout = (SelectableListLayout) obj;
                 selectableListLayout.setToolbarShadowVisibility();

@@ -87,7 +87,6 @@ import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl
 import com.yandex.div.core.Div2Context
 import com.yandex.onboarding.`PopupIdentity$Gdpr`
 import com.yandex.onboarding.view.CommonPopupParams
-import com.yandex.pay.base.api.YPay
 import com.yandex.quark.setup.`RestrictedDependencyKind$Custom`
 import com.yandex.quark.spotter.DefaultSpotterModule
 import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice

@@ -187,6 +187,11 @@ public final class ViewGroupKtApp {
         }
     }
 
+    /** The query the document state holds, or null when it holds none. */
+    public static flex.core.query.DocumentQuery selectQuery(flex.engine.state.DocumentState state) {
+        return state.getQuery();
+    }
+
     /**
      * Parses a cookie header ("name=value; name2=value2") into {@code out}, keeping the pairs
      * whose name the filter accepts, in their order. A null header adds nothing.

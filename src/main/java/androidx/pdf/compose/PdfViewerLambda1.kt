@@ -62,7 +62,6 @@ import flex.core.model.SharedData
 import androidx.pdf.utils.toContentClass
 import kotlinx.coroutines.CoroutineScope
 import ru.rustore.sdk.appupdate.e0
-import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 
 // Merged lambda: classId selects the body, objArg and intArg are its captured values.

@@ -294,7 +294,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemView.setOnClickListener(FieldViewClickListener(16, holder, item))
                     // A custom accessibility click label is set only when the item has a click
                     // with that value.
-                    val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
+                    val clickActionLabel: Number? = item.click?.accessibilityActionLabel
                     if (clickActionLabel != null) {
                         itemView.setNewAccessibilityAction(
                             clickActionLabel.toInt(),
@@ -480,7 +480,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         item
                                     )
                                 )
-                                val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
+                                val clickActionLabel: Number? = item.click?.accessibilityActionLabel
                                 if (clickActionLabel != null) {
                                     itemView.setNewAccessibilityAction(
                                         clickActionLabel.toInt(),

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
-import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
@@ -28,7 +27,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material.Colors
 import androidx.compose.material.ContentAlpha
@@ -39,8 +37,6 @@ import androidx.compose.material.LocalTypography
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
-import androidx.compose.material.darkColors
-import androidx.compose.material.lightColors
 import androidx.compose.material.rememberTextSelectionColors
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -54,14 +50,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.translate
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavArgument
 import androidx.window.core.Version
-import com.galraro.cookies.android.ThreadsKt
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.core.util.Preconditions
 import com.google.zxing.NotFoundException
@@ -70,28 +63,11 @@ import com.google.zxing.common.PerspectiveTransform
 import com.yandex.alice.AlicePermissionManager
 import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.alicekit.core.permissions.PermissionRequest
-import com.yandex.android.websearch.net.DefaultNetworkStateProvider
-import com.yandex.android.websearch.net.StateChangeListener
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
-import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.SimpleAnimatorListener
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalDimensions
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerDimensions
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerSearchAppTypography
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
-import com.yandex.div.core.view2.Div2View
 import com.yandex.div.data.Variable
-import com.yandex.div.internal.graphics.Colormap
 import com.yandex.imagesearch.CameraMode
-import com.yandex.passport.common.account.MasterToken
-import androidx.camera.core.LoggerApp
-import com.yandex.passport.common.network.BackendResult
-import com.yandex.passport.common.network.BackendResult.Error
-import com.yandex.passport.common.network.BackendResult.Ok
-import com.yandex.passport.common.network.ResponseError.DefaultErrorResponse
-import com.yandex.passport.data.models.TokenResult
 import com.yandex.quark.permissions.Permission as QuarkPermission
 import com.yandex.quark.permissions.PermissionCallback
 import com.yandex.quark.permissions.PermissionGrant
@@ -104,10 +80,8 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlin.math.pow
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
 import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
 
@@ -153,105 +127,7 @@ fun MaterialTheme(
     }
 }
 
-@Composable
-fun PdfViewerTheme(useDarkPalette: Boolean, content: @Composable () -> Unit) {
-
-    // Positional: the Java palette takes its nineteen packed colours in constructor order.
-    val paletteColors = if (useDarkPalette) {
-        PdfViewerPaletteColors(
-            colorResource(id = R.color.color_accent_specific_light_red).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
-
-            colorResource(id = R.color.color_applied_control_secondary_dark).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quinary_dark).value.toLong(),
-            colorResource(id = R.color.color_applied_control_secondary_dark).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_primary_dark).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_disabled_dark).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quaternary_dark).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quaternary_solid).value.toLong(),
-            colorResource(id = R.color.color_applied_stroke_dark).value.toLong(),
-            colorResource(R.color.color_applied_overlay_dark).value.toLong(),
-            colorResource(R.color.color_accent_blue_dark).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_primary_light).value.toLong(),
-            colorResource(R.color.color_accent_graphite_light).value.toLong(),
-            colorResource(R.color.color_text_and_icon_primary_inverted_light).value.toLong(),
-            Color.White.copy(0.8f).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quaternary_light).value.toLong(),
-            colorResource(R.color.color_accent_specific_light_red).value.toLong()
-        )
-    } else {
-        PdfViewerPaletteColors(
-            colorResource(id = R.color.color_accent_specific_light_red).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
-
-            colorResource(id = R.color.color_applied_control_secondary_light).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quinary_light).value.toLong(),
-            colorResource(id = R.color.color_applied_control_secondary_light).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_primary_light).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_disabled_light).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quaternary_light).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quaternary_solid).value.toLong(),
-            colorResource(id = R.color.color_applied_stroke_light).value.toLong(),
-            colorResource(R.color.color_applied_overlay_light).value.toLong(),
-            colorResource(R.color.color_accent_blue_light).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_primary_light).value.toLong(),
-            colorResource(R.color.color_accent_graphite_light).value.toLong(),
-            colorResource(R.color.color_text_and_icon_primary_inverted_light).value.toLong(),
-            Color.White.copy(0.8f).value.toLong(),
-            colorResource(id = R.color.color_text_and_icon_quaternary_light).value.toLong(),
-            colorResource(R.color.color_accent_specific_light_red).value.toLong()
-        )
-    }
-
-    val colors = if (useDarkPalette) {
-        darkColors(
-            primary = colorResource(id = R.color.color_background_primary_dark),
-            secondary = colorResource(id = R.color.color_background_primary_dark),
-            error = colorResource(id = R.color.color_accent_red_dark),
-            onPrimary = colorResource(id = R.color.color_text_and_icon_primary_dark),
-            onSecondary = colorResource(id = R.color.color_text_and_icon_primary_dark),
-            background = colorResource(id = R.color.color_background_primary_dark),
-            onBackground = colorResource(id = R.color.color_text_and_icon_primary_dark),
-            onSurface = colorResource(id = R.color.color_text_and_icon_primary_light),
-        )
-    } else {
-        lightColors(
-            primary = colorResource(id = R.color.color_background_primary_light),
-            secondary = colorResource(id = R.color.color_background_primary_light),
-            error = colorResource(id = R.color.color_accent_red_light),
-            onPrimary = colorResource(id = R.color.color_text_and_icon_primary_light),
-            onSecondary = colorResource(id = R.color.color_text_and_icon_primary_light),
-            background = colorResource(id = R.color.color_background_primary_light),
-            onBackground = colorResource(id = R.color.color_text_and_icon_primary_light),
-            onSurface = colorResource(id = R.color.color_text_and_icon_primary_light)
-        )
-    }
-
-    val shapes = Shapes(
-        small = RoundedCornerShape(100.dp),
-        medium = RoundedCornerShape(32.dp),
-        large = RoundedCornerShape(100.dp)
-    )
-
-    val dimensions = PdfViewerDimensions(44.dp.value, 52.dp.value)
-
-    // Palette and dimensions are provided around MaterialTheme, so content sees them together with
-    // the Material colors, shapes and typography.
-    CompositionLocalProvider(
-        LocalPaletteColors provides paletteColors,
-        LocalDimensions provides dimensions
-    ) {
-        MaterialTheme(
-            colors = colors,
-            typography = PdfViewerSearchAppTypography,
-            shapes = shapes,
-            content = content,
-        )
-    }
-
-}
+// Moved: PdfViewerTheme went to com.yandex.browser.pdf.ui.compose.theme (PdfViewerTheme.kt).
 
 @Composable
 fun ShimmerItem(
@@ -319,16 +195,7 @@ internal fun getEventCoordinates(points: ImageDewarperPoints): String {
 // Cut: copies of DivKit's image scale-and-filter helpers (Bitmap.scale, applyFilters,
 // applyScaleAndFilters) and a promise helper (asyncify); no file calls them.
 
-fun Colormap.checkIsNotEmpty(div2View: Div2View) {
-    // An empty colormap is logged on div2View rather than thrown, so rendering continues.
-    if (this == Colormap.EMPTY) {
-        div2View.logError(
-            IllegalStateException(
-                "Colors for linear gradient are not provided. Please check if 'colors' or 'color_map' properties are defined"
-            )
-        )
-    }
-}
+// Moved: Colormap.checkIsNotEmpty went to com.yandex.io.shared (Colormaps.kt), beside its caller.
 
 /**
  * Zero callbacks give a no-op, one is returned unwrapped, and two or more are wrapped in a combo
@@ -349,26 +216,8 @@ internal fun createComboCallback(vararg callbacks: CameraCaptureCallback): Camer
 
 internal fun String.doubleVariable(value: Double = 0.0) = Variable.DoubleVariable(this, value)
 
-fun ConstraintLayout.ensureChildrenHaveIds() {
-    for (i in 0 until childCount) {
-        val child = getChildAt(i)
-        // Children that already have an id keep it; only NO_ID children are assigned one.
-        if (child.id == View.NO_ID) {
-            child.id = if (ThreadsKt.mainThread == Thread.currentThread()) {
-                // Main-thread ids count down from the top of the 24-bit range.
-                val id = Hooks.mainThreadLastGeneratedId
-                // Example: a stored 5 assigns id 5 and stores 4; a stored 1 assigns id 1 and then
-                // wraps the counter to 0xFFFFFE.
-                Hooks.mainThreadLastGeneratedId = (if (id == 1) 0xFFFFFF else id) - 1
-                id
-            } else {
-                // Off the main thread the platform generator is used, so these ids do not consume
-                // the main-thread counter.
-                View.generateViewId()
-            }
-        }
-    }
-}
+// Moved: ConstraintLayout.ensureChildrenHaveIds went to com.galraro.visum.layouts.constraint
+// (ConstraintLayoutIds.kt), beside its callers.
 
 internal fun get(modeName: String, modes: ArrayList<CameraMode>): CameraMode? =
     modes.firstOrNull { it.name == modeName }
@@ -658,25 +507,8 @@ fun TextView.setLineHeight(lineHeight: Int) {
         setLineSpacing((lineHeight - fontMetrics).toFloat(), 1f)
 }
 
-internal fun BackendResult<TokenResult, DefaultErrorResponse>.transformToMasterTokenDefault(): MasterToken {
-    return when (this) {
-        is Ok -> {
-            val resultToken = response.resultToken
-            MasterToken(
-                resultToken?.takeIf { it.isNotEmpty() && it != "-" }
-            )
-        }
-        is Error -> {
-            val list = errorResponse.errors
-            // The first error that throwAsException throws ends the call; the error below is
-            // reached only if none is thrown, for example with an empty list.
-            list.forEach { backendError ->
-                LoggerApp.throwAsException(backendError)
-            }
-            error("Internal error: Can't throw exception for error list $list")
-        }
-    }
-}
+// Moved: transformToMasterTokenDefault went to com.yandex.iot.web.di (MasterTokenTransform.kt), beside
+// its callers.
 
 fun uriFromTemplate(template: String, qrcId: String, queryString: String?): Uri {
     val safeQueryString =
@@ -694,22 +526,5 @@ fun onHidden(dialogButton: FloatingActionButton) {
 
 }
 
-suspend fun DefaultNetworkStateProvider.waitNetworkAvailability() {
-    // The early return avoids registering a listener when the network is already up.
-    if (isNetworkAvailable()) return
-    suspendCancellableCoroutine<Unit> { continuation ->
-        val networkListener = object : StateChangeListener() {
-            override fun onStateChanged() {
-                if (isNetworkAvailable()) {
-                    // The listener removes itself before resuming, so the continuation is resumed
-                    // at most once.
-                    unregisterStateChangeListener(this)
-                    continuation.resume(Unit)
-                }
-            }
-        }
-        registerStateChangeListener(networkListener)
-        // Cancellation also unregisters the listener, so a cancelled wait leaves none behind.
-        continuation.invokeOnCancellation { unregisterStateChangeListener(networkListener) }
-    }
-}
+// Moved: DefaultNetworkStateProvider.waitNetworkAvailability went to
+// ru.yandex.searchplugin.navigation.suggest.sugsdk.ads (NetworkAvailability.kt), beside its callers.

@@ -2,10 +2,6 @@ package com.galraro.slab
 
 import android.content.Context
 import android.net.Uri
-import android.widget.ImageView
-import androidx.core.content.ContextCompat
-import com.yandex.browser.config.Features
-import com.yandex.yazeka.R
 import com.yandex.alice.scenario.PageScenario
 import java.io.File
 import java.io.IOException
@@ -47,13 +43,7 @@ open class SlabHooks {
                 false
             }
 
-        /** Tints a tab-list icon with the text colour while the light tab manager theme is on. */
-        @JvmStatic
-        fun setTabListThemeColor(icon: ImageView) {
-            if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
-                icon.setColorFilter(ContextCompat.getColor(icon.context, R.color.text_color))
-            }
-        }
+        // Moved: setTabListThemeColor went to com.yandex.browser.tabgroups.TabListTheme.
 
         @JvmStatic
         fun isSymlink(file: File): Boolean = Files.isSymbolicLink(file.toPath())

@@ -18,7 +18,6 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import coil.ComponentRegistry$Builder;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -43,7 +42,6 @@ import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.autocomplete.AutoCompleteDelay;
 import com.yandex.browser.autofill.AutofillDismissController;
-import com.yandex.browser.base.ui.view.BottomSheetDialog;
 import com.yandex.browser.base.utils.async.AsyncBlockingTask;
 import com.yandex.browser.cleardata.service.ClearDataService;
 import com.yandex.browser.cleardata.service.ServiceHandler;
@@ -331,15 +329,6 @@ public final class BrowserProvider$1 implements Runnable {
                     // happens.
                     if (controller.mTimerFired) {
                         controller.runDismissRunnables();
-                    }
-                    return;
-                }
-            case 14:
-                {
-                    BottomSheetDialog dialog = (BottomSheetDialog) outer;
-                    BottomSheetBehavior behavior = dialog.behavior;
-                    if (behavior != null) {
-                        behavior.setState(dialog.startWithState);
                     }
                     return;
                 }

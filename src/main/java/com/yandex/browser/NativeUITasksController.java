@@ -10,6 +10,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.idle.CriticalSectionsHolderBrowser$1;
 
@@ -20,12 +21,12 @@ import ru.yandex.searchplugin.idle.CriticalSectionsHolderBrowser$1;
 public final class NativeUITasksController implements TabDependenciesCreateWithNative {
     public final Activator activator;
     public final boolean onlyOnNtp;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl criticalSectionsManager;
+    public final Lazy criticalSectionsManager;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public boolean nativeTasksTimeQuantumEnabled;
 
     public NativeUITasksController(Activator activator,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl criticalSectionsManager,
+            Lazy criticalSectionsManager,
             ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.activator = activator;
         this.criticalSectionsManager = criticalSectionsManager;

@@ -896,8 +896,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
                                     val aliceTabComponent = AliceTabComponent(lifecycle, div2Context, divPaletteDataProvider, paletteUsageController)
 
-                                    val doubleCheck = `Yatagan$FeedSdkComponent$DoubleCheck`(
-                                        mYazekaBrowserMainActivityComponent, 317, 2
+                                    val doubleCheck = YazekaBrowserMainActivityDoubleCheck(
+                                        mYazekaBrowserMainActivityComponent, 317
                                     )
 
                                     divThemeControllerInstance1 = DivThemeController(aliceTabComponent, doubleCheck)

@@ -1387,7 +1387,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                     val mIdleTaskScheduler = amc2.cacheIdleTaskScheduler()
                     val mLoadTimeReporter = CommonInitPreferences()
                     val mColdStartReporter = XmlStartupInfoParser()
-                    val mMainEntriesProcStatLogger = `Yatagan$FeedSdkComponent$DoubleCheck`(amc2, 313, 1)
+                    val mMainEntriesProcStatLogger = YazekaAppMainApplicationDoubleCheck(amc2, 313)
                     val mMobileVelocityIndexReporterOptional = amc2.optOfMobileVelocityIndexReporterImpl()
                     val mEventWriter = amc2.accessEventWriter()
                     val mMetricsStatus = if (amc2.mLibBroCompositeConditionsIsRemoteDebuggingEnabled) {

@@ -100,7 +100,8 @@ import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.customtab.CustomTabAddressBarViewProvider
 import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.customtab.CustomTabCallbackDispatcher
-import com.yandex.browser.customtab.CustomTabCallbackDispatcherLambda
+import com.yandex.browser.customtab.`CustomTabCallbackDispatcher$$ExternalSyntheticLambda0`
+import com.yandex.browser.customtab.`CustomTabCallbackDispatcher$TabObserver`
 import com.yandex.browser.customtab.CustomTabCloseButtonController
 import com.yandex.browser.customtab.CustomTabFindInPageController
 import com.yandex.browser.customtab.CustomTabFindInPageViewController
@@ -403,7 +404,6 @@ import com.yandex.browser.protect.status.monitors.OfflineStatusMonitor
 import com.yandex.browser.protect.status.monitors.ProtectStatusPriorityHandler
 import com.yandex.browser.protect.status.monitors.SecurityStatusMonitor
 import com.yandex.browser.push.fcm.PushTokenHistograms
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.report.CardmanReportManager
 import com.yandex.browser.report.GalleryReportManager
 import com.yandex.browser.report.MenuReportManager
@@ -4653,10 +4653,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // tab controller. The dispatcher is still cached and added to the list.
             if (customTabsSessionToken != null) {
                 customTabCallbackDispatcher.mActiveObserver =
-                    AliceFileAttachmentsTabObserver(customTabsSessionToken, 5)
+                    `CustomTabCallbackDispatcher$TabObserver`(customTabsSessionToken)
                 // Registration sits inside the null check, so it runs once for each cached
                 // dispatcher. Repeated calls do not add duplicate observers.
-                active.mObserverList.addObserver(CustomTabCallbackDispatcherLambda(customTabCallbackDispatcher, 0))
+                active.mObserverList.addObserver(`CustomTabCallbackDispatcher$$ExternalSyntheticLambda0`(customTabCallbackDispatcher, 0))
             }
             this.mCustomTabCallbackDispatcherInstance = customTabCallbackDispatcher
         }

@@ -1,5 +1,8 @@
 package com.yandex.divpro
 
+import android.view.Window
+import androidx.core.view.WindowInsetsControllerCompat
+
 /** Why a screen could not be shown. */
 abstract class FailReason {
     override fun toString(): String = javaClass.simpleName
@@ -12,4 +15,9 @@ abstract class FailReason {
 
     /** The presenter did not put the view on screen. */
     object NotPresented : FailReason()
+
+    companion object {
+        @JvmStatic
+        fun getWindowInsetsControllerCompat(window: Window) = WindowInsetsControllerCompat(window, window.decorView)
+    }
 }

@@ -22,6 +22,7 @@ import com.yandex.imagesearch.uistates.UiStateArgs;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
+import ru.yandex.searchplugin.dialog.AliceLibConfigurationProviderImpl;
 
 public final class ImageSearchController {
 
@@ -96,9 +97,9 @@ public final class ImageSearchController {
         }
         ViewGroup cameraControls = fragmentComponent.cacheJavaxInjectNamedValueCameraControlsViewGroup();
         Yatagan$FeedSdkComponent$ProviderImpl provider4 =
-                new Yatagan$FeedSdkComponent$ProviderImpl(fragmentComponent, 4, 5);
+                new AliceLibConfigurationProviderImpl(fragmentComponent, 4, 5);
         Yatagan$FeedSdkComponent$ProviderImpl provider0 =
-                new Yatagan$FeedSdkComponent$ProviderImpl(fragmentComponent, 0, 5);
+                new AliceLibConfigurationProviderImpl(fragmentComponent, 0, 5);
         // Switching to the error state stops whatever state was active.
         setUiState(new ErrorState(errorViews, cameraControls, provider4, provider0, errorCell));
     }

@@ -37,6 +37,7 @@ import com.yandex.imagesearch.qr.QrResultController;
 
 import com.yandex.imagesearch.uistates.UiStateArgs;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
+import ru.yandex.searchplugin.dialog.AliceLibConfigurationProviderImpl;
 
 import yads.CameraViewHolder;
 import yads.InstructionsPopupController;
@@ -74,7 +75,7 @@ public final class UiStateFactory {
             component.mAppDelegate = sizeTrait;
         }
         ImageSaver imageSaver = component.cacheImageSaver();
-        return new CameraPermissionState(activity, sizeTrait, imageSaver, new Yatagan$FeedSdkComponent$ProviderImpl(component, 4, 5), new Yatagan$FeedSdkComponent$ProviderImpl(component, 0, 5));
+        return new CameraPermissionState(activity, sizeTrait, imageSaver, new AliceLibConfigurationProviderImpl(component, 4, 5), new AliceLibConfigurationProviderImpl(component, 0, 5));
     }
 
     /**
@@ -99,7 +100,7 @@ public final class UiStateFactory {
                 }
                 component.mDebugConfig = cropViewController;
             }
-            Yatagan$FeedSdkComponent$ProviderImpl provider = new Yatagan$FeedSdkComponent$ProviderImpl(component, 0, 5);
+            Yatagan$FeedSdkComponent$ProviderImpl provider = new AliceLibConfigurationProviderImpl(component, 0, 5);
             ImageManagerImpl imageManager = component.cacheImageManager();
             return new CropState(controlsGroup, cropViewController, provider, imageManager, ((ImageSearchFragment) component.mAccountInfoProvider).getParametersInternal());
         } else if (!CameraPermissionKt.hasCameraPermission(this.mActivity) && z) {
@@ -126,7 +127,7 @@ public final class UiStateFactory {
             // auto-shot controller end up with one FlagsLogger.
             FlagsLogger voiceReaderManager = (FlagsLogger) component2.mVoiceReaderManager;
             if (voiceReaderManager == null) {
-                voiceReaderManager = new FlagsLogger(component2.cacheTextureView(), new Yatagan$FeedSdkComponent$ProviderImpl(component2, 11, 5));
+                voiceReaderManager = new FlagsLogger(component2.cacheTextureView(), new AliceLibConfigurationProviderImpl(component2, 11, 5));
                 component2.mVoiceReaderManager = voiceReaderManager;
             }
             NetworkModule controlsModule = (NetworkModule) component2.mAdRequestAdditionalParametersProvider;
@@ -147,9 +148,9 @@ public final class UiStateFactory {
                 }
                 component2.mAdRequestAdditionalParametersProvider = controlsModule;
             }
-            Yatagan$FeedSdkComponent$ProviderImpl provider = new Yatagan$FeedSdkComponent$ProviderImpl(component2, 4, 5);
+            Yatagan$FeedSdkComponent$ProviderImpl provider = new AliceLibConfigurationProviderImpl(component2, 4, 5);
             CameraModeProvider cameraModeProvider = component2.cacheCameraModeProvider();
-            Yatagan$FeedSdkComponent$ProviderImpl provider2 = new Yatagan$FeedSdkComponent$ProviderImpl(component2, 0, 5);
+            Yatagan$FeedSdkComponent$ProviderImpl provider2 = new AliceLibConfigurationProviderImpl(component2, 0, 5);
             InstructionsPopupController instructionsPopupController = (InstructionsPopupController) component2.mLegacyDivStateCache;
             if (instructionsPopupController == null) {
                 Activity popupActivity = component2.cacheActivity();
@@ -175,7 +176,7 @@ public final class UiStateFactory {
                 // this block never creates a second instance.
                 FlagsLogger autoShotVoiceReaderManager = (FlagsLogger) component2.mVoiceReaderManager;
                 if (autoShotVoiceReaderManager == null) {
-                    autoShotVoiceReaderManager = new FlagsLogger(component2.cacheTextureView(), new Yatagan$FeedSdkComponent$ProviderImpl(component2, 11, 5));
+                    autoShotVoiceReaderManager = new FlagsLogger(component2.cacheTextureView(), new AliceLibConfigurationProviderImpl(component2, 11, 5));
                     component2.mVoiceReaderManager = autoShotVoiceReaderManager;
                 }
                 // dialogInfo is read only when the controller is first built. A value assigned to
@@ -216,6 +217,6 @@ public final class UiStateFactory {
             component.mPreferences = galleryPreview;
         }
         ImageSearchInternalLogger logger = component.cacheImageSearchInternalLogger();
-        return new UploadState(fragment, progressController, galleryPreview, logger, new Yatagan$FeedSdkComponent$ProviderImpl(component, 3, 5), cell, new Yatagan$FeedSdkComponent$ProviderImpl(component, 0, 5));
+        return new UploadState(fragment, progressController, galleryPreview, logger, new AliceLibConfigurationProviderImpl(component, 3, 5), cell, new AliceLibConfigurationProviderImpl(component, 0, 5));
     }
 }

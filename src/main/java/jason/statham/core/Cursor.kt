@@ -8,32 +8,17 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction
-import coil.util._Lifecycles
 import com.yandex.alice.experiments.Alice2Flags
 import com.yandex.alice.experiments.CoralAliceDecoration
 import com.yandex.alice.quark.api.oknyx.OknyxDecoration
-import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikFlexDocumentFragment
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
-import com.yandex.browser.powersavingmode.PowerSavingModeController
-import com.yandex.browser.powersavingmode.PowerSavingModeInfoBarController
-import com.yandex.browser.rtm.RTMEncodedVarsStringBuilder
 import com.yandex.yazeka.R
-import java.util.Collections
 import kotlin.jvm.internal.Lambda
-import org.chromium.components.infobars.InfoBar
-import org.chromium.components.infobars.`InfoBarListeners$Dismiss`
 import ru.yandex.searchlib.network.BlobLoader
-import ru.yandex.searchlib.widget.ext.WidgetLayoutSettings
-import ru.yandex.searchlib.widget.ext.WidgetSettings
-import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewSettings
 
 /**
  * Shared holder of a `text` object and two ints whose meaning depends on [classId].
  */
-class Cursor private constructor(@JvmField val classId: Int, @JvmField var text: Any?, @JvmField var count: Int, @JvmField var position: Int) : `InfoBarListeners$Dismiss`, RTMEncodedVarsStringBuilder, BlobLoader.Consumer, WidgetLayoutSettings {
+class Cursor private constructor(@JvmField val classId: Int, @JvmField var text: Any?, @JvmField var count: Int, @JvmField var position: Int) : BlobLoader.Consumer {
     // Cut (no file creates these branches): copies of library internals, namely Compose's offset
     // applier and validating offset mapping, media3's HTTP data source factory and the mp4 sample
     // size boxes of exoplayer and media3.
@@ -76,21 +61,14 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         }
     }
 
-    /**
-     * Each existing entry is charged as key + "=" + value against the budget but is not written to
-     * the builder. Example: budget 10, {"a" to "bc"} leaves 10 - 4 = 6.
-     */
-    constructor(map: LinkedHashMap<*, *>, position: Int, count: Int) : this(12, StringBuilder(), count, position) {
-        this.count = count
-        this.position = position
-        for (entry in map.entries) {
-            this.position -= (entry.key as String).length + 1 + (entry.value as String).length
-        }
-    }
+    // Moved: the RTM budgeted builder role (this map constructor, addEntry and its toString) went to
+    // com.yandex.browser.rtm.LimitedRTMEncodedVarsStringBuilder.
 
-    constructor(block: `PopupWindow$$ExternalSyntheticLambda0`) : this(11, block, 2, 0)
+    // Moved: the power-saving info bar dismiss role (this constructor and onInfoBarDismissed) went to
+    // com.yandex.browser.powersavingmode.PowerSavingModeInfoBarDismissListener.
 
-    constructor(text: WidgetPreviewSettings, position: Int, count: Int) : this(20, text, count, position)
+    // Moved: the widget line layout settings role (this constructor and the WidgetLayoutSettings
+    // members) went to ru.yandex.searchlib.widget.ext.preferences.informersorder.LineWidgetLayoutSettings.
 
     constructor(function: Function0<*>, count: Int, position: Int) : this(1, function as Lambda<*>, count, position)
 
@@ -106,85 +84,13 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         }
     }
 
-    override fun addEntry(s: String, s1: String) {
-        var chars = s1
-        val length = position
-        val sb = text as StringBuilder
-        // The budget in position must cover a comma when the builder already holds an entry, plus
-        // the key and its "=". Example: position 20, non-empty builder, key "ab" leaves 20 - 1 - 3
-        // = 16.
-        var available = length - if (sb.length > 0) 1 else 0
-        available -= s.length + 1
-        if (available <= 0) {
-            return
-        }
-        var detector = _Lifecycles.encode(chars)
-        var count = available
-        // count caps how long one encoded value may get, even when more budget remains.
-        if (count > this.count) {
-            count = this.count
-        }
-        // Only the encoded form is cut. A negative cap leaves the value uncut.
-        if (count >= 0 && detector.length > count) {
-            // Do not cut a percent-escape in half.
-            val ii = count - 2
-            if (ii >= 0 && detector[ii] == '%') {
-                count = ii
-            } else {
-                val iii = count - 1
-                if (iii >= 0 && detector[iii] == '%') {
-                    count = iii
-                }
-            }
-            detector = detector.substring(0, count)
-        }
-        chars = detector
-        // position becomes the budget left after this value. A later entry whose key no longer
-        // fits is dropped without a trace.
-        position = available - chars.length
-        if (sb.length > 0) {
-            sb.append(",")
-        }
-        sb.append(s).append("=").append(chars)
-    }
-
-    override fun getDefaultLinesCount(): Int {
-        return 1
-    }
-
-    override fun getEnabledElementIds(context: Context, i: Int): List<String> {
-        // Any i other than 0 yields the shared empty list.
-        return if (i == 0) {
-            (text as WidgetSettings).getEnabledElementIds(context, position) as List<String>
-        } else {
-            Collections.emptyList()
-        }
-    }
-
-    override fun getFixedLinesCount(): Int {
-        return 0
-    }
-
-    override fun getMaxElementsPerLine(): Int {
-        return count
-    }
-
-    override fun getMaxLinesCount(context: Context): Int {
-        return 1
-    }
-
     fun hasNext(): Boolean {
         return position < count
     }
 
-    fun isRoot(): Boolean {
-        val childFragmentManager = (text as SovetnikFlexDocumentFragment).childFragmentManager
-        return childFragmentManager.fragments.size == 1
-    }
-
-    fun isRootCreated(): Boolean {
-        return (text as SovetnikFlexDocumentFragment).childFragmentManager.fragments.isNotEmpty()
-    }
+    // Moved: the Sovetnik details navigation role (isRoot, isRootCreated, tryGoRoot and
+    // setFragmentAnimationsIfNeeded) went to
+    // com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikNavigationController.
 
     fun look(): Char {
         return (text as CharArray)[position]
@@ -251,44 +157,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         remoteViews.setImageViewResource(i, id)
     }
 
-    override fun onInfoBarDismissed(infoBar: InfoBar) {
-        val result = text as `PopupWindow$$ExternalSyntheticLambda0`
-        val i = count
-        val option = position
-        val controller = result.`f$0` as PowerSavingModeInfoBarController
-
-        // The listener is taken and then cleared, so any later dismissal returns early.
-        val listener: `PipVideoOverlayHolderImpl$1` = controller.mResultListener ?: return
-        val modeController = listener.`this$0` as PowerSavingModeController
-        controller.mResultListener = null
-
-        // count picks the branch. The lambda constructor sets count to 2 and position to 0.
-        when (i) {
-            0, 2 -> {
-                if (option == 0) {
-                    modeController.updateInfoBarType(1)
-                } else if (option == 1) {
-                    modeController.updateInfoBarType(2)
-                }
-            }
-            1 -> {
-                // Only runs when isEnabledByConstraints returns null. Otherwise this dismissal
-                // changes nothing.
-                if (modeController.isEnabledByConstraints() == null) {
-                    modeController.mDisabledForSession = true
-                    modeController.setEnabled(false)
-                    if (option == 0) {
-                        modeController.updateInfoBarType(1)
-                    } else if (option == 1) {
-                        modeController.updateInfoBarType(2)
-                        // Option 1 also resets the stored threshold to 0.
-                        modeController.mThresholdPreference.store(0)
-                    }
-                }
-            }
-        }
-    }
-
 
     /**
      * Indexed [y][x], so y must be below the row count and x below the column count. The value is
@@ -300,7 +168,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
 
     override fun toString(): String {
         return when (classId) {
-            12 -> (text as StringBuilder).toString()
             7 -> {
                 // Two chars per cell plus room to spare. Cells holding anything other than 0 or 1
                 // print as blanks.
@@ -322,20 +189,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         }
     }
 
-    fun tryGoRoot() {
-        val fragment: Fragment = text as SovetnikFlexDocumentFragment
-        // Only runs when more than one child fragment exists. It pops back to one, then shows the
-        // last fragment left.
-        if (!isRoot() && isRootCreated()) {
-            while (!isRoot()) {
-                fragment.childFragmentManager.popBackStackImmediate()
-            }
-            val transaction = fragment.childFragmentManager.beginTransaction()
-            transaction.show(fragment.childFragmentManager.fragments.last())
-            transaction.commitAllowingStateLoss()
-        }
-    }
-
     fun get(x: Int, y: Int): Byte {
         val line = (text as Array<ByteArray>)[y]
         return line[x]
@@ -354,18 +207,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         fun getBroadcast(context: Context, intent: Intent, i: Int): Cursor {
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             return Cursor(PendingIntent.getBroadcast(context, i, intent, 201326592), 201326592, i, 17)
-        }
-
-        /**
-         * Sets custom animations on [record] only when [transit] is true.
-         */
-        @JvmStatic
-        fun setFragmentAnimationsIfNeeded(cursor: Cursor, record: FragmentTransaction, transit: Boolean, enter: Int = R.anim.static_animation, popEnter: Int = 0, exit: Int = cursor.count, popExit: Int = 0) {
-            if (transit) {
-                // Nothing happens when transit is false. The default exit comes from cursor.count
-                // and goes in the first argument slot.
-                record.setCustomAnimations(exit, enter, popExit, popEnter)
-            }
         }
     }
 }

@@ -16,7 +16,6 @@ import flex.engine.command.parentAction.PromiseKey
 import flex.feature.deferreddecoded.DefaultDeferredDecodingActionParser
 import flex.feature.velocity.shared.VelocityInfoSharedData
 import flex.logger.FlexLogger
-import flex.logger.LogContextValue
 import flex.parser.DocumentJsonProvider
 import flex.parser.DocumentResponseParserFactory
 import just.adapter.JustAdapterDelegate
@@ -74,19 +73,8 @@ class PaletteExternalSyntheticLambda0(
             }
             12 -> ((target as DefaultDeferredDecodingActionParser).documentJsonProvider.value as DocumentJsonProvider)
                 .jsonParserFactory(`InstantKt$$ExternalSyntheticLambda0`(10))
-            15 -> {
-                @Suppress("UNCHECKED_CAST")
-                val sequence = (target as Array<Pair<*, *>?>).asSequence()
-                    .filterNotNull()
-                    .filter(`InstantKt$$ExternalSyntheticLambda0`(9) as (Pair<*, *>) -> Boolean)
-                val map = LinkedHashMap<Any?, LogContextValue.StringValue>()
-                for (pair in sequence) {
-                    // Null pairs were dropped above; a repeated first value overwrites the earlier
-                    // string but keeps its original position, and a null second becomes "null".
-                    map[pair.first] = LogContextValue.StringValue(pair.second.toString())
-                }
-                map
-            }
+            // Kind 15 (a log-context map builder): no file creates it (LogUtilsKt uses
+            // LogContextsKt.logContext); cut.
             // Kind 16 (a network connection manager kept on a merged Events holder): created only
             // by pushclient.ipc.b's Events constructor, which no file calls; cut.
             17 -> {

@@ -124,7 +124,7 @@ import ru.yandex.video.player.feature.FeatureConfigurator
 import ru.yandex.weatherlib.graphql.api.RequestParams
 import ru.yandex.weatherlib.graphql.api.model.type.Language
 import ru.yandex.weatherlib.graphql.interactor.WeatherGraphQlApiServiceImpl
-import ru.yandex.weatherlib.graphql.interactor.`WeatherGraphQlApiServiceImpl$getWeatherWidgetDataById$1`
+import ru.yandex.weatherlib.graphql.interactor.WeatherWidgetDataLambda
 import ru.yandex.weatherlib.graphql.model.location.Location
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig
 import ru.yandex.weatherplugin.widgets.updaters.`WidgetUpdateController$WeatherWidgetRequestCallback`
@@ -1162,7 +1162,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             val requestParams = RequestParams(filters)
             val requestTask = BaseUrlsManagerImpl(
                 weatherGraphQlApiService.executorService,
-                `WeatherGraphQlApiServiceImpl$getWeatherWidgetDataById$1`(weatherGraphQlApiService, requestParams, 0)
+                WeatherWidgetDataLambda(weatherGraphQlApiService, requestParams, 0)
             )
             (requestTask.baseUrls as ArrayList<Any?>).add(wdUpdateCallback)
             requestTask.execute()
@@ -1174,7 +1174,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             val requestParams = RequestParams(filters)
             val requestTask = BaseUrlsManagerImpl(
                 weatherGraphQlApiService.executorService,
-                `WeatherGraphQlApiServiceImpl$getWeatherWidgetDataById$1`(weatherGraphQlApiService, requestParams, 0)
+                WeatherWidgetDataLambda(weatherGraphQlApiService, requestParams, 0)
             )
             (requestTask.baseUrls as ArrayList<Any?>).add(wdUpdateCallback)
             requestTask.execute()
@@ -1209,7 +1209,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             val requestParams = RequestParams(filters)
             val requestTask = BaseUrlsManagerImpl(
                 weatherGraphQlApiService.executorService,
-                `WeatherGraphQlApiServiceImpl$getWeatherWidgetDataById$1`(weatherGraphQlApiService, requestParams, 1)
+                WeatherWidgetDataLambda(weatherGraphQlApiService, requestParams, 1)
             )
             (requestTask.baseUrls as ArrayList<Any?>).add(wdUpdateCallback)
             requestTask.execute()

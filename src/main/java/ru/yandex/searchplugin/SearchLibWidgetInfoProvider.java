@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import androidx.camera.core.LoggerApp;
 
 import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
+import ru.yandex.searchlib.deeplinking.LaunchStrategies;
 
 import okhttp3.Headers$Companion;
 
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
-import ru.yandex.mt.image_tracker.FrameMeta;
 import ru.yandex.mt.io.IoUtils;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.LaunchActivity;
@@ -70,7 +70,7 @@ public final class SearchLibWidgetInfoProvider extends WidgetExtInfoProvider {
                 } catch (InterruptedException e) {
                     clidForEntryPoint = null;
                 }
-                FrameMeta.addStepForSearchappDeeplink(coroutinesDispatchers, uri, appEntryPoint, clidForEntryPoint);
+                LaunchStrategies.addStepForSearchappDeeplink(coroutinesDispatchers, uri, appEntryPoint, clidForEntryPoint);
                 return;
             default:
                 super.buildNewsInformerLaunchStrategy(launchActivity, coroutinesDispatchers, str);

@@ -3,8 +3,8 @@ package com.yandex.android.geo;
 import android.content.Context;
 
 import com.yandex.android.geo.region.RegionResponse;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.preferences.geo.SearchAppCityRequestExecutor;
+import com.yandex.yatagan.Lazy;
 
 import java.io.InterruptedIOException;
 import java.util.Locale;
@@ -16,19 +16,19 @@ import java.util.Locale;
 public final class CityManager {
     private static CityManager sInstance;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCityRequestExecutorProvider;
+    public final Lazy mCityRequestExecutorProvider;
     /** The same executor provider, as the city search reads it. */
     public final CityRequestRunner mCityRequestRunner;
     public final String mLanguage;
 
-    private CityManager(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cityRequestExecutorProvider, String language) {
+    private CityManager(Lazy cityRequestExecutorProvider, String language) {
         mCityRequestExecutorProvider = cityRequestExecutorProvider;
         mCityRequestRunner = new CityRequestRunner(cityRequestExecutorProvider);
         mLanguage = language;
     }
 
     public static synchronized CityManager getInstance(Context context,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cityRequestExecutorProvider) {
+            Lazy cityRequestExecutorProvider) {
         String language = Locale.getDefault().getLanguage();
         if (sInstance == null || !sInstance.mLanguage.equals(language)) {
             sInstance = new CityManager(cityRequestExecutorProvider, language);

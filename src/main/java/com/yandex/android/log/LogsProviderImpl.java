@@ -1006,7 +1006,7 @@ public final class LogsProviderImpl implements LogsProvider {
     public final void logSuggestSearchAction(String action, int textLength, int queryLength, boolean hasNewLines,
             Boolean isReasoningEnabled, Boolean isReasoningVisible, String clickedSuggest) {
         HashMap attributes =
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(5, "action", action);
+                ToNumberPolicy$EnumUnboxingLocalUtility.singletonHashMap(5, "action", action);
         Fragment$5$$ExternalSyntheticOutline0.m(queryLength, attributes, "queryLength", textLength, "textLength");
         attributes.put("hasNewLines", Boolean.valueOf(hasNewLines));
         // Optional attributes are added only when non-null, so a missing value leaves out the key

@@ -51,6 +51,7 @@ import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporterLambda0
 import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.YazekaAppMainApplicationDoubleCheck
 import com.yandex.datasync.DataSyncManager
 import com.yandex.datasync.wrappedModels.Snapshot
 import com.yandex.divpro.FailReason
@@ -541,7 +542,7 @@ class SessionLoggerJob private constructor(
                         var current: Any? = component.mWebKitMigrationStarterInstance
                         if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                             val preferencesManager = component.mApplicationStartComponent.cacheAppPreferencesManager()
-                            val migrationProvider = `Yatagan$FeedSdkComponent$DoubleCheck`(component, 336, 1)
+                            val migrationProvider = YazekaAppMainApplicationDoubleCheck(component, 336)
                             current = WebKitMigrationStarter(preferencesManager, migrationProvider)
                             component.mWebKitMigrationStarterInstance = current
                         }

@@ -106,7 +106,7 @@ public final class AttachAdapter$ImageViewHolder extends AttachAdapter$MediaItem
             // Image tiles must carry a FileInfo here, because its uri is read unconditionally.
             String url = tile.mFileInfo.uri.toString();
 
-            NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.m(mImageManager, url, mImageManager);
+            NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(mImageManager, url, mImageManager);
             NetImage netImage = creator.mNetImage;
             // Square request; FIT_CENTER keeps the aspect ratio inside it.
             netImage.mWidth = mThumbnailSize;

@@ -63,7 +63,7 @@ public final class CanvasBrick extends BrickGroup<CanvasBrick$ViewHolder> {
         // Without file info no request is created, so nothing loads and zoom is never locked.
         if (this.mFileInfo != null) {
             ImageManagerImpl imageManager = (ImageManagerImpl) this.mImageManager.get();
-            NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.m(imageManager, this.mFileInfo.uri.toString(), imageManager);
+            NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(imageManager, this.mFileInfo.uri.toString(), imageManager);
             // The thumbnail is bounded to a square of mThumbnailSize. FIT_CENTER keeps the aspect
             // ratio: a 4000x3000 image in a 200 px box becomes 200x150.
             creator.mNetImage.mHeight = creator.mNetImage.mWidth = this.mThumbnailSize;
@@ -102,7 +102,7 @@ public final class CanvasBrick extends BrickGroup<CanvasBrick$ViewHolder> {
                     CanvasBrick.this.mActivity.getWindowManager().getDefaultDisplay().getSize(point);
                     if (CanvasBrick.this.mFileInfo != null) {
                         ImageManagerImpl imageManager = (ImageManagerImpl) CanvasBrick.this.mImageManager.get();
-                        NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.m(imageManager, CanvasBrick.this.mFileInfo.uri.toString(), imageManager);
+                        NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(imageManager, CanvasBrick.this.mFileInfo.uri.toString(), imageManager);
                         creator.mNetImage.mWidth = point.x;
                         creator.mNetImage.mHeight = point.y;
                         creator.mNetImage.mScaleMode = ScaleMode.FIT_CENTER;

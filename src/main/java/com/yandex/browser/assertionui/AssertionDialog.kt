@@ -1,6 +1,5 @@
 package com.yandex.browser.assertionui
 
-
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.browser.dashboard.dashboardservice.common.`DashboardInfoBundleImpl$HostData`
@@ -97,6 +96,7 @@ import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.browser.utils.LazyString
 import com.yandex.browser.utils.`NetworkFetchTask$1`
+import com.yandex.browser.YazekaAppMainApplicationDoubleCheck
 import com.yandex.camera.CameraApi
 import com.yandex.div.DivContainerBlock
 import com.yandex.div.core.Div2Context
@@ -297,7 +297,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         }
         val filtersStorage = chatListComponent.cacheFiltersStorage()
         val viewModule = ViewModule(13)
-        val feedProvider = `Yatagan$FeedSdkComponent$DoubleCheck`(appComponent, 43, 1)
+        val feedProvider = YazekaAppMainApplicationDoubleCheck(appComponent, 43)
         val appProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 44, 0)
         val parser = JsonParser(feedProvider, appProvider)
         appComponent.cacheHttpRequestPerformer()

@@ -11,7 +11,6 @@ import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.cloud.AliceCloudActivityUriHandlerDelegate;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -83,7 +82,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
     public static boolean dispatchSentryDepsWithNativeIfNeeded(
             BrowserBootstrapController controller) {
         if (controller.mSentryDependenciesCreateWithNativeDispatcher != null) {
-            Iterator iterator = ((Iterable) ((Yatagan$PilotServiceComponent$ProviderImpl) controller
+            Iterator iterator = ((Iterable) ((Lazy) controller
                     .mSentryDependenciesCreateWithNativeDispatcher.executorsProvider).get())
                     .iterator();
             while (iterator.hasNext()) {

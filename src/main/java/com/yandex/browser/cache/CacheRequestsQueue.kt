@@ -10,13 +10,13 @@
  */
 package com.yandex.browser.cache
 
-
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.android.websearch.util.`Waitable$Variable`
 import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$HostDataHolder`
 import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$UrlDataHolder`
 import com.yandex.browser.dashboard.db.`DashboardInfoWriteRequest$UrlInfo`
+import com.yandex.browser.YazekaAppMainApplicationDoubleCheck
 import com.yandex.ioc.`LifecycleCallbackDispatcher$Listener`
 import android.app.Activity
 import android.app.PendingIntent
@@ -141,6 +141,7 @@ import flex.utils.kotlin.CoroutinesDispatchers
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.noties.markwon.MarkwonVisitorImpl
 import jason.statham.core.Cursor
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikNavigationController
 import jason.statham.core.DirtyStack
 import java.io.File
 import java.text.Collator
@@ -349,7 +350,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		}
 		val filtersStorage = chatListComponent.cacheFiltersStorage()
 		val viewModule = ViewModule(13)
-		val parserDependency = `Yatagan$FeedSdkComponent$DoubleCheck`(component, 43, 1)
+		val parserDependency = YazekaAppMainApplicationDoubleCheck(component, 43)
 		val parserProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 44, 0)
 		val parser = JsonParser(parserDependency, parserProvider)
 		component.cacheHttpRequestPerformer()
@@ -539,7 +540,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	override fun dismiss(hasContent: Boolean, action: Action?, params: LinkedHashMap<String, Any?>): Boolean {
 		// At the root the stored lambda runs and the dismiss counts as handled; deeper positions
 		// are left to the delegate.
-		if ((mRequests as Cursor).isRoot()) {
+		if ((mRequests as SovetnikNavigationController).isRoot()) {
 			(mCurrentRequest as `SplitInstallManagerWrapper$$ExternalSyntheticLambda1`).invoke()
 			return true
 		}

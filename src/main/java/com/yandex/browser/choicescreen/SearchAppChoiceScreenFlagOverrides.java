@@ -1,14 +1,15 @@
 package com.yandex.browser.choicescreen;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
+
 
 /**
  * Holds one provider for choice screen flag overrides; it is set only by the constructor.
  */
 public final class SearchAppChoiceScreenFlagOverrides {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl choiceScreenFlagOverrides;
+    public final Lazy choiceScreenFlagOverrides;
 
-    public SearchAppChoiceScreenFlagOverrides(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl choiceScreenFlagOverrides) {
+    public SearchAppChoiceScreenFlagOverrides(Lazy choiceScreenFlagOverrides) {
         this.choiceScreenFlagOverrides = choiceScreenFlagOverrides;
     }
 }

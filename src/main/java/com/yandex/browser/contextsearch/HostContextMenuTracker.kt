@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.tabs.ChromiumTab
 
 import org.chromium.content.browser.selection.LGEmailActionModeWorkaroundImpl
@@ -56,6 +55,6 @@ class HostContextMenuTracker(
     this.lifecycleOwner = lifecycleOwner
   }
 
-  // Kind 3 of the shared tab observer acts for this tracker when the tab is destroyed.
-  val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver(this, 3)
+  // Acts for this tracker when the tab is destroyed.
+  val tabObserver: `HostContextMenuTracker$TabObserver` = `HostContextMenuTracker$TabObserver`(this)
 }

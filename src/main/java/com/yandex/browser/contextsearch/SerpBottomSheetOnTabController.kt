@@ -4,18 +4,21 @@ import androidx.lifecycle.Observer
 import com.yandex.browser.contextsearch.crutch.CrutchResetOnTab
 import com.yandex.browser.infobars.longtap.LongTapSearchSelectionObserver
 import com.yandex.browser.lib.contextsearch.BottomSheetStateChangeReason
+import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.bottomsheet.BottomSheetVisibilityProvider
 import com.yandex.browser.lib.tab.TabCreateWithWebContents
 import com.yandex.browser.lib.tab.TabDestroyListener
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl
 import com.yandex.browser.preferences.PreferencesManager
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import javax.inject.Provider
+import org.chromium.chrome.browser.tab.EmptyTabObserver
+import org.chromium.chrome.browser.tab.Tab
 
 /**
  * Per-tab controller that hides the shared context-search bottom sheet when its state reports a
@@ -94,7 +97,36 @@ class SerpBottomSheetOnTabController(
 
             override fun closeFindInPage() = Unit
         })
-        chromiumTab.addObserver(object : AliceFileAttachmentsTabObserver() {
+        chromiumTab.addObserver(object : EmptyTabObserver() {
+            override fun onContentChanged(tab: Tab) {
+                hideBottomSheet(ContextSearchBottomSheetStateChangeReason.CONTEXT_CHANGED,
+                    true
+                )
+            }
+
+            override fun onHidden(tab: ChromiumTab, reason: Int) {
+                var reason2: BottomSheetStateChangeReason
+                // Reason 0 hides the sheet as a context change, 1 as activity hidden, and anything
+                // else as OTHER. The flag passed is false only for reason 0.
+                when (reason) {
+                    0 -> {
+                        reason2 =
+                            ContextSearchBottomSheetStateChangeReason.CONTEXT_CHANGED
+                    }
+
+                    1 -> {
+                        reason2 = CommonBottomSheetStateChangeReason.ACTIVITY_HIDDEN
+                    }
+
+                    else -> {
+                        reason2 = CommonBottomSheetStateChangeReason.OTHER
+                    }
+                }
+                hideBottomSheet(reason2,
+                    reason != 0
+                )
+            }
+
             override fun onTopActivityChanged(hadContextMenu: Boolean) {
                 // Hides only a visible sheet, and only when no bottom sheet is reported as
                 // possibly visible.

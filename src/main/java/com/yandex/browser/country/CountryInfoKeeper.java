@@ -3,20 +3,20 @@ package com.yandex.browser.country;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.helpers.StartupInfoBrandUpdater$CountryObserver;
+import com.yandex.yatagan.Lazy;
 
 import org.chromium.chrome.browser.yandex.UserCountryService;
 
 public final class CountryInfoKeeper {
     public final StartupInfoBrandUpdater$CountryObserver mCountryChangedObserver = new StartupInfoBrandUpdater$CountryObserver(this, 1);
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrandPackageBridgeLazy;
+    public final Lazy mBrandPackageBridgeLazy;
     public String mCountryCode;
     public String mMccCode;
     public boolean mReliable;
 
-    public CountryInfoKeeper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl) {
+    public CountryInfoKeeper(Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl) {
         this.mBrandPackageBridgeLazy = yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
     }
 

@@ -31,7 +31,6 @@ import com.yandex.browser.YandexWindow;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.sessionness.SessionnessInterceptor;
@@ -86,9 +85,8 @@ import com.yandex.browser.ui.insets.NavBarView;
 import com.yandex.browser.ui.insets.StatusBarView;
 import com.yandex.camera.CameraApi;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
-
-import flex.engine.event.tracker.Event;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -337,7 +335,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         long elapsedRealtime = SystemClock.elapsedRealtime();
         loggingController.createTimestamp = new EventTimestamp(uptimeMillis, elapsedRealtime);
         super.onCreate(savedInstanceState);
-        Event.isCustomTabEnabled(getIntent());
+        CustomTabAvailability.isCustomTabEnabled(getIntent());
         Config.isBrowser();
         PhoneConfig.sConfig.configureActivityFlags(this);
         Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl) getComponent();
@@ -561,7 +559,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
             appComponent.getClass();
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl feedbackProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(component, 2, 5);
             Optional feedbackProviderOptional = new Optional(feedbackProvider);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedbackSecondProvider = new CustomTabProviderImpl(component, 3, 11);
+            Lazy feedbackSecondProvider = new CustomTabProviderImpl(component, 3, 11);
             Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl feedbackThirdProvider = new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(component, 4, 5);
             FeedbackHelperImpl feedbackHelper = new FeedbackHelperImpl(activity, feedbackProviderOptional, feedbackSecondProvider, feedbackThirdProvider);
             AutofillKeyboardAccessoryUiDependencies handler = new AutofillKeyboardAccessoryUiDependencies(cacheBrowserKeyboardController, cachePassmanReportManager, cardmanReportManagerOptional, accessoryInitializer, provider, shortcutHandler, darkThemeStub, fillFromYandexIdController, passwordGeneratorController, accessorySheetController, feedbackHelper);

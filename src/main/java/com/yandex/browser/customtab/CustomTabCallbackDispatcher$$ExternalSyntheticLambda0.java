@@ -2,7 +2,6 @@ package com.yandex.browser.customtab;
 
 import com.yandex.browser.firstscreen.SplashController;
 import com.yandex.browser.passman.cardman.CardmanSaveCardCoordinator;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.singletab.SingleActiveTabController$Observer;
 import com.yandex.browser.singletab.StandaloneTab;
 import com.yandex.browser.singletab.StandaloneTabActivityTabOffsetsController;
@@ -27,7 +26,7 @@ public final /* synthetic */ class CustomTabCallbackDispatcher$$ExternalSyntheti
                 CustomTabCallbackDispatcher customTabCallbackDispatcher = (CustomTabCallbackDispatcher) this.f$0;
                 // Only the new tab gains the observer; nothing is removed from the previous tab.
                 if (activeTab != null) {
-                    activeTab.mTab.addObserver((RateUsController$1) customTabCallbackDispatcher.mActiveObserver);
+                    activeTab.mTab.addObserver((CustomTabCallbackDispatcher$TabObserver) customTabCallbackDispatcher.mActiveObserver);
                 }
                 return;
             case 1:

@@ -18,7 +18,7 @@ import com.yandex.yazeka.R;
 public final class CustomTabCallbackDispatcher implements ActivityCreate {
     /**
      * Left null by the no-argument constructor. The tab-change lambda casts it to
-     * RateUsController$1, so it is declared as Object.
+     * CustomTabCallbackDispatcher$TabObserver, so it is declared as Object.
      */
     public Object mActiveObserver;
     public final int $r8$classId;

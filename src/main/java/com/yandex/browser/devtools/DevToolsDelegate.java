@@ -13,9 +13,9 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.perf.InteractionTracker;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.Supplier;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 
 import org.chromium.chrome.browser.yandex.YandexDevtoolsDelegate;
 
@@ -32,13 +32,13 @@ public final class DevToolsDelegate implements ActivityCreate {
     public final DevToolsCriticalDataLoadingErrorsIndicator mCriticalDataLoadingErrorsIndicator;
     public final Handler mHandler;
     public final InteractionTracker mInteractionTracker;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mKeyboardController;
+    public final Lazy mKeyboardController;
     public final MordaCardsShownDetector mMordaCardsShownDetector;
     public final HttpFormData mStartupMetricsStatus;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActiveWebContents;
+    public final Lazy mActiveWebContents;
     public AndroidSwipe mSwipe;
 
-    public DevToolsDelegate(YandexBrowserMainActivity activity, ActivityCallbackDispatcher dispatcher, ActivityHandlerImpl activityHandler, Activator activator, Yatagan$PilotServiceComponent$ProviderImpl keyboardController, Yatagan$PilotServiceComponent$ProviderImpl activeWebContents, MordaCardsShownDetector mordaCardsShownDetector, InteractionTracker interactionTracker, DevToolsCriticalDataLoadingErrorsIndicator criticalDataLoadingErrorsIndicator, HttpFormData startupMetricsStatus) {
+    public DevToolsDelegate(YandexBrowserMainActivity activity, ActivityCallbackDispatcher dispatcher, ActivityHandlerImpl activityHandler, Activator activator, Lazy keyboardController, Lazy activeWebContents, MordaCardsShownDetector mordaCardsShownDetector, InteractionTracker interactionTracker, DevToolsCriticalDataLoadingErrorsIndicator criticalDataLoadingErrorsIndicator, HttpFormData startupMetricsStatus) {
         mActivity = activity;
         mActivator = activator;
         mHandler = activityHandler.mHandler;

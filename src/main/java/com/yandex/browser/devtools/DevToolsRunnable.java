@@ -21,9 +21,9 @@ import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.android.permissions.PermissionHelper$RuntimePermissions;
 import com.yandex.android.utils.UiUtils;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.report.ReportManager;
+import com.yandex.yatagan.Lazy;
 
 import flex.command.Command;
 
@@ -92,7 +92,7 @@ public final class DevToolsRunnable
             // Assumes the callback's outer instance is a DeviceInfoLogger; any other type throws
             // ClassCastException.
             DeviceInfoLogger logger = (DeviceInfoLogger) mSessionLoggerCallback.this0;
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appRuntimeInfoProvider = logger.mAppRuntimeInfoProvider;
+            Lazy appRuntimeInfoProvider = logger.mAppRuntimeInfoProvider;
             Context context = logger.mContext;
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
             String defaultInputMethod = null;

@@ -4,8 +4,8 @@ import J.N;
 
 import android.content.SharedPreferences;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
+import com.yandex.yatagan.Lazy;
 
 import org.chromium.base.CommandLine;
 import org.chromium.chrome.browser.DevToolsServer;
@@ -18,7 +18,7 @@ public final class YandexDevToolsServer
     implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 
-    public YandexDevToolsServer(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerimpl)
+    public YandexDevToolsServer(Lazy providerimpl)
     {
         mPreferencesManager = providerimpl;
     }
@@ -57,5 +57,5 @@ public final class YandexDevToolsServer
 
     public int mActivityCount;
     public DevToolsServer mDevToolsServer;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+    public final Lazy mPreferencesManager;
 }

@@ -72,7 +72,7 @@ import com.yandex.pay.token.di.sdk.DaggerSdkComponent
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 
-import jason.statham.core.Cursor
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikNavigationController
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -120,7 +120,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
         (reporter as LoginSelectionController).mControllerListener.onCreated(param)
     }
 
-    constructor(activity: AppCompatActivity, reporter: Any, cursor: Cursor) {
+    constructor(activity: AppCompatActivity, reporter: Any, cursor: SovetnikNavigationController) {
         classId = 10
         this.reporter = reporter
     }

@@ -280,8 +280,8 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                             cacheAppLaunchSessionHolder(),
                             cacheSmallTimeExecutor(),
                             new PilotStartProviderImpl(this, 6, 29),
-                            new Yatagan$FeedSdkComponent$DoubleCheck(this, 13, 3),
-                            new Yatagan$FeedSdkComponent$DoubleCheck(this, 14, 3));
+                            new MainProcApplicationStartDoubleCheck(this, 13),
+                            new MainProcApplicationStartDoubleCheck(this, 14));
                     this.mAppPerformanceStatsManagerImplInstance = mAppPerformanceStatsManagerImplInstance;
                 }
             }

@@ -9,18 +9,18 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Starts observing the active tab group once the Sentry dependencies have been created.
  */
 public final class TabGroupActivationUpdater implements SentryDependenciesCreate {
     public final Activity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activatorLazy;
+    public final Lazy activatorLazy;
     public final ActiveTabGroupId activeTabGroupId;
     public final ForwardingLiveData$$ExternalSyntheticLambda0 listener;
 
-    public TabGroupActivationUpdater(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$PilotServiceComponent$ProviderImpl activatorLazy, ActiveTabGroupController activeTabGroupId) {
+    public TabGroupActivationUpdater(YandexBrowserMainActivity yandexBrowserMainActivity, Lazy activatorLazy, ActiveTabGroupController activeTabGroupId) {
         this.activity = yandexBrowserMainActivity;
         this.activatorLazy = activatorLazy;
         this.activeTabGroupId = activeTabGroupId;

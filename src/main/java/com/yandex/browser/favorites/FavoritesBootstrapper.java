@@ -1,13 +1,13 @@
 package com.yandex.browser.favorites;
 
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 public final class FavoritesBootstrapper implements SentryDependenciesCreate {
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDependenciesLazy;
+    public final DoubleCheckProvider mDependenciesLazy;
 
-    public FavoritesBootstrapper(Yatagan$FeedSdkComponent$DoubleCheck lazy) {
+    public FavoritesBootstrapper(DoubleCheckProvider lazy) {
         mDependenciesLazy = lazy;
     }
 

@@ -4,20 +4,20 @@ import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.newfavorites.NewFavoritesObservable;
 import com.yandex.browser.newfavorites.NewFavoritesUIService;
 import com.yandex.browser.newfavorites.NewFavoritesWebUI;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class NewFavoritesFacade {
 
     public final ObserverList observersList;
     public final NewFavoritesUIService newFavoritesUIService;
     public final RestoreBookmarkHelper restoreBookmarkHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeWebContents;
+    public final Lazy activeWebContents;
 
     /**
      * Both observers are registered here and never removed, so this facade stays reachable for as
      * long as the observables keep them.
      */
-    public NewFavoritesFacade(Yatagan$PilotServiceComponent$ProviderImpl webContentsSupplier, NewFavoritesObservable newFavoritesObservable, NewFavoritesUIService newFavoritesUIService, NewFavoritesWebUI newFavoritesWebUI, RestoreBookmarkHelper restoreBookmarkHelper) {
+    public NewFavoritesFacade(Lazy webContentsSupplier, NewFavoritesObservable newFavoritesObservable, NewFavoritesUIService newFavoritesUIService, NewFavoritesWebUI newFavoritesWebUI, RestoreBookmarkHelper restoreBookmarkHelper) {
         // Must exist before the observers are added, because their callbacks read this list.
         observersList = new ObserverList();
         activeWebContents = webContentsSupplier;

@@ -4,7 +4,7 @@ import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.newfavorites.NewFavoritesUIService;
 import com.yandex.browser.newfavorites.NewFavoritesUIService$$ExternalSyntheticLambda2;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import org.chromium.base.Promise$$ExternalSyntheticLambda1;
 
@@ -14,18 +14,18 @@ import org.chromium.base.Promise$$ExternalSyntheticLambda1;
  */
 public final class NewFavoritesIntentHandler {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl favoritesFacade;
+    public final Lazy favoritesFacade;
     public final BrowserLoadingController browserLoadingController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl titleHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl favoritesHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabProvider;
+    public final Lazy titleHolder;
+    public final Lazy favoritesHelper;
+    public final Lazy tabProvider;
     /**
      * Starts empty. The ready path reads it when doOnStateReceived is called; the deferred path
      * reads it only when the process starts.
      */
     public String currentTabUrl;
 
-    public NewFavoritesIntentHandler(Yatagan$PilotServiceComponent$ProviderImpl favoritesHelper, Yatagan$PilotServiceComponent$ProviderImpl newFavoritesProvider, BrowserLoadingController browserLoadingController, Yatagan$PilotServiceComponent$ProviderImpl tabProvider, Yatagan$PilotServiceComponent$ProviderImpl titleHolder) {
+    public NewFavoritesIntentHandler(Lazy favoritesHelper, Lazy newFavoritesProvider, BrowserLoadingController browserLoadingController, Lazy tabProvider, Lazy titleHolder) {
         this.tabProvider = tabProvider;
         currentTabUrl = "";
         this.favoritesHelper = favoritesHelper;

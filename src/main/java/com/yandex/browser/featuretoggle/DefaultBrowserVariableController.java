@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.EmojiCompatInitializer$1;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.morda.standalone.OnNtpDependenciesCreate;
 
@@ -15,17 +15,17 @@ public final class DefaultBrowserVariableController implements OnNtpDependencies
 
     public final AppCompatActivity activity;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl defaultStateController;
+    public final Lazy defaultStateController;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl defaultStateChecker;
+    public final Lazy defaultStateChecker;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl divContext;
+    public final Lazy divContext;
 
     /**
      * Argument order differs from field order: the div-context provider comes before the state
      * controller and checker providers.
      */
-    public DefaultBrowserVariableController(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$PilotServiceComponent$ProviderImpl divContextProvider, Yatagan$PilotServiceComponent$ProviderImpl defaultStateControllerProvider, Yatagan$PilotServiceComponent$ProviderImpl defaultStateCheckerProvider) {
+    public DefaultBrowserVariableController(YandexBrowserMainActivity yandexBrowserMainActivity, Lazy divContextProvider, Lazy defaultStateControllerProvider, Lazy defaultStateCheckerProvider) {
         this.activity = yandexBrowserMainActivity;
         this.divContext = divContextProvider;
         this.defaultStateController = defaultStateControllerProvider;

@@ -1,6 +1,6 @@
 package com.yandex.browser.flexntp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import ru.yandex.searchplugin.datasync.SettingsController;
 import ru.yandex.searchplugin.morda.SearchAppMordaSettingsUpdater$$ExternalSyntheticLambda0;
 
 public final class AppStateValuesProviderImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl profileLoginAccountProvider;
+    public final Lazy accountProvider;
+    public final Lazy profileLoginAccountProvider;
 
-    public AppStateValuesProviderImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl profileLoginAccountProvider) {
+    public AppStateValuesProviderImpl(Lazy accountProvider,
+            Lazy profileLoginAccountProvider) {
         this.accountProvider = accountProvider;
         this.profileLoginAccountProvider = profileLoginAccountProvider;
     }

@@ -1,7 +1,6 @@
 package com.yandex.browser.flexntp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.lib.morda.common.MordaDataRequestsTracker;
 
 import flex.core.model.Document;
@@ -40,15 +39,15 @@ public final class FlexNtpConditionalUpdateTask {
     public final MordaUpdateCause updateCause = new MordaUpdateCause("flex", "flex conditional document update", null, null);
     public final Function1<Document, Boolean> isValidPredicate;
     public final Function1<FlexNtpConditionalUpdateTask, Unit> onRetriesExceeded;
-    public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider;
+    public final Lazy flexNtpDocumentProvider;
     public final Function1<FlexNtpConditionalUpdateTask, Unit> onSuccess;
     public int retryCounter;
     public boolean isUpdateInProgress;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final Lazy mordaDataRequestsTracker;
+    public final Lazy mordaDataController;
     public final int maxRetryAttempts;
 
-    public FlexNtpConditionalUpdateTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker, Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider, Function1<Document, Boolean> isValidPredicate, Function1<FlexNtpConditionalUpdateTask, Unit> onSuccess, Function1<FlexNtpConditionalUpdateTask, Unit> onRetriesExceeded, int maxRetryAttempts) {
+    public FlexNtpConditionalUpdateTask(Lazy mordaDataController, Lazy mordaDataRequestsTracker, Lazy flexNtpDocumentProvider, Function1<Document, Boolean> isValidPredicate, Function1<FlexNtpConditionalUpdateTask, Unit> onSuccess, Function1<FlexNtpConditionalUpdateTask, Unit> onRetriesExceeded, int maxRetryAttempts) {
         this.mordaDataController = mordaDataController;
         this.mordaDataRequestsTracker = mordaDataRequestsTracker;
         this.flexNtpDocumentProvider = flexNtpDocumentProvider;

@@ -1,17 +1,16 @@
 package com.yandex.browser.flexntp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds only the providers shared by tasks. The other task parameters come from each caller.
  */
 public final class FlexNtpConditionalUpdateTaskFactory {
-    public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker;
+    public final Lazy flexNtpDocumentProvider;
+    public final Lazy mordaDataController;
+    public final Lazy mordaDataRequestsTracker;
 
-    public FlexNtpConditionalUpdateTaskFactory(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker, Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider) {
+    public FlexNtpConditionalUpdateTaskFactory(Lazy mordaDataController, Lazy mordaDataRequestsTracker, Lazy flexNtpDocumentProvider) {
         this.mordaDataController = mordaDataController;
         this.mordaDataRequestsTracker = mordaDataRequestsTracker;
         this.flexNtpDocumentProvider = flexNtpDocumentProvider;

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp;
 
 import android.view.ViewGroup;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
 import flex.core.model.Document;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * DocumentEngine only between attach and detach.
  */
 public final class FlexNtpDocumentProvider implements FlexNtpViewAttachListener {
-    public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
+    public final Lazy feedSdkComponent;
     public final ArrayList<Function1<Document, Unit>> invokeOnDocumentRendered;
     public Document document;
     public final FlexNtpDocumentRenderTracker documentTracker;
@@ -46,7 +46,7 @@ public final class FlexNtpDocumentProvider implements FlexNtpViewAttachListener 
         isDocumentRendered = false;
     }
 
-    public FlexNtpDocumentProvider(Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent) {
+    public FlexNtpDocumentProvider(Lazy feedSdkComponent) {
         this.feedSdkComponent = feedSdkComponent;
         invokeOnDocumentRendered = new ArrayList<>();
         this.documentTracker = new FlexNtpDocumentRenderTracker(this);

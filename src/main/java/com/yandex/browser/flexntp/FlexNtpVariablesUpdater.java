@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.DeferredFunction;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -17,8 +17,8 @@ import kotlin.LazyThreadSafetyMode;
  * Registers itself with the singleton variables updater while the activity is alive.
  */
 public final class FlexNtpVariablesUpdater implements ActivityCreate, ActivityDestroy, FlexNtpViewAttachListener {
-    public final Yatagan$PilotServiceComponent$ProviderImpl divContext;
-    public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
+    public final Lazy divContext;
+    public final Lazy feedSdkComponent;
     public final FlexNtpSingletonVariablesUpdater flexNtpSingletonVariablesUpdater;
     public final Object delegate$delegate;
     public boolean attached;
@@ -47,7 +47,7 @@ public final class FlexNtpVariablesUpdater implements ActivityCreate, ActivityDe
         this.attached = false;
     }
 
-    public FlexNtpVariablesUpdater(Yatagan$PilotServiceComponent$ProviderImpl divContext, FlexNtpSingletonVariablesUpdater flexNtpSingletonVariablesUpdater, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent) {
+    public FlexNtpVariablesUpdater(Lazy divContext, FlexNtpSingletonVariablesUpdater flexNtpSingletonVariablesUpdater, ActivityCallbackDispatcher activityCallbackDispatcher, Lazy feedSdkComponent) {
         this.divContext = divContext;
         this.flexNtpSingletonVariablesUpdater = flexNtpSingletonVariablesUpdater;
         this.feedSdkComponent = feedSdkComponent;

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.metrics.performance.JankStats;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.flex.common.FlexScrollJankLogger;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent;
@@ -31,12 +30,12 @@ import ru.yandex.searchplugin.morda.YandexSearchMordaComponentProvider;
  * attached.
  */
 public final class FlexNtpViewDelegateImpl {
-    public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpComponent;
+    public final Lazy feedSdkComponent;
+    public final Lazy flexNtpComponent;
     public final DocumentPresenter documentPresenter;
     public final MordaComponentProvider mordaComponentProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl criticalSectionsDelegate;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl histograms;
+    public final Lazy criticalSectionsDelegate;
+    public final Lazy histograms;
     public final ArrayList viewAttachListeners;
     public final Optional snowfallNtpScrollTracker;
     public final Optional flexMordaPreviewUsageController;
@@ -118,7 +117,7 @@ public final class FlexNtpViewDelegateImpl {
         }
     }
 
-    public FlexNtpViewDelegateImpl(Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpComponent, DocumentPresenter documentPresenter, YandexSearchMordaComponentProvider mordaComponentProvider, Yatagan$PilotServiceComponent$ProviderImpl criticalSectionsDelegate, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl histograms, ArrayList viewAttachListeners, Optional snowfallNtpScrollTracker, Optional flexMordaPreviewUsageController, Optional flexScrollJankLogger) {
+    public FlexNtpViewDelegateImpl(Lazy feedSdkComponent, Lazy flexNtpComponent, DocumentPresenter documentPresenter, YandexSearchMordaComponentProvider mordaComponentProvider, Lazy criticalSectionsDelegate, Lazy histograms, ArrayList viewAttachListeners, Optional snowfallNtpScrollTracker, Optional flexMordaPreviewUsageController, Optional flexScrollJankLogger) {
         this.feedSdkComponent = feedSdkComponent;
         this.flexNtpComponent = flexNtpComponent;
         this.documentPresenter = documentPresenter;

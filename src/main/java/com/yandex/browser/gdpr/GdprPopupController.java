@@ -13,7 +13,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
@@ -31,11 +30,11 @@ import org.chromium.base.CommandLine;
  * the GDPR popup.
  */
 public final class GdprPopupController implements ActivityCreate, ActivityPauseResume {
-    public final Yatagan$PilotServiceComponent$ProviderImpl gdprPopupFactory;
+    public final com.yandex.yatagan.Lazy gdprPopupFactory;
     public final DivErrorsReporterImpl skipConditionController;
     public boolean showRequested;
 
-    public GdprPopupController(ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl gdprPopupFactory, DivErrorsReporterImpl skipConditionController) {
+    public GdprPopupController(ActivityCallbackDispatcher activityCallbackDispatcher, com.yandex.yatagan.Lazy gdprPopupFactory, DivErrorsReporterImpl skipConditionController) {
         this.gdprPopupFactory = gdprPopupFactory;
         this.skipConditionController = skipConditionController;
         activityCallbackDispatcher.addListener(this);

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.util.DBUtilApp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
-import com.google.android.play.core.splitinstall.zza
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.io.IOSdk
 import com.yandex.alice.io.sdk.VocalizerCommand
@@ -185,7 +185,7 @@ class GdprPopupFactoryLambda0(
             }
             9 -> {
                 val holder = captured as SplitInstallManagerWrapper.InstallSessionHolder
-                val state = argument as zza
+                val state = argument as SplitInstallSessionState
                 // On a terminal status, every install observer gets the final state before the
                 // session is deactivated.
                 if (state.hasTerminalStatus()) {
@@ -199,7 +199,7 @@ class GdprPopupFactoryLambda0(
                 } else {
                     // Any state that is not terminal is passed to onSessionTimedOut instead of
                     // reaching the observers.
-                    holder.onSessionTimedOut(state.zzb)
+                    holder.onSessionTimedOut(state.status())
                 }
                 Unit
             }
@@ -207,7 +207,7 @@ class GdprPopupFactoryLambda0(
                 val callback = captured as PopupQueueManagerCallback
                 val activeSessions = ArrayList<Any?>()
                 for (session in argument as List<*>) {
-                    if (!(session as zza).hasTerminalStatus()) {
+                    if (!(session as SplitInstallSessionState).hasTerminalStatus()) {
                         activeSessions.add(session)
                     }
                 }
@@ -226,7 +226,7 @@ class GdprPopupFactoryLambda0(
                         )
                         callback.invoke(ActiveSession.FailedFindResult(Exception(message)))
                     } else {
-                        val session = activeSessions.first() as zza
+                        val session = activeSessions.first() as SplitInstallSessionState
                         if (Log.isEnabled()) {
                             Objects.toString(session)
                         }

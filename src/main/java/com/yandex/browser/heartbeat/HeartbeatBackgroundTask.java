@@ -8,8 +8,9 @@ import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.root.MainRoot;
+import com.yandex.browser.YazekaAppMainApplicationDoubleCheck;
 import com.yandex.experiments.ExperimentsLoader$$ExternalSyntheticLambda2;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -75,8 +76,8 @@ public final class HeartbeatBackgroundTask implements BackgroundTask {
                     // fetcher's experiments loader. Otherwise the config updater is called
                     // directly with the same params and callbacks.
                     if (component.mFeaturesREQUEST_FUTURE_CONFIG_isEnabled) {
-                        Yatagan$FeedSdkComponent$DoubleCheck fetcherProvider = new Yatagan$FeedSdkComponent$DoubleCheck(component,
-                                239, 1);
+                        DoubleCheckProvider fetcherProvider = new YazekaAppMainApplicationDoubleCheck(component,
+                                239);
                         optional = new Optional(fetcherProvider);
                     } else {
                         optional = Optional.Empty;

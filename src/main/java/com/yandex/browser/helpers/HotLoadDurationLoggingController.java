@@ -7,7 +7,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.loader.stat.StartClassifyController;
 import com.yandex.browser.loader.stat.StartClassifyController$BrowserStartObserver;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -19,7 +19,7 @@ public final class HotLoadDurationLoggingController
     implements ActivityCreate, ActivityDestroy
 {
 
-    public HotLoadDurationLoggingController(StartClassifyController startclassifycontroller, WindowHelper windowhelper, ActivityCallbackDispatcher activitycallbackdispatcher, RecordHistogramProxyImpl recordhistogramproxyimpl, Yatagan$PilotServiceComponent$ProviderImpl activator)
+    public HotLoadDurationLoggingController(StartClassifyController startclassifycontroller, WindowHelper windowhelper, ActivityCallbackDispatcher activitycallbackdispatcher, RecordHistogramProxyImpl recordhistogramproxyimpl, Lazy activator)
     {
         mMainActivityLastOnStartTimestamp = -1L;
         mWatchFrameAfterNextResume = false;
@@ -51,7 +51,7 @@ public final class HotLoadDurationLoggingController
         mStartClassifyController.mStartObservers.removeObserver(mBrowserStartObserver);
     }
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActivator;
+    public final Lazy mActivator;
     public final StartClassifyController$BrowserStartObserver mBrowserStartObserver;
     public final RecordHistogramProxyImpl mRecordHistogramProxy;
     public final StartClassifyController mStartClassifyController;

@@ -17,7 +17,7 @@ import android.content.Context;
 import coil.util._SvgUtils;
 
 import com.yandex.browser.base.lazy.LazyProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
@@ -36,7 +36,7 @@ import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl$$ExternalSyntheticLambda8;
 import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.startup.XmlStartupInfoParser;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
@@ -48,7 +48,7 @@ import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
 
 public final class LoadDurationLoggingController {
     public final Context mContext;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+    public final Lazy mPreferencesManager;
     /**
      * Built in the constructor with -1 start values. FirstFrameListener uses it to report GC
      * activity until the first frame, and it skips the count while gcCountAtStart is still -1.
@@ -60,7 +60,7 @@ public final class LoadDurationLoggingController {
      */
     public final LazyProvider mBrowserBootstrapState;
     public final LazyProvider mFrameDrawTimeDispatcher;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mEntriesProcStatLogger;
+    public final DoubleCheckProvider mEntriesProcStatLogger;
     /**
      * LoggingTask calls readStat through this holder to get the start time of the current process.
      */
@@ -124,13 +124,13 @@ public final class LoadDurationLoggingController {
      */
     public LoadDurationLoggingController(
         Application application,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider,
+        Lazy preferencesManagerProvider,
         RecordHistogramProxyImpl recordHistogramProxyImpl,
         CommonInitPreferences loadTimeReporter,
         XmlStartupInfoParser xmlStartupInfoParser,
         LazyProvider browserBootstrapState,
         LazyProvider frameDrawTimeDispatcher,
-        Yatagan$FeedSdkComponent$DoubleCheck entriesProcStatLogger,
+        DoubleCheckProvider entriesProcStatLogger,
         AssertionDialog assertionDialog,
         OverlayUiHelper$Default overlayUiHelper,
         ActivityHolder activityHolder,

@@ -9,7 +9,6 @@ package com.yandex.browser.helpers;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.inside.InsideFacade;
 import com.yandex.browser.inside.view.InsideView;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -17,11 +16,11 @@ import com.yandex.yatagan.Optional;
 import javax.inject.Provider;
 
 public final class OverlayUiHelper$Main implements OverlayUiHelper {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActivator;
+    public final Lazy mActivator;
     public final Lazy mInsideFacade;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabManager;
+    public final Lazy mTabManager;
 
-    public OverlayUiHelper$Main(Yatagan$PilotServiceComponent$ProviderImpl activator, Yatagan$PilotServiceComponent$ProviderImpl tabManager, Optional insideFacadeLazy) {
+    public OverlayUiHelper$Main(Lazy activator, Lazy tabManager, Optional insideFacadeLazy) {
         this.mActivator = activator;
         this.mTabManager = tabManager;
         // Unwraps the optional. When no facade is bound, the field stays null, and

@@ -1,15 +1,15 @@
 package com.yandex.browser.imagecaptioning;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 public final class ImageCaptioningFacade {
 
     /**
      * Held as given; this class adds no behavior of its own.
      */
-    public final Yatagan$FeedSdkComponent$DoubleCheck bottomSheetController;
+    public final DoubleCheckProvider bottomSheetController;
 
-    public ImageCaptioningFacade(Yatagan$FeedSdkComponent$DoubleCheck bottomSheetController) {
+    public ImageCaptioningFacade(DoubleCheckProvider bottomSheetController) {
         this.bottomSheetController = bottomSheetController;
     }
 

@@ -1,18 +1,18 @@
 package com.yandex.browser.imagecaptioning;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
+import com.yandex.yatagan.Lazy;
 
 public final class ImageCaptioningVocalizer {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl iosdkController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck iosdk;
+    public final Lazy iosdkController;
+    public final DoubleCheckProvider iosdk;
     /**
      * Starts false, and nothing in this class changes it.
      */
     public boolean vocalizing = false;
 
-    public ImageCaptioningVocalizer(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl iosdkController, Yatagan$FeedSdkComponent$DoubleCheck iosdk) {
+    public ImageCaptioningVocalizer(Lazy iosdkController, DoubleCheckProvider iosdk) {
         this.iosdkController = iosdkController;
         this.iosdk = iosdk;
     }

@@ -6,7 +6,6 @@ import com.yandex.browser.infobars.longtap.LongTapInfoBarController$1;
 import com.yandex.browser.lib.tab.TabCreateWithWebContents;
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.tabs.search2bro.InfobarsViewController$Listener;
 import com.yandex.wordtranslation.presentation.WordTranslationLogic;
 
@@ -43,7 +42,7 @@ public final class InfoBarAccessibilityController implements TabCreateWithWebCon
         this.classId = 0;
         this.infoBarContainerHolder = infoBarContainerHolder;
         this.listener = new InfobarsViewController$Listener(accessibilityManagerController, 1);
-        tabLifecycleImpl.addObserver(new RateUsController$1(this, 8));
+        tabLifecycleImpl.addObserver(new InfoBarAccessibilityController$TabObserver(this));
     }
 
     @Override // com.yandex.browser.lib.tab.TabCreateWithWebContents

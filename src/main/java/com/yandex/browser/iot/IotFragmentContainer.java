@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.overlay.OverlayViewContainer;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.yazeka.R;
@@ -23,9 +23,9 @@ public final class IotFragmentContainer extends BaseViewProvider {
      * get() must return an OverlayViewContainer when classId is 0 and a Div2Context otherwise. The
      * casts in doCreate throw on a mismatch.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl overlayViewContainer;
+    public final Lazy overlayViewContainer;
 
-    public IotFragmentContainer(Yatagan$PilotServiceComponent$ProviderImpl provider, int i) {
+    public IotFragmentContainer(Lazy provider, int i) {
         classId = i;
         this.overlayViewContainer = provider;
     }

@@ -10,8 +10,8 @@ import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observe
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.iot.view.IotFragmentUi;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Lazy;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Does its work in onActivityCreate, so the activity passed to observe below already exists as a
@@ -19,14 +19,14 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
  */
 public final class IotSystemControlsPainter implements ActivityCreate {
     public final AppCompatActivity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager;
-    public final Yatagan$FeedSdkComponent$DoubleCheck statusBarManager;
+    public final Lazy navigationBarManager;
+    public final DoubleCheckProvider statusBarManager;
     public final IotFragmentUi iotUi;
 
     public IotSystemControlsPainter(
             YandexBrowserMainActivity activity,
-            Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager,
-            Yatagan$FeedSdkComponent$DoubleCheck statusBarManager,
+            Lazy navigationBarManager,
+            DoubleCheckProvider statusBarManager,
             IotFragmentUi iotUi
     ) {
         this.activity = activity;

@@ -8,7 +8,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter;
 import com.yandex.browser.prerender.OmniboxPrerenderBridge;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
@@ -35,7 +35,7 @@ public final class OmniboxPrerenderLauncher implements ActivityCreateWithNative,
     public final MobileYandexInputField mInputBoxController;
     public final PreloadActivationManager mPreloadActivationManager;
     public final Div2Content mJetwebTabsContextHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mWebPagePreloadScheduler;
+    public final Lazy mWebPagePreloadScheduler;
     public final MusicLogger mUserAgentOverrideInfoFactory;
     public final PowerSavingModeFeatureAdapter mPowerSavingModeFeatureAdapter;
     /**
@@ -45,7 +45,7 @@ public final class OmniboxPrerenderLauncher implements ActivityCreateWithNative,
     public final DarkTheme mDarkTheme;
     public final SearchEnginesManagerWrapper mSearchEnginesManagerWrapper;
 
-    public OmniboxPrerenderLauncher(Activator activator, Yatagan$PilotServiceComponent$ProviderImpl prerenderScheduler,
+    public OmniboxPrerenderLauncher(Activator activator, Lazy prerenderScheduler,
                                     PreloadActivationManager preloadActivationManager, SearchEnginesManagerWrapper searchEnginesManagerWrapper,
                                     MobileYandexInputField inputBoxController, ActiveWebContents activeWebContents,
                                     ActiveTabHolder tabHolder, ActivityCallbackDispatcher activityCallbackDispatcher,

@@ -1,7 +1,7 @@
 package com.yandex.browser.jetweb;
 
 import com.yandex.browser.LocationProvider$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.net.NetworkExecutionValve;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
@@ -26,7 +26,7 @@ public final class PreloadActivationManager implements ActivityDestroy {
     public boolean mIsInPowerSavingMode;
     public boolean mIsDesktopModeEnabled;
     public final BrowserLoadingController mBrowserLoadingController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController;
+    public final Lazy mPowerSavingModeController;
     public final RoamingNotifier mRoamingNotifier;
     public final NetworkOffliningPolicy mNetworkOffliningPolicy;
     public final DesktopModeByDefaultHelper mDesktopModeByDefaultHelper;
@@ -41,7 +41,7 @@ public final class PreloadActivationManager implements ActivityDestroy {
      * otherwise. The loading listener and the destroy hook are registered here, before any state
      * arrives.
      */
-    public PreloadActivationManager(BrowserLoadingController browserLoadingController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl powerSavingModeController, RoamingNotifier roamingNotifier, NetworkExecutionValve offliningPolicySourceValve, ActivityHandlerImpl uiThreadHandler, ActivityCallbackDispatcher mainActivityCallbackDispatcher, DesktopModeByDefaultHelper desktopModeByDefaultHelper) {
+    public PreloadActivationManager(BrowserLoadingController browserLoadingController, Lazy powerSavingModeController, RoamingNotifier roamingNotifier, NetworkExecutionValve offliningPolicySourceValve, ActivityHandlerImpl uiThreadHandler, ActivityCallbackDispatcher mainActivityCallbackDispatcher, DesktopModeByDefaultHelper desktopModeByDefaultHelper) {
         this.mPendingObservers = new ObserverList();
         this.mObservers = new ObserverList();
         this.mIsOffline = false;

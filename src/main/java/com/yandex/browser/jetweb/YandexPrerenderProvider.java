@@ -19,7 +19,6 @@ import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPicker;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayTransitionsStateTracker;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.music.MusicLogger;
@@ -50,8 +49,8 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
 
     public YandexPrerenderProvider(
             YandexBrowserMainActivity yandexBrowserActivity,
-            Yatagan$PilotServiceComponent$ProviderImpl activityBridgeWrapper,
-            Yatagan$PilotServiceComponent$ProviderImpl nativeWindow,
+            com.yandex.yatagan.Lazy activityBridgeWrapper,
+            com.yandex.yatagan.Lazy nativeWindow,
             ActiveTabGroupController activeTabGroupId,
             ActivityCallbackDispatcher activityCallbackDispatcher,
             MusicLogger uaOverrideFactory) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.images.ImageManagerImpl;
 
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * unless it yields an ImageManagerImpl.
  */
 public final class ProductSpecificBindingsModule$$ExternalSyntheticLambda1 implements Provider {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl f$0;
+    public final Lazy f$0;
 
-    public ProductSpecificBindingsModule$$ExternalSyntheticLambda1(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public ProductSpecificBindingsModule$$ExternalSyntheticLambda1(Lazy provider) {
         this.f$0 = provider;
     }
 

@@ -9,7 +9,7 @@ import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabChainTracker;
 import com.yandex.browser.tabs.TabManager;
@@ -24,7 +24,7 @@ public final class LinkLibraryTabsController {
     public final LinkLibraryTabsController$LinkLibraryStateListener mLinkLibraryStateListener;
     public final TabSyncerReporter mLibraryTabsDelegate;
     public final TabNavigationController mNavigationController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibrary;
+    public final Lazy mLinkLibrary;
     public final TabManager mTabManager;
     public final BrowserMenuTabSwitcherListener mTabSwitcherListener;
     public final TabChainTracker mTracker;
@@ -42,7 +42,7 @@ public final class LinkLibraryTabsController {
         linkLibrary.mListeners.removeObserver(controller.mLinkLibraryStateListener);
     }
 
-    public LinkLibraryTabsController(Yatagan$PilotServiceComponent$ProviderImpl linkLibrary,
+    public LinkLibraryTabsController(Lazy linkLibrary,
                                      TabManager tabManager,
                                      TabNavigationController navigationController,
                                      ActiveTabHolder activeTab,

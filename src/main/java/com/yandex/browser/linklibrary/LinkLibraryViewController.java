@@ -29,7 +29,7 @@ import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar;
 import com.yandex.browser.omnibar.bars.tool.TopToolbarViewProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.reporter.HistoryReporter;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupFragment;
 import com.yandex.browser.tabgroups.history.HistoryAdapter;
@@ -74,11 +74,11 @@ implements ActivityPauseResume, LinkLibraryViewInfo, Observable {
     public final ToolbarViewController mToolbarViewController;
     public final Yatagan$FeedSdkComponent$DoubleCheck mMenuConfiguration;
     public final LinkLibraryLayoutBookmarkComeback mLinkLibraryLayout;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTopToolbarViewProvider;
+    public final Lazy mTopToolbarViewProvider;
     public final KeyboardController mKeyboardController;
     public final AccessibilityManagerController mAccessibilityManagerController;
     public final ObserverList mContentListeners = new ObserverList();
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTopToolbar;
+    public final Lazy mTopToolbar;
 
     public AbstractTabletTabGroupFragment mCurrentContent;
 
@@ -92,10 +92,10 @@ implements ActivityPauseResume, LinkLibraryViewInfo, Observable {
                                      ToolbarViewController toolbarController,
                                      Yatagan$FeedSdkComponent$DoubleCheck menuConfiguration,
                                      LinkLibraryLayoutBookmarkComeback linkLibraryLayout,
-                                     Yatagan$PilotServiceComponent$ProviderImpl topToolbarProvider,
+                                     Lazy topToolbarProvider,
                                      AccessibilityManagerController accessibilityManagerController,
                                      BrowserKeyboardController keyboardController,
-                                     Yatagan$PilotServiceComponent$ProviderImpl topToolbar) {
+                                     Lazy topToolbar) {
         final int backgroundColor;
 
         this.mContainerProvider = container;
@@ -167,7 +167,7 @@ implements ActivityPauseResume, LinkLibraryViewInfo, Observable {
      * showLibraryContent or closeCurrentContent.
      */
     public final void hideLibrary() {
-        Yatagan$PilotServiceComponent$ProviderImpl topToolbarProvider;
+        Lazy topToolbarProvider;
         InaccessibilitySource linkLibrary;
 
         View view = (ViewGroup) mContainerProvider.getView();
@@ -253,7 +253,7 @@ implements ActivityPauseResume, LinkLibraryViewInfo, Observable {
         Optional historySearchLauncher = (Optional) historyFragmentFactory.panelSettings;
         Optional reviewWrapper = (Optional) historyFragmentFactory.sdkSettings;
         HistoryDeleteController historyDeleteController2 = (HistoryDeleteController) historyFragmentFactory.urlsProvider;
-        Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl = (Yatagan$PilotServiceComponent$ProviderImpl) historyFragmentFactory.onReportEvent;
+        Lazy yatagan$PilotServiceComponent$ProviderImpl = (Lazy) historyFragmentFactory.onReportEvent;
         DarkTheme darkTheme = (DarkTheme) historyFragmentFactory.systemBarColorRequestHandler;
         TabListResourceResolver tabListResourceResolver = (TabListResourceResolver) historyFragmentFactory.aliceLanguage;
 

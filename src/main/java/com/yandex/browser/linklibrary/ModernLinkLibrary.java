@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.yandex.browser.IUrlOpener;
 import com.yandex.browser.LocationProvider$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.InaccessibilitySource;
 import com.yandex.browser.accessibility.ViewGroupType;
@@ -16,7 +16,6 @@ import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabgroups.BookmarkIntentUrlOpener;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupFragment;
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider$ParcelableForeignTab;
@@ -67,19 +66,19 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
      * itself.
      */
     public final ModernLinkLibraryDeactivationListener mDeactivationListener = new ModernLinkLibraryDeactivationListener(this, 0);
-    public final Yatagan$PilotServiceComponent$ProviderImpl mController;
+    public final Lazy mController;
     public final TabManager mTabManager;
     public final TabNavigationEvents mTabNavigationEvents;
     public final ModernLinkLibrary$TabObserver mTabListener;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibraryTabsController;
+    public final Lazy mLinkLibraryTabsController;
     public final Activator mActivator;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBookmarkIntentUrlOpener;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserLoadingController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabPageFacade;
+    public final Lazy mBookmarkIntentUrlOpener;
+    public final Lazy mBrowserLoadingController;
+    public final Lazy mTabPageFacade;
     public final TabSwitcherActivationDispatcher mTabSwitcherActivationDispatcher;
     public final AccessibilityManagerController mAccessibilityManagerController;
 
-    public ModernLinkLibrary(Yatagan$PilotServiceComponent$ProviderImpl bookmarkIntentUrlOpener, Yatagan$PilotServiceComponent$ProviderImpl linkLibraryViewController, Activator activator, TabManager tabManager, TabNavigationEvents tabNavigationEvents, AccessibilityManagerController accessibilityManagerController, Yatagan$PilotServiceComponent$ProviderImpl linkLibraryTabsController, TabSwitcherActivationDispatcher tabSwitcherActivationDispatcher, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoadingController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public ModernLinkLibrary(Lazy bookmarkIntentUrlOpener, Lazy linkLibraryViewController, Activator activator, TabManager tabManager, TabNavigationEvents tabNavigationEvents, AccessibilityManagerController accessibilityManagerController, Lazy linkLibraryTabsController, TabSwitcherActivationDispatcher tabSwitcherActivationDispatcher, Lazy tabPageFacade, Lazy browserLoadingController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mBookmarkIntentUrlOpener = bookmarkIntentUrlOpener;
         this.mController = linkLibraryViewController;
         this.mActivator = activator;

@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.browser.menu.configurations.MenuConfiguration;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.utils.ViewVisibilityCalculator;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -23,11 +22,11 @@ import javax.inject.Inject;
 public final class BrowserMenuConfigurationProvider implements MenuConfigurationProvider {
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDefaultMenuConfiguration;
+    public final Lazy mDefaultMenuConfiguration;
     @NonNull
-    public final Yatagan$FeedSdkComponent$DoubleCheck mSentryMenuConfiguration;
+    public final DoubleCheckProvider mSentryMenuConfiguration;
     @NonNull
-    public final Yatagan$FeedSdkComponent$DoubleCheck mExtensionsMenuConfiguration;
+    public final DoubleCheckProvider mExtensionsMenuConfiguration;
     @NonNull
     public final Optional<Lazy<MenuConfiguration>> mAntiAdMenuConfiguration;
 
@@ -45,10 +44,10 @@ public final class BrowserMenuConfigurationProvider implements MenuConfiguration
 
     @Inject
     public BrowserMenuConfigurationProvider(
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl defaultMenuConfiguration,
-            @NonNull Yatagan$FeedSdkComponent$DoubleCheck extensionsMenuConfiguration,
+            @NonNull Lazy defaultMenuConfiguration,
+            @NonNull DoubleCheckProvider extensionsMenuConfiguration,
             @NonNull Optional<Lazy<MenuConfiguration>> antiAdMenuConfiguration,
-            @NonNull Yatagan$FeedSdkComponent$DoubleCheck sentryMenuConfiguration,
+            @NonNull DoubleCheckProvider sentryMenuConfiguration,
             @NonNull BrowserMenuTabProvider activeTabProvider,
             @NonNull ViewVisibilityCalculator visibilityCalculator) {
         mDefaultMenuConfiguration = defaultMenuConfiguration;

@@ -3,7 +3,7 @@ package com.yandex.browser.menu;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.PreferenceChangeDispatcher;
@@ -23,7 +23,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  * the constructor.
  */
 public final class DarkModeTabMenuResetStateHelper implements ActivityCreateWithNative, ActivityDestroy {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDarkModeOnSitesController;
+    public final Lazy mDarkModeOnSitesController;
     public final PreferenceHolder mDarkSchemePreference;
     public final PreferenceChangeDispatcher mPreferenceListener = new PreferenceChangeDispatcher(this, 2);
     public final DarkModeTabMenuResetStateHelper$DarkModeListener mDarkModeListener = new DarkModeTabMenuResetStateHelper$DarkModeListener(this);
@@ -35,7 +35,7 @@ public final class DarkModeTabMenuResetStateHelper implements ActivityCreateWith
     public final ObserverList mResetMenuObservers = new ObserverList();
 
     @Inject
-    public DarkModeTabMenuResetStateHelper(final Yatagan$PilotServiceComponent$ProviderImpl darkModeController,
+    public DarkModeTabMenuResetStateHelper(final Lazy darkModeController,
                                            final PreferencesManager preferencesManager, final ActiveWebContents activeWebContents,
                                            final ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mDarkModeOnSitesController = darkModeController;

@@ -12,7 +12,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.omnibar.TabUiBarsController$1;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Optional;
 
 import javax.inject.Inject;
@@ -23,12 +23,12 @@ import javax.inject.Inject;
 public final class MenuBootstrapper implements ActivityCreateWithNative {
 
     @NonNull
-    public final Yatagan$FeedSdkComponent$DoubleCheck mBootstrapDependencies;
+    public final DoubleCheckProvider mBootstrapDependencies;
 
     public boolean mBooted;
 
     @Inject
-    public MenuBootstrapper(@NonNull Yatagan$FeedSdkComponent$DoubleCheck bootstrapDependencies,
+    public MenuBootstrapper(@NonNull DoubleCheckProvider bootstrapDependencies,
                             @NonNull Optional<SlidingMenuViewProvider> slidingMenuViewProvider,
                             @NonNull ActivityIdleTaskScheduler idleTaskScheduler) {
         mBootstrapDependencies = bootstrapDependencies;

@@ -1,6 +1,6 @@
 package com.yandex.browser.metrica;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.api.DefaultPortalAccountObserver;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.utils.PortalAccountUtils;
@@ -9,7 +9,7 @@ import com.yandex.xplat.xflags.VarVertex;
 
 public final class MetricaPortalAccountUidTracker implements MetricaPassportUidTracker {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider;
+    public final Lazy portalAccountProvider;
     /**
      * On each default-account change, pushes the new account's UID to the "main" reporter.
      */
@@ -19,7 +19,7 @@ public final class MetricaPortalAccountUidTracker implements MetricaPassportUidT
             };
 
     public MetricaPortalAccountUidTracker(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider) {
+            Lazy portalAccountProvider) {
         this.portalAccountProvider = portalAccountProvider;
     }
 

@@ -2,11 +2,10 @@ package com.yandex.browser.mojo;
 
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
@@ -25,16 +24,16 @@ public final class BindingFactoriesImpl implements ActivityCreateWithNative, Act
     public final Optional mAppPinDialogFactory;
     public final ActiveTabHolder mActiveTab;
     public final Optional mAuthController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActiveWebContentsLazy;
+    public final Lazy mActiveWebContentsLazy;
     public final Optional mGetUserIdController;
     public final Optional mIdentifyController;
     public final Optional mMetricaBackendDelegate;
     public final Optional mNotificationsDelegate;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mNotificationsController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPortalAccountProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPortalLoginController;
+    public final Lazy mNotificationsController;
+    public final Lazy mPortalAccountProvider;
+    public final Lazy mPortalLoginController;
     public final Optional mPortalAuthBackendDelegate;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mPortalAuthBackendObservableFactoryDelegate;
+    public final DoubleCheckProvider mPortalAuthBackendObservableFactoryDelegate;
     public final Optional mPrivatePushBackendDelegate;
     public final Optional mShortcutController;
     public final Optional mTurboAppGalleryAccessDelegate;
@@ -58,14 +57,14 @@ public final class BindingFactoriesImpl implements ActivityCreateWithNative, Act
             Optional UserBackendDelegate, Optional PrivatePushBackendDelegate,
             Optional AppForceUpdateDialogFactory,
             Optional TurboappAutofillDialogFactory, Optional TurboAppReporter,
-            Yatagan$PilotServiceComponent$ProviderImpl PortalLoginController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl PortalAccountProvider,
+            Lazy PortalLoginController,
+            Lazy PortalAccountProvider,
             Optional AppPinDialogFactory,
-            Yatagan$PilotServiceComponent$ProviderImpl NotificationsController,
+            Lazy NotificationsController,
             ActivityCallbackDispatcher dispatcher,
-            Yatagan$PilotServiceComponent$ProviderImpl ActiveWebContentsLazy,
+            Lazy ActiveWebContentsLazy,
             Optional ShortcutController,
-            Yatagan$FeedSdkComponent$DoubleCheck PortalAuthBackendObservableFactoryDelegate,
+            DoubleCheckProvider PortalAuthBackendObservableFactoryDelegate,
             Optional YazekaChatBackendFactoryDelegate) {
         this.mIdentifyController = identifyController;
         this.mGetUserIdController = getUserIdController;

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.autofill.AutofillDelegate;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryViewBridge;
@@ -420,7 +419,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
                 && activityHolder.getField("DumpWithoutCrashing-line") != null;
     }
 
-    public NetworkRequest(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+    public NetworkRequest(com.yandex.yatagan.Lazy providerImpl) {
         SparseArray sparseArray;
         sparseArray = new SparseArray();
         sparseArray.append(0, "Tab");

@@ -7,15 +7,15 @@ import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.SimpleActivationListener;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class InitialBackgroundFlashSuppressor extends SimpleActivationListener implements ActivityCreateWithNative {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActivator;
+    public final Lazy mActivator;
 
     /**
      * The initialBackgroundSetter argument is not stored.
      */
-    public InitialBackgroundFlashSuppressor(Yatagan$PilotServiceComponent$ProviderImpl initialBackgroundSetter, Yatagan$PilotServiceComponent$ProviderImpl activator) {
+    public InitialBackgroundFlashSuppressor(Lazy initialBackgroundSetter, Lazy activator) {
         this.mActivator = activator;
     }
 

@@ -7,7 +7,7 @@ import com.yandex.browser.activator.phone.ActivationProgressDispatcher;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.morda.NtpDeactivationAnimationController;
 import com.yandex.browser.morda.NtpDeactivationAnimationController$Delegate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import kotlin.LazyKt;
 
@@ -21,9 +21,9 @@ public final class NeuroEditorControllerDelegate implements NtpDeactivationAnima
     public final Activity activity;
     public final ActivationProgressDispatcher activationDispatcher;
     public final kotlin.Lazy listener$delegate;
-    public final Yatagan$PilotServiceComponent$ProviderImpl renderView;
+    public final Lazy renderView;
 
-    public NeuroEditorControllerDelegate(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl, ActivationProgressDispatcher activationProgressDispatcher) {
+    public NeuroEditorControllerDelegate(YandexBrowserMainActivity yandexBrowserMainActivity, Lazy yatagan$PilotServiceComponent$ProviderImpl, ActivationProgressDispatcher activationProgressDispatcher) {
         this.activity = yandexBrowserMainActivity;
         this.renderView = yatagan$PilotServiceComponent$ProviderImpl;
         this.activationDispatcher = activationProgressDispatcher;

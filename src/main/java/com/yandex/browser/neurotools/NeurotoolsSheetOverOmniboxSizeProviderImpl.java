@@ -2,7 +2,7 @@ package com.yandex.browser.neurotools;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.RootLayoutDimensions;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.RenderView;
 import com.yandex.browser.tabs.controls.BrowserControl;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
@@ -11,9 +11,9 @@ import com.yandex.yatagan.Optional;
 public final class NeurotoolsSheetOverOmniboxSizeProviderImpl extends NeurotoolsSizeProviderBase {
     public final Optional browserControlsHolder;
     public final RootLayoutDimensions rootLayoutDimensions;
-    public final Yatagan$PilotServiceComponent$ProviderImpl renderView;
+    public final Lazy renderView;
 
-    public NeurotoolsSheetOverOmniboxSizeProviderImpl(Yatagan$PilotServiceComponent$ProviderImpl renderView, Optional browserControlsHolder, RootLayoutDimensions rootLayoutDimensions) {
+    public NeurotoolsSheetOverOmniboxSizeProviderImpl(Lazy renderView, Optional browserControlsHolder, RootLayoutDimensions rootLayoutDimensions) {
         this.renderView = renderView;
         this.browserControlsHolder = browserControlsHolder;
         this.rootLayoutDimensions = rootLayoutDimensions;

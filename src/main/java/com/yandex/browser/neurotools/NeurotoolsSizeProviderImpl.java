@@ -1,7 +1,7 @@
 package com.yandex.browser.neurotools;
 
 import com.galraro.cookies.CommonKt;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.RenderView;
 import com.yandex.browser.tabs.controls.BrowserControl;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
@@ -12,9 +12,9 @@ import com.yandex.yatagan.Optional;
  */
 public final class NeurotoolsSizeProviderImpl extends NeurotoolsSizeProviderBase {
     public final Optional browserControlsHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl renderView;
+    public final Lazy renderView;
 
-    public NeurotoolsSizeProviderImpl(Yatagan$PilotServiceComponent$ProviderImpl renderView, Optional browserControlsHolder) {
+    public NeurotoolsSizeProviderImpl(Lazy renderView, Optional browserControlsHolder) {
         this.renderView = renderView;
         this.browserControlsHolder = browserControlsHolder;
     }

@@ -1,7 +1,7 @@
 package com.yandex.browser.notifications;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds what BootReceiver needs. The widget helper is passed in directly. The other three are only
@@ -9,11 +9,11 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
  */
 public final class BootReceiver$Controller {
     public final NotificationWidgetHelper mNotificationWidgetHelper;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mNotificationWidgetPublisher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mNotificationPreferenceSetter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchNotificationLauncher;
+    public final DoubleCheckProvider mNotificationWidgetPublisher;
+    public final Lazy mNotificationPreferenceSetter;
+    public final Lazy mSearchNotificationLauncher;
 
-    public BootReceiver$Controller(NotificationWidgetHelper notificationWidgetHelper, Yatagan$FeedSdkComponent$DoubleCheck notificationWidgetPublisher, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl notificationPreferenceSetter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchNotificationLauncher) {
+    public BootReceiver$Controller(NotificationWidgetHelper notificationWidgetHelper, DoubleCheckProvider notificationWidgetPublisher, Lazy notificationPreferenceSetter, Lazy searchNotificationLauncher) {
         this.mNotificationWidgetHelper = notificationWidgetHelper;
         this.mNotificationWidgetPublisher = notificationWidgetPublisher;
         this.mNotificationPreferenceSetter = notificationPreferenceSetter;

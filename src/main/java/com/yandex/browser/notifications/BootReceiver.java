@@ -18,7 +18,9 @@ import com.yandex.browser.notifications.common.NotificationPreferenceSetter;
 import com.yandex.browser.notifications.search.SearchNotificationLauncher;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.browser.YazekaAppMainApplicationDoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
+import com.yandex.yatagan.Lazy;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,7 +59,7 @@ public class BootReceiver extends BroadcastReceiver {
                 Object current = component.mBootReceiverControllerInstance;
                 if (current instanceof Yatagan$YazekaAppMainApplicationComponent$UninitializedLock) {
                     current = new BootReceiver$Controller(component.cacheNotificationWidgetHelper(),
-                            new Yatagan$FeedSdkComponent$DoubleCheck(component, 326, 1),
+                            new YazekaAppMainApplicationDoubleCheck(component, 326),
                             new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 193, 0),
                             new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 91, 0));
                     // Once the field holds the controller, later calls skip the lock entirely
@@ -69,7 +71,7 @@ public class BootReceiver extends BroadcastReceiver {
         }
         BootReceiver$Controller controller = (BootReceiver$Controller) instance;
         NotificationWidgetHelper widgetHelper = controller.mNotificationWidgetHelper;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl featureStatus = widgetHelper.mNotificationFeatureStatus;
+        Lazy featureStatus = widgetHelper.mNotificationFeatureStatus;
         featureStatus.get();
         // Every condition must hold. Preferences are read only after the remote switch and the
         // isBrowser check pass.

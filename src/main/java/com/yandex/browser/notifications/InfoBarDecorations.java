@@ -1,6 +1,6 @@
 package com.yandex.browser.notifications;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.infobars.RoundedInfoBarLayoutResolver;
 import com.yandex.browser.infobars.popupoverriders.AddShortcutAutoInfoBarOverrider;
@@ -17,10 +17,10 @@ import org.chromium.components.infobars.InfoBar;
 
 public final class InfoBarDecorations {
     public final DarkTheme darkTheme;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl layoutResolver;
+    public final Lazy layoutResolver;
     public final OrientationController orientationController;
 
-    public InfoBarDecorations(DarkTheme darkTheme, OrientationController orientationController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public InfoBarDecorations(DarkTheme darkTheme, OrientationController orientationController, Lazy provider) {
         this.darkTheme = darkTheme;
         this.orientationController = orientationController;
         this.layoutResolver = provider;

@@ -1,7 +1,7 @@
 package com.yandex.browser.notifications;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 
+import com.yandex.yatagan.Lazy;
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl;
 
 /**
@@ -11,11 +11,11 @@ import org.chromium.components.browser_ui.notifications.NotificationManagerProxy
 public final class NotificationWidgetHelper {
 
     public final NotificationManagerProxyImpl mNotificationManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mLicenseUtils;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mNotificationFeatureStatus;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+    public final Lazy mLicenseUtils;
+    public final Lazy mNotificationFeatureStatus;
+    public final Lazy mPreferencesManager;
 
-    public NotificationWidgetHelper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl licenseUtils, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferenceManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl notificationFeatureStatus) {
+    public NotificationWidgetHelper(Lazy licenseUtils, Lazy preferenceManager, Lazy notificationFeatureStatus) {
         mLicenseUtils = licenseUtils;
         // The preferenceManager argument is stored as mPreferencesManager.
         mPreferencesManager = preferenceManager;

@@ -3,7 +3,7 @@ package com.yandex.browser.notifications;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarControllerBase;
 import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.powersavingmode.PendingInfoBarState;
 import com.yandex.browser.powersavingmode.PowerSavingModeInfoBarController;
 
@@ -105,7 +105,7 @@ public class NotificationsSuspender implements Observable {
                         break;
                     default:
                         PowerSavingModeInfoBarController infoBarController = (PowerSavingModeInfoBarController) listener.owner;
-                        Yatagan$PilotServiceComponent$ProviderImpl controllerProvider = infoBarController.mNotificationsController;
+                        Lazy controllerProvider = infoBarController.mNotificationsController;
                         // The power-saving infobar waits until every option is cleared. A resume
                         // that leaves others active does nothing for it.
                         if (!((NotificationsController) controllerProvider.get()).mNotificationsSuspender.mEnvironmentSet.isEmpty()) {

@@ -9,19 +9,19 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.browser.firstscreen.FirstScreenCallbacks;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.browser.ntp.MobileYandexNtpViewProvider;
 
 public final class MordaFragmentDependenciesBootstrapper implements BeforeFragmentsRestoredDelegate, ActivityCreate {
     public final FragmentActivity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl ntpViewProvider;
+    public final Lazy ntpViewProvider;
     /**
      * Starts false and nothing in this class sets it; while false, onActivityCreate does nothing.
      */
     public boolean needCreateNtpInActivityOnCreate = false;
 
-    public MordaFragmentDependenciesBootstrapper(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl ntpViewProvider) {
+    public MordaFragmentDependenciesBootstrapper(YandexBrowserMainActivity activity, Lazy ntpViewProvider) {
         this.activity = activity;
         this.ntpViewProvider = ntpViewProvider;
     }

@@ -28,7 +28,7 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
@@ -55,32 +55,32 @@ public final class SearchAppTabPageFacade implements TabPageFacade, SentryDepend
     public final ActiveNtpStateImpl mActiveNtpState;
     public final Activator mActivator;
     public final ActivationResultController mActivationResultController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mExitIncognitoConfirmation;
+    public final Lazy mExitIncognitoConfirmation;
     public final SingleIteratorObserverList mListeners;
     /**
      * Resolved through get() at each use rather than in the constructor.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl mNtpViewProvider;
+    public final Lazy mNtpViewProvider;
     public final SuggestLiteStartState mStartInSuggestState;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabLoadHandler;
+    public final Lazy mTabLoadHandler;
     public final UrlLoader mUrlLoader;
     public final YandexSearchSuggestController mYandexSearchSuggestController;
 
     public SearchAppTabPageFacade(
             Activator activator,
-            Yatagan$PilotServiceComponent$ProviderImpl tabLoadHandlerProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl ntpViewProvider,
+            Lazy tabLoadHandlerProvider,
+            Lazy ntpViewProvider,
             SimpleUrlLoader simpleUrlLoader,
             ActivationResultController activationResultController,
             zzfApp browserUtilityHandler,
             ActiveNtpStateImpl activeNtpState,
-            Yatagan$PilotServiceComponent$ProviderImpl toolbarViewProviderProvider,
+            Lazy toolbarViewProviderProvider,
             YandexSearchSuggestController yandexSearchSuggestController,
             AccessibilityManagerController accessibilityManagerController,
             Optional aliceCloudViewVisibilityController,
             SuggestLiteStartState startInSuggestState,
             TabManager tabManager,
-            Yatagan$PilotServiceComponent$ProviderImpl exitIncognitoConfirmationProvider) {
+            Lazy exitIncognitoConfirmationProvider) {
 
         mActivator = activator;
         mTabLoadHandler = tabLoadHandlerProvider;

@@ -1,9 +1,8 @@
 package com.yandex.browser.offline;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.yatagan.Lazy;
-import com.yandex.browser.render.BackgroundPageNavigationObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
+import com.yandex.yatagan.Lazy;
 
 public final class BackgroundPageOffliner implements TabDependenciesCreate {
 
@@ -22,8 +21,7 @@ public final class BackgroundPageOffliner implements TabDependenciesCreate {
      */
     @Override
     public void onTabDependenciesCreate() {
-        BackgroundPageNavigationObserver onPageFinished = new BackgroundPageNavigationObserver(
-                this, 14);
+        BackgroundPageOffliner$TabObserver onPageFinished = new BackgroundPageOffliner$TabObserver(this);
         mTabNavigationEvents.addObserver(onPageFinished, false);
     }
 }

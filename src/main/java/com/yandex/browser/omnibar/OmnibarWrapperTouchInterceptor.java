@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 public final class OmnibarWrapperTouchInterceptor implements TabDependenciesCreate {
     public final Activity activity;
     public final Lazy browserControlsHolder;
     public final Lazy nativeUiDeps;
     public final Lazy preferencesManager;
-    public final Yatagan$FeedSdkComponent$DoubleCheck swipeGestureDetector;
+    public final DoubleCheckProvider swipeGestureDetector;
     public final Lazy viewProvider;
 
     /**
@@ -20,7 +20,7 @@ public final class OmnibarWrapperTouchInterceptor implements TabDependenciesCrea
      * only setup is the listener registered on the omnibar view provider; onTabDependenciesCreate
      * is empty. Anything that must happen per tab therefore has to hang off that listener.
      */
-    public OmnibarWrapperTouchInterceptor(YandexBrowserMainActivity activity, Lazy viewProvider, Lazy browserControlsHolder, Yatagan$FeedSdkComponent$DoubleCheck swipeGestureDetector, Lazy preferencesManager, Lazy nativeUiDeps, OmnibarViewProvider omnibarViewProvider) {
+    public OmnibarWrapperTouchInterceptor(YandexBrowserMainActivity activity, Lazy viewProvider, Lazy browserControlsHolder, DoubleCheckProvider swipeGestureDetector, Lazy preferencesManager, Lazy nativeUiDeps, OmnibarViewProvider omnibarViewProvider) {
         this.activity = activity;
         this.viewProvider = viewProvider;
         this.browserControlsHolder = browserControlsHolder;

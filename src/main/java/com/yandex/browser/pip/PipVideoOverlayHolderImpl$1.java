@@ -58,7 +58,6 @@ import com.yandex.browser.summarization.internal.ui.promo.SummarizationPromoPopu
 import com.yandex.browser.tablist.model.TabThumbnailProvider$ThumbnailCallback;
 import com.yandex.browser.tablist.view.ThumbnailImageView;
 import com.yandex.browser.turboapps.api.app.AppReportingBackendImpl;
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda2;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.TriggerRestrictions;
@@ -76,7 +75,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.infobars.InfoBar;
@@ -217,7 +218,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
      * and dark layouts.
      */
     @Override
-    public final CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions triggerRestrictions, CameraCaptureFlowDispatcher$context$1 onShow, ComposerKt$$ExternalSyntheticLambda0 onDismiss) {
+    public final CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions triggerRestrictions, Function0<Unit> onShow, ComposerKt$$ExternalSyntheticLambda0 onDismiss) {
         CommonPopupFactoryImpl commonPopupFactoryImpl = (CommonPopupFactoryImpl) this.this$0;
         CommonPopupParams$Builder createParamsBuilder = commonPopupFactoryImpl.createParamsBuilder(PopupIdentity$Gdpr.SUMMARIZATION_PROMO_POPUP);
         createParamsBuilder.title = new TrustUtilKt$$ExternalSyntheticLambda0(12);

@@ -8,7 +8,6 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.firstscreen.NoOpFirstScreenEndingController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResume;
@@ -27,11 +26,11 @@ import org.chromium.base.CommandLine;
 public final class InstantPopupController implements ActivityCreate, ActivityPauseResume, ActivityDestroy {
     public final ActivityCallbackDispatcher mActivityCallbackDispatcher;
     public final NoOpFirstScreenEndingController mFirstScreenEndingController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPopupDelayController;
+    public final Lazy mPopupDelayController;
     public final PopupVisibility mPopupVisibility;
     public final LinkedList mPopups = new LinkedList();
 
-    public InstantPopupController(ActivityCallbackDispatcher activityCallbackDispatcher, NoOpFirstScreenEndingController noOpFirstScreenEndingController, Optional optional, Yatagan$PilotServiceComponent$ProviderImpl popupDelayController, PopupVisibility popupVisibility) {
+    public InstantPopupController(ActivityCallbackDispatcher activityCallbackDispatcher, NoOpFirstScreenEndingController noOpFirstScreenEndingController, Optional optional, Lazy popupDelayController, PopupVisibility popupVisibility) {
         this.mFirstScreenEndingController = noOpFirstScreenEndingController;
         this.mActivityCallbackDispatcher = activityCallbackDispatcher;
         this.mPopupDelayController = popupDelayController;

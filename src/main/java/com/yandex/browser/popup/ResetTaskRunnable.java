@@ -17,7 +17,7 @@ import com.google.zxing.common.DecoderResult;
 import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.BrowserKeyboardController;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -330,7 +330,7 @@ public final class ResetTaskRunnable implements Runnable
             }
             case 18: {
                 PowerSavingModeController powerSavingModeController = (PowerSavingModeController) target;
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl persistentState = powerSavingModeController.mPersistentState;
+                Lazy persistentState = powerSavingModeController.mPersistentState;
 
                 PreferenceHolder thresholdPreference = powerSavingModeController.mThresholdPreference;
                 // The default is stored only when no value exists yet. It is clamped to 0..100, so

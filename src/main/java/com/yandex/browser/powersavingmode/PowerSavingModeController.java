@@ -1,5 +1,6 @@
 package com.yandex.browser.powersavingmode;
 
+import com.yandex.yatagan.Lazy;
 import J.N;
 
 
@@ -29,10 +30,10 @@ import org.chromium.components.yandex.powersavingmode.NativeSettings;
 public final class PowerSavingModeController {
 
     public PowerSavingModeInfoBarController mPowerSavingModeInfoBarController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPersistentState;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBatteryMonitor;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrowserLoadingController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mThreadCpuController;
+    public final Lazy mPersistentState;
+    public final Lazy mBatteryMonitor;
+    public final Lazy mBrowserLoadingController;
+    public final Lazy mThreadCpuController;
     public final PreferenceHolder mThresholdPreference;
     public final PowerSavingModeFeatureAdapter mPowerSavingModeFeatureAdapter;
     public final ObserverList mObservers = new ObserverList();
@@ -50,10 +51,10 @@ public final class PowerSavingModeController {
 
     public PowerSavingModeController(PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter,
         PreferencesManager preferencesManager,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl batteryMonitor,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl persistentState,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoadingController,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl threadCpuController) {
+        Lazy batteryMonitor,
+        Lazy persistentState,
+        Lazy browserLoadingController,
+        Lazy threadCpuController) {
 
         mPowerSavingModeFeatureAdapter = powerSavingModeFeatureAdapter;
         mThresholdPreference = preferencesManager.powerSavingThreshold;

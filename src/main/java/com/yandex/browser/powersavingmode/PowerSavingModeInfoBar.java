@@ -6,8 +6,6 @@ import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import jason.statham.core.Cursor;
-
 import org.chromium.components.infobars.InfoBar;
 
 /**
@@ -19,7 +17,7 @@ public final class PowerSavingModeInfoBar extends InfoBar {
     public final PopupWindow$$ExternalSyntheticLambda0 mDismissListener;
 
     public int mRememberChoiceCheckBoxState;
-    public final Cursor mInternalDismissListener;
+    public final PowerSavingModeInfoBarDismissListener mInternalDismissListener;
     public final PowerSavingModeInfoBarGroup mSharedState;
 
     public PowerSavingModeInfoBar(int checkboxState, PopupWindow$$ExternalSyntheticLambda0 dismissListener, FabPopupLayout layout) {
@@ -27,7 +25,7 @@ public final class PowerSavingModeInfoBar extends InfoBar {
         this.mPowerSavingModeInfoBarLayout = layout;
         this.mRememberChoiceCheckBoxState = checkboxState;
         this.mDismissListener = dismissListener;
-        this.mInternalDismissListener = new Cursor(dismissListener);
+        this.mInternalDismissListener = new PowerSavingModeInfoBarDismissListener(dismissListener);
         // The state is mirrored into the internal listener so the final choice reaches the dismiss
         // listener.
         this.mInternalDismissListener.position = checkboxState;

@@ -1,12 +1,11 @@
 package com.yandex.browser.powersavingmode;
 
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.NotificationsController$2;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -26,12 +25,12 @@ import org.chromium.components.infobars.InfoBar;
 public final class PowerSavingModeInfoBarController implements TabDependenciesCreateWithNative, ActivityDestroy {
     public final NotificationsController$2 mEnvironmentChangeListener;
     public final FabPopupLayout mPowerSavingModeInfoBarLayout;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mNotificationsController;
+    public final Lazy mPowerSavingModeController;
+    public final Lazy mNotificationsController;
     public PendingInfoBarState mPendingInfoBarState;
     public PipVideoOverlayHolderImpl$1 mResultListener;
 
-    public PowerSavingModeInfoBarController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl powerSavingModeController, Yatagan$PilotServiceComponent$ProviderImpl notificationsController, ActivityCallbackDispatcher activityCallbackDispatcher, FabPopupLayout fabPopupLayout) {
+    public PowerSavingModeInfoBarController(Lazy powerSavingModeController, Lazy notificationsController, ActivityCallbackDispatcher activityCallbackDispatcher, FabPopupLayout fabPopupLayout) {
         this.mEnvironmentChangeListener = new NotificationsController$2(this, 3);
         this.mPowerSavingModeInfoBarLayout = fabPopupLayout;
         this.mPowerSavingModeController = powerSavingModeController;
@@ -46,7 +45,7 @@ public final class PowerSavingModeInfoBarController implements TabDependenciesCr
      */
     public final void dismissShownInfoBarsIgnoringResult() {
         this.mResultListener = null;
-        Yatagan$PilotServiceComponent$ProviderImpl notificationsController = this.mNotificationsController;
+        Lazy notificationsController = this.mNotificationsController;
         // Does nothing when the container holds no infobars.
         if (((NotificationsController) notificationsController.get()).hasInfoBars()) {
             BaseInfoBarContainer infoBarContainer = ((NotificationsController) notificationsController.get()).getInfoBarContainer();

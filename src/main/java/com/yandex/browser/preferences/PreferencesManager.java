@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.cache.schedulecleanup.ScheduleCacheClearMethod;
@@ -151,7 +151,7 @@ implements Iterable {
     public final PreferenceHolder adsInZeroSuggest;
     public final PreferenceHolder split;
 
-    public PreferencesManager(Application application, BrowserLoadingController browserLoadingController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserPreferenceWrapper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl pipPreferenceWrapper) {
+    public PreferencesManager(Application application, BrowserLoadingController browserLoadingController, Lazy browserPreferenceWrapper, Lazy pipPreferenceWrapper) {
         // This is assigned first because later steps read this.mBrowserLoadingController while
         // building the easy-read, auto-incognito, content-filtration and image-captioning holders.
         this.mBrowserLoadingController = browserLoadingController;

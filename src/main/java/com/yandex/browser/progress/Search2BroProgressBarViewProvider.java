@@ -9,16 +9,16 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yazeka.R;
 
 public final class Search2BroProgressBarViewProvider extends ProgressBarViewProvider {
 
     public final Activity mActivity;
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck mSearch2BroOmniboxViewProvider;
+    public final DoubleCheckProvider mSearch2BroOmniboxViewProvider;
 
-    public Search2BroProgressBarViewProvider(YandexBrowserMainActivity activity, Yatagan$FeedSdkComponent$DoubleCheck search2BroOmniboxViewProvider) {
+    public Search2BroProgressBarViewProvider(YandexBrowserMainActivity activity, DoubleCheckProvider search2BroOmniboxViewProvider) {
         // Passes 0, so getView returns the base view without the FrameLayout cast.
         super(0);
         this.mActivity = activity;

@@ -10,7 +10,7 @@ import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.root.StartupIdleTask;
 import com.yandex.browser.tabs.TabsEventDispatcher;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -26,12 +26,12 @@ public final class RateUsCheckHelper implements ActivityCreate, ActivityStartSto
     public boolean mThereWereCrashedTabs;
     public final StartupIdleTask mInitRateUsTask;
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTriggerRestrictions;
+    public final Lazy mTriggerRestrictions;
 
     public RateUsCheckHelper(final YandexBrowserMainActivity context,
             final ActivityIdleTaskScheduler idleTaskScheduler,
             final TabsEventDispatcher tabEventDispatcher,
-            final Yatagan$PilotServiceComponent$ProviderImpl triggerRestrictions,
+            final Lazy triggerRestrictions,
             final AccessibilityManagerController accessibilityManagerController,
             final ActivityCallbackDispatcher activityCallbackDispatcher) {
         // Created once, so the same instance can be added on start and removed on stop.
@@ -40,7 +40,7 @@ public final class RateUsCheckHelper implements ActivityCreate, ActivityStartSto
         mIdleTaskScheduler = idleTaskScheduler;
         mTriggerRestrictions = triggerRestrictions;
         mAccessibilityManagerController = accessibilityManagerController;
-        tabEventDispatcher.addObserver(new AliceFileAttachmentsTabObserver(this, 18));
+        tabEventDispatcher.addObserver(new RateUsCheckHelper$TabObserver(this));
         activityCallbackDispatcher.addListener(this);
     }
 

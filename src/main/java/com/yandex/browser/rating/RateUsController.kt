@@ -48,10 +48,10 @@ class RateUsController(
     val mNotificationController: NotificationsController = mNotificationController
 
     init {
-        // Class id 0 picks the Rate Us branch in both shared listener classes. Any other id runs a
-        // different owner's code, and the cast of this controller fails.
+        // Class id 0 picks the Rate Us branch in the shared reload listener class. Any other id runs
+        // a different owner's code, and the cast of this controller fails.
         mReloadDispatcher.mReloadListeners.addObserver(PageReloadListener(this, 0))
-        mTabsEventDispatcher.addObserver(AliceFileAttachmentsTabObserver(this, 0))
+        mTabsEventDispatcher.addObserver(`RateUsController$TabObserver`(this))
     }
 
     override fun onTabDependenciesCreate() {

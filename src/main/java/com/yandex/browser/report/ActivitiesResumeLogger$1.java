@@ -14,7 +14,7 @@ import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.customtab.CustomTabConnections;
@@ -194,7 +194,7 @@ public final class ActivitiesResumeLogger$1 implements ApplicationStatus$Activit
                         if (!(intent == null || intent.getExtras() == null || !storage.hasExtra("android.support.customtabs.extra.SESSION"))) {
                             CustomTabsSessionToken sessionToken = CustomTabsSessionToken.getSessionTokenFromIntent(intent);
                             if (sessionToken != null) {
-                                String referrer = (String) ((CustomTabConnections) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) appLaunchInfo.rootTask)
+                                String referrer = (String) ((CustomTabConnections) ((Lazy) appLaunchInfo.rootTask)
                                         .get()).mConnections.get(sessionToken);
                                 if (!TextUtils.isEmpty(referrer)) {
                                     hashMap.put("app referrer", referrer);

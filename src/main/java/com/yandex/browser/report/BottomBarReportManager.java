@@ -8,7 +8,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.VoiceAbilitiesDispatcher;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.tabs.ActiveTabProvider;
@@ -24,7 +24,7 @@ public final class BottomBarReportManager
 
     public final IncognitoStateHelperImpl mIncognitoStateHelper;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActiveTabProvider;
+    public final Lazy mActiveTabProvider;
 
     public final SearchEnginesManagerWrapper mSearchEnginesManagerWrapper;
 
@@ -39,7 +39,7 @@ public final class BottomBarReportManager
     public BottomBarReportManager(
             final Activator activator,
             final IncognitoStateHelperImpl incognitoStateHelper,
-            final Yatagan$PilotServiceComponent$ProviderImpl activeTabProvider,
+            final Lazy activeTabProvider,
             final SwitchThemeController themeController,
             final SearchEnginesManagerWrapper searchEnginesManagerWrapper,
             final VoiceAbilitiesDispatcher voiceAbilitiesDispatcher,

@@ -1,6 +1,6 @@
 package com.yandex.browser.report;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 
@@ -11,10 +11,10 @@ import org.chromium.chrome.browser.SearchEnginesManager;
  * and fallback values are reported.
  */
 public final class SearchReportManager {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mManager;
+    public final Lazy mManager;
     public boolean mNativeInited;
 
-    public SearchReportManager(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManagerWrapper) {
+    public SearchReportManager(Lazy searchEnginesManagerWrapper) {
         this.mManager = searchEnginesManagerWrapper;
     }
 

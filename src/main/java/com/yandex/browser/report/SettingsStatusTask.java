@@ -1,7 +1,7 @@
 package com.yandex.browser.report;
 
 import com.yandex.android.websearch.net.CookiesProviderImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.SectionsFeature;
@@ -68,7 +68,7 @@ public final class SettingsStatusTask implements ReportTask {
             }
             default: {
                 HashMap params = new HashMap();
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieManagerRef = ((CookiesProviderImpl) this.preferencesManager).mCookieManagerRef;
+                Lazy cookieManagerRef = ((CookiesProviderImpl) this.preferencesManager).mCookieManagerRef;
                 SearchAppSettingsBridgeImpl settingsBridge = (SearchAppSettingsBridgeImpl) cookieManagerRef.get();
                 SectionsFeature feature = Features.SEARCHAPP_SITES_INTERCEPT;
                 // Intercept status is reported only when both config params are true.

@@ -22,7 +22,6 @@ import com.yandex.alice.alicepro.AliceProSubscriptionController;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.browser.BuildConfig;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.activator.sessionness.SessionnessControllerReal;
 import com.yandex.browser.autorotation.data.WallpaperAutorotationEnabledState;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -54,7 +53,7 @@ import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.loader.LocaleOverrideUtils$toLanguages$1;
 import com.yandex.browser.net.CustomRootCertsConfig;
 import com.yandex.browser.notifications.search.SearchLibDetector;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -130,10 +129,10 @@ public final class StartStatusEventHelper implements ActivityDestroy {
     public final TabModelAdapter mTabModel;
     public final ActivitiesInit mSensorManagerFacade;
     public final ExternalCacheController mExternalCacheController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchLibDetector;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncManger;
+    public final Lazy mSearchLibDetector;
+    public final Lazy mSyncManger;
     public final SettingsStatusTask mProductStartStatusReportTask;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mAdditionalReportTasks;
+    public final Lazy mAdditionalReportTasks;
     public final Optional<WallpaperAutorotationEnabledState> mWallpaperAutorotationEnabledState;
     public final DisplayInfo mDisplayInfo;
 
@@ -170,10 +169,10 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         PowerSavingModeController powerSavingModeController,
         NotificationFeaturesHelper notificationFeaturesHelper,
         DesktopModeByDefaultHelper desktopModeByDefaultHelper,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchLibDetector,
+        Lazy searchLibDetector,
         DarkTheme darkTheme,
         FullyGesturalSystemNavigationMonitor systemNavigationMonitor,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManger,
+        Lazy syncManger,
         SettingsStatusTask productStartStatusReportTask,
         SearchReportManager searchReportManager,
         GeoSettingsManager geoSettingsManager,
@@ -183,7 +182,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         ActivityCoroutineScope uiScope,
         ApplicationCoroutineDispatchersImpl coroutineDispatchers,
         CustomRootCertsConfig customRootCertsConfig,
-        Yatagan$PilotServiceComponent$ProviderImpl productComplianceStatusReportTasks,
+        Lazy productComplianceStatusReportTasks,
         Optional<TabGroupsStatusReporter> tabGroupsStatusReportHelper,
         Optional<WallpaperAutorotationEnabledState> wallpaperAutorotationEnabledState,
         Optional<TabFoldersStatusReporter> tabFoldersStatusReportHelper,

@@ -2,7 +2,7 @@ package com.yandex.browser.report;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.speech.api.SpeechApi;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
@@ -24,9 +24,9 @@ public final class VoiceSearchReportManagerImpl {
     public final SpeechApi mSpeechApi;
     public String mVoiceSearchSource;
     public final Optional mVoiceReaderManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mIncognito;
+    public final Lazy mIncognito;
 
-    public VoiceSearchReportManagerImpl(Activator activator, SpeechApi speechApi, Yatagan$PilotServiceComponent$ProviderImpl incognito, PreferencesManager preferencesManager, Optional voiceReaderManager) {
+    public VoiceSearchReportManagerImpl(Activator activator, SpeechApi speechApi, Lazy incognito, PreferencesManager preferencesManager, Optional voiceReaderManager) {
         mActivator = activator;
         mSpeechApi = speechApi;
         mIncognito = incognito;

@@ -7,7 +7,7 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
@@ -116,7 +116,7 @@ public abstract class YandexBrowserReportManager extends ReportManager {
                     IdleTaskScheduler idleTaskScheduler = component.cacheIdleTaskScheduler();
                     CriticalSectionsManager criticalSectionsManager = component.cacheCriticalSectionsManager();
                     ExperimentsManager experimentsManager = component.mExperimentsManager;
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 4, 0);
+                    Lazy preferencesProvider = new Lazy(component, 4, 0);
                     MetricaEventsSizeCounter eventsSizeCounter = component.cacheMetricaEventsSizeCounter();
                     MetricaEventsFilterFactory eventsFilterFactory = new MetricaEventsFilterFactory(component.mApplication, component.cacheMetricaReportingConfigsManager());
                     MetricaReportingConfigsManager configsManager = component.cacheMetricaReportingConfigsManager();
@@ -190,7 +190,7 @@ public abstract class YandexBrowserReportManager extends ReportManager {
         // Statistics sending defaults to enabled when the preference was never set.
         ReportManager.sStatEnabled = CommonPreferences.getBoolean("bro_settings_is_send_statistics_enabled", true);
 
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl experimentsReporterProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 228, 0);
+        Lazy experimentsReporterProvider = new Lazy(component, 228, 0);
         MainExperimentsWrapper experimentsProvider = new MainExperimentsWrapper(component.mApplication, component.cacheIdleTaskScheduler(),
             experimentsReporterProvider);
         sExperimentsWrapper = experimentsProvider;

@@ -3,7 +3,7 @@ package com.yandex.browser.root;
 import android.app.Application;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Optional;
@@ -18,9 +18,9 @@ public final class YandexApplicationComponentInitializer {
     public final Application mApplication;
     public final YazekaAppMainApplicationComponent mAppliationComponent;
     public final Optional mDownloadLanguageBundleScheduler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mExternalBrowserEnabledState;
+    public final Lazy mExternalBrowserEnabledState;
     public final Yatagan$FeedSdkComponent$DoubleCheck mIdleTaskScheduler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mMetricaPushInitializer;
+    public final Lazy mMetricaPushInitializer;
     public final YandexApplicationLib mYandexApplicationLib;
 
     /**
@@ -28,7 +28,7 @@ public final class YandexApplicationComponentInitializer {
      * and metricaPushInitializer share one type, so passing them swapped still compiles and goes
      * unnoticed.
      */
-    public YandexApplicationComponentInitializer(Application application, Yatagan$YazekaAppMainApplicationComponent appliationComponent, YandexApplicationLib yandexApplicationLib, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl externalBrowserEnabledState, Yatagan$FeedSdkComponent$DoubleCheck idleTaskScheduler, Optional downloadLanguageBundleScheduler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl metricaPushInitializer) {
+    public YandexApplicationComponentInitializer(Application application, Yatagan$YazekaAppMainApplicationComponent appliationComponent, YandexApplicationLib yandexApplicationLib, Lazy externalBrowserEnabledState, Yatagan$FeedSdkComponent$DoubleCheck idleTaskScheduler, Optional downloadLanguageBundleScheduler, Lazy metricaPushInitializer) {
         this.mApplication = application;
         this.mAppliationComponent = appliationComponent;
         this.mYandexApplicationLib = yandexApplicationLib;

@@ -2,7 +2,7 @@ package com.yandex.browser.search;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.config.SectionsFeature;
 import com.yandex.experiments.StudyLazySupplier;
@@ -13,14 +13,14 @@ public final class WebVerticalsUtilsDelegate {
 
     public final Application mApplication;
     public final StandaloneLazyProvider mAdditionalParamsProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mClidProvider;
+    public final Lazy mClidProvider;
     public final WebSearchSourceProvider mWebSearchSourceProvider;
     public final SectionsFeature mSerpWebVerticalsFeature;
 
     public WebVerticalsUtilsDelegate(
             final Application application,
             final SectionsFeature serpWebVerticalsFeature,
-            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl clidProvider,
+            final Lazy clidProvider,
             final WebSearchSourceProvider webSearchSourceProvider
     ) {
         mApplication = application;

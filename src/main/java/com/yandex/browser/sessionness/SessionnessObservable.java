@@ -1,13 +1,13 @@
 package com.yandex.browser.sessionness;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Iterator;
 
 public final class SessionnessObservable {
-    public final Yatagan$PilotServiceComponent$ProviderImpl observers;
+    public final Lazy observers;
 
-    public SessionnessObservable(Yatagan$PilotServiceComponent$ProviderImpl observers) {
+    public SessionnessObservable(Lazy observers) {
         this.observers = observers;
     }
 

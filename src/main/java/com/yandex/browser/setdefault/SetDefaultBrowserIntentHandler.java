@@ -4,18 +4,18 @@ import android.net.Uri;
 
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.StoreLockController$2;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.report.ReportManager;
 
 public final class SetDefaultBrowserIntentHandler {
     public final BrowserLoadingController browserLoadingController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl defaultStateChecker;
-    public final Yatagan$PilotServiceComponent$ProviderImpl defaultStateController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl defaultSetter;
+    public final Lazy defaultStateChecker;
+    public final Lazy defaultStateController;
+    public final Lazy defaultSetter;
 
-    public SetDefaultBrowserIntentHandler(Yatagan$PilotServiceComponent$ProviderImpl defaultStateController, Yatagan$PilotServiceComponent$ProviderImpl defaultSetter, BrowserLoadingController browserLoadingController, Yatagan$PilotServiceComponent$ProviderImpl defaultStateChecker) {
+    public SetDefaultBrowserIntentHandler(Lazy defaultStateController, Lazy defaultSetter, BrowserLoadingController browserLoadingController, Lazy defaultStateChecker) {
         this.defaultStateController = defaultStateController;
         this.defaultSetter = defaultSetter;
         this.browserLoadingController = browserLoadingController;

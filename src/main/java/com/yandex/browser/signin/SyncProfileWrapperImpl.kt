@@ -3,7 +3,7 @@ package com.yandex.browser.signin
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.api.account.PassportAccountInfo
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.div.profile.extension.sync.SyncStatusInfo
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
@@ -24,7 +24,7 @@ import org.chromium.components.signin.ChromeSigninController
  */
 class SyncProfileWrapperImpl(
     dispatcher: ActivityCallbackDispatcher,
-    val passportAccountsProvider: ProviderImpl,
+    val passportAccountsProvider: Lazy<*>,
     val portalAccountProvider: PortalAccountFacadeImpl,
     uiScope: ActivityCoroutineScope,
 ) : ActivityDestroy {

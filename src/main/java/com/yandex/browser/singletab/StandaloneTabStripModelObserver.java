@@ -3,7 +3,6 @@ package com.yandex.browser.singletab;
 import J.N;
 
 import com.yandex.browser.customtab.CustomTabMenuTabProvider;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.TabRedirectHandler;
 import com.yandex.browser.tabs.TabStripModelBase;
 import com.yandex.xplat.common.YSDate;
@@ -27,7 +26,7 @@ public final class StandaloneTabStripModelObserver implements SingleActiveTabCon
     public StandaloneTabStripModelObserver(StandaloneTabStripModel standaloneTabStripModel) {
         this.mKind = 0;
         this.mListener = new TabRedirectHandler(standaloneTabStripModel);
-        this.mTabChangeObserver = new AliceFileAttachmentsTabObserver(this, 23);
+        this.mTabChangeObserver = new StandaloneTabStripModelObserver$TabObserver(this);
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class StandaloneTabStripModelObserver implements SingleActiveTabCon
         WebContents newWebContents;
         switch (this.mKind) {
             case 0:
-                AliceFileAttachmentsTabObserver aliceFileAttachmentsTabObserver = (AliceFileAttachmentsTabObserver) this.mTabChangeObserver;
+                StandaloneTabStripModelObserver$TabObserver tabObserver = (StandaloneTabStripModelObserver$TabObserver) this.mTabChangeObserver;
                 TabRedirectHandler tabRedirectHandler = (TabRedirectHandler) this.mListener;
                 if (oldTab != null) {
                     oldWebContents = oldTab.mTab.getWebContents();
@@ -69,10 +68,10 @@ public final class StandaloneTabStripModelObserver implements SingleActiveTabCon
                 // The tab observer follows the active tab, so it is attached to at most one tab at
                 // a time.
                 if (oldTab != null) {
-                    oldTab.mTab.removeObserver(aliceFileAttachmentsTabObserver);
+                    oldTab.mTab.removeObserver(tabObserver);
                 }
                 if (newTab != null) {
-                    newTab.mTab.addObserver(aliceFileAttachmentsTabObserver);
+                    newTab.mTab.addObserver(tabObserver);
                     break;
                 }
                 break;

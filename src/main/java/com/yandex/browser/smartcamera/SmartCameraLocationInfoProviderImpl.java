@@ -4,16 +4,16 @@ import com.yandex.browser.root.MainRootRunnable;
 
 import android.os.SystemClock;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.smartcam.analytics.LocationInfo;
 
 public final class SmartCameraLocationInfoProviderImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl locationProvider;
+    public final Lazy locationProvider;
     public LocationInfo lastLocationInfo;
     public long lastUpdateTime;
 
-    public SmartCameraLocationInfoProviderImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+    public SmartCameraLocationInfoProviderImpl(Lazy providerImpl) {
         this.locationProvider = providerImpl;
         // lastUpdateTime starts at 0, so construction always triggers a first refresh.
         updateLastLocation();

@@ -7,7 +7,7 @@ import com.yandex.alice.voice.neon.NeonVoiceSearchViewController$$ExternalSynthe
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.newfavorites.WebViewLambda5;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.xplat.common.KromiseKt$$ExternalSyntheticLambda0;
 
 /**
@@ -16,9 +16,9 @@ import com.yandex.xplat.common.KromiseKt$$ExternalSyntheticLambda0;
  */
 public final class NeonVoiceSearchControllerImpl implements BaseVoiceSearchController {
     public final KeyboardController keyboardController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl neonVoiceSearchViewController;
+    public final Lazy neonVoiceSearchViewController;
 
-    public NeonVoiceSearchControllerImpl(Yatagan$PilotServiceComponent$ProviderImpl neonVoiceSearchViewController, BrowserKeyboardController browserKeyboardController) {
+    public NeonVoiceSearchControllerImpl(Lazy neonVoiceSearchViewController, BrowserKeyboardController browserKeyboardController) {
         this.neonVoiceSearchViewController = neonVoiceSearchViewController;
         this.keyboardController = browserKeyboardController;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.speech.alice.player.MusicPlayingWatcher;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.searchapp.flexntp.voicesearch.SearchAppVoiceAssistantStateController;
@@ -27,7 +27,7 @@ public final class VoiceAssistantStateVariablesController extends BaseVariablesC
     public final Object variablesCreator;
     public final SearchAppVoiceAssistantStateController voiceAssistantStateController;
 
-    public VoiceAssistantStateVariablesController(Yatagan$PilotServiceComponent$ProviderImpl provider, YandexBrowserMainActivity lifecycleOwner, SearchAppVoiceAssistantStateController voiceAssistantStateController, MusicPlayingWatcher musicPlayingWatcher) {
+    public VoiceAssistantStateVariablesController(Lazy provider, YandexBrowserMainActivity lifecycleOwner, SearchAppVoiceAssistantStateController voiceAssistantStateController, MusicPlayingWatcher musicPlayingWatcher) {
         super(provider);
         this.lifecycleOwner = lifecycleOwner;
         this.voiceAssistantStateController = voiceAssistantStateController;

@@ -40,7 +40,7 @@ import com.yandex.alice.engine.base.ExternalRestrictionsManager;
 import com.yandex.alice.ui.cloud2.AliceScreenUnlocker;
 import com.yandex.alice.ui.cloud2.AliceScreenUnlocker$Target;
 import com.yandex.alicekit.core.permissions.PermissionRequestListener;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.ConfigCore;
@@ -89,7 +89,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
     public final StandaloneCloudBridgeImpl delegates;
     public final StandaloneCloudHideRequestObservableImpl hideRequestObservable;
     public final ActivitiesInit hideRequestListener;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl ioSdkController;
+    public final Lazy ioSdkController;
     public final StandaloneCloudSessionLifecycleOwner lifecycleOwner;
     public final int navBarColor;
     /**
@@ -105,7 +105,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
     public final VoiceInteractionSession session;
     public final VoiceInteractionShownState sessionShownState;
     public final Window window;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl aliceActivityOrVoiceStateDispatcher;
+    public final Lazy aliceActivityOrVoiceStateDispatcher;
     public final VoiceStateObserverAdapter aliceActivityOpenedObserver;
     public final Optional foregroundPriorityBooster;
     public final ActivityStateListenerDispatcher activityStateListenerToUpdateIcons;
@@ -129,12 +129,12 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
             VoiceInteractionShownState voiceInteractionShownState,
             StandaloneCloudViewVisibilityController standaloneCloudViewVisibilityController,
             StandaloneCloudSessionLifecycleOwner standaloneCloudSessionLifecycleOwner,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl aliceActivityOrVoiceStateDispatcher,
+            Lazy aliceActivityOrVoiceStateDispatcher,
             Window window,
             StandaloneCloudBridgeImpl standaloneCloudBridgeImpl,
             DarkTheme darkTheme,
             StandaloneCloudHideRequestObservableImpl standaloneCloudHideRequestObservableImpl,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl ioSdkController,
+            Lazy ioSdkController,
             Optional optional,
             DivAction unlocker,
             JvmNetwork jvmNetwork) {

@@ -5,11 +5,9 @@ import com.yandex.browser.preferences.`PreferencesManager$PermissionBooleanStrat
 import com.yandex.browser.preferences.`PreferencesManager$AndroidIntStrategy`
 import com.yandex.browser.preferences.`PreferenceHolder$SettingStrategy`
 import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
-import com.yandex.browser.popup.balloon.`Balloon$Position`
 import com.yandex.browser.omnibar.bars.address.tray.icons.`DefaultTrayIconPicker$IconWithProperties`
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -65,7 +63,6 @@ import com.yandex.browser.personalinfo.models.Name
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PhoneNumber
 import com.yandex.browser.personalinfo.models.Username
-import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
@@ -120,13 +117,13 @@ import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismi
 /**
  * Shared implementation of several callbacks; [classId] selects the behaviour and
  * [callback] / [other] hold the objects each behaviour works on.
- * Kind 14 (the set-default dialog's inflate listener) moved to BaseDialogInflateListener.
+ * Kind 14 (the set-default dialog's inflate listener) moved to BaseDialogInflateListener; kind 6
+ * (the tooltip position) to SimpleTooltipPosition.
  */
 public class CallbackHolder :
     TrayIconPicker,
     PasswordsListActivityController,
     InterfaceFactory<Interface>,
-    `Balloon$Position`,
     `PreferenceHolder$SettingStrategy`<Any?>,
     UrlFetcherDelegate,
     PhraseSpotterWrapper,
@@ -195,12 +192,6 @@ public class CallbackHolder :
         this.other = delegate
     }
 
-    constructor(tooltip: SimpleTooltip) {
-        this.classId = 6
-        this.other = tooltip
-        this.callback = Rect()
-    }
-
     constructor(provider: BrowserMenuTabProvider) {
         this.classId = 1
         // These values become each icon's max position in getIcons. The first six keys exist only
@@ -238,29 +229,6 @@ public class CallbackHolder :
     public override fun onOptionsItemSelected(item: MenuItem?): Int {
         (this.callback as PasswordsActionBarController).onMenuItemSelected()
         return 0
-    }
-
-    public override fun getArrowOffset(): Int {
-        return 1
-    }
-
-    public override fun getGravity(): Int {
-        return 0
-    }
-
-    /**
-     * The same Rect from callback is filled and returned on every call, so a caller keeping it
-     * will see later calls overwrite it.
-     */
-    public override fun getTarget(): Rect {
-        val tooltip = this.other as SimpleTooltip
-        val anchor = tooltip.anchor
-        val rect = this.callback as Rect
-        anchor.getGlobalVisibleRect(rect)
-        // Moves the anchor's global visible bounds down by the tooltip's vertical offset; a
-        // negative offset moves them up.
-        rect.offset(0, tooltip.verticalOffset)
-        return rect
     }
 
     public override fun dismiss() {

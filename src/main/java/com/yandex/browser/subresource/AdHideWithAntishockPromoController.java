@@ -19,7 +19,6 @@ import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonController;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.feature.AntiAdPromoFeature;
@@ -50,12 +49,12 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
     public final Activity mActivity;
     public final ActiveTabHolder mActiveTab;
     public final NotificationsController mNotificationsController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMenuController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDefaultMenuConfiguration;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMenuItem;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTrayIconsController;
+    public final Lazy mMenuController;
+    public final Lazy mDefaultMenuConfiguration;
+    public final Lazy mMenuItem;
+    public final Lazy mTrayIconsController;
     public final Optional mAntiAdPromoFeature;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPageInfoController;
+    public final Lazy mPageInfoController;
     public final BlockedAdCountHolder mBlockedAdCountHolder;
     public final boolean mCounterEnabled;
 
@@ -75,12 +74,12 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
             YandexBrowserMainActivity activity,
             ActiveTabHolder activeTab,
             PhoneNotificationsController notificationsController,
-            Yatagan$PilotServiceComponent$ProviderImpl menuController,
-            Yatagan$PilotServiceComponent$ProviderImpl defaultMenuConfiguration,
-            Yatagan$PilotServiceComponent$ProviderImpl menuItem,
-            Yatagan$PilotServiceComponent$ProviderImpl trayIconsController,
+            Lazy menuController,
+            Lazy defaultMenuConfiguration,
+            Lazy menuItem,
+            Lazy trayIconsController,
             Optional antiAdPromoFeature,
-            Yatagan$PilotServiceComponent$ProviderImpl pageInfoController,
+            Lazy pageInfoController,
             BlockedAdCountHolder blockedAdCountHolder,
             InfoBarReporter infoBarReporter,
             ActivityCallbackDispatcher dispatcher) {

@@ -21,7 +21,7 @@ import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarDismissListene
 import com.yandex.browser.omnibar.bars.address.tray.TrayView;
 import com.yandex.browser.omnibar.bars.address.tray.TrayViewControl;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
@@ -112,7 +112,7 @@ public final class PhonePromoInfoBar extends SnackbarInfoBar {
             case 0: {
                 AdHideWithAntishockPromoController controller =
                         (AdHideWithAntishockPromoController) ((PipVideoOverlayHolderImpl$1) mListener).this$0;
-                Yatagan$PilotServiceComponent$ProviderImpl menuControllerProvider = controller.mMenuController;
+                Lazy menuControllerProvider = controller.mMenuController;
                 if (controller.mMenuObserver != null) {
                     MenuControllerEvents menuControllerEvents =
                             ((DefaultMenuController) menuControllerProvider.get()).mMenuControllerEvents;

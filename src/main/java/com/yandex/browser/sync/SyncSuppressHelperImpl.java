@@ -4,7 +4,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData;
 import com.yandex.browser.onboarding.trigger.TotalSyncPopupTrigger;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.popup.TotalSyncRuntimeConditions;
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginMigrationControllerImpl;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopupController;
@@ -18,10 +17,10 @@ import com.yandex.yatagan.Optional;
 public final class SyncSuppressHelperImpl {
     public final Optional profileLoginMigrationController;
     public final Optional promoPopupController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl totalSyncDelegate;
+    public final Lazy totalSyncDelegate;
     public final TotalSyncRuntimeConditions syncRuntimeConditions;
 
-    public SyncSuppressHelperImpl(TotalSyncRuntimeConditions syncRuntimeConditions, Yatagan$PilotServiceComponent$ProviderImpl totalSyncDelegate, Optional promoPopupController, CommonPreferencesWrapperImpl commonPreferencesWrapperImpl, Optional profileLoginMigrationController) {
+    public SyncSuppressHelperImpl(TotalSyncRuntimeConditions syncRuntimeConditions, Lazy totalSyncDelegate, Optional promoPopupController, CommonPreferencesWrapperImpl commonPreferencesWrapperImpl, Optional profileLoginMigrationController) {
         this.syncRuntimeConditions = syncRuntimeConditions;
         this.totalSyncDelegate = totalSyncDelegate;
         this.promoPopupController = promoPopupController;

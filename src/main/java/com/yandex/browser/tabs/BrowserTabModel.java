@@ -19,13 +19,13 @@ import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.navigation.ExternalAppController;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.Iterator;
@@ -69,13 +69,13 @@ public final class BrowserTabModel implements ActivityCreateWithNative, Activity
     public final ActiveTabGroupId mActiveTabGroupId;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl mIntentHandler;
+    public final Lazy mIntentHandler;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActivationResultController;
+    public final Lazy mActivationResultController;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabControllerFactory;
+    public final Lazy mTabControllerFactory;
 
     @NonNull
     public final Optional mEcomSplitFlowStateProvider;
@@ -83,7 +83,7 @@ public final class BrowserTabModel implements ActivityCreateWithNative, Activity
 
     public BrowserTabModel(@NonNull YandexBrowserMainActivity activity,
                            @NonNull Activator activator,
-                           @NonNull Yatagan$PilotServiceComponent$ProviderImpl activationResultController,
+                           @NonNull Lazy activationResultController,
                            @NonNull TabModelObservableAdapter tabModelObservable,
                            @NonNull TabModelAdapter tabModel,
                            @NonNull ActiveTabHolder activeTabHolder,
@@ -92,8 +92,8 @@ public final class BrowserTabModel implements ActivityCreateWithNative, Activity
                            @NonNull SimpleUrlLoader urlLoader,
                            @NonNull ExternalAppController externalAppController,
                            @NonNull ActiveTabGroupController activeTabGroupController,
-                           @NonNull Yatagan$PilotServiceComponent$ProviderImpl intentHandler,
-                           @NonNull Yatagan$PilotServiceComponent$ProviderImpl tabControllerFactory,
+                           @NonNull Lazy intentHandler,
+                           @NonNull Lazy tabControllerFactory,
                            @NonNull ActivityCallbackDispatcher callbackDispatcher) {
         mActivity = activity;
         mActivator = activator;

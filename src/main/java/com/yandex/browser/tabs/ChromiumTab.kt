@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.pdf.content.SelectionBoundary
 
 import com.yandex.browser.YandexWindow
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.helpers.OpenPageRecorder
@@ -126,7 +125,7 @@ class ChromiumTab(
 	val mAutotestsDelegate: AutotestsDelegateStub,
 	mediaSessionTabHelperFactory: YandexMediaSessionTabHelperFactory,
 	@JvmField val mTabProtectController: QrActivityModule,
-	homeActivityProvider: ProviderImpl,
+	homeActivityProvider: Lazy<Any>,
 	val mDarkTheme: DarkTheme,
 	val mWebPagePreloadScheduler: Optional<*>,
 	val mIncognitoGuard: IncognitoGuardImpl,

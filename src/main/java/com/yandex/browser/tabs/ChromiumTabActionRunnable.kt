@@ -31,7 +31,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.browser.navigation.NavigationData
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeIntervalControllerImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowDismissListener
@@ -306,7 +306,7 @@ class ChromiumTabActionRunnable(
                 simpleProtectIcon.onProtectStatusChanged(status, lastStatus)
             }
             10 -> {
-                val pageInfoPopupClosersProvider = target as `Yatagan$PilotServiceComponent$ProviderImpl`
+                val pageInfoPopupClosersProvider = target as Lazy<*>
                 val ytpControllerImpl = argument as YtpControllerImpl
                 (pageInfoPopupClosersProvider.get() as PageInfoPopupClosers).dismissIfNonnull()
                 ytpControllerImpl.showPopupForSource("protect")

@@ -12,7 +12,7 @@ import android.net.Uri
 import androidx.room.isOverlayViewPermissionGranted
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
@@ -201,12 +201,12 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
             // exists, and only before that the source-based default.
             if (tab.mUserAgentOverrideManager.userAgentOverrideInfo != null) {
                 return true
-            } else if (!((helper.mQuery as ProviderImpl).get() as DesktopModeByDefaultHelper).mIsEnabled) {
+            } else if (!((helper.mQuery as Lazy<*>).get() as DesktopModeByDefaultHelper).mIsEnabled) {
                 return false
             } else if (tab.webContents?.getNavigationController()?.hasVisibleEntry() == true) {
                 return tab.getUseDesktopUserAgent()
             } else {
-                return ((helper.mQuery as ProviderImpl).get() as DesktopModeByDefaultHelper)
+                return ((helper.mQuery as Lazy<*>).get() as DesktopModeByDefaultHelper)
                     .shouldForceDesktopModeForSource(helper.mTarget as String?)
             }
         } finally {

@@ -32,7 +32,6 @@ import com.yandex.browser.lib.tab.webcontents.ContentViewParent
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.menu.DefaultMenuController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.preferences.SettingsOpenHelper
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
@@ -318,7 +317,7 @@ class ChromiumTabClickListener(
                             // The tab is closed only when it has no history to go back to. Alice
                             // activation is attempted before the close request.
                             if (!activeTab.tryGoBack()) {
-                                val brov2IntentTabControllerProvider = target.e as ProviderImpl
+                                val brov2IntentTabControllerProvider = target.e as Lazy<*>
 
                                 val aliceActivationController = brov2IntentTabControllerProvider.get() as AliceActivationController
                                 aliceActivationController.tryActivateOnTabClose()

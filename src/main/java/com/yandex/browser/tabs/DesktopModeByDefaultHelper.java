@@ -1,7 +1,6 @@
 package com.yandex.browser.tabs;
 
 import com.yandex.android.utils.UriUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Feature;
@@ -15,6 +14,7 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.MainRoot2;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Iterator;
 
@@ -28,12 +28,12 @@ import org.chromium.content_public.browser.UserAgentOverrideParams;
  * switches matching page loads to an overridden user agent.
  */
 public final class DesktopModeByDefaultHelper implements Observable {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+    public final Lazy mPreferencesManager;
     public final Features$DesktopModeFeature mFeature;
     public boolean mIsEnabled;
     public final ObserverList mListeners;
 
-    public DesktopModeByDefaultHelper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager, BrowserLoadingController browserLoadingController, Features$DesktopModeFeature feature) {
+    public DesktopModeByDefaultHelper(Lazy preferencesManager, BrowserLoadingController browserLoadingController, Features$DesktopModeFeature feature) {
         ObserverList observerList = new ObserverList();
         this.mListeners = observerList;
         this.mPreferencesManager = preferencesManager;

@@ -3,8 +3,8 @@ package com.yandex.browser.tabs;
 import android.os.Parcel;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.lib.tab.TabCountProvider;
+import com.yandex.yatagan.Lazy;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class SearchTabArgs implements FrameDrawerObserver {
     /**
      * mTarget holds the literal string "other" for this source.
      */
-    public SearchTabArgs(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl) {
+    public SearchTabArgs(Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl) {
         this.mQuery = yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
         this.mTarget = "other";
     }

@@ -20,7 +20,6 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.state.TabState
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.BookViewerTabState
 import com.yandex.browser.session.tabstates.api.BooksTabState
@@ -62,9 +61,9 @@ class TabControllerFactory(
     /** Bridge to the books library, used for the books tab migration */
     @JvmField val mBooksLibBridge: Optional<Lazy<BooksLibBridge>>,
     /** Provider of [WebPagePreloadScheduler] */
-    @JvmField val mWebContentsPreloadScheduler: ProviderImpl,
+    @JvmField val mWebContentsPreloadScheduler: Lazy<Any>,
     /** A regular web tab */
-    @JvmField val mWebTabControllerFactory: ProviderImpl,
+    @JvmField val mWebTabControllerFactory: Lazy<Any>,
     /** A web tab that will be initialized lazily */
     @JvmField val mLazyWebTabControllerFactory: Lazy<*>,
     /** Controller of Turbo apps */

@@ -23,7 +23,7 @@ import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,7 +36,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  */
 public final class TabLoadHandler {
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck mCriticalSection;
+    public final DoubleCheckProvider mCriticalSection;
     public final BrowserLoadingController mBrowserLoadingController;
     public final IntentStartHistograms mIntentStartHistograms;
     public final PreconnectUrlManagerWrapper mPreconnectUrlManagerWrapper;
@@ -50,8 +50,8 @@ public final class TabLoadHandler {
 
     public final ActivityHandler mHandler;
     public final TabManager mTabManager;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mLoadUriParamsBuilder;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mLogger;
+    public final DoubleCheckProvider mLoadUriParamsBuilder;
+    public final DoubleCheckProvider mLogger;
     /**
      * Copy-on-write, so enqueue during a replay does not throw on the iterating loop; enqueue logs
      * that case as an error.
@@ -71,8 +71,8 @@ public final class TabLoadHandler {
     public long mTimeOfPreviousIntentFromWidgetTablo;
 
     public TabLoadHandler(TabManager tabManager, ActivityHandlerImpl activityHandler,
-            Yatagan$FeedSdkComponent$DoubleCheck loadUriParamsBuilder, Yatagan$FeedSdkComponent$DoubleCheck logger,
-            Yatagan$FeedSdkComponent$DoubleCheck criticalSection, BrowserLoadingController browserLoadingController,
+            DoubleCheckProvider loadUriParamsBuilder, DoubleCheckProvider logger,
+            DoubleCheckProvider criticalSection, BrowserLoadingController browserLoadingController,
             IntentStartHistogramsWrapper intentStartHistogramsWrapper, PreconnectUrlManagerWrapper preconnectUrlManagerWrapper,
             DnsPrefetcher dnsPrefetcher, ActiveTabGroupController activeTabGroupId, TabCountProvider tabCountProvider,
             AtLeastOneLoadIntentHandledCallbacks loadIntentObservers, TabLoadHandlerFakeLoadObservers observers,
@@ -146,7 +146,7 @@ public final class TabLoadHandler {
         // For view intents, DNS prefetch starts whether or not the browser process is ready.
         // Params are built again below for the load itself.
         boolean isViewIntent = DaggerKt.isViewIntent(intent);
-        Yatagan$FeedSdkComponent$DoubleCheck loadUriParamsFromIntentBuilderSeriousInjector = this.mLoadUriParamsBuilder;
+        DoubleCheckProvider loadUriParamsFromIntentBuilderSeriousInjector = this.mLoadUriParamsBuilder;
         if (isViewIntent) {
             LoadUriParams loadUriParams = ((LoadUriParamsFromIntentBuilder) loadUriParamsFromIntentBuilderSeriousInjector.get()).buildFrom(intentWrapper);
             if (loadUriParams != null) {

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import melvirix.render.Measures;
-
 import org.chromium.base.ObserverList;
 
 /**
@@ -44,7 +42,7 @@ public class TabManager {
     public final ActiveTabHolder mActiveTab;
     public final PageReloadDispatcher mPageReloadDispatcher;
     /** Its height is the current screen state and its width the previous one. */
-    public final Measures mViewStateController = new Measures(0, STATE_INITIAL, 29);
+    public final TabViewStateController mViewStateController = new TabViewStateController(0, STATE_INITIAL);
     public final ObserverList<ITabManagerListener> mTabListeners = new ObserverList<>();
     public final ObserverList<TabSwitcherListener> mTabSwitcherListeners = new ObserverList<>();
     public final ObserverList<BrowserReadyListener> mBrowserReadyListeners = new ObserverList<>();

@@ -126,7 +126,7 @@ import com.yandex.browser.webverticals.WebVerticalUrlChangeObserver;
 import com.yandex.browser.yazeka.YazekaChatRequestMetadataProvider;
 import com.yandex.browser.yazeka.YazekaUriUtils;
 import com.yandex.browser.yellowskin.VersionedYellowSkinParams;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.YazekaTabLoadUriParamsModifier;
@@ -767,7 +767,7 @@ implements WebPageContextMenuListener, TabWithFolder {
     @Override
     public final void modifyLoadParamsBeforeOpen(LoadUriParams loadUriParams) {
         for (YazekaTabLoadUriParamsModifier yazekaTabLoadUriParamsModifier : (Iterable<YazekaTabLoadUriParamsModifier>) this.mWebTabLoadUriParamsModifier.tabLoadUriParamsModifier.get()) {
-            Yatagan$FeedSdkComponent$DoubleCheck doubleCheck = yazekaTabLoadUriParamsModifier.yazekaChatRequestMetadataProvider;
+            DoubleCheckProvider doubleCheck = yazekaTabLoadUriParamsModifier.yazekaChatRequestMetadataProvider;
             Uri uri = loadUriParams.mTarget;
             if (!YazekaUriUtils.isYazekaChatUri(uri)) continue;
             MapBuilder mapBuilder = ((YazekaChatRequestMetadataProvider) doubleCheck.get()).getMetadata();

@@ -3,12 +3,12 @@ package com.yandex.browser.translate;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
+import com.yandex.yatagan.Lazy;
 
 import okhttp3.OkHttpClient;
 
@@ -22,14 +22,14 @@ import ru.yandex.searchplugin.translate.tasks.TranslateAutoInstallTask;
  */
 public final class TranslateComponentInitializer implements DeferredActivityStart {
     public final FragmentActivity activity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentDependenciesLazy;
+    public final Lazy componentDependenciesLazy;
     public final ActivityIdleTaskScheduler idleTaskScheduler;
     public final ArcadiaNativeLibManagerImpl nativeLibsManager;
 
     public TranslateComponentInitializer(YandexBrowserMainActivity fragmentActivity,
                                          ActivityIdleTaskScheduler activityIdleTaskScheduler,
                                          ArcadiaNativeLibManagerImpl arcadiaNativeLibManager,
-                                         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl lazy) {
+                                         Lazy lazy) {
         this.activity = fragmentActivity;
         this.idleTaskScheduler = activityIdleTaskScheduler;
         this.nativeLibsManager = arcadiaNativeLibManager;

@@ -25,8 +25,8 @@ import com.yandex.browser.tabs.turboapps.`TurboAppReportingDelegate$NavigationDa
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.events.TurboAppEventsMonitorImpl
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.report.ReportManager
+import com.yandex.yatagan.Lazy
 import java.util.Objects
 import java.util.UUID
 import org.chromium.base.Callback
@@ -330,7 +330,7 @@ class MergedTabObserver(
                 controller.mOpenSource = null
                 val wowFacade = controller.mWowFacade
                 if (wowFacade != null) {
-                    val showables = (wowFacade.showDispatcher.mTask as `Yatagan$FeedSdkComponent$ProviderImpl`)
+                    val showables = (wowFacade.showDispatcher.mTask as Lazy<*>)
                         .get() as Iterable<`WowShowDispatcher$Showable`>
                     for (showable in showables) {
                         showable.onHide()
@@ -463,7 +463,7 @@ class MergedTabObserver(
                 val wowFacade = controller.mWowFacade
                 if (wowFacade != null) {
                     val showDispatcher = wowFacade.showDispatcher
-                    val showables = (showDispatcher.mTask as `Yatagan$FeedSdkComponent$ProviderImpl`)
+                    val showables = (showDispatcher.mTask as Lazy<*>)
                         .get() as List<`WowShowDispatcher$Showable`>
                     // onFirstShow runs before onShow, and only while mWasInvoked is set. Clearing
                     // mWasInvoked keeps later shows from repeating it.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -16,12 +16,12 @@ public final class DiskUsageUtils {
     public final Lazy mCacheController;
     public final Lazy mHistoryDataController;
     public final Lazy mHistoryService;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mSessionService;
+    public final DoubleCheckProvider mSessionService;
 
     public DiskUsageUtils(Application application, Lazy cacheController,
                           Lazy historyService,
                           Lazy historyDataController,
-                          Yatagan$FeedSdkComponent$DoubleCheck sessionService) {
+                          DoubleCheckProvider sessionService) {
         mApplication = application;
         mCacheController = cacheController;
         mHistoryService = historyService;

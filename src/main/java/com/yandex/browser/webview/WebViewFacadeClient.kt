@@ -10,7 +10,7 @@ import com.yandex.browser.content.WebViewFacade
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams
 import com.yandex.browser.navigation.intenthandler.IntentHandler
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.webview.states.WebViewState
 import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.iot.qr.ui.QrActivityModule
@@ -44,7 +44,7 @@ class WebViewFacadeClient(
         // navigation is ignored.
         if (UriUtils.isHttpOrHttps(uri)) return false
         val intent = Intent().setData(uri)
-        ((webViewNavigationDelegate.captiveUrl as ProviderImpl).get() as IntentHandler).onNewIntent(intent)
+        ((webViewNavigationDelegate.captiveUrl as Lazy<*>).get() as IntentHandler).onNewIntent(intent)
         return true
     }
 
@@ -52,7 +52,7 @@ class WebViewFacadeClient(
         // Must agree with shouldCreateWebContents, which checks the same flag.
         if ((webViewNavigationDelegate.iotBaseUrl as WebViewFragmentConfig).openNewWebContentsInTab != true) return false
         val params = RestoringWebContentsLoadParams(webContents, false)
-        ((webViewNavigationDelegate.quasarUrl as ProviderImpl).get() as TabPageFacade).openTab(params)
+        ((webViewNavigationDelegate.quasarUrl as Lazy<*>).get() as TabPageFacade).openTab(params)
         val coroutineScope = (webViewNavigationDelegate.host as WebViewFragment).lifecycle.coroutineScope
         // Runs on the fragment's lifecycle scope after the tab is opened and is cancelled if that
         // lifecycle is destroyed.

@@ -11,7 +11,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.newfavorites.NavigationWaiter
 import com.yandex.browser.passman.`StoreLockController$2` as LoadingStateListener
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.profiles.ProfileInfo
@@ -19,7 +19,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.ytp.ui.TrackerPopupListener
 import com.yandex.browser.ytp.ui.YtpPopups
 import com.yandex.browser.ytp.ui.`DomainsListPopup$QueuedClient`
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.browser.ytp.ui.YtpLiveDataSubscription
@@ -40,10 +40,10 @@ class YtpControllerImpl(
     activity: YandexBrowserMainActivity,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     loadingController: BrowserLoadingController,
-    urlLoader: ProviderImpl,
-    tabManager: ProviderImpl,
-    activeTab: ProviderImpl,
-    popups: DoubleCheck
+    urlLoader: Lazy<Any>,
+    tabManager: Lazy<Any>,
+    activeTab: Lazy<Any>,
+    popups: DoubleCheckProvider
 ) : ActivityDestroy {
 
     @JvmField
@@ -54,13 +54,13 @@ class YtpControllerImpl(
     @JvmField
     val mActivity: Activity
     @JvmField
-    val mUrlLoader: ProviderImpl
+    val mUrlLoader: Lazy<Any>
     @JvmField
-    val mTabManager: ProviderImpl
+    val mTabManager: Lazy<Any>
     @JvmField
-    val mActiveTab: ProviderImpl
+    val mActiveTab: Lazy<Any>
     @JvmField
-    val mPopups: DoubleCheck
+    val mPopups: DoubleCheckProvider
 
     @JvmField
     var mNativeWaitingListener: LoadingStateListener? = null

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableIntState
 
 import com.vk.push.core.remote.config.omicron.retriever.AllowAllHostnameVerifier
 import com.yandex.android.websearch.net.NetworkDebugFeatures
+import com.yandex.android.websearch.net.OkHttpClientFactoryConfig
 import com.yandex.android.websearch.net.TrustAllManager
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl` as ChatListRootComponentImpl
@@ -118,7 +119,7 @@ class FlexModuleProviders(
                 // Builds a fresh OkHttpClient on every call. Timeouts come from the
                 // YAZEKA_ATTACHMENTS feature params.
                 val provider = target as YazekaAttachmentsOkHttpClientProvider
-                val okHttpClientFactoryConfig = provider.okHttpClientFactoryConfig.get()
+                val okHttpClientFactoryConfig = provider.okHttpClientFactoryConfig.get() as OkHttpClientFactoryConfig
                 val feature = Features.YAZEKA_ATTACHMENTS
                 // Values are written into the shared config object first, and the builder reads
                 // them back from there. A missing param gives 0, which OkHttp treats as no
@@ -160,7 +161,7 @@ class FlexModuleProviders(
             // Same construction as classId 3, but with fixed timeouts instead of feature params.
             4 -> {
                 val provider = target as YazekaBetaModeOkHttpClientProvider
-                val okHttpClientFactoryConfig = provider.okHttpClientFactoryConfig.get()
+                val okHttpClientFactoryConfig = provider.okHttpClientFactoryConfig.get() as OkHttpClientFactoryConfig
                 // 30 seconds each for connect, read and write, whatever the feature config says.
                 okHttpClientFactoryConfig.mConnectionTimeoutSec = 30L
                 okHttpClientFactoryConfig.mReadTimeoutSec = 30L

@@ -338,7 +338,7 @@ class `Yatagan$FeedSdkComponent`(
                     val sectionContentControllerFactory = SectionContentControllerFactory(
                         mFeedSdkDependencies.config,
                         accessListSectionTypeDescriptor(),
-                        `Yatagan$FeedSdkComponent$DoubleCheck`(this, 14, 0),
+                        FeedSdkDoubleCheck(this, 14),
                         SafeAudioTrackWrapper(mFeedSdkDependencies.healthFacade, 18),
                         cacheThemeController(),
                         cacheThemedColorResolver(),
@@ -413,55 +413,45 @@ class `Yatagan$FeedSdkComponent`(
                     // case of switch$$access.
                     mListActionDescriptorInstance = ViewModule.provideActions(
                             mFeedSdkDependencies.actionRouter,
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                4,
-                                0
+                                4
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                5,
-                                0
+                                5
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                6,
-                                0
+                                6
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                7,
-                                0
+                                7
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                8,
-                                0
+                                8
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                9,
-                                0
+                                9
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                10,
-                                0
+                                10
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                11,
-                                0
+                                11
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                12,
-                                0
+                                12
                             ),
-                            `Yatagan$FeedSdkComponent$DoubleCheck`(
+                            FeedSdkDoubleCheck(
                                 this,
-                                13,
-                                0
+                                13
                             ),
                             mFeedSdkDependencies.externalDescriptors
                         )
@@ -627,7 +617,7 @@ class `Yatagan$FeedSdkComponent`(
                         "DefaultScaffold",
                         DefaultScaffold::class,
                         DefaultScaffold.serializer(),
-                        `FeedSdkScaffoldsModule$$ExternalSyntheticLambda1`(`Yatagan$FeedSdkComponent$ProviderImpl`(
+                        `FeedSdkScaffoldsModule$$ExternalSyntheticLambda1`(FeedSdkProviderImpl(
                             this,
                             3,
                             0
@@ -647,7 +637,7 @@ class `Yatagan$FeedSdkComponent`(
                             DivkitScaffold.serializer(),
                             `FeedSdkScaffoldsModule$$ExternalSyntheticLambda0`(
                                 mFeedSdkDiv2ContextProvider,
-                                `Yatagan$FeedSdkComponent$ProviderImpl`(
+                                FeedSdkProviderImpl(
                                     this,
                                     3,
                                     0
@@ -728,7 +718,7 @@ class `Yatagan$FeedSdkComponent`(
                         lazy(
                             LazyThreadSafetyMode.NONE,
                             `FlexModule$$ExternalSyntheticLambda3`(
-                                    `Yatagan$FeedSdkComponent$ProviderImpl`(
+                                    FeedSdkProviderImpl(
                                         this,
                                         2,
                                         0
@@ -881,7 +871,7 @@ class `Yatagan$FeedSdkComponent`(
                     val contentController = QrStreamController(
                         contentTypeDescriptors.weakAnimators,
                         `FlexModule$$ExternalSyntheticLambda3`(
-                                `Yatagan$FeedSdkComponent$ProviderImpl`(
+                                FeedSdkProviderImpl(
                                     this,
                                     0,
                                     0
@@ -1273,14 +1263,14 @@ class `Yatagan$FeedSdkComponent`(
                 transports.add(
                     AnalyticsTransportDescriptor(
                         "FeedSDK.AppMetrica",
-                        `Yatagan$FeedSdkComponent$DoubleCheck`(this, 15, 0)
+                        FeedSdkDoubleCheck(this, 15)
                     )
                 )
                 transports.addAll(mFeedSdkDependencies.externalDescriptors.head as List<AnalyticsTransportDescriptor>)
                 transports.add(
                     AnalyticsTransportDescriptor(
                         "FeedSDK.RealtimeSignal",
-                        `Yatagan$FeedSdkComponent$DoubleCheck`(this, 16, 0)
+                        FeedSdkDoubleCheck(this, 16)
                     )
                 )
                 return DebounceActionHandler(transports, PopupReset(4), cacheAnalyticsDispatcher())
@@ -1288,7 +1278,7 @@ class `Yatagan$FeedSdkComponent`(
             9 -> return DelayedActionHandler(mFeedSdkDependencies.context, 8)
             10 -> return TemplatedActionHandler(cacheDocumentJsonProvider())
             11 -> {
-                val provider = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 0)
+                val provider = FeedSdkProviderImpl(this, 1, 0)
                 val parser = DefaultDeferredDecodingActionParser(
                     lazy(`FlexModule$$ExternalSyntheticLambda3`(provider, 2))
                 )
@@ -1301,14 +1291,14 @@ class `Yatagan$FeedSdkComponent`(
             // AppMetrica facade.
             15 -> return AppMetricaAnalyticsTransport(
                 EmptyImageCache(19),
-                `Yatagan$FeedSdkComponent$ProviderImpl`(this, 17, 0)
+                FeedSdkProviderImpl(this, 17, 0)
             )
             16 -> {
                 val realtimeAnalyticsConfig = mFeedSdkDependencies.realtimeAnalyticsConfig
                 val parsers = JsParsers(
                     22,
                     EmptyImageCache(19),
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(this, 17, 0)
+                    FeedSdkProviderImpl(this, 17, 0)
                 )
                 val dispatcher = cacheAnalyticsDispatcher()
                 // The last value assigned is built from realtimeTransport itself, so it can only

@@ -20,7 +20,6 @@ import androidx.pdf.util.PreconditionsApp
 import androidx.room.util.DBUtilApp
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.evraro.cookies.checkIsNotEmpty
 import com.evraro.cookies.concept.Either
 import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout

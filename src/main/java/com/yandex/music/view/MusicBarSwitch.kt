@@ -104,7 +104,7 @@ import com.yandex.smartcamera.search.barcode.BarcodeScannerController
 import com.yandex.voicereader.service.VoiceReaderService
 import com.yandex.xplat.common.AbstractPromise
 import com.yandex.xplat.common.JSONItem
-import com.yandex.xplat.common.`JSONItemKind$EnumUnboxingLocalUtility`
+import com.yandex.xplat.common.JSONItemKind
 import com.yandex.xplat.common.Kromise
 import com.yandex.xplat.common.StringJSONItem
 import com.yandex.xplat.common.resolve
@@ -907,7 +907,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
                 else -> ""
             }
         val values = LinkedHashMap<String, JSONItem>()
-        values["kind"] = StringJSONItem(`JSONItemKind$EnumUnboxingLocalUtility`.`getValue$6`(kind))
+        values["kind"] = StringJSONItem(JSONItemKind.getValueType(kind))
         values["description"] = StringJSONItem(description)
         val builder = ValueMapBuilder(values)
         val eventIdProvider = EventusRegistry.eventIdProvider

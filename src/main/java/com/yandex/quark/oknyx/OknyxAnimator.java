@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerDrawable$1;
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 
@@ -67,7 +66,7 @@ public final class OknyxAnimator extends ValueAnimator {
         // The first state seeds the current, previous and next data, so an empty state list throws
         // here.
         OknyxAnimationData data = ((com.yandex.alice.oknyx.animation.OknyxAnimator$State) mStates.get(0)).data;
-        mCurrentStateData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+        mCurrentStateData = new OknyxAnimationData(data);
         mPreviousStateData = new OknyxAnimationData((OknyxAnimationData) mCurrentStateData);
         mNextStateData = new OknyxAnimationData((OknyxAnimationData) mCurrentStateData);
         ((OknyxAnimationData) mCurrentStateData).generateActors();

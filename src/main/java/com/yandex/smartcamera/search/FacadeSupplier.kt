@@ -12,8 +12,6 @@ import com.yandex.smartcamera.multimodal.gpt.GptDivActionHandler
 import com.yandex.smartcamera.search.detection.DetectionResultLoader
 import com.yandex.xplat.xflags.FlagsLogger
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Supplier whose classId picks the result; id 5 and unlisted ids return the viewfinder hint
  * controller, and ids 1, 9 and 12 act only for side effects and return Unit.
@@ -23,7 +21,7 @@ class FacadeSupplier(
     @JvmField
     val classId: Int
 ) :
-    Function0<Any?> {
+    () -> Any? {
 
     // Function0 implementation
     override fun invoke(): Any? {

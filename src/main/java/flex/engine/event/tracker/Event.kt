@@ -4,17 +4,14 @@ package flex.engine.event.tracker
 
 import com.yandex.browser.report.MainReporter
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.drawable.PictureDrawable
 import android.os.Build
 import android.os.Bundle
-import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewParent
 import android.util.TypedValue
 import androidx.compose.animation.core.animateDpAsState
@@ -30,26 +27,18 @@ import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ripple
@@ -72,7 +61,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -84,34 +72,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import androidx.media3.common.Format
 import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import androidx.room.util.DBUtilApp
 import androidx.savedstate.SavedStateRegistryOwner
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.vins.VinsDirectiveHandler
-import com.yandex.android.websearch.`DataFetchStrategy$1` as DataFetchStrategy
-import com.yandex.android.websearch.net.LocationResolver
-import com.yandex.browser.config.Features
-import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomDimens
-import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl
-import com.yandex.browser.sync.signin.portal.PortalUrlUtils
-import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
-import com.yandex.chatlist.presentation.common.models.filters.ChipsFilter
-import coil.util._FileSystems.Companion.ChipsFilterBlockShimmer
-import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterListUiItem
-import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
 import com.yandex.div.core.images.CachedBitmap
-import com.yandex.iot.media.control.core.PendingState
-import com.yandex.iot.media.control.core.ShuffleState
-import com.yandex.iot.media.control.glagol.GlagolDeviceController
-import com.yandex.iot.media.control.glagol.setLike
-import com.yandex.iot.media.control.ui.composables.connected.CommonButton
-import com.yandex.iot.media.control.ui.composables.connected.CommonButtonState
-import com.yandex.music.view.MusicBarSwitch
-import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.properties.PassportLogoutPropertiesImpl
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComposeActivity
@@ -130,10 +97,8 @@ import com.yandex.yazeka.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import com.yandex.android.websearch.net.`LocationResolver$ResolvedCoordinate`
 import com.yandex.quark.setup.`MetricaKind$Default`
 import com.yandex.quark.setup.`MetricaKind$None`
 
@@ -161,40 +126,8 @@ abstract class Event {
     open fun getAdditionalLogInfo(): String? = null
 
     companion object {
-        @JvmStatic
-        fun save(addr: ArrayList<`LocationResolver$ResolvedCoordinate`>): String? {
-            // No coordinates gives null, not a bare "V1" header.
-            if (addr.isEmpty()) {
-                return null
-            }
-            // Format is "V1" followed by "#<wall ms>#<strategy code>#<persisted coordinate>" for
-            // each entry, in list order.
-            val result = StringBuilder()
-            result.append("V1")
-            for (c in addr) {
-                result.append("#")
-                // Coordinate timestamps are on the elapsedRealtime clock, which means nothing
-                // after a reboot. They are turned into wall-clock time by applying their age to
-                // the current time. Example: elapsed now 10000, timestamp 7000, wall now 1000000
-                // gives a diff of -3000 and writes 997000.
-                val timestampDiff =
-                    c.timestamp - SystemClock.elapsedRealtime()
-                result.append(System.currentTimeMillis() + timestampDiff)
-                result.append("#")
-                // Throws IllegalStateException for any strategy other than the two with codes, so
-                // one such entry makes the whole save fail.
-                result.append(getStrongnessCode(c.lbsFetchStrategy))
-                result.append("#")
-                // The persisted form is computed once and cached on the coordinate
-                var persistedForm = c.mPersistedFormCached
-                if (persistedForm == null) {
-                    persistedForm = CompetitiveCoordinateForm.saveToString(c.coordinate)
-                    c.mPersistedFormCached = persistedForm
-                }
-                result.append(persistedForm)
-            }
-            return result.toString()
-        }
+        // Moved: save and getStrongnessCode (the resolved coordinates' saved form) went to
+        // com.yandex.android.websearch.net.ResolvedCoordinates.
 
         @JvmStatic
         fun make(none: `CustomOrNoneDependencyKind$None`?, logger: QuarkProxyLogger, factory: () -> Any?): Any? {
@@ -254,32 +187,11 @@ abstract class Event {
         // Cut: a copy of DivKit's repeatable-string builder (buildRepeatableString); no file
         // calls it.
 
-        /**
-         * Returns the code of the given fetch strategy.
-         *
-         * @param lbsReason [DataFetchStrategy]
-         * @return the code of the strategy
-         */
-        @JvmStatic
-        fun getStrongnessCode(lbsReason: DataFetchStrategy?): Int {
-            return if (lbsReason == DataFetchStrategy.RETURN_FAST) {
-                0
-            } else if (lbsReason == DataFetchStrategy.UPDATE_IF_NEEDED) {
-                1
-            } else {
-                // Null and every other strategy land here; only RETURN_FAST (0) and
-                // UPDATE_IF_NEEDED (1) have codes.
-                throw IllegalStateException()
-            }
-        }
-
         // Cut: a copy of androidx.biometric crypto object helpers (createFakeCryptoObject,
         // wrapForBiometricPrompt); no file calls it.
 
-        @JvmStatic
-        fun isAvailable(articleData: SummarizationArticleDataModelImpl): Boolean {
-            return articleData.isAvailable.value as Boolean
-        }
+        // Moved: isAvailable (the article summarization's availability) went to
+        // SummarizationArticleAvailability.
 
         @JvmStatic
         fun parseDirectivePayload(eventPayload: String?): JSONObject? {
@@ -392,31 +304,6 @@ abstract class Event {
             return if (config.has(key)) config.getDouble(key) else null
         }
 
-        @JvmStatic
-        fun shuffleButtonOnClick(shuffleButtonState: PendingState, musicBarSwitch: GlagolDeviceController) {
-            // Clicks are ignored while a state change is still pending.
-            if (shuffleButtonState.isPending) {
-                return
-            }
-            // Ordinals follow ShuffleState's declaration order, so reordering its constants
-            // changes behaviour. 0 does nothing, 1 turns shuffle on and 2 turns it off.
-            // ShuffleButton shows these as disabled, enabled and active.
-            when (shuffleButtonState.state.ordinal) {
-                0 -> Unit
-                1 -> {
-                    (musicBarSwitch.supportedControllers as CloseableCoroutineScope).launch {
-                        musicBarSwitch.setLike(true)
-                    }
-                }
-                2 -> {
-                    (musicBarSwitch.supportedControllers as CloseableCoroutineScope).launch {
-                        musicBarSwitch.setLike(false)
-                    }
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
         // Cut: a copy of media codec H.264 support probe (evaluateH264RequiredSupport); no file
         // calls it.
 
@@ -476,19 +363,7 @@ abstract class Event {
 
         // Cut: a copy of Compose pointer helpers (isPrecisePointer); no file calls it.
 
-        @JvmStatic
-        fun isCustomTabEnabled(requestIntent: Intent?): Boolean {
-            // A null intent or URI is treated as non-portal. The pattern must match the whole URI
-            // string.
-            val isPortalIntent =
-                requestIntent?.data?.let { uri ->
-                    PortalUrlUtils.PASSPORT_SOCIAL_AUTH_START_PATTERN.toRegex().matches(uri.toString())
-                } ?: false
-            // Social-auth portal URLs always allow custom tabs. Other URLs lose them only when the
-            // feature is on and its "disable_custom_tab" parameter is true.
-            return isPortalIntent || !(Features.SEARCH_2_BRO.isEnabled() &&
-                    Features.SEARCH_2_BRO.getBooleanParam("disable_custom_tab"))
-        }
+        // Moved: isCustomTabEnabled went to com.yandex.browser.customtab.CustomTabAvailability.
 
         @JvmStatic
         fun createIntent(
@@ -660,103 +535,12 @@ abstract class Event {
             )
         }
 
-        @JvmStatic
-        @Composable
-        fun ChatListChipsFilterBlock(
-            state: ChatListViewModel.LoadState,
-            modifier: Modifier,
-            onFilterSelected: (ChipsFilterUiItem) -> Unit,
-        ) {
-            // An error shows nothing. Loading shows a shimmer.
-            when (state) {
-                is ChatListViewModel.LoadState.Error -> Unit
-                is ChatListViewModel.LoadState.Loading -> {
-                    ChipsFilterBlockShimmer(modifier.fillMaxWidth().wrapContentHeight())
-                }
-                is ChatListViewModel.LoadState.Loaded -> {
-                    val data = state.data as ChipsFilterListUiItem
-                    // A loaded but empty list also shows nothing.
-                    if (data.items.isNotEmpty()) {
-                        // With no selection, the first item is shown as selected.
-                        ChipsFilter(
-                            data.items,
-                            data.selectedItem ?: data.items.first(),
-                            modifier.fillMaxWidth().wrapContentHeight(),
-                            { item -> onFilterSelected(item) },
-                        )
-                    }
-                }
-            }
-        }
+        // Moved: ChatListChipsFilterBlock went to the chat list's views/ChatListChipsFilterBlock.kt.
 
-        @JvmStatic
-        @Composable
-        fun ProfileButton(
-            text: String,
-            backgroundColor: Color,
-            contentColor: Color,
-            modifier: Modifier = Modifier,
-            enabled: Boolean,
-            isLoading: Boolean = false,
-            onClick: () -> Unit,
-        ) {
-            val shape = RoundedCornerShape(LocalCustomDimens.current.buttonShapeRadius)
-            // Disabled colors keep 30% of the given alpha. Example: alpha 1.0 becomes 0.3.
-            val colors = ButtonDefaults.buttonColors(
-                backgroundColor = backgroundColor,
-                contentColor = contentColor,
-                disabledBackgroundColor = backgroundColor.copy(alpha = backgroundColor.alpha * 0.3f),
-                disabledContentColor = contentColor.copy(alpha = contentColor.alpha * 0.3f),
-            )
-            Button(
-                onClick = onClick,
-                modifier = modifier.fillMaxWidth().height(48.dp),
-                enabled = enabled,
-                shape = shape,
-                colors = colors,
-                contentPadding = PaddingValues(horizontal = 16.dp),
-            ) {
-                if (isLoading) {
-                    CircularProgressIndicator(color = contentColor)
-                } else {
-                    Text(text = text, color = contentColor)
-                }
-            }
-        }
+        // Moved: ProfileButton went to the profile login's view/ProfileButton.kt.
 
-        @JvmStatic
-        @Composable
-        fun ShuffleButton(
-            modifier: Modifier = Modifier,
-            size: Dp,
-            musicBarSwitch: GlagolDeviceController,
-            pendingState: PendingState,
-        ) {
-            val shuffleState = pendingState.state
-            // Ordinals 0 and 1 share the "no shuffle" icon. Only 2 uses the "shuffle" icon.
-            val iconPath = stringResource(
-                when (shuffleState.ordinal) {
-                    0, 1 -> R.string.iot_path_mediacontrol_shuffle_no
-                    2 -> R.string.iot_path_mediacontrol_shuffle_yes
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            )
-            val buttonState = when (shuffleState.ordinal) {
-                0 -> CommonButtonState.DISABLED
-                1 -> CommonButtonState.ENABLED
-                2 -> CommonButtonState.ACTIVE
-                else -> throw NoWhenBranchMatchedException()
-            }
-            // CommonButton runs ripple instead of onClick while disabled; both get the same action.
-            CommonButton(
-                modifier = modifier,
-                contentDescription = iconPath,
-                state = buttonState,
-                buttonSize = size,
-                onClick = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
-                ripple = { shuffleButtonOnClick(pendingState, musicBarSwitch) },
-            )
-        }
+        // Moved: ShuffleButton and its click (shuffleButtonOnClick) went to the media control's
+        // playlistcontrol/ShuffleButton.kt.
 
         @OptIn(ExperimentalComposeUiApi::class)
         @JvmStatic

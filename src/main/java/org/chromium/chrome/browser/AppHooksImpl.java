@@ -60,7 +60,6 @@ import org.chromium.shape_detection.mojom.BarcodeDetection_Internal;
 
 import ru.yandex.json.BlockParser;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 /**
  * Registers extra Mojo interfaces for frames and WebContents. Every registration depends on a
  * static factory holder. While a holder is null, its whole group of interfaces is skipped without

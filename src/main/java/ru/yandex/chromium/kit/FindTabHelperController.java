@@ -4,17 +4,17 @@ import J.N;
 
 import org.chromium.content_public.browser.WebContents;
 
-import yads.DurationMeasurer;
+import yads.bw0;
 
 public final class FindTabHelperController {
-    public DurationMeasurer mFindTabHelperBridge;
+    public bw0 mFindTabHelperBridge;
 
     public FindTabHelperController(WebContents webContents) {
-        DurationMeasurer durationMeasurer = new DurationMeasurer();
-        // The handle returned for these web contents is stored on the measurer, which is the only
+        bw0 bridge = new bw0();
+        // The handle returned for these web contents is stored on the bridge, which is the only
         // state this class holds.
         long handle = N.MjmWyS90(webContents);
-        durationMeasurer.nativeHandle = handle;
-        this.mFindTabHelperBridge = durationMeasurer;
+        bridge.mNativePointer = handle;
+        this.mFindTabHelperBridge = bridge;
     }
 }

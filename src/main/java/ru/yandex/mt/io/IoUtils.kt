@@ -1,6 +1,5 @@
 package ru.yandex.mt.io
 
-import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
@@ -21,9 +20,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import ru.yandex.mt.collections.recordExactLinearHistogram
-import ru.yandex.searchplugin.dialog.DialogOpenMode
 import timber.log.Timber
-import yads.DialogLaunchParams
 import yads.NodeTypes
 import yads.Utf8Errors
 import java.io.ByteArrayOutputStream
@@ -49,31 +46,6 @@ public abstract class IoUtils {
             }
 
             return intentUriBuilder.build()
-        }
-
-        @JvmStatic
-        public fun isAliceSharing(intent: Intent): Boolean =
-            intent.action == Intent.ACTION_SEND &&
-                "com.yandex.alice.ShareAliceActivity" == intent.component?.className
-
-        @JvmStatic
-        public fun createAliceShareIntent(shareIntent: Intent): Intent {
-            val aliceIntent = Intent(Intent.ACTION_VIEW)
-            val aliceLaunchParams: DialogLaunchParams
-
-            val streamUri = shareIntent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-            // Image search is chosen only for ACTION_SEND with an EXTRA_STREAM uri; any other
-            // intent gets default launch params.
-            if (Intent.ACTION_SEND == shareIntent.action && streamUri != null) {
-                aliceLaunchParams = DialogLaunchParams()
-                aliceLaunchParams.mode = DialogOpenMode.IMAGE_SEARCH_WITH_URI
-                aliceLaunchParams.uri = streamUri
-            } else {
-                shareIntent.toString()
-                aliceLaunchParams = DialogLaunchParams()
-            }
-
-            return aliceIntent.putExtras(aliceLaunchParams.toBundle())
         }
 
         @JvmStatic

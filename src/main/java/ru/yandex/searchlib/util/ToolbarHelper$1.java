@@ -36,13 +36,13 @@ import kotlin.jvm.functions.Function1;
 import org.chromium.content.browser.picker.DateTimeSuggestionListAdapter;
 import org.chromium.ui.widget.Toast;
 
-import ru.yandex.mt.image_tracker.FrameMeta;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
 import ru.yandex.searchlib.widget.ext.preferences.ExpandableViewContainer;
 import ru.yandex.searchplugin.menu.model.api.BottomSheetMusicPlayerDelegate;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel;
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetAccountViewHolder;
+import ru.yandex.searchplugin.modernsettings.SettingsActivity;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 import ru.yandex.searchplugin.settings.weather.WeatherWidgetSettingsActivity;
 import ru.yandex.searchplugin.utils.Device;
@@ -228,7 +228,7 @@ public final class ToolbarHelper$1 implements View.OnClickListener {
                 BottomSheetModel bottomSheetModel = (BottomSheetModel) ((BottomSheetAccountViewHolder) obj).viewDelegate.missingCardReporter;
                 bottomSheetModel.openNativeServiceActions.getClass();
                 Context context2 = bottomSheetModel.context;
-                Device.safeStartActivity(context2, FrameMeta.createSettingsIntent(context2, 0), true);
+                Device.safeStartActivity(context2, SettingsActivity.getSettingsIntent(context2, 0), true);
                 bottomSheetModel.showMenuAccess.hideMenu();
                 return;
             case 7:

@@ -171,7 +171,7 @@ public final class Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl {
      */
     public final BottomSheetRecyclerViewAdapter cacheBottomSheetRecyclerViewAdapter() {
         if (mBottomSheetRecyclerViewAdapterInstance == null) {
-            final Yatagan$FeedSdkComponent$ProviderImpl componentProvider = new Yatagan$FeedSdkComponent$ProviderImpl(
+            final Yatagan$FeedSdkComponent$ProviderImpl componentProvider = new BottomSheetProviderImpl(
                     mBottomSheetComponent,
                     0,
                     6

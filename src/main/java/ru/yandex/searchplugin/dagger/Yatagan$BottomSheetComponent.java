@@ -81,7 +81,7 @@ public final class Yatagan$BottomSheetComponent {
                     final Yatagan$YazekaAppMainApplicationComponent appComponent =
                             mBottomSheetDependencies.mYazekaAppMainApplicationComponent;
                     final Application application = appComponent.mApplication;
-                    final Yatagan$FeedSdkComponent$ProviderImpl componentProvider = new Yatagan$FeedSdkComponent$ProviderImpl(
+                    final Yatagan$FeedSdkComponent$ProviderImpl componentProvider = new BottomSheetProviderImpl(
                             this,
                             0,
                             6
@@ -123,7 +123,7 @@ public final class Yatagan$BottomSheetComponent {
                     // implementation of the interface would fail here with ClassCastException.
                     final ServicesRepository servicesRepository =
                             ((Yatagan$YazekaAppMainApplicationComponent) mServicesComponent).cacheServicesRepository();
-                    final Yatagan$FeedSdkComponent$ProviderImpl visitorProvider = new Yatagan$FeedSdkComponent$ProviderImpl(
+                    final Yatagan$FeedSdkComponent$ProviderImpl visitorProvider = new BottomSheetProviderImpl(
                             this,
                             1,
                             6

@@ -9,7 +9,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.su
 import com.yandex.browser.profile.login.impl.internal.utils.HighlightedParameterizedTextRes;
 import com.yandex.browser.profile.login.impl.internal.utils.NonHighlightedTextRes;
 
-import flex.command.Command;
+import com.yandex.browser.compose.DrawableKtKt;
 
 public final class DatasyncUriAppBridge {
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManagerProvider;
@@ -34,7 +34,7 @@ public final class DatasyncUriAppBridge {
             PassportAccountInfo accountInfo = accountState.getAccountInfo();
             icon = new ProfileLoginSuggestBalloonIcon.Expired(
                 accountInfo.getHasPlus(),
-                Command.toImageBitmap(accountState.getAvatarDrawable()),
+                DrawableKtKt.toImageBitmap(accountState.getAvatarDrawable()),
                 PassportAccountUtils.isChild(accountInfo));
         } else {
             icon = ProfileLoginSuggestBalloonIcon.Id.INSTANCE;

@@ -323,7 +323,7 @@ class AliceLibConfiguration {
     var holder = mDiv2Logger as CameraViewHolder?
     if (holder == null) {
       val controlsGroup = cacheJavaxInjectNamedValueCameraControlsViewGroup()
-      val provider = ProviderImpl(this, 1, 5)
+      val provider = AliceLibConfigurationProviderImpl(this, 1, 5)
       val cameraModeProvider = cacheCameraModeProvider()
       val switchModesViewHolder = SwitchModesViewHolder(
         cacheJavaxInjectNamedValueCameraControlsViewGroup(),
@@ -405,7 +405,7 @@ class AliceLibConfiguration {
 
   fun cacheImageSearchInternalLogger(): ImageSearchInternalLogger {
     if (mAuthTokenProvider == null) {
-      mAuthTokenProvider = ImageSearchInternalLogger(cacheContext(), (mTelemetry as DialogInfoProvider).backgroundDispatcher as ImageSearchLogger?, ProviderImpl(this, 1, 5))
+      mAuthTokenProvider = ImageSearchInternalLogger(cacheContext(), (mTelemetry as DialogInfoProvider).backgroundDispatcher as ImageSearchLogger?, AliceLibConfigurationProviderImpl(this, 1, 5))
     }
     return mAuthTokenProvider as ImageSearchInternalLogger
   }
@@ -514,7 +514,7 @@ class AliceLibConfiguration {
   fun cacheUiStateFactory(): UiStateFactory {
     if (mUriHandler == null) {
       val activity = cacheActivity()
-      mUriHandler = UiStateFactory(activity, ProviderImpl(this, 1, 5), ProviderImpl(this, 10, 5))
+      mUriHandler = UiStateFactory(activity, AliceLibConfigurationProviderImpl(this, 1, 5), AliceLibConfigurationProviderImpl(this, 10, 5))
     }
     return mUriHandler as UiStateFactory
   }
@@ -576,7 +576,7 @@ class AliceLibConfiguration {
       }
       6 -> {
         val contentView = cacheJavaxInjectNamedValueContentViewViewGroup()
-        val provider = ProviderImpl(this, 0, 5)
+        val provider = AliceLibConfigurationProviderImpl(this, 0, 5)
         // mDivLottieExtensionHandlerFactory holds the single ImageSearchResult shared by codes 6,
         // 7 and 8, so whichever runs first creates it and the others reuse it.
         var imageSearchResult = mDivLottieExtensionHandlerFactory as ImageSearchResult?
@@ -605,7 +605,7 @@ class AliceLibConfiguration {
           val cameraModeProvider = cacheCameraModeProvider()
           val parametersInternal = fragment.parametersInternal
           val popupReset = PopupReset(parametersInternal, telemetry.dialogUpdateObserver as ImageSearchOkHttpClientFactory?)
-          val provider = ProviderImpl(this, 2, 5)
+          val provider = AliceLibConfigurationProviderImpl(this, 2, 5)
           var imageSearchResult = mDivLottieExtensionHandlerFactory as ImageSearchResult?
           if (imageSearchResult == null) {
             imageSearchResult = ImageSearchResult()

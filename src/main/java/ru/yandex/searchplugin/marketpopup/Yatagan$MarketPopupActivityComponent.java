@@ -58,12 +58,12 @@ public final class Yatagan$MarketPopupActivityComponent {
         if (marketPopupHttpUriHandler == null) {
             // The http handler shares the cached starter and logger with the other handlers and
             // runs its work on PARALLEL_EXECUTOR.
-            marketPopupHttpUriHandler = this.mComYandexBrowserUriHandlerUriHandlerInstance1 = new MarketPopupHttpUriHandler(cachePlayMarketStarter(), new Yatagan$FeedSdkComponent$ProviderImpl(this, 0, 10), new LazyProvider$1(this, 14), this.mDelegate, cacheMarketPopupLogger(), YaExecutor.PARALLEL_EXECUTOR);
+            marketPopupHttpUriHandler = this.mComYandexBrowserUriHandlerUriHandlerInstance1 = new MarketPopupHttpUriHandler(cachePlayMarketStarter(), new MarketPopupProviderImpl(this, 0, 10), new LazyProvider$1(this, 14), this.mDelegate, cacheMarketPopupLogger(), YaExecutor.PARALLEL_EXECUTOR);
         }
         arrayList.add(marketPopupHttpUriHandler);
         IntentUriHandler intentUriHandler = this.mUriHandlerInstance;
         if (intentUriHandler == null) {
-            intentUriHandler = this.mUriHandlerInstance = new IntentUriHandler(this.mActivity, false, cachePlayMarketStarter(), new Yatagan$FeedSdkComponent$ProviderImpl(this, 0, 10));
+            intentUriHandler = this.mUriHandlerInstance = new IntentUriHandler(this.mActivity, false, cachePlayMarketStarter(), new MarketPopupProviderImpl(this, 0, 10));
         }
         arrayList.add(intentUriHandler);
         MarketUriHandler marketUriHandler = this.mComYandexBrowserUriHandlerUriHandlerInstance;
@@ -88,7 +88,7 @@ public final class Yatagan$MarketPopupActivityComponent {
         if (activityUriHandlerManager == null) {
             // The v2 manager is built once, and its providers are tied to this component and
             // activity.
-            activityUriHandlerManager = this.mActivityUriHandlerManagerInstance = new ActivityUriHandlerManager(new LegacyUriHandlerManager(new Yatagan$FeedSdkComponent$ProviderImpl(this, 1, 10), new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.mActivity, 18)));
+            activityUriHandlerManager = this.mActivityUriHandlerManagerInstance = new ActivityUriHandlerManager(new LegacyUriHandlerManager(new MarketPopupProviderImpl(this, 1, 10), new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(this.mActivity, 18)));
         }
         return activityUriHandlerManager;
     }

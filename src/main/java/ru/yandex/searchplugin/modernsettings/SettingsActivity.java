@@ -85,6 +85,15 @@ public class SettingsActivity extends AppSettingsActivity
      */
     public boolean mFinishOnBackPressed = false;
 
+    public static Intent getSettingsIntent(Context context, int keyResId) {
+        Intent intent = new Intent(context, SettingsActivity.class);
+        // Zero is never a valid resource id, so for zero the extra is left out.
+        if (keyResId != 0) {
+            intent.putExtra("EXTRA_NAVIGATE_TO_PREFERENCE_WITH_KEY_RES_ID", keyResId);
+        }
+        return intent;
+    }
+
     @Override
     public final AccessibilitySnackbarDependencies getAccessibilitySnackbarDependencies() {
         return component();

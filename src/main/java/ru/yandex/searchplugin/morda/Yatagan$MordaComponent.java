@@ -296,7 +296,7 @@ public final class Yatagan$MordaComponent {
           FlexLogger tasksModule = mMordaTasksModule;
           // Index 7 returns the internal logger. A provider for it is passed instead of the logger
           // itself.
-          Yatagan$FeedSdkComponent$ProviderImpl internalLoggerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 7, 11);
+          Yatagan$FeedSdkComponent$ProviderImpl internalLoggerProvider = new MordaProviderImpl(this, 7, 11);
           ExternalCardWrapperStorage storage =
               (ExternalCardWrapperStorage) ((MordaExtendedConfig) tasksModule.tags).mExternalCardWrapperStorage.get();
           // Fall back to the built-in storage when none is configured
@@ -396,7 +396,7 @@ public final class Yatagan$MordaComponent {
           ExoDownloaderFactory commonModule = mMordaCommonModule;
           TaskExecutorLambda taskExecutor = (TaskExecutorLambda) mMordaHandlers.taskExecutor;
           // Index 6 returns the preferences storage.
-          Yatagan$FeedSdkComponent$ProviderImpl storageProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 6, 11);
+          Yatagan$FeedSdkComponent$ProviderImpl storageProvider = new MordaProviderImpl(this, 6, 11);
           DivStateStorage stateStorage =
               (DivStateStorage) ((DialogInfoProvider) commonModule.cacheDataSourceFactory).infoLoadedCallbacks;
           MiscKeysConfig miscKeysConfig = new MiscKeysConfig();
@@ -463,12 +463,12 @@ public final class Yatagan$MordaComponent {
           MordaDataControllerModifier modifier = configuredModifier == null
               ? MordaDataControllerModifier.NO_OP : configuredModifier;
           MordaHandlers handlers = mMordaHandlers;
-          Yatagan$FeedSdkComponent$ProviderImpl imageEngineProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 0, 11);
+          Yatagan$FeedSdkComponent$ProviderImpl imageEngineProvider = new MordaProviderImpl(this, 0, 11);
           // Index 9 is the case of switch$$access that builds the update dispatcher, and that case
           // itself calls cacheMordaDataController(). The dispatcher must therefore be resolved
           // only after this slot is filled. Resolving it while this lock is held and the slot
           // still holds the sentinel would re-enter this method and recurse.
-          Yatagan$FeedSdkComponent$DoubleCheck updateDispatcher = new Yatagan$FeedSdkComponent$DoubleCheck(this, 9, 6);
+          Yatagan$FeedSdkComponent$DoubleCheck updateDispatcher = new MordaDoubleCheck(this, 9);
           MordaDataController$Delegate delegate =
               (MordaDataController$Delegate) ((Provider) ((DialogInfoProvider) tasksModule.handler).dialogsStorageV2).get();
           mMordaDataControllerInstance = modifier.modify(
@@ -616,7 +616,7 @@ public final class Yatagan$MordaComponent {
     if (mMordaTaskGetOutdatedLayoutElementsInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
       synchronized (mMordaTaskGetOutdatedLayoutElementsInstance) {
         if (mMordaTaskGetOutdatedLayoutElementsInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
-          Yatagan$FeedSdkComponent$ProviderImpl inventoryProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 24, 11);
+          Yatagan$FeedSdkComponent$ProviderImpl inventoryProvider = new MordaProviderImpl(this, 24, 11);
           // Index 24 returns the broken-cards inventory, which in turn is built around this
           // component's tracer.
           mMordaTaskGetOutdatedLayoutElementsInstance = new MordaTaskGetOutdatedLayoutElements(inventoryProvider);
@@ -724,7 +724,7 @@ public final class Yatagan$MordaComponent {
       synchronized (mInputParamsHandlerInjectorInstance) {
         if (mInputParamsHandlerInjectorInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
           // Index 5 returns the request params.
-          Yatagan$FeedSdkComponent$ProviderImpl requestParamsProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 5, 11);
+          Yatagan$FeedSdkComponent$ProviderImpl requestParamsProvider = new MordaProviderImpl(this, 5, 11);
           mInputParamsHandlerInjectorInstance = new InputParamsHandlerInjector(requestParamsProvider);
         }
       }
@@ -768,30 +768,30 @@ public final class Yatagan$MordaComponent {
         MordaDataController controller = cacheMordaDataController();
         // Index 10 returns the input-params handler and index 11 returns the layout-loading task.
         // Indices 22 and 23 below return the check-and-update task and the popup-promo task.
-        Yatagan$FeedSdkComponent$ProviderImpl inputParamsHandlerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 10, 11);
-        Yatagan$FeedSdkComponent$ProviderImpl loadLayoutProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 11, 11);
+        Yatagan$FeedSdkComponent$ProviderImpl inputParamsHandlerProvider = new MordaProviderImpl(this, 10, 11);
+        Yatagan$FeedSdkComponent$ProviderImpl loadLayoutProvider = new MordaProviderImpl(this, 11, 11);
         // Indices 12 to 21 are the cases below that build the following tasks, in order:
         // restore-state, restore-cards, outdated-cards, update-cards, region-name, ttl, ttview,
         // ttview-clean, delete-data and load-pages.
-        Yatagan$FeedSdkComponent$DoubleCheck restoreStateTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 12, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck restoreCardsTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 13, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck outdatedCardsTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 14, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck updateCardsTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 15, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck regionNameTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 16, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck ttlUpToTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 17, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck ttviewUpToTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 18, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck ttviewCleanTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 19, 6);
+        Yatagan$FeedSdkComponent$DoubleCheck restoreStateTask = new MordaDoubleCheck(this, 12);
+        Yatagan$FeedSdkComponent$DoubleCheck restoreCardsTask = new MordaDoubleCheck(this, 13);
+        Yatagan$FeedSdkComponent$DoubleCheck outdatedCardsTask = new MordaDoubleCheck(this, 14);
+        Yatagan$FeedSdkComponent$DoubleCheck updateCardsTask = new MordaDoubleCheck(this, 15);
+        Yatagan$FeedSdkComponent$DoubleCheck regionNameTask = new MordaDoubleCheck(this, 16);
+        Yatagan$FeedSdkComponent$DoubleCheck ttlUpToTask = new MordaDoubleCheck(this, 17);
+        Yatagan$FeedSdkComponent$DoubleCheck ttviewUpToTask = new MordaDoubleCheck(this, 18);
+        Yatagan$FeedSdkComponent$DoubleCheck ttviewCleanTask = new MordaDoubleCheck(this, 19);
         LibraryLoadTask libraryLoadTask = new LibraryLoadTask();
-        Yatagan$FeedSdkComponent$DoubleCheck deleteDataTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 20, 6);
-        Yatagan$FeedSdkComponent$ProviderImpl storageProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 6, 11);
-        Yatagan$FeedSdkComponent$DoubleCheck loadMordaPagesTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 21, 6);
-        Yatagan$FeedSdkComponent$ProviderImpl checkInputParamsProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 22, 11);
+        Yatagan$FeedSdkComponent$DoubleCheck deleteDataTask = new MordaDoubleCheck(this, 20);
+        Yatagan$FeedSdkComponent$ProviderImpl storageProvider = new MordaProviderImpl(this, 6, 11);
+        Yatagan$FeedSdkComponent$DoubleCheck loadMordaPagesTask = new MordaDoubleCheck(this, 21);
+        Yatagan$FeedSdkComponent$ProviderImpl checkInputParamsProvider = new MordaProviderImpl(this, 22, 11);
         MordaDelegate delegate = cacheMordaDataControllerConfiguration();
         MordaHandlers handlers = mMordaHandlers;
         // Indices 26 and 27 build the heavy-request dispatcher task and the heavy-request task
         // further down in this switch.
-        Yatagan$FeedSdkComponent$DoubleCheck heavyRequestDispatcherTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 26, 6);
-        Yatagan$FeedSdkComponent$DoubleCheck heavyRequestTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 27, 6);
+        Yatagan$FeedSdkComponent$DoubleCheck heavyRequestDispatcherTask = new MordaDoubleCheck(this, 26);
+        Yatagan$FeedSdkComponent$DoubleCheck heavyRequestTask = new MordaDoubleCheck(this, 27);
         MordaExtendedConfig extendedConfig = cacheMordaExtendedConfig();
         ExecutorService executor = cacheExecutorService();
         ConfigSaver configSaver = new ConfigSaver(handlers, heavyRequestDispatcherTask, heavyRequestTask, extendedConfig, executor);
@@ -799,7 +799,7 @@ public final class Yatagan$MordaComponent {
         // MordaLoggerImpl, or the cast throws and no dispatcher is built.
         MordaLoggerImpl mordaLogger = (MordaLoggerImpl) MordaLib.getInstance().mLogConfig.logger;
         MordaCardsTracer tracer = cacheMordaCardsTracer();
-        Yatagan$FeedSdkComponent$ProviderImpl popupPromoItemsProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 23, 11);
+        Yatagan$FeedSdkComponent$ProviderImpl popupPromoItemsProvider = new MordaProviderImpl(this, 23, 11);
         MordaExtendedConfig extendedConfig1 = cacheMordaExtendedConfig();
         OkHttpCallbackApp callback = new OkHttpCallbackApp(24);
         // This optional-tasks module is built here around the data controller. It is a separate
@@ -837,7 +837,7 @@ public final class Yatagan$MordaComponent {
               MordaDivBenderLoader divDataChannel = new MordaDivBenderLoader(divDataHelper);
               // Index 1 returns the data controller, which case 9 also depends on. A provider is
               // passed here rather than the controller itself.
-              Yatagan$FeedSdkComponent$ProviderImpl dataControllerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 1, 11);
+              Yatagan$FeedSdkComponent$ProviderImpl dataControllerProvider = new MordaProviderImpl(this, 1, 11);
               mMordaDivDataProviderInstance = new MordaDivDataProvider(divDataChannel, dataControllerProvider);
             }
           }
@@ -936,7 +936,7 @@ public final class Yatagan$MordaComponent {
         MordaTaskStartLoadImages startLoadImages = cacheMordaTaskStartLoadImages();
         MostRecent mostRecent = new MostRecent();
         // Index 25 builds the datasync snapshot task.
-        Yatagan$FeedSdkComponent$DoubleCheck datasyncTask = new Yatagan$FeedSdkComponent$DoubleCheck(this, 25, 6);
+        Yatagan$FeedSdkComponent$DoubleCheck datasyncTask = new MordaDoubleCheck(this, 25);
         MordaCardManagerImpl cardManager2 = cacheMordaCardManager();
         UrlTeaser teaser = new UrlTeaser();
         new b(24, cardManager2, "server_experiments");
@@ -944,7 +944,7 @@ public final class Yatagan$MordaComponent {
         MordaOptionalTasksModule optionalTasksModule = mMordaOptionalTasksModule;
         Context context1 = cacheContext();
         // Index 5 returns the request params.
-        Yatagan$FeedSdkComponent$ProviderImpl requestParamsProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 5, 11);
+        Yatagan$FeedSdkComponent$ProviderImpl requestParamsProvider = new MordaProviderImpl(this, 5, 11);
         PushSyncProviderLambda pushSyncProvider = ((MordaExtendedConfig) optionalTasksModule.mExtendedConfig).mPushSyncProvider;
         MordaTaskSendPushTags sendPushTags = new MordaTaskSendPushTags(context1, requestParamsProvider, pushSyncProvider);
         Optional sendPushTagsOptional = new Optional(sendPushTags);
@@ -995,11 +995,11 @@ public final class Yatagan$MordaComponent {
       }
       case 17: {
         // Index 24 returns the shared broken-cards inventory.
-        Yatagan$FeedSdkComponent$ProviderImpl inventoryProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 24, 11);
+        Yatagan$FeedSdkComponent$ProviderImpl inventoryProvider = new MordaProviderImpl(this, 24, 11);
         return new MordaTaskGetTtlUpTo(inventoryProvider);
       }
       case 18: {
-        Yatagan$FeedSdkComponent$ProviderImpl inventoryProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 24, 11);
+        Yatagan$FeedSdkComponent$ProviderImpl inventoryProvider = new MordaProviderImpl(this, 24, 11);
         return new MordaTaskGetTtviewUpTo(inventoryProvider);
       }
       case 19: {

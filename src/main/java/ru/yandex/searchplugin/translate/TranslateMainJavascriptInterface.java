@@ -47,6 +47,7 @@ import ru.yandex.searchplugin.translate.controllers.TranslateOcrController;
 import ru.yandex.searchplugin.translate.controllers.TranslateOcrControllerImpl;
 import ru.yandex.searchplugin.translate.dagger.TranslateModule;
 import ru.yandex.searchplugin.translate.dagger.TranslateModule$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.translate.dagger.TranslateProviderImpl;
 import ru.yandex.searchplugin.translate.dagger.Yatagan$TranslateComponent;
 import ru.yandex.searchplugin.translate.providers.TranslateCameraProvider;
 import ru.yandex.searchplugin.translate.providers.TranslateSettingsProviderImpl;
@@ -333,7 +334,7 @@ public final class TranslateMainJavascriptInterface {
             cameraView.setTranslateOfflineProvider(translateComponent.cacheTranslateOfflineProvider());
             CameraManagerFactoryAdapter mFactoryRealtimeOcrTrackerSessionInstance = translateComponent.mFactoryRealtimeOcrTrackerSessionInstance;
             if (mFactoryRealtimeOcrTrackerSessionInstance == null) {
-                Yatagan$FeedSdkComponent$ProviderImpl feedSdkProvider = new Yatagan$FeedSdkComponent$ProviderImpl(translateComponent, 2, 13);
+                Yatagan$FeedSdkComponent$ProviderImpl feedSdkProvider = new TranslateProviderImpl(translateComponent, 2, 13);
                 mFactoryRealtimeOcrTrackerSessionInstance = translateComponent.mFactoryRealtimeOcrTrackerSessionInstance = new CameraManagerFactoryAdapter(feedSdkProvider, 2);
             }
             cameraView.setRealtimeOcrTrackerSessionFactory(mFactoryRealtimeOcrTrackerSessionInstance);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.evraro.cookies.CommonKt;
+import com.galraro.visum.layouts.constraint.ConstraintLayoutIdsKt;
 import com.evraro.visum.LayoutBuilder;
 import com.evraro.visum.ui.Ui;
 import com.galraro.visum.layouts.constraint.ConstraintLayoutBuilder;
@@ -28,7 +28,7 @@ public abstract class ConstraintLayoutUi implements Ui, LayoutBuilder {
         this.layoutBuilder = new ConstraintLayoutBuilder(ctx);
         // The root is built on the first getRoot call, once the subclass has added its views.
         root$delegate = LazyKt.lazy(() -> {
-            CommonKt.ensureChildrenHaveIds(layoutBuilder);
+            ConstraintLayoutIdsKt.ensureChildrenHaveIds(layoutBuilder);
             ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
             constraintSet.clone(layoutBuilder);
             constraints(constraintSet);

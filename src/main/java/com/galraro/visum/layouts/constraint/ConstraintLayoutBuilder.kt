@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.galraro.visum.LayoutBuilder
 import com.galraro.visum.LayoutBuilderImpl
-import com.evraro.cookies.ensureChildrenHaveIds
 
 class ConstraintLayoutBuilder(ctx: Context, defStyleAttr: Int, defStyleRes: Int)
     : ConstraintLayout(ctx, null, defStyleAttr, defStyleRes), LayoutBuilder

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.evraro.cookies.CommonKt;
 import com.galraro.visum.LayoutBuilder;
 import com.galraro.visum.ui.Ui;
 
@@ -30,7 +29,7 @@ public abstract class ConstraintLayoutUi
         // runs.
         root$delegate = LazyKt.lazy(() -> {
             // ConstraintSet.clone throws for a child without an id, so ids are assigned first.
-            CommonKt.ensureChildrenHaveIds(layoutBuilder);
+            ConstraintLayoutIdsKt.ensureChildrenHaveIds(layoutBuilder);
             ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
             constraintSet.clone(layoutBuilder);
             constraints(constraintSet);

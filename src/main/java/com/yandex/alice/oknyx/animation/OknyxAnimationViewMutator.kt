@@ -1,7 +1,7 @@
 package com.yandex.alice.oknyx.animation
 
 import android.graphics.Paint
-import com.google.mlkit.common.internal.MergedHelpers
+import com.yandex.alice.oknyx.animation.spirit.StateDataKeeper
 
 /**
  * Applies one preset, chosen by classId, to the data in place. 0 leaves the data unchanged, and
@@ -400,35 +400,35 @@ class OknyxAnimationViewMutator(private val classId: Int) : `OknyxAnimationData$
             }
             23 -> {
                 // Presets 23 to 28 and the last branch first reset the data through
-                // MergedHelpers.`_access$setDefaultOknyxAnimationData`, so only the fields set afterwards
+                // StateDataKeeper.setDefaultOknyxAnimationData, so only the fields set afterwards
                 // differ from that reset.
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
                 oknyxAnimationData.backgroundCircle.size = 45f
                 oknyxAnimationData.morpher.size = 24f
             }
             24 -> {
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
             }
             25 -> {
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
                 oknyxAnimationData.backgroundCircle.size = 45f
                 oknyxAnimationData.morpher.size = 32f
                 oknyxAnimationData.morpher.translateY = -1f
             }
             26 -> {
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
                 oknyxAnimationData.backgroundCircle.size = 68f
                 oknyxAnimationData.morpher.isVisible = false
                 oknyxAnimationData.pathDriven.isVisible = true
             }
             27 -> {
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
                 oknyxAnimationData.pathDriven.isVisible = true
                 oknyxAnimationData.voiceCircles.isVisible = true
                 oknyxAnimationData.voiceCircles.alpha = 1f
             }
             28 -> {
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
                 oknyxAnimationData.voiceCircles.isVisible = true
                 oknyxAnimationData.voiceCenter.isVisible = true
 
@@ -436,7 +436,7 @@ class OknyxAnimationViewMutator(private val classId: Int) : `OknyxAnimationData$
                 oknyxAnimationData.pathDriven.isVisible = false
             }
             else -> {
-                MergedHelpers.`_access$setDefaultOknyxAnimationData`(oknyxAnimationData)
+                StateDataKeeper.setDefaultOknyxAnimationData(oknyxAnimationData)
                 oknyxAnimationData.morpher.isVisible = false
                 oknyxAnimationData.pathDriven.isVisible = true
             }

@@ -1,7 +1,6 @@
 package com.yandex.alice.oknyx.animation;
 
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.quark.oknyx.OknyxAnimator;
 
 /**
@@ -45,7 +44,7 @@ public class StaticStateAnimationController extends OknyxAnimationControllerBase
         final OknyxAnimationData data = animationView.getData();
         // The ending transition starts from a copy of what the view currently shows, not from
         // baseState.
-        final OknyxAnimationData copy = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+        final OknyxAnimationData copy = new OknyxAnimationData(data);
         OknyxAnimator$Builder animator = new OknyxAnimator$Builder(animationView);
         animator.state(copy);
         animator.transition(duration);

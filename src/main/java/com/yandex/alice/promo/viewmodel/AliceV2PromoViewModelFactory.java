@@ -18,6 +18,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import ru.yandex.searchplugin.dialog.dagger.AliceApplicationDoubleCheck;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
@@ -52,6 +53,6 @@ public final class AliceV2PromoViewModelFactory extends ViewModelProvider.NewIns
             configSaver.mFlagUpdaterProvider = flagUpdaterProvider;
         }
         // Each view model gets the same cached box but a fresh DoubleCheck and Splitter.
-        return new AliceV2PromotionViewModel(this.backgroundDispatcher, new ComponentRegistry$Builder(flagUpdaterProvider, new Yatagan$FeedSdkComponent$DoubleCheck(applicationComponent, 7, 5), new Splitter(13)));
+        return new AliceV2PromotionViewModel(this.backgroundDispatcher, new ComponentRegistry$Builder(flagUpdaterProvider, new AliceApplicationDoubleCheck(applicationComponent, 7), new Splitter(13)));
     }
 }

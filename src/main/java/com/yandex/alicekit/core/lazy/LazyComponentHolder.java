@@ -77,6 +77,7 @@ import org.chromium.ui.base.WindowAndroid;
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.searchplugin.dialog.AliceLib;
 import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
+import ru.yandex.searchplugin.dialog.AliceLibConfigurationProviderImpl;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl;
 import ru.yandex.searchplugin.marketpopup.Yatagan$MarketPopupActivityComponent;
@@ -249,7 +250,7 @@ public final class LazyComponentHolder implements Lazy {
                     Activity cacheActivity = aliceLibConfiguration.cacheActivity();
                     CameraApi cameraApi = (CameraApi) nodeChain.cacheCameraApiSessionController().cameraApi;
                     if (cameraApi != null) {
-                        Yatagan$FeedSdkComponent$ProviderImpl yatagan$FeedSdkComponent$ProviderImpl = new Yatagan$FeedSdkComponent$ProviderImpl(aliceLibConfiguration, 5, 5);
+                        Yatagan$FeedSdkComponent$ProviderImpl yatagan$FeedSdkComponent$ProviderImpl = new AliceLibConfigurationProviderImpl(aliceLibConfiguration, 5, 5);
                         CameraUiCallback cameraUiCallback = (CameraUiCallback) nodeChain.current;
                         StateIndicator stateIndicator = (StateIndicator) nodeChain.outerCoordinator;
                         // The state indicator, the popup reset and the focus indicator are created

@@ -17,8 +17,6 @@ import com.yandex.browser.base.lazy.ThreadSafeLazy;
 import com.yandex.camera.util.SizeHelper$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
-import flex.engine.event.tracker.Event;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,10 +128,10 @@ public final class LocationResolver {
     public static int isFirstBetterThanSecond(LocationResolver$ResolvedCoordinate newCoordinate, LocationResolver$ResolvedCoordinate currentCoordinate) {
         DataFetchStrategy$1 currentStrategy = currentCoordinate.lbsFetchStrategy;
         long currentCoordinateTimestamp = currentCoordinate.timestamp;
-        int comparison1 = Event.getStrongnessCode(currentStrategy);
+        int comparison1 = ResolvedCoordinates.getStrongnessCode(currentStrategy);
         DataFetchStrategy$1 newStrategy = newCoordinate.lbsFetchStrategy;
         long newCoordinateTimestamp = newCoordinate.timestamp;
-        int comparison2 = Event.getStrongnessCode(newStrategy);
+        int comparison2 = ResolvedCoordinates.getStrongnessCode(newStrategy);
 
         if (comparison2 == comparison1 && newCoordinateTimestamp == currentCoordinateTimestamp) {
             return 0;
@@ -151,14 +149,14 @@ public final class LocationResolver {
      */
     public LocationResolver$CompetitiveCoordinate getResultTableLocked(long comparisonTimestamp, DataFetchStrategy$1 lbsFetchStrategy) {
         initAndRestoreTableLocked();
-        int expectedStrength = Event.getStrongnessCode(lbsFetchStrategy);
+        int expectedStrength = ResolvedCoordinates.getStrongnessCode(lbsFetchStrategy);
         LocationResolver$ResolvedCoordinate mainResult = null;
         LocationResolver$ResolvedCoordinate bestScannedResult = null;
         ArrayList lbsProviders = (ArrayList) this.mLbsProviders;
         Iterator itProvider = lbsProviders.iterator();
         while (itProvider.hasNext()) {
             LocationResolver$ResolvedCoordinate result = (LocationResolver$ResolvedCoordinate) itProvider.next();
-            if (Event.getStrongnessCode(result.lbsFetchStrategy) >= expectedStrength && result.timestamp >= comparisonTimestamp) {
+            if (ResolvedCoordinates.getStrongnessCode(result.lbsFetchStrategy) >= expectedStrength && result.timestamp >= comparisonTimestamp) {
                 mainResult = bestScannedResult;
                 bestScannedResult = result;
             }
@@ -384,7 +382,7 @@ public final class LocationResolver {
             // entry itself was not added.
             if (SaveToPersistentStorage) {
                 AppPreferencesManagerImpl appPreferences = (AppPreferencesManagerImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) observedLocationCollection.mGeoTooling).get();
-                String tableToSave = Event.save((ArrayList) observedLocationCollection.mLbsProviders);
+                String tableToSave = ResolvedCoordinates.save((ArrayList) observedLocationCollection.mLbsProviders);
 
                 appPreferences.mSharedPreferences.edit().putString("location_all_results_state", tableToSave).apply();
             }

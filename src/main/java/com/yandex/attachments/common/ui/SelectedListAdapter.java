@@ -63,7 +63,7 @@ public final class SelectedListAdapter extends RecyclerView.Adapter {
         if (fileInfo.isVideo()) {
             mVideoThumbnailManager.load(uri, viewHolder.mThumb);
         } else if (fileInfo.isImage()) {
-            NetImageCreator imageAndCache = ToNumberPolicy$EnumUnboxingLocalUtility.m(this.mImageManager, uri.toString(),
+            NetImageCreator imageAndCache = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(this.mImageManager, uri.toString(),
                     this.mImageManager);
             // The image request is limited to a square of the thumbnail dimension, fit-centered.
             imageAndCache.mNetImage.mWidth = thumbnailSize;

@@ -14,12 +14,12 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.sessionness.SessionnessObserver;
 import com.yandex.browser.tabs.group.TabGroupBottomSheetCloser;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
 import com.yandex.browser.utils.ActivityHandlerImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -31,11 +31,11 @@ public final class SentryActivationHelper implements SessionnessObserver {
 
     public final Activity mActivity;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActivator;
+    public final Lazy mActivator;
 
     public final Handler mHandler;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mContextMenuController;
+    public final Lazy mContextMenuController;
 
     public final Optional<TabGroupBottomSheetCloser> mTabGroupBottomSheetCloser;
 
@@ -49,9 +49,9 @@ public final class SentryActivationHelper implements SessionnessObserver {
 
     public SentryActivationHelper(
             final YandexBrowserMainActivity activity,
-            final Yatagan$PilotServiceComponent$ProviderImpl activator,
+            final Lazy activator,
             final ActivityHandlerImpl activityHandler,
-            final Yatagan$PilotServiceComponent$ProviderImpl contextMenuController,
+            final Lazy contextMenuController,
             final Optional<TabGroupBottomSheetCloser> tabGroupBottomSheetCloser,
             final Optional<WelcomeTabHandler> welcomeTabHandler,
             final Optional<TabGroupsReporter> tabGroupsReporter,

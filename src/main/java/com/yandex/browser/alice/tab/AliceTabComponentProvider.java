@@ -1,15 +1,16 @@
 package com.yandex.browser.alice.tab;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
+
 
 /**
  * Only stores the given provider; nothing is resolved at construction.
  */
 public final class AliceTabComponentProvider {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeWebContents;
+    public final Lazy activeWebContents;
 
-    public AliceTabComponentProvider(Yatagan$PilotServiceComponent$ProviderImpl activeWebContents) {
+    public AliceTabComponentProvider(Lazy activeWebContents) {
         this.activeWebContents = activeWebContents;
     }
 }

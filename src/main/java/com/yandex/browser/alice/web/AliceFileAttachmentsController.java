@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.yandex.browser.lib.tab.TabCreateWithWebContents;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.sentry.panels.field.attachments.AliceFileAttachmentRequestInfoHolder;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -17,7 +16,7 @@ public final class AliceFileAttachmentsController implements TabCreateWithWebCon
     public final Context context;
     public final Lazy tabObservable;
     public final Optional alicePrerenderMatcher;
-    public final AliceFileAttachmentsTabObserver tabObserver;
+    public final AliceFileAttachmentsController$TabObserver tabObserver;
 
     public AliceFileAttachmentsController(AliceFileAttachmentRequestInfoHolder aliceFileAttachmentRequestInfoHolder, Lazy lazy, Optional alicePrerenderMatcher, Context context) {
         this.aliceRequestInfoHolder = aliceFileAttachmentRequestInfoHolder;
@@ -26,7 +25,7 @@ public final class AliceFileAttachmentsController implements TabCreateWithWebCon
         this.context = context;
         // The observer is built once, so every call to onTabCreateWithWebContents registers this
         // same instance.
-        this.tabObserver = new AliceFileAttachmentsTabObserver(this, 2);
+        this.tabObserver = new AliceFileAttachmentsController$TabObserver(this);
     }
 
     @Override // com.yandex.browser.lib.tab.TabCreateWithWebContents
@@ -34,7 +33,7 @@ public final class AliceFileAttachmentsController implements TabCreateWithWebCon
         // The lifecycle is fetched here, not in the constructor, so it is first resolved only
         // after web contents exist.
         TabLifecycleImpl obj = (TabLifecycleImpl) this.tabObservable.get();
-        AliceFileAttachmentsTabObserver tabObserver = this.tabObserver;
+        AliceFileAttachmentsController$TabObserver tabObserver = this.tabObserver;
         obj.addObserver(tabObserver);
     }
 }

@@ -34,12 +34,12 @@ import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.lib.tab.helpers.ActiveTabObservable
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.modes.MordaModesReporter
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.tablist.AliceWebUiActiveTabObserver
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
+import com.yandex.yatagan.Lazy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class AliceWebUiController(
     val visibilityObservable: AliceWebUiVisibilityObservable,
     internal val stateController: AliceWebUiStateController,
     private val scenarioProcessor: PageScenarioProcessor,
-    val infoBarDelegate: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val infoBarDelegate: Lazy<*>,
     private val errorReporter: MordaModesReporter,
     private val browserLoadingController: BrowserLoadingController,
 ) : ActivityDestroy {

@@ -15,7 +15,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$ComponentFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.autofill.service.data.AutofillDataSaver;
 import com.yandex.browser.autofill.service.data.PasswordDataController;
 import com.yandex.browser.autofill.service.data.config.AutofillConfigDataProviderForActivity;
@@ -29,6 +28,7 @@ import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
 import com.yandex.browser.utils.CancelableCallback;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -113,7 +113,7 @@ public class AutofillActivity extends BaseActivityWithLoader implements MasterPa
                         Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl cachingProvider =
                                 new Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl(
                                         component, 0, 0);
-                        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider =
+                        Lazy provider =
                                 new AutofillActivityProviderImpl(component, 9, 5);
                         dataSaver = new AutofillDataSaver(cachingProvider, provider);
                         component.mAutofillDataSaverInstance = dataSaver;

@@ -7,7 +7,6 @@ import androidx.core.util.Consumer;
 
 import coil.ComponentRegistry$Builder;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.config.ClientConfigData;
 import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
@@ -15,6 +14,7 @@ import com.yandex.browser.autofill.service.logging.DebugModeLogger;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.iot.sdk.IotSdkDependencies;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
             iotSdkDependencies.getClass();
             CancelableCallback cancelableCallback = new CancelableCallback(fido2CredentialRequest$$ExternalSyntheticLambda2, null);
             iotSdkDependencies.aliceLanguage = cancelableCallback;
-            ((MasterPasswordStorageController) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) iotSdkDependencies.authorizationApi).get()).checkIsProtectedAndLocked(cancelableCallback);
+            ((MasterPasswordStorageController) ((Lazy) iotSdkDependencies.authorizationApi).get()).checkIsProtectedAndLocked(cancelableCallback);
             return;
         }
         this.f$0.onSaveAuthenticationNeeded(saveRequest, assertionDialog);

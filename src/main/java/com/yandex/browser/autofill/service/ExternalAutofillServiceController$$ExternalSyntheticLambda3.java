@@ -16,7 +16,6 @@ import androidx.room.RoomApp;
 import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.BuildConfig;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.autofill.service.data.config.ClientConfigData;
 import com.yandex.browser.autofill.service.data.config.ConfigPackageInfo;
 import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
@@ -30,6 +29,7 @@ import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.popup.PopupWindowsTracker$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.iot.sdk.IotSdkDependencies;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -188,6 +188,6 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
         Fido2CredentialRequest$$ExternalSyntheticLambda2 fido2CredentialRequest$$ExternalSyntheticLambda2 = new Fido2CredentialRequest$$ExternalSyntheticLambda2(iotSdkDependencies, clientMetadata, clientConfigData, cacheRequestsQueue, editor, 1);
         CancelableCallback cancelableCallback = new CancelableCallback(fido2CredentialRequest$$ExternalSyntheticLambda2, null);
         iotSdkDependencies.aliceLanguage = cancelableCallback;
-        ((MasterPasswordStorageController) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) iotSdkDependencies.authorizationApi).get()).checkIsProtectedAndLocked(cancelableCallback);
+        ((MasterPasswordStorageController) ((Lazy) iotSdkDependencies.authorizationApi).get()).checkIsProtectedAndLocked(cancelableCallback);
     }
 }

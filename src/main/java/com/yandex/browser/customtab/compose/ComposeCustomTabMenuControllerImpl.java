@@ -11,7 +11,6 @@ import androidx.room.util.DBUtilApp;
 import coil.util._Lifecycles;
 
 import com.yandex.browser.BrowserKeyboardController;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.menu.MenuControllerEvents;
 import com.yandex.browser.base.menu.MenuControllerEvents$Observer;
@@ -29,6 +28,7 @@ import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogPara
 import com.yandex.browser.report.MenuReportManager;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  */
 public final class ComposeCustomTabMenuControllerImpl implements MenuController, ActivityPauseResumeWithNative {
     public final CustomTabMenuTabProvider activeTabProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl menuCloser;
+    public final Lazy menuCloser;
     public final ComposeCustomTabMenuConfigurationProvider configurationDispatcher;
 
     public final MutableStateFlow _menuItems;
@@ -73,7 +73,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
     public ComposeMenuConfiguration shownMenuConfiguration;
 
 
-    public ComposeCustomTabMenuControllerImpl(MenuControllerEvents menuControllerEvents, MenuReportManager menuReporter, BrowserKeyboardController keyboardController, CustomTabMenuTabProvider activeTabProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl menuCloser, PortalAccountFacadeImpl portalAccountProvider, ComposeCustomTabMenuConfigurationProvider configurationProvider, Optional profileStateLogParamsProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public ComposeCustomTabMenuControllerImpl(MenuControllerEvents menuControllerEvents, MenuReportManager menuReporter, BrowserKeyboardController keyboardController, CustomTabMenuTabProvider activeTabProvider, Lazy menuCloser, PortalAccountFacadeImpl portalAccountProvider, ComposeCustomTabMenuConfigurationProvider configurationProvider, Optional profileStateLogParamsProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.menuControllerEvents = menuControllerEvents;
         this.menuReporter = menuReporter;
         this.keyboardController = keyboardController;

@@ -1,25 +1,25 @@
 package com.yandex.browser.div.profile;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
 import com.yandex.browser.divntp.profile.DivParsingEnvironmentFactory;
 import com.yandex.browser.lib.YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0;
 import com.yandex.morda.div2.storage.DivCardStorage;
+import com.yandex.yatagan.Lazy;
 
 import kotlin.LazyKt;
 
 public final class DivProfileDataStorage {
     public final DivCardStorage divCardStorage;
     public final DivParsingEnvironmentFactory parsingEnvironmentFactory;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl parsingHistogramProxy;
+    public final Lazy parsingHistogramProxy;
     public final YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0 predefinedResourceProvider;
     public final Object stubData$delegate;
 
     /**
      * The activity is not kept in a field. Only the stub-data lambda captures it.
      */
-    public DivProfileDataStorage(YandexBrowserMainActivity activity, YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0 predefinedResourceProvider, DivParsingEnvironmentFactory divParsingEnvironmentFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl parsingHistogramProxyImpl, DivCardStorage divCardStorage) {
+    public DivProfileDataStorage(YandexBrowserMainActivity activity, YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0 predefinedResourceProvider, DivParsingEnvironmentFactory divParsingEnvironmentFactory, Lazy parsingHistogramProxyImpl, DivCardStorage divCardStorage) {
         this.predefinedResourceProvider = predefinedResourceProvider;
         this.parsingEnvironmentFactory = divParsingEnvironmentFactory;
         this.parsingHistogramProxy = parsingHistogramProxyImpl;

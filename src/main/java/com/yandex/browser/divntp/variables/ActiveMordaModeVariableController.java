@@ -5,9 +5,9 @@ import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.morda.modes.ActiveMordaModeObservable;
 import com.yandex.browser.morda.modes.ActiveMordaModeStore;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.data.Variable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class ActiveMordaModeVariableController extends BaseVariablesContro
     public final ActiveMordaModeChangedListener activeMordaModeChangedObserver;
     public final Map variablesCreator;
 
-    public ActiveMordaModeVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext, ActivityCallbackDispatcher activityCallbackDispatcher, ActiveMordaModeStore activeMordaModeStore, ActiveMordaModeObservable activeMordaModeObservable) {
+    public ActiveMordaModeVariableController(Lazy divContext, ActivityCallbackDispatcher activityCallbackDispatcher, ActiveMordaModeStore activeMordaModeStore, ActiveMordaModeObservable activeMordaModeObservable) {
         super(divContext);
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.activeMordaModeStore = activeMordaModeStore;

@@ -3,10 +3,10 @@ package com.yandex.browser.divntp.variables;
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.data.Variable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.searchapp.flexntp.SearchappFlexNtpScrollPositionController;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class FlexNtpPositionVariableController extends BaseVariablesContro
     public final Map variablesCreator;
     public final GdprPopupFactoryLambda0 scrollPositionVariableObserver;
 
-    public FlexNtpPositionVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext, SearchappFlexNtpScrollPositionController searchappFlexNtpScrollPositionController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public FlexNtpPositionVariableController(Lazy divContext, SearchappFlexNtpScrollPositionController searchappFlexNtpScrollPositionController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         super(divContext);
         this.flexNtpScrollPositionListener = searchappFlexNtpScrollPositionController;
         this.activityCallbackDispatcher = activityCallbackDispatcher;

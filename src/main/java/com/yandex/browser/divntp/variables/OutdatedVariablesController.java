@@ -4,7 +4,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class OutdatedVariablesController extends BaseVariablesController {
     public boolean outdated;
     public final Map variablesCreator;
 
-    public OutdatedVariablesController(Yatagan$PilotServiceComponent$ProviderImpl divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
+    public OutdatedVariablesController(Lazy divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
         super(divContext);
         this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new DeferredFunction(this, 16)));
         GdprPopupFactoryLambda0 outdatedObserver = new GdprPopupFactoryLambda0(this, 13);

@@ -1,9 +1,9 @@
 package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import com.yandex.div.data.Variable;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class SafeAreaVariableController extends BaseVariablesController {
     public final Object variablesCreator;
 
-    public SafeAreaVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext) {
+    public SafeAreaVariableController(Lazy divContext) {
         super(divContext);
         this.variablesCreator = MapsKt.mapOf(new Pair[]{new Pair<>("safe_area_left", new AggregatedBucketLazyFactory(12)), new Pair<>("safe_area_top", new AggregatedBucketLazyFactory(13)), new Pair<>("safe_area_right", new AggregatedBucketLazyFactory(14)), new Pair<>("safe_area_bottom", new AggregatedBucketLazyFactory(15))});
     }

@@ -7,7 +7,7 @@ import androidx.metrics.performance.JankStats;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.GridTabManagerFeature;
@@ -30,7 +30,7 @@ import ru.yandex.searchlib.InstallManager;
  */
 public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
     public final Activity activity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl histogramProxy;
+    public final Lazy histogramProxy;
     public final SystemClock clock;
     public final FileUtilsLambda metricStateProvider;
     /**
@@ -49,7 +49,7 @@ public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
     public long totalHitchNs = 0;
     public final JankStats jankStats;
 
-    public FlexScrollJankLogger(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, SystemClock clock) {
+    public FlexScrollJankLogger(YandexBrowserMainActivity activity, Lazy provider, SystemClock clock) {
         FileUtilsLambda metricStateProvider = new FileUtilsLambda(25);
         this.activity = activity;
         this.histogramProxy = provider;
@@ -125,7 +125,7 @@ public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
      * value times 100 clamped to 0..10000 under ".Scaled.x100", e.g. 12.347 gives 12 and 1235.
      */
     public final void recordPercentageHistogram(double value, String histogramName) {
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl = this.histogramProxy;
+        Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl = this.histogramProxy;
         int roundToInt = MathKt.roundToInt(value);
         // Values outside the range are clamped into the edge buckets rather than dropped.
         int barCount = RangesKt.coerceIn(roundToInt, 0, 100);

@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.actions;
 
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.evaluable.Evaluable;
 import com.yandex.div.evaluable.Evaluator;
 
@@ -31,9 +31,9 @@ import kotlinx.serialization.json.JsonObject;
 public final class DivConditionalActionHandler implements ActionHandler {
     // 0: conditional action; otherwise: reference replace-section action.
     public final int classId;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator;
+    public final Lazy flexNtpEvaluator;
 
-    public DivConditionalActionHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator, int i) {
+    public DivConditionalActionHandler(Lazy flexNtpEvaluator, int i) {
         this.classId = i;
         this.flexNtpEvaluator = flexNtpEvaluator;
     }
@@ -41,7 +41,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
     @Override
     public final void handle(Action action, ActionContext markwonVisitorImpl) {
         int i = this.classId;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator = this.flexNtpEvaluator;
+        Lazy flexNtpEvaluator = this.flexNtpEvaluator;
         switch (i) {
             case 0:
                 DivConditionalAction divConditionalAction = (DivConditionalAction) action;

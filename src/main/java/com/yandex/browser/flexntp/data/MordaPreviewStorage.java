@@ -3,7 +3,7 @@ package com.yandex.browser.flexntp.data;
 import coil.util._Lifecycles;
 
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
@@ -34,11 +34,11 @@ import ru.yandex.json.Palette;
  */
 public final class MordaPreviewStorage {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedSdkComponent;
+    public final Lazy feedSdkComponent;
 
     public final n mordaPreviewContainerProvider;
 
-    public MordaPreviewStorage(n mordaPreviewContainerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedSdkComponent) {
+    public MordaPreviewStorage(n mordaPreviewContainerProvider, Lazy feedSdkComponent) {
         this.mordaPreviewContainerProvider = mordaPreviewContainerProvider;
         this.feedSdkComponent = feedSdkComponent;
     }

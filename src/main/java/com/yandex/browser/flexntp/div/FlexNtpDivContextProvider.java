@@ -11,7 +11,7 @@ import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.player.PlayerViewsVisibilityChangeListener;
 import com.yandex.feedsdk.DivkitConfiguration;
 import com.yandex.feedsdk.DivkitConfigurationProvider;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
@@ -25,12 +25,12 @@ import kotlin.collections.SetsKt;
  * until the activity is destroyed.
  */
 public final class FlexNtpDivContextProvider implements ActivityCreate, ActivityDestroy, DivkitConfigurationProvider {
-    public final Yatagan$FeedSdkComponent$DoubleCheck configurationBuilder;
+    public final DoubleCheckProvider configurationBuilder;
     public final ActivityCallbackDispatcher activityCallbacksDispatcher;
     public final Optional flexNtpSingletonDivContextProvider;
 
     public FlexNtpDivContextProvider(
-            Yatagan$FeedSdkComponent$DoubleCheck configurationBuilder,
+            DoubleCheckProvider configurationBuilder,
             ActivityCallbackDispatcher activityCallbacksDispatcher,
             Optional flexNtpSingletonDivContextProvider) {
         this.configurationBuilder = configurationBuilder;

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.yandex.alicekit.core.location.GeoLocation;
 import com.yandex.alicekit.core.location.GeoPoint;
 import com.yandex.android.websearch.SearchappUserAgentProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.alicekit.MordaGeoLocationProvider;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -46,20 +46,20 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
  * Builds the HTTP headers for flex NTP requests.
  */
 public final class FlexHeadersProvider {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaRequestParams;
+    public final Lazy mordaRequestParams;
     public final DeviceIdProvider deviceIdProvider;
     public final UuidProvider uuidProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl locationProviderProvider;
+    public final Lazy locationProviderProvider;
     public final Optional userAgentProviderSearchApp;
     public final String cmsBranch;
     public final String rearrFlags;
     public final String clientFeatures;
 
     public FlexHeadersProvider(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaRequestParams,
+            Lazy mordaRequestParams,
             DeviceIdProvider deviceIdProvider,
             UuidProvider uuidProvider,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl locationProviderProvider,
+            Lazy locationProviderProvider,
             Optional userAgentProviderSearchApp) {
         String cmsBranchParam;
         String rearrFlagsParam;
@@ -88,7 +88,7 @@ public final class FlexHeadersProvider {
      */
     public final Map provideHeaders() {
         FlexHeadersProvider flexHeadersProvider = this;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaRequestParams = flexHeadersProvider.mordaRequestParams;
+        Lazy mordaRequestParams = flexHeadersProvider.mordaRequestParams;
         // The same region id is sent as both x-region-id and x-forced-region-id.
         String regionId = String.valueOf(((UserPreferencesManagerImpl) ((MordaRequestParamsImpl) mordaRequestParams.get()).mMordaRequestRegionProvider.tags).mGeoSettingsManager.getLastMordaReceivedRegionId());
         Config.isBrowser();

@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.triggers;
 
 import com.yandex.browser.flexntp.FlexNtpViewAttachListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class MordaTriggerConditionActivator
 implements FlexNtpViewAttachListener {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mordaTriggerRepeatedConditionHandler;
+    public final Lazy mordaTriggerRepeatedConditionHandler;
 
-    public MordaTriggerConditionActivator(Yatagan$PilotServiceComponent$ProviderImpl provider) {
+    public MordaTriggerConditionActivator(Lazy provider) {
         this.mordaTriggerRepeatedConditionHandler = provider;
     }
 

@@ -1,10 +1,10 @@
 package com.yandex.browser.flexntp.triggers;
 
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.evaluable.Evaluable;
 import com.yandex.div.evaluable.Evaluator;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import java.util.Collection;
 import java.util.Set;
@@ -15,10 +15,10 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * Evaluates a condition tree to a boolean, recursing through nested all and any conditions.
  */
 public final class MordaTriggerConditionEvaluator {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mordaTriggerRepeatedConditionHandler;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mordaTriggerDivConditionHandler;
+    public final Lazy mordaTriggerRepeatedConditionHandler;
+    public final DoubleCheckProvider mordaTriggerDivConditionHandler;
 
-    public MordaTriggerConditionEvaluator(Yatagan$PilotServiceComponent$ProviderImpl provider, Yatagan$FeedSdkComponent$DoubleCheck doubleCheck) {
+    public MordaTriggerConditionEvaluator(Lazy provider, DoubleCheckProvider doubleCheck) {
         this.mordaTriggerRepeatedConditionHandler = provider;
         this.mordaTriggerDivConditionHandler = doubleCheck;
     }

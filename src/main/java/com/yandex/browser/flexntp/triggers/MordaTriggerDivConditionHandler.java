@@ -1,15 +1,15 @@
 package com.yandex.browser.flexntp.triggers;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds the provider of the evaluator for div expression conditions. It is fetched on each
  * evaluation.
  */
 public final class MordaTriggerDivConditionHandler {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator;
+    public final Lazy flexNtpEvaluator;
 
-    public MordaTriggerDivConditionHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public MordaTriggerDivConditionHandler(Lazy provider) {
         this.flexNtpEvaluator = provider;
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
 import com.yandex.browser.flexntp.FlexNtpViewAttachListener;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,11 +19,11 @@ import kotlin.collections.CollectionsKt;
 public final class MordaTriggersController implements FlexNtpViewAttachListener {
     public final Yatagan$FeedSdkComponent feedSdkComponent;
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck mordaTriggerConditionActivator;
+    public final DoubleCheckProvider mordaTriggerConditionActivator;
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck mordaScrollTriggerActivator;
+    public final DoubleCheckProvider mordaScrollTriggerActivator;
 
-    public final Yatagan$FeedSdkComponent$DoubleCheck mordaScrollOffsetTriggerActivator;
+    public final DoubleCheckProvider mordaScrollOffsetTriggerActivator;
 
     public final HashMap activeTriggers;
 
@@ -36,9 +36,9 @@ public final class MordaTriggersController implements FlexNtpViewAttachListener 
 
     public MordaTriggersController(
             Yatagan$FeedSdkComponent feedSdkComponent,
-            Yatagan$FeedSdkComponent$DoubleCheck mordaTriggerConditionActivator,
-            Yatagan$FeedSdkComponent$DoubleCheck mordaScrollTriggerActivator,
-            Yatagan$FeedSdkComponent$DoubleCheck mordaScrollOffsetTriggerActivator
+            DoubleCheckProvider mordaTriggerConditionActivator,
+            DoubleCheckProvider mordaScrollTriggerActivator,
+            DoubleCheckProvider mordaScrollOffsetTriggerActivator
     ) {
         this.feedSdkComponent = feedSdkComponent;
         this.mordaTriggerConditionActivator = mordaTriggerConditionActivator;

@@ -12,8 +12,8 @@ import com.yandex.browser.infobars.theme.InfoBarThemeController;
 import com.yandex.browser.infobars.theme.InfoBarThemeUpdater$$ExternalSyntheticLambda0;
 import com.yandex.browser.inside.view.InsideView;
 import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Lazy;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
@@ -33,20 +33,20 @@ public final class InsideContentController implements ActivityDestroy {
     public InsideView mDelegate;
     public final InfoBarThemeContextProvider mInfoBarContextProvider;
     public InfoBarContainer mInfoBarContainer;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mInsideController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mContentFactory;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mInsideView;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mUrlLoader;
+    public final Lazy mInsideController;
+    public final DoubleCheckProvider mContentFactory;
+    public final Lazy mInsideView;
+    public final Lazy mUrlLoader;
     public final DataUsageStorage mContentEventDispatcher = new DataUsageStorage(this);
     public InsideContent mContent;
     public String mLoadedUrl;
     public boolean mReloadAfterHiding;
 
     public InsideContentController(
-            Yatagan$PilotServiceComponent$ProviderImpl insideView,
-            Yatagan$PilotServiceComponent$ProviderImpl urlLoader,
-            Yatagan$PilotServiceComponent$ProviderImpl insideController,
-            Yatagan$FeedSdkComponent$DoubleCheck contentFactory,
+            Lazy insideView,
+            Lazy urlLoader,
+            Lazy insideController,
+            DoubleCheckProvider contentFactory,
             ActivityCallbackDispatcher activityCallbackDispatcher,
             InfoBarThemeContextProvider infoBarThemeContextProvider,
             Optional infoBarThemeController

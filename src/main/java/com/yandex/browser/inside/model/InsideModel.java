@@ -10,7 +10,7 @@ import com.yandex.browser.inside.net.InsideResponseParser;
 import com.yandex.browser.inside.net.WebsiteStats;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.reporter.InsideReporter;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.yatagan.Optional;
@@ -70,7 +70,7 @@ public final class InsideModel {
 
         RecordHistogramProxyImpl histogramProxy = dependencies.histogramProxy;
         ExecutorsProvider executorsProvider = dependencies.executorsProvider;
-        Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider = dependencies.pilotServiceProvider;
+        Lazy pilotServiceProvider = dependencies.pilotServiceProvider;
 
         // Each model owns its own request manager. InsideModelStore cancels its active request
         // when the activity is destroyed.

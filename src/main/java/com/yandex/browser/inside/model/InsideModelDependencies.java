@@ -6,7 +6,7 @@ import com.yandex.browser.inside.net.InsideCache;
 import com.yandex.browser.inside.net.InsideResponseParser;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.reporter.InsideReporter;
 import com.yandex.yatagan.Optional;
 
@@ -23,13 +23,13 @@ public final class InsideModelDependencies {
     public final Optional statsCollector;
     public final RecordHistogramProxyImpl histogramProxy;
     public final ExecutorsProvider executorsProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider;
+    public final Lazy pilotServiceProvider;
 
     public InsideModelDependencies(ChromiumUrlFetcherFactory fetcherFactory, InsideCache cache,
             InsideResponseParser responseParser, InsideReporter reporter, WebSearcher autoplayDetection,
             Optional statsCollector, RecordHistogramProxyImpl histogramProxy,
             ExecutorsProvider executorsProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider) {
+            Lazy pilotServiceProvider) {
         this.fetcherFactory = fetcherFactory;
         this.cache = cache;
         this.responseParser = responseParser;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.FragmentFactoryDelegate;
 import com.yandex.iot.ui.presentation.IotFragment;
 
@@ -29,7 +29,7 @@ public final class IotFragmentFactoryDelegate implements FragmentFactoryDelegate
                 if (classId.equals(IotFragment.class.getName())) {
                     // The provider is queried on each instantiation, not when the delegate is
                     // built.
-                    return ((IotFragmentFactory) ((Yatagan$PilotServiceComponent$ProviderImpl) this.iotFragmentFactory).get()).create();
+                    return ((IotFragmentFactory) ((Lazy) this.iotFragmentFactory).get()).create();
                 }
                 return null;
             default:

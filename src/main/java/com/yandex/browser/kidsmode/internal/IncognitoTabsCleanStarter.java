@@ -4,7 +4,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.kidsmode.KidsModeFacade;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -45,7 +45,7 @@ public final class IncognitoTabsCleanStarter implements ActivityDestroy, Deferre
             }
             Object contextName = divErrorsReporterImpl.contextName;
             // The tab manager is taken from the provider only after an incognito tab was found.
-            TabManager tabManager = (TabManager) ((Yatagan$PilotServiceComponent$ProviderImpl) contextName).get();
+            TabManager tabManager = (TabManager) ((Lazy) contextName).get();
             tabManager.closeIncognitoTabs();
         }
     }

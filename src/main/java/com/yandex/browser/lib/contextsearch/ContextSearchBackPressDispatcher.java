@@ -1,16 +1,16 @@
 package com.yandex.browser.lib.contextsearch;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Keeps the controller and visibility providers without resolving them at construction.
  */
 public final class ContextSearchBackPressDispatcher {
-    public final Yatagan$PilotServiceComponent$ProviderImpl contextSearchController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck visibilityProvider;
+    public final Lazy contextSearchController;
+    public final DoubleCheckProvider visibilityProvider;
 
-    public ContextSearchBackPressDispatcher(Yatagan$PilotServiceComponent$ProviderImpl contextSearchController, Yatagan$FeedSdkComponent$DoubleCheck visibilityProvider) {
+    public ContextSearchBackPressDispatcher(Lazy contextSearchController, DoubleCheckProvider visibilityProvider) {
         this.visibilityProvider = visibilityProvider;
         this.contextSearchController = contextSearchController;
     }

@@ -2,15 +2,15 @@ package com.yandex.browser.lib.contextsearch;
 
 import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Gets the controller from the provider on each call instead of caching it.
  */
 public final class ContextSearchBottomSheetAccessorImpl implements ContextSearchBottomSheetAccessor {
-    public final Yatagan$PilotServiceComponent$ProviderImpl controller;
+    public final Lazy controller;
 
-    public ContextSearchBottomSheetAccessorImpl(Yatagan$PilotServiceComponent$ProviderImpl controller) {
+    public ContextSearchBottomSheetAccessorImpl(Lazy controller) {
         this.controller = controller;
     }
 

@@ -2,7 +2,6 @@ package com.yandex.browser.media.ui;
 
 import android.app.Activity;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.yatagan.Lazy;
 
 /**
@@ -12,9 +11,9 @@ import com.yandex.yatagan.Lazy;
 public final class YandexMediaSessionTabHelperFactory {
     public final Lazy activityForegroundController;
     public final Activity activity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl videoReporter;
+    public final Lazy videoReporter;
 
-    public YandexMediaSessionTabHelperFactory(Activity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl videoReporter, Lazy activityForegroundController) {
+    public YandexMediaSessionTabHelperFactory(Activity activity, Lazy videoReporter, Lazy activityForegroundController) {
         this.activity = activity;
         this.videoReporter = videoReporter;
         this.activityForegroundController = activityForegroundController;

@@ -1,7 +1,7 @@
 package com.yandex.browser.menu.configurations;
 
 import com.yandex.browser.menu.widget.PowerSavingModeWidget;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.List;
 public final class CommonLinkLibraryMenuConfiguration extends BaseMenuConfiguration {
     public final CommonLinkLibraryMenuItemListProvider mItemListProvider;
 
-    public CommonLinkLibraryMenuConfiguration(Optional optionalTranslateItem, Yatagan$PilotServiceComponent$ProviderImpl protectItemProvider, Optional optionalMetaItem, Yatagan$PilotServiceComponent$ProviderImpl specialModeMenuItemProvider, Optional optionalNetprofitersItem3snow, Optional optionalNetprofitersItem4ny, Optional optionalPowerModeMenuItem, Yatagan$PilotServiceComponent$ProviderImpl powerModeWidgetProvider, Yatagan$PilotServiceComponent$ProviderImpl historyWidgetProvider, PowerSavingModeWidget powerSavingModeWidget) {
+    public CommonLinkLibraryMenuConfiguration(Optional optionalTranslateItem, Lazy protectItemProvider, Optional optionalMetaItem, Lazy specialModeMenuItemProvider, Optional optionalNetprofitersItem3snow, Optional optionalNetprofitersItem4ny, Optional optionalPowerModeMenuItem, Lazy powerModeWidgetProvider, Lazy historyWidgetProvider, PowerSavingModeWidget powerSavingModeWidget) {
         super(Collections.singletonList(powerSavingModeWidget));
         mItemListProvider = new CommonLinkLibraryMenuItemListProvider(optionalTranslateItem, protectItemProvider, optionalMetaItem, specialModeMenuItemProvider, optionalNetprofitersItem3snow, optionalNetprofitersItem4ny, optionalPowerModeMenuItem, powerModeWidgetProvider, historyWidgetProvider);
     }

@@ -1,6 +1,5 @@
 package com.yandex.browser.menu.configurations;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -14,16 +13,16 @@ import javax.inject.Provider;
  */
 public final class CommonLinkLibraryMenuItemListProvider implements Provider {
     public final Optional optionalItem0;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider1;
+    public final Lazy itemProvider1;
     public final Optional optionalItem2;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider3;
+    public final Lazy itemProvider3;
     public final Optional optionalItem4;
     public final Optional optionalItem5;
     public final Optional mPowerModeMenuItem;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPowerModeWidget;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mHistoryWidget;
+    public final Lazy mPowerModeWidget;
+    public final Lazy mHistoryWidget;
 
-    public CommonLinkLibraryMenuItemListProvider(Optional optionalItem0, Yatagan$PilotServiceComponent$ProviderImpl itemProvider1, Optional optionalItem2, Yatagan$PilotServiceComponent$ProviderImpl itemProvider3, Optional optionalItem4, Optional optionalItem5, Optional mPowerModeMenuItem, Yatagan$PilotServiceComponent$ProviderImpl mPowerModeWidget, Yatagan$PilotServiceComponent$ProviderImpl historyWidgetProvider) {
+    public CommonLinkLibraryMenuItemListProvider(Optional optionalItem0, Lazy itemProvider1, Optional optionalItem2, Lazy itemProvider3, Optional optionalItem4, Optional optionalItem5, Optional mPowerModeMenuItem, Lazy mPowerModeWidget, Lazy historyWidgetProvider) {
         this.optionalItem0 = optionalItem0;
         this.itemProvider1 = itemProvider1;
         this.optionalItem2 = optionalItem2;

@@ -2,8 +2,8 @@ package com.yandex.browser.menu.configurations;
 
 import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Lazy;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Optional;
 
 import java.util.Collections;
@@ -20,7 +20,7 @@ public final class DefaultPhoneMenuConfiguration extends BaseMenuConfiguration {
     public final Optional mRedesignReportHelper = Optional.Empty;
     public final DefaultPhoneMenuItemListProvider mItemListProvider;
 
-    public DefaultPhoneMenuConfiguration(Optional optionalRefreshItem, Yatagan$PilotServiceComponent$ProviderImpl renameTabMenuItemProvider, Yatagan$FeedSdkComponent$DoubleCheck recastListMenuItemSingleton, Yatagan$PilotServiceComponent$ProviderImpl addTabToGroupToTabGroupProvider, Yatagan$PilotServiceComponent$ProviderImpl turnOnSyncItemProvider, Yatagan$FeedSdkComponent$DoubleCheck bookmarksFolderItemSingleton, Optional optionalMenuTabMenuItem, Optional optionalTranslateItem, Yatagan$PilotServiceComponent$ProviderImpl protectItemProvider, Yatagan$PilotServiceComponent$ProviderImpl allHistoryWidgetProvider, Optional optionalMetaItem, Yatagan$FeedSdkComponent$DoubleCheck searchBookmarkMenuItemSingleton, Yatagan$PilotServiceComponent$ProviderImpl settingsWidgetProvider, Yatagan$PilotServiceComponent$ProviderImpl excitingStartPageMenuItemProvider, Yatagan$PilotServiceComponent$ProviderImpl accessorysheetSmartFilterMenuProvider, Optional optionalNetprofitersItem3snow, Yatagan$FeedSdkComponent$DoubleCheck siteSettingsMenuItemSingleton, Yatagan$PilotServiceComponent$ProviderImpl downloadsEntryItemProvider, Yatagan$FeedSdkComponent$DoubleCheck specialModeMenuItemSingleton, Optional optionalPowerModeMenuItem, Yatagan$FeedSdkComponent$DoubleCheck assistantMenuItemSingleton, Yatagan$PilotServiceComponent$ProviderImpl offersWidgetProvider, Yatagan$PilotServiceComponent$ProviderImpl powerModeWidgetProvider, PowerSavingModeWidget powerSavingModeWidget) {
+    public DefaultPhoneMenuConfiguration(Optional optionalRefreshItem, Lazy renameTabMenuItemProvider, DoubleCheckProvider recastListMenuItemSingleton, Lazy addTabToGroupToTabGroupProvider, Lazy turnOnSyncItemProvider, DoubleCheckProvider bookmarksFolderItemSingleton, Optional optionalMenuTabMenuItem, Optional optionalTranslateItem, Lazy protectItemProvider, Lazy allHistoryWidgetProvider, Optional optionalMetaItem, DoubleCheckProvider searchBookmarkMenuItemSingleton, Lazy settingsWidgetProvider, Lazy excitingStartPageMenuItemProvider, Lazy accessorysheetSmartFilterMenuProvider, Optional optionalNetprofitersItem3snow, DoubleCheckProvider siteSettingsMenuItemSingleton, Lazy downloadsEntryItemProvider, DoubleCheckProvider specialModeMenuItemSingleton, Optional optionalPowerModeMenuItem, DoubleCheckProvider assistantMenuItemSingleton, Lazy offersWidgetProvider, Lazy powerModeWidgetProvider, PowerSavingModeWidget powerSavingModeWidget) {
         super(Collections.singletonList(powerSavingModeWidget));
         // Arguments are passed and stored by position. The provider adds them in that order, so
         // reordering arguments reorders the menu.

@@ -1,7 +1,6 @@
 package com.yandex.browser.menu.configurations;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -16,31 +15,31 @@ import javax.inject.Provider;
  */
 public final class DefaultPhoneMenuItemListProvider implements Provider {
     public final Optional optionalItem0;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider1;
-    public final Yatagan$FeedSdkComponent$DoubleCheck singletonItem2;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider3;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider4;
-    public final Yatagan$FeedSdkComponent$DoubleCheck singletonItem5;
+    public final Lazy itemProvider1;
+    public final DoubleCheckProvider singletonItem2;
+    public final Lazy itemProvider3;
+    public final Lazy itemProvider4;
+    public final DoubleCheckProvider singletonItem5;
     public final Optional optionalItem6;
     public final Optional optionalItem7;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider8;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider9;
+    public final Lazy itemProvider8;
+    public final Lazy itemProvider9;
     public final Optional optionalItem10;
-    public final Yatagan$FeedSdkComponent$DoubleCheck singletonItem11;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider12;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider13;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider14;
+    public final DoubleCheckProvider singletonItem11;
+    public final Lazy itemProvider12;
+    public final Lazy itemProvider13;
+    public final Lazy itemProvider14;
     public final Optional optionalItem15;
-    public final Yatagan$FeedSdkComponent$DoubleCheck singletonItem16;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider17;
-    public final Yatagan$FeedSdkComponent$DoubleCheck singletonItem18;
+    public final DoubleCheckProvider singletonItem16;
+    public final Lazy itemProvider17;
+    public final DoubleCheckProvider singletonItem18;
     public final Optional optionalItem19;
-    public final Yatagan$FeedSdkComponent$DoubleCheck singletonItem20;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider21;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider22;
-    public final Yatagan$PilotServiceComponent$ProviderImpl itemProvider23;
+    public final DoubleCheckProvider singletonItem20;
+    public final Lazy itemProvider21;
+    public final Lazy itemProvider22;
+    public final Lazy itemProvider23;
 
-    public DefaultPhoneMenuItemListProvider(Optional optionalItem0, Yatagan$PilotServiceComponent$ProviderImpl itemProvider1, Yatagan$FeedSdkComponent$DoubleCheck singletonItem2, Yatagan$PilotServiceComponent$ProviderImpl itemProvider3, Yatagan$PilotServiceComponent$ProviderImpl itemProvider4, Yatagan$FeedSdkComponent$DoubleCheck singletonItem5, Optional optionalItem6, Optional optionalItem7, Yatagan$PilotServiceComponent$ProviderImpl itemProvider8, Yatagan$PilotServiceComponent$ProviderImpl itemProvider9, Optional optionalItem10, Yatagan$FeedSdkComponent$DoubleCheck singletonItem11, Yatagan$PilotServiceComponent$ProviderImpl itemProvider12, Yatagan$PilotServiceComponent$ProviderImpl itemProvider13, Yatagan$PilotServiceComponent$ProviderImpl itemProvider14, Optional optionalItem15, Yatagan$FeedSdkComponent$DoubleCheck singletonItem16, Yatagan$PilotServiceComponent$ProviderImpl itemProvider17, Yatagan$FeedSdkComponent$DoubleCheck singletonItem18, Optional optionalItem19, Yatagan$FeedSdkComponent$DoubleCheck singletonItem20, Yatagan$PilotServiceComponent$ProviderImpl itemProvider21, Yatagan$PilotServiceComponent$ProviderImpl itemProvider22, Yatagan$PilotServiceComponent$ProviderImpl itemProvider23) {
+    public DefaultPhoneMenuItemListProvider(Optional optionalItem0, Lazy itemProvider1, DoubleCheckProvider singletonItem2, Lazy itemProvider3, Lazy itemProvider4, DoubleCheckProvider singletonItem5, Optional optionalItem6, Optional optionalItem7, Lazy itemProvider8, Lazy itemProvider9, Optional optionalItem10, DoubleCheckProvider singletonItem11, Lazy itemProvider12, Lazy itemProvider13, Lazy itemProvider14, Optional optionalItem15, DoubleCheckProvider singletonItem16, Lazy itemProvider17, DoubleCheckProvider singletonItem18, Optional optionalItem19, DoubleCheckProvider singletonItem20, Lazy itemProvider21, Lazy itemProvider22, Lazy itemProvider23) {
         this.optionalItem0 = optionalItem0;
         this.itemProvider1 = itemProvider1;
         this.singletonItem2 = singletonItem2;

@@ -5,8 +5,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.menu.items.MenuItem;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -26,20 +25,20 @@ public final class SentryMenuConfiguration extends BaseMenuConfiguration {
     public final Provider mItemListProvider;
 
     public SentryMenuConfiguration(Optional optExtensionsMenuItemLazy,
-                            Yatagan$PilotServiceComponent$ProviderImpl reportHelperForMenu,
+                            Lazy reportHelperForMenu,
                             Optional optSpotterLazy,
-                            Yatagan$FeedSdkComponent$DoubleCheck settingMenuItem,
-                            Yatagan$FeedSdkComponent$DoubleCheck bookmarksMenuItem,
-                            Yatagan$FeedSdkComponent$DoubleCheck historyMenuItem,
-                            Yatagan$FeedSdkComponent$DoubleCheck profileMenuItem,
+                            DoubleCheckProvider settingMenuItem,
+                            DoubleCheckProvider bookmarksMenuItem,
+                            DoubleCheckProvider historyMenuItem,
+                            DoubleCheckProvider profileMenuItem,
                             Optional optExtension,
                             Optional optSpotterLazy1,
-                            Yatagan$PilotServiceComponent$ProviderImpl pilotMenuItem,
+                            Lazy pilotMenuItem,
                             Optional optAliceTabLazy,
-                            Yatagan$PilotServiceComponent$ProviderImpl pilotGamesMenuItem,
-                            Yatagan$PilotServiceComponent$ProviderImpl messengerMenuItem,
-                            Yatagan$PilotServiceComponent$ProviderImpl yatvMenuItem,
-                            Yatagan$PilotServiceComponent$ProviderImpl musicMenuItem,
+                            Lazy pilotGamesMenuItem,
+                            Lazy messengerMenuItem,
+                            Lazy yatvMenuItem,
+                            Lazy musicMenuItem,
                             PowerSavingModeWidget powerSavingMenuWidgetModel) {
         // Exactly one widget, the power-saving one. Collections.singletonList gives an immutable
         // list.

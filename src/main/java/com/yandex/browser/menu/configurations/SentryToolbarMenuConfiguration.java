@@ -2,8 +2,7 @@ package com.yandex.browser.menu.configurations;
 
 import com.yandex.browser.menu.items.MenuItem;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -22,15 +21,15 @@ public final class SentryToolbarMenuConfiguration extends BaseMenuConfiguration 
     public final Provider mItemListProvider;
 
     public SentryToolbarMenuConfiguration(Optional ExtensionsMenuItemLazy,
-                          Yatagan$PilotServiceComponent$ProviderImpl musicMenuItem,
-                          Yatagan$PilotServiceComponent$ProviderImpl messengerMenuItem,
-                          Yatagan$PilotServiceComponent$ProviderImpl pilotMenuItem,
-                          Yatagan$FeedSdkComponent$DoubleCheck avatarGeneratedItem,
+                          Lazy musicMenuItem,
+                          Lazy messengerMenuItem,
+                          Lazy pilotMenuItem,
+                          DoubleCheckProvider avatarGeneratedItem,
                           Optional optionalSearchWidgetLazy1,
                           Optional urgentCartItem,
                           Optional SpotterExtensionMenuItem,
-                          Yatagan$PilotServiceComponent$ProviderImpl bonusCartMenuItem,
-                          Yatagan$PilotServiceComponent$ProviderImpl toolbarMenuItem,
+                          Lazy bonusCartMenuItem,
+                          Lazy toolbarMenuItem,
                           PowerSavingModeWidget powerSavingMenuWidgetModel) {
         super(Collections.singletonList(powerSavingMenuWidgetModel));
         // Each getItemList call builds a new list. Optional items are resolved through their Lazy

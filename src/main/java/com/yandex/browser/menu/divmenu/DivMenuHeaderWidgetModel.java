@@ -6,7 +6,7 @@ import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.protect.menu.ProtectMenuClickDelegate;
 import com.yandex.browser.protect.status.ProtectStatusObservable;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
@@ -31,9 +31,9 @@ public final class DivMenuHeaderWidgetModel extends MobileMenuHeaderWidgetModel 
                                     TabIconHelper tabIconHelper,
                                     StartupInfoFetcher$2 initTimeline,
                                     Optional maybeAliceTabHeaderWidgetModel,
-                                    Yatagan$PilotServiceComponent$ProviderImpl urgentCartModelProvider,
+                                    Lazy urgentCartModelProvider,
                                     ActiveTabGroupController activeTabGroupController,
-                                    Yatagan$PilotServiceComponent$ProviderImpl spotterModelProvider,
+                                    Lazy spotterModelProvider,
                                     XmlStartupInfoParser startupInfoParser,
                                     ProtectStatusObservable protectStatusObservable,
                                     Optional maybeNotificationPermissionSubscriptionDelegate,

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import coil.disk.DiskLruCache$Editor;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.longtap.WebSearcher;
@@ -48,7 +48,7 @@ public final class MenuOpenHistogramRecordManager$ExpansionStateListener impleme
                         long uptimeMillis = SystemClock.uptimeMillis() - networkRequest.requestTime;
                         String str = (String) networkRequest.url;
                         if (str != null) {
-                            ((RecordHistogramProxyImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) networkRequest.type).get()).recordTimesHistogram((String) networkRequest.url, uptimeMillis, TimeUnit.MILLISECONDS);
+                            ((RecordHistogramProxyImpl) ((Lazy) networkRequest.type).get()).recordTimesHistogram((String) networkRequest.url, uptimeMillis, TimeUnit.MILLISECONDS);
                             // Clearing url prevents a second record until url is set again.
                             networkRequest.url = null;
                             return;

@@ -3,12 +3,11 @@ package com.yandex.browser.menu.widget;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.menu.MenuControllerEvents;
 import com.yandex.browser.menu.items.onelogin.MenuItemViewProvider;
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -20,10 +19,10 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 public final class PowerSavingModeWidget {
     public final Activity mActivity;
     public final ActivityCallbackDispatcher mCallbackDispatcher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mModeController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBatteryMonitor;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPowerSavingModeEstimation;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFeatureAdapter;
+    public final Lazy mModeController;
+    public final Lazy mBatteryMonitor;
+    public final Lazy mPowerSavingModeEstimation;
+    public final Lazy mFeatureAdapter;
     public final PreferenceHolder mShowWidgetInMenuPreference;
     public final MenuThemeController mThemeController;
     public final MenuItemViewProvider mInflateViewProvider;
@@ -36,10 +35,10 @@ public final class PowerSavingModeWidget {
     public PowerSavingModeWidget(YandexBrowserMainActivity activity,
                                  ActivityCallbackDispatcher activityCallbackDispatcher,
                                  PreferencesManager preferencesManager,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl featureAdapter,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl modeController,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl batteryMonitor,
-                                 Yatagan$PilotServiceComponent$ProviderImpl powerSavingModeEstimation,
+                                 Lazy featureAdapter,
+                                 Lazy modeController,
+                                 Lazy batteryMonitor,
+                                 Lazy powerSavingModeEstimation,
                                  MenuThemeController themeController,
                                  MenuControllerEvents menuControllerEvents) {
         // Only the holder is kept. Its value is read again on each menu show, so later preference

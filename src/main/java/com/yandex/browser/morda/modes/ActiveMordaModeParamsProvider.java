@@ -1,15 +1,15 @@
 package com.yandex.browser.morda.modes;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
 
 public final class ActiveMordaModeParamsProvider extends BaseRequestParams {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeMordaModeProvider;
+    public final Lazy activeMordaModeProvider;
 
-    public ActiveMordaModeParamsProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeMordaModeProvider) {
+    public ActiveMordaModeParamsProvider(Lazy activeMordaModeProvider) {
         this.activeMordaModeProvider = activeMordaModeProvider;
     }
 

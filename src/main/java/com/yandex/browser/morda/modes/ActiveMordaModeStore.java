@@ -1,17 +1,17 @@
 package com.yandex.browser.morda.modes;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class ActiveMordaModeStore {
 
     public final MordaModesReporter mordaModesReporter;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeMordaModeObservable;
+    public final Lazy activeMordaModeObservable;
 
     public MordaMode activeMode;
 
     public ActiveMordaModeStore(MordaModesReporter mordaModesReporter,
-                                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeMordaModeObservable) {
+                                Lazy activeMordaModeObservable) {
         this.mordaModesReporter = mordaModesReporter;
         this.activeMordaModeObservable = activeMordaModeObservable;
         // Starts in MAIN until activeMode is reassigned; writing this public field directly

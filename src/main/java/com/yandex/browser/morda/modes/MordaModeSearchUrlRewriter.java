@@ -2,10 +2,9 @@ package com.yandex.browser.morda.modes;
 
 import android.net.Uri;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.flexntp.FlexNtpContainerProviderImpl;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 
 import java.util.Map;
@@ -26,14 +25,14 @@ public final class MordaModeSearchUrlRewriter {
 
     public final ActiveMordaModeStore activeMordaModeStore;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManagerWrapper;
+    public final Lazy searchEnginesManagerWrapper;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper;
+    public final Lazy incognitoStateHelper;
 
     public MordaModeSearchUrlRewriter(FlexNtpContainerProviderImpl flexNtpContainerProvider,
                                       ActiveMordaModeStore activeMordaModeStore,
-                                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManagerWrapper,
-                                      Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper) {
+                                      Lazy searchEnginesManagerWrapper,
+                                      Lazy incognitoStateHelper) {
         this.flexNtpContainerProvider = flexNtpContainerProvider;
         this.activeMordaModeStore = activeMordaModeStore;
         this.searchEnginesManagerWrapper = searchEnginesManagerWrapper;

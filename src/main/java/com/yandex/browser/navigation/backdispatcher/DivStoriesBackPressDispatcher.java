@@ -1,6 +1,6 @@
 package com.yandex.browser.navigation.backdispatcher;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds the provider for the stories view controller; it is only stored here.
@@ -10,10 +10,10 @@ public final class DivStoriesBackPressDispatcher {
     /**
      * Kept as a provider, so the controller is fetched through get() rather than held directly.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl divStoriesViewController;
+    public final Lazy divStoriesViewController;
 
     public DivStoriesBackPressDispatcher(
-        Yatagan$PilotServiceComponent$ProviderImpl divStoriesViewController) {
+        Lazy divStoriesViewController) {
         this.divStoriesViewController = divStoriesViewController;
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor$3;
@@ -26,14 +26,14 @@ public final class ViewportDeeplinkHandler {
 
     public final Activity mActivity;
     public final Activator mActivator;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mIntentHandler;
+    public final Lazy mIntentHandler;
     public final AbroHistograms mAbroHistograms;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTitleHolder;
+    public final Lazy mTitleHolder;
 
     public ViewportDeeplinkHandler(
         YandexBrowserMainActivity activity, Activator activator,
-        Yatagan$PilotServiceComponent$ProviderImpl intentHandler,
-        Yatagan$PilotServiceComponent$ProviderImpl titleHolder,
+        Lazy intentHandler,
+        Lazy titleHolder,
         AbroHistograms abroHistograms) {
         this.mActivity = activity;
         this.mActivator = activator;
@@ -67,7 +67,7 @@ public final class ViewportDeeplinkHandler {
         if (data.getQueryParameterNames().contains("suggest")) {
             this.mAbroHistograms.suggestShown.onSuggestRequested();
             Uri intentData = intent.getData();
-            Yatagan$PilotServiceComponent$ProviderImpl titleHolder = this.mTitleHolder;
+            Lazy titleHolder = this.mTitleHolder;
             ITitle title = ((TitleHolder) titleHolder.get()).mActiveTitle;
             // A bare "suggest" key with no "=" leaves the text null rather than empty.
             if (intentData.getQuery().contains("suggest=")) {

@@ -3,7 +3,7 @@ package com.yandex.browser.navigation.intenthandler;
 import android.app.Activity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Keeps the activity and a provider for the URL opener. The provider is only stored here.
@@ -11,11 +11,11 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 public final class PdfViewerIntentHandler {
 
     public final Activity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl urlOpener;
+    public final Lazy urlOpener;
 
     public PdfViewerIntentHandler(
         YandexBrowserMainActivity activity,
-        Yatagan$PilotServiceComponent$ProviderImpl urlOpener) {
+        Lazy urlOpener) {
         this.activity = activity;
         this.urlOpener = urlOpener;
     }

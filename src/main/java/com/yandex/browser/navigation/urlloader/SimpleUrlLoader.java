@@ -5,13 +5,13 @@ import android.net.Uri;
 import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.RestoringTabLoadParams;
 import com.yandex.browser.tabs.TabLoadHandler;
 import com.yandex.browser.tabs.TabLoadHandler$DelayedUriParamsLoader;
 
 public final class SimpleUrlLoader implements UrlLoader {
-  public final Yatagan$PilotServiceComponent$ProviderImpl mTabLoadHandler;
+  public final Lazy mTabLoadHandler;
 
   @Override
   public final void openUrl(final LoadUriParamsProvider paramsProvider) {
@@ -32,7 +32,7 @@ public final class SimpleUrlLoader implements UrlLoader {
     handler.enqueue(new TabLoadHandler$DelayedUriParamsLoader(paramsProvider, 1));
   }
 
-  public SimpleUrlLoader(Yatagan$PilotServiceComponent$ProviderImpl mTabLoadHandler) {
+  public SimpleUrlLoader(Lazy mTabLoadHandler) {
     this.mTabLoadHandler = mTabLoadHandler;
   }
 

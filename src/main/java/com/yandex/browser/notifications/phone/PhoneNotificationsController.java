@@ -16,7 +16,7 @@ import com.yandex.browser.notifications.MainActivityNotificationsController$1;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.NotificationsLayoutViewHolder;
 import com.yandex.browser.notifications.NotificationsSuspender;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ITabManagerListener;
 import com.yandex.browser.tabs.TabManager;
@@ -38,8 +38,8 @@ public final class PhoneNotificationsController extends NotificationsController 
 
     public final NotificationsLayoutViewHolder mNotificationsLayoutViewHolder;
     public final TabManager mTabManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mActiveTab;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mReadabilityStateDispatcherLazy;
+    public final Lazy mActiveTab;
+    public final Lazy mReadabilityStateDispatcherLazy;
     public final PhoneRootLayoutEdge2EdgeStateProvider mEdge2EdgeStateProvider;
     public BaseTabController mActiveController;
     /**
@@ -52,11 +52,11 @@ public final class PhoneNotificationsController extends NotificationsController 
                                         ActivityCallbackDispatcher dispatcher,
                                         NotificationsSuspender suspender,
                                         BrowserKeyboardController keyboardController,
-                                        Yatagan$PilotServiceComponent$ProviderImpl readabilityStateDispatcherLazy,
+                                        Lazy readabilityStateDispatcherLazy,
                                         TabManager tabManager, TabSwitcherActivationDispatcher tabSwitcherDispatcher,
                                         NotificationsLayoutViewHolder notificationLayoutViewHolder,
                                         Optional phoneNotificationsReportManager,
-                                        Yatagan$PilotServiceComponent$ProviderImpl activeTabHolder,
+                                        Lazy activeTabHolder,
                                         InfoBarThemeContextProvider infoBarThemeContextProvider,
                                         Optional scenarios, InfoBarDecorations infoBarDecorations,
                                         PhoneRootLayoutEdge2EdgeStateHolder edge2EdgeStateProvider,

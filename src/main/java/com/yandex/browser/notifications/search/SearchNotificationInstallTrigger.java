@@ -1,23 +1,23 @@
 package com.yandex.browser.notifications.search;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.NotificationFeaturesHelper;
 import com.yandex.browser.notifications.common.NotificationPreferenceSetter;
 import com.yandex.browser.preferences.PreferencesManager;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Both providers are resolved lazily with get(), so nothing is created unless the feature is
  * enabled.
  */
 public final class SearchNotificationInstallTrigger {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mNotificationPreferenceSetter;
+    public final Lazy mNotificationPreferenceSetter;
     public final NotificationFeaturesHelper mNotificationFeaturesHelper;
     public final PreferencesManager mPreferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchNotificationLauncher;
+    public final Lazy mSearchNotificationLauncher;
 
     public SearchNotificationInstallTrigger(PreferencesManager preferencesManager,
-                                            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl notificationPreferenceSetter,
-                                            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchNotificationLauncher,
+                                            Lazy notificationPreferenceSetter,
+                                            Lazy searchNotificationLauncher,
                                             NotificationFeaturesHelper notificationFeaturesHelper) {
         mPreferencesManager = preferencesManager;
         mNotificationPreferenceSetter = notificationPreferenceSetter;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.searchlib.SearchLibManager;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.images.ImageSaver$SaverTask;
 
 /**
@@ -17,7 +17,7 @@ public final class SearchNotificationPublisher {
      * Null when no build is pending.
      */
     public ImageSaver$SaverTask mBuilderTask;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mNotificationFactory;
+    public final DoubleCheckProvider mNotificationFactory;
     public final KeyboardTeaser mProviderWrapper;
     public final SearchLibManager mSearchLibManager;
     /**
@@ -27,7 +27,7 @@ public final class SearchNotificationPublisher {
     public final PreferencesManager mPreferenceManager;
 
     public SearchNotificationPublisher(
-            Yatagan$FeedSdkComponent$DoubleCheck searchNotificationFactory,
+            DoubleCheckProvider searchNotificationFactory,
             KeyboardTeaser keyboardTeaser,
             SearchLibManager searchLibManager,
             PreferencesManager sharedPreferencesManager) {

@@ -21,7 +21,7 @@ import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.extensions.ExtensionsTabStateHelper;
 import com.yandex.browser.theme.dark.ForceDarkModeOnSitesController;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.omnibarmenu.items.OmnibarMenuItem$ClickListener;
 import com.yandex.omnibarmenu.items.OmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.StaticOmnibarMenuItem;
@@ -52,7 +52,7 @@ public final class MenuConfigurationBuilder {
     public final NewTabMenuItem mNewTabMenuItem;
     public final NewIncognitoTabMenuItem mNewIncognitoTabMenuItem;
     public final Optional mBugMenuItemController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDashboardMenuItemController;
+    public final DoubleCheckProvider mDashboardMenuItemController;
     public final Optional mShareMenuItemController;
     public final ForwardMenuController mShortcutMenuItemController;
     public final Optional mExtensionsMenuItemController;
@@ -75,9 +75,9 @@ public final class MenuConfigurationBuilder {
     public final Optional mAliceMenuItemController;
     public final FullSiteMenuItemController mMessengerMenuItemController;
     public final Optional mCardsListMenuItemController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mChangeBackgroundMenuItemController;
+    public final DoubleCheckProvider mChangeBackgroundMenuItemController;
     public final Optional mImageSearchMenuItemController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mSetDefaultMenuItemController;
+    public final DoubleCheckProvider mSetDefaultMenuItemController;
     public final Optional mProtectMenuItemController;
     public final OmnibarMenuResourceProvider mResourceProvider;
     public final SettingsMenuItemController mDarkThemeMenuItemController;
@@ -142,7 +142,7 @@ public final class MenuConfigurationBuilder {
             ForwardMenuController forwardMenuController,
             NewTabMenuItem newTabMenuItem,
             NewIncognitoTabMenuItem newIncognitoTabMenuItem,
-            Yatagan$FeedSdkComponent$DoubleCheck dashboardMenuItemController,
+            DoubleCheckProvider dashboardMenuItemController,
             Optional shareMenuItemController,
             ForwardMenuController shortcutMenuItemController,
             Optional whoCallsMenuItemController,
@@ -165,9 +165,9 @@ public final class MenuConfigurationBuilder {
             Optional aliceMenuItemController,
             FullSiteMenuItemController messengerMenuItemController,
             Optional cardsListMenuItemController,
-            Yatagan$FeedSdkComponent$DoubleCheck changeBackgroundMenuItemController,
+            DoubleCheckProvider changeBackgroundMenuItemController,
             Optional imageSearchMenuItemController,
-            Yatagan$FeedSdkComponent$DoubleCheck setDefaultMenuItemController,
+            DoubleCheckProvider setDefaultMenuItemController,
             Optional protectMenuItemController,
             SettingsMenuItemController darkThemeMenuItemController,
             NtpNewTabMenuItemController ntpNewTabMenuItemController,

@@ -56,7 +56,6 @@ import com.yandex.browser.omnibar.menu.items.ProtectMenuItemController;
 import com.yandex.browser.omnibar.menu.items.ReadabilityModeMenuItemController;
 import com.yandex.browser.omnibar.menu.items.SetDefaultMenuItemController;
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.fragments.AntiAdSettingsFragment;
@@ -118,7 +117,7 @@ public void onItemClicked() {
     boolean mIsInFavorites = controller.mIsInFavorites;
     ITitle title = ((TitleHolder) favoritesClickHandler.vinsDirectiveKind).mActiveTitle;
     FavoritesHelper favoritesHelper =
-            (FavoritesHelper) ((Yatagan$PilotServiceComponent$ProviderImpl) favoritesClickHandler.logger).get();
+            (FavoritesHelper) ((Lazy) favoritesClickHandler.logger).get();
     String url = title.getUrl();
     String text = title.getText();
 

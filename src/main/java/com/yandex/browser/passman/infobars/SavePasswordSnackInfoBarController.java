@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.NotificationsController$2;
-import com.yandex.browser.rating.RateUsController$1;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -31,14 +30,14 @@ public final class SavePasswordSnackInfoBarController implements ActivityDestroy
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public final NotificationsController mNotificationsController;
     public boolean mRedirected = false;
-    public final RateUsController$1 mTabObserver;
+    public final SavePasswordSnackInfoBarController$TabObserver mTabObserver;
     public SavePasswordSnackInfoBar mSavePasswordSnackInfoBar;
     public final SelectPopupDropdown$3 mGestureStateListener;
     public boolean mCanBeDismissedByScroll = false;
     public final NotificationsController$2 mEnvironmentChangeListener;
 
     public SavePasswordSnackInfoBarController(Activity activity, Optional optional, ActivityCallbackDispatcher activityCallbackDispatcher) {
-        this.mTabObserver = new RateUsController$1(this, 16);
+        this.mTabObserver = new SavePasswordSnackInfoBarController$TabObserver(this);
         this.mGestureStateListener = new SelectPopupDropdown$3(this, 4);
         this.mEnvironmentChangeListener = new NotificationsController$2(this, 2);
         this.mActivity = activity;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.passman.PassmanRootPreference;
 import com.yandex.browser.passman.cardman.cardlist.CardsStringsProvider;
@@ -51,7 +50,7 @@ public final class PasswordListRootPreference extends PassmanRootPreference impl
                 // The fragment this root opens depends on the kind.
                 this.mFragment = PasswordsListFragment.class;
                 // Kind 0 always adds exactly one child preference from the provider.
-                add((BasePreference) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.mPasswordDetailViewModel).get());
+                add((BasePreference) ((Lazy) this.mPasswordDetailViewModel).get());
                 return;
             default:
                 this.mFragment = CardsListFragment.class;

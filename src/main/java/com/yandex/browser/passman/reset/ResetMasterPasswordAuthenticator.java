@@ -10,7 +10,6 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.api.result.PassportOpenUrlAppHandler;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.newfavorites.WebViewLambda4;
@@ -34,12 +33,12 @@ public final class ResetMasterPasswordAuthenticator implements Observable, Activ
     public final ObserverList mObserverList = new ObserverList();
     public final PassportOpenUrlAppHandler mOpenUrlHandler;
     public final Lazy mKeyguardManagerController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPassportAccountsProvider;
+    public final Lazy mPassportAccountsProvider;
     public final LazyPassportResultLauncherRegistry mLaunchersProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncManager;
+    public final Lazy mSyncManager;
     public final LazyPassportResultRegistrar mLazyPassportResultRegistrar;
 
-    public ResetMasterPasswordAuthenticator(AppCompatActivity activity, Lazy keyguardManagerController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passportProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passportAccountsProvider, LazyPassportResultRegistrarFactoryImpl passportResultRegistrarFactory, LazyPassportResultLauncherRegistry launchersRegistry, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManagerProvider, PassportOpenUrlAppHandlerSearchAppImpl openUrlHandler) {
+    public ResetMasterPasswordAuthenticator(AppCompatActivity activity, Lazy keyguardManagerController, Lazy passportProvider, Lazy passportAccountsProvider, LazyPassportResultRegistrarFactoryImpl passportResultRegistrarFactory, LazyPassportResultLauncherRegistry launchersRegistry, Lazy syncManagerProvider, PassportOpenUrlAppHandlerSearchAppImpl openUrlHandler) {
         this.mActivity = activity;
         this.mKeyguardManagerController = keyguardManagerController;
         this.mPassportAccountsProvider = passportAccountsProvider;

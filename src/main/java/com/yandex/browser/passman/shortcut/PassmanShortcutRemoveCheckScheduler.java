@@ -3,7 +3,7 @@ package com.yandex.browser.passman.shortcut;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
@@ -18,7 +18,7 @@ public final class PassmanShortcutRemoveCheckScheduler implements
         ActivityDestroy {
     public final ActivityCallbackDispatcher mActivityCallbackDispatcher;
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mPassmanShortcutController;
+    public final DoubleCheckProvider mPassmanShortcutController;
     public final ExecutorsProvider mExecutorsProvider;
 
     public PassmanShortcutRemoveCheckTask mIdleTask;
@@ -31,7 +31,7 @@ public final class PassmanShortcutRemoveCheckScheduler implements
 
     public PassmanShortcutRemoveCheckScheduler(final ActivityCallbackDispatcher activityCallbackDispatcher,
                                                final ActivityIdleTaskScheduler idleTaskScheduler,
-                                               final Yatagan$FeedSdkComponent$DoubleCheck passmanShortcutController,
+                                               final DoubleCheckProvider passmanShortcutController,
                                                final ExecutorsProvider executorsProvider) {
         mActivityCallbackDispatcher = activityCallbackDispatcher;
         mIdleTaskScheduler = idleTaskScheduler;

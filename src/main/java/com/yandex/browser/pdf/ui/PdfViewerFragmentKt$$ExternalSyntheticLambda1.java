@@ -11,7 +11,7 @@ import coil.util.DrawableUtilsApp;
 
 import com.galraro.time.TimeKt;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
-import com.evraro.cookies.CommonKt;
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerThemeKt;
 import com.yandex.divpro.FailReason;
 
 import io.ktor.http.QueryAppKt;
@@ -78,7 +78,7 @@ public final class PdfViewerFragmentKt$$ExternalSyntheticLambda1 implements Func
                 // Only this case passes 385 rather than 49. Keep the difference if the cases are
                 // rewritten together.
                 int updateChangedFlags6 = AnchoredGroupPathApp.updateChangedFlags(385);
-                CommonKt.PdfViewerTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags6);
+                PdfViewerThemeKt.PdfViewerTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 int updateChangedFlags7 = AnchoredGroupPathApp.updateChangedFlags(49);

@@ -41,6 +41,7 @@ import com.galraro.mvi.`Store$wireWith$3`
 import com.galraro.time.TimeKt
 import com.evraro.cookies.CommonKt
 import com.evraro.cookies.PropertyKt
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerThemeKt
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.browser.base.utils.CountryItem
 import com.yandex.browser.inside.controller.InsideEvent
@@ -198,7 +199,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
                var bottomOffsetState : MutableState<*> = AnchoredGroupPathApp.collectAsState(bottomOffset, (bottomOffset.value as Number).toInt(), null, composer, 0, 2)
                // The key passed to rememberComposableLambda identifies this lambda group across
                // recompositions. Changing it discards state remembered inside the content.
-               CommonKt.PdfViewerTheme(darkThemeState.value as Boolean, Thread_jvmAppKt.rememberComposableLambda(1487173713, composer, `ZipFilesKt$$ExternalSyntheticLambda0`(fragment, onToggleSearchBar, onStateChanged, bottomOffsetState, 6)), composer, 384)
+               PdfViewerThemeKt.PdfViewerTheme(darkThemeState.value as Boolean, Thread_jvmAppKt.rememberComposableLambda(1487173713, composer, `ZipFilesKt$$ExternalSyntheticLambda0`(fragment, onToggleSearchBar, onStateChanged, bottomOffsetState, 6)), composer, 384)
             } else {
                composer.skipToGroupEnd()
             }

@@ -1,15 +1,15 @@
 package com.yandex.browser.personaldatamanager.intenthandler;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Holds the loyalty-cards shortcut intent handler, which is passed in once and never replaced.
  */
 public final class LoyaltyCardsIntentHandler {
-    public final Yatagan$FeedSdkComponent$DoubleCheck mLoyaltyCardsShortcutIntentHandler;
+    public final DoubleCheckProvider mLoyaltyCardsShortcutIntentHandler;
 
     public LoyaltyCardsIntentHandler(
-            Yatagan$FeedSdkComponent$DoubleCheck loyaltyCardsShortcutIntentHandler)
+            DoubleCheckProvider loyaltyCardsShortcutIntentHandler)
     {
         mLoyaltyCardsShortcutIntentHandler = loyaltyCardsShortcutIntentHandler;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.room.util.DBUtilApp
 
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
@@ -125,7 +125,7 @@ class LayoutChangeListener(
                 // listener is unregistered.
                 pendingTooltips.remove(0)
                 if (pendingTooltips.size() == 0) {
-                    val manager = (behaviorController.a as ProviderImpl).get() as DeferredShowPopupManager
+                    val manager = (behaviorController.a as Lazy<*>).get() as DeferredShowPopupManager
                     val listener = behaviorController.g as `BalloonBehaviorController$PopupManagerListener`
                     manager.mListeners.removeObserver(listener)
                 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.popup.div
 
-import com.yandex.yatagan.Lazy
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bar.NavigationBarColorOverride
@@ -22,6 +21,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.onboarding.PopupDelaysHandler
+import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import org.chromium.base.ObserverList
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController

@@ -7,7 +7,7 @@ import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda2`
 import com.yandex.android.geo.FilterGeoChangesFromCookiesController
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.base.utils.executors.ThrottledExecutor
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
 import com.yandex.browser.cookie.YCookieHelperProvider
@@ -35,11 +35,11 @@ import com.yandex.browser.net.`CookieChangeDispatcher$Observer`
 class BroGeoCookieSynchronizer(
     context: YandexBrowserMainActivity,
     val callbackDispatcher: ActivityCallbackDispatcher,
-    val geoSettingsManager: ProviderImpl,
+    val geoSettingsManager: Lazy<Any>,
     val yCookiesHelperProvider: YCookieHelperProvider,
     val cookieHelperFactory: CookieHelperFactory,
-    val portalUrlsProvider: ProviderImpl,
-    val cityRequestExecutor: ProviderImpl,
+    val portalUrlsProvider: Lazy<Any>,
+    val cityRequestExecutor: Lazy<Any>,
     cookieDomainsProvider: CookieDomainsProviderImpl,
     val filterGeoChangesFromCookiesController: FilterGeoChangesFromCookiesController
 ) : TabDependenciesCreateWithNative, ActivityDestroy {

@@ -13,7 +13,6 @@ import com.yandex.android.websearch.net.DeviceInfoBrick;
 import com.yandex.android.websearch.net.Request;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Feature;
@@ -34,15 +33,15 @@ import kotlin.LazyThreadSafetyMode;
  * responses.
  */
 public final class SearchAppCityRequestExecutor {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorService;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl paramBuilder;
+    public final com.yandex.yatagan.Lazy executorService;
+    public final com.yandex.yatagan.Lazy paramBuilder;
     public final BroMapiFeature feature;
     public final TabMovingDelegate uriProvider;
     public final Object appVersion;
 
-    public SearchAppCityRequestExecutor(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorService,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl paramBuilder,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriProvider, Context context) {
+    public SearchAppCityRequestExecutor(com.yandex.yatagan.Lazy executorService,
+            com.yandex.yatagan.Lazy paramBuilder,
+            com.yandex.yatagan.Lazy uriProvider, Context context) {
         this.executorService = executorService;
         this.paramBuilder = paramBuilder;
         BroMapiFeature feature = Features.CITY_SELECTION;

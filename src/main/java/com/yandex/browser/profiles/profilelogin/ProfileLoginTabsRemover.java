@@ -6,7 +6,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Optional;
 
 import java.util.Iterator;
@@ -15,10 +15,10 @@ import java.util.List;
 import org.chromium.base.ApplicationStatus;
 
 public final class ProfileLoginTabsRemover {
-    public final Yatagan$FeedSdkComponent$DoubleCheck sessionService;
+    public final DoubleCheckProvider sessionService;
     public final Optional sharedSpaceService;
 
-    public ProfileLoginTabsRemover(Yatagan$FeedSdkComponent$DoubleCheck doubleCheck, Optional optional) {
+    public ProfileLoginTabsRemover(DoubleCheckProvider doubleCheck, Optional optional) {
         this.sessionService = doubleCheck;
         this.sharedSpaceService = optional;
     }

@@ -2,7 +2,7 @@ package com.yandex.browser.push.inapp;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.payment.PaymentKitFactory;
 
 /**
@@ -11,9 +11,9 @@ import com.yandex.browser.payment.PaymentKitFactory;
  */
 public final class InAppNotificationsMetricaPushHandler {
     public final Application application;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl scheduler;
+    public final Lazy scheduler;
 
-    public InAppNotificationsMetricaPushHandler(Application application, PaymentKitFactory paymentKitFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl scheduler) {
+    public InAppNotificationsMetricaPushHandler(Application application, PaymentKitFactory paymentKitFactory, Lazy scheduler) {
         this.application = application;
         this.scheduler = scheduler;
     }

@@ -1,11 +1,11 @@
 package com.yandex.browser.render.cutouts;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 public final class DisplayCutoutsController implements TabDependenciesCreateWithNative {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mUniRenderView;
+    public final Lazy mUniRenderView;
     public final Yatagan$FeedSdkComponent$DoubleCheck mStatusBarManager;
     /**
      * Null until a tab helper is attached; onCover skips the tab step then.
@@ -17,7 +17,7 @@ public final class DisplayCutoutsController implements TabDependenciesCreateWith
      */
     public final DisplayCutoutsControllerReadinessObserver mReadinessObserver = new DisplayCutoutsControllerReadinessObserver(this);
 
-    public DisplayCutoutsController(Yatagan$PilotServiceComponent$ProviderImpl uniRenderView, Yatagan$FeedSdkComponent$DoubleCheck statusBarManager) {
+    public DisplayCutoutsController(Lazy uniRenderView, Yatagan$FeedSdkComponent$DoubleCheck statusBarManager) {
         this.mUniRenderView = uniRenderView;
         this.mStatusBarManager = statusBarManager;
     }

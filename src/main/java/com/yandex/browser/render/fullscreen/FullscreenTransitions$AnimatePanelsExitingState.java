@@ -2,7 +2,7 @@ package com.yandex.browser.render.fullscreen;
 
 import com.yandex.browser.popup.ResetTaskRunnable;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.insets.SystemBar;
 import com.yandex.browser.render.insets.SystemBarsHolder;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -39,7 +39,7 @@ public final class FullscreenTransitions$AnimatePanelsExitingState extends Fulls
         // Colors are overridden before the bars are unfrozen, so their first update already uses
         // the override.
         FullscreenTransitions.setAndroidSystemBarsColor(transitions, mAnimateStatusBar, mAnimateNavBar);
-        Yatagan$PilotServiceComponent$ProviderImpl systemBarsHolderProvider = transitions.mSystemBarsHolder;
+        Lazy systemBarsHolderProvider = transitions.mSystemBarsHolder;
         SystemBarsHolder holder = (SystemBarsHolder) systemBarsHolderProvider.get();
         SystemBar statusBar = holder.mStatusBar;
         // Earlier steps froze the bars. All three, cutout included, are unfrozen and updated here.

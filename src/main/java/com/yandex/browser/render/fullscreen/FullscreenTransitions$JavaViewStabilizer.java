@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.yandex.browser.RootLayoutDimensions$DimensionsChangeObserver;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.controls.PredictableViewProviderAdapter;
 import com.yandex.browser.tabs.search2bro.SearchAppBrowserControlsViewProvider;
 import com.yandex.yatagan.Optional;
@@ -26,7 +26,7 @@ public final class FullscreenTransitions$JavaViewStabilizer extends RootLayoutDi
         // Copied so that later changes to the root layout margins do not move the base.
         mBaseMargins = new Rect(baseMargins);
         this.mIsBottom = mIsBottom;
-        Yatagan$PilotServiceComponent$ProviderImpl browserControlsViewProvider = transitions.mBrowserControlsViewProvider;
+        Lazy browserControlsViewProvider = transitions.mBrowserControlsViewProvider;
         PredictableViewProviderAdapter controlViewProvider;
         if (mIsBottom) {
             controlViewProvider = ((SearchAppBrowserControlsViewProvider) browserControlsViewProvider.get())

@@ -2,7 +2,7 @@ package com.yandex.browser.render.fullscreen;
 
 import J.N;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.insets.SystemBarsHolder;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.controls.BrowserControlBridge;
@@ -36,7 +36,7 @@ public final class FullscreenTransitions$OnBeforeEnteringState extends Fullscree
         // The cutout bar is not frozen here, although AnimatePanelsExitingState unfreezes it.
         systemBarsHolder.mStatusBar.mFrozen = true;
         systemBarsHolder.mNavigationBar.mFrozen = true;
-        Yatagan$PilotServiceComponent$ProviderImpl browserControlsHolderProvider = transitions.mBrowserControlsHolder;
+        Lazy browserControlsHolderProvider = transitions.mBrowserControlsHolder;
         BrowserControlsHolder controlsHolder = (BrowserControlsHolder) browserControlsHolderProvider.get();
         BrowserControlBridge bottomBridge = controlsHolder.mBottomControl.mBrowserControlBridge;
         // Either bridge may be absent, and each is skipped on its own.

@@ -4,7 +4,7 @@ import J.N;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.fullscreen.FullscreenListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.controls.BrowserControl;
@@ -60,8 +60,8 @@ public final class FullscreenTransitions$WaitBrowserControlsExitingState extends
         Locale locale = Locale.US;
         Boolean isSearchVertical = mIsSearchVertical;
         FullscreenTransitions transitions = mTransitions;
-        Yatagan$PilotServiceComponent$ProviderImpl viewProvider = transitions.mBrowserControlsViewProvider;
-        Yatagan$PilotServiceComponent$ProviderImpl controlsHolder = transitions.mBrowserControlsHolder;
+        Lazy viewProvider = transitions.mBrowserControlsViewProvider;
+        Lazy controlsHolder = transitions.mBrowserControlsHolder;
         Boolean topNoLoadFlags = ((BrowserControlsHolder) controlsHolder.get()).mTopControl.mBasePart.mLoadFlags == 0;
         Boolean topViewMissing = ((SearchAppBrowserControlsViewProvider) viewProvider.get()).topControlViewProvider
                 == null;
@@ -126,8 +126,8 @@ public final class FullscreenTransitions$WaitBrowserControlsExitingState extends
 
     public final boolean isReady(float topRatio, float bottomRatio, boolean topExists, boolean bottomExists) {
         FullscreenTransitions transitions = mTransitions;
-        Yatagan$PilotServiceComponent$ProviderImpl viewProvider = transitions.mBrowserControlsViewProvider;
-        Yatagan$PilotServiceComponent$ProviderImpl controlsHolder = transitions.mBrowserControlsHolder;
+        Lazy viewProvider = transitions.mBrowserControlsViewProvider;
+        Lazy controlsHolder = transitions.mBrowserControlsHolder;
         // The top control counts as ready for a search vertical, when its base part has no load
         // flags, or when there is no top view provider.
         boolean topReady = !(!mIsSearchVertical

@@ -1,7 +1,5 @@
 package com.yandex.browser.render.fullscreen;
 
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
-
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
@@ -10,7 +8,7 @@ import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.insets.SystemBarsHolder;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -48,7 +46,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
         switch (classId) {
             case 1:
                 {
-                    Yatagan$PilotServiceComponent$ProviderImpl viewProvider = transitions.mBrowserControlsViewProvider;
+                    Lazy viewProvider = transitions.mBrowserControlsViewProvider;
                     // Each waiter follows one control view provider.
                     this.mTab = new DialogSession(this,
                             ((SearchAppBrowserControlsViewProvider) viewProvider.get()).topControlViewProvider);
@@ -58,11 +56,11 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                     return;
                 }
             case 2:
-                mTabObserver = new AliceFileAttachmentsTabObserver(this, 20);
+                mTabObserver = new FullscreenTransitions$WaitFrameExitingState$TabObserver(this, 20);
                 this.mTab = mTab;
                 return;
             default:
-                mTabObserver = new AliceFileAttachmentsTabObserver(this, 21);
+                mTabObserver = new FullscreenTransitions$WaitFrameExitingState$TabObserver(this, 21);
                 this.mTab = mTab;
                 return;
         }
@@ -159,7 +157,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                         if (beforeHeight != 0 && frameHeight >= beforeHeight
                                 && Math.abs(frameHeight - beforeHeight) >= 10) {
                             // The observer is added before the resize request.
-                            tab.addObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
+                            tab.addObserver((FullscreenTransitions$WaitFrameExitingState$TabObserver) this.mTabObserver);
                             Point restoredSize = transitions.mBeforeFullscreenWcSize;
                             int width = restoredSize.x;
                             int height = restoredSize.y;
@@ -223,7 +221,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                     // while 2395 or 2500 moves on. An emptied fullscreen size has height 0, so any
                     // positive frame height moves on.
                     if (frameHeight <= fullscreenHeight && Math.abs(frameHeight - fullscreenHeight) >= 10) {
-                        tab.addObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
+                        tab.addObserver((FullscreenTransitions$WaitFrameExitingState$TabObserver) this.mTabObserver);
                         int width = fullscreenWcSize.width();
                         int height = fullscreenWcSize.height();
                         WebContents webContents = tab.getWebContents();
@@ -283,7 +281,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
             case 0:
                 {
                     super.reset();
-                    ((ChromiumTab) this.mTab).removeObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
+                    ((ChromiumTab) this.mTab).removeObserver((FullscreenTransitions$WaitFrameExitingState$TabObserver) this.mTabObserver);
                     FullscreenTransitions transitions = mTransitions;
                     // End of the exit. With both sizes cleared, the next onBeforeExiting is
                     // ignored until a new enter records them.
@@ -322,7 +320,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
             default:
                 {
                     super.reset();
-                    ((ChromiumTab) this.mTab).removeObserver((AliceFileAttachmentsTabObserver) this.mTabObserver);
+                    ((ChromiumTab) this.mTab).removeObserver((FullscreenTransitions$WaitFrameExitingState$TabObserver) this.mTabObserver);
                     FullscreenTransitions$InnerState nextState = getNextState();
                     mTransitions.setState(nextState, false);
                     return;

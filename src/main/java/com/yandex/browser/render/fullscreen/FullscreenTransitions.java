@@ -15,7 +15,7 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.fullscreen.FullscreenTransitionsState$Observer;
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.RenderDimensionsDelegate;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ActiveWebContents;
@@ -57,16 +57,16 @@ public final class FullscreenTransitions implements TabDependenciesCreateWithNat
      * Starts as an ActivitiesInit whose init is deferred to onTabDependenciesCreateWithNative.
      */
     public FullscreenTransitions$InnerState mState = new ActivitiesInit(this);
-    public final Yatagan$PilotServiceComponent$ProviderImpl mUniRenderView;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBrowserControlsViewProvider;
+    public final Lazy mUniRenderView;
+    public final Lazy mBrowserControlsViewProvider;
     public final FullscreenTransitionsStateImpl mFullscreenTransitionsState;
     public final SystemUiVisibilityHelper mSystemUiVisibilityHelper;
     public final ActiveWebContents mActiveWebContents;
     public final RenderDimensionsDelegate mRenderDimensionsDelegate;
     public final FullscreenDimensions mFullscreenDimensions;
     public final FullscreenState mFullscreenState;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBrowserControlsHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSystemBarsHolder;
+    public final Lazy mBrowserControlsHolder;
+    public final Lazy mSystemBarsHolder;
     public final StatusBarManager mStatusBarManager;
     public final NavigationBarManagerImpl mNavigationBarManager;
     public final OrientationController mOrientationController;
@@ -89,13 +89,13 @@ public final class FullscreenTransitions implements TabDependenciesCreateWithNat
         }
     }
 
-    public FullscreenTransitions(Yatagan$PilotServiceComponent$ProviderImpl mUniRenderView,
-            Yatagan$PilotServiceComponent$ProviderImpl mBrowserControlsViewProvider,
+    public FullscreenTransitions(Lazy mUniRenderView,
+            Lazy mBrowserControlsViewProvider,
             FullscreenTransitionsStateImpl mFullscreenTransitionsState,
             SystemUiVisibilityHelper mSystemUiVisibilityHelper, ActiveWebContents mActiveWebContents,
             RenderDimensionsDelegateImpl mRenderDimensionsDelegate, FullscreenDimensionsModern mFullscreenDimensions,
-            FullscreenState mFullscreenState, Yatagan$PilotServiceComponent$ProviderImpl mBrowserControlsHolder,
-            Yatagan$PilotServiceComponent$ProviderImpl mSystemBarsHolder, StatusBarManagerImpl mStatusBarManager,
+            FullscreenState mFullscreenState, Lazy mBrowserControlsHolder,
+            Lazy mSystemBarsHolder, StatusBarManagerImpl mStatusBarManager,
             NavigationBarManagerImpl mNavigationBarManager, OrientationController mOrientationController,
             RootLayoutDimensions mRootLayoutDimensions, Optional mSearchAppBottomBarViewProvider,
             ActivityHandlerImpl mActivityHandler) {

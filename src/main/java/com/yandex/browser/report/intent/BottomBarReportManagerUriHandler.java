@@ -1,14 +1,14 @@
 package com.yandex.browser.report.intent;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.BottomBarReportManager;
 
 public final class BottomBarReportManagerUriHandler {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl bottomBarReportManager;
+    public final Lazy bottomBarReportManager;
 
     public BottomBarReportManagerUriHandler(
-            Yatagan$PilotServiceComponent$ProviderImpl bottomBarReportManager) {
+            Lazy bottomBarReportManager) {
         this.bottomBarReportManager = bottomBarReportManager;
     }
 

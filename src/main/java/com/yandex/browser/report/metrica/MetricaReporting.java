@@ -11,7 +11,6 @@ import androidx.webkit.WebViewFeatureApp;
 import com.yandex.android.appanalytics.UserInfo;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.BrowserProcessType;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
 import com.yandex.browser.experiments.AppDataProvider;
@@ -70,7 +69,7 @@ public final class MetricaReporting {
     public MetricaReporting(final FabPopupLayout metricaAdapter,
                             final MetricaEventsFilter metricaEventsFilter,
                             final ExperimentsManager experimentsManager,
-                            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
+                            final Lazy preferencesManager,
                             final MetricaEventsSizeCounter metricaEventsSizeCounter,
                             final boolean groupErrorsByErrorId, final DebugOverlayRepository debugOverlayRepository) {
         mDebugOverlayRepository = debugOverlayRepository;

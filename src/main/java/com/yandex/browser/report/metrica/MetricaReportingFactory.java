@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.experiments.ExperimentsManager;
@@ -34,7 +34,7 @@ public final class MetricaReportingFactory {
     public final MetricaEventsFilterFactory mMetricaEventsFilterFactory;
 
     @NonNull
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
+    public final Lazy mPreferencesManager;
 
     @NonNull
     public final MetricaReportingConfigsManager mMetricaReportingConfigsManager;
@@ -50,7 +50,7 @@ public final class MetricaReportingFactory {
             @NonNull IdleTaskScheduler idleTaskScheduler,
             @NonNull CriticalSectionsManager criticalSectionsManager,
             @NonNull ExperimentsManager experimentsManager,
-            @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
+            @NonNull Lazy preferencesManager,
             MetricaEventsSizeCounter metricaEventsSizeCounter,
             @NonNull MetricaEventsFilterFactory metricaEventsFilterFactory,
             @NonNull MetricaReportingConfigsManager metricaReportingConfigsManager,

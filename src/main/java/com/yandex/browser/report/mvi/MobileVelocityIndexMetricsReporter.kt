@@ -12,10 +12,10 @@ import com.yandex.pulse.mvi.ScreenToken
 import com.yandex.report.ReportManager
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 
 class MobileVelocityIndexMetricsReporter(
-    val histogramProxy: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val histogramProxy: Lazy<*>,
     val eventWriter: `Yatagan$FeedSdkComponent$DoubleCheck`
 ) : MetricsReporter {
     private val TOTAL_SCORE_EVENT_NAME = "mobile velocity index"

@@ -1,7 +1,7 @@
 package com.yandex.browser.report.mvi
 
 import com.yandex.attachments.common.export.ExportManager
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -16,7 +16,7 @@ import org.chromium.base.task.AsyncTask
 import kotlin.math.max
 
 class MobileVelocityIndexReporterImpl(
-    providerImpl: ProviderImpl,
+    providerImpl: Lazy<*>,
     doubleCheck: DoubleCheck,
 ) {
     val tracker: MobileVelocityIndexTracker

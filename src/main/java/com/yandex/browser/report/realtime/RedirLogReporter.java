@@ -4,7 +4,6 @@ import androidx.core.util.Consumer;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
-import com.yandex.browser.iot.IotSdkAuthorizationApiExternalSyntheticLambda2;
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils;
 import com.yandex.browser.rt.ApplicationRTEnvironment;
 import com.yandex.browser.rtm.ErrorLevel;
@@ -38,7 +37,7 @@ public abstract class RedirLogReporter {
      * info later on the RTM thread.
      */
     public static void logServiceError(String service, String source, String message, ErrorLevel level, Consumer additionalInfoSupplier) {
-        RTMThreadUtils.runOnRTMThread(new IotSdkAuthorizationApiExternalSyntheticLambda2(service, source, message, level, additionalInfoSupplier, 2));
+        RTMThreadUtils.runOnRTMThread(new RedirLogErrorTask(service, source, message, level, additionalInfoSupplier));
     }
 
     public static void logServiceEvent(String service, String name, String value) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.report.reporter;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 /**
@@ -10,13 +10,13 @@ public final class NativeReportHelper {
     public final Yatagan$FeedSdkComponent$DoubleCheck mDebugVHImageLoadingReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mExtensionsReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mNavigationWithinPageReporter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPassmanConflictsReportManager;
+    public final Lazy mPassmanConflictsReportManager;
     public final Yatagan$FeedSdkComponent$DoubleCheck mSafeNavigationAlertResultReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mSafePageReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mSovetnikReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mTranslatorReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mVideoActionsReporter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mVideoReporter;
+    public final Lazy mVideoReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mWebSearchReporter;
 
     /**
@@ -25,7 +25,7 @@ public final class NativeReportHelper {
      * Yatagan$FeedSdkComponent$DoubleCheck type. Passing two of them in the wrong order still
      * compiles and silently wires the wrong reporter to a field.
      */
-    public NativeReportHelper(Yatagan$FeedSdkComponent$DoubleCheck debugVHImageLoadingReporter, Yatagan$FeedSdkComponent$DoubleCheck extensionsReporter, Yatagan$FeedSdkComponent$DoubleCheck navigationWithinPageReporter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passmanConflictsReportManager, Yatagan$FeedSdkComponent$DoubleCheck safeNavigationAlertResultReporter, Yatagan$FeedSdkComponent$DoubleCheck safePageReporter, Yatagan$FeedSdkComponent$DoubleCheck sovetnikReporter, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl videoReporter, Yatagan$FeedSdkComponent$DoubleCheck webSearchReporter, Yatagan$FeedSdkComponent$DoubleCheck translatorReporter, Yatagan$FeedSdkComponent$DoubleCheck videoActionsReporter) {
+    public NativeReportHelper(Yatagan$FeedSdkComponent$DoubleCheck debugVHImageLoadingReporter, Yatagan$FeedSdkComponent$DoubleCheck extensionsReporter, Yatagan$FeedSdkComponent$DoubleCheck navigationWithinPageReporter, Lazy passmanConflictsReportManager, Yatagan$FeedSdkComponent$DoubleCheck safeNavigationAlertResultReporter, Yatagan$FeedSdkComponent$DoubleCheck safePageReporter, Yatagan$FeedSdkComponent$DoubleCheck sovetnikReporter, Lazy videoReporter, Yatagan$FeedSdkComponent$DoubleCheck webSearchReporter, Yatagan$FeedSdkComponent$DoubleCheck translatorReporter, Yatagan$FeedSdkComponent$DoubleCheck videoActionsReporter) {
         this.mDebugVHImageLoadingReporter = debugVHImageLoadingReporter;
         this.mExtensionsReporter = extensionsReporter;
         this.mNavigationWithinPageReporter = navigationWithinPageReporter;

@@ -3,7 +3,7 @@ package com.yandex.browser.report.reporter;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.tabs.ActiveTabScrollEventSource;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Adds an active-tab scroll observer once the activity is created with native code loaded.
  */
 public final class TabScrollReporter implements ActivityCreateWithNative {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mScrollEventSource;
+    public final Lazy mScrollEventSource;
 
     public static void reportOverscroll(TabScrollReporter reporter, ChromiumTab tab, String direction, int range) {
         Map<String, String> params = new HashMap<>();
@@ -41,7 +41,7 @@ public final class TabScrollReporter implements ActivityCreateWithNative {
                 .addObserver(new TabScrollReporter$Observer(this, 0));
     }
 
-    public TabScrollReporter(Yatagan$PilotServiceComponent$ProviderImpl scrollEventSource) {
+    public TabScrollReporter(Lazy scrollEventSource) {
         mScrollEventSource = scrollEventSource;
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget$1;
 import com.yandex.browser.newfavorites.WebViewLambda5;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.speech.BaseVoiceSearchController;
 import com.yandex.browser.speech.SpeechController;
@@ -42,14 +42,14 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
     public final ActivationResultController mResultController;
     public SpeechControllerDelegate mResultHandler;
     public final AliceActivityOrVoiceStateDispatcher mStateDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSpeechController;
+    public final Lazy mSpeechController;
     public final PowerSavingModeWidget$1 mMenuObserver;
     public final MenuControllerEvents mMenuControllerEvents;
     public boolean mIsRecording;
 
     public PhoneVoiceSearchController(
             final ActivationResultController resultController,
-            final Yatagan$PilotServiceComponent$ProviderImpl speechController,
+            final Lazy speechController,
             final AliceActivityOrVoiceStateDispatcher stateDispatcher,
             final Activator activity,
             final MenuControllerEvents menuController,

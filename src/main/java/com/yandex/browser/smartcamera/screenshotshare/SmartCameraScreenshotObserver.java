@@ -3,7 +3,7 @@ package com.yandex.browser.smartcamera.screenshotshare;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.ScreenshotReportManager$onActivityCreateWithNative$1;
 import com.yandex.browser.utils.screenshotdetector.ScreenshotDetector;
@@ -15,18 +15,18 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
  */
 public final class SmartCameraScreenshotObserver
     implements ActivityCreateWithNative {
-  public final Yatagan$PilotServiceComponent$ProviderImpl activator;
-  public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
+  public final Lazy activator;
+  public final Lazy activeTab;
   public final Yatagan$FeedSdkComponent$DoubleCheck screenshotDetector;
   public final Yatagan$FeedSdkComponent$DoubleCheck screenshotShareController;
-  public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+  public final Lazy tabManager;
   public final PreferencesManager preferencesManager;
 
   public SmartCameraScreenshotObserver(
       Yatagan$FeedSdkComponent$DoubleCheck screenshotDetector,
-      Yatagan$PilotServiceComponent$ProviderImpl activator,
-      Yatagan$PilotServiceComponent$ProviderImpl tabManager,
-      Yatagan$PilotServiceComponent$ProviderImpl activeTab,
+      Lazy activator,
+      Lazy tabManager,
+      Lazy activeTab,
       Yatagan$FeedSdkComponent$DoubleCheck screenshotShareController,
       PreferencesManager preferencesManager) {
     this.screenshotDetector = screenshotDetector;

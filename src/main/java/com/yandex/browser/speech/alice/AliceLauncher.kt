@@ -32,7 +32,6 @@ import com.yandex.yatagan.Optional
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.menu.ShowMenuAccess
 import kotlinx.coroutines.launch
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class AliceLauncher(
     mActivity: BaseBrowserActivity,
@@ -42,7 +41,7 @@ class AliceLauncher(
     tabPageFacade: Optional<TabPageFacade>,
     mAliceCloudViewController: Optional<AliceCloudViewVisibilityController>,
     mStandaloneCloudBridge: Optional<*>,
-    mIOSdkController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    mIOSdkController: Lazy<*>,
     mAliceShowChatConditions: AliceShowChatConditions,
     mAliceQuarkSdk: Optional<Lazy<*>>,
     mAliceProGlobalController: Optional<AliceProGlobalController>,
@@ -58,7 +57,7 @@ class AliceLauncher(
     private val mAliceCloudViewController: Optional<AliceCloudViewVisibilityController>
     private val mStandaloneCloudBridge: Optional<*>
     private val mInputFieldFocusStateHolder: Optional<InputFieldFocusStateHolder>
-    private val mIOSdkController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    private val mIOSdkController: Lazy<*>
     private val mAliceShowChatConditions: AliceShowChatConditions
     private val mAliceQuarkSdk: Optional<Lazy<*>>
     private val mCorporatePoliciesApiFacade: Optional<CorporatePoliciesApiFacade>

@@ -20,10 +20,10 @@ import com.yandex.iot.common.service.showAfterDelay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 
 class AliceNewChatPromoController(
-    portalAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    portalAccountProvider: Lazy<*>,
     commonPreferencesWrapper: CommonPreferencesWrapperImpl,
     tooltipViewController: OmnibarTooltipViewController,
     uiScope: ActivityCoroutineScope,
@@ -34,7 +34,7 @@ class AliceNewChatPromoController(
     aliceSerpNavTooltipController: Optional<*>
 ) {
 
-    private val portalAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    private val portalAccountProvider: Lazy<*>
     private val tooltipViewController: OmnibarTooltipViewController
     private val uiScope: UiScope
     private val tabTypeController: TabTypeController

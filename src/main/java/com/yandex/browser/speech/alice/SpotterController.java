@@ -10,7 +10,7 @@ import com.yandex.alice.voice.SpeechkitVoiceInputController;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.BrowserKeyboardControllerListener;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -66,7 +66,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 	public final Optional mStandaloneCloudBridge;
 	public final StandaloneCloudVisibilityHolder mStandaloneCloudVisibilityListener = new StandaloneCloudVisibilityHolder(this, 0);
 	public final ExecutorsProvider mExecutorsProvider;
-	public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mIOSdkController;
+	public final Lazy mIOSdkController;
 	public final ExclusiveAudioInputAdapter mExclusiveAudioInputAdapter;
 	public final TabPageFacade mTabPageFacade;
 	public final AudioOutputHelper mAudioOutputHelper;
@@ -131,7 +131,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 			Optional BooksLib,
 			ExecutorsProvider ExecutorsProvider,
 			SearchAppTabPageFacade SearchAppTabPageFacade,
-			Yatagan$YazekaAppMainApplicationComponent$ProviderImpl IOSdkController,
+			Lazy IOSdkController,
 			Optional iotFragmentVisibility,
 			Optional voiceInputController
 	) {

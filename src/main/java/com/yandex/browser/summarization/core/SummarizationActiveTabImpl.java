@@ -9,7 +9,7 @@ import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.summarization.core.article.SummarizationArticleTabHelper;
 import com.yandex.browser.summarization.core.video.SummarizationVideoTabHelper;
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade$1;
@@ -120,7 +120,7 @@ public final class SummarizationActiveTabImpl implements Observable {
 
             // The reporter combines the activity-wide session controller with the video data
             // model, when that model is available.
-            Yatagan$PilotServiceComponent$ProviderImpl reporterProvider = new PilotActivityProviderImpl(activityComponent, 64, 12);
+            Lazy reporterProvider = new PilotActivityProviderImpl(activityComponent, 64, 12);
             SummarizationReporter reporter = new SummarizationReporter(sessionController, dataModel, reporterProvider);
             WebSearcher searcher =  mainTabHelper.cacheWebContentsLifecycleImpl();
             mSummarizationVideoTabHelperInstance = new SummarizationVideoTabHelper(delegate, webContents, reporter, searcher);

@@ -5,7 +5,7 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationStatus;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationStatus$Abort;
@@ -40,9 +40,9 @@ import yads.mx$$ExternalSyntheticLambda0;
 public final class SummarizationReporter {
     public final SummarizationSessionControllerImpl sessionIdProvider;
     public final Optional videoDataModel;
-    public final Yatagan$PilotServiceComponent$ProviderImpl viewModeInfoProvider;
+    public final Lazy viewModeInfoProvider;
 
-    public SummarizationReporter(SummarizationSessionControllerImpl summarizationSessionControllerImpl, Optional optional, Yatagan$PilotServiceComponent$ProviderImpl summarizationActiveViewModeInfoProvider) {
+    public SummarizationReporter(SummarizationSessionControllerImpl summarizationSessionControllerImpl, Optional optional, Lazy summarizationActiveViewModeInfoProvider) {
         this.sessionIdProvider = summarizationSessionControllerImpl;
         this.videoDataModel = optional;
         this.viewModeInfoProvider = summarizationActiveViewModeInfoProvider;

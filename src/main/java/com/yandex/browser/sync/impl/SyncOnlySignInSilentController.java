@@ -2,7 +2,7 @@ package com.yandex.browser.sync.impl;
 
 import com.yandex.auth.browser.api.AccountsUpdateSource;
 import com.yandex.auth.browser.api.account.AccountUid;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.SyncManagerImplAccountCallback;
 import com.yandex.browser.sync.SyncSignInSilentController;
@@ -17,10 +17,10 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * with source SIGNIN_SILENT.
  */
 public final class SyncOnlySignInSilentController implements SyncSignInSilentController {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager;
+    public final Lazy syncManager;
 
 
-    public SyncOnlySignInSilentController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager) {
+    public SyncOnlySignInSilentController(Lazy syncManager) {
         this.syncManager = syncManager;
     }
 

@@ -30,13 +30,13 @@ import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.chrome.browser.signin.services.SigninManager
 import org.chromium.components.signin.ChromeSigninController
 import org.chromium.chrome.browser.signin.services.IdentityServicesProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 
 class SyncOnlyStateValidatorImpl(
     private val synchronizationReporter: SynchronizationReporterImpl,
     private val passportAccountsProvider: PassportAccountsProviderImpl,
     private val singletonScope: SingletonCoroutineScope,
-    private val syncManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    private val syncManager: Lazy<*>,
     private val browserLoadingController: BrowserLoadingController,
     private val coroutineDispatchers: ApplicationCoroutineDispatchersImpl,
 ) : SyncOnlyStateValidator {

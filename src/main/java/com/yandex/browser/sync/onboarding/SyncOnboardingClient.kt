@@ -4,7 +4,7 @@ import android.app.Activity
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
@@ -25,7 +25,7 @@ import org.chromium.base.Callback
 
 class SyncOnboardingClient(
     private val loginController: PortalAuthenticationControllerInternal,
-    private val passportAccountsProvider: @JvmSuppressWildcards ProviderImpl,
+    private val passportAccountsProvider: @JvmSuppressWildcards Lazy<*>,
     private val syncSignInSilentController: @JvmSuppressWildcards DoubleCheck,
     internal val profileLoginAuthFlowController: Optional<ProfileLoginAuthFlowController>,
     private val activityHandler: ActivityHandlerImpl,

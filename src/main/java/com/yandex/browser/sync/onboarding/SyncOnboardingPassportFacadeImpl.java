@@ -2,7 +2,7 @@ package com.yandex.browser.sync.onboarding;
 
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.base.utils.async.PrefetcherFutureTask;
@@ -28,14 +28,14 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SyncOnboardingPassportFacadeImpl implements Observable {
     public final SigninHelperForActivity singinHelper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passport;
+    public final Lazy passport;
     public final PortalAccountFacadeImpl portalAccountProvider;
     public final Optional accountFetcher;
     public final ObservableDelegate observableDelegate;
     public final UiScope uiScope;
     public PassportAccountInfo userSelectedAccount;
 
-    public SyncOnboardingPassportFacadeImpl(SigninHelperForActivity signinHelperForActivity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passportProvider, PortalAccountFacadeImpl portalAccountFacadeImpl, Optional optionalAccountFetcher, ObservableDelegate observableDelegate, ActivityCoroutineScope activityCoroutineScope) {
+    public SyncOnboardingPassportFacadeImpl(SigninHelperForActivity signinHelperForActivity, Lazy passportProvider, PortalAccountFacadeImpl portalAccountFacadeImpl, Optional optionalAccountFetcher, ObservableDelegate observableDelegate, ActivityCoroutineScope activityCoroutineScope) {
         singinHelper = signinHelperForActivity;
         passport = passportProvider;
         portalAccountProvider = portalAccountFacadeImpl;

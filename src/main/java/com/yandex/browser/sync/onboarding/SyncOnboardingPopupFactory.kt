@@ -7,7 +7,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.onboarding.DefaultPopupsShownState
 import com.yandex.browser.overlaywindow.FabPopupLayout
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.sync.SyncSuppressHelperImpl
 import com.yandex.browser.utils.InstallationStateMonitor
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import org.chromium.components.signin.ChromeSigninController
 
 class SyncOnboardingPopupFactory(
-    internal val syncPopup: ProviderImpl,
+    internal val syncPopup: Lazy<*>,
     private val popupsShownState: DefaultPopupsShownState,
     private val syncSuppressHelper: DoubleCheck,
     commonPreferences: CommonPreferencesWrapperImpl,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
 
@@ -17,8 +17,8 @@ public final class MainActivityWatcherEventsSource implements ActivityPauseResum
     public final MainActivityWatcher mMainActivityWatcher;
 
     public MainActivityWatcherEventsSource(YandexBrowserMainActivity activity,
-                                    Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider,
-                                    Yatagan$PilotServiceComponent$ProviderImpl pilotVersionServiceProvider,
+                                    Lazy pilotServiceProvider,
+                                    Lazy pilotVersionServiceProvider,
                                     MainActivityWatcher activityWatcher,
                                     ActivityCallbackDispatcher activityCallbackDispatcher){
 

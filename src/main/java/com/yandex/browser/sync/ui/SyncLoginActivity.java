@@ -10,7 +10,7 @@ import com.yandex.auth.browser.api.AccountsUpdateSource;
 import com.yandex.auth.browser.api.result.LoginProperties;
 import com.yandex.auth.browser.api.result.PassportResultLauncher;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SyncLoginActivityComponentImpl;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.loader.BaseActivityWithLoader;
@@ -76,7 +76,7 @@ public class SyncLoginActivity extends BaseActivityWithLoader {
             controller = new SyncLoginActivityController
                     (components.mActivity,
                             mainComp.cachePassportAccountsProviderJavaImpl(),
-                            new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(mainComp, 10, 0),
+                            new Lazy(mainComp, 10, 0),
                             mainComp.cacheSynchronizationReporterImpl(),
                             mainComp.cachePassportApiFacadeJavaImpl(),
                             mainComp.cacheSyncSnackBarImpl(),

@@ -6,7 +6,7 @@ import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
 import com.yandex.auth.browser.api.result.PassportOpenUrlAppHandler;
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl;
 import com.yandex.auth.browser.impl.PassportApiFacadeJavaImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.sync.SyncSnackBarImpl;
 import com.yandex.browser.sync.SynchronizationReporter;
@@ -26,7 +26,7 @@ public final class SyncLoginActivityController {
     public final SyncLoginActivity mSyncActivity;
     public final PassportAccountsProviderJava mAccountsProvider;
     public final SynchronizationReporter mSyncReporter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSyncManager;
+    public final Lazy mSyncManager;
     public final SyncSnackBarImpl mSyncSnackBar;
     public final PassportApiFacadeJava mPassportApiFacade;
     public final PassportOpenUrlAppHandler mOpenUrlHandler;
@@ -44,7 +44,7 @@ public final class SyncLoginActivityController {
 
     public SyncLoginActivityController(SyncLoginActivity syncActivity,
                                 PassportAccountsProviderJavaImpl passportAccountsProvider,
-                                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager,
+                                Lazy syncManager,
                                 SynchronizationReporterImpl syncReporter,
                                 PassportApiFacadeJavaImpl passportApiFacade,
                                 SyncSnackBarImpl syncSnackBar,

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galraro.slab.SlabHooks;
+import com.yandex.browser.tabgroups.TabListTheme;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
@@ -111,7 +111,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
                 // Folders hide the url line and start no favicon load.
                 mUrl.setVisibility(View.GONE);
                 boomarkItemView.setSelected(false);
-                SlabHooks.setTabListThemeColor(mIcon);
+                TabListTheme.setTabListThemeColor(mIcon);
             } else {
                 if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
                     mIcon.clearColorFilter();

@@ -38,7 +38,6 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
 import com.yandex.browser.newfavorites.NewFavoritesSnackbars;
 import com.yandex.browser.newfavorites.NewFavoritesSnackbars$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate;
 import com.yandex.browser.ui.OrientationController;
@@ -52,6 +51,7 @@ import com.yandex.images.EmptyImageCache;
 import com.yandex.pay.base.databinding.YpayViewContactItemBinding;
 import com.yandex.report.ReportManager;
 import com.yandex.util.Icons;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -250,7 +250,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
             NoOpDashboardApi api = (NoOpDashboardApi) current.tail;
             api.getClass();
             boolean incognito =
-                    ((IncognitoStateHelperImpl) ((Yatagan$PilotServiceComponent$ProviderImpl)
+                    ((IncognitoStateHelperImpl) ((Lazy)
                             current.cachedDiffer).get()).isIncognito();
             // The confirming snackbar appears only when the optional snackbar host is present. The
             // same holds for every snackbar in this method.
@@ -271,7 +271,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
             NodeChain current = (NodeChain) chain.current;
             NoOpDashboardApi api = (NoOpDashboardApi) current.tail;
             boolean incognito =
-                    ((IncognitoStateHelperImpl) ((Yatagan$PilotServiceComponent$ProviderImpl)
+                    ((IncognitoStateHelperImpl) ((Lazy)
                             current.cachedDiffer).get()).isIncognito();
             api.getClass();
             Object navigator = ((Optional) current.buffer).value;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceApp$1;
 
-import com.galraro.slab.SlabHooks;
+import com.yandex.browser.tabgroups.TabListTheme;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
@@ -70,6 +70,6 @@ public class GroupViewHolder$NonEmptyGroupViewHolder extends GroupViewHolder {
             this.mTriangle.setColorFilter(color);
             this.mTitle.setTextColor(color);
         }
-        SlabHooks.setTabListThemeColor(this.mIcon);
+        TabListTheme.setTabListThemeColor(this.mIcon);
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
-import com.galraro.slab.SlabHooks;
+import com.yandex.browser.tabgroups.TabListTheme;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -137,7 +137,7 @@ public final class ForeignSessionsAdapter extends AbstractTabletTabGroupAdapter 
             title.setTextColor(textColor);
             triangle.setColorFilter(textColor);
         }
-        SlabHooks.setTabListThemeColor(icon);
+        TabListTheme.setTabListThemeColor(icon);
         // The session name is appended only when several devices of the same kind exist
         String deviceName;
         // Types 1 to 4 share the PC label. The suffix comes from counters built in the same

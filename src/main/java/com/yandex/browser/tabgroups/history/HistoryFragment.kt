@@ -18,7 +18,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.report.reporter.HistoryReporter
 import com.yandex.browser.tabgroups.base.ExpandableTabletTabGroupFragment
 import com.yandex.browser.tablist.view.TabListResourceResolver
@@ -59,7 +59,7 @@ class HistoryFragment(
     optional: Optional<AccessibilityManagerHelper>,
     topToolbar: Optional<out TopToolbar>,
     historyDeleteController: HistoryDeleteController,
-    historyDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    historyDeletePopupController: Lazy<Any>,
     darkTheme: DarkTheme,
     resourceResolver: TabListResourceResolver
 ) : ExpandableTabletTabGroupFragment(
@@ -76,7 +76,7 @@ class HistoryFragment(
     val mTopToolbar: Optional<out TopToolbar>
     val mHistoryNavigationController: HistoryNavigationController
     val mHistoryDeleteController: HistoryDeleteController
-    val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`
+    val mHistoryDeletePopupController: Lazy<Any>
     val mActiveTabGroupId: ActiveTabGroupId
     val mHistoryAdapter: HistoryAdapter
     val mHistoryReporter: HistoryReporter

@@ -17,7 +17,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.browser.tabs.books.tab.BooksTabAccessor
 import com.yandex.browser.tabs.bookviewer.BookViewerTabController
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import java.io.File
@@ -31,7 +31,7 @@ import org.zenvovel.util.MimeType
  */
 class BooksLibBridge internal constructor(
     val app: Application,
-    internal val imageManager: DoubleCheck,
+    internal val imageManager: DoubleCheckProvider,
     val bookReaderStateDispatcher: BookReaderStateDispatcher,
     val reporter: BooksReporter,
     val aliceBookPlayerController: AliceBookPlayerControllerImpl,

@@ -8,13 +8,13 @@ import com.yandex.browser.tabs.NavigationSupportManagerImpl
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.tablist.TabListReportHelper
 import com.yandex.browser.tabs.tablist.onbackpressed.OnBackPressedHandler
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
+import com.yandex.feedsdk.di.DoubleCheckProvider
 
 class ChatListBackDispatcherImpl(
     @JvmField val tabManager: Lazy<Any>,
     @JvmField val activator: Lazy<Any>,
     @JvmField val incognitoHelper: IncognitoStateHelperImpl,
-    @JvmField val onBackPressedHandler: `Yatagan$FeedSdkComponent$DoubleCheck`,
+    @JvmField val onBackPressedHandler: DoubleCheckProvider,
     @JvmField val tabListReportHelper: Lazy<Any>,
     @JvmField val tabsRestoreController: TabsRestoreController,
     @JvmField val chatListNavigationSupportManager: NavigationSupportManagerImpl,

@@ -8,17 +8,17 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.browser.tabs.ChromiumTabs;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
+import com.yandex.yatagan.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,16 +29,16 @@ import java.util.Iterator;
 public final class NativeUiControllerImpl implements ActivityCreateWithNative, ActivityPauseResumeWithNative, ActivityDestroy {
 
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mRenderView;
+    public final Lazy mRenderView;
     public final PreferencesManager mPreferencesManager;
     public final TabManager mTabManager;
     public final TabModelAdapter mTabModel;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSystemNavigationMonitor;
+    public final Lazy mSystemNavigationMonitor;
     public final NativeUiDeps mNativeUiDeps;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mBorderSwipeGestureDetector;
+    public final DoubleCheckProvider mBorderSwipeGestureDetector;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mFakeBottomControlViewController;
+    public final Lazy mFakeBottomControlViewController;
 
     public final TabSwitcherResourceProvider mTabSwitcherResourceProvider;
 
@@ -47,15 +47,15 @@ public final class NativeUiControllerImpl implements ActivityCreateWithNative, A
     public boolean mIsSwipeEnabled;
 
     public NativeUiControllerImpl(YandexBrowserMainActivity activity,
-                                  Yatagan$PilotServiceComponent$ProviderImpl renderView,
+                                  Lazy renderView,
                                   PreferencesManager preferencesManager,
                                   TabManager tabManager,
                                   TabModelAdapter tabModel,
                                   ActivityCallbackDispatcher activityCallbackDispatcher,
-                                  Yatagan$PilotServiceComponent$ProviderImpl systemNavigationMonitor,
+                                  Lazy systemNavigationMonitor,
                                   NativeUiDeps nativeUiDeps,
-                                  Yatagan$FeedSdkComponent$DoubleCheck borderSwipeGestureDetector,
-                                  Yatagan$PilotServiceComponent$ProviderImpl fakeBottomControlViewController,
+                                  DoubleCheckProvider borderSwipeGestureDetector,
+                                  Lazy fakeBottomControlViewController,
                                   TabSwitcherResourceProvider tabSwitcherResourceProvider) {
 
         mActivity = activity;

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 
 import com.yandex.browser.lib.tab.model.TabModel;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.order.TabOrder;
+import com.yandex.yatagan.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,13 +19,13 @@ import kotlin.sequences.Sequence;
  * Reads TabMap through the provider on every call rather than keeping a reference.
  */
 public final class TabModelAdapter implements TabModel {
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabMap;
+    public final Lazy tabManager;
+    public final Lazy tabMap;
     public final TabOrder tabOrder;
 
     public TabModelAdapter(
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl map,
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl manager,
+            @NonNull Lazy map,
+            @NonNull Lazy manager,
             @NonNull TabOrder tabOrder) {
         this.tabMap = map;
         this.tabManager = manager;

@@ -26,7 +26,6 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.WebTabGroupId
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.profiles.NativeProfile
 import com.yandex.browser.profiles.NativeProfileService
 import com.yandex.browser.report.TabOpenReportManager
@@ -78,7 +77,7 @@ class TabNavigationController(
     val mProfileService: NativeProfileService,
     val mAbroHistograms: AbroHistograms,
     val mIncognitoTabUrlValidator: IncognitoTabUrlValidator,
-    val mTabOpenReportManager: ProviderImpl,
+    val mTabOpenReportManager: Lazy<Any>,
     val mReporter: TabReporter,
     val mProgressManager: ProgressManager,
     val mOfflinePageBridgeForActivity: OfflinePageBridgeForActivity,

@@ -10,7 +10,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.ui.StatusBarManager;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yazeka.R;
 
 public final class PdfViewerStatusBarColorController {
@@ -21,9 +21,9 @@ public final class PdfViewerStatusBarColorController {
     public Integer colorOverride;
     public final DarkTheme darkTheme;
     public final DarkThemeObserverDispatcher darkThemeObserver = new DarkThemeObserverDispatcher(this, 3);
-    public final Yatagan$FeedSdkComponent$DoubleCheck statusBarManager;
+    public final DoubleCheckProvider statusBarManager;
 
-    public PdfViewerStatusBarColorController(YandexBrowserMainActivity mainActivity, Yatagan$FeedSdkComponent$DoubleCheck statusBarManager, DarkTheme darkTheme) {
+    public PdfViewerStatusBarColorController(YandexBrowserMainActivity mainActivity, DoubleCheckProvider statusBarManager, DarkTheme darkTheme) {
         this.activity = mainActivity;
         this.statusBarManager = statusBarManager;
         this.darkTheme = darkTheme;

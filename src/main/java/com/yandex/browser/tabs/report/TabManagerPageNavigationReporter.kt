@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.report
 import android.app.Activity
 import com.yandex.android.log.LogsProvider
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.LoadUriParams
@@ -29,7 +29,7 @@ class TabManagerPageNavigationReporter(
     val tabManager: TabManager,
     val activeTab: ActiveTabHolder,
     tabNavigationEvents: TabNavigationEvents,
-    val logsProviderProvider: ProviderImpl
+    val logsProviderProvider: Lazy<Any>
 ) : TabDependenciesCreate {
 
     val activity: Activity = activity

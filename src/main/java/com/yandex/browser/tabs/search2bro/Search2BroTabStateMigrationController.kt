@@ -10,7 +10,7 @@ import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
@@ -25,7 +25,7 @@ import java.io.IOException
 
 class Search2BroTabStateMigrationController(
     val tabFactory: TabControllerFactory,
-    val translateTabFactory: ProviderImpl,
+    val translateTabFactory: Lazy<Any>,
     val tabReader: UseCaseGroup,
     val tabWriter: ClidProviderHolder,
     uiScope: ActivityCoroutineScope,

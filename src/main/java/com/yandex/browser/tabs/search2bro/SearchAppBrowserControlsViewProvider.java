@@ -8,7 +8,7 @@ import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
 import com.yandex.browser.tabs.controls.PredictableViewProviderAdapter;
 import com.yandex.browser.tabs.controls.TabTypeController;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.TabTypeChangeListener;
 
@@ -19,14 +19,14 @@ import kotlin.Lazy;
  */
 public final class SearchAppBrowserControlsViewProvider implements TabDependenciesCreateWithNative {
     public final Search2BroCollapsedBottomBarViewProvider bottomControlCollapsedViewProvider;
-    public final Yatagan$FeedSdkComponent$DoubleCheck bottomViewProviderAdapter;
+    public final DoubleCheckProvider bottomViewProviderAdapter;
     public final com.yandex.yatagan.Lazy holder;
     public final Search2BroBrowserControlsSizePredictor predictor;
     public final NodeChain searchAppTopBarPredictableViewProvider;
     public final com.yandex.yatagan.Lazy tabTypeController;
     public final PredictableViewProviderAdapter topControlViewProvider;
 
-    public SearchAppBrowserControlsViewProvider(com.yandex.yatagan.Lazy holder, Search2BroCollapsedBottomBarViewProvider bottomControlCollapsedViewProvider, Search2BroBrowserControlsSizePredictor predictor, com.yandex.yatagan.Lazy tabTypeController, NodeChain nodeChain, Yatagan$FeedSdkComponent$DoubleCheck bottomViewProviderAdapter) {
+    public SearchAppBrowserControlsViewProvider(com.yandex.yatagan.Lazy holder, Search2BroCollapsedBottomBarViewProvider bottomControlCollapsedViewProvider, Search2BroBrowserControlsSizePredictor predictor, com.yandex.yatagan.Lazy tabTypeController, NodeChain nodeChain, DoubleCheckProvider bottomViewProviderAdapter) {
         PredictableViewProviderAdapter predictableViewProviderAdapter;
         Object buffer = nodeChain.buffer;
         this.holder = holder;

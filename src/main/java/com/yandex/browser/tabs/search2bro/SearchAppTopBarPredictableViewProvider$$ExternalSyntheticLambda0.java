@@ -3,9 +3,9 @@ package com.yandex.browser.tabs.search2bro;
 import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.browser.omnibar.OmnibarViewProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.turboapps.header.BrowserTurboAppHeaderViewContainer;
 import com.yandex.browser.utils.DaggerKt;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.browsercontrols.top.integration.YazekaTopControlViewProvider;
 
@@ -38,7 +38,7 @@ public final class SearchAppTopBarPredictableViewProvider$$ExternalSyntheticLamb
                 // missing result.
                 return null;
             case 1:
-                return new SearchAppTopBarPredictableViewProvider$yazekaTopBar$2$1(nodeChain, (OmnibarViewProvider) ((Yatagan$PilotServiceComponent$ProviderImpl) nodeChain.outerCoordinator).get(), 1);
+                return new SearchAppTopBarPredictableViewProvider$yazekaTopBar$2$1(nodeChain, (OmnibarViewProvider) ((Lazy) nodeChain.outerCoordinator).get(), 1);
             // Any id other than 0 and 1 lands here.
             default:
                 return new SearchAppTopBarPredictableViewProvider$yazekaTopBar$2$1(nodeChain, (BrowserTurboAppHeaderViewContainer) DaggerKt.unwrap((Optional) nodeChain.innerCoordinator), 2);

@@ -3,13 +3,13 @@ package com.yandex.browser.tabs.search2bro;
 import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.controls.PredictableViewProviderAdapter;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.turboapps.header.BrowserTurboAppHeaderViewContainer;
 import com.yandex.browser.tabs.turboapps.header.BrowserTurboAppHeaderViewProvider;
 import com.yandex.browser.utils.DaggerKt;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -45,16 +45,16 @@ public final class SearchAppTopBarPredictableViewProvider$yazekaTopBar$2$1 exten
             // that is active when called.
             case 0: {
                 NodeChain nodeChain = this.this$0;
-                return ((Search2BroBrowserControlsSizePredictor) nodeChain.tail).getExpectedTopControlHeight(((TabTypeController) ((Yatagan$PilotServiceComponent$ProviderImpl) nodeChain.layoutNode).get()).mActiveTabType);
+                return ((Search2BroBrowserControlsSizePredictor) nodeChain.tail).getExpectedTopControlHeight(((TabTypeController) ((Lazy) nodeChain.layoutNode).get()).mActiveTabType);
             }
             case 1: {
                 NodeChain nodeChain = this.this$0;
-                return ((Search2BroBrowserControlsSizePredictor) nodeChain.tail).getExpectedTopControlHeight(((TabTypeController) ((Yatagan$PilotServiceComponent$ProviderImpl) nodeChain.layoutNode).get()).mActiveTabType);
+                return ((Search2BroBrowserControlsSizePredictor) nodeChain.tail).getExpectedTopControlHeight(((TabTypeController) ((Lazy) nodeChain.layoutNode).get()).mActiveTabType);
             }
             default:
                 // Any other id predicts the turbo app header height, in pixels.
                 BrowserTurboAppHeaderViewContainer browserTurboAppHeaderViewContainer = (BrowserTurboAppHeaderViewContainer) DaggerKt.unwrap((Optional) this.this$0.innerCoordinator);
-                Yatagan$PilotServiceComponent$ProviderImpl headerViewProvider = browserTurboAppHeaderViewContainer.mHeaderViewProvider;
+                Lazy headerViewProvider = browserTurboAppHeaderViewContainer.mHeaderViewProvider;
                 // Both conditions must hold. A non-turbo tab or an unprepared header view predicts
                 // 0, so no space is reserved.
                 if (browserTurboAppHeaderViewContainer.mTypeController.mActiveTabType == TabTypeController$TabType.TURBOAPP && ((BrowserTurboAppHeaderViewProvider) headerViewProvider.get()).isViewPrepared()) {

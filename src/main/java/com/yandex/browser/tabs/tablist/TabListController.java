@@ -36,7 +36,6 @@ import com.yandex.browser.omnibar.bars.tool.ToolbarViewProvider;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar;
 import com.yandex.browser.omnibar.bars.tool.TopToolbarTabListSwitcher;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.SearchReportManager;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tablist.model.FilterableTabList;
@@ -71,6 +70,7 @@ import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -98,15 +98,15 @@ public final class TabListController implements ActivityDestroy {
     public final OrientationController mOrientationController;
     public final TabSwitcherActivationDispatcher mTabSwitcherActivationDispatcher;
     public final Optional mRecentlyClosedTabsCleaner;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mReportHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabContextMenuReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPromoEventsDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mToolbarViewController;
+    public final Lazy mReportHelper;
+    public final Lazy mTabContextMenuReporter;
+    public final Lazy mPromoEventsDispatcher;
+    public final Lazy mToolbarViewController;
     public final LinkLibrary mLinkLibrary;
     public final Yatagan$FeedSdkComponent$DoubleCheck mContextMenuController;
     public final CameraApi mTabsViewControllerFactory;
     public final Optional mAccessibilityManagerHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mToolbarViewProvider;
+    public final Lazy mToolbarViewProvider;
     public final Optional mTabFolderBottomsheetController;
     public final FlavorConfig mTabCloseController;
     public final TabListRootViewProvider mTabListRootViewProvider;
@@ -119,11 +119,11 @@ public final class TabListController implements ActivityDestroy {
     public final WowViewStateController$1 mOrientationObserver;
     public final YtpActivationListener$ActivationHandler mSentryActivationListener;
     public final Yatagan$FeedSdkComponent$DoubleCheck mMenuConfiguration;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mControlsHolder;
+    public final Lazy mControlsHolder;
     public final TabSearchReporter mTabSearchReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSearchUriProvider;
+    public final Lazy mSearchUriProvider;
     public final SearchReportManager mSearchReportManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mRenderView;
+    public final Lazy mRenderView;
     public final ActivityHandler mHandler;
     public final UrlLoader mUrlLoader;
 
@@ -151,15 +151,15 @@ public final class TabListController implements ActivityDestroy {
                              TabNavigationController navigationController, TabModelAdapter tabModelAdapter, TabListModelController tabListModelController,
                              AccessibilityManagerController accessibilityManagerController, TabThumbnailController tabThumbnailController,
                              OrientationController orientationController, TabSwitcherActivationDispatcher tabSwitcherActivationDispatcher,
-                             Optional recentlyClosedTabsCleaner, Yatagan$PilotServiceComponent$ProviderImpl reportHelper,
-                             Yatagan$PilotServiceComponent$ProviderImpl tabContextMenuReporter, Yatagan$PilotServiceComponent$ProviderImpl promoEventsDispatcher,
+                             Optional recentlyClosedTabsCleaner, Lazy reportHelper,
+                             Lazy tabContextMenuReporter, Lazy promoEventsDispatcher,
                              ActivityCallbackDispatcher activityCallbackDispatcher, CameraApi tabsViewControllerFactory,
-                             Yatagan$PilotServiceComponent$ProviderImpl toolbarViewController, ModernLinkLibrary linkLibrary,
+                             Lazy toolbarViewController, ModernLinkLibrary linkLibrary,
                              Yatagan$FeedSdkComponent$DoubleCheck contextMenuController, Yatagan$FeedSdkComponent$DoubleCheck menuConfiguration,
-                             Yatagan$PilotServiceComponent$ProviderImpl controlsHolder, TabListRootViewProvider tabListRootViewProvider,
-                             Optional accessibilityManagerHelper, Yatagan$PilotServiceComponent$ProviderImpl toolbarViewProvider,
-                             TabSearchReporter tabSearchReporter, Yatagan$PilotServiceComponent$ProviderImpl searchUriProvider,
-                             Optional tabFolderBottomsheetController, Yatagan$PilotServiceComponent$ProviderImpl renderView,
+                             Lazy controlsHolder, TabListRootViewProvider tabListRootViewProvider,
+                             Optional accessibilityManagerHelper, Lazy toolbarViewProvider,
+                             TabSearchReporter tabSearchReporter, Lazy searchUriProvider,
+                             Optional tabFolderBottomsheetController, Lazy renderView,
                              FlavorConfig tabCloseController, ActivityHandlerImpl activityHandlerImpl, SearchReportManager searchReportManager,
                              SimpleUrlLoader simpleUrlLoader, ActiveTabGroupController activeTabGroupController,
                              Optional optional, ActivityCoroutineScope activityCoroutineScope) {

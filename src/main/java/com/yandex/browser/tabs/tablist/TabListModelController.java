@@ -14,7 +14,6 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.offline.OfflinePageSaver$1;
 import com.yandex.browser.offline.RecentPagesSyncModel;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.tablist.model.FilterableTabList;
 import com.yandex.browser.tabs.BaseTabController;
@@ -30,6 +29,7 @@ import com.yandex.browser.utils.Barrier;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class TabListModelController implements ActivityDestroy {
     public final TabThumbnailController mThumbnailController;
     public final UiScope mUiScope;
     public final Optional mOfflineInfoHelperOptional;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mControlsHolder;
+    public final Lazy mControlsHolder;
     public final ActiveTabHolder mActiveTab;
     public final ActiveTabGroupId mActiveTabGroupId;
 
@@ -79,7 +79,7 @@ public final class TabListModelController implements ActivityDestroy {
             ActivityCoroutineScope uiScope,
             Optional offlineInfoHelperOptional,
             ActivityCallbackDispatcher activityCallbackDispatcher,
-            Yatagan$PilotServiceComponent$ProviderImpl controlsHolder,
+            Lazy controlsHolder,
             ActiveTabHolder activeTab,
             ActiveTabGroupController activeTabGroupId,
             YandexBrowserMainActivity yandexBrowserMainActivity,

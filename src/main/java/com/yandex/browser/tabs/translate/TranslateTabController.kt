@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.yandex.android.websearch.util.TimeExecutorHandler
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory
@@ -84,8 +84,8 @@ class TranslateTabController(
     translateHostProvider: DatasyncUriAppBridge,
     translateTabResultSupplier: TranslateTabResultSupplierImpl,
     arguments: TabArguments,
-    speechKitManager: ProviderImpl,
-    logsProvider: ProviderImpl,
+    speechKitManager: Lazy<Any>,
+    logsProvider: Lazy<Any>,
     arcadiaNativeLibManager: ArcadiaNativeLibManagerImpl,
     translateUserAgentProvider: ThumbHash.Channel,
     speechKitInitializationDelegate: SpeechKitInitializationDelegate,
@@ -105,7 +105,7 @@ class TranslateTabController(
     @JvmField val mTranslateAuthProvider: DefaultHorizontalTabsTouchEvents = translateAuthProvider
     @JvmField val mTranslateCameraProvider: TranslateCameraProvider = translateCameraProvider
     @JvmField val mTranslateHostProvider: DatasyncUriAppBridge = translateHostProvider
-    @JvmField val mSpeechKitManager: ProviderImpl = speechKitManager
+    @JvmField val mSpeechKitManager: Lazy<Any> = speechKitManager
     @JvmField val mTranslateViewDelegate: TranslateViewProvider =
         TranslateViewProvider(this, activity, arcadiaNativeLibManager, logsProvider, speechKitInitializationDelegate)
     @JvmField val mTabStatesFactory: TabStatesFactory = tabStatesFactory

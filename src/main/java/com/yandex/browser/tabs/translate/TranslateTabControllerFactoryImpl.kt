@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.translate
 import androidx.fragment.app.FragmentActivity
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl` as PdfViewerTabComponentImpl
 import com.yandex.browser.YandexBrowserMainActivity
@@ -23,7 +23,7 @@ import ru.yandex.searchplugin.translate.searchapp.SearchAppTranslateComponentDep
 
 class TranslateTabControllerFactoryImpl(
     activity: YandexBrowserMainActivity,
-    val translateComponentDependencies: ProviderImpl,
+    val translateComponentDependencies: Lazy<Any>,
     activeTabGroupId: ActiveTabGroupController,
     val translateTabComponentBuilder: PayloadRetriever,
     val tabStatesFactory: TabStatesFactory

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import com.yandex.browser.turboapps.wow.WowProviderImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.YandexWindow
 import com.yandex.browser.accessibility.AccessibilityManagerController
@@ -33,7 +34,7 @@ import com.yandex.browser.lib.tab.webcontents.ContentViewParent
 import com.yandex.browser.net.SimpleUrlLoader
 import com.yandex.browser.newfavorites.NavigationWaiter
 import com.yandex.browser.omnibar.bars.findinpage.CustoFindInPageController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.pip.PipVideoView
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.push.inapp.scheduler.InAppNotificationSchedulerLambda
@@ -119,7 +120,7 @@ class TurboAppTabController(
     val mAbroHistograms: AbroHistograms,
     val mTabOpenReportManager: TabOpenReportManager,
     model: BrowserTabModel,
-    val mFindInPage: ProviderImpl?,
+    val mFindInPage: Lazy<Any>?,
     startupParamsFactory: PersistentTabInfoFactory,
     userAgentOverrideManager: UserAgentOverrideManagerImpl,
     val mTurboAppUriModifier: TurboAppUriModifier,
@@ -136,14 +137,14 @@ class TurboAppTabController(
     val mNavigationDeadlineMeter: NavigationDeadlineMeter,
     turboAppReportingDelegateFactory: TurboAppReportingDelegateFactory,
     val mFindInPageController: CustoFindInPageController,
-    val mLinkLibraryTabsController: ProviderImpl,
+    val mLinkLibraryTabsController: Lazy<Any>,
     sessionnessController: SessionnessControllerReal,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     val mAliceActivationController: AliceActivationController,
     webContextMenuControllerFactory: WebContextMenuControllerFactory,
     turboAppMetadataProvider: HyperStoreTurboAppMetadataProvider,
     val mInsideReviews: Optional<WowInsideReviews>,
-    val mMenuController: ProviderImpl,
+    val mMenuController: Lazy<Any>,
     turboAppEventsMonitorsFactory: TurboAppEventsMonitorsFactory,
     val mShareDelegate: DefaultAndroidShareDelegate,
     tabArguments: TabArguments,
@@ -351,9 +352,9 @@ class TurboAppTabController(
                     component.mWowFirstShowInstance = firstShow
                 }
                 val splashController = component.cacheWowSplash2Controller()
-                val splashInit = ActivitiesInit(`Yatagan$FeedSdkComponent$ProviderImpl`(component, 4, 1))
+                val splashInit = ActivitiesInit(WowProviderImpl(component, 4, 1))
                 val destroyDispatcher = component.cacheWowDestroyDispatcher()
-                val invoker = OneShotInvoker(`Yatagan$FeedSdkComponent$ProviderImpl`(component, 5, 1), 25, false)
+                val invoker = OneShotInvoker(WowProviderImpl(component, 5, 1), 25, false)
                 val touchInvoker = OneShotInvoker('\u0000', 24)
                 NavigationWaiter(touchInvoker, webContents, 22)
                 val touchController = WowViewTouchController(

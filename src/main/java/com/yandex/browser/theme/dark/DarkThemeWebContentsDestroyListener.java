@@ -108,7 +108,7 @@ public final class DarkThemeWebContentsDestroyListener implements WebContentsCom
                 WebTabFindInPage webTabFindInPage = (WebTabFindInPage) findInPagePart.mTabPart;
                 webTabFindInPage.mContentPart = null;
                 Lazy lazy = (Lazy) findInPagePart.mFindController;
-                N.MwMCjn6f(((FindTabHelperController) lazy.get()).mFindTabHelperBridge.a, 1);
+                N.MwMCjn6f(((FindTabHelperController) lazy.get()).mFindTabHelperBridge.mNativePointer, 1);
                 TabWebContentsDelegateAndroid delegate = (TabWebContentsDelegateAndroid) findInPagePart.mDelegate;
                 delegate.mFindResultListener = null;
                 delegate.mFindMatchRectsListener = null;
@@ -116,7 +116,7 @@ public final class DarkThemeWebContentsDestroyListener implements WebContentsCom
                 bw0 findTabHelperBridge = controller.mFindTabHelperBridge;
                 // Released at most once; the field is cleared right after the native call.
                 if (findTabHelperBridge != null) {
-                    N.MjectifM(findTabHelperBridge.a);
+                    N.MjectifM(findTabHelperBridge.mNativePointer);
                     controller.mFindTabHelperBridge = null;
                 }
                 return;

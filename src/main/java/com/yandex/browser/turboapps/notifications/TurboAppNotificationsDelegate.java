@@ -14,7 +14,7 @@ import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendObservableFa
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
 import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.music.MusicLogger;
 
 import org.chromium.content_public.browser.WebContents;
@@ -86,7 +86,7 @@ public final class TurboAppNotificationsDelegate implements SystemPermissionsDel
         MusicLogger musicLogger = new MusicLogger(this);
         // Both listeners share one MusicLogger that wraps this delegate. They are installed before
         // show, so even an immediate dismissal reaches this request.
-        Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck = this.mNotificationsPopupController.mDelegate;
+        DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck = this.mNotificationsPopupController.mDelegate;
         ((TurboAppNotificationsPopup) yatagan$FeedSdkComponent$DoubleCheck.get()).mDismissListener = new TurboAppNotificationsListener(musicLogger);
         ((TurboAppNotificationsPopup) yatagan$FeedSdkComponent$DoubleCheck.get()).mAllowClickListener = new TurboAppNotificationsListener(musicLogger);
         ((TurboAppNotificationsPopup) yatagan$FeedSdkComponent$DoubleCheck.get()).show(false);
@@ -109,7 +109,7 @@ public final class TurboAppNotificationsDelegate implements SystemPermissionsDel
         // Without a pending request, none of this delegate's popups is up, so there is nothing to
         // dismiss.
         if (this.mRequesting) {
-            Yatagan$FeedSdkComponent$DoubleCheck yatagan$FeedSdkComponent$DoubleCheck = this.mNotificationsPopupController.mDelegate;
+            DoubleCheckProvider yatagan$FeedSdkComponent$DoubleCheck = this.mNotificationsPopupController.mDelegate;
             ((TurboAppNotificationsPopup) yatagan$FeedSdkComponent$DoubleCheck.get()).mDismissListener = new DivParsingEnvironment$$ExternalSyntheticLambda0(4);
             ((TurboAppNotificationsPopup) yatagan$FeedSdkComponent$DoubleCheck.get()).getViewControllerLazy().dismissAndNotify(4);
             this.mRequesting = false;

@@ -26,7 +26,6 @@ import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkTheme$Observer;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.yazeka.R;
 
 import java.util.List;
@@ -47,7 +46,7 @@ public final class WowHeaderViewController implements WowAttachDispatcher$Attach
     public final AlertDialogBuilder delegate;
     public final WowFeatureAggregator featureHelper;
     public final WowIconProvider iconProvider;
-    public final Yatagan$FeedSdkComponent$ProviderImpl stateController;
+    public final com.yandex.yatagan.Lazy stateController;
     public final WowViewProvider wowViewProvider;
     public final int backgroundColorDark;
     public final int foregroundColorDefault;
@@ -59,7 +58,7 @@ public final class WowHeaderViewController implements WowAttachDispatcher$Attach
     public final Object rippleDark$delegate;
     public final Object header$delegate;
 
-    public WowHeaderViewController(Context context, AlertDialogBuilder alertDialogBuilder, WowViewProvider wowViewProvider, Yatagan$FeedSdkComponent$ProviderImpl stateController, WowIconProvider iconProvider, CompositorApiImpl compositorApiImpl, DarkTheme darkTheme, AlertDialogBuilder delegate, WowFeatureAggregator featureHelper) {
+    public WowHeaderViewController(Context context, AlertDialogBuilder alertDialogBuilder, WowViewProvider wowViewProvider, com.yandex.yatagan.Lazy stateController, WowIconProvider iconProvider, CompositorApiImpl compositorApiImpl, DarkTheme darkTheme, AlertDialogBuilder delegate, WowFeatureAggregator featureHelper) {
         this.wowViewProvider = wowViewProvider;
         this.stateController = stateController;
         this.iconProvider = iconProvider;

@@ -9,7 +9,6 @@ import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
@@ -20,7 +19,7 @@ import kotlin.Lazy;
  */
 public final class WowViewController {
     public final WowViewProvider viewProvider;
-    public final Yatagan$FeedSdkComponent$ProviderImpl stateController;
+    public final com.yandex.yatagan.Lazy stateController;
     public final DarkTheme darkTheme;
 
     public final Context context;
@@ -32,7 +31,7 @@ public final class WowViewController {
     public int height;
     public ContentViewParent contentView;
 
-    public WowViewController(WowViewProvider wowViewProvider, Yatagan$FeedSdkComponent$ProviderImpl wowViewStateController,
+    public WowViewController(WowViewProvider wowViewProvider, com.yandex.yatagan.Lazy wowViewStateController,
             DarkTheme darkTheme, Context context, WowFeatureAggregator features,
             AlertDialogBuilder alertDialogBuilder) {
         this.viewProvider = wowViewProvider;

@@ -121,7 +121,7 @@ public final class Yatagan$WowComponent {
             // This passes a provider for id 0, not the instance. cacheWowViewStateController calls
             // this method before its own field is set, so building the state controller here would
             // recurse without end.
-            Yatagan$FeedSdkComponent$ProviderImpl viewStateControllerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 0, 1);
+            Yatagan$FeedSdkComponent$ProviderImpl viewStateControllerProvider = new WowProviderImpl(this, 0, 1);
             // Same lazy init as switch$$access id 5. Both write mWowIconProviderInstance, so one
             // icon provider serves both.
             WowIconProvider wowIconProvider = mWowIconProviderInstance;
@@ -198,12 +198,12 @@ public final class Yatagan$WowComponent {
         if (result == null) {
             // This is a provider (id 2) because cacheWowSplash2Controller calls this method before
             // storing its own result.
-            Yatagan$FeedSdkComponent$ProviderImpl splash2ControllerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 2, 1);
+            Yatagan$FeedSdkComponent$ProviderImpl splash2ControllerProvider = new WowProviderImpl(this, 2, 1);
             WowViewStateController wowViewStateController = cacheWowViewStateController();
             WowSplashViewProvider wowSplashViewProvider = cacheWowSplashViewProvider();
             // HiddenState (id 6) needs the splash2 controller, so it is deferred for the same
             // reason.
-            Yatagan$FeedSdkComponent$ProviderImpl hiddenStateProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 6, 1);
+            Yatagan$FeedSdkComponent$ProviderImpl hiddenStateProvider = new WowProviderImpl(this, 6, 1);
             // switch$$access builds a new error or timeout state on every call. Wrapping ids 7 and
             // 8 in a caching provider gives this ShownState exactly one of each. Those states
             // reach ShownState back through a provider for id 3.
@@ -239,7 +239,7 @@ public final class Yatagan$WowComponent {
             SwipeRefreshHandler$$ExternalSyntheticLambda2 userDataFactory = SandboxConfiguration.INSTANCE;
             GestureListenerManagerImpl gestureListenerManager = (GestureListenerManagerImpl) mWebContents.getOrSetUserData(GestureListenerManagerImpl.class, userDataFactory);
             // Id 1 resolves to the view controller already created just above.
-            Yatagan$FeedSdkComponent$ProviderImpl viewControllerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 1, 1);
+            Yatagan$FeedSdkComponent$ProviderImpl viewControllerProvider = new WowProviderImpl(this, 1, 1);
 
             // The fields receive the compositor, the header controller, the view-controller
             // provider and the features. The field names do not describe these values.
@@ -278,7 +278,7 @@ public final class Yatagan$WowComponent {
         WowViewController result = mWowViewControllerInstance;
         if (result == null) {
             WowViewProvider viewProvider = cacheWowViewProvider();
-            Yatagan$FeedSdkComponent$ProviderImpl viewStateControllerProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 0, 1);
+            Yatagan$FeedSdkComponent$ProviderImpl viewStateControllerProvider = new WowProviderImpl(this, 0, 1);
             WowFeatureAggregator features = mFeatures;
             AlertDialogBuilder tabDelegate = mTabDelegate;
             DarkTheme darkTheme = mDarkTheme;
@@ -405,7 +405,7 @@ public final class Yatagan$WowComponent {
             case 7 -> {
                 WowSplash2Controller wowSplash2Controller = cacheWowSplash2Controller();
                 WowSplashViewProvider wowSplashViewProvider = cacheWowSplashViewProvider();
-                Yatagan$FeedSdkComponent$ProviderImpl shownStateProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 3, 1);
+                Yatagan$FeedSdkComponent$ProviderImpl shownStateProvider = new WowProviderImpl(this, 3, 1);
                 AlertDialogBuilder tabDelegate = mTabDelegate;
                 yield new ErrorState(wowSplash2Controller, tabDelegate, wowSplashViewProvider, shownStateProvider);
             }
@@ -414,8 +414,8 @@ public final class Yatagan$WowComponent {
             case 8 -> {
                 WowSplash2Controller wowSplash2Controller = cacheWowSplash2Controller();
                 WowSplashViewProvider wowSplashViewProvider = cacheWowSplashViewProvider();
-                Yatagan$FeedSdkComponent$ProviderImpl shownStateProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 3, 1);
-                Yatagan$FeedSdkComponent$ProviderImpl hiddenStateProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 6, 1);
+                Yatagan$FeedSdkComponent$ProviderImpl shownStateProvider = new WowProviderImpl(this, 3, 1);
+                Yatagan$FeedSdkComponent$ProviderImpl hiddenStateProvider = new WowProviderImpl(this, 6, 1);
                 AlertDialogBuilder tabDelegate = mTabDelegate;
                 WebContents webContents = mWebContents;
                 yield new TimeoutState(wowSplash2Controller, tabDelegate, wowSplashViewProvider, webContents, shownStateProvider, hiddenStateProvider);

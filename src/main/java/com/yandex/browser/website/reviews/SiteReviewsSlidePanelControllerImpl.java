@@ -15,7 +15,7 @@ import com.yandex.browser.locale.LocaleProviderDelegate;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
 import com.yandex.browser.navigation.intenthandler.IntentHandlerImpl;
 import com.yandex.bubbles.PopupBubbleBuilderInitializer;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import org.chromium.content_public.browser.WebContents;
 public final class SiteReviewsSlidePanelControllerImpl {
 
     public final WebsiteReviewsController websiteReviewsController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck localeProvider;
+    public final DoubleCheckProvider localeProvider;
     public final UuidProvider uuidProvider;
     public final IntentHandler intentHandler;
     /**
@@ -36,7 +36,7 @@ public final class SiteReviewsSlidePanelControllerImpl {
     public final kotlin.Lazy gson$delegate =
             (kotlin.Lazy) LazyKt.lazy(new PopupBubbleBuilderInitializer(4));
 
-    public SiteReviewsSlidePanelControllerImpl(WebsiteReviewsController websiteReviewsController, Yatagan$FeedSdkComponent$DoubleCheck localeProvider, UuidProvider uuidProvider, IntentHandlerImpl intentHandler) {
+    public SiteReviewsSlidePanelControllerImpl(WebsiteReviewsController websiteReviewsController, DoubleCheckProvider localeProvider, UuidProvider uuidProvider, IntentHandlerImpl intentHandler) {
         this.websiteReviewsController = websiteReviewsController;
         this.localeProvider = localeProvider;
         this.uuidProvider = uuidProvider;

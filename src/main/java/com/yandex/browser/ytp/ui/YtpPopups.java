@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.view.CommonPopupParams;
 import com.yandex.onboarding.view.CommonPopupParams$Builder;
@@ -27,7 +27,7 @@ public final class YtpPopups {
     public final Lazy
             mPopupFactoryLazy;
     public final Lazy mNotificationsController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mPageReloadInfoBarLayout;
+    public final DoubleCheckProvider mPageReloadInfoBarLayout;
     public final Lazy mWindowFactory;
 
     public YtpPopups(
@@ -35,7 +35,7 @@ public final class YtpPopups {
             Lazy windowFactory,
             Lazy notificationsController,
             Lazy reporter,
-            Yatagan$FeedSdkComponent$DoubleCheck pageReloadInfoBarLayout,
+            DoubleCheckProvider pageReloadInfoBarLayout,
             Lazy popupFactoryLazy
     ) {
         mActivity = activity;

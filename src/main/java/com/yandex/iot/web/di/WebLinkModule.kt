@@ -8,7 +8,6 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.camera.core.LoggerApp
 import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.yandex.pay.core.strings.appendSymbolIfNeed
-import com.evraro.cookies.transformToMasterTokenDefault
 import com.evraro.size.metrics
 import com.yandex.messenger.websdk.api.WebMessengerNavigationInterceptor
 import com.yandex.passport.R

@@ -21,7 +21,7 @@ public final class IotUrlPreprocessor {
     // Adds the web query parameters to IoT urls unless all of them are already present.
     public final String preprocessUrl_GPGSMoI(String targetUrl) {
         // Urls that are not IoT urls are returned unchanged.
-        if (this.urlChecker.isIotUrl_hmGENKo(targetUrl)) {
+        if (this.urlChecker.isIotUrl(targetUrl)) {
             Set set = UrlUtilKt.ALL_QUERY_PARAMETERS;
             // Even when only one parameter is missing, addQueryParams runs with the full parameter
             // set.

@@ -119,7 +119,7 @@ public final class SlidingMenuWithWidgetsAdapter extends RecyclerView.Adapter im
             case 10: {
                 a42 widgetsDependencies = (a42) factory.onClose;
                 // attachToRoot is false because RecyclerView attaches item views itself.
-                View view = LogLevel$EnumUnboxingLocalUtility.inflate(viewGroup, R.layout.bro_common_menu_widgets, viewGroup, false);
+                View view = LogLevel$EnumUnboxingLocalUtility.m(viewGroup, R.layout.bro_common_menu_widgets, viewGroup, false);
                 MenuEventDispatcher eventDispatcher = (MenuEventDispatcher) widgetsDependencies.a;
                 MobileMenuHeaderWidgetModel headerWidgetModel = (MobileMenuHeaderWidgetModel) widgetsDependencies.b;
                 HeaderViewController headerViewController = (HeaderViewController) widgetsDependencies.c;
@@ -150,7 +150,7 @@ public final class SlidingMenuWithWidgetsAdapter extends RecyclerView.Adapter im
                 Div2Content horizontalItemsConfig = (Div2Content) factory.onPause;
                 // hasBorder picks the grid layout and grid manager; false picks the single row.
                 boolean isGrid = horizontalItemsConfig.hasBorder;
-                View view = LogLevel$EnumUnboxingLocalUtility.inflate(viewGroup, isGrid ? R.layout.bro_common_menu_horizontal_items_grid : R.layout.bro_common_menu_horizontal_items, viewGroup, false);
+                View view = LogLevel$EnumUnboxingLocalUtility.m(viewGroup, isGrid ? R.layout.bro_common_menu_horizontal_items_grid : R.layout.bro_common_menu_horizontal_items, viewGroup, false);
                 View divider = ViewUtils.findViewById(R.id.bro_menu_horizontal_items_divider, view);
                 if (Config.isYazekaApp()) {
                     // 8 is View.GONE; the divider takes no space in the Yazeka app.

@@ -216,7 +216,7 @@ public final class WeakHandler extends Handler {
                 }
                 ObserverList$ObserverListIterator observers = (ObserverList$ObserverListIterator) clearDataFragment2.mClearDataEventDispatcher.observers.iterator();
                 if (observers.hasNext()) {
-                    throw PlayerSpeed$EnumUnboxingLocalUtility.nextObserverError(observers);
+                    throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observers);
                 }
                 if (clearDataFragment2.getActivity() != null) {
                     Toast.makeText(clearDataFragment2.getActivity(), R.string.bro_settings_data_cleared, 0).show();

@@ -58,7 +58,7 @@ import com.yandex.smartcamera.compose.e2e.dialog.DialogEdgeToEdgeKt
 import com.yandex.smartcamera.compose.permissions.PermissionState
 import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import dagger.internal.Providers
-import flex.engine.event.tracker.Event
+import com.yandex.chatlist.presentation.chatlist.views.ChatListChipsFilterBlock
 import io.ktor.http.URLUtilsKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
@@ -195,7 +195,7 @@ class VoiceButtonLambda9 : Function2<Composer, Int, Unit> {
             17 -> Utf8.SafeProcessor.ChatPreviewList(icon as ChatListViewModel.LoadState.Loaded, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // modifier holds the loaded state here, alongside the general load state in icon.
             18 -> LoadedChatListKt.LoadedChatList(icon as ChatListViewModel.LoadState, modifier as ChatListViewModel.LoadState.Loaded, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
-            19 -> Event.ChatListChipsFilterBlock(icon as ChatListViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            19 -> ChatListChipsFilterBlock(icon as ChatListViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             20 -> InitErrors.StartError.CloseTabButton(icon as TabUiItem, onClick as (Any?) -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             21 -> AutofillProblemItemKt.AutofillProblemPicker(icon as ImmutableList<*>, modifier as (Any?) -> Unit, onClick as () -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // Ids 22 and 23 differ only in onClick's type: a plain seeker for 22, a live-broadcast

@@ -66,7 +66,7 @@ import com.yandex.util.Icons
 import com.yandex.xplat.common.`PollingKt$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
 
-import flex.engine.event.tracker.Event
+import com.yandex.chatlist.presentation.chatlist.views.ChatListChipsFilterBlock
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Spacer
@@ -353,7 +353,7 @@ class MultimodalViewLambda24(
                         onFilterSelected = `PollingKt$$ExternalSyntheticLambda0`(onAction, 16)
                         composerImpl.updateRememberedValue(onFilterSelected)
                     }
-                    Event.ChatListChipsFilterBlock(loadState, chipsModifier, onFilterSelected as Function1<Any?, Any?>, composerImpl, 48)
+                    ChatListChipsFilterBlock(loadState, chipsModifier, onFilterSelected as Function1<Any?, Any?>, composerImpl, 48)
                     val spacer2: @Composable () -> Unit = { Spacer(companion.height(Dp(12f))) }
                     (spacer2 as Function2<Composer, Int, Unit>)(composerImpl, 0)
                 } else {

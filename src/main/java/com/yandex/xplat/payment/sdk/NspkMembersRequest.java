@@ -1,7 +1,7 @@
 package com.yandex.xplat.payment.sdk;
 
 import com.yandex.xplat.common.BaseNetworkRequest;
-import com.yandex.xplat.common.JSONItemKind$EnumUnboxingLocalUtility;
+import com.yandex.xplat.common.JSONItemKind;
 import com.yandex.xplat.common.MapJSONItem;
 
 import com.yandex.xplat.common.RequestEncoding;
@@ -30,8 +30,8 @@ public final class NspkMembersRequest extends BaseNetworkRequest {
     @Override
     public MapJSONItem urlExtra() {
         MapJSONItem myJSON = new MapJSONItem();
-        // src is sent as the string from getValue$6, not as a number.
-        myJSON.putString("src", JSONItemKind$EnumUnboxingLocalUtility.getValue$6(this.src));
+        // src is sent as its name ("qr" or "sub"), not as a number.
+        myJSON.putString("src", JSONItemKind.getValueType(this.src));
         return myJSON;
     }
 

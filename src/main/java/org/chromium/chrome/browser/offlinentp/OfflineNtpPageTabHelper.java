@@ -21,7 +21,6 @@ import java.util.UUID;
 
 import org.chromium.content_public.browser.WebContents;
 
-import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 /**
  * Java side of a helper looked up through native code; the tap handlers do nothing until mDelegate
  * is set.

@@ -17,7 +17,6 @@ import kotlin.collections.MapsKt;
 
 import org.chromium.content_public.browser.WebContents;
 
-import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderImpl;
 /**
  * Static entry points that route calls to the application-wide ImageCaptioningMetricsDelegate.
  */

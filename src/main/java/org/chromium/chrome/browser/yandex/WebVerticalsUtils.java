@@ -20,8 +20,6 @@ import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.searchplugin.ApplicationModule$1;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import ru.yandex.common.clid.ClidManagerWrapper;
 /**
  * Utility class which provides access to web verticals functionality.
  */

@@ -12,6 +12,7 @@ import com.yandex.yazeka.R;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
 import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
+import ru.yandex.searchlib.deeplinking.LaunchStrategies;
 import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.ArrayList;
@@ -27,7 +28,6 @@ import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.json.BlockParser;
-import ru.yandex.mt.image_tracker.FrameMeta;
 import ru.yandex.mt.io.IoUtils;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.LaunchActivity;
@@ -218,7 +218,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
         }
         // Step order matters: the searchapp deep link first, then the browser step, then the time
         // step. All three share the same fallback url.
-        FrameMeta.addStepForSearchappDeeplink(launchStrategies, uri, entryPoint, clid);
+        LaunchStrategies.addStepForSearchappDeeplink(launchStrategies, uri, entryPoint, clid);
 
         final Uri fallbackUrl = Uri.parse(forcedNewsUrl == null ? defaultNewsUrl : forcedNewsUrl);
         launchStrategies.mSteps.add(new LaunchStrategies$YBroLaunchStep(fallbackUrl));

@@ -408,7 +408,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 cacheDialogIdProvider(),
                 accessDialogModelTypeProvider(),
                 mAliceApplicationComponent.cacheIOStateHolder(),
-                `Yatagan$FeedSdkComponent$ProviderImpl`(this, 0, 8),
+                AliceDialogProviderImpl(this, 0, 8),
                 optOfAliceTrialRequestsDedicatedChatAvailabilityController(),
             )
             mIOAliceRecognizerInstance = ioRecognizer
@@ -486,7 +486,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         var callbackPerformer = mDirectiveCallbackPerformerInstance
         if (callbackPerformer == null) {
             val parser = cacheVinsDirectivesParser()
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
+            val impl = AliceDialogProviderImpl(this, 7, 8)
             callbackPerformer = DirectiveCallbackPerformer(parser, impl)
             mDirectiveCallbackPerformerInstance = callbackPerformer
         }
@@ -681,9 +681,9 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             // the configured storage is another type.
             val mDivStateStorage1 = mAliceLib.mConfiguration.mDivStateStorage as DivStateStorage
             val impl2 = mAliceApplicationComponent.cacheHistoryRemoteRepository()
-            val impl3 = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+            val impl3 = AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
             val adapter = TCardJsonAdapter(impl3)
-            val check = `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 7, 5)
+            val check = AliceApplicationDoubleCheck(mAliceApplicationComponent, 7)
             val parser2 = DivParser(check)
             val logger = cacheAliceDialogLogger()
             val parser3 = TDiv2CardParser(parser2, logger)
@@ -783,11 +783,11 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val provider = mAliceApplicationComponent.cacheUtmProvider()
             // The capacity of 5 matches the five handlers added below.
             val list = ArrayList<Any>(5)
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
+            val impl = AliceDialogProviderImpl(this, 7, 8)
             val parser = cacheVinsDirectivesParser()
             list.add(IntentUriHandler(parser, impl))
             val mContext = mAliceLib.mContext
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 8)
+            val impl1 = AliceDialogProviderImpl(this, 1, 8)
             list.add(IntentUriHandler(mContext, impl1, 0))
             val mContext1 = mAliceLib.mContext
             val changer = ClidChanger(mContext1, false)
@@ -816,17 +816,17 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val imageRecognizer = cacheImageRecognizer()
             val logger = cacheAliceDialogLogger()
             val impl = `Yatagan$WowComponent$CachingProviderImpl`(this, 21, 10)
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 22, 8)
+            val impl1 = AliceDialogProviderImpl(this, 22, 8)
             val handler = cacheAliceViewUriHandler()
             val factory = mAliceApplicationComponent.cacheAdRequestFactory()
-            val impl2 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 22, 8)
+            val impl2 = AliceDialogProviderImpl(this, 22, 8)
             val applier = AliceDivPaletteApplier(impl2)
             val scope = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
-            val impl3 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 3, 8)
+            val impl3 = AliceDialogProviderImpl(this, 3, 8)
             val engine = cacheIOAliceEngine()
             val controller = LoadingDialogItemController(scope, impl3, engine)
             val controller1 = cacheProgressiveTextController()
-            val impl4 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 20, 8)
+            val impl4 = AliceDialogProviderImpl(this, 20, 8)
             val resourceProvider = cacheAliceV2ResourceProvider()
             val longClickHandler = cacheDialogItemLongClickHandler()
             val controller2 = cacheScrollSpaceController()
@@ -943,10 +943,10 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val mActivity = mInternalAliceActivityComponent.mActivity
             val params = cacheAliceV2KeyboardController()
             val impl = cacheAliceHistoryStorageAliceV2Impl()
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 12, 8)
+            val impl1 = AliceDialogProviderImpl(this, 12, 8)
             val inputControllerHolder = fo1(impl1, 3)
             val params1 = cacheDialogSuggestController()
-            val impl2 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 14, 8)
+            val impl2 = AliceDialogProviderImpl(this, 14, 8)
             val impl3 = cacheAliceHistoryStorageAliceV2Impl()
             val cache = cacheDialogCache()
             val host = cacheDialogIdProvider()
@@ -971,7 +971,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val recyclerView = chatViewsHolder2.b as VerticalRecyclerView
             val manager = DialogLayoutManager(context, recyclerView)
             val resourceProvider = cacheAliceV2ResourceProvider()
-            val impl4 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 9, 8)
+            val impl4 = AliceDialogProviderImpl(this, 9, 8)
             val optional = Optional(impl4)
             val longClickHandler = cacheDialogItemLongClickHandler()
             val mExperimentConfig1 = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
@@ -1048,7 +1048,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 spotterListener = SpotterListenerImpl(logger, base)
                 mSpotterListenerImplInstance = spotterListener
             }
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 16, 8)
+            val impl1 = AliceDialogProviderImpl(this, 16, 8)
             longClickHandler = DialogItemLongClickHandler(mActivity, optional, impl, group, spotterListener, impl1)
             mDialogItemLongClickHandlerInstance = longClickHandler
         }
@@ -1083,8 +1083,8 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     fun cacheDialogSuggestController(): DialogSuggestController {
         var suggestController = mDialogSuggestControllerInstance
         if (suggestController == null) {
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 13, 8)
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 9, 8)
+            val impl = AliceDialogProviderImpl(this, 13, 8)
+            val impl1 = AliceDialogProviderImpl(this, 9, 8)
             val optional = Optional(impl1)
             val group = cacheJavaxInjectNamedValueDIALOGVIEWViewGroup()
             val group1 = cacheJavaxInjectNamedValueROOTVIEWViewGroup()
@@ -1144,7 +1144,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 activationStateManager = RealWeakMemoryCache(mContext)
                 mActivationStateManagerInstance = activationStateManager
             }
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 5, 8)
+            val impl = AliceDialogProviderImpl(this, 5, 8)
             val spotter = mAliceApplicationComponent.accessPhraseSpotter()
             val stub = `ExternalRestrictionsManager$Stub`.INSTANCE
             val optional = optOfAliceTrialRequestsDedicatedChatAvailabilityController()
@@ -1157,14 +1157,14 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             list.add(StringBodyPostprocessor(logger))
             val logger1 = cacheAliceDialogLogger()
             val converter = IODirectiveConverter(list, logger1)
-            val impl2 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
+            val impl2 = AliceDialogProviderImpl(this, 7, 8)
             val observable = mAliceApplicationComponent.cacheDirectiveObservable()
             val scope = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
             accessAlice2Experiments()
-            val impl3 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
-            val impl4 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 0, 8)
+            val impl3 = AliceDialogProviderImpl(this, 7, 8)
+            val impl4 = AliceDialogProviderImpl(this, 0, 8)
             val helper = VinsDirectiveHelper()
-            val impl5 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 2, 8)
+            val impl5 = AliceDialogProviderImpl(this, 2, 8)
             val impl6 = cacheAliceHistoryStorageAliceV2Impl()
             val dispatcher = mAliceApplicationComponent.cacheJavaxInjectNamedValueAliceBackgroundThreadCoroutineDispatcher()
             val scope1 = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
@@ -1188,7 +1188,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val mRequestParamsProvider = mAliceLib.mConfiguration.mRequestParamsProvider as AliceRequestParamsProvider
             val provider = mAliceApplicationComponent.cacheAliceRequestMetadataProvider()
             val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
-            val impl7 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 8, 8)
+            val impl7 = AliceDialogProviderImpl(this, 8, 8)
             val host = cacheDialogIdProvider()
             val experiments1 = accessAlice2Experiments()
             val manager = cacheAlicePermissionManager()
@@ -1222,7 +1222,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 Optional.Empty
             }
             val audioFocusManager = cacheAudioFocusManager()
-            val impl8 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 0, 8)
+            val impl8 = AliceDialogProviderImpl(this, 0, 8)
             val listener = AudioFocusLostListener(impl8)
             val content2 = mInternalAliceActivityComponent.cacheScreenAwakeManager()
             val mContext1 = mAliceLib.mContext
@@ -1347,12 +1347,12 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val impl = cacheAliceHistoryStorageAliceV2Impl()
             val engine = cacheIOAliceEngine()
             cacheAliceDialogLogger()
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
-            val impl2 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 3, 8)
-            val impl3 = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+            val impl1 = AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
+            val impl2 = AliceDialogProviderImpl(this, 3, 8)
+            val impl3 = AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
             val adapter = TCardJsonAdapter(impl3)
             val optional = Optional(adapter)
-            val impl4 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 20, 8)
+            val impl4 = AliceDialogProviderImpl(this, 20, 8)
             val mExperimentConfig = mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig
             val experiments = accessAlice2Experiments()
             progressiveController = ProgressiveTextController(
@@ -1405,8 +1405,8 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val engine2 = cacheIOAliceEngine()
             val manager = cacheAlicePermissionManager()
             val logger1 = cacheAliceDialogLogger()
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 6, 9)
-            val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 4, 8)
+            val impl = AliceApplicationProviderImpl(mAliceApplicationComponent, 6, 9)
+            val impl1 = AliceDialogProviderImpl(this, 4, 8)
             list.add(FindContactsDirectiveHandler(executor, finder, engine2, manager, logger1, impl, impl1))
             val engine3 = cacheIOAliceEngine()
             val logger2 = cacheAliceDialogLogger()
@@ -1418,7 +1418,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val manager1 = cacheAlicePermissionManager()
             val changer = ClidChanger(mContext, false)
             val parser = cacheVinsDirectivesParser()
-            val impl2 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
+            val impl2 = AliceDialogProviderImpl(this, 7, 8)
             val logger3 = cacheAliceDialogLogger()
             list.add(PhoneCallByKeyDirectiveHandler(mContext1, handler, manager1, changer, parser, impl2, logger3))
             // cacheAliceMusicController returns the same stub controller every time, so the ten
@@ -1449,13 +1449,13 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val controller11 = mAliceApplicationComponent.cacheRemindersFacade()
             val logger5 = cacheAliceDialogLogger()
             val parser1 = cacheVinsDirectivesParser()
-            val impl3 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
+            val impl3 = AliceDialogProviderImpl(this, 7, 8)
             val scope = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
             list.add(RemindersCancelDirectiveHandler(controller11, logger5, parser1, impl3, scope))
             val controller12 = mAliceApplicationComponent.cacheRemindersFacade()
             val logger6 = cacheAliceDialogLogger()
             val parser2 = cacheVinsDirectivesParser()
-            val impl4 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 8)
+            val impl4 = AliceDialogProviderImpl(this, 7, 8)
             val scope1 = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
             val mRemindersDeepLinksWrapper = mConfiguration.mRemindersDeepLinksWrapper as zzf
             val mPreferences = mConfiguration.mPreferences as DefaultAlicePreferences
@@ -1501,7 +1501,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             list.add(ShowAlarmsDirectiveHandler(mContext, logger11, 1))
             val logger12 = cacheAliceDialogLogger()
             val impl5 = cacheAliceHistoryStorageAliceV2Impl()
-            val check = `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 7, 5)
+            val check = AliceApplicationDoubleCheck(mAliceApplicationComponent, 7)
             val parser3 = DivParser(check)
             list.add(ShowViewDirectiveHandler(logger12, impl5, parser3))
             val manager2 = cacheAliceAudioManager()
@@ -1596,7 +1596,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val dispatcher = mAliceApplicationComponent.cacheJavaxInjectNamedValueAliceBackgroundThreadCoroutineDispatcher()
             val impl7 = MarkwonVisitorImpl(mActivity, mImageManager, host3, dispatcher)
             list.add(ShareImageDirectiveHandler(mActivity, scope2, logger25, impl7))
-            val impl8 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 12, 8)
+            val impl8 = AliceDialogProviderImpl(this, 12, 8)
             list.add(ListenDirectiveHandler(impl8))
             val impl9 = cacheBubblesController()
             val logger26 = cacheAliceDialogLogger()
@@ -1630,8 +1630,8 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     fun cacheVinsDirectivesParser(): VinsDirectivesParser {
         var directivesParser = mVinsDirectivesParserInstance
         if (directivesParser == null) {
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 3, 9)
-            val check = `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 4, 5)
+            val impl = AliceApplicationProviderImpl(mAliceApplicationComponent, 3, 9)
+            val check = AliceApplicationDoubleCheck(mAliceApplicationComponent, 4)
             val logger = cacheAliceDialogLogger()
             val list = ArrayList<StringBodyPostprocessor>(1)
             val logger1 = cacheAliceDialogLogger()
@@ -1648,7 +1648,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             accessAlice2Experiments()
             val mExperimentConfig = mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
             val logger = cacheAliceDialogLogger()
-            val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+            val impl = AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
             val parser = cacheVinsDirectivesParser()
             responseParser = VinsResponseParser(mExperimentConfig, logger, impl, parser, 1)
             mVinsResponseParserInstance = responseParser
@@ -2144,16 +2144,16 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             18 -> cacheAliceDialogMenuActionsHandlerImpl()
             19 -> {
                 val impl = cacheAliceHistoryStorageAliceV2Impl()
-                val impl1 = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+                val impl1 = AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
                 val adapter = TCardJsonAdapter(impl1)
-                val check = `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 7, 5)
+                val check = AliceApplicationDoubleCheck(mAliceApplicationComponent, 7)
                 val parser = DivParser(check)
                 val logger = cacheAliceDialogLogger()
                 val parser1 = TDiv2CardParser(parser, logger)
                 val logger1 = cacheAliceDialogLogger()
                 val convertor = TCardConvertor(adapter, parser1, logger1)
                 val optional1 = Optional(convertor)
-                val impl2 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 13, 8)
+                val impl2 = AliceDialogProviderImpl(this, 13, 8)
                 val scope = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
                 val iosuc = mAliceApplicationComponent.cacheIOSdkUseCase()
                 val provider = PrefsProvider(iosuc, 14)
@@ -2162,7 +2162,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val responseStateSource = yw3(impl, optional1, impl2, scope, provider)
                 val optional2 = mAliceApplicationComponent.optOfAlice2TrialStateInfoHolder()
                 val optional3 = optOfDialogModelTypeStore()
-                val impl3 = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+                val impl3 = AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
                 ResponseStateStateTracker(responseStateSource, optional2, optional3, impl3)
             }
             20 -> {

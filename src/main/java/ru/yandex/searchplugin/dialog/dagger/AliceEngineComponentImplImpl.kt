@@ -271,7 +271,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
      */
     fun accessAliceEngineUriHandler(): AliceEngineUriHandler {
         val list = ArrayList<Any>(4)
-        val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 7)
+        val impl = AliceEngineProviderImpl(this, 1, 7)
         val parser = cacheVinsDirectivesParser()
         list.add(IntentUriHandler(parser, impl))
         val mAliceApplicationComponent = mAliceApplicationComponent
@@ -279,7 +279,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
         list.add(
             IntentUriHandler(
                 mAliceLib.mContext,
-                `Yatagan$FeedSdkComponent$ProviderImpl`(
+                AliceEngineProviderImpl(
                     this,
                     2,
                     7
@@ -345,7 +345,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 mAliceApplicationComponent.cacheIOSdkUseCase(), cacheAliceLifecycleImpl(),
                 cacheAliceDialogLogger(), cacheDialogSession(), mDialogIdProvider,
                 accessDialogModelTypeProvider(), mAliceApplicationComponent.cacheIOStateHolder(),
-                `Yatagan$FeedSdkComponent$ProviderImpl`(this, 0, 7),
+                AliceEngineProviderImpl(this, 0, 7),
                 optOfAliceTrialRequestsDedicatedChatAvailabilityController()
             )
             this.mIOAliceRecognizerInstance = mIOAliceRecognizerInstance
@@ -405,7 +405,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
      * A new DivParser is built on every call.
      */
     fun accessDivParser(): DivParser {
-        return DivParser(`Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 7, 5))
+        return DivParser(AliceApplicationDoubleCheck(mAliceApplicationComponent, 7))
     }
 
     /**
@@ -528,7 +528,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         mAliceApplicationComponent.cacheHistoryRemoteRepository(),
                         TCardConvertor(
                             TCardJsonAdapter(
-                                `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+                                AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
                             ),
                             TDiv2CardParser(
                                 accessDivParser(),
@@ -672,7 +672,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
             // accessAliceRecognizerBase later picks the other kind, this engine does not see it.
             val accessAliceRecognizerBase = accessAliceRecognizerBase()
             val cacheAliceLifecycleImpl = cacheAliceLifecycleImpl()
-            val providerImpl = `Yatagan$FeedSdkComponent$ProviderImpl`(
+            val providerImpl = AliceEngineProviderImpl(
                 this,
                 6,
                 7
@@ -701,7 +701,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 cacheAliceDialogLogger()
             )
             val providerImpl3 =
-                `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 7)
+                AliceEngineProviderImpl(this, 1, 7)
             val cacheDirectiveObservable = mAliceApplicationComponent.cacheDirectiveObservable()
             val cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope =
                 cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
@@ -710,10 +710,10 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 ioDirectiveConverter, providerImpl3, cacheDirectiveObservable,
                 cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope,
                 DirectivesSequenceController(
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 7),
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(this, 0, 7),
+                    AliceEngineProviderImpl(this, 1, 7),
+                    AliceEngineProviderImpl(this, 0, 7),
                     mDirectiveModifier,
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(
+                    AliceEngineProviderImpl(
                         this,
                         8,
                         7
@@ -743,7 +743,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 mAliceApplicationComponent.cacheAliceRequestMetadataProvider()
             val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig
             val providerImpl4 =
-                `Yatagan$FeedSdkComponent$ProviderImpl`(this, 7, 7)
+                AliceEngineProviderImpl(this, 7, 7)
             val newInstance = IOAliceEngine(
                 accessAliceRecognizerBase, widgetDataCollector2, cacheIOSdkUseCase,
                 cacheAliceLifecycleImpl2,
@@ -802,7 +802,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                     audioFocusManagerOneTimeAccessBox
                 },
                 AudioFocusLostListener(
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(
+                    AliceEngineProviderImpl(
                         this,
                         0,
                         7
@@ -852,13 +852,13 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
             val cacheContactFinder = mAliceApplicationComponent.cacheContactFinder()
             val cacheIOAliceEngine2 = cacheIOAliceEngine()
             val cacheAliceDialogLogger = cacheAliceDialogLogger()
-            val providerImpl = `Yatagan$FeedSdkComponent$ProviderImpl`(
+            val providerImpl = AliceApplicationProviderImpl(
                 mAliceApplicationComponent,
                 6,
                 9
             )
             val providerImpl2 =
-                `Yatagan$FeedSdkComponent$ProviderImpl`(this, 3, 7)
+                AliceEngineProviderImpl(this, 3, 7)
             val mPermissionManager = mPermissionManager
             val newInstance = VinsDirectivePerformer(
                 cacheIOAliceEngine,
@@ -903,7 +903,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                                         directiveCallbackPerformerOneTimeAccessBox =
                                             DirectiveCallbackPerformer(
                                                 cacheVinsDirectivesParser(),
-                                                `Yatagan$FeedSdkComponent$ProviderImpl`(
+                                                AliceEngineProviderImpl(
                                                     this,
                                                     1,
                                                     7
@@ -930,7 +930,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                                                 directiveCallbackPerformerOneTimeAccessBox =
                                                     DirectiveCallbackPerformer(
                                                         cacheVinsDirectivesParser(),
-                                                        `Yatagan$FeedSdkComponent$ProviderImpl`(
+                                                        AliceEngineProviderImpl(
                                                             this,
                                                             1,
                                                             7
@@ -959,7 +959,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                                                 directiveCallbackPerformerOneTimeAccessBox =
                                                     DirectiveCallbackPerformer(
                                                         cacheVinsDirectivesParser(),
-                                                        `Yatagan$FeedSdkComponent$ProviderImpl`(
+                                                        AliceEngineProviderImpl(
                                                             this,
                                                             1,
                                                             7
@@ -1012,13 +1012,13 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         mAliceLib.mContext, accessAliceEngineUriHandler(),
                         mPermissionManager, ClidChanger(mAliceLib.mContext, false),
                         cacheVinsDirectivesParser(),
-                        `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 7),
+                        AliceEngineProviderImpl(this, 1, 7),
                         cacheAliceDialogLogger()
                     ),
                     RemindersSetDirectiveHandler(
                         mAliceApplicationComponent.cacheRemindersFacade(),
                         cacheAliceDialogLogger(), cacheVinsDirectivesParser(),
-                        `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 7),
+                        AliceEngineProviderImpl(this, 1, 7),
                         cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope(),
                         mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as zzf,
                         mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
@@ -1027,7 +1027,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                     RemindersCancelDirectiveHandler(
                         mAliceApplicationComponent.cacheRemindersFacade(),
                         cacheAliceDialogLogger(), cacheVinsDirectivesParser(),
-                        `Yatagan$FeedSdkComponent$ProviderImpl`(this, 1, 7),
+                        AliceEngineProviderImpl(this, 1, 7),
                         cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
                     ),
                     OpenUriDirectiveHandler(
@@ -1074,12 +1074,12 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
         if (mVinsDirectivesParserInstance == null) {
             val mAliceApplicationComponent = mAliceApplicationComponent
             val newInstance = VinsDirectivesParser(
-                `Yatagan$FeedSdkComponent$ProviderImpl`(
+                AliceApplicationProviderImpl(
                     mAliceApplicationComponent,
                     3,
                     9
                 ),
-                `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 4, 5),
+                AliceApplicationDoubleCheck(mAliceApplicationComponent, 4),
                 cacheAliceDialogLogger(),
                 mutableListOf(
                     StringBodyPostprocessor(
@@ -1104,7 +1104,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
             val newInstance = VinsResponseParser(
                 mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheAliceDialogLogger(),
-                `Yatagan$FeedSdkComponent$ProviderImpl`(
+                AliceApplicationProviderImpl(
                     mAliceApplicationComponent,
                     1,
                     9
@@ -1343,7 +1343,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 }
                 ResponseStateStateTracker(
                     config, optional, optional1,
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
+                    AliceApplicationProviderImpl(mAliceApplicationComponent, 1, 9)
                 )
             }
             else -> throw AssertionError()

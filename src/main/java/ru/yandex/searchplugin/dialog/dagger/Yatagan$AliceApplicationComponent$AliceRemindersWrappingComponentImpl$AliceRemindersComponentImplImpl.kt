@@ -227,7 +227,7 @@ class `Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$Ali
               this.mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as
               `Registry$1`
           val logger = cacheAliceDialogLogger()
-          val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(this.mAliceApplicationComponent,
+          val impl = AliceApplicationProviderImpl(this.mAliceApplicationComponent,
               1, 9)
           val parser = cacheVinsDirectivesParser()
           val parser1 = VinsResponseParser(mExperimentConfig, logger, impl, parser, 3)
@@ -356,8 +356,8 @@ class `Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$Ali
           // The parser starts with an empty list. ArrayList(0) allocates no backing capacity until
           // something is added.
           mVinsDirectivesParserInstance1 = VinsDirectivesParser(
-              `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 3, 9),
-              `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 4, 5),
+              AliceApplicationProviderImpl(mAliceApplicationComponent, 3, 9),
+              AliceApplicationDoubleCheck(mAliceApplicationComponent, 4),
               cacheAliceDialogLogger(),
               ArrayList(0)
           )

@@ -79,8 +79,8 @@ public class `Yatagan$AliceApplicationComponent$PermissionsWebComponentImpl`(
         instance = mDirectiveCallbackPerformerInstance
         if (instance is `Yatagan$AliceApplicationComponent$PermissionsWebComponentImpl$UninitializedLock`) {
           instance = DirectiveCallbackPerformer(VinsDirectivesParser(
-            `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 3, 9),
-            `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 4, 5),
+            AliceApplicationProviderImpl(mAliceApplicationComponent, 3, 9),
+            AliceApplicationDoubleCheck(mAliceApplicationComponent, 4),
             cacheAliceDialogLogger(), ArrayList(0)),
             `Yatagan$YazekaFlexNtpComponent$ProviderImpl`(this, 14))
           // The volatile write publishes the built object. Later calls see a non-placeholder value

@@ -101,8 +101,8 @@ public class `Yatagan$AliceApplicationComponent$RemindersWebComponentImpl`(
         instance = mVinsDirectivesParserInstance
         if (instance is `Yatagan$AliceApplicationComponent$RemindersWebComponentImpl$UninitializedLock`) {
           instance = VinsDirectivesParser(
-            `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 3, 9),
-            `Yatagan$FeedSdkComponent$DoubleCheck`(mAliceApplicationComponent, 4, 5),
+            AliceApplicationProviderImpl(mAliceApplicationComponent, 3, 9),
+            AliceApplicationDoubleCheck(mAliceApplicationComponent, 4),
             cacheAliceDialogLogger(), ArrayList(0))
           mVinsDirectivesParserInstance = instance
         }

@@ -9,7 +9,7 @@ import com.yandex.browser.tabs.TabChainTracker
 import com.yandex.browser.tabs.navigation.TabCloseTrackerFactory
 import com.yandex.yazeka.R
 
-import ru.yandex.mt.image_tracker.FrameMeta
+import ru.yandex.searchplugin.modernsettings.SettingsActivity
 import ru.yandex.searchplugin.tabs.CloseTabEventHandler.TabCloseInterceptor
 import ru.yandex.searchplugin.tabs.TabCloseTracker
 
@@ -36,7 +36,7 @@ class BackToAboutController(
     if ((tracker.dialogIdProvider as TabChainTracker).isChainRoot(controller)) {
       val activity = this.activity
       // Tab opened from the "About" settings page: go back to that page instead of just closing.
-      activity.startActivity(FrameMeta.getSettingsIntent(activity, R.string.settings_key_about))
+      activity.startActivity(SettingsActivity.getSettingsIntent(activity, R.string.settings_key_about))
       // Zero animations make the settings screen replace the tab without a visible transition.
       activity.overridePendingTransition(0, 0)
       // In silent mode the About page still opens, but false is returned so the normal close

@@ -21,7 +21,6 @@ import com.yandex.browser.perf.MiscHelpers;
 
 
 import ru.yandex.common.clid.ClidManagerWrapper;
-import ru.yandex.mt.io.IoUtils;
 import ru.yandex.mt.validate.Assert;
 import ru.yandex.searchplugin.VoiceHandler;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -131,8 +130,8 @@ public final class SimpleIntentProcessor {
         }
         // Alice sharing intents are replaced before wrapping, so the bundle carries the rewritten
         // intent rather than the original.
-        if (IoUtils.isAliceSharing(launchIntent)) {
-            launchIntent = IoUtils.createAliceShareIntent(launchIntent);
+        if (AliceShareIntents.isAliceSharing(launchIntent)) {
+            launchIntent = AliceShareIntents.createAliceShareIntent(launchIntent);
         }
         Bundle bundle2 = new Bundle();
         // Unlike the voice branch, the scope here is always EXTERNAL, and no voice flags are

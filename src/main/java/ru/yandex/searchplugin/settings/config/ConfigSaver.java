@@ -90,6 +90,7 @@ import okhttp3.OkHttpClient;
 import org.chromium.base.ObserverList;
 
 import ru.rustore.sdk.appupdate.SdkComponentHolder2;
+import ru.yandex.searchplugin.dialog.dagger.AliceApplicationProviderImpl;
 import ru.yandex.searchplugin.navigation.suggest.input.IncognitoModeSwitcher;
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
@@ -456,7 +457,7 @@ public final class ConfigSaver {
         if (div2Context == null) {
             BroAliceActivity activity = internalAliceActivityComponentImpl.mActivity;
             DivImageLoaderImpl loader = internalAliceActivityComponentImpl.cacheDivImageLoaderImpl();
-            DivPaywallLogger paywallLogger = new DivPaywallLogger(new Yatagan$FeedSdkComponent$ProviderImpl((Yatagan$AliceApplicationComponent) this.mVersioningPreferencesManager, 2, 9));
+            DivPaywallLogger paywallLogger = new DivPaywallLogger(new AliceApplicationProviderImpl((Yatagan$AliceApplicationComponent) this.mVersioningPreferencesManager, 2, 9));
             LazyComponentHolder actionHandlerLazy = new LazyComponentHolder(this, 12);
             // The root view is resolved once and cached in the activity component, where other
             // users of that component share it.

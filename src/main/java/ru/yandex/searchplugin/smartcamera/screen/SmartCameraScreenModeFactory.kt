@@ -9,12 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.pdf.view.TileBoard
 import flex.engine.event.tracker.Event
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Features
 import com.yandex.browser.utils.ExternalOptional
-import com.yandex.div.core.view2.spannable.TileTitleProvider
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.imagesearch.ImageSearchIntentParameters
 import com.yandex.onboarding.PopupReset
@@ -31,6 +29,7 @@ import com.yandex.smartcam.screen.DefaultSmartCameraLogParamsProvider
 import com.yandex.smartcam.screen.mode.viewfinder.ModeViewfinderConfig
 import com.yandex.smartcamera.docscanner.DocScannerConfig
 import com.yandex.smartcamera.docscanner.modecontroller.`DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl` as DocScannerModeControllerComponentImpl
+import com.yandex.smartcamera.docscanner.modecontroller.DocScannerQrControllerProvider
 import com.yandex.smartcamera.docscanner.modecontroller.SmartCameraScreenDocScannerModeController
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
@@ -443,9 +442,6 @@ class SmartCameraScreenModeFactory(
                 val analytics = Analytics(
                     BaseReporterImpl(AppMetricaSessionAwareReporter(activity.applicationContext), 0)
                 )
-                // Receives the original lifecycle argument, which may be null, rather than
-                // scannerLifecycle.
-                val titleProvider = TileTitleProvider(scannerFactory, activity, lifecycle, logParams, 11)
                 val coroutineScope = Event.getCoroutineScope(activity)
                 // Scanner logs carry the screen's appearance, analytics and session id under the
                 // mode name "doc_scanner".
@@ -455,9 +451,14 @@ class SmartCameraScreenModeFactory(
                     "doc_scanner",
                     logParams.sessionId
                 )
-                // This same tile instance goes to both the component and the controller.
-                val tile = TileBoard.Tile(
-                    titleProvider,
+                // This same QR controller provider goes to both the component and the controller.
+                // It receives the original lifecycle argument, which may be null, rather than
+                // scannerLifecycle.
+                val qrControllerProvider = DocScannerQrControllerProvider(
+                    scannerFactory,
+                    activity,
+                    lifecycle,
+                    logParams,
                     coroutineScope,
                     activity,
                     R.string.smartcamera_hint_recognize,
@@ -472,7 +473,7 @@ class SmartCameraScreenModeFactory(
                     config,
                     createCallback,
                     analytics,
-                    tile
+                    qrControllerProvider
                 )
                 val timeoutCompanion = AsyncTimeout.Companion(8)
                 // The cast fails with ClassCastException if the provider returns another component
@@ -490,7 +491,7 @@ class SmartCameraScreenModeFactory(
                     touchEvents,
                     popupReset,
                     docScannerLogger,
-                    tile
+                    qrControllerProvider
                 )
             }
         }

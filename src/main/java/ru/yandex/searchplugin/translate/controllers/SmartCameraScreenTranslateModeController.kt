@@ -35,6 +35,7 @@ import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.mt.camera.CameraBaseViewAbs
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter
 import ru.yandex.mt.core.Factory
+import ru.yandex.searchplugin.translate.dagger.TranslateCameraLiteProviderImpl
 import ru.yandex.searchplugin.translate.dagger.TranslateObjectFactory
 import ru.yandex.mt.network.provider.SharedOkHttpClientProvider
 import ru.yandex.mt.permissions.PermissionManagerImpl
@@ -333,7 +334,7 @@ class SmartCameraScreenTranslateModeController(
             var trackerSessionFactory =
                 cameraLiteComponent.mFactoryTranslateTrackerSessionTranslateTrackerListenerInstance as CameraManagerFactoryAdapter?
             if (trackerSessionFactory == null) {
-                val providerImpl = `Yatagan$FeedSdkComponent$ProviderImpl`(cameraLiteComponent, 2, 12)
+                val providerImpl = TranslateCameraLiteProviderImpl(cameraLiteComponent, 2, 12)
                 trackerSessionFactory = CameraManagerFactoryAdapter(providerImpl, 2)
                 cameraLiteComponent.mFactoryTranslateTrackerSessionTranslateTrackerListenerInstance =
                     trackerSessionFactory

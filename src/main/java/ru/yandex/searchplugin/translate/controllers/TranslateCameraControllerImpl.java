@@ -398,7 +398,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
 
         // A new provider object is made on every call rather than cached. The two made here differ
         // only in their second argument, 0 here and 1 below.
-        providerImpl = new com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl(component, 0, 13);
+        providerImpl = new ru.yandex.searchplugin.translate.dagger.TranslateProviderImpl(component, 0, 13);
         dependencyProviderImpl.ocrNavigationInternal = providerImpl;
 
         OcrNavigationImpl ocrNavigationImpl = component.mOcrNavigationInstance;
@@ -413,7 +413,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         Optional optional = new Optional(ocrNavigationImpl);
         dependencyProviderImpl.ocrNavigationExternal = new ExternalOptional(optional);
 
-        providerImpl = new com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl(component, 1, 13);
+        providerImpl = new ru.yandex.searchplugin.translate.dagger.TranslateProviderImpl(component, 1, 13);
         dependencyProviderImpl.ocrImagePathProviderInternal = providerImpl;
 
         OcrImagePathProviderImpl ocrImagePathProviderImpl = component.mOcrImagePathProviderInstance;

@@ -11,7 +11,6 @@ import androidx.pdf.widget.ZoomView$2;
 
 import com.yandex.alice.oknyx.animation.LevelAnimator;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -88,7 +87,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
         switch (classId) {
             case 0: {
                 OknyxAnimationData data = mAnimationView.getData();
-                OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+                OknyxAnimationData startAnimationData = new OknyxAnimationData(data);
                 // Steps: 400 ms decelerating from the current frame, then 250 ms to a derived
                 // state, then 0 ms to the pseudo-circle path so the path swap is not interpolated.
                 // Then 250 ms to the zero state with morpher size 9, finishing on mZeroState.
@@ -104,14 +103,14 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 transitionBuilder.stateFromPrevious(new OknyxBusyAnimationController$$ExternalSyntheticLambda3(this, 0));
                 transitionBuilder.transition(0L);
                 OknyxAnimationData copy = (OknyxAnimationData)mZeroState;
-                OknyxAnimationData endAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(copy, copy);
+                OknyxAnimationData endAnimationData = new OknyxAnimationData(copy);
                 endAnimationData.morpher.size = 9.0F;
                 transitionBuilder.state(endAnimationData);
                 transitionBuilder.transition(250L);
                 return transitionBuilder.endingState(copy);
             } default: {
                 OknyxAnimationData data = mAnimationView.getData();
-                OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+                OknyxAnimationData startAnimationData = new OknyxAnimationData(data);
                 // The morpher is forced visible and opaque on a circle path, so the 300 ms move
                 // starts from a drawn circle whatever the current frame shows.
                 OknyxAnimationData$MorphableOknyxObject morpher = startAnimationData.morpher;
@@ -249,7 +248,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 transitionBuilder.transition(0L);
                 Object baseState = mBaseState;
                 OknyxAnimationData baseData = (OknyxAnimationData)baseState;
-                OknyxAnimationData busyState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(baseData, baseData);
+                OknyxAnimationData busyState = new OknyxAnimationData(baseData);
                 OknyxAnimationData$BusyObject busy = busyState.busy;
                 busy.setPathData(mUtils.getPathDataFromStringRes(R.string.path_busy_pseudo_circle));
                 // Only duplicant 0 stays visible, trimmed to end at 0.52 of the pseudo-circle

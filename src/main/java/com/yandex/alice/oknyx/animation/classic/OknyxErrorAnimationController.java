@@ -2,7 +2,6 @@ package com.yandex.alice.oknyx.animation.classic;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
@@ -37,7 +36,7 @@ public final class OknyxErrorAnimationController extends OknyxSimpleAnimationCon
         // to mErrorState's default zero state. Both end states show the error circle.
         if (animationState == mBaseState) {
             OknyxAnimationData data = mAnimationView.getData();
-            OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+            OknyxAnimationData startAnimationData = new OknyxAnimationData(data);
             OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(
                     mAnimationView);
             transitionBuilder.state(startAnimationData);
@@ -48,7 +47,7 @@ public final class OknyxErrorAnimationController extends OknyxSimpleAnimationCon
             return transitionBuilder.endingState(data3);
         }
         OknyxAnimationData data1 = mAnimationView.getData();
-        OknyxAnimationData startAnimationData1 = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data1, data1);
+        OknyxAnimationData startAnimationData1 = new OknyxAnimationData(data1);
         OknyxAnimator$Builder transitionBuilder1 = new OknyxAnimator$Builder(mAnimationView);
         transitionBuilder1.state(startAnimationData1);
         transitionBuilder1.transition(250L);
@@ -64,7 +63,7 @@ public final class OknyxErrorAnimationController extends OknyxSimpleAnimationCon
         // other origin uses the parent's transition.
         if (animationState == mBaseState) {
             OknyxAnimationData data = mAnimationView.getData();
-            OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+            OknyxAnimationData startAnimationData = new OknyxAnimationData(data);
             OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(mAnimationView);
             transitionBuilder.state(startAnimationData);
             transitionBuilder.transition(500L);

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -85,7 +84,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // A 0 ms transition makes the preceding derived state take effect instantly rather
                 // than being interpolated.
                 builder.transition(0L);
-                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(mBaseState, mBaseState);
+                OknyxAnimationData data = new OknyxAnimationData(mBaseState);
                 OknyxAnimationData$MorphableOknyxObject morpher = data.morpher;
                 // The cross path is turned 90 degrees and fully faded, with progress trimmed to 0
                 // and the helper circle hidden, so the 300 ms step reveals the base state from
@@ -146,7 +145,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // The ending transition starts from whatever the view currently shows, so it
                 // continues from the point where the main cycle was interrupted.
                 OknyxAnimationData currentData = mAnimationView.getData();
-                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentData, currentData);
+                OknyxAnimationData data = new OknyxAnimationData(currentData);
                 OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(data);
                 builder.transition(250L);
@@ -154,7 +153,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
             }
             default: {
                 OknyxAnimationData currentData = mAnimationView.getData();
-                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentData, currentData);
+                OknyxAnimationData data = new OknyxAnimationData(currentData);
                 OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(data);
                 builder.transition(300L);
@@ -163,7 +162,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // ms.
                 builder.stateFromPrevious(new OknyxAnimationViewMutator(6));
                 builder.transition(0L);
-                OknyxAnimationData zeroData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(mZeroState, mZeroState);
+                OknyxAnimationData zeroData = new OknyxAnimationData(mZeroState);
                 zeroData.morpher.size = 1.0F;
                 builder.state(zeroData);
                 builder.transition(250L);

@@ -8,7 +8,6 @@ import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.yandex.alice.oknyx.animation.LevelAnimator;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -105,7 +104,7 @@ public final class OknyxRecognizerAnimationController extends OknyxAnimationCont
     @Override
     public final OknyxAnimator createEndingTransitionAnimator(AnimationState toState) {
         OknyxAnimationData currentData = mAnimationView.getData();
-        OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentData, currentData);
+        OknyxAnimationData data = new OknyxAnimationData(currentData);
         OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         builder.state(data);
         builder.transition(250L);

@@ -12,7 +12,6 @@ import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.yandex.alice.oknyx.animation.LevelAnimator;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -79,8 +78,7 @@ public final class OknyxShazamAnimationController extends OknyxAnimationControll
         final OknyxAnimationData currentAnimationData = view.getData();
         // The ending transition begins from the data the view shows now, not from a fixed state,
         // so it can start mid-cycle.
-        final OknyxAnimationData initialState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentAnimationData,
-                currentAnimationData);
+        final OknyxAnimationData initialState = new OknyxAnimationData(currentAnimationData);
         final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
         builder.state(initialState);
         builder.transition(100L);

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
@@ -43,8 +42,7 @@ public final class OknyxSimplifiedIdlerAnimationController extends OknyxSimpleAn
         final OknyxAnimationView view = mAnimationView;
         final OknyxAnimationData currentAnimationData = view.getData();
         // Starts from what the view is showing now, so an interrupted start still ends smoothly.
-        final OknyxAnimationData initialState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentAnimationData,
-                currentAnimationData);
+        final OknyxAnimationData initialState = new OknyxAnimationData(currentAnimationData);
         final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
         builder.state(initialState);
         builder.transition(250L);

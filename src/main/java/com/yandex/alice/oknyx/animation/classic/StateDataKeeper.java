@@ -2,7 +2,6 @@ package com.yandex.alice.oknyx.animation.classic;
 
 import android.content.Context;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$MorphableOknyxObject;
@@ -171,7 +170,7 @@ public final class StateDataKeeper {
         // template each state gets.
         switch (animationState.ordinal()) {
             case 0: {
-                OknyxAnimationData idleState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(IDLER_STATE, IDLER_STATE);
+                OknyxAnimationData idleState = new OknyxAnimationData(IDLER_STATE);
                 idleState.morpher.pathData = mUtils.getPathDataFromStringRes(R.string.path_alice);
                 return idleState;
             }
@@ -179,14 +178,14 @@ public final class StateDataKeeper {
             // Ordinals 0 and 1 share the idle template and differ only in morpher path; 9 and 10
             // repeat that pair on ERROR_STATE.
             case 1: {
-                OknyxAnimationData listenerState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(IDLER_STATE, IDLER_STATE);
+                OknyxAnimationData listenerState = new OknyxAnimationData(IDLER_STATE);
                 listenerState.morpher.pathData =
                     mUtils.getPathDataFromStringRes(R.string.path_microphone);
                 return listenerState;
             }
 
             case 2: {
-                OknyxAnimationData busyState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(BUSY_STATE, BUSY_STATE);
+                OknyxAnimationData busyState = new OknyxAnimationData(BUSY_STATE);
                 // The busy path goes through setPathData, and the three stroke writes below need
                 // duplicants to hold at least 3 entries.
                 busyState.busy.setPathData(mUtils.getPathDataFromStringRes(R.string.path_busy_blob));
@@ -199,7 +198,7 @@ public final class StateDataKeeper {
 
             case 3: {
                 OknyxAnimationData recognizerState =
-                        ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(RECOGNIZER_STATE, RECOGNIZER_STATE);
+                        new OknyxAnimationData(RECOGNIZER_STATE);
                 recognizerState.morpher.pathData =
                     mUtils.getPathDataFromStringRes(R.string.path_circle);
                 return recognizerState;
@@ -207,7 +206,7 @@ public final class StateDataKeeper {
 
             case 4: {
                 OknyxAnimationData vocalizerState =
-                        ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(VOCALIZER_STATE, VOCALIZER_STATE);
+                        new OknyxAnimationData(VOCALIZER_STATE);
                 vocalizerState.morpher.pathData =
                     mUtils.getPathDataFromStringRes(R.string.path_square);
                 return vocalizerState;
@@ -215,7 +214,7 @@ public final class StateDataKeeper {
 
             case 5: {
                 OknyxAnimationData countdownState =
-                        ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(COUNTDOWN_STATE, COUNTDOWN_STATE);
+                        new OknyxAnimationData(COUNTDOWN_STATE);
                 countdownState.morpher.pathData =
                         mUtils.getPathDataFromStringRes(R.string.path_cross);
                 return countdownState;
@@ -223,7 +222,7 @@ public final class StateDataKeeper {
 
             case 6: {
                 OknyxAnimationData shazamState =
-                        ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SHAZAMER_STATE, SHAZAMER_STATE);
+                        new OknyxAnimationData(SHAZAMER_STATE);
                 // This state's path goes to the shazamer, not the morpher.
                 shazamState.shazamer.pathData =
                     mUtils.getPathDataFromStringRes(R.string.path_shazam_line_source);
@@ -233,7 +232,7 @@ public final class StateDataKeeper {
 
             case 7: {
                 OknyxAnimationData submitTextState =
-                        ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SUBMIT_TEXT_STATE, SUBMIT_TEXT_STATE);
+                        new OknyxAnimationData(SUBMIT_TEXT_STATE);
                 // Ordinals 7 and 8 share the submit template and differ only in morpher path.
                 submitTextState.morpher.pathData =
                         mUtils.getPathDataFromStringRes(R.string.path_submit_for_removal);
@@ -242,20 +241,20 @@ public final class StateDataKeeper {
 
             case 8: {
                 OknyxAnimationData submitTextState =
-                        ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SUBMIT_TEXT_STATE, SUBMIT_TEXT_STATE);
+                        new OknyxAnimationData(SUBMIT_TEXT_STATE);
                 submitTextState.morpher.pathData =
                     mUtils.getPathDataFromStringRes(R.string.path_submit_alice_v2);
                 return submitTextState;
             }
 
             case 9: {
-                OknyxAnimationData idleState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(ERROR_STATE, ERROR_STATE);
+                OknyxAnimationData idleState = new OknyxAnimationData(ERROR_STATE);
                 idleState.morpher.pathData = mUtils.getPathDataFromStringRes(R.string.path_alice);
                 return idleState;
             }
 
             case 10: {
-                OknyxAnimationData listenerState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(ERROR_STATE, ERROR_STATE);
+                OknyxAnimationData listenerState = new OknyxAnimationData(ERROR_STATE);
                 listenerState.morpher.pathData =
                     mUtils.getPathDataFromStringRes(R.string.path_microphone);
                 return listenerState;
@@ -313,7 +312,7 @@ public final class StateDataKeeper {
                 UnexpectedCase$$ExternalSyntheticLambda0.report();
                 return null;
         }
-        final OknyxAnimationData base = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(DEFAULT_ZERO_STATE, DEFAULT_ZERO_STATE);
+        final OknyxAnimationData base = new OknyxAnimationData(DEFAULT_ZERO_STATE);
         base.morpher.pathData = mUtils.getPathDataFromStringRes(pathRes);
         return base;
     }

@@ -7,7 +7,6 @@ import android.view.animation.AccelerateInterpolator;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -84,7 +83,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                 OknyxAnimationData data = animationView.getData();
                 // Starts from the data the view currently holds, so the transition begins at the
                 // frame shown now.
-                OknyxAnimationData currentState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+                OknyxAnimationData currentState = new OknyxAnimationData(data);
                 OknyxAnimationData zeroState = ((StateDataKeeper) stateDataKeeper)
                         .getZeroState(AnimationState.COUNTDOWN);
                 OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
@@ -94,7 +93,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
             }
             default: {
                 OknyxAnimationData data = animationView.getData();
-                OknyxAnimationData currentState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+                OknyxAnimationData currentState = new OknyxAnimationData(data);
                 OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                 group.state(currentState);
                 group.transition(250L);

@@ -2,10 +2,9 @@ package com.yandex.alice.oknyx.animation.spirit;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
+import com.yandex.alice.oknyx.animation.OknyxAnimationData$BusyObject;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$MorphableOknyxObject;
 import com.yandex.alice.oknyx.animation.OknyxAnimationViewMutator;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
@@ -35,7 +34,7 @@ public final class StateDataKeeper {
      */
     @NonNull
     public static final OknyxAnimationData COUNTDOWN_STATE = new OknyxAnimationData(data -> {
-        MergedHelpers._access$setDefaultOknyxAnimationData(data);
+        setDefaultOknyxAnimationData(data);
         data.morpher.isVisible = true;
         data.pathDriven.isVisible = false;
         data.voiceCircles.isVisible = true;
@@ -44,7 +43,7 @@ public final class StateDataKeeper {
     });
     @NonNull
     public static final OknyxAnimationData ERROR_STATE = new OknyxAnimationData(data -> {
-        MergedHelpers._access$setDefaultOknyxAnimationData(data);
+        setDefaultOknyxAnimationData(data);
         data.morpher.isVisible = false;
         data.pathDriven.isVisible = true;
         data.errorCircle.isVisible = true;
@@ -52,7 +51,7 @@ public final class StateDataKeeper {
 
     @NonNull
     public static final OknyxAnimationData SUBMIT_STATE = new OknyxAnimationData(data -> {
-        MergedHelpers._access$setDefaultOknyxAnimationData(data);
+        setDefaultOknyxAnimationData(data);
         data.backgroundCircle.size = 45.0f;
         data.morpher.size = 24.0f;
         data.morpher.translateX = 1.0f;
@@ -69,53 +68,53 @@ public final class StateDataKeeper {
         // inserting enum constants silently remaps states here and in getZeroState.
         switch (state.ordinal()) {
             case 0: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(IDLE_STATE, IDLE_STATE);
+                data = new OknyxAnimationData(IDLE_STATE);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_alice);
                 break;
             }
             case 1: {
                 // Same idle data as ordinal 0, but with a smaller morpher (24) and the microphone
                 // path.
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(IDLE_STATE, IDLE_STATE);
+                data = new OknyxAnimationData(IDLE_STATE);
                 data.morpher.size = 24.0f;
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_microphone);
                 break;
             }
             case 2: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(BUSY_STATE, BUSY_STATE);
+                data = new OknyxAnimationData(BUSY_STATE);
                 break;
             }
             case 3: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(RECOGNIZING_STATE, RECOGNIZING_STATE);
+                data = new OknyxAnimationData(RECOGNIZING_STATE);
                 break;
             }
             case 4: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(VOCALIZER_STATE, VOCALIZER_STATE);
+                data = new OknyxAnimationData(VOCALIZER_STATE);
                 break;
             }
             case 5: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(COUNTDOWN_STATE, COUNTDOWN_STATE);
+                data = new OknyxAnimationData(COUNTDOWN_STATE);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_spirit_countdown_cross);
                 break;
             }
             case 6: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SHAZAM_STATE_V2, SHAZAM_STATE_V2);
+                data = new OknyxAnimationData(SHAZAM_STATE_V2);
                 break;
             }
             case 7: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SUBMIT_STATE, SUBMIT_STATE);
+                data = new OknyxAnimationData(SUBMIT_STATE);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_submit_for_removal);
                 break;
             }
             case 8: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SUBMIT_STATE_V2, SUBMIT_STATE_V2);
+                data = new OknyxAnimationData(SUBMIT_STATE_V2);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_submit_alice_v2);
                 break;
             }
             // Ordinals 9 and 10 share the error data.
             case 9:
             case 10: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(ERROR_STATE, ERROR_STATE);
+                data = new OknyxAnimationData(ERROR_STATE);
                 break;
             }
             // Any ordinal above 10 lands here; if the call above returns, the method returns null.
@@ -166,6 +165,53 @@ public final class StateDataKeeper {
                     break;
             }
         });
+    }
+
+    /**
+     * Resets every object of the data to its default visibility, size and alpha.
+     */
+    public static void setDefaultOknyxAnimationData(OknyxAnimationData data) {
+        OknyxAnimationData zeroState = StateDataKeeper.ZERO_STATE;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject backgroundCircle = data.backgroundCircle;
+        backgroundCircle.isVisible = true;
+        backgroundCircle.size = 68.0f;
+        backgroundCircle.alpha = 1.0f;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject helperIndicatorCircle = data.helperIndicatorCircle;
+        helperIndicatorCircle.isVisible = false;
+        helperIndicatorCircle.size = 0.0f;
+        helperIndicatorCircle.alpha = 0.0f;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject morpher = data.morpher;
+        morpher.isVisible = true;
+        morpher.size = 14.0f;
+        morpher.alpha = 1.0f;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject shazamer = data.shazamer;
+        shazamer.isVisible = false;
+        shazamer.size = 0.0f;
+        shazamer.alpha = 0.0f;
+        OknyxAnimationData$BusyObject busy = data.busy;
+        busy.setIsVisible(false);
+        busy.setSize(0.0f);
+        busy.setAlpha(0.0f);
+        data.progress.isVisible = false;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject errorCircle = data.errorCircle;
+        errorCircle.size = 68.0f;
+        errorCircle.alpha = 0.0f;
+        errorCircle.isVisible = false;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject pathDriven = data.pathDriven;
+        pathDriven.isVisible = false;
+        pathDriven.size = 68.0f;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject voiceCircles = data.voiceCircles;
+        voiceCircles.isVisible = false;
+        voiceCircles.alpha = 1.0f;
+        voiceCircles.size = 68.0f;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject voiceCenter = data.voiceCenter;
+        voiceCenter.isVisible = false;
+        voiceCenter.alpha = 1.0f;
+        voiceCenter.size = 14.0f;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject circlePathDriven = data.circlePathDriven;
+        circlePathDriven.isVisible = false;
+        circlePathDriven.size = 100.0f;
+        circlePathDriven.alpha = 1.0f;
     }
 
     public StateDataKeeper(@NonNull OknyxViewUtils utils) {

@@ -12,7 +12,9 @@ import com.yandex.yazeka.R
 
 class MultilineSwitchPreference : SwitchPreferenceCompat, HighlightablePreference {
 
+    @JvmField
     var contentDescription: CharSequence? = title
+    @JvmField
     var isLocked = false
     /**
      * Keeps the last highlight so callChangeListener can apply it again. It is the identity until

@@ -118,7 +118,7 @@ public final class AdvancedCropBrick extends BrickGroup
 
         if (mCurrentFile != null)
         {
-            final NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.m(mImageManager, mCurrentFile.uri.toString(), mImageManager);
+            final NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(mImageManager, mCurrentFile.uri.toString(), mImageManager);
             final NetImage netImage = creator.mNetImage;
             netImage.mWidth = size.x;
             netImage.mHeight = size.y;

@@ -23,7 +23,6 @@ import androidx.room.util.assertsAreIgnored
 import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.yazeka.R
 import ru.yandex.mt.ui.MtUiBottomDialogTouchListener
 import yads.ErrorHelper
@@ -178,7 +177,7 @@ open class BottomSheetDialog @JvmOverloads constructor(
             bottomSheet.addView(dialogLayout, params)
         }
         val outsideView = coordinator.findViewById<View>(R.id.touch_outside).apply {
-            setOnClickListener(BottomSheetDialogClickListener(this@BottomSheetDialog, 0))
+            setOnClickListener(`BottomSheetDialog$TouchOutsideClickListener`(this@BottomSheetDialog))
         }
         touchOutsideView = outsideView
         ViewCompat.setAccessibilityDelegate(
@@ -192,7 +191,7 @@ open class BottomSheetDialog @JvmOverloads constructor(
             val targetViewForAnimation = container
             OneShotPreDrawListener.add(
                 targetViewForAnimation,
-                zzb(16, targetViewForAnimation, this@BottomSheetDialog)
+                `BottomSheetDialog$OpeningAnimationStart`(targetViewForAnimation, this@BottomSheetDialog)
             )
         }
         onBottomSheetCreated()

@@ -77,28 +77,6 @@ class BottomSheetDialogClickListener(
      */
     override fun onClick(view: View) {
         when (id) {
-            0 -> {
-                val bottomSheetDialog = target as BottomSheetDialog
-                // Outside taps are ignored while the dialog is not cancelable or not showing.
-                if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing) {
-                    // If setCanceledOnTouchOutside was never called, the value comes once from the
-                    // theme's windowCloseOnTouchOutside attribute, defaulting to true. It is then
-                    // cached so the theme is not read again.
-                    if (!bottomSheetDialog.canceledOnTouchOutsideSet) {
-                        val windowAttrs = bottomSheetDialog.context.obtainStyledAttributes(
-                            intArrayOf(android.R.attr.windowCloseOnTouchOutside)
-                        )
-                        bottomSheetDialog.canceledOnTouchOutside =
-                            windowAttrs.getBoolean(0, true)
-                        // The TypedArray must be recycled after use.
-                        windowAttrs.recycle()
-                        bottomSheetDialog.canceledOnTouchOutsideSet = true
-                    }
-                    if (bottomSheetDialog.canceledOnTouchOutside) {
-                        bottomSheetDialog.cancel()
-                    }
-                }
-            }
             // Hides the reader tutorial and stores a preference flag so it counts as already
             // shown.
             1 -> {

@@ -3,14 +3,14 @@ package com.yandex.browser.lib.alice.iosdk;
 import com.yandex.alice.io.IOSdk;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Launches IOSdk when the device id has arrived, the uuid has arrived and launch is allowed. The
  * flags are volatile because listener callbacks may set them from other threads.
  */
 public final class IOSdkController {
-    public final Yatagan$FeedSdkComponent$DoubleCheck ioSdkLazy;
+    public final DoubleCheckProvider ioSdkLazy;
     public final DeviceIdProvider deviceIdProvider;
     public final UuidProvider uuidProvider;
     public volatile boolean isDeviceIdReady;
@@ -24,7 +24,7 @@ public final class IOSdkController {
     public final IOSdkUuidListener uuidListener;
 
     public IOSdkController(
-            Yatagan$FeedSdkComponent$DoubleCheck lazyIoSdk,
+            DoubleCheckProvider lazyIoSdk,
             DeviceIdProvider deviceIdProvider,
             UuidProvider uuidProvider) {
         this.ioSdkLazy = lazyIoSdk;

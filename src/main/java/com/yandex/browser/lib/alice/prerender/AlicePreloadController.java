@@ -8,7 +8,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.jetweb.PreloadParams;
 import com.yandex.browser.jetweb.PreloadStatusCallback;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityStartStopWithNative;
 
@@ -42,9 +42,9 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
      */
     public WebContents temporaryParentWebContents;
     public final StateFlow preloadState;
-    public final Yatagan$PilotServiceComponent$ProviderImpl webPagePreloadScheduler;
+    public final Lazy webPagePreloadScheduler;
 
-    public AlicePreloadController(ActivityCallbackDispatcher lifeCycleServiceController, AlicePrerenderMatcher customMatcher, Yatagan$PilotServiceComponent$ProviderImpl webPagePreloadScheduler) {
+    public AlicePreloadController(ActivityCallbackDispatcher lifeCycleServiceController, AlicePrerenderMatcher customMatcher, Lazy webPagePreloadScheduler) {
         this.customMatcher = customMatcher;
         this.webPagePreloadScheduler = webPagePreloadScheduler;
         MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(AlicePreloadController$PrerenderState.Initial);

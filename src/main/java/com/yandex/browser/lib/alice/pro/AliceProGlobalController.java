@@ -7,7 +7,7 @@ import com.yandex.alice.alicepro.FetchingSource$Cloud;
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import ru.yandex.searchplugin.dialog.AliceLib;
 
@@ -15,7 +15,7 @@ import ru.yandex.searchplugin.dialog.AliceLib;
  * Requests the Alice Pro subscription status on deferred browser start.
  */
 public final class AliceProGlobalController implements DeferredActivityStartWithoutDestroy {
-    public final Yatagan$FeedSdkComponent$DoubleCheck aliceProSubscriptionController;
+    public final DoubleCheckProvider aliceProSubscriptionController;
     public final LazyComponentHolder aliceLib;
 
     @Override
@@ -28,7 +28,7 @@ public final class AliceProGlobalController implements DeferredActivityStartWith
         }
     }
 
-    public AliceProGlobalController(Application context, Yatagan$FeedSdkComponent$DoubleCheck provider) {
+    public AliceProGlobalController(Application context, DoubleCheckProvider provider) {
         this.aliceProSubscriptionController = provider;
         // AliceLib is resolved lazily through the kind-0 supplier, so it is not obtained until
         // deferred start reads it.

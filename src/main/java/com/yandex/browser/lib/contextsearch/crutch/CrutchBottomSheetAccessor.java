@@ -18,7 +18,7 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider;
 import com.yandex.browser.menu.chinese.MenuBackDispatcherViewCreateListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CrutchBottomSheetAccessor implements ContextSearchBottomSheetAccessor {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl controller;
+    public final Lazy controller;
     public final ContextSearchViewProvider viewProvider;
     public final CrutchVisibilityController crutchVisibilityController;
 
@@ -50,7 +50,7 @@ public final class CrutchBottomSheetAccessor implements ContextSearchBottomSheet
             @NonNull YandexBrowserMainActivity activity,
             @NonNull ContextSearchBottomSheetState bottomSheetState,
             @NonNull ActivityHandlerImpl activityHandler,
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl controller,
+            @NonNull Lazy controller,
             @NonNull ContextSearchViewProvider viewProvider,
             @NonNull CrutchVisibilityController crutchVisibilityController) {
         this.controller = controller;

@@ -4,7 +4,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.id.UuidProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.SuggestsContainer;
 
 import java.util.UUID;
@@ -17,10 +17,10 @@ public final class ContextSearchFeedbackController {
     public Pair lastQueryParams;
     public SuggestsContainer lastShownSuggests;
     public UUID tabId;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy tabPageFacade;
     public final UuidProvider uuidProvider;
 
-    public ContextSearchFeedbackController(UuidProvider uuidProvider, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade) {
+    public ContextSearchFeedbackController(UuidProvider uuidProvider, Lazy tabPageFacade) {
         this.uuidProvider = uuidProvider;
         this.tabPageFacade = tabPageFacade;
         FabTabFeature fabTabFeature = Features.CONTEXT_SEARCH_SERP;

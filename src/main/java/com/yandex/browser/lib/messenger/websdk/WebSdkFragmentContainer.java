@@ -11,7 +11,7 @@ import com.google.android.material.internal.ViewUtils$3;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.overlay.OverlayViewContainer;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 /**
@@ -19,9 +19,9 @@ import com.yandex.yazeka.R;
  * with window insets.
  */
 public final class WebSdkFragmentContainer extends BaseViewProvider {
-    public final Yatagan$PilotServiceComponent$ProviderImpl overlayViewContainer;
+    public final Lazy overlayViewContainer;
 
-    public WebSdkFragmentContainer(Yatagan$PilotServiceComponent$ProviderImpl overlayViewContainer) {
+    public WebSdkFragmentContainer(Lazy overlayViewContainer) {
         this.overlayViewContainer = overlayViewContainer;
     }
 

@@ -13,7 +13,6 @@ import com.yandex.browser.pay.api.mojom.PayStickyButtonErrorCode
 import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver
 import com.yandex.browser.pay.api.mojom.PayStickyButtonOptions
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.pay.widgets.button.stickybutton.models.YPayWebMessageData
 import com.yandex.xplat.payment.sdk.InitializationParams
@@ -37,7 +36,7 @@ class PayStickyButtonBackendImpl(
 ) :
   PayStickyButtonBackend {
   private val uiScope: UiScope = uiScope
-  private val navigationObserver = AliceFileAttachmentsTabObserver(this)
+  private val navigationObserver = `PayStickyButtonBackendImpl$TabObserver`(this)
 
   /**
    * The observer must be notified before unmountInternal clears nativeObserver.

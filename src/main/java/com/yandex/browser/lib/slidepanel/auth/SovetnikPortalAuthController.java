@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityLaunchResult;
 
@@ -23,11 +23,11 @@ public final class SovetnikPortalAuthController
 
   public final PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher;
 
-  public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider;
+  public final Lazy portalAccountProvider;
 
   public SovetnikPortalAuthController(YandexBrowserMainActivity activity,
       PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher,
-      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider) {
+      Lazy portalAccountProvider) {
     this.activity = activity;
     this.portalLoginFlowActivityLauncher = portalLoginFlowActivityLauncher;
     this.portalAccountProvider = portalAccountProvider;

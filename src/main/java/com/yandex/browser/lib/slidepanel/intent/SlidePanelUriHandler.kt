@@ -26,7 +26,7 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponent
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.scroll.`ScrollBehavior$Instant`
-import jason.statham.core.Cursor
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikNavigationController
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,7 +179,7 @@ class SlidePanelUriHandler @Inject constructor(
             val component = (flexDetailsViewController.mShortDateWithTimeFormat as DialogInfoProvider)
                 .sovetnikFlexDocumentFragment?.component
             if (component != null) {
-                (component.current as Cursor).tryGoRoot()
+                (component.current as SovetnikNavigationController).tryGoRoot()
                 (component.innerCoordinator as SovetnikFlexDocumentFragment).component
                     ?.let { (it.buffer as FeedSdkComponent).cacheDocumentEngine() }
                     ?.contentController

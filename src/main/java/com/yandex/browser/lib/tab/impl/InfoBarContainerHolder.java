@@ -6,7 +6,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.infobars.DefaultLayoutParamsFactory;
 import com.yandex.browser.lib.tab.TabCreateWithWebContents;
 import com.yandex.browser.lib.tab.TabInvariantInfo;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder;
 import com.yandex.browser.tabs.protect.TabProtectController$1;
 
@@ -39,7 +39,7 @@ public final class InfoBarContainerHolder implements TabCreateWithWebContents {
         tabLifecycleImpl.webContentsChangedListeners.addObserver(tabProtectObserver);
     }
 
-    public InfoBarContainerHolder(Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl, InAppPushNtpStateListenerHolder inAppPushNtpStateListenerHolder) {
+    public InfoBarContainerHolder(Lazy yatagan$PilotServiceComponent$ProviderImpl, InAppPushNtpStateListenerHolder inAppPushNtpStateListenerHolder) {
         this.$r8$classId = 1;
         this.contextProvider = yatagan$PilotServiceComponent$ProviderImpl;
         this.tabInvariantInfo = inAppPushNtpStateListenerHolder;
@@ -69,7 +69,7 @@ public final class InfoBarContainerHolder implements TabCreateWithWebContents {
                 return;
             default:
                 // The lifecycle is taken from the provider at dispatch time, not at construction.
-                TabLifecycleImpl tabLifecycleImpl = (TabLifecycleImpl) ((Yatagan$PilotServiceComponent$ProviderImpl) this.contextProvider).get();
+                TabLifecycleImpl tabLifecycleImpl = (TabLifecycleImpl) ((Lazy) this.contextProvider).get();
                 tabLifecycleImpl.addObserver((InfoBarContainerHolder$TabObserver) this.infoBarContainer);
                 return;
         }

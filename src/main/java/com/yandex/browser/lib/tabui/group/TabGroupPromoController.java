@@ -2,7 +2,7 @@ package com.yandex.browser.lib.tabui.group;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.Regions;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.lib.tabui.group.allgroups.TabGroupsSyncReporter;
@@ -12,7 +12,7 @@ import com.yandex.browser.tabs.group.TabGroupAllSyncPromoControllerImpl;
 import com.yandex.browser.tabs.group.TabGroupAllSyncPromoControllerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.group.TabGroupSyncPromoControllerImpl;
 import com.yandex.browser.tabs.group.TabGroupSyncPromoControllerImpl$$ExternalSyntheticLambda0;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.TriggerRestrictions;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -23,17 +23,17 @@ import com.yandex.yazeka.R;
  * Picks which sync promo to show from the current cloudy state of tab groups.
  */
 public final class TabGroupPromoController {
-    public final Yatagan$FeedSdkComponent$DoubleCheck allSyncPromoController;
+    public final DoubleCheckProvider allSyncPromoController;
     public final TabGroupBottomSheetController tabGroupBottomSheetController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck syncPromoController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck newAllSyncPromoController;
+    public final DoubleCheckProvider syncPromoController;
+    public final DoubleCheckProvider newAllSyncPromoController;
     public final CloudyStateProviderImpl cloudyStateProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager;
+    public final Lazy syncManager;
 
     /**
      * Each promo controller is resolved through get() only when its branch of showPromo runs.
      */
-    public TabGroupPromoController(Yatagan$FeedSdkComponent$DoubleCheck syncPromoController, Yatagan$FeedSdkComponent$DoubleCheck allSyncPromoController, Yatagan$FeedSdkComponent$DoubleCheck newAllSyncPromoController, TabGroupBottomSheetController tabGroupBottomSheetController, CloudyStateProviderImpl cloudyStateProviderImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl syncManager) {
+    public TabGroupPromoController(DoubleCheckProvider syncPromoController, DoubleCheckProvider allSyncPromoController, DoubleCheckProvider newAllSyncPromoController, TabGroupBottomSheetController tabGroupBottomSheetController, CloudyStateProviderImpl cloudyStateProviderImpl, Lazy syncManager) {
         this.syncPromoController = syncPromoController;
         this.allSyncPromoController = allSyncPromoController;
         this.newAllSyncPromoController = newAllSyncPromoController;

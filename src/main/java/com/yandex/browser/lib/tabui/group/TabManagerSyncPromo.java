@@ -13,7 +13,7 @@ import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
 import com.yandex.browser.lib.tabui.group.tooltip.TabGroupPreferences;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.UserSelectableType;
@@ -121,7 +121,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
                 // positive action is set, bound to the controller.
                 TabGroupTurnOnSyncPromoController controller = (TabGroupTurnOnSyncPromoController) tabGroupPromoController.newAllSyncPromoController.get();
                 controller.getClass();
-                Yatagan$PilotServiceComponent$ProviderImpl popupFactory = controller.popupFactory;
+                Lazy popupFactory = controller.popupFactory;
                 CommonPopupFactoryImpl commonPopupFactory = (CommonPopupFactoryImpl) popupFactory.get();
                 CommonPopupParams$Builder builder = ((CommonPopupFactoryImpl) popupFactory.get()).createParamsBuilder(PopupIdentity$Gdpr.MAKE_LOCAL);
                 Config.isBrowser();

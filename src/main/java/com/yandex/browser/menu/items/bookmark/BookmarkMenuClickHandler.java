@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
@@ -21,11 +21,11 @@ import org.chromium.chrome.browser.bookmarks.BookmarkNode;
  */
 public final class BookmarkMenuClickHandler {
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDataController;
+    public final Lazy mDataController;
     public final TitleHolder mTitleHolder;
     public final Toaster mToaster;
 
-    public BookmarkMenuClickHandler(YandexBrowserMainActivity yandexBrowserMainActivity, Yatagan$PilotServiceComponent$ProviderImpl provider, TitleHolder titleHolder, Toaster toaster) {
+    public BookmarkMenuClickHandler(YandexBrowserMainActivity yandexBrowserMainActivity, Lazy provider, TitleHolder titleHolder, Toaster toaster) {
         this.mActivity = yandexBrowserMainActivity;
         this.mDataController = provider;
         this.mTitleHolder = titleHolder;
@@ -38,7 +38,7 @@ public final class BookmarkMenuClickHandler {
      */
     public final void onClick() {
         Intent editBookmarkIntent;
-        Yatagan$PilotServiceComponent$ProviderImpl provider = this.mDataController;
+        Lazy provider = this.mDataController;
         BookmarksDataController bookmarksDataController = (BookmarksDataController) provider.get();
         TitleHolder titleHolder = this.mTitleHolder;
         ITitle activeTitle = titleHolder.mActiveTitle;

@@ -11,7 +11,7 @@ import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutController;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.views.MenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
@@ -28,9 +28,9 @@ public final class BookmarkMenuItem extends BaseMenuItem {
     public final DatasetBuilder mViewUpdater;
     public final BookmarkMenuClickHandler mBookmarkMenuClickHandler;
     public final Optional mCorporatePoliciesApiFacade = Optional.Empty;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMenuTabProvider;
+    public final Lazy mMenuTabProvider;
 
-    public BookmarkMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, Yatagan$PilotServiceComponent$ProviderImpl provider, TitleHolder titleHolder, Yatagan$PilotServiceComponent$ProviderImpl provider2, MenuResourceProvider menuResourceProvider, BookmarkMenuClickHandler bookmarkMenuClickHandler) {
+    public BookmarkMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, Lazy provider, TitleHolder titleHolder, Lazy provider2, MenuResourceProvider menuResourceProvider, BookmarkMenuClickHandler bookmarkMenuClickHandler) {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_add_bookmark_item));
         // The builder's fields hold this item's state: mContext is the data controller provider,
         // mClientMetadata the title holder, mClientConfigData the resource provider, and
@@ -68,7 +68,7 @@ public final class BookmarkMenuItem extends BaseMenuItem {
     @Override // com.yandex.browser.menu.items.BaseMenuItem
     public final void updateItemView() {
         DatasetBuilder datasetBuilder = this.mViewUpdater;
-        BookmarksDataController bookmarksDataController = (BookmarksDataController) ((Yatagan$PilotServiceComponent$ProviderImpl) datasetBuilder.mContext).get();
+        BookmarksDataController bookmarksDataController = (BookmarksDataController) ((Lazy) datasetBuilder.mContext).get();
         TitleHolder titleHolder = (TitleHolder) datasetBuilder.mClientMetadata;
         ITitle iTitle = titleHolder.mActiveTitle;
         String url = iTitle != null ? iTitle.getUrl() : null;

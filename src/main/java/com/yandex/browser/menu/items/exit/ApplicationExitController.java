@@ -13,7 +13,7 @@ import com.yandex.browser.passman.AtExitStorageLocker;
 import com.yandex.browser.passman.AtExitStorageLocker$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.StoreLockController;
 import com.yandex.browser.passman.StoreLockController$2;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsMethod;
@@ -30,14 +30,14 @@ public final class ApplicationExitController {
     public final Activity mActivity;
     public final ObserverList mObserverList = new ObserverList();
     public final Optional mActiveTabGroupId;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSentryByDefaultController;
+    public final Lazy mSentryByDefaultController;
     public final TabManager mTabManager;
     public final PreferencesManager mPreferencesManager;
 
     public ApplicationExitController(final YandexBrowserMainActivity activity,
                                      final TabManager tabManager,
                                      final PreferencesManager preferencesManager,
-                                     final Yatagan$PilotServiceComponent$ProviderImpl sentryByDefaultController,
+                                     final Lazy sentryByDefaultController,
                                      final Optional activeTabGroupId) {
         mActivity = activity;
         mTabManager = tabManager;

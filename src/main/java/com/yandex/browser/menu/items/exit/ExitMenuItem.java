@@ -3,16 +3,16 @@ package com.yandex.browser.menu.items.exit;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.views.MenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 /**
  * Menu entry that runs ApplicationExitController.exit() when clicked.
  */
 public final class ExitMenuItem extends BaseMenuItem {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mApplicationExitController;
+    public final Lazy mApplicationExitController;
 
-    public ExitMenuItem(Yatagan$PilotServiceComponent$ProviderImpl applicationExitController,
+    public ExitMenuItem(Lazy applicationExitController,
                         MenuItemLayoutControllerFactory layoutControllerFactory,
                         MenuResourceProvider menuResourceProvider) {
         super(layoutControllerFactory.createRegularController(

@@ -13,7 +13,6 @@ import com.yandex.browser.menu.views.MenuResourceProvider;
 import com.yandex.browser.newfavorites.NewFavoritesUIService;
 import com.yandex.browser.newfavorites.NewFavoritesUIService$$ExternalSyntheticLambda1;
 import com.yandex.browser.newfavorites.NewFavoritesUIService$$ExternalSyntheticLambda2;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda11;
 import com.yandex.yatagan.Lazy;
@@ -26,14 +25,14 @@ import org.chromium.base.Promise$$ExternalSyntheticLambda1;
  */
 public final class FavoritesMenuItem extends BaseMenuItem {
     public final FavoritesHelper mFavoritesHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabProvider;
+    public final Lazy mTabProvider;
     public final SplitInstallReporter mViewUpdater;
     public boolean mEnabled;
     public boolean mIsInFavorites;
 
     public FavoritesMenuItem(final MenuItemLayoutControllerFactory layoutControllerFactory,
                              final SplitInstallReporter viewUpdater,
-                             final Yatagan$PilotServiceComponent$ProviderImpl tabProvider,
+                             final Lazy tabProvider,
                              final FavoritesHelper favoritesHelper) {
         super(layoutControllerFactory.createRegularController(R.id.bro_menu_item_add_favorites_item));
         mViewUpdater = viewUpdater;

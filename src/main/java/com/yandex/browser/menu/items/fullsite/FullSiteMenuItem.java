@@ -23,7 +23,7 @@ import com.yandex.browser.menu.items.antiad.AntiAdCheckboxMenuItemController$Vie
 import com.yandex.browser.menu.items.dashboard.DashboardEditor;
 import com.yandex.browser.menu.views.MenuResourceProvider;
 import com.yandex.browser.omnibar.bars.address.tray.icons.DesktopModeIcon;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabgroups.history.HistoryDeletePopupController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.fab.translator.ShowFabRule;
@@ -89,7 +89,7 @@ public final class FullSiteMenuItem extends BaseMenuItem {
         this.mViewUpdater = featuresCommon;
     }
 
-    public FullSiteMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, BrowserMenuTabProvider browserMenuTabProvider, MenuResourceProvider menuResourceProvider, Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl) {
+    public FullSiteMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, BrowserMenuTabProvider browserMenuTabProvider, MenuResourceProvider menuResourceProvider, Lazy yatagan$PilotServiceComponent$ProviderImpl) {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_clear_history, menuResourceProvider.getDrawableId(6), menuResourceProvider.getStringId(10), menuResourceProvider.getStringId(11)));
         this.variant = 3;
         this.mFullSiteMenuItemDelegate = browserMenuTabProvider;
@@ -325,7 +325,7 @@ public final class FullSiteMenuItem extends BaseMenuItem {
                 ((WebGalleryHelper) this.mViewUpdater).openWebGallery();
                 return;
             case 3:
-                ((HistoryDeletePopupController) ((Yatagan$PilotServiceComponent$ProviderImpl) this.mViewUpdater).get()).show(4);
+                ((HistoryDeletePopupController) ((Lazy) this.mViewUpdater).get()).show(4);
                 return;
             case 4:
                 DashboardEditor dashboardEditor = (DashboardEditor) this.mFullSiteMenuItemDelegate;

@@ -12,7 +12,6 @@ import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.items.RegularMenuItemLayoutController;
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.menu.views.MenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.singletab.StandaloneTab;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -41,7 +40,7 @@ public final class ReloadMenuItem extends BaseMenuItem {
 
     public ReloadMenuItem(
             MenuItemLayoutControllerFactory factory,
-            Yatagan$PilotServiceComponent$ProviderImpl tabManager,
+            Lazy tabManager,
             TabModelAdapter tabs,
             MenuResourceProvider menuResourceProvider,
             Optional<Lazy<CloseAllTabsDialogResolver>> closeTabsControlOptional) {
@@ -135,7 +134,7 @@ public final class ReloadMenuItem extends BaseMenuItem {
                 Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
                 Config.isBrowser();
                 TabManager tabManager =
-                        (TabManager) ((Yatagan$PilotServiceComponent$ProviderImpl) mReloadMenuItemDelegate).get();
+                        (TabManager) ((Lazy) mReloadMenuItemDelegate).get();
                 TabGroupId tabGroupId = tabManager.mActiveTabGroupId.getValue();
                 // In an incognito group every incognito tab closes. Otherwise only the usual tabs
                 // of the active group close.

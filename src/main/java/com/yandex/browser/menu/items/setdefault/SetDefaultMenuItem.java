@@ -7,9 +7,9 @@ import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.views.MenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.setdefault.popup.SetDefaultDeferredShowPopup;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yazeka.R;
 
 /**
@@ -18,12 +18,12 @@ import com.yandex.yazeka.R;
  */
 public final class SetDefaultMenuItem
 extends BaseMenuItem {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPopupController;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultSetter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDefaultStateProvider;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultStateChecker;
+    public final Lazy mPopupController;
+    public final DoubleCheckProvider mDefaultSetter;
+    public final Lazy mDefaultStateProvider;
+    public final DoubleCheckProvider mDefaultStateChecker;
 
-    public SetDefaultMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, Yatagan$PilotServiceComponent$ProviderImpl popupController, Yatagan$FeedSdkComponent$DoubleCheck defaultSetter, Yatagan$PilotServiceComponent$ProviderImpl defaultStateProvider, MenuResourceProvider menuResourceProvider, Yatagan$FeedSdkComponent$DoubleCheck defaultStateChecker) {
+    public SetDefaultMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, Lazy popupController, DoubleCheckProvider defaultSetter, Lazy defaultStateProvider, MenuResourceProvider menuResourceProvider, DoubleCheckProvider defaultStateChecker) {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_set_default, menuResourceProvider.getDrawableId(27), menuResourceProvider.getStringId(53), menuResourceProvider.getStringId(54)));
         this.mPopupController = popupController;
         this.mDefaultSetter = defaultSetter;

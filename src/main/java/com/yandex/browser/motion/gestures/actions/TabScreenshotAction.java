@@ -1,6 +1,6 @@
 package com.yandex.browser.motion.gestures.actions;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.screenshots.TabScreenshotController;
 
 public final class TabScreenshotAction implements MotionGestureAction {
@@ -8,9 +8,9 @@ public final class TabScreenshotAction implements MotionGestureAction {
      * Holds a provider rather than the controller, so the controller is fetched again on every
      * trigger.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabScreenshotController;
+    public final Lazy tabScreenshotController;
 
-    public TabScreenshotAction(Yatagan$PilotServiceComponent$ProviderImpl provider) {
+    public TabScreenshotAction(Lazy provider) {
         this.tabScreenshotController = provider;
     }
 

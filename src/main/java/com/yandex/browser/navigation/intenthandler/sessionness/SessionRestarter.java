@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yandex.browser.FakeActivityIntentDispatcher;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.activator.sessionness.PostponedSessionnessTracker;
 import com.yandex.browser.activator.sessionness.SessionnessControllerReal;
 import com.yandex.browser.config.ConfigCore;
@@ -33,9 +33,9 @@ public final class SessionRestarter implements ActivityStartStop {
     public final PostponedSessionnessTracker postponedSessionness;
     public boolean sessionnessReported;
     public final SessionnessObservable sessionnessObservable;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl sessionnessController;
+    public final Lazy sessionnessController;
 
-    public SessionRestarter(SessionnessObservable sessionnessObservable, MainActivityStatusFetcher mainActivityStatusFetcher, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl sessionnessControllerProvider, PostponedSessionnessTracker postponedSessionness, FakeActivityIntentDispatcher fakeActivityIntentDispatcher, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public SessionRestarter(SessionnessObservable sessionnessObservable, MainActivityStatusFetcher mainActivityStatusFetcher, Lazy sessionnessControllerProvider, PostponedSessionnessTracker postponedSessionness, FakeActivityIntentDispatcher fakeActivityIntentDispatcher, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.sessionnessObservable = sessionnessObservable;
         this.mainActivityStatusFetcher = mainActivityStatusFetcher;
         this.sessionnessController = sessionnessControllerProvider;

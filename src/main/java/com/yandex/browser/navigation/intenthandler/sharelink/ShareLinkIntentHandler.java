@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.Patterns;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.crashreports.Storage;
@@ -27,9 +27,9 @@ public final class ShareLinkIntentHandler {
     public static QuasarShareLinkIntentDelegate sShareLinkIntentDelegate;
     public final LinkOpener mLinkOpener;
     public final BrowserLoadingController mLoadingController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSearchEnginesManager;
+    public final Lazy mSearchEnginesManager;
 
-    public ShareLinkIntentHandler(LinkOpener linkOpener, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManager, BrowserLoadingController loadingController) {
+    public ShareLinkIntentHandler(LinkOpener linkOpener, Lazy searchEnginesManager, BrowserLoadingController loadingController) {
         this.mLinkOpener = linkOpener;
         this.mSearchEnginesManager = searchEnginesManager;
         this.mLoadingController = loadingController;

@@ -2,18 +2,18 @@ package com.yandex.browser.navigation.intenthandler.welcome;
 
 import android.os.SystemClock;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 
 public final class MordaWelcomeHistogramRecorder implements ActivityPauseResume {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl recordHistogramProxy;
+    public final Lazy recordHistogramProxy;
     public final ColdStartInfo coldStartInfo;
 
     public long activityResumedTime;
 
-    public MordaWelcomeHistogramRecorder(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl recordHistogramProxy, ColdStartInfo coldStartInfo, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public MordaWelcomeHistogramRecorder(Lazy recordHistogramProxy, ColdStartInfo coldStartInfo, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.recordHistogramProxy = recordHistogramProxy;
         this.coldStartInfo = coldStartInfo;
 

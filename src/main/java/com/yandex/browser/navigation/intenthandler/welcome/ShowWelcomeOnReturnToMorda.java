@@ -13,7 +13,6 @@ import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lifecycle.ApplicationLifecycleController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.navigation.OnNewIntentObservable;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -31,8 +30,8 @@ import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable;
 public final class ShowWelcomeOnReturnToMorda implements ActivityCreate, ActivityPauseResume, ActivityDestroy {
     public final ApplicationLifecycleController applicationLifecycleController;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl welcomeScreenDisplayer;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy welcomeScreenDisplayer;
+    public final Lazy tabPageFacade;
     public final Optional divStories;
     public final Optional aliceCloudViewVisibilityController;
     public final int delayBeforeShowInSec;
@@ -43,7 +42,7 @@ public final class ShowWelcomeOnReturnToMorda implements ActivityCreate, Activit
     public long leftTime;
     public boolean openByIntent;
 
-    public ShowWelcomeOnReturnToMorda(ActivityCallbackDispatcher activityCallbackDispatcher, OnNewIntentObservable onNewIntentObservable, ApplicationLifecycleController applicationLifecycleController, Yatagan$PilotServiceComponent$ProviderImpl welcomeScreenDisplayer, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, Optional divStories, Optional aliceCloudViewVisibilityController, ActivityHandlerImpl activityHandlerImpl) {
+    public ShowWelcomeOnReturnToMorda(ActivityCallbackDispatcher activityCallbackDispatcher, OnNewIntentObservable onNewIntentObservable, ApplicationLifecycleController applicationLifecycleController, Lazy welcomeScreenDisplayer, Lazy tabPageFacade, Optional divStories, Optional aliceCloudViewVisibilityController, ActivityHandlerImpl activityHandlerImpl) {
         ShowWelcomeOnReturnToMorda$$ExternalSyntheticLambda1 newIntentObserver;
         // Read once here; toggling the feature only affects instances created afterwards.
         boolean isEnabled = Features.POST_SHOW_WELCOME_ON_RESUME.isEnabled();
@@ -80,7 +79,7 @@ public final class ShowWelcomeOnReturnToMorda implements ActivityCreate, Activit
             // Integer division truncates: 299,999 ms gives 299 and does not pass. leftTime is
             // wall-clock, so clock changes shift the elapsed time.
             if ((System.currentTimeMillis() - leftTime) / 1000 >= this.delayBeforeShowInSec) {
-                Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade = this.tabPageFacade;
+                Lazy tabPageFacade = this.tabPageFacade;
                 // Only a plain new-tab page qualifies; an open suggest view blocks showing.
                 if (((TabPageFacade) tabPageFacade.get()).isNtpOpened$1() && !((TabPageFacade) tabPageFacade.get()).isNtpWithSuggestOpened()) {
                     ActiveNtpStateImpl activeNtpState = ((TabPageFacade) tabPageFacade.get()).getActiveNtpState();

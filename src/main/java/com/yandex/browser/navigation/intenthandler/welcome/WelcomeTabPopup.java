@@ -2,7 +2,7 @@ package com.yandex.browser.navigation.intenthandler.welcome;
 
 import com.yandex.browser.onboarding.DefaultPopupsShownState;
 import com.yandex.browser.onboarding.PopupReportManager;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.onboarding.PopupDelaysHandler;
 import com.yandex.onboarding.PopupQueueManager;
 
@@ -15,14 +15,14 @@ public final class WelcomeTabPopup {
     public final PopupDelaysHandler delaysHandler;
     public final PopupQueueManager popupQueueManager;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabNavigationEvents;
+    public final Lazy tabNavigationEvents;
 
     /**
      * The initial value is 1, not 0.
      */
     public int showCounter = 1;
 
-    public WelcomeTabPopup(Yatagan$PilotServiceComponent$ProviderImpl tabNavigationEvents, DefaultPopupsShownState popupsShownState, PopupReportManager popupReporter, PopupDelaysHandler delaysHandler, PopupQueueManager popupQueueManager) {
+    public WelcomeTabPopup(Lazy tabNavigationEvents, DefaultPopupsShownState popupsShownState, PopupReportManager popupReporter, PopupDelaysHandler delaysHandler, PopupQueueManager popupQueueManager) {
         this.tabNavigationEvents = tabNavigationEvents;
         this.popupsShownState = popupsShownState;
         this.popupReporter = popupReporter;

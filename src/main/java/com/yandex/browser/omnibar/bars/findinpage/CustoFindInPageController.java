@@ -6,7 +6,7 @@ import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.WebTabFindInPage;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import org.chromium.base.ObserverList;
 
@@ -19,8 +19,8 @@ public final class CustoFindInPageController implements FindInPageController {
     public final ActivityHolder mResultListener;
     public final ActiveTabHolder mActiveTab;
     public final GalleryReportManager mReportManager;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mFindInPageViewControllerLazy;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mTickmarksControllerLazy;
+    public final DoubleCheckProvider mFindInPageViewControllerLazy;
+    public final DoubleCheckProvider mTickmarksControllerLazy;
     public final FindInPageStatusBarColorOverrider mStatusBarColorOverrider;
     public WebTabFindInPage mFindInPage;
     public boolean mIsOpen;
@@ -29,8 +29,8 @@ public final class CustoFindInPageController implements FindInPageController {
     public CustoFindInPageController(ActiveTabHolder mActiveTab,
                               FindInPageControllerProxy findInPageControllerProxy,
                               GalleryReportManager galleryReportManager,
-                              Yatagan$FeedSdkComponent$DoubleCheck findInPageViewControllerLazy,
-                              Yatagan$FeedSdkComponent$DoubleCheck tickmarksControllerLazy,
+                              DoubleCheckProvider findInPageViewControllerLazy,
+                              DoubleCheckProvider tickmarksControllerLazy,
                               FindInPageStatusBarColorOverrider statusBarColorOverrider) {
         mResultListener = new ActivityHolder(this, 24);
         this.mActiveTab = mActiveTab;

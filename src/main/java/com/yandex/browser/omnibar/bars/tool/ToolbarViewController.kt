@@ -22,7 +22,7 @@ import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
 import com.yandex.browser.menu.DefaultMenuController
 import com.yandex.browser.menu.`DefaultMenuController$$ExternalSyntheticLambda2`
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.runtime.tests.RuntimeTester
 import com.yandex.browser.tablist.view.TabListBarsColorChangedListener
 import com.yandex.browser.tablist.view.TabListBarsColorManager
@@ -44,18 +44,18 @@ class ToolbarViewController(
     val mAbroHistograms: AbroHistograms,
     val mToolbarViewProvider: ToolbarViewProvider,
     val mToolbarMenu: BottomToolbarMenu,
-    val mLinkLibrary: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mLinkLibrary: Lazy<Any>,
     val mTopToolbar: TopToolbar,
     val mAccessibilityManagerController: AccessibilityManagerController,
     mActivity: YandexBrowserMainActivity,
     val mIslandBottomBarViewHeightProvider: MordaStateNotifierImpl,
     applicationTheme: DarkTheme,
     val mResourceResolver: TabListResourceResolver,
-    val mActiveTabGroupId: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mActiveTabGroupId: Lazy<Any>,
     val mTabGroupBottomSheetController: Optional<TabGroupBottomSheetController>,
-    val mTabListBarsColorManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mTabListBarsColorManager: Lazy<Any>,
     val mRuntimeTester: RuntimeTester,
-    val mTabManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mTabManager: Lazy<Any>,
     val mHomeButtonActivationHelper: `Yatagan$FeedSdkComponent$DoubleCheck`,
     val mSerpWebTabHolder: Optional<SerpWebTabHolder>,
     val mToolbarButtonClickReporter: Optional<ToolbarButtonClickReporter>,

@@ -30,7 +30,6 @@ import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tabui.group.TabManagerSyncPromoController
 import com.yandex.browser.linklibrary.ModernLinkLibrary
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.HistoryReporter
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.sync.ui.PassphraseActivitySyncStateUpdater
@@ -50,7 +49,6 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Wrapper around [TopToolbarView].
@@ -65,13 +63,13 @@ class TopToolbar constructor(
     @JvmField val mTabSearchReporter: TabSearchReporter,
     @JvmField val mActiveTabGroupId: ActiveTabGroupController,
     monitor: TabListVisibilityMonitor,
-    @JvmField val mIncognitoGuard: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    @JvmField val mIncognitoGuard: Lazy<Any>,
     @JvmField val mHistorySearchController: Optional<Lazy<HistorySearchController>>,
-    @JvmField val mHistoryNavigationController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    @JvmField val mHistoryNavigationController: Lazy<Any>,
     @JvmField val mHistoryReporter: HistoryReporter,
-    @JvmField val mSyncManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    @JvmField val mSyncManager: Lazy<Any>,
     dispatcher: ActivityCallbackDispatcher,
-    @JvmField val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`
+    @JvmField val mHistoryDeletePopupController: Lazy<Any>
 ) {
 
     inner class TopToolbarIncognitoObserver {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -18,20 +18,20 @@ import com.yandex.yazeka.R;
  */
 public final class BookmarkMenuItemController implements OmnibarMenuItemProvider {
     public final MutableOmnibarMenuItem mMenuItem;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mDataController;
+    public final Lazy mDataController;
     public final String mBookmarkedText;
     public final String mNonBookmarkedText;
     public final Drawable mBookmarkedIcon;
     public final Drawable mNonBookmarkedIcon;
     public final TitleHolder mTitleHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBookmarkMenuClickHandler;
+    public final Lazy mTabProvider;
+    public final Lazy mBookmarkMenuClickHandler;
 
     public BookmarkMenuItemController(
-            Yatagan$PilotServiceComponent$ProviderImpl dataController,
+            Lazy dataController,
             TitleHolder titleHolder,
-            Yatagan$PilotServiceComponent$ProviderImpl tabProvider,
-            OmnibarMenuResourceProvider resourceProvider, Yatagan$PilotServiceComponent$ProviderImpl bookmarkMenuClickHandler) {
+            Lazy tabProvider,
+            OmnibarMenuResourceProvider resourceProvider, Lazy bookmarkMenuClickHandler) {
         mDataController = dataController;
         mTitleHolder = titleHolder;
         mTabProvider = tabProvider;

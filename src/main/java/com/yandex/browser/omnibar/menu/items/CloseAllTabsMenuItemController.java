@@ -8,7 +8,7 @@ import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.omnibarmenu.views.SlidingGridLayoutManagerKt;
@@ -24,9 +24,9 @@ public final class CloseAllTabsMenuItemController extends LazyOmnibarMenuItemPro
     public final TabModelAdapter mTabModel;
     public final Optional mCloseAllTabsDialogResolver;
     public final boolean mStreatchItem;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mTabCountProvider;
+    public final DoubleCheckProvider mTabCountProvider;
 
-    public CloseAllTabsMenuItemController(OmnibarMenuResourceProvider resourceProvider, Lazy tabsController, TabModelAdapter tabModel, Optional closeAllTabsDialogResolver, BroMapiFeature adaptiveColorItemsFeature, Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider) {
+    public CloseAllTabsMenuItemController(OmnibarMenuResourceProvider resourceProvider, Lazy tabsController, TabModelAdapter tabModel, Optional closeAllTabsDialogResolver, BroMapiFeature adaptiveColorItemsFeature, DoubleCheckProvider tabCountProvider) {
         this.mResourceProvider = resourceProvider;
         this.mTabsController = tabsController;
         this.mTabModel = tabModel;

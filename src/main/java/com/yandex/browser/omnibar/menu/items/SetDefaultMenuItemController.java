@@ -4,7 +4,7 @@ import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Lazy;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.yazeka.R;
@@ -14,8 +14,8 @@ import com.yandex.yazeka.R;
  * and this class itself never calls get() on them.
  */
 public final class SetDefaultMenuItemController extends LazyOmnibarMenuItemProvider {
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultSetter;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDefaultStateChecker;
+    public final DoubleCheckProvider mDefaultSetter;
+    public final DoubleCheckProvider mDefaultStateChecker;
     public final Lazy mDefaultStateProvider;
     public final OmnibarMenuResourceProvider mResourceProvider;
     public final Lazy mPopupController;
@@ -24,7 +24,7 @@ public final class SetDefaultMenuItemController extends LazyOmnibarMenuItemProvi
      * Parameter order differs from field order: popup controller, default setter, state provider,
      * state checker. Callers must pass them in exactly this order.
      */
-    public SetDefaultMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Lazy daggerLazy, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy2, Lazy daggerLazy3, Yatagan$FeedSdkComponent$DoubleCheck daggerLazy4) {
+    public SetDefaultMenuItemController(OmnibarMenuResourceProvider omnibarMenuResourceProvider, Lazy daggerLazy, DoubleCheckProvider daggerLazy2, Lazy daggerLazy3, DoubleCheckProvider daggerLazy4) {
         this.mResourceProvider = omnibarMenuResourceProvider;
         this.mPopupController = daggerLazy;
         this.mDefaultSetter = daggerLazy2;

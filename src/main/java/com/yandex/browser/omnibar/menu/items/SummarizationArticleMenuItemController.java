@@ -16,7 +16,7 @@ import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import flex.engine.event.tracker.Event;
+import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleAvailability;
 
 /**
  * Article summarization item. Its enabled state and highlight follow availability, an earlier
@@ -51,7 +51,7 @@ public final class SummarizationArticleMenuItemController extends LazyOmnibarMen
      */
     public final void onBind() {
         boolean highlight;
-        boolean available = Event.isAvailable(summarizationAvailability);
+        boolean available = SummarizationArticleAvailability.isAvailable(summarizationAvailability);
         MutableOmnibarMenuItem mutableOmnibarMenuItem = (MutableOmnibarMenuItem) get();
         // The item is highlighted only when summarization is available, the item was never clicked
         // and no promo controller is present. A present promo controller always suppresses the

@@ -1,10 +1,10 @@
 package com.yandex.browser.portal.auth.impl
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.camera.CameraApi
+import com.yandex.yatagan.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class PortalAccountInfoAutoInvalidator(
     val portalAccountProvider: PortalAccountFacadeImpl,
     val portalAccountInfoInvalidator: PortalAccountFacadeImpl,
     val portalAmAccountFetcher: CameraApi,
-    val portalAuthScopeProvider: ProviderImpl,
+    val portalAuthScopeProvider: Lazy<Any>,
     activity: YandexBrowserMainActivity,
     coldStartInfo: ColdStartInfo
 ) : DeferredActivityStart {

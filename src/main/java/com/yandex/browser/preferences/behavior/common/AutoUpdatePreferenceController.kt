@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
@@ -54,7 +54,7 @@ class AutoUpdatePreferenceController : DefaultSwitchPreferenceController {
 
     /**
      * The runtime type of activity must match classId, or the casts in updatePreferenceValue throw
-     * ClassCastException. 0 needs an Activity, 1 a ProviderImpl, 2 a PreferenceHolder, and any
+     * ClassCastException. 0 needs an Activity, 1 a Lazy provider, 2 a PreferenceHolder, and any
      * other value a MordaDataController.
      */
     constructor(lifecycle: Lifecycle, preferenceHolder: PreferenceHolder, activity: Any, classId: Int) : super(lifecycle, preferenceHolder) {
@@ -68,7 +68,7 @@ class AutoUpdatePreferenceController : DefaultSwitchPreferenceController {
      * that flag.
      */
     fun switchPreferenceValue(value: Boolean) {
-        val preferenceClickHelper: CacheOnSdCardPreferenceClickHelper = (activity as ProviderImpl).get() as CacheOnSdCardPreferenceClickHelper
+        val preferenceClickHelper: CacheOnSdCardPreferenceClickHelper = (activity as Lazy<*>).get() as CacheOnSdCardPreferenceClickHelper
         val value: Boolean = value
         val externalCacheActive: Boolean = preferenceClickHelper.mCacheController.get().isExternalCacheActive
         if (value != externalCacheActive) {
@@ -124,7 +124,7 @@ class AutoUpdatePreferenceController : DefaultSwitchPreferenceController {
             }
             1 -> {
                 val value2: Boolean = value as Boolean
-                val preferenceClickHelper: CacheOnSdCardPreferenceClickHelper = (activity as ProviderImpl).get() as CacheOnSdCardPreferenceClickHelper
+                val preferenceClickHelper: CacheOnSdCardPreferenceClickHelper = (activity as Lazy<*>).get() as CacheOnSdCardPreferenceClickHelper
                 // The switch runs only after the speed test finishes.
                 val onTestFinished = Runnable { switchPreferenceValue(value2) }
                 val speedTesterOptional = preferenceClickHelper.mExternalCacheSpeedTester

@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.behavior.other;
 import android.content.res.Resources;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.cache.schedulecleanup.ScheduleCacheClearMethod;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -22,10 +22,10 @@ public final class CloseUnusedTabsPreferenceAppearance implements PreferenceAppe
      * This holds a provider; its get() result is cast to PreferencesManager when the value is
      * read.
      */
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
+    public final Lazy preferencesManager;
 
     public CloseUnusedTabsPreferenceAppearance(Resources resources,
-                                               Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
+                                               Lazy preferencesManager,
                                                int variant) {
         this.variant = variant;
         this.resources = resources;

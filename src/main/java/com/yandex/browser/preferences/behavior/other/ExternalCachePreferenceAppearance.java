@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.externalcache.ExternalCacheController;
 import com.yandex.browser.externalcache.ExternalCachePathManager;
@@ -29,14 +29,14 @@ import org.chromium.base.ObserverList;
 public final class ExternalCachePreferenceAppearance implements PreferenceAppearance {
 	public final Observable mExternalStorageAvailability;
 	public final ObserverList mObservers = new ObserverList();
-	public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mExternalCache;
+	public final Lazy mExternalCache;
 	public final SyncManagerImpl$1 mSummaryProvider;
 	public final Resources mResources;
 
 	public ExternalCachePreferenceAppearance(
 			@NonNull Lifecycle lifecycle,
 			@NonNull Observable externalStorageAvailability,
-			@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl external_cache,
+			@NonNull Lazy external_cache,
 			@NonNull SyncManagerImpl$1 summaryProvider,
 			Resources resources
 
@@ -77,8 +77,8 @@ public final class ExternalCachePreferenceAppearance implements PreferenceAppear
 		// holder, the cache controller provider and the activity.
 		PreferenceHolder holder = (PreferenceHolder) mSummaryProvider.val$account;
 		boolean enabled = (Boolean) holder.retrieve();
-		Yatagan$YazekaAppMainApplicationComponent$ProviderImpl controller =
-				(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) mSummaryProvider.this$0;
+		Lazy controller =
+				(Lazy) mSummaryProvider.this$0;
 		// The stored setting and the currently active cache location differ
 		boolean pendingChange = enabled ^ ((ExternalCacheController) controller.get()).isExternalCacheActive();
 		Activity activity = (Activity) mSummaryProvider.val$callback;

@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.behavior.other;
 import android.content.res.Resources;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
@@ -80,7 +80,7 @@ public final class TabGroupNewCloudyPreferenceAppearance implements PreferenceAp
                 // Enabled only when signed in and tabs-and-groups sync is on. When signed out, the
                 // short-circuit skips fetching the sync manager.
                 return ChromeSigninController.isSignedIn()
-                        && ((SyncManagerImpl) (SyncManager) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) mTabGroupSyncManager)
+                        && ((SyncManagerImpl) (SyncManager) ((Lazy) mTabGroupSyncManager)
                                 .get()).isTabsAndGroupsSyncEnabled();
             case 1:
                 // A null stored value would throw NullPointerException when unboxed.

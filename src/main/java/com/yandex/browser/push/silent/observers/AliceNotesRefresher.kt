@@ -1,6 +1,5 @@
 package com.yandex.browser.push.silent.observers
 
-import com.yandex.yatagan.Lazy
 import com.yandex.alice.quark.notes.SyncNotesUseCase
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
@@ -8,6 +7,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.push.silent.SilentPushManager
 import com.yandex.browser.push.silent.`SilentPushManager$SilentPushObserver` as SilentPushObserver
 import com.yandex.browser.push.silent.SilentPushTarget
+import com.yandex.yatagan.Lazy
 
 /**
  * Requests notes synchronization after receiving a silent push

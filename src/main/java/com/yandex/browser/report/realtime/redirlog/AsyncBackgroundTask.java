@@ -13,7 +13,7 @@ import org.chromium.components.background_task_scheduler.BackgroundTask;
 import org.chromium.components.background_task_scheduler.TaskParameters;
 import org.chromium.components.signin.ConnectionRetry$1;
 
-import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.ContextRunnable;
 
 /**
  * Starts an upload on mExecutor and returns at once. mUploadTask keeps the running upload so
@@ -39,7 +39,7 @@ public final class AsyncBackgroundTask implements BackgroundTask {
         // alone. Any other id reads pending events first and skips the upload when none are fresh.
         switch (mRunnableTaskFactory.$r8$classId) {
             case 23:
-                Runnable r = new BigWidgetHelper$$ExternalSyntheticLambda1(context, 12);
+                Runnable r = new ContextRunnable(context, 12);
                 return startUploadTaskSync(r, request);
             default:
                 Collection<String> pendingEvents = EventStorage.takeEventToSend(context);

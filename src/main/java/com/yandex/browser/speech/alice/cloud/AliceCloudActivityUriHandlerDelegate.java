@@ -1,14 +1,14 @@
 package com.yandex.browser.speech.alice.cloud;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Only stores the facade given at construction; the field is final and never reassigned.
  */
 public final class AliceCloudActivityUriHandlerDelegate {
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+    public final Lazy tabPageFacade;
 
-    public AliceCloudActivityUriHandlerDelegate(Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade) {
+    public AliceCloudActivityUriHandlerDelegate(Lazy tabPageFacade) {
         this.tabPageFacade = tabPageFacade;
     }
 }

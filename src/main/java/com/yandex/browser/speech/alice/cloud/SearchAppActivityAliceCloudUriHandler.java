@@ -2,11 +2,10 @@ package com.yandex.browser.speech.alice.cloud;
 
 import android.net.Uri;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.NativePretendingSitesUrlHelper;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
 import com.yandex.alicekit.core.interfaces.UriOpenParams;
@@ -19,10 +18,10 @@ public final class SearchAppActivityAliceCloudUriHandler implements AliceCloudUr
 
     public final AliceCloudActivityUriHandlerDelegate activityDelegate;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager;
+    public final Lazy uriHandlerManager;
 
     public SearchAppActivityAliceCloudUriHandler(AliceCloudActivityUriHandlerDelegate activityDelegate,
-                                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager) {
+                                                 Lazy uriHandlerManager) {
         this.activityDelegate = activityDelegate;
         this.uriHandlerManager = uriHandlerManager;
     }
@@ -34,7 +33,7 @@ public final class SearchAppActivityAliceCloudUriHandler implements AliceCloudUr
         if (debugSettings != null) {
             boolean shouldOpenInActiveTab = debugSettings.openInActiveTab;
             boolean shouldOpenInNewTab = debugSettings.openInNewTab;
-            Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade = activityDelegate.tabPageFacade;
+            Lazy tabPageFacade = activityDelegate.tabPageFacade;
             // The active-tab flag is checked first, so it wins when both flags are set.
             if (shouldOpenInActiveTab) {
                 LoadUriParams params = new AliceCloudActivityUriHandlerDelegate$LoadUriParamsInActiveTab(uri);

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
 import com.yandex.alicekit.core.interfaces.UriOpenParams;
@@ -14,9 +14,9 @@ import com.yandex.alicekit.core.interfaces.UriOpenParams;
  */
 public final class SearchAppStandaloneAliceCloudUriHandler implements AliceCloudUriHandler {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager;
+    public final Lazy uriHandlerManager;
 
-    public SearchAppStandaloneAliceCloudUriHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManager) {
+    public SearchAppStandaloneAliceCloudUriHandler(Lazy uriHandlerManager) {
         this.uriHandlerManager = uriHandlerManager;
     }
 

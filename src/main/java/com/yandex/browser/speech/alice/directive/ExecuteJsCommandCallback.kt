@@ -13,6 +13,7 @@ import com.yandex.yatagan.Lazy
 import java.io.IOException
 import org.chromium.content_public.browser.JavaScriptCallback
 import org.json.JSONObject
+import ru.yandex.searchplugin.dialog.dagger.AliceEngineProviderImpl
 
 /**
  * The result callback of one executed JS command (the merged ScaffoldUpdate's kind 5, moved
@@ -46,7 +47,7 @@ class ExecuteJsCommandCallback(shared: ExecuteJsCommandDirectiveHandler, scaffol
             if (callbackPerformer == null) {
                 callbackPerformer = DirectiveCallbackPerformer(
                     aliceCloudEngineComponent.cacheVinsDirectivesParser(),
-                    `Yatagan$FeedSdkComponent$ProviderImpl`(aliceCloudEngineComponent, 1, 7) as Lazy<DirectivePerformer>
+                    AliceEngineProviderImpl(aliceCloudEngineComponent, 1, 7) as Lazy<DirectivePerformer>
                 )
                 aliceCloudEngineComponent.mDirectiveCallbackPerformerInstance = callbackPerformer
             }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder;
 import com.yandex.yatagan.Lazy;
 
@@ -21,7 +20,7 @@ public final class AliceAppScreenInfoReporter {
   @NonNull
   public final Lazy<AliceCloudEngineComponentHolder> aliceCloudEngineComponentHolder;
   @NonNull
-  public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appScreenInfoController;
+  public final Lazy appScreenInfoController;
 
   @NonNull
   public final AliceAppScreenInfoReporter$$ExternalSyntheticLambda0 screenInfoObserver;
@@ -31,7 +30,7 @@ public final class AliceAppScreenInfoReporter {
 
   public AliceAppScreenInfoReporter(
           @NonNull final Lazy<AliceCloudEngineComponentHolder> aliceCloudEngineComponentHolder,
-          @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appScreenInfoController) {
+          @NonNull final Lazy appScreenInfoController) {
 
     this.aliceCloudEngineComponentHolder = aliceCloudEngineComponentHolder;
     this.appScreenInfoController = appScreenInfoController;

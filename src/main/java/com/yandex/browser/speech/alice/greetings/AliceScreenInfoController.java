@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.lib.ntp.TabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.prefetch.DispatchingNtpStateListener;
 import com.yandex.browser.progress.ProgressControllerUrlListener;
 import com.yandex.browser.tabs.TitleHolder;
@@ -18,7 +18,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 public final class AliceScreenInfoController implements TabDependenciesCreateWithNative, SentryDependenciesCreate {
 
   @NonNull
-  public final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade;
+  public final Lazy tabPageFacade;
   @NonNull
   public final Yatagan$FeedSdkComponent$DoubleCheck appScreenInfoController;
   @NonNull
@@ -30,8 +30,8 @@ public final class AliceScreenInfoController implements TabDependenciesCreateWit
   public boolean isInFavorites;
 
   public AliceScreenInfoController(
-          @NonNull final Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade,
-          @NonNull final Yatagan$PilotServiceComponent$ProviderImpl titleHolderProvider,
+          @NonNull final Lazy tabPageFacade,
+          @NonNull final Lazy titleHolderProvider,
           @NonNull final Yatagan$FeedSdkComponent$DoubleCheck appScreenInfoController,
           @NonNull final Yatagan$FeedSdkComponent$DoubleCheck tabScreenInfoStrategy) {
 

@@ -19,7 +19,8 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.icon.AliceIconComponent;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.android.common.logger.Log;
-import com.yandex.divpro.FailReason;
+
+import ru.yandex.searchplugin.utils.Device;
 
 /**
  * Content provider that exposes the package name owning the Alice and messenger chat list icons.
@@ -65,7 +66,7 @@ public class AliceIconContentProvider extends ContentProvider {
         AliceIconPreferences aliceIconPreferences = AliceIconComponent.getInstance(context).preferences;
         String ownerPackage = aliceIconPreferences.mPreferences.getString(keyOwnerPackage, null);
         if (!TextUtils.isEmpty(ownerPackage)) {
-            if (FailReason.isApplicationInstalled(context.getPackageManager(), ownerPackage)) {
+            if (Device.isApplicationInstalled(context, ownerPackage)) {
                 String[] columnNames = {keyOwnerPackage};
                 MatrixCursor cursor = new MatrixCursor(columnNames, 1);
                 String[] columnValues = {ownerPackage == null ? "" : ownerPackage};

@@ -7,7 +7,7 @@ import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.cutouts.CutoutsTabHelper$2;
 import com.yandex.browser.summarization.SummarizationFeatureHelper;
 import com.yandex.browser.summarization.internal.data.SummarizationArticleObserver;
@@ -26,10 +26,10 @@ public final class SummarizationArticleTabHelper implements WebContentsComponent
     public final ObserverList mObservers = new ObserverList();
     public final SummarizationFeatureHelper mSummarizationFeatureHelper;
     public final SummarizationReporter mSummarizationReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPromoPersistentState;
+    public final Lazy mPromoPersistentState;
     public final WebContents mWebContents;
 
-    public SummarizationArticleTabHelper(WebContents webContents, Yatagan$PilotServiceComponent$ProviderImpl promoPersistentState, SummarizationReporter summarizationReporter, WebSearcher searcher, SummarizationFeatureHelper summarizationFeatureHelper) {
+    public SummarizationArticleTabHelper(WebContents webContents, Lazy promoPersistentState, SummarizationReporter summarizationReporter, WebSearcher searcher, SummarizationFeatureHelper summarizationFeatureHelper) {
         this.mWebContents = webContents;
         this.mSummarizationReporter = summarizationReporter;
         this.mPromoPersistentState = promoPersistentState;

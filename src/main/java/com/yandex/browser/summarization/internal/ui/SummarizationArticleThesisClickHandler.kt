@@ -4,7 +4,7 @@ import com.yandex.browser.report.MainReporter
 import android.net.Uri
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.summarization.data.SummarizationArticleThesis
 import com.yandex.browser.summarization.internal.core.article.SummarizationArticleActiveTabFacadeImpl
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheProvider
@@ -15,7 +15,7 @@ import org.chromium.url.GURL
 
 internal class SummarizationArticleThesisClickHandler(
     cacheProvider: SummarizationArticleDataModelImpl,
-    private val activeTabFacade: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    private val activeTabFacade: Lazy<*>,
     private val reporter: SummarizationReporter,
     private val stateModel: SummarizationStateInternalModel
 ) {

@@ -8,7 +8,7 @@ import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
 import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
@@ -162,7 +162,7 @@ class SummarizationLanguageHandler(
                 val gurl = (activeTabProvider.get() as SummarizationActiveTabImpl).pageUrl()
                 val action = DivAction(12, controller, gurl)
                 val bottomSheet = (summarizationViewController.bottomSheetControllerProvider
-                    as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NeurotoolsBottomSheetController
+                    as Lazy<*>).get() as NeurotoolsBottomSheetController
                 val configuration = summarizationViewController.showConfiguration()
                 // The state listener, size and theme are set at once. The show itself is posted to
                 // the sheet container, so it runs later on the UI thread, after this call returns.

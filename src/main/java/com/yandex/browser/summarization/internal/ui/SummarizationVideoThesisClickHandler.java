@@ -1,6 +1,6 @@
 package com.yandex.browser.summarization.internal.ui;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheProvider;
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl;
@@ -12,11 +12,11 @@ import com.yandex.browser.ui.OrientationController;
  */
 public final class SummarizationVideoThesisClickHandler {
     public final SummarizationCacheProvider cacheProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTabFacade;
+    public final Lazy activeTabFacade;
     public final SummarizationReporter reporter;
     public final OrientationController orientationController;
     public final SummarizationStateInternalModel stateModel;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTabProvider;
+    public final Lazy activeTabProvider;
 
     /**
      * activeTabFacade and activeTabProvider share one type, so swapping these arguments still
@@ -24,11 +24,11 @@ public final class SummarizationVideoThesisClickHandler {
      */
     public SummarizationVideoThesisClickHandler(
         SummarizationVideoDataModelImpl cacheProvider,
-        Yatagan$PilotServiceComponent$ProviderImpl activeTabFacade,
+        Lazy activeTabFacade,
         SummarizationReporter reporter,
         OrientationController orientationController,
         SummarizationStateInternalModel stateModel,
-        Yatagan$PilotServiceComponent$ProviderImpl activeTabProvider
+        Lazy activeTabProvider
     ) {
         this.cacheProvider = cacheProvider;
         this.activeTabFacade = activeTabFacade;

@@ -11,7 +11,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.startup.CallbackHolder
@@ -43,20 +43,20 @@ import kotlinx.coroutines.launch
 class SummarizationVideoViewController(
     val contentProvider: SummarizationThesisContentProvider,
     val contentLoader: FlavorConfig,
-    val bottomSheetController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val bottomSheetController: Lazy<*>,
     val stateModel: SummarizationStateInternalModel,
     cacheProvider: SummarizationVideoDataModelImpl,
     val sizeProvider: NeurotoolsSizeProviderBase,
-    val thesisClickHandler: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val thesisClickHandler: Lazy<*>,
     val summarizationReporter: SummarizationReporter,
     val showTimer: CallbackHolder,
     val summarizationReaderController: Optional<*>,
     val summarizationReaderButtonContentLoader: Optional<*>,
     val summarizationReaderFeatureHelper: SummarizationReaderFeatureHelper,
     activity: YandexBrowserMainActivity,
-    val activeTabProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val activeTabProvider: Lazy<*>,
     divContent: DivContent,
-    tabProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    tabProvider: Lazy<*>,
     coroutineScope: ActivityCoroutineScope,
     videoDataModel: SummarizationVideoDataModelImpl,
     sizeChangeDispatcher: SummarizationSizeChangeDispatcherImpl,
@@ -120,7 +120,7 @@ class SummarizationVideoViewController(
                 )
             )
             val contentController = (summarizationViewController.contentControllerProvider
-                as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SummarizationContentController
+                as Lazy<*>).get() as SummarizationContentController
             contentController.showInfoBtn(time, builder)
         }
     }

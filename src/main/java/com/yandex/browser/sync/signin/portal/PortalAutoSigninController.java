@@ -15,7 +15,6 @@ import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl;
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
 import com.yandex.auth.browser.utils.PassportAccountsProviderUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.base.utils.Functions$wrap$3;
@@ -70,7 +69,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
     public final PortalAccountFacadeImpl$$ExternalSyntheticLambda0 mCountryChangeObserver;
     public CookieHelper mFlushStoreCookieHelper;
     public final PortalAuthenticationControllerInternal mPortalWebSignInController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPortalSignInService;
+    public final Lazy mPortalSignInService;
     public final ClidIntentReporter mPortalAutoSigninUpdaterFactory;
     public int mAutoSigninState;
     public final PassportAccountsProviderJava mAccountsProvider;
@@ -93,7 +92,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
         PassportAccountsProviderJavaImpl accountsProvider,
         InternalAccountUidFactory accountUidFactory,
         PortalAuthenticationControllerInternal portalWebSignInController,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalSignInService,
+        Lazy portalSignInService,
         CookieHelperFactory cookieHelperFactory,
         ClidIntentReporter portalAutoSigninUpdaterFactory,
         Optional smartLockAutoSigninController,
@@ -231,7 +230,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
                     this.mAccountsUpdateObserver = null;
                 }
                 UserCountryService.addObserver(this.mCountryChangeObserver);
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl lazy = this.mPortalSignInService;
+                Lazy lazy = this.mPortalSignInService;
                 String tld = this.mPortalUrlsProvider.getTld();
                 // A missing or false entry means this TLD has not been marked as signed.
                 Boolean signedTld = (Boolean) this.mAuthObserver.mPortalSignedTlds.get(tld);

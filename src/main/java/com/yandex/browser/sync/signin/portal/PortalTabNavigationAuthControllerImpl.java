@@ -2,7 +2,7 @@ package com.yandex.browser.sync.signin.portal;
 
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.portal.auth.api.login.PortalTabNavigationAuthController;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
@@ -31,7 +31,7 @@ public final class PortalTabNavigationAuthControllerImpl implements PortalTabNav
                                                  BrowserLoadingController tabNavigationListener,
                                                  TabModelAdapter itemAdapterManager,
                                                  ActiveTabHolder plugins,
-                                                 Yatagan$PilotServiceComponent$ProviderImpl pluginPayloadsContainerPool,
+                                                 Lazy pluginPayloadsContainerPool,
                                                  ActivityCallbackDispatcher provider) {
         portalWebSignInController = portalWebSignInController_;
         afterNativeExecutor = new AfterNativeExecutor(tabNavigationListener);

@@ -4,7 +4,7 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -25,7 +25,7 @@ public final class SigninHelperForActivity implements ActivityDestroy, LazyPassp
 
     public SigninHelperForActivity(
             LazyPassportResultRegistrarFactoryImpl lazyPassportResultRegistrarFactory,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl application,
+            Lazy application,
             LazyPassportResultLauncherRegistry lazyPassportResultLauncherRegistry,
             ActivityCallbackDispatcher activityCallbackDispatcher,
             Yatagan$FeedSdkComponent$DoubleCheck optionalEngEngineFactory) {

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.books.div;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -14,9 +14,9 @@ public final class BooksDivContextFactory {
     public final Application application;
     public final BooksDivLogger booksDivLogger;
     public final Optional divErrorsReporterFactory;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager;
+    public final Lazy imageManager;
 
-    public BooksDivContextFactory(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager, BooksDivActionHandler actionHandler, BooksDivLogger booksDivLogger, Optional divErrorsReporterFactory) {
+    public BooksDivContextFactory(Application application, Lazy imageManager, BooksDivActionHandler actionHandler, BooksDivLogger booksDivLogger, Optional divErrorsReporterFactory) {
         this.application = application;
         this.imageManager = imageManager;
         this.actionHandler = actionHandler;

@@ -3,10 +3,10 @@ package com.yandex.browser.tabs.books.reporting;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.BookReaderFeature;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Reports books tab usage by listening to activation and tab navigation events once tab
@@ -15,12 +15,12 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 public final class BooksTabReporter implements TabDependenciesCreate {
     public final Activator activator;
     public final TabNavigationEvents tabNavigationEvents;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTab;
+    public final Lazy activeTab;
     public final BooksReporter reporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabListVisibilityMonitor;
+    public final Lazy tabListVisibilityMonitor;
     public final BookReaderFeature feature;
 
-    public BooksTabReporter(Activator activator, TabNavigationEvents tabNavigationEvents, Yatagan$PilotServiceComponent$ProviderImpl activeTab, BooksReporter reporter, Yatagan$PilotServiceComponent$ProviderImpl tabListVisibilityMonitor, BookReaderFeature bookReaderFeature) {
+    public BooksTabReporter(Activator activator, TabNavigationEvents tabNavigationEvents, Lazy activeTab, BooksReporter reporter, Lazy tabListVisibilityMonitor, BookReaderFeature bookReaderFeature) {
         this.activator = activator;
         this.tabNavigationEvents = tabNavigationEvents;
         this.activeTab = activeTab;

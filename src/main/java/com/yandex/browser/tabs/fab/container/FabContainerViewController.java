@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.progress.ProgressBarViewProvider;
 import com.yandex.browser.tabs.fab.Fab;
 import com.yandex.chatlist.UtilsKt;
@@ -27,7 +26,7 @@ public abstract class FabContainerViewController {
   @NonNull public final FabRightContainerDimensionsProvider mDimensionsProvider;
   @NonNull public final ProgressBarViewProvider mViewProvider;
   @NonNull public final Lazy<FabContainerViewTouchController> mFabContainerViewTouchController;
-  @NonNull public final Yatagan$PilotServiceComponent$ProviderImpl mFabDragController;
+  @NonNull public final Lazy mFabDragController;
 
   @NonNull public final List<Class<? extends Fab>> mRegisteredFabs;
 
@@ -37,7 +36,7 @@ public abstract class FabContainerViewController {
                             @NonNull ProgressBarViewProvider viewProvider,
                             @NonNull List<Class<? extends Fab>> registeredFabs,
                             @NonNull Lazy<FabContainerViewTouchController> controller,
-                            @NonNull Yatagan$PilotServiceComponent$ProviderImpl fabDragController,
+                            @NonNull Lazy fabDragController,
                             @NonNull FabContainerViewController$FabContainerVisibilityState visibilityState,
                             @NonNull FabRightContainerDimensionsProvider dimensionsProvider) {
     this.mViewProvider = viewProvider;

@@ -11,10 +11,10 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.tabs.fab.Fab;
 import com.yandex.browser.tabs.fab.scroll.FabScrollViewProvider;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -38,7 +38,7 @@ public final class FabRightContainerOnNtpViewController extends FabContainerView
                                        @NonNull SearchAppTabPageFacade tabPageFacade,
                                        @NonNull FullscreenState fullscreenState,
                                        @NonNull FabRightContainerOnNtpViewProvider viewProvider,
-                                       @NonNull Yatagan$PilotServiceComponent$ProviderImpl dragContoller,
+                                       @NonNull Lazy dragContoller,
                                        @NonNull FabRightContainerDimensionsProvider dimensionsProvider,
                                        @NonNull final ThemeHelper themeHelper,
                                        @NonNull WelcomeScreenFinishedObserverBridge welcomeScreenObserver,

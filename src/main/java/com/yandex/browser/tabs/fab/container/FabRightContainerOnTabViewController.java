@@ -8,7 +8,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.onboarding.restrictions.WelcomeTabRestriction;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewProvider;
@@ -18,6 +17,7 @@ import com.yandex.browser.tabs.search2bro.Search2BroTabUiViewsManager;
 import com.yandex.browser.tabui.ComponentType;
 import com.yandex.browser.tabui.TabUiComponentViewsManager;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class FabRightContainerOnTabViewController extends FabContainerView
             @NonNull final TabManager tabManager,
             @NonNull final FullscreenState fullscreenState,
             @NonNull final FabRightContainerOnNtpViewProvider viewProvider,
-            @NonNull final Yatagan$PilotServiceComponent$ProviderImpl pilotServiceComponent,
+            @NonNull final Lazy pilotServiceComponent,
             @NonNull final Search2BroTabUiViewsManager tabUiComponentViewsManager,
             @NonNull final Yatagan$FeedSdkComponent$DoubleCheck feedSdkComponent,
             @NonNull final FabRightContainerDimensionsProvider fabContainerDimensionsProvider,

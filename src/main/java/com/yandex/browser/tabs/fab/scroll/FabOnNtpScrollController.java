@@ -3,13 +3,13 @@ package com.yandex.browser.tabs.fab.scroll;
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.fab.container.FabContainerViewTouchController;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public final class FabOnNtpScrollController extends FabScrollController
     public final ActivitiesInit startShowObserver;
 
     public FabOnNtpScrollController(
-            final Yatagan$PilotServiceComponent$ProviderImpl pilotProvider,
+            final Lazy pilotProvider,
             final StartShowObservable startShowObservable,
             final ActivityCallbackDispatcher activityCallbackDispatcher,
             final Yatagan$FeedSdkComponent$DoubleCheck tabOverviewManager,
-            final Yatagan$PilotServiceComponent$ProviderImpl searchEngineManager,
-            final Yatagan$PilotServiceComponent$ProviderImpl searchEngineHackManager,
+            final Lazy searchEngineManager,
+            final Lazy searchEngineHackManager,
             final DisplayInfo displayInfo,
             final PreferencesManager preferencesManager,
             final SwitchThemeController switchThemeController) {

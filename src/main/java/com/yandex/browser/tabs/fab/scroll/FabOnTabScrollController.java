@@ -4,7 +4,6 @@ import com.yandex.browser.autohide.AutohideLockController;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.alicereader.AliceReaderInitHelper$2;
@@ -13,6 +12,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import org.chromium.content_public.browser.WebContents;
@@ -31,9 +31,9 @@ public final class FabOnTabScrollController extends FabScrollController
 
     public FabOnTabScrollController(
             final ActiveWebContents activeWebContents,
-            final Yatagan$PilotServiceComponent$ProviderImpl tabOverviewManager,
-            final Yatagan$PilotServiceComponent$ProviderImpl searchEngineManager,
-            final Yatagan$PilotServiceComponent$ProviderImpl searchEngineHackManager,
+            final Lazy tabOverviewManager,
+            final Lazy searchEngineManager,
+            final Lazy searchEngineHackManager,
             final OmniboxCollapseController omniboxCollapseController,
             final AutohideLockController autohideLockController,
             final DisplayInfo displayInfo,

@@ -90,7 +90,8 @@ public abstract class ImageViewOmniboxButtonBase {
             return;
         }
 
-        ((SearchAppOmniboxView.LayoutParams) mButton.getLayoutParams()).place = mPlace;
+        // mPlace holds the Placement ordinal plus one (0 stands for no place).
+        ((SearchAppOmniboxView.LayoutParams) mButton.getLayoutParams()).place = SearchAppOmniboxView.Placement.values()[mPlace - 1];
         mButton.getParent().requestLayout();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonRegistrationListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.turboapps.header.TurboAppHeaderMenuButtonController;
 import com.yandex.yazeka.R;
 
@@ -14,7 +14,7 @@ import com.yandex.yazeka.R;
  */
 public final class MenuButtonRegistrar implements MenuButtonRegistrationListener {
     public final DefaultMenuController menuController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl provider;
+    public final Lazy provider;
     public final Object target;
     /**
      * Selects how target is cast in onRegistrationEvent; it is fixed by the constructor, so the
@@ -25,7 +25,7 @@ public final class MenuButtonRegistrar implements MenuButtonRegistrationListener
     public MenuButtonRegistrar(
         MenuButtonController buttonController,
         DefaultMenuController menuController,
-        Yatagan$PilotServiceComponent$ProviderImpl provider
+        Lazy provider
     ) {
         classId = 0;
         target = buttonController;
@@ -36,7 +36,7 @@ public final class MenuButtonRegistrar implements MenuButtonRegistrationListener
     public MenuButtonRegistrar(
         DefaultMenuController menuController,
         TurboAppHeaderMenuButtonController controller,
-        Yatagan$PilotServiceComponent$ProviderImpl provider
+        Lazy provider
     ) {
         classId = 1;
         this.menuController = menuController;

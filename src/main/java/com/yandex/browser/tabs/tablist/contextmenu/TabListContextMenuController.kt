@@ -5,14 +5,14 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.menu.items.dashboard.DashboardEditor
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.tablist.contextmenu.TabListItemsProvider
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.yatagan.Optional
 
 /**
@@ -20,9 +20,9 @@ import com.yandex.yatagan.Optional
  */
 class TabListContextMenuController internal constructor(
     activity: YandexBrowserMainActivity,
-    val contextMenuBuilderFactory: ProviderImpl,
+    val contextMenuBuilderFactory: Lazy<Any>,
     val itemProvider: TabListItemsProvider,
-    internal val factory: DoubleCheck,
+    internal val factory: DoubleCheckProvider,
     val darkTheme: DarkTheme,
     val strategy: ContextMenuStrategy,
     activeTabGroupId: ActiveTabGroupController,

@@ -6,12 +6,12 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.menu.items.dashboard.DashboardEditor;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.tablist.TabListModelController;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -21,11 +21,11 @@ import com.yandex.yatagan.Optional;
 public final class TabListContextMenuListenerFactory {
     public final Activity activity;
     public final ActiveTabGroupId activeTabGroupId;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activator;
+    public final Lazy activator;
     public final Optional bottomSheetController;
     public final Optional closeDialogController;
     public final DashboardEditor dashboardEditor;
-    public final Yatagan$PilotServiceComponent$ProviderImpl reporter;
+    public final Lazy reporter;
     public final DefaultAndroidShareDelegate shareDelegate;
     public final TabListModelController tabListModelController;
     public final TabManager tabManager;
@@ -40,7 +40,7 @@ public final class TabListContextMenuListenerFactory {
      * position in this list is the only thing that tells them apart. activeTabGroupId2 is stored
      * as an ActiveTabGroupId, so the controller must be assignable to that type.
      */
-    public TabListContextMenuListenerFactory(YandexBrowserMainActivity activity2, TabManager tabManager2, TabModelAdapter tabModel2, TabListModelController tabListModelController2, Yatagan$PilotServiceComponent$ProviderImpl reporter2, DefaultAndroidShareDelegate shareDelegate2, DashboardEditor dashboardEditor2, Yatagan$PilotServiceComponent$ProviderImpl activator2, Optional bottomSheetController2, TabNavigationController navigationController2, ActiveTabGroupController activeTabGroupId2, Optional tabGroupStrategyFactory2, Optional closeDialogController2, Optional tabGroupSyncManager2, Optional tabGroupController2) {
+    public TabListContextMenuListenerFactory(YandexBrowserMainActivity activity2, TabManager tabManager2, TabModelAdapter tabModel2, TabListModelController tabListModelController2, Lazy reporter2, DefaultAndroidShareDelegate shareDelegate2, DashboardEditor dashboardEditor2, Lazy activator2, Optional bottomSheetController2, TabNavigationController navigationController2, ActiveTabGroupController activeTabGroupId2, Optional tabGroupStrategyFactory2, Optional closeDialogController2, Optional tabGroupSyncManager2, Optional tabGroupController2) {
         this.activity = activity2;
         this.tabManager = tabManager2;
         this.tabModel = tabModel2;

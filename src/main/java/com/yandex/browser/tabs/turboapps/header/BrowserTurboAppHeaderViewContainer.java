@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.controls.TabTypeController$TabTypeObserver;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 /**
@@ -20,14 +20,14 @@ import com.yandex.yazeka.R;
  */
 public final class BrowserTurboAppHeaderViewContainer extends BaseViewProvider {
     public final Activity mActivity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mHeaderViewProvider;
+    public final Lazy mHeaderViewProvider;
     public final TabTypeController mTypeController;
 
-    public BrowserTurboAppHeaderViewContainer(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl headerViewProvider, TabTypeController typeController) {
+    public BrowserTurboAppHeaderViewContainer(YandexBrowserMainActivity activity, Lazy headerViewProvider, TabTypeController typeController) {
         this.mActivity = activity;
         this.mHeaderViewProvider = headerViewProvider;
         this.mTypeController = typeController;
-        final Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider = headerViewProvider;
+        final Lazy pilotServiceProvider = headerViewProvider;
         typeController.addObserver(new TabTypeController$TabTypeObserver() {
             @Override
             public final void onTabTypeChanged(BaseTabController baseTabController, TabTypeController$TabType tabType) {

@@ -11,7 +11,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ITitle
 import com.yandex.browser.tabs.SearchTabArgs
@@ -30,11 +29,11 @@ import java.util.Objects
 
 class TurboAppHeaderController(
     private val activeTab: ActiveTabHolder,
-    private val turboAppHeaderView: ProviderImpl,
+    private val turboAppHeaderView: Lazy<Any>,
     private val tabNavigationEvents: TabNavigationEvents,
-    private val tabManager: ProviderImpl,
+    private val tabManager: Lazy<Any>,
     private val turboAppHeaderContainer: Lazy<*>,
-    private val titleHolder: ProviderImpl,
+    private val titleHolder: Lazy<Any>,
     private val tabSwitcherController: Lazy<*>,
     private val menuController: Lazy<*>,
     private val closeController: Lazy<*>,

@@ -4,10 +4,10 @@ import android.widget.ImageButton;
 
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.omnibar.bars.address.menu.BrowserMenuButtonRegistrator;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.tabs.search2bro.buttons.MenuButtonController$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.search2bro.buttons.MenuButtonRegistrar;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 public final class TurboAppHeaderMenuButtonController {
@@ -18,10 +18,10 @@ public final class TurboAppHeaderMenuButtonController {
      * Wires the header menu button to the menu registration flow and keeps its icon in step with
      * the dark theme.
      */
-    public TurboAppHeaderMenuButtonController(BrowserTurboAppHeaderViewProvider turboAppHeaderViewProvider, DefaultMenuController defaultMenuController, Yatagan$PilotServiceComponent$ProviderImpl abroAppMenuRegistrator, BrowserMenuButtonRegistrator browserMenuButtonRegistrator, DarkTheme darkTheme) {
+    public TurboAppHeaderMenuButtonController(BrowserTurboAppHeaderViewProvider turboAppHeaderViewProvider, DefaultMenuController defaultMenuController, Lazy abroAppMenuRegistrator, BrowserMenuButtonRegistrator browserMenuButtonRegistrator, DarkTheme darkTheme) {
         this.turboAppHeaderViewProvider = turboAppHeaderViewProvider;
         this.darkTheme = darkTheme;
-        browserMenuButtonRegistrator.addRegistrationListener(new MenuButtonController$$ExternalSyntheticLambda0(defaultMenuController, this, abroAppMenuRegistrator));
+        browserMenuButtonRegistrator.addRegistrationListener(new MenuButtonRegistrar(defaultMenuController, this, abroAppMenuRegistrator));
         ((ImageButton) turboAppHeaderViewProvider.findViewById(R.id.bro_turbo_app_tab_header_menu_button)).setImageResource(darkTheme.isEnabled() ? R.drawable.n21_menu_dark : R.drawable.n21_menu);
         darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 5));
     }

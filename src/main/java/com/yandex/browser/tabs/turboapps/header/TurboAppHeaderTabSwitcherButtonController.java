@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.turboapps.header;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.TabCountProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -11,6 +10,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.search2bro.TabSwitcherButton;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 /**
@@ -20,19 +20,19 @@ import com.yandex.yazeka.R;
  */
 public final class TurboAppHeaderTabSwitcherButtonController {
     public final Activator activator;
-    public final Yatagan$PilotServiceComponent$ProviderImpl linkLibrary;
+    public final Lazy linkLibrary;
     public final TurboAppHeaderTabSwitcherButtonController$TabCountObserver tabCountObserver;
     public final TabCountProvider tabCountProvider;
     public final TabManager tabManager;
     public final TabModelAdapter tabModel;
     public final TabModelObservableAdapter tabModelObservable;
     public final TabNavigationEvents tabNavigationEvents;
-    public final Yatagan$PilotServiceComponent$ProviderImpl reporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl resultController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl abroHistograms;
+    public final Lazy reporter;
+    public final Lazy resultController;
+    public final Lazy abroHistograms;
     public final BrowserTurboAppHeaderViewProvider turboAppHeaderView;
 
-    public TurboAppHeaderTabSwitcherButtonController(BrowserTurboAppHeaderViewProvider turboAppHeaderViewProvider, Activator activator, TabManager tabManager, TabModelAdapter tabModelAdapter, TabModelObservableAdapter tabModelObservableAdapter, Yatagan$PilotServiceComponent$ProviderImpl linkLibrary, Yatagan$PilotServiceComponent$ProviderImpl reporter, Yatagan$PilotServiceComponent$ProviderImpl resultController, Yatagan$PilotServiceComponent$ProviderImpl abroHistograms, TabNavigationEvents tabNavigationEvents, TabCountProvider tabCountProvider, DarkTheme darkTheme) {
+    public TurboAppHeaderTabSwitcherButtonController(BrowserTurboAppHeaderViewProvider turboAppHeaderViewProvider, Activator activator, TabManager tabManager, TabModelAdapter tabModelAdapter, TabModelObservableAdapter tabModelObservableAdapter, Lazy linkLibrary, Lazy reporter, Lazy resultController, Lazy abroHistograms, TabNavigationEvents tabNavigationEvents, TabCountProvider tabCountProvider, DarkTheme darkTheme) {
         this.turboAppHeaderView = turboAppHeaderViewProvider;
         this.activator = activator;
         this.tabManager = tabManager;

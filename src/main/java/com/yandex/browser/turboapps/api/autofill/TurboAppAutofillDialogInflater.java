@@ -36,7 +36,7 @@ import flex.feature.navigation.RouteHandler;
 import flex.feature.navigation.RouteHandlerProvider;
 
 
-import jason.statham.core.Cursor;
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikNavigationController;
 
 import org.commonmark.node.FlexOverlayRegistry;
 
@@ -74,7 +74,7 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
     @Override // flex.feature.navigation.RouteHandlerProvider
     public final RouteHandler get() {
         SovetnikDetailsFlexComponentProvider sovetnikDetailsFlexComponentProvider = (SovetnikDetailsFlexComponentProvider) this.value0;
-        Cursor cursor = (Cursor) this.value1;
+        SovetnikNavigationController cursor = (SovetnikNavigationController) this.value1;
         QueueRequestCallback queueRequestCallback = (QueueRequestCallback) this.value2;
         ReporterCallback reporterCallback = (ReporterCallback) this.value3;
         ReporterCallback otherReporterCallback = (ReporterCallback) this.value4;

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.portalauth;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import org.chromium.mojo.bindings.Interface;
 import org.chromium.services.service_manager.InterfaceFactory;
@@ -10,10 +10,10 @@ import org.chromium.services.service_manager.InterfaceFactory;
  * delegate.
  */
 public final class PortalAuthBackendObservableFactory implements InterfaceFactory {
-    public final Yatagan$FeedSdkComponent$DoubleCheck mDelegate;
+    public final DoubleCheckProvider mDelegate;
 
     public PortalAuthBackendObservableFactory(
-            final Yatagan$FeedSdkComponent$DoubleCheck delegate
+            final DoubleCheckProvider delegate
     ) {
         mDelegate = delegate;
     }

@@ -9,7 +9,6 @@ import coil.util._Collections;
 
 import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.browser.turboapps_container.R;
 
 import kotlin.Lazy;
@@ -22,12 +21,12 @@ public final class ErrorState extends WowSplashState {
     public final WowSplash2Controller controller;
     public final AlertDialogBuilder tabDelegate;
     public final WowSplashViewProvider viewProvider;
-    public final Yatagan$FeedSdkComponent$ProviderImpl shownState;
+    public final com.yandex.yatagan.Lazy shownState;
 
     public ErrorState(WowSplash2Controller controller,
                       AlertDialogBuilder alertDialogBuilder,
                       WowSplashViewProvider wowSplashViewProvider,
-                      Yatagan$FeedSdkComponent$ProviderImpl shownState) {
+                      com.yandex.yatagan.Lazy shownState) {
         this.controller = controller;
         this.tabDelegate = alertDialogBuilder;
         this.viewProvider = wowSplashViewProvider;

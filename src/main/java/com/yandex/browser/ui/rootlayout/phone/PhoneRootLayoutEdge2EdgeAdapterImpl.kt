@@ -20,7 +20,7 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.yatagan.Lazy
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
 
 
@@ -31,7 +31,7 @@ import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
  */
 class PhoneRootLayoutEdge2EdgeAdapterImpl(
     val navigationBarManager: Lazy<Any>,
-    val statusBarManager: DoubleCheck,
+    val statusBarManager: DoubleCheckProvider,
     activity: YandexBrowserMainActivity,
     val darkTheme: DarkTheme,
     val phoneRootLayoutEdge2EdgeStateHolder: PhoneRootLayoutEdge2EdgeStateHolder,

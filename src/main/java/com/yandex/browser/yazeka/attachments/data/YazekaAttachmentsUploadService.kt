@@ -7,7 +7,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.utils.NetworkFetchTask.YazekaAttachmentsUploadRequestFactory
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.div.svg.SvgDecoder
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 
@@ -22,7 +22,7 @@ import okhttp3.Response
 
 class YazekaAttachmentsUploadService(
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
-    private val okHttpClientProvider: DoubleCheck,
+    private val okHttpClientProvider: DoubleCheckProvider,
     attachmentsUploadResponseParser: YazekaAttachmentsUploadResponseParser,
     svgDecoder: SvgDecoder,
     private val attachmentsUploadRequestFactory: YazekaAttachmentsUploadRequestFactory

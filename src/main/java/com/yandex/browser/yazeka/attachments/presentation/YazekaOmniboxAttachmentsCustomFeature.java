@@ -24,7 +24,6 @@ import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
@@ -42,6 +41,7 @@ import com.yandex.suggest.omnibox.OmniboxButtonConfiguration;
 import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentPickerConfiguration;
 import com.yandex.suggest.omnibox.customfeature.OmniboxCustomFeature;
 import com.yandex.suggest.omnibox.menu.OmniboxMenuItemViewState;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -221,7 +221,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
                 String url = activeTab != null ? activeTab.getUrl() : null;
                 // With no active tab or no URL, an empty string is passed on for cleaning.
                 String safeUrl = url == null ? "" : url;
-                IncognitoStateHelperImpl incognitoStateHelper = (IncognitoStateHelperImpl) ((Yatagan$PilotServiceComponent$ProviderImpl) attachmentsMenuPopupController2.animator).get();
+                IncognitoStateHelperImpl incognitoStateHelper = (IncognitoStateHelperImpl) ((Lazy) attachmentsMenuPopupController2.animator).get();
                 boolean isIncognito = incognitoStateHelper.isIncognito();
                 LinkTypeProvider linkTypeProvider = (LinkTypeProvider) ((Optional) attachmentsMenuPopupController2.contrastEnforcer).value;
                 int screenType = TransactorKtUnresolvedKt.toBrowsingScreenType(linkTypeProvider != null ? linkTypeProvider.getLinkType() : null);

@@ -13,7 +13,7 @@ import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputState;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputStateProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Lazy;
@@ -34,13 +34,13 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
     
     public final AppCompatActivity activity;
     
-    public final Yatagan$FeedSdkComponent$DoubleCheck darkTheme;
+    public final DoubleCheckProvider darkTheme;
     
     public final Lazy suggestVisibilityLiveData;
     
     public final Optional yazekaSuggestVoiceInputStateProvider;
     
-    public final Yatagan$FeedSdkComponent$DoubleCheck ssdkOmniboxEditTextOverlayUpdater;
+    public final DoubleCheckProvider ssdkOmniboxEditTextOverlayUpdater;
     
     public final HostContextMenuTracker$StateObserver suggestVisibilityObserver;
     
@@ -51,10 +51,10 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
     public YazekaSuggestOmniboxOverlayViewController(
             ActivityCallbackDispatcher activityCallbackDispatcher,
             YandexBrowserMainActivity activity,
-            Yatagan$FeedSdkComponent$DoubleCheck darkTheme,
+            DoubleCheckProvider darkTheme,
             Lazy suggestVisibilityLiveData,
             Optional yazekaSuggestVoiceInputStateProvider,
-            Yatagan$FeedSdkComponent$DoubleCheck ssdkOmniboxEditTextOverlayUpdater) {
+            DoubleCheckProvider ssdkOmniboxEditTextOverlayUpdater) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.activity = activity;
         this.darkTheme = darkTheme;

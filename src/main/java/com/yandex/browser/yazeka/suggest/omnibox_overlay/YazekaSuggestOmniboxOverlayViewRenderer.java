@@ -2,7 +2,7 @@ package com.yandex.browser.yazeka.suggest.omnibox_overlay;
 
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.suggest.omnibox.OmniboxEditTextOverlayViewRenderer;
 import com.yandex.yatagan.Optional;
 
@@ -12,7 +12,7 @@ import com.yandex.yatagan.Optional;
  */
 public final class YazekaSuggestOmniboxOverlayViewRenderer implements OmniboxEditTextOverlayViewRenderer {
     
-    public final Yatagan$FeedSdkComponent$DoubleCheck yazekaSuggestOmniboxOverlayViewProvider;
+    public final DoubleCheckProvider yazekaSuggestOmniboxOverlayViewProvider;
     
     public final Optional yazekaSuggestVoiceInputStateProvider;
     
@@ -21,7 +21,7 @@ public final class YazekaSuggestOmniboxOverlayViewRenderer implements OmniboxEdi
     public final IncognitoStateHelperImpl incognitoStateHelper;
 
     public YazekaSuggestOmniboxOverlayViewRenderer(
-            Yatagan$FeedSdkComponent$DoubleCheck yazekaSuggestOmniboxOverlayViewProvider,
+            DoubleCheckProvider yazekaSuggestOmniboxOverlayViewProvider,
             Optional yazekaSuggestVoiceInputStateProvider,
             DarkTheme darkTheme,
             IncognitoStateHelperImpl incognitoStateHelper) {

@@ -53,6 +53,8 @@ open class DivVariableController {
 
     fun names(): Set<String> = variables.keys
 
+    fun captureAllVariables(): List<Variable> = variables.values.toList()
+
     private fun declared(variable: Variable) {
         variable.addObserver(notifyChange)
         declarationObservers.forEach { it(variable) }

@@ -281,7 +281,7 @@ public class VariableAdapter extends ListAdapter {
                 return new VariableAdapter$VariableViewHolder(new VariableView(parent.getContext()), (SlabSlot$attachToWrapper$2) this.variableMutator);
             case 1: {
                 // The view type i is itself the layout to inflate.
-                View inflater = LogLevel$EnumUnboxingLocalUtility.inflate(parent, i, parent, false);
+                View inflater = LogLevel$EnumUnboxingLocalUtility.m(parent, i, parent, false);
                 return i == R.layout.bro_ytp_popup_summary ? new DomainsList$SummaryViewHolder(inflater) : new DomainsList$DomainViewHolder(inflater);
             }
             case 2: {
@@ -304,7 +304,7 @@ public class VariableAdapter extends ListAdapter {
             case 3:
                 return ((AdapterDelegatesManager) this.variableMutator).onCreateViewHolder(parent, i);
             default: {
-                View view = LogLevel$EnumUnboxingLocalUtility.inflate(parent, R.layout.turboapp_action_menu_item, parent, false);
+                View view = LogLevel$EnumUnboxingLocalUtility.m(parent, R.layout.turboapp_action_menu_item, parent, false);
                 return new TurboAppActionMenuAdapter$ItemViewHolder(this, view);
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
+import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance;
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
 import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
@@ -42,6 +42,6 @@ public abstract class FeedbackAttachViewHolder extends RecyclerView.ViewHolder {
      * current state.
      */
     public final Context getThemedContext() {
-        return InitErrors.StartError.wrapWithDayNight(this.itemView.getContext(), this.darkThemeStateController._enabled);
+        return DarkThemeUtilsKt.wrapWithDayNight(this.itemView.getContext(), this.darkThemeStateController._enabled);
     }
 }

@@ -39,13 +39,13 @@ import com.yandex.iot.quasar.domain.js.handlers.PlayIntroductionSoundJsHandler
 import com.yandex.iot.quasar.domain.js.handlers.StartDiscoveryJsHandler
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.startup.StartupReporterService
+import com.yandex.iot.storage.domain.config.ConfigMerger
 import com.yandex.iot.storage.domain.config.ConfigRepository
 import com.yandex.iot.storage.domain.config.ConfigStorage
 import com.yandex.iot.tuya.activation.TuyaActivator
 import com.yandex.iot.ui.domain.IntentHandler
 import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.iot.wakelock.domain.MinimizeListenerService
-import com.yandex.iot.web.di.WebModule
 import com.yandex.iot.web.domain.link.CommonLinkHandler
 import com.yandex.payment.divkit.di.SelectModule
 import com.yandex.quasar.am.AmCodeProvider
@@ -256,7 +256,7 @@ class ManualSlab_Factory(
       }
       27 -> {
         val storage = uiProvider.get() as ConfigStorage
-        val module = WebModule(5)
+        val module = ConfigMerger()
         val dispatchers = wishSourceProvider.get() as IotSdkCoroutineDispatchers
         ConfigRepository(storage, module, dispatchers)
       }

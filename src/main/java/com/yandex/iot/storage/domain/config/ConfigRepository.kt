@@ -2,7 +2,6 @@ package com.yandex.iot.storage.domain.config
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.storage.dto.Config
-import com.yandex.iot.web.di.WebModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -13,7 +12,7 @@ import kotlin.properties.ReadOnlyProperty
 
 class ConfigRepository(
     internal val configStorage: ConfigStorage,
-    private val configMerger: WebModule,
+    private val configMerger: ConfigMerger,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
 ) {
     var overriddenConfig: Config = Config()
@@ -46,14 +45,14 @@ class ConfigRepository(
             withContext(coroutineDispatchers.io) {
                 // overriddenConfig is read only here, so a change to it applies at the next
                 // preload.
-                _relevantConfigState.value = WebModule.merge(configStorage.load("app_config"), overriddenConfig)
+                _relevantConfigState.value = configMerger.merge(configStorage.load("app_config"), overriddenConfig)
             }
         }
     }
 
     internal suspend fun updateConfig(config: Config) {
         mutex.withLock {
-            val merged = WebModule.merge(_relevantConfigState.value, config)
+            val merged = configMerger.merge(_relevantConfigState.value, config)
             _relevantConfigState.emit(merged)
             // Persist the merged config as JSON.
             val encoded = configStorage.json.encodeToString(Config.serializer(), merged)

@@ -16,7 +16,7 @@ internal class GetAccountByUidPerformer(
             // Logged on both success and failure; also returns the Result unchanged, so logging
             // never alters what the caller receives.
             if (KLog.delegate.isEnabled()) {
-                KLog.print(2, message = "Got an account with uid={$method.uid} and success=${it.isSuccess}")
+                KLog.print(2, message = "Got an account with uid=${method.uid} and success=${it.isSuccess}")
             }
         }
     }

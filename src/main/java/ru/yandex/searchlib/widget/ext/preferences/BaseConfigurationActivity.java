@@ -5,6 +5,7 @@ import static android.appwidget.AppWidgetManager.INVALID_APPWIDGET_ID;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,6 @@ import androidx.core.widget.NestedScrollView;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.splash.PreviewInformersData;
-import flex.parser.DecoderError;
 import ru.yandex.searchlib.widget.ext.WidgetStat;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
@@ -190,13 +190,13 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
     public final void onPause() {
         saveSettings();
 
-        final DecoderError widgetStat = getWidgetPreviewSettings().getChangedPrefs();
-        final ArrayList<String> changedPrefs = (ArrayList<String>) widgetStat.message;
+        final Pair widgetStat = getWidgetPreviewSettings().getChangedPrefs();
+        final ArrayList<String> changedPrefs = (ArrayList<String>) widgetStat.first;
         if (!changedPrefs.isEmpty()) {
             final Context appContext = getApplicationContext();
             // Optional extras. When present, they are merged into the intent alongside the changed
             // keys.
-            final Bundle actionStats = (Bundle) widgetStat.cause;
+            final Bundle actionStats = (Bundle) widgetStat.second;
             final Intent originIntent = new Intent("ru.yandex.searchlib.widget.PREFS_CHANGED")
                     .putStringArrayListExtra("changedPrefs", changedPrefs);
             if (actionStats != null) {

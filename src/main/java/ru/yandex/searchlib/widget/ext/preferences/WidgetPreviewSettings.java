@@ -1,8 +1,8 @@
 package ru.yandex.searchlib.widget.ext.preferences;
 
 import android.content.Context;
+import android.util.Pair;
 
-import flex.parser.DecoderError;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public abstract class WidgetPreviewSettings implements WidgetSettings {
         return Math.min(mActiveItemsCount, itemsCount);
     }
 
-    public abstract DecoderError getChangedPrefs();
+    public abstract Pair getChangedPrefs();
 
     public final boolean wasActiveItemsOrderChanged() {
         List initialItemsList = getInitialItems();

@@ -1,8 +1,8 @@
 package ru.yandex.searchlib.widget.ext.preferences;
 
 import android.content.Context;
+import android.util.Pair;
 
-import flex.parser.DecoderError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,8 +30,8 @@ public final class WidgetSearchLinePreviewSettings extends WidgetPreviewSettings
     }
 
     @Override
-    public final DecoderError getChangedPrefs() {
-        return new DecoderError(new ArrayList(), null);
+    public final Pair getChangedPrefs() {
+        return new Pair(new ArrayList(), null);
     }
 
     @Override

@@ -23,9 +23,9 @@ import com.yandex.yazeka.R;
 import javax.inject.Provider;
 
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
-import ru.yandex.mt.image_tracker.FrameMeta;
 import ru.yandex.searchplugin.AboutActivity;
 import ru.yandex.searchplugin.datasync.SyncSettingsActivity;
+import ru.yandex.searchplugin.modernsettings.SettingsActivity;
 import ru.yandex.searchplugin.settings.PushSubscriptionSettingsActivity;
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsNavigationImpl;
 import ru.yandex.searchplugin.utils.Device;
@@ -73,7 +73,7 @@ public final class OpenSettingsUriHandler extends ContextfulUriHandler {
         }
         // Without a screen parameter, the intent from getSettingsIntent$1 with 0 is started.
         if (!hasScreenParam) {
-            final Intent intent = FrameMeta.getSettingsIntent$1(mContext, 0);
+            final Intent intent = SettingsActivity.getSettingsIntent(mContext, 0);
             Device.safeStartActivity(mContext, intent, true);
             return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
         }
@@ -101,21 +101,21 @@ public final class OpenSettingsUriHandler extends ContextfulUriHandler {
                 // The alice, voice-search and history cases differ only in the string resource
                 // given to getSettingsIntent$1. Each sets EXTRA_PREFERENCE_PERFORM_CLICK to false.
                 case "alice": {
-                    final Intent intent = FrameMeta.getSettingsIntent$1(mContext,
+                    final Intent intent = SettingsActivity.getSettingsIntent(mContext,
                             R.string.settings_alice_group);
                     intent.putExtra("EXTRA_PREFERENCE_PERFORM_CLICK", false);
                     Device.safeStartActivity(mContext, intent, true);
                     return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                 }
                 case "voice-search": {
-                    final Intent intent = FrameMeta.getSettingsIntent$1(mContext,
+                    final Intent intent = SettingsActivity.getSettingsIntent(mContext,
                             R.string.settings_voice_search_group);
                     intent.putExtra("EXTRA_PREFERENCE_PERFORM_CLICK", false);
                     Device.safeStartActivity(mContext, intent, true);
                     return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                 }
                 case "history": {
-                    final Intent intent = FrameMeta.getSettingsIntent$1(mContext,
+                    final Intent intent = SettingsActivity.getSettingsIntent(mContext,
                             R.string.settings_key_save_search_history);
                     intent.putExtra("EXTRA_PREFERENCE_PERFORM_CLICK", false);
                     Device.safeStartActivity(mContext, intent, true);

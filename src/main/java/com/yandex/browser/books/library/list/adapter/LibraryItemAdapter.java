@@ -25,7 +25,6 @@ import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.google.android.material.textfield.TextInputLayout$2;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.books.databinding.LibraryBookBinding;
 import com.yandex.browser.books.library.list.BooksPreviewLoader;
@@ -40,6 +39,7 @@ import com.yandex.div.imageloader.DefaultDivImageLoader;
 import com.yandex.pay.base.databinding.YpayActivityBinding;
 import com.yandex.payment.divkit.DivTypeFace;
 import com.yandex.util.Icons;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -109,7 +109,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                                 // types work without it.
                                 BooksDivContextFactory booksDivContextFactory = (BooksDivContextFactory) DaggerKt.unwrap(this.div2Context);
                                 Context context = viewGroup.getContext();
-                                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager = booksDivContextFactory.imageManager;
+                                Lazy imageManager = booksDivContextFactory.imageManager;
                                 // A fresh configuration and div context are built for every div
                                 // banner holder, not shared between holders.
                                 DivConfiguration$Builder builder = new DivConfiguration$Builder(new DefaultDivImageLoader(imageManager, null, 14));

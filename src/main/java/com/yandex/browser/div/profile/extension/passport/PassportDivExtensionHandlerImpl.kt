@@ -9,12 +9,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.div.ViewBindingsInExtension
 import com.yandex.browser.div.profile.DivProfileLiveDataUpdateListener
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.div.core.extension.DivExtensionHandler
 import com.yandex.div.core.state.DivStatePath
@@ -26,6 +24,7 @@ import com.yandex.div2.DivImage
 import com.yandex.div2.DivState
 import com.yandex.div2.DivText
 import com.yandex.images.ImageManagerImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import org.json.JSONObject
 import ru.yandex.searchplugin.morda.MordaComponentProvider
@@ -34,12 +33,12 @@ import ru.yandex.searchplugin.morda.`Yatagan$MordaComponent`
 
 class PassportDivExtensionHandlerImpl(
     activity: YandexBrowserMainActivity,
-    val imageManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    val passportAccountInfoProxy: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val imageManager: Lazy<*>,
+    val passportAccountInfoProxy: Lazy<*>,
     commonPreferences: CommonPreferencesWrapperImpl,
     mordaComponentProvider: YandexSearchMordaComponentProvider,
     val darkTheme: DarkTheme,
-    val avatarPlaceholderProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    val avatarPlaceholderProvider: Lazy<*>
 ) : DefaultLifecycleObserver, DivExtensionHandler {
 
     companion object {

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.details.flex;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 
@@ -9,9 +9,9 @@ import kotlin.LazyKt;
 public final class SovetnikOkHttpClientFactory {
     public final kotlin.Lazy okHttpClient$delegate;
     public final ChromiumUrlFetcherFactory urlFetcherFactory;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactory;
+    public final Lazy okHttpClientFactory;
 
-    public SovetnikOkHttpClientFactory(ChromiumUrlFetcherFactory urlFetcherFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl okHttpClientFactory) {
+    public SovetnikOkHttpClientFactory(ChromiumUrlFetcherFactory urlFetcherFactory, Lazy okHttpClientFactory) {
         this.urlFetcherFactory = urlFetcherFactory;
         this.okHttpClientFactory = okHttpClientFactory;
         // The client is built lazily on first access. Kotlin's synchronized lazy runs the

@@ -1,9 +1,8 @@
 package com.yandex.browser.lib.sync.onboarding.ui;
 
 import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.sync.SyncSuppressHelperImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 
 /**
@@ -16,13 +15,13 @@ public final class SyncOnboardingFragmentDepsImpl {
      * passportFacade and syncClient share one type, so swapping these constructor arguments still
      * compiles.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl passportFacade;
-    public final Yatagan$PilotServiceComponent$ProviderImpl syncClient;
+    public final Lazy passportFacade;
+    public final Lazy syncClient;
     public final ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider;
-    public final Yatagan$FeedSdkComponent$DoubleCheck stringProvider;
+    public final DoubleCheckProvider stringProvider;
     public final SyncSuppressHelperImpl syncSuppressHelper;
 
-    public SyncOnboardingFragmentDepsImpl(Lazy syncViewControllerDelegateFactory, Yatagan$PilotServiceComponent$ProviderImpl passportFacade, Yatagan$PilotServiceComponent$ProviderImpl syncClient, ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider, Yatagan$FeedSdkComponent$DoubleCheck stringProvider, SyncSuppressHelperImpl syncSuppressHelper) {
+    public SyncOnboardingFragmentDepsImpl(Lazy syncViewControllerDelegateFactory, Lazy passportFacade, Lazy syncClient, ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider, DoubleCheckProvider stringProvider, SyncSuppressHelperImpl syncSuppressHelper) {
         this.syncViewControllerDelegateFactory = syncViewControllerDelegateFactory;
         this.passportFacade = passportFacade;
         this.syncClient = syncClient;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tabui.group.SelectedTabGroup;
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MoveTabGroupStrategyFactory {
     public final SelectedTabGroup selectedTabGroup;
-    public final Yatagan$PilotServiceComponent$ProviderImpl controller;
+    public final Lazy controller;
     public final TabModelAdapter tabModel;
 
-    public MoveTabGroupStrategyFactory(SelectedTabGroup selectedTabGroup, Yatagan$PilotServiceComponent$ProviderImpl controller, TabModelAdapter tabModel) {
+    public MoveTabGroupStrategyFactory(SelectedTabGroup selectedTabGroup, Lazy controller, TabModelAdapter tabModel) {
         this.selectedTabGroup = selectedTabGroup;
         this.controller = controller;
         this.tabModel = tabModel;

@@ -3,8 +3,8 @@ package com.yandex.browser.navigation.intenthandler.welcome.platform;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.browser.onboarding.DefaultPopupsShownState;
 import com.yandex.browser.onboarding.SearchAppPopupRegistry;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Lazy;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 /**
  * Holds the dependencies for sync onboarding on the welcome path. Every field is set once, in the
@@ -13,10 +13,10 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 public final class SyncOnboardingWelcomeHandler {
   public final SearchAppPopupRegistry popupRegistry;
   public final DefaultPopupsShownState popupsShownState;
-  public final Yatagan$PilotServiceComponent$ProviderImpl syncPopup;
-  public final Yatagan$FeedSdkComponent$DoubleCheck syncSuppressHelper;
+  public final Lazy syncPopup;
+  public final DoubleCheckProvider syncSuppressHelper;
 
-  public SyncOnboardingWelcomeHandler(SearchAppPopupRegistry popupRegistry, DefaultPopupsShownState trusted, Yatagan$PilotServiceComponent$ProviderImpl syncPopup, Yatagan$FeedSdkComponent$DoubleCheck syncSuppressHelper, CommonPreferencesWrapperImpl variablesPreferences) {
+  public SyncOnboardingWelcomeHandler(SearchAppPopupRegistry popupRegistry, DefaultPopupsShownState trusted, Lazy syncPopup, DoubleCheckProvider syncSuppressHelper, CommonPreferencesWrapperImpl variablesPreferences) {
     this.popupRegistry = popupRegistry;
     // The argument named trusted is stored as popupsShownState.
     this.popupsShownState = trusted;

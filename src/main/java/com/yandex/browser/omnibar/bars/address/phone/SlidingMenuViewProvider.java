@@ -15,7 +15,7 @@ import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.ui.views.RestrictedWidthFrameLayout;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.omnibarmenu.ShadowView;
 import com.yandex.omnibarmenu.SlidingMenuExpansionConverter;
 import com.yandex.omnibarmenu.sliding.adapter.SlidingAdapterController;
@@ -38,9 +38,9 @@ public final class SlidingMenuViewProvider extends BaseViewProvider {
     public ShadowView mShadowView;
     public View mPipView;
     public View mBackgroundView;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mLayoutResourceProvider;
+    public final DoubleCheckProvider mLayoutResourceProvider;
     
-    public SlidingMenuViewProvider(final YandexBrowserMainActivity mActivity, final Lazy mSlidingAdapterController, final Lazy mExpansionConverter, final Yatagan$FeedSdkComponent$DoubleCheck mLayoutResourceProvider, final BroMapiFeature broMapiFeature) {
+    public SlidingMenuViewProvider(final YandexBrowserMainActivity mActivity, final Lazy mSlidingAdapterController, final Lazy mExpansionConverter, final DoubleCheckProvider mLayoutResourceProvider, final BroMapiFeature broMapiFeature) {
         this.mActivity = mActivity;
         this.mSlidingAdapterController = mSlidingAdapterController;
         this.mExpansionConverter = mExpansionConverter;

@@ -1,6 +1,5 @@
 package com.yandex.browser.omnibar.bars.address.theme
 
-import com.yandex.yatagan.Lazy
 import android.app.Activity
 import androidx.core.content.ContextCompat
 import com.galraro.cookies.isDarkColor
@@ -23,6 +22,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.ui.StatusBarManagerImpl
+import com.yandex.yatagan.Lazy
 
 class NativePretendingPaintDataProvider(
     activity: YandexBrowserMainActivity,

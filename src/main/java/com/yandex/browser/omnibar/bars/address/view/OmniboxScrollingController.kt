@@ -15,7 +15,7 @@ import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.omnibar.bars.address.theme.`ThemeController$OnThemeUpdateListener` as ThemeUpdateListener
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseListener
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.nativeui.SwipeListHelper
@@ -31,7 +31,7 @@ class OmniboxScrollingController(
     tabNavigationEvents: TabNavigationEvents,
     activeTab: ActiveTabHolder,
     activeTabGroupId: ActiveTabGroupController,
-    search2BroTitleViewController: ProviderImpl,
+    search2BroTitleViewController: Lazy<Any>,
     session: DialogSession,
     themeController: SwitchThemeController,
     dispatcher: ActivityCallbackDispatcher,
@@ -47,7 +47,7 @@ class OmniboxScrollingController(
     private val tabNavigationEvents: TabNavigationEvents
     private val activeTab: ActiveTabProvider
     val activeTabGroupId: ActiveTabGroupId
-    val search2BroTitleViewController: ProviderImpl
+    val search2BroTitleViewController: Lazy<Any>
     private val themeController: SwitchThemeController
     val omniboxScrollingLayout: OmniboxScrollingLayout
     private val themeListener: ThemeUpdateListener

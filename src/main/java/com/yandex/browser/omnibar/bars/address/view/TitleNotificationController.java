@@ -8,7 +8,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsContro
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayIconElement;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsController$ShownElementsListener;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 public final class TitleNotificationController implements ActivityDestroy, TabDependenciesCreate {
 
     public final OmnibarTrayIconsController mTrayIconsStateContainer;
-    public final Yatagan$FeedSdkComponent$DoubleCheck mTitleViewController;
+    public final DoubleCheckProvider mTitleViewController;
     public final TrayShownIconsListener mTrayShownIconsListener;
     /**
      * Bound to the looper of the constructing thread, so delayed callbacks run on that thread.
@@ -40,7 +40,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
     public final HashMap<TrayIcon, Notification> mCurrentNotifications = new HashMap<>();
 
     public TitleNotificationController(final OmnibarTrayIconsController trayIconsStateContainer,
-                                       final Yatagan$FeedSdkComponent$DoubleCheck titleViewController,
+                                       final DoubleCheckProvider titleViewController,
                                        final ActivityCallbackDispatcher callbackDispatcher) {
         mTrayShownIconsListener = new TrayShownIconsListener(this);
         mTrayIconsStateContainer = trayIconsStateContainer;

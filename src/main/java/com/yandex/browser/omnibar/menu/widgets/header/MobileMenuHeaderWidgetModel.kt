@@ -26,7 +26,6 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isDivMenuEnabled
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.menu.BrowserMenuTabProvider
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.protect.menu.ProtectMenuClickDelegate
 import com.yandex.browser.protect.status.ProtectStatus
 import com.yandex.browser.protect.status.ProtectStatusObservable
@@ -39,6 +38,7 @@ import com.yandex.browser.website.reviews.WebsiteReviewsController
 import com.yandex.images.ImagesLogger
 import com.yandex.omnibarmenu.MenuConfiguration
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController
+import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -62,9 +62,9 @@ class MobileMenuHeaderWidgetModel(
     private val tabIconHelper: TabIconHelper,
     private val openSettingsRouter: BarrierHolder,
     private val turboAppSplashDataProvider: Optional<TurboAppSplashDataProvider>,
-    private val activator: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    private val activator: Lazy<Any>,
     private val activeTabGroupId: ActiveTabGroupController,
-    @JvmField val exitIncognitoConfirmation: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    @JvmField val exitIncognitoConfirmation: Lazy<Any>,
     parser: XmlStartupInfoParser,
     private val protectStatus: ProtectStatusObservable,
     private val siteReviewsSlidePanelController: Optional<*>,

@@ -3,7 +3,7 @@ package com.yandex.browser.portal.auth.impl.login
 import android.os.Bundle
 import androidx.room.util.DBUtilApp
 import com.yandex.auth.browser.api.account.AccountUid
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController.SignRequestCallback
@@ -37,7 +37,7 @@ public object LoginFlowAuthorizerFactory {
             callback: (Int) -> Unit,
         ) {
             val signCallback = BackgroundSignRequestCallback(callback)
-            val controllerProvider = reporter.contextName as ProviderImpl
+            val controllerProvider = reporter.contextName as Lazy<*>
             val type = AuthenticationType.MANUAL
             // Both branches queue a MANUAL request with the same TLD and environment. Only the
             // request kind differs.

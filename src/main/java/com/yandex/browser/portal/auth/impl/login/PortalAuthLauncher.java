@@ -4,7 +4,6 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.newfavorites.WebViewLambda4;
 import com.yandex.yatagan.Lazy;
 
@@ -30,7 +29,7 @@ public final class PortalAuthLauncher implements LazyPassportResultLauncherDeleg
 
     public PortalAuthLauncher(
             LazyPassportResultRegistrarFactoryImpl passportResultRegistrarFactory,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activityProvider,
+            Lazy activityProvider,
             LazyPassportResultLauncherRegistry launchersProvider,
             Lazy openUrlHandler) {
         super();

@@ -13,7 +13,6 @@ import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.api.result.LoginProperties;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl;
 import com.yandex.browser.alice.webui.AliceWebUiController;
 import com.yandex.browser.alice.webui.auth.AliceWebUiForegroundLoginMonitor;
@@ -52,8 +51,8 @@ import kotlin.LazyThreadSafetyMode;
  * while another login process is in progress.
  */
 public final class PortalLoginFlowControllerImpl implements PortalLoginFlowController, ActivityCreate {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singletonController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider;
+    public final com.yandex.yatagan.Lazy singletonController;
+    public final com.yandex.yatagan.Lazy portalAccountProvider;
     public final PortalUrlsProviderImpl portalUrlsProvider;
     public final PortalAuthLauncher authLauncher;
     public final DivErrorsReporterImpl authorizerFactory;
@@ -78,8 +77,8 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
     public LoginFlowProcess loginProcess;
 
     public PortalLoginFlowControllerImpl(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singletonController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider,
+            com.yandex.yatagan.Lazy singletonController,
+            com.yandex.yatagan.Lazy portalAccountProvider,
             PortalUrlsProviderImpl portalUrlsProvider,
             PortalAuthLauncher authLauncher,
             DivErrorsReporterImpl authorizerFactory,

@@ -14,7 +14,7 @@ import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.SyncStateProvider$SyncState;
 import com.yandex.browser.sync.SyncStateProvider$SyncState$DISABLED;
 import com.yandex.browser.sync.SyncStateProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -30,9 +30,9 @@ public final class ProfileLoginUiSyncStateProvider {
     public final MutableStateFlow _syncState;
     public final StateFlow syncState;
     public final Lazy syncManager;
-    public final Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider;
+    public final DoubleCheckProvider syncStateProvider;
 
-    public ProfileLoginUiSyncStateProvider(BrowserLoadingController browserLoadingController, Lazy syncManager, Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider) {
+    public ProfileLoginUiSyncStateProvider(BrowserLoadingController browserLoadingController, Lazy syncManager, DoubleCheckProvider syncStateProvider) {
         this.browserLoadingController = browserLoadingController;
         this.syncManager = syncManager;
         this.syncStateProvider = syncStateProvider;
@@ -64,7 +64,7 @@ public final class ProfileLoginUiSyncStateProvider {
         // Retries the whole computation if a concurrent update won the compare-and-set.
         do {
             value = stateFlowImpl.getValue();
-            Yatagan$FeedSdkComponent$DoubleCheck syncStateProvider = provider.syncStateProvider;
+            DoubleCheckProvider syncStateProvider = provider.syncStateProvider;
             BrowserLoadingController browserLoadingController = provider.browserLoadingController;
             obj = ProfileSyncState$NotReady.INSTANCE;
             if (!browserLoadingController.isBrowserProcessReady()) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.profile.login.impl.sync
 
 
-import com.yandex.yatagan.Lazy
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.impl.PassportApiFacadeImpl
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
@@ -20,6 +19,7 @@ import com.yandex.browser.sync.SyncStateValidator
 import com.yandex.browser.sync.impl.SyncOnlyStateValidatorImpl
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 
+import com.yandex.yatagan.Lazy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,5 @@
 package com.yandex.browser.profile.login.impl.sync
 
-import com.yandex.yatagan.Lazy
 import coil.util.account
 import coil.util.isSignedIn
 
@@ -14,6 +13,7 @@ import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountMo
 import com.yandex.browser.sync.impl.SynchronizationReporterImpl
 import com.yandex.browser.sync.ui.SyncActivityLauncherSingleton
 
+import com.yandex.yatagan.Lazy
 import kotlinx.coroutines.launch
 
 internal class ProfileLoginSyncActivityLauncherSingleton(

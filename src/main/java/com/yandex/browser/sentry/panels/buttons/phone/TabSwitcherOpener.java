@@ -7,7 +7,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.reporter.TabsManagerReporter;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -29,15 +29,15 @@ public final class TabSwitcherOpener {
     }
 
     public final Provider<Activator> activator;
-    public final Yatagan$PilotServiceComponent$ProviderImpl abroHistograms;
-    public final Yatagan$PilotServiceComponent$ProviderImpl resultController;
+    public final Lazy abroHistograms;
+    public final Lazy resultController;
     public final Provider<ModernLinkLibrary> linkLibrary;
     public final TabManager tabManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl reporter;
+    public final Lazy reporter;
     public final TabModelAdapter tabModel;
     public final TabModelObservableAdapter tabModelObservable;
 
-    public TabSwitcherOpener(final Provider<Activator> activator, final Yatagan$PilotServiceComponent$ProviderImpl reporter, final Yatagan$PilotServiceComponent$ProviderImpl resultController, final Provider<ModernLinkLibrary> linkLibrary, final TabModelAdapter tabModel, final TabModelObservableAdapter tabModelObservable, final Yatagan$PilotServiceComponent$ProviderImpl abroHistograms, final TabManager tabManager) {
+    public TabSwitcherOpener(final Provider<Activator> activator, final Lazy reporter, final Lazy resultController, final Provider<ModernLinkLibrary> linkLibrary, final TabModelAdapter tabModel, final TabModelObservableAdapter tabModelObservable, final Lazy abroHistograms, final TabManager tabManager) {
         this.activator = activator;
         this.reporter = reporter;
         this.resultController = resultController;

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
@@ -14,7 +13,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.alice.AliceIntentProvider;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.ImageSearchReportManager;
 import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
@@ -32,16 +31,16 @@ import retrofit2.RequestFactory;
  */
 public final class ImageSearchOpenHelper {
     public final Activator activator;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl broExperimentConfig;
+    public final Lazy broExperimentConfig;
     public final SyncManagerImpl$1 aliceCloudScreenResolver;
     public final RuntimeTester runtimeTester;
     public final AliceIntentProvider aliceIntentProvider;
     public final ImageSearchReportManager reportManager;
     public final Activity activity;
     public final Optional imageSearchActivityStarter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId;
+    public final Lazy activeTabGroupId;
 
-    public ImageSearchOpenHelper(final YandexBrowserMainActivity activity, final ImageSearchReportManager reportManager, final Activator activator, final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl broExperimentConfig, final Optional imageSearchActivityStarter, final SyncManagerImpl$1 aliceCloudScreenResolver, final Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId, final AliceIntentProvider aliceIntentProvider, final RuntimeTester runtimeTester) {
+    public ImageSearchOpenHelper(final YandexBrowserMainActivity activity, final ImageSearchReportManager reportManager, final Activator activator, final Lazy broExperimentConfig, final Optional imageSearchActivityStarter, final SyncManagerImpl$1 aliceCloudScreenResolver, final Lazy activeTabGroupId, final AliceIntentProvider aliceIntentProvider, final RuntimeTester runtimeTester) {
         this.activity = activity;
         this.reportManager = reportManager;
         this.activator = activator;

@@ -11,7 +11,6 @@ import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.ui.cloud2.div.AliceCloud2DivActionHandler;
 import com.yandex.alice.ui.cloud2.div.AliceCloud2LegacyDivActionHandler;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.alice.AliceDivLottieExtensionHandlerFactory;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
@@ -49,7 +48,7 @@ public final class AliceCloudModule$Companion {
      * Builds the Div2Context for the Alice cloud. The lottie extension and the error reporter are
      * added only when their Optionals hold a value.
      */
-    public static Div2Context provideDiv2Context(LifecycleOwner lifecycleOwner, Application application, ContextThemeWrapper context, Metrica metrica, AliceCloud2DivActionHandler aliceCloud2DivActionHandler, DivPathUtils divPathUtils, AliceDivLogger aliceDivLogger, Lazy<DivLottieLogger> lottieLoggerLazy, Optional<AliceDivLottieExtensionHandlerFactory> lottieHandlerFactoryOptional, Optional errorsReporterFactoryOptional, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+    public static Div2Context provideDiv2Context(LifecycleOwner lifecycleOwner, Application application, ContextThemeWrapper context, Metrica metrica, AliceCloud2DivActionHandler aliceCloud2DivActionHandler, DivPathUtils divPathUtils, AliceDivLogger aliceDivLogger, Lazy<DivLottieLogger> lottieLoggerLazy, Optional<AliceDivLottieExtensionHandlerFactory> lottieHandlerFactoryOptional, Optional errorsReporterFactoryOptional, Lazy providerImpl) {
         DivConfiguration.Builder builder = new DivConfiguration.Builder(new DefaultDivImageLoader(providerImpl, null, 14));
         builder.mDiv2Logger = aliceDivLogger;
         builder.mActionHandler = aliceCloud2DivActionHandler;
@@ -88,7 +87,7 @@ public final class AliceCloudModule$Companion {
      * Builds the legacy DivContext. DivAutoLogger.DEFAULT and a new Registry$1 are used when the
      * AliceLib configuration leaves those values null.
      */
-    public static DivContext provideDivContext(Application application, ContextThemeWrapper context, AliceCloud2LegacyDivActionHandler aliceCloud2LegacyDivActionHandler, AliceDivLogger aliceDivLogger, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+    public static DivContext provideDivContext(Application application, ContextThemeWrapper context, AliceCloud2LegacyDivActionHandler aliceCloud2LegacyDivActionHandler, AliceDivLogger aliceDivLogger, Lazy providerImpl) {
         AliceLib aliceLib = AliceLib.getInstance(application);
         return new DivContext(context, new FlavorConfig((DivAutoLogger) aliceLib.mConfiguration.mDivAutoLogger != null ? (DivAutoLogger) aliceLib.mConfiguration.mDivAutoLogger : DivAutoLogger.DEFAULT, new ScaffoldUpdate(providerImpl, null, false, 11), aliceCloud2LegacyDivActionHandler, (Registry$1) aliceLib.mConfiguration.mExperimentConfig != null ? (Registry$1) aliceLib.mConfiguration.mExperimentConfig : new Registry$1(), aliceDivLogger, new SwipeTabMap(2)));
     }

@@ -44,7 +44,6 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
@@ -90,7 +89,7 @@ class SummarizationContentControllerLinearLayout(
     val summarizationShareController: RenderReloadSnackbarFactory,
     val summarizationInfoTooltipController: Optional<SummarizationInfoTooltipController>,
     val viewModeControllerFactory: Optional<Provider<SummarizationVideoViewModeController>>,
-    val activeTabProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val activeTabProvider: com.yandex.yatagan.Lazy<*>,
     containerProvider: SummarizationContainerViewProvider
 ) : SummarizationContentController, SummarizationActiveViewModeInfoProvider {
 

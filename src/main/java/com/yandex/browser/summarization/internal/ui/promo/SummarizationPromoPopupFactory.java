@@ -3,8 +3,10 @@ package com.yandex.browser.summarization.internal.ui.promo;
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
 
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.onboarding.TriggerRestrictions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call returns a new popup. The caller supplies view preparation and interaction handling
@@ -16,5 +18,5 @@ public interface SummarizationPromoPopupFactory {
      *
      * @param restrictions popup restrictions
      */
-    CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions restrictions, CameraCaptureFlowDispatcher$context$1 prepareView, ComposerKt$$ExternalSyntheticLambda0 interactionCallback);
+    CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions restrictions, Function0<Unit> prepareView, ComposerKt$$ExternalSyntheticLambda0 interactionCallback);
 }

@@ -13,11 +13,11 @@ import com.galraro.time.TimeKt;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.TabListRecyclerView;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolder;
 import com.yandex.browser.tabs.tablist.TabHelper;
+import com.yandex.yatagan.Lazy;
 
 import kotlin.Pair;
 import kotlin.math.MathKt__MathJVMKt;
@@ -40,11 +40,11 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
         super.clearView(recyclerView, viewHolder);
         RealInterceptorChain interceptorChain = this.interceptorChain;
         TabFolderExclusionController tabFolderExclusionController =
-                (TabFolderExclusionController) ((Yatagan$PilotServiceComponent$ProviderImpl)
+                (TabFolderExclusionController) ((Lazy)
                         interceptorChain.request).get();
         tabFolderExclusionController.isIntersected = false;
         tabFolderExclusionController.bottomSheetStateController.onStateChanged(1);
-        ((TabsFolderAdapter) ((Yatagan$PilotServiceComponent$ProviderImpl)
+        ((TabsFolderAdapter) ((Lazy)
                 interceptorChain.initialRequest).get()).onViewHolderSelectedForDragAndDrop(viewHolder, false);
         interceptorChain.index = -1;
     }
@@ -100,7 +100,7 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
                 }
             }
             TabFolderExclusionController tabFolderExclusionController =
-                    (TabFolderExclusionController) ((Yatagan$PilotServiceComponent$ProviderImpl)
+                    (TabFolderExclusionController) ((Lazy)
                             interceptorChain.request).get();
             // The listener is told only when the flag flips, not on every frame. Example: 330 px
             // drawn and 200 visible leaves 130 hidden, which is more than 110, so the item is
@@ -126,7 +126,7 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
         // and exclusion follow the same holder. Returning true lets ItemTouchHelper treat the move
         // as done.
         RealInterceptorChain interceptorChain = this.interceptorChain;
-        ((TabsFolderAdapter) ((Yatagan$PilotServiceComponent$ProviderImpl)
+        ((TabsFolderAdapter) ((Lazy)
                 interceptorChain.initialRequest).get()).moveTab(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
         interceptorChain.index = viewHolder.getBindingAdapterPosition();
         updateClipping(viewHolder, 2);
@@ -139,19 +139,19 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
         // This is computed before updateClipping runs and before index changes. Exclusion happens
         // only when a drag is released to idle while intersected and with a tracked position.
         boolean shouldExclude = ((TabFolderExclusionController)
-                ((Yatagan$PilotServiceComponent$ProviderImpl) interceptorChain.request).get()).isIntersected
+                ((Lazy) interceptorChain.request).get()).isIntersected
                 && interceptorChain.index != -1
                 && actionState == 0;
         updateClipping(viewHolder, actionState);
         if (shouldExclude) {
             ((TabFolderExclusionController)
-                    ((Yatagan$PilotServiceComponent$ProviderImpl) interceptorChain.request).get())
+                    ((Lazy) interceptorChain.request).get())
                     .exclude(interceptorChain.index);
             // Clearing index afterwards keeps a later clearView or idle callback from excluding
             // the same position twice.
             interceptorChain.index = -1;
             RecyclerView.ViewHolder selectedViewHolder = ((TabsFolderAdapter)
-                    ((Yatagan$PilotServiceComponent$ProviderImpl) interceptorChain.initialRequest).get()).selectedViewHolder;
+                    ((Lazy) interceptorChain.initialRequest).get()).selectedViewHolder;
             if (selectedViewHolder != null) {
                 TabListRecyclerView tabListRecyclerView = (TabListRecyclerView) interceptorChain.interceptors;
                 RecyclerView.LayoutManager layoutManager = tabListRecyclerView.getLayoutManager();
@@ -162,10 +162,10 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
                 }
             }
         } else if (actionState == 2 && viewHolder != null) {
-            ((TabsFolderAdapter) ((Yatagan$PilotServiceComponent$ProviderImpl)
+            ((TabsFolderAdapter) ((Lazy)
                     interceptorChain.initialRequest).get()).onViewHolderSelectedForDragAndDrop(viewHolder, true);
             TabFolderExclusionController tabFolderExclusionController =
-                    (TabFolderExclusionController) ((Yatagan$PilotServiceComponent$ProviderImpl)
+                    (TabFolderExclusionController) ((Lazy)
                             interceptorChain.request).get();
             tabFolderExclusionController.isIntersected = false;
             tabFolderExclusionController.bottomSheetStateController.onStateChanged(2);
@@ -209,7 +209,7 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
             tabListRecyclerView.setClipToPadding(booleanValue);
         }
         ((TabFolderBottomSheet)
-                ((Yatagan$PilotServiceComponent$ProviderImpl) interceptorChain.eventListener).get())
+                ((Lazy) interceptorChain.eventListener).get())
                 .enableClip(booleanValue);
     }
 }

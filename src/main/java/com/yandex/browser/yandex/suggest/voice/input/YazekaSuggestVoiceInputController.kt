@@ -19,11 +19,11 @@ import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.iot.js.JsParsers
 import com.yandex.report.ReportManager
 import com.yandex.suggest.model.DataForLog
@@ -66,10 +66,10 @@ import com.yandex.alice.voice.`RecognizerState$Idle`
  */
 class YazekaSuggestVoiceInputController(
     val activity: YandexBrowserMainActivity,
-    val uiScope: ProviderImpl,
-    val speechkitRecognizer: DoubleCheck,
+    val uiScope: Lazy<Any>,
+    val speechkitRecognizer: DoubleCheckProvider,
     val suggestVisibilityLiveData: SuggestVisibilityLiveData,
-    val voicePermissionController: ProviderImpl,
+    val voicePermissionController: Lazy<Any>,
     val omniboxModesStateProvider: SearchAppOmniboxModesStateProvider,
     val voiceRecognizerConfigProvider: HandlerBasedScheduler,
     val ssdkOmniboxActionStyleUpdater: SearchAppSsdkOmniboxActionStyleUpdater,
@@ -79,7 +79,7 @@ class YazekaSuggestVoiceInputController(
     suggestReporter: SuggestReporterImpl,
     val activeTabProvider: ActiveTabHolder,
     val linkTypeProvider: Optional<LinkTypeProvider>,
-    val incognitoStateHelper: ProviderImpl
+    val incognitoStateHelper: Lazy<Any>
 ) : ActivityCreate {
     /**
      * Every session starts and ends in Idle.

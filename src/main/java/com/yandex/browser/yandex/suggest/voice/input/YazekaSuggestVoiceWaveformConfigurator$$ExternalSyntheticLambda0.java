@@ -8,12 +8,12 @@ import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import com.airbnb.lottie.L;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.smartcamera.SmartCameraLoginController$loginState$1;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.yandex.suggest.voice.input.views.YazekaSuggestVoiceInputKt;
 import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
+import com.yandex.yatagan.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,8 +55,8 @@ public final /* synthetic */ class YazekaSuggestVoiceWaveformConfigurator$$Exter
                     }
                 }
                 YazekaSuggestVoiceWaveformConfigurator yazekaSuggestVoiceWaveformConfigurator = this.f$0;
-                Yatagan$FeedSdkComponent$DoubleCheck darkTheme = yazekaSuggestVoiceWaveformConfigurator.darkTheme;
-                Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper = yazekaSuggestVoiceWaveformConfigurator.incognitoStateHelper;
+                DoubleCheckProvider darkTheme = yazekaSuggestVoiceWaveformConfigurator.darkTheme;
+                Lazy incognitoStateHelper = yazekaSuggestVoiceWaveformConfigurator.incognitoStateHelper;
                 Flow asFlow = PropertyKt.asFlow((DarkTheme) darkTheme.get());
                 Flow stateAsFlow = L.stateAsFlow((IncognitoStateHelperImpl) incognitoStateHelper.get());
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;

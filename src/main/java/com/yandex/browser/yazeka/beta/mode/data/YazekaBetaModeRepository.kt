@@ -5,7 +5,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.browser.yazeka.beta.mode.domain.model.YazekaBetaModeAddToWaitlistResult
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.morda.div2.Div2CardSpec
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 internal class YazekaBetaModeRepository(
-  @JvmField val okHttpClientProvider: DoubleCheck,
+  @JvmField val okHttpClientProvider: DoubleCheckProvider,
   @JvmField val validationRequestFactory: Div2CardSpec,
   @JvmField val addToWaitlistRequestFactory: SafeAudioTrackWrapper
 ) {

@@ -30,7 +30,7 @@ import com.yandex.browser.firstscreen.FirstScreenFragment;
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeSuccessScreenKt;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -45,13 +45,13 @@ import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
  */
 public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
     public final OnFirstScreenFinishListener finishListener;
-    public final Yatagan$FeedSdkComponent$DoubleCheck statusBarManager;
+    public final DoubleCheckProvider statusBarManager;
     public final com.yandex.yatagan.Lazy navigationBarManager;
     public final MordaConfigModule$$ExternalSyntheticLambda3 fragmentContainerIdProvider;
     public final Object component$delegate;
     public final Object navigationManager$delegate;
 
-    public YazekaBetaModeSuccessFragment(OnFirstScreenFinishListener finishListener, MordaConfigModule$$ExternalSyntheticLambda3 containerIdProvider, Yatagan$FeedSdkComponent$DoubleCheck statusBarManager, com.yandex.yatagan.Lazy navigationBarManager, MordaConfigModule$$ExternalSyntheticLambda3 fragmentContainerIdProvider) {
+    public YazekaBetaModeSuccessFragment(OnFirstScreenFinishListener finishListener, MordaConfigModule$$ExternalSyntheticLambda3 containerIdProvider, DoubleCheckProvider statusBarManager, com.yandex.yatagan.Lazy navigationBarManager, MordaConfigModule$$ExternalSyntheticLambda3 fragmentContainerIdProvider) {
         super(finishListener, containerIdProvider);
         this.finishListener = finishListener;
         this.statusBarManager = statusBarManager;

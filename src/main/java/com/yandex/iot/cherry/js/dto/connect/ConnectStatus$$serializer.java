@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -28,7 +28,7 @@ public final class ConnectStatus$$serializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Element 1 goes through getNullable, to match the nullable decode and encode of
         // errorType.
-        return new KSerializer[]{ConnectStatus.$childSerializers[0], FeedbackUiKt.getNullable(ConnectStatus.$childSerializers[1])};
+        return new KSerializer[]{ConnectStatus.$childSerializers[0], BuiltinSerializersKt.getNullable(ConnectStatus.$childSerializers[1])};
     }
 
     @NotNull

@@ -1,10 +1,10 @@
 package ru.yandex.searchlib.widget.ext.preferences.informerlines;
 
 import android.content.Context;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import flex.parser.DecoderError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class InformerLinesPreviewSettings extends WidgetPreviewSettings {
     }
 
     @Override
-    public final DecoderError getChangedPrefs() {
+    public final Pair getChangedPrefs() {
         // Keys are added in a fixed order and only for settings that differ from their initial
         // value. The list is empty when nothing changed.
         final ArrayList<String> changedPrefs = new ArrayList<>(2);
@@ -120,7 +120,7 @@ public final class InformerLinesPreviewSettings extends WidgetPreviewSettings {
             changedPrefs.add("REGION");
         }
 
-        return new DecoderError(changedPrefs, null);
+        return new Pair(changedPrefs, null);
     }
 
     @Override

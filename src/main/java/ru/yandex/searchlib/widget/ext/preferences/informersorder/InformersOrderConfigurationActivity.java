@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.alice.DialogSession;
 import com.yandex.yazeka.R;
 
-import jason.statham.core.Cursor;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,7 +202,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
     @Override
     public final WidgetLayoutSettings getWidgetLayoutSettings() {
         // Layout settings for the edited line, capped at the per-line maximum.
-        return new Cursor(getWidgetPreviewSettings(), mLine,
+        return new LineWidgetLayoutSettings(getWidgetPreviewSettings(), mLine,
                 mWidgetInfoProvider.getMaxElementsPerLine());
     }
 }

@@ -2,8 +2,8 @@ package ru.yandex.searchlib.widget.ext.preferences.informersorder;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Pair;
 
-import flex.parser.DecoderError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,16 +54,16 @@ public final class InformersOrderPreviewSettings extends WidgetPreviewSettings {
     }
 
     @Override
-    public final DecoderError getChangedPrefs() {
+    public final Pair getChangedPrefs() {
         // If the order is unchanged, the result has an empty key list and a null bundle, meaning
         // there is nothing to save.
         if (wasActiveItemsOrderChanged()) {
             Bundle bundle = new Bundle(1);
             // The bundle records which line the reordered elements belong to.
             bundle.putInt("elementsLineNumber", mLine);
-            return new DecoderError(PREF_INFORMERS_ORDER_LIST, bundle);
+            return new Pair(PREF_INFORMERS_ORDER_LIST, bundle);
         }
-        return new DecoderError(new ArrayList(0), null);
+        return new Pair(new ArrayList(0), null);
     }
 
     @Override

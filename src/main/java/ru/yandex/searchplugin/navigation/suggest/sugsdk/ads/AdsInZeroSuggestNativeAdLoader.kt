@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk.ads
 
-import com.evraro.cookies.waitNetworkAvailability
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features

@@ -4,7 +4,6 @@ import J.N
 import android.app.Application
 import android.net.Uri
 import android.os.SystemClock
-import com.evraro.cookies.waitNetworkAvailability
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features

@@ -10,7 +10,7 @@ import flex.core.query.DocumentQuery
 
 import org.commonmark.node.FlexOverlayRegistry
 
-import jason.statham.core.Cursor
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikNavigationController
 
 import java.util.LinkedHashMap
 
@@ -25,7 +25,7 @@ internal class SovetnikDetailsRouteHandler(
     lastFocusHolder: LastFocusHolder,
     routeHandlerCallback: FlexOverlayRegistry,
     val fragmentFactory: CityRequestRunner,
-    val navigationController: Cursor) :
+    val navigationController: SovetnikNavigationController) :
     Node(
         (navigationController.text as SovetnikFlexDocumentFragment).childFragmentManager,
         { routeCallback() },

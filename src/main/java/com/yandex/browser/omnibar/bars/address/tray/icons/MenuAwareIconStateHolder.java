@@ -1,6 +1,5 @@
 package com.yandex.browser.omnibar.bars.address.tray.icons;
 
-import com.yandex.browser.rating.RateUsController$1;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +21,7 @@ public final class MenuAwareIconStateHolder {
         // The first put for a tab registers one observer on it. Later puts reuse that tab's inner
         // map.
         if (obj == null) {
-            tab.addObserver(new RateUsController$1(this, 15));
+            tab.addObserver(new MenuAwareIconStateHolder$TabObserver(this));
             obj = new LinkedHashMap();
             state.put(tab, obj);
         }

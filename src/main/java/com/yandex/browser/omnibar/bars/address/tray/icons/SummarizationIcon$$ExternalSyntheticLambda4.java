@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.bars.address.tray.icons;
 
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 
-import flex.engine.event.tracker.Event;
+import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class SummarizationIcon$$ExternalSyntheticLambda4 implements Functi
             case 0:
                 state = (SummarizationStateModel.State) obj;
                 icon = this.f$0;
-                isAvailable = Event.isAvailable(icon.summarizationAvailability);
+                isAvailable = SummarizationArticleAvailability.isAvailable(icon.summarizationAvailability);
                 icon.updateState(state, isAvailable);
                 return Unit.INSTANCE;
             case 1:

@@ -33,14 +33,14 @@ import com.yandex.browser.summarization.report.SummarizationReporter;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.fab.translator.SuccessModeController$1;
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import flex.engine.event.tracker.Event;
+import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleAvailability;
 
 import java.util.UUID;
 
@@ -67,7 +67,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
     public final SummarizationIconController summarizationIconController;
     public final SummarizationArticleDataModelImpl summarizationAvailability;
     public final SummarizationReporter summarizationReporter;
-    public final Yatagan$FeedSdkComponent$DoubleCheck restrictionManager;
+    public final DoubleCheckProvider restrictionManager;
     public final com.yandex.yatagan.Lazy activeTabProvider;
     public final Optional trayIconPromoController;
     public final Optional corporatePoliciesApiFacade;
@@ -95,7 +95,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
             SummarizationIconController summarizationIconController,
             SummarizationArticleDataModelImpl summarizationAvailability,
             SummarizationArticleDataModelImpl summarizationReadiness,
-            SummarizationReporter summarizationReporter, Yatagan$FeedSdkComponent$DoubleCheck restrictionManager,
+            SummarizationReporter summarizationReporter, DoubleCheckProvider restrictionManager,
             com.yandex.yatagan.Lazy activeTabProvider, Optional trayIconPromoController,
             Optional menuAwareIconStateHolder, StrategyHandlerManager strategyHandlerManager,
             TabSwipeGestureObservable tabSwipeGestureObservable) {
@@ -133,7 +133,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         // Syncs the state right away instead of waiting for the first delivery. updateState reads
         // fields of this state, so the model is expected to already hold a value.
         updateState((SummarizationStateModel.State) stateModel.getLiveData().getValue(),
-                Event.isAvailable(summarizationAvailability));
+                SummarizationArticleAvailability.isAvailable(summarizationAvailability));
         themeController.addOnThemeUpdateListener(new SuccessModeController$1(this, 6));
         // Registers for onActivityDestroy.
         dispatcher.addListener(this);

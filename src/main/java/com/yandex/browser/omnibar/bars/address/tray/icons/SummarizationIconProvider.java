@@ -9,7 +9,7 @@ import com.yandex.browser.summarization.internal.data.model.SummarizationStateIn
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl;
 import com.yandex.browser.summarization.report.SummarizationReporter;
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 
@@ -30,7 +30,7 @@ public final class SummarizationIconProvider {
             SummarizationStateInternalModel stateModel,
             SummarizationIconController iconController,
             SummarizationReporter reporter,
-            Yatagan$FeedSdkComponent$DoubleCheck restrictionProvider,
+            DoubleCheckProvider restrictionProvider,
             SummarizationArticleDataModelImpl summarizationArticleDataModel,
             SummarizationArticleDataModelImpl summarizationReadiness,
             Lazy activeTabProvider,

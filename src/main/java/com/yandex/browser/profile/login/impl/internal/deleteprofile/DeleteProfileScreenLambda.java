@@ -121,10 +121,10 @@ public final class DeleteProfileScreenLambda implements Function2 {
                     }
                     if (((Boolean) confirmationDialogState.getValue()).booleanValue()) {
                         composerImpl.startReplaceGroup(-1029779066);
-                        String title = CommonKt.stringResource(composerImpl, com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_title);
-                        String subtitle = CommonKt.stringResource(composerImpl, com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_subtitle);
-                        String confirmText = CommonKt.stringResource(composerImpl, com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_confirm);
-                        String cancelText = CommonKt.stringResource(composerImpl, com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_cancel);
+                        String title = CommonKt.stringResource(com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_title, composerImpl, 0);
+                        String subtitle = CommonKt.stringResource(com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_subtitle, composerImpl, 0);
+                        String confirmText = CommonKt.stringResource(com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_confirm, composerImpl, 0);
+                        String cancelText = CommonKt.stringResource(com.yandex.yazeka.R.string.profile_login_deletion_confirmation_dialog_cancel, composerImpl, 0);
                         // The three rememberedValue reads use consecutive slots, so their order
                         // must stay the same on every composition. Cancel and dismiss both call
                         // onConfirmationDialogCancelled.

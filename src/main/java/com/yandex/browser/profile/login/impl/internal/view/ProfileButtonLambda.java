@@ -4,8 +4,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import flex.engine.event.tracker.Event;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +48,7 @@ public final class ProfileButtonLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Sets bit 0 of the captured changed flags so this call is not skipped. $$default is
         // passed through unchanged, so parameters left at their defaults stay defaulted.
-        Event.ProfileButton_K2djEUw(text, textColor, textSelected, modifier, enabled, isLoading, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
+        ProfileButtonKt.ProfileButton_K2djEUw(text, textColor, textSelected, modifier, enabled, isLoading, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

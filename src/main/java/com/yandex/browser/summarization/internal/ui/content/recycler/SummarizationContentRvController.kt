@@ -26,7 +26,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
@@ -80,7 +80,7 @@ internal class SummarizationContentRvController(
     @JvmField internal val summarizationReporter: SummarizationReporter,
     private val summarizationShareController: RenderReloadSnackbarFactory,
     private val summarizationInfoTooltipController: Optional<SummarizationInfoTooltipController>,
-    @JvmField internal val activeTabProvider: ProviderImpl,
+    @JvmField internal val activeTabProvider: Lazy<*>,
     private val initialVideoViewModeHolderOptional: Optional<InitialVideoViewModeHolder>,
     @JvmField internal val initialArticleViewModeHolderOptional: Optional<InitialArticleViewModeHolder>,
     internal val contentDisplayChain: SummarizationDisplayChain,

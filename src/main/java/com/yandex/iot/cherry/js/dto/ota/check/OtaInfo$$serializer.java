@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -31,11 +31,11 @@ public final class OtaInfo$$serializer implements GeneratedSerializer {
 
     public final KSerializer[] childSerializers() {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        KSerializer nullableBoolean = FeedbackUiKt.getNullable(booleanSerializer);
+        KSerializer nullableBoolean = BuiltinSerializersKt.getNullable(booleanSerializer);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must match the element order in the descriptor: hasUpdate, version,
         // downloadUrl, crc32, critical.
-        return new KSerializer[]{nullableBoolean, FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(LongSerializer.INSTANCE), FeedbackUiKt.getNullable(booleanSerializer)};
+        return new KSerializer[]{nullableBoolean, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer)};
     }
 
     public final Object deserialize(Decoder decoder) {

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -30,7 +30,7 @@ public final class SatelliteDeviceInfo$$serializer implements GeneratedSerialize
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One entry per element, in descriptor order: deviceId, version, platform.
-        return new KSerializer[]{FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     public final Object deserialize(Decoder decoder) {

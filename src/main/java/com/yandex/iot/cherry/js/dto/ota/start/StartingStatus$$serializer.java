@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -31,7 +31,7 @@ public final class StartingStatus$$serializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         // Element 1 is read and written through the nullable element calls, which matches its
         // optional descriptor entry.
-        return new KSerializer[]{StartingStatus.$childSerializers[0], FeedbackUiKt.getNullable(StartingStatus.$childSerializers[1])};
+        return new KSerializer[]{StartingStatus.$childSerializers[0], BuiltinSerializersKt.getNullable(StartingStatus.$childSerializers[1])};
     }
 
     @NotNull

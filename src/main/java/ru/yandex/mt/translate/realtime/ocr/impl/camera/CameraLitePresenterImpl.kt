@@ -91,6 +91,7 @@ import ru.yandex.mt.ui.MtUiActionRunnable
 import ru.yandex.mt.word_dictionary.YandexWordDictionary
 import ru.yandex.mt.word_examples.YandexWordExamples
 import ru.yandex.searchplugin.portal.api2.DivServices
+import ru.yandex.searchplugin.translate.dagger.TranslateCameraLiteProviderImpl
 import ru.yandex.searchplugin.translate.TranslateOcrConfig
 import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
 import ru.yandex.searchplugin.translate.TranslateViewState
@@ -704,9 +705,9 @@ class CameraLitePresenterImpl(
             }
             provider.ocrResultProcessor = ocrResultProcessor
 
-            provider.ocrNavigationInternal = `Yatagan$FeedSdkComponent$ProviderImpl`(component1, 0, 12) as Lazy<OcrNavigation>
+            provider.ocrNavigationInternal = TranslateCameraLiteProviderImpl(component1, 0, 12) as Lazy<OcrNavigation>
             provider.ocrNavigationExternal = component1.mOcrNavigation
-            provider.ocrImagePathProviderInternal = `Yatagan$FeedSdkComponent$ProviderImpl`(component1, 1, 12) as Lazy<OcrImagePathProvider>
+            provider.ocrImagePathProviderInternal = TranslateCameraLiteProviderImpl(component1, 1, 12) as Lazy<OcrImagePathProvider>
             provider.ocrImagePathProviderExternal = component1.mOcrImagePathProvider
 
             var translateSpeechProvider = component1.mTranslateSpeechProviderInstance as TranslateSpeechProviderImpl?

@@ -57,7 +57,7 @@ import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginChildAvat
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginChildAvatarParams
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginLoadingOverlay
 import com.yandex.imagesearch.qr.QrStreamController
-import flex.engine.event.tracker.Event.Companion.ProfileButton
+import com.yandex.browser.profile.login.impl.internal.view.ProfileButton
 import com.yandex.yazeka.R
 
 @Composable

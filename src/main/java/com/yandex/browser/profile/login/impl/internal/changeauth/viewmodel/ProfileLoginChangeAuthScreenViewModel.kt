@@ -1,6 +1,5 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel
 
-import com.yandex.yatagan.Lazy
 import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$FirstButtonLoading`
 import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$Idle`
 import com.yandex.browser.profile.login.impl.internal.utils.`ProfileScreenLoadingState$SecondButtonLoading`
@@ -24,6 +23,7 @@ import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScre
 import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScreenResultDelegate
 import com.yandex.browser.profile.login.impl.internal.utils.ProfileScreenLoadingState
 
+import com.yandex.yatagan.Lazy
 import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -35,7 +35,7 @@ import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.De
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.browser.profile.login.impl.internal.utils.highlightParameterizedResourceString
 import com.yandex.yazeka.R
-import flex.engine.event.tracker.Event
+import com.yandex.browser.profile.login.impl.internal.view.ProfileButton
 
 /**
  * Neutral palette colors set cancel apart from the error-colored delete button.
@@ -43,7 +43,7 @@ import flex.engine.event.tracker.Event
 @Composable
 fun CancelDeleteProfileButton(modifier: Modifier =Modifier, onClick: () -> Unit, isProfileActionButtonsDisabled: Boolean){
     val cancelText = stringResource(id = R.string.profile_login_delete_profile_cancel_button_text)
-    Event.ProfileButton(text = cancelText,
+    ProfileButton(text = cancelText,
         modifier = modifier,
         backgroundColor = getPaletteColors().fillAlpha6,
         contentColor = getPaletteColors().textIconsPrimary,
@@ -56,7 +56,7 @@ fun CancelDeleteProfileButton(modifier: Modifier =Modifier, onClick: () -> Unit,
  */
 @Composable
 fun DeleteProfileButton(modifier: Modifier =Modifier,text: String ,isProfileActionButtonsDisabled: Boolean, onClick: () -> Unit) {
-    Event.ProfileButton(text = text,
+    ProfileButton(text = text,
         modifier = modifier,
         backgroundColor = MaterialTheme.colors.error,
         contentColor = MaterialTheme.colors.onError,

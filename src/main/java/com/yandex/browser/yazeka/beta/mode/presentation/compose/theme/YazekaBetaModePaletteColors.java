@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose.theme;
 
-import NAlice.NAliceApi.HashCombiner;
+import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.compose.ui.graphics.Color;
@@ -92,21 +92,20 @@ public final class YazekaBetaModePaletteColors {
 
     @Override
     public final int hashCode() {
-        int i = Color.$r8$clinit;
         // Fields are folded in constructor order, starting from backgroundPrimary times 31, and
         // accentRed is added last outside the folds. Long.hashCode XORs the high and low halves,
         // so 0x0000000500000003L hashes to 5 ^ 3 = 6. Equal palettes always hash alike because
         // both methods read the same raw longs.
         return Long.hashCode(this.accentRed)
-                + HashCombiner.combine(
-                        HashCombiner.combine(
-                                HashCombiner.combine(
-                                        HashCombiner.combine(
-                                                HashCombiner.combine(
-                                                        HashCombiner.combine(
-                                                                HashCombiner.combine(
-                                                                        HashCombiner.combine(
-                                                                                HashCombiner.combine(
+                + TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                        TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                        TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                                TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                                        TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                                                TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                                                        TLocalIoTSource$$ExternalSyntheticOutline0.m(
+                                                                                TLocalIoTSource$$ExternalSyntheticOutline0.m(
                                                                                         Long.hashCode(this.backgroundPrimary)
                                                                                                 * 31,
                                                                                         31,
@@ -166,6 +165,6 @@ public final class YazekaBetaModePaletteColors {
                 start, appliedControlSecondaryCheckedText, ", appliedSeparator=", appliedSeparatorText,
                 ", accentRed=");
         // The closing parenthesis follows the last value, accentRed.
-        return HashCombiner.appendSuffix(start, accentRedText, ")");
+        return TLocalIoTSource$$ExternalSyntheticOutline0.m(start, accentRedText, ")");
     }
 }

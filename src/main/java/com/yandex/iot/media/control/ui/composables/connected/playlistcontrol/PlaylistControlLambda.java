@@ -8,8 +8,6 @@ import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.iot.media.control.core.PendingState;
 import com.yandex.iot.media.control.glagol.GlagolDeviceController;
 
-import flex.engine.event.tracker.Event;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +54,7 @@ public final class PlaylistControlLambda implements Function2 {
     }
 
     public final Unit invokeShuffleButton(Composer composer, int changed) {
-        Event.ShuffleButton_DzVHIIc($modifier, $buttonSize, musicBarSwitch, $pendingState, composer, AnchoredGroupPathApp.updateChangedFlags($$changed | 1));
+        ShuffleButtonKt.ShuffleButton_DzVHIIc($modifier, $buttonSize, musicBarSwitch, $pendingState, composer, AnchoredGroupPathApp.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

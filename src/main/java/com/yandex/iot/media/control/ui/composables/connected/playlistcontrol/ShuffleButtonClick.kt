@@ -2,7 +2,6 @@ package com.yandex.iot.media.control.ui.composables.connected.playlistcontrol
 
 import com.yandex.iot.media.control.core.PendingState
 import com.yandex.iot.media.control.glagol.GlagolDeviceController
-import flex.engine.event.tracker.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.`Intrinsics$Kotlin`
 
@@ -22,6 +21,6 @@ class ShuffleButtonClick(
      * controller to the onClick.
      */
     override fun invoke() {
-        Event.shuffleButtonOnClick(shuffleState, deviceController)
+        shuffleButtonOnClick(shuffleState, deviceController)
     }
 }

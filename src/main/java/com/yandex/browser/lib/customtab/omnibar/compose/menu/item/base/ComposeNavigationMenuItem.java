@@ -2,7 +2,7 @@ package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.customtab.compose.ComposeCustomTabMenuControllerImpl;
 import com.yandex.browser.customtab.compose.adapters.ComposeCustomTabMenuControllerAdapter;
 import com.yandex.browser.customtab.compose.menu.item.antiad.AntiAdBackComposeMenuItem;
@@ -16,10 +16,10 @@ import java.util.Iterator;
  * page has a visible item.
  */
 public abstract class ComposeNavigationMenuItem extends ComposeBaseMenuItem {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl menuController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl menuConfigurationProvider;
+    public final Lazy menuController;
+    public final Lazy menuConfigurationProvider;
 
-    public ComposeNavigationMenuItem(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl composeCustomTabMenuController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl composeCustomTabMenuConfigurationProvider) {
+    public ComposeNavigationMenuItem(Lazy composeCustomTabMenuController, Lazy composeCustomTabMenuConfigurationProvider) {
         this.menuController = composeCustomTabMenuController;
         this.menuConfigurationProvider = composeCustomTabMenuConfigurationProvider;
     }

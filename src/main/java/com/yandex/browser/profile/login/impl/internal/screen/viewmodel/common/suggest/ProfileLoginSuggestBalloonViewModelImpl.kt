@@ -1,6 +1,5 @@
 package com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest
 
-import com.yandex.yatagan.Lazy
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.auth.browser.api.account.AccountUid
@@ -20,6 +19,7 @@ import com.yandex.browser.profile.login.impl.internal.promo.ProfileLoginPromoSta
 import com.yandex.browser.profile.login.impl.internal.utils.HighlightedParameterizedTextRes
 import com.yandex.browser.profile.login.impl.internal.utils.NonHighlightedTextRes
 import com.yandex.browser.root.ClidProviderHolder
+import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import com.yandex.browser.compose.toImageBitmap
 import kotlinx.coroutines.Job

@@ -1,0 +1,20 @@
+package ru.yandex.searchplugin.dialog.dagger
+
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
+
+/**
+ * Kind 7 of [`Yatagan$FeedSdkComponent$ProviderImpl`], which resolves through the Alice engine
+ * component, moved here unchanged so that the shared provider does not depend on that component:
+ * [mIndex] tells which of its bindings get() resolves.
+ */
+class AliceEngineProviderImpl(
+        mDelegate: Any,
+        mIndex: Int,
+        classId: Int,
+) : `Yatagan$FeedSdkComponent$ProviderImpl`(mDelegate, mIndex, classId) {
+    override fun get(): Any? = when (classId) {
+        7 -> (mDelegate as `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceEngineComponentImplImpl`)
+                .`switch$$access`(mIndex)
+        else -> throw AssertionError()
+    }
+}
