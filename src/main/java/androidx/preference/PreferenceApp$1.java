@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.camera.core.LoggerApp;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.alice.DialogInfoProvider;
@@ -69,6 +68,7 @@ import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorViewController;
 import com.yandex.browser.tabs.fab.translator.FabViewState;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -187,7 +187,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                         // Activation type: 1 for SERP, 3 for DEFAULT and TURBOAPP, and 7 for any
                         // other tab type or when no tab is active.
                         if (optional.isPresent()) {
-                            TabTypeController$TabType tabType = LoggerApp.resolveTabType(((ActiveTabHolder) optional.get()).value);
+                            TabTypeController$TabType tabType = TabTypeResolver.resolveTabType(((ActiveTabHolder) optional.get()).value);
                             if (tabType != TabTypeController$TabType.SERP) {
                                 if (tabType != TabTypeController$TabType.DEFAULT && tabType != TabTypeController$TabType.TURBOAPP) {
                                     activationType = 7;

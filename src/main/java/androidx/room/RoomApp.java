@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.StatFs;
 import android.widget.RemoteViews;
+import com.yandex.passport.common.properties.CommonWebProperties;
+import com.yandex.passport.internal.properties.WebAmProperties;
 import java.io.File;
 import java.io.IOException;
 import kotlin.ranges.IntRange;
@@ -116,5 +118,17 @@ public final class RoomApp {
         } catch (ActivityNotFoundException e) {
             // Not a MIUI device: there is no other screen to open.
         }
+    }
+
+    /**
+     * The web login settings the web screens read: the three fields both classes share, plus the
+     * bundle-cache flag. Without settings, CommonWebProperties' declared defaults are used.
+     */
+    public static CommonWebProperties toCommonWebProperties(WebAmProperties webAmProperties, boolean useBundleCache) {
+        if (webAmProperties == null) {
+            return new CommonWebProperties(null, true, false, useBundleCache);
+        }
+        return new CommonWebProperties(webAmProperties.getTestId(), webAmProperties.getIgnoreBackToNativeFallback(),
+                webAmProperties.isClearCookiesBeforeAuthorization(), useBundleCache);
     }
 }

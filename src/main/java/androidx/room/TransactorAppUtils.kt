@@ -6,7 +6,9 @@ package androidx.room
 import android.net.Uri
 import androidx.room.util.DBUtilApp
 import com.yandex.alicekit.core.utils.WeakRef
+import core.kotlinx.parser.context.ParsingContext
 import java.lang.ref.WeakReference
+import kotlinx.serialization.json.Json
 
 /**
  * Matches the scheme and authority that bookViewerTabUri builds, so every URI it returns starts
@@ -41,3 +43,11 @@ fun <T> weak(value: T): WeakRef<T> {
     ref.weakReference = if (value != null) WeakReference(value) else null
     return ref
 }
+
+/**
+ * Reads the ParsingContext that useParsingContext registers as contextual in this Json's
+ * serializers module.
+ */
+val Json.parsingContext
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    get() = (kotlinx.serialization.noCompiledSerializer(serializersModule, ParsingContext::class) as ParsingContext).parserContextHolder

@@ -9,13 +9,9 @@ import com.yandex.pulse.histogram.ComponentHistograms
 import com.yandex.pulse.histogram.HistogramBase
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionState
 import com.yandex.smartcam.screen.controller.tca.`CameraPermissionState$Result`
-import core.kotlinx.parser.context.ParsingContext
-import kotlinx.serialization.json.Json
-import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 
 // Members moved whole from TransactorKt.kt: each reads a class whose file does not compile yet
-// (the SVG decoder, the pulse histograms, DivData, the camera permission result, the threeten
-// zone rules). They stay in the TransactorAppKt facade, so their callers are unchanged, and
+// (the SVG decoder, the pulse histograms, DivData, the camera permission result). They stay in the TransactorAppKt facade, so their callers are unchanged, and
 // TransactorKt.kt no longer waits on those files.
 
 var _strategy: SvgDecoder? = null
@@ -53,13 +49,6 @@ fun getInitialStateId(divData: DivData): Long {
     }
     return divData.states[0].stateId;
 }
-
-/**
- * Reads the ParsingContext that useParsingContext registers as contextual in this Json's
- * serializers module.
- */
-val Json.parsingContext
-    get() = (ZoneRules.noCompiledSerializer(serializersModule, ParsingContext::class) as ParsingContext).parserContextHolder
 
 fun getPercentageHistogram(name: String): HistogramBase {
     return getApplicationHistograms().getLinearHistogram(1, 101, 102, name)

@@ -1,18 +1,14 @@
 /*
  * Collects unrelated static helpers in the companion of an abstract class whose own methods answer
- * reflection questions about record classes. The Compose helpers build story screens on a
- * Div2Context, tab and tray widgets, and a layout that stacks its children. The view helpers
+ * reflection questions about record classes. The Compose helpers build tab and tray widgets,
+ * and a layout that stacks its children. The view helpers
  * search trees depth-first, place tooltips and snapshot views, and the paragraph helpers
  * binary-search ParagraphInfo lists. The JSON helpers turn config objects into filters and params,
- * wrapping parse errors in RuntimeException. The largest path is the expression tokenizer:
- * tokenize creates one TokenizationState, and processStringTemplate, processString and the
- * predicate helpers all move its shared cursor, so each must leave the index just past what it
- * consumed.
+ * wrapping parse errors in RuntimeException.
  */
 package androidx.tracing
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,7 +18,6 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.display.DisplayManager
 import android.os.Build
 import android.util.Base64
-import android.view.ContextThemeWrapper
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -37,12 +32,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.selectable
@@ -53,13 +46,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -69,9 +58,6 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -81,13 +67,10 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.view.children
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.parsingContext
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.yandex.alicekit.core.utils.dpToPx
 import com.facebook.FacebookSdk
@@ -100,59 +83,23 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.browser.search.ReasoningState
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ChapterHeadingItem
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisVideoItem
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem
-import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
-import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
 import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
-import com.yandex.div.core.Div2Context
-import com.yandex.div.core.DivActionHandler
-import com.yandex.div.core.DivConfiguration
-import com.yandex.div.core.DivViewFacade
 import com.yandex.div.core.util.AccessibilityStateProvider
-import com.yandex.div.core.view2.Div2View
-import com.yandex.div.data.Variable
-import com.yandex.div.evaluable.EvaluableException
-import com.yandex.div.evaluable.TokenizingException
-import com.yandex.div.evaluable.internal.LiteralsEscaper
-import com.yandex.div.evaluable.internal.Token
-import com.yandex.div.evaluable.internal.Tokenizer
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.Div
-import com.yandex.div2.DivAction
 import com.yandex.div2.DivTooltip
 import com.yandex.div2.toPx
 import com.yandex.iot.media.control.core.DeviceError
 import com.yandex.passport.internal.ui.common.component.PassportRadioButton
-import com.yandex.smartcamera.stories.StoriesConfig
-import com.yandex.smartcamera.stories.StoriesControllerImpl
-import com.yandex.smartcamera.stories.StoriesUiState
-import com.yandex.smartcamera.stories.div.DivStoriesState
-import com.yandex.smartcamera.stories.div.DivStoriesUiState
-import com.yandex.smartcamera.stories.div.DivUiState
 import com.yandex.yazeka.R
-import core.divkit.wrap.model.EquableDivData
-import flex.engine.event.tracker.Event
-import flex.extension.divkit.DivkitDivDataParserContext
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.decodeFromJsonElement
 import org.chromium.content_public.browser.WebContents
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -206,136 +153,6 @@ abstract class TraceApp() {
         fun setCounter(counterName: String, counterValue: Int) = android.os.Trace.setCounter(counterName.take(127), counterValue.toLong())
 
         /**
-         * Hosts a paged story viewer in which every page renders through one shared Div2Context.
-         * The controller and divState defaults are built and remembered inside composition, so a
-         * caller that passes its own must keep the same instances across recompositions, or state
-         * resets.
-         */
-        @Composable
-        @JvmStatic
-        fun DivStories(
-            modifier: Modifier,
-            count: Int,
-            config: StoriesConfig,
-            controller: StoriesControllerImpl = run {
-                // The default controller survives configuration changes: rememberSaveable stores
-                // only its uiState value, and on restore it builds a fresh StoriesControllerImpl
-                // from that saved state, the current duration and the current scope.
-                val slideDurationSeconds = config.slideDurationSeconds
-                val scope = rememberCoroutineScope()
-                // Built from count, 0, a list of count zeros and false; e.g. count 3 gives the
-                // list [0f, 0f, 0f].
-                val initialState = StoriesUiState(count, 0, List(count) { 0f }, false)
-                // These are the keys: a change of duration, initial state or scope drops the saved
-                // controller and runs the init block again.
-                rememberSaveable(
-                    slideDurationSeconds,
-                    initialState,
-                    scope,
-                    saver = Saver<StoriesControllerImpl, StoriesUiState>(
-                        save = { storiesController -> storiesController.uiState.value },
-                        restore = { savedState -> StoriesControllerImpl(slideDurationSeconds, savedState, scope) },
-                    ),
-                ) {
-                    StoriesControllerImpl(slideDurationSeconds, initialState, scope)
-                }
-            },
-            onClose: () -> Unit,
-            divState: DivStoriesState = run {
-                // The default divState gets its own composition scope and a mutable flow that
-                // starts with one DivUiState.Initial per story. The read-only view of that flow is
-                // what uiState collects below.
-                val divScope = rememberCoroutineScope()
-                DivStoriesState(divScope, MutableStateFlow(DivStoriesUiState(List(count) { DivUiState.Initial })))
-            },
-            configBuilder: DivConfiguration.Builder,
-            loadStory: suspend (Int) -> Any?,
-            onStoryEvent: (Any?) -> Unit,
-            onDivContextCreated: (Div2Context) -> Unit,
-            overlay: @Composable () -> Unit,
-        ) {
-            // The base build reruns only when the builder instance changes, and it is kept so its
-            // original action handler can still be reached once the wrapper is installed.
-            val baseConfiguration = remember(configBuilder) { configBuilder.build() }
-            // The wrapper forwards every action unchanged to the base configuration's handler and
-            // returns that handler's result.
-            val divActionHandler = remember(baseConfiguration.actionHandler) {
-                object : DivActionHandler() {
-                    override fun handleAction(
-                        action: DivAction,
-                        view: DivViewFacade,
-                        resolver: ExpressionResolver,
-                    ): Boolean = baseConfiguration.actionHandler.handleAction(action, view, resolver)
-                }
-            }
-            // Second build from the same builder, this time with the wrapping handler. It is keyed
-            // on both the builder and the wrapper so it follows either of them.
-            val divConfiguration = remember(configBuilder, divActionHandler) {
-                configBuilder.actionHandler(divActionHandler).build()
-            }
-
-            val context = LocalContext.current
-            val lifecycleOwner = LocalLifecycleOwner.current
-            // Created once per context and lifecycle owner, so onDivContextCreated runs only when
-            // a new Div2Context is made, not on every recomposition.
-            val div2Context = remember(context, lifecycleOwner) {
-                // Div2Context needs the nearest themed context in the wrapper chain
-                var currentContext: Context = context
-                var themeWrapper: ContextThemeWrapper? = null
-                // Walks the baseContext links outward and stops at the first theme wrapper; an
-                // Activity matches at once. An Application context ends the walk with no match, so
-                // error throws IllegalStateException.
-                while (currentContext is ContextWrapper) {
-                    if (currentContext is ContextThemeWrapper) {
-                        themeWrapper = currentContext
-                        break
-                    }
-                    currentContext = currentContext.baseContext
-                }
-                Div2Context(
-                    baseContext = themeWrapper ?: error("Could not find ContextThemeWrapper"),
-                    configuration = divConfiguration,
-                    lifecycleOwner = lifecycleOwner,
-                ).also(onDivContextCreated)
-            }
-
-            // Insets are converted from pixels to dp before they are stored; e.g. a 96 px top
-            // inset at density 3 becomes 32.0.
-            val systemBars = WindowInsets.systemBars
-            val density = LocalDensity.current
-            // These puts run on every recomposition, so safe_area_top and safe_area_bottom follow
-            // inset changes while the same context is reused.
-            div2Context.div2Component.divVariableController.putOrUpdate(
-                Variable.DoubleVariable(
-                    "safe_area_top",
-                    with(density) { systemBars.getTop(density).toDp().value.toDouble() },
-                )
-            )
-            div2Context.div2Component.divVariableController.putOrUpdate(
-                Variable.DoubleVariable(
-                    "safe_area_bottom",
-                    with(density) { systemBars.getBottom(density).toDp().value.toDouble() },
-                )
-            )
-
-            // Collection pauses while the lifecycle is below STARTED.
-            val uiState = divState.uiState.collectAsStateWithLifecycle()
-
-            // For each page, the effect reloads whenever the page or the collected UI state
-            // changes, cancelling any load still running, and passes the loaded value to
-            // onStoryEvent.
-            Event.Stories(modifier, count, config, controller, onClose) { page: Int ->
-                LaunchedEffect(page, uiState.value) {
-                    onStoryEvent(loadStory(page))
-                }
-                // StoryDivView gets no-op shown, hidden and update callbacks, and the overlay
-                // composes after it in the same page slot.
-                StoryDivView(div2Context, {}, {}, {})
-                overlay()
-            }
-        }
-
-        /**
          * Centres the error's toString() text in the full available area, using a single
          * constraint reference tied to the parent.
          */
@@ -363,44 +180,6 @@ abstract class TraceApp() {
                 modifier = modifier,
                 color = getPaletteColors().textIconsTertiary,
                 textAlign = TextAlign.Center,
-            )
-        }
-
-        /**
-         * Adapts a plain local loader to DivStories. The loader ignores the page index, so every
-         * page loads the result of loadLocalStory(context), and the call runs on dispatcher, IO by
-         * default, rather than on the composition thread.
-         */
-        @Composable
-        @JvmStatic
-        fun LocalDivStories(
-            modifier: Modifier,
-            count: Int,
-            config: StoriesConfig,
-            onClose: () -> Unit,
-            dispatcher: CoroutineDispatcher = Dispatchers.IO,
-            configBuilder: DivConfiguration.Builder,
-            loadLocalStory: (Context) -> Any?,
-            onDivContextCreated: (Div2Context) -> Unit = {},
-            overlay: @Composable () -> Unit,
-        ) {
-            val context = LocalContext.current
-            // Remembered so the loader lambda keeps the same identity across recompositions unless
-            // the loader, context or dispatcher changes.
-            val loadStory: suspend (Int) -> Any? = remember(loadLocalStory, context, dispatcher) {
-                { _: Int -> withContext(dispatcher) { loadLocalStory(context) } }
-            }
-            // Uses the default controller and divState, and gives DivStories a no-op onStoryEvent.
-            DivStories(
-                modifier = modifier,
-                count = count,
-                config = config,
-                onClose = onClose,
-                configBuilder = configBuilder,
-                loadStory = loadStory,
-                onStoryEvent = {},
-                onDivContextCreated = onDivContextCreated,
-                overlay = overlay,
             )
         }
 
@@ -469,31 +248,6 @@ abstract class TraceApp() {
                     placeables.forEach { it.placeRelative(0, 0) }
                 }
             }
-        }
-
-        /**
-         * Hosts one Div2View for this composition slot. The factory runs once, and update runs
-         * after creation and again on recompositions that change the state it reads.
-         */
-        @Composable
-        @JvmStatic
-        fun StoryDivView(
-            div2Context: Div2Context,
-            onShown: () -> Unit,
-            onHidden: () -> Unit,
-            onUpdate: (Div2View) -> Unit,
-        ) {
-            // onUpdate sees the view before the visibility callbacks. Attachment is checked only
-            // when update runs, so a later attach or detach alone does not fire onShown or
-            // onHidden.
-            AndroidView(
-                factory = { Div2View(div2Context) },
-                modifier = Modifier.fillMaxSize(),
-                update = { view ->
-                    onUpdate(view)
-                    if (view.isAttachedToWindow) onShown() else onHidden()
-                },
-            )
         }
 
         /**
@@ -612,28 +366,6 @@ abstract class TraceApp() {
             point.x += offset?.x?.let { it.toPx(displayMetrics, resolver) } ?: 0
             point.y += offset?.y?.let { it.toPx(displayMetrics, resolver) } ?: 0
             return point
-        }
-
-        /**
-         * Reveals at most one entry per call. It scans in order and returns a copy of the list
-         * with the first hidden entry replaced, or null when nothing qualifies; items itself is
-         * never changed.
-         */
-        @JvmStatic
-        fun copyWithFirstHiddenItemVisibleOrNull(items: List<ContentItem>, mode: ViewMode): ArrayList<ContentItem>? {
-            items.forEachIndexed { index, item ->
-                if (item.isHidden) {
-                    // A hidden item reveals its video theses too only in Short mode; e.g.
-                    // [visible, hidden, hidden] returns a copy in which only index 1 is shown.
-                    return ArrayList(items).also { it[index] = visibleCopy(item, mode == ViewMode.Short) }
-                }
-                // A heading that is not hidden but has any hidden video thesis also counts, and it
-                // is copied with its theses revealed whatever the mode.
-                if ((item as? HeadingItem)?.videoTheses?.takeIf { theses -> theses.any { it.isHidden } } != null) {
-                    return ArrayList(items).also { it[index] = visibleCopy(item, true) }
-                }
-            }
-            return null
         }
 
         /**
@@ -903,28 +635,6 @@ abstract class TraceApp() {
         }
 
         /**
-         * Prefers div data registered under id in the parser context's DivkitDivDataParserContext.
-         * When id is null or no usable entry exists, it decodes the divData field of jsonObject
-         * instead, and returns null if that field is absent.
-         */
-        @JvmStatic
-        fun getSharedDivData(id: String?, json: Json, jsonObject: JsonObject): EquableDivData? {
-            val data = if (id != null) {
-                ((json.parsingContext.getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
-                    ?.divData
-                    ?.get(id) as Result<EquableDivData?>?)
-                    ?.getOrNull()
-            } else {
-                null
-            }
-            if (data == null) {
-                val element = jsonObject["divData"] ?: return null
-                return json.decodeFromJsonElement<EquableDivData?>(element)
-            }
-            return data
-        }
-
-        /**
          * Reports whether a div, or any div nested in it, reacts to input. selectedActions counts
          * for every type first. Gallery, Input, Pager, Select, Slider, Switch and Tabs then always
          * count, Indicator and Video never do, and the others count when they have action,
@@ -998,110 +708,12 @@ abstract class TraceApp() {
         }
 
         /**
-         * Builds the error for an unexpected character, naming the character and the cursor index.
-         */
-        @JvmStatic
-        fun invalidToken(state: Tokenizer.TokenizationState): EvaluableException {
-            return EvaluableException("Invalid token '${state.currentChar()}' at position ${state.index}", null)
-        }
-
-        /**
          * Reads the FLAG_DEBUGGABLE bit of the installed application's flags; it does not tell
          * whether a debugger is attached.
          */
         @JvmStatic
         fun isApplicationDebuggable(context: Context): Boolean {
             return (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        }
-
-        /**
-         * True when char is a quote that closes a literal. E.g. in it\'s the quote follows one
-         * backslash and is not a closer, while in a\\' it follows two and is.
-         */
-        @JvmStatic
-        fun isAtEndOfStringLiteral(char: Char, state: Tokenizer.TokenizationState): Boolean {
-            if (char != '\'') return false
-            val index = state.index
-            val source = state.source
-            // Backslashes are counted only while index is inside the source; at or past the end,
-            // any quote counts as closing.
-            if (index < source.size) {
-                // An odd number of preceding backslashes escapes the quote
-                var slashesPrevCount = 0
-                var i = index - 1
-                while (i > 0 && source[i] == '\\') {
-                    slashesPrevCount++
-                    i--
-                }
-                if (slashesPrevCount % 2 == 1) {
-                    return false
-                }
-            }
-            return true
-        }
-
-        /**
-         * Decides whether a char continues a number from its neighbours: digits always do, a sign
-         * only right after e or E and before a digit, an exponent letter only between a digit and
-         * a digit or sign, and a dot only before a digit. E.g. in 1e+5 the e, + and 5 all pass,
-         * while the e in 1e fails.
-         */
-        @JvmStatic
-        fun isDecimal(currentChar: Char, prevChar: Char, nextChar: Char): Boolean = when {
-            currentChar.isDigit() -> true
-            currentChar == '+' || currentChar == '-' -> (prevChar == 'e' || prevChar == 'E') && nextChar.isDigit()
-            currentChar == 'E' || currentChar == 'e' ->
-                prevChar.isDigit() && (nextChar.isDigit() || nextChar == '+' || nextChar == '-')
-            currentChar == '.' -> nextChar.isDigit()
-            else -> false
-        }
-
-        /**
-         * True when the last token ends an operand, either a value or a right bracket, so a
-         * following + or - is binary. E.g. after Num(2) or ) this is true, and after ( or on an
-         * empty list it is false.
-         */
-        @JvmStatic
-        fun isOperator(tokens: ArrayList<Token>): Boolean {
-            return tokens.isNotEmpty() &&
-                tokens.last() !is Token.Operator.Unary &&
-                (tokens.last() is Token.Operand || tokens.last() is Token.Bracket.RightRound)
-        }
-
-        /**
-         * Treats @{ as the start of an expression unless the @ directly follows a backslash, so
-         * \@{ stays plain text.
-         */
-        @JvmStatic
-        fun isStartOfExpression(char: Char, state: Tokenizer.TokenizationState): Boolean {
-            return char == '@' && state.prevChar() != '\\' && state.nextChar() == '{'
-        }
-
-        /**
-         * Lists match only if they have the same size and every pair of items at the same index
-         * reports isTheSameContent. Order matters, and two empty lists match.
-         */
-        @JvmStatic
-        fun isTheSameList(first: List<ContentItem>, second: List<ContentItem>): Boolean {
-            if (first.size == second.size) {
-                first.forEachIndexed { index, item ->
-                    if (!item.isTheSameContent(second[index])) {
-                        return false
-                    }
-                }
-                return true
-            }
-            return false
-        }
-
-        /**
-         * A sign is unary when it cannot be binary and the token before it is not already unary.
-         * E.g. at the start, after ( or after *, a - is unary, but a second - right after a unary
-         * minus is neither, and the caller throws.
-         */
-        @JvmStatic
-        fun isUnaryOperator(tokens: ArrayList<Token>): Boolean {
-            return !isOperator(tokens) && tokens.lastOrNull() !is Token.Operator.Unary
         }
 
         /**
@@ -1119,29 +731,6 @@ abstract class TraceApp() {
         }
 
         /**
-         * Passes the theme's colours to the selector item in the constructor's positional order;
-         * swapping two arguments of the same type would compile and swap the colours.
-         */
-        @JvmStatic
-        fun obtainViewModeSelectorItem(
-            mode: ViewMode,
-            theme: SummarizationTheme2,
-            onModeSelected: (ViewMode) -> Unit,
-        ): ViewModeSelectorItem {
-            return ViewModeSelectorItem(
-                mode,
-                theme.defaultColor,
-                theme.viewModeLeftButtonBackground,
-                theme.viewModeRightButtonBackground,
-                theme.backgroundColor,
-                theme.buttonsContainerColor,
-                theme.buttonsContainerBackgroundRes,
-                theme.notSelectedButtonTextColor,
-                onModeSelected,
-            )
-        }
-
-        /**
          * Applies the scenario named by the enum constant: null and UNKNOWN open the chat (as
          * openChatInTab's callers pass UNKNOWN), the questions and summarization constants their
          * namesake scenarios.
@@ -1152,424 +741,6 @@ abstract class TraceApp() {
                 null, PageScenario.UNKNOWN -> delegate.setChatScenario(contents)
                 PageScenario.VIDEO_QUESTIONS -> delegate.setQuestionsScenario(contents)
                 PageScenario.SUMMARIZE, PageScenario.VIDEO_SUMMARIZATION -> delegate.setSummarizeScenario(contents)
-            }
-        }
-
-        /**
-         * Consumes plain text from the cursor until end of input, an unescaped @{, or, inside a
-         * literal, the closing quote. The slice goes through LiteralsEscaper.process, and an empty
-         * result becomes null so callers test for text with a null check.
-         */
-        @JvmStatic
-        fun processString(state: Tokenizer.TokenizationState, isWithinStringLiteral: Boolean): String? {
-            val startIndex = state.index
-            while (state.currentChar() != '\u0000' &&
-                !isStartOfExpression(state.currentChar(), state) &&
-                (!isWithinStringLiteral || !isAtEndOfStringLiteral(state.currentChar(), state))
-            ) {
-                state.forward(1)
-            }
-            val endIndex = state.index
-            val value = LiteralsEscaper.process(state.source.concatToString(startIndex, endIndex))
-            if (value.isNotEmpty()) {
-                return value
-            }
-            return null
-        }
-
-        /**
-         * Tokenizes one run of text with embedded @{...} expressions and appends the tokens to
-         * acc. Text alone becomes one Str literal, text mixed with expressions is wrapped as
-         * StringTemplate.Start, the pieces and End, and at top level a lone expression adds its
-         * tokens directly. A quote inside an expression recurses with isWithinStringLiteral true,
-         * and that call consumes both quotes.
-         */
-        @JvmStatic
-        fun processStringTemplate(
-            state: Tokenizer.TokenizationState,
-            acc: MutableList<Token>,
-            isWithinStringLiteral: Boolean,
-        ) {
-            val source = state.source
-            if (isWithinStringLiteral) {
-                state.forward(1) // skip opening '
-            }
-            val stringTemplateTokens = ArrayList<Token>()
-            // Leading text, up to the first expression, end of input or the closing quote.
-            val string = processString(state, isWithinStringLiteral)
-
-            // End of input: inside a literal the closing quote is missing, which is an error; at
-            // top level any text becomes a single Str token.
-            if (state.currentChar() == '\u0000') {
-                if (isWithinStringLiteral) {
-                    throw TokenizingException("''' expected at end of string literal at ${state.index}", null)
-                }
-                if (string != null) {
-                    acc += Token.Operand.Literal.Str(string)
-                }
-                return
-            }
-
-            // A literal with no expression ends here, and '' still yields an empty Str, because a
-            // literal always produces a token, unlike top-level text.
-            if (isAtEndOfStringLiteral(state.currentChar(), state)) {
-                acc += Token.Operand.Literal.Str(string ?: "")
-                state.forward(1) // skip closing '
-                return
-            }
-
-            // Text before the first @{ opens the template now, so it comes before the expression.
-            // E.g. Hi @{x} yields Start, Str with the text before @, StartOfExpression,
-            // Variable(x), EndOfExpression, End.
-            if (string != null && isStartOfExpression(state.currentChar(), state)) {
-                stringTemplateTokens += Token.StringTemplate.Start
-                stringTemplateTokens += Token.Operand.Literal.Str(string)
-            }
-
-            // One pass per expression; the text between consecutive expressions is added after
-            // each closing brace.
-            while (isStartOfExpression(state.currentChar(), state)) {
-                val expressionTokens = ArrayList<Token>()
-                if (isStartOfExpression(state.currentChar(), state)) {
-                    state.forward(2) // skip '@{'
-                    // Reads tokens until the closing brace; running out of input leaves the loop,
-                    // and that is reported below.
-                    while (state.currentChar() != '\u0000' && state.currentChar() != '}') {
-                        when (state.currentChar()) {
-                            '!' -> when {
-                                // ! forms != or the try operator !:, and otherwise logical not,
-                                // but only in unary position; anything else throws.
-                                state.nextChar() == '=' -> {
-                                    expressionTokens += Token.Operator.Binary.Equality.NotEqual
-                                    state.forward(2)
-                                }
-
-                                state.nextChar() == ':' -> {
-                                    expressionTokens += Token.Operator.Try
-                                    state.forward(2)
-                                }
-
-                                isUnaryOperator(expressionTokens) -> {
-                                    expressionTokens += Token.Operator.Unary.Not
-                                    state.forward(1)
-                                }
-
-                                else -> throw invalidToken(state)
-                            }
-
-                            '/' -> {
-                                expressionTokens += Token.Operator.Binary.Factor.Division
-                                state.forward(1)
-                            }
-
-                            ':' -> {
-                                expressionTokens += Token.Operator.TernaryElse
-                                state.forward(1)
-                            }
-
-                            '|' -> {
-                                // A single | or & is not an operator, so a lone one throws instead
-                                // of being read as a bitwise operator.
-                                if (state.nextChar() != '|') throw invalidToken(state)
-                                expressionTokens += Token.Operator.Binary.Logical.Or
-                                state.forward(2)
-                            }
-
-                            '%' -> {
-                                expressionTokens += Token.Operator.Binary.Factor.Modulo
-                                state.forward(1)
-                            }
-
-                            '&' -> {
-                                if (state.nextChar() != '&') throw invalidToken(state)
-                                expressionTokens += Token.Operator.Binary.Logical.And
-                                state.forward(2)
-                            }
-
-                            '\'' -> processStringTemplate(state, expressionTokens, true)
-
-                            '(' -> {
-                                expressionTokens += Token.Bracket.LeftRound
-                                state.forward(1)
-                            }
-
-                            ')' -> {
-                                expressionTokens += Token.Bracket.RightRound
-                                state.forward(1)
-                            }
-
-                            '*' -> {
-                                expressionTokens += Token.Operator.Binary.Factor.Multiplication
-                                state.forward(1)
-                            }
-
-                            '+' -> {
-                                // Unary is tested first. After an operand or ) the sign is binary,
-                                // and at the start or after an operator it is unary; otherwise it
-                                // throws.
-                                val operator = when {
-                                    isUnaryOperator(expressionTokens) -> Token.Operator.Unary.Plus
-                                    isOperator(expressionTokens) -> Token.Operator.Binary.Sum.Plus
-                                    else -> throw invalidToken(state)
-                                }
-                                expressionTokens += operator
-                                state.forward(1)
-                            }
-
-                            ',' -> {
-                                expressionTokens += Token.Function.ArgumentDelimiter
-                                state.forward(1)
-                            }
-
-                            '-' -> {
-                                val operator = when {
-                                    isUnaryOperator(expressionTokens) -> Token.Operator.Unary.Minus
-                                    isOperator(expressionTokens) -> Token.Operator.Binary.Sum.Minus
-                                    else -> throw invalidToken(state)
-                                }
-                                expressionTokens += operator
-                                state.forward(1)
-                            }
-
-                            '<' -> {
-                                // When = follows, it is consumed together with < or > as one
-                                // two-character comparison.
-                                if (state.nextChar() == '=') {
-                                    expressionTokens += Token.Operator.Binary.Comparison.LessOrEqual
-                                    state.forward(2)
-                                } else {
-                                    expressionTokens += Token.Operator.Binary.Comparison.Less
-                                    state.forward(1)
-                                }
-                            }
-
-                            '=' -> {
-                                // A single = is not accepted; only == forms a token.
-                                if (state.nextChar() != '=') throw invalidToken(state)
-                                expressionTokens += Token.Operator.Binary.Equality.Equal
-                                state.forward(2)
-                            }
-
-                            '>' -> {
-                                if (state.nextChar() == '=') {
-                                    expressionTokens += Token.Operator.Binary.Comparison.GreaterOrEqual
-                                    state.forward(2)
-                                } else {
-                                    expressionTokens += Token.Operator.Binary.Comparison.Greater
-                                    state.forward(1)
-                                }
-                            }
-
-                            '?' -> {
-                                expressionTokens += Token.Operator.TernaryIf
-                                state.forward(1)
-                            }
-
-                            else -> {
-                                val current = state.currentChar()
-                                // Whitespace between tokens is skipped and produces no token.
-                                if (current == ' ' || current == '\t' || current == '\r' || current == '\n') {
-                                    state.forward(1)
-                                    continue
-                                }
-
-                                // Number
-                                if (isDecimal(state.currentChar(), state.prevChar(), state.nextChar())) {
-                                    val startIndex = state.index
-                                    val isNegative = expressionTokens.lastOrNull() is Token.Operator.Unary.Minus
-                                    if (isNegative) expressionTokens.removeLastOrNull()
-
-                                    // The first character is already known to be numeric, so
-                                    // do-while steps past it before reading more digits.
-                                    do {
-                                        state.forward(1)
-                                    } while (state.currentChar().isDigit())
-
-                                    // Integer case: the literal did not start with a dot, and no
-                                    // dot or exponent follows the digits. E.g. 42 becomes
-                                    // Num(42L), and a value outside the Long range fails
-                                    // toLongOrNull and throws.
-                                    if (source.getOrElse(startIndex) { '\u0000' } != '.' &&
-                                        !isDecimal(state.currentChar(), state.prevChar(), state.nextChar())
-                                    ) {
-                                        val endIndex = state.index
-                                        val literal = if (isNegative) {
-                                            "-" + source.concatToString(startIndex, endIndex)
-                                        } else {
-                                            source.concatToString(startIndex, endIndex)
-                                        }
-                                        val value = literal.toLongOrNull()
-                                            ?: throw EvaluableException("Value $literal can't be converted to Integer type.", null)
-                                        expressionTokens += Token.Operand.Literal.Num(value)
-                                        continue
-                                    }
-
-                                    // Decimal case: keeps consuming while isDecimal accepts the
-                                    // character, then parses a Double. E.g. 1.5e3 gives 1500.0 and
-                                    // .5 gives 0.5.
-                                    while (isDecimal(state.currentChar(), state.prevChar(), state.nextChar())) {
-                                        state.forward(1)
-                                    }
-                                    val endIndex = state.index
-                                    val literal = if (isNegative) {
-                                        "-" + source.concatToString(startIndex, endIndex)
-                                    } else {
-                                        source.concatToString(startIndex, endIndex)
-                                    }
-                                    val value = literal.toDoubleOrNull()
-                                        ?: throw EvaluableException("Value $literal can't be converted to Number type.", null)
-                                    expressionTokens += Token.Operand.Literal.Num(value)
-                                    continue
-                                }
-
-                                // Variable|Function
-                                val first = state.currentChar()
-                                // An identifier starts with a letter or underscore and may hold
-                                // dot-separated parts; functionDotIndex records where the part
-                                // after the last dot begins.
-                                if (first in 'a'..'z' || first in 'A'..'Z' || first == '_') {
-                                    val startIndex = state.index
-                                    var functionDotIndex: Int? = null
-
-                                    do {
-                                        val partStartIndex = state.index
-                                        while (true) {
-                                            val c = state.currentChar()
-                                            if (!(c in 'a'..'z' || c in 'A'..'Z' || c == '_' || c in '0'..'9')) break
-                                            state.forward(1)
-                                        }
-
-                                        if (state.currentChar() == '.') {
-                                            val afterDotIndex = state.index + 1
-                                            functionDotIndex = afterDotIndex
-                                            state.forward(1)
-                                            // afterDotIndex minus partStartIndex is the part's
-                                            // length plus one, so 1 means a dot with no name
-                                            // before it; e.g. a..b throws here.
-                                            if (afterDotIndex - partStartIndex <= 1) {
-                                                throw EvaluableException("Unexpected token: .", null)
-                                            }
-                                        }
-
-                                        // Keeps going while another name character follows or the
-                                        // cursor sits on a further dot.
-                                        val next = state.currentChar()
-                                    } while (next in 'a'..'z' || next in 'A'..'Z' || next == '_' || next in '0'..'9' ||
-                                        state.currentChar() == '.'
-                                    )
-
-                                    var endIndex = state.index
-                                    // Whitespace before ( is skipped so fn (x) still reads as a
-                                    // call, while endIndex stays at the end of the name.
-                                    while (true) {
-                                        val c = state.currentChar()
-                                        if (!(c == ' ' || c == '\t' || c == '\r' || c == '\n')) break
-                                        state.forward(1)
-                                    }
-
-                                    var functionToken: Token.Function? = null
-                                    // Without a dot, e.g. max(, only a Function token is added.
-                                    // With one, e.g. obj.len(, the part after the last dot names
-                                    // the function and endIndex moves back to that dot, giving
-                                    // Variable(obj), Dot, Function(len).
-                                    if (state.currentChar() == '(') {
-                                        functionToken = Token.Function(
-                                            source.concatToString(functionDotIndex ?: startIndex, endIndex)
-                                        )
-                                        if (functionDotIndex == null) {
-                                            expressionTokens += functionToken
-                                            continue
-                                        }
-                                        endIndex = functionDotIndex - 1
-                                    }
-
-                                    val variableName = source.concatToString(startIndex, endIndex)
-                                    // true and false become Bool literals rather than variables,
-                                    // including when they are the receiver of a method call.
-                                    val booleanToken = when (variableName) {
-                                        "true" -> Token.Operand.Literal.Bool(true)
-                                        "false" -> Token.Operand.Literal.Bool(false)
-                                        else -> null
-                                    }
-                                    if (booleanToken == null) {
-                                        // A name ending in a dot, such as a., throws instead of
-                                        // becoming a variable.
-                                        if (source.getOrElse(endIndex - 1) { '\u0000' } == '.') {
-                                            throw EvaluableException("Unexpected token: .", null)
-                                        }
-                                        expressionTokens += Token.Operand.Variable(variableName)
-                                    } else {
-                                        expressionTokens += booleanToken
-                                    }
-
-                                    if (functionToken != null) {
-                                        expressionTokens += Token.Operator.Dot
-                                        expressionTokens += functionToken
-                                    }
-                                    continue
-                                }
-
-                                // Any other character must be a standalone dot, e.g. between ) and
-                                // a method call, which becomes a Dot operator; everything else
-                                // throws invalidToken.
-                                if (state.currentChar() != '.') {
-                                    throw invalidToken(state)
-                                }
-                                state.forward(1)
-                                expressionTokens += Token.Operator.Dot
-                            }
-                        }
-                    }
-
-                    // The inner loop stopped at end of input, so the closing brace is missing.
-                    if (state.currentChar() != '}') {
-                        throw TokenizingException("'}' expected at end of expression at ${state.index}", null)
-                    }
-
-                    state.forward(1) // skip closing }
-                }
-
-                // Text after this expression, up to the next @{, end of input or the closing
-                // quote.
-                val nextString = processString(state, isWithinStringLiteral)
-                // A top-level lone expression has no text before or after it and no further @{, so
-                // its tokens go straight into acc; e.g. @{a + 1} yields Variable(a), Binary.Plus,
-                // Num(1).
-                if (!isWithinStringLiteral && stringTemplateTokens.isEmpty() && nextString == null &&
-                    !isStartOfExpression(state.currentChar(), state)
-                ) {
-                    acc += expressionTokens
-                    return
-                }
-                // Start is added only now when the template began with an expression instead of
-                // text.
-                if (stringTemplateTokens.isEmpty()) {
-                    stringTemplateTokens += Token.StringTemplate.Start
-                }
-                stringTemplateTokens += Token.StringTemplate.StartOfExpression
-                stringTemplateTokens += expressionTokens
-                stringTemplateTokens += Token.StringTemplate.EndOfExpression
-
-                if (nextString != null) {
-                    stringTemplateTokens += Token.Operand.Literal.Str(nextString)
-                }
-            }
-
-            // After the last expression a literal must sit on its closing quote; anything else,
-            // end of input included, throws.
-            if (isWithinStringLiteral && !isAtEndOfStringLiteral(state.currentChar(), state)) {
-                throw TokenizingException("''' expected at end of string literal at ${state.index}", null)
-            }
-
-            // End is appended only when a template was opened, so plain expressions never get a
-            // stray End.
-            if (stringTemplateTokens.isNotEmpty()) {
-                acc += stringTemplateTokens
-                acc += Token.StringTemplate.End
-            }
-
-            if (isWithinStringLiteral) {
-                state.forward(1) // skip closing '
             }
         }
 
@@ -1643,29 +814,6 @@ abstract class TraceApp() {
         }
 
         /**
-         * Entry point of the tokenizer: one TokenizationState wraps the source characters,
-         * processStringTemplate fills its token list at top level, and that same list is returned.
-         */
-        @JvmStatic
-        fun tokenize(source: String): MutableList<Token> {
-            val sourceCharArray = source.toCharArray()
-            val state = Tokenizer.TokenizationState(sourceCharArray)
-            val tokens = state.tokens
-            try {
-                processStringTemplate(state, tokens, false)
-                return tokens
-            } catch (e: EvaluableException) {
-                // Structural errors, a missing } or quote, are rewrapped with the full source
-                // text. Other EvaluableExceptions, such as bad numbers or unexpected characters,
-                // propagate unchanged.
-                if (e is TokenizingException) {
-                    throw EvaluableException("Error tokenizing '${String(sourceCharArray)}'.", e)
-                }
-                throw e
-            }
-        }
-
-        /**
          * Caps a label at 127 characters. E.g. a 200-character label keeps its first 127, and a
          * shorter label is returned as the same instance.
          */
@@ -1675,31 +823,6 @@ abstract class TraceApp() {
                 return label
             }
             return label.substring(0, 127)
-        }
-
-        /**
-         * Returns a copy with isHidden cleared for the known item types, and a HeadingItem also
-         * reveals all its video theses when withVideoTheses is true and any of them is hidden. Any
-         * other ContentItem type comes back unchanged, still hidden if it was.
-         */
-        @JvmStatic
-        fun visibleCopy(item: ContentItem, withVideoTheses: Boolean): ContentItem {
-            return when (item) {
-                is ThesisArticleItem -> item.copy(isHidden = false)
-                is ThesisVideoItem -> item.copy(isHidden = false)
-                is HeadingItem -> {
-                    if (withVideoTheses && item.videoTheses.any { it.isHidden }) {
-                        item.copy(
-                            videoTheses = item.videoTheses.map { it.copy(isHidden = false) },
-                            isHidden = false,
-                        )
-                    } else {
-                        item.copy(isHidden = false)
-                    }
-                }
-                is ChapterHeadingItem -> item.copy(isHidden = false)
-                else -> item
-            }
         }
     }
 }

@@ -1,84 +1,44 @@
 package flex.engine
 
-import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.ResultReceiver
 import android.os.StrictMode
-import android.text.Layout
-import android.text.StaticLayout
-import android.text.TextPaint
 import android.text.method.LinkMovementMethod
-import android.util.JsonReader
-import android.util.JsonWriter
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.collection.ArrayMap
-import androidx.fragment.app.FragmentActivity
-import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import ru.yandex.searchplugin.utils.ShowableDialog
 import com.yandex.android.log.SessionLoggerJob
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
-import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.uri.handler.UriHandlerManager
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.div2.DivBase
 import com.yandex.imagesearch.uistates.UploadState
 import com.yandex.yazeka.R
-import flex.engine.state.DocumentState
-import flex.engine.ui.content.ContentController
 import flex.logger.FlexLogger
-import io.appmetrica.analytics.idsync.impl.n
-import jason.statham.tools.extractTranslatableNodesByDelimiterAndSetTexts
-import java.io.StringReader
-import java.io.StringWriter
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
-import kotlin.jvm.internal.Ref
-import okhttp3.Handshake
 import org.chromium.base.Callback
 import org.chromium.base.supplier.ObservableSupplierImpl
-import ru.rustore.sdk.pushclient.i.a
-import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult
-import ru.yandex.mt.network.NetworkUtils
-import ru.yandex.mt.network.OnlineException
-import ru.yandex.mt.translate.offline.TranslateNativeImageRecognizer
-import ru.yandex.mt.translate.realtime.ocr.benchmark.RealtimeOcrPolicyBenchmark
 import ru.yandex.searchlib.widget.SimpleWidgetComponent
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig
 import ru.yandex.searchplugin.GdprHandler
-import ru.yandex.searchplugin.GdprHandlerRunnable
 import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper
-import ru.yandex.searchplugin.cookie.PortalCookiesProviderImpl
 import ru.yandex.searchplugin.cookie.SimpleCookie
 import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
-import ru.yandex.searchplugin.marketpopup.MarketPopupActivity
 import ru.yandex.searchplugin.marketpopup.MarketPopupHttpUriHandler
-import ru.yandex.searchplugin.menu.sheet.api.plus.BottomSheetPlusApiImpl
-import ru.yandex.searchplugin.menu.sheet.api.plus.`BottomSheetPlusApiImpl$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarController
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarDivExtensionHandlerImpl
-import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
 import ru.yandex.searchplugin.morda.storage.MiscKeysConfig
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
 import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
-import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
-import yads.OcrBenchmarkResult
-import yads.`bl0$$ExternalSyntheticLambda0`
-import yads.`gn1$$ExternalSyntheticLambda5`
 import yads.`mx$$ExternalSyntheticLambda0`
 import yads.`x90$$ExternalSyntheticLambda0`
 
@@ -109,12 +69,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun run() {
         when (`$r8$classId`) {
-            0 -> {
-                val controller = `f$0` as ContentController
-                val engine = `f$1` as DocumentEngine
-                val rendered = `f$2` as DocumentState.Rendered
-                controller.onRenderingFinished(`DocumentEngine$$ExternalSyntheticLambda1`(0, engine, rendered))
-            }
+            // Kind 0 (the engine's rendering-finished notice to its content controller) cut: no file
+            // creates it, and its callback (DocumentEngine$$ExternalSyntheticLambda1) is in no file.
             // Kinds 1 and 2 cut: the video editor's image and GL set-up, which now stand in
             // EffectsApplier.setImage and initGl; no file creates them.
             // Kinds 3-10 cut: copies of the analytics library's internal callbacks; no file
@@ -155,166 +111,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
             // Outcomes of this branch: with no connected network, roaming on network type 2, or a
             // failed ping, online is not allowed for all and coRecognitionLinesCount is
             // Int.MAX_VALUE.
-            19 -> {
-                // Decides whether online OCR is allowed, benchmarking offline recognition once per version.
-                val realtimeOcrPolicyBenchmark = `f$0` as RealtimeOcrPolicyBenchmark
-                val version = `f$1` as String
-                val sourceLang = `f$2` as String
-                val context = realtimeOcrPolicyBenchmark.context
-                val networkRequestFactory = realtimeOcrPolicyBenchmark.networkRequestFactory
-                val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
-                val networkInfo = connectivityManager?.activeNetworkInfo
-                if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
-                    if (NetworkUtils.isNetworkTypeEquals(context, 2)) {
-                        val connectivityManager2 = context.getSystemService("connectivity") as ConnectivityManager?
-                        val networkInfo2 = connectivityManager2?.activeNetworkInfo
-                        if (networkInfo2 != null && networkInfo2.isRoaming) {
-                            realtimeOcrPolicyBenchmark.isOnlineAllowedForAll = false
-                            realtimeOcrPolicyBenchmark.coRecognitionLinesCount = Int.MAX_VALUE
-                            return
-                        }
-                    }
-                    try {
-                        val request = networkRequestFactory.create("https://translate.yandex.net/ping")
-                        // Short timeout keeps this check from stalling the policy decision. An
-                        // OnlineException from the ping is handled like having no network.
-                        request.timeoutMillis = 400
-                        request.sendForSuccess()
-                    } catch (e: OnlineException) {
-                        realtimeOcrPolicyBenchmark.isOnlineAllowedForAll = false
-                        realtimeOcrPolicyBenchmark.coRecognitionLinesCount = Int.MAX_VALUE
-                        return
-                    }
-                    // Cached benchmark JSON is reused only when its version equals the current
-                    // one. A mismatch or a missing entry reruns the benchmark, so each version is
-                    // measured once.
-                    val string = realtimeOcrPolicyBenchmark.storage.preferences.getString("realtime_ocr_benchmark_results_v2", null)
-                    var results: OcrBenchmarkResult? = null
-                    if (string != null) {
-                        results = JsonReader(StringReader(string)).use { Handshake.Companion.parseJson(it) }
-                        if (results?.version != version) {
-                            results = null
-                        }
-                    }
-                    if (results == null) {
-                        var newResults: OcrBenchmarkResult? = null
-                        if (sourceLang != "sr") {
-                            val recognizerOfflineProvider = realtimeOcrPolicyBenchmark.recognizerOfflineProvider
-                            val indent2 = " ".repeat(2)
-                            val indent4 = " ".repeat(4)
-                            val indent8 = " ".repeat(8)
-                            val sampleText = `TLocalIoTSource$$ExternalSyntheticOutline0`.m(
-                                `ZoomStateImpl$$ExternalSyntheticOutline0`.m(
-                                    "The quick brown fox jumps over the lazy dog.\n",
-                                    indent2, "The quick brown fox jumps over the lazy dog.\n", indent4,
-                                    "The quick brown fox jumps over the lazy dog.\n"
-                                ), indent8,
-                                "The quick brown fox jumps over the lazy dog.\n\n\n\nThe quick brown fox jumps over the lazy dog.\nThe quick brown fox jumps over the lazy dog.\n"
-                            )
-                            // Anti-aliased black text, size 32, on a white 768x1024 bitmap, drawn
-                            // 48 px in from the top-left corner, gives a fixed input so timings
-                            // can be compared between runs.
-                            val textPaint = TextPaint(1)
-                            textPaint.color = -16777216
-                            textPaint.textSize = 32.0f
-                            val staticLayout = StaticLayout(sampleText, textPaint, 768, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
-                            val bitmap = Bitmap.createBitmap(768, 1024, Bitmap.Config.ARGB_8888)
-                            val canvas = Canvas(bitmap)
-                            canvas.save()
-                            canvas.drawColor(-1)
-                            canvas.translate(48.0f, 48.0f)
-                            staticLayout.draw(canvas)
-                            canvas.restore()
-                            val imageFromBitmap = a.fromBitmap(bitmap)
-                            val recognizerFactory = `FileRepositoryImpl$$ExternalSyntheticLambda0`(20)
-                            val nativeImage = imageFromBitmap.nativeImage
-                            val objectRef = Ref.ObjectRef<Any?>()
-                            val recognition = `gn1$$ExternalSyntheticLambda5`(
-                                recognizerFactory, nativeImage, sourceLang, recognizerOfflineProvider, objectRef
-                            )
-                            // Recognition runs while holding the class lock on
-                            // TranslateNativeImageRecognizer, so it never overlaps other code that
-                            // locks on the same class.
-                            synchronized(TranslateNativeImageRecognizer::class.java) {
-                                recognition.run()
-                            }
-                            val data = objectRef.element as ImageRecognizerResult.Data?
-                            if (data == null) {
-                                `bl0$$ExternalSyntheticLambda0`.`m$4`()
-                                return
-                            }
-                            // Indentation and blank lines are removed before comparing. An
-                            // indented sentence counts as correct, and the empty lines from
-                            // "\n\n\n\n" are not expected in the output.
-                            val expectedText = sampleText.split("\n")
-                                .map { it.trim() }
-                                .filter { it.isNotEmpty() }
-                                .joinToString("\n")
-                            val nodes = extractTranslatableNodesByDelimiterAndSetTexts(data.blocks)
-                            // Each node's text is split on "<wbr>" and all pieces are joined with
-                            // newlines. correct is true only on an exact match with expectedText,
-                            // so one extra or missing piece makes it false.
-                            val recognizedParts = nodes.map { node ->
-                                val text = (node as ImageRecognizerResult.NodeExt).text
-                                text?.split("<wbr>") ?: emptyList()
-                            }
-                            val correct = expectedText == recognizedParts.flatten().joinToString("\n")
-                            val offlineTimings = data.offlineTimings
-                            // Any missing timing ends the benchmark here, before anything is
-                            // stored or logged.
-                            if (offlineTimings == null) {
-                                `bl0$$ExternalSyntheticLambda0`.`m$4`()
-                                return
-                            }
-                            val detectionTime = offlineTimings.externalStalledDuration
-                            if (detectionTime == null) {
-                                `bl0$$ExternalSyntheticLambda0`.`m$4`()
-                                return
-                            }
-                            val offlineTimings2 = data.offlineTimings
-                            if (offlineTimings2 == null) {
-                                `bl0$$ExternalSyntheticLambda0`.`m$4`()
-                                return
-                            }
-                            val totalTime = offlineTimings2.extraInternalStalledDuration
-                            val benchmarkResults = OcrBenchmarkResult(detectionTime, version, sourceLang, correct, totalTime)
-                            newResults = benchmarkResults
-                            val storage = realtimeOcrPolicyBenchmark.storage
-                            val stringWriter = StringWriter()
-                            JsonWriter(stringWriter).use { benchmarkResults.toJson(it) }
-                            val json = stringWriter.toString()
-                            `CachePolicy$EnumUnboxingLocalUtility`.m(storage.preferences, "realtime_ocr_benchmark_results_v2", json)
-                            val logger = realtimeOcrPolicyBenchmark.logger.logger
-                            val params = ArrayMap<String, Any?>(0)
-                            params["sid"] = logger.env.value
-                            params["version"] = version
-                            params["lang"] = sourceLang
-                            params["correct"] = correct
-                            params["detection_time"] = detectionTime
-                            params["total_time"] = totalTime
-                            (logger.transport as UnifiedLoggerTransport).send("ocr_realtime_benchmark", params)
-                        }
-                        results = newResults
-                    }
-                    // A missing result counts as time 0. Example: totalTime 1200 allows online for
-                    // all; 800 does not.
-                    realtimeOcrPolicyBenchmark.isOnlineAllowedForAll =
-                        sourceLang == "sr" || (results?.totalTime ?: 0L) > 1000L
-                    // Above 600 on network type 1, recognition is capped at 40 lines. Example:
-                    // totalTime 800 on that type gives 40; on any other type, or at 600 or below,
-                    // it gives Int.MAX_VALUE.
-                    val isSlow = (results?.totalTime ?: 0L) > 600L
-                    val isNetworkTypeEquals = NetworkUtils.isNetworkTypeEquals(realtimeOcrPolicyBenchmark.context, 1)
-                    if (isSlow && isNetworkTypeEquals) {
-                        realtimeOcrPolicyBenchmark.coRecognitionLinesCount = 40
-                        return
-                    }
-                    realtimeOcrPolicyBenchmark.coRecognitionLinesCount = Int.MAX_VALUE
-                    return
-                }
-                realtimeOcrPolicyBenchmark.isOnlineAllowedForAll = false
-                realtimeOcrPolicyBenchmark.coRecognitionLinesCount = Int.MAX_VALUE
-            }
+            // Kind 19 (the OCR policy benchmark run) moved to
+            // ru.yandex.mt.translate.realtime.ocr.benchmark.RealtimeOcrBenchmarkRunnable.
             20 -> {
                 val context2 = `f$0` as Context
                 val widgetFeaturesConfig = `f$1` as WidgetFeaturesConfig
@@ -388,13 +186,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     cookieStore.flush()
                 }
             }
-            24 -> {
-                val executorProvider = `f$0` as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
-                val cookiesProvider = `f$1` as PortalCookiesProviderImpl
-                val preferencesWrapper = `f$2` as CommonPreferencesWrapperImpl
-                (executorProvider.get() as ExecutorService)
-                    .execute(GdprHandlerRunnable(5, cookiesProvider, preferencesWrapper))
-            }
+            // Kind 24 (the GDPR cookie job hand-off to the executor provider) cut: no file creates it, and
+            // it calls a provider class and a GdprHandlerRunnable constructor that no file declares.
             25 -> {
                 val imageUploaderImpl = `f$0` as ImageUploaderImpl
                 val finalBitmap = `f$1` as Bitmap
@@ -443,18 +236,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     }
                 }
             }
-            27 -> {
-                val fragmentActivity = `f$0` as FragmentActivity
-                val portalAccountFacadeImpl = `f$1` as PortalAccountFacadeImpl
-                val bottomSheetPlusApiImpl = `f$2` as BottomSheetPlusApiImpl
-                // The same accountObserver instance is given to both the lifecycle observer and
-                // the facade. Plus info is set right away from the current account, without
-                // waiting for a change.
-                val accountObserver = `BottomSheetPlusApiImpl$$ExternalSyntheticLambda1`(bottomSheetPlusApiImpl)
-                fragmentActivity.lifecycle.addObserver(`InternalDataBundleHandler$1`(6, portalAccountFacadeImpl, accountObserver))
-                portalAccountFacadeImpl.addAccountObserver(accountObserver)
-                bottomSheetPlusApiImpl.setPlusInfo(BottomSheetPlusApiImpl.toPlusInfo(portalAccountFacadeImpl.getAccountInfo()))
-            }
+            // Kind 27 (the plus bottom sheet's account observer set-up) cut: no file creates it, and its
+            // account observer lambda and lifecycle handler are in no file.
             28 -> {
                 val stateSwitchWithProgressBarDivExtensionHandlerImpl = `f$0` as StateSwitchWithProgressBarDivExtensionHandlerImpl
                 val stateSwitchWithProgressBarController = `f$1` as StateSwitchWithProgressBarController
@@ -481,7 +264,7 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                             .putString(name, value).apply()
                     } else {
                         try {
-                            val storage = cardManager.mStorage.a as MordaStorageOnPreferences
+                            val storage = cardManager.mStorage.target as MordaStorageOnPreferences
                             val key = "morda_storage_misc_" + name
                             storage.mPreferences.edit().putString(key, value).apply()
                         } catch (e: Exception) {

@@ -60,8 +60,6 @@ import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
 import org.chromium.gfx.mojom.Rect
 import ru.yandex.quasar.glagol.reporter.MetricaReporterWrapper
 import ru.yandex.searchlib.util.Uris
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreviewSettings
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.WidgetConfigurationActivity
 import timber.log.Timber
 import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 
@@ -388,13 +386,7 @@ class JasonCodeRunner() : CardInput, AudioSinkListener,
         circleArtist.mPaint.setShader(circleArtist.mGradient)
     }
 
-    /**
-     * Throws IllegalStateException when no activity is attached.
-     */
-    fun getInformerLinesPreviewSettings(): InformerLinesPreviewSettings {
-        ensureNonNull(this.context as WidgetConfigurationActivity?)
-        return (this.context as WidgetConfigurationActivity).widgetPreviewSettings as InformerLinesPreviewSettings
-    }
+    // Moved: getInformerLinesPreviewSettings went to ru.yandex.searchlib.widget.ext.preferences.informerlines.PreferenceScreenDelegate.
 
     /**
      * Values that do not parse as integers are dropped silently.

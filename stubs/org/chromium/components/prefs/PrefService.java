@@ -14,4 +14,8 @@ public class PrefService {
 
     public void setString(String p0, String p1) {
     }
+
+    public String getString(String p0) {
+        return "";
+    }
 }

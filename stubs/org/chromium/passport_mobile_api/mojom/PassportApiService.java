@@ -8,7 +8,6 @@ public interface PassportApiService extends org.chromium.mojo.bindings.Interface
     public default void onConnectionError(org.chromium.mojo.system.MojoException p0) {
     }
 
-    public default Object openAuthDialog(Object p0, Object p1, org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p2) {
-        return null;
+    public default void openAuthDialog(int p0, String p1, org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder p2) {
     }
 }

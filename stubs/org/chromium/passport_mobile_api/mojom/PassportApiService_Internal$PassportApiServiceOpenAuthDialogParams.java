@@ -2,9 +2,9 @@
 package org.chromium.passport_mobile_api.mojom;
 
 public class PassportApiService_Internal$PassportApiServiceOpenAuthDialogParams {
-    public Object source;
+    public String source;
 
-    public Object theme;
+    public int theme;
 
     public static org.chromium.passport_mobile_api.mojom.PassportApiService_Internal$PassportApiServiceOpenAuthDialogParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;

@@ -6,9 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.graphics.Point
 import android.graphics.PorterDuff
 import android.graphics.Typeface
@@ -16,7 +13,6 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.ColorStateListDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
-import android.net.Uri
 import android.os.Build
 import android.text.Layout
 import android.text.Spannable
@@ -25,14 +21,13 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
-import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.EdgeEffect
 import android.widget.TextView
-
 import androidx.compose.foundation.layout.fillMaxSize
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -47,45 +42,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.text.font.TypefaceHelperMethodsApi28
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticLambda0`
-import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.text.Cue
 
 import com.google.protobuf.InvalidProtocolBufferException
-import com.yandex.auth.browser.api.account.PassportAccountInfo
-import com.yandex.auth.browser.utils.PassportAccountUtils
-import com.yandex.browser.base.utils.UrlUtils
-import com.yandex.browser.config.Config
-import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.config.Features
-import com.yandex.browser.config.NativePretendingSitesUrlHelper
-import com.yandex.browser.config.NeuroTranslatorTabUrlHelper
-import com.yandex.browser.config.SectionsTabUrlHelper
-import com.yandex.browser.div.data.DivDataWithTag
-import com.yandex.browser.flexntp.AppStateValuesProviderImpl
-import com.yandex.browser.lib.net.`UrlLoader$Response`
-import com.yandex.browser.lib.tab.TabController
-import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
-import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
-import com.yandex.browser.net.SimpleUrlLoader
-import com.yandex.browser.neuroeditor.PromptModeActiveStateTabHelper
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
-import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
-import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
-import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
-import com.yandex.browser.tabs.BaseTabController
-import com.yandex.browser.tabs.ITitle
-import com.yandex.browser.tabs.books.tab.BooksTabController
-import com.yandex.browser.tabs.bookviewer.BookViewerTabController
-import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
-import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
-import com.yandex.browser.tabs.translate.TranslateTabController
-import com.yandex.browser.tabs.turboapps.TurboAppTabController
-import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
-import com.yandex.div.DivDataTag
-import com.yandex.div2.DivData
 import com.yandex.passport.common.exception.InvalidTokenException
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.data.exceptions.BackendErrorException
@@ -101,35 +62,22 @@ import com.yandex.xplat.common.AbstractResolvableFuture.Listener
 import com.yandex.xplat.common.AbstractResolvableFuture.Waiter
 import com.yandex.yazeka.R
 
-import flex.network.cache.model.RequestNetworkDataModel
-import flex.network.cache.parsing.MatchFields
 
-import java.io.BufferedInputStream
-import java.io.ByteArrayInputStream
-import java.io.IOException
-import java.net.MalformedURLException
 import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.Locale
 
-import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlin.math.min
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 
-import org.chromium.chrome.browser.yandex.WebVerticalsUtils
-import org.chromium.content.browser.webcontents.WebContentsImpl
 
 abstract class LoggerApp {
     companion object {
         @JvmField
         var sMinLogLevel: Int = android.util.Log.DEBUG
-
-        @JvmField
-        var staticListenerSubscribed: Boolean = false
 
         @JvmStatic
         fun d(tag: String, msg: String, e: Throwable) {
@@ -144,44 +92,6 @@ abstract class LoggerApp {
             if (isLogLevelEnabled(android.util.Log.ERROR, tag)) {
                 Log.e(tag, msg, e)
             }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeByteArray(i: Int, i2: Int, bArr: ByteArray): Bitmap? {
-            var sampleSize = 1
-            // A requested size of -1 in either dimension skips sampling. The bounds-only pass
-            // allocates no pixels, so the full bitmap is decoded once, at the chosen sample size.
-            if (i != -1 && i2 != -1) {
-                val options = BitmapFactory.Options()
-                options.inJustDecodeBounds = true
-                BitmapFactory.decodeByteArray(bArr, 0, bArr.size, options)
-                val point = Point(options.outWidth, options.outHeight)
-                sampleSize = getRoundedSampleSize(point.x, point.y, i, i2)
-            }
-            val options2 = BitmapFactory.Options()
-            options2.inSampleSize = sampleSize
-            return decodeByteArray(bArr, options2)
-        }
-
-        /**
-         * Turbo apps come first, then the two feature-gated URL patterns, then isAliceUrl. Null or
-         * blank URLs skip the pattern checks.
-         */
-        @JvmStatic
-        fun resolveTabType(title: ITitle): TabType {
-            if (title.isTurboApp) return TabType.TURBOAPP
-            val url = title.getUrl()
-            if (url != null && !url.isBlank() && Features.RHYTHM_PRETENDING_TO_BE_NATIVE.isEnabled()
-                && (NativePretendingSitesUrlHelper.`rhythmRegexp$delegate` as Lazy<Regex>).value.matches(url)) {
-                return TabType.RHYTHM
-            }
-            val url2 = title.getUrl()
-            if (url2 != null && !url2.isBlank() && Features.MARKET_PRETENDING_TO_BE_NATIVE.isEnabled()
-                && (NativePretendingSitesUrlHelper.`marketRegexp$delegate` as Lazy<Regex>).value.matches(url2)) {
-                return TabType.MARKET
-            }
-            return if (NativePretendingSitesUrlHelper.isAliceUrl(title.getUrl())) TabType.ALICE else TabType.DEFAULT
         }
 
         @JvmStatic
@@ -234,35 +144,6 @@ abstract class LoggerApp {
         fun isEmpty(point: Point): Boolean {
             // Only (0, 0) counts as empty; (0, 5) does not.
             return point.x == 0 && point.y == 0
-        }
-
-        /**
-         * Adds the mirror part of an EXIF orientation: 2 and 4 mirror horizontally, 5 and 7
-         * vertically, and other values add nothing. The caller adds the rotation afterwards, so 4
-         * ends up a vertical mirror once its 180° turn is added, and 5 becomes a transpose with
-         * its 90° turn.
-         */
-        @JvmStatic
-        fun applyFlipFromOrientation(i: Int, bitmap: Bitmap, matrix: Matrix) {
-            if (i != 2) {
-                if (i == 7) {
-                    matrix.postScale(1.0f, -1.0f)
-                    matrix.postTranslate(0.0f, bitmap.getHeight().toFloat())
-                    return
-                }
-                if (i != 4) {
-                    if (i != 5) {
-                        return
-                    }
-                    matrix.postScale(1.0f, -1.0f)
-                    matrix.postTranslate(0.0f, bitmap.getHeight().toFloat())
-                    return
-                }
-            }
-            // Scaling x by -1 moves the image into negative x, and shifting by the width brings it
-            // back to 0..width. The vertical case does the same with the height.
-            matrix.postScale(-1.0f, 1.0f)
-            matrix.postTranslate(bitmap.getWidth().toFloat(), 0.0f)
         }
 
         /**
@@ -379,98 +260,6 @@ abstract class LoggerApp {
             }
         }
 
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeByteArray(bArr: ByteArray, options: BitmapFactory.Options): Bitmap? {
-            try {
-                var orientation = 0
-                // A null decode is reported as IOException. An OutOfMemoryError is logged and
-                // turned into null, so callers must handle both outcomes.
-                val bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.size, options)
-                    ?: throw IOException("Couldn't decode, possible OOM")
-                // EXIF is read from a fresh stream over the same bytes. Missing or unreadable data
-                // means 0, which applies no transform.
-                ByteArrayInputStream(bArr).use { inputStream ->
-                    try {
-                        orientation = ExifInterface(inputStream).getAttributeInt("Orientation", 0)
-                    } catch (e: IOException) {
-                        // Unreadable EXIF data leaves the orientation at 0
-                    }
-                }
-                val matrix = Matrix()
-                applyFlipFromOrientation(orientation, bitmap, matrix)
-                // Rotations come after the flip because post-operations apply in call order. Each
-                // translation moves the rotated image back into positive coordinates. A 90° turn
-                // maps x into -height..0, hence the shift by the height.
-                when (orientation) {
-                    3, 4 -> {
-                        matrix.postRotate(180.0f)
-                        matrix.postTranslate(bitmap.getWidth().toFloat(), bitmap.getHeight().toFloat())
-                    }
-                    5, 6 -> {
-                        matrix.postRotate(90.0f)
-                        matrix.postTranslate(bitmap.getHeight().toFloat(), 0.0f)
-                    }
-                    7, 8 -> {
-                        matrix.postRotate(270.0f)
-                        matrix.postTranslate(0.0f, bitmap.getWidth().toFloat())
-                    }
-                }
-                // Orientations 0 and 1 leave the matrix as identity, so the decoded bitmap is
-                // returned without a copy. A null copy also falls back to the unrotated bitmap.
-                if (!matrix.isIdentity()) {
-                    val rotatedBitmap: Bitmap? = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true)
-                    if (rotatedBitmap != null) {
-                        return rotatedBitmap
-                    }
-                }
-                return bitmap
-            } catch (e: OutOfMemoryError) {
-                `DifferentialMotionFlingController$$ExternalSyntheticLambda0`.m("Out of memory while decoding bitmap", e)
-                return null
-            }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeUri(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int): Pair<Bitmap, Int>? {
-            try {
-                val orientation = getOrientation(context, uri)
-
-                var sampleSize = 1
-                if (reqWidth != -1 && reqHeight != -1) {
-                    // Sizes come back swapped for orientations 5 to 8, so sampling compares the
-                    // displayed width and height against the request.
-                    val imageSize = getImageSize(orientation, context, uri)
-                    sampleSize = getRoundedSampleSize(
-                        imageSize.x, imageSize.y,
-                        reqWidth, reqHeight
-                    )
-                }
-
-                val options = BitmapFactory.Options()
-                options.inSampleSize = sampleSize
-                val scheme = uri.scheme
-                val bitmap: Bitmap?
-                if ("file" == scheme) {
-                    val path = uri.path
-                    bitmap = BitmapFactory.decodeFile(path, options)
-                } else {
-                    val inputStream = context.contentResolver.openInputStream(uri)
-                    bitmap = inputStream.use {
-                        BitmapFactory.decodeStream(inputStream, null, options)
-                    }
-                }
-                if (bitmap == null) {
-                    throw IOException("Couldn't decode")
-                }
-                return Pair(bitmap, orientation)
-            } catch (e: OutOfMemoryError) {
-                `DifferentialMotionFlingController$$ExternalSyntheticLambda0`.m("Out of memory while decoding bitmap", e)
-                return null
-            }
-        }
-
         // decodeUtf8Default(byteBuffer, offset, length), a copy of protobuf's Utf8 internals, is
         // called by no file of the tree: dropped.
 
@@ -510,56 +299,6 @@ abstract class LoggerApp {
                 view = if (parent is View) parent else null
             }
             return view2
-        }
-
-        /**
-         * Builds "path#query;query#state". For example, path "/feed", query keys [b, a] with a=[1,
-         * 2] and b=[x], and login uid "42" give "feed#a-1_2;b-x#login-42".
-         */
-        @JvmStatic
-        fun generateCacheKey(requestData: RequestNetworkDataModel, matching: MatchFields, appState: AppStateValuesProviderImpl): String {
-            // Sorting keeps the key independent of the order in which matching keys are listed.
-            val list = matching.queryParamsKeys.sorted()
-            val arrayList = ArrayList<String>()
-            for (next in list) {
-                val values = requestData.queryItems[next]
-                // Query keys absent from the request are left out rather than written empty.
-                if (values != null) {
-                    arrayList.add(next + "-" + values.joinToString("_"))
-                }
-            }
-            val list2 = matching.appStateKeys.sorted()
-            val arrayList2 = ArrayList<String>()
-            for (next2 in list2) {
-                var value: String? = null
-                // "login" is the only app state key that yields a value; the others are dropped.
-                if (next2 == "login") {
-                    val loginAccount = (appState.profileLoginAccountProvider.get() as com.yandex.yatagan.Optional<*>).value as ProfileLoginAccountModel?
-                    var uid: String? = null
-                    if (loginAccount != null) {
-                        val accountInfo = loginAccount.accountFlow.value as PassportAccountInfo?
-                        uid = if (accountInfo != null) PassportAccountUtils.uidAsString(accountInfo) else null
-                    }
-                    val portalLogin = (appState.accountProvider.get() as PortalAccountFacadeImpl).accountInfo?.login
-                    // The profile account uid wins over the portal login. With neither, the key
-                    // has no login part.
-                    value = uid ?: portalLogin
-                }
-                if (value != null) {
-                    arrayList2.add(next2 + "-" + value)
-                }
-            }
-
-            val stringBuilder = StringBuilder()
-
-            // Only one leading slash is removed.
-            stringBuilder.append(requestData.path.removePrefix("/"))
-            stringBuilder.append("#")
-            arrayList.joinTo(stringBuilder, ";")
-            stringBuilder.append("#")
-            arrayList2.joinTo(stringBuilder, ";")
-
-            return stringBuilder.toString()
         }
 
         @JvmStatic
@@ -624,31 +363,6 @@ abstract class LoggerApp {
         // getDistance(edgeEffect), a copy of core's EdgeEffectCompat internals, is called by no
         // file of the tree: dropped.
 
-        @JvmStatic
-        @Throws(IOException::class)
-        fun getImageSize(orientation: Int, context: Context, uri: Uri): Point {
-            val options = BitmapFactory.Options()
-            options.inJustDecodeBounds = true
-            val inputStream = context.contentResolver.openInputStream(uri)
-            return inputStream.use {
-                if (inputStream == null) {
-                    throw IOException("Can't read $uri")
-                }
-                BitmapFactory.decodeStream(BufferedInputStream(inputStream), null, options)
-                // A failed bounds decode leaves outWidth and outHeight at -1.
-                if (options.outHeight < 0 || options.outWidth < 0) {
-                    throw IOException("Failed to get image size for uri: $uri")
-                }
-                // Orientations 5 to 8 include a quarter turn, so the stored width is the displayed
-                // height.
-                if (orientation != 5 && orientation != 6 && orientation != 7 && orientation != 8) {
-                    Point(options.outWidth, options.outHeight)
-                } else {
-                    Point(options.outHeight, options.outWidth)
-                }
-            }
-        }
-
         /**
          * Covers i3 positions starting at i2, reversed under RTL. i2 = 2 and i3 = 3 give 2, 3, 4,
          * or 4, 3, 2 under RTL. Layout direction 1 is LAYOUT_DIRECTION_RTL.
@@ -659,50 +373,6 @@ abstract class LoggerApp {
                 return (i3 + i2 - 1) downTo i2
             }
             return i2 until i3 + i2
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun getOrientation(context: Context, uri: Uri): Int {
-            val inputStream = context.contentResolver.openInputStream(uri)
-            return inputStream.use {
-                if (inputStream == null) {
-                    throw IOException("Unable open input stream for getting orientation")
-                }
-                // The result is 0 when the tag is missing or unreadable. A null stream throws
-                // instead.
-                var orientation = 0
-                try {
-                    orientation = ExifInterface(inputStream).getAttributeInt("Orientation", 0)
-                } catch (e: IOException) {
-                    // Unreadable EXIF data leaves the orientation at 0
-                }
-                orientation
-            }
-        }
-
-        @JvmStatic
-        @Composable
-        fun getPaletteColors(): PdfViewerPaletteColors {
-            return LocalPaletteColors.current
-        }
-
-        @JvmStatic
-        fun getRoundedSampleSize(width: Int, height: Int, reqWidth: Int, reqHeight: Int): Int {
-            if (reqWidth == -1 || reqHeight == -1) {
-                return 1
-            }
-            val heightRatio = height / reqHeight
-            val widthRatio = width / reqWidth
-            // Taking the smaller ratio keeps both decoded sides at or above the requested size,
-            // and rounding down to a power of two keeps that true. For 4000x3000 and a request of
-            // 1000x1000 the ratios are 4 and 3, the minimum is 3, it rounds to 2, and decoding
-            // gives 2000x1500.
-            var maxRatio = Math.min(heightRatio, widthRatio)
-            maxRatio = if (maxRatio == 0) 0 else Integer.highestOneBit(maxRatio)
-            // An image smaller than the request gives a ratio of 0, which is clamped to a sample
-            // size of 1.
-            return Math.max(1, maxRatio)
         }
 
         @JvmStatic
@@ -777,12 +447,6 @@ abstract class LoggerApp {
         }
 
         @JvmStatic
-        fun isMovableBetweenGroupTab(controller: TabController): Boolean {
-            val groupId = controller.getGroupId()
-            return groupId != IncognitoTabGroupId.INSTANCE && groupId != StandaloneTabGroupId.INSTANCE && controller !is BooksTabController
-        }
-
-        @JvmStatic
         fun onClick(view: View, listener: suspend (View) -> Unit) {
             // The listener receives the view captured here, not the click callback's argument. It
             // runs as a coroutine of the view's lifecycle (the main thread's scope without one).
@@ -832,110 +496,6 @@ abstract class LoggerApp {
         }
 
         /**
-         * Checks run in priority order and the first match wins, so moving one changes the type a
-         * tab gets. Tabs that match nothing fall through to the title-based overload.
-         */
-        @JvmStatic
-        fun resolveTabType(controller: BaseTabController?): TabType {
-            if (controller == null) return TabType.DEFAULT
-            val chromiumTab = controller.getChromiumTab()
-            val webContents = chromiumTab?.getWebContents()
-            if (controller is TurboAppTabController) return TabType.TURBOAPP
-            if (controller is TranslateTabController) return TabType.TRANSLATE
-            if (controller is BooksTabController) return TabType.BOOKS
-            // These three types need the app check in Config to pass and a chromium tab to exist.
-            if (Config.isYazekaApp() && chromiumTab != null && YazekaUriUtils.isYazekaChatUri(controller.getTitle().getUrl())
-            ) {
-                return TabType.YAZEKA_CHAT
-            }
-            if (Config.isYazekaApp() && chromiumTab != null && YazekaUriUtils.isYazekaNestedPageUri(
-                    controller.getTitle().getUrl()
-                )
-            ) {
-                return TabType.YAZEKA_NESTED_PAGE
-            }
-            if (Config.isYazekaApp() && chromiumTab != null && (YazekaUriUtils.isYazekaChatVertical(
-                    controller
-                ) || YazekaUriUtils.isYazekaVerticalUri(
-                    controller.getTitle().getUrl()
-                ))
-            ) {
-                return TabType.YAZEKA_VERTICAL
-            }
-            if (controller is BookViewerTabController) return TabType.BOOK_VIEWER
-            if (controller is PdfViewerTabController) return TabType.PDF_VIEWER
-            val sectionsFeature = Features.SECTIONS
-            if (sectionsFeature.isEnabled()) {
-                val url = controller.getTitle().getUrl()
-                if (url.length != 0 && !sectionsFeature.isDisabled()
-                    && (SectionsTabUrlHelper.`interceptUrlRegexp$delegate` as Lazy<Regex>).value.matches(url)) {
-                    return TabType.SECTIONS
-                }
-            }
-            val weatherFeature = Features.ZERO_WEATHER_PRERENDER_AND_ANIMATE
-            if (weatherFeature.isEnabled() && chromiumTab != null) {
-                val spec = chromiumTab.getUrl().spec
-                // The weather type needs the "hide_omni_on_sections" param set, plus a URL equal
-                // to "zero_weather_url" or one accepted by UrlUtils.
-                if (ConfigCore.getParam(weatherFeature, "hide_omni_on_sections", false)
-                    && (ConfigCore.getParam(weatherFeature, "zero_weather_url", "") == spec
-                        || UrlUtils.isYandexWeatherFromNtp(spec))) {
-                    return TabType.WEATHER_SECTIONS
-                }
-            }
-            if (NativePretendingSitesUrlHelper.isAliceUrl(controller.getTitle().getUrl())) {
-                return TabType.ALICE
-            }
-            if (WebVerticalsUtils.isWebVertical(webContents)) {
-                return TabType.SERP
-            }
-            if (ConfigCore.isUrlMatches(controller.getUrl())) {
-                // Without web contents, a URL match alone means editor. With web contents, the
-                // helper's flag decides.
-                if (webContents == null) return TabType.EDITOR
-                val webContentsImpl = webContents as WebContentsImpl
-                // Looks up the prompt mode helper, attaching a new one if absent
-                var tabHelper: PromptModeActiveStateTabHelper? = null
-                // Reading the helper attaches a new one when none exists, so this check changes
-                // the web contents' user data. Uninitialized web contents give no helper and fall
-                // through.
-                if (webContentsImpl.mInitialized) {
-                    val userDataHost = webContentsImpl.getUserDataHost()
-                    if (userDataHost != null) {
-                        val userData = userDataHost.getUserData(PromptModeActiveStateTabHelper::class.java)
-                            ?: userDataHost.setUserData(PromptModeActiveStateTabHelper::class.java, PromptModeActiveStateTabHelper(0))
-                        tabHelper = PromptModeActiveStateTabHelper::class.java.cast(userData)
-                    } else {
-                        org.chromium.base.Log.d("WebContentsImpl", "UserDataHost can't be found")
-                    }
-                }
-                if (tabHelper != null && tabHelper.mObject == true) {
-                    return TabType.EDITOR
-                }
-            }
-            if (NeuroTranslatorTabUrlHelper.isUrlMatches(controller.getUrl())) {
-                // Same rule as the editor check, for the translator URL.
-                if (webContents == null) return TabType.NEURO_TRANSLATOR
-                val webContentsImpl = webContents as WebContentsImpl
-                var tabHelper: PromptModeActiveStateTabHelper? = null
-                if (webContentsImpl.mInitialized) {
-                    val userDataHost = webContentsImpl.getUserDataHost()
-                    if (userDataHost == null) {
-                        org.chromium.base.Log.d("WebContentsImpl", "UserDataHost can't be found")
-                    } else {
-                        val userData = userDataHost.getUserData(PromptModeActiveStateTabHelper::class.java)
-                            ?: userDataHost.setUserData(PromptModeActiveStateTabHelper::class.java, PromptModeActiveStateTabHelper(0))
-                        tabHelper = PromptModeActiveStateTabHelper::class.java.cast(userData)
-                    }
-                }
-                if (tabHelper != null && tabHelper.mObject == true) {
-                    return TabType.NEURO_TRANSLATOR
-                }
-            }
-            return resolveTabType(controller.getTitle())
-        }
-
-        /**
          * An unset size (-Float.MAX_VALUE) stays unset. Type 0 scales f by i3, type 1 by i2, type
          * 2 keeps f, and any other type is unset. For example, type 0 with i3 = 720 and f = 0.05
          * gives 36.
@@ -963,28 +523,6 @@ abstract class LoggerApp {
         fun setLineSpacingAdd(textView: TextView, add: Float) {
             // The current multiplier is kept; only the added spacing changes.
             textView.setLineSpacing(add, textView.getLineSpacingMultiplier())
-        }
-
-        /**
-         * Suspends until the loader's callback fires. A MalformedURLException from start resumes
-         * with that failure, and runCatching returns either outcome as a Result. Cancelling the
-         * caller cancels the loader; when start threw, there is nothing to cancel.
-         */
-        @JvmStatic
-        suspend fun start(builder: SimpleUrlLoader.Builder): Result<`UrlLoader$Response`> {
-            return runCatching {
-                suspendCancellableCoroutine<`UrlLoader$Response`> { continuation ->
-                    val loader = try {
-                        builder.start { response -> continuation.resume(response as `UrlLoader$Response`) }
-                    } catch (e: MalformedURLException) {
-                        if (continuation.isActive) {
-                            continuation.resumeWith(Result.failure(e))
-                        }
-                        null
-                    }
-                    continuation.invokeOnCancellation { loader?.stop() }
-                }
-            }
         }
 
         /**
@@ -1029,11 +567,6 @@ abstract class LoggerApp {
                 BackendError.AUTHORIZATION_PENDING -> FailedResponseException(errorCode.toString())
                 else -> BackendErrorException(errorCode)
             }
-        }
-
-        @JvmStatic
-        fun withTag(data: DivData, tag: String): DivDataWithTag {
-            return DivDataWithTag(DivDataTag(tag), data)
         }
     }
 

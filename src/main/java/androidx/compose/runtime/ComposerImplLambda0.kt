@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.changelist.ChangeList
 import androidx.compose.ui.node.NodeChain
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 
 import coil.util._Collections
 
@@ -39,15 +37,11 @@ import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.bar.NavigationBarColorSource
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.base.utils.EmptyResult
-import com.yandex.browser.books.tts.promo.VocalizationPromoPopupView
-import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.createReportBundle
-import com.yandex.browser.contextsearch.BottomSheetAccessor
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
-import com.yandex.browser.datausage.`AggregatedBucket$$ExternalSyntheticLambda0`
 import com.yandex.browser.firstscreen.StatusBarPainter
-import com.yandex.browser.gdpr.GdprPopupCallback
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
@@ -218,26 +212,15 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 Unit
             }
 
-            6 -> {
-                val controller = first as VocalizationPromoPopupViewController
-                val data = second as LiveData<*>
-                val owner = third as LifecycleOwner
-                val context = controller.context
-                val bookDelegate = controller.bookDelegate
-                // Creates a new popup view on each invocation; nothing is cached here.
-                VocalizationPromoPopupView(context, bookDelegate, data, owner)
-            }
-
-            8 -> {
-                (first as BottomSheetAccessor).show(second as ChromiumTab, third as `AggregatedBucket$$ExternalSyntheticLambda0`)
-                Unit
-            }
+            // Ids 6 (vocalization promo view, now VocalizationPromoPopupViewController$ViewFactory) and
+            // 8 (bottom-sheet show after reset, now BottomSheetAccessor$ShowAfterReset) are built by no
+            // file: dropped.
 
             9 -> {
                 val impl = first as DashboardDbFacadeRoomImpl
                 val retriever = second as PayloadRetriever
                 val core = third as AliceFeatureCore
-                impl.saveDashboardInfoInternal(retriever, GdprPopupCallback(core, 8))
+                impl.saveDashboardInfoInternal(retriever, GdprPopupFactoryLambda0(core, 8))
                 EmptyResult.EMPTY_RESULT
             }
 

@@ -13,7 +13,6 @@ package androidx.compose.runtime
 import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.LoggerApp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -157,7 +156,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         Text(
                             stringResource(R.string.bro_pdf_viewer_error_open_other_button_text),
                             companion.padding(horizontal = 8.dp),
-                            color = Color(LoggerApp.getPaletteColors().onAppliedControlSecondary.toULong()),
+                            color = Color(com.yandex.browser.pdf.ui.compose.theme.getPaletteColors().onAppliedControlSecondary.toULong()),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -181,7 +180,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                     Box(companion.fillMaxWidth().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
                         Text(
                             stringResource(R.string.bro_pdf_viewer_password_cancel_button),
-                            color = Color(LoggerApp.getPaletteColors().onAppliedControlSecondary.toULong()),
+                            color = Color(com.yandex.browser.pdf.ui.compose.theme.getPaletteColors().onAppliedControlSecondary.toULong()),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -205,7 +204,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         Text(
                             stringResource(R.string.bro_pdf_viewer_select_document_button),
                             companion.padding(horizontal = 8.dp),
-                            color = Color(LoggerApp.getPaletteColors().onAppliedControlSecondary.toULong()),
+                            color = Color(com.yandex.browser.pdf.ui.compose.theme.getPaletteColors().onAppliedControlSecondary.toULong()),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

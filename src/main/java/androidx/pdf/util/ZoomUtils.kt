@@ -60,13 +60,6 @@ import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
 import com.yandex.passport.api.PassportProgressProperties
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl
-import com.yandex.payment.sdk.core.PaymentApi
-import com.yandex.payment.sdk.core.data.NspkBankApp
-import com.yandex.payment.sdk.core.data.PaymentKitError
-import com.yandex.payment.sdk.core.data.PaymentMethod
-import com.yandex.payment.sdk.core.impl.PaymentApiImpl
-import com.yandex.payment.sdk.core.utils.Result
-import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
 import com.yandex.smartcam.DarkThemeObserver
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcamera.multiplatform.feedback.arch.EmailFieldError
@@ -81,7 +74,6 @@ import com.yandex.yazeka.R
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeColors
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeTypography
 import io.ktor.http.ContentType
-import io.ktor.http.getPaymentMethod
 import java.nio.charset.Charset
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
@@ -622,37 +614,6 @@ public abstract class ZoomUtilsApp {
             }
 
             throw FacebookSdkNotInitializedException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
-        }
-
-        @JvmStatic
-        public fun provideExternalSbpResources(
-            paymentApi: PaymentApi,
-            externalSbpApps: ArrayList<SelectPaymentAdapter.PaymentSdkData>,
-            result: Result<List<SelectPaymentAdapter.PaymentSdkData>, PaymentKitError>,
-        ) {
-            var sbpIndex = -1
-            for (i in externalSbpApps.indices) {
-                val paymentMethod = externalSbpApps.get(i).getPaymentMethod()
-                if (paymentMethod !is PaymentMethod.SbpToken) {
-                    continue
-                }
-                sbpIndex = i
-                break
-            }
-            if (sbpIndex < 0) {
-                result.onSuccess(externalSbpApps)
-            }
-            (paymentApi as PaymentApiImpl).getAllNspkBankApps(
-                object : Result<List<NspkBankApp>, PaymentKitError> {
-                    override fun onSuccess(value: List<NspkBankApp>) {
-                        result.onSuccess(externalSbpApps)
-                    }
-
-                    override fun onFailure(error: PaymentKitError) {
-                        result.onFailure(error)
-                    }
-                },
-            )
         }
 
         // A null book prints "NULL". Otherwise the format is "[id: authors - title]".

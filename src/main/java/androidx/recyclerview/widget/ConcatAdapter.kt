@@ -16,6 +16,7 @@ import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItemCallback
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ChapterHeadingHolder
@@ -37,7 +38,6 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import com.yandex.promopopup.pages.`PromoPopupAdapter$$ExternalSyntheticLambda1`
 import com.yandex.yazeka.R
-import yads.ItemCallbackFactory
 
 /**
  * One adapter class whose behaviour is chosen by classId. Mode 0 concatenates nested adapters
@@ -123,7 +123,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     constructor() : super() {
         classId = 2
-        mController = AsyncListDiffer(this, ItemCallbackFactory(8))
+        mController = AsyncListDiffer(this, ContentItemCallback())
     }
 
     /**

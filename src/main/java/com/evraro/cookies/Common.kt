@@ -206,11 +206,11 @@ internal fun createComboCallback(vararg callbacks: CameraCaptureCallback): Camer
         .toList()
         .let { list ->
             if (list.isEmpty()) {
-                CameraCaptureCallbacks.NoOpCameraCaptureCallback()
+                CameraCaptureCallbacks.createNoOpCallback()
             } else if (list.size == 1) {
                 list[0]
             } else {
-                CameraCaptureCallbacks.ComboCameraCaptureCallback(list)
+                CameraCaptureCallbacks.createComboCallback(*callbacks)
             }
         }
 
@@ -332,7 +332,7 @@ internal fun String?.parse(): Version? {
         // A missing pre-release part becomes an empty string, never null.
         val preRelease = if (matcher.group(4) != null) matcher.group(4) else ""
 
-        return Version(major, minor, patch, preRelease)
+        return Version.parse(this)
     }
 
     return null

@@ -13,7 +13,7 @@ public final class DialogSession {
     public final Object experimentConfig;
     public final DefaultAlicePreferences preferences;
     public final AliceHost dialogIdProvider;
-    public final DialogSession$$ExternalSyntheticLambda0 onSilentModeChangedObserver;
+    public final DialogSessionSilentModeObserver onSilentModeChangedObserver;
     public boolean silentMode;
     /** Nothing in the app ends a session early, so each session counts as new. */
     public boolean isNewSession = true;
@@ -25,7 +25,7 @@ public final class DialogSession {
         this.preferences = preferences;
         this.dialogIdProvider = dialogIdProvider;
         this.silentMode = preferences.isSilentMode();
-        this.onSilentModeChangedObserver = new DialogSession$$ExternalSyntheticLambda0(this, 0);
+        this.onSilentModeChangedObserver = new DialogSessionSilentModeObserver(this);
         ObserverList<Object> observers = preferences.mChangeObservers.get("is_silent_mode");
         if (observers == null) {
             observers = new ObserverList<>();

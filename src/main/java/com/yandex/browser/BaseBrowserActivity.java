@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yandex.browser.config.AutoDisplayScaling;
 
 import com.yandex.browser.config.Config;
-import com.yandex.pay.base.api.YPay;
 
 /**
  * Tracks whether the activity is resumed and which intent belongs to the current resume cycle.
@@ -54,7 +53,7 @@ public abstract class BaseBrowserActivity extends AppCompatActivity {
         if (isInMultiWindowMode()) {
             Config.isBrowser();
             Config.isBrowser();
-            YPay.reportResourcesConfiguration(this, "multiwindow create", Config.sConfigCore.getMinScreenWidth());
+            BaseBrowserActivity$ResourcesConfigurationReporter.reportResourcesConfiguration(this, "multiwindow create", Config.sConfigCore.getMinScreenWidth());
         }
         // Only a fresh start keeps the launch intent; a recreated activity (non-null bundle)
         // starts with none.
@@ -69,7 +68,7 @@ public abstract class BaseBrowserActivity extends AppCompatActivity {
         super.onMultiWindowModeChanged(z, configuration);
         Config.isBrowser();
         Config.isBrowser();
-        YPay.reportResourcesConfiguration(this, z ? "multiwindow enter" : "multiwindow exit", Config.sConfigCore.getMinScreenWidth());
+        BaseBrowserActivity$ResourcesConfigurationReporter.reportResourcesConfiguration(this, z ? "multiwindow enter" : "multiwindow exit", Config.sConfigCore.getMinScreenWidth());
     }
 
     @Override
@@ -95,7 +94,7 @@ public abstract class BaseBrowserActivity extends AppCompatActivity {
         super.onPictureInPictureModeChanged(z, configuration);
         Config.isBrowser();
         Config.isBrowser();
-        YPay.reportResourcesConfiguration(this, z ? "picture in picture enter" : "picture in picture exit", Config.sConfigCore.getMinScreenWidth());
+        BaseBrowserActivity$ResourcesConfigurationReporter.reportResourcesConfiguration(this, z ? "picture in picture enter" : "picture in picture exit", Config.sConfigCore.getMinScreenWidth());
     }
 
     @Override

@@ -38,7 +38,6 @@ import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda7;
 import com.yandex.attachments.common.ui.EditorBrick$ViewHolder;
 import com.yandex.attachments.common.ui.UiEvents;
 import com.yandex.attachments.imageviewer.PlayerControllerImpl;
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.autocomplete.AutoCompleteDelay;
 import com.yandex.browser.autofill.AutofillDismissController;
@@ -342,7 +341,14 @@ public final class BrowserProvider$1 implements Runnable {
             case 16:
                 ((AsyncBlockingTask) outer).obtainResult();
                 // Waits for the task's result on this thread before posting the follow-up.
-                PostTask.postTask(new LogoAnimator$$ExternalSyntheticLambda0(this, 14), 7);
+                PostTask.postTask(() -> {
+                    AsyncBlockingTask asyncBlockingTask = (AsyncBlockingTask) outer;
+                    // A cancelled task never delivers its result to onPostExecute.
+                    if (asyncBlockingTask.mCanceled.get()) {
+                        return;
+                    }
+                    asyncBlockingTask.onPostExecute(asyncBlockingTask.mResult);
+                }, 7);
                 return;
             case 17:
                 {

@@ -2,8 +2,6 @@ package com.yandex.browser;
 
 import android.os.Handler;
 
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
-
 public final class ButtonClickAvailability {
     public final Handler handler = new Handler();
     public boolean isClickAvailable = true;
@@ -16,7 +14,7 @@ public final class ButtonClickAvailability {
             return;
         }
         isClickAvailable = false;
-        LogoAnimator$$ExternalSyntheticLambda0 lambda = new LogoAnimator$$ExternalSyntheticLambda0(this, 1);
+        Runnable lambda = () -> isClickAvailable = true;
         handler.postDelayed(lambda, 300L);
     }
 }

@@ -22,7 +22,6 @@ import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.theme.dark.DarkThemeImpl
 import com.yandex.browser.ui.AndroidPermissionDelegateProvider
 import com.yandex.browser.utils.AppLaunchInfo
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import okhttp3.internal.connection.RouteSelector

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
-import com.yandex.alice.DialogId
+import com.yandex.alice.AliceSpotterConfig
+import com.yandex.alice.SpotterConfig
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.personaldatamanager.LoyaltyCardsActivityLauncher
@@ -194,17 +195,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
   }
 
   /**
-   * Fresh DialogId, AliceHost and provider objects are built on every call; nothing is cached.
+   * Fresh AliceSpotterConfig, AliceHost and provider objects are built on every call; nothing is cached.
    * Both branches pass the same arguments.
    */
-  override fun spotterConfig(): DialogId {
+  override fun spotterConfig(): SpotterConfig {
     when (classId) {
       0 -> {
-        return DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
+        return AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
             65, 0)))
       }
       else -> {
-        return DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
+        return AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
             65, 0)))
       }
     }

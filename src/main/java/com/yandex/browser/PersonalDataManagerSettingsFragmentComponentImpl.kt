@@ -2,7 +2,8 @@ package com.yandex.browser
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
-import com.yandex.alice.DialogId
+import com.yandex.alice.AliceSpotterConfig
+import com.yandex.alice.SpotterConfig
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.preferences.PreferencesManager
@@ -180,14 +181,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
    * Not cached: each call returns new objects built from the same fixed arguments in both
    * branches.
    */
-  override fun spotterConfig(): DialogId {
+  override fun spotterConfig(): SpotterConfig {
     when (classId) {
       0 -> {
-        return DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
+        return AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
             65, 0)))
       }
       else -> {
-        return DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
+        return AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this.mYazekaAppMainApplicationComponent,
             65, 0)))
       }
     }

@@ -82,7 +82,6 @@ import com.yandex.browser.passman.DialogsController
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.settings.PassmanPreferencesImpl
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.render.RenderView
@@ -109,7 +108,6 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.PackageUtils
 import com.yandex.browser.utils.isLauncherIntent
 import com.yandex.browser.utils.isProcessTextIntent
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityWindowFocusChanged
 import com.yandex.ioc.BeforeConfigurationChange

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
-
 import org.chromium.chrome.browser.lifetime.ApplicationLifetime;
 
 /**
@@ -19,7 +17,7 @@ public final class YandexLifetimeController implements ApplicationLifetime.Obser
     @Override
     public void onTerminate(boolean restart) {
         mRestart = restart;
-        new Handler(Looper.getMainLooper()).post(new LogoAnimator$$ExternalSyntheticLambda0(this, 4));
+        new Handler(Looper.getMainLooper()).post(this::fireBrowserRestartActivityIntent);
     }
 
     public void fireBrowserRestartActivityIntent() {

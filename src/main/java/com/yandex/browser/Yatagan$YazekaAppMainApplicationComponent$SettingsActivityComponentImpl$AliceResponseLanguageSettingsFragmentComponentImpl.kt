@@ -2,7 +2,8 @@ package com.yandex.browser
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
-import com.yandex.alice.DialogId
+import com.yandex.alice.AliceSpotterConfig
+import com.yandex.alice.SpotterConfig
 import com.yandex.alice.io.vins.IOAliceLanguageApplier
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.browser.longtap.WebSearcher
@@ -83,12 +84,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$A
                   mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
     }
   /**
-   * Builds a new provider, AliceHost and DialogId on every call; nothing here is cached.
+   * Builds a new provider, AliceHost and AliceSpotterConfig on every call; nothing here is cached.
    */
-  override fun spotterConfig() : DialogId =
+  override fun spotterConfig() : SpotterConfig =
     when (classId) {
-      0 -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
-      else -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
+      0 -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
+      else -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
     }
   /**
    * Same for every classId: the phrase spotter comes from the application component.

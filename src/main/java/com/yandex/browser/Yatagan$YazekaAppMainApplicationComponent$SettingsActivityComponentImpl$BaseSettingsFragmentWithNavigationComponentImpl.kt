@@ -2,7 +2,8 @@ package com.yandex.browser
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
-import com.yandex.alice.DialogId
+import com.yandex.alice.AliceSpotterConfig
+import com.yandex.alice.SpotterConfig
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl
@@ -117,13 +118,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$B
                   mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
     }
   /**
-   * A new provider, AliceHost and DialogId are built on every call.
+   * A new provider, AliceHost and AliceSpotterConfig are built on every call.
    */
-  override fun spotterConfig() : DialogId =
+  override fun spotterConfig() : SpotterConfig =
     when (classId) {
-      0 -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
-      1 -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
-      else -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
+      0 -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
+      1 -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
+      else -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 65, 0)))
     }
   /**
    * Every branch returns the application component's phrase spotter.

@@ -2,7 +2,8 @@ package com.yandex.browser
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
-import com.yandex.alice.DialogId
+import com.yandex.alice.AliceSpotterConfig
+import com.yandex.alice.SpotterConfig
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.longtap.WebSearcher
@@ -152,12 +153,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
     }
 
     /**
-     * A new DialogId, AliceHost and provider are built on every call; nothing is cached here.
+     * A new AliceSpotterConfig, AliceHost and provider are built on every call; nothing is cached here.
      */
-    override fun spotterConfig(): DialogId = when (classId) {
-        0 -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+    override fun spotterConfig(): SpotterConfig = when (classId) {
+        0 -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
             mYazekaAppMainApplicationComponent, 65, 0)))
-        else -> DialogId(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
+        else -> AliceSpotterConfig(AliceHost(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
             mYazekaAppMainApplicationComponent, 65, 0)))
     }
 

@@ -17,8 +17,6 @@ import com.yandex.browser.tabs.books.infobar.BookReaderInfoBarLayout
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.div.internal.viewpool.ViewPoolProfiler
-import com.yandex.images.CachedBitmap
-import com.yandex.iot.common.ui.`CommonStyles$Warning`
 import com.yandex.iot.media.control.music.data.MusicResponse
 import com.yandex.iot.media.control.music.data.MusicRevision
 import com.yandex.iot.media.control.music.requests.`UnlikeRequest$Params`
@@ -30,7 +28,6 @@ import com.yandex.iot.network.BackendResultTransformer
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import org.zaldaren.compound.Reducer
-import yads.AnalyticsEvent2
 import java.util.UUID
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -43,20 +40,6 @@ open class ClidIntentReporter :
     BackendResultTransformer<Any?>,
     Reducer<NavigationState, NavigationAction> {
 
-    open fun onError() {}
-
-    fun apply(view: View) {
-        // The view must be a TextView, or this cast throws.
-        val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_regular)
-        textView.textSize = 16f
-        textView.gravity = Gravity.CENTER
-        textView.setTextColor(textView.invertAtNight(`CommonStyles$Warning`.titleTextColor))
-        LoggerApp.setLineSpacingAdd(textView, 4f)
-    }
-
-    open fun getAdditionalLogInfo(): String? = null
-
     override fun getIcon(): Int = R.drawable.bro_book_reader_infobar_icon
 
     override fun getText(context: Context, url: String): CharSequence =
@@ -66,15 +49,6 @@ open class ClidIntentReporter :
         )
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any = `Registry$$ExternalSyntheticBUOutline0`(27)
-
-    open fun onError(error: AnalyticsEvent2) {
-        // The error argument is ignored.
-        onError()
-    }
-
-    open fun onScheduling() {}
-
-    open fun onSuccess(bitmap: CachedBitmap) {}
 
     override fun reduce(state: NavigationState, action: NavigationAction): NavigationState {
         val stack = state.stack

@@ -1,6 +1,6 @@
 package com.yandex.experiments
 
-import com.yandex.browser.about.LogoAnimatorSyncTask
+import com.yandex.browser.about.`LogoAnimator$$ExternalSyntheticLambda0`
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.datasync.DataSyncController
@@ -131,7 +131,7 @@ class ExperimentsLoaderIdleTask(
                                 // A sync starts only when there are changes and none is already
                                 // running, so at most one sync task is active.
                                 if (hasUnsynchronizedChanges && snapshot.mActiveSyncTask == null) {
-                                    snapshot.mActiveSyncTask = LogoAnimatorSyncTask(snapshot, 24)
+                                    snapshot.mActiveSyncTask = `LogoAnimator$$ExternalSyntheticLambda0`(snapshot, 24)
                                     YaExecutor.PARALLEL_EXECUTOR.execute(snapshot.mActiveSyncTask)
                                 }
                             }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.yandex.alicekit.core.interfaces.LoadReference;
-import com.yandex.clid.ClidIntentReporter;
 
 public abstract class BaseImageCreator implements LoadReference {
     public final ImageManagerImpl mImageManager;
@@ -14,9 +13,9 @@ public abstract class BaseImageCreator implements LoadReference {
 
     public abstract BaseImageCreator height(int height);
 
-    public abstract Uri intoImpl(ImageView imageView, ClidIntentReporter clidIntentReporter);
+    public abstract Uri intoImpl(ImageView imageView, ImageDownloadCallback clidIntentReporter);
 
-    public abstract Uri intoUri(ClidIntentReporter clidIntentReporter);
+    public abstract Uri intoUri(ImageDownloadCallback clidIntentReporter);
 
     public abstract BaseImageCreator priority();
 
@@ -32,7 +31,7 @@ public abstract class BaseImageCreator implements LoadReference {
      * Cancels any pending request for the view before setting this bitmap, so an older request
      * cannot replace it. A null view or null callback is skipped.
      */
-    public final void applyResult(ImageView imageView, ClidIntentReporter clidIntentReporter, CachedBitmap cachedBitmap) {
+    public final void applyResult(ImageView imageView, ImageDownloadCallback clidIntentReporter, CachedBitmap cachedBitmap) {
         if (imageView != null) {
             this.mImageManager.cancelExistingRequest(imageView);
             Bitmap bitmap = cachedBitmap.mBitmap;
@@ -47,6 +46,6 @@ public abstract class BaseImageCreator implements LoadReference {
      * Fills the cache without a target view, passing a new callback object instead of null.
      */
     public final void preload() {
-        forceCache().intoImpl(null, new ClidIntentReporter());
+        forceCache().intoImpl(null, new ImageDownloadCallback());
     }
 }

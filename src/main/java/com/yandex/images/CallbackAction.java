@@ -6,8 +6,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.yandex.clid.ClidIntentReporter;
-
 import yads.AnalyticsEvent2;
 
 /**
@@ -15,7 +13,7 @@ import yads.AnalyticsEvent2;
  * most once, except for a replayed error in mode 0.
  */
 public final class CallbackAction extends Action {
-    public ClidIntentReporter mImageDownloadCallback;
+    public ImageDownloadCallback mImageDownloadCallback;
     // 0: reports to the callback only; otherwise: also loads into the target ImageView
     public final int $r8$classId;
 
@@ -28,7 +26,7 @@ public final class CallbackAction extends Action {
     public final void complete(CachedBitmap cachedBitmap) {
         switch (this.$r8$classId) {
             case 0: {
-                ClidIntentReporter clidIntentReporter = this.mImageDownloadCallback;
+                ImageDownloadCallback clidIntentReporter = this.mImageDownloadCallback;
                 if (clidIntentReporter != null) {
                     clidIntentReporter.onSuccess(cachedBitmap);
                     this.mImageDownloadCallback = null;
@@ -41,7 +39,7 @@ public final class CallbackAction extends Action {
                 if (imageView != null) {
                     Bitmap bitmap = cachedBitmap.mBitmap;
                     FadingDrawable.setBitmap(cachedBitmap.mFrom, bitmap, imageView);
-                    ClidIntentReporter clidIntentReporter = this.mImageDownloadCallback;
+                    ImageDownloadCallback clidIntentReporter = this.mImageDownloadCallback;
                     if (clidIntentReporter != null) {
                         clidIntentReporter.onSuccess(cachedBitmap);
                         this.mImageDownloadCallback = null;
@@ -59,7 +57,7 @@ public final class CallbackAction extends Action {
             case 0: {
                 // The error is logged before the callback is notified, in both modes.
                 ImagesLogger.logError(netImage.mUrl, analyticsEvent2, this.mImageDownloadCallback);
-                ClidIntentReporter clidIntentReporter = this.mImageDownloadCallback;
+                ImageDownloadCallback clidIntentReporter = this.mImageDownloadCallback;
                 if (clidIntentReporter != null) {
                     clidIntentReporter.onError(analyticsEvent2);
                     // While a replay is pending the callback is kept so the retry can report to
@@ -93,7 +91,7 @@ public final class CallbackAction extends Action {
                             ((AnimationDrawable) imageView.getDrawable()).start();
                         }
                     }
-                    ClidIntentReporter clidIntentReporter = this.mImageDownloadCallback;
+                    ImageDownloadCallback clidIntentReporter = this.mImageDownloadCallback;
                     if (clidIntentReporter != null) {
                         clidIntentReporter.onError(analyticsEvent2);
                         this.mImageDownloadCallback = null;

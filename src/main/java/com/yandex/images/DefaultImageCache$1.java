@@ -3,7 +3,6 @@ package com.yandex.images;
 import androidx.room.RoomApp;
 
 import com.yandex.android.utils.NamedRunnable;
-import com.yandex.util.Icons;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public final class DefaultImageCache$1 extends NamedRunnable {
                         // Limit converted from KB to bytes, e.g. 51200 KB gives 52428800 bytes.
                         long keepSize = head.diskCacheMaxSizeKb() * 1024L;
                         ArrayList arrayList = new ArrayList();
-                        long directorySize = Icons.readDirectory(constantImagesCacheDirectory, arrayList);
+                        long directorySize = LruDirectoryHelper.readDirectory(constantImagesCacheDirectory, arrayList);
                         if (directorySize > keepSize) {
                             // Newest first, so the oldest files are at the end and go first.
                             Collections.sort(arrayList, (a, b) -> Long.compare(((LruDirectoryHelper$FileInfo) b).mLastModified, ((LruDirectoryHelper$FileInfo) a).mLastModified));

@@ -3,10 +3,8 @@ package com.yandex.images;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.android.utils.NamedRunnable;
-import com.yandex.bubbles.PopupBubbleRunnable;
 
 /**
  * One runnable with two jobs picked by $r8$classId. Job 0 stores a bitmap on disk under a string
@@ -55,10 +53,10 @@ public final class ImageManagerImpl$1 extends NamedRunnable
                     // the UI thread.
                     final CachedBitmap loadLocalBitmap = localImageCreator.loadLocalBitmap();
                     if (loadLocalBitmap == null) {
-                        UiThreadHandler.INSTANCE$1.post(new PopupBubbleRunnable(20, (Object)localImageCreator, (Object)value));
+                        UiThreadHandler.INSTANCE$1.post(new LocalImageResultRunnable(localImageCreator, null, value, null, 0));
                     }
                     else {
-                        UiThreadHandler.INSTANCE$1.post(new AFj1sSDK$$ExternalSyntheticLambda3((Object)localImageCreator, (Object)value, (Object)imageView, (Object)loadLocalBitmap, 24));
+                        UiThreadHandler.INSTANCE$1.post(new LocalImageResultRunnable(localImageCreator, imageView, value, loadLocalBitmap, 2));
                     }
                 }
                 return;

@@ -1,30 +1,17 @@
 package com.yandex.images;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.yandex.browser.tabs.WebPageContextMenuController;
-import com.yandex.browser.tabs.alicereader.BroVoiceReaderManagerWrapper;
-import com.yandex.browser.tabs.navigation.OpenInExternalAppDelegate;
-import com.yandex.browser.ui.popup.menu.PhoneContextMenu$Builder;
-import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem;
-import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda11;
-import com.yandex.pay.base.api.YPay;
-
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-
-import org.chromium.components.embedder_support.contextmenu.ContextMenuParams;
 
 import yads.AnalyticsEvent2;
 
 /**
- * Runnable with three unrelated jobs picked by $r8$classId. Job 0 delivers a hunter's result to
- * the joined actions, job 1 checks a context-menu URL against external apps, and job 2 starts the
- * voice reader.
+ * Delivers a hunter's result to the joined actions (job 0). Jobs 1 (the context-menu URL check
+ * against external apps) and 2 (starting the voice reader, with its constructor) are cut: no file
+ * creates them.
  */
 public final class ImageManagerImpl$3$$ExternalSyntheticLambda0 implements Runnable
 {
@@ -43,20 +30,6 @@ public final class ImageManagerImpl$3$$ExternalSyntheticLambda0 implements Runna
         this.f$2 = f$2;
         this.f$3 = f$3;
         this.f$4 = f$4;
-        this.f$5 = f$5;
-    }
-
-    /**
-     * The Uri goes into f$4 and the UUID into f$3, the reverse of the parameter order. run() reads
-     * them back from the same slots, so both must change together.
-     */
-    public ImageManagerImpl$3$$ExternalSyntheticLambda0(final BroVoiceReaderManagerWrapper f$0, final String[] f$1, final String f$2, final Uri f$3, final UUID f$4, final int f$5) {
-        this.$r8$classId = 2;
-        this.f$0 = f$0;
-        this.f$1 = f$1;
-        this.f$2 = f$2;
-        this.f$4 = f$3;
-        this.f$3 = f$4;
         this.f$5 = f$5;
     }
 
@@ -90,33 +63,6 @@ public final class ImageManagerImpl$3$$ExternalSyntheticLambda0 implements Runna
                     if (!action.mIsCancelled) {
                         action.error(mError == null ? ImageLoadError$BANNED.UNKNOWN : mError);
                     }
-                }
-                return;
-            }
-            default: {
-                ((BroVoiceReaderManagerWrapper)this.f$0).start((String[])this.f$1, (String)this.f$2, (Uri)this.f$4, (UUID)this.f$3, this.f$5);
-                return;
-            }
-            case 1: {
-                final WebPageContextMenuController webPageContextMenuController = (WebPageContextMenuController)this.f$0;
-                final OpenInExternalAppDelegate openInExternalAppDelegate = (OpenInExternalAppDelegate)this.f$1;
-                final ContextMenuParams contextMenuParams = (ContextMenuParams)this.f$2;
-                final PhoneContextMenu$Builder builder = (PhoneContextMenu$Builder)this.f$3;
-                final ContextMenuItem contextMenuItem = (ContextMenuItem)this.f$4;
-                final String validSpecOrEmpty = contextMenuParams.getUrl().getValidSpecOrEmpty();
-                Intent parseUri;
-                try {
-                    // Flag 1 is Intent.URI_INTENT_SCHEME, so "intent:" URIs parse too. A malformed
-                    // URL yields null instead of propagating the exception.
-                    parseUri = Intent.parseUri(validSpecOrEmpty, 1);
-                }
-                catch (URISyntaxException ex) {
-                    parseUri = null;
-                }
-                // The menu item's task is posted only when no external activity can handle the
-                // URL. Otherwise nothing happens.
-                if (parseUri == null || openInExternalAppDelegate.getFilteredActivities(parseUri).isEmpty()) {
-                    YPay.postOnUiThread((Runnable)new JniAliceCapability$$ExternalSyntheticLambda11(webPageContextMenuController, builder, contextMenuItem, this.f$5, 7), 7);
                 }
                 return;
             }

@@ -3,10 +3,9 @@ package com.yandex.images;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.camera.core.LoggerApp;
-
 import com.yandex.android.utils.NamedRunnable;
 import com.yandex.div.DivContainerBlock$Frame;
+import com.yandex.images.utils.BitmapUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,10 +51,10 @@ public final class ImageManagerImpl$3 extends NamedRunnable
                     final NetImage mNetImage = hunter.mNetImage;
                     Bitmap decodeByteArray;
                     if (mNetImage.mForceDownscale) {
-                        decodeByteArray = LoggerApp.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, array2);
+                        decodeByteArray = BitmapUtils.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, array2);
                     }
                     else {
-                        decodeByteArray = LoggerApp.decodeByteArray(array2, null);
+                        decodeByteArray = BitmapUtils.decodeByteArray(array2, null);
                     }
                     bitmap2 = decodeByteArray;
                 }

@@ -1,7 +1,5 @@
 package com.yandex.images;
 
-import com.squareup.picasso.PicassoExecutorService$PicassoFutureTask;
-
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.Future;
@@ -69,13 +67,10 @@ public final class ImageThreadPoolExecutor extends ThreadPoolExecutor implements
 
     @Override
     public final Future submit(final Runnable runnable) {
+        // Kind 1 (Picasso's own future task) is cut: no file creates it.
         switch (this.$r8$classId) {
+            case 0:
             default: {
-                final PicassoExecutorService$PicassoFutureTask picassoExecutorService$PicassoFutureTask = new PicassoExecutorService$PicassoFutureTask((com.squareup.picasso.BitmapHunter)runnable);
-                this.execute((Runnable)picassoExecutorService$PicassoFutureTask);
-                return (Future)picassoExecutorService$PicassoFutureTask;
-            }
-            case 0: {
                 final ImageThreadPoolExecutor$ImageFutureTask imageThreadPoolExecutor$ImageFutureTask = new ImageThreadPoolExecutor$ImageFutureTask((BitmapHunter)runnable);
                 this.execute((Runnable)imageThreadPoolExecutor$ImageFutureTask);
                 return (Future)imageThreadPoolExecutor$ImageFutureTask;

@@ -11,15 +11,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import coil.util._Lifecycles;
-
-import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.alicekit.core.utils.LooperHandler;
-import com.yandex.bubbles.PopupBubbleRunnable;
-import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
-import com.yandex.pay.base.api.YPay;
+import com.yandex.images.utils.BitmapUtils;
+import com.yandex.images.utils.ThreadUtils;
 
 /**
  * Creates images from local sources: a drawable resource, whose cache key is built from the
@@ -94,7 +90,7 @@ public final class LocalImageCreator extends BaseImageCreator {
     }
 
     @Override
-    public Uri intoImpl(final ImageView imageView, final ClidIntentReporter callback) {
+    public Uri intoImpl(final ImageView imageView, final ImageDownloadCallback callback) {
         // There is nowhere to deliver a result, so return before touching the cache.
         if (imageView == null && callback == null) {
             return null;
@@ -103,8 +99,8 @@ public final class LocalImageCreator extends BaseImageCreator {
         // while null means the load is still pending.
         final CachedBitmap cachedImage = mImageManager.mImageCache.getImageBitmap(mKey, true);
         if (cachedImage != null) {
-            UiThreadHandler.executeOnMainThread(new AFj1sSDK$$ExternalSyntheticLambda3(this, imageView, callback,
-                    cachedImage, 23));
+            UiThreadHandler.executeOnMainThread(new LocalImageResultRunnable(this, imageView, callback,
+                    cachedImage, 1));
             final Uri uri = cachedImage.mCacheUri;
             return uri != null ? uri : Uri.EMPTY;
         }
@@ -112,7 +108,7 @@ public final class LocalImageCreator extends BaseImageCreator {
         mCallbackWrapper = new LocalImageCreator$CancelableCallbackWrapper(callback);
         final LooperHandler uiHandler = UiThreadHandler.INSTANCE$1;
         // Called from the UI thread: load on the executor instead of blocking it.
-        if (YPay.isOnUiThread()) {
+        if (ThreadUtils.isOnUiThread()) {
             mImageManager.mExecutorService.execute(new ImageManagerImpl$1(this, imageView, mCallbackWrapper));
             return null;
         }
@@ -121,10 +117,10 @@ public final class LocalImageCreator extends BaseImageCreator {
         final LocalImageCreator$CancelableCallbackWrapper callbackWrapper = mCallbackWrapper;
         final CachedBitmap image = loadLocalBitmap();
         if (image == null) {
-            uiHandler.post(new PopupBubbleRunnable(20, this, callbackWrapper));
+            uiHandler.post(new LocalImageResultRunnable(this, null, callbackWrapper, null, 0));
             return null;
         }
-        uiHandler.post(new AFj1sSDK$$ExternalSyntheticLambda3(this, callbackWrapper, imageView, image, 24));
+        uiHandler.post(new LocalImageResultRunnable(this, imageView, callbackWrapper, image, 2));
         return null;
     }
 
@@ -145,7 +141,7 @@ public final class LocalImageCreator extends BaseImageCreator {
             try {
                 Drawable drawable = AppCompatResources.getDrawable(mContext, mDrawableRes);
                 // A missing drawable falls back to STUB_BITMAP, so the caller still gets an image.
-                bitmap = _Lifecycles.drawableToBitmap(drawable != null ? drawable
+                bitmap = BitmapUtils.drawableToBitmap(drawable != null ? drawable
                         : new BitmapDrawable(mContext.getResources(), DrawableProvider.STUB_BITMAP));
             } catch (final OutOfMemoryError e) {
                 // Out of memory is logged only if a backend is set, and the stub bitmap is used
@@ -175,7 +171,7 @@ public final class LocalImageCreator extends BaseImageCreator {
             return new BitmapDrawable(this.mContext.getResources(), resultBitmap.mBitmap);
         }
         Drawable d = DrawableProvider.getDrawable(this.mContext, mDrawableRes);
-        final Bitmap b = _Lifecycles.drawableToBitmap(d);
+        final Bitmap b = BitmapUtils.drawableToBitmap(d);
         // If no bitmap can be made, nothing is cached but the drawable is still returned.
         if (b != null) {
             mImageManager.mImageCache.storeImage(mKey, b, true);
@@ -188,7 +184,7 @@ public final class LocalImageCreator extends BaseImageCreator {
     }
 
     @Override
-    public Uri intoUri(final ClidIntentReporter callback) {
+    public Uri intoUri(final ImageDownloadCallback callback) {
         return intoImpl(null, callback);
     }
 }

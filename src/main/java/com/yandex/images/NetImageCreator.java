@@ -4,11 +4,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.camera.core.LoggerApp;
-
 import com.yandex.alicekit.core.utils.UiThreadHandler;
-import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.DivContainerBlock$Frame;
+import com.yandex.images.utils.BitmapUtils;
 
 import java.io.IOException;
 
@@ -111,9 +109,9 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
                 }
                 if (!mNetImage.mForceDownscale) {
                     // Width and height are applied to decoding only when mForceDownscale is set.
-                    resultBitmap = LoggerApp.decodeByteArray(responseData, null);
+                    resultBitmap = BitmapUtils.decodeByteArray(responseData, null);
                 } else {
-                    resultBitmap = LoggerApp.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, responseData);
+                    resultBitmap = BitmapUtils.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, responseData);
                 }
             }
             // resultBitmap may be null if the bytes could not be decoded.
@@ -124,7 +122,7 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
     }
 
     @Override
-    public Uri intoUri(final ClidIntentReporter callback) {
+    public Uri intoUri(final ImageDownloadCallback callback) {
         // null (pending) or Uri.EMPTY (hit without a file) falls back to the cache's uri for this
         // image.
         final Uri localFile = intoImpl(null, callback);
@@ -135,7 +133,7 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
     }
 
     @Override
-    public Uri intoImpl(final ImageView imageView, final ClidIntentReporter imageDownloadCallback) {
+    public Uri intoImpl(final ImageView imageView, final ImageDownloadCallback imageDownloadCallback) {
         // Cancels any earlier request, so a creator has at most one action in flight.
         cancel();
         if (imageView == null && imageDownloadCallback == null) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.evraro.visum.layouts.LinearLayoutBuilder
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuAnchors
 import com.yandex.browser.root.`MainRoot$7` as MainRootTask
-import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.ImageDownloadCallback
 import com.yandex.experiments.ExperimentsLoader
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.omnibarmenu.DraggableMenu
@@ -75,7 +75,7 @@ class JniAliceCapabilityLambda9(@JvmField val target: Any, @JvmField val classId
 
             // With a null target this throws a RuntimeException with no cause.
             5 -> throw RuntimeException(target as Exception?)
-            6 -> (target as ClidIntentReporter).onScheduling()
+            6 -> (target as ImageDownloadCallback).onScheduling()
             9 -> (target as QrRecognizer).destroy()
             11 -> (target as MutableState<Boolean>).value = java.lang.Boolean.TRUE
             15 -> {

@@ -3,7 +3,6 @@ package com.yandex.music
 import J.N
 import android.os.HandlerThread
 import android.view.View
-import android.view.ViewGroup
 import com.yandex.feedback.dialog.FeedbackFormViewProvider
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -17,23 +16,14 @@ import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmen
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.camera.CameraApi
 import com.yandex.datasync.internal.logging.Logger
-import com.yandex.div.core.state.DivStatePath
-import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.divs.widgets.DivBorderSupports
 import com.yandex.div.core.view2.errors.ErrorCollector
-import com.yandex.div.core.view2.reuse.RebindTask
-import com.yandex.div.core.view2.reuse.ReusableTokenList
 import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.WarningSender
-import com.yandex.div.json.expressions.Expression
-import com.yandex.div2.DivBorder
-import com.yandex.div2.DivData
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
 import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.web.interfaces.WebInterfaceClient
 import com.yandex.iot.web.presentation.WebSheetFragment
-import com.yandex.passport.internal.flags.experiments.ExperimentsRestriction
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEvent
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
 import com.yandex.passport.sloth.command.JsCommandError
@@ -45,7 +35,6 @@ import com.yandex.pay.auth.model.AuthRequest
 import com.yandex.pay.feature.auth.impl.api.AuthFeaturePassportAuthFacade
 import com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent
 import com.yandex.pay.passport.BroPayPassportFacadeImpl
-import com.yandex.yazeka.R
 import flex.engine.section.parser.SectionIssue
 import io.appmetrica.analytics.impl.Ak
 import java.lang.ref.WeakReference
@@ -75,7 +64,6 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
 
     HttpLoggingInterceptor.Logger,
     WarningSender,
-    RebindTask,
     ReadWriteProperty<Any?, Any?>,
     CameraApi.Callback,
     WebInterfaceClient,
@@ -84,13 +72,11 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     JsExternalCommandPerformer<ItemClickData> {
 
     /**
-     * Type 10 wraps a Logger, 13 a fresh ReusableTokenList, and any other value an empty-sequence
-     * state flow.
+     * Type 10 wraps a Logger, and any other value an empty-sequence state flow.
      */
     constructor(type: Int) : this(
         when (type) {
             10 -> Logger("HttpLoggingInterceptor")
-            13 -> ReusableTokenList()
             else -> MutableStateFlow(emptySequence<Any?>())
         }
     )
@@ -99,114 +85,9 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
 
     companion object {
 
-        @JvmStatic
-        fun parseAppId(
-            restrictionKey: String,
-            newKeys: ArrayList<String>,
-            restrictionsByKey: LinkedHashMap<String, List<Any?>>
-        ) {
-            // Takes the text after the first "appID" and splits it just after the first '=' into
-            // operator and list. For example, "appID>=[1, 2]" gives ">=" and "[1, 2]". Throws
-            // IndexOutOfBoundsException when "appID" or '=' is absent.
-            val scenarioAppId =
-                restrictionKey.split("appID")[1].split(Regex("((?<==))"), 2)
-            // 1: equal, 2: less or equal, 3: more or equal, 4: unknown
-            val operation = when (scenarioAppId[0]) {
-                "=" -> 1
-                ">=" -> 3
-                "<=" -> 2
-                else -> 4
-            }
-            // Brackets, commas and spaces all act as separators, and blank pieces are dropped, so
-            // "[1, 2]" yields "1" and "2".
-            val appIds = scenarioAppId[1].split("[", ",", " ", "]")
-                .filter { !it.isBlank() }
-            val condition = ExperimentsRestriction.IdRestriction(operation, appIds)
-            for (key in newKeys) {
-                // The existing list is copied and replaced, so the condition is appended after
-                // earlier ones for the key. New keys go to the end of the map's insertion order.
-                restrictionsByKey[key] = (restrictionsByKey[key]?.toMutableList() ?: ArrayList()).apply {
-                    add(condition)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun parseAmVersion(
-            restrictionKey: String,
-            newKeys: ArrayList<String>,
-            restrictionsByKey: LinkedHashMap<String, List<Any?>>
-        ) {
-            val amVersionStruct = restrictionKey.split("am_version")[1]
-            val amOpType = StringBuilder()
-            val number = StringBuilder()
-            // Any character other than '<', '=', '>' or '!' counts toward the number, wherever it
-            // appears, so "!=" falls through to 4.
-            for (i in amVersionStruct.indices) {
-                when (val c = amVersionStruct[i]) {
-                    '<', '=', '>', '!' -> amOpType.append(c)
-                    else -> number.append(c)
-                }
-            }
-            // 1: equal, 2: less or equal, 3: more or equal, 4: unknown
-            val operation = when (amOpType.toString()) {
-                "=" -> 1
-                ">=" -> 3
-                "<=" -> 2
-                else -> 4
-            }
-            var factor = 1
-            var amVersionNumber = 0
-            // Packs dotted components base 100 from the right. For example, "7.12.3" gives 3 +
-            // 12*100 + 7*10000 = 71203. Ordering holds only while each component is below 100.
-            // Four such components always fit in an Int. An empty or non-numeric component makes
-            // toInt throw.
-            for (it in number.toString().split(".").reversed()) {
-                amVersionNumber += it.toInt() * factor
-                factor *= 100
-            }
-            val restriction = ExperimentsRestriction.VersionRestriction(operation, amVersionNumber)
-            for (key in newKeys) {
-                restrictionsByKey[key] = (restrictionsByKey[key]?.toMutableList() ?: ArrayList()).apply {
-                    add(restriction)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun applyBorder(
-            view: View,
-            context: BindingContext,
-            border: DivBorder?
-        ) {
-            // Views that draw their own border get the full DivBorder; any other view only gets an
-            // elevation.
-            if (view is DivBorderSupports) {
-                view.setBorder(view, context, border)
-            } else {
-                // Starts from 0 so a view that loses its shadow also loses any earlier elevation.
-                var newElevation = 0f
-                // Default elevation is used only when a shadow is requested without an explicit
-                // shadow definition.
-                if (border != null && !isConstantlyEmpty(border) &&
-                    border.hasShadow.evaluate(context.expressionResolver) &&
-                    border.shadow == null
-                ) {
-                    newElevation = view.resources.getDimension(R.dimen.div_shadow_elevation)
-                }
-                view.elevation = newElevation
-            }
-        }
-
-        @JvmStatic
-        fun isConstantlyEmpty(border: DivBorder?): Boolean {
-            // Null counts as empty. Otherwise the border must have no radius, no shadow, no
-            // stroke, and a hasShadow equal to a constant false.
-            return border == null ||
-                    (border.cornerRadius == null && border.cornersRadius == null) &&
-                    border.hasShadow == Expression.ConstantExpression(false) &&
-                    border.shadow == null && border.stroke == null
-        }
+        // parseAppId, parseAmVersion (experiment restrictions) and applyBorder, isConstantlyEmpty
+        // (div borders) are cut: no file calls them, and their types (ExperimentsRestriction,
+        // DivBorder, DivBorderSupports) are in no file.
 
         @JvmStatic
         fun checkStringFirstSymbols(
@@ -266,14 +147,9 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
                 ?: flowOf<`PassportAuthEvent$GotUid`>()
         }
 
-    override val rebindInProgress: Boolean
-        get() = false
-
-    override val tokenList: ReusableTokenList
-        get() = metricaReporter as ReusableTokenList
-
-    override fun clear() {
-    }
+    // The RebindTask role (rebindInProgress, tokenList, clear, prepareAndRebind, the type-13
+    // ReusableTokenList) is cut: no file creates it, and RebindTask and ReusableTokenList are in
+    // no file.
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         // Null when nothing was set or the referent has been collected. The weak reference keeps
@@ -296,16 +172,6 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
                 Throwable("String for padding is empty.")
             )
         )
-    }
-
-    override fun prepareAndRebind(
-        oldData: DivData,
-        newData: DivData,
-        rootView: ViewGroup,
-        path: DivStatePath
-    ): Boolean {
-        // Always reports that no rebind was done.
-        return false
     }
 
     override suspend fun performCommand(

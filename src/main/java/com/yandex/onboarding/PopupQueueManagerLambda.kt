@@ -27,7 +27,6 @@ import androidx.credentials.playservices.controllers.identitycredentials.getcred
 import androidx.lifecycle.`DispatchQueue$$ExternalSyntheticLambda0`
 import androidx.room.util.DBUtilApp
 import androidx.sqlite.SQLiteConnection
-import androidx.tracing.TraceApp
 import androidx.work.Operation
 import coil.size.Dimension
 import com.google.android.gms.identitycredentials.CreateCredentialHandle
@@ -66,6 +65,7 @@ import com.yandex.browser.yazeka.chat.prerender.YazekaChatPrerenderActivator
 import com.yandex.div.DivTabsBlock
 import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.Evaluator
+import com.yandex.div.evaluable.internal.Tokenizer
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.common.url.CommonUrl
 import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
@@ -367,7 +367,7 @@ class PopupQueueManagerLambda(
                 val bodyBytes = if (body != null) {
                     val bodyEvaluator = evaluatorProvider.get() as Evaluator
                     runCatching {
-                        bodyEvaluator.eval(Evaluable.parse(body, TraceApp.tokenize(body))) as String
+                        bodyEvaluator.eval(Evaluable.parse(body, Tokenizer.tokenize(body))) as String
                     }.getOrNull()?.toByteArray(Charsets.UTF_8)
                 } else {
                     null

@@ -78,7 +78,6 @@ import com.yandex.div2.DivRoundedRectangleShape
 import com.yandex.div2.DivShape
 import com.yandex.div2.DivSize
 import com.yandex.div2.DivStroke
-import com.yandex.images.`LruDirectoryHelper$FileInfo`
 import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
@@ -622,31 +621,6 @@ fun observeStroke(
     subscriber.addSubscription(stroke.color.observe(resolver, callback))
     subscriber.addSubscription(stroke.width.observe(resolver, callback))
     subscriber.addSubscription(stroke.unit.observe(resolver, callback))
-}
-
-/**
- * Collects only regular files into the list. Returns total bytes, or 0 when the directory is
- * missing or cannot be listed.
- */
-fun readDirectory(directory: File, files: ArrayList<`LruDirectoryHelper$FileInfo`>): Long {
-    if (!directory.exists() || !directory.isDirectory) {
-        return 0
-    }
-    var totalSize = 0L
-    val fileList = directory.listFiles()
-    if (fileList != null) {
-        for (file in fileList) {
-            if (file.isDirectory) {
-                totalSize += readDirectory(file, files)
-            } else {
-                val size = file.length()
-                files.add(`LruDirectoryHelper$FileInfo`(file, size, file.lastModified()))
-                totalSize += size
-            }
-        }
-        return totalSize
-    }
-    return 0
 }
 
 fun readPcrFromPacket(buffer: ParsableByteArray, offsetBytes: Int, pid: Int): Long {

@@ -3,6 +3,7 @@ package flex.engine.tracker
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
 import flex.engine.EngineContext
+import flex.loader.DocumentFetchResult
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
@@ -12,6 +13,7 @@ interface DocumentTracker {
     fun onDocumentLoadingStarted(document: Document?, query: DocumentQuery, context: EngineContext, tags: ArrayList<*>) = onDocumentLoadingStarted(context, query, tags)
     fun onDocumentLoadingFinished(context: EngineContext, document: Document) {}
     fun onDocumentLoadingFinished(context: EngineContext, query: DocumentQuery, document: Document) = onDocumentLoadingFinished(context, document)
+    fun onDocumentLoadingFinished(context: EngineContext, query: DocumentQuery, result: DocumentFetchResult, tags: ArrayList<*>) = onDocumentLoadingFinished(context, query, result.document)
     fun onDocumentLoadingFailed(context: EngineContext, query: DocumentQuery, error: Throwable, tags: ArrayList<*>) {}
     fun onDocumentLoadingCancelled(context: EngineContext, query: DocumentQuery, tags: ArrayList<*>, cause: CancellationException) {}
     fun onDocumentApplied(context: EngineContext, document: Document) {}

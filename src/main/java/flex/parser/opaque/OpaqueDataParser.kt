@@ -1,11 +1,12 @@
 package flex.parser.opaque
 
 import androidx.room.parsingContext
-import androidx.tracing.TraceApp
 
+import core.divkit.wrap.model.EquableDivData
 import core.kotlinx.parser.AbstractParser
 
 import flex.core.model.OpaqueData
+import flex.extension.divkit.DivkitDivDataParserContext
 import flex.engine.section.model.SectionContent
 import flex.parser.DocumentParserContext
 import flex.section.divkit.CurrentSectionContext
@@ -53,7 +54,7 @@ class OpaqueDataParser(private val classId: Int): AbstractParser() {
                 DivkitSnippet(
                     id,
                     // Without shared div data, reuse the div data of the same snippet in the current section.
-                    TraceApp.getSharedDivData(divDataSharedId, json, content) ?: run {
+                    getSharedDivData(divDataSharedId, json, content) ?: run {
                         // Looks up the document being parsed for the DivKit section with the
                         // current section id, then its snippet with this id; any missing step
                         // gives null div data.
@@ -83,4 +84,26 @@ class OpaqueDataParser(private val classId: Int): AbstractParser() {
             }
         }
     }
+}
+
+// Moved from androidx.tracing.TraceApp with its body unchanged; only the snippet kind calls it.
+/**
+ * Prefers div data registered under id in the parser context's DivkitDivDataParserContext.
+ * When id is null or no usable entry exists, it decodes the divData field of jsonObject
+ * instead, and returns null if that field is absent.
+ */
+fun getSharedDivData(id: String?, json: Json, jsonObject: JsonObject): EquableDivData? {
+    val data = if (id != null) {
+        ((json.parsingContext.getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
+            ?.divData
+            ?.get(id) as Result<EquableDivData?>?)
+            ?.getOrNull()
+    } else {
+        null
+    }
+    if (data == null) {
+        val element = jsonObject["divData"] ?: return null
+        return json.decodeFromJsonElement<EquableDivData?>(element)
+    }
+    return data
 }

@@ -30,7 +30,6 @@ import org.chromium.ui.KeyboardUtils$1;
 import org.chromium.ui.permissions.AndroidPermissionDelegate;
 import org.chromium.ui.permissions.AndroidPermissionDelegateWithRequester$PermissionRequestInfo;
 import org.chromium.ui.permissions.PermissionCallback;
-import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -177,7 +176,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
 
     @Override
     public final void onDetectionResult(ImageRecognizerResult.Data data) {
-        ((Handler) this.builder).post(new TextProvider$$ExternalSyntheticLambda1(22, this, data));
+        ((Handler) this.builder).post(new DetectionResultRunnable(this, data));
     }
 
     @Override

@@ -1,12 +1,7 @@
 package org.zenvovel.text;
 
-import kotlin.jvm.functions.Function3;
-
-import melvirix.parser.exception.ParserState;
 import ru.yandex.mt.file_repository.FileComponentAbs;
 import ru.yandex.mt.file_repository.FileRepositoryInstallTask;
-import ru.yandex.mt.image_recognizer.ImageRecognizerConfig;
-import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
 import ru.yandex.mt.image_tracker.TrackerImage;
 
 /**
@@ -26,10 +21,6 @@ public final class TextProvider$$ExternalSyntheticLambda1 implements Runnable {
         this(classId, (Object) image, session);
     }
 
-    public TextProvider$$ExternalSyntheticLambda1(int classId, ParserState state, ImageRecognizerResult.Data data) {
-        this(classId, (Object) state, (Object) data);
-    }
-
     private TextProvider$$ExternalSyntheticLambda1(int classId, Object obj, Object obj2) {
         this.$r8$classId = classId;
         this.f$0 = obj;
@@ -43,13 +34,7 @@ public final class TextProvider$$ExternalSyntheticLambda1 implements Runnable {
                 // A retry of a failed download.
                 ((FileRepositoryInstallTask) this.f$0).downloadComponent((FileComponentAbs) this.f$1, false);
                 return;
-            case 22: {
-                // A detection result, handed to the recognizer's callback on the handler's thread
-                // with the request number and config the detection callback was made for.
-                ParserState state = (ParserState) this.f$0;
-                ((Function3) state.expr).invoke(state.position, (ImageRecognizerConfig) state.tokenStack, (ImageRecognizerResult.Data) this.f$1);
-                return;
-            }
+            // Moved: kind 22 (the detection result post) went to melvirix.parser.exception.DetectionResultRunnable.
             case 26:
                 // The image used for this round is released when the conversion worker ends.
                 ((TrackerImage) this.f$0).release();

@@ -79,4 +79,7 @@ public class EmptyTabObserver {
 
     public void onFaviconUpdated(android.graphics.Bitmap p0) {
     }
+
+    public void onTopActivityChanged(boolean p0) {
+    }
 }

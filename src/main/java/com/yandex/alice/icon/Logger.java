@@ -43,6 +43,7 @@ import com.yandex.alice.io.TtsTracker;
 import com.yandex.alice.model.DivContent;
 import com.yandex.alice.network.request.ArpcException;
 import com.yandex.alice.shortcut.Shortcut;
+import com.yandex.alice.vins.handlers.Alarm;
 import com.yandex.alice.vins.handlers.SimpleIcalParser;
 import com.yandex.android.dagger.SearchappUtilsModule$1;
 import com.yandex.android.websearch.net.HelperUrlParamsWriter;
@@ -86,7 +87,6 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 import ru.yandex.common.clid.ClidChanger;
-import ru.yandex.mt.async.Debouncer;
 
 import yads.BitmapCacheMap;
 import yads.ChecksumFailure$$ExternalSyntheticLambda0;
@@ -225,7 +225,7 @@ public final class Logger implements Loader.Callback, ViewUtils.OnApplyWindowIns
      * days and message parts are optional: they become an empty list and null. Day names missing
      * from the map are dropped.
      */
-    public Debouncer getAlarm() throws ParseException, JSONException {
+    public Alarm getAlarm() throws ParseException, JSONException {
         String json = ((JSONObject) this.metricaReporter).getString("state");
         Matcher topLevelDate = SimpleIcalParser.TIMESTAMP_PATTERN.matcher(json);
         if (!topLevelDate.find()) {
@@ -260,7 +260,7 @@ public final class Logger implements Loader.Callback, ViewUtils.OnApplyWindowIns
         if (reportMatcher.find()) {
             reportString = reportMatcher.group(1);
         }
-        return new Debouncer(daysList, reportString, millis);
+        return new Alarm(daysList, reportString, millis);
     }
 
     public int getHeight() {

@@ -19,7 +19,7 @@ import java.util.Map;
 import kotlin.TuplesAppKt;
 
 import ru.yandex.json.HomeMapperUtils;
-import ru.yandex.mt.io.IoUtils;
+import ru.yandex.searchplugin.navigation.intent.AliceShareIntents;
 import ru.yandex.mt.validate.Assert;
 import ru.yandex.searchplugin.VoiceHandler;
 import ru.yandex.searchplugin.utils.Device;
@@ -79,9 +79,9 @@ public final class SearchAppLaunchReporter implements LaunchReporter {
             if (isAliceAction) {
                 // A matching action alone is not enough; isAliceSharing must also pass before the
                 // intent is replaced.
-                isAliceAction = IoUtils.isAliceSharing(intent);
+                isAliceAction = AliceShareIntents.isAliceSharing(intent);
                 if (isAliceAction) {
-                    intent = IoUtils.createAliceShareIntent(intent);
+                    intent = AliceShareIntents.createAliceShareIntent(intent);
                 }
             }
         } else {

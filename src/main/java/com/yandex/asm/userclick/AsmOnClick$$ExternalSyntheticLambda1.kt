@@ -1,10 +1,8 @@
 package com.yandex.asm.userclick
 
-import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
 import androidx.camera.view.`ForwardingLiveData$$ExternalSyntheticLambda0`
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alice.icon.Logger
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.chooser.AttachLayoutController
@@ -17,16 +15,11 @@ import com.yandex.attachments.common.ui.`SelectedListAdapter$SelectedItemViewHol
 import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.attachments.imageviewer.CanvasBrick
 import com.yandex.attachments.imageviewer.`CanvasBrick$Event`
-import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
-import com.yandex.browser.autofill.CommonSuggestionsContainer
-import com.yandex.browser.autofill.`FillFromYandexIdController$YidSubscriptionException`
-import com.yandex.browser.morda.NetworkRequest
-import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityLaunchParams
 import com.yandex.images.ImagesLogger
 import com.yandex.yazeka.R
 
 // Click listener that runs the action selected by classId on target: the kinds the attachment
-// views, the web stubs and the autofill suggestions create under this name.
+// views create under this name.
 class `AsmOnClick$$ExternalSyntheticLambda1`(
     private val target: Any,
     private val classId: Int
@@ -35,8 +28,7 @@ class `AsmOnClick$$ExternalSyntheticLambda1`(
 
     /**
      * Each classId expects one fixed target type, and a target of another type throws
-     * ClassCastException on click. Any id without a branch below falls into the last branch and
-     * is treated as a suggestions container.
+     * ClassCastException on click. Any id without a branch below does nothing.
      */
     override fun onClick(v: View) {
         val delegate: Any = this.target
@@ -183,60 +175,10 @@ class `AsmOnClick$$ExternalSyntheticLambda1`(
             27 -> (delegate as CanvasBrick).mEventObservable.value =
                 `CanvasBrick$Event`.EMPTY_SPACE_TOUCHED
 
-            28 -> (delegate as AliceWebViewStubsController).bottomSheetBehavior.state =
-                BottomSheetBehavior.STATE_HIDDEN
-
-
-            else -> {
-                val commonSuggestionsContainer =
-                    delegate as CommonSuggestionsContainer
-
-                val fillFromYandexIdController =
-                    commonSuggestionsContainer.mFillFromYandexIdController
-                val autofillDelegate =
-                    commonSuggestionsContainer.mAutofillDelegate
-                val state = fillFromYandexIdController.state
-                // Any earlier request is destroyed before a new one replaces it.
-                if (state != null) {
-                    state.destroy()
-                }
-
-                var networkRequest: NetworkRequest?
-                try {
-                    networkRequest = NetworkRequest(
-                        fillFromYandexIdController,
-                        fillFromYandexIdController.activity,
-                        autofillDelegate
-                    )
-                } catch (e: `FillFromYandexIdController$YidSubscriptionException`) {
-                    // A subscription failure leaves the state null, so no progress dialog is shown
-                    // later.
-                    networkRequest = null
-                }
-                fillFromYandexIdController.state = networkRequest
-
-                val launcher =
-                    fillFromYandexIdController.portalLoginFlowActivityLauncher
-                val authLauncher = fillFromYandexIdController.authLauncher
-                // The state is already replaced when authLauncher turns out to be null, and the
-                // click then throws instead of launching login.
-                if (authLauncher != null) {
-                    launcher.launchForResult(
-                        authLauncher,
-                        PortalLoginFlowActivityLaunchParams("browser_android_login_autofill_suggestion")
-                    )
-                    // The progress dialog is shown only after the login flow is launched and only
-                    // when a request was created.
-                    val networkRequest2 = fillFromYandexIdController.state
-                    if (networkRequest2 != null) {
-                        (networkRequest2.url as ProgressDialog).show()
-                    }
-                } else {
-                    throw UninitializedPropertyAccessException(
-                        "lateinit property authLauncher has not been initialized"
-                    )
-                }
-            }
+            // Kind 28 (the web stub's shadow click) and the former last branch (the suggestions
+            // container's Yandex ID login, created with 29) moved to
+            // AliceWebViewStubsController$ShadowClickListener and
+            // CommonSuggestionsContainer$YandexIdClickListener; no file creates them here.
         }
     }
 }

@@ -1,11 +1,6 @@
 package com.yandex.asm.userclick
 
 import android.view.View
-import com.yandex.alice.AliceSessionType
-import com.yandex.alice.log.AliceDialogLogger
-import com.yandex.alice.log.DialogStage
-import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
-import com.yandex.alice.ui.suggest.AliceSuggestViewHolder
 
 // Click listener that runs the action selected by classId on target.
 class AsmOnClickListener(
@@ -17,8 +12,8 @@ class AsmOnClickListener(
     /**
      * Each classId expects one fixed target type, and a target of another type throws
      * ClassCastException on click. Any id without a branch below (the cut ones included) does
-     * nothing. Kinds 22-29, which their creators name AsmOnClick$$ExternalSyntheticLambda1, are
-     * in that class.
+     * nothing. The kinds whose creators name AsmOnClick$$ExternalSyntheticLambda1 are in that
+     * class.
      */
     override fun onClick(v: View) {
         val delegate: Any = this.target
@@ -42,32 +37,8 @@ class AsmOnClickListener(
             // icons); no file creates them, so they are cut as dead library copies.
             // Kinds 15-17 (an ad view lambda, a chat-list holder and the voice button controller,
             // classes in no file) are created by no file: cut.
-            18 -> {
-                // Turns silent mode off, switches the session to voice and logs the change with
-                // the source "native".
-                val silentModeContentItem = delegate as SilentModeContentItem
-                silentModeContentItem.alicePreferences.setIsSilentMode(false)
-                silentModeContentItem.dialogSession.setType(AliceSessionType.VOICE)
-                silentModeContentItem.logger.logSilentModeChange(
-                    "native",
-                    false
-                )
-            }
-
-            19 -> {
-                val aliceSuggestViewHolder = delegate as AliceSuggestViewHolder
-                val suggestAction = aliceSuggestViewHolder.item
-                // A holder with no item ignores the click and logs nothing. Otherwise directives
-                // run before the suggest click is logged.
-                if (suggestAction != null) {
-                    aliceSuggestViewHolder.directivePerformer.cancelCurrentOperationAndHandleDirectives(
-                        suggestAction.directives
-                    )
-
-                    val dialogLogger = aliceSuggestViewHolder.logger
-                    (dialogLogger as AliceDialogLogger).log(DialogStage.SUGGEST_CLICK)
-                }
-            }
+            // Kinds 18 (the silent-mode button) and 19 (a suggest chip) moved to
+            // alice's SilentModeButtonClickListener and AliceSuggestClickListener.
 
             // Kind 20 (the voice button's click) is created by no file: the controller wraps its
             // own click through AsmOnClick.wrapClickListener (kind 0): cut.

@@ -11,7 +11,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.LoggerApp;
+import com.yandex.images.utils.BitmapUtils;
 
 import com.yandex.attachments.base.config.ForcedCropAspectRatio;
 import com.yandex.attachments.base.image.ImageAttachUtils;
@@ -87,7 +87,7 @@ public abstract class FileInfoUtils {
             try {
                 // The cursor's width and height are discarded for images. If the size cannot be
                 // read, 0x0 is stored.
-                size1 = LoggerApp.getImageSize(LoggerApp.getOrientation(context, attach), context, attach);
+                size1 = BitmapUtils.getImageSize(BitmapUtils.getOrientation(context, attach), context, attach);
             } catch (final IOException e) {
                 // Size is unknown
                 size1 = new Point(0, 0);
@@ -125,7 +125,7 @@ public abstract class FileInfoUtils {
             final long size = file.length();
             Point imageSize;
             try {
-                imageSize = LoggerApp.getImageSize(LoggerApp.getOrientation(context, uri), context, uri);
+                imageSize = BitmapUtils.getImageSize(BitmapUtils.getOrientation(context, uri), context, uri);
             } catch (final IOException e) {
                 imageSize = new Point(0, 0);
             }
@@ -204,7 +204,7 @@ public abstract class FileInfoUtils {
         if (mimeType != null && mimeType.startsWith("image/")) {
             Point imageSize;
             try {
-                imageSize = LoggerApp.getImageSize(LoggerApp.getOrientation(context, source), context, source);
+                imageSize = BitmapUtils.getImageSize(BitmapUtils.getOrientation(context, source), context, source);
             } catch (final IOException e) {
                 imageSize = new Point(0, 0);
             }

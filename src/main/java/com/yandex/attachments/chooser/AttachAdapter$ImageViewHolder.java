@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.model.DivContent;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -106,7 +105,7 @@ public final class AttachAdapter$ImageViewHolder extends AttachAdapter$MediaItem
             // Image tiles must carry a FileInfo here, because its uri is read unconditionally.
             String url = tile.mFileInfo.uri.toString();
 
-            NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(mImageManager, url, mImageManager);
+            NetImageCreator creator = mImageManager.load(url);
             NetImage netImage = creator.mNetImage;
             // Square request; FIT_CENTER keeps the aspect ratio inside it.
             netImage.mWidth = mThumbnailSize;

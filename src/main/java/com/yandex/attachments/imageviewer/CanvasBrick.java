@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.view.ZoomableImageView;
 import com.yandex.bricks.BrickGroup;
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.images.CachedBitmap;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetImageCreator;
@@ -63,7 +62,7 @@ public final class CanvasBrick extends BrickGroup<CanvasBrick$ViewHolder> {
         // Without file info no request is created, so nothing loads and zoom is never locked.
         if (this.mFileInfo != null) {
             ImageManagerImpl imageManager = (ImageManagerImpl) this.mImageManager.get();
-            NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(imageManager, this.mFileInfo.uri.toString(), imageManager);
+            NetImageCreator creator = imageManager.load(this.mFileInfo.uri.toString());
             // The thumbnail is bounded to a square of mThumbnailSize. FIT_CENTER keeps the aspect
             // ratio: a 4000x3000 image in a 200 px box becomes 200x150.
             creator.mNetImage.mHeight = creator.mNetImage.mWidth = this.mThumbnailSize;
@@ -74,7 +73,7 @@ public final class CanvasBrick extends BrickGroup<CanvasBrick$ViewHolder> {
             // Zoom stays locked until the screen-size load finishes or either load fails.
             this.mViewHolder.imageScaledUi.mZoomLocked = true;
             // Shows the thumbnail first, then loads the image at screen size
-            this.mImageCreator.intoImpl(null, new ClidIntentReporter() {
+            this.mImageCreator.intoImpl(null, new ImageDownloadCallback() {
                 @Override
                 public final void onSuccess(CachedBitmap bitmap) {
                     PhotoControllerImpl photoController = CanvasBrick.this.mPhotoController;
@@ -102,14 +101,14 @@ public final class CanvasBrick extends BrickGroup<CanvasBrick$ViewHolder> {
                     CanvasBrick.this.mActivity.getWindowManager().getDefaultDisplay().getSize(point);
                     if (CanvasBrick.this.mFileInfo != null) {
                         ImageManagerImpl imageManager = (ImageManagerImpl) CanvasBrick.this.mImageManager.get();
-                        NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(imageManager, CanvasBrick.this.mFileInfo.uri.toString(), imageManager);
+                        NetImageCreator creator = imageManager.load(CanvasBrick.this.mFileInfo.uri.toString());
                         creator.mNetImage.mWidth = point.x;
                         creator.mNetImage.mHeight = point.y;
                         creator.mNetImage.mScaleMode = ScaleMode.FIT_CENTER;
                         CanvasBrick.this.mImageCreator = creator;
                     }
                     if (CanvasBrick.this.mImageCreator != null) {
-                        CanvasBrick.this.mImageCreator.intoImpl(null, new ClidIntentReporter() {
+                        CanvasBrick.this.mImageCreator.intoImpl(null, new ImageDownloadCallback() {
                             @Override
                             public final void onSuccess(CachedBitmap bitmap) {
                                 PhotoControllerImpl photoController = CanvasBrick.this.mPhotoController;

@@ -1,7 +1,6 @@
 package com.yandex.browser.about;
 
 import com.yandex.browser.books.library.list.adapter.LibraryItemViewHolder;
-import com.yandex.browser.dfm.SplitInstallManagerWrapper;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
@@ -15,59 +14,37 @@ import android.os.Message;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.accessibility.AccessibilityManager;
-import android.widget.ImageView;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.ButtonClickAvailability;
 import com.yandex.browser.StandaloneTabActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.YandexLifetimeController;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl;
 import com.yandex.browser.accessibility.AccessibilitySettingsController;
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor;
-import com.yandex.browser.activator.ActivationEntry;
-import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.sessionness.SentryActivationHelper;
 import com.yandex.browser.activator.sessionness.WelcomeTabAfterSessionnessIntentHandler;
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController;
 import com.yandex.browser.autofill.service.logging.DebugModeLogger;
 import com.yandex.browser.autofill.service.manual.ManualFillActivity;
 import com.yandex.browser.base.utils.ClipboardManagerProvider;
-import com.yandex.browser.base.utils.async.AsyncBlockingTask;
-import com.yandex.browser.base.utils.executors.ThrottledExecutor;
-import com.yandex.browser.books.reader.BookReaderView;
 import com.yandex.browser.cleardata.service.ClearDataRequestHandler;
 import com.yandex.browser.cleardata.service.ClearDataService;
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.content.SimpleRenderViewHolder;
-import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.customtab.CustomTabConnectionService;
-import com.yandex.browser.datasync.DataSyncController;
 import com.yandex.browser.datasync.DataSyncSession;
-import com.yandex.browser.datasync.DataSyncSessionObserver;
-import com.yandex.browser.datasync.PushesTopicsSession;
 import com.yandex.browser.devtools.MordaCardsShownDetector;
-import com.yandex.browser.dfm.session.ActiveSession$$ExternalSyntheticLambda2;
-import com.yandex.browser.dfm.session.ExternalInstallSession;
 import com.yandex.browser.download.manager.data.category.DownloadCategory;
 import com.yandex.browser.downloader.DownloadsActivityStarter;
 import com.yandex.browser.externalcache.ExternalCacheSpeedTester;
-import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
-import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.morda.NetworkRequest;
-import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.preferences.fragments.PasswordsListFragment;
-import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.protect.menu.ProtectStatusPopupViewController;
 import com.yandex.browser.sync.ReportEventBuilder;
-import com.yandex.datasync.DataSyncManager;
-import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
@@ -84,7 +61,6 @@ import org.chromium.base.ApplicationStatus;
 
 import ru.yandex.json.BaseHomeParser;
 
-import yads.LogoAnimatorState;
 
 /**
  * One Runnable class shared by many unrelated targets. The id passed in picks which action run()
@@ -108,20 +84,18 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
     @Override
     public final void run() {
         Object obj = this.f$0;
-        // Ids 0 to 28 have their own branches. Every other id, negative ones included, falls to
-        // the default branch and is treated as an ExternalCacheSpeedTester.
+        // Ids 0 to 28 (but the moved and cut ones below) have their own branches. Every other id,
+        // negative ones included, falls to the default branch and is treated as an
+        // ExternalCacheSpeedTester.
         switch ($r8$classId) {
-            case 0:
-                // Resets the logo to its upright rest state. The view, the stored rotation and the
-                // animator reference are all cleared together, so a later animation starts from 0.
-                LogoAnimatorState logoAnimatorState = (LogoAnimatorState) obj;
-                ((ImageView) logoAnimatorState.imageView).setRotation(0.0f);
-                logoAnimatorState.animator = null;
-                logoAnimatorState.rotation = 0.0f;
-                return;
-            case 1:
-                ((ButtonClickAvailability) obj).isClickAvailable = true;
-                return;
+            // Kinds 1 (ButtonClickAvailability), 4 (YandexLifetimeController), 14
+            // (BrowserProvider$1, which holds the task in outer), 15 (ThrottledExecutor), 20
+            // (YazekaHeaderWidgetClickListener), 22 (CustomTabConnectionService) and 23
+            // (DataSyncSessionObserver) moved into their creators as lambdas.
+            // Kinds 0 (the logo animator state), 17 (a BookReaderView lambda), 25 (the pushes topics
+            // session's database info request) and 27 (the split install session state query) are
+            // cut: no file creates them, and they need LogoAnimatorState, that lambda, DataSyncManager
+            // and SlothSlab$$ExternalSyntheticLambda10, which are in no file.
             case 2:
                 ((BaseHomeParser) obj).startNativeLoad(false);
                 return;
@@ -129,9 +103,6 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 StandaloneTabActivity standaloneTabActivity = (StandaloneTabActivity) obj;
                 int standaloneTabInit = StandaloneTabActivity.$r8$clinit;
                 ((Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl) standaloneTabActivity.getComponent()).cacheSingleActiveTabController().setActiveTab(null);
-                return;
-            case 4:
-                ((YandexLifetimeController) obj).fireBrowserRestartActivityIntent();
                 return;
             case 5:
                 AccessibilitySettingsController accessibilitySettingsController = (AccessibilitySettingsController) obj;
@@ -303,32 +274,8 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                     return;
                 }
                 return;
-            case 14:
-                AsyncBlockingTask asyncBlockingTask = (AsyncBlockingTask) ((BrowserProvider$1) obj).this$0;
-                // A cancelled task never delivers its result to onPostExecute.
-                if (asyncBlockingTask.mCanceled.get()) {
-                    return;
-                }
-                asyncBlockingTask.onPostExecute(asyncBlockingTask.mResult);
-                return;
-            case 15:
-                ThrottledExecutor throttledExecutor = (ThrottledExecutor) obj;
-                // The pending task is taken and all state is reset before it runs, so the executor
-                // already counts as ready while that task executes.
-                Runnable runnable = (Runnable) throttledExecutor.mCurrentTask;
-                throttledExecutor.mCurrentTask = null;
-                throttledExecutor.mExecutionTask = null;
-                throttledExecutor.mIsReadyForNewTask = true;
-                if (runnable != null) {
-                    runnable.run();
-                    return;
-                }
-                return;
             case 16:
                 ((RecyclerView) ((LibraryItemViewHolder.RecentBooks) obj).views.ypayContainer).scrollToPosition(0);
-                return;
-            case 17:
-                BookReaderView.$r8$lambda$cGsPNexqQwbFyMiYR3gcbva0zAw((BookReaderView) obj);
                 return;
             case 18:
                 ClearDataRequestHandler clearDataRequestHandler = (ClearDataRequestHandler) obj;
@@ -373,28 +320,12 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 eventBuilder.send();
                 ((ProtectStatusPopupViewController) httpWarningWidgetController.clickDelegate.this$0).onProtectInfoClick(4);
                 return;
-            case 20:
-                ((Activator) ((MobileMenuHeaderWidgetModel) ((ProfileInfo) obj).mLifecycle).activator.get()).activate(ActivationEntry.SEARCH_APP_OPEN_SUGGEST_ON_TAB, null);
-                return;
             case 21:
                 SimpleRenderViewHolder simpleRenderViewHolder = (SimpleRenderViewHolder) obj;
                 // Clearing the flag lets a later restore be scheduled again. The texture view goes
                 // back to the identity transform.
                 simpleRenderViewHolder.mRestoreMatrixScheduled = false;
                 simpleRenderViewHolder.mTextureContentView.setTransform(SimpleRenderViewHolder.IDENTITY_MATRIX);
-                return;
-            case 22:
-                BrowserLoadingController browserLoadingController = ((CustomTabConnectionService) obj).mBrowserLoadingController;
-                // When no loading controller is set, the run does nothing.
-                if (browserLoadingController != null) {
-                    browserLoadingController.startAsyncImpl(8, false);
-                    return;
-                }
-                return;
-            case 23:
-                DataSyncController dataSyncController = (DataSyncController) ((Storage) obj).mPreferences;
-                // Persists that portal pushes topics have already been synced.
-                dataSyncController.mPreferencesManager.portalPushesTopicsAlreadySynced.store(Boolean.TRUE);
                 return;
             case 24:
                 DataSyncSession dataSyncSession = (DataSyncSession) obj;
@@ -405,34 +336,8 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                     return;
                 }
                 return;
-            case 25:
-                DataSyncSession pushesTopicsSession = (PushesTopicsSession) obj;
-                DataSyncSessionObserver databaseInfoObserver = new DataSyncSessionObserver(pushesTopicsSession, 0);
-                DataSyncManager dataSyncManager = pushesTopicsSession.mDataSyncManager;
-                // The observer is registered before the request, so it is in place to receive the
-                // database info reply.
-                dataSyncManager.addObserver(databaseInfoObserver);
-                dataSyncManager.requestLocalDatabaseInfo(DataSyncSession.DATA_SYNC_CONTEXT_APP, pushesTopicsSession.mDatabaseName);
-                return;
             case 26:
                 ((MordaCardsShownDetector) obj).areAllCardsShown = true;
-                return;
-            case 27:
-                SplitInstallManagerWrapper.InstallSessionHolder splitInstallManagerWrapper$InstallSessionHolder = (SplitInstallManagerWrapper.InstallSessionHolder) obj;
-                ExternalInstallSession externalInstallSession = splitInstallManagerWrapper$InstallSessionHolder.installSession;
-                // Without an install session nothing happens. A session that has no id is treated
-                // as timed out. Otherwise its state is queried, and the outcome is delivered to
-                // the success or failure listener.
-                if (externalInstallSession != null) {
-                    Integer sessionId = externalInstallSession != null ? externalInstallSession.getSessionId() : null;
-                    if (sessionId == null) {
-                        splitInstallManagerWrapper$InstallSessionHolder.onSessionTimedOut(null);
-                        return;
-                    } else {
-                        splitInstallManagerWrapper$InstallSessionHolder.this$0.getInstance().getSessionState(sessionId.intValue()).addOnSuccessListener(new SlothSlab$$ExternalSyntheticLambda10(new GdprPopupFactoryLambda0(splitInstallManagerWrapper$InstallSessionHolder, 9), 9)).addOnFailureListener(new ActiveSession$$ExternalSyntheticLambda2(splitInstallManagerWrapper$InstallSessionHolder, 1));
-                        return;
-                    }
-                }
                 return;
             case 28:
                 ((DownloadsActivityStarter) obj).startActivity(DownloadCategory.BOOK);

@@ -81,13 +81,13 @@ public final class AlicePageChatTabHelperBridge {
         // A plain startService is tried only while the application state is 1 and no earlier
         // attempt has failed. Once the flag is set, later calls go straight to
         // startForegroundService.
-        if (!JsonAppKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
+        if (!JsonAppKt.getSErrorOccurredInAbro34417Workaround() && ApplicationStatus.getStateForApplication() == 1) {
             try {
                 org.chromium.base.Log.sApplicationContext.startService(intent);
                 return;
             } catch (IllegalStateException e) {
-                JsonAppKt.sErrorOccurredInAbro34417Workaround = true;
-                JsonAppKt.sAbro34417ErrorHandler.getClass();
+                JsonAppKt.setSErrorOccurredInAbro34417Workaround(true);
+                JsonAppKt.getSAbro34417ErrorHandler().getClass();
                 MainRoot root = MainRoot.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package com.yandex.browser.assertionui
 
+import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.browser.dashboard.dashboardservice.common.`DashboardInfoBundleImpl$HostData`
@@ -82,7 +83,6 @@ import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayView
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayViewElement
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SyncWidgetResourcesProvider
 import com.yandex.browser.passman.password.detail.di.PasswordDetailComponent
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
@@ -102,7 +102,6 @@ import com.yandex.div.DivContainerBlock
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
 import com.yandex.divpro.di.ViewModule
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
 import com.yandex.music.view.MusicBarSwitch
@@ -271,7 +270,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         viewHolder = counter
         val tabStates = factory.tabStatesFactory as MutableLiveData<*>
         val tabStatesObserver = GdprPopupFactoryLambda0(this, 15)
-        tabStates.observeForever(`AssertionUi$sam$androidx_lifecycle_Observer$0`(tabStatesObserver, 9))
+        tabStates.observeForever(`UtilsKt$sam$i$androidx_lifecycle_Observer$0`(tabStatesObserver, 9))
     }
 
     /**

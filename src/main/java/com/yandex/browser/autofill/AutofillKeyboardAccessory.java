@@ -32,7 +32,6 @@ import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.BrowserKeyboardController$2;
 import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController;
@@ -690,7 +689,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                         View.OnClickListener autofillSuggestionOnClickRunnable = suggestionContainer;
                         int brandImageSuggestionOnClickRunnable = suggestion.mSuggestionId;
                         if (brandImageSuggestionOnClickRunnable == 207) {
-                            autofillSuggestionOnClickRunnable = new AsmOnClick$$ExternalSyntheticLambda1(suggestionContainer, 29);
+                            autofillSuggestionOnClickRunnable = new CommonSuggestionsContainer$YandexIdClickListener(suggestionContainer);
                         } else {
                             boolean generatePasswordSuggestionOnClickRunnable = suggestion.isPasswordGeneration();
                             if (generatePasswordSuggestionOnClickRunnable) {

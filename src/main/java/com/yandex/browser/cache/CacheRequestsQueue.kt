@@ -108,7 +108,6 @@ import com.yandex.browser.newfavorites.WebViewActivityDestroy
 import com.yandex.browser.passman.unlock.DialogPurposeProvider
 import com.yandex.browser.passman.unlock.DialogTitleProvider
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.camera.CameraApi
@@ -122,7 +121,6 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.lottie.DivLottieExtensionHandler
 import com.yandex.div2.DivData
 import com.yandex.divpro.di.ViewModule
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.LifecycleCallbackDispatcher
 import com.yandex.morda.div2.Div2CardSpec
@@ -1203,8 +1201,8 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	 */
 	fun twoWaySync() {
 		val searcher = mRequests as WebSearcher
-		val sync = (mCurrentRequest as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as TwoWayDelegateForSync
-		val model = (mCallback as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as TwoWayDelegateForModel
+		val sync = (mCurrentRequest as com.yandex.yatagan.Lazy<*>).get() as TwoWayDelegateForSync
+		val model = (mCallback as com.yandex.yatagan.Lazy<*>).get() as TwoWayDelegateForModel
 		val duration = TraceEvent.scoped("TabSync_TwoWaySync", null).use {
 			val startTime = System.currentTimeMillis()
 			searcher.twoWaySync(sync, model)

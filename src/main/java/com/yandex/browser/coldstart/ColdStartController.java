@@ -3,7 +3,7 @@ package com.yandex.browser.coldstart;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.LoggerApp;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 
 import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState;
 import com.yandex.android.common.logger.Log;
@@ -163,7 +163,7 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
             // The tab type is updated only when a TabTypeController is bound.
             if (lazy != null) {
                 TabTypeController tabTypeController = (TabTypeController) lazy.get();
-                TabTypeController$TabType i = LoggerApp.resolveTabType(fakeTitle);
+                TabTypeController$TabType i = TabTypeResolver.resolveTabType(fakeTitle);
                 // Java reads the left operand before the assignment, so observers are notified
                 // only when the type actually changes.
                 if (tabTypeController.mActiveTabType != (tabTypeController.mActiveTabType = i)) {

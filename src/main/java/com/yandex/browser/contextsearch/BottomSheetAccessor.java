@@ -7,8 +7,6 @@
  */
 package com.yandex.browser.contextsearch;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.contextsearch.crutch.CrutchResetOnActivity;
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetAccessor;
@@ -51,7 +49,7 @@ public final class BottomSheetAccessor {
             // while the reset is pending finds no owner and does not force a second hide.
             this.ownership = null;
             ((ContextSearchBottomSheetAccessor) accessor.get())
-                    .reset(new ComposerImpl$$ExternalSyntheticLambda0(this, tab, releaseCallback, 8));
+                    .reset(new BottomSheetAccessor$ShowAfterReset(this, tab, releaseCallback));
             return;
         }
         // Reached when nobody owns the sheet or when the same tab asks again; a repeat request

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.google.common.base.Splitter;
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import kotlin.Lazy;
 
@@ -30,7 +29,7 @@ public final class LongTapMenuOverlapController$PositionHandler {
 
     public final boolean tryRecalculateRect(View view, Rect rect) {
         Lazy actionModeMenuHeight = owner.approxActionModeMenuHeight$delegate;
-        Yatagan$PilotServiceComponent$ProviderImpl viewProvider = owner.viewProvider;
+        com.yandex.yatagan.Lazy viewProvider = owner.viewProvider;
 
         // While the sheet content has zero height, nothing is changed and false is returned.
         if (((ContextSearchViewProvider) viewProvider.get()).getContent().getHeight() == 0) {

@@ -20,7 +20,6 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.tab.TabDestroyListener;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
 import com.yandex.browser.longtap.LongTapActionModeDelegate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 
 import kotlin.LazyKt;
@@ -30,7 +29,7 @@ public final class LongTapMenuOverlapController implements TabDestroyListener {
 
     public final LongTapActionModeDelegate actionModePositionDelegate;
     public final ContextSearchBottomSheetState bottomSheetState;
-    public final Yatagan$PilotServiceComponent$ProviderImpl viewProvider;
+    public final com.yandex.yatagan.Lazy viewProvider;
     public final LongTapMenuOverlapController$PositionHandler positionHandler;
     public final LongTapMenuOverlapController$ActionModeObserver actionModeObserver;
     /**
@@ -43,7 +42,7 @@ public final class LongTapMenuOverlapController implements TabDestroyListener {
                                  YandexBrowserMainActivity lifecycleOwner,
                                  LongTapActionModeDelegate actionModeDelegate,
                                  ContextSearchBottomSheetState bottomSheetState,
-                                 Yatagan$PilotServiceComponent$ProviderImpl viewProvider,
+                                 com.yandex.yatagan.Lazy viewProvider,
                                  TabLifecycleImpl tabLifecycle)
     {
         this.actionModePositionDelegate = actionModeDelegate;

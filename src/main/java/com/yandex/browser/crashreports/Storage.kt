@@ -84,7 +84,7 @@ import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.utils.`FlowUtils$first$1`
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.omnibarmenu.sliding.SlidingMenuOmnibarMenuLayoutController
 import com.yandex.yazeka.R
 import flex.loader.DocumentLoader
@@ -320,7 +320,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * updateBottomMargin makes the same choice, so reads and writes always touch the same view.
      */
     override fun getBottomMargin(): Int {
-        val controller = (mPreferences as `Yatagan$FeedSdkComponent$DoubleCheck`).get()
+        val controller = (mPreferences as DoubleCheckProvider).get()
                 as SlidingMenuOmnibarMenuLayoutController
         val omnibarWrapper = controller.omnibarWrapper
         return ((if (omnibarWrapper.visibility != 0) controller.omnibar else omnibarWrapper)
@@ -681,7 +681,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * the view request a new layout; changing the margin field alone would not.
      */
     override fun updateBottomMargin(bottomMargin: Int) {
-        val controller = (mPreferences as `Yatagan$FeedSdkComponent$DoubleCheck`).get()
+        val controller = (mPreferences as DoubleCheckProvider).get()
                 as SlidingMenuOmnibarMenuLayoutController
         var target: View = controller.omnibarWrapper
         if (target.visibility != 0) {

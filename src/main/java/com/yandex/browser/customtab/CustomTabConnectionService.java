@@ -13,7 +13,6 @@ import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.root.MainRoot;
 
@@ -66,7 +65,13 @@ public class CustomTabConnectionService extends CustomTabsService {
     @Override
     protected final boolean warmup(long flags) {
         if (mWarmUpRequested.compareAndSet(false, true)) {
-            new Handler(Looper.getMainLooper()).post(new LogoAnimator$$ExternalSyntheticLambda0(this, 22));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                BrowserLoadingController browserLoadingController = mBrowserLoadingController;
+                // When no loading controller is set, the run does nothing.
+                if (browserLoadingController != null) {
+                    browserLoadingController.startAsyncImpl(8, false);
+                }
+            });
         }
         return true;
     }

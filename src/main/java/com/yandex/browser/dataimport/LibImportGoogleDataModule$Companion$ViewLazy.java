@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.lib.sync.onboarding.popup.PopupUi;
 import com.yandex.browser.notifications.NotificationsLayoutViewHolder;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.yatagan.Lazy;
 
 /**
@@ -25,7 +24,7 @@ public final class LibImportGoogleDataModule$Companion$ViewLazy implements Lazy 
     switch (i) {
       case 0:
         // Calls the provider on every get, so nothing is cached in this class.
-        return ((NotificationsLayoutViewHolder) ((Yatagan$PilotServiceComponent$ProviderImpl) obj).get())
+        return ((NotificationsLayoutViewHolder) ((Lazy) obj).get())
             .getFrameView();
       default:
         // Reads the target's lazy dialogObserver, which initializes it on first access.

@@ -1,6 +1,5 @@
 package com.yandex.browser.datasync;
 
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.datasync.DataSyncManager;
@@ -105,7 +104,11 @@ public final class DataSyncSessionObserver extends WrappersObserverStub {
                         session2.mDatabaseName);
                 Storage listener = session2.mListener;
                 if (listener != null) {
-                    YPay.runOnUiThread(new LogoAnimator$$ExternalSyntheticLambda0(listener, 23), 6);
+                    YPay.runOnUiThread(() -> {
+                        DataSyncController dataSyncController = (DataSyncController) listener.mPreferences;
+                        // Persists that portal pushes topics have already been synced.
+                        dataSyncController.mPreferencesManager.portalPushesTopicsAlreadySynced.store(Boolean.TRUE);
+                    }, 6);
                     return;
                 }
                 return;

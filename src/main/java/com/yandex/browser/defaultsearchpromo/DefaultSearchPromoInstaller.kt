@@ -9,7 +9,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.LibBroHost
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
+import com.yandex.feedsdk.di.DoubleCheckProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class DefaultSearchPromoInstaller(
     coroutineScope: ActivityCoroutineScope,
-    val searchesCountTrigger: `Yatagan$FeedSdkComponent$DoubleCheck`,
+    val searchesCountTrigger: DoubleCheckProvider,
     val cookieSetter: DefaultSearchPromoCookieSetter,
     preferences: CommonPreferencesWrapperImpl,
     val needToMakeDefaultStateProvider: NeedToMakeDefaultStateProviderImpl

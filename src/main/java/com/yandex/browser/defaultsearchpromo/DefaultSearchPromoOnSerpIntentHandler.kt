@@ -2,10 +2,10 @@ package com.yandex.browser.defaultsearchpromo
 
 import android.content.Intent
 import com.yandex.browser.utils.unwrapSpecificAppScheme
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
+import com.yandex.feedsdk.di.DoubleCheckProvider
 
 class DefaultSearchPromoOnSerpIntentHandler(
-    val defaultSearchPromoUnblocker: `Yatagan$FeedSdkComponent$DoubleCheck`
+    val defaultSearchPromoUnblocker: DoubleCheckProvider
 ) {
     companion object {
         /**

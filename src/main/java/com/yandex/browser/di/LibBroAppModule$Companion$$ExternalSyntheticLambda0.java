@@ -1,7 +1,6 @@
 package com.yandex.browser.di;
 
 
-import J.N;
 
 import android.view.View;
 
@@ -17,8 +16,6 @@ import com.yandex.browser.neuro.editor.mojo.NeuroEditorMojoFactories;
 import com.yandex.browser.neuro.translator.mojo.NeuroTranslatorMojoFactories;
 import com.yandex.browser.neuroeditor.PromptModeActiveStateTabHelper;
 import com.yandex.browser.passman.cardman.SaveCardCallback;
-import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueProvider;
-import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueSetter;
 import com.yandex.browser.preferences.views.BaseBooleanPreference$OnBooleanPreferenceChangedListener;
 import com.yandex.div.evaluable.StoredValueProvider;
 import com.yandex.div.internal.parser.ValueValidator;
@@ -32,7 +29,6 @@ import flex.utils.android.DimensionKt;
 
 import org.chromium.components.infobars.InfoBar;
 import org.chromium.components.infobars.InfoBarListeners$Dismiss;
-import org.chromium.components.prefs.PrefService;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents$UserDataFactory;
 
@@ -40,7 +36,7 @@ import org.chromium.content_public.browser.WebContents$UserDataFactory;
  * One class implements many single-method interfaces. Where a method branches, $r8$classId decides
  * the behaviour; other methods ignore it.
  */
-public final /* synthetic */ class LibBroAppModule$Companion$$ExternalSyntheticLambda0 implements WebContents$UserDataFactory, StoredValueProvider, SessionStatisticsSenderFactory, SessionStatisticsSender, ValueValidator, OnApplyWindowInsetsListener, InfoBarListeners$Dismiss, Optional$Consumer, BaseBooleanPreference$OnBooleanPreferenceChangedListener, NativeDelegateStrategy$PrefServiceValueProvider, NativeDelegateStrategy$PrefServiceValueSetter {
+public final /* synthetic */ class LibBroAppModule$Companion$$ExternalSyntheticLambda0 implements WebContents$UserDataFactory, StoredValueProvider, SessionStatisticsSenderFactory, SessionStatisticsSender, ValueValidator, OnApplyWindowInsetsListener, InfoBarListeners$Dismiss, Optional$Consumer, BaseBooleanPreference$OnBooleanPreferenceChangedListener {
     public final /* synthetic */ int $r8$classId;
 
     public /* synthetic */ LibBroAppModule$Companion$$ExternalSyntheticLambda0(int classId) {
@@ -102,17 +98,7 @@ public final /* synthetic */ class LibBroAppModule$Companion$$ExternalSyntheticL
         DimensionKt.logSettingsParamChanged("settings -> password checkbox tapped", "action", checked);
     }
 
-    @Override // com.yandex.browser.preferences.NativeDelegateStrategy.PrefServiceValueProvider
-    public /* synthetic */ Object get(PrefService prefService, String str) {
-        return N.MzIXnlkD(prefService.mNativePrefServiceAndroid, str);
-    }
-
-    @Override // com.yandex.browser.preferences.NativeDelegateStrategy.PrefServiceValueSetter
-    public /* synthetic */ void set(PrefService prefService, String str, Object obj) {
-        // Only Boolean values work here. Any other type throws ClassCastException, and null fails
-        // on unboxing.
-        prefService.setBoolean(str, ((Boolean) obj).booleanValue());
-    }
+    // The PrefService value provider and setter moved to LibBroAppModule$Companion$LambdaGroup.
 
     @Override // com.yandex.div.internal.parser.ValueValidator
     public /* synthetic */ boolean isValid(Object obj) {

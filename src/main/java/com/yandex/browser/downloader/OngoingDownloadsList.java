@@ -66,13 +66,13 @@ public final class OngoingDownloadsList {
                 // A plain start is only tried when the application state is 1 and the flag is
                 // clear. Once a plain start throws, the flag stays set and later calls go straight
                 // to a foreground start.
-                if (!JsonAppKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
+                if (!JsonAppKt.getSErrorOccurredInAbro34417Workaround() && ApplicationStatus.getStateForApplication() == 1) {
                     // A plain service start may be refused; fall back to a foreground service.
                     try {
                         Log.sApplicationContext.startService(intent);
                     } catch (IllegalStateException e) {
-                        JsonAppKt.sErrorOccurredInAbro34417Workaround = true;
-                        JsonAppKt.sAbro34417ErrorHandler.getClass();
+                        JsonAppKt.setSErrorOccurredInAbro34417Workaround(true);
+                        JsonAppKt.getSAbro34417ErrorHandler().getClass();
                         MainRoot root = MainRoot.INSTANCE;
                         Context context = Log.sApplicationContext;
                         context.startForegroundService(intent);
@@ -86,12 +86,12 @@ public final class OngoingDownloadsList {
                 return false;
             }
         } else {
-            if (!JsonAppKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
+            if (!JsonAppKt.getSErrorOccurredInAbro34417Workaround() && ApplicationStatus.getStateForApplication() == 1) {
                 try {
                     Log.sApplicationContext.startService(intent);
                 } catch (IllegalStateException e) {
-                    JsonAppKt.sErrorOccurredInAbro34417Workaround = true;
-                    JsonAppKt.sAbro34417ErrorHandler.getClass();
+                    JsonAppKt.setSErrorOccurredInAbro34417Workaround(true);
+                    JsonAppKt.getSAbro34417ErrorHandler().getClass();
                     MainRoot root = MainRoot.INSTANCE;
                     Context context = Log.sApplicationContext;
                     context.startForegroundService(intent);

@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.flexntp.data.MordaPreviewStorage
+import com.yandex.yatagan.Lazy
 
 /**
  * Bundles the preview storage, palette provider and usage controller so they are passed as one
@@ -9,6 +9,6 @@ import com.yandex.browser.flexntp.data.MordaPreviewStorage
  */
 data class LoadControllerMordaPreviewDependencies(
         val mordaPreviewStorage: MordaPreviewStorage,
-        val paletteDataController: ProviderImpl,
+        val paletteDataController: Lazy<*>,
         val flexMordaPreviewUsageController: FlexMordaPreviewUsageController,
 )

@@ -3,7 +3,7 @@ package com.yandex.browser.flexntp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.base.utils.SystemTimeProvider
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
@@ -42,7 +42,7 @@ class SingleComponentFlexNtpLoadController(
     core: AliceFeatureCore,
     private val secondaryDocumentsPreloader: Storage,
     private val coroutineScope: CoroutineScope,
-    private val feedSdkComponentProvider: ProviderImpl,
+    private val feedSdkComponentProvider: Lazy<*>,
     private val timeProvider: SystemTimeProvider,
     private val loadControllerMordaPreviewDependencies: ExternalOptional,
     private val executorService: ExecutorService,

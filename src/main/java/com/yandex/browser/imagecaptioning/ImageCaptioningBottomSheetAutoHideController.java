@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.imagecaptioning.model.ImageCaptioningStateModel;
@@ -52,7 +52,7 @@ public final class ImageCaptioningBottomSheetAutoHideController
         GdprPopupFactoryLambda0 stateAction = new GdprPopupFactoryLambda0(this, 25);
         // Bound to the activity's lifecycle, so updates arrive only while it is started, and the
         // observer is dropped when it is destroyed.
-        distinctState.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(stateAction, 13));
+        distinctState.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(stateAction, 13));
     }
 
     @Override

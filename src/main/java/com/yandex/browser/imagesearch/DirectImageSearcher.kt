@@ -3,7 +3,7 @@ package com.yandex.browser.imagesearch
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.report.ImageSearchReportManager
 import com.yandex.browser.tabs.BrowserReadyListener
 import com.yandex.browser.tabs.TabManager
@@ -12,11 +12,11 @@ import org.chromium.content_public.browser.WebContents
 import java.util.UUID
 
 class DirectImageSearcher(
-        internal val mActivator: ProviderImpl,
-        private val mTabManager: ProviderImpl,
-        private val mActiveTab: ProviderImpl,
+        internal val mActivator: Lazy<*>,
+        private val mTabManager: Lazy<*>,
+        private val mActiveTab: Lazy<*>,
         internal val mIncognitoStateHelper: IncognitoStateHelperImpl,
-        internal val mModelBridgeProviderProvider: ProviderImpl,
+        internal val mModelBridgeProviderProvider: Lazy<*>,
         private val mReportManager: ImageSearchReportManager,
         internal val mBrowserLoadingController: BrowserLoadingController) {
 

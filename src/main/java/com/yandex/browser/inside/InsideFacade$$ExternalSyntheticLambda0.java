@@ -3,7 +3,6 @@ package com.yandex.browser.inside;
 import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.inside.controller.InsideModelChange;
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.browser.inside.controller.InsideController$StateObserver;
 import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.inside.model.InsideModel;
@@ -56,7 +55,7 @@ public final /* synthetic */ class InsideFacade$$ExternalSyntheticLambda0 implem
                         notificationBarController.h = str;
                         notificationBarController.e = null;
                         ImageManagerImpl impl = ((ProductSpecificBindingsModule$$ExternalSyntheticLambda1) notificationBarController.d).get();
-                        ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(impl, str, impl)
+                        impl.load(str)
                                 .intoImpl(null, new CropState$loadImage$1(7, notificationBarController, str));
                     }
                     break;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.iot.view.IotFragmentUi;
@@ -39,6 +39,6 @@ public final class IotSystemControlsPainter implements ActivityCreate {
     public final void onActivityCreate(Intent intent, Bundle savedInstance) {
         // Binding the observer to the activity's lifecycle means updates stop once it is
         // destroyed, with no explicit removal needed.
-        iotUi.state.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(new GdprPopupFactoryLambda0(this, 28), 15));
+        iotUi.state.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new GdprPopupFactoryLambda0(this, 28), 15));
     }
 }

@@ -12,7 +12,6 @@ package com.yandex.browser.newfavorites
 import com.yandex.browser.report.MainReporter
 import J.N
 import android.os.SystemClock
-import androidx.camera.core.LoggerApp
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.alice.AlicePageChatTabHelperBridge
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
@@ -44,6 +43,7 @@ import com.yandex.browser.summarization.internal.core.video.`SummarizationVideoA
 import com.yandex.browser.tabs.DefaultTabStripModelTabList
 import com.yandex.browser.tabs.alicereader.AliceReaderInitHelper
 import com.yandex.browser.tabs.controls.TabTypeController
+import com.yandex.browser.tabs.controls.resolveTabType
 import com.yandex.browser.tabs.fab.scroll.FabScrollController
 import com.yandex.browser.tabs.search2bro.YazekaAppBrowserControlsNotifier
 import com.yandex.browser.tabs.tablist.ChromiumTabObserver
@@ -459,7 +459,7 @@ override fun didFinishNavigationInPrimaryMainFrame(navigationHandle: NavigationH
             val previousTabType = controller.mActiveTabType
             // The tab type is recomputed from the active tab on every finished navigation, but
             // observers are notified only when the type actually changes.
-            controller.mActiveTabType = LoggerApp.resolveTabType(activeTab)
+            controller.mActiveTabType = resolveTabType(activeTab)
             if (previousTabType != controller.mActiveTabType) {
                 controller.notifyObservers(activeTab)
             }

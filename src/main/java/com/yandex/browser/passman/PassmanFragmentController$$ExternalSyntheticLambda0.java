@@ -5,8 +5,6 @@ import J.N;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.camera.core.LoggerApp;
-
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.config.ConfigCore;
@@ -258,7 +256,7 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                 final MutableOmnibarMenuItem mutableItem7 = (MutableOmnibarMenuItem) tabMoveController.get();
                 // No current tab means the item is disabled.
                 if (currentTab != null) {
-                    enabled = LoggerApp.isMovableBetweenGroupTab(currentTab);
+                    enabled = TabMoveMenuItemController.isMovableBetweenGroupTab(currentTab);
                 } else {
                     enabled = false;
                 }

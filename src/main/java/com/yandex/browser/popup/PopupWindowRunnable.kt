@@ -25,6 +25,7 @@ import com.yandex.browser.preferences.CountryChangeSynchronizer
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
+import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.portal.auth.impl.PortalWebAccountProvider
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
 import com.yandex.browser.preferences.activities.BroSettingsActivity
@@ -337,7 +338,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           target.cookieHelper = cookieHelper
           val geoSettingsManager = target.geoSettingsManager.get()
           cookieHelper.getCookie(
-            target.portalUrlsProvider.get().yandexPortalUrl,
+            (target.portalUrlsProvider.get() as PortalUrlsProviderImpl).yandexPortalUrl,
             "yandex_gid",
             CookieResultCallback(
               `Transformations$$ExternalSyntheticLambda2`(geoSettingsManager, target, cookieHelper, 18),

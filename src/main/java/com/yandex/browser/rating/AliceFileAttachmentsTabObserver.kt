@@ -60,13 +60,6 @@ class AliceFileAttachmentsTabObserver(
         }
     }
 
-    override fun onDidStartNavigationInPrimaryMainFrame(tab: Tab, navigation: NavigationHandle) {
-        when (classId) {
-
-
-        }
-    }
-
 
     override fun onHidden(tab: ChromiumTab, reason: Int) {
         when (classId) {

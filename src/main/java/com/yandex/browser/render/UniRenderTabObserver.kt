@@ -2,11 +2,11 @@ package com.yandex.browser.render
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.utils.StubCallback
+import com.yandex.yatagan.Lazy
 
 import org.chromium.chrome.browser.offlinepages.ClientId
 
@@ -35,7 +35,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
     override fun onTabDestroyed(tab: BaseTabController, reason: Int) {
         when (classId) {
             15 -> {
-                val owner = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
+                val owner = (owner as Lazy<*>).get() as OfflinePageBridgeForActivity
                 owner.maybeDeleteRecentPageForTab(tab)
             }
         }
@@ -44,7 +44,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
     override fun onTabReplaced(oldTab: BaseTabController, newTab: BaseTabController, settings: TabReplaceParams) {
         when (classId) {
             15 -> {
-                val owner = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
+                val owner = (owner as Lazy<*>).get() as OfflinePageBridgeForActivity
                 // The old tab's recent page is deleted only when the replacement has a different
                 // offline id. With the same id the page is kept.
                 if (oldTab.idForOfflinePage != newTab.idForOfflinePage)
@@ -56,7 +56,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
     override fun onTabsDestroyed(tabs: List<*>, reason: Int) {
         when (classId) {
             15 -> {
-                val bridge = (owner as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as OfflinePageBridgeForActivity
+                val bridge = (owner as Lazy<*>).get() as OfflinePageBridgeForActivity
                 // Pages are deleted only once the browser process is ready. Earlier batches are
                 // not deleted here.
                 if (bridge.mBrowserLoadingController.isBrowserProcessReady) {

@@ -16,7 +16,6 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.collection.LongSparseArray
 import androidx.preference.`PreferenceApp$1`
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,7 +28,6 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor
 import com.yandex.browser.lib.tab.TabComponent
-import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider
 import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda7`
 import com.yandex.browser.passman.selectlogin.LoginSelectionController
@@ -54,8 +52,6 @@ import com.yandex.browser.preferences.websitenotifications.WebsitePreferenceItem
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
 import com.yandex.browser.protect.menu.ProtectBalloonAnchorViewProvider
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
-import com.yandex.browser.session.TabsRestoreTask
-import com.yandex.browser.session.api.BackendRestoreCallback
 import com.yandex.browser.speech.SpeechController
 import com.yandex.browser.speech.SpeechControllerParamsProvider
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetStateControllerImpl
@@ -71,13 +67,11 @@ import flex.utils.android.logSettingsParamChanged
 import com.yandex.alice.assistant.startActivityWithOverlay
 
 import java.util.Objects
-import java.util.UUID
 
 import javax.inject.Provider
 
 
 
-import org.chromium.base.task.PostTask
 import org.chromium.chrome.browser.notifications.channels.SiteChannelsManager
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs
@@ -96,11 +90,12 @@ import yads.t62
 
 /**
  * Shared callback implementation; each method casts [clidProvider] to the type it works with.
+ * The session restore callback moved to TabsRestoreTaskCallback.
  */
 class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Interface>, StartupMonitor,
     Callback.WithOneArgAndError<String, Exception>, `PreferenceHolder$SettingStrategy`<`RemotePreferenceHolder$State`>,
     `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `PreferenceViewHolder$OnPreferenceItemClickListener`,
-    ProtectBalloonAnchorViewProvider, BackendRestoreCallback {
+    ProtectBalloonAnchorViewProvider {
 
     /**
      * Every method casts this to the one type its role needs. A holder built for one role throws
@@ -299,13 +294,6 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         fragment.mSeekBar.isEnabled = true
     }
 
-    override fun onComplete() {
-        val metadata = clidProvider as TabsRestoreTask
-        // If the caller is already on the target thread for these traits, the task runs at once.
-        // Otherwise it is posted.
-        PostTask.runOrPostTask(MainRootRunnable(metadata, 11), 8)
-    }
-
     fun onError(error: ru.yandex.speechkit.Error) {
         val code = error.code
         val controller = clidProvider as SpeechController
@@ -463,21 +451,6 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
 
     override fun removeChangeListener(listener: `PreferenceHolder$ChangeListener`) {
         (clidProvider as SyncRemindersSettingStrategy).removeObserver(listener)
-    }
-
-    /**
-     * The restore callbacks pass their arguments unchanged to the held object.
-     */
-    override fun restoreAccessOrder(array: LongSparseArray<UUID>) {
-        (clidProvider as TabsRestoreTask).restoreAccessOrder(array)
-    }
-
-    override fun restoreTabParent(tabId: UUID, parentId: UUID) {
-        (clidProvider as TabsRestoreTask).restoreTabParent(tabId, parentId)
-    }
-
-    override fun restoreTabRow(tabId: UUID, flag: Boolean, value: Long, text: String?, state: TabState) {
-        (clidProvider as TabsRestoreTask).restoreTabRow(tabId, flag, value, text, state)
     }
 
     override fun retrieve(key: String): `RemotePreferenceHolder$State`? {

@@ -35,7 +35,6 @@ import com.yandex.browser.report.realtime.redirlog.EventStorage
 import com.yandex.browser.sentry.panels.PhoneVoiceSearchController
 import com.yandex.browser.session.SessionServiceImpl
 import com.yandex.browser.session.TabSession
-import com.yandex.browser.session.TabsRestoreTask
 import com.yandex.browser.session.session2.SessionService2Impl
 import com.yandex.browser.shortcuts.ShortcutControllerModern
 import com.yandex.browser.smartcamera.SmartCameraLocationInfoProviderImpl
@@ -234,10 +233,8 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            11 -> {
-                (target as TabsRestoreTask).onComplete()
-                return
-            }
+            // Kind 11 (the restore task's completion) moved to
+            // com.yandex.browser.session.TabsRestoreTaskCallback.
 
             12 -> {
                 val impl = target as SessionServiceImpl

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.LoggerApp;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.BaseBrowserActivity;
@@ -104,7 +104,7 @@ public final class ActivityRTEnvironmentEnricher implements ActivityCreate, Acti
      * Writes the tab type under "scp" and the URL under "url". A null tab removes the URL entry.
      */
     public final void updateActiveTab(@Nullable BaseTabController tab) {
-        String tabType = LoggerApp.resolveTabType(tab).name();
+        String tabType = TabTypeResolver.resolveTabType(tab).name();
 
         // Only the last resumed activity may overwrite the shared keys, so a window that is not in
         // front cannot replace the visible tab's data.

@@ -1,6 +1,6 @@
 package com.yandex.browser.search
 
-import androidx.camera.core.LoggerApp
+import com.yandex.browser.tabs.controls.resolveTabType
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType`
@@ -13,14 +13,14 @@ import com.yandex.browser.tabs.navigation.TabReplaceParams
 class `WebSearchSourceNullifier$TabObserver`(private val owner: WebSearchSourceNullifier) : TabModelObserver() {
     override fun onTabActivated(newActiveTab: BaseTabController?, openListener: SearchTabArgs) {
         val owner = owner as WebSearchSourceNullifier
-        if (LoggerApp.resolveTabType(newActiveTab) == `TabTypeController$TabType`.SERP) {
+        if (resolveTabType(newActiveTab) == `TabTypeController$TabType`.SERP) {
             owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
         }
     }
 
     override fun onTabReplaced(oldTab: BaseTabController, newTab: BaseTabController, settings: TabReplaceParams) {
         val owner = owner as WebSearchSourceNullifier
-        if (settings.isActive && LoggerApp.resolveTabType(newTab) == `TabTypeController$TabType`.SERP) {
+        if (settings.isActive && resolveTabType(newTab) == `TabTypeController$TabType`.SERP) {
             owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
         }
     }

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import com.facebook.UserSettingsManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.popup.ResetTaskRunnable;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.session.api.SessionBackend$DataForAllTabs;
 import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
 import com.yandex.div.DivAction;
@@ -58,7 +57,7 @@ public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 	public final void runWrapped(final SessionDatabaseHelper wrappedDatabaseHelper) {
 		switch (classId) {
 			case 0:
-				ClidProviderHolder wrapper1 = (ClidProviderHolder) wrapper;
+				TabsRestoreTaskCallback wrapper1 = (TabsRestoreTaskCallback) wrapper;
 				try (TraceEvent event = TraceEvent.scoped("SessionDatabaseHelper.load", null)) {
 					wrappedDatabaseHelper.load(wrapper1);
 				} catch (SQLiteException exc) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.session.accessorder.TabListAccessOrderController$ActiveIsFirst;
 import com.yandex.browser.session.api.CompleteCallback;
 import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
@@ -190,7 +189,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
                 break;
             }
             com.yandex.alicekit.core.base.ObserverList list =
-                    ((SessionServiceCallbacks) callbacksIterator.next()).this$0.callbacks;
+                    ((SessionServiceCallbacks) callbacksIterator.next()).controller.callbacks;
             list.getClass();
             // While the depth is raised, removals during notification leave null slots instead of
             // shifting entries. Null slots are skipped below.
@@ -415,7 +414,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
             mTabsRestoreTask = backgroundTask;
             final BrowserSessionBackend backend = mSessionBackend;
             backend.getClass();
-            final ClidProviderHolder holder = new ClidProviderHolder(task);
+            final TabsRestoreTaskCallback holder = new TabsRestoreTaskCallback(task);
             backend.mExecutor.execute(new BrowserSessionBackend$1(backend, holder, 0));
         }
     }

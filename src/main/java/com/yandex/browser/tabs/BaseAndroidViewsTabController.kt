@@ -12,7 +12,6 @@ import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory
 import com.yandex.browser.lib.tab.TabStartupParams
 import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.speech.alice.VisibilityListenerAdapter
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
@@ -35,7 +34,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
      */
     @JvmField val rootView: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, BaseAndroidViewsTabControllerExternalSyntheticLambda0(layoutId, fragmentFactory, callbackDispatcher, this, activity))
 
-    private val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver(chromiumTab, this)
+    private val tabObserver: `BaseAndroidViewsTabController$TabObserver` = `BaseAndroidViewsTabController$TabObserver`(this)
 
     private val cloudVisibilityDelegate: AliceCloudVisibilityControllerCommonDelegate? = cloudVisibilityDelegateOptional.value
 

@@ -5,12 +5,13 @@ import com.yandex.browser.content.OverscrollDelegateBridge;
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController;
 import com.yandex.smartcamera.homework.HomeworkModeFacade;
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener;
-import com.yandex.smartcamera.homework.HomeworkModeFacade$3;
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkResultsViewController;
 import com.yandex.smartcamera.search2.freeze.search.SearchResultsViewController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.jvm.functions.Function2;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -75,7 +76,7 @@ public final class TexturedWebContentsScrollProvider implements ScrollOffsetClie
                         break;
                     }
                     case 1: {
-                        ((HomeworkModeFacade$3) scrollListener.this$0).invoke(scrollYPix, maxScrollY);
+                        ((Function2) scrollListener.this$0).invoke(scrollYPix, maxScrollY);
                         break;
                     }
                     case 2: {

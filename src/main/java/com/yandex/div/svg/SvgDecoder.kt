@@ -295,28 +295,6 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, 
 
     override fun addListener(bridge: DeviceIdProviderBridge) {}
 
-    /**
-     * The view must be a Button. Anything else fails a cast, and a plain TextView only fails after
-     * its font and size are already set.
-     */
-    public fun apply(view: View) {
-        val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_medium)
-        textView.textSize = 16f
-        val button = view as Button
-        button.setBackgroundResource(R.drawable.iot_purple_button_with_ripple)
-        button.gravity = Gravity.CENTER
-        button.setTextColor(Color.WHITE)
-        val displayMetrics = metrics
-        // 18 dp in pixels, truncated; at density 2.75 this is 49 px.
-        val padding = (18 * displayMetrics.density).toInt()
-        button.setPadding(padding, padding, padding, padding)
-        LoggerApp.setLineSpacingAdd(button, 1f)
-        // Negative, so the button shifts up by 0.62 sp converted to pixels.
-        button.translationY = -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 0.62f, displayMetrics)
-        button.isAllCaps = false
-    }
-
     override fun createImpl(): Interface {
         return RendererDelegateBackendImpl()
     }

@@ -61,21 +61,6 @@ class NetworkModule :
     BackendResultTransformer<Any?> {
 
     /**
-     * This throws ClassCastException if the view is not a TextView.
-     */
-    fun apply(view: View) {
-        val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_medium)
-        textView.textSize = 16f
-        // Colour 0 is fully transparent, so the view shows no background fill.
-        textView.setBackgroundColor(0)
-        textView.gravity = Gravity.CENTER
-        textView.setTextColor(Color.parseColor("#7A55FF"))
-        LoggerApp.setLineSpacingAdd(textView, 1f)
-        textView.setAllCaps(false)
-    }
-
-    /**
      * This returns null for every templateId, so no template is ever found through this provider.
      */
     override fun get(templateId: String): JsonTemplate<*>? = null

@@ -24,7 +24,6 @@ import com.yandex.feedsdk.actions.ActionDescriptor
 import com.yandex.feedsdk.actions.internal.SendAnalyticsAction
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.images.ImageDownloadBanhammer
-import com.yandex.iot.common.ui.`CommonStyles$Warning`
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.RejectException
@@ -89,17 +88,6 @@ class ViewModule(
 	 * The owner argument is ignored; only classId is kept.
 	 */
 	constructor(@Suppress("UNUSED_PARAMETER") owner: Any?, classId: Int) : this(classId)
-	
-	fun apply(view: View) {
-		// The view must be a TextView, or the cast throws.
-		val textView = view as TextView
-		LoggerApp.setFontResource(textView, R.font.ys_text_bold)
-		// TextView.setTextSize(float) takes scaled pixels, so this size follows the user's font
-		// scale.
-		textView.textSize = 24.0f
-		textView.gravity = Gravity.CENTER
-		textView.setTextColor(invertAtNight(textView, `CommonStyles$Warning`.titleTextColor))
-	}
 	
 	/**
 	 * Banning does nothing here, and isBanned returns false for every URL.

@@ -25,7 +25,6 @@ import com.yandex.divpro.stories.StoriesAnimatorFactory;
 import com.yandex.divpro.stories.pager.StoriesPagerScroller;
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider;
 import com.yandex.divpro.stories.story.StoryRotationController;
-import com.yandex.images.ImageThreadPoolExecutor;
 import com.yandex.io.all.AllLauncherExternalConfigExternalSyntheticLambda0;
 import com.yandex.iot.acquisition.gifts.js.domain.web.mappers.GiftsMapper;
 import com.yandex.iot.authorization.di.TokenProvider;
@@ -59,8 +58,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.StateFlow;
@@ -69,7 +66,6 @@ import okhttp3.OkHttpClient;
 
 import org.zaldaren.compound.MviStore;
 
-import ru.yandex.searchlib.util.SlExecutors$1;
 
 /**
  * One Dagger factory serving many bindings. classId picks what get() builds, and both providers
@@ -114,15 +110,9 @@ public final class DivParser_Factory implements Factory {
                 // Picasso and its dispatcher receive the application context, not the Context from
                 // the provider, so they keep no reference to the caller's context.
                 Context applicationContext = context.getApplicationContext();
-                PriorityBlockingQueue priorityBlockingQueue = new PriorityBlockingQueue();
-                SlExecutors$1 threadFactory = new SlExecutors$1(6);
-                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                // Core and maximum pool sizes are both 3, with a keep-alive of 0 ms. Work queues
-                // in the unbounded PriorityBlockingQueue instead of adding threads.
-                ImageThreadPoolExecutor executor = new ImageThreadPoolExecutor(3, 3, 0L, timeUnit, priorityBlockingQueue, threadFactory, 1);
-                // Picasso's builder makes its memory cache (sized from the memory class) and stats
-                // and hands them, with the OkHttp downloader and this executor, to its dispatcher.
-                return new Picasso.Builder(applicationContext).downloader(new OkHttp3Downloader(okHttpClient)).executor(executor).build();
+                // Picasso's builder makes its memory cache (sized from the memory class), stats and
+                // executor service and hands them, with the OkHttp downloader, to its dispatcher.
+                return new Picasso.Builder(applicationContext).downloader(new OkHttp3Downloader(okHttpClient)).build();
             case 3:
                 // A presenter supplied by the activity-scope params takes priority.
                 ScreenPresenter screenPresenter = ((ActivityScopeParams) this.errorLoggerProvider.get()).screenPresenter;

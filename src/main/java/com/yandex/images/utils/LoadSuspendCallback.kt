@@ -1,8 +1,8 @@
 package com.yandex.images.utils
 
 import com.yandex.android.common.logger.Log
-import com.yandex.clid.ClidIntentReporter
 import com.yandex.images.CachedBitmap
+import com.yandex.images.ImageDownloadCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.isActive
 import yads.AnalyticsEvent2
@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
 class LoadSuspendCallback(
     @JvmField val continuation: CancellableContinuation<Any?>,
     @JvmField val kind: Int,
-) : ClidIntentReporter() {
+) : ImageDownloadCallback() {
 
     override fun onError(reason: AnalyticsEvent2) {
         when (this.kind) {

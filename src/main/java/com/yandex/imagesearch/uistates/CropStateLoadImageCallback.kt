@@ -14,8 +14,8 @@ import androidx.preference.SwitchPreferenceCompat
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
-import com.yandex.clid.ClidIntentReporter
 import com.yandex.images.CachedBitmap
+import com.yandex.images.ImageDownloadCallback
 import io.noties.markwon.image.AsyncDrawable
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -33,7 +33,7 @@ import yads.`bl0$$ExternalSyntheticLambda0`
  * Image load listener shared by several callers; [classId] selects how
  * [callback] and [owner] are interpreted.
  */
-class CropStateLoadImageCallback : ClidIntentReporter {
+class CropStateLoadImageCallback : ImageDownloadCallback {
     /**
      * Each constructor fixes classId, and every handler casts callback and owner to the types that
      * classId implies, so a mismatched pair throws ClassCastException.

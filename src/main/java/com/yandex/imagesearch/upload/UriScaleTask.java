@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.util.Pair;
 
-import androidx.camera.core.LoggerApp;
+import com.yandex.images.utils.BitmapUtils;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public final class UriScaleTask extends ScaleTask {
 
     @Override
     public Pair processRawImage() throws IOException {
-        Pair<Bitmap, Integer> decoded = LoggerApp.decodeUri(mContext, (Uri) mRawData,
+        Pair<Bitmap, Integer> decoded = BitmapUtils.decodeUri(mContext, (Uri) mRawData,
                 mRequiredBoundSize, mRequiredBoundSize);
         if (decoded == null) {
             return null;
@@ -51,7 +51,7 @@ public final class UriScaleTask extends ScaleTask {
         Bitmap bitmap = decoded.first;
         int orientation = decoded.second;
         Matrix matrix = new Matrix();
-        LoggerApp.applyFlipFromOrientation(orientation, bitmap, matrix);
+        BitmapUtils.applyFlipFromOrientation(orientation, bitmap, matrix);
         // Bitmap.createBitmap moves the transformed image back to the origin itself.
         if (orientation == 3 || orientation == 4) {
             matrix.postRotate(180.0f);

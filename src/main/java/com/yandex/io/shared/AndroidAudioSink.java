@@ -23,7 +23,7 @@ public final class AndroidAudioSink implements AudioSink, HasPlaybackMode {
     public final Object lock = new Object();
 
     // Must be accessed only with lock acquired
-    public SafeAudioTrackWrapper target = null;
+    public SafeAudioTrack target = null;
 
     // Must be accessed only with lock acquired; 1 is the media playback mode
     public int currentMode = 1;
@@ -190,7 +190,7 @@ public final class AndroidAudioSink implements AudioSink, HasPlaybackMode {
     /**
      * Callers hold lock. Reads requestedMode, and the returned track is already playing.
      */
-    public SafeAudioTrackWrapper createTrack(int channelConfig, int audioFormat, int sampleRate) {
+    public SafeAudioTrack createTrack(int channelConfig, int audioFormat, int sampleRate) {
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         // Mode 2 maps to voice-communication usage and 1 to media. Any other value throws, so
         // requestedMode must be 1 or 2 here.
@@ -222,7 +222,7 @@ public final class AndroidAudioSink implements AudioSink, HasPlaybackMode {
         audioTrack.getState();
         DBUtilApp.assertsAreIgnored();
 
-        SafeAudioTrackWrapper wrapper = new SafeAudioTrackWrapper(audioTrack, 0);
+        SafeAudioTrack wrapper = new SafeAudioTrack(audioTrack);
         wrapper.play();
         return wrapper;
 

@@ -2,7 +2,6 @@ package com.yandex.morda.div2
 
 import android.net.Uri
 
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivData
 import com.yandex.div2.DivVariable
@@ -119,7 +118,7 @@ class Div2CardWrapper(
             .mapTo(ArrayList()) {
                 val url = it.toString()
                 val imageManager = imageEngine.mImageManagerProvider.get() as ImageManagerImpl
-                val creator = `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(imageManager, url, imageManager)
+                val creator = imageManager.load(url)
                 val netImage = creator.mNetImage
                 netImage.mPriority = 3
                 netImage.mImageGroup = "morda_image_group"

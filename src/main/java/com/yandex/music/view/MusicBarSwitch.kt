@@ -8,11 +8,7 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.RectF
 import android.hardware.Camera
 import android.media.ImageReader
 import android.net.Uri
@@ -21,16 +17,12 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import android.text.TextUtils
 import android.util.Size
 import android.view.View
-import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.animation.PathInterpolator
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
-import android.widget.LinearLayout
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`ScreenFlashView$2`
 import androidx.core.app.NotificationCompat
@@ -43,29 +35,21 @@ import androidx.media.session.MediaButtonReceiver
 import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
 import androidx.room.toEntity
 import androidx.viewbinding.ViewBinding
-import coil.util._Lifecycles
 import com.galraro.logging.KLog
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.mlkit.common.internal.zzb
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.impl.AliceEngineUriHandler
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.popup.balloon.`BalloonBehaviorController$1`
-import com.yandex.bubbles.PopupBubbleClickListener
 import com.yandex.camera.`CameraImageReader$$ExternalSyntheticLambda0`
 import com.yandex.div.DivTabsBlock
 import com.yandex.div.core.expression.variables.TwoWayVariableBinder
-import com.yandex.div.core.font.DivTypefaceProvider
 import com.yandex.div.core.state.DivStatePath
 import com.yandex.div.core.view2.BindingContext
 import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.debugview.`DebugView$tryAddCounterView$holder$1`
 import com.yandex.div.core.view2.divs.widgets.DivStateLayout
-import com.yandex.div.internal.widget.indicator.IndicatorParams
-import com.yandex.div.internal.widget.indicator.forms.SingleIndicatorDrawer
 import com.yandex.div2.DivState
-import com.yandex.images.ImageDownloadBanhammer
 import com.yandex.imagesearch.qr.ui.QrResultAdapter
 import com.yandex.io.JniAliceCapabilityLambda9
 import com.yandex.iot.js.JsSerializers
@@ -150,17 +134,15 @@ import ru.rustore.sdk.pushclient.m.a
 import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
 import ru.yandex.quasar.glagol.conversation.PingCommand
 import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
-import yads.BackgroundHandler
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KProperty
 
 /**
  * Shared holder whose four slots are interpreted according to [classId].
  */
 @Suppress("UNCHECKED_CAST")
-open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndicatorDrawer, ImageDownloadBanhammer,
+open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
     PassportPushRegistrationService.JobHandler, WebViewSslErrorHandler.Callback,
     Data, PreviewController, SmartCameraCaptureButtonController {
 
@@ -205,15 +187,10 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         listener = state
     }
 
-    constructor(controllers: IndicatorParams.Style) {
-        classId = 3
-        this.controllers = controllers
-        supportedControllers = Paint(1)
-        val paint = Paint(1)
-        paint.style = Paint.Style.STROKE
-        currentController = paint
-        listener = RectF()
-    }
+    // Cut: the indicator drawer role (the IndicatorParams.Style constructor, draw, drawSelected),
+    // the image banhammer role (the Context constructor, ban, init, isBanned) and the debug counter
+    // view (the DivTypefaceProvider constructor): no file creates them, and SingleIndicatorDrawer,
+    // BackgroundHandler and DebugView's holder are in no file.
 
     constructor(controllers: NspkBackendApi, currentController: ExtendedEventReporter) {
         classId = 24
@@ -338,14 +315,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         systemService.cancel(1024)
     }
 
-    constructor(context: Context) {
-        classId = 5
-        // Bans live in this map. The flag stays false until init runs.
-        supportedControllers = ConcurrentHashMap<String, Long>(64)
-        currentController = AtomicBoolean(false)
-        controllers = context.getSharedPreferences("alicekit_images_banhammer_preferences", 0)
-    }
-
     constructor(
         spec: Div2CardSpec,
         size: Size,
@@ -382,52 +351,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         this.currentController = currentController
     }
 
-    constructor(
-        context: Context,
-        provider: DivTypefaceProvider,
-        controllers: `DebugView$tryAddCounterView$holder$1`
-    ) {
-        classId = 1
-        this.controllers = controllers
-        val displayMetrics = context.resources.displayMetrics
-        val counterView = AppCompatTextView(context)
-        counterView.setBackgroundResource(R.drawable.error_counter_background)
-        counterView.textSize = 12.0f
-        // -16777216 is opaque black and gravity 17 is centre. The counter is a 24 dp square.
-        counterView.setTextColor(-16777216)
-        counterView.gravity = 17
-        counterView.elevation = context.resources.getDimension(R.dimen.div_shadow_elevation)
-        counterView.typeface = provider.regular
-        counterView.setOnClickListener(PopupBubbleClickListener(this, 8))
-        supportedControllers = counterView
-        val messageView = AppCompatTextView(context)
-        messageView.textSize = 12.0f
-        messageView.setTextColor(-16777216)
-        messageView.elevation = context.resources.getDimension(R.dimen.div_shadow_elevation)
-        messageView.gravity = 20
-        messageView.typeface = provider.regular
-        messageView.maxLines = 1
-        messageView.maxWidth = LeftSheetDelegate.dpToPx(100, displayMetrics)
-        messageView.ellipsize = TextUtils.TruncateAt.END
-        currentController = messageView
-        val layout = LinearLayout(context)
-        layout.clipToPadding = false
-        layout.clipChildren = false
-        layout.orientation = 0
-        // The layout is not attached yet, so rootView is the layout itself.
-        layout.elevation = layout.rootView.resources.getDimension(R.dimen.div_shadow_elevation)
-        val padding = LeftSheetDelegate.dpToPx(8, displayMetrics)
-        // Padding of 8 dp is applied only on the start and top sides.
-        layout.setPadding(padding, padding, 0, 0)
-        val counterSize = LeftSheetDelegate.dpToPx(24, displayMetrics)
-        layout.addView(counterView, ViewGroup.MarginLayoutParams(counterSize, counterSize))
-        // The message is wrap-content wide, as tall as the counter, and 4 dp after it.
-        val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-2, counterSize)
-        params.marginStart = LeftSheetDelegate.dpToPx(4, displayMetrics)
-        layout.addView(messageView, params)
-        listener = layout
-    }
-
     fun applyPadding(listener: PaddingValue?) {
         val currentController = this.currentController as (Dimension) -> Unit
         this.listener = listener
@@ -438,19 +361,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
             is PaddingValue.Relative ->
                 (controllers as Div2View).addOnLayoutChangeListener(`BalloonBehaviorController$1`(15, this, listener))
             null -> currentController(Dimension.ZERO)
-        }
-    }
-
-    override fun ban(url: String) {
-        // Bans expire after 12 hours.
-        val deadline = System.currentTimeMillis() + 43200000L
-        (supportedControllers as ConcurrentHashMap<String, Long>)[url] = deadline
-        // The ban goes into the in-memory map every time, but it is written to preferences only
-        // after init has set the flag. Bans made before init are kept in memory only.
-        if ((currentController as AtomicBoolean).get()) {
-            (listener as BackgroundHandler?)?.post {
-                (controllers as SharedPreferences).edit().putLong(url, deadline).apply()
-            }
         }
     }
 
@@ -515,72 +425,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
             } else {
                 currentController.pluginPayloadsContainerPool = release
             }
-        }
-    }
-
-    override fun draw(
-        canvas: Canvas,
-        x: Float,
-        y: Float,
-        itemSize: _Lifecycles,
-        color: Int,
-        strokeWidth: Float,
-        strokeColor: Int
-    ) {
-        val currentController = this.currentController as Paint
-        val rect = itemSize as IndicatorParams.ItemSize.RoundedRect
-        val cornerRadius = rect.cornerRadius
-        val supportedControllers = this.supportedControllers as Paint
-        supportedControllers.color = color
-        val listener = this.listener as RectF
-        val halfWidth = rect.itemWidth / 2.0f
-        val left = x - halfWidth
-        listener.left = left
-        val halfHeight = rect.itemHeight / 2.0f
-        val top = y - halfHeight
-        listener.top = top
-        val right = halfWidth + x
-        listener.right = right
-        val bottom = halfHeight + y
-        listener.bottom = bottom
-        // The rect is drawn at its full size first and then shrunk by half the stroke. For
-        // example, strokeWidth 4 on a 20 x 10 item centred at (50, 50) moves left from 40 to 42
-        // and right from 60 to 58.
-        if (strokeWidth > 0.0f) {
-            // Inset the rect so the stroke stays inside the item bounds.
-            val inset = strokeWidth / 2.0f
-            listener.left = left + inset
-            listener.top = top + inset
-            listener.right = right - inset
-            listener.bottom = bottom - inset
-        }
-        canvas.drawRoundRect(listener, cornerRadius, cornerRadius, supportedControllers)
-        // The outline pass runs only when both the stroke colour and the stroke width are
-        // non-zero. Otherwise only the fill is drawn.
-        if (strokeColor != 0 && strokeWidth != 0.0f) {
-            currentController.color = strokeColor
-            currentController.strokeWidth = strokeWidth
-            canvas.drawRoundRect(listener, cornerRadius, cornerRadius, currentController)
-        }
-    }
-
-    override fun drawSelected(canvas: Canvas, rect: RectF) {
-        val currentController = this.currentController as Paint
-        val activeShape = (controllers as IndicatorParams.Style).activeShape
-        val shape = activeShape as IndicatorParams.Shape.RoundedRect
-        val strokeWidth = shape.strokeWidth
-        val itemSize = shape.itemSize
-        val supportedControllers = this.supportedControllers as Paint
-        supportedControllers.color = activeShape.color
-        val cornerRadius = itemSize.cornerRadius
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, supportedControllers)
-        val strokeColor = shape.strokeColor
-        // Uses the same rule as draw: the outline is drawn only when both the colour and the width
-        // are non-zero.
-        if (strokeColor != 0 && strokeWidth != 0.0f) {
-            currentController.color = strokeColor
-            currentController.strokeWidth = strokeWidth
-            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, currentController)
         }
     }
 
@@ -654,25 +498,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         } catch (e: Exception) {
             // A failed token update is retried by the next job.
         }
-    }
-
-    override fun init(listener: BackgroundHandler) {
-        // The compare-and-set lets only the first call attach a handler and post the load. Later
-        // calls return at once and keep the first handler.
-        if (!(currentController as AtomicBoolean).compareAndSet(false, true)) {
-            return
-        }
-        this.listener = listener
-        listener.post(JniAliceCapabilityLambda9(this, 4))
-    }
-
-    override fun isBanned(url: String): Boolean {
-        val deadline = (supportedControllers as ConcurrentHashMap<String, Long>)[url]
-        // Holds only while the stored deadline is still in the future. For example, a URL banned
-        // at time t gets deadline t + 43200000, so a check at t + 3600000 gives -39600000, which
-        // is below zero, and the URL stays banned. A URL that was never banned has no entry and
-        // returns false.
-        return deadline != null && System.currentTimeMillis() - deadline < 0L
     }
 
     suspend fun loadChats(cursor: String?): Result<ChatsInformationEntity> {

@@ -2,13 +2,13 @@ package com.yandex.pay.base
 
 import com.yandex.passport.sloth.ui.SlothSlabLambda
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl
+import com.yandex.pay.base.data.middleware.MiddlewareSuspendLambda
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsFragment
 import com.yandex.pay.base.presentation.features.usersettings.adapter.AdapterDelegatesListItemDefault1
 import com.yandex.pay.base.presentation.features.usersettings.adapter.AdapterDelegatesListItemDefault2
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.widgets.banks.BanksByLetterDelegateExternalSyntheticLambda0
-import com.yandex.quark.impl.QuarkImplStart6
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import yads.ItemCallbackFactory
@@ -28,7 +28,7 @@ class PayLazyLambda(
                 val appScope = coroutineScopes.appScope
                 // The block runs in the app-level scope held by coroutineScopes. The branch
                 // returns the launched Job.
-                appScope.launch(block = QuarkImplStart6(this, null, 6) as suspend CoroutineScope.() -> Unit)
+                appScope.launch(block = MiddlewareSuspendLambda(this, null, 6) as suspend CoroutineScope.() -> Unit)
             }
             // Kinds 25 (BasePaymentFragment's payment adapter) and 26 (UserSettingsFragment's settings
             // adapter) are cut: no file creates them.

@@ -50,7 +50,6 @@ import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl
 import com.yandex.qrscanner.model.`QrDataModel$Location` as Location
 import com.yandex.quark.alice.impl.AliceImplLambda1
 import com.yandex.quark.audio.RecordingRunnableLambda0
-import com.yandex.quark.impl.QuarkImplStart6
 import com.yandex.quark.utils.jni.IoCleanerLambda0
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.screen.thermal.`QThermalStatusObserver$Listener`
@@ -325,12 +324,12 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
 
     /**
      * Calls getBankAdapter first, then concat-maps each event from a newly created shared flow
-     * through a QuarkImplStart6 transform bound to this instance.
+     * through a BankEventReportLambda transform bound to this instance.
      */
     suspend fun observe(): Flow<Any?> {
         YBUtils.getBankAdapter()
         val events: Flow<Any?> = MutableSharedFlow()
-        return FlowKtMergeFlatMapConcatMap1(14, events, QuarkImplStart6(this, null, 27))
+        return FlowKtMergeFlatMapConcatMap1(14, events, BankEventReportLambda(this, null))
     }
 
     /**

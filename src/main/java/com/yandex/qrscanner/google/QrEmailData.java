@@ -2,6 +2,7 @@ package com.yandex.qrscanner.google;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.Barcode.Email;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.qrscanner.model.QrDataModel$Email;
 
 import java.util.ArrayList;
@@ -9,8 +10,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-
-import ru.yandex.mt.collections.Lists;
 
 public final class QrEmailData implements QrDataModel$Email {
   public final String body;
@@ -55,7 +54,7 @@ public final class QrEmailData implements QrDataModel$Email {
   @Override
   public String getDescription() {
     List list = this.recipients;
-    return Lists.isEmpty(list) ? null : (String) list.get(0);
+    return Safe.isEmpty(list) ? null : (String) list.get(0);
   }
 
   public final List<String> getRecipients() {

@@ -1,6 +1,5 @@
 package com.yandex.quark.jni
 
-import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
@@ -9,38 +8,18 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.utils.DirectiveUtilsLambda2
-import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewControllerLambda5
 import com.yandex.browser.download.manager.ObserverAdapter
-import com.yandex.browser.lib.tab.group.TabGroupEvent.OnAdded
-import com.yandex.browser.lib.tab.group.TabGroupEvent.OnDeleted
-import com.yandex.browser.lib.tab.group.TabGroupSyncBridge
-import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
-import com.yandex.browser.lib.tab.params.group.TabGroup
-import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.popup.div.DivPopupLambda0
-import com.yandex.browser.profiles.ProfileInfo
-import com.yandex.browser.session.api.group.TabGroupSavableData
-import com.yandex.browser.session.api.group.TabGroupUpdateData
-import com.yandex.browser.session.session2.SessionModel2Impl
-import com.yandex.browser.session.session2.SessionModel2ImplRemoveHomeData
-import com.yandex.browser.session.session2.SessionService2ImplDelete
 import com.yandex.smartcam.analytics.LogsProviderImplLambda33
-import com.yandex.smartcamera.docscanner.impl.DocScannerResultViewAbs
 import com.yandex.util.Icons
-import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 
-import io.ktor.http.from
 
-import kotlinx.coroutines.launch
 
-import ru.yandex.mt.collections.ListsLambda0
 
 // Shared lambda class; `$classId` selects which body runs and how the captured values are read.
 public class QuarkNativeImplLambda37(
@@ -67,7 +46,8 @@ public class QuarkNativeImplLambda37(
    * wrong captures throws ClassCastException.
    */
   override fun invoke(): Any? = when (`$classId`) {
-    0 -> (`this$0` as QuarkNativeImpl).setEnabled(`$onSuccess` as String, `$triggeredChanged`)
+    // Kinds 0 (the native setEnabled call), 3 (the tab groups' sync update) and 4 on (the doc
+    // scanner's error bitmap) are created by no file and carry missing references: cut.
     1 -> {
       // The first callback runs only when the flag is false. The second always runs with the
       // inverted flag, and the branch returns true either way.
@@ -157,79 +137,6 @@ public class QuarkNativeImplLambda37(
       // view.
       throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-    3 -> {
-      val impl = `this$0` as TabGroupControllerImpl
-      val id = `$onSuccess` as TabGroupId
-      val model: ProfileInfo = impl.model
-      val sessionModel: SessionModel2Impl = impl.sessionModel
-      val tabGroupDataFactory: AssertionDialog = impl.tabGroupDataFactory
-      // The group leaves the map first. Its list entries matching the id are removed only if the
-      // group existed.
-      val group = (model.mLifecycle as LinkedHashMap<TabGroupId, TabGroup>).remove(id)
-      if (group != null) {
-        val list = model.listFor(group)
-        val matchesId = DivPopupLambda0(id, 1)
-        list.removeIf(ListsLambda0(matchesId, 7))
-      } else if (!DBUtilApp.assertsAreIgnored()) {
-        id.toString()
-      }
-      // Everything below runs only when a group was actually removed.
-      if (group != null) {
-        // A mandatory group is recreated right after it is removed
-        val mandatoryGroup = (impl.mandatoryGroups as Map<TabGroupId, TabGroup>)[id]
-        val pair: Pair<TabGroup?, TabGroupSavableData?>
-        if (mandatoryGroup != null) {
-          // If completeUpdate gives data, it is applied to the savable data and a restored group
-          // is built from the result. Otherwise the mandatory group is re-added unchanged.
-          val updateData: TabGroupUpdateData? = tabGroupDataFactory.completeUpdate(mandatoryGroup)
-          val savableData: TabGroupSavableData = from(mandatoryGroup)
-          pair = if (updateData != null) {
-            val updatedData = updateData.apply(savableData)
-            val restored = AssertionDialog.createRestored(updatedData)
-            Pair(restored, updatedData)
-          } else {
-            Pair(mandatoryGroup, savableData)
-          }
-          model.add(pair.first as TabGroup)
-        } else {
-          // A non-mandatory group is not re-added and has no data to save.
-          pair = Pair(null, null)
-        }
-        val restoredGroup = pair.first
-        val restoredData = pair.second
-        // Live data is refreshed after the model changes and before any sync event is emitted.
-        impl.updateLiveData()
-        val value = impl.syncBridge.value
-        if (value != null) {
-          val bridge = value as TabGroupSyncBridge
-          // OnDeleted is emitted before OnAdded, so listeners see the removal before the
-          // re-creation. No events go out while the bridge value is null.
-          bridge.emit(OnDeleted(group, `$triggeredChanged`))
-          if (restoredGroup != null) {
-            bridge.emit(OnAdded(restoredGroup, true))
-          }
-        }
-        val backgroundScope = sessionModel.backgroundScope
-        // Home data for the id is handled in the background on every removal. The second job runs
-        // only when a mandatory group was restored.
-        backgroundScope.launch(block = SessionModel2ImplRemoveHomeData(sessionModel, id, null, 1))
-        if (restoredData != null) {
-          val dataScope = sessionModel.backgroundScope
-          dataScope.launch(block = SessionService2ImplDelete(sessionModel, restoredData, null, 24))
-        }
-      }
-      Unit
-    }
-    else -> {
-      val logger = `this$0` as FlagsLogger
-      val bitmap = `$onSuccess` as Bitmap
-      // Error type 2 when the flag is true, 1 otherwise.
-      val errorType = if (`$triggeredChanged`) 2 else 1
-      val registeredFlags = logger.registeredFlags as DocScannerResultViewAbs
-      registeredFlags.setError(errorType, bitmap)
-      // The error is shown only after its type and bitmap are set.
-      registeredFlags.toggleError(true)
-      Unit
-    }
+    else -> throw IllegalStateException("kind ${`$classId`}: cut, no file creates it")
   }
 }

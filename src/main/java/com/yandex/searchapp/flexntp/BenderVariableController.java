@@ -6,8 +6,6 @@ import androidx.lifecycle.LiveData;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.quark.audio.RecordingRunnableLambda0;
-import com.yandex.smartcam.SharedFunction0;
 
 import java.util.Map;
 
@@ -32,7 +30,7 @@ public final class BenderVariableController extends BaseVariablesController impl
         // A single-entry map built once here; getVariablesCreator returns this same map on every
         // call.
         this.variablesCreator = MapsKt.mapOf(new Pair<>("is_offline",
-                new SharedFunction0(this, 7)));
+                new BenderOfflineVariableCreator(this)));
     }
 
     @Override
@@ -43,7 +41,7 @@ public final class BenderVariableController extends BaseVariablesController impl
     @Override
     public final void subscribeOnChanges() {
         LiveData isOffline = offlineDivUpdater.isOffline;
-        RecordingRunnableLambda0 lambda = new RecordingRunnableLambda0(this, 23);
+        BenderOfflineVariableUpdater lambda = new BenderOfflineVariableUpdater(this);
         BottomSheetContentDemonstrator1 observer = new BottomSheetContentDemonstrator1(lambda, 6);
         isOffline.observe(lifecycleOwner, observer);
     }

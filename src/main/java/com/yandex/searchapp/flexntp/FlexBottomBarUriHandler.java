@@ -13,7 +13,6 @@ import com.yandex.browser.popup.DeferredShowPopupManager;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
-import com.yandex.quark.audio.RecordingRunnableLambda0;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.morda.BroYandexSearchActivityDelegate;
@@ -73,7 +72,7 @@ public final class FlexBottomBarUriHandler extends Object implements UriHandler 
             if (!((SearchappFlexNtpScrollPositionController) flexNtpScrollController.get()).isInInitialPosition()) {
                 // Not at the top: return to the initial state once shared data is available
                 ((FlexNtpSharedDataManager) sharedDataManager.get())
-                        .doOnSharedDataReceived(new RecordingRunnableLambda0(this, 24));
+                        .doOnSharedDataReceived(new FlexBottomBarHomeActionDispatcher(this));
                 ((DeferredShowPopupManager) ((BroYandexSearchActivityDelegate) delegate.get()).mPopupManager.get())
                         .cancelAllPopups("cancel all popups");
                 ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(appPreferencesManager.mSharedPreferences,

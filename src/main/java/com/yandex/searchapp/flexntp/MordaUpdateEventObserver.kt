@@ -2,8 +2,6 @@ package com.yandex.searchapp.flexntp
 
 import android.text.TextUtils
 
-import androidx.tracing.TraceApp
-
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.observer.Event
 import com.yandex.browser.base.observer.Observer
@@ -85,7 +83,7 @@ class MordaUpdateEventObserver(
                             // query args it falls back to INACTIVE.
                             val from = if (queryArgs != null) {
                                 val params = queryArgs.customParams.mMap
-                                TraceApp.getReasoningState(
+                                ReasoningState.getReasoningState(
                                     params.get("reasoning_state") as String?,
                                     params.get("reasoning") as String?
                                 )
@@ -123,7 +121,7 @@ class MordaUpdateEventObserver(
                                         // Unlike the full controller, missing query args give NONE
                                         // here. No web search source is ever passed.
                                         val params = queryArgs.customParams.mMap
-                                        TraceApp.getReasoningState(
+                                        ReasoningState.getReasoningState(
                                             params.get("reasoning_state") as String?,
                                             params.get("reasoning") as String?
                                         )

@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.Uri;
 
-import androidx.camera.core.LoggerApp;
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
 
+import com.yandex.images.utils.BitmapUtils;
 import com.yandex.images.utils.ScaleMode;
 import com.yandex.images.utils.ThumbnailUtils;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
@@ -55,8 +55,8 @@ public final class GalleryImageLoader {
 
     // Fallback decoding: subsamples the image to roughly the requested pixel count and applies the EXIF rotation.
     private static Bitmap decodeBitmap(Context context, Uri uri, int imageWidth, int imageHeight) throws IOException {
-        int orientation = LoggerApp.getOrientation(context, uri);
-        Point imageSize = LoggerApp.getImageSize(orientation, context, uri);
+        int orientation = BitmapUtils.getOrientation(context, uri);
+        Point imageSize = BitmapUtils.getImageSize(orientation, context, uri);
         // The long products keep large dimensions from overflowing int. A 1000x1000 request on a
         // 4000x3000 image gives a ratio of 1/12 and a 1155x866 target.
         double ratio = (float) ((long) imageWidth * imageHeight) / ((long) imageSize.x * imageSize.y);
@@ -64,7 +64,7 @@ public final class GalleryImageLoader {
         int targetWidth = Math.min(imageSize.x, (int) Math.round(Math.max(1.0, Math.sqrt(ratio) * imageSize.x)));
         int targetHeight = Math.min(imageSize.y, (int) Math.round(Math.max(1.0, Math.sqrt(ratio) * imageSize.y)));
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = LoggerApp.getRoundedSampleSize(imageSize.x, imageSize.y, targetWidth, targetHeight);
+        options.inSampleSize = BitmapUtils.getRoundedSampleSize(imageSize.x, imageSize.y, targetWidth, targetHeight);
         Bitmap decoded;
         try {
             if ("file".equals(uri.getScheme())) {

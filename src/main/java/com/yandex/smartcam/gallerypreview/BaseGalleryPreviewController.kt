@@ -8,7 +8,6 @@ import androidx.compose.animation.core.`Animatable$stop$2`
 import androidx.pdf.utils.recordTimeFromStartMillis
 
 import com.yandex.alice.io.sdk.`IOSdkUseCase$invoke$1`
-import com.yandex.quark.impl.QuarkImplLambda1
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.analytics.LogsProviderLambda44
@@ -50,7 +49,7 @@ abstract class BaseGalleryPreviewController(
         val onBitmapLoaded = { image: WrappedImage -> onImageLoaded(image, false) }
         galleryImageViewController.showInternal(
             `Animatable$stop$2`(bitmap, null, 16),
-            QuarkImplLambda1(8, onBitmapLoaded, bitmap),
+            GalleryPreviewBitmapCallback(onBitmapLoaded, bitmap),
             `SearchCameraModeFacade$8`(1, this, BaseGalleryPreviewController::class.java, "onError", "onError(Ljava/lang/Throwable;)V", 0, 15),
         )
         showProgress()

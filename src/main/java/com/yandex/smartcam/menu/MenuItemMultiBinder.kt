@@ -2,7 +2,6 @@ package com.yandex.smartcam.menu
 
 import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Finished`
 import android.content.res.ColorStateList
-import android.graphics.Rect
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -113,7 +112,6 @@ import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder
 import com.yandex.smartcam.analytics.LogsProviderLambda44
-import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import com.yandex.smartcam.view.balloon.DefaultBalloonViewHolder
 import com.yandex.smartcamera.multiplatform.analytics.Analytics.ParamsBuilder
 import com.yandex.smartcamera.multiplatform.arch.Lens
@@ -967,18 +965,8 @@ class MenuItemMultiBinder(
                 checkbox.isChecked = (holder.mItem as TextWithCheckboxMenuItem).isChecked
                 Unit
             }
-            // The rect is reused between calls. It is filled in view coordinates and must be
-            // converted to container-frame coordinates before centering.
-            22 -> {
-                val view = first as View
-                val rect = second as Rect
-                val controller = third as SmartCameraBottomSheetCenteringController
-                val height = payloads as Int
-                view.getDrawingRect(rect)
-                controller.container.containerFrame.offsetDescendantRectToMyCoords(view, rect)
-                controller.centerView(view, height, rect.top)
-                Unit
-            }
+            // Kind 22 (the centering controller's layout updater) moved to
+            // com.yandex.smartcam.view.CenteringLayoutUpdater; no file creates it here.
             23 -> {
                 val anchor = first as View
                 val contentFactory = second as LogsProviderLambda44

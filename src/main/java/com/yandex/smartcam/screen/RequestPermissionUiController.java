@@ -2,7 +2,6 @@ package com.yandex.smartcam.screen;
 
 import android.view.View;
 
-import com.yandex.quark.jni.QuarkNativeImplExternalSyntheticLambda1;
 import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 
@@ -24,7 +23,7 @@ public final class RequestPermissionUiController {
     public final Lazy permissionRequestButton$delegate;
 
     public RequestPermissionUiController(SmartCameraScreenViewHolder smartCameraScreenViewHolder) {
-        this.cameraPermissionLayout$delegate = LazyKt.lazy(new QuarkNativeImplExternalSyntheticLambda1(28, this, smartCameraScreenViewHolder));
+        this.cameraPermissionLayout$delegate = LazyKt.lazy(new CameraPermissionLayoutInflater(this, smartCameraScreenViewHolder));
         this.permissionRequestButton$delegate = LazyKt.lazy(new SharedFunction0(this, 16));
     }
 

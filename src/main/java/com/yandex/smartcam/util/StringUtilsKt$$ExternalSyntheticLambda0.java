@@ -8,7 +8,6 @@ import coil.util._Collections;
 
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.images.CachedBitmap;
-import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder;
 import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.screen.controller.tca.Action;
@@ -157,7 +156,7 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 AdapterDelegateViewHolder adapterDelegateViewHolder = (AdapterDelegateViewHolder) obj;
                 // div_view is looked up once here, and the bind callback captures it.
                 Div2View divView = (Div2View) adapterDelegateViewHolder.itemView.findViewById(R.id.div_view);
-                adapterDelegateViewHolder.mBind = new QuarkImplLambda1(17, divView, adapterDelegateViewHolder);
+                adapterDelegateViewHolder.mBind = new FeaturesFeedV2DivBinder(divView, adapterDelegateViewHolder);
                 return Unit.INSTANCE;
             case 28:
                 OcrDetectedObject.Word it = (OcrDetectedObject.Word) obj;

@@ -1,7 +1,6 @@
 package com.yandex.smartcam.view;
 
 import com.yandex.alice.voice.neon.CenteringBottomSheetCallback;
-import com.yandex.browser.singletab.DispatchingLayoutChangeListener;
 
 /**
  * Immutable pair of a layout-change listener and bsCallback. Both fields are final and set only in
@@ -9,9 +8,9 @@ import com.yandex.browser.singletab.DispatchingLayoutChangeListener;
  */
 public final class CenteringInfo {
     public final CenteringBottomSheetCallback bsCallback;
-    public final DispatchingLayoutChangeListener layoutChangeListener;
+    public final CenteringLayoutChangeListener layoutChangeListener;
 
-    public CenteringInfo(DispatchingLayoutChangeListener layoutChangeListener, CenteringBottomSheetCallback bsCallback) {
+    public CenteringInfo(CenteringLayoutChangeListener layoutChangeListener, CenteringBottomSheetCallback bsCallback) {
         this.layoutChangeListener = layoutChangeListener;
         this.bsCallback = bsCallback;
     }

@@ -10,17 +10,12 @@ import androidx.core.view.OneShotPreDrawListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.voice.neon.CenteringBottomSheetCallback;
-import com.yandex.browser.singletab.DispatchingLayoutChangeListener;
-import com.yandex.browser.ui.insets.SystemBarViewAttachListener;
-import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda0;
-import com.yandex.smartcam.menu.MenuItemMultiBinder;
 
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function4;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -46,9 +41,8 @@ public final class SmartCameraBottomSheetCenteringController {
         bsView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 0));
         bsParent$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 1));
         bsBehavior$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CenteringControllerSupplier(this, 2));
-        container.addOnAttachStateChangeListener(new SystemBarViewAttachListener(this, 20));
-        // The shared lambda class is typed over Any?; its inset kinds return Unit.
-        ViewInsetsKt.doOnApplyWindowInsets(container.getContainerFrame(), (Function4) new XFlagsModuleLambda0(this, 4));
+        container.addOnAttachStateChangeListener(new CenteringDetachListener(this));
+        ViewInsetsKt.doOnApplyWindowInsets(container.getContainerFrame(), new CenteringInsetsListener(this));
     }
 
     /**
@@ -88,8 +82,8 @@ public final class SmartCameraBottomSheetCenteringController {
         // same rect is shared by the layout updater and the sheet callback.
         if (view.getLayoutParams().height != -1 && !listeners.containsKey(view)) {
             Rect rect = new Rect();
-            MenuItemMultiBinder layoutUpdater = new MenuItemMultiBinder(view, rect, this, 22);
-            DispatchingLayoutChangeListener layoutChangeListener = new DispatchingLayoutChangeListener(4, this, layoutUpdater);
+            CenteringLayoutUpdater layoutUpdater = new CenteringLayoutUpdater(view, rect, this);
+            CenteringLayoutChangeListener layoutChangeListener = new CenteringLayoutChangeListener(this, layoutUpdater);
             view.addOnLayoutChangeListener(layoutChangeListener);
             CenteringBottomSheetCallback bsCallback = new CenteringBottomSheetCallback(this, view, rect, 1);
             getBsBehavior().addBottomSheetCallback(bsCallback);

@@ -114,7 +114,7 @@ class HomeworkModeFacade(
 
     val bottomSheetResultsViewHolder: HomeworkBottomSheetResultsViewHolder
 
-    val feedbackController: ResultsFeedbackConditionController
+    @JvmField val feedbackController: ResultsFeedbackConditionController
 
     override val resultViewController: HomeworkResultViewController
 

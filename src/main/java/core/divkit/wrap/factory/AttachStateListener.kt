@@ -24,7 +24,6 @@ import com.yandex.divpro.stories.story.StoryContentView
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import com.yandex.passport.common.ui.view.NestedScrollViewBuilder
 import com.yandex.quark.alice.impl.AliceImplCoroutineBlock
-import com.yandex.quark.anr.AnrWatcherCoroutineBlock
 import com.yandex.quark.metrica.impl.events.ErrorLog
 import com.yandex.quark.speechmode.internal.capability.ui.SpeechModeUiDirectiveHandler
 import com.yandex.quark.speechmode.internal.domain.Banner
@@ -35,7 +34,6 @@ import com.yandex.yazeka.R
 
 
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -220,8 +218,7 @@ class AttachStateListener(
                         viewModelScope.launch(block = AliceImplCoroutineBlock(state, this, false, null, 15))
                     }
                     // The launched job is kept in outer so the detach branch can cancel it.
-                    outer = (provider.dialogsStorage as CoroutineScope)
-                        .launch(block = AnrWatcherCoroutineBlock(provider, lifecycleOwner, null, 24))
+                    outer = provider.scope.launch { provider.observeState(lifecycleOwner) }
                 }
             }
 

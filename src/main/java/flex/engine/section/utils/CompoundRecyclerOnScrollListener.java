@@ -1,41 +1,27 @@
 package flex.engine.section.utils;
 
-import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
-import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController;
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView;
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView$$ExternalSyntheticLambda0;
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem;
-
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Behaviour depends on the constructor used. Variant 0 fans out events to a set of child listeners
- * and drives FPS tracking. Variant 1 reports the first scroll of a ContentListView and toggles its
- * view mode selector.
+ * Variant 0 fans out events to a set of child listeners and drives FPS tracking. Moved: variant 1
+ * (the ContentListView first-scroll report and view mode selector) went to
+ * com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListViewScrollListener.
  */
 public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
-    // Selects which of the two merged listener behaviours this instance runs.
+    // Selects the listener behaviour this instance runs; only variant 0 remains.
     public final int variant;
     /**
-     * Variant 0 holds a LinkedHashSet of child listeners here, and variant 1 holds the
-     * ContentListView.
+     * Variant 0 holds a LinkedHashSet of child listeners here.
      */
     public final Object listeners;
     /**
-     * Variant 0 holds a ScrollFpsTracker here, which may be null, and variant 1 holds a lazy
-     * LinearLayoutManager.
+     * Variant 0 holds a ScrollFpsTracker here, which may be null.
      */
     public final Object fpsMonitoring;
 
@@ -43,12 +29,6 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
         this.variant = 0;
         this.fpsMonitoring = fpsMonitoring;
         this.listeners = new LinkedHashSet<>();
-    }
-
-    public CompoundRecyclerOnScrollListener(ContentListView contentListView) {
-        this.variant = 1;
-        this.listeners = contentListView;
-        this.fpsMonitoring = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentListView$$ExternalSyntheticLambda0(contentListView, 2));
     }
 
     @Override
@@ -80,17 +60,6 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
                 }
                 return;
             }
-            default: {
-                ContentListView contentListView = (ContentListView) this.listeners;
-                // The scroll is reported at most once, since the flag is cleared afterwards, and
-                // not while the list is still at offset 0.
-                if (contentListView.reportScroll && recyclerView.computeVerticalScrollOffset() != 0) {
-                    SummarizationContentRvController controller = (SummarizationContentRvController) contentListView.getDelegate();
-                    controller.summarizationReporter.reportVideoBottomSheetScroll(((SummarizationActiveTabImpl) controller.activeTabProvider.get()).pageUrl());
-                    contentListView.reportScroll = false;
-                }
-                return;
-            }
         }
     }
 
@@ -102,43 +71,6 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
                     listener.onScrolled(recyclerView, dx, dy);
                 }
                 return;
-            default: {
-                ContentListView contentListView = (ContentListView) this.listeners;
-                // Selector visibility is only managed when an initial video or article view mode
-                // holder exists.
-                if (contentListView.getDelegate().getInitialVideoViewModeHolder() != null
-                        || ((SummarizationContentRvController) contentListView.getDelegate()).initialArticleViewModeHolderOptional.value != null) {
-                    // Find the position of the view mode selector item in the adapter.
-                    Iterator iterator = ((AsyncListDiffer) contentListView.contentAdapter.mController).getCurrentList().iterator();
-                    int selectorIndex = 0;
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            selectorIndex = -1;
-                            break;
-                        }
-                        if (iterator.next() instanceof ViewModeSelectorItem) {
-                            break;
-                        }
-                        selectorIndex++;
-                    }
-                    // If the list has no selector item, the visibility is left as it is.
-                    if (selectorIndex != -1) {
-                        // This position is -1 when no item is fully visible, and then visibility
-                        // stays unchanged.
-                        int firstVisible = ((LinearLayoutManager) ((Lazy) fpsMonitoring).getValue()).findFirstCompletelyVisibleItemPosition();
-                        // With the selector item at index 3 and first fully visible item 5, the
-                        // item has scrolled past and the separate selector view is shown; with
-                        // first visible item 2 it is hidden.
-                        if (firstVisible != -1) {
-                            // 8 is View.GONE, 0 is View.VISIBLE
-                            contentListView.getViewModeSelectorView().setVisibility(selectorIndex >= firstVisible ? 8 : 0);
-                            return;
-                        }
-                    }
-                    return;
-                }
-                return;
-            }
         }
     }
 }

@@ -41,8 +41,8 @@ public final class DocumentHealthActor implements SuspendActor, LogContextReceiv
     @Override
     public final Object apply(Store store, Event event, PostRequestBlock postRequestBlock) {
         if (event instanceof DocumentLoadingEvent.Failed) {
-            DocumentQuery query = ((DocumentLoadingEvent.Failed) event).query;
-            documentErrorHandler.healthFacade.reportDocumentLoadingFailed(query, ((DocumentLoadingEvent.Failed) event).error);
+            DocumentQuery query = ((DocumentLoadingEvent.Failed) event).getQuery();
+            documentErrorHandler.healthFacade.reportDocumentLoadingFailed(query, ((DocumentLoadingEvent.Failed) event).getError());
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -10,14 +10,13 @@ import androidx.room.isOverlayViewPermissionGranted
 import androidx.room.isPipPermissionGranted
 import com.galraro.time.peekDecorView
 import com.yandex.browser.base.lazy.LazyProvider
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.preferences.PreferencesManager
-import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.ImageDownloadCallback
 import com.yandex.div.legacy.`LegacyDivImageLoader$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
 import java.util.concurrent.LinkedBlockingQueue
@@ -42,7 +41,6 @@ import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPr
  * BackHandlingFrameLayout, a MetricsState, an IOUtils lambda and a push-client callback holder)
  * with setupFocus and cancelDisableTimer: no file creates those kinds (the back-key focus helper
  * is PayloadRetriever, the accessibility timer is the engine's own handler).
- * Open: the Alice image loader (AliceImageLoader, Java) extends kind 11.
  */
 open class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, `InfoBarListeners$Confirm`,
     ILoggerFactory {
@@ -65,7 +63,7 @@ open class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, `
      */
     fun loadImage(url: String, view: ImageView): `LegacyDivImageLoader$$ExternalSyntheticLambda0` {
         val impl = (scaffold as Provider<*>).get() as ImageManagerImplAlias?
-        val creator = `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(impl, url, impl)
+        val creator = impl!!.load(url)
         val shared = this.shared as String?
         val mNetImage = creator.mNetImage
         mNetImage.mImageGroup = shared
@@ -205,10 +203,10 @@ open class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, `
      */
     fun loadImage(
         url: String,
-        listener: ClidIntentReporter?
+        listener: ImageDownloadCallback?
     ): `LegacyDivImageLoader$$ExternalSyntheticLambda0` {
         val impl = (scaffold as Provider<*>).get() as ImageManagerImplAlias?
-        val localNetImageCreator = `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(impl, url, impl)
+        val localNetImageCreator = impl!!.load(url)
         val shared = shared as String?
         val mNetImage = localNetImageCreator.mNetImage
         mNetImage.mImageGroup = shared

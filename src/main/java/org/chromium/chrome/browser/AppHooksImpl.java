@@ -3,7 +3,6 @@ package org.chromium.chrome.browser;
 import android.content.Context;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.UpliftFeature;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -14,7 +13,6 @@ import com.yandex.browser.neuro.editor.mojo.NeuroEditorMojoFactories;
 import com.yandex.browser.neuro.translator.mojo.NeuroTranslatorMojoFactories;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend_Internal;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.report.reporter.TurboAppReporter;
 import com.yandex.browser.root.MainRoot;
@@ -96,8 +94,8 @@ public final class AppHooksImpl extends AppHooks {
         }
         BindingFactoriesImpl bindingFactoriesImpl = sBindingFactories;
         if (bindingFactoriesImpl != null) {
-            Yatagan$PilotServiceComponent$ProviderImpl portalLoginController = bindingFactoriesImpl.mPortalLoginController;
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider = bindingFactoriesImpl.mPortalAccountProvider;
+            Lazy portalLoginController = bindingFactoriesImpl.mPortalLoginController;
+            Lazy portalAccountProvider = bindingFactoriesImpl.mPortalAccountProvider;
             interfaceRegistry.addInterface(PassportApiService_Internal.MANAGER, new PassportApiFactory(portalAccountProvider, portalLoginController));
             sBindingFactories.getClass();
             interfaceRegistry.addInterface(BarcodeDetection_Internal.MANAGER$1, new MainRoot$3());

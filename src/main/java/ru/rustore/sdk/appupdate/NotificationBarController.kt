@@ -125,7 +125,7 @@ import com.yandex.browser.tutorial.video.VideoControllerImpl
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.CancelableCallback
 import com.yandex.browser.utils.DisplayInfo
-import com.yandex.browser.utils.`NetworkFetchTask$1`
+import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.browser.webview.WebViewFacadeClient
 import com.yandex.browser.webview.`WebViewFacadeController$createWebViewFacade$2$1`
 import com.yandex.camera.util.CameraTypeChecker
@@ -1787,7 +1787,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
             // The dismiss and callback listeners both get this instance and the tooltip; after
             // that the visibility controller is registered with every source it watches.
             controller.mDismissListener = Barrier(this, tooltip, false)
-            controller.mCallback = `NetworkFetchTask$1`(this, tooltip, false)
+            controller.mCallback = TabMovingDelegate(this, tooltip, false)
             activityCallbackDispatcher.addListener(visibilityController)
             visibilityController.activator.addActivationListener(visibilityController.activationListener)
             keyboardController.addListener(visibilityController.keyboardListener)

@@ -1,25 +1,13 @@
 package ru.yandex.mt.async;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.CameraCaptureMetaData;
-import androidx.camera.core.impl.CameraCaptureResult;
-import androidx.camera.core.impl.TagBundle;
-import androidx.pdf.util.ZoomUtilsApp;
 
-import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.inside.net.InsideQueryFinishCallback;
-import com.yandex.browser.base.traceevents.EventWriter;
-import com.yandex.browser.books.tts.BookVocalizerMetadata;
-import com.yandex.browser.books.tts.BookVocalizerState$Playing;
-import com.yandex.browser.books.tts.PlayerUtils;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.inside.model.InsideData$InsideDataBuilder;
@@ -30,22 +18,15 @@ import com.yandex.browser.inside.net.InsideResponse;
 import com.yandex.browser.lib.net.RequestBuilderImpl;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.reporter.InsideReporter;
-import com.yandex.browser.tabs.books.reporting.BooksReporter;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.report.AbstractReporter;
 
 import io.ktor.client.HttpClientApp$2;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
@@ -56,15 +37,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 
 import yads.AliceV2ChatListViewController;
-import yads.ArgumentErrors$$ExternalSyntheticLambda0;
-import yads.AudioFocusListener;
 import yads.Errors$$ExternalSyntheticLambda0;
 
 /**
  * The three untyped fields mean different things depending on the constructor. Each method casts
  * them, so it only works on an instance built by the matching constructor.
  */
-public final class Debouncer implements CameraCaptureResult {
+public final class Debouncer {
     public final Object handler;
     public Object runnable;
     public long delay;
@@ -87,69 +66,23 @@ public final class Debouncer implements CameraCaptureResult {
         FlowKt.launchIn(FlowKt.transformLatest(pending, new HttpClientApp$2(null, this, 22)), coroutineScope);
     }
 
-    public Debouncer(RecordHistogramProxyImpl recordHistogramProxyImpl, EventWriter eventWriter) {
-        this.handler = recordHistogramProxyImpl;
-        this.runnable = eventWriter;
-        // Backdated by 5000 ms. For example, elapsedRealtime 100000 stores 95000.
-        this.delay = SystemClock.elapsedRealtime() - 5000L;
-    }
+    // The CPU-usage histogram role (Debouncer(RecordHistogramProxyImpl, EventWriter)) is now
+    // com.yandex.browser.cpuusage.startup.ProcStatHistogramRecorder.
 
-    public Debouncer(Yatagan$PilotServiceComponent$ProviderImpl providerImpl) {
-        this.handler = providerImpl;
-    }
+    // The pilot provider role (Debouncer(Yatagan$PilotServiceComponent$ProviderImpl)): no file
+    // creates it, and its class is in no built file; cut.
 
     // The no-argument role (two Dispatcher(1, false) values): no file creates it, and its class is
     // in no file; cut.
 
-    public Debouncer(Context context) throws PackageManager.NameNotFoundException {
-        this.handler = context;
-        // versionCode names the per-version directory used below. The int widens to long.
-        this.delay = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-    }
-
-    public Debouncer(CameraCaptureResult cameraCaptureResult, TagBundle tagBundle, long timestamp) {
-        this.handler = cameraCaptureResult;
-        this.runnable = tagBundle;
-        this.delay = timestamp;
-    }
+    // The split-compat storage role (Debouncer(Context), its directory methods) and the
+    // CameraCaptureResult wrapper role (Debouncer(CameraCaptureResult, TagBundle, long), its
+    // getters): no file creates them, and their error helpers are in no file; cut.
 
     public Debouncer(List list, String text, long delay) {
         this.delay = delay;
         this.handler = list;
         this.runnable = text;
-    }
-
-    /**
-     * Canonical paths resolve ".." and symlinks before the prefix check. When the error helper
-     * returns, null is returned.
-     */
-    public static File resolveInsideDirectory(File file, String splitId) throws IOException {
-        File target = new File(file, splitId);
-        if (target.getCanonicalPath().startsWith(file.getCanonicalPath())) {
-            return target;
-        }
-        ArgumentErrors$$ExternalSyntheticLambda0.m$1("split ID cannot be placed in target directory");
-        return null;
-    }
-
-    /**
-     * Children are deleted first, because a directory delete only succeeds once it is empty.
-     * listFiles returns null on an I/O error, and then nothing is recursed.
-     */
-    public static void deleteRecursively(File file) {
-        if (file.isDirectory()) {
-            File[] listFiles = file.listFiles();
-            if (listFiles != null) {
-                for (File child : listFiles) {
-                    deleteRecursively(child);
-                }
-            }
-        }
-        // A file that is already gone counts as deleted.
-        if (!file.exists() || file.delete()) {
-            return;
-        }
-        Errors$$ExternalSyntheticLambda0.m("Failed to delete '" + file.getAbsolutePath() + "'");
     }
 
     public Debouncer(AliceV2ChatListViewController aliceV2ChatListViewController, InsideQueryWebsiteRating insideQueryWebsiteRating) {
@@ -158,96 +91,14 @@ public final class Debouncer implements CameraCaptureResult {
         this.handler = insideQueryWebsiteRating;
     }
 
-    public Debouncer(DivErrorsReporterImpl divErrorsReporterImpl, BookVocalizerState$Playing bookVocalizerState$Playing) {
-        this.runnable = divErrorsReporterImpl;
-        this.delay = SystemClock.uptimeMillis();
-        // handler must be assigned before params[0] reads it.
-        Pair[] params = new Pair[3];
-        this.handler = ZoomUtilsApp.reportName(bookVocalizerState$Playing.book);
-        BookVocalizerMetadata bookVocalizerMetadata = bookVocalizerState$Playing.metadata;
-        BooksReporter booksReporter = (BooksReporter) ((AudioFocusListener) divErrorsReporterImpl.contextName).booksReporter;
-        String voice = bookVocalizerMetadata.voice.name();
-        String speed = PlayerUtils.speedName(bookVocalizerMetadata.speed);
-        booksReporter.getClass();
-        AbstractReporter reporter = BooksReporter.getReporter();
-        params[0] = new Pair("book name", this.handler);
-        params[1] = new Pair("voice", voice);
-        params[2] = new Pair("speed", speed);
-        reporter.logEvent("bookreader vocalization started", MapsKt.mapOf(params));
-    }
+    // The book-session role (Debouncer(DivErrorsReporterImpl, BookVocalizerState$Playing)) is now
+    // com.yandex.browser.books.tts.BookVocalizationSession.
 
     /**
      * Removes only pending posts of this runnable. A run that has already started is unaffected.
      */
     public final void cancel() {
         ((Handler) this.handler).removeCallbacks((Runnable) this.runnable);
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.AeState getAeState() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        // With nothing wrapped, every state reads UNKNOWN.
-        return cameraCaptureResult != null ? cameraCaptureResult.getAeState() : CameraCaptureMetaData.AeState.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.AfState getAfState() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAfState() : CameraCaptureMetaData.AfState.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.AwbState getAwbState() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAwbState() : CameraCaptureMetaData.AwbState.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.FlashState getFlashState() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        if (cameraCaptureResult != null) {
-            return cameraCaptureResult.getFlashState();
-        }
-        return CameraCaptureMetaData.FlashState.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.AfMode getAfMode() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAfMode() : CameraCaptureMetaData.AfMode.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.AeMode getAeMode() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAeMode() : CameraCaptureMetaData.AeMode.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final CameraCaptureMetaData.AwbMode getAwbMode() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        return cameraCaptureResult != null ? cameraCaptureResult.getAwbMode() : CameraCaptureMetaData.AwbMode.UNKNOWN;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final TagBundle getTagBundle() {
-        return (TagBundle) this.runnable;
-    }
-
-    @Override // androidx.camera.core.impl.CameraCaptureResult
-    public final long getTimestamp() {
-        CameraCaptureResult cameraCaptureResult = (CameraCaptureResult) this.handler;
-        // A wrapped result wins. Otherwise the stored timestamp is used unless it is the -1
-        // sentinel.
-        if (cameraCaptureResult != null) {
-            return cameraCaptureResult.getTimestamp();
-        }
-        long timestamp = this.delay;
-        if (timestamp != -1) {
-            return timestamp;
-        }
-        Errors$$ExternalSyntheticLambda0.m$2("No timestamp is available.");
-        return 0L;
     }
 
     /**
@@ -361,65 +212,4 @@ public final class Debouncer implements CameraCaptureResult {
     }
 
     // getVerifiedSplits(): a dead copy of a library function that no file calls; cut.
-
-    public final void removeStaleVersionDirectories() {
-        // Here delay holds the app version code.
-        long versionCode = this.delay;
-        File splitCompatDirectory = getSplitCompatDirectory();
-        String[] names = splitCompatDirectory.list();
-        if (names != null) {
-            for (String name : names) {
-                // Every entry not named after the current version code is deleted, whether it is a
-                // file or a directory.
-                if (!name.equals(Long.toString(versionCode))) {
-                    File file = new File(splitCompatDirectory, name);
-                    StringBuilder message = CachePolicy$EnumUnboxingLocalUtility.m("FileStorage: removing directory for different version code (directory = ", file.toString(), ", current version code = ", versionCode);
-                    message.append(")");
-                    android.util.Log.d("SplitCompat", message.toString());
-                    deleteRecursively(file);
-                }
-            }
-        }
-    }
-
-    public final File getSplitCompatDirectory() {
-        // filesDir is looked up once and cached in runnable. Without a context, null is returned
-        // after the error.
-        if (((File) this.runnable) == null) {
-            Context context = (Context) this.handler;
-            if (context == null) {
-                Errors$$ExternalSyntheticLambda0.m$2("context must be non-null to populate null filesDir");
-                return null;
-            }
-            this.runnable = context.getFilesDir();
-        }
-        File file = new File((File) this.runnable, "splitcompat");
-        ensureDirectory(file);
-        return file;
-    }
-
-    public final File getVersionDirectory() {
-        File file = new File(getSplitCompatDirectory(), Long.toString(this.delay));
-        ensureDirectory(file);
-        return file;
-    }
-
-    /**
-     * An existing non-directory is an error. After mkdirs, isDirectory is checked again because
-     * mkdirs also returns false when another thread created the directory first.
-     */
-    public static void ensureDirectory(File file) {
-        if (file.exists()) {
-            if (!file.isDirectory()) {
-                ArgumentErrors$$ExternalSyntheticLambda0.m$1("File input must be directory when it exists.");
-                return;
-            }
-            return;
-        }
-        file.mkdirs();
-        if (file.isDirectory()) {
-            return;
-        }
-        Errors$$ExternalSyntheticLambda0.m("Unable to create directory: " + file.getAbsolutePath());
-    }
 }

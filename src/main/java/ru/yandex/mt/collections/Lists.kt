@@ -4,9 +4,6 @@
 
 package ru.yandex.mt.collections
 
-import android.content.Context
-import android.content.res.Configuration
-
 import com.yandex.xplat.payment.sdk.Payer
 
 import io.ktor.utils.io.core.ByteReadPacket
@@ -14,7 +11,6 @@ import io.ktor.utils.io.core.internal.ChunkBuffer
 
 import java.io.EOFException
 import java.nio.ByteBuffer
-import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -26,7 +22,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 
-import org.chromium.base.metrics.UmaRecorderHolder
 import org.chromium.ui.util.AttrUtils
 
 import ru.yandex.mt.ui.dict.wordinflection.ProgressHighlight
@@ -34,92 +29,13 @@ import ru.yandex.mt.ui.dict.wordinflection.ProgressTick
 import ru.yandex.mt.word_dictionary.models.VerbTimeLineTick
 import ru.yandex.video.player.impl.tracking.device.DeviceInfo
 
-fun <T> of(vararg varargs: T): ArrayList<T> = ArrayList<T>(varargs.size).apply { addAll(varargs) }
-
-/**
- * A null collection counts as empty.
- */
-fun Collection<*>?.isEmpty() = this == null || this.size == 0
-
-fun Context.inNightMode() = (this.resources.configuration.uiMode and
-        Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-
-fun recordLongTimesHistogram(durationMs: Long, name: String) {
-    // Range is 1 ms to one hour (3,600,000 ms) in 50 buckets.
-    recordCustomTimesHistogramMilliseconds(50, durationMs, name, 1, TimeUnit.HOURS.toMillis(1));
-}
-
-fun deprecatedRecordMediumTimesHistogram(durationMs: Long, name: String) {
-    // Range is 10 ms to three minutes (180,000 ms) in 50 buckets.
-    recordCustomTimesHistogramMilliseconds(50, durationMs, name, 10, TimeUnit.MINUTES.toMillis(3));
-}
-
-fun recordTimesHistogram(durationMs: Long, name: String) {
-    recordCustomTimesHistogramMilliseconds(50, durationMs, name, 1, 10000);
-}
-
-fun recordCustomTimesHistogramMilliseconds(
-        numberOfBuckets: Int, durationMs: Long, name: String, min: Long, max: Long
-) {
-    recordCustomCountHistogram(
-            clampToInt(durationMs), clampToInt(min), clampToInt(max), numberOfBuckets, name);
-}
-
-fun recordBooleanHistogram(name: String, sample: Boolean) {
-    val enumValue = if (sample) 1 else 0;
-    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 1,
-            /* sample= */ enumValue,  /* min= */ 0, /* max= */ 0,  /* numBuckets= */ 0, /* key= */ name);
-}
-
-fun recordExactLinearHistogram(sample: Int, boundary: Int, name: String) {
-    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 3,
-            /* sample= */ sample,  /* min= */ 1, /* max= */ boundary,  /* numBuckets= */ boundary + 1, /* key= */ name);
-}
-
-fun recordCount100000Histogram(sample: Int, name: String) {
-    recordCustomCountHistogram(sample, 1, 100000, 50, name);
-}
-
-fun recordCount100Histogram(sample: Int, name: String) {
-    recordCustomCountHistogram(sample, 1, 100, 50, name);
-}
-
-fun recordCount1MHistogram(sample: Int, name: String) {
-    recordCustomCountHistogram(sample, 1, 1000000, 50, name);
-}
-
-fun recordSparseHistogram(sample: Int, name: String) {
-    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 4,
-            /* sample= */ sample,  /* min= */ 0, /* max= */ 0,  /* numBuckets= */ 0, /* key= */ name);
-}
-
-fun recordCustomCountHistogram(
-        sample: Int, min: Int, max: Int, numberOfBuckets: Int, name: String
-) {
-    UmaRecorderHolder.sRecorder.cacheOrRecordHistogramSample(/* histogram= */ 2,
-        sample, min, max, numberOfBuckets, name);
-}
-
-/**
- * Saturates instead of wrapping, so 3_000_000_000 becomes Int.MAX_VALUE.
- */
-fun clampToInt(value: Long): Int {
-    if (value > Int.MAX_VALUE) {
-        return Int.MAX_VALUE;
-    } else if (value < Int.MIN_VALUE) {
-        return Int.MIN_VALUE;
-    } else {
-        return value.toInt();
-    }
-}
-
 fun ByteReadPacket.readFully(buffer: ByteBuffer) {
     while (buffer.hasRemaining()) {
         var head: ChunkBuffer? = head
         // An exhausted head chunk is refilled first; a null result means the packet has no more
         // data.
         if (headEndExclusive - headPosition < 1) {
-            head = prepareReadLoop(1, head)
+            head = prepareRead(1, head)
         }
         if (head == null) break
 

@@ -4,10 +4,8 @@
 package ru.yandex.mt.image_tracker
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import jason.statham.model.JasonTags
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -20,11 +18,6 @@ import kotlinx.serialization.internal.PrimitiveSerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ru.yandex.common.clid.AppEntryPoint
-import ru.yandex.searchlib.deeplinking.`LaunchStrategies$OpenSearchappUriLaunchStep`
-import ru.yandex.searchlib.deeplinking.`LaunchStrategies$PreferMyPackageLaunchStep`
-import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder
-import ru.yandex.searchplugin.modernsettings.SettingsActivity
 
 abstract class FrameMeta {
     class MOVING(
@@ -106,13 +99,8 @@ abstract class FrameMeta {
             return drawable
         }
 
-        @JvmStatic
-        fun addStepForSearchappDeeplink(
-            dispatchers: LaunchStrategyBuilder, uri: Uri, entryPoint: AppEntryPoint, value: String
-        ) {
-            val step = `LaunchStrategies$OpenSearchappUriLaunchStep`(uri, entryPoint, value)
-            dispatchers.addStep(`LaunchStrategies$PreferMyPackageLaunchStep`(step))
-        }
+        // addStepForSearchappDeeplink moved to ru.yandex.searchlib.deeplinking.LaunchStrategies,
+        // where its callers find it.
 
         @JvmStatic
         fun buildClassSerialDescriptor(
@@ -155,15 +143,7 @@ abstract class FrameMeta {
         @JvmStatic
         fun clone(bytes: ByteArray?): ByteArray? = bytes?.clone()
 
-        @JvmStatic
-        fun getSettingsIntent(context: Context, keyResId: Int): Intent {
-            val intent = Intent(context, SettingsActivity::class.java)
-            // Zero is never a valid resource id, so for zero the extra is left out.
-            if (keyResId != 0) {
-                intent.putExtra("EXTRA_NAVIGATE_TO_PREFERENCE_WITH_KEY_RES_ID", keyResId)
-            }
-            return intent
-        }
+        // getSettingsIntent moved to ru.yandex.searchplugin.modernsettings.SettingsActivity.
 
         // Null-safe hash over the array contents, walking from the last byte.
         @JvmStatic

@@ -1,7 +1,5 @@
 package ru.yandex.mt.network;
 
-import com.yandex.quasar.ble.connection.config.BleGattConfigProvider;
-
 import java.io.InterruptedIOException;
 
 import kotlin.text.Charsets;
@@ -21,7 +19,8 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * run more than once.
  */
 public final class AbortableRequestBody extends RequestBody {
-    // 0: raw bytes written in chunks, 1: JSON bytes, otherwise the plaintext of a BleGattConfigProvider
+    // 0: raw bytes written in chunks, 1: JSON bytes (the plaintext of a BleGattConfigProvider is
+    // com.yandex.quasar.ble.connection.config.PlaintextRequestBody)
     public final int kind;
     public final Object content;
 
@@ -42,17 +41,12 @@ public final class AbortableRequestBody extends RequestBody {
     @Override // okhttp3.RequestBody
     public final long contentLength() {
         int length;
-        // Any kind other than 0 or 1 falls to the default branch, so content must then be a
-        // BleGattConfigProvider or the cast fails.
         switch (this.kind) {
             case 0:
                 length = ((byte[]) this.content).length;
                 break;
-            case 1:
-                length = ((byte[]) this.content).length;
-                break;
             default:
-                length = ((BleGattConfigProvider) this.content).getPlaintext().length;
+                length = ((byte[]) this.content).length;
                 break;
         }
         return length;
@@ -74,11 +68,6 @@ public final class AbortableRequestBody extends RequestBody {
                 bl0$$ExternalSyntheticLambda0.m$1("mime type not parsed");
             } else {
                 mediaType = mime;
-            }
-        } else if (i != 0) {
-            try {
-                mediaType = MediaType.get("text/plain");
-            } catch (IllegalArgumentException e) {
             }
         }
         return mediaType;
@@ -105,9 +94,6 @@ public final class AbortableRequestBody extends RequestBody {
                     return;
                 case 1:
                     sink.write((byte[]) this.content);
-                    return;
-                default:
-                    sink.write(((BleGattConfigProvider) this.content).getPlaintext());
                     return;
             }
         } catch (Throwable thrown) {

@@ -9,7 +9,6 @@ import android.util.Pair;
 
 import androidx.media3.exoplayer.video.DefaultVideoSink;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
@@ -222,7 +221,7 @@ public final class SearchLibDataCollector extends NodeApp {
                     for (final Pair<String, String> item : themeToUrl) {
                         final String url = item.second;
                         final NetImageCreator creator =
-                                ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(mImageManager, url, mImageManager);
+                                mImageManager.load(url);
                         final NetImage netImage = creator.mNetImage;
                         netImage.mPriority = 2;
                         netImage.mPersistent = true;

@@ -26,7 +26,7 @@ import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.images.BaseImageCreator;
 import com.yandex.images.NetImageCreator;
 
@@ -363,7 +363,7 @@ public final class WidgetDataCollector extends NodeApp {
         if (!Safe.isEmpty(netImageCreators)) {
             // Starts loading every collected image.
             for (BaseImageCreator bag : netImageCreators) {
-                bag.intoUri(new ClidIntentReporter());
+                bag.intoUri(new ImageDownloadCallback());
             }
         }
     }

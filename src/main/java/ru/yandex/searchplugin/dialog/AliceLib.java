@@ -12,7 +12,7 @@ import com.yandex.alice.AliceDebugConfigImpl;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.AliceUniproxyConfig;
 import com.yandex.alice.AppConfig$DefaultAppConfig;
-import com.yandex.alice.DialogId;
+import com.yandex.alice.SpotterConfig;
 import com.yandex.alice.ExtendedAlicePreferencesImpl;
 import com.yandex.alice.SpeechKitManager;
 import com.yandex.alice.SpeechKitManager$1;
@@ -197,7 +197,7 @@ public final class AliceLib {
         // Return value unused; the call is kept for its effect on the component.
         component.cacheCountryProviderImpl();
         AliceDivLottieExtensionHandlerFactory lottieExtensionHandlerFactory = new AliceDivLottieExtensionHandlerFactory(new UpdatedTabFactory(component.mApplication, component.cacheChromiumUrlFetcherFactory(), component.cacheApplicationCoroutineDispatchersImpl()));
-        DialogId spotterConfig = component.accessAliceSpotterConfig();
+        SpotterConfig spotterConfig = component.accessAliceSpotterConfig();
         AppConfig$DefaultAppConfig appConfig = new AppConfig$DefaultAppConfig(component.mApplication);
         AliceUniproxyConfig uniproxyConfig = new AliceUniproxyConfig(component.mApplication, new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 73, 0));
         DivStateStorage divStateStorage = component.cacheDivStateStorage();

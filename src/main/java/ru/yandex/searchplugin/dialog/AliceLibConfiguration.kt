@@ -24,8 +24,8 @@ import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.AliceUniproxyConfig
 import com.yandex.alice.AliceUriHandler
 import com.yandex.alice.`AppConfig$DefaultAppConfig` as DefaultAppConfig
-import com.yandex.alice.DialogId
 import com.yandex.alice.DialogInfoProvider
+import com.yandex.alice.SpotterConfig
 import com.yandex.alice.`SpotterConsts$Models` as Models
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alicekit.core.IdentityProvider
@@ -186,7 +186,7 @@ class AliceLibConfiguration {
     mMusicBarSwitchFactory: MusicBarSwitchFactory,
     mDarkThemeProvider: Storage,
     mAccessibilityController: AliceAccessibilityController,
-    mSpotterConfig: DialogId,
+    mSpotterConfig: SpotterConfig,
     mAppConfig: DefaultAppConfig,
     mUniproxyConfig: AliceUniproxyConfig,
     mStandaloneCloudVisibility: StandaloneCloudVisibilityImpl,

@@ -11,21 +11,20 @@ import com.yandex.suggest.composite.swyt.position.SwytSuggestPositionStrategyFac
 
 import flex.command.Command;
 
-import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchplugin.morda.datacontroller.v2.datasync.DatasyncSnapshotTask$Blocker;
 import ru.yandex.searchplugin.morda.net.MordaNetworkEngine$RequestExecutionAwaiter;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.swyt.SwytUnderAllPositionStrategy;
-import ru.yandex.searchplugin.settings.PreferencesChangesLogger$DefaultValueGetter;
 import ru.yandex.searchplugin.settings.config.ConfigUpdater$ExceptionRethrower;
 import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler;
 import ru.yandex.video.player.provider.Supplier;
 import ru.yandex.video.player.provider.model.StartQuality;
 
 /**
- * One class backs several interfaces. $r8$classId changes behaviour only in getValue and
- * rethrowMaybe; every other method ignores it.
+ * One class backs several interfaces. $r8$classId changes behaviour only in rethrowMaybe; every
+ * other method ignores it. The bar settings getter (ids 9 to 13) is
+ * ru.yandex.searchlib.BarSettingsValueGetter.
  */
-public final class MordaConfigModule$$ExternalSyntheticLambda3 implements DatasyncSnapshotTask$Blocker, MordaNetworkEngine$RequestExecutionAwaiter, OnFirstScreenFinishListener, BackgroundVisibilityController, SwytSuggestPositionStrategyFactory, PreferencesChangesLogger$DefaultValueGetter, ConfigUpdater$ExceptionRethrower, TranslateDialogResultHandler, ParsingErrorLogger, Supplier {
+public final class MordaConfigModule$$ExternalSyntheticLambda3 implements DatasyncSnapshotTask$Blocker, MordaNetworkEngine$RequestExecutionAwaiter, OnFirstScreenFinishListener, BackgroundVisibilityController, SwytSuggestPositionStrategyFactory, ConfigUpdater$ExceptionRethrower, TranslateDialogResultHandler, ParsingErrorLogger, Supplier {
     public final int $r8$classId;
 
     /**
@@ -61,19 +60,6 @@ public final class MordaConfigModule$$ExternalSyntheticLambda3 implements Datasy
 
     @Override
     public final void await() {
-    }
-
-    @Override
-    public final Object getValue() {
-       // Ids 9 to 12 read the weather, bar-enabled, traffic and currency settings. Any other id
-       // falls through to the secure lockscreen check. The result is a boxed Boolean.
-       return switch (this.$r8$classId) {
-            case 9 -> SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.isInformerEnabled("weather");
-            case 10 -> SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.isEnabled();
-            case 11 -> SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.isInformerEnabled("traffic");
-            case 12 -> SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.isInformerEnabled("currency");
-            default -> SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.isSecureLockscreenBarEnabled();
-        };
     }
 
     @Override

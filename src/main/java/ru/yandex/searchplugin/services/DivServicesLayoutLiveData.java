@@ -1,9 +1,9 @@
 package ru.yandex.searchplugin.services;
 
-import androidx.camera.core.LoggerApp;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.browser.div.data.DivDataWithTag;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 import com.yandex.div.storage.DivDataRepository;
 import com.yandex.div.storage.InternalStorageComponent;
@@ -75,7 +75,7 @@ public final class DivServicesLayoutLiveData extends LiveData {
             }
             // A null stub leaves the value unset.
             if (divData != null) {
-                setValue(LoggerApp.withTag(divData, "DivServices"));
+                setValue(DivDataWithTag.withTag(divData, "DivServices"));
             }
         }
         ((MordaDataController) mordaDataController.get()).addListener(updateListener);

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.yandex.alice.DialogId;
+import com.yandex.alice.SpotterConfig;
 import com.yandex.alice.huawei.AtomicWakeupManager;
 import com.yandex.alice.huawei.WakeupManager;
 import com.yandex.app.lib.preferences.TitleProvider;
@@ -44,7 +44,7 @@ public class SpotterSettingsFragment extends PreferenceFragmentCompat
     public ListPreference mSpotterActivationPhrasePreference;
     public RecognitionAvailabilityProvider mRecognitionAvailability;
     public AliceSettingsBridgeImpl mAliceSettingsBridge;
-    public DialogId mSpotterConfig;
+    public SpotterConfig mSpotterConfig;
     public YazekaAppMainApplicationComponent mComponent;
 
     public final StatusLine mToolbarState = new StatusLine((byte) 0, 29);

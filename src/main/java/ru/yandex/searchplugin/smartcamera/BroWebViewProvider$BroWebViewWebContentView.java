@@ -10,7 +10,7 @@ import com.yandex.browser.webview.BroWebViewPageApi;
 import com.yandex.browser.webview.TexturedWebContentsSafeWrapper$$ExternalSyntheticLambda2;
 import com.yandex.browser.webview.WebViewPageClient;
 import com.yandex.messenger.websdk.internal.webview.YaWebViewPageClient$$ExternalSyntheticLambda3;
-import com.yandex.smartcamera.homework.HomeworkModeFacade$14;
+import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener;
 import com.yandex.smartcamera.webview.WebPageListener;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class BroWebViewProvider$BroWebViewWebContentView {
          * Listeners are only ever added here, so the scroll callback is installed once for the
          * life of this view. Adding the same listener twice stores it twice.
          */
-        public final void addOnScrollListener(HomeworkModeFacade$14 listener) {
+        public final void addOnScrollListener(WebviewFeedbackScrollListener listener) {
             // The scroll callback is installed once, when the first listener arrives.
             if (this.scrollListeners.isEmpty()) {
                 BroWebViewProvider$BroWebViewWebContentView$$ExternalSyntheticLambda2 scrollCallback = new BroWebViewProvider$BroWebViewWebContentView$$ExternalSyntheticLambda2(this);

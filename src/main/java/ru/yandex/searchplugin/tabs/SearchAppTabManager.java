@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.tabs;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.IUrlChangeListener;
 import com.yandex.browser.config.Config;
@@ -19,6 +18,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.controls.TabTypeController;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -83,7 +83,7 @@ public final class SearchAppTabManager {
                 // The left operand is read before the assignment, so the old type is compared with
                 // the new one. The field holds the new type either way.
                 if (tabTypeController.mActiveTabType
-                        != (tabTypeController.mActiveTabType = LoggerApp.resolveTabType(controllerTab))) {
+                        != (tabTypeController.mActiveTabType = TabTypeResolver.resolveTabType(controllerTab))) {
                     tabTypeController.notifyObservers(controllerTab);
                 }
             }

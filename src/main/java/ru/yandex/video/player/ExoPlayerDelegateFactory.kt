@@ -1,7 +1,6 @@
 package ru.yandex.video.player
 
 import android.content.Context
-import com.yandex.browser.accessibility.LastFocusHolder
 import java.util.concurrent.ScheduledExecutorService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -38,7 +37,7 @@ class ExoPlayerDelegateFactory internal constructor(
     )
     val bandwidthMeterFactory = UrlTeaser()
     val analyticsListener = DummyAnalyticsListenerExtended()
-    val mediaCodecSelector = LastFocusHolder(4)
+    val mediaCodecSelector = LoggingMediaCodecSelector()
 
     companion object {
         // The scope is created on first access and shared by every factory instance. SupervisorJob

@@ -11,9 +11,6 @@ import androidx.window.layout.WindowInfoTracker;
 import com.galraro.cookies.CommonKt;
 import com.google.crypto.tink.subtle.EngineWrapper;
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
-import com.yandex.alice.oknyx.animation.OknyxAnimationData;
-import com.yandex.alice.oknyx.animation.OknyxAnimationData$BusyObject;
-import com.yandex.alice.oknyx.animation.spirit.StateDataKeeper;
 import com.yandex.alice.scenario.PageScenarioDelegate;
 import com.yandex.android.log.ScarabSerializerImpl;
 import com.yandex.browser.base.ui.StatusBarColorOverride;
@@ -153,54 +150,6 @@ public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageSce
 
     public MergedHelpers(int i) {
         this.classId = i;
-    }
-
-    /**
-     * Mutates data in place. Only backgroundCircle and morpher end up visible; fields not written
-     * here keep whatever value data already had.
-     */
-    public static final void _access$setDefaultOknyxAnimationData(OknyxAnimationData data) {
-        OknyxAnimationData zeroState = StateDataKeeper.ZERO_STATE;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject backgroundCircle = data.backgroundCircle;
-        backgroundCircle.isVisible = true;
-        backgroundCircle.size = 68.0f;
-        backgroundCircle.alpha = 1.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject helperIndicatorCircle = data.helperIndicatorCircle;
-        helperIndicatorCircle.isVisible = false;
-        helperIndicatorCircle.size = 0.0f;
-        helperIndicatorCircle.alpha = 0.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject morpher = data.morpher;
-        morpher.isVisible = true;
-        morpher.size = 14.0f;
-        morpher.alpha = 1.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject shazamer = data.shazamer;
-        shazamer.isVisible = false;
-        shazamer.size = 0.0f;
-        shazamer.alpha = 0.0f;
-        OknyxAnimationData$BusyObject busy = data.busy;
-        busy.setIsVisible(false);
-        busy.setSize(0.0f);
-        busy.setAlpha(0.0f);
-        data.progress.isVisible = false;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject errorCircle = data.errorCircle;
-        errorCircle.size = 68.0f;
-        errorCircle.alpha = 0.0f;
-        errorCircle.isVisible = false;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject pathDriven = data.pathDriven;
-        pathDriven.isVisible = false;
-        pathDriven.size = 68.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject voiceCircles = data.voiceCircles;
-        voiceCircles.isVisible = false;
-        voiceCircles.alpha = 1.0f;
-        voiceCircles.size = 68.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject voiceCenter = data.voiceCenter;
-        voiceCenter.isVisible = false;
-        voiceCenter.alpha = 1.0f;
-        voiceCenter.size = 14.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject circlePathDriven = data.circlePathDriven;
-        circlePathDriven.isVisible = false;
-        circlePathDriven.size = 100.0f;
-        circlePathDriven.alpha = 1.0f;
     }
 
     public static void logEvent(String screenName) {

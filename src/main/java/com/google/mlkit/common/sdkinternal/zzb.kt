@@ -8,10 +8,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
 
-import com.yandex.browser.`BrowserProvider$1`
-import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
 import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController
@@ -64,14 +61,7 @@ class zzbApp : Runnable {
         when (`$r8$classId`) {
             // Kind 5 (a copy of the preference library's scroll runnable) is cut: no file
             // creates it; its caller calls scrollToPreference(key) itself.
-            16 -> {
-                (zza as View).post(
-                    `BrowserProvider$1`(
-                        zzb as BottomSheetDialog,
-                        14
-                    )
-                )
-            }
+            // Kind 16 (bottom sheet opening animation) moved to BottomSheetDialog$OpeningAnimationStart.
             17 -> {
                 val rootIntent = Intent()
                 val window = zzb as CustomTabDataHandler

@@ -21,6 +21,7 @@ import com.yandex.alice.ui.cloud2.background.`BackgroundController$setUp$1`
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem
 import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
+import com.yandex.alice.ui.cloud2.content.silent.SilentModeButtonClickListener
 import com.yandex.alice.ui.cloud2.content.silent.SilentModeLayoutListener
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem
 import com.yandex.alice.ui.cloud2.div.CollapsingView
@@ -31,7 +32,6 @@ import com.yandex.alice.vins.LateinitDirectiveHandlers
 import com.yandex.alice.vins.VinsDirectivePerformer
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.geo.PrefsProvider
-import com.yandex.asm.userclick.AsmOnClickListener
 import com.yandex.browser.base.PopupState
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.div.core.Div2Context
@@ -137,7 +137,7 @@ class AliceCloud2Controller internal constructor(
                 }
                 observers.addObserver(prefObserver)
 
-                silentModeItem.silentModeButtonView.setOnClickListener(AsmOnClickListener(silentModeItem, 18))
+                silentModeItem.silentModeButtonView.setOnClickListener(SilentModeButtonClickListener(silentModeItem))
                 // The button is shown only while silent mode is on, and the preference observer
                 // keeps it in step.
                 silentModeItem.silentModeButtonView.visibility =

@@ -14,7 +14,6 @@ import com.yandex.alice.log.DialogLogger;
 import com.yandex.alice.model.SuggestAction;
 import com.yandex.alice.vins.VinsDirectivePerformer;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
-import com.yandex.asm.userclick.AsmOnClickListener;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetImageCreator;
 import com.yandex.yazeka.R;
@@ -56,7 +55,7 @@ public final class AliceSuggestViewHolder extends RecyclerView.ViewHolder {
         this.logger = logger;
 
         TextView textView = itemView.findViewById(R.id.alice_suggest_text);
-        textView.setOnClickListener(new AsmOnClickListener(this, 19));
+        textView.setOnClickListener(new AliceSuggestClickListener(this));
         AccessibilityUtils.markAsAccessibilityButton(textView);
         this.textView = textView;
         final Resources res = textView.getResources();

@@ -17,7 +17,6 @@ import com.yandex.browser.standalonecloud.OverrideSendAlarmDirectiveAfterResumeI
 
 import java.text.ParseException;
 import java.util.Collections;
-import java.util.List;
 
 import kotlin.reflect.TypesJVMHelpersKt;
 
@@ -25,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory;
-import ru.yandex.mt.async.Debouncer;
 
 public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
     public final DialogLogger logger;
@@ -87,11 +85,11 @@ public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
                 } else {
                     Logger icsParser = new Logger(alarmPayload, 18);
                     try {
-                        Debouncer alarm = icsParser.getAlarm();
+                        Alarm alarm = icsParser.getAlarm();
                         alarmClockManager.setAlarm(
-                                (List) alarm.handler,
-                                (String) alarm.runnable,
-                                alarm.delay
+                                alarm.daysOfWeek,
+                                alarm.message,
+                                alarm.timeInMillis
                         );
                         // on_success is read after the alarm is already set. If the key is
                         // missing, the alarm stays set but a failure is reported.

@@ -3,7 +3,7 @@ package com.yandex.alicekit.core.accessibility;
 import android.view.View;
 
 public final class FocusRunnable implements Runnable {
-    // 0 and 1 focus only when not yet focused; others always focus via the browser utils
+    // 0 and 1 focus only when not yet focused; others always focus (the helper skips a focused view too)
     public final int kind;
     public final View view;
 
@@ -28,12 +28,12 @@ public final class FocusRunnable implements Runnable {
             case 1:
                 boolean focused2 = this.view.isAccessibilityFocused();
                 if (!focused2) {
-                    com.yandex.browser.accessibility.utils.AccessibilityUtils.gainAccessibilityFocus(this.view);
+                    AccessibilityUtils.gainAccessibilityFocus(this.view);
                     return;
                 }
                 return;
             default:
-                com.yandex.browser.accessibility.utils.AccessibilityUtils.gainAccessibilityFocus(this.view);
+                AccessibilityUtils.gainAccessibilityFocus(this.view);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.util.Pair
-import androidx.camera.core.LoggerApp
+import com.yandex.images.utils.BitmapUtils
 import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticLambda0`
 import androidx.lifecycle.MutableLiveData
 import androidx.pdf.view.TileBoard
@@ -35,7 +35,7 @@ import com.yandex.attachments.imageviewer.editor.FingerPaintEntity
 import com.yandex.attachments.imageviewer.editor.Renderer
 import com.yandex.attachments.imageviewer.editor.SpriteEntity
 import com.yandex.attachments.imageviewer.editor.TextEntity
-import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.ImageDownloadCallback
 import com.yandex.images.CachedBitmap
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
@@ -341,7 +341,7 @@ class ExportTask(
             val canvas = Canvas(bitmap)
             val flipMatrix = Matrix()
             // The flip is computed from the decoded bitmap, not the cropped one.
-            LoggerApp.applyFlipFromOrientation(orientation, bitmapOrientation.first, flipMatrix)
+            BitmapUtils.applyFlipFromOrientation(orientation, bitmapOrientation.first, flipMatrix)
             if (!mAdvancedCrop) {
                 // with advanced crop flip is being merged into crop rendering
                 matrix.postConcat(flipMatrix)
@@ -448,7 +448,7 @@ class ExportTask(
                     val latch = CountDownLatch(1)
                     NetImageCreator(sticker.url, mImageManager).intoImpl(
                         null,
-                        object : ClidIntentReporter() {
+                        object : ImageDownloadCallback() {
                             override fun onSuccess(bitmap: CachedBitmap) {
                                 ref.set(bitmap)
                                 latch.countDown()
@@ -531,7 +531,7 @@ class ExportTask(
         @JvmStatic
         fun decodeUri(context: Context, uri: Uri?): Pair<Bitmap, Int>? {
             try {
-                val orientation: Int = LoggerApp.getOrientation(context, uri)
+                val orientation: Int = BitmapUtils.getOrientation(context, uri)
 
                 val options = BitmapFactory.Options()
                 // Full resolution and mutable, so entities can be drawn on the decoded pixels.

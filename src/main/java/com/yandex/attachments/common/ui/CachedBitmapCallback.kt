@@ -18,7 +18,7 @@ import com.yandex.attachments.imageviewer.editor.Entity
 import com.yandex.attachments.imageviewer.editor.SpriteEntity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.popup.div.ImagesLoadResult
-import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.ImageDownloadCallback
 import com.yandex.div.legacy.view.DivViewClickListener
 import com.yandex.images.CachedBitmap
 
@@ -44,7 +44,7 @@ class CachedBitmapCallback(
     @JvmField val pos: Any?,
     // Selects which of the merged behaviours runs.
     @JvmField val classId: Int
-) : ClidIntentReporter() {
+) : ImageDownloadCallback() {
 
     /**
      * Arguments are reordered: parent becomes outer, successCount becomes item and countdown

@@ -12,7 +12,7 @@ import com.yandex.alice.model.SuggestAction;
 import com.yandex.alice.ui.suggest.AliceSuggestViewHolder;
 import com.yandex.attachments.common.ui.crop.AdvancedCropBrick;
 import com.yandex.attachments.common.ui.crop.AdvancedCropBrick$ViewHolder;
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.div.core.widget.LoadableImageView;
 import com.yandex.div.legacy.view.RatioImageView;
 import com.yandex.images.CachedBitmap;
@@ -29,7 +29,7 @@ import ru.yandex.searchplugin.dialog.AliceActivity$1;
  * behaviour: 0 crop screen, 1 suggest holder, 2 advanced crop, 3 loadable image, 4 weakly held
  * ImageView, any other value a Function1. The owner must match classId, or the casts fail.
  */
-public final class CropScreenBrick$1 extends ClidIntentReporter {
+public final class CropScreenBrick$1 extends ImageDownloadCallback {
 
     public final int classId;
 

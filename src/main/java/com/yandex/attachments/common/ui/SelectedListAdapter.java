@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.images.ImageManagerImpl;
@@ -63,8 +62,7 @@ public final class SelectedListAdapter extends RecyclerView.Adapter {
         if (fileInfo.isVideo()) {
             mVideoThumbnailManager.load(uri, viewHolder.mThumb);
         } else if (fileInfo.isImage()) {
-            NetImageCreator imageAndCache = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(this.mImageManager, uri.toString(),
-                    this.mImageManager);
+            NetImageCreator imageAndCache = this.mImageManager.load(uri.toString());
             // The image request is limited to a square of the thumbnail dimension, fit-centered.
             imageAndCache.mNetImage.mWidth = thumbnailSize;
             imageAndCache.mNetImage.mHeight = thumbnailSize;

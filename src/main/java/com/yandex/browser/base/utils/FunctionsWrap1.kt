@@ -9,12 +9,8 @@ import android.content.ClipboardManager
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.PersistableBundle
-import android.text.format.Formatter
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
-import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.core.util.Consumer
@@ -38,19 +34,14 @@ import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessoryShe
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Passwords
 import com.yandex.browser.autofill.accessorysheet.passwords.viewmodel.PasswordsAccessorySheetViewModel
-import com.yandex.browser.books.databinding.LibraryBookBinding
 import com.yandex.browser.books.reader.controls.DefaultTopControls
 import com.yandex.browser.books.theme.BooksTheme
-import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.config.Features
 import com.yandex.browser.div.profile.PassportAccountInfoProxyImpl
 import com.yandex.browser.div.profile.extension.passport.DivPassportAccountInfo
-import com.yandex.browser.download.manager.data.stats.DownloadMemoryStats
 import com.yandex.browser.download.manager.ui.DownloadViewHolder
-import com.yandex.browser.download.manager.ui.stats.DownloadMemoryStatsViewHolder
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.omnibarmenu.widgets.onelogin.LoginInfo
-import com.yandex.util.Icons
 import com.yandex.yazeka.R
 
 import java.util.Objects
@@ -333,11 +324,8 @@ class `Functions$wrap$1`(
                 return Unit
             }
 
-            25 -> {
-                val booksTheme = o as BooksTheme
-                (receiver as BottomBarPlayerViewController).theme.value = booksTheme
-                return Unit
-            }
+            // Kind 25 (BottomBarPlayerViewController's theme update) moved into its creator,
+            // BookReaderFragmentSupplier, as a lambda.
 
             // Kind 26 (split install start result) is left out: no file creates it; its body now
             // stands in SplitInstallManagerWrapper.InstallSessionHolder.onSessionStart.
@@ -369,75 +357,9 @@ class `Functions$wrap$1`(
                 return Unit
             }
 
-            else -> {
-                val downloadMemoryStats = o as DownloadMemoryStats?
-                val memoryStatsHolder = receiver as DownloadMemoryStatsViewHolder
-                val downloadsActivity = memoryStatsHolder.activity
-
-                // The stats view is inflated once, on the first non-null stats, and the binding is
-                // cached on the holder.
-                if (memoryStatsHolder.viewBinding == null && downloadMemoryStats != null) {
-                    val itemView = memoryStatsHolder.itemView as ViewGroup
-                    val view = downloadsActivity.layoutInflater.inflate(
-                        R.layout.download_memory_stats_view,
-                        itemView,
-                        false
-                    )
-                    itemView.addView(view)
-                    // missingId is updated before each lookup, so the exception names the child
-                    // that was not found.
-                    var missingId = R.id.memory_stats_progress
-                    val progressBar = Icons.findChildViewById(R.id.memory_stats_progress, view) as ProgressBar?
-                        ?: throw NullPointerException(
-                            "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                        )
-                    missingId = R.id.memory_stats_summary
-                    val summary = Icons.findChildViewById(R.id.memory_stats_summary, view) as TextView?
-                        ?: throw NullPointerException(
-                            "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                        )
-                    missingId = R.id.memory_stats_title
-                    val title = Icons.findChildViewById(R.id.memory_stats_title, view) as TextView?
-                        ?: throw NullPointerException(
-                            "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                        )
-                    memoryStatsHolder.viewBinding = LibraryBookBinding(view as LinearLayout, progressBar, summary, title, 1)
-                }
-                val viewBinding = memoryStatsHolder.viewBinding
-                if (viewBinding != null) {
-                    val linearLayout = viewBinding.rootView as LinearLayout
-                    // Null stats hide the row. It reappears on the next non-null update because
-                    // the cached binding is reused.
-                    if (downloadMemoryStats == null) {
-                        _Collections.gone(linearLayout)
-                    } else {
-                        // 0 is View.VISIBLE. The summary shows free and total size, each formatted
-                        // as a short file size.
-                        linearLayout.setVisibility(0)
-                        (viewBinding.preview as ProgressBar).setProgress(downloadMemoryStats.usedSpaceProgress)
-                        (viewBinding.previewTitle as TextView).setText(
-                            downloadsActivity.getString(
-                                if (downloadMemoryStats.isSdCard) R.string.bro_downloads_sd_card_memory_stats_title else R.string.bro_downloads_phone_memory_stats_title
-                            )
-                        )
-                        (viewBinding.previewAuthor as TextView).setText(
-                            downloadsActivity.getString(
-                                R.string.bro_downloads_phone_memory_stats_summary_format,
-                                Formatter.formatShortFileSize(
-                                    downloadsActivity,
-                                    downloadMemoryStats.freeSizeBytes
-                                ),
-                                Formatter.formatShortFileSize(
-                                    downloadsActivity,
-                                    downloadMemoryStats.totalSizeBytes
-                                )
-                            )
-                        )
-                    }
-                }
-
-                return Unit
-            }
+            // The else branch (the bindStats of DownloadMemoryStatsViewHolder, created with kind 29)
+            // moved to DownloadMemoryStatsViewHolder$BindStats.
+            else -> throw AssertionError()
         }
     }
 }

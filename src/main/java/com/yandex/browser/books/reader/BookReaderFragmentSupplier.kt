@@ -1,5 +1,6 @@
 package com.yandex.browser.books.reader
 
+import com.yandex.browser.books.theme.BooksTheme
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -7,13 +8,12 @@ import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.utils.DirectiveUtilsLambda2
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.assertionui.AssertionUiObserver
-import com.yandex.browser.base.utils.FunctionsWrap1
 import com.yandex.browser.books.data.db.BookDaoImplLambda4
 import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
 import com.yandex.browser.books.reader.toc.TableOfContentsData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
-import com.yandex.browser.download.manager.UtilsObserver0
+import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.dropoldcache.FileUtilsLambda0
 
 import kotlin.io.LinesSequence
@@ -76,8 +76,9 @@ class BookReaderFragmentSupplier(
         val controller = BottomBarPlayerViewController(fragment.requireActivity(), fragment.viewLifecycleOwner,
             fragment.views.readerBottomBarPlayer, true, 2)
         (fragment.themeResolver.mParamOverrideMap as MediatorLiveData<*>).observe(fragment.viewLifecycleOwner,
-            UtilsObserver0(FunctionsWrap1(1, controller, BottomBarPlayerViewController::class.java,
-                "updateTheme", "updateTheme(Lcom/yandex/browser/books/theme/BooksTheme;)V", 0, 25), 4))
+            `UtilsKt$sam$i$androidx_lifecycle_Observer$0`({ booksTheme: Any? ->
+                controller.theme.value = booksTheme as BooksTheme
+            }, 4))
         return controller
       }
       else -> {

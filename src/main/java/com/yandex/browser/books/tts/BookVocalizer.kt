@@ -43,7 +43,6 @@ import org.zenvovel.text.FixedPosition
 import org.zenvovel.text.TextInterface
 import com.yandex.browser.books.base.Util
 import ru.rustore.sdk.pushclient.credentials.f
-import ru.yandex.mt.async.Debouncer
 import ru.yandex.speechkit.Error
 import ru.yandex.speechkit.internal.SoundPlayerHelper
 import com.yandex.browser.books.lib.BooksDelegates
@@ -90,10 +89,10 @@ class BookVocalizer(
     val state = stateMachine.state
     // A session starts on the first Playing state and survives Playing-to-Playing moves between
     // sections. It ends on any other state.
-    val session = sessionReporter.reporter as Debouncer?
+    val session = sessionReporter.reporter as BookVocalizationSession?
     if (state is `BookVocalizerState$Playing`) {
       if (session == null) {
-        sessionReporter.reporter = Debouncer(sessionReporter, state)
+        sessionReporter.reporter = BookVocalizationSession(sessionReporter, state)
       }
     } else {
       if (session != null) {

@@ -90,7 +90,7 @@ public abstract class PlayerUtils {
             boolean changed
     ) {
         composable.startReplaceGroup(key);
-        String result = CommonKt.stringResource(resourceComposer, stringRes);
+        String result = CommonKt.stringResource(stringRes, resourceComposer, 0);
         composable.end(changed);
         return result;
     }

@@ -13,8 +13,6 @@ import com.yandex.experiments.FutureVersionConfigReporter;
 import java.io.File;
 import java.io.IOException;
 
-import ru.yandex.mt.async.Debouncer;
-
 /**
  * Reads CPU counters for this process and the calling thread from /proc, then reports them once
  * the clock tick rate is available.
@@ -22,11 +20,11 @@ import ru.yandex.mt.async.Debouncer;
 public final class MainEntriesProcStatLogger {
 
     public final FutureVersionConfigReporter mClockTickProvider;
-    public final Debouncer mHistogramRecorder;
+    public final ProcStatHistogramRecorder mHistogramRecorder;
 
     public MainEntriesProcStatLogger(
             ColdStartInfo coldStartInfo,
-            Debouncer debouncer,
+            ProcStatHistogramRecorder debouncer,
             FutureVersionConfigReporter futureVersionConfigReporter) {
 
         BrowserProcessType.getBrowserProcessType();

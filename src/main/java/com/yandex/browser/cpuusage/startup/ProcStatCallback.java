@@ -6,8 +6,6 @@ import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 
 import java.util.concurrent.TimeUnit;
 
-import ru.yandex.mt.async.Debouncer;
-
 /**
  * Holds both stat readings until clock ticks per second is known, then converts ticks to
  * milliseconds and records them.
@@ -34,7 +32,7 @@ public final class ProcStatCallback {
             StatReading taskReading = this.taskReading;
             StatReading processReading = this.processReading;
 
-            Debouncer logger = ((MainEntriesProcStatLogger) di.mParamOverrideMap).mHistogramRecorder;
+            ProcStatHistogramRecorder logger = ((MainEntriesProcStatLogger) di.mParamOverrideMap).mHistogramRecorder;
             // Ticks become milliseconds as ticks * 1000 / rate: 250 ticks at 100 per second gives
             // 2500 ms. Nothing is recorded until this reaches logger.delay.
             long totalProcessTimeSteady = processReading.startTime * 1000L / clockTicksPerSecond;
@@ -47,7 +45,7 @@ public final class ProcStatCallback {
 
                 String taskUsageHistogramName = (String) di.mManager;
 
-                Debouncer callback2 = logger;
+                ProcStatHistogramRecorder callback2 = logger;
                 long duration = mainCpuDuration * 1000L / clockTicksPerSecond;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Zero durations are skipped, including results that integer division truncates to

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.work.impl.WorkDatabase$1;
 import androidx.work.impl.WorkerWrapper$1;
 
@@ -39,6 +38,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$HostInfo;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$UrlInfo;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
+import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl$SaveTask;
 import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
@@ -438,7 +438,7 @@ public final class DashboardServiceOld
             AliceFeatureCore completion = new AliceFeatureCore();
             {
                 Executor executor = mDbFacade.executorProvider.get();
-                ComposerImpl$$ExternalSyntheticLambda0 writeTask = new ComposerImpl$$ExternalSyntheticLambda0(mDbFacade, writeRequest, completion, 9);
+                DashboardDbFacadeRoomImpl$SaveTask writeTask = new DashboardDbFacadeRoomImpl$SaveTask(mDbFacade, writeRequest, completion);
                 executor.execute(new TopSitesRunnable(10, completion, writeTask));
             }
         }

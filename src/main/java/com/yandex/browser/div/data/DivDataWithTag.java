@@ -12,6 +12,10 @@ public final class DivDataWithTag {
         this.tag = divDataTag;
     }
 
+    public static DivDataWithTag withTag(DivData data, String tag) {
+        return new DivDataWithTag(new DivDataTag(tag), data);
+    }
+
     @Override
     public final boolean equals(Object other) {
         boolean z = false;

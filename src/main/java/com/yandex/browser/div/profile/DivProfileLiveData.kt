@@ -1,6 +1,5 @@
 package com.yandex.browser.div.profile
 
-import androidx.camera.core.LoggerApp
 import androidx.lifecycle.LiveData
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppMainApplicationComponentProviderImpl
 import com.yandex.browser.div.data.DivDataWithTag
@@ -49,7 +48,7 @@ class DivProfileLiveData(
             // If stubData is also null, value stays null and observers get nothing until an update
             // arrives.
             if (divData != null) {
-                value = LoggerApp.withTag(divData, "DivProfile")
+                value = DivDataWithTag.withTag(divData, "DivProfile")
             }
         }
         (mordaDataController.get() as MordaDataController).addListener(updateListener)

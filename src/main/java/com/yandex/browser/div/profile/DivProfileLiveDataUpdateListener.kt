@@ -1,6 +1,6 @@
 package com.yandex.browser.div.profile
 
-import androidx.camera.core.LoggerApp
+import com.yandex.browser.div.data.DivDataWithTag
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.morda.div2.Div2CardWrapper
 import ru.yandex.json.HomeLayoutElement
@@ -59,7 +59,7 @@ class DivProfileLiveDataUpdateListener(private val liveData: DivProfileLiveData)
             return
         }
         // LiveData.setValue must run on the main thread, so this callback has to arrive there.
-        this.setValue(LoggerApp.withTag(card, "DivProfile"))
+        this.setValue(DivDataWithTag.withTag(card, "DivProfile"))
         with((divProfileDataStorage.get() as DivProfileDataStorage).divCardStorage) {
             val savedCardId = getLinkedCards("PROFILE_COMPONENT")
                 .let { if (it.isEmpty()) "cached_user_profile" else it[0] }

@@ -1,7 +1,7 @@
 package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.yatagan.Lazy;
@@ -27,7 +27,7 @@ public final class OutdatedVariablesController extends BaseVariablesController {
         GdprPopupFactoryLambda0 outdatedObserver = new GdprPopupFactoryLambda0(this, 13);
         // Observation starts at construction and is bound to the activity lifecycle, independent
         // of when the variables get declared.
-        yandexSearchMordaComponentProvider.getMordaComponent().cacheMordaDataController().isOutdated().observe(yandexBrowserMainActivity, new AssertionUi$sam$androidx_lifecycle_Observer$0(outdatedObserver, 8));
+        yandexSearchMordaComponentProvider.getMordaComponent().cacheMordaDataController().isOutdated().observe(yandexBrowserMainActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(outdatedObserver, 8));
     }
 
     @Override // com.yandex.browser.divntp.variables.BaseVariablesController

@@ -1,9 +1,8 @@
 package com.yandex.browser.flexntp.actions;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater;
-import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0;
+import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdaterResetObserver;
 
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
@@ -22,8 +21,8 @@ public final class ResetScrollPositionIfNeededActionHandler implements ActionHan
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object obj) {
-        // Only FlexNtpScrollStateUpdater lambdas are accepted; other types fail the cast.
-        this.observerList.addObserver((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) obj);
+        // Only FlexNtpScrollStateUpdater reset observers are accepted; other types fail the cast.
+        this.observerList.addObserver((FlexNtpScrollStateUpdaterResetObserver) obj);
     }
 
     @Override
@@ -33,13 +32,13 @@ public final class ResetScrollPositionIfNeededActionHandler implements ActionHan
         // rather than run directly in this loop.
         ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.observerList.iterator();
         while (it.hasNext()) {
-            FlexNtpScrollStateUpdater flexNtpScrollStateUpdater = ((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) it.next()).f$0;
-            flexNtpScrollStateUpdater.sharedDataManager.doOnSharedDataReceived(new RecordingRunnableLambda0(flexNtpScrollStateUpdater, 25));
+            FlexNtpScrollStateUpdater flexNtpScrollStateUpdater = ((FlexNtpScrollStateUpdaterResetObserver) it.next()).updater;
+            flexNtpScrollStateUpdater.sharedDataManager.doOnSharedDataReceived(new ResetScrollPositionIfNeededActionHandler$ResetScroll(flexNtpScrollStateUpdater));
         }
     }
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object obj) {
-        this.observerList.removeObserver((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) obj);
+        this.observerList.removeObserver((FlexNtpScrollStateUpdaterResetObserver) obj);
     }
 }

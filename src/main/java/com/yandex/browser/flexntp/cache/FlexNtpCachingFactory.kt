@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.cache
 
 import android.app.Application
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.flexntp.AppStateValuesProviderImpl
@@ -23,8 +23,8 @@ import java.io.File
  */
 internal class FlexNtpCachingFactory(
     private val context: Application,
-    private val accountProvider: ProviderImpl,
-    private val profileLoginAccountProvider: ProviderImpl,
+    private val accountProvider: Lazy<*>,
+    private val profileLoginAccountProvider: Lazy<*>,
     commonPreferences: CommonPreferencesWrapperImpl,
     private val diskCachingReporter: FlexDiskCachingReporter,
     private val mordaForceUpdateResolver: MordaForceUpdateResolver,

@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.network
 
 import com.yandex.alice.quark.impl.InitErrors.StartError
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.flexntp.util.PerfTestsUtilsKt.QUERY_PARAM_FEED_REQUEST_TRUE_VALUE
@@ -27,7 +27,7 @@ import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder.BodyType
 internal class FlexNtpRequestModifier(
     private val flexHeadersProvider: FlexHeadersProvider,
     private val browserLoadingController: BrowserLoadingController,
-    private val mordaComponent: ProviderImpl,
+    private val mordaComponent: Lazy<*>,
     private val mordaUriProvider: SearchAppMordaUriProvider,
     defaultQueryParamsProvider: FlexDefaultQueryParamsProvider,
 ) {

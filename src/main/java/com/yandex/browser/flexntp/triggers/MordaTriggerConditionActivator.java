@@ -40,7 +40,7 @@ implements FlexNtpViewAttachListener {
             handler.activeConditions.put(repeatedCondition, 0);
             // The handler's dispatch observer is registered again on every activation.
             handler.mordaTriggerDispatchObservable.observerDelegate.addObserver(handler.mordaTriggerDispatchObserver);
-            return new MordaTriggerRepeatedConditionHandler$$ExternalSyntheticLambda0(handler, repeatedCondition);
+            return new RepeatedConditionActivation(handler, repeatedCondition);
         }
         if (condition instanceof MordaTriggerCondition.DivExpressionCondition) return TriggerActivation$Companion.EMPTY;
         // Condition types not handled above reach this call, and the method then returns null.

@@ -13,7 +13,7 @@ import com.yandex.auth.browser.api.result.PassportLoginResult
 import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignInRequest`
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class IotAuthorizationUiApiJavaCompat(
     activity: YandexBrowserMainActivity,
     passportResultRegistrarFactory: LazyPassportResultRegistrarFactoryImpl,
-    passportAPIProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    passportAPIProvider: Lazy<*>,
     internal val launchersProvider: LazyPassportResultLauncherRegistry,
     internal val portalWebSignInController: PortalAuthenticationControllerInternal,
 ) : LazyPassportResultLauncherDelegate {

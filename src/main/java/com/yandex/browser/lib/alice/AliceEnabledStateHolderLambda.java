@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.android.websearch.net.OkHttpClientFactory;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dfm.SplitInstallReporter;
@@ -246,7 +245,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 if (div2View == null) {
                     // The touch listener is installed only when the popup view is first created.
                     viewGroup.setOnTouchListener(new MtUiBottomDialog$$ExternalSyntheticLambda1(3));
-                    Div2View div2View2 = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl) divPopupViewProvider.divContextProvider).get()).divContext$delegate).getValue(), null, 0, 6, null);
+                    Div2View div2View2 = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((com.yandex.yatagan.Lazy) divPopupViewProvider.divContextProvider).get()).divContext$delegate).getValue(), null, 0, 6, null);
                     // -1 is MATCH_PARENT for both dimensions, so the popup fills the container.
                     div2View2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     div2View2.setTag("div_popup_tag");

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.contextsearch;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Operations on the context-search bottom sheet. hide takes a reason for the change.
@@ -10,7 +10,7 @@ public interface ContextSearchBottomSheetAccessor {
 
     void hideForced();
 
-    void reset(ComposerImpl$$ExternalSyntheticLambda0 action);
+    void reset(Function0 action);
 
     void revealIfHidden();
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.contextsearch;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 import com.yandex.yatagan.Lazy;
 
@@ -26,7 +26,7 @@ public final class ContextSearchBottomSheetAccessorImpl implements ContextSearch
     }
 
     @Override
-    public final void reset(ComposerImpl$$ExternalSyntheticLambda0 onHidden) {
+    public final void reset(Function0 onHidden) {
         // Runs the callback at once and leaves the sheet as it is.
         onHidden.invoke();
     }

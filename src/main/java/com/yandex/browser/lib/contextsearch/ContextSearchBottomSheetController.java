@@ -20,7 +20,7 @@ import com.yandex.bricks.Hooks;
 import com.yandex.browser.RootLayoutDimensions;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.InaccessibilitySource;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.config.ContextSearchFeature$Source;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.contextsearch.R$styleable;
@@ -112,7 +112,7 @@ public final class ContextSearchBottomSheetController {
         contextSearchContentViewController.containerDelegate = storage;
         // Tied to slabLifecycleOwner, so data updates are delivered only while show() has moved
         // that lifecycle to started and hide() has not stopped it.
-        liveData.observe(slabLifecycleOwner, new AssertionUi$sam$androidx_lifecycle_Observer$0(dataObserver, 18));
+        liveData.observe(slabLifecycleOwner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(dataObserver, 18));
         // Same instance as contextViewProvider.
         this.viewProvider = contextSearchViewProvider;
         this.bottomSheetState = contextSearchBottomSheetState;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.ConfigCore;
@@ -40,7 +40,7 @@ public final class ImportGoogleDataUiInteractor implements ActivityCreateWithNat
     public final void onActivityCreateWithNative(Bundle bundle) {
         // The activity is the LifecycleOwner, so updates stop when it is destroyed and no manual
         // removal is needed.
-        this.dataBinder.getState().observe(this.activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(new IotFragmentUi$$ExternalSyntheticLambda0(this, 13), 23));
+        this.dataBinder.getState().observe(this.activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new IotFragmentUi$$ExternalSyntheticLambda0(this, 13), 23));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.yandex.alicekit.core.utils.SafeHandler
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.ads.`NativeAdsLoader$loadNativeAd$2$1$2`
-import com.yandex.browser.assertionui.`AssertionUi$sam$androidx_lifecycle_Observer$0`
+import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.base.PopupState
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -108,7 +108,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, `SyncSettingsFragmentCom
         val lambda = `IotFragmentUi$$ExternalSyntheticLambda0`(this, 2)
         // The observer is tied to the activity lifecycle, so it stops receiving states when the
         // activity is destroyed.
-        syncId.state.observe(activity, `AssertionUi$sam$androidx_lifecycle_Observer$0`(lambda, 17))
+        syncId.state.observe(activity, `UtilsKt$sam$i$androidx_lifecycle_Observer$0`(lambda, 17))
     }
 
     constructor(clock: Clock, syncId: DialogCache) {

@@ -22,7 +22,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.menu.views.MenuResourceProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 import yads.ErrorReporter;
@@ -130,7 +130,7 @@ public final class OmnibarMenuResourceProvider {
                                                     // provider, and the object it returns, are these
                                                     // concrete types; a different implementation would
                                                     // throw ClassCastException here.
-                                                    boolean isIncognito = ((IncognitoStateHelperImpl) ((Yatagan$PilotServiceComponent.ProviderImpl) menuIconSettings.pilotServiceProvider).get()).isIncognito();
+                                                    boolean isIncognito = ((IncognitoStateHelperImpl) ((Lazy) menuIconSettings.pilotServiceProvider).get()).isIncognito();
                                                     drawableId = R.drawable.bro_common_menu_exit;
                                                     if (isIncognito) {
                                                         drawableId = R.drawable.bro_common_menu_exit_incognito;

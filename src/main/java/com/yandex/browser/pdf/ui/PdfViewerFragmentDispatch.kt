@@ -287,7 +287,7 @@ class PdfViewerFragmentDispatch(
                 // absent. The handle of the posted task overwrites any earlier value in coolDown.
                 scheduler.coolDown = YPay.postTaskOnUiThreadDelayed(
                     `PopupWindow$$ExternalSyntheticLambda2`(scheduler, 25),
-                    ConfigCore.getParam(Features.IN_APP_METRICA_PUSHES, "show_notification_cooldown_ms", 0)
+                    ConfigCore.getParam(Features.IN_APP_METRICA_PUSHES, "show_notification_cooldown_ms", 0).toLong()
                 )
                 return Unit
             }

@@ -117,7 +117,7 @@ class LayoutChangeListener(
                 // Hides the tooltip once its show duration has passed.
                 if (showDurationMillis > 0L) {
                     (behaviorController.e as Handler).postDelayed(
-                        `PopupWindow$$ExternalSyntheticLambda2`(behaviorController, 7), showDurationMillis)
+                        `PopupWindow$$ExternalSyntheticLambda2`(behaviorController, 7), showDurationMillis.toLong())
                 }
                 tooltip.isActive = true
                 val pendingTooltips = behaviorController.f as SparseArray<*>

@@ -6,7 +6,7 @@
  */
 package com.yandex.browser.preferences.di;
 
-import com.yandex.alice.DialogId;
+import com.yandex.alice.SpotterConfig;
 import com.yandex.alice.voice.PhraseSpotter;
 import com.yandex.app.lib.preferences.di.BaseSettingsFragmentComponent;
 import com.yandex.browser.longtap.WebSearcher;
@@ -39,7 +39,7 @@ public interface BaseSettingsFragmentWithNavigationComponent extends BaseSetting
 
     PreferencesManager getPreferencesManager();
 
-    DialogId spotterConfig();
+    SpotterConfig spotterConfig();
 
     SpeechApiLanguageResolver getSpeechApiLanguageResolver();
 }

@@ -33,6 +33,7 @@ import com.yandex.browser.report.CardmanReportManager;
 import com.yandex.browser.ui.Toaster;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -106,9 +107,9 @@ public class CardDetailViewFragment extends PassmanFragment {
             CardDetailViewControllerFactory factoryInstance = component.mCardDetailViewControllerFactoryInstance;
             if (factoryInstance == null) {
                 PersonalDataManagerFacade facade = applicationComponent.cachePersonalDataManagerFacade();
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl viewModelProvider =
+                Lazy viewModelProvider =
                         new CardmanCardsListProviderImpl(component, 3, 6);
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl reportManagerProvider =
+                Lazy reportManagerProvider =
                         new CardmanCardsListProviderImpl(component, 9, 6);
                 Toaster toaster = component.mToasterInstance;
                 // One Toaster per activity component, created on first use.
@@ -117,7 +118,7 @@ public class CardDetailViewFragment extends PassmanFragment {
                     toaster = new Toaster(activity, dispatcher);
                     component.mToasterInstance = toaster;
                 }
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl deleteDialogProvider =
+                Lazy deleteDialogProvider =
                         new CardmanCardsListProviderImpl(component, 6, 6);
                 Optional actionBarController = component.optOfCardDetailViewActionBarController();
                 CardSaveToTrustHelper helper = component.cacheCardSaveToTrustHelper();
@@ -163,7 +164,7 @@ public class CardDetailViewFragment extends PassmanFragment {
             CardDetailViewActionsController buttonsViewController = mCardDetailViewController.mButtonsViewController;
             buttonsViewController.mPortalAccountProvider.removeAccountObserver(buttonsViewController.mPortalAccountObserver);
             mCardDetailViewController.mPersonalDataManager.removeObserver(mCardDetailViewController.mPersonalDataChangeObserver);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl deleteDialogController = mCardDetailViewController.mDeleteDialogController;
+            Lazy deleteDialogController = mCardDetailViewController.mDeleteDialogController;
             // Dismisses only when a popup is actually showing.
             if (((PassManDeleteDialogController) deleteDialogController.get()).mPopupWindow != null) {
                 ((PassManDeleteDialogController) deleteDialogController.get()).dismiss(false);

@@ -17,7 +17,7 @@ import com.yandex.browser.net.CookieDomainsProviderImpl
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.pdf.ui.YCookieDomainInitializer
 import com.yandex.browser.popup.CookieObserverCallback
-import com.yandex.browser.popup.UiThreadTask
+import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.pay.base.api.YPay
@@ -65,7 +65,7 @@ class BroGeoCookieSynchronizer(
      */
     override fun onTabDependenciesCreateWithNative() {
         callbackDispatcher.addListener(this)
-        YPay.postOnUiThread(UiThreadTask(this, 12), 6)
+        YPay.postOnUiThread(`PopupWindow$$ExternalSyntheticLambda2`(this, 12), 6)
     }
 
     /**

@@ -10,7 +10,6 @@ import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceView
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.BasePreference$OnPreferenceClickListener;
 import com.yandex.browser.preferences.views.BasePreference$OnVisibilityChangeListener;
-import com.yandex.iot.qr.ui.QrActivityModule;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,23 +21,22 @@ import java.util.ArrayList;
 public final class BoundPreference extends BasePreference {
 
     public final StandardPreferenceController mController;
-    public final QrActivityModule mListenerHelper;
-    public final PreferenceClickDispatcher mClickListener;
+    public final PreferenceListenerHelper mListenerHelper;
+    public final com.yandex.browser.preferences.next.PreferenceClickDispatcher mClickListener;
     public final VisibilityChangeListenerHolder mVisibilityChangeListener;
     public WeakReference<StandardPreferenceViewController> mWeakPreferenceViewController;
     public final PreferenceViewController$Factory mViewControllerFactory;
 
     public BoundPreference(StandardPreferenceController controller, PreferenceViewController$Factory factory) {
         mController = controller;
-        QrActivityModule listenerHelper = new QrActivityModule(0);
+        PreferenceListenerHelper listenerHelper = new PreferenceListenerHelper();
         mListenerHelper = listenerHelper;
-        // qrActivity points back here so dispatch hands this preference to each listener; qrData
-        // holds click listeners, insetsWrapper visibility listeners.
-        listenerHelper.qrActivity = this;
-        listenerHelper.qrData = new ArrayList();
-        listenerHelper.insetsWrapper = new ArrayList();
-        // classId 0 makes one click fan out to every listener in qrData.
-        mClickListener = new PreferenceClickDispatcher(listenerHelper, 0);
+        // preference points back here so dispatch hands this preference to each listener.
+        listenerHelper.preference = this;
+        listenerHelper.clickListeners = new ArrayList();
+        listenerHelper.visibilityListeners = new ArrayList();
+        // classId 0 makes one click fan out to every listener in clickListeners.
+        mClickListener = new com.yandex.browser.preferences.next.PreferenceClickDispatcher(listenerHelper, 0);
         mVisibilityChangeListener = new VisibilityChangeListenerHolder(listenerHelper);
         // Empty until getView runs, so getPreparedView returns null before then.
         mWeakPreferenceViewController = new WeakReference(null);
@@ -50,12 +48,12 @@ public final class BoundPreference extends BasePreference {
      */
     @Override
     public void addOnClickListener(BasePreference$OnPreferenceClickListener onPreferenceClickListener) {
-        ((ArrayList) mListenerHelper.qrData).add(onPreferenceClickListener);
+        mListenerHelper.clickListeners.add(onPreferenceClickListener);
     }
 
     @Override
     public void addOnVisibilityChangeListener(BasePreference$OnVisibilityChangeListener onVisibilityChangeListener) {
-        ((ArrayList) mListenerHelper.insetsWrapper).add(onVisibilityChangeListener);
+        mListenerHelper.visibilityListeners.add(onVisibilityChangeListener);
     }
 
     @Override
@@ -98,12 +96,12 @@ public final class BoundPreference extends BasePreference {
      */
     @Override
     public void removeOnClickListener(PreferenceClickDispatcher onPreferenceClickListener) {
-        ((ArrayList) mListenerHelper.qrData).remove(onPreferenceClickListener);
+        mListenerHelper.clickListeners.remove(onPreferenceClickListener);
     }
 
     @Override
     public void removeOnVisibilityChangeListener(BasePreference$OnVisibilityChangeListener onVisibilityChangeListener) {
-        ((ArrayList) mListenerHelper.insetsWrapper).remove(onVisibilityChangeListener);
+        mListenerHelper.visibilityListeners.remove(onVisibilityChangeListener);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.yandex.browser.speech.alice.preferences.LocalRemindersPreferenceContr
 import com.yandex.browser.speech.alice.preferences.SilentModePreferenceController;
 import com.yandex.browser.speech.alice.preferences.VoiceActivationPreferenceController;
 import com.yandex.browser.speech.preferences.AlicePreferencesController;
-import com.yandex.iot.qr.ui.QrActivityModule;
 
 import java.util.ArrayList;
 
@@ -38,8 +37,8 @@ public final class PreferenceClickDispatcher implements PreferenceController$OnP
         Object obj = this.target;
         switch (i) {
             case 0:
-                QrActivityModule qrActivityModule = (QrActivityModule) obj;
-                ArrayList qrData = (ArrayList) qrActivityModule.qrData;
+                PreferenceListenerHelper listenerHelper = (PreferenceListenerHelper) obj;
+                ArrayList qrData = listenerHelper.clickListeners;
                 // The size is read once, so a listener added during dispatch waits for the next
                 // click, and the list must not shrink during the loop.
                 int size = qrData.size();
@@ -47,7 +46,7 @@ public final class PreferenceClickDispatcher implements PreferenceController$OnP
                 while (index < size) {
                     Object listener = qrData.get(index);
                     index++;
-                    ((BasePreference$OnPreferenceClickListener) listener).onPreferenceClick((BoundPreference) qrActivityModule.qrActivity);
+                    ((BasePreference$OnPreferenceClickListener) listener).onPreferenceClick(listenerHelper.preference);
                 }
                 break;
             case 1:

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.views.BasePreference$OnVisibilityChangeListener;
-import com.yandex.iot.qr.ui.QrActivityModule;
 
 import java.util.ArrayList;
 
@@ -111,14 +110,14 @@ public abstract class StandardPreferenceController {
             while (index < size) {
                 Object holder = visibilityChangeListeners.get(index);
                 index++;
-                QrActivityModule qrActivityModule = ((VisibilityChangeListenerHolder) holder).mListenerHelper;
-                ArrayList insetsWrapper = (ArrayList) qrActivityModule.insetsWrapper;
+                PreferenceListenerHelper listenerHelper = ((VisibilityChangeListenerHolder) holder).mListenerHelper;
+                ArrayList insetsWrapper = listenerHelper.visibilityListeners;
                 int size2 = insetsWrapper.size();
                 int index2 = 0;
                 while (index2 < size2) {
                     Object listener = insetsWrapper.get(index2);
                     index2++;
-                    ((BasePreference$OnVisibilityChangeListener) listener).onVisibilityChanged((BoundPreference) qrActivityModule.qrActivity);
+                    ((BasePreference$OnVisibilityChangeListener) listener).onVisibilityChanged(listenerHelper.preference);
                 }
             }
         }

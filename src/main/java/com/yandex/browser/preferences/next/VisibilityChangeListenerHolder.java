@@ -1,14 +1,12 @@
 package com.yandex.browser.preferences.next;
 
-import com.yandex.iot.qr.ui.QrActivityModule;
-
 /**
- * Wraps the helper whose insetsWrapper list setVisible notifies on each change.
+ * Wraps the helper whose visibility listener list setVisible notifies on each change.
  */
 public final class VisibilityChangeListenerHolder {
-    public final QrActivityModule mListenerHelper;
+    public final PreferenceListenerHelper mListenerHelper;
 
-    public VisibilityChangeListenerHolder(QrActivityModule listenerHelper) {
+    public VisibilityChangeListenerHolder(PreferenceListenerHelper listenerHelper) {
         mListenerHelper = listenerHelper;
     }
 }

@@ -45,7 +45,7 @@ import com.yandex.browser.personaldata.ui.view.EditorToolbarView.Listener as Edi
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
-import com.yandex.browser.pilot.impl.di.PilotServiceComponentProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.authentication.AuthResponse.Failure
@@ -416,7 +416,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         } else {
             null
         }
-        ((summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl).get() as SummarizationContentController)
+        ((summarizationViewController1.contentControllerProvider as Lazy<*>).get() as SummarizationContentController)
             .showExistingContent(c, callback, null, pdfLoader)
         `object`.tryToShowInfoBtn(c.mNativeOverlayWindowAndroid)
         val summarizationReaderController = `object`.summarizationReaderController.value
@@ -519,7 +519,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         } else {
             null
         }
-        ((summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl).get() as SummarizationContentController)
+        ((summarizationViewController1.contentControllerProvider as Lazy<*>).get() as SummarizationContentController)
             .showFinishContent(result, null, pdfLoader)
         controller.tryToShowInfoBtn(result.infoButtonData)
         val summarizationReaderController = controller.summarizationReaderController.value
@@ -581,11 +581,11 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         val `object` = histograms as SummarizationVideoViewController
         val summarizationViewController1 = `object`.summarizationViewController
         summarizationViewController1.showLoadingContent(request)
-        ((summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl).get() as SummarizationContentController).hideInfoBtn()
+        ((summarizationViewController1.contentControllerProvider as Lazy<*>).get() as SummarizationContentController).hideInfoBtn()
         val summarizationLanguage = request.text as SummarizationLanguage?
         if (summarizationLanguage != null) {
             val lambda = SummarizationVideoViewControllerLambda0(`object`, 1)
-            ((summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl).get() as SummarizationContentController)
+            ((summarizationViewController1.contentControllerProvider as Lazy<*>).get() as SummarizationContentController)
                 .showLanguageButton(summarizationLanguage, lambda)
         }
     }
@@ -617,13 +617,13 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
 
     override fun onProcessingContent(pipelineDraft: PipelinePhase) {
         val `object` = histograms as SummarizationVideoViewController
-        val content = `object`.summarizationViewController.contentControllerProvider as PilotServiceComponentProviderImpl
+        val content = `object`.summarizationViewController.contentControllerProvider as Lazy<*>
         (content.get() as SummarizationContentController).showProcessingContent(pipelineDraft)
     }
 
     override fun onReaderButtonContent(configParamsKeys: ExpiringProtectionModule) {
         val `object` = histograms as SummarizationVideoViewController
-        val content = `object`.summarizationViewController.contentControllerProvider as PilotServiceComponentProviderImpl
+        val content = `object`.summarizationViewController.contentControllerProvider as Lazy<*>
         (content.get() as SummarizationContentController).showReaderButtonContent(configParamsKeys)
     }
 
@@ -640,7 +640,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
 
     override fun onStartContent(blockWrapper: Barrier) {
         val `object` = histograms as SummarizationVideoViewController
-        val content = `object`.summarizationViewController.contentControllerProvider as PilotServiceComponentProviderImpl
+        val content = `object`.summarizationViewController.contentControllerProvider as Lazy<*>
         (content.get() as SummarizationContentController).showStartContent(blockWrapper)
     }
 
@@ -664,7 +664,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
                 // With no tab id the URL opens in a new tab. With an id it loads only if that id
                 // resolves to the currently active tab.
                 if (runnable == null) {
-                    val facades = dialogsStorage.pluginPayloadsContainerPool as PilotServiceComponentProviderImpl?
+                    val facades = dialogsStorage.pluginPayloadsContainerPool as Lazy<*>?
                     if (facades != null) {
                         val tabsFacade = facades.get() as TabPageFacade?
                         if (tabsFacade != null) {
@@ -765,13 +765,13 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         val `object` = histograms as SummarizationVideoViewController
         val summarizationViewController1 = `object`.summarizationViewController
         val callback = `object`.getThesisClickParams()
-        val content = summarizationViewController1.contentControllerProvider as PilotServiceComponentProviderImpl
+        val content = summarizationViewController1.contentControllerProvider as Lazy<*>
         (content.get() as SummarizationContentController).showThesesContent(state, callback)
     }
 
     override fun onTitleContent(request: Joiner) {
         val `object` = histograms as SummarizationVideoViewController
-        val content = `object`.summarizationViewController.contentControllerProvider as PilotServiceComponentProviderImpl
+        val content = `object`.summarizationViewController.contentControllerProvider as Lazy<*>
         (content.get() as SummarizationContentController).showTitleContent(request)
     }
 

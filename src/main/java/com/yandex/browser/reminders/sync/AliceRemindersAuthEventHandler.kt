@@ -1,6 +1,5 @@
 package com.yandex.browser.reminders.sync
 
-import androidx.camera.core.LoggerApp
 import com.yandex.alice.reminders.sync.RemindersEventHandlerImpl
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
@@ -29,10 +28,10 @@ class AliceRemindersAuthEventHandler(remindersSynchronizeAuthenticationEventHand
 
     override fun onDeferredBrowserStart() {
         // The account observer is registered only once per process
-        if (!LoggerApp.staticListenerSubscribed) {
+        if (!AliceRemindersAuthEventObservable.staticListenerSubscribed) {
             // The flag is set before the observer is added, so it is added at most once per
             // process.
-            LoggerApp.staticListenerSubscribed = true
+            AliceRemindersAuthEventObservable.staticListenerSubscribed = true
             (authEventObservable.accountProvider as PortalAccountFacadeImpl).addAccountObserver(authEventObservable.mDefaultPortalAccountObserver as TotalSyncCoordinatorObserver)
         }
 

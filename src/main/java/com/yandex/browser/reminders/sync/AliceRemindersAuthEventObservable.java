@@ -2,7 +2,6 @@ package com.yandex.browser.reminders.sync;
 
 import com.yandex.browser.root.MainRoot2;
 
-import androidx.camera.core.LoggerApp;
 
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.base.lifecycle.ServiceCallbackDispatcher;
@@ -30,6 +29,8 @@ public final class AliceRemindersAuthEventObservable implements Observable {
     public final Object aliceEnabledStateHolder;
     public final Object observers;
     public Object mDefaultPortalAccountObserver;
+    /** Whether the account observer is added; moved here from androidx.camera.core.LoggerApp. */
+    public static boolean staticListenerSubscribed;
 
     public AliceRemindersAuthEventObservable(PortalAccountFacadeImpl accountProvider, PayloadRetriever aliceEnabledStateHolder) {
         mode = 0;
@@ -73,10 +74,10 @@ public final class AliceRemindersAuthEventObservable implements Observable {
         switch (mode) {
             case 0:
                 AliceRemindersAuthEventHandler handler = (AliceRemindersAuthEventHandler) observer;
-                // The flag is static on LoggerApp and shared by all instances. Only the first
+                // The flag is static and shared by all instances. Only the first
                 // subscription across them adds the account observer.
-                if (!LoggerApp.staticListenerSubscribed) {
-                    LoggerApp.staticListenerSubscribed = true;
+                if (!staticListenerSubscribed) {
+                    staticListenerSubscribed = true;
                     ((PortalAccountFacadeImpl) accountProvider)
                             .addAccountObserver((TotalSyncCoordinatorObserver) mDefaultPortalAccountObserver);
                 }
@@ -108,8 +109,8 @@ public final class AliceRemindersAuthEventObservable implements Observable {
                 AliceRemindersAuthEventHandler handler = (AliceRemindersAuthEventHandler) observer;
                 // Removing any handler clears the shared flag and unsubscribes the account
                 // observer, even when other handlers remain.
-                if (LoggerApp.staticListenerSubscribed) {
-                    LoggerApp.staticListenerSubscribed = false;
+                if (staticListenerSubscribed) {
+                    staticListenerSubscribed = false;
                     ((PortalAccountFacadeImpl) accountProvider)
                             .removeAccountObserver((TotalSyncCoordinatorObserver) mDefaultPortalAccountObserver);
                 }

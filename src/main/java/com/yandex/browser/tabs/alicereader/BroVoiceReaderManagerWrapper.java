@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lazy.DefaultLazyProvider;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.alicekit.core.lazy.LazyComponentHolder;
@@ -47,7 +47,7 @@ public final class BroVoiceReaderManagerWrapper implements Observable {
     public final WeakVoicePlaybackDispatcher mPlaybackDispatcher;
 
     public BroVoiceReaderManagerWrapper(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appComponent,
+            Lazy appComponent,
             WeakVoicePlaybackDispatcher playbackDispatcher) {
         this.mPlaybackDispatcher = playbackDispatcher;
         // The manager is built lazily, so getState can report without creating it.

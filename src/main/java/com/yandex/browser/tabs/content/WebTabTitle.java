@@ -3,7 +3,6 @@ package com.yandex.browser.tabs.content;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.search.SearchQueryLimits;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -15,6 +14,7 @@ import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.WebTabController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 import com.yandex.browser.utils.Uris;
 
 import flex.utils.android.DimensionKt;
@@ -143,7 +143,7 @@ public final class WebTabTitle implements ITitle {
             String url = mTabUrl.mPossiblyDecodedIdnUrl;
             BaseChromiumTabController controller = (WebTabController) mDelegate.mQuery;
             if (Features.SHARE_FULL_SECTIONS_URL.isEnabled()
-                    && LoggerApp.resolveTabType(controller) == TabTypeController$TabType.SECTIONS) {
+                    && TabTypeResolver.resolveTabType(controller) == TabTypeController$TabType.SECTIONS) {
                 return url;
             }
             return WebVerticalsUtils.getShareUrl(url, mQuery, controller.mChromiumTab.getWebContents());

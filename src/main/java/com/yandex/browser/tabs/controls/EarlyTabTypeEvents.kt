@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.controls
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.camera.core.LoggerApp
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
@@ -60,7 +59,7 @@ class EarlyTabTypeEvents(
                 // Uses the incoming tab's own type, so observers see it before the swipe
                 // completes.
                 override fun onStartSwiping(newActiveTab: BaseTabController?, isHorizontalSwipe: Boolean) {
-                    tryUpdate(newActiveTab, LoggerApp.resolveTabType(newActiveTab))
+                    tryUpdate(newActiveTab, resolveTabType(newActiveTab))
                 }
             }
         )

@@ -1,7 +1,5 @@
 package com.yandex.browser.tabs.controls;
 
-import androidx.camera.core.LoggerApp;
-
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
@@ -18,7 +16,7 @@ public final class TabTypeController$TabObserver extends TabModelObserver {
 
     @Override
     public final void onTabActivated(BaseTabController tab, SearchTabArgs searchTabArgs) {
-        TabTypeController$TabType tabType = LoggerApp.resolveTabType(tab);
+        TabTypeController$TabType tabType = TabTypeResolver.resolveTabType(tab);
         if (controller.mActiveTabType != tabType) {
             controller.mActiveTabType = tabType;
             controller.notifyObservers(tab);

@@ -1,7 +1,5 @@
 package com.yandex.browser.tabs.controls;
 
-import androidx.camera.core.LoggerApp;
-
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.tabs.BaseTabController;
@@ -52,7 +50,7 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
         // The active tab may have changed since construction, so the type is resolved again.
         // Observers hear only a real change.
         BaseTabController baseTabController = this.mActiveTab.value;
-        TabTypeController$TabType resolveTabType = LoggerApp.resolveTabType(baseTabController);
+        TabTypeController$TabType resolveTabType = TabTypeResolver.resolveTabType(baseTabController);
         if (this.mActiveTabType != resolveTabType) {
             this.mActiveTabType = resolveTabType;
             notifyObservers(baseTabController);
@@ -76,6 +74,6 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
         activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 24));
         // Overrides the DEFAULT set above. The observer list is still empty here, so nobody is
         // notified.
-        this.mActiveTabType = LoggerApp.resolveTabType(activeTabHolder.value);
+        this.mActiveTabType = TabTypeResolver.resolveTabType(activeTabHolder.value);
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.ExposureStateImpl;
-import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
@@ -19,6 +18,7 @@ import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.search2bro.buttons.ImageViewOmniboxButtonBase;
@@ -111,7 +111,7 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
      * a separate value for SERP, the bottom margin is the n21 one, and the top margin is kept.
      */
     public final void updateOmniboxLayout() {
-        TabTypeController$TabType resolveTabType = LoggerApp.resolveTabType(this.activeTab.value);
+        TabTypeController$TabType resolveTabType = TabTypeResolver.resolveTabType(this.activeTab.value);
         resolveTabType.ordinal();
         // The configuration comes from a lazy held by the provider, so every call gets the same
         // instance.

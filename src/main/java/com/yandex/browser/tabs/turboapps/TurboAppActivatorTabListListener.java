@@ -180,7 +180,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 ToolbarViewController toolbarViewController = (ToolbarViewController) toolbarDemonstrator.mToolbarViewController.get();
                 TabGroupId value = toolbarDemonstrator.mActiveTabGroupId.getValue();
                 boolean alphaAnimationEnabled = toolbarDemonstrator.isToolbarAlphaAnimationEnabled;
-                ProviderImpl providerImpl = toolbarViewController.mTabListBarsColorManager;
+                Lazy providerImpl = toolbarViewController.mTabListBarsColorManager;
                 LockButtonTouch lockButtonListener = toolbarViewController.mLockButtonListener;
                 BottomToolbarMenu toolbarMenu = toolbarViewController.mToolbarMenu;
                 AccessibilityManagerController accessibilityManagerController = toolbarViewController.mAccessibilityManagerController;

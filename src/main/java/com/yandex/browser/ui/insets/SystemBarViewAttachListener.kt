@@ -23,7 +23,6 @@ import com.yandex.div.core.view2.divs.pager.DivPagerViewHolder
 import com.yandex.div.core.widget.AdaptiveMaxLines
 import com.yandex.divpro.core.ScreenControllerAction
 import com.yandex.overlayview.OverlaySwipeViewController
-import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import com.yandex.smartcamera.multiplatform.analytics.SessionAwareBaseReporter
 import com.yandex.yazeka.R
 import flex.utils.android.WindowInsetsProvider
@@ -171,7 +170,7 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 }
             }
 
-            20, 22 -> {}
+            22 -> {}
             23 -> {
                 (owner as JasonCodeRunner).updateDisplayStyle()
             }
@@ -269,18 +268,7 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 (owner as AdaptiveMaxLines).removePreDrawListener()
             }
 
-            20 -> {
-                val smartCameraBottomSheetCenteringController: SmartCameraBottomSheetCenteringController =
-                    owner as SmartCameraBottomSheetCenteringController
-                val listeners = smartCameraBottomSheetCenteringController.listeners
-                // Every registered view is detached, then the map is emptied, so a later attach
-                // starts with no entries.
-                for (view2 in listeners.keys) {
-                    smartCameraBottomSheetCenteringController.detachCenteringInternal(view2)
-                }
-                listeners.clear()
-            }
-
+            // Kind 20 (the centering controller's detach) is cut: no file creates it (now CenteringDetachListener).
             19, 21, 23 -> {}
             22 -> {
                 // Drawables are unscheduled before the scheduler tag on the view is cleared.

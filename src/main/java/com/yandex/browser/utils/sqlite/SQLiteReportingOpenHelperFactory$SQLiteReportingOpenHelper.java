@@ -34,7 +34,7 @@ public final class SQLiteReportingOpenHelperFactory$SQLiteReportingOpenHelper im
 
     @Override
     public String getDatabaseName() {
-        return this.delegate.name;
+        return this.delegate.getDatabaseName();
     }
 
     @Override
@@ -43,15 +43,20 @@ public final class SQLiteReportingOpenHelperFactory$SQLiteReportingOpenHelper im
         try {
             return frameworkSQLiteOpenHelper.getWritableDatabase();
         } catch (SQLiteException e) {
-            String str = frameworkSQLiteOpenHelper.name;
+            String str = frameworkSQLiteOpenHelper.getDatabaseName();
             // A null name means an in-memory database; for example, version 3 gives "Failed to
             // open DB: in-memory, version: 3".
             if (str == null) {
                 str = "in-memory";
             }
             // The original SQLiteException stays reachable as the cause.
-            throw sneakyThrow(new WriterException("Failed to open DB: " + str + ", version: " + this.databaseVersion, e));
+            throw sneakyThrow(new WriterException("Failed to open DB: " + str + ", version: " + this.databaseVersion).initCause(e));
         }
+    }
+
+    @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return this.delegate.getReadableDatabase();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.util.Patterns
 import android.util.Size
 import android.view.View
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -14,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import coil.disk.DiskLruCache.Editor
 import com.airbnb.lottie.LottieAnimationView
-import com.evraro.size.metrics
 import com.google.common.math.LongMath
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
@@ -80,18 +78,7 @@ class AliceModule() :
 
     constructor(impl: CommonPreferencesWrapperImpl) : this()
 
-    fun apply(view: View) {
-        // Throws ClassCastException unless the view is an ImageButton.
-        val button = view as ImageButton
-        // Color 0 is fully transparent, which removes the default button background.
-        button.setBackgroundColor(0)
-        button.setImageResource(R.drawable.iot_arrow_button)
-        button.contentDescription = button.context.getString(R.string.iot_back)
-        // Converts 16 dp to pixels, truncating. At density 2.0 the padding is 32 px; at 1.5 it is
-        // 24 px.
-        val padding = (16 * metrics.density).toInt()
-        button.setPadding(padding, padding, padding, padding)
-    }
+    // apply (the warning screen's back-button style) moved to com.yandex.iot.common.ui.WarningButtonBack.
 
     override fun create(editor: Editor): SupportSQLiteOpenHelper {
         val context = editor.entry as Context

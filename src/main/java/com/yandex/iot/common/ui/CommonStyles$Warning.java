@@ -2,12 +2,6 @@ package com.yandex.iot.common.ui;
 
 import android.graphics.Color;
 
-import com.yandex.clid.ClidIntentReporter;
-import com.yandex.div.svg.SvgDecoder;
-import com.yandex.divpro.di.NetworkModule;
-import com.yandex.divpro.di.ViewModule;
-import com.yandex.iot.alice.di.AliceModule;
-
 /**
  * Shared warning style objects, created once when this class is initialised.
  */
@@ -18,13 +12,13 @@ public abstract class CommonStyles$Warning {
      */
     public static final int titleTextColor = Color.parseColor("#CC000000");
 
-    public static final ViewModule Title = new ViewModule(25);
+    public static final WarningTitle Title = new WarningTitle();
 
-    public static final ClidIntentReporter Subtitle = new ClidIntentReporter();
+    public static final WarningSubtitle Subtitle = new WarningSubtitle();
 
-    public static final SvgDecoder ButtonAct = new SvgDecoder();
+    public static final WarningButtonAct ButtonAct = new WarningButtonAct();
 
-    public static final AliceModule ButtonBack = new AliceModule(0);
+    public static final WarningButtonBack ButtonBack = new WarningButtonBack();
 
-    public static final NetworkModule ButtonAlt = new NetworkModule();
+    public static final WarningButtonAlt ButtonAlt = new WarningButtonAlt();
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.attachments.chooser.ActivityDelegate
 import com.yandex.attachments.chooser.ChooserModel
 import com.yandex.attachments.chooser.camera.delegate.CameraDelegateFactory
@@ -46,8 +45,6 @@ import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.screen.di.`SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1`
 import com.yandex.smartcam.screen.featuresfeed.di.`ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1`
 import com.yandex.smartcam.util.CommonParamsHelper
-import com.yandex.smartcamera.multiplatform.networking.AndroidHttpClientConfigurator
-import com.yandex.smartcamera.multiplatform.networking.client.NetClients
 import com.yandex.smartcamera.palette.DivPalette
 import com.yandex.yazeka.R
 
@@ -110,7 +107,9 @@ class UiModule_ProvideActivityFactory(
     // A null qrType falls back to QrType.ALL.
     10 -> (activityProvider.get() as QrData).qrType ?: QrType.ALL
     11 -> (activityProvider.get() as QrData).regularExpressions
-    12 -> PrfHmacJce(activityProvider.get() as QrData)
+    // Ids 12 (a PrfHmacJce from QrData) and 26 (the feedback Ktor client) are cut: no file creates
+    // them, and neither built (PrfHmacJce takes no QrData; the feedback dependencies' this$0 is in
+    // no file).
     13 -> activityProvider.get() as IotFragment
     14 -> LocaleHelper(activityProvider.get() as Properties)
     15 -> SlothBundleCache(activityProvider.get() as SlothParams)
@@ -132,12 +131,6 @@ class UiModule_ProvideActivityFactory(
       // receive a null container.
       val container = fragment.view as ViewGroup?
       SmartCameraScreenViewHolder(R.layout.smartcamera_screen_v2_content, layoutInflater, container)
-    }
-    26 -> {
-      val dependencies = activityProvider.get() as `SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1`
-      val okHttpClient = dependencies.`$deps`.`this$0`.okHttpClientFactory.`okHttpClient$delegate`.value as OkHttpClient
-      val configurator = AndroidHttpClientConfigurator(okHttpClient)
-      NetClients.Ktor(configurator)
     }
     27 -> (activityProvider.get() as `SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1`).`$viewHolder`
       .overlayContainerView

@@ -7,7 +7,6 @@ import com.yandex.auth.authenticator.library.metrica.Metrica;
 import com.yandex.auth.authenticator.library.metrica.RtmError;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.rtm.ErrorLevel;
-import com.yandex.smartcam.SharedFunction0;
 
 import io.appmetrica.analytics.AppMetricaYandex;
 import io.appmetrica.analytics.IReporterYandex;
@@ -30,7 +29,7 @@ public final class MetricaImpl implements Metrica {
 
     public MetricaImpl(Context context) {
         this.context = context;
-        this._reporter = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SharedFunction0(this, 6));
+        this._reporter = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new MetricaReporterCreator(this));
     }
 
     @Override // com.yandex.auth.authenticator.library.metrica.Metrica

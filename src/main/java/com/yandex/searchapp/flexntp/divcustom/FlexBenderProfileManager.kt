@@ -2,7 +2,6 @@ package com.yandex.searchapp.flexntp.divcustom
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
@@ -89,7 +88,7 @@ class FlexBenderProfileManager(
         val newImageCreator = when (state) {
             is `DivBenderAvatarState$Real` -> {
                 val impl = imageManager.get() as ImageManagerImpl
-                `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(impl, state.url, impl)
+                impl.load(state.url)
             }
             // Placeholder and Error share one drawable.
             `DivBenderAvatarState$Placeholder`.INSTANCE,

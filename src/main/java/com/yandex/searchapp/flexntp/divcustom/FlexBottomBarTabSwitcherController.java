@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bottombar.BottomBarButtonColorVariableController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
@@ -69,6 +68,6 @@ public final class FlexBottomBarTabSwitcherController
         // when the view is destroyed and added again on the next onCreateView.
         // getViewLifecycleOwner throws if the fragment has no view yet.
         bottombarTabSwitcherViewProvider.observe(fragment.getViewLifecycleOwner(), new BottomSheetContentDemonstrator1(
-                new RecordingRunnableLambda0(this, 26), 8));
+                new FlexBottomBarTabSwitcherBinder(this), 8));
     }
 }

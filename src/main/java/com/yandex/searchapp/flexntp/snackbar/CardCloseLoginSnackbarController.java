@@ -11,7 +11,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
-import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
 
@@ -96,7 +95,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
                 // The view lifecycle owner, not the fragment, bounds the LiveData subscription, so
                 // it ends when the view is destroyed and a recreated view subscribes again.
                 LifecycleOwner lifecycleOwner = ((FlexNtpFragment)this.mordaSnackbarNanny).getViewLifecycleOwner();
-                RecordingRunnableLambda0 changeConsumer = new RecordingRunnableLambda0(this, 27);
+                CardCloseLoginTabSwitcherBinder changeConsumer = new CardCloseLoginTabSwitcherBinder(this);
                 Observer observer = new BottomSheetContentDemonstrator1(changeConsumer, 9);
                 ((LiveData)tabSwitcherViewProvider).observe(lifecycleOwner, observer);
                 break;

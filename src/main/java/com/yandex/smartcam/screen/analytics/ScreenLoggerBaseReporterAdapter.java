@@ -1,10 +1,13 @@
 package com.yandex.smartcam.screen.analytics;
 
-import com.yandex.browser.portal.auth.impl.login.LoginFlowProcess$$ExternalSyntheticLambda3;
+import com.yandex.smartcam.analytics.MapLambda;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcamera.multiplatform.analytics.BaseReporter;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes each BaseReporter call to the screen logger's logsProvider. It adds no filtering or
@@ -26,7 +29,7 @@ public final class ScreenLoggerBaseReporterAdapter implements BaseReporter {
     public final void reportEvent(String event, Map params) {
         // The params map is not passed on directly. It is captured by the object given as the
         // second argument.
-        this.screenLogger.logsProvider.reportEvent(event, new LoginFlowProcess$$ExternalSyntheticLambda3(1, params));
+        this.screenLogger.logsProvider.reportEvent(event, (Function1) new MapLambda(4, (LinkedHashMap) params));
     }
 
     @Override // com.yandex.smartcamera.multiplatform.analytics.BaseReporter

@@ -12,7 +12,6 @@ import com.yandex.divpro.stories.story.StoryProgressBarProvider_Factory;
 import com.yandex.iot.qr.ui.QrActivityRenderer_Factory;
 import com.yandex.iot.qr.ui.loading.LoadingSlab_Factory;
 import com.yandex.iot.sdk.domain.SdkAsyncServices_Factory;
-import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.iot.ui.domain.UiLoadBarrier_Factory;
 import com.yandex.iot.web.domain.WebWindowOpener_Factory;
 import com.yandex.iot.web.domain.link.SendIntentLinkHandler_Factory;
@@ -168,7 +167,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
         // The fragment is the root most UI providers derive from: screen view holder, activity,
         // fragment activity, lifecycle and coroutine scope.
         fragmentProvider = InstanceFactory.create(fragment);
-        provideScreenViewHolderProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(fragmentProvider, 25));
+        provideScreenViewHolderProvider = DoubleCheck.provider(new SmartCameraScreenProvidersFactory(fragmentProvider, 25));
         getLogParamsProvider = new DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl$GetModesProviderProvider(dependencies,
                 4);
         this.getScreenParamsProvider = new DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl$GetModesProviderProvider(dependencies,

@@ -9,12 +9,12 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.divpro.stories.story.StoryProgressBarProvider_Factory;
-import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.div.DivContextFactoryImpl;
 import com.yandex.smartcam.screen.ScreenLock;
 import com.yandex.smartcam.screen.SmartCameraScreenFragment;
 import com.yandex.smartcam.screen.favorites.FavoritesMenuItemProvider$$ExternalSyntheticLambda2;
+import com.yandex.smartcam.screen.di.SmartCameraScreenProvidersFactory;
 import com.yandex.smartcam.screen.featuresfeed.di.ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1;
 import com.yandex.smartcam.screen.permission.di.SmartCameraPermissionsModule_Companion_ProvideGalleryPermissionWrapperFactory;
 import com.yandex.smartcamera.camera.CameraListener_Factory;
@@ -115,11 +115,11 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
         InstanceFactory dependenciesFactory = (InstanceFactory) InstanceFactory.create(featuresFeedDependencies);
         // A fresh graph is built per call; DoubleCheck caches each provider only within this
         // graph, so nothing is shared between two initializations.
-        Provider activityProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(dependenciesFactory, 29));
+        Provider activityProvider = DoubleCheck.provider(new SmartCameraScreenProvidersFactory(dependenciesFactory, 29));
         Provider qrCodeHandlerProvider = DoubleCheck.provider(new QrCodeHandler_Factory(activityProvider, 15));
         Provider progressBarProvider = DoubleCheck.provider(
                 new StoryProgressBarProvider_Factory(qrCodeHandlerProvider, dependenciesFactory, 6));
-        Provider otherActivityProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(dependenciesFactory, 28));
+        Provider otherActivityProvider = DoubleCheck.provider(new SmartCameraScreenProvidersFactory(dependenciesFactory, 28));
         Provider firstBarProvider = DoubleCheck.provider(
                 new StoryProgressBarProvider_Factory(dependenciesFactory, otherActivityProvider, 5));
         Provider firstListenerProvider = DoubleCheck.provider(

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.evraro.cookies.CommonKt;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
-import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcamera.docscanner.DocScannerAbstractLoggerImpl;
 import com.yandex.smartcamera.docscanner.base.DocScannerLogger;
@@ -456,7 +455,7 @@ public class DocScannerResultModelImpl implements Destroyable, ImageDewarperList
             // Without a provider nothing is requested. onDewarpingResult calls this method again
             // once a provider arrives.
             if (provider != null) {
-                provider.getResult(enhancementMode, new LogsProviderLambda44(this, 18), new QuarkImplLambda1(13, this, enhancementMode));
+                provider.getResult(enhancementMode, new DocScannerDewarpingResultHandler(this, enhancementMode), new LogsProviderLambda44(this, 18));
             }
         }
     }

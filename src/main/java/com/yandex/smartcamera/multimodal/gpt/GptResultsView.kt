@@ -24,7 +24,7 @@ import com.yandex.smartcam.util.dimenLazy
 import com.yandex.smartcam.view.AutoScrollableNSV
 import com.yandex.smartcamera.text.TextModeFacade.ReporterImpl
 import com.yandex.yazeka.R
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
@@ -45,7 +45,7 @@ internal class GptResultsView(
     private val analytics: ReporterImpl,
     private val showHeader: Boolean,
     val lifecycle: Lifecycle,
-    scope: ContextScope,
+    scope: CoroutineScope,
 ) : ResultsView {
 
     override val view: View

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -15,8 +16,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -38,7 +37,7 @@ public final class AliceDeeplinkData$$serializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         Lazy[] childSerializers = AliceDeeplinkData.$childSerializers;
         // text is wrapped as nullable, so a JSON null is accepted there, while files is not.
-        return new KSerializer[]{FeedbackUiKt.getNullable(StringSerializer.INSTANCE), (KSerializer) childSerializers[1].getValue()};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) childSerializers[1].getValue()};
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -13,8 +14,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
-
 import yads.UnknownFieldThrower;
 
 public final class BarcodePrice$$serializer implements GeneratedSerializer {
@@ -26,7 +25,7 @@ public final class BarcodePrice$$serializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // currency is nullable and value is a plain double. The array order follows descriptor
         // indices 0 and 1.
-        return new KSerializer[]{FeedbackUiKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE};
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -11,8 +12,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 import yads.UnknownFieldThrower;
 
@@ -30,7 +29,7 @@ public final class BarcodeResultData$$serializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // pic_url and price may be null, while url and title must be non-null strings. The array
         // order follows the descriptor indices.
-        return new KSerializer[]{FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(BarcodePrice$$serializer.INSTANCE), stringSerializer, stringSerializer};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BarcodePrice$$serializer.INSTANCE), stringSerializer, stringSerializer};
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -11,8 +12,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 import yads.UnknownFieldThrower;
 
@@ -28,7 +27,7 @@ public final class BarcodeSearchDto$$serializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // text is a non-null string and data is nullable. The array order follows descriptor
         // indices 0 and 1.
-        return new KSerializer[]{StringSerializer.INSTANCE, FeedbackUiKt.getNullable(BarcodeResultData$$serializer.INSTANCE)};
+        return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BarcodeResultData$$serializer.INSTANCE)};
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,8 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 import yads.DecodeErrors$$ExternalSyntheticLambda0;
 
@@ -56,7 +55,7 @@ public final class DetectionDto$$serializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         // Element 12 uses this wrapper rather than plain StringSerializer, in line with the
         // nullable element calls used for bubble. All other elements are listed in index order.
-        KSerializer _nullableString = FeedbackUiKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer _nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         return new KSerializer[]{StringSerializer.INSTANCE, Point$$serializer.INSTANCE, Point$$serializer.INSTANCE, Box$$serializer.INSTANCE, FloatSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, _nullableString};
     }
 

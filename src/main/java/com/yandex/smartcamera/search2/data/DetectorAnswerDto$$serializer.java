@@ -2,6 +2,7 @@ package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -12,8 +13,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 /**
  * Maps DetectorAnswerDto to the keys data, ReqId, data_ocr and CbirId. Element index n matches bit
@@ -44,7 +43,7 @@ public final class DetectorAnswerDto$$serializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Array order must match the element indices.
-        return new KSerializer[]{DetectorAnswerData$$serializer.INSTANCE, FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(OcrDto$$serializer.INSTANCE), FeedbackUiKt.getNullable(stringSerializer)};
+        return new KSerializer[]{DetectorAnswerData$$serializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(OcrDto$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     public final Object deserialize(Decoder decoder) {

@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -16,8 +17,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -61,7 +60,7 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
         Lazy[] lazys = SearchAnswerDto.$childSerializers;
         // Entries must stay in element order. Optional elements and Region use nullable wrappers;
         // CbirId, CropsId, ImageUrl, ReqId and Suggests reject null.
-        return new KSerializer[]{FeedbackUiKt.getNullable(BubbleSerializer.INSTANCE), FeedbackUiKt.getNullable(DetectorAnswerData$$serializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazys[3].getValue(), StringSerializer.INSTANCE, FeedbackUiKt.getNullable(StringSerializer.INSTANCE), FeedbackUiKt.getNullable(OcrData.Companion.serializer()), FeedbackUiKt.getNullable(Tabs.Companion.serializer()), FeedbackUiKt.getNullable((KSerializer) lazys[8].getValue()), FeedbackUiKt.getNullable(MultimodalTypeSerializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[10].getValue()), StringSerializer.INSTANCE, SuggestsSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(BubbleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DetectorAnswerData$$serializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazys[3].getValue(), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OcrData.Companion.serializer()), BuiltinSerializersKt.getNullable(Tabs.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer) lazys[8].getValue()), BuiltinSerializersKt.getNullable(MultimodalTypeSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) lazys[10].getValue()), StringSerializer.INSTANCE, SuggestsSerializer.INSTANCE};
     }
 
     @Override

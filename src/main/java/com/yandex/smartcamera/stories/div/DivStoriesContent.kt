@@ -3,12 +3,11 @@ package com.yandex.smartcamera.stories.div
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.tracing.TraceApp
 import com.yandex.div.core.DivConfiguration
 import com.yandex.smartcamera.stories.StoriesConfig
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 
-/** Re-runs [TraceApp.DivStories] with the captured arguments when the group recomposes. */
+/** Re-runs [DivStories] with the captured arguments when the group recomposes. */
 internal class DivStoriesContent(
     private val modifier: Modifier,
     private val index: Int,
@@ -31,7 +30,7 @@ internal class DivStoriesContent(
         val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
         // Default flags are passed through unchanged.
         val updateChangedFlags1 = AnchoredGroupPathApp.updateChangedFlags(defaultFlags)
-        TraceApp.DivStories(
+        DivStories(
             modifier,
             index,
             config,

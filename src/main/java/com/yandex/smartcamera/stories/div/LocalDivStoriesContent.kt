@@ -3,12 +3,11 @@ package com.yandex.smartcamera.stories.div
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.tracing.TraceApp
 import com.yandex.div.core.DivConfiguration
 import com.yandex.smartcamera.stories.StoriesConfig
 import kotlinx.coroutines.CoroutineDispatcher
 
-/** Re-runs [TraceApp.LocalDivStories] with the captured arguments when the group recomposes. */
+/** Re-runs [LocalDivStories] with the captured arguments when the group recomposes. */
 internal class LocalDivStoriesContent(
     private val modifier: Modifier,
     private val index: Int,
@@ -30,7 +29,7 @@ internal class LocalDivStoriesContent(
         // Flags come from a fixed value, so each run passes the same changed state whatever the
         // caller reports.
         val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1572871)
-        TraceApp.LocalDivStories(
+        LocalDivStories(
             modifier,
             index,
             config,

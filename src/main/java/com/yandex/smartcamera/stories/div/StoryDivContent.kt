@@ -2,7 +2,6 @@ package com.yandex.smartcamera.stories.div
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.tracing.TraceApp
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.Div2Context
 import com.yandex.div2.DivAction
@@ -74,6 +73,6 @@ internal class StoryDivContent(
         }
         val onAction = rememberedOnAction as (DivAction) -> Unit
 
-        TraceApp.StoryDivView(context, isCurrent, tag, onAction, composer, 0)
+        StoryDivView(context, isCurrent, tag, onAction, composer, 0)
     }
 }

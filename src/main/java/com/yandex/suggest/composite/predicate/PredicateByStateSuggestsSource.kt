@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
  * otherwise. Writes always go to the origin.
  */
 class PredicateByStateSuggestsSource
-private constructor(
+internal constructor(
         private val originSource: SuggestsSource,
         private val fallbackSource: EmptySuggestsSource,
         private val predicate: Predicate,

@@ -1,6 +1,6 @@
 package com.yandex.suggest.div.images
 
-import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.ImageDownloadCallback
 import com.yandex.div.core.images.BitmapSource
 import com.yandex.images.CachedBitmap
 
@@ -8,7 +8,7 @@ import flex.engine.event.tracker.Event
 
 class DivKitImageUtilsAliceKitCallback(
     val callback: Event
-): ClidIntentReporter() {
+): ImageDownloadCallback() {
     override fun getAdditionalLogInfo(): String? {
         return callback.getAdditionalLogInfo()
     }

@@ -1,8 +1,8 @@
 /*
- * Holds three unrelated one-argument actions in one class. classId 0 sends a device challenge
- * result for a payment. Id 1 sets button semantics on an accessibility node. Any other id runs a
- * callback and fades a camera viewfinder view. Each constructor fixes classId and fills the untyped fields,
- * which invoke casts back to the types that constructor took. An argument of the wrong type for
+ * Holds unrelated one-argument actions in one class. Id 1 sets button semantics on an
+ * accessibility node. Any other id runs a callback and fades a camera viewfinder view. Each
+ * constructor fixes classId and fills the untyped fields, which invoke casts back to the types
+ * that constructor took. An argument of the wrong type for
  * the id throws ClassCastException.
  */
 package com.yandex.xplat.payment.sdk
@@ -14,8 +14,6 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.room.`RoomDatabase$$ExternalSyntheticLambda5`
 
-import com.yandex.quark.jni.QuarkNativeImplLambda37
-import com.yandex.xplat.common.Kromise
 
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderViewVisibilityAnimator
 
@@ -65,49 +63,11 @@ class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
         this.flag = flag
     }
 
-    /**
-     * Used for the challenge case. The two strings join the purchase token in the request, and the
-     * BillingService supplies the backend.
-     */
-    constructor(
-        flag: Boolean,
-        first: String,
-        second: String,
-        third: BillingService
-    ) {
-        this.classId = 0
-        this.flag = flag
-        this.first = first
-        this.second = second
-        this.third = third
-    }
+    // Kind 0 (the payment's device challenge result request, with its constructor) is created by
+    // no file and carries missing references: cut.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (classId) {
-        0 -> {
-            // The purchase token comes from the argument, so this path needs p1 to be a
-            // PaymentValues.
-            val result = MobileSupplyDeviceChallengeResultRequest(
-                (p1 as PaymentValues).purchaseToken,
-                first as String,
-                second as String,
-                flag
-            )
-            val mobileBackendAPI = (third as BillingService).mobileBackendAPI
-            val promise = mobileBackendAPI.networkService.performRequest(
-                result,
-                `IPaymentService$$ExternalSyntheticLambda5`(13),
-                NetworkServiceRetryingStrategy.retryOnce
-            )
-            // Responses go through the first backend handler, and failures go through the second
-            // one via flatCatch.
-            Kromise.`addHandler$xplat_common_release$default`(
-                promise,
-                `MobileBackendApi$$ExternalSyntheticLambda12`(mobileBackendAPI, 0),
-                null,
-                5
-            ).flatCatch(`MobileBackendApi$$ExternalSyntheticLambda12`(mobileBackendAPI, 1))
-        }
         1 -> {
             (p1 as SemanticsPropertyReceiver).apply {
                 // The node is announced as a button labelled with first. A click runs the action
@@ -115,12 +75,11 @@ class `BillingService$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 role = Role.Button
                 contentDescription = first as String
                 onClick(
-                    action = QuarkNativeImplLambda37(
+                    action = SemanticsClickAction(
                         flag,
-                        second as Function0<*>,
-                        third as Function1<*, *>,
-                        1
-                    ) as () -> Boolean
+                        second as () -> Any?,
+                        third as (Boolean) -> Any?
+                    )
                 )
             }
             Unit

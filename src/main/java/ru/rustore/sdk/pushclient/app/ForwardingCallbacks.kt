@@ -14,16 +14,12 @@ import com.yandex.alice.oknyx.OknyxClickListener as ClassicOknyxClickListener
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
-import ru.yandex.mt.asr.logger.AsrReporterImpl
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
-import ru.rustore.sdk.pushclient.n.e as ComponentDelegate
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
-import ru.yandex.mt.asr.logger.`AsrReporterImpl$State`
-import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.util.Utils
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
@@ -49,24 +45,15 @@ import java.util.concurrent.TimeoutException
 // HTTP client library's own future call adapter; no file uses this class as one. Cut too: the
 // browser engine's network auto-detect observer (no file registers this class as one; the
 // engine's notifier is a stand-in that detects through the platform) and the push SDK's
-// sendAppInfo (no file calls it; its sender classes are in no file).
+// sendAppInfo (no file calls it; its sender classes are in no file). The speech reporter's
+// recording state moved to ru.yandex.mt.asr.logger.AsrReporterRecordingState.
 class ForwardingCallbacks(@JvmField var target: Any? = null) :
     Converter<Any?, Any?>,
     SingleObserver<Any?>,
-    `AsrReporterImpl$State`,
     Preference.OnPreferenceClickListener,
     OknyxClickListener,
     PreferenceToScrollToKeysMapper
 {
-    // Same stop sequence as onMicPressed and onSessionEnded; only the reason passed to asrStop
-    // differs.
-    override fun onError() {
-        val coroutinesDispatchers = this.target as AsrReporterImpl
-        (coroutinesDispatchers.main as UnifiedLogger).asrStop("error")
-        // A fresh ComponentDelegate replaces default_ after every stop.
-        coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
-    }
-
     fun checkIntentForLockBehaviour(intent: Intent) {
         val lockBehaviour: LockBehaviour
         val extra = intent.getStringExtra("Alice.LOCK_BEHAVIOUR")
@@ -162,12 +149,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         (this.target as ClassicOknyxClickListener).onIdlerClick()
     }
 
-    override fun onMicPressed() {
-        val coroutinesDispatchers = this.target as AsrReporterImpl
-        (coroutinesDispatchers.main as UnifiedLogger).asrStop("manual")
-        coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
-    }
-
     // Cut: onPermissionDialogEnded was a dead copy of the browser engine's permission dialog
     // controller (no file calls it; the engine's controller is a stand-in).
 
@@ -187,12 +168,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
 
     override fun onRecognizerClick() {
         (this.target as ClassicOknyxClickListener).onRecognizerClick()
-    }
-
-    override fun onSessionEnded() {
-        val coroutinesDispatchers = this.target as AsrReporterImpl
-        (coroutinesDispatchers.main as UnifiedLogger).asrStop("timeout")
-        coroutinesDispatchers.default_ = ComponentDelegate(coroutinesDispatchers)
     }
 
     override fun onSubmitTextClick() {

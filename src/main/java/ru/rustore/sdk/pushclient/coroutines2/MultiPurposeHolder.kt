@@ -48,7 +48,6 @@ import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.experiments.`Study$$ExternalSyntheticLambda0`
 import com.yandex.payment.sdk.ui.view.`HeaderView$$ExternalSyntheticLambda2`
 import com.yandex.yazeka.R
-import jason.statham.JasonCodeRunner
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -62,12 +61,10 @@ import ru.rustore.sdk.pushclient.handler.ClientSource
 import ru.rustore.sdk.pushclient.n.e as ComponentDelegate
 import ru.yandex.featuresuggest.SupportedFeaturesProvider
 import ru.yandex.json.BaseHomeParser
-import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.informers.main.MainInformersResponse
 import ru.yandex.searchlib.json.JsonAdapter
 import ru.yandex.searchlib.json.JsonException
 import ru.yandex.searchlib.util.Utils
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.CommonPreferencesScreen
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.AliceFeatures
 import ru.yandex.searchplugin.dialog.ui.AliceViewController
@@ -602,29 +599,5 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
     override suspend fun getReactionForWebPage(id: String): String? {
         val list = (primary as ScreenshotShareConfig).getCurrentConfig()
         return withContext((secondary as CoroutineDispatchers).background, g42(id, this, list, null, 25))
-    }
-
-    companion object {
-
-        /**
-         * Shows the trend checkbox only when there is at least one active item and the search line
-         * is enabled, so zero items hides it whatever the search line setting is. With active
-         * items, a null trend config throws a NullPointerException.
-         */
-        @JvmStatic
-        fun updateTrendSettingVisibility(screen: CommonPreferencesScreen, runner: JasonCodeRunner) {
-            val activeItemsCount = runner.informerLinesPreviewSettings.activeItemsCount
-            var visible = false
-            val hasActiveItems = activeItemsCount > 0
-            JasonCodeRunner.ensureNonNull(runner.printer as Context)
-            val isSearchLineEnabled = runner.informerLinesPreviewSettings.mIsSearchLineEnabled
-            if (hasActiveItems) {
-                SearchLibCommon.impl().mWidgetTrendConfig!!
-                if (isSearchLineEnabled) {
-                    visible = true
-                }
-            }
-            screen.mTrendCheckBox.setVisible(visible)
-        }
     }
 }

@@ -10,8 +10,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 
-import androidx.collection.ArrayMap
-
 import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.google.android.play.core.splitinstall.SplitInstallManager
@@ -24,7 +22,6 @@ import com.yandex.music.view.MusicBarSwitch
 import com.yandex.searchlib.network2.IncorrectResponseException
 import com.yandex.searchlib.network2.Parser
 import com.yandex.searchlib.network2.Response
-import com.yandex.xplat.xflags.Version
 import com.yandex.yazeka.chats.api.domain.models.ChatDomainModel
 import com.yandex.yazeka.chats.api.domain.models.ChatTagDomainModel
 import com.yandex.yazeka.chats.api.domain.models.ChatsInformationDomainModel
@@ -35,13 +32,11 @@ import flex.network.cache.Decoded
 import flex.network.cache.`Decoded$Success`
 import flex.network.cache.model.CachingKey
 import flex.network.cache.repository.RawDataDecodingRepository
-import ru.yandex.mt.asr.logger.AsrReporterImpl
 
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.Collections
-import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.serialization.SerialFormat
@@ -62,8 +57,6 @@ import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
-import ru.yandex.mt.asr.logger.`AsrReporterImpl$State`
-import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.mt.ui.dict.MtUiDictView
 import ru.yandex.mt.ui.dict.`MtUiDictView$TouchEventListener`
 import ru.yandex.searchlib.informers.main.MainInformersResponse
@@ -74,7 +67,6 @@ import ru.yandex.searchlib.region.RegionProvider
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.widget.ext.preferences.TransparencyUtils
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
-import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
 import ru.yandex.searchplugin.web.BroUriHandlerExtension
 
 
@@ -86,10 +78,11 @@ import ru.yandex.searchplugin.web.BroUriHandlerExtension
 // Cut: the serializers-module collector, the future call adapter and the JSON body converter
 // were dead copies of the serialization and HTTP-client libraries' own classes; no file uses this
 // class as any of them. The START sticky translation role moved to
-// just.adapter.sticky.StartStickyViewTranslationCalculator.
+// just.adapter.sticky.StartStickyViewTranslationCalculator. The speech reporter's idle state moved
+// to ru.yandex.mt.asr.logger.AsrReporterIdleState.
 class e : RawDataDecodingRepository, SerialFormat,
     LargeIconBridge.LargeIconCallback,
-    SingleObserver<Any?>, `AsrReporterImpl$State`,
+    SingleObserver<Any?>,
     `MtUiDictView$TouchEventListener`, Parser<Response>, RegionProvider, AliceUriHandler {
 
     // Wrapped object; its type depends on the role this instance plays.
@@ -118,8 +111,6 @@ class e : RawDataDecodingRepository, SerialFormat,
      * b stays null here, so any method that casts b to a non-null type throws until b is assigned.
      */
     constructor()
-
-    override fun onError() {}
 
     override fun clear() {
         (b as ConcurrentHashMap<CachingKey, Any?>).clear()
@@ -295,20 +286,6 @@ class e : RawDataDecodingRepository, SerialFormat,
         }
         helper.updateFavicon(icon)
     }
-
-    override fun onMicPressed() {
-        val dispatchers = b as AsrReporterImpl
-        val logger = dispatchers.main as UnifiedLogger
-        val source = "DIALOG".lowercase(Locale.ROOT)
-        val params = ArrayMap<String, String>(0)
-        val env: Version = logger.env
-        params["sid"] = env.value
-        params["src"] = source
-        (logger.transport as UnifiedLoggerTransport).send("asr_start", params)
-        dispatchers.default_ = ForwardingCallbacks(dispatchers)
-    }
-
-    override fun onSessionEnded() {}
 
     override fun onSubscribe(disposable: Disposable) {
         (b as SingleObserver<Any?>).onSubscribe(disposable)

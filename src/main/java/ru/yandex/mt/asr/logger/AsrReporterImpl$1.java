@@ -1,7 +1,5 @@
 package ru.yandex.mt.asr.logger;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
-
 import ru.yandex.mt.voice_recognizer.VoiceRecognizerListener;
 
 /**
@@ -12,10 +10,10 @@ public final class AsrReporterImpl$1 implements VoiceRecognizerListener {
     /**
      * default_ must hold an AsrReporterImpl$State, or the casts below throw ClassCastException.
      */
-    public final CoroutinesDispatchers this$0;
+    public final AsrReporterImpl this$0;
 
-    public AsrReporterImpl$1(CoroutinesDispatchers coroutinesDispatchers) {
-        this.this$0 = coroutinesDispatchers;
+    public AsrReporterImpl$1(AsrReporterImpl asrReporterImpl) {
+        this.this$0 = asrReporterImpl;
     }
 
     @Override // ru.yandex.mt.voice_recognizer.VoiceRecognizerListener

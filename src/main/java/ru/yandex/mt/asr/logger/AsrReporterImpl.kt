@@ -1,6 +1,5 @@
 package ru.yandex.mt.asr.logger
 
-import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.mt.voice_recognizer.VoiceRecognizer
 
@@ -15,7 +14,7 @@ class AsrReporterImpl(logger: UnifiedLogger, recognizer: VoiceRecognizer) : AsrR
     val main: UnifiedLogger = logger
 
     @JvmField
-    var default_: `AsrReporterImpl$State` = e(this)
+    var default_: `AsrReporterImpl$State` = AsrReporterIdleState(this)
 
     init {
         recognizer.addListener(`AsrReporterImpl$1`(this))

@@ -487,7 +487,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         if (callbackPerformer == null) {
             val parser = cacheVinsDirectivesParser()
             val impl = AliceDialogProviderImpl(this, 7, 8)
-            callbackPerformer = DirectiveCallbackPerformer(parser, impl)
+            callbackPerformer = DirectiveCallbackPerformer(parser, impl as Lazy<com.yandex.alice.vins.directives.DirectivePerformer>)
             mDirectiveCallbackPerformerInstance = callbackPerformer
         }
         return Splitter(callbackPerformer, 17)

@@ -907,7 +907,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                                                     this,
                                                     1,
                                                     7
-                                                )
+                                                ) as com.yandex.yatagan.Lazy<com.yandex.alice.vins.directives.DirectivePerformer>
                                             )
                                         mDirectiveCallbackPerformerInstance =
                                             directiveCallbackPerformerOneTimeAccessBox

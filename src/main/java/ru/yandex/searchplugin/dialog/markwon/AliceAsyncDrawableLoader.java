@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alicekit.core.interfaces.LoadReference;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.images.BaseImageCreator;
@@ -70,7 +69,7 @@ public final class AliceAsyncDrawableLoader extends ImageProps {
         ImageManagerImpl imageManagerImpl = ((NullableProvider) yandexApplicationLib.mApplication).getImageManager();
         // The creator is stored before intoImpl starts it, so cancel() and the destroy observer
         // can reach a request still in flight.
-        NetImageCreator netImageCreator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(imageManagerImpl, destination, imageManagerImpl);
+        NetImageCreator netImageCreator = imageManagerImpl.load(destination);
         ((LinkedHashMap) yandexApplicationLib.mApplicationComponent).put(asyncDrawable, netImageCreator);
         netImageCreator.intoImpl(null, new CropState$loadImage$1(10, this, asyncDrawable));
     }

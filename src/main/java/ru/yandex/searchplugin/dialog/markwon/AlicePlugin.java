@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.root.CommonInitPreferences;
@@ -12,6 +11,7 @@ import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.yazeka.R;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.core.MarkwonTheme;
 
 import org.commonmark.node.Heading;
@@ -48,7 +48,7 @@ public final class AlicePlugin extends AbstractMarkwonPlugin {
     }
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureSpansFactory(RemoteModelManager remoteModelManager) {
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder remoteModelManager) {
         switch (this.$r8$classId) {
             case 0:
                 // Appended rather than set, so list items keep their other spans and also get

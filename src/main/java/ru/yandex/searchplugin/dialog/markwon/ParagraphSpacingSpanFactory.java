@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.dialog.markwon;
 
 import io.noties.markwon.MarkwonConfiguration;
-import io.noties.markwon.RenderPropsImpl;
+import io.noties.markwon.RenderProps;
 import io.noties.markwon.SpanFactory;
 
 public final class ParagraphSpacingSpanFactory implements SpanFactory {
@@ -13,7 +13,7 @@ public final class ParagraphSpacingSpanFactory implements SpanFactory {
     }
 
     @Override
-    public Object getSpans(final MarkwonConfiguration configuration, final RenderPropsImpl props) {
+    public Object getSpans(final MarkwonConfiguration configuration, final RenderProps props) {
         // A new span is made per call, so each paragraph has its own instance. Its
         // getSpanEnd(this) then finds that paragraph's end.
         return new LastLineSpacingSpan(paragraphLineSpacing);

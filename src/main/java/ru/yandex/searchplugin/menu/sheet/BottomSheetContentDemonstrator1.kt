@@ -147,7 +147,9 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
             // above 10 other than 14 and 15 falls to the else type.
             1 -> (box as `BaseFragment$$ExternalSyntheticLambda0`).invoke(obj)
             2 -> (box as `DKSbpFragment$$ExternalSyntheticLambda0`).invoke(obj)
-            3, 4, 5, 6, 8, 9 -> (box as RecordingRunnableLambda0).invoke(obj)
+            3, 4, 5 -> (box as RecordingRunnableLambda0).invoke(obj)
+            // The Bender offline and tab switcher observers (their own classes now).
+            6, 8, 9 -> (box as (Any?) -> Any?).invoke(obj)
             7 -> (box as `AliceImpl$$ExternalSyntheticLambda1`).invoke(obj)
             10 -> (box as `AbstractMap$$ExternalSyntheticLambda0`).invoke(obj)
             14 -> (box as SuggestVisibilityCallback).invoke(obj)
@@ -181,7 +183,8 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
             0 -> return FunctionReferenceImpl(1, box as WebView, WebView::class.java, "onStateChanged", "onStateChanged(Lru/yandex/searchplugin/menu/ShowMenuAccess\$ShowMenuState;)V", 0)
             1 -> return (box as `BaseFragment$$ExternalSyntheticLambda0`)
             2 -> return (box as `DKSbpFragment$$ExternalSyntheticLambda0`)
-            3, 4, 5, 6, 8, 9 -> return (box as RecordingRunnableLambda0)
+            3, 4, 5 -> return (box as RecordingRunnableLambda0)
+            6, 8, 9 -> return (box as Function<*>)
             7 -> return (box as `AliceImpl$$ExternalSyntheticLambda1`)
             10 -> return (box as `AbstractMap$$ExternalSyntheticLambda0`)
             14 -> return (box as SuggestVisibilityCallback)

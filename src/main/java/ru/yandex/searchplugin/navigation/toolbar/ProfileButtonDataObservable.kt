@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Observer
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.ImageDownloadCallback
 import com.yandex.images.CachedBitmap
 import com.yandex.images.ImageManagerImpl
 import com.yandex.yazeka.R
@@ -97,7 +97,7 @@ class ProfileButtonDataObservable(
     /**
      * Only bitmap delivery completes a load; an error leaves pendingAccountData set.
      */
-    private class AvatarTargetCallback(private val callback: Callback) : ClidIntentReporter() {
+    private class AvatarTargetCallback(private val callback: Callback) : ImageDownloadCallback() {
 
         override fun onSuccess(bitmap: CachedBitmap) {
             callback.onAvatarReady(bitmap.mBitmap)

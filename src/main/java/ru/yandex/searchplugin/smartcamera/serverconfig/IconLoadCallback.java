@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.images.CachedBitmap;
 
 import ru.yandex.video.player.feature.FeatureConfigurator;
@@ -12,7 +12,7 @@ import ru.yandex.video.player.feature.FeatureConfigurator;
 /**
  * On a successful load, puts the downloaded bitmap into both placeholders at the same size.
  */
-public final class IconLoadCallback extends ClidIntentReporter {
+public final class IconLoadCallback extends ImageDownloadCallback {
     public final SmartCameraServerIconManager$ChangeableDrawable loadingDrawable;
     public final SmartCameraServerIconManager$ChangeableDrawable loadingLargeDrawable;
     public final FeatureConfigurator configurator;

@@ -116,7 +116,7 @@ public final class SearchAppSessionRestoreController implements ActivityCreateWi
     public static final class SessionServiceCallbacks {
 
         @NonNull
-        private final SearchAppSessionRestoreController controller;
+        public final SearchAppSessionRestoreController controller;
 
         public SessionServiceCallbacks(@NonNull SearchAppSessionRestoreController controller) {
             this.controller = controller;

@@ -1,13 +1,13 @@
 package ru.yandex.searchplugin.widgets.big;
 
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.images.CachedBitmap;
 
 /**
  * Counts image downloads for a widget build. NO_OP ignores every event and never signals
  * completion.
  */
-public abstract class BigWidgetImageDownloadCallback extends ClidIntentReporter {
+public abstract class BigWidgetImageDownloadCallback extends ImageDownloadCallback {
     public static final BigWidgetImageDownloadCallback NO_OP = new BigWidgetImageDownloadCallback() {
         @Override
         public final void onError() {

@@ -20,7 +20,7 @@ import com.squareup.moshi.Moshi;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.images.NetImageCreator;
 import com.yandex.yazeka.R;
 
@@ -665,10 +665,10 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
         }
         BigWidgetImageDownloadCallback bigWidgetImageDownloadCallback = this.mWidgetImageDownloadCallback;
         // When a download callback exists, it is told of the download and handed to intoUri.
-        // Otherwise a new ClidIntentReporter is passed instead.
-        ClidIntentReporter reporter = bigWidgetImageDownloadCallback;
+        // Otherwise a new ImageDownloadCallback is passed instead.
+        ImageDownloadCallback reporter = bigWidgetImageDownloadCallback;
         if (reporter == null) {
-            reporter = new ClidIntentReporter();
+            reporter = new ImageDownloadCallback();
         } else {
             bigWidgetImageDownloadCallback.reportImageDownload();
         }

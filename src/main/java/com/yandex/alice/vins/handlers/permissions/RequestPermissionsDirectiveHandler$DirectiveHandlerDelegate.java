@@ -1,6 +1,5 @@
 package com.yandex.alice.vins.handlers.permissions;
 
-import com.google.android.exoplayer2.text.ssa.SsaSubtitle;
 import com.yandex.alice.model.VinsDirectiveKind;
 import com.yandex.alice.vins.handlers.permissions.custom.PostNotificationsPermissionRequestHandler;
 
@@ -20,7 +19,7 @@ public interface RequestPermissionsDirectiveHandler$DirectiveHandlerDelegate {
      */
     PostNotificationsPermissionRequestHandler customPermissionHandler(JSONObject payload);
 
-    SsaSubtitle permissionRequest(JSONObject payload);
+    DirectivePermissions permissionRequest(JSONObject payload);
 
     Function1<String, Unit> getLogError();
 

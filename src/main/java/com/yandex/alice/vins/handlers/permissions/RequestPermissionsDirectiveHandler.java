@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.yandex.alice.permission.ExactAlarmsKt;
 
-import com.google.android.exoplayer2.text.ssa.SsaSubtitle;
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.AliceActivityResultLauncher;
 import com.yandex.alice.AlicePermissionManager;
@@ -128,8 +127,8 @@ public final class RequestPermissionsDirectiveHandler extends VinsDirectiveHandl
         }
 
         PermissionRequest request = null;
-        SsaSubtitle subtitle = directiveHandlerDelegate.permissionRequest(directivePayload);
-        if (subtitle != null) {
+        DirectivePermissions directivePermissions = directiveHandlerDelegate.permissionRequest(directivePayload);
+        if (directivePermissions != null) {
             Integer requestCode = directiveHandlerDelegate.getRequestCode();
             // -1 is treated as no request code, which the standard path refuses with
             // IllegalArgumentException.
@@ -144,8 +143,8 @@ public final class RequestPermissionsDirectiveHandler extends VinsDirectiveHandl
             int nonNullRequestCode = requestCode;
             // Both lists are copied into the request, and the first one decides below whether
             // anything is asked.
-            List permissions = CollectionsKt.toList(subtitle.cues);
-            List deprecatedPermissions = CollectionsKt.toList(subtitle.cueTimesUs);
+            List permissions = CollectionsKt.toList(directivePermissions.permissions);
+            List deprecatedPermissions = CollectionsKt.toList(directivePermissions.requiredPermissions);
             PermissionRequest request2 = new PermissionRequest(
                     nonNullRequestCode,
                     null,

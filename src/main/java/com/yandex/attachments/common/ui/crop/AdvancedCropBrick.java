@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.alice.ui.cloud2.content.title.TextScale$$ExternalSyntheticLambda0;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -118,7 +117,7 @@ public final class AdvancedCropBrick extends BrickGroup
 
         if (mCurrentFile != null)
         {
-            final NetImageCreator creator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(mImageManager, mCurrentFile.uri.toString(), mImageManager);
+            final NetImageCreator creator = mImageManager.load(mCurrentFile.uri.toString());
             final NetImage netImage = creator.mNetImage;
             netImage.mWidth = size.x;
             netImage.mHeight = size.y;

@@ -17,7 +17,6 @@ import com.yandex.browser.alice.tab.AliceTabComponentCreate;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder;
@@ -43,7 +42,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
     public final WebContents webContents;
     public final AliceTabErrorObserver errorObserver;
     public final FragmentActivity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabController;
+    public final com.yandex.yatagan.Lazy tabController;
     public final TabTopBarViewProvider tabTopBarViewProvider;
     public final TabBottomBarViewProvider tabBottomBarViewProvider;
     public final DarkTheme darkTheme;
@@ -72,7 +71,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
             WebContents webContents,
             AliceTabErrorObserver errorObserver,
             YandexBrowserMainActivity activity,
-            Yatagan$PilotServiceComponent$ProviderImpl tabController,
+            com.yandex.yatagan.Lazy tabController,
             TabTopBarViewProvider tabTopBarViewProvider,
             TabBottomBarViewProvider tabBottomBarViewProvider,
             DarkTheme darkTheme,

@@ -8,7 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.AliceWebChatUiColors;
-import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.alice.webui.AliceWebUiController;
 import com.yandex.browser.alice.webui.auth.AliceWebUiForegroundLoginMonitor;
@@ -79,7 +78,7 @@ public final class AliceWebViewStubsController {
         this.getBottomSheetContainer().setClipToPadding(false);
         View stubsShadow = (View) ((Lazy) this.viewProvider.stubsShadow$delegate).getValue();
         ((View) stubsShadow).setBackgroundColor(((Number) ((Lazy) AliceWebChatUiColors.bottomSheetShadowColor$delegate).getValue()).intValue());
-        ((View) stubsShadow).setOnClickListener(new AsmOnClick$$ExternalSyntheticLambda1(this, 28));
+        ((View) stubsShadow).setOnClickListener(new AliceWebViewStubsController$ShadowClickListener(this));
         // Hideable with skipCollapsed and a peek height of 0 leaves only expanded (3) and hidden
         // (5) as resting states. tryHideContent waits for one of these.
         this.getBottomSheetBehavior().setHideable(true);

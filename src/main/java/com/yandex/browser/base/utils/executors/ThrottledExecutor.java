@@ -1,6 +1,5 @@
 package com.yandex.browser.base.utils.executors;
 
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.smartcam.imageutils.ImageSource;
@@ -50,7 +49,17 @@ public final class ThrottledExecutor {
         if (executionTask == null) {
             // Only the first task after a quiet period may run immediately.
             runNow = mExecuteInstantlyIfPossible && mIsReadyForNewTask;
-            CancelableRunnable task = new CancelableRunnable(new LogoAnimator$$ExternalSyntheticLambda0(this, 15));
+            CancelableRunnable task = new CancelableRunnable(() -> {
+                // The pending task is taken and all state is reset before it runs, so the executor
+                // already counts as ready while that task executes.
+                Runnable pending = (Runnable) mCurrentTask;
+                mCurrentTask = null;
+                mExecutionTask = null;
+                mIsReadyForNewTask = true;
+                if (pending != null) {
+                    pending.run();
+                }
+            });
             mExecutionTask = task;
             mIsReadyForNewTask = false;
             YPay.postOnUiThreadDelayed(task, mMinTimeBetweenTasks);

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.div.core.view2.divs.pager.DivPagerPaddingsHolder;
 import com.yandex.div.core.view2.divs.pager.DivPagerPageLayout;
@@ -63,7 +63,7 @@ public final class TableOfContentsItemDecoration extends RecyclerView.ItemDecora
         final BookDao_Impl$$ExternalSyntheticLambda4 onThemeChanged = new BookDao_Impl$$ExternalSyntheticLambda4(12, paint, context);
         // The observer is bound to lifecycleOwner, so each theme emission updates the shared paint
         // until the owner is destroyed, and the decoration never needs rebuilding.
-        theme.observe(lifecycleOwner, new AssertionUi$sam$androidx_lifecycle_Observer$0(onThemeChanged, 6));
+        theme.observe(lifecycleOwner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(onThemeChanged, 6));
         this.paint = paint;
         rect = new Rect();
     }

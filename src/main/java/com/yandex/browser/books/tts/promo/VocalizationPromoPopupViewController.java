@@ -1,6 +1,5 @@
 package com.yandex.browser.books.tts.promo;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -27,6 +26,6 @@ public final class VocalizationPromoPopupViewController {
         this.conditions = conditions;
         // The popup view is built lazily on first use. It captures liveData and lifecycleOwner
         // instead of keeping them as fields.
-        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(this, liveData, lifecycleOwner, 6));
+        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new VocalizationPromoPopupViewController$ViewFactory(this, liveData, lifecycleOwner));
     }
 }

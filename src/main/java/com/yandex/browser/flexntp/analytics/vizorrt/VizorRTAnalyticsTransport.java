@@ -8,7 +8,6 @@ import com.yandex.browser.base.utils.SystemTimeProvider;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.analytics.AnalyticsTransport;
-import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.xplat.xflags.FlagsLogger;
 
 import java.time.Instant;
@@ -89,8 +88,8 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
         PortalRequestProvider portalRequestProvider = (PortalRequestProvider) flagsLogger.registeredFlags;
         Uri uri = Uri.EMPTY;
         CompletableFuture request = portalRequestProvider.getRequest(RequestBuilder.BodyType.Json);
-        QuarkImplLambda1 quarkImplLambda1 = new QuarkImplLambda1(5, list, flagsLogger);
-        request.thenAccept(quarkImplLambda1::invoke);
+        VizorRTAnalyticsTransport$SendBatch sendBatch = new VizorRTAnalyticsTransport$SendBatch(list, flagsLogger);
+        request.thenAccept(sendBatch::invoke);
         // The buffer is cleared without waiting for the request to complete.
         arrayList.clear();
         this.hasPendingBatch = false;

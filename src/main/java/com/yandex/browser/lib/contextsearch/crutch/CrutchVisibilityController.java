@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.contextsearch.crutch;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider;
@@ -33,7 +33,7 @@ public final class CrutchVisibilityController {
         this.onShownAgainObserver = new ObserverList();
         // The observer is bound to the activity lifecycle, so updates stop once the activity is
         // destroyed.
-        state.state.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(
+        state.state.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(
                 new IotFragmentUi$$ExternalSyntheticLambda0(this, 7), 19));
     }
 }

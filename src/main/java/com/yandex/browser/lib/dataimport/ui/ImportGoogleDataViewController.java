@@ -17,7 +17,7 @@ import coil.util._Collections;
 
 import com.google.android.material.slider.BaseSlider$$ExternalSyntheticLambda2;
 import com.yandex.browser.AppActivityIntentsProvider;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
@@ -118,7 +118,7 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
         LiveData liveData = dataBinder.getState();
         SearchV2Analytics$$ExternalSyntheticLambda6 observer = new SearchV2Analytics$$ExternalSyntheticLambda6(isImportRequested, this, 2);
         // Tied to the activity lifecycle, so updates stop when the activity is destroyed.
-        liveData.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(observer, 26));
+        liveData.observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(observer, 26));
         Button button = (Button) ((Lazy) viewProvider.importButton).getValue();
         // Case 3 of the click listener: starts the import, or shows the offline dialog.
         button.setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 3));

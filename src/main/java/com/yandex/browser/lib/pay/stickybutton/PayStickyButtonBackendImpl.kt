@@ -12,7 +12,7 @@ import com.yandex.browser.pay.api.mojom.PayStickyButtonError
 import com.yandex.browser.pay.api.mojom.PayStickyButtonErrorCode
 import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver
 import com.yandex.browser.pay.api.mojom.PayStickyButtonOptions
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.pay.widgets.button.stickybutton.models.YPayWebMessageData
 import com.yandex.xplat.payment.sdk.InitializationParams
@@ -25,7 +25,7 @@ import org.chromium.mojo.system.MojoException
 
 class PayStickyButtonBackendImpl(
   private val payStickyButtonPopup: Optional<*>,
-  private val buttonManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
+  private val buttonManager: Lazy<*>,
   val reporter: PayStickyButtonReporter,
   registry: `Registry$1`,
   private val serverConfig: Optional<*>,

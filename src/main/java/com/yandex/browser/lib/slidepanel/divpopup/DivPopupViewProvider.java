@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewGroupKtApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider;
@@ -41,7 +40,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
         this.divContextProvider = divContextProvider;
     }
 
-    public DivPopupViewProvider(SovetnikDetailsViewProvider parentViewProvider, Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl divContextProvider) {
+    public DivPopupViewProvider(SovetnikDetailsViewProvider parentViewProvider, Lazy divContextProvider) {
         this.$r8$classId = 0;
         this.parentViewProvider = parentViewProvider;
         this.divContextProvider = divContextProvider;

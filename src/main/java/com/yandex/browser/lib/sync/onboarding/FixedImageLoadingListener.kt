@@ -2,8 +2,8 @@ package com.yandex.browser.lib.sync.onboarding
 
 import android.widget.ImageView
 import com.yandex.browser.view.CircularImageView
-import com.yandex.clid.ClidIntentReporter
 import com.yandex.images.CachedBitmap
+import com.yandex.images.ImageDownloadCallback
 
 /**
  * Puts the loaded account avatar into both views that show it. On an error the placeholders the
@@ -12,7 +12,7 @@ import com.yandex.images.CachedBitmap
 class FixedImageLoadingListener(
     private val avatarIcon: CircularImageView,
     private val avatarIconButton: ImageView,
-) : ClidIntentReporter() {
+) : ImageDownloadCallback() {
 
     override fun onSuccess(bitmap: CachedBitmap) {
         avatarIcon.setImageBitmap(bitmap.mBitmap)

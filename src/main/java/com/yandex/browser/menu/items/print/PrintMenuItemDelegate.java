@@ -4,7 +4,6 @@ import J.N;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.LoggerApp;
 
 import coil.util._Lifecycles;
 
@@ -19,6 +18,7 @@ import com.yandex.browser.tabs.books.tab.BooksTabController;
 import com.yandex.browser.tabs.bookviewer.BookViewerTabController;
 import com.yandex.browser.tabs.content.WebTabTitle;
 import com.yandex.browser.tabs.controls.TabTypeController;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.report.ReportManager;
 
@@ -139,7 +139,7 @@ public final class PrintMenuItemDelegate {
                             // Books, book viewer, prompt tabs and neuro summarizer URLs are never
                             // shareable. Other tabs defer to canActiveTabBeShared. A null
                             // controller also counts as not shareable.
-                            if (baseTabController != null && !(baseTabController instanceof BooksTabController) && !(baseTabController instanceof BookViewerTabController) && !TabTypeController.isPromptTab(LoggerApp.resolveTabType(baseTabController)) && !NeuroSummarizerTabUrlHelper.isUrlMatches(baseTabController.getUrl())) {
+                            if (baseTabController != null && !(baseTabController instanceof BooksTabController) && !(baseTabController instanceof BookViewerTabController) && !TabTypeController.isPromptTab(TabTypeResolver.resolveTabType(baseTabController)) && !NeuroSummarizerTabUrlHelper.isUrlMatches(baseTabController.getUrl())) {
                                 canShare = baseTabController.canActiveTabBeShared();
                                 break;
                             }

@@ -135,7 +135,7 @@ class ToolbarViewController(
         mToolbarMenu.apply {
             callbacks = drawerCallbacks
             (container as View?)?.let { view ->
-                ((reporter as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as DefaultMenuController).registerMenuButton(
+                ((reporter as Lazy<*>).get() as DefaultMenuController).registerMenuButton(
                     view,
                     drawerCallbacks,
                     null,

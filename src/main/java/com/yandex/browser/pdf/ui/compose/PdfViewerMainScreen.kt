@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.activity.compose.BackHandler
 import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.camera.core.LoggerApp
+import com.yandex.browser.pdf.ui.compose.theme.getPaletteColors
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
@@ -117,14 +117,14 @@ fun BottomControlFab(
     isSelected: Boolean = false,
 ) {
     val fabBackColor = if (isSelected) {
-        LoggerApp.getPaletteColors().fabBackgroundSelected
+        getPaletteColors().fabBackgroundSelected
     } else {
-        LoggerApp.getPaletteColors().fabBackgroundDefault
+        getPaletteColors().fabBackgroundDefault
     }
     val fabForeColor = if (isSelected) {
-        LoggerApp.getPaletteColors().onFabBackgroundSelected
+        getPaletteColors().onFabBackgroundSelected
     } else {
-        LoggerApp.getPaletteColors().onFabBackgroundDefault
+        getPaletteColors().onFabBackgroundDefault
     }
 
     FloatingActionButton(
@@ -610,7 +610,7 @@ fun PdfViewerPasswordOverlay(
     }
 
     val backgroundColor = MaterialTheme.colors.background
-    val overlayColor = LoggerApp.getPaletteColors().appliedOverlay
+    val overlayColor = getPaletteColors().appliedOverlay
     // While the overlay is shown, the status bar takes the overlay color; disposal restores the
     // background color. If either color changes, such as on a theme switch, disposal first
     // restores the old background and then the new overlay color is applied.
@@ -624,7 +624,7 @@ fun PdfViewerPasswordOverlay(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LoggerApp.getPaletteColors().appliedOverlay)
+            .background(getPaletteColors().appliedOverlay)
             .clickable(enabled = false, onClick = {})
             .semantics(mergeDescendants = true) { isTraversalGroup = true }
             .padding(horizontal = 16.dp),
@@ -858,7 +858,7 @@ fun TableOfContentsPage(
 
         Text(
             text = pageText,
-            color = LoggerApp.getPaletteColors().textAndIconsQuaternarySolid,
+            color = getPaletteColors().textAndIconsQuaternarySolid,
             style = MaterialTheme.typography.caption,
             textAlign = TextAlign.Center,
             modifier = Modifier

@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose
 
-import androidx.camera.core.LoggerApp
+import com.yandex.browser.pdf.ui.compose.theme.getPaletteColors
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
@@ -143,11 +143,11 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             // swaps the group instead of reusing the other branch's slots.
             if (enabled) {
                 impl.startReplaceGroup(-2094075908)
-                textAndIconsColor = LoggerApp.getPaletteColors(impl).textAndIconsQuaternary
+                textAndIconsColor = getPaletteColors(impl).textAndIconsQuaternary
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093970818)
-                textAndIconsColor = LoggerApp.getPaletteColors(impl).textAndIconsDisabled
+                textAndIconsColor = getPaletteColors(impl).textAndIconsDisabled
                 impl.endReplaceGroup()
             }
             val backgroundColor: Long
@@ -159,15 +159,15 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 backgroundColor = Color.Transparent
             } else {
                 impl.startReplaceGroup(-2093724709)
-                backgroundColor = LoggerApp.getPaletteColors(impl).appliedControlSecondary
+                backgroundColor = getPaletteColors(impl).appliedControlSecondary
                 impl.endReplaceGroup()
             }
-            val onControlColor = LoggerApp.getPaletteColors(impl).onAppliedControlSecondary
-            val textColor = LoggerApp.getPaletteColors(impl).onAppliedControlSecondary
+            val onControlColor = getPaletteColors(impl).onAppliedControlSecondary
+            val textColor = getPaletteColors(impl).onAppliedControlSecondary
             val firstStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093396667)
-                firstStrokeColor = LoggerApp.getPaletteColors(impl).appliedStroke
+                firstStrokeColor = getPaletteColors(impl).appliedStroke
                 impl.endReplaceGroup()
             } else {
                 // When disabled, both stroke colours are transparent, so no outline is drawn.
@@ -178,7 +178,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             val secondStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093151643)
-                secondStrokeColor = LoggerApp.getPaletteColors(impl).appliedStroke
+                secondStrokeColor = getPaletteColors(impl).appliedStroke
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093055729)
@@ -193,7 +193,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 firstStrokeColor,
                 secondStrokeColor,
                 Color.Transparent,
-                LoggerApp.getPaletteColors(impl).error,
+                getPaletteColors(impl).error,
                 textAndIconsColor,
                 0L,
                 impl,

@@ -16,7 +16,7 @@ import com.yandex.browser.popup.balloon.TooltipPositionListener;
 import com.yandex.browser.popup.balloon.TooltipViewListener;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.DisplayInfo;
-import com.yandex.browser.utils.NetworkFetchTask$1;
+import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.appupdate.e0;
@@ -43,7 +43,7 @@ public final class TooltipViewController {
     public final TooltipPositionListener mTargetLocationListener;
     public final TooltipPositionListener mTargetReadyListener;
     public Balloon$Position mEffectivePosition;
-    public NetworkFetchTask$1 mCallback;
+    public TabMovingDelegate mCallback;
     public Barrier mDismissListener;
 
     /**
@@ -101,11 +101,11 @@ public final class TooltipViewController {
     public void onBalloonShowFailed() {
         if (!mIsShowing) {
             if (mCallback != null) {
-                NetworkFetchTask$1 cb = mCallback;
-                e0 behavior = (e0) cb.this$0;
+                TabMovingDelegate cb = mCallback;
+                e0 behavior = (e0) cb.outer;
                 ((DefaultBalloonVisibilityController) behavior.d).stop();
                 behavior.h = null;
-                SimpleTooltip balloon = (SimpleTooltip) cb.val$reader;
+                SimpleTooltip balloon = (SimpleTooltip) cb.reader;
                 balloon.isActive = false;
                 balloon.onDismiss.invoke();
                 View anchor = balloon.anchor;

@@ -5,7 +5,7 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 
 import java.util.Collections;
@@ -24,7 +24,7 @@ public final class PassportBindPhoneBridge implements LazyPassportResultLauncher
 
     public PassportBindPhoneBridge(
             final LazyPassportResultRegistrarFactoryImpl lazyRegistrarFactory,
-            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activityProvider,
+            final Lazy activityProvider,
             final LazyPassportResultLauncherRegistry launchersProvider
     ) {
         // The registrar is created once per bridge, and the lambda captures this bridge together

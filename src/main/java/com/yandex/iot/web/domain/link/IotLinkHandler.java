@@ -42,7 +42,7 @@ public final class IotLinkHandler implements LinkHandler {
         boolean isHierarchical_impl;
         // A link in any other scheme stops here and is never dispatched.
         if (!canHandle(link)) {
-            throw new IllegalArgumentException("Illegal argument: " + new CommonUrl(link));
+            throw new IllegalArgumentException("Illegal argument: " + CommonUrl.toString_impl(link));
         }
         String action = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "action");
         if (action != null) {

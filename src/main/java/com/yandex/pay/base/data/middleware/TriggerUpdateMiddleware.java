@@ -6,7 +6,7 @@ import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository;
 import com.yandex.pay.base.core.usecases.settings.GetSettingsStateFlowUseCase;
 import com.yandex.pay.base.data.middleware.event.MiddlewareEventRepository;
 import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState;
-import com.yandex.quark.impl.QuarkImpl$start$6;
+import com.yandex.quark.impl.QuarkStartSuspendLambda;
 
 import kotlin.Unit;
 
@@ -34,14 +34,14 @@ public final class TriggerUpdateMiddleware implements Middleware {
         switch (classId) {
             case 0: {
                 final MutableSharedFlow middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
-                final QuarkImpl$start$6 actionBlock = new QuarkImpl$start$6(this, null, 7);
+                final MiddlewareSuspendLambda actionBlock = new MiddlewareSuspendLambda(this, null, 7);
                 // launchIn starts collecting in the scope and returns at once; the returned Job is
                 // the collector.
                 return FlowKt.launchIn(FlowKt.onEach(middlewareEventsFlow, actionBlock), scope);
             }
             case 1: {
                 final MutableSharedFlow middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
-                final QuarkImpl$start$6 actionBlock1 = new QuarkImpl$start$6(this, null, 5);
+                final QuarkStartSuspendLambda actionBlock1 = new QuarkStartSuspendLambda(this, null, 5);
                 return FlowKt.launchIn(FlowKt.onEach(middlewareEventsFlow, actionBlock1), scope);
             }
             default:

@@ -39,7 +39,6 @@ import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.yandex.mt.network.AbortableRequestBody
 
 import melvirix.render.Measures
 
@@ -137,7 +136,7 @@ class BleGattConfigProvider(
                             .build()
                             .toString()
                     )
-                    method("POST", AbortableRequestBody(this@BleGattConfigProvider, 2))
+                    method("POST", PlaintextRequestBody(this@BleGattConfigProvider))
                     headers(
                         Headers.headersOf(
                             "Authorization", "OAuth $oauthToken",

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda1;
-import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.menu.MenuItemMultiBinder;
@@ -65,7 +64,7 @@ public final class HistoryPromo implements CustomPromo {
         LogsProviderLambda44 contentBinder = new LogsProviderLambda44(this, 12);
         PromoShownAction callbackAction = new PromoShownAction(promoCallback, promoData);
         UtilsKt$$ExternalSyntheticLambda1 promoAction = new UtilsKt$$ExternalSyntheticLambda1(this, promoCallback, promoData, 21);
-        QuarkImplLambda1 historyAction = new QuarkImplLambda1(9, this, promoData);
+        HistoryPromoClickAction historyAction = new HistoryPromoClickAction(this, promoData);
         View view = this.menuView;
         MenuItemMultiBinder contentViewProvider = new MenuItemMultiBinder(view, contentBinder, this.themeProvider, 23);
         // The balloon is anchored to menuView and gets the three actions built above. Two of them

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase$$ExternalSyntheticLambda5;
 import coil.intercept.RealInterceptorChain;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
@@ -166,6 +166,6 @@ public final class ContextualHintsHelper {
         this.isDestroyed = ConfigCore.getParam_gJ3kvFI(feature, "respect_incognito", true);
         // The shown count is 0 when nothing was stored.
         this.firstHintTimeout = CommonPreferences.getLong("TIMES_ONBOARDING_SHOWN_KEY", 0L);
-        contextSearchBottomSheetState.state.observe(yandexBrowserMainActivity, new AssertionUi$sam$androidx_lifecycle_Observer$0(new IotFragmentUi$$ExternalSyntheticLambda0(this, 9), 20));
+        contextSearchBottomSheetState.state.observe(yandexBrowserMainActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new IotFragmentUi$$ExternalSyntheticLambda0(this, 9), 20));
     }
 }

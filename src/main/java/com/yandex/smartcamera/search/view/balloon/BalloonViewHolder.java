@@ -77,7 +77,7 @@ public abstract class BalloonViewHolder {
         bottomPointer.setVisibility(View.GONE);
 
         BalloonContainer.AnimationDirection animationDirection;
-        // CENTER animates UP like TOP. The root view must be a BalloonContainer for the cast after
+        // UNKNOWN animates UP like TOP. The root view must be a BalloonContainer for the cast after
         // this switch, or ClassCastException is thrown.
         switch (alignment) {
             case LEFT:
@@ -92,7 +92,7 @@ public abstract class BalloonViewHolder {
             case BOTTOM:
                 animationDirection = BalloonContainer.AnimationDirection.DOWN;
                 break;
-            case CENTER:
+            case UNKNOWN:
                 animationDirection = BalloonContainer.AnimationDirection.UP;
                 break;
             default:
@@ -106,7 +106,7 @@ public abstract class BalloonViewHolder {
         container.setPadding(0, 0, 0, 0);
 
         // The pointer faces the anchor, opposite the balloon: LEFT shows the right pointer, BOTTOM
-        // the top one. CENTER shows none.
+        // the top one. UNKNOWN shows none.
         switch (alignment) {
             case LEFT:
                 rightPointer.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public abstract class BalloonViewHolder {
             case BOTTOM:
                 topPointer.setVisibility(View.VISIBLE);
                 break;
-            case CENTER:
+            case UNKNOWN:
                 break;
             default:
                 bl0$$ExternalSyntheticLambda0.m();
@@ -180,8 +180,8 @@ public abstract class BalloonViewHolder {
                         (float) Math.rint(point[0] - balloonContentContainer.getWidth() / 2f));
                 balloonContentContainer.setTranslationY((float) Math.rint(point[1]));
                 break;
-            // CENTER leaves the translation from the last move in place.
-            case CENTER:
+            // UNKNOWN leaves the translation from the last move in place.
+            case UNKNOWN:
                 break;
             default:
                 bl0$$ExternalSyntheticLambda0.m();

@@ -23,7 +23,7 @@ class HomeworkResultsViewController(
     broWebViewProvider: BroWebViewProvider,
     private val themeProvider: ThemeProvider,
     private val resultsViewHolder: FreezeResultsViewHolder,
-    private val resultsFeedbackController: ResultsFeedbackConditionController,
+    @JvmField val resultsFeedbackController: ResultsFeedbackConditionController,
     private val freezeScope: CoroutineScope,
     val freezeStore: Store<FreezeFeature.State, FreezeFeature.Action>
 ) {
@@ -45,9 +45,9 @@ class HomeworkResultsViewController(
     private val webLoader by lazy(LazyThreadSafetyMode.NONE) { WebViewLoader(webContentView) }
 
     /**
-     * Reaching the bottom of the page is reported to the feedback controller.
+     * Scroll offsets reach the results feedback controller's trigger while detection is allowed.
      */
-    val webviewFeedbackScrollListener = WebviewFeedbackScrollListener { resultsFeedbackController.onScrolledToPageBottom() }
+    val webviewFeedbackScrollListener = WebviewFeedbackScrollListener(this, 2)
 
     var webUrlJob: Job? = null
 

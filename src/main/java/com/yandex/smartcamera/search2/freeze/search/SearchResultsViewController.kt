@@ -35,7 +35,7 @@ class SearchResultsViewController(
     val searchJsApi: SearchJsApi,
     val mmJsApi: ImageSearchMultimodalJsApiImpl,
     val imageManagerProvider: Provider<ImageManager>,
-    val resultsFeedbackController: ResultsFeedbackConditionController,
+    @JvmField val resultsFeedbackController: ResultsFeedbackConditionController,
     val freezeScope: CoroutineScope,
     val freezeStore: Store<FreezeFeature.State, FreezeFeature.Action>,
 ) {
@@ -55,7 +55,7 @@ class SearchResultsViewController(
      * read properties declared below.
      */
     val webviewScrollListener =
-        WebviewFeedbackScrollListener(this)
+        WebviewFeedbackScrollListener(this, 3)
 
     val webLoader: WebViewLoader by lazy(LazyThreadSafetyMode.NONE) {
         WebViewLoader(webContentView)

@@ -71,7 +71,7 @@ public final class OpenSettingsUriHandler extends ContextfulUriHandler {
         } else {
             hasScreenParam = uri.getQueryParameterNames().contains("screen");
         }
-        // Without a screen parameter, the intent from getSettingsIntent$1 with 0 is started.
+        // Without a screen parameter, the intent from getSettingsIntent with 0 is started.
         if (!hasScreenParam) {
             final Intent intent = SettingsActivity.getSettingsIntent(mContext, 0);
             Device.safeStartActivity(mContext, intent, true);
@@ -99,7 +99,7 @@ public final class OpenSettingsUriHandler extends ContextfulUriHandler {
                     return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                 }
                 // The alice, voice-search and history cases differ only in the string resource
-                // given to getSettingsIntent$1. Each sets EXTRA_PREFERENCE_PERFORM_CLICK to false.
+                // given to getSettingsIntent. Each sets EXTRA_PREFERENCE_PERFORM_CLICK to false.
                 case "alice": {
                     final Intent intent = SettingsActivity.getSettingsIntent(mContext,
                             R.string.settings_alice_group);

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.widgets.weather.adapters;
 import androidx.fragment.app.FragmentTransitionImpl$1;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.clid.ClidIntentReporter;
+import com.yandex.images.ImageDownloadCallback;
 import com.yandex.images.CachedBitmap;
 
 import java.util.concurrent.CountDownLatch;
@@ -16,7 +16,7 @@ import ru.yandex.weatherplugin.widgets.views.SynchronizedRemoteViews;
  * Image load listener for one view id. The caller waits on the CountDownLatch in the callback, so
  * every path must eventually count it down.
  */
-public final class ImageLoaderCallback extends ClidIntentReporter {
+public final class ImageLoaderCallback extends ImageDownloadCallback {
     public final FragmentTransitionImpl$1 val$callback;
     public final DivBenderOmnibox this$1;
     public final SynchronizedRemoteViews val$view;
@@ -29,7 +29,7 @@ public final class ImageLoaderCallback extends ClidIntentReporter {
         this.this$1 = omnibox;
     }
 
-    @Override // com.yandex.clid.ClidIntentReporter
+    @Override // com.yandex.images.ImageDownloadCallback
     public final void onError() {
         // On failure, the latch is released right away so a waiting widget update is not blocked
         // by a missing image.
@@ -40,7 +40,7 @@ public final class ImageLoaderCallback extends ClidIntentReporter {
         }
     }
 
-    @Override // com.yandex.clid.ClidIntentReporter
+    @Override // com.yandex.images.ImageDownloadCallback
     public final void onSuccess(CachedBitmap cachedBitmap) {
         ((ImageLoaderAdapter) this.this$1.states).mExecutorService.execute(new PushNotificationFactoryBase$$ExternalSyntheticLambda4(this.val$viewId, 2, this, cachedBitmap, this.val$callback, this.val$view));
     }

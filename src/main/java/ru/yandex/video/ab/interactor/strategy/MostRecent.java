@@ -19,10 +19,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import ru.yandex.mt.image_tracker.FrameMeta;
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.UiConfig;
 import ru.yandex.searchlib.splash.BaseSplashActivity;
+import ru.yandex.searchplugin.modernsettings.SettingsActivity;
 import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeLayoutProvider;
 import ru.yandex.searchplugin.notifications.utils.NotificationLifecycleLoggerProvider$NotificationLifecycleLogger;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
@@ -79,7 +79,7 @@ public final class MostRecent implements WelcomeLayoutProvider, UrlConverter, No
     public Intent createBarPrefsIntent(LaunchActivity activity) {
         // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
         // already on the intent.
-        return FrameMeta.getSettingsIntent(activity, R.string.settings_key_notification_bar).setFlags(268435456);
+        return SettingsActivity.getSettingsIntent(activity, R.string.settings_key_notification_bar).setFlags(268435456);
     }
 
     @Override // ru.yandex.searchlib.UiConfig

@@ -43,8 +43,8 @@ class SilentModeContentItem(
         silentModeButtonView.visibility = View.VISIBLE
     }
 
-    /** The preferences' notifier casts each observer to this class; kind 2 shows or hides the button. */
-    internal val silentModeObserver = com.yandex.alice.`DialogSession$$ExternalSyntheticLambda0`(this, 2)
+    /** Shows or hides the button when the preference changes. */
+    internal val silentModeObserver = SilentModeButtonObserver(this)
 
     internal fun setRightMarginToView(view: View) {
         // Example: parent width 1080, button left 960 gives a right margin of 120, so the text

@@ -32,7 +32,6 @@ import com.yandex.attachments.base.utils.InitialPadding;
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.QrReaderScreenViewModel;
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
 import com.yandex.browser.BrowserKeyboardController;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.ads.AdsInfoPlatformDelegate;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.Function;
@@ -173,7 +172,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
     @Override // com.yandex.browser.preferences.NativeDelegateStrategy.ValueProvider
     public final Object get(String key) {
         NativeDelegateStrategy$PrefServiceValueProvider valueProvider = (NativeDelegateStrategy$PrefServiceValueProvider) this.f$0;
-        PrefService prefService = (PrefService) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.f$1).get();
+        PrefService prefService = (PrefService) ((com.yandex.yatagan.Lazy) this.f$1).get();
         return valueProvider.get(prefService, key);
     }
 

@@ -2,7 +2,9 @@ package com.yandex.browser.commonmenu.widgets.header.yazeka;
 
 import android.view.View;
 
-import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
+import com.yandex.browser.activator.ActivationEntry;
+import com.yandex.browser.activator.Activator;
+import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.omnibarmenu.MenuFacade;
 
@@ -28,7 +30,7 @@ public final class YazekaHeaderWidgetClickListener implements View.OnClickListen
                 break;
             default:
                 ProfileInfo info = this.profileInfo;
-                ((MenuFacade) info.mPassportAccountsProvider).collapseMenu(new LogoAnimator$$ExternalSyntheticLambda0(info, 20), 2);
+                ((MenuFacade) info.mPassportAccountsProvider).collapseMenu(() -> ((Activator) ((MobileMenuHeaderWidgetModel) info.mLifecycle).activator.get()).activate(ActivationEntry.SEARCH_APP_OPEN_SUGGEST_ON_TAB, null), 2);
                 break;
         }
     }

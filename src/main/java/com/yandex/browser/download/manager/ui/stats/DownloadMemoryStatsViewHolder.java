@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
-import com.yandex.browser.base.utils.Functions$wrap$1;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.books.databinding.LibraryBookBinding;
 import com.yandex.browser.download.manager.DownloadsActivity;
 import com.yandex.browser.download.manager.DownloadsViewModel;
@@ -25,12 +24,11 @@ public final class DownloadMemoryStatsViewHolder extends RecyclerView.ViewHolder
         this.itemView.setLayoutParams(layoutParams);
         this.activity = downloadsActivity;
         LiveData liveData = downloadsViewModel.memoryStats;
-        int attributesChange = 1;
         // Wraps this holder's bindStats, so each memoryStats value is passed to it.
-        Functions$wrap$1 function = new Functions$wrap$1(attributesChange, this, DownloadMemoryStatsViewHolder.class, "bindStats", "bindStats(Lcom/yandex/browser/download/manager/data/stats/DownloadMemoryStats;)V", 0, 29);
+        DownloadMemoryStatsViewHolder$BindStats function = new DownloadMemoryStatsViewHolder$BindStats(this);
         int observerId = 12;
         // Observes with the activity as lifecycle owner, so updates stop and the observer is
         // removed when the activity is destroyed.
-        liveData.observe(downloadsActivity, new AssertionUi$sam$androidx_lifecycle_Observer$0(function, observerId));
+        liveData.observe(downloadsActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(function, observerId));
     }
 }

@@ -18,7 +18,7 @@ import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.flexntp.FlexNtpCoroutineScope
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.tabs.fab.scroll.FabScroll
 import com.yandex.browser.theme.dark.DarkTheme
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
  */
 class DivMordaFeedAdPostViewAdapter(
     activity: YandexBrowserMainActivity,
-    private val divContext: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    private val divContext: Lazy<*>,
     private val flexNtpCoroutineScope: FlexNtpCoroutineScope,
     private val mordaFeedAdsViewModel: MordaFeedAdsViewModel,
     mordaFeedAdsDispatchers: zzb,

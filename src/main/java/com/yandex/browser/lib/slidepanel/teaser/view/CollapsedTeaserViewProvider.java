@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.core.os.BundleAppKt;
 import androidx.core.view.ViewGroupKtApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
@@ -65,7 +64,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
     /**
      * Collapsed teaser mode: divView is left null here and filled in by doCreate.
      */
-    public CollapsedTeaserViewProvider(PhoneRootLayout rootLayoutHolder, Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl sovetnikDivContextProvider, ExternalOptional optionalOfBottomBarViewProvider) {
+    public CollapsedTeaserViewProvider(PhoneRootLayout rootLayoutHolder, com.yandex.yatagan.Lazy sovetnikDivContextProvider, ExternalOptional optionalOfBottomBarViewProvider) {
         this.classId = 0;
         this.rootLayoutHolder = rootLayoutHolder;
         this.divContextProvider = sovetnikDivContextProvider;
@@ -112,7 +111,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                     // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                     frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                     frameLayout.setTag("sovetnik_collapsed_container");
-                    Div2View div2View = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl) this.divContextProvider).get())
+                    Div2View div2View = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((com.yandex.yatagan.Lazy) this.divContextProvider).get())
                             .teaserDivContext$delegate).getValue(), null, 0, 6, null);
                     div2View.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                     this.divView = div2View;

@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.slidepanel.teaser.view;
 
-import com.yandex.alice.huawei.WakeupServiceLambda;
 import com.yandex.browser.lib.tab.TabCoroutineScope;
 import com.yandex.browser.omnibar.TabUiBarsController;
 import com.yandex.browser.ui.OrientationController;
@@ -32,7 +31,7 @@ public final class ExpandedOmniTeaser extends SingleTeaserView {
         if (this.viewProvider.isViewPrepared()) {
             // Runs inside runWithoutAnimation. show passes the same lambda class with a different
             // second argument.
-            this.bottomBarAnimatorWrapper.runWithoutAnimation(new WakeupServiceLambda(this, 8, 6));
+            this.bottomBarAnimatorWrapper.runWithoutAnimation(new ExpandedOmniTeaser$ChildVisibility(this, 8));
 
             // divView is read again before each call instead of being kept in a local variable.
             Div2View divView = this.viewProvider.divView;
@@ -59,7 +58,7 @@ public final class ExpandedOmniTeaser extends SingleTeaserView {
 
     @Override
     public final void show(DivData divData, DivDataTag divDataTag, PromoDivActionHandler promoDivActionHandler) {
-        this.bottomBarAnimatorWrapper.runWithoutAnimation(new WakeupServiceLambda(this, 0, 6));
+        this.bottomBarAnimatorWrapper.runWithoutAnimation(new ExpandedOmniTeaser$ChildVisibility(this, 0));
 
         // Each step checks divView for null on its own. When it is null, the data, the action
         // handler and the tooltip cancel are all skipped without notice.

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewGroupKtApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
@@ -29,12 +28,12 @@ import kotlin.sequences.SequencesKt;
 public final class ExpandedTeaserViewProvider extends BaseViewProvider {
     public final RootLayoutHolder rootLayoutHolder;
     public final ExternalOptional bottomBarViewProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl divContextProvider;
+    public final com.yandex.yatagan.Lazy divContextProvider;
     public final TabUiBarsController tabUiBarsController;
     public final com.yandex.div.core.dagger.ExternalOptional bottomBarAnimatorWrapper;
     public Div2View divView;
 
-    public ExpandedTeaserViewProvider(PhoneRootLayout rootLayoutHolder, ExternalOptional bottomBarViewProvider, Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl divContextProvider, TabUiBarsController tabUiBarsController, com.yandex.div.core.dagger.ExternalOptional bottomBarAnimatorWrapper) {
+    public ExpandedTeaserViewProvider(PhoneRootLayout rootLayoutHolder, ExternalOptional bottomBarViewProvider, com.yandex.yatagan.Lazy divContextProvider, TabUiBarsController tabUiBarsController, com.yandex.div.core.dagger.ExternalOptional bottomBarAnimatorWrapper) {
         this.rootLayoutHolder = rootLayoutHolder;
         this.bottomBarViewProvider = bottomBarViewProvider;
         this.divContextProvider = divContextProvider;

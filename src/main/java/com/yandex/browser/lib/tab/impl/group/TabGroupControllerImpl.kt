@@ -24,7 +24,7 @@ import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.lib.tab.params.group.SyncableTabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.yatagan.Lazy
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.session.session2.SessionModel2Impl
 import com.yandex.browser.tabs.navigation.`TabMap$sessionCallback$1`
@@ -45,7 +45,7 @@ class TabGroupControllerImpl(
     val sessionModel: SessionModel2Impl,
     coroutineDispatchers: ApplicationCoroutineDispatchersImpl,
     uiScope: ActivityCoroutineScope,
-    val activeTabGroupController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val activeTabGroupController: Lazy<*>,
     val syncBridge: Optional<TabGroupSyncBridge>,
     val deviceIdProvider: DeviceIdProvider,
     keyboardTeaser: KeyboardTeaser,

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.tabui.group.cloudy
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.yatagan.Lazy
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.tab.group.CloudyState
@@ -26,7 +26,7 @@ import org.chromium.components.signin.`ChromeSigninController$Listener`
  */
 class CloudyStateProviderImpl(
     val tabGroupController: TabGroupControllerImpl,
-    val tabGroupSyncManager: ProviderImpl,
+    val tabGroupSyncManager: Lazy<*>,
     val browserLoadingController: BrowserLoadingController,
     val syncStateProvider: DoubleCheck,
     dispatcher: ActivityCallbackDispatcher

@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.bars.bottombar.fake;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.LoggerApp;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 
 import com.yandex.browser.lib.omnibar.fake.FakeControlsView;
 import com.yandex.browser.lib.tab.TabController;
@@ -63,7 +63,7 @@ public final class AddressOnlyFakeControlView implements FakeControlsView {
     @Override
     public void mimicFor(TabController tab) {
         // Tabs that are not a BaseTabController resolve their type from null.
-        boolean isPromptTab = TabTypeController.isPromptTab(LoggerApp.resolveTabType(tab instanceof BaseTabController ? (BaseTabController) tab : null));
+        boolean isPromptTab = TabTypeController.isPromptTab(TabTypeResolver.resolveTabType(tab instanceof BaseTabController ? (BaseTabController) tab : null));
         // Exactly one of the address and prompt rows is made visible. A row whose view is absent
         // from the layout is skipped.
         if (!isPromptTab) {

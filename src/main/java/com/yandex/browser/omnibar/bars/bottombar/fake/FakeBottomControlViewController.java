@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.camera.core.LoggerApp;
+import com.yandex.browser.tabs.controls.TabTypeResolver;
 
 import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -119,7 +119,7 @@ public final class FakeBottomControlViewController {
         // A move direction of 0, or no target tab, leaves the previous title text and colour in
         // place.
         if (newMoveDirection != 0 && swipeToTab != null) {
-            int tabTypeOrdinal = LoggerApp.resolveTabType(swipeToTab instanceof BaseTabController ? (BaseTabController) swipeToTab : null).ordinal();
+            int tabTypeOrdinal = TabTypeResolver.resolveTabType(swipeToTab instanceof BaseTabController ? (BaseTabController) swipeToTab : null).ordinal();
             // Tab types with ordinals 9 and 10 keep the fake title as it is.
             if (tabTypeOrdinal != 9 && tabTypeOrdinal != 10) {
                 // The text comes from the target tab's title, converted through BarTitle.
@@ -191,7 +191,7 @@ public final class FakeBottomControlViewController {
     public final void updateBackgroundResource(FakeControlsView fakeControlsView) {
         this.activity.getResources();
         TabController tabController = this.swipeToTab;
-        TabTypeController.isPromptTab(LoggerApp.resolveTabType(tabController instanceof BaseTabController ? (BaseTabController) tabController : null));
+        TabTypeController.isPromptTab(TabTypeResolver.resolveTabType(tabController instanceof BaseTabController ? (BaseTabController) tabController : null));
         KeyboardTeaser titleBackground = (KeyboardTeaser) fakeControlsView.getTitleBar().bitmap;
         if (titleBackground != null) {
             ((View) titleBackground.application).setBackground(null);

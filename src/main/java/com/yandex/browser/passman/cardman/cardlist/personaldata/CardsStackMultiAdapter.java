@@ -12,6 +12,9 @@ import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.browser.passman.cardman.cardlist.CardsDataBridge;
 import com.yandex.browser.passman.cardman.cardlist.CardsListClickListener;
+import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAccountAdapter;
+import com.yandex.browser.passman.cardman.cardlist.personaldata.appsplit.AppBoundSplitAdapter;
+import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.CashbackAdapter;
 import com.yandex.browser.personaldata.ui.view.BrandingViewAdapter;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
@@ -52,13 +55,13 @@ public final class CardsStackMultiAdapter extends MultiAdapter {
     public final PassmanUrlOpenerImpl passmanUrlOpener;
 
     @NonNull
-    public final Optional cashbackAdapter;
+    public final Optional<CashbackAdapter> cashbackAdapter;
 
     @NonNull
-    public final Optional accountAdapter;
+    public final Optional<PortalAccountAdapter> accountAdapter;
 
     @NonNull
-    public final Optional appBoundSplitAdapter;
+    public final Optional<AppBoundSplitAdapter> appBoundSplitAdapter;
 
     public CardsStackMultiAdapter(@NonNull CardsListClickListener cardsListClickListener,
                            @NonNull DisplayInfo displayInfo,

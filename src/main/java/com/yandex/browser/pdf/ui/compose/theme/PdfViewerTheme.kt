@@ -113,3 +113,8 @@ fun PdfViewerTheme(useDarkPalette: Boolean, content: @Composable () -> Unit) {
     }
 
 }
+
+@Composable
+fun getPaletteColors(): PdfViewerPaletteColors {
+    return LocalPaletteColors.current
+}

@@ -5,7 +5,7 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class PassportAuthorizeBridge implements LazyPassportResultLauncher
 
     public PassportAuthorizeBridge(
             LazyPassportResultRegistrarFactoryImpl lazyPassportResultRegistrarFactory,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl contextProvider,
+            Lazy contextProvider,
             LazyPassportResultLauncherRegistry lazyPassportResultLauncherRegistry)
     {
         // The registrar is built once here and captures this bridge and the context provider;

@@ -51,7 +51,7 @@ public final class SplashServerErrorViewModel extends BaseLoadingViewModel {
         final PreloadingResult.Error notNullError = error != null ? error : PreloadingResult.OtherError.INSTANCE;
 
         // Reported once per view model construction, before the intent starts.
-        metrica.sendError(new RtmError.PreloadError(notNullError.message));
+        metrica.sendError(new RtmError.PreloadError(notNullError.getMessage()));
 
         intent(new AliceImpl$1(notNullError, this, null, 2));
     }

@@ -4,7 +4,6 @@ import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State
 import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State$Enabled`
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.pdf.util.ZoomUtilsApp
 
 import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State`
 
@@ -25,6 +24,7 @@ import com.yandex.payment.sdk.core.utils.id
 import com.yandex.payment.sdk.core.utils.isNewCardId
 import com.yandex.payment.sdk.datasource.payment.SelectMethodMediator
 import com.yandex.payment.sdk.model.PaymentCoordinator
+import com.yandex.payment.sdk.ui.common.provideExternalSbpResources
 import com.yandex.payment.sdk.utils.analyticsEventForPaymentMethod
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.CardField
@@ -159,7 +159,7 @@ class SelectViewModel(
                     isSbpPlugin = false
                 )
 
-                ZoomUtilsApp.provideExternalSbpResources(
+                provideExternalSbpResources(
                     paymentApi,
                     mediator.getDataForSelect(),
                 ) { sbpData ->

@@ -6,13 +6,13 @@ import android.os.Handler
 import androidx.camera.core.impl.Quirks
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.pdf.util.ZoomUtilsApp
 
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.core.utils.getId
 import com.yandex.payment.sdk.model.PaymentKitObservable
+import com.yandex.payment.sdk.ui.common.provideExternalSbpResources
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter.PaymentSdkData
 import com.yandex.payment.sdk.utils.analyticsEventForPaymentMethod
 import com.yandex.xplat.payment.sdk.CardField
@@ -81,7 +81,7 @@ internal class PreselectViewModel(
         )
         // The state is published from the callback, so the select screen appears only once this
         // call invokes it.
-        ZoomUtilsApp.provideExternalSbpResources(paymentApi, paymentSdkDataList) { showSelect(state) }
+        provideExternalSbpResources(paymentApi, paymentSdkDataList) { showSelect(state) }
     }
 
     /**
@@ -121,7 +121,7 @@ internal class PreselectViewModel(
         val permittedMethods = getMethodsPermittedToUnbind()
         val paymentSdkDataList = permittedMethods.map { PaymentSdkData(it, false, isUnbindMode = true) }
         if (permittedMethods.isNotEmpty()) {
-            ZoomUtilsApp.provideExternalSbpResources(paymentApi, paymentSdkDataList) {
+            provideExternalSbpResources(paymentApi, paymentSdkDataList) {
                 stateLiveData.value = State.UnbindMethods(paymentSdkDataList)
             }
         } else if (paymentMethods.size == 1) {

@@ -132,6 +132,7 @@ public final class RealtimeOcrPolicyBenchmark implements RealtimeOcrPolicy {
         String sourceLangCode = currentLangPair.source.code;
 
         final TinyWorker worker = TinyWorker.async(() -> {
+            new RealtimeOcrBenchmarkRunnable(this, configUrl, sourceLangCode).run();
             return null;
         });
         worker.capture(response -> {

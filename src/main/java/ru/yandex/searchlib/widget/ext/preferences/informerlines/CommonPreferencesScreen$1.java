@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.preference.Preference;
 
-import jason.statham.JasonCodeRunner;
 
 import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder;
@@ -39,14 +38,14 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                     MultiPurposeHolder presenter = screen.mPresenter;
                     // newValue must be a Boolean here. Any other type throws ClassCastException.
                     boolean enabled = (Boolean) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
+                    PreferenceScreenDelegate model = (PreferenceScreenDelegate) presenter.primary;
                     // Without a model the change is still accepted, but the preview settings are
                     // not updated.
                     if (model != null) {
                         model.getInformerLinesPreviewSettings().mIsSearchLineEnabled = enabled;
                         // debugger is cleared in onDetach, so it is checked before it is used to
                         // render.
-                        JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
+                        PreferenceScreenDelegate.ensureNonNull((BaseConfigurationActivity) model.debugger);
                         BaseConfigurationActivity activity = (BaseConfigurationActivity) model.debugger;
                         // The preview is re-rendered right away, so the widget image reflects the
                         // toggle.
@@ -56,16 +55,16 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                         if (view != null) {
                             BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
                             SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
-                            JasonCodeRunner current = (JasonCodeRunner) presenter.primary;
+                            PreferenceScreenDelegate current = (PreferenceScreenDelegate) presenter.primary;
                             if (current != null) {
-                                JasonCodeRunner.ensureNonNull((Context) current.printer);
+                                PreferenceScreenDelegate.ensureNonNull((Context) current.printer);
                                 boolean searchLineEnabled = current.getInformerLinesPreviewSettings().mIsSearchLineEnabled;
                             }
                             // A search line change refreshes the search settings and trend
                             // visibility, in the same way as onActivityCreated.
                             view.mSearchSettingsPreference.setVisible(false);
-                            MultiPurposeHolder.updateTrendSettingVisibility((CommonPreferencesScreen) presenter.secondary,
-                                    (JasonCodeRunner) presenter.primary);
+                            CommonPreferencesScreen.updateTrendSettingVisibility((CommonPreferencesScreen) presenter.secondary,
+                                    (PreferenceScreenDelegate) presenter.primary);
                         }
                     }
                 }
@@ -76,10 +75,10 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 } else {
                     MultiPurposeHolder presenter = screen.mPresenter;
                     boolean enabled = (Boolean) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
+                    PreferenceScreenDelegate model = (PreferenceScreenDelegate) presenter.primary;
                     if (model != null) {
                         model.getInformerLinesPreviewSettings().mIsTrendEnabled = enabled;
-                        JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
+                        PreferenceScreenDelegate.ensureNonNull((BaseConfigurationActivity) model.debugger);
                         BaseConfigurationActivity activity = (BaseConfigurationActivity) model.debugger;
                         activity.applyPreviewRemoteViews(activity.mRenderer.render(activity, activity.mAppWidgetId),
                                 false);
@@ -92,7 +91,7 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 } else {
                     MultiPurposeHolder presenter = screen.mPresenter;
                     boolean enabled = (Boolean) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
+                    PreferenceScreenDelegate model = (PreferenceScreenDelegate) presenter.primary;
                     if (model != null) {
                         // Unlike the other cases, this one does not re-render the preview.
                         model.getInformerLinesPreviewSettings().mIsPersonalCollectionsEnabled = enabled;
@@ -106,10 +105,10 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                 } else {
                     MultiPurposeHolder presenter = screen.mPresenter;
                     int transparency = (Integer) newValue;
-                    JasonCodeRunner model = (JasonCodeRunner) presenter.primary;
+                    PreferenceScreenDelegate model = (PreferenceScreenDelegate) presenter.primary;
                     if (model != null) {
                         model.getInformerLinesPreviewSettings().mTransparency = transparency;
-                        JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) model.debugger);
+                        PreferenceScreenDelegate.ensureNonNull((BaseConfigurationActivity) model.debugger);
                         BaseConfigurationActivity activity = (BaseConfigurationActivity) model.debugger;
                         activity.applyPreviewRemoteViews(activity.mRenderer.render(activity, activity.mAppWidgetId),
                                 false);

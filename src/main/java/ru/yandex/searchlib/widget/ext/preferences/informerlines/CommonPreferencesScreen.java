@@ -8,9 +8,10 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
+import java.util.Objects;
+
 import com.yandex.yazeka.R;
 
-import jason.statham.JasonCodeRunner;
 
 import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.pushclient.ipc.b;
@@ -27,7 +28,7 @@ import yads.StickyLayoutMargins;
 
 /**
  * Settings screen for the widget's common options. Its checkboxes and transparency seek bar are
- * read from, and written back to, the informer lines preview settings of the JasonCodeRunner held
+ * read from, and written back to, the informer lines preview settings of the PreferenceScreenDelegate held
  * in mPresenter.primary.
  */
 public class CommonPreferencesScreen extends PreferenceFragmentCompat {
@@ -82,7 +83,7 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         // ClassCastException. The same activity serves as printer, debugger and context.
         WidgetConfigurationActivity printer = (WidgetConfigurationActivity) getActivity();
         b regionSource = new b(printer);
-        JasonCodeRunner runner = new JasonCodeRunner();
+        PreferenceScreenDelegate runner = new PreferenceScreenDelegate();
         runner.printer = printer;
         runner.debugger = printer;
         runner.context = printer;
@@ -93,7 +94,7 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         regionSource.getRegionUiProvider();
 
         CommonPreferencesScreen view = (CommonPreferencesScreen) mPresenter.secondary;
-        JasonCodeRunner model = (JasonCodeRunner) mPresenter.primary;
+        PreferenceScreenDelegate model = (PreferenceScreenDelegate) mPresenter.primary;
 
         // Region settings
         if ((b) mPresenter.tertiary != null) {
@@ -104,18 +105,18 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         view.mRegionSettingsPreference.setVisible(false);
 
         // Trend
-        JasonCodeRunner.ensureNonNull((Context) model.printer);
+        PreferenceScreenDelegate.ensureNonNull((Context) model.printer);
         view.mTrendCheckBox.setChecked(model.getInformerLinesPreviewSettings().mIsTrendEnabled);
 
         // Personal collections
         BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         SearchLibCommon.impl().mWidgetFeaturesConfig.getClass();
         view.mPersonalCollectionsCheckBox.setVisible(false);
-        JasonCodeRunner.ensureNonNull((Context) model.printer);
+        PreferenceScreenDelegate.ensureNonNull((Context) model.printer);
         view.mPersonalCollectionsCheckBox.setChecked(model.getInformerLinesPreviewSettings().mIsPersonalCollectionsEnabled);
 
         // Transparency
-        JasonCodeRunner.ensureNonNull((Context) model.printer);
+        PreferenceScreenDelegate.ensureNonNull((Context) model.printer);
         int transparency = model.getInformerLinesPreviewSettings().mTransparency;
         SearchLibSeekBarPreference transparencyPreference = view.mTransparencyPreference;
         StickyLayoutMargins seekBarValue = transparencyPreference.mSeekBarValue;
@@ -146,23 +147,23 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         }
 
         // Search line
-        JasonCodeRunner.ensureNonNull((Context) model.printer);
+        PreferenceScreenDelegate.ensureNonNull((Context) model.printer);
         view.mSearchLineCheckBox.setChecked(model.getInformerLinesPreviewSettings().mIsSearchLineEnabled);
-        JasonCodeRunner.ensureNonNull((Context) model.printer);
+        PreferenceScreenDelegate.ensureNonNull((Context) model.printer);
         // The checkbox is shown only when mIsSearchLineEnabledDefault is false.
         view.mSearchLineCheckBox.setVisible(!model.getInformerLinesPreviewSettings().mIsSearchLineEnabledDefault);
 
         // Search settings
         SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
-        JasonCodeRunner current = (JasonCodeRunner) mPresenter.primary;
+        PreferenceScreenDelegate current = (PreferenceScreenDelegate) mPresenter.primary;
         if (current != null) {
-            JasonCodeRunner.ensureNonNull((Context) current.printer);
+            PreferenceScreenDelegate.ensureNonNull((Context) current.printer);
             boolean searchLineEnabled = current.getInformerLinesPreviewSettings().mIsSearchLineEnabled;
         }
         // The search settings entry is always hidden here, as it is again after each search line
         // change.
         mSearchSettingsPreference.setVisible(false);
-        MultiPurposeHolder.updateTrendSettingVisibility(this, runner);
+        updateTrendSettingVisibility(this, runner);
     }
 
     @Override
@@ -179,11 +180,30 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
             mPresenter.secondary = null;
         }
         // debugger and context point at the host activity and are cleared here. printer stays set.
-        JasonCodeRunner runner = (JasonCodeRunner) mPresenter.primary;
+        PreferenceScreenDelegate runner = (PreferenceScreenDelegate) mPresenter.primary;
         if (runner != null) {
             runner.debugger = null;
             runner.context = null;
         }
     }
 
+    /**
+     * Shows the trend checkbox only when there is at least one active item and the search line
+     * is enabled, so zero items hides it whatever the search line setting is. With active
+     * items, a null trend config throws a NullPointerException.
+     */
+    public static void updateTrendSettingVisibility(CommonPreferencesScreen screen, PreferenceScreenDelegate runner) {
+        int activeItemsCount = runner.getInformerLinesPreviewSettings().getActiveItemsCount();
+        boolean visible = false;
+        boolean hasActiveItems = activeItemsCount > 0;
+        PreferenceScreenDelegate.ensureNonNull((Context) runner.printer);
+        boolean isSearchLineEnabled = runner.getInformerLinesPreviewSettings().mIsSearchLineEnabled;
+        if (hasActiveItems) {
+            Objects.requireNonNull(SearchLibCommon.impl().mWidgetTrendConfig);
+            if (isSearchLineEnabled) {
+                visible = true;
+            }
+        }
+        screen.mTrendCheckBox.setVisible(visible);
+    }
 }

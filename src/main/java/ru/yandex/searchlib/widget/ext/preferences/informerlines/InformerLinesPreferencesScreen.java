@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.alice.DialogSession;
 import com.yandex.yazeka.R;
 
-import jason.statham.JasonCodeRunner;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -59,8 +58,8 @@ public class InformerLinesPreferencesScreen extends Fragment
      */
     private static final int CHOOSE_LINES_LAUNCH_CODE = 0x01;
 
-    public final JasonCodeRunner mPreferenceScreenDelegate
-        = new JasonCodeRunner();
+    public final PreferenceScreenDelegate mPreferenceScreenDelegate
+        = new PreferenceScreenDelegate();
 
     public RecyclerView mLinesListView;
     public InformerLinesPreferencesAdapter mListAdapter;
@@ -207,10 +206,10 @@ public class InformerLinesPreferencesScreen extends Fragment
                 }
             }
 
-            final JasonCodeRunner delegate = mPreferenceScreenDelegate;
-            JasonCodeRunner.ensureNonNull((WidgetConfigurationActivity) delegate.context);
+            final PreferenceScreenDelegate delegate = mPreferenceScreenDelegate;
+            PreferenceScreenDelegate.ensureNonNull((WidgetConfigurationActivity) delegate.context);
             ((WidgetConfigurationActivity) delegate.context).resetSettingsAndRecreateRenderer();
-            JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) delegate.debugger);
+            PreferenceScreenDelegate.ensureNonNull((BaseConfigurationActivity) delegate.debugger);
             ((BaseConfigurationActivity) delegate.debugger).requestPreviewLayout();
 
             if (mIsRegistered) {
@@ -396,13 +395,13 @@ public class InformerLinesPreferencesScreen extends Fragment
                 case 0: {
                     final InformerLinesPreferencesScreen fragment =
                         (InformerLinesPreferencesScreen) owner;
-                    final JasonCodeRunner
+                    final PreferenceScreenDelegate
                         configuration = fragment.mPreferenceScreenDelegate;
                     EventReporter2.reinitElementsInner(
                         fragment.mListAdapter,
                         configuration.getInformerLinesPreviewSettings()
                     );
-                    JasonCodeRunner.ensureNonNull((BaseConfigurationActivity) configuration.debugger);
+                    PreferenceScreenDelegate.ensureNonNull((BaseConfigurationActivity) configuration.debugger);
                     ((BaseConfigurationActivity) configuration.debugger).requestPreviewLayout();
                     break;
                 }

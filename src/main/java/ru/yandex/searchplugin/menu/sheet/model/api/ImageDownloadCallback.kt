@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.menu.sheet.model.api
 
-import com.yandex.clid.ClidIntentReporter
 import com.yandex.images.CachedBitmap
 
 /**
@@ -13,7 +12,7 @@ class ImageDownloadCallback constructor(
     val username: String?,
     val accountName: String?,
     val email: String?
-) : ClidIntentReporter() {
+) : com.yandex.images.ImageDownloadCallback() {
     override fun onSuccess(bitmap: CachedBitmap) {
         home.notifyAccountLiveData(
             isChild,

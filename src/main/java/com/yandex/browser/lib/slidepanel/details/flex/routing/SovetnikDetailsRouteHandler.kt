@@ -45,7 +45,7 @@ internal class SovetnikDetailsRouteHandler(
         val fragmentContainer = navigationController.text as SovetnikFlexDocumentFragment
 
         // Before the root exists, navigation is skipped but still reported as handled.
-        if (!navigationController.isRootCreated)
+        if (!navigationController.isRootCreated())
             return true
 
         val transaction = fragmentContainer.childFragmentManager.beginTransaction()
@@ -66,7 +66,7 @@ internal class SovetnikDetailsRouteHandler(
     override fun backward(params: LinkedHashMap<String, String?>?, isAnimated: Boolean): Boolean {
         val fragmentContainer = navigationController.text as SovetnikFlexDocumentFragment
         // At the root, or before the root exists, nothing is popped but true is still returned.
-        if (navigationController.isRoot || !navigationController.isRootCreated)
+        if (navigationController.isRoot() || !navigationController.isRootCreated())
             return true
 
         val transaction = fragmentContainer.childFragmentManager.beginTransaction()

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
-import androidx.tracing.TraceApp
 
 import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 
@@ -32,6 +31,8 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisVideoItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.TitleItem
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.copyWithFirstHiddenItemVisibleOrNull
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.obtainViewModeSelectorItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
 import com.yandex.browser.summarization.internal.ui.viewmode.InitialArticleViewModeHolder
@@ -39,7 +40,6 @@ import com.yandex.browser.summarization.internal.ui.viewmode.InitialVideoViewMod
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
 import com.yandex.yazeka.R
 
-import flex.engine.section.utils.CompoundRecyclerOnScrollListener
 
 import jason.statham.core.Cursor
 
@@ -131,7 +131,7 @@ class ContentListView @JvmOverloads constructor(
     }
 
     init {
-        val scrollListener = CompoundRecyclerOnScrollListener(this)
+        val scrollListener = ContentListViewScrollListener(this)
 
         inflate(
             context,
@@ -228,7 +228,7 @@ class ContentListView @JvmOverloads constructor(
             val holder = delegate.initialVideoViewModeHolder
             if (holder != null) {
                 setViewModeSelector(
-                    TraceApp.obtainViewModeSelectorItem(holder.viewMode, delegate.theme) { newMode ->
+                    obtainViewModeSelectorItem(holder.viewMode, delegate.theme) { newMode ->
                         applyVideoSummarizationNewMode(newMode, holder)
                     }
                 )
@@ -612,7 +612,7 @@ class ContentListView @JvmOverloads constructor(
             .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
 
         viewModeHolder?.let { holder ->
-            val newViewModeSelectorView = TraceApp.obtainViewModeSelectorItem(
+            val newViewModeSelectorView = obtainViewModeSelectorItem(
                 holder.viewMode,
                 delegate.theme
             ) { viewMode ->
@@ -658,7 +658,7 @@ class ContentListView @JvmOverloads constructor(
         val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
         // Each step reveals one hidden item, waits, then queues the next step on the chain. The
         // loop ends once no hidden item is left and the call yields null.
-        val newThesesList = TraceApp.copyWithFirstHiddenItemVisibleOrNull(thesisList, viewMode)
+        val newThesesList = copyWithFirstHiddenItemVisibleOrNull(thesisList, viewMode)
             ?: return
         thesisList = newThesesList
 
@@ -676,7 +676,7 @@ class ContentListView @JvmOverloads constructor(
         val viewModeHolder = (delegate as SummarizationContentRvController)
             .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
         val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
-        val newChapterList = TraceApp.copyWithFirstHiddenItemVisibleOrNull(chaptersList, viewMode)
+        val newChapterList = copyWithFirstHiddenItemVisibleOrNull(chaptersList, viewMode)
             ?: return
 
         chaptersList = newChapterList

@@ -1,6 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items
 
-import androidx.tracing.TraceApp
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.isTheSameList
 import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
@@ -55,9 +55,9 @@ internal data class HeadingItem(val id: String,
             if (onViewModeClick != item.onViewModeClick)
                 add("VIEW_MODE_CLICK")
 
-            // isTheSameContent uses the same TraceApp.isTheSameList check, so both methods agree
+            // isTheSameContent uses the same isTheSameList check, so both methods agree
             // about the list.
-            if (!TraceApp.isTheSameList(videoTheses, item.videoTheses))
+            if (!isTheSameList(videoTheses, item.videoTheses))
                 add("THESIS_LIST")
 
             // Six resource ids collapse into one THEME key; a new styling property belongs here
@@ -82,7 +82,7 @@ internal data class HeadingItem(val id: String,
                 timeCode == item.timeCode &&
                 isActive == item.isActive &&
                 contentDescription == item.contentDescription &&
-                TraceApp.isTheSameList(videoTheses, item.videoTheses) &&
+                isTheSameList(videoTheses, item.videoTheses) &&
                 textColorRes == item.textColorRes &&
                 timeCodeBackgroundDrawable == item.timeCodeBackgroundDrawable &&
                 timeCodeTextColors == item.timeCodeTextColors &&
