@@ -8,14 +8,11 @@ import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 
-import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.div.data.Variable;
 import com.yandex.quasar.ble.connection.config.BleGattConfigProvider;
 import com.yandex.searchapp.authenticator.AuthenticatorFactory;
 import com.yandex.searchapp.authenticator.activity.AuthenticatorActivity;
-import com.yandex.searchapp.authenticator.impl.MetricaImpl;
-import com.yandex.searchapp.flexntp.BenderVariableController;
 import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage;
 import com.yandex.searchapp.flexntp.FlexNtpSecondaryScreensVariablesController;
 import com.yandex.searchapp.flexntp.IslandBbarMordaVariableController;
@@ -40,7 +37,6 @@ import flex.engine.DocumentEngine;
 import flex.feature.timed.action.DelayedActionHandler;
 
 import io.appmetrica.analytics.AppMetricaYandex;
-import io.appmetrica.analytics.ReporterYandexConfig;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,8 +45,6 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -78,7 +72,6 @@ public final class SharedFunction0 implements Function0 {
     public final Object invoke() {
         int id = classId;
         Object noValue = null;
-        boolean notOffline = false;
         Object receiver = target;
         switch (id) {
             case 0:
@@ -95,7 +88,7 @@ public final class SharedFunction0 implements Function0 {
                             com.yandex.yazeka.R.dimen.smartcamera_bottom_sheet_minimal_size);
                 }
             case 1:
-                // Only fetches the reporter. Unlike case 6, it does not activate it first.
+                // Only fetches the reporter. Unlike MetricaReporterCreator, it does not activate it first.
                 return AppMetricaYandex.getReporter(((BleGattConfigProvider) receiver).getContext(),
                         "APPMETRICA_BLE_REPORTER_API_KEY");
             // Cut: ids 2, 4, 5, 10, 14, 25, 26 and 27 (login handlers, authenticator coroutine
@@ -108,24 +101,8 @@ public final class SharedFunction0 implements Function0 {
                     // The facade is bound to this activity's lifecycle.
                     return AuthenticatorFactory.obtainFacadeUiProcess(activity, activity.getLifecycle());
                 }
-            case 6:
-                {
-                    MetricaImpl metrica = (MetricaImpl) receiver;
-                    LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceLambda0(19));
-                    ReporterYandexConfig.Builder builder = ReporterYandexConfig.newBuilder("APPMETRICA_AUTHENTICATOR_REPORTER_API_KEY");
-                    Context context = metrica.context;
-                    // Activation runs before getReporter, so the returned reporter carries this
-                    // config.
-                    AppMetricaYandex.activateReporter(context, builder.build());
-                    return AppMetricaYandex.getReporter(context, "APPMETRICA_AUTHENTICATOR_REPORTER_API_KEY");
-                }
-            case 7:
-                {
-                    Boolean value = (Boolean) ((BenderVariableController) receiver).offlineDivUpdater.isOffline.getValue();
-                    // An unknown (null) offline state is reported as online.
-                    boolean isOffline = value != null ? value.booleanValue() : notOffline;
-                    return new Variable.BooleanVariable("is_offline", isOffline);
-                }
+            // Kind 6 moved to com.yandex.searchapp.authenticator.impl.MetricaReporterCreator; no file creates it here.
+            // Kind 7 moved to com.yandex.searchapp.flexntp.BenderOfflineVariableCreator; no file creates it here.
             case 8:
                 {
                     boolean shown = ((FlexNtpSecondaryScreensVariablesController) receiver).secondaryScreensShownState

@@ -11,9 +11,7 @@ import androidx.pdf.adapter.PdfDocumentRendererAdapterApp
 import androidx.pdf.adapter.PdfPageAdapter
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
-import com.yandex.browser.config.Config
 import com.yandex.browser.download.manager.ui.DownloadViewHolder
-import com.yandex.browser.lib.slidepanel.teaser.view.ExpandedOmniTeaser
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder
 import com.yandex.smartcamera.stories.div.DivStoriesUiState
 import com.yandex.smartcamera.stories.div.DivUiState
@@ -72,12 +70,7 @@ class WakeupServiceLambda : Function0<Any?> {
                 (target as DownloadViewHolder).changeAccessibilityFocus.invoke(argument)
                 Unit
             }
-            6 -> {
-                val teaser = target as ExpandedOmniTeaser
-                Config.isStartApp()
-                teaser.tabUiBarsController.setChildVisibilityWithoutTransition(argument, teaser.viewProvider.getView())
-                Unit
-            }
+            // Kind 6 moved to com.yandex.browser.lib.slidepanel.teaser.view.ExpandedOmniTeaser$ChildVisibility; no file creates it here.
             // argument is a string resource id.
             9 -> ((target as e0).a as Activity).getString(argument)
             10 -> (target as BaseViewProvider).findViewById(argument)

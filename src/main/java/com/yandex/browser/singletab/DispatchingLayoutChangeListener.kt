@@ -2,12 +2,8 @@ package com.yandex.browser.singletab
 
 import android.view.View
 import android.widget.ImageView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
-import com.yandex.smartcam.menu.IMenuItemOffsetCallback
-import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import core.divkit.wrap.factory.DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener
 
 // Layout change listener shared by several call sites; [kind] selects the behaviour.
@@ -65,45 +61,7 @@ class DispatchingLayoutChangeListener(
                     .setTopMargin(tabView.height - tabView.paddingTop)
             }
 
-            4 -> {
-                val controller = target as SmartCameraBottomSheetCenteringController
-                // Reading value on the lazy parent creates the CoordinatorLayout if it does not
-                // exist yet.
-                val o = controller.`bsParent$delegate` as Lazy<*>
-                val lambda = extra as IMenuItemOffsetCallback
-                val offset = when (controller.bsBehavior.state) {
-                    BottomSheetBehavior.STATE_EXPANDED -> {
-                        if (controller.bsBehavior.isFitToContents) {
-                            // The offset is parent height minus sheet height, clamped at 0. A
-                            // parent of 2000 and a sheet of 1400 give 600; a sheet of 2100 gives
-                            // 0.
-                            Math.max(
-                                0,
-                                (o.value as CoordinatorLayout).height - controller.bsView.height,
-                            )
-                        } else {
-                            controller.bsBehavior.expandedOffset
-                        }
-                    }
-
-                    BottomSheetBehavior.STATE_COLLAPSED -> {
-                        controller.calcCollapsedOffset()
-                    }
-
-                    // The offset is (1 - ratio) × parent height, truncated. A ratio of 0.5 with a
-                    // height of 2000 gives 1000.
-                    BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                        ((1 - controller.bsBehavior.halfExpandedRatio) *
-                                (o.value as CoordinatorLayout).height).toInt()
-                    }
-
-                    else -> {
-                        // Dragging, settling, hidden and any other state report an offset of 0.
-                        0
-                    }
-                }
-                lambda.invoke(offset)
-            }
+            // Kind 4 moved to com.yandex.smartcam.view.CenteringLayoutChangeListener; no file creates it here.
 
             else -> {
                 ScreenVariablesOnAttachStateChangeListener.onViewAttachedToWindowSetDocumentSize(

@@ -1,10 +1,7 @@
 package com.yandex.quark.audio
 
-import android.app.Activity
 import android.bluetooth.BluetoothGatt
-import androidx.lifecycle.Lifecycle
 import androidx.sqlite.SQLiteConnection
-import com.yandex.browser.flexntp.data.MordaActionsSharedData
 import com.yandex.payment.sdk.datasource.bind.CardInputMediator
 import com.yandex.payment.sdk.ui.CardInput
 import com.yandex.quark.audio.data.AudioChannelData
@@ -13,18 +10,8 @@ import com.yandex.quark.notes.NoteSchedule
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quasar.ble.connection.BleGattConnection
-import com.yandex.searchapp.flexntp.BenderVariableController
-import com.yandex.searchapp.flexntp.FlexBottomBarUriHandler
-import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater
-import com.yandex.searchapp.flexntp.divcustom.FlexBottomBarTabSwitcherController
-import com.yandex.searchapp.flexntp.divcustom.FlexBottomBarTabSwitcherViewController
-import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController
 import flex.command.Command
-import flex.core.model.SharedData
 import ru.yandex.searchlib.InstallManager
-import ru.yandex.searchplugin.menu.BottomSheetInitializerImplObserver
-import ru.yandex.searchplugin.morda.bender.view.omni.OmniboxTabSwitcherViewProvider
-import ru.yandex.searchplugin.tabs.TabSwitcherModel
 
 /**
  * A single function object whose behaviour is chosen by classId. captured and p0 are cast
@@ -159,80 +146,11 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                 // Matches a connection to this GATT client by device address.
                 return (captured as BluetoothGatt).device.address == (p0 as BleGattConnection).address
             }
-            23 -> {
-                (captured as BenderVariableController).`updateVariables$1`()
-                return Unit
-            }
-            24 -> {
-                val mordaActionsSharedData =
-                    (p0 as SharedData).take(MordaActionsSharedData::class) as MordaActionsSharedData?
-                if (mordaActionsSharedData != null) {
-                    // Priority order is onHomeButtonAction, then scrollToInitialPositionAnimated,
-                    // then scrollToBenderAnimated. If none is present, nothing is dispatched.
-                    val action = mordaActionsSharedData.getAction("onHomeButtonAction")
-                        ?: mordaActionsSharedData.getAction("scrollToInitialPositionAnimated")
-                        ?: mordaActionsSharedData.getAction("scrollToBenderAnimated")
-                    if (action != null) {
-                        (captured as FlexBottomBarUriHandler).feedSdkComponent.get()
-                            .cacheDocumentEngine()
-                            .dispatchAction(action)
-                    }
-                }
-                return Unit
-            }
-            25 -> {
-                with(captured as FlexNtpScrollStateUpdater) {
-                    val needToScroll = isLastRequestWithPullToRefresh
-                    // Scrolls after a pull-to-refresh request, or when already at the initial
-                    // position. In both cases the pull-to-refresh flag is cleared afterwards.
-                    if (needToScroll || flexNtpScrollController.isInInitialPosition) {
-                        flexNtpScrollController.scrollToInitialPosition(isLastRequestWithPullToRefresh)
-                        isLastRequestWithPullToRefresh = false
-                    }
-                    return Unit
-                }
-            }
-            26 -> {
-                with(captured as FlexBottomBarTabSwitcherController) {
-                    val controller = FlexBottomBarTabSwitcherViewController(
-                        activity = activity,
-                        tabSwitcherModel = tabSwitcherModel,
-                        tabManagerOpener = tabManagerOpener,
-                        bottombarTabSwitcherViewProvider = bottombarTabSwitcherViewProvider,
-                        variablesController = variablesController,
-                        viewControllerDelegate = viewControllerDelegateProvider.get(),
-                    )
-                    val lifecycle = lifecycle
-                    // If the lifecycle is already resumed, the counter is wired up and refreshed
-                    // right away. Later state changes go through the observer added below.
-                    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        tabSwitcherModel.counterLiveData.observeForever(controller.tabCountObserver)
-                        controller.updateTabCounter()
-                    }
-                    lifecycle.addObserver(BottomSheetInitializerImplObserver(controller, 4))
-                    return Unit
-                }
-            }
-            27 -> {
-                with(captured as CardCloseLoginSnackbarController) {
-                    // The captured fields are reused under other roles through these casts. A
-                    // field of any other type throws here.
-                    val tabSwitcherModel = mordaSnackbarController as TabSwitcherModel
-                    val controller = FlexBottomBarTabSwitcherViewController(
-                        activity = attemptHideCardWithoutLoginTracker as Activity,
-                        tabSwitcherModel = tabSwitcherModel,
-                        tabManagerOpener = loginFlowController,
-                        bottombarTabSwitcherViewProvider = attemptHideCardWithoutLoginObserver as OmniboxTabSwitcherViewProvider
-                    )
-                    val lifecycle = lifecycleObserver as Lifecycle
-                    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        tabSwitcherModel.counterLiveData.observeForever(controller.tabCountObserver)
-                        controller.updateOmniboxTabCounter()
-                    }
-                    lifecycle.addObserver(BottomSheetInitializerImplObserver(controller, 5))
-                    return Unit
-                }
-            }
+            // Kind 23 moved to com.yandex.searchapp.flexntp.BenderOfflineVariableUpdater; no file creates it here.
+            // Kind 24 moved to com.yandex.searchapp.flexntp.FlexBottomBarHomeActionDispatcher; no file creates it here.
+            // Kind 25 moved to com.yandex.browser.flexntp.actions.ResetScrollPositionIfNeededActionHandler$ResetScroll; no file creates it here.
+            // Kind 26 moved to com.yandex.searchapp.flexntp.divcustom.FlexBottomBarTabSwitcherBinder; no file creates it here.
+            // Kind 27 moved to com.yandex.searchapp.flexntp.snackbar.CardCloseLoginTabSwitcherBinder; no file creates it here.
             else -> throw IllegalStateException("kind $classId: cut, no file creates it")
         }
     }

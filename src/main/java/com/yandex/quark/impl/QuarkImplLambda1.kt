@@ -5,43 +5,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.yandex.alice.quark.impl.InitErrors
-import com.yandex.android.websearch.net.HttpHeaders
-import com.yandex.browser.flexntp.network.FlexHeadersProvider
-import com.yandex.div.DivDataTag
-import com.yandex.div.core.view2.Div2View
-import com.yandex.pay.base.api.YPay
 import com.yandex.quark.chrono.Time
 import com.yandex.quark.notes.NoteSchedule
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quark.notes.sync.internal.storage.`NotesDao_Impl$1`
-import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.gallerypreview.`BaseGalleryPreviewController$$ExternalSyntheticLambda0`
-import com.yandex.smartcam.imageutils.WrappedBitmap
-import com.yandex.smartcam.imageutils.WrappedImage
-import com.yandex.smartcam.screen.history.promo.HistoryPromo
-import com.yandex.smartcam.view.balloon.BalloonPopup
-import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperResult
-import com.yandex.smartcamera.docscanner.impl.DocScannerResultModelImpl
-import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2Widget
 import com.yandex.smartcamera.multiplatform.analytics.Analytics.ParamsBuilder
 import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
-import com.yandex.smartcamera.promo.base.PromoData
 import com.yandex.smartcamera.promo.impl.view.`PromoViewControllerImpl$$ExternalSyntheticLambda4`
-import com.yandex.xplat.xflags.FlagsLogger
-import com.yandex.yatagan.Optional
 import flex.command.Command
-import kotlin.reflect.typeOf
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.serializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
 import ru.yandex.searchlib.InstallManager
-import ru.yandex.searchplugin.morda.net.Request
-import yads.`FlagsLogSender$$ExternalSyntheticLambda5`
 
 /**
  * One Function1 whose behaviour is picked by classId. The values first and second are captured
@@ -224,31 +198,7 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
       }
       // Kind 4 (a handler's push(key, value)) is cut: no file creates it and its handler class is
       // in no file.
-      5 -> {
-        val events: List<JsonObject> = first as List<JsonObject>
-        val logger: FlagsLogger = second as FlagsLogger
-        val request: Request? = argument as Request?
-        val json: Json = Json.Default
-        val eventsSerializer = json.serializersModule.serializer(
-            typeOf<List<JsonObject>>()) as KSerializer<List<JsonObject>>
-        // The body is a single object, {"events": [...]}, encoded as UTF-8 bytes. For two events
-        // it is {"events":[{...},{...}]}.
-        val body: Map<String, JsonElement> = mapOf("events" to json.encodeToJsonElement(eventsSerializer,
-            events))
-        val data: ByteArray = JsonObject(body).toString().toByteArray(Charsets.UTF_8)
-        val headers: HttpHeaders? = request?.headers
-        // A null request, or a request without headers, contributes no headers instead of failing.
-        val responseHeaders: Map<String, String> = if (headers != null)
-            InitErrors.StartError.toPlainMap(headers) else emptyMap()
-        val headersProvider: FlexHeadersProvider? = (logger.serializer as Optional<FlexHeadersProvider>).value
-        // When the optional provider is absent, its header map is empty, so the send still goes
-        // ahead with whatever request headers exist.
-        val fromProviderHeaders: Map<String, String> = if (headersProvider != null)
-            headersProvider.provideHeaders() else emptyMap()
-        YPay.runOnUiThread(`FlagsLogSender$$ExternalSyntheticLambda5`(logger, responseHeaders,
-            fromProviderHeaders, data, 1), 6)
-        return Unit
-      }
+      // Kind 5 moved to com.yandex.browser.flexntp.analytics.vizorrt.VizorRTAnalyticsTransport$SendBatch; no file creates it here.
       6 -> {
         val logsProvider: LogsProviderImpl = first as LogsProviderImpl
         val extraParams: Function1<ParamsBuilder, Unit> = second as Function1<ParamsBuilder, Unit>
@@ -265,42 +215,10 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         extraParams(builder)
         return Unit
       }
-      8 -> {
-        val onDecoded: `BaseGalleryPreviewController$$ExternalSyntheticLambda0` =
-            first as `BaseGalleryPreviewController$$ExternalSyntheticLambda0`
-        val decodedBitmap: WrappedBitmap = second as WrappedBitmap
-        val it: WrappedImage = argument as WrappedImage
-        onDecoded.invoke(decodedBitmap)
-        return Unit
-      }
-      9 -> {
-        val promo: HistoryPromo = first as HistoryPromo
-        val promoData: PromoData = second as PromoData
-        val it: BalloonPopup = argument as BalloonPopup
-        // Logs the click with an empty second argument, dismisses the balloon only if one is
-        // showing, and then activates history.
-        promo.promoLogger.logPromoClick(promoData.id, "")
-        it.currentBalloon?.dismiss()
-        promo.historyActivator.activate()
-        return Unit
-      }
-      13 -> {
-        val resultModel: DocScannerResultModelImpl = first as DocScannerResultModelImpl
-        val documentId: String = second as String
-        val dewarpResult: ImageDewarperResult = argument as ImageDewarperResult
-        resultModel.handleDewarpingResult(documentId, dewarpResult)
-        return Unit
-      }
-      17 -> {
-        val divView: Div2View = first as Div2View
-        val holder: AdapterDelegateViewHolder = second as AdapterDelegateViewHolder
-        val payloads: List<Any?> = argument as List<Any?>
-        val item: FeaturesFeedV2Widget = holder.mItem as FeaturesFeedV2Widget
-        // The data tag is built from the widget id. For example, id "42" gives
-        // "smartcamera_features_feed_v2_42", so each widget gets its own tag.
-        divView.setData(DivDataTag("smartcamera_features_feed_v2_${item.id}"), item.data)
-        return Unit
-      }
+      // Kind 8 moved to com.yandex.smartcam.gallerypreview.GalleryPreviewBitmapCallback; no file creates it here.
+      // Kind 9 moved to com.yandex.smartcam.screen.history.promo.HistoryPromoClickAction; no file creates it here.
+      // Kind 13 moved to com.yandex.smartcamera.docscanner.impl.DocScannerDewarpingResultHandler; no file creates it here.
+      // Kind 17 moved to com.yandex.smartcam.util.FeaturesFeedV2DivBinder; no file creates it here.
       20 -> {
         val onFocused: Function0<Unit> = first as Function0<Unit>
         val isFocusedState: MutableState<Boolean> = second as MutableState<Boolean>

@@ -6,7 +6,6 @@ import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import android.app.Activity
 import android.media.AudioManager
 import android.view.View
-import android.view.ViewStub
 
 import androidx.core.os.create
 
@@ -20,8 +19,6 @@ import com.yandex.quark.utils.Disposable
 import com.yandex.quark.utils.Result as QuarkResult
 import com.yandex.searchapp.flexntp.FlexNtpApplicationUpdateController
 import com.yandex.searchapp.flexntp.actions.auth.PortalAuthActionHandler
-import com.yandex.smartcam.screen.RequestPermissionUiController
-import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.quark.speechmode.internal.audio.SpeechModeHeadsetObserver
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -113,14 +110,7 @@ class QuarkNativeImplExternalSyntheticLambda1(val classId: Int, val first: Any?,
                 val portalHandler: ActionHandler? = portalServiceHandler.value as PortalAuthActionHandler?
                 return portalHandler ?: actionHandler.get() as ActionHandler
             }
-            28 -> {
-                val controller = first as RequestPermissionUiController
-                val screenHolder = this.second as SmartCameraScreenViewHolder
-                // The flag is set before inflating. After inflate() the stub leaves the hierarchy,
-                // so this lookup works only once per root view.
-                controller.isRequestPermissionLayoutInflated = true
-                return screenHolder.rootView.findViewById<ViewStub>(R.id.smartcamera_camera_permission_layout_stub).inflate()
-            }
+            // Kind 28 moved to com.yandex.smartcam.screen.CameraPermissionLayoutInflater; no file creates it here.
 
             else -> throw IllegalStateException("kind $classId: cut, no file creates it")
         }

@@ -30,12 +30,6 @@ public class QuarkNativeImplLambda37(
 ) : () -> Any? {
 
   /**
-   * Takes the Boolean first and only reorders the arguments into the primary constructor.
-   */
-  public constructor(triggeredChanged: Boolean, thisRef: Any?, onSuccess: Any?, classId: Int) :
-    this(thisRef, onSuccess, triggeredChanged, classId)
-
-  /**
    * Builds the id 2 variant: the stub is stored as this$0 and the controller as $onSuccess.
    */
   public constructor(stub: ViewStub, triggeredChanged: Boolean, controller: BottomBarPlayerViewController) :
@@ -48,13 +42,7 @@ public class QuarkNativeImplLambda37(
   override fun invoke(): Any? = when (`$classId`) {
     // Kinds 0 (the native setEnabled call), 3 (the tab groups' sync update) and 4 on (the doc
     // scanner's error bitmap) are created by no file and carry missing references: cut.
-    1 -> {
-      // The first callback runs only when the flag is false. The second always runs with the
-      // inverted flag, and the branch returns true either way.
-      if (!`$triggeredChanged`) (`this$0` as () -> Any?).invoke()
-      (`$onSuccess` as (Boolean) -> Any?).invoke(!`$triggeredChanged`)
-      true
-    }
+    // Kind 1 moved to com.yandex.xplat.payment.sdk.SemanticsClickAction; no file creates it here.
     2 -> run inflate@{
       val stub = `this$0` as ViewStub
       val controller = `$onSuccess` as BottomBarPlayerViewController

@@ -79,11 +79,8 @@ public final class Debouncer {
     // CameraCaptureResult wrapper role (Debouncer(CameraCaptureResult, TagBundle, long), its
     // getters): no file creates them, and their error helpers are in no file; cut.
 
-    public Debouncer(List list, String text, long delay) {
-        this.delay = delay;
-        this.handler = list;
-        this.runnable = text;
-    }
+    // The alarm role (Debouncer(List, String, long)) moved to com.yandex.alice.vins.handlers.Alarm;
+    // no file creates it here.
 
     public Debouncer(AliceV2ChatListViewController aliceV2ChatListViewController, InsideQueryWebsiteRating insideQueryWebsiteRating) {
         this.runnable = aliceV2ChatListViewController;

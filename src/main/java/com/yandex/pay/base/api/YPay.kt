@@ -62,12 +62,10 @@ import com.facebook.appevents.`UserDataStore$$ExternalSyntheticLambda0`
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.yandex.alice.AliceWebChatUiColors
-import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.passport.internal.badges.Badge
 import com.yandex.payment.sdk.core.data.PaymentKitError
-import com.yandex.report.ReportManager
 import com.yandex.xplat.common.Kromise
 import com.yandex.xplat.common.PollingFunctor
 import com.yandex.xplat.common.PollingOptions
@@ -520,34 +518,7 @@ abstract class YPay {
       }
     }
 
-    /**
-     * Every value is sent as a string to the "main" reporter.
-     */
-    @JvmStatic
-    fun reportResourcesConfiguration(activity: BaseBrowserActivity, message: String, minScreenWidth: Int) {
-      val resources = activity.resources
-      val displayMetrics = resources.displayMetrics
-      val configuration = resources.configuration
-      val data: MutableMap<String, String> = HashMap()
-      data["context"] = activity.toString()
-      data["dm.density"] = displayMetrics.density.toString()
-      data["dm.densityDpi"] = displayMetrics.densityDpi.toString()
-      data["dm.widthPixels"] = displayMetrics.widthPixels.toString()
-      data["dm.heightPixels"] = displayMetrics.heightPixels.toString()
-      data["cfg.densityDpi"] = configuration.densityDpi.toString()
-      data["multiwindow"] = activity.isInMultiWindowMode.toString()
-      data["pictureInPicture"] = activity.isInPictureInPictureMode.toString()
-      data["cfg.orientation"] = configuration.orientation.toString()
-      data["cfg.smallestScreenWidthDp"] = configuration.smallestScreenWidthDp.toString()
-      data["cfg.screenHeightDp"] = configuration.screenHeightDp.toString()
-      data["cfg.screenWidthDp"] = configuration.screenWidthDp.toString()
-      data["res.isTablet"] = resources.getBoolean(R.bool.isTablet).toString()
-      data["Config.isTablet()"] = false.toString()
-      data["Config.isTablet10Inches()"] = false.toString()
-      data["Config.getMinScreenWidth()"] = minScreenWidth.toString()
-      data["activity"] = activity.javaClass.simpleName
-      ReportManager.getReporter("main").logEvent(message, data)
-    }
+    // Member reportResourcesConfiguration moved to com.yandex.browser.BaseBrowserActivity$ResourcesConfigurationReporter; no file calls it here.
 
     @JvmStatic
     fun resolveLineHeightInPx(
