@@ -79,10 +79,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.evraro.cookies.ShimmerItem
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
-import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.config.Features
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
-import com.yandex.browser.search.ReasoningState
 import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
@@ -594,45 +591,7 @@ abstract class TraceApp() {
             return AppCompatDrawableManager.get().getDrawable(context, id)
         }
 
-        /**
-         * Picks the portrait toolbar layout by checking flags in a fixed order; the first enabled
-         * one wins. E.g. with both the large-button feature and the island bar enabled, the large
-         * layout is returned.
-         */
-        @JvmStatic
-        fun getPortraitLayoutId(): Int {
-            if (Features.LARGE_FOREIGN_SESSIONS_BOTTOM_BAR_BUTTON.isEnabled()) {
-                return R.layout.bro_omnibox_bottom_bar_toolbar_large_tab_group_ref
-            }
-            val feature = Features.DESIGN_PACK
-            // The design-pack check reads a named parameter of that feature and treats an unset
-            // value as false.
-            if (ConfigCore.getParam(feature, "change_tablist_toolbar", false)) {
-                return R.layout.bro_omnibox_bottom_bar_toolbar_designpack_ref
-            }
-            if (Features.ISLAND_BOTTOM_BAR.isEnabled()) {
-                return R.layout.bro_omnibox_bottom_bar_toolbar_island_redesign_v2_ref
-            }
-            return R.layout.bro_omnibox_bottom_bar_toolbar_ref
-        }
-
-        /**
-         * An exact, case-sensitive entry name wins first. Only when nothing matched, or the match
-         * is NONE itself, does a non-null value decide: "TRUE" or "1" gives ACTIVE, "false",
-         * "FALSE" or "0" gives INACTIVE. With a null value the result stays NONE.
-         */
-        @JvmStatic
-        fun getReasoningState(name: String?, value: String?): ReasoningState {
-            val state = ReasoningState.entries.firstOrNull { it.name == name } ?: ReasoningState.NONE
-            if (state == ReasoningState.NONE && value != null) {
-                // Fall back to a boolean-like flag when no state name matched
-                if (value.lowercase(Locale.ROOT) != "false" && value != "0") {
-                    return ReasoningState.ACTIVE
-                }
-                return ReasoningState.INACTIVE
-            }
-            return state
-        }
+        // getPortraitLayoutId moved to ToolbarViewProvider, getReasoningState to ReasoningState's companion.
 
         /**
          * Reports whether a div, or any div nested in it, reacts to input. selectedActions counts

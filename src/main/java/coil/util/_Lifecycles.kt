@@ -364,38 +364,7 @@ abstract class _Lifecycles {
 			return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i.toFloat(), Log.sApplicationContext.resources.displayMetrics).toInt()
 		}
 
-		@JvmStatic
-		fun drawableToBitmap(drawable: Drawable): Bitmap? {
-			if (drawable is BitmapDrawable) {
-				// The drawable's own bitmap is returned as is, without redrawing.
-				return drawable.bitmap
-			}
-			if (drawable is NinePatchDrawable) {
-				return null
-			}
-			var intrinsicWidth = drawable.intrinsicWidth
-			var intrinsicHeight = drawable.intrinsicHeight
-			// Some drawables, such as ColorDrawable, report -1 as intrinsic size, so the current
-			// bounds are used instead. If both are empty, null is returned.
-			if (intrinsicWidth <= 0 || intrinsicHeight <= 0) {
-				val bounds = drawable.bounds
-				if (intrinsicWidth <= 0) {
-					intrinsicWidth = bounds.width()
-				}
-				if (intrinsicHeight <= 0) {
-					intrinsicHeight = bounds.height()
-				}
-			}
-			if (intrinsicWidth <= 0 || intrinsicHeight <= 0) {
-				return null
-			}
-			val createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888)
-			val canvas = Canvas(createBitmap)
-			// This changes the drawable's bounds to the bitmap size as a side effect.
-			drawable.setBounds(0, 0, canvas.width, canvas.height)
-			drawable.draw(canvas)
-			return createBitmap
-		}
+		// drawableToBitmap moved, body unchanged, to com.yandex.images.utils.BitmapUtils.
 
 		@JvmStatic
 		fun encode(str: String): String {

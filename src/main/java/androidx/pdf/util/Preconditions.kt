@@ -394,7 +394,7 @@ abstract class PreconditionsApp {
 
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
-            if (YPay.isOnUiThread()) {
+            if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
                 val drawable = androidx.core.os.getDrawable(context, resId)
                 if (drawable == null) {
                     Resources.NotFoundException(`TLocalIoTSource$$ExternalSyntheticOutline0`.m(resId, "This should never happen "))

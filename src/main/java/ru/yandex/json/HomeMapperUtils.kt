@@ -245,7 +245,7 @@ abstract class HomeMapperUtils {
                 statsManager.trackStateImpl(
                     AppLaunchStatus(
                         statsManager, source, launchDestination, null,
-                        YPay.isOnUiThread(), AppPerformanceTimeHolder()
+                        com.yandex.images.utils.ThreadUtils.isOnUiThread(), AppPerformanceTimeHolder()
                     )
                 )
                 applicationStartComponent.getPerformanceAbroRelatedStatsManager().launchDestination = launchDestination

@@ -390,7 +390,7 @@ public final class AppPerformanceStatsManagerImpl {
      */
     public final void trackBackgroundLaunchStatus(String str) {
         trackStateImpl(new AppPerformanceStatsManagerImpl$ConnectionStatus(this));
-        trackStateImpl(new AppPerformanceStatsManagerImpl$AppLaunchStatus(this, null, null, str, YPay.isOnUiThread(), new AppPerformanceTimeHolder()));
+        trackStateImpl(new AppPerformanceStatsManagerImpl$AppLaunchStatus(this, null, null, str, com.yandex.images.utils.ThreadUtils.isOnUiThread(), new AppPerformanceTimeHolder()));
     }
 
     public final void trackState(int i) {

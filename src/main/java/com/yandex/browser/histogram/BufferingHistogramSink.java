@@ -30,7 +30,7 @@ public final class BufferingHistogramSink implements HistogramSink {
 
     // Samples from the UI thread and from other threads are buffered in separate lists.
     public final void addSample(BufferingHistogramSink$Sample sample) {
-        (YPay.isOnUiThread() ? this.mUiThreadSamples : this.mBgThreadSamples).add(sample);
+        (com.yandex.images.utils.ThreadUtils.isOnUiThread() ? this.mUiThreadSamples : this.mBgThreadSamples).add(sample);
     }
 
     @Override

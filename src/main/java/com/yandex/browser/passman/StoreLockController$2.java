@@ -148,7 +148,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                             ((CountDownLatch) receiver.a).countDown();
                         }
                     }
-                    YPay.isOnUiThread();
+                    com.yandex.images.utils.ThreadUtils.isOnUiThread();
                     // Stored on every non-cancelled path, including a failed start.
                     urlFetcherInterceptor.mStartedFetcherMainThreadRef = fetcherDelegate;
                 }

@@ -469,7 +469,7 @@ public final class ResetTaskRunnable implements Runnable
                                 DisplayInfo displayInfo = (DisplayInfo) requestFactory.container;
                                 // Off the UI thread this returns without sending a request and
                                 // without calling scheduleRequest.
-                                if (!YPay.isOnUiThread()) {
+                                if (!com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
                                     return;
                                 }
                                 String startupOverride = CommonPreferences.getStringOrEmpty("startup_override");

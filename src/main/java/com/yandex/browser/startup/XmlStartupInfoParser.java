@@ -326,7 +326,7 @@ public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryL
 
     @Override
     public boolean isOnRTMThread() {
-        return YPay.isOnUiThread();
+        return com.yandex.images.utils.ThreadUtils.isOnUiThread();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class MainCoroutineDispatcherImpl extends MainCoroutineDispatcher {
     public boolean isDispatchNeeded(CoroutineContext context) {
         if (this.kind == 1) {
             // Dispatch is skipped only when the caller is already on the UI thread.
-            return !YPay.isOnUiThread();
+            return !com.yandex.images.utils.ThreadUtils.isOnUiThread();
         }
         return super.isDispatchNeeded(context);
     }

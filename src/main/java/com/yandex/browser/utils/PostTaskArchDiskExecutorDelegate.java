@@ -18,7 +18,7 @@ public final class PostTaskArchDiskExecutorDelegate extends TaskExecutor {
 
     @Override // androidx.arch.core.executor.TaskExecutor
     public final boolean isMainThread() {
-        return YPay.isOnUiThread();
+        return com.yandex.images.utils.ThreadUtils.isOnUiThread();
     }
 
     @Override // androidx.arch.core.executor.TaskExecutor

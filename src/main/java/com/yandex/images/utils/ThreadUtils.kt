@@ -3,8 +3,7 @@ package com.yandex.images.utils
 import android.os.Looper
 
 /**
- * The image library's copy of the UI-thread check, which the merged com.yandex.pay.base.api.YPay
- * also holds for other callers.
+ * The UI-thread check (moved here from the merged com.yandex.pay.base.api.YPay, body unchanged).
  */
 object ThreadUtils {
 

@@ -31,7 +31,7 @@ public interface ExtensionsModule {
     ) {
         GdprCookieManagerWrapper retVal = new GdprCookieManagerWrapper(cookieManagerWrapper, accountInfo, tokenProvider, gdprHandler);
         AppPreferencesManagerImpl appPreferencesManager = yuidSynchronizer.appPreferencesManager;
-        if (YPay.isOnUiThread()) {
+        if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             // Created but not thrown.
             new RuntimeException("sync called on MainThread");
         }

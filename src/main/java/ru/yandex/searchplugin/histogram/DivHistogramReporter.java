@@ -19,7 +19,7 @@ public final class DivHistogramReporter implements HistogramReporterDelegate {
         // Morda.DivData.Load durations are recorded only when reported on the UI thread and are
         // dropped otherwise. All other names are always recorded.
         if (s.equals("Morda.DivData.Load")) {
-            if (!YPay.isOnUiThread()) {
+            if (!com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
                 return;
             }
         }

@@ -43,7 +43,7 @@ public final class DashboardServiceExecutor extends ThreadPoolExecutor implement
 
     @Override
     public void afterExecute(Runnable r, Throwable t) {
-        if (mBeforeExecuteTimestamp == -1 && !YPay.isOnUiThread()) {
+        if (mBeforeExecuteTimestamp == -1 && !com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             // no matching beforeExecute: report it on the main thread
             new Handler(Looper.getMainLooper()).post(new BitmapHunter$3(5));
         }

@@ -579,7 +579,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
         mapiResponseMapper = recoveryController
         val monitor = InstallationStateMonitor()
         mapiClientReporter = monitor
-        if ("MAIN" != BrowserProcessType.getBrowserProcessType() || !YPay.isOnUiThread()) {
+        if ("MAIN" != BrowserProcessType.getBrowserProcessType() || !com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             throw IllegalStateException("initialization must be called in main process and on main thread")
         }
         var recoveryState = 0

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.tracing.TraceApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.ActivationEntry;
@@ -92,7 +91,7 @@ public final class ViewportDeeplinkHandler {
             } else {
                 // Ordinal 0 maps to hidden reasoning and 1 to reasoning on. Any other ordinal
                 // keeps OMNIBAR_WEB_TAP.
-                int ordinal = TraceApp.getReasoningState(intentData.getQueryParameter("reasoning_state"), intentData.getQueryParameter("reasoning")).ordinal();
+                int ordinal = com.yandex.browser.search.ReasoningState.getReasoningState(intentData.getQueryParameter("reasoning_state"), intentData.getQueryParameter("reasoning")).ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         activationEntry = ActivationEntry.OMNIBAR_WEB_TAP_REASONING_ON;

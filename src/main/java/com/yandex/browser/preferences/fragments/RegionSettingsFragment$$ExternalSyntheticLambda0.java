@@ -28,7 +28,7 @@ public final /* synthetic */ class RegionSettingsFragment$$ExternalSyntheticLamb
                 if (twoStatePreference != null && twoStatePreference.isChecked()) {
                     // Without a context, or when off the UI thread, the refresh is posted to the
                     // main looper instead of touching the preferences here.
-                    if (regionSettingsFragment.getContext() == null || !YPay.isOnUiThread()) {
+                    if (regionSettingsFragment.getContext() == null || !com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
                         regionSettingsFragment.mUiHandler.post(new RegionSettingsFragment$$ExternalSyntheticLambda0(regionSettingsFragment, 1));
                         return;
                     } else {

@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Holds events raised on the UI thread in a FIFO queue while a critical section runs or before the
  * first reporting config arrives, then sends them one at a time. Only the enqueue paths below that
- * check YPay.isOnUiThread add to mDeferredEvents; events from other threads are always logged at
+ * check ThreadUtils.isOnUiThread add to mDeferredEvents; events from other threads are always logged at
  * once.
  */
 public final class DeferredMetricaReporter extends AbstractReporter {
@@ -290,7 +290,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public final void logEvent(String event, String json) {
         DeferredMetricaReporter$ReportBundleWithJson reportBundleWithJson;
 
-        if (YPay.isOnUiThread()) {
+        if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             if (shouldDeferEventForUiThread()) {
                 // The timestamp is taken when the event is queued, so it records when the event
                 // happened, not when it was sent.
@@ -307,7 +307,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public final void logEventInternal(String event, Map<String, String> params) {
         DeferredMetricaReporter$ReportBundleWithParams reportBundleWithParams;
 
-        if (YPay.isOnUiThread()) {
+        if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             if (shouldDeferEventForUiThread()) {
                 reportBundleWithParams = new DeferredMetricaReporter$ReportBundleWithParams(event, preProcessParams(params));
                 mDeferredEvents.offer(reportBundleWithParams);
@@ -332,7 +332,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public final void logGrouppedEvent(String event, HashMap<String, String> params) {
         DeferredMetricaReporter$ReportBundleWithGroup reportBundleWithGroup;
 
-        if (YPay.isOnUiThread()) {
+        if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             if (shouldDeferEventForUiThread()) {
                 reportBundleWithGroup = new DeferredMetricaReporter$ReportBundleWithGroup(event, preProcessParams(params));
                 mDeferredEvents.offer(reportBundleWithGroup);

@@ -47,7 +47,7 @@ public final class MetricaEventsSizeCounter {
      * UI-thread call or recordHistograms drains them.
      */
     public final void tryStartEventProcessing() {
-        if (!YPay.isOnUiThread()) return;
+        if (!com.yandex.images.utils.ThreadUtils.isOnUiThread()) return;
 
         if (isAsyncExecutionStarted) return;
 

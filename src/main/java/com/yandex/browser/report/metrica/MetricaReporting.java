@@ -294,7 +294,7 @@ public final class MetricaReporting {
                 "mock_location", String.valueOf(Settings.Secure.getInt(resolver, Settings.Secure.ALLOW_MOCK_LOCATION, -1)));
         // Preferences are read only on the UI thread. A holder that throws UnsatisfiedLinkError or
         // IllegalStateException reports the exception message as its value.
-        if (YPay.isOnUiThread() && mPreferencesManager != null) {
+        if (com.yandex.images.utils.ThreadUtils.isOnUiThread() && mPreferencesManager != null) {
             for (Object item : (PreferencesManager) mPreferencesManager.get()) {
                 PreferenceHolder holder = (PreferenceHolder) item;
                 String value;

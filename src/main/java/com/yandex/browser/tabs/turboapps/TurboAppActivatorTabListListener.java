@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.pdf.widget.ZoomView$2;
-import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.browser.omnibar.bars.tool.ToolbarOrientationController;
@@ -354,7 +353,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     Activity activity = (Activity) toolbarMenu.factory;
                     View view8 = ((ToolbarViewProvider) toolbarMenu.delayedClose).getView();
                     ToolbarConstraintSetsUpdater toolbarLayoutUpdater = new ToolbarConstraintSetsUpdater();
-                    int portraitLayoutId = TraceApp.getPortraitLayoutId();
+                    int portraitLayoutId = com.yandex.browser.omnibar.bars.tool.ToolbarViewProvider.getPortraitLayoutId();
                     LazyString lazyString = new LazyString(activity, portraitLayoutId, 1);
                     toolbarLayoutUpdater.portrait = lazyString;
                     int landscapeLayoutId;

@@ -378,8 +378,7 @@ abstract class YPay {
     @JvmField
     var sRespectTraits: Boolean = false
 
-    @JvmStatic
-    fun isOnUiThread(): Boolean = Looper.getMainLooper() == Looper.myLooper()
+    // isOnUiThread moved, body unchanged, to com.yandex.images.utils.ThreadUtils.
 
     /**
      * Returns null when no adjusted copy is needed: before API 31, when the adjustment is
@@ -435,7 +434,7 @@ abstract class YPay {
 
     @JvmStatic
     fun postAssertOnUiThread(throwable: Throwable) {
-      if (isOnUiThread()) {
+      if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
         return
       }
       Handler(Looper.getMainLooper()).post { throw RuntimeException(throwable) }
@@ -571,7 +570,7 @@ abstract class YPay {
     fun runOnUiThread(runnable: Runnable, traits: Int) {
       // When already on the UI thread, the runnable runs synchronously, before this method
       // returns.
-      if (isOnUiThread()) {
+      if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
         runnable.run()
         return
       }
@@ -599,7 +598,7 @@ abstract class YPay {
 
     @JvmStatic
     fun runOnUiThreadBlocking(runnable: Runnable) {
-      if (isOnUiThread()) {
+      if (com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
         runnable.run()
         return
       }

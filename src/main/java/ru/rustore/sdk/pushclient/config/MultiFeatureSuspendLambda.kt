@@ -410,7 +410,7 @@ class MultiFeatureSuspendLambda private constructor(
                 if (repository.lastQuery != query) {
                     repository.lastQuery = query
                     val featureSuggestBridge: ScaffoldUpdate = repository.featureSuggestBridge
-                    YPay.isOnUiThread()
+                    com.yandex.images.utils.ThreadUtils.isOnUiThread()
                     DBUtilApp.assertsAreIgnored()
                     val suggestIds: List<String> =
                         if (!(featureSuggestBridge.scaffold as BrowserLoadingController).isBrowserProcessReady()) {

@@ -34,7 +34,7 @@ public final class MordaUpdateDispatcherImplErrorTask implements Runnable {
         MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = this.dispatcher;
         LooperHandler tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
         Pools.SimplePool pools$SimplePool = MordaError.sRecyclePool;
-        YPay.isOnUiThread();
+        com.yandex.images.utils.ThreadUtils.isOnUiThread();
         // Reuse a pooled error instance; it is released again once the state is dispatched.
         Pools.SimplePool pools$SimplePool2 = MordaError.sRecyclePool;
         MordaError mordaError = (MordaError) pools$SimplePool2.acquire();
@@ -51,7 +51,7 @@ public final class MordaUpdateDispatcherImplErrorTask implements Runnable {
         int i2 = this.queueId;
         mordaUpdateDispatcherImpl.mDataController.onUpdateState(new PriorityQueue(i2, mordaError, 22));
         if (mordaError.mTaskHandler != null) {
-            YPay.isOnUiThread();
+            com.yandex.images.utils.ThreadUtils.isOnUiThread();
         }
         // Released right after onUpdateState returns, so receivers must not keep the MordaError
         // beyond that call.

@@ -82,7 +82,7 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
         mordaUpdateDispatcherImpl.mMordaCardsTracer.onRequestFinished(this.requestId, this.updateFinished);
         LooperHandler tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
         Pools.SimplePool pools$SimplePool = MordaDataResultAsync.sRecyclePool;
-        YPay.isOnUiThread();
+        com.yandex.images.utils.ThreadUtils.isOnUiThread();
         // Reuse a pooled result instance; it is released again once the state is dispatched.
         Pools.SimplePool pools$SimplePool2 = MordaDataResultAsync.sRecyclePool;
         MordaDataResultAsync mordaDataResultAsync = (MordaDataResultAsync) pools$SimplePool2.acquire();
@@ -107,7 +107,7 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
         int i = this.requestId;
         mordaUpdateDispatcherImpl.mDataController.onUpdateState(new PriorityQueue(i, mordaDataResultAsync, 21));
         if (mordaDataResultAsync.mTaskHandler != null) {
-            YPay.isOnUiThread();
+            com.yandex.images.utils.ThreadUtils.isOnUiThread();
         }
         // Released right after onUpdateState returns, so receivers must copy what they need during
         // that call.

@@ -18,7 +18,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.pdf.util.PreconditionsApp;
 
-import coil.util._Lifecycles;
 
 import com.yandex.images.DrawableProvider;
 import com.yandex.images.ImagesLogger;
@@ -149,7 +148,7 @@ public class BottomSheetIcon extends View {
             Drawable alphaDrawable = PreconditionsApp.getDrawable(context, anInt);
             // A missing drawable also falls back to the stub bitmap.
             alphaDrawable = alphaDrawable == null ? new BitmapDrawable(context.getResources(), DrawableProvider.STUB_BITMAP) : alphaDrawable;
-            bitmap2 = _Lifecycles.drawableToBitmap(alphaDrawable);
+            bitmap2 = com.yandex.images.utils.BitmapUtils.drawableToBitmap(alphaDrawable);
         }
         catch (OutOfMemoryError e) {
             if (ImagesLogger.sBackend != null) {

@@ -20,7 +20,7 @@ public final class DashboardUrl {
 
   // Instances are only cached when created on the UI thread.
   public static DashboardUrl createForUrl(String url) {
-    if (!YPay.isOnUiThread()) {
+    if (!com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
       return new DashboardUrl(url);
     }
 

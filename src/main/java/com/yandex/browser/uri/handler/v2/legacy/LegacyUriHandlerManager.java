@@ -41,7 +41,7 @@ public final class LegacyUriHandlerManager implements Observable {
         LegacyUriHandlersProvider legacyUriHandlersProvider = new LegacyUriHandlersProvider(lazy, handlingActivityProvider);
         SchemeHandlerResolutionStrategy schemeHandlerResolutionStrategy = new SchemeHandlerResolutionStrategy(legacyUriHandlersProvider);
         // Schemes are registered right away only when not on the UI thread.
-        if (!YPay.isOnUiThread()) {
+        if (!com.yandex.images.utils.ThreadUtils.isOnUiThread()) {
             schemeHandlerResolutionStrategy.registerSchemes();
         }
         this.mainHandlersStrategy = schemeHandlerResolutionStrategy;
