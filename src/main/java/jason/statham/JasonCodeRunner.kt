@@ -1,7 +1,6 @@
 package jason.statham
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.graphics.drawable.GradientDrawable
@@ -38,7 +37,6 @@ import jason.statham.model.JasonState
 import java.io.File
 import java.io.IOException
 import java.util.Arrays
-import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -59,7 +57,6 @@ import org.chromium.components.browser_ui.widget.displaystyle.DisplayStyleObserv
 import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
 import org.chromium.gfx.mojom.Rect
 import ru.yandex.quasar.glagol.reporter.MetricaReporterWrapper
-import ru.yandex.searchlib.util.Uris
 import timber.log.Timber
 import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 
@@ -388,23 +385,7 @@ class JasonCodeRunner() : CardInput, AudioSinkListener,
 
     // Moved: getInformerLinesPreviewSettings went to ru.yandex.searchlib.widget.ext.preferences.informerlines.PreferenceScreenDelegate.
 
-    /**
-     * Values that do not parse as integers are dropped silently.
-     */
-    fun getLastPostedNotificationIds(): Set<Int> {
-        val stringSet = (this.debugger as SharedPreferences).getStringSet("key_last_posted_notification_ids", null)
-        if (Uris.isEmpty(stringSet)) {
-            return Collections.emptySet()
-        }
-        var hashSet = HashSet<Int>(stringSet.size)
-        for (value in stringSet) {
-            try {
-                hashSet.add(Integer.valueOf(value))
-            } catch (e: NumberFormatException) {
-            }
-        }
-        return hashSet
-    }
+    // Moved: getLastPostedNotificationIds went to ru.yandex.searchlib.widget.ext.preferences.informerlines.PreferenceScreenDelegate.
 
     override fun getMode(): CardInputMode {
         return this.printer as CardInputMode

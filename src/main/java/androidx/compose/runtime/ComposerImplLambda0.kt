@@ -25,10 +25,8 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
-import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.browser.Yatagan
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
@@ -36,12 +34,9 @@ import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.bar.NavigationBarColorSource
 import com.yandex.browser.base.ui.view.BottomSheetDialog
-import com.yandex.browser.base.utils.EmptyResult
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.createReportBundle
-import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
 import com.yandex.browser.firstscreen.StatusBarPainter
-import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
@@ -212,17 +207,9 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 Unit
             }
 
-            // Ids 6 (vocalization promo view, now VocalizationPromoPopupViewController$ViewFactory) and
-            // 8 (bottom-sheet show after reset, now BottomSheetAccessor$ShowAfterReset) are built by no
-            // file: dropped.
-
-            9 -> {
-                val impl = first as DashboardDbFacadeRoomImpl
-                val retriever = second as PayloadRetriever
-                val core = third as AliceFeatureCore
-                impl.saveDashboardInfoInternal(retriever, GdprPopupFactoryLambda0(core, 8))
-                EmptyResult.EMPTY_RESULT
-            }
+            // Ids 6 (vocalization promo view, now VocalizationPromoPopupViewController$ViewFactory),
+            // 8 (bottom-sheet show after reset, now BottomSheetAccessor$ShowAfterReset) and 9 (dashboard
+            // save, now DashboardDbFacadeRoomImpl$SaveTask) are built by no file: dropped.
 
             10 -> {
                 val datasetBuilder = first as DatasetBuilder

@@ -374,7 +374,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
             }
             case 19: {
                 PreloadActivationManager activationManager = (PreloadActivationManager) mOwner;
-                Yatagan$YazekaAppMainApplicationComponent.ProviderImpl powerSavingModeProvider = activationManager.mPowerSavingModeController;
+                com.yandex.yatagan.Lazy powerSavingModeProvider = activationManager.mPowerSavingModeController;
                 // Each state is read and announced before its listener is added. Observers may be
                 // notified up to three times during this setup.
                 activationManager.mIsInPowerSavingMode = ((PowerSavingModeController) powerSavingModeProvider.get()).isEnabled();

@@ -318,7 +318,7 @@ public class SuggestConfiguration {
                 // Calling setValue while iterating is allowed here because it does not change the
                 // map's structure. The replacement config is built from the wrapper alone.
                 for (Map.Entry<String, VerticalConfig> e : mVerticalConfigs.entrySet()) {
-                    final SuggestsSourceBuilder suggestsSourceBuilder = e.getValue().sourceBuilder;
+                    final SuggestsSourceBuilder suggestsSourceBuilder = e.getValue().getSourceBuilder();
                     if (mSourceInteractorFactory instanceof AsyncSuggestsSourceInteractorFactory
                             && !(suggestsSourceBuilder instanceof IAsyncSuggestsSourceBuilder)) {
                         final AsyncSourceBuilderWrapper wrapper =

@@ -135,7 +135,6 @@ import ru.yandex.weatherplugin.widgets.utils.WeatherUiUtils
 import yads.`AttachablePopup$$ExternalSyntheticLambda0`
 import yads.SdkComponentHolder2Params
 import yads.`TaskDispatchRunnable$$ExternalSyntheticLambda0`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Implements TabHelper.DashboardServiceHelper through onUrlUpdated, subscribeToUrlUpdates and
@@ -920,7 +919,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
                 val barSplashConfig = this.mClidManager as PhoneVoiceSearchController
                 val context = this.mNotificationPreferences as DivAction
                 val appContext = context.logId as YandexBrowserMainActivity
-                val provider = (context.url as `Yatagan$PilotServiceComponent$ProviderImpl`).get()
+                val provider = (context.url as com.yandex.yatagan.Lazy<*>).get()
                 val actionView = SpeechView(
                     appContext,
                     R.layout.bro_common_speech_search_dialog,

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin;
 
 import android.content.Context;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 /**
@@ -12,9 +12,9 @@ import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 public final class AppStarter {
   public final Context mAppContext;
   public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
-  public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferencesManagerProvider;
+  public final Lazy mAppPreferencesManagerProvider;
 
-  public AppStarter(Context context, PostTaskExecutors$ExecutorServiceWrapper executorService, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider) {
+  public AppStarter(Context context, PostTaskExecutors$ExecutorServiceWrapper executorService, Lazy preferencesManagerProvider) {
     this.mAppContext = context;
     this.mExecutorService = executorService;
     this.mAppPreferencesManagerProvider = preferencesManagerProvider;

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin;
 import com.yandex.android.websearch.net.OkHttpClientFactory;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 
@@ -22,9 +22,9 @@ import ru.yandex.video.player.netperf.v2.NetworkEventsListener;
  * caching the result.
  */
 public final /* synthetic */ class ApplicationModule$$ExternalSyntheticLambda0 implements MapiOkHttpClientProvider, PassportUidProvider {
-    public final /* synthetic */ Yatagan$YazekaAppMainApplicationComponent$ProviderImpl f$0;
+    public final /* synthetic */ Lazy f$0;
 
-    public /* synthetic */ ApplicationModule$$ExternalSyntheticLambda0(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+    public /* synthetic */ ApplicationModule$$ExternalSyntheticLambda0(Lazy providerImpl) {
         this.f$0 = providerImpl;
     }
 
@@ -41,7 +41,7 @@ public final /* synthetic */ class ApplicationModule$$ExternalSyntheticLambda0 i
 
     @Override
     public final String getUid() {
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl = this.f$0;
+        Lazy providerImpl = this.f$0;
         // Returns null when there is no account info or no UID. Otherwise it returns the UID as a
         // decimal string, e.g. 42 becomes "42".
         PortalAccountInfo accountInfo = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) providerImpl.get())).cachePortalAccountFacadeImpl().getAccountInfo();

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.ArrayMap;
 
 import com.airbnb.lottie.L$$ExternalSyntheticLambda0;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.images.ImagesLogger;
 
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
@@ -13,11 +13,11 @@ import ru.yandex.searchplugin.morda.MordaUiDimensions;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
 public final class DeviceInfoProvider {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mMordaDimensionsProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManagerProvider;
+    public final Lazy mMordaDimensionsProvider;
+    public final Lazy mStartupManagerProvider;
     public final L$$ExternalSyntheticLambda0 mPublicApplicationIdProvider;
 
-    public DeviceInfoProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider2, L$$ExternalSyntheticLambda0 provider3) {
+    public DeviceInfoProvider(Lazy provider, Lazy provider2, L$$ExternalSyntheticLambda0 provider3) {
         this.mMordaDimensionsProvider = provider;
         this.mStartupManagerProvider = provider2;
         this.mPublicApplicationIdProvider = provider3;
@@ -28,12 +28,12 @@ public final class DeviceInfoProvider {
      */
     public final ArrayMap<String, String> getInsensitiveDeviceInfo() {
         ArrayMap arrayMap = new ArrayMap(14);
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider = this.mMordaDimensionsProvider;
+        Lazy provider = this.mMordaDimensionsProvider;
         arrayMap.put("dp", String.valueOf(((MordaUiDimensions) provider.get()).mDensity));
         MordaUiDimensions mordaUiDimensions = (MordaUiDimensions) provider.get();
         // The value is width and height joined by a comma with no space, for example "1080,2340".
         arrayMap.put("size", String.valueOf(mordaUiDimensions.mWidth) + "," + mordaUiDimensions.mHeight);
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider2 = this.mStartupManagerProvider;
+        Lazy provider2 = this.mStartupManagerProvider;
         String country = ((StartupManagerImpl) provider2.get()).mCountryProvider.getCountry();
         // The country is read first and then combined with the language into one locale string.
         arrayMap.put("lang", ImagesLogger.formatLocale(((StartupManagerImpl) provider2.get()).getLang(), country));

@@ -1,16 +1,15 @@
 package ru.yandex.searchplugin
 
 import com.yandex.alicekit.core.base.ObserverList
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.ShowableDialog
 
 class GdprHandler(
-    mAppPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    mSmallTimeExecutorProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    mAppPreferencesManager: com.yandex.yatagan.Lazy<Any>,
+    mSmallTimeExecutorProvider: com.yandex.yatagan.Lazy<Any>
 ) {
     @JvmField
-    val mAppPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    val mAppPreferencesManager: com.yandex.yatagan.Lazy<Any>
 
     @JvmField
     val mOnGdprShownListeners: ObserverList<Runnable?> = ObserverList<Runnable?>()
@@ -19,7 +18,7 @@ class GdprHandler(
     var mAlertDialog: ShowableDialog? = null
 
     @JvmField
-    val mSmallTimeExecutorProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    val mSmallTimeExecutorProvider: com.yandex.yatagan.Lazy<Any>
 
     init {
         this.mAppPreferencesManager = mAppPreferencesManager

@@ -24,7 +24,6 @@ import com.yandex.android.websearch.net.`CookiesUtils$Builder$$ExternalSynthetic
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
@@ -410,7 +409,7 @@ class GdprHandlerRunnable : Runnable {
             15 -> {
                 val executor = _this as DefaultTaskExecutor
                 val function = activity as Function0<*>
-                ((executor.handler as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as IdleTaskScheduler)
+                ((executor.handler as com.yandex.yatagan.Lazy<*>).get() as IdleTaskScheduler)
                     .addTaskWithDeadline(
                         IdleTask(`Task$$ExternalSyntheticLambda0`(8, function)),
                         30000L

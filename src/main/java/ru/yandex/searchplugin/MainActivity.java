@@ -17,6 +17,7 @@ import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
@@ -130,7 +131,7 @@ public class MainActivity extends Activity {
         // built twice on one factory.
         PreferenceManager result = (PreferenceManager) factory.tabFactory;
         if (result == null) {
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl timeLoggerProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 56, 0);
+            Lazy timeLoggerProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 56, 0);
             StartTimeMetricaLogger logger = StartTimeMetricaLogger.sInstance;
             if (logger == null) {
                 // With no logger set, the method ends here: mController stays unassigned and
@@ -138,7 +139,7 @@ public class MainActivity extends Activity {
                 Errors$$ExternalSyntheticLambda0.m$2("You must initialize logger");
                 return;
             }
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl intentProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 57, 0);
+            Lazy intentProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 57, 0);
             StrictLifecycleDispatcher fontHelper = (StrictLifecycleDispatcher) factory.turboAppDataProvider;
             if (fontHelper == null) {
                 ActivityCallbackDispatcher dispatcher = (ActivityCallbackDispatcher) factory.tabStatesFactory;
@@ -147,10 +148,10 @@ public class MainActivity extends Activity {
                     factory.tabStatesFactory = dispatcher;
                 }
                 // The four providers differ only by index 0 to 3 on the same factory.
-                Yatagan$PilotServiceComponent$ProviderImpl firstProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 0, 4);
-                Yatagan$PilotServiceComponent$ProviderImpl secondProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 1, 4);
-                Yatagan$PilotServiceComponent$ProviderImpl thirdProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 2, 4);
-                Yatagan$PilotServiceComponent$ProviderImpl fourthProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 3, 4);
+                Lazy firstProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 0, 4);
+                Lazy secondProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 1, 4);
+                Lazy thirdProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 2, 4);
+                Lazy fourthProvider = new Yatagan$PilotServiceComponent$ProviderImpl(factory, 3, 4);
                 fontHelper = new StrictLifecycleDispatcher(this, dispatcher, firstProvider, secondProvider, thirdProvider, fourthProvider);
                 factory.turboAppDataProvider = fontHelper;
             }

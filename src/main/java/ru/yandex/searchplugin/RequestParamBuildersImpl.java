@@ -16,7 +16,7 @@ import com.yandex.android.websearch.net.IdentityBrick;
 import com.yandex.android.websearch.net.InstallUpdateDateBrick;
 import com.yandex.android.websearch.net.LocaleBrick;
 import com.yandex.android.websearch.net.WifiAndCellParamBrick;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 
@@ -44,7 +44,7 @@ public final class RequestParamBuildersImpl {
         IdentityBrick identityBrick,
         LocaleBrick localeBrick,
         InstallUpdateDateBrick installUpdateDateBrick,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManagerProvider
+        Lazy gpautoManagerProvider
     ) {
         this.context = context;
         this.apiKeyBrick = apiKeyBrick;

@@ -1,13 +1,11 @@
 package ru.yandex.searchplugin
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class SearchAppMordaUriProvider(
-    @JvmField val startupManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    @JvmField val startupManager: com.yandex.yatagan.Lazy<Any>
 ) {
 
     /**

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.experiments.ExperimentIdsProvider;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class SearchLibCallable implements Callable {
         Object value = target;
         switch (id) {
             case 0: {
-                Yatagan$PilotServiceComponent$ProviderImpl provider = (Yatagan$PilotServiceComponent$ProviderImpl) value;
+                Lazy provider = (Lazy) value;
                 Thread th = Thread.currentThread();
                 int priority = th.getPriority();
                 try {

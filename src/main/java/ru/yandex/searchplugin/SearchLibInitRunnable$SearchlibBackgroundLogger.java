@@ -5,15 +5,15 @@
 package ru.yandex.searchplugin;
 
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchlib.BackgroundLogger$BackgroundEntry;
 
 public final class SearchLibInitRunnable$SearchlibBackgroundLogger {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPerformanceStatsManagerProvider;
+    public final Lazy mPerformanceStatsManagerProvider;
 
     public SearchLibInitRunnable$SearchlibBackgroundLogger(
-        Yatagan$PilotServiceComponent$ProviderImpl performanceStatsManagerProvider
+        Lazy performanceStatsManagerProvider
     ) {
         this.mPerformanceStatsManagerProvider = performanceStatsManagerProvider;
     }

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
 import com.yandex.yatagan.Optional;
 
@@ -72,10 +72,10 @@ public final class SearchLibInitRunnable implements Runnable {
      * Kept as a provider rather than a resolved object; it is handed to PushHandler when the push handler is
      * built.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl mUserPreferencesManager;
+    public final Lazy mUserPreferencesManager;
     public final ChoiceScreenFlagOverrides mChoiceScreenFlagOverrides;
     public final ExecutorsProviderImpl mExecutorsProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPerformanceStatsManagerProvider;
+    public final Lazy mPerformanceStatsManagerProvider;
     /**
      * Holds a Provider in value when present; run only tests it against null.
      */
@@ -89,10 +89,10 @@ public final class SearchLibInitRunnable implements Runnable {
     public SearchLibInitRunnable(
         Application application,
         AppPreferencesManagerImpl appPreferencesManager,
-        Yatagan$PilotServiceComponent$ProviderImpl userPreferencesManagerProvider,
+        Lazy userPreferencesManagerProvider,
         ChoiceScreenFlagOverrides choiceScreenFlagOverrides,
         ExecutorsProviderImpl executorsProvider,
-        Yatagan$PilotServiceComponent$ProviderImpl performanceStatsManagerProvider,
+        Lazy performanceStatsManagerProvider,
         Optional informersUrlProvider,
         SearchLibController sl
     ) {

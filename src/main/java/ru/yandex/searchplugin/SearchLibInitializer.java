@@ -8,7 +8,7 @@ package ru.yandex.searchplugin;
 import com.yandex.android.utils.NamedCallable$1;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Future;
@@ -18,7 +18,7 @@ public final class SearchLibInitializer {
 
     public SearchLibInitializer(
         ExecutorsProviderImpl executorProvider,
-        Yatagan$PilotServiceComponent$ProviderImpl searchLibInitRunnableProvider
+        Lazy searchLibInitRunnableProvider
     ) {
 
         executorProvider.getClass();

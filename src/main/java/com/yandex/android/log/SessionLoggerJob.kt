@@ -100,7 +100,7 @@ import ru.yandex.searchplugin.datasync.model.TopicsSettings
 import ru.yandex.searchplugin.idle.IdleTaskScheduler
 import ru.yandex.searchplugin.log.BottomSheetMissingWhoCallsLogger
 import ru.yandex.searchplugin.log.deviceinfo.DeviceInfoLogger
-import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
+import ru.yandex.searchlib.BarSettingsValueGetter
 import ru.yandex.searchplugin.notifications.utils.NotificationUtils
 import ru.yandex.searchplugin.service.push.JobPushSyncServlet
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
@@ -479,11 +479,11 @@ class SessionLoggerJob private constructor(
                     PriorityQueue(7, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 8), 26),
                     PriorityQueue(8, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 9), 26),
                     PriorityQueue(9, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 10), 26),
-                    PriorityQueue(10, `MordaConfigModule$$ExternalSyntheticLambda3`(10), 26),
-                    PriorityQueue(11, `MordaConfigModule$$ExternalSyntheticLambda3`(9), 26),
-                    PriorityQueue(12, `MordaConfigModule$$ExternalSyntheticLambda3`(11), 26),
-                    PriorityQueue(13, `MordaConfigModule$$ExternalSyntheticLambda3`(12), 26),
-                    PriorityQueue(14, `MordaConfigModule$$ExternalSyntheticLambda3`(13), 26),
+                    PriorityQueue(10, BarSettingsValueGetter(10), 26),
+                    PriorityQueue(11, BarSettingsValueGetter(9), 26),
+                    PriorityQueue(12, BarSettingsValueGetter(11), 26),
+                    PriorityQueue(13, BarSettingsValueGetter(12), 26),
+                    PriorityQueue(14, BarSettingsValueGetter(13), 26),
                     Parser(),
                     Parser(),
                     PriorityQueue(17, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 11), 26),

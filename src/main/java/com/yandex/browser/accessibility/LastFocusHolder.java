@@ -4,11 +4,6 @@ import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer$ValueSt
 
 import android.view.View;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.util.MimeTypes;
-import com.yandex.browser.report.realtime.internal.silencer.BaseSilencer;
 import com.yandex.feedsdk.actions.ActionDescriptor;
 
 import core.kotlinx.parser.polymorphic.SerializerSelector;
@@ -16,7 +11,6 @@ import core.kotlinx.parser.polymorphic.SerializerSelector;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -24,15 +18,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 
-import ru.yandex.video.data.CodecInfo;
-import ru.yandex.video.data.MediaCodecSelectorLog;
-import ru.yandex.video.player.tracks.TrackType;
-
 /**
  * A single class that serves several map-backed roles: key-value storage, serializer lookup by
- * type name, decoder-query logging, and weak view references per source.
+ * type name, and weak view references per source (the decoder-query logging role is
+ * ru.yandex.video.player.LoggingMediaCodecSelector).
  */
-public final class LastFocusHolder implements BaseSilencer$ValueStorage, SerializerSelector, MediaCodecSelector {
+public final class LastFocusHolder implements BaseSilencer$ValueStorage, SerializerSelector {
     // Tells which of the map-backed roles this instance plays; only role 0 prints its map in toString().
     public final int classId;
     public final LinkedHashMap lastFocusState;
@@ -57,23 +48,6 @@ public final class LastFocusHolder implements BaseSilencer$ValueStorage, Seriali
     @Override // com.yandex.browser.report.realtime.internal.silencer.BaseSilencer.ValueStorage
     public void set(String key, Object value) {
         this.lastFocusState.put(key, value);
-    }
-
-    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecSelector
-    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
-        List<MediaCodecInfo> mediaCodecsUnsorted = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
-        // MIME types that are not video, audio or text are logged under a null key and overwrite
-        // one another.
-        TrackType trackType = MimeTypes.isVideo(mimeType) ? TrackType.Video : MimeTypes.isAudio(mimeType) ? TrackType.Audio : MimeTypes.isText(mimeType) ? TrackType.Subtitles : null;
-        ArrayList<CodecInfo> codecs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mediaCodecsUnsorted, 10));
-        for (MediaCodecInfo info : mediaCodecsUnsorted) {
-            CodecInfo.Companion companion = CodecInfo.Companion;
-            codecs.add(companion.toCodecInfoDto(info));
-        }
-        // Only the latest query for each track type is kept.
-        this.lastFocusState.put(trackType, new MediaCodecSelectorLog(mimeType, requiresSecureDecoder, requiresTunnelingDecoder, codecs));
-        // The platform list is returned unchanged, and this method only records it.
-        return mediaCodecsUnsorted;
     }
 
     @Override // core.kotlinx.parser.polymorphic.SerializerSelector

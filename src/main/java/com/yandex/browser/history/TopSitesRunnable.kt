@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import androidx.camera.video.`Recorder$$ExternalSyntheticLambda5`
-import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.getShortcutIdByUri
 import com.google.android.gms.tasks.OnCompleteListener
@@ -30,11 +29,12 @@ import com.yandex.browser.content.SimpleRenderViewHolder
 import com.yandex.browser.contextsearch.SerpBottomSheetDeeplinkHandlerImpl
 import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
 import com.yandex.browser.dashboard.DashboardLayoutManagerExtension
-import com.yandex.browser.dashboard.dashboardservice.DashboardServiceCallback
+import com.yandex.browser.dashboard.dashboardservice.`DashboardServiceOld$6`
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceListener
 import com.yandex.browser.dashboard.dashboardservice.FaviconProcessorTask
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
 import com.yandex.browser.dashboard.db.`DashboardInfoWriteRequest$UrlInfo`
+import com.yandex.browser.dashboard.db.room.`DashboardDbFacadeRoomImpl$SaveTask`
 import com.yandex.browser.datasync.DataSyncController
 import com.yandex.browser.datasync.PushesTopicsSession
 import com.yandex.browser.datasync.DataSyncSessionObserver
@@ -227,9 +227,9 @@ class TopSitesRunnable(
                     old.mMemCache.saveDashboardInfo(info)
                     val facade = old.mDbFacade
                     val writeRequest = PayloadRetriever(14, Collections.emptyList<Any>(), Collections.singletonList(info))
-                    val callback = DashboardServiceCallback(old, url)
+                    val callback = `DashboardServiceOld$6`(old, url)
                     val o = facade.executorProvider.get() as Executor
-                    val runnable = `ComposerImpl$$ExternalSyntheticLambda0`(facade, writeRequest, callback, 9)
+                    val runnable = `DashboardDbFacadeRoomImpl$SaveTask`(facade, writeRequest, callback)
                     o.execute(TopSitesRunnable(10, callback, runnable))
                 }
             }

@@ -50,7 +50,6 @@ import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
 import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.render.RenderView
-import com.yandex.browser.render.cutouts.CutoutsTabHelperObserver
 import com.yandex.browser.render.fullscreen.FullscreenSpeedReporter
 import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.utils.DataCleanerRemoveTaskCallback
@@ -68,7 +67,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.util.Consumer
-import androidx.fragment.app.`FragmentTransitionImpl$1`
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
@@ -114,18 +112,15 @@ import com.yandex.browser.popup.div.DivPopupIntentHandler
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.controls.`BrowserControl$ControlPart$1`
-import com.yandex.browser.tabs.tablist.`TabListVisibilityMonitor$3`
 import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import okhttp3.yandex.UrlFetcherStartRequest
 import com.yandex.payment.sdk.ui.view.`PersonalInfoView$$ExternalSyntheticLambda0`
 import com.yandex.report.ReportManager
-import com.yandex.videoeditor.`VideoEditorActivity$$ExternalSyntheticLambda2`
 import com.yandex.yazeka.R
 import flex.command.Command
 import kotlin.jvm.functions.Function0
-import kotlinx.serialization.json.`JsonObject$$ExternalSyntheticLambda0`
 import org.chromium.base.Callback
 import org.chromium.base.Log
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
@@ -136,8 +131,8 @@ import ru.yandex.searchplugin.welcome.WelcomeUtils
 import java.util.Collections
 
 /**
- * Runs one of 29 fixed actions on target, chosen by classId. Any id other than 0 to 28 falls to
- * the last branch. A target of the wrong type for its id throws ClassCastException when run()
+ * Runs one of the fixed actions on target, chosen by classId. A target of the wrong type for its
+ * id throws ClassCastException when run()
  * executes, not when the runnable is built.
  */
 internal class `PopupWindow$$ExternalSyntheticLambda2`(
@@ -467,11 +462,8 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           .runAsync(`FacebookSdk$$ExternalSyntheticLambda1`(scheduler, 7), 2)
           .then(DataCleanerRemoveTaskCallback(scheduler, 7))
       }
-      27 -> {
-        val target = target as CameraApi
-        val notificationData = target.mCameraParams as Push?
-        notificationData?.pushViewWrapper?.dismissWithAnimation(1)
-      }
+      // Kind 27 (the in-app push dismiss, read as CameraApi.mCameraParams, in no file) was cut: no
+      // file creates it.
       28 -> {
         val target = target as RenderView
         // Redraw is requested only while the web contents are alive. The pending request is
@@ -481,13 +473,8 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         }
         target.frozenContentRedrawRequest = null
       }
-      else -> {
-        // Reached for every classId not handled above. mScope is cleared after reporting, so this
-        // path does not report the same scope twice.
-        val reporter = (target as CutoutsTabHelperObserver).owner as FullscreenSpeedReporter
-        reporter.report(reporter.mScope)
-        reporter.mScope = null
-      }
+      // The else kind (FullscreenSpeedReporter, via CutoutsTabHelperObserver, in no file) was cut:
+      // no file creates a classId outside those above.
     }
   }
 }
@@ -510,8 +497,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
 
     /**
      * Every branch casts first and second to the types that branch expects, so a mismatched pair
-     * fails with ClassCastException when run, not when constructed. Any classId outside 0 to 28
-     * falls through to the DivPopupIntentHandler branch.
+     * fails with ClassCastException when run, not when constructed.
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -561,20 +547,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 runnable?.run()
                 return
             }
-            7 -> {
-                val data = second as WelcomeData
-                val reporter = ReportManager.getReporter("main")
-                val event = ReportEventBuilder(reporter,
-                    "welcome tab from morda failed to preload media")
-                event.addParameter("url", WelcomeUtils.normalizeUrl(data.url))
-                // Card ids are joined with ";", so two layouts give "a;b".
-                event.addParameter("card_id", data.layouts
-                    .joinToString(";",
-                        transform = `JsonObject$$ExternalSyntheticLambda0`(23) as (Any?) -> CharSequence))
-                event.addParameter("ui_mode", data.uiMode)
-                event.send()
-                return
-            }
+            // Kind 7 (the welcome media preload failure report, via JsonObject$$ExternalSyntheticLambda0,
+            // in no file) was cut: no file creates it.
             8 -> {
                 (first as WelcomePromoConfigFacade).idleTaskScheduler
                     .addTask(RunnableIdleTask(`PersonalInfoView$$ExternalSyntheticLambda0`(3, second as Function0<*>?)))
@@ -586,17 +560,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                     .addLoadingListener(`StoreLockController$2`(2, factory, second as UrlFetcherStartRequest?))
                 return
             }
-            10 -> {
-                val connection = first as IOSdkClientConnection
-                val consumer = second as Consumer<CookieHelper?>
-                // The CookieHelper is created once and cached on the connection, so later runs
-                // hand the consumer the same instance.
-                if (connection.client == null) {
-                    connection.client = CookieHelperFactory.makeCookieHelper()
-                }
-                consumer.accept(connection.client as CookieHelper?)
-                return
-            }
+            // Kind 10 (the cached CookieHelper, read as IOSdkClientConnection.client, in no file) was
+            // cut: no file creates it.
             11 -> {
                 val config = first as CustomRootCertsConfig
                 // A null JSONObject is passed on as a null string to parseConfig.
@@ -748,28 +713,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             // Appends one form, then refreshes the adapter differently by size. Below 10 forms it
             // only updates the adapter's data. At exactly 10 it dispatches a full diff against
             // state.algorithm, with move detection on. Above 10 it reports a single insertion.
-            23 -> {
-                val transition = first as `FragmentTransitionImpl$1`
-                val textSpans = second as HashMap<*, *>?
-                val state = transition.`val$sharedElementsOut` as PrfHmacJce
-                val form = transition.`val$sharedElementsIn` as PasswordForm
-                val forms = state.key as ArrayList<PasswordForm>
-                forms.add(form)
-                val adapter = state.localMac as PasswordsAdapter
-                adapter.addTextsSpans(textSpans)
-                adapter.setPasswordForms(forms)
-                if (forms.size == 10) {
-                    DiffUtil.calculateDiff(DiffCallback(1, state.algorithm as ArrayList<PasswordForm>, forms), true)
-                        .dispatchUpdatesTo(adapter)
-                }
-                if (forms.size > 10) {
-                    // The insertion position is read before the increment below. For example,
-                    // maxOutputLength 10 notifies position 11 and then becomes 11.
-                    adapter.notifyItemInserted(state.maxOutputLength + 1)
-                }
-                state.maxOutputLength++
-                return
-            }
+            // Kind 23 (the password list appender, via FragmentTransitionImpl$1 and PrfHmacJce fields,
+            // in no file) was cut: no file creates it.
             24 -> {
                 val holder = first as PersonalDataPasswordItemViewHolder
                 val uri = second as Uri?
@@ -796,39 +741,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 holder.mUnbindItem = Runnable { }
                 return
             }
-            25 -> {
-                val controller = first as PassmanShortcutController
-                val transaction = second as PassmanShortcutRequestTransaction?
-                ReportManager.getReporter("main").logEvent("passman fast pass start", "source", "button")
-                val shortcutController = controller.mShortcutController
-                val shortcutId = controller.mShortcutId
-                val shortcutName = controller.mResources.getString(R.string.bro_password_manager_shortcut_icon_name)
-                val icon = IconCompat.createWithResource(
-                    shortcutController.mContext, R.mipmap.ic_passman_launcher)
-                var shortcutCreated = true
-                try {
-                    val uri = Uri.EMPTY
-                    // Pinning is tried first and updating only if pinning returns false. Both
-                    // failing, or an IllegalStateException, leaves shortcutCreated false.
-                    if (!shortcutController.pinShortcut(uri, shortcutId, shortcutName, icon, 8)
-                        && !shortcutController.updateShortcut(uri, shortcutId, shortcutName, icon, 8)
-                    ) {
-                        shortcutCreated = false
-                    }
-                } catch (e: IllegalStateException) {
-                    shortcutCreated = false
-                }
-                // The pinned state is queried only when the stored icon state is 3; otherwise it
-                // is taken as false without asking.
-                val shortcutPinned = if (CommonPreferences.getInt("password_manager_icon_state", 0) == 3) {
-                    shortcutController.isShortcutPinned(controller.mShortcutId)
-                } else {
-                    false
-                }
-                // The outcome is handed back on the UI thread.
-                YPay.runOnUiThread(`VideoEditorActivity$$ExternalSyntheticLambda2`(controller, shortcutPinned, transaction, shortcutCreated), 8)
-                return
-            }
+            // Kind 25 (the passman shortcut creation, via VideoEditorActivity$$ExternalSyntheticLambda2,
+            // in no file) was cut: no file creates it.
             26 -> {
                 val scheduler = first as PassmanShortcutRemoveCheckScheduler
                 val controller = second as PassmanShortcutController
@@ -873,19 +787,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 }
                 return
             }
-            else -> {
-                val handler = first as DivPopupIntentHandler
-                val uri = second as Uri?
-                val activator = handler.activator
-                // While deactivation is in progress, closing waits for an activation listener;
-                // otherwise the handler closes at once.
-                if (activator.mIsDeactivationInProgress) {
-                    activator.addActivationListener(`TabListVisibilityMonitor$3`(3, handler, uri))
-                } else {
-                    handler.close(uri)
-                }
-                return
-            }
+            // The else kind (DivPopupIntentHandler close, via TabListVisibilityMonitor$3, in no
+            // file) was cut: no file creates a classId outside those above.
         }
     }
 }

@@ -44,7 +44,7 @@ class QuarkStartSuspendLambda(
         val continuation = completion as Continuation<Any?>
         val lambda = when (classId) {
             // These bodies take the lambda argument; the others only copy their captured values.
-            0, 3, 5, 6, 7, 8, 15, 19, 23, 26, 27, 28 -> {
+            0, 3, 5, 6, 7, 8, 15, 19, 23, 26, 28 -> {
                 // The argument replaces subject; any subject this instance already holds is
                 // dropped.
                 val copy = QuarkStartSuspendLambda(locator, continuation, classId)
@@ -64,7 +64,7 @@ class QuarkStartSuspendLambda(
         (create(p1, p2 as Continuation<*>) as QuarkStartSuspendLambda).invokeSuspend(kotlin.Result.success(Unit))
 
     /**
-     * Every branch rethrows a failed result before doing its work; in 3, 7, 12 and 27 the casts of
+     * Every branch rethrows a failed result before doing its work; in 3, 7 and 12 the casts of
      * locator or subject come first, so a wrong type is reported even then.
      */
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class BenderVariableController extends BaseVariablesController impl
     public final LifecycleOwner lifecycleOwner;
     public final Map variablesCreator;
 
-    public BenderVariableController(Yatagan$PilotServiceComponent$ProviderImpl providerImpl, OfflineDivUpdater offlineDivUpdater2, YandexBrowserMainActivity yandexBrowserMainActivity) {
+    public BenderVariableController(Lazy providerImpl, OfflineDivUpdater offlineDivUpdater2, YandexBrowserMainActivity yandexBrowserMainActivity) {
         super(providerImpl);
         this.offlineDivUpdater = offlineDivUpdater2;
         this.lifecycleOwner = yandexBrowserMainActivity;

@@ -4,11 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.dropoldcache.FileUtilsLambda;
 import com.yandex.browser.flexntp.FlexNtpSharedDataManager;
 import com.yandex.browser.flexntp.actions.OnPullToRefreshObservable;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.popup.DeferredShowPopupManager;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -28,14 +27,14 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 public final class FlexBottomBarUriHandler extends Object implements UriHandler {
     public final AppPreferencesManagerImpl appPreferencesManager;
     public final Yatagan$FeedSdkComponent$DoubleCheck bottomNavigationProxy;
-    public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpScrollController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl sharedDataManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
+    public final Lazy flexNtpScrollController;
+    public final Lazy sharedDataManager;
+    public final Lazy feedSdkComponent;
     public final OnPullToRefreshObservable onPullToRefreshObservable;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess;
-    public final Yatagan$PilotServiceComponent$ProviderImpl delegate;
+    public final Lazy showMenuAccess;
+    public final Lazy delegate;
 
-    public FlexBottomBarUriHandler(AppPreferencesManagerImpl appPreferencesManagerImpl, Yatagan$FeedSdkComponent$DoubleCheck doubleCheck, Yatagan$PilotServiceComponent$ProviderImpl providerImpl, Yatagan$PilotServiceComponent$ProviderImpl providerImpl2, Yatagan$PilotServiceComponent$ProviderImpl providerImpl3, OnPullToRefreshObservable onPullToRefreshObservable, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl4, Yatagan$PilotServiceComponent$ProviderImpl providerImpl5) {
+    public FlexBottomBarUriHandler(AppPreferencesManagerImpl appPreferencesManagerImpl, Yatagan$FeedSdkComponent$DoubleCheck doubleCheck, Lazy providerImpl, Lazy providerImpl2, Lazy providerImpl3, OnPullToRefreshObservable onPullToRefreshObservable, Lazy providerImpl4, Lazy providerImpl5) {
         this.appPreferencesManager = appPreferencesManagerImpl;
         this.bottomNavigationProxy = doubleCheck;
         this.flexNtpScrollController = providerImpl;

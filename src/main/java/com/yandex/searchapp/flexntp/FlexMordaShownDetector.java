@@ -10,7 +10,7 @@ import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.devtools.MordaCardsShownDetector;
 import com.yandex.browser.flexntp.FlexFallbackDocumentInfoProvider;
 import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
@@ -36,12 +36,12 @@ public final class FlexMordaShownDetector extends Object implements SearchappFra
     public final Optional mordaCardShownNotifier;
     public final Yatagan$FeedSdkComponent feedSdkComponent;
     public final FlexNtpApplicationUpdateController flexNtpApplicationUpdateController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl criticalSections;
+    public final Lazy criticalSections;
     public final FlexFallbackDocumentInfoProvider flexFallbackDocumentInfoProvider;
     public MordaLoadingState mordaLoadingState;
     public final FlexNtpDocumentLoader.DocumentTrackerImpl documentTracker;
 
-    public FlexMordaShownDetector(AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, Optional optional, Yatagan$FeedSdkComponent feedSdkComponent2, FlexNtpApplicationUpdateController flexNtpApplicationUpdateController2, Yatagan$PilotServiceComponent$ProviderImpl providerImpl, WindowHelper windowHelper, FlexFallbackDocumentInfoProvider flexFallbackDocumentInfoProvider2, Lifecycle lifecycle) {
+    public FlexMordaShownDetector(AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, Optional optional, Yatagan$FeedSdkComponent feedSdkComponent2, FlexNtpApplicationUpdateController flexNtpApplicationUpdateController2, Lazy providerImpl, WindowHelper windowHelper, FlexFallbackDocumentInfoProvider flexFallbackDocumentInfoProvider2, Lifecycle lifecycle) {
         this.appPerformanceStatsManager = appPerformanceStatsManagerImpl;
         this.mordaCardShownNotifier = optional;
         this.feedSdkComponent = feedSdkComponent2;

@@ -1,7 +1,7 @@
 package com.yandex.searchapp.flexntp;
 
 import com.yandex.browser.divntp.variables.BaseVariablesController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class FlexNtpBottomBarVariableController extends BaseVariablesContr
                 new Pair("is_bottom_bar_enabled", new BlePowerStatus$$ExternalSyntheticLambda0(11))
             );
 
-    public FlexNtpBottomBarVariableController(Yatagan$PilotServiceComponent$ProviderImpl pilotServiceComponent) {
+    public FlexNtpBottomBarVariableController(Lazy pilotServiceComponent) {
         super(pilotServiceComponent);
     }
 

@@ -3,7 +3,7 @@ package com.yandex.searchapp.flexntp;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.sync.signin.portal.account.AuthenticationDivUpdatesProvider;
@@ -47,7 +47,7 @@ public final class FlexNtpFragmentCreateViewListener implements SearchappFragmen
             case 0: {
                 BaseUrlsManagerImpl impl = (BaseUrlsManagerImpl) this.first;
                 Lifecycle targetLifecycle = (Lifecycle) this.second;
-                DisabledTopicsObservable observable = (DisabledTopicsObservable) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) impl.baseUrls).get();
+                DisabledTopicsObservable observable = (DisabledTopicsObservable) ((Lazy) impl.baseUrls).get();
                 DisabledTopicsObserver observer = (DisabledTopicsObserver) impl.baseUrlsManagerByTrackType;
                 observable.observers.addObserver(observer);
                 List disabledTopicsIds = observable.disabledTopicsIds;

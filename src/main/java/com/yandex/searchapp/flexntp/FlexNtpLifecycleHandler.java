@@ -4,10 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.flexntp.FlexNtpViewDelegateImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 import com.yandex.div.core.Div2Context;
 import com.yandex.yatagan.Optional;
@@ -57,7 +56,7 @@ public final class FlexNtpLifecycleHandler {
 
     public final AppPreferencesManagerImpl appPreferencesManager;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configProvider;
+    public final Lazy configProvider;
 
     public final ActiveScreenResolverImpl activeScreenResolver;
 
@@ -73,16 +72,16 @@ public final class FlexNtpLifecycleHandler {
     public final Optional divStoriesViewController;
 
     /**
-     * This and the other Yatagan$PilotServiceComponent$ProviderImpl fields hold providers, not the
+     * This and the other Lazy fields hold providers, not the
      * objects themselves. The objects come from get() when needed.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl criticalSections;
+    public final Lazy criticalSections;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl bottomOffsetObserver;
+    public final Lazy bottomOffsetObserver;
 
     public final ViewportUriHandler viewportUriHandler;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl omniboxObserver;
+    public final Lazy omniboxObserver;
 
     public final OpenSearchTracker openSearchTracker;
 
@@ -106,16 +105,16 @@ public final class FlexNtpLifecycleHandler {
             AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl,
             DatasyncControllerImpl datasyncControllerImpl,
             AppPreferencesManagerImpl appPreferencesManagerImpl2,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provideConfigProviderImpl,
+            Lazy provideConfigProviderImpl,
             ActiveScreenResolverImpl activeScreenResolverImpl,
             WireframeTabManagerDelegateHelper wireframeTabManagerDelegateHelper,
             BottomNavigationProxy bottomNavigationProxy,
             MordaDataProviderAttachController mordaDataProviderAttachController,
             Optional optional,
-            Yatagan$PilotServiceComponent$ProviderImpl provideCriticalSectionsImpl,
-            Yatagan$PilotServiceComponent$ProviderImpl provideBottomOffsetObserverImpl,
+            Lazy provideCriticalSectionsImpl,
+            Lazy provideBottomOffsetObserverImpl,
             ViewportUriHandler viewportUriHandler,
-            Yatagan$PilotServiceComponent$ProviderImpl provideOmniboxObserverImpl,
+            Lazy provideOmniboxObserverImpl,
             OpenSearchTracker openSearchTracker) {
         this.activity = yandexBrowserMainActivity;
         this.activator = activator;

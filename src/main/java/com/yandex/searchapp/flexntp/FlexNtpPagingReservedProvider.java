@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
 import com.yandex.browser.flexntp.FlexNtpViewAttachListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
 public final class FlexNtpPagingReservedProvider implements FlexNtpViewAttachListener {
 
     public final FlexNtpDocumentLoader.DocumentTrackerImpl documentTracker;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
+    public final Lazy feedSdkComponent;
 
     /**
      * Starts at 1.0f.
@@ -22,7 +22,7 @@ public final class FlexNtpPagingReservedProvider implements FlexNtpViewAttachLis
      * Only the provider is kept. The feed SDK component is fetched through get() on every attach
      * and detach.
      */
-    public FlexNtpPagingReservedProvider(Yatagan$PilotServiceComponent$ProviderImpl provideFeedSdkComponentImpl) {
+    public FlexNtpPagingReservedProvider(Lazy provideFeedSdkComponentImpl) {
         this.feedSdkComponent = provideFeedSdkComponentImpl;
         this._pagingReserve = 1.0f;
         this.documentTracker = new FlexNtpDocumentLoader.DocumentTrackerImpl(this, 5);

@@ -178,9 +178,9 @@ public final class FlexNtpRouteHandler extends NodeApp {
         // Without a query, no "query" key is written at all.
         if (documentQuery != null) {
             Bundle bundle2 = new Bundle(3);
-            bundle2.putString("path", documentQuery.path);
+            bundle2.putString("path", documentQuery.getPath());
 
-            Map params = documentQuery.params;
+            Map params = documentQuery.getParams();
             Bundle bundle3 = new Bundle(params.size());
             for (Iterator it = params.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry entry = (Map.Entry) it.next();
@@ -193,7 +193,7 @@ public final class FlexNtpRouteHandler extends NodeApp {
             }
             bundle2.putBundle("params", bundle3);
 
-            Map body = documentQuery.body;
+            Map body = documentQuery.getBody();
             JsonObject jsonObject2 = null;
             String str = null;
             // A null body leaves "body" as a null string. An empty body map encodes as "{}".

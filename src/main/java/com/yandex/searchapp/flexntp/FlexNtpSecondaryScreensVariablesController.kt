@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.divntp.variables.BaseVariablesController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ import ru.yandex.searchplugin.morda.standalone.flexntp.FlexNtpSecondaryScreensSh
  * screens.
  */
 class FlexNtpSecondaryScreensVariablesController(
-  impl: ProviderImpl,
+  impl: com.yandex.yatagan.Lazy<Any>,
   activity: YandexBrowserMainActivity,
   private val secondaryScreensShownState: FlexNtpSecondaryScreensShownState
 ) : BaseVariablesController(

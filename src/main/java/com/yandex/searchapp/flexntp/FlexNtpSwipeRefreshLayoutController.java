@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.android.log.LogsProvider;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 import com.yandex.browser.flexntp.FlexNtpContainerProviderImpl;
 import com.yandex.browser.flexntp.actions.OnPullToRefreshObservable;
@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListen
  */
 public final class FlexNtpSwipeRefreshLayoutController implements SearchappFragmentOnCreateViewListener {
     public final AppPerformanceStatsManagerImpl appPerformanceStatsManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl datasyncController;
+    public final Lazy datasyncController;
     public final DatasyncMordaFreshnessControllerImpl datasyncMordaFreshnessController;
     public final FlexNtpContainerProviderImpl flexNtpContainerProvider;
     public final LogsProvider logsProvider;
@@ -37,7 +37,7 @@ public final class FlexNtpSwipeRefreshLayoutController implements SearchappFragm
     public final DivProfileLiveData$updateListener$1 mordaUpdateListener;
     public final ProfileInfoLifecycleObserver lifecycleObserver;
 
-    public FlexNtpSwipeRefreshLayoutController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl datasyncController, MordaDataController mordaDataController, DatasyncMordaFreshnessControllerImpl datasyncMordaFreshnessController, MordaShowObservable mordaShowObservable, AppPerformanceStatsManagerImpl appPerformanceStatsManager, FlexNtpContainerProviderImpl flexNtpContainerProvider, OnPullToRefreshObservable onPullToRefreshObservable, MordaLoggerImpl mordaLogger, LogsProvider logsProvider) {
+    public FlexNtpSwipeRefreshLayoutController(Lazy datasyncController, MordaDataController mordaDataController, DatasyncMordaFreshnessControllerImpl datasyncMordaFreshnessController, MordaShowObservable mordaShowObservable, AppPerformanceStatsManagerImpl appPerformanceStatsManager, FlexNtpContainerProviderImpl flexNtpContainerProvider, OnPullToRefreshObservable onPullToRefreshObservable, MordaLoggerImpl mordaLogger, LogsProvider logsProvider) {
         this.datasyncController = datasyncController;
         this.mordaDataController = mordaDataController;
         this.datasyncMordaFreshnessController = datasyncMordaFreshnessController;

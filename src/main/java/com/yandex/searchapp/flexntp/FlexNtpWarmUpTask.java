@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.flexntp.FlexNtpPreloader;
 import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda0;
 
@@ -10,9 +10,9 @@ import ru.yandex.searchplugin.app.WarmUpTask;
  * The warm-up step starts flex NTP preloading.
  */
 public final class FlexNtpWarmUpTask implements WarmUpTask {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpPreloader;
+    public final Lazy flexNtpPreloader;
 
-    public FlexNtpWarmUpTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpPreloader) {
+    public FlexNtpWarmUpTask(Lazy flexNtpPreloader) {
         this.flexNtpPreloader = flexNtpPreloader;
     }
 

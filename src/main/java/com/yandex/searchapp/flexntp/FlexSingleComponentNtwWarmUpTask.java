@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.flexntp.SingleComponentFlexNtpLoadController;
 
 import ru.yandex.searchplugin.app.WarmUpTask;
@@ -9,9 +9,9 @@ import ru.yandex.searchplugin.app.WarmUpTask;
  * The warm-up step starts the single-component flex NTP initial load.
  */
 public final class FlexSingleComponentNtwWarmUpTask implements WarmUpTask {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singleComponentFlexNtpLoadController;
+    public final Lazy singleComponentFlexNtpLoadController;
 
-    public FlexSingleComponentNtwWarmUpTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl singleComponentFlexNtpLoadController) {
+    public FlexSingleComponentNtwWarmUpTask(Lazy singleComponentFlexNtpLoadController) {
         this.singleComponentFlexNtpLoadController = singleComponentFlexNtpLoadController;
     }
 

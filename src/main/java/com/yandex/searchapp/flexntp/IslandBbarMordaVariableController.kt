@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.divntp.variables.BaseVariablesController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.searchapp.navigation.toolbar.IslandBottomBarInsetProvider
 
 import kotlinx.coroutines.flow.combine
@@ -18,7 +17,7 @@ import yads.ExpiringProtectionModule
  * inset state.
  */
 class IslandBbarMordaVariableController(
-  impl: ProviderImpl,
+  impl: com.yandex.yatagan.Lazy<Any>,
   islandBottomBarViewProvider: ExpiringProtectionModule,
   islandBottomBarBottomInsetHolder: IslandBottomBarInsetProvider,
   activity: YandexBrowserMainActivity,

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.push.inapp.ui.InAppPushMordaViewsControllerHolder;
 import com.yandex.browser.sovetnik.SovetnikScopeActionsPerformer$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -26,7 +26,7 @@ public final class MordaHeaderVariableController extends BaseVariablesController
      */
     public final Object variablesCreator;
 
-    public MordaHeaderVariableController(Yatagan$PilotServiceComponent$ProviderImpl engineContextProvider, YandexBrowserMainActivity activity, InAppPushMordaViewsControllerHolder mordaViewsControllerHolder, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public MordaHeaderVariableController(Lazy engineContextProvider, YandexBrowserMainActivity activity, InAppPushMordaViewsControllerHolder mordaViewsControllerHolder, ActivityCallbackDispatcher activityCallbackDispatcher) {
         super(engineContextProvider);
         this.activity = activity;
         this.mordaViewsControllerHolder = mordaViewsControllerHolder;

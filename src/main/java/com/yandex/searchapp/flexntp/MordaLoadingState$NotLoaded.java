@@ -9,6 +9,7 @@ import com.yandex.alice.storage.DialogCache;
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
@@ -70,7 +71,7 @@ public final class MordaLoadingState$NotLoaded implements MordaLoadingState {
      * Picks the base url. With BROMAPI enabled, one of two fixed hosts is chosen depending on
      * whether getFqdn() returns null. Otherwise the FLEX_NTP "url" param is used.
      */
-    public static MapiClientImpl provideMapiClient(FlexNtpRequestModifier flexNtpRequestModifier, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl, MapiResponseMapper mapiResponseMapper, Optional optional) {
+    public static MapiClientImpl provideMapiClient(FlexNtpRequestModifier flexNtpRequestModifier, Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl, MapiResponseMapper mapiResponseMapper, Optional optional) {
         String url;
         BroMapiFeature broMapiFeature = Features.BROMAPI;
         if (broMapiFeature.isEnabled()) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.yandex.android.geo.CityRequestRunner;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.accessibility.LastFocusHolder;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.config.Features;
@@ -52,14 +52,14 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
     public final DarkThemeStateControllerImpl darkThemeStateController;
     public final IncognitoStateHelperImpl incognitoStateHelper;
     public final DivPaletteDataProvider themeDataProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedSdkComponentFactory;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl applicationDependencies;
+    public final Lazy feedSdkComponentFactory;
+    public final Lazy applicationDependencies;
 
     public SearchAppFlexRouteHandlerProvider(
             YandexBrowserMainActivity activity,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl applicationDependencies,
+            Lazy applicationDependencies,
             Optional activityDependencies,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feedSdkComponentFactory,
+            Lazy feedSdkComponentFactory,
             DarkThemeStateControllerImpl darkThemeStateController,
             IncognitoStateHelperImpl incognitoStateHelper,
             DivPaletteDataProvider themeDataProvider,

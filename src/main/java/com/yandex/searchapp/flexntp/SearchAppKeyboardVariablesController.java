@@ -5,7 +5,7 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.data.Variable;
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public final class SearchAppKeyboardVariablesController extends BaseVariablesCon
      * BrowserKeyboardController. That cast holds because this constructor only accepts a
      * BrowserKeyboardController.
      */
-    public SearchAppKeyboardVariablesController(Yatagan$PilotServiceComponent$ProviderImpl divDataTagCreator, BrowserKeyboardController keyboardController) {
+    public SearchAppKeyboardVariablesController(Lazy divDataTagCreator, BrowserKeyboardController keyboardController) {
         super(divDataTagCreator);
         this.keyboardController = keyboardController;
         // Built once as a read-only map. Each key must match the name its creator gives the

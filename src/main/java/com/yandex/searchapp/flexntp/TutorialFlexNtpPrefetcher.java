@@ -6,9 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import ru.yandex.searchplugin.morda.MordaComponentProvider;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
@@ -26,15 +25,15 @@ public final class TutorialFlexNtpPrefetcher implements ActivityCreate {
     public final TutorialFlexNtpPrefetcherStateHolder tutorialFlexNtpPrefetcherStateHolder;
 
     @NonNull
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaComponentProvider;
+    public final Lazy mordaComponentProvider;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl welcomeScreenAppearance;
+    public final Lazy welcomeScreenAppearance;
 
     public TutorialFlexNtpPrefetcher(
         @NonNull final TutorialFlexNtpPrefetcherStateHolder tutorialFlexNtpPrefetcherStateHolder,
-        @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaComponentProvider,
-        @NonNull final Yatagan$PilotServiceComponent$ProviderImpl welcomeScreenAppearance
+        @NonNull final Lazy mordaComponentProvider,
+        @NonNull final Lazy welcomeScreenAppearance
     ) {
         this.tutorialFlexNtpPrefetcherStateHolder = tutorialFlexNtpPrefetcherStateHolder;
         this.mordaComponentProvider = mordaComponentProvider;

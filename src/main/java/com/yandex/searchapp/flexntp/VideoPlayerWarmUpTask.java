@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.lib.listvideoplayer.ListYandexPlayerManagerProviderImpl;
 
 import ru.yandex.searchplugin.app.WarmUpTask;
@@ -10,9 +10,9 @@ import ru.yandex.searchplugin.app.WarmUpTask;
 public final class VideoPlayerWarmUpTask implements WarmUpTask {
 
     @NonNull
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl listYandexPlayerManagerProvider;
+    public final Lazy listYandexPlayerManagerProvider;
 
-    public VideoPlayerWarmUpTask(@NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl listYandexPlayerManagerProvider) {
+    public VideoPlayerWarmUpTask(@NonNull final Lazy listYandexPlayerManagerProvider) {
         this.listYandexPlayerManagerProvider = listYandexPlayerManagerProvider;
     }
 

@@ -192,7 +192,7 @@ public final class CameraControlsViewHolderV2_Factory implements Factory {
                 {
                     // The indicator is looked up in the holder's root view; a layout without this
                     // id gives null and fails the check below.
-                    SmartCameraActiveModeIndicator indicator = (SmartCameraActiveModeIndicator) ((SmartCameraScreenViewHolder) this.viewHolderProvider.get()).rootView
+                    SmartCameraActiveModeIndicator indicator = (SmartCameraActiveModeIndicator) ((SmartCameraScreenViewHolder) this.viewHolderProvider.get()).getRootView()
                             .findViewById(R.id.smartcamera_active_mode_indicator);
                     UtilsKt.checkNotNullFromProvides(indicator);
                     return indicator;

@@ -162,13 +162,13 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 OcrDetectedObject.Word it = (OcrDetectedObject.Word) obj;
                 // Only one trailing "-" is removed, so "inter-" becomes "inter". Text without the
                 // suffix is returned unchanged.
-                if (it.isHyphenation) {
-                    return StringsKt.removeSuffix(it.text, "-");
+                if (it.isHyphenation()) {
+                    return StringsKt.removeSuffix(it.getText(), "-");
                 }
-                return it.text;
+                return it.getText();
             default:
                 // True only for the exact type "formula". A null type gives false.
-                return "formula".equals(((OcrSelectedObject) obj).detectedObject.type);
+                return "formula".equals(((OcrSelectedObject) obj).detectedObject.getType());
         }
     }
 }

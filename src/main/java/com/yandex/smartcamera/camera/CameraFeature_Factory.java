@@ -116,8 +116,7 @@ public final class CameraFeature_Factory implements Factory {
                 return (ImageManagerImpl) ((SmartCameraScreenDependencies) cameraControllerProvider.get()).getFactory().getImageManager()
                         .get();
             case 5:
-                return (AppCompatImageButton) ((SmartCameraScreenViewHolder) cameraControllerProvider.get()).menuButton$delegate
-                        .getValue();
+                return (AppCompatImageButton) ((SmartCameraScreenViewHolder) cameraControllerProvider.get()).getMenuButton();
             case 6:
                 {
                     SmartCameraScreenDependencies dependencies = (SmartCameraScreenDependencies) cameraControllerProvider.get();

@@ -307,22 +307,22 @@ class SearchCameraModeFacade(
      * mode controller's current cameraController.
      */
     val cameraController: CameraControllerImpl
-        get() = commonDependencies.`this$0`.cameraController
+        get() = commonDependencies.cameraController
 
     val externalControlsFacade: ExternalCameraControls
-        get() = commonDependencies.`this$0`.externalControlsFacade
+        get() = commonDependencies.externalControlsFacade
 
     val logsProvider: LogsProviderImpl
-        get() = commonDependencies.`this$0`.logsProvider
+        get() = commonDependencies.logsProvider
 
     /**
      * Returns the same object as cameraController; the two names are used for different roles.
      */
     val previewController: CameraControllerImpl
-        get() = commonDependencies.`this$0`.cameraController
+        get() = commonDependencies.cameraController
 
     val themeProvider: ThemeProvider
-        get() = commonDependencies.`this$0`.themeProvider
+        get() = commonDependencies.themeProvider
 
     /**
      * Builds the object graph in order: results view, bottom sheet, online detector, detection
@@ -334,7 +334,7 @@ class SearchCameraModeFacade(
         val debugConfiguration = configuration.debugConfiguration
         val mode = configuration.mode
         val multimodalWebNeuroEnabled = modeConfig.multimodalWebNeuroEnabled
-        val modeController = commonDependencies.`this$0`
+        val modeController = commonDependencies
         val userInfoProvider = configuration.userInfoProvider
         val uiConfiguration = configuration.uiConfiguration
         val changeTld = modeConfig.changeTld
@@ -881,7 +881,7 @@ class SearchCameraModeFacade(
         // bitmap.
         resultsView.warmup()
 
-        val multimodalButtonView = commonDependencies.`this$0`.controlsProvider.multimodalButtonView
+        val multimodalButtonView = commonDependencies.controlsProvider.multimodalButtonView
         if (multimodalEnabled) {
             // With multimodal on, the button gets an accessibility description and a click
             // listener that goes back to this facade.

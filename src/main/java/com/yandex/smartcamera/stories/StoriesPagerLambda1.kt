@@ -1,9 +1,11 @@
 package com.yandex.smartcamera.stories
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -25,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
@@ -154,7 +155,7 @@ class StoriesPagerLambda1(
                     }
                     val tmpOnClick = tmpP5Rememberedvalue as Function0<*>
                     val tmpModifierCompanion = Modifier.Companion
-                    val tmpClickableModifier = ImageKt.`clickable_XHw0xAI$default`(tmpModifierCompanion, false, null, null, tmpOnClick, 7).fillMaxWidth(1.0f)
+                    val tmpClickableModifier = tmpModifierCompanion.clickable(onClick = tmpOnClick as () -> Unit).fillMaxWidth(1.0f)
                     val tmpVerticalPadding = 6f
                     // Padding is start 20, top 6, end 12 and bottom 6.
                     val tmpRowModifier = tmpClickableModifier.padding(start = Dp(20f), top = Dp(tmpVerticalPadding), end = Dp(12f), bottom = Dp(tmpVerticalPadding))
@@ -194,10 +195,9 @@ class StoriesPagerLambda1(
                     // Circular box holding the icon.
                     val tmpIconBoxModifier = tmpModifierCompanion.size(Dp(32f)).clip(CircleShape)
                     val tmpLocalColors = LocalColors
-                    val tmpBackgroundModifier = ImageKt.background_bw27NRU(
-                        tmpIconBoxModifier,
-                        (tmpComposer.consume(tmpLocalColors) as SmartCameraColors).getFill6_0d7_KjU(),
-                        ColorKt.RectangleShape
+                    val tmpBackgroundModifier = tmpIconBoxModifier.background(
+                        (tmpComposer.consume(tmpLocalColors) as SmartCameraColors).fill6,
+                        RectangleShape
                     )
                     // This box is nested inside the row. It must be closed before the spacer and
                     // text, so that those become row children and not box children.

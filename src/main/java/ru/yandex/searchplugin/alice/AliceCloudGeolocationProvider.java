@@ -6,7 +6,7 @@ import com.yandex.alicekit.core.location.GeoLocationProvider;
 import com.yandex.android.websearch.net.GpautoManager;
 import com.yandex.android.websearch.net.GpautoManagerImpl;
 import com.yandex.android.websearch.net.GpautoManagerImpl$RefreshGeoLocationTask;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Alice;
 import com.yandex.browser.config.Features;
 
@@ -18,12 +18,12 @@ import java.util.concurrent.Executor;
  */
 public final class AliceCloudGeolocationProvider implements GeoLocationProvider {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManager;
+    public final Lazy gpautoManager;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorService;
+    public final Lazy executorService;
 
-    public AliceCloudGeolocationProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManager,
-                                         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorService) {
+    public AliceCloudGeolocationProvider(Lazy gpautoManager,
+                                         Lazy executorService) {
         this.gpautoManager = gpautoManager;
         this.executorService = executorService;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -25,7 +25,7 @@ public final class AliceShortcutRequester implements ActivityCreate, ActivityDes
     public final Activity mActivity;
     public final ExecutorsProvider mExecutorsProvider;
     public final AliceActivityOrVoiceStateDispatcher mAliceActivityOrVoiceStateDispatcher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAliceIconDialogControllerProvider;
+    public final Lazy mAliceIconDialogControllerProvider;
     public final Yatagan$FeedSdkComponent$DoubleCheck mAppPreferencesManager;
     public final Optional mAccessibilityManagerHelper;
     public final VoiceStateObserverAdapter mObserver;
@@ -37,7 +37,7 @@ public final class AliceShortcutRequester implements ActivityCreate, ActivityDes
                                   final ActivityCallbackDispatcher activityCallbackDispatcher,
                                   final Optional accessibilityManagerHelper,
                                   final Yatagan$FeedSdkComponent$DoubleCheck appPreferencesManager,
-                                  final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl aliceIconDialogControllerProvider) {
+                                  final Lazy aliceIconDialogControllerProvider) {
         mActivity = activity;
         mExecutorsProvider = executorsProvider;
         mAliceActivityOrVoiceStateDispatcher = aliceActivityOrVoiceStateDispatcher;

@@ -13,10 +13,8 @@ import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.alice.huawei.AtomicWakeupManager;
 import com.yandex.alice.huawei.WakeupManager;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.turboapps.TurboAppActionMenuHelperKt$$ExternalSyntheticLambda1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
@@ -37,10 +35,10 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
  */
 public final class AliceStartupController implements ActivityCreate, ActivityPauseResume {
     public final Activity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl aliceStartupControllerProvider;
+    public final com.yandex.yatagan.Lazy aliceStartupControllerProvider;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
 
-    public AliceStartupController(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl aliceStartupControllerProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public AliceStartupController(YandexBrowserMainActivity activity, com.yandex.yatagan.Lazy aliceStartupControllerProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.activity = activity;
         this.aliceStartupControllerProvider = aliceStartupControllerProvider;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
@@ -70,9 +68,9 @@ public final class AliceStartupController implements ActivityCreate, ActivityPau
                         YPay.postOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesProvider = aliceHuaweiStartupController.userPreferencesManager;
+                                com.yandex.yatagan.Lazy userPreferencesProvider = aliceHuaweiStartupController.userPreferencesManager;
                                 Lazy preferences = aliceHuaweiStartupController.preferences$delegate;
-                                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesProvider = aliceHuaweiStartupController.preferencesManager;
+                                com.yandex.yatagan.Lazy appPreferencesProvider = aliceHuaweiStartupController.preferencesManager;
                                 AtomicWakeupManager atomicWakeupManager = aliceHuaweiStartupController.wakeupManager;
                                 // Debug-only check that wake-up is supported.
                                 if (!DBUtilApp.assertsAreIgnored()) {

@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.am
 
 import android.app.Application
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -11,7 +10,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import ru.yandex.searchplugin.event.AuthTokenTracker
 
 /**
@@ -23,7 +21,7 @@ class SearchAppProfileAccountChangeHandler(
     plmModel: ProfileLoginAccountModel,
     userInfoAccountFacade: PortalAccountFacadeImpl,
     searchAppAccountFacade: PortalAccountFacadeImpl,
-    val authTokenTracker: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val authTokenTracker: com.yandex.yatagan.Lazy<Any>,
 ) : DeferredActivityStartWithoutDestroy {
 
     init {

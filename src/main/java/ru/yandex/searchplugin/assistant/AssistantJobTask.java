@@ -13,6 +13,7 @@ import com.yandex.android.websearch.net.NetworkRetryService$1;
 import com.yandex.android.websearch.net.OkHttpClientFactory;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.searchapp.flexntp.FlexNtpWarmUpTask;
@@ -120,20 +121,20 @@ public final class AssistantJobTask extends NamedRunnable {
                 // Both flex tasks need FLEX_NTP, and the single-component flag picks exactly one
                 // of them, so they never both run.
                 if (flexNtpEnabled && !singleComponentEnabled) {
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(yataganComponent, 309, 0);
+                    Lazy providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(yataganComponent, 309, 0);
                     flexNtpOptional = new Optional(providerImpl);
                 } else {
                     flexNtpOptional = optional;
                 }
                 Optional singleComponentOptional;
                 if (flexNtpEnabled && singleComponentEnabled) {
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(yataganComponent, 310, 0);
+                    Lazy providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(yataganComponent, 310, 0);
                     singleComponentOptional = new Optional(providerImpl);
                 } else {
                     singleComponentOptional = optional;
                 }
                 if (yataganComponent.mFeaturesFEED_SCROLL_OPTIMIZATION_getWarmUp) {
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(yataganComponent, 311, 0);
+                    Lazy providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(yataganComponent, 311, 0);
                     optional = new Optional(providerImpl);
                 }
                 Provider flexNtpProvider = (Provider) flexNtpOptional.value;

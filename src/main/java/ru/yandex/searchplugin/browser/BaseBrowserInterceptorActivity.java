@@ -10,6 +10,7 @@ import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.util.YandexDomainList;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 
@@ -89,7 +90,7 @@ public abstract class BaseBrowserInterceptorActivity extends Activity {
                 synchronized (yandexMainPageHelperInstanceObj) {
                     Object currentInstance = mainApplicationComponent.mYandexMainPageHelperInstance;
                     if (currentInstance instanceof Yatagan$YazekaAppMainApplicationComponent$UninitializedLock) {
-                        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(
+                        Lazy provider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(
                                 mainApplicationComponent, 64, 0);
                         currentInstance = new YandexMainPageHelper(provider);
                         mainApplicationComponent.mYandexMainPageHelperInstance = currentInstance;

@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.config;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.experiments.updater.ConfigUrgentUpdateInvoker$$ExternalSyntheticLambda2;
@@ -25,11 +24,11 @@ import yads.ThemeHelper;
 
 public final class SearchAppConfigUrgentUpdateInvoker {
     public final BrowserLoadingController browserLoadingController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configUpdater;
+    public final Lazy configUpdater;
     public final MapiClientImpl configUrgentUpdater;
     public final ExperimentsLoader experimentsLoader;
 
-    public SearchAppConfigUrgentUpdateInvoker(BrowserLoadingController browserLoadingController, MapiClientImpl mapiClientImpl, ExperimentsLoader experimentsLoader, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configUpdater) {
+    public SearchAppConfigUrgentUpdateInvoker(BrowserLoadingController browserLoadingController, MapiClientImpl mapiClientImpl, ExperimentsLoader experimentsLoader, Lazy configUpdater) {
         this.browserLoadingController = browserLoadingController;
         this.configUrgentUpdater = mapiClientImpl;
         this.experimentsLoader = experimentsLoader;

@@ -7,7 +7,7 @@ import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.websearch.util.YandexDomains;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.images.ImagesLogger;
 
 import java.util.HashMap;
@@ -17,10 +17,10 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
 public final class YandexSearchCountryProviderImpl {
     public final Context appContext;
-    public final Yatagan$PilotServiceComponent$ProviderImpl appPreferencesManager;
+    public final Lazy appPreferencesManager;
     public final GeoSettingsManager geoSettingsManager;
 
-    public YandexSearchCountryProviderImpl(Context context, GeoSettingsManager geoSettingsManager, Yatagan$PilotServiceComponent$ProviderImpl pilotPrefsManager) {
+    public YandexSearchCountryProviderImpl(Context context, GeoSettingsManager geoSettingsManager, Lazy pilotPrefsManager) {
         this.appContext = context;
         this.geoSettingsManager = geoSettingsManager;
         this.appPreferencesManager = pilotPrefsManager;

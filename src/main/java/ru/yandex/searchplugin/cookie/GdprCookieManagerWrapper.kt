@@ -1,11 +1,9 @@
 package ru.yandex.searchplugin.cookie
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import ru.yandex.searchplugin.GdprHandler
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.webview.BroCookieManagerWrapper
 import java.util.concurrent.Executor
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * While the GDPR notification is pending, reads return null and writes are held back. Held writes
@@ -13,8 +11,8 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
  */
 class GdprCookieManagerWrapper(
     val actualCookieManagerWrapper: BroCookieManagerWrapper,
-    private val appPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    private val backgroundExecutorService: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    private val appPreferencesManager: com.yandex.yatagan.Lazy<Any>,
+    private val backgroundExecutorService: com.yandex.yatagan.Lazy<Any>,
     gdprHandler: GdprHandler
 ) : ExtendedCookieManagerWrapper {
 

@@ -2,23 +2,21 @@ package ru.yandex.searchplugin.cookie
 
 import com.yandex.android.websearch.net.CookiesUtils
 import com.yandex.android.websearch.net.PortalCookiesProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Serves portal cookies from a string cache that is loaded from preferences and refreshed once
  * when idle.
  */
 class PortalCookiesProviderImpl(
-    val cookieManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val cookieManagerWrapper: com.yandex.yatagan.Lazy<Any>,
     preferences: CommonPreferencesWrapperImpl,
     idleTaskScheduler: MordaAwareIdleTaskScheduler,
-    backgroundExecutor: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    backgroundExecutor: com.yandex.yatagan.Lazy<Any>
 ) : PortalCookiesProvider {
 
     val portalUrls = {

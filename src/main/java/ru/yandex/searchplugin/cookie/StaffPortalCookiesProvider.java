@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.cookie;
 
 import com.yandex.android.websearch.net.PortalCookiesProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.experiments.LoginInfoProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
@@ -17,9 +17,9 @@ public final class StaffPortalCookiesProvider implements PortalCookiesProvider {
     public static final String[] COOKIES_FOR_STAFF = {"yexp"};
 
     public final Yatagan$FeedSdkComponent$DoubleCheck delegate;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl loginInfo;
+    public final Lazy loginInfo;
 
-    public StaffPortalCookiesProvider(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl loginInfo,
+    public StaffPortalCookiesProvider(final Lazy loginInfo,
                                       Yatagan$FeedSdkComponent$DoubleCheck delegate) {
         this.delegate = delegate;
         this.loginInfo = loginInfo;

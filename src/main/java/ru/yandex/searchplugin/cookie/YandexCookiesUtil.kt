@@ -4,7 +4,6 @@ import android.util.ArrayMap
 import androidx.collection.ArraySet
 import androidx.core.view.ViewGroupKtApp.parseServerCookie
 import com.yandex.android.websearch.util.YandexDomainList
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.Executor
@@ -12,7 +11,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.video.player.netperf.DefaultIsNeedAddTInUrlProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Cookie helpers for the yandex.<tld> hosts, where <tld> is the country TLD, "ru" or "net".
@@ -22,7 +20,7 @@ object YandexCookiesUtil {
     suspend fun tryGetCookies(
         extendedCookieManagerWrapper: ExtendedCookieManagerWrapper,
         cookiesToGet: Set<String>,
-        countryProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+        countryProvider: com.yandex.yatagan.Lazy<Any>,
         backgroundExecutor: Executor
     ): Map<String, String>? {
         // A set, so a country TLD of "ru" or "net" is queried once, not twice.

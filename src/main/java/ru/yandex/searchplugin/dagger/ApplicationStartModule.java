@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.yandex.android.geo.GeoSettingsManager;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 
@@ -26,8 +26,8 @@ public final class ApplicationStartModule {
      * shared preferences and the two providers in the order they are passed.
      */
     public static UserPreferencesManagerImpl provideUserPreferencesManager(SharedPreferences sharedPreferences,
-            Application application, Yatagan$PilotServiceComponent$ProviderImpl contentFiltrationLevelTrackerProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl choiceScreenFlagOverrides, GeoSettingsManager geoSettingsManager) {
+            Application application, Lazy contentFiltrationLevelTrackerProvider,
+            Lazy choiceScreenFlagOverrides, GeoSettingsManager geoSettingsManager) {
         return new UserPreferencesManagerImpl(sharedPreferences, contentFiltrationLevelTrackerProvider,
                 choiceScreenFlagOverrides, geoSettingsManager);
     }

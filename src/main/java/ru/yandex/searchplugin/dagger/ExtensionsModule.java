@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dagger;
 import android.net.Uri;
 
 import com.yandex.android.websearch.DataFetchStrategy$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.pay.base.api.YPay;
 
 import ru.yandex.searchplugin.GdprHandler;
@@ -25,8 +25,8 @@ public interface ExtensionsModule {
         BroCookieManagerWrapper cookieManagerWrapper,
         YuidSynchronizer yuidSynchronizer,
         HistoryCookieUpdater historyCookieUpdater,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountInfo,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider,
+        Lazy accountInfo,
+        Lazy tokenProvider,
         GdprHandler gdprHandler
     ) {
         GdprCookieManagerWrapper retVal = new GdprCookieManagerWrapper(cookieManagerWrapper, accountInfo, tokenProvider, gdprHandler);

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.dagger;
 
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer$Creator;
 
 public final /* synthetic */ class MainActivityBottomSheetModule$$ExternalSyntheticLambda0 implements Provider {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Yatagan$PilotServiceComponent$ProviderImpl f$0;
+    public final /* synthetic */ Lazy f$0;
 
     @Override // javax.inject.Provider
     public final Object get() {
@@ -29,7 +29,7 @@ public final /* synthetic */ class MainActivityBottomSheetModule$$ExternalSynthe
         }
     }
 
-    public /* synthetic */ MainActivityBottomSheetModule$$ExternalSyntheticLambda0(Yatagan$PilotServiceComponent$ProviderImpl provider, int i) {
+    public /* synthetic */ MainActivityBottomSheetModule$$ExternalSyntheticLambda0(Lazy provider, int i) {
         this.$r8$classId = i;
         this.f$0 = provider;
     }

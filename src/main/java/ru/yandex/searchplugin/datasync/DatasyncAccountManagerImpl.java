@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.datasync;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.utils.PortalAccountUtils;
@@ -17,13 +17,13 @@ public final class DatasyncAccountManagerImpl {
      * without ConcurrentModificationException.
      */
     public final CopyOnWriteArrayList<DatasyncControllerImpl$$ExternalSyntheticLambda0> observers;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider;
+    public final Lazy accountProvider;
+    public final Lazy tokenProvider;
     public final PortalAccountFacadeImpl tokenInvalidator;
     public final SdkComponentHolder2 currentAccount;
 
-    public DatasyncAccountManagerImpl(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider,
-                                      final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider,
+    public DatasyncAccountManagerImpl(final Lazy accountProvider,
+                                      final Lazy tokenProvider,
                                       final PortalAccountFacadeImpl tokenInvalidator) {
         this.accountProvider = accountProvider;
         this.tokenProvider = tokenProvider;

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.datasync;
 import android.content.Context;
 import android.os.Handler;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.settings.region.CitySettingChangeNotifier;
 
@@ -13,14 +13,14 @@ import ru.yandex.searchplugin.event.morda.MordaReceivedCityTracker;
 public final class DatasyncAppBridge {
     public final Context mContext;
     public final Object mUpdateWrapper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mImageManager;
+    public final Lazy mImageManager;
 
     public DatasyncAppBridge(
             Context context,
             MordaReceivedCityTracker mordaReceivedCityTracker,
             PortalAccountFacadeImpl accountFacade,
             TopicsSettingsControllerImpl settingsController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager,
+            Lazy imageManager,
             CitySettingChangeNotifier cityNotifier) {
         mContext = context;
         // Both listeners below share this wrapper and read the settings controller from it, so it

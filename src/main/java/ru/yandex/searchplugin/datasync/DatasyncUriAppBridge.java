@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.datasync;
 
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
 import com.yandex.auth.browser.utils.PassportAccountUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.profile.login.api.ProfileLoginState;
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon;
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState;
@@ -12,10 +12,10 @@ import com.yandex.browser.profile.login.impl.internal.utils.NonHighlightedTextRe
 import com.yandex.browser.compose.DrawableKtKt;
 
 public final class DatasyncUriAppBridge {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManagerProvider;
+    public final Lazy mStartupManagerProvider;
 
     public DatasyncUriAppBridge(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider) {
+            Lazy startupManagerProvider) {
         mStartupManagerProvider = startupManagerProvider;
     }
 

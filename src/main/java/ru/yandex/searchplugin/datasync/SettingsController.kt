@@ -1,13 +1,11 @@
 package ru.yandex.searchplugin.datasync
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchplugin.morda.ShowUndoSnackbarTracker
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 
 /**
@@ -15,19 +13,19 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
  */
 class SettingsController(
     mShowUndoSnackbarTracker: ShowUndoSnackbarTracker,
-    mAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    mCardsSyncStateProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    mDatasyncControllerProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    mAccountProvider: com.yandex.yatagan.Lazy<Any>,
+    mCardsSyncStateProvider: com.yandex.yatagan.Lazy<Any>,
+    mDatasyncControllerProvider: com.yandex.yatagan.Lazy<Any>,
     mLocalCardsStateProvider: `Yatagan$FeedSdkComponent$DoubleCheck`
 ) {
     @JvmField
     val mShowUndoSnackbarTracker: ShowUndoSnackbarTracker
     @JvmField
-    val mAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    val mAccountProvider: com.yandex.yatagan.Lazy<Any>
     @JvmField
-    val mCardsSyncStateProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    val mCardsSyncStateProvider: com.yandex.yatagan.Lazy<Any>
     @JvmField
-    val mDatasyncControllerProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+    val mDatasyncControllerProvider: com.yandex.yatagan.Lazy<Any>
     @JvmField
     val mLocalCardsStateProvider: `Yatagan$FeedSdkComponent$DoubleCheck`
     /**

@@ -11,7 +11,7 @@ import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
 import com.yandex.android.websearch.net.portal.PortalRequestProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.images.ImagesLogger;
@@ -64,10 +64,10 @@ public final class TopicsSettingsControllerImpl {
     public final DatasyncUriAppBridge mDatasyncUriAppDelegate;
     public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
     public final MultiRoleAdapter mAppBuildInfo;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mNotificationChannelManagerProvider;
+    public final Lazy mNotificationChannelManagerProvider;
     public final PortalRequestProvider mPortalRequestProvider;
     public final RequestParamBuildersImpl mRequestParamBuilders;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestExecutorServiceProvider;
+    public final Lazy mRequestExecutorServiceProvider;
     public final SharedPreferences mPreferences;
     public final ReentrantLock mLock = new ReentrantLock();
 
@@ -79,10 +79,10 @@ public final class TopicsSettingsControllerImpl {
 
     public TopicsSettingsControllerImpl(Context context, RequestParamBuildersImpl requestParamBuilders,
                                  PostTaskExecutors$ExecutorServiceWrapper executorService,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorServiceProvider,
+                                 Lazy requestExecutorServiceProvider,
                                  DatasyncUriAppBridge datasyncUriAppDelegate,
                                  ApplicationModule$$ExternalSyntheticLambda0 oAuthTokenProvider,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl notificationChannelManagerProvider,
+                                 Lazy notificationChannelManagerProvider,
                                  MultiRoleAdapter appBuildInfo, PortalRequestProvider portalRequestProvider) {
         mContext = context;
         mRequestParamBuilders = requestParamBuilders;

@@ -1,14 +1,14 @@
 package ru.yandex.searchplugin.device;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class SearchAppDeviceApiDelegateFactory {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl deviceInfoProvider;
+    public final Lazy deviceInfoProvider;
 
     /**
      * Stores the provider as given; the constructor does no other work with it.
      */
-    public SearchAppDeviceApiDelegateFactory(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl deviceInfoProvider) {
+    public SearchAppDeviceApiDelegateFactory(Lazy deviceInfoProvider) {
         this.deviceInfoProvider = deviceInfoProvider;
     }
 }

@@ -1,15 +1,15 @@
 package ru.yandex.searchplugin.dialog;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class AliceAppDelegateImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mUserPreferencesManager;
+    public final Lazy mStartupManager;
+    public final Lazy mUserPreferencesManager;
 
     /**
      * Both providers are stored as given; the constructor resolves nothing from them.
      */
-    public AliceAppDelegateImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager) {
+    public AliceAppDelegateImpl(Lazy startupManager, Lazy userPreferencesManager) {
         this.mStartupManager = startupManager;
         this.mUserPreferencesManager = userPreferencesManager;
     }

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dialog;
 import com.yandex.alicekit.core.histogram.HistogramBridge;
 import com.yandex.android.log.AppLaunchTimingStage;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,9 +14,9 @@ import ru.yandex.searchplugin.stats.SearchAppMetricsReporter;
  */
 public final class AliceHistogramBridge implements HistogramBridge {
     public final AppPerformanceStatsManagerImpl mAppPerformanceStatsManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mMetricsReporter;
+    public final Lazy mMetricsReporter;
 
-    public AliceHistogramBridge(AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl metricsReporterProvider) {
+    public AliceHistogramBridge(AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, Lazy metricsReporterProvider) {
         this.mAppPerformanceStatsManager = appPerformanceStatsManagerImpl;
         this.mMetricsReporter = metricsReporterProvider;
     }

@@ -27,6 +27,7 @@ import com.yandex.android.common.logger.Log;
 import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.browser.alice.AliceDivLottieExtensionHandlerFactory;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
@@ -105,11 +106,11 @@ public final class AliceLib {
         AliceIdentityProvider identityProvider = component.cacheAliceIdentityProvider();
         AliceOAuthTokenProvider accountInfoProvider = component.accessAliceOAuthTokenProvider();
         ExperimentConfigImpl experimentConfigImpl = component.cacheExperimentConfigImpl();
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl firstGeolocationProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 88, 0);
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl secondGeolocationProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 89, 0);
+        Lazy firstGeolocationProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 88, 0);
+        Lazy secondGeolocationProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 89, 0);
         ExtendedAlicePreferencesImpl extendedAlicePreferencesImpl = component.cacheExtendedAlicePreferencesImpl();
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl applicationContextProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 397, 0);
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl libraryLoaderProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 90, 0);
+        Lazy applicationContextProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 397, 0);
+        Lazy libraryLoaderProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 90, 0);
         b shadowedRequestParamsProviderImpl = new b(19, applicationContextProvider, libraryLoaderProvider);
 
         // Double-checked lazy initialization of the component-scoped instances.
@@ -207,7 +208,7 @@ public final class AliceLib {
         // The profile-login launcher is used only when all three conditions hold. If any one is
         // false, the portal login flow launcher is used instead.
         if (component.mCompositeConditionsIsProfileLoginEnabled && component.featuresPROFILE_LOGIN_SERVICES_MIGRATION_isEnabled() && component.featuresPROFILE_LOGIN_SERVICES_MIGRATION_isAliceProfileLoginEnabled()) {
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl profileLoginHelperProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 17, 0);
+            Lazy profileLoginHelperProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 17, 0);
             portalLoginFlowActivityLauncher = new AuthActivityLauncherProviderImpl(profileLoginHelperProvider, 1);
         } else {
             portalLoginFlowActivityLauncher = new AuthActivityLauncherProviderImpl(component.accessPortalLoginFlowActivityLauncherImpl(), 0);

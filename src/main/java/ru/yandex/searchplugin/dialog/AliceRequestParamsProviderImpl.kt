@@ -11,7 +11,6 @@ import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.android.websearch.SearchappUserAgentProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isDarkThemeSettingsEnabled
@@ -40,12 +39,12 @@ import ru.yandex.speechkit.Language
  * the supported and unsupported feature sets.
  */
 public class AliceRequestParamsProviderImpl(
-    researchAppFeatures: ProviderImpl,
-    private val mRegionSynchronizer: ProviderImpl,
-    private val mStartupManager: ProviderImpl,
-    private val mUserAgentProvider: ProviderImpl,
-    private val mUserPreferencesManager: ProviderImpl,
-    private val mWhoCallsUiManager: ProviderImpl,
+    researchAppFeatures: com.yandex.yatagan.Lazy<Any>,
+    private val mRegionSynchronizer: com.yandex.yatagan.Lazy<Any>,
+    private val mStartupManager: com.yandex.yatagan.Lazy<Any>,
+    private val mUserAgentProvider: com.yandex.yatagan.Lazy<Any>,
+    private val mUserPreferencesManager: com.yandex.yatagan.Lazy<Any>,
+    private val mWhoCallsUiManager: com.yandex.yatagan.Lazy<Any>,
     private val mAutofillServiceStateProvider: a,
     private val mContext: Context,
     private val mParamsProviderDelegate: DialogInfoProvider,

@@ -29,11 +29,11 @@ public final class Div2LoggerImpl implements Div2Logger {
 
     @Override // com.yandex.div.core.Div2Logger
     public final void logViewShown(Div2View div2View, ExpressionResolver expressionResolver, View view, DivVisibilityAction divVisibilityAction) {
-        Expression expression = divVisibilityAction.url;
+        Expression expression = divVisibilityAction.getUrl();
         Uri uri = expression != null ? (Uri) expression.evaluate(expressionResolver) : null;
         if (uri != null) {
             Map map = MapsKt.emptyMap();
-            Expression expression2 = divVisibilityAction.referer;
+            Expression expression2 = divVisibilityAction.getReferer();
             if (expression2 != null) {
                 map = CachePolicy$EnumUnboxingLocalUtility.m_2("Referer", ((Uri) expression2.evaluate(div2View.getExpressionResolver())).toString());
             }

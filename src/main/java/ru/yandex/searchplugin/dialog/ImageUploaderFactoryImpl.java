@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dialog;
 import androidx.annotation.NonNull;
 
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds the dependencies for image uploading. Apart from the network state provider, all are kept
@@ -12,12 +12,12 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 public final class ImageUploaderFactoryImpl {
 
     public final DefaultNetworkStateProvider mNetworkStateProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestExecutorService;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mExecutorService;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestParamBuilders;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mImageSearchLogger;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRedirLogReporter;
+    public final Lazy mRequestExecutorService;
+    public final Lazy mExecutorService;
+    public final Lazy mRequestParamBuilders;
+    public final Lazy mImageSearchLogger;
+    public final Lazy mStartupManager;
+    public final Lazy mRedirLogReporter;
 
     /**
      * The parameter order differs from the field order: startupManager comes before
@@ -25,12 +25,12 @@ public final class ImageUploaderFactoryImpl {
      */
     public ImageUploaderFactoryImpl(
             @NonNull final DefaultNetworkStateProvider networkStateProvider,
-            @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorService,
-            @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorService,
-            @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManager,
-            @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestParamBuilders,
-            @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageSearchLogger,
-            @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl redirLogReporter
+            @NonNull final Lazy requestExecutorService,
+            @NonNull final Lazy executorService,
+            @NonNull final Lazy startupManager,
+            @NonNull final Lazy requestParamBuilders,
+            @NonNull final Lazy imageSearchLogger,
+            @NonNull final Lazy redirLogReporter
     ) {
         mNetworkStateProvider = networkStateProvider;
         mRequestExecutorService = requestExecutorService;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.feedback;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
 
 /**
@@ -8,10 +8,10 @@ import com.yandex.browser.helpers.FeedbackHelperImpl;
  * constructor.
  */
 public final class SearchAppFeedbackSender {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
+    public final Lazy accountProvider;
     public final FeedbackHelperImpl feedbackHelper;
 
-    public SearchAppFeedbackSender(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider, FeedbackHelperImpl feedbackHelper) {
+    public SearchAppFeedbackSender(Lazy accountProvider, FeedbackHelperImpl feedbackHelper) {
         this.accountProvider = accountProvider;
         this.feedbackHelper = feedbackHelper;
     }

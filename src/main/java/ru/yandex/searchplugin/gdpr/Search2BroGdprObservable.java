@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.gdpr;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.gdpr.GdprObservable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
@@ -18,9 +18,9 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
  */
 public final class Search2BroGdprObservable implements GdprObservable {
     public final ObserverList listeners;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManager;
+    public final Lazy appPreferencesManager;
 
-    public Search2BroGdprObservable(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManager, final GdprHandler gdprHandler,
+    public Search2BroGdprObservable(final Lazy appPreferencesManager, final GdprHandler gdprHandler,
             final ActivityCallbackDispatcher activityCallbackDispatcher) {
         listeners = new ObserverList();
         this.appPreferencesManager = appPreferencesManager;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yandex.alice.impl.IntentUriHandler;
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager;
 import com.yandex.android.utils.UriUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.setdefault.SetDefaultBrowserIntentHandler;
 import com.yandex.browser.uri.handler.UriHandler;
@@ -51,7 +51,7 @@ public final class HelpUriHandler implements UriHandler {
     }
 
     public HelpUriHandler(final ActivityPermissionManager activityPermissionManager,
-            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl intentUtilsProvider) {
+            final Lazy intentUtilsProvider) {
         this.classId = 3;
         this.activity = new IntentUriHandler(activityPermissionManager, intentUtilsProvider);
     }

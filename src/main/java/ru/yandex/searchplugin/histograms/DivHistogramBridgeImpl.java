@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.histograms;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.div.histogram.HistogramBridge;
 
@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit;
 import ru.yandex.searchplugin.stats.SearchAppMetricsReporter;
 
 public final class DivHistogramBridgeImpl implements HistogramBridge {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl metricsReporter;
+    public final Lazy metricsReporter;
 
-    public DivHistogramBridgeImpl(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl metricsReporter) {
+    public DivHistogramBridgeImpl(final Lazy metricsReporter) {
         this.metricsReporter = metricsReporter;
     }
 

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.picasso.Utils$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.List;
 import java.util.Map;
@@ -24,12 +24,12 @@ public final class SearchHistoryManager implements HistoryManager {
         builder.add(String.class, new SearchHistoryManager$QueryJsonAdapter());
         MOSHI = builder.build();
     }
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManagerProvider;
+    public final Lazy mPreferencesManagerProvider;
     public final DelayedTaskHandler mHistoryHandler;
     public final SearchHistorySQLiteOpenHelper mStorage;
     public final Utils$1 mHistoryListenerHandler;
 
-    public SearchHistoryManager(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider, final SearchHistorySQLiteOpenHelper storage) {
+    public SearchHistoryManager(final Lazy preferencesManagerProvider, final SearchHistorySQLiteOpenHelper storage) {
         mPreferencesManagerProvider = preferencesManagerProvider;
         // A dedicated worker thread whose looper backs mHistoryHandler.
         final HandlerThread thread = new HandlerThread("HistoryWorker", 0);

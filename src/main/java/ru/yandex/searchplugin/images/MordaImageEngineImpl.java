@@ -1,14 +1,14 @@
 package ru.yandex.searchplugin.images;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class MordaImageEngineImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mImageManagerProvider;
+    public final Lazy mImageManagerProvider;
 
     /**
      * Stores the provider only; nothing is taken from it at construction.
      */
-    public MordaImageEngineImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManagerProvider) {
+    public MordaImageEngineImpl(Lazy imageManagerProvider) {
         this.mImageManagerProvider = imageManagerProvider;
     }
 }

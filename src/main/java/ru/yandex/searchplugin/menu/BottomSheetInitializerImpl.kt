@@ -13,7 +13,6 @@ import ru.yandex.searchplugin.menu.sheet.BottomSheetModel
 import ru.yandex.searchplugin.menu.sheet.model.BottomSheetServicesHighlightModel
 import ru.yandex.searchplugin.morda.div.DivVisibilityDispatcher
 import ru.yandex.searchplugin.utils.UiThreadExecutorImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Класс для инициализации шторки меню.
@@ -24,7 +23,7 @@ class BottomSheetInitializerImpl(
     val bottomSheetModelProvider: Optional<Provider<BottomSheetModel>>,
     val bottomSheetServicesHighlightModel: Optional<Provider<BottomSheetServicesHighlightModel>>,
     val divsVisibilityDispatcher: DivVisibilityDispatcher,
-    val viewControllerFactory: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val viewControllerFactory: com.yandex.yatagan.Lazy<Any>,
     val executorsProvider: ExecutorsProviderImpl,
     val uiThreadExecutor: UiThreadExecutorImpl
 ) {

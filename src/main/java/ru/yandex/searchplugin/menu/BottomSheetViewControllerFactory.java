@@ -8,7 +8,7 @@ import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.ui.StatusBarManager;
 import com.yandex.browser.lib.morda_div_theme.DivThemeController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 import com.yandex.browser.ui.StatusBarManagerImpl;
@@ -27,15 +27,15 @@ public final class BottomSheetViewControllerFactory {
     public final FragmentActivity activity;
     public final ShowMenuAccess showMenuAccess;
     /**
-     * Four fields share the type Yatagan$PilotServiceComponent$ProviderImpl, so a swapped argument
+     * Four fields share the type Lazy, so a swapped argument
      * still compiles; keep the constructor's order and its callers in step.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl div2ContextProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divServicesLayoutLiveData;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divProfileLiveData;
+    public final Lazy div2ContextProvider;
+    public final Lazy divServicesLayoutLiveData;
+    public final Lazy divProfileLiveData;
     public final StatusBarManager statusBarManager;
     public final BottomOffsetObserver bottomOffsetObserver;
-    public final Yatagan$PilotServiceComponent$ProviderImpl bottomSheetComponent;
+    public final Lazy bottomSheetComponent;
     public final NavigationBarManagerImpl navigationBarManager;
     public final MordaThemeControllerImpl themeController;
     public final DarkTheme darkTheme;
@@ -54,13 +54,13 @@ public final class BottomSheetViewControllerFactory {
             DefaultBottomSheetMenuInflaterImpl defaultBottomSheetMenuInflater,
             FullScreenBottomSheetMenuInflaterImpl fullScreenBottomSheetMenuInflater,
             ShowMenuAccess showMenuAccess,
-            Yatagan$PilotServiceComponent$ProviderImpl div2ContextProvider,
+            Lazy div2ContextProvider,
             AvatarManager avatarManager,
-            Yatagan$PilotServiceComponent$ProviderImpl statefulViewHolderLiveData,
-            Yatagan$PilotServiceComponent$ProviderImpl offsetViewHolderLiveData,
+            Lazy statefulViewHolderLiveData,
+            Lazy offsetViewHolderLiveData,
             StatusBarManagerImpl statusBarManager,
             BottomOffsetObserver bottomOffsetObserver,
-            Yatagan$PilotServiceComponent$ProviderImpl bottomSheetComponent,
+            Lazy bottomSheetComponent,
             NavigationBarManagerImpl navigationBarManager,
             MordaThemeControllerImpl themeController,
             DarkTheme darkTheme,

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.activity.LifecycleDispatcher;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -38,12 +38,12 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
     public final LifecycleDispatcher mLifecycleDispatcher;
     public final MultiPurposeHolder mNavigationController;
     public final BrowserLoadingController mBrowserLoadingController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBeforeFragmentsRestoredDelegates;
+    public final Lazy mBeforeFragmentsRestoredDelegates;
 
     public SearchSettingsActivityLifecycleCallbacks(Application application, SettingsActivity settingsActivity,
             LifecycleDispatcher lifecycleDispatcher, MultiPurposeHolder multiPurposeHolder,
             BrowserLoadingController browserLoadingController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
+            Lazy providerImpl) {
         this.mActivity = settingsActivity;
         this.mLifecycleDispatcher = lifecycleDispatcher;
         this.mNavigationController = multiPurposeHolder;

@@ -24,7 +24,7 @@ import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.RootLayoutDimensions;
 import com.yandex.browser.SettingsProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$AliceResponseLanguageSettingsFragmentComponentImpl$ComponentFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$LibBroProfileLoginFragmentComponentImpl$ComponentFactoryImpl;
@@ -325,15 +325,15 @@ public class SettingsActivity extends AppSettingsActivity
             BrowserLoadingController loadingController = applicationComponent.cacheBrowserLoadingController();
             SettingsActivity settingsActivity = component.mActivity;
             ActivityCallbackDispatcher dispatcher = component.cacheActivityCallbackDispatcher();
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider22 = new SettingsProviderImpl(component,
+            Lazy provider22 = new SettingsProviderImpl(component,
                     22, 26);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider23 = new SettingsProviderImpl(component,
+            Lazy provider23 = new SettingsProviderImpl(component,
                     23, 26);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider24 = new SettingsProviderImpl(component,
+            Lazy provider24 = new SettingsProviderImpl(component,
                     24, 26);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider25 = new SettingsProviderImpl(component,
+            Lazy provider25 = new SettingsProviderImpl(component,
                     25, 26);
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider26 = new SettingsProviderImpl(component,
+            Lazy provider26 = new SettingsProviderImpl(component,
                     26, 26);
             StrictLifecycleDispatcherWithNative strictDispatcher = new StrictLifecycleDispatcherWithNative(settingsActivity, dispatcher, provider22, provider23, provider24, provider25, provider26);
             LifecycleDispatcherProxyWithLoader lifecycleDispatcher = new LifecycleDispatcherProxyWithLoader(loadingController, strictDispatcher);
@@ -357,7 +357,7 @@ public class SettingsActivity extends AppSettingsActivity
             CameraTypeChecker checker = new CameraTypeChecker(activity, cachedMainFragmentsProvider, fragmentManagerHolder, checkerFacade);
             MultiPurposeHolder fragmentNavigation = new MultiPurposeHolder(mainFragmentsProvider, facade, checker);
             BrowserLoadingController callbacksLoadingController = applicationComponent.cacheBrowserLoadingController();
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider14 = new SettingsProviderImpl(component,
+            Lazy provider14 = new SettingsProviderImpl(component,
                     14, 26);
             return component.mSearchSettingsActivityLifecycleCallbacksInstance = new SearchSettingsActivityLifecycleCallbacks(application,
                     activity, lifecycleDispatcher, fragmentNavigation, callbacksLoadingController, provider14);

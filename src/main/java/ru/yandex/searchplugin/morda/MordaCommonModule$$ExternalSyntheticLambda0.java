@@ -1,14 +1,14 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.json.ResponseMetaOrError;
 import ru.yandex.searchplugin.morda.analytics.CardErrorTransformer;
 
 public final class MordaCommonModule$$ExternalSyntheticLambda0 implements CardErrorTransformer {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl f$0;
+    public final Lazy f$0;
 
-    public MordaCommonModule$$ExternalSyntheticLambda0(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public MordaCommonModule$$ExternalSyntheticLambda0(Lazy provider) {
         this.f$0 = provider;
     }
 

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -20,13 +20,13 @@ import ru.yandex.video.player.provider.DrmTypeProvider;
 public final class MordaDelegateImpl implements MordaDelegate {
 
     public final MordaDataDelegateImpl mDataDelegate;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBlockedCardsProvider;
+    public final Lazy mBlockedCardsProvider;
     public final AppPreferencesManagerImpl mAppPreferencesManager;
     public final DrmTypeProvider mWelcomeSavedCardsProvider;
 
 
     public MordaDelegateImpl(MordaDataDelegateImpl mDataDelegate,
-                             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBlockedCardsProvider,
+                             Lazy mBlockedCardsProvider,
                              AppPreferencesManagerImpl mAppPreferencesManager,
                              DrmTypeProvider mWelcomeSavedCardsProvider) {
         this.mDataDelegate = mDataDelegate;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.images.LoadReference;
 import com.yandex.div.imageloader.DefaultDivImageLoader;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -23,7 +23,7 @@ public final class MordaDivImageLoader
     public final CopyOnWriteArrayList<WeakReference<LoadReference>> mLoadReferenceList = new CopyOnWriteArrayList<>();
 
     public MordaDivImageLoader(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl loader,
+            Lazy loader,
             ActivityCallbackDispatcher dispatcher
     ) {
         super(loader, "morda_image_group", false, true);

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.lib.morda.common.forceupdate.MordaForceUpdateResolver;
 
@@ -12,12 +12,12 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
  */
 public final class MordaForceUpdateOnStartup {
     public final MordaForceUpdateResolver forceUpdateResolver;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final Lazy mordaDataController;
     public final Yatagan$FeedSdkComponent$DoubleCheck mordaCleanupManager;
     public final AppPreferencesManagerImpl appPreferencesManager;
 
     public MordaForceUpdateOnStartup(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController,
+            Lazy mordaDataController,
             Yatagan$FeedSdkComponent$DoubleCheck mordaCleanupManager,
             AppPreferencesManagerImpl appPreferencesManager,
             MordaForceUpdateResolver forceUpdateResolver

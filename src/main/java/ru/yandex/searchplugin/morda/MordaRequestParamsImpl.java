@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.alicekit.AppInstallReferrerParamProvider;
 import com.yandex.browser.alicekit.InstallReferrerRequestParams;
 import com.yandex.browser.attribution.AttributionDataRepository;
@@ -45,12 +45,12 @@ public final class MordaRequestParamsImpl {
     public final ExperimentIdsProvider mExperimentsProvider;
     public final ArrayList mRequestParams;
     public final FlexLogger mMordaRequestRegionProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferencesManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mDebugFeatures;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mTokenProvider;
+    public final Lazy mAppPreferencesManagerProvider;
+    public final Lazy mStartupManagerProvider;
+    public final Lazy mDebugFeatures;
+    public final Lazy mTokenProvider;
 
-    public MordaRequestParamsImpl(Context context, UserPreferencesManagerImpl userPreferencesManagerImpl, FlexLogger flexLogger, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl debugFeaturesProvider, ExperimentIdsProviderImpl experimentIdsProviderImpl, Optional pumpkinOptional, Optional appsInfoOptional, Optional tooManyRequestOptional, Optional blockedCardsOptional, Optional mordaSettingsOptional, ExternalOptional externalOptional, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider, CommonPreferencesWrapperImpl commonPreferencesWrapperImpl, AppInstallReferrerParamProvider appInstallReferrerParamProvider, Optional activeMordaModeOptional, Optional bidderTokenOptional, Optional clickedPushIdsOptional, AttributionDataRepository attributionDataRepository) {
+    public MordaRequestParamsImpl(Context context, UserPreferencesManagerImpl userPreferencesManagerImpl, FlexLogger flexLogger, Lazy appPreferencesManagerProvider, Lazy startupManagerProvider, Lazy debugFeaturesProvider, ExperimentIdsProviderImpl experimentIdsProviderImpl, Optional pumpkinOptional, Optional appsInfoOptional, Optional tooManyRequestOptional, Optional blockedCardsOptional, Optional mordaSettingsOptional, ExternalOptional externalOptional, Lazy tokenProvider, CommonPreferencesWrapperImpl commonPreferencesWrapperImpl, AppInstallReferrerParamProvider appInstallReferrerParamProvider, Optional activeMordaModeOptional, Optional bidderTokenOptional, Optional clickedPushIdsOptional, AttributionDataRepository attributionDataRepository) {
         this.mContext = context;
         this.mUserPreferencesManager = userPreferencesManagerImpl;
         this.mMordaRequestRegionProvider = flexLogger;

@@ -82,7 +82,7 @@ public final class MordaSnackbarController$$ExternalSyntheticLambda0 implements 
                 // Only a fullscreen, uncropped request may be swapped for the detected main
                 // object. The request's own object is used otherwise, and also when there is no
                 // result, no object list or no object marked main.
-                if (request.getObj().isFullscreen && !request.getObj().isCrop) {
+                if (request.getObj().isFullscreen() && !request.getObj().isCrop()) {
                     DetectionResult detectionResult = searchApiResponse.detectionResult;
                     DetectedObject mainObject = null;
                     if (detectionResult != null) {
@@ -90,7 +90,7 @@ public final class MordaSnackbarController$$ExternalSyntheticLambda0 implements 
                         if (objects != null) {
                             // The first object marked as main wins
                             for (Object candidate : objects) {
-                                if (((DetectedObject) candidate).isMain) {
+                                if (((DetectedObject) candidate).isMain()) {
                                     mainObject = (DetectedObject) candidate;
                                     break;
                                 }

@@ -6,7 +6,7 @@ import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.CriticalDataLoadingErrorsIndicator;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
@@ -245,8 +245,8 @@ public final class Yatagan$MordaComponent {
         if (mCardWrapperContainerInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
           cacheContext();
           MordaCardInternalLoggerImpl internalLogger = cacheMordaCardInternalLogger();
-          Yatagan$YazekaAppMainApplicationComponent$ProviderImpl infoUpdatedCallbacks =
-              (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) ((DialogInfoProvider) mMordaCommonModule.cacheDataSourceFactory).infoUpdatedCallbacks;
+          Lazy infoUpdatedCallbacks =
+              (Lazy) ((DialogInfoProvider) mMordaCommonModule.cacheDataSourceFactory).infoUpdatedCallbacks;
           mCardWrapperContainerInstance = new CardWrapperContainer(internalLogger, new CacheCallbackLambda(infoUpdatedCallbacks));
         }
       }
@@ -581,7 +581,7 @@ public final class Yatagan$MordaComponent {
     if (mMordaRequestParamsInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
       synchronized (mMordaRequestParamsInstance) {
         if (mMordaRequestParamsInstance instanceof Yatagan$MordaComponent$UninitializedLock) {
-          mMordaRequestParamsInstance = (MordaRequestParamsImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) ((DialogInfoProvider) mMordaCommonModule.cacheDataSourceFactory).backgroundDispatcher).get();
+          mMordaRequestParamsInstance = (MordaRequestParamsImpl) ((Lazy) ((DialogInfoProvider) mMordaCommonModule.cacheDataSourceFactory).backgroundDispatcher).get();
         }
       }
     }

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.attachments.OmniboxAttachmentStateProvider;
 import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentState;
 
@@ -12,9 +12,9 @@ import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestView
  * current morda view controller.
  */
 public final class YazekaOmniboxAttachmentStateProvider implements OmniboxAttachmentStateProvider {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mordaViewControllerProvider;
+    public final Lazy mordaViewControllerProvider;
 
-    public YazekaOmniboxAttachmentStateProvider(Yatagan$PilotServiceComponent$ProviderImpl mordaViewControllerProvider) {
+    public YazekaOmniboxAttachmentStateProvider(Lazy mordaViewControllerProvider) {
         this.mordaViewControllerProvider = mordaViewControllerProvider;
     }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.popup.PopupWindowsTracker;
 
@@ -18,9 +18,9 @@ public final class BottomMenuShowTracker implements DeferredActivityStart {
     public static final Object TOKEN_BOTTOM_MENU = new Object();
     public final AppCompatActivity activity;
     public final PopupWindowsTracker popupWindowsTracker;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess;
+    public final Lazy showMenuAccess;
 
-    public BottomMenuShowTracker(YandexBrowserMainActivity activity, PopupWindowsTracker popupWindowsTracker, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess) {
+    public BottomMenuShowTracker(YandexBrowserMainActivity activity, PopupWindowsTracker popupWindowsTracker, Lazy showMenuAccess) {
         this.activity = activity;
         this.popupWindowsTracker = popupWindowsTracker;
         this.showMenuAccess = showMenuAccess;

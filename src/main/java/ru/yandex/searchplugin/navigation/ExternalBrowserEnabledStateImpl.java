@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.navigation;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import kotlin.ResultKt;
@@ -18,12 +18,12 @@ import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl;
  */
 public final class ExternalBrowserEnabledStateImpl {
     public final Application application;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appRuntimeInfoProvider;
+    public final Lazy appPreferencesManager;
+    public final Lazy userPreferencesManager;
+    public final Lazy appRuntimeInfoProvider;
     public final Yatagan$FeedSdkComponent$DoubleCheck idleTaskScheduler;
 
-    public ExternalBrowserEnabledStateImpl(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appRuntimeInfoProvider, Yatagan$FeedSdkComponent$DoubleCheck idleTaskScheduler) {
+    public ExternalBrowserEnabledStateImpl(Application application, Lazy appPreferencesManager, Lazy userPreferencesManager, Lazy appRuntimeInfoProvider, Yatagan$FeedSdkComponent$DoubleCheck idleTaskScheduler) {
         this.application = application;
         this.appPreferencesManager = appPreferencesManager;
         this.userPreferencesManager = userPreferencesManager;

@@ -6,7 +6,6 @@
  */
 package ru.yandex.searchplugin.navigation;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tablist.view.TabsViewController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.tablist.TabListController;
@@ -25,9 +24,9 @@ public final class TabManagerOpenerImpl {
      * only the click report is skipped.
      */
     public final Optional tabManagerClickReporter;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final Lazy tabManager;
 
-    public TabManagerOpenerImpl(Yatagan$PilotServiceComponent$ProviderImpl tabManager, Optional tabManagerClickReporter) {
+    public TabManagerOpenerImpl(Lazy tabManager, Optional tabManagerClickReporter) {
         this.tabManager = tabManager;
         this.tabManagerClickReporter = tabManagerClickReporter;
     }

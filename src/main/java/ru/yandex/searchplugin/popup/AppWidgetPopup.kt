@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Alice
@@ -33,7 +32,6 @@ import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.widgets.info.BigWidgetInfoProvider
 import ru.yandex.searchplugin.widgets.info.WidgetInfoProviderRegistry
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Deferred popup that promotes a home-screen widget. It is shown at most once: the
@@ -47,8 +45,8 @@ class AppWidgetPopup(
     popupViewControllerFactory: PopupViewControllerFactory,
     val widgetsPromoFeature: Alice,
     tabPageFacade: SearchAppTabPageFacade,
-    val popupStateSynchronizer: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    val teaserBridge: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val popupStateSynchronizer: com.yandex.yatagan.Lazy<Any>,
+    val teaserBridge: com.yandex.yatagan.Lazy<Any>,
 ) : SimpleDeferredShowPopup(
     popupViewControllerFactory, activator,
     `SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`(4, activity, widgetsPromoFeature)

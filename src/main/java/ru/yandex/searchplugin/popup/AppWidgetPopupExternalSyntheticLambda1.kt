@@ -71,7 +71,6 @@ import ru.yandex.searchplugin.utils.MordaHandlers
 
 import yads.bc3
 import yads.ii
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Several no-argument callbacks sharing one class; [classId] selects which one runs on [target].
@@ -240,7 +239,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
                 }
                 null
             }
-            27 -> (target as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as IncognitoStateHelperImpl
+            27 -> (target as com.yandex.yatagan.Lazy<*>).get() as IncognitoStateHelperImpl
             28 -> {
                 val preferencesManager = (target as SearchAppGeoPermissionsHelper).appPreferencesProvider.get() as AppPreferencesManagerImpl
                 // apply() writes to disk asynchronously. Readers in this process see the new value

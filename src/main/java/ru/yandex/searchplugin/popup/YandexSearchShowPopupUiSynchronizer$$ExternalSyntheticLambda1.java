@@ -33,7 +33,7 @@ public final class YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda1
                 return;
             // Any other classId sends VocalizerCommand$Cancel to the IOSdk ioUseCase.
             default:
-                ((IOSdk) this.target).ioUseCase.invoke(VocalizerCommand$Cancel.INSTANCE);
+                ((IOSdk) this.target).getIoUseCase().invoke(VocalizerCommand$Cancel.INSTANCE);
                 return;
         }
     }

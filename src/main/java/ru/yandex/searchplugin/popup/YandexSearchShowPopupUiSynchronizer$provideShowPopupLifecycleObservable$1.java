@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.popup;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.popup.DeferredShowPopupListener;
 import com.yandex.browser.popup.DeferredShowPopupManager;
 
@@ -24,12 +24,12 @@ public final class YandexSearchShowPopupUiSynchronizer$provideShowPopupLifecycle
     public final void onPopupDismissed(String str) {
         // Unregisters first, so no further callbacks arrive after the first dismissal.
         this.showPopupLifecycleObservable.mListeners.removeObserver(this);
-        ((PopupStateSynchronizer) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.configSaver.mAppPreferencesManagerProvider).get()).notifyPopupHidden(str);
+        ((PopupStateSynchronizer) ((Lazy) this.configSaver.mAppPreferencesManagerProvider).get()).notifyPopupHidden(str);
     }
 
     @Override
     public final void onPopupShown(String str) {
-        ((PopupStateSynchronizer) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.configSaver.mAppPreferencesManagerProvider).get()).notifyPopupShown(str);
+        ((PopupStateSynchronizer) ((Lazy) this.configSaver.mAppPreferencesManagerProvider).get()).notifyPopupShown(str);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.popup;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.browser.popup.PopupDelayController;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -33,7 +33,7 @@ public final class YandexSearchShowPopupUiSynchronizer$subscribeExternalDelays$7
      */
     @Override
     public final void onMordaShown() {
-        if (((PopupStateSynchronizer) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.configSaver.mAppPreferencesManagerProvider).get()).canShowPopup()) {
+        if (((PopupStateSynchronizer) ((Lazy) this.configSaver.mAppPreferencesManagerProvider).get()).canShowPopup()) {
             PopupDelayController popupDelayController = (PopupDelayController) this.showPopupDelayListener.alertDialogBuilder;
             // Lift the external delay and schedule the pending popup work once idle.
             if (popupDelayController.mHasExternalDelay) {

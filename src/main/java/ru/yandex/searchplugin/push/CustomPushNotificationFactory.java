@@ -14,7 +14,7 @@ import androidx.core.os.BundleAppKt;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.smartcamera.textcore.TextCoreModeFacade;
 import com.yandex.yazeka.R;
@@ -38,10 +38,10 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
     // 0 - simple layout, 1 - layout with buttons, otherwise - big picture
     public final int mFactoryType;
 
-    public CustomPushNotificationFactory(@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl pushSoundManager,
-                          @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl pushPreferencesWrapper,
-                          @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl pushNotificationTagsHistory,
-                          @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl pushNotificationPendingIntentsHistory,
+    public CustomPushNotificationFactory(@NonNull Lazy pushSoundManager,
+                          @NonNull Lazy pushPreferencesWrapper,
+                          @NonNull Lazy pushNotificationTagsHistory,
+                          @NonNull Lazy pushNotificationPendingIntentsHistory,
                           @NonNull SmallTimeExecutorModule$2 notificationHolder,
                           @NonNull RedirLogReporterWrapper redirLogReporterWrapper,
                           int factoryType) {
@@ -86,7 +86,7 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
                     // Notification with big picture.
                     loadCustomIconAndHeader(context, pushData);
                     pushData.mBitmap = MapConverterKt.tryToLoadBitmapFromInternet(pushData.mBigImageUrl,
-                            (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) trackingView, (Handler) parentView);
+                            (Lazy) trackingView, (Handler) parentView);
 
                     builder.setContentTitle(TextUtils.isEmpty(pushData.mHeader) ? pushData.mHeader : Html.fromHtml(pushData.mHeader));
                     builder.setContentText(htmlMessage);
@@ -182,7 +182,7 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
                 // (trackingView) and handler (parentView) before the style is chosen.
                 loadCustomIconAndHeader(context, pushData);
                 pushData.mBitmap = MapConverterKt.tryToLoadBitmapFromInternet(pushData.mBigImageUrl,
-                        (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) trackingView, (Handler) parentView);
+                        (Lazy) trackingView, (Handler) parentView);
 
                 final CharSequence htmlMessage = TextUtils.isEmpty(pushData.mMessage)
                         ? pushData.mMessage : Html.fromHtml(pushData.mMessage);
@@ -237,7 +237,7 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
                     MapConverterKt.tryToLoadBitmapFromInternet(button.mIconUrl != null
                                     ? button.mIconUrl.toString()
                                     : null,
-                            (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) trackingView,
+                            (Lazy) trackingView,
                             (Handler) parentView)
             );
             buttonIcons.add(buttonIcon);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 
 import io.appmetrica.analytics.push.model.PushMessage;
@@ -19,9 +20,9 @@ import kotlin.TuplesAppKt;
  */
 public final class PushFilterImpl implements PushFilter {
     public final Context context;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPerformanceStatsManager;
+    public final Lazy appPerformanceStatsManager;
 
-    public PushFilterImpl(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public PushFilterImpl(Context context, Lazy provider) {
         this.context = context;
         this.appPerformanceStatsManager = provider;
     }
@@ -62,7 +63,7 @@ public final class PushFilterImpl implements PushFilter {
                 if (currentInstance instanceof Yatagan$YazekaAppMainApplicationComponent$UninitializedLock) {
                     // The four factories share the same provider arguments. Only the class and the
                     // last int argument (0, 1, 2, and 2 for the buttons class) tell them apart.
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl customFactoryProvider =
+                    Lazy customFactoryProvider =
                             new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(applicationComponent, 341, 0);
                     applicationComponent.cacheDefaultChannelsProvider();
                     CustomPushNotificationFactory customFactory = new CustomPushNotificationFactory(
@@ -74,7 +75,7 @@ public final class PushFilterImpl implements PushFilter {
                             applicationComponent.cacheRedirLogReporterWrapper(),
                             0);
 
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl systemFactoryProvider =
+                    Lazy systemFactoryProvider =
                             new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(applicationComponent, 341, 0);
                     applicationComponent.cacheDefaultChannelsProvider();
                     CustomPushNotificationFactory systemFactory = new CustomPushNotificationFactory(
@@ -86,7 +87,7 @@ public final class PushFilterImpl implements PushFilter {
                             applicationComponent.cacheRedirLogReporterWrapper(),
                             1);
 
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl customButtonsFactoryProvider =
+                    Lazy customButtonsFactoryProvider =
                             new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(applicationComponent, 341, 0);
                     applicationComponent.cacheDefaultChannelsProvider();
                     CustomPushNotificationFactory customButtonsFactory = new CustomPushNotificationFactory(
@@ -98,7 +99,7 @@ public final class PushFilterImpl implements PushFilter {
                             applicationComponent.cacheRedirLogReporterWrapper(),
                             2);
 
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl systemButtonsFactoryProvider =
+                    Lazy systemButtonsFactoryProvider =
                             new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(applicationComponent, 341, 0);
                     applicationComponent.cacheDefaultChannelsProvider();
                     SystemPushButtonsNotificationFactory systemButtonsFactory = new SystemPushButtonsNotificationFactory(

@@ -6,7 +6,7 @@ import com.syrilor.commons.geo.GeoPoint;
 import com.yandex.android.websearch.net.GpautoManagerImpl;
 import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 
 import io.appmetrica.analytics.push.location.DetailedLocation;
@@ -15,9 +15,9 @@ import io.appmetrica.analytics.push.location.LocationStatus;
 import io.appmetrica.analytics.push.location.LocationVerifier;
 
 public final class PushSDKLocationProvider implements LocationProvider {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider;
+    public final Lazy componentProvider;
 
-    public PushSDKLocationProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider2) {
+    public PushSDKLocationProvider(Lazy componentProvider2) {
         this.componentProvider = componentProvider2;
     }
 

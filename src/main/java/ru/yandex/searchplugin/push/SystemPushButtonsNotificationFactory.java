@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.push.data.PushCustomData;
 import ru.yandex.searchplugin.push.data.PushCustomData$Button;
 
 public final class SystemPushButtonsNotificationFactory extends CustomPushNotificationFactory {
-    public SystemPushButtonsNotificationFactory(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl2, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl3, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl4, SmallTimeExecutorModule$2 executorModule, RedirLogReporterWrapper redirLogReporterWrapper, int i) {
+    public SystemPushButtonsNotificationFactory(Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl, Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl2, Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl3, Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl4, SmallTimeExecutorModule$2 executorModule, RedirLogReporterWrapper redirLogReporterWrapper, int i) {
         super(yatagan$YazekaAppMainApplicationComponent$ProviderImpl, yatagan$YazekaAppMainApplicationComponent$ProviderImpl2, yatagan$YazekaAppMainApplicationComponent$ProviderImpl3, yatagan$YazekaAppMainApplicationComponent$ProviderImpl4, executorModule, redirLogReporterWrapper, i);
     }
 

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.services;
 
 import android.content.Context;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.divntp.profile.DivParsingEnvironmentFactory;
 import com.yandex.browser.lib.YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0;
 import com.yandex.morda.div2.storage.DivCardStorage;
@@ -19,14 +19,14 @@ public final class DivServicesDataStorage {
      */
     static final String COMPONENT_NAME = "SERVICES_COMPONENT";
     public final DivParsingEnvironmentFactory parsingEnvironmentFactory;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divParsingHistogramProxy;
+    public final Lazy divParsingHistogramProxy;
     public final DivCardStorage divCardStorage;
     public final Object stubData$delegate;
 
     public DivServicesDataStorage(
             Context context,
             DivParsingEnvironmentFactory parsingEnvironmentFactory,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divParsingHistogramProxy,
+            Lazy divParsingHistogramProxy,
             DivCardStorage divCardStorage,
             YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0 configurationFactory
     ) {

@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.services;
 
 import androidx.lifecycle.LiveData;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.div.data.DivDataWithTag;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 import com.yandex.div.storage.DivDataRepository;
@@ -25,13 +24,13 @@ import ru.yandex.searchplugin.morda.div.AccountUserInfo;
  */
 public final class DivServicesLayoutLiveData extends LiveData {
     public final DivProfileLiveData$updateListener$1 updateListener;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divServicesDataStorage;
+    public final com.yandex.yatagan.Lazy mordaDataController;
+    public final com.yandex.yatagan.Lazy divServicesDataStorage;
     public final AccountUserInfo errorReporter;
 
     public DivServicesLayoutLiveData(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divServicesDataStorage,
+            com.yandex.yatagan.Lazy mordaDataController,
+            com.yandex.yatagan.Lazy divServicesDataStorage,
             AccountUserInfo errorReporter
     ) {
         this.mordaDataController = mordaDataController;

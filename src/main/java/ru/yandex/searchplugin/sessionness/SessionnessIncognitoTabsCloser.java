@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.sessionness;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.sessionness.SessionnessObserver;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.pay.base.api.YPay;
@@ -11,10 +11,10 @@ import ru.yandex.searchplugin.plus.PlusObserverRunnable;
  * On sessionness, posts work to the UI thread using the tab manager and tab model held here.
  */
 public final class SessionnessIncognitoTabsCloser implements SessionnessObserver {
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final Lazy tabManager;
     public final TabModelAdapter tabModel;
 
-    public SessionnessIncognitoTabsCloser(Yatagan$PilotServiceComponent$ProviderImpl tabManager,
+    public SessionnessIncognitoTabsCloser(Lazy tabManager,
                                           TabModelAdapter tabModel) {
         this.tabManager = tabManager;
         this.tabModel = tabModel;

@@ -1,15 +1,15 @@
 package ru.yandex.searchplugin.settings;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Keeps only the provider it is given and a showing flag; it does no work itself.
  */
 public final class AliceIconDialogController {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferencesManagerProvider;
+    public final Lazy mAppPreferencesManagerProvider;
     public boolean mIsConfirmAliceIconShowing;
 
-    public AliceIconDialogController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider) {
+    public AliceIconDialogController(Lazy appPreferencesManagerProvider) {
         this.mAppPreferencesManagerProvider = appPreferencesManagerProvider;
     }
 }

@@ -17,7 +17,7 @@ import com.yandex.android.websearch.util.YandexDomainList;
 import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.xplat.xflags.ConditionEvaluator;
 
 import java.util.Map;
@@ -62,7 +62,7 @@ public class AppPreferencesManagerImpl {
             PostTaskExecutors$ExecutorServiceWrapper postTaskExecutors$ExecutorServiceWrapper,
             StartAppPreferencesManager startAppPreferencesManager,
             ExperimentInventoryProd experimentInventoryProd,
-            Yatagan$PilotServiceComponent$ProviderImpl yatagan$PilotServiceComponent$ProviderImpl,
+            Lazy yatagan$PilotServiceComponent$ProviderImpl,
             CountryUtilsCache countryUtilsCache) {
         this.mSharedPreferences = new TransactionableSharedPreferences(sharedPreferences);
         this.mStartAppPreferencesManager = startAppPreferencesManager;

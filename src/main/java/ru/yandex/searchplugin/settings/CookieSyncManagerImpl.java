@@ -6,7 +6,7 @@ import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 import com.yandex.android.websearch.net.LocationResolver;
 import com.yandex.android.websearch.net.YandexCookies;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
@@ -37,7 +37,7 @@ public final class CookieSyncManagerImpl {
     public CookieSyncManagerImpl(MordaCityIdTracker cityIdTracker,
                                  ContentFiltrationLevelTracker contentFiltrationLevelTracker,
                                  YandexCookies yandexCookies, PostTaskExecutors$ExecutorServiceWrapper executorService,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appMainComponentProvider,
+                                 Lazy appMainComponentProvider,
                                  Yatagan$FeedSdkComponent$DoubleCheck feedSdkComponentCache,
                                  AppPreferencesManagerImpl appPreferencesManager) {
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.tracing.TraceApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.views.MenuResourceProvider;
 import com.yandex.browser.omnibar.ColorTheme;
@@ -44,8 +44,8 @@ public final class CookieSyncManagerImplSupplier implements Supplier {
         // mismatch throws ClassCastException.
         switch (this.switching_field) {
             case 0: {
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appMainComponentProvider =
-                        (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.first;
+                Lazy appMainComponentProvider =
+                        (Lazy) this.first;
                 Yatagan$FeedSdkComponent$DoubleCheck feedSdkComponentCache =
                         (Yatagan$FeedSdkComponent$DoubleCheck) this.second;
                 // Order matters: the app main component's synchronizer comes first and the feed

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.collection.ArrayMap;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 import flex.command.Command;
@@ -16,13 +16,13 @@ import flex.command.Command;
 public final class PreferencesChangesLogger implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final ArrayMap<String, PreferencesChangesLogger$SettingChangeDefinition> mPreferencesMap;
     public final Context mContext;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferencesManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mUserPreferencesManagerProvider;
+    public final Lazy mAppPreferencesManagerProvider;
+    public final Lazy mUserPreferencesManagerProvider;
     public final PushPreferencesManagerImpl mPushPreferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mWhoCallsManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppRuntimeInfoProvider;
+    public final Lazy mWhoCallsManagerProvider;
+    public final Lazy mAppRuntimeInfoProvider;
 
-    public PreferencesChangesLogger(final Context context, final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider, final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManagerProvider, final PushPreferencesManagerImpl pushPreferencesManager, final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl whoCallsManagerProvider, final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppRuntimeInfoProvider) {
+    public PreferencesChangesLogger(final Context context, final Lazy appPreferencesManagerProvider, final Lazy userPreferencesManagerProvider, final PushPreferencesManagerImpl pushPreferencesManager, final Lazy whoCallsManagerProvider, final Lazy mAppRuntimeInfoProvider) {
         super();
         // Each definition pairs a settings key from resources with the event type id sent to the
         // log and the default used when the key holds no value.

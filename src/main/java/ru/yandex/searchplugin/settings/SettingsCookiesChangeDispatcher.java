@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.settings;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.executors.ThrottledExecutor;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
@@ -26,7 +26,7 @@ public final class SettingsCookiesChangeDispatcher implements TabDependenciesCre
 
     public final BroGeoCookieSynchronizer.DispatcherAccess dispatcherAccess;
     public final PortalAmAccountValidator$1 cookiesObserver;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieSyncManager;
+    public final Lazy cookieSyncManager;
     public final ActivityIdleTaskScheduler idleTaskScheduler;
 
     public final ThrottledExecutor throttledExecutor;
@@ -37,7 +37,7 @@ public final class SettingsCookiesChangeDispatcher implements TabDependenciesCre
     public SettingsCookiesChangeDispatcher(CookieDomainsProviderImpl cookieDomainsProvider,
                                     ActivityIdleTaskScheduler idleTaskScheduler,
                                     ActivityCallbackDispatcher callbackDispatcher,
-                                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieSyncManager) {
+                                    Lazy cookieSyncManager) {
         BroGeoCookieSynchronizer.DispatcherAccess dispatcherAccess;
         dispatcherAccess = new BroGeoCookieSynchronizer.DispatcherAccess(cookieDomainsProvider.getDomains(),
                 CookieSyncManagerImpl.COOKIES_TO_SYNCHRONIZE);

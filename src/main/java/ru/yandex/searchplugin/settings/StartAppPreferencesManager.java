@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.settings;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -9,9 +9,9 @@ import java.util.Set;
 public final class StartAppPreferencesManager {
     public final StartCorePreferencesManager mStartCorePreferencesManager;
     public Boolean mIsFirstStart;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mAppPreferencesManager;
+    public final Lazy mAppPreferencesManager;
 
-    public StartAppPreferencesManager(StartCorePreferencesManager startCorePreferencesManager, Yatagan$PilotServiceComponent$ProviderImpl appPreferencesManager) {
+    public StartAppPreferencesManager(StartCorePreferencesManager startCorePreferencesManager, Lazy appPreferencesManager) {
         mStartCorePreferencesManager = startCorePreferencesManager;
         mAppPreferencesManager = appPreferencesManager;
     }

@@ -9,7 +9,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.SearchappSsdkZeroPrefixFeature$NonSyncType;
 import com.yandex.browser.config.SectionsFeature;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.searchplugin.browser.BrowserRestrictions;
@@ -20,17 +20,17 @@ import ru.yandex.searchplugin.utils.DeviceMatcher$1;
 
 public class UserPreferencesManagerImpl {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mChoiceScreenFlagOverrides;
+    public final Lazy mChoiceScreenFlagOverrides;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mContentFiltrationLevelTrackerProvider;
+    public final Lazy mContentFiltrationLevelTrackerProvider;
     public final GeoSettingsManager
             mGeoSettingsManager;
 
     public final TransactionableSharedPreferences mSharedPreferences;
 
     public UserPreferencesManagerImpl(SharedPreferences sharedPreferences,
-                               Yatagan$PilotServiceComponent$ProviderImpl contentFiltrationLevelTrackerProvider,
-                               Yatagan$PilotServiceComponent$ProviderImpl choiceScreenFlagOverrides,
+                               Lazy contentFiltrationLevelTrackerProvider,
+                               Lazy choiceScreenFlagOverrides,
                                GeoSettingsManager geoSettingsManager) {
         mSharedPreferences = new TransactionableSharedPreferences(sharedPreferences);
         mContentFiltrationLevelTrackerProvider = contentFiltrationLevelTrackerProvider;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.signin;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 
@@ -12,9 +12,9 @@ import ru.yandex.searchplugin.datasync.DatasyncControllerImpl;
  * resume listener.
  */
 public final class AccountSyncHelper implements ActivityPauseResume {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mDatasyncControllerProvider;
+    public final Lazy mDatasyncControllerProvider;
 
-    public AccountSyncHelper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl datasyncControllerProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public AccountSyncHelper(Lazy datasyncControllerProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mDatasyncControllerProvider = datasyncControllerProvider;
         activityCallbackDispatcher.addListener(this);
     }

@@ -12,7 +12,7 @@ import com.yandex.android.websearch.net.RawDownload$ParserImpl$1;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
 import com.yandex.android.websearch.net.beacon.SendBeaconRequestExecutorImpl$SendBeaconResponseImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 
 import java.io.InterruptedIOException;
@@ -23,9 +23,9 @@ import java.util.Map;
  * a beacon response.
  */
 public final class RegionIdProviderImpl implements SendBeaconRequestExecutor {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl geoSettingsManager;
+    public final Lazy geoSettingsManager;
 
-    public RegionIdProviderImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl geoSettingsManager) {
+    public RegionIdProviderImpl(Lazy geoSettingsManager) {
         this.geoSettingsManager = geoSettingsManager;
     }
 

@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.smartcamera;
 
 import com.yandex.android.websearch.net.OkHttpClientFactory;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
@@ -18,7 +17,7 @@ public final class SearchAppSmartCameraOkHttpClientFactory {
 
     public final Lazy okHttpClient$delegate;
 
-    public SearchAppSmartCameraOkHttpClientFactory(OkHttpClientFactory okHttpClientFactory, ChromiumUrlFetcherFactory chromiumUrlFetcherFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, BrowserLoadingController browserLoadingController) {
+    public SearchAppSmartCameraOkHttpClientFactory(OkHttpClientFactory okHttpClientFactory, ChromiumUrlFetcherFactory chromiumUrlFetcherFactory, com.yandex.yatagan.Lazy provider, BrowserLoadingController browserLoadingController) {
         this.okHttpClient$delegate = LazyKt.lazy(new RealStrategy$$ExternalSyntheticLambda0(okHttpClientFactory, provider, chromiumUrlFetcherFactory, browserLoadingController, 22));
     }
 

@@ -14,7 +14,6 @@ import com.yandex.android.websearch.QueryArgs;
 import com.yandex.android.websearch.QuerySource;
 import com.yandex.android.websearch.UserIrritationFactor;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.yazeka.R;
@@ -44,7 +43,7 @@ public final class BroVoiceSearchResultHandler implements ActivityResult {
     public final SearchEnginesManagerWrapper searchEnginesInfo;
 
     public BroVoiceSearchResultHandler(final YandexBrowserMainActivity activity,
-                                       final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl component,
+                                       final com.yandex.yatagan.Lazy component,
                                        final StandaloneMordaViewControllerProvider mordaViewControllerProvider,
                                        final SearchIntentHandler searchIntentHandler,
                                        final SearchEnginesManagerWrapper searchEnginesInfo

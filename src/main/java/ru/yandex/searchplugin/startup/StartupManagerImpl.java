@@ -8,7 +8,7 @@ import com.airbnb.lottie.L$$ExternalSyntheticLambda0;
 import com.yandex.alice.UniproxyUrlProvider;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.experiments.ExperimentsLoader$$ExternalSyntheticLambda2;
@@ -49,10 +49,10 @@ public class StartupManagerImpl implements UniproxyUrlProvider {
     public final ThumbHash$Channel mIdentityFetchStrategyVisitor = new ThumbHash$Channel(this);
 
     public final Context mAppContext;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferencesManagerProvider;
+    public final Lazy mAppPreferencesManagerProvider;
 
     public final UserPreferencesManagerImpl mUserPreferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mConfigUpdaterProvider;
+    public final Lazy mConfigUpdaterProvider;
     public final L$$ExternalSyntheticLambda0 mPublicApplicationIdProvider;
 
     static {
@@ -63,7 +63,7 @@ public class StartupManagerImpl implements UniproxyUrlProvider {
     public final YandexSearchCountryProviderImpl mCountryProvider;
     public final Optional mStartupDataFetcher;
 
-    public StartupManagerImpl(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesProvider, DivBenderOmnibox identityProvider, UserPreferencesManagerImpl userPreferencesManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configUpdaterProvider, L$$ExternalSyntheticLambda0 publicApplicationIdProvider, DefaultNetworkStateProvider networkStateProvider, Optional optional, YandexSearchCountryProviderImpl yandexSearchCountryProviderImpl) {
+    public StartupManagerImpl(Context context, Lazy appPreferencesProvider, DivBenderOmnibox identityProvider, UserPreferencesManagerImpl userPreferencesManager, Lazy configUpdaterProvider, L$$ExternalSyntheticLambda0 publicApplicationIdProvider, DefaultNetworkStateProvider networkStateProvider, Optional optional, YandexSearchCountryProviderImpl yandexSearchCountryProviderImpl) {
         this.mIdentityDelegate = identityProvider;
         this.mNetworkStateProvider = networkStateProvider;
         // Only the application context is kept, so this long-lived manager never holds a

@@ -5,11 +5,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.android.stats.abro.EssentialMordaViewsWatcher;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ActiveTabProvider;
 import com.yandex.browser.theme.dark.DarkThemeImpl$ConfigurationChangeListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -26,9 +25,9 @@ public final class BottomSheetInitializerProxy implements TabDependenciesCreate,
 
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final ActiveTabProvider activeTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl bottomSheetInitializerProvider;
+    public final Lazy bottomSheetInitializerProvider;
     public final EssentialMordaViewsWatcher essentialMordaViewsWatcher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess;
+    public final Lazy showMenuAccess;
     public final LifecycleOwner lifecycleOwner;
     /**
      * Becomes true after the first call even when feature flags skip the setup, so neither trigger
@@ -37,13 +36,13 @@ public final class BottomSheetInitializerProxy implements TabDependenciesCreate,
     public boolean initialized;
 
     public BottomSheetInitializerProxy(
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl bottomSheetInitializerProvider,
+            @NonNull Lazy bottomSheetInitializerProvider,
             @NonNull EssentialMordaViewsWatcher essentialMordaViewsWatcher,
-            @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccess,
+            @NonNull Lazy showMenuAccess,
             @NonNull YandexBrowserMainActivity lifecycleOwner,
             @NonNull ActivityCallbackDispatcher activityCallbackDispatcher,
             @NonNull ActiveTabProvider activeTabProvider,
-            @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl extraProvider
+            @NonNull Lazy extraProvider
     ) {
         this.bottomSheetInitializerProvider = bottomSheetInitializerProvider;
         this.essentialMordaViewsWatcher = essentialMordaViewsWatcher;

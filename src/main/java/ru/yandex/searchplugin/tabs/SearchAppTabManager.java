@@ -14,7 +14,7 @@ import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
 import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.controls.TabTypeController;
@@ -36,7 +36,7 @@ public final class SearchAppTabManager {
     public final TabModelAdapter mTabModel;
     public final TabModelObservableAdapter mTabModelObservable;
     public final TabPageFacade mTabPageFacade;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSuggestController;
+    public final Lazy mSuggestController;
 
     /**
      * These three flags pick which new tab page onBackPressed opens: plain or incognito, with or
@@ -57,7 +57,7 @@ public final class SearchAppTabManager {
             @NonNull TabModelAdapter tabModel,
             @NonNull TabModelObservableAdapter tabModelObservable,
             @NonNull SearchAppTabPageFacade tabPageFacade,
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl suggestController,
+            @NonNull Lazy suggestController,
             @NonNull OnBackPressedHandler onBackPressedHandler,
             @NonNull TabTypeController tabTypeController,
             @NonNull ActiveTabGroupController activeTabGroupController,

@@ -3,15 +3,14 @@ package ru.yandex.searchplugin.tabs
 import androidx.lifecycle.LiveData
 
 import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class TabSwitcherModel(
-    tabManager: `Yatagan$PilotServiceComponent$ProviderImpl`
+    tabManager: com.yandex.yatagan.Lazy<Any>
 ) {
 
     val counterLiveData = CounterLiveData(tabManager)
 
-    class CounterLiveData(private val tabManager: `Yatagan$PilotServiceComponent$ProviderImpl`): LiveData<CountInfo>() {
+    class CounterLiveData(private val tabManager: com.yandex.yatagan.Lazy<Any>): LiveData<CountInfo>() {
 
         // Recounts each time the LiveData gains an active observer.
         override fun onActive() {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.yandex.android.websearch.util.YandexDomainList;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Locale;
 
@@ -19,9 +19,9 @@ public final class YandexMainPageHelper {
     public static final YandexDomainList mDefaultYandexDomainList = YandexDomainList.createDefault();
 
     /** Gives the configured domain list. */
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mYandexDomainList;
+    public final Lazy mYandexDomainList;
 
-    public YandexMainPageHelper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yandexDomainList) {
+    public YandexMainPageHelper(Lazy yandexDomainList) {
         mYandexDomainList = yandexDomainList;
     }
 

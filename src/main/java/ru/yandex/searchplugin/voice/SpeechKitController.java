@@ -16,7 +16,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.assertionui.AssertionDialogDismissListener;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.alice.DialogLauncher;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.speech.NeonVoiceSearchControllerImpl;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.yatagan.Optional;
@@ -51,11 +51,11 @@ import yads.PermissionRequester$$ExternalSyntheticLambda1;
 public final class SpeechKitController {
     public final AppPreferencesManagerImpl mAppPreferencesManager;
     public final DialogLauncher mDialogLauncher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mRecognitionAvailability;
+    public final Lazy mRecognitionAvailability;
     public final SpeechKitInitializer mSpeechKitInitializer;
     public final Optional mNeonVoiceSearchController;
 
-    public SpeechKitController(AppPreferencesManagerImpl appPreferencesManager, DialogLauncher dialogLauncher, Yatagan$PilotServiceComponent$ProviderImpl recognitionAvailability, SpeechKitInitializerImpl speechKitInitializer, Optional neonVoiceSearchController) {
+    public SpeechKitController(AppPreferencesManagerImpl appPreferencesManager, DialogLauncher dialogLauncher, Lazy recognitionAvailability, SpeechKitInitializerImpl speechKitInitializer, Optional neonVoiceSearchController) {
         this.mAppPreferencesManager = appPreferencesManager;
         this.mDialogLauncher = dialogLauncher;
         this.mRecognitionAvailability = recognitionAvailability;

@@ -1,12 +1,12 @@
 package ru.yandex.searchplugin.web;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class MusicDeeplinkIntentHandler {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl musicManager;
+    public final Lazy musicManager;
 
-    public MusicDeeplinkIntentHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl musicManager) {
+    public MusicDeeplinkIntentHandler(Lazy musicManager) {
         this.musicManager = musicManager;
     }
 
@@ -14,7 +14,7 @@ public final class MusicDeeplinkIntentHandler {
      * The activity argument is not stored, so this builds the same state as the one-argument
      * constructor.
      */
-    public MusicDeeplinkIntentHandler(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl musicManager) {
+    public MusicDeeplinkIntentHandler(YandexBrowserMainActivity activity, Lazy musicManager) {
         this.musicManager = musicManager;
     }
 }

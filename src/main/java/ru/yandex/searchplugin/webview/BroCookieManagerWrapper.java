@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.webview;
 
 import android.os.Debug;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.async.SettableFuture;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.chatlist.UtilsKt;
@@ -34,9 +34,9 @@ public final class BroCookieManagerWrapper implements ExtendedCookieManagerWrapp
      * Guarded by its own monitor. It holds the tasks submitted while mCookieHelper is still null.
      */
     public final ArrayList mPendingTasks = new ArrayList();
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCookieHelperFactory;
+    public final Lazy mCookieHelperFactory;
 
-    public BroCookieManagerWrapper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieHelperFactory, BrowserLoadingController browserLoadingController) {
+    public BroCookieManagerWrapper(Lazy cookieHelperFactory, BrowserLoadingController browserLoadingController) {
        this.mCookieHelperFactory = cookieHelperFactory;
        // Setup with browserLoadingController is posted to the UI thread, so mCookieHelper is still
        // null when the constructor returns.

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.webview;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Only stores its dependencies. blinkTimers and browserLoading are kept as providers and are not
@@ -10,12 +10,12 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 public final class BroWebViewPageApiFactoryProvider {
     public final Yatagan$YazekaAppMainApplicationComponent mainAppComponent;
 
-    public BroWebViewPageApiFactoryProvider(Yatagan$YazekaAppMainApplicationComponent mainAppComponent, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl blinkTimers, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoading) {
+    public BroWebViewPageApiFactoryProvider(Yatagan$YazekaAppMainApplicationComponent mainAppComponent, Lazy blinkTimers, Lazy browserLoading) {
        this.mainAppComponent = mainAppComponent;
        this.blinkTimers = blinkTimers;
        this.browserLoading = browserLoading;
     }
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl blinkTimers;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl browserLoading;
+    public final Lazy blinkTimers;
+    public final Lazy browserLoading;
 }

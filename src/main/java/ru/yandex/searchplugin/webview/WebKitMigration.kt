@@ -1,14 +1,13 @@
 package ru.yandex.searchplugin.webview
 
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import java.io.File
 import java.util.Objects
 
 class WebKitMigration(
-  @JvmField val preferencesManagerRef: ProviderImpl,
-  @JvmField val contextRef: ProviderImpl,
-  @JvmField val cookieManagerWrapper: ProviderImpl
+  @JvmField val preferencesManagerRef: com.yandex.yatagan.Lazy<Any>,
+  @JvmField val contextRef: com.yandex.yatagan.Lazy<Any>,
+  @JvmField val cookieManagerWrapper: com.yandex.yatagan.Lazy<Any>
 ) {
   companion object {
     // Overwrites dst with src; copy errors are swallowed.

@@ -12,7 +12,6 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.firstscreen.FirstScreenFragment
 import com.yandex.browser.lib.slidepanel.teaser.view.CollapsedTeaserViewProvider
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.stories.story.StoryViewProvider
 import com.yandex.browser.tutorial.BrowserLoadingInfo
 import com.yandex.browser.tutorial.TutorialFinalizer
@@ -33,7 +32,7 @@ class SearchAppFullscreenTutorialFragment(
   observer: WelcomeScreenEventsObserver?,
   containerIdProvider: `MordaConfigModule$$ExternalSyntheticLambda3`,
   @JvmField val statusBarManager: DoubleCheck,
-  @JvmField val navigationBarManager: ProviderImpl,
+  @JvmField val navigationBarManager: com.yandex.yatagan.Lazy<Any>,
   @JvmField val tutorialUrlOpener: SearchAppTutorialUrlOpener,
   @JvmField val browserLoadingInfo: BrowserLoadingInfo,
   @JvmField val licenseAgreementFactory: TutorialLicenseAgreementFactory

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.ReasonedUriHandlerResult;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -14,9 +14,9 @@ import com.yandex.browser.uri.handler.UriHandlerResult;
  * Claims the whocalls scheme but never handles a URI.
  */
 public final class WhoCallsUriHandler extends ContextfulUriHandler {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mWhoCallsUiManagerProvider;
+    public final Lazy mWhoCallsUiManagerProvider;
 
-    public WhoCallsUriHandler(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl whoCallsUiManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerMetricaLoggerProvider) {
+    public WhoCallsUriHandler(Application application, Lazy whoCallsUiManagerProvider, Lazy uriHandlerMetricaLoggerProvider) {
         super(application);
         this.mWhoCallsUiManagerProvider = whoCallsUiManagerProvider;
     }

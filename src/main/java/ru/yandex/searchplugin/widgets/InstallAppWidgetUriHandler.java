@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.ArrayMap;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -31,10 +31,10 @@ import ru.yandex.searchplugin.widgets.info.WidgetInfoProviderRegistry;
  * installer, or opening a fallback page.
  */
 public final class InstallAppWidgetUriHandler extends ContextfulUriHandler {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl teaserBridge;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManagerProvider;
+    public final Lazy teaserBridge;
+    public final Lazy uriHandlerManagerProvider;
 
-    public InstallAppWidgetUriHandler(Application context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl teaserBridge2, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManagerProvider2) {
+    public InstallAppWidgetUriHandler(Application context, Lazy teaserBridge2, Lazy uriHandlerManagerProvider2) {
         super(context);
         this.teaserBridge = teaserBridge2;
         this.uriHandlerManagerProvider = uriHandlerManagerProvider2;

@@ -15,7 +15,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tabui.group.movegroups.MoveTabGroupStrategyFactory
 import com.yandex.browser.navigation.intenthandler.welcome.DivWelcomeSafeAreaVariableController
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivCloseHelper
-import com.yandex.browser.newfavorites.NewFavoritesWebUI
 import com.yandex.browser.ntp.snowfall.SnowfallController
 import com.yandex.browser.omnibar.bars.address.phone.sliding.CommonMenuExpandedHeight
 import com.yandex.browser.omnibar.bars.address.theme.TweakSearchAppGrayBottomControlsPaintController
@@ -45,7 +44,6 @@ import com.yandex.browser.tabs.WebTabController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.utils.unwrap
 import com.yandex.omnibarmenu.widgets.onelogin.LoginInfo
-import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction
 import com.yandex.onboarding.PopupDelaysHandler
 import com.yandex.onboarding.view.CommonPopupViewHolder
 import com.yandex.yazeka.R
@@ -169,27 +167,8 @@ public class `DivPopup$$ExternalSyntheticLambda0`(
             builder.setIcon(R.drawable.bro_bookmark_trashcan_outline_white_icon)
             Unit
         }
-        7 -> {
-            target as NewFavoritesWebUI
-            val container = p0 as ViewGroup?
-            val delayedCleanup = target.delayedCleanup
-            val webView = target.webView
-            // A new container cancels every pending callback on the cleanup handler, including a
-            // scheduled destroy, so a quick reattach reuses the same webView. A null container
-            // unbinds and destroys the webView after delayedCleanup.delay.
-            if (container != null) {
-                delayedCleanup.handler.removeCallbacksAndMessages(null)
-                webView.bind(container = container)
-                webView.container = container
-                // 1 is View.IMPORTANT_FOR_ACCESSIBILITY_YES.
-                container.importantForAccessibility = 1
-            } else {
-                webView.bind(container = null)
-                webView.container = null
-                delayedCleanup.handler.postDelayed(Runnable { webView.destroy() }, delayedCleanup.delay)
-            }
-            Unit
-        }
+        // Kind 7 (NewFavoritesWebUI's container binder) was cut: no file creates it and it calls
+        // WebView members (bind, container, destroy) in no file.
         8 -> {
             target as SnowfallController
             val intValue = (p0 as Int)
@@ -279,24 +258,10 @@ public class `DivPopup$$ExternalSyntheticLambda0`(
             target.defaultStateController.requestState { state -> function(target.createPopupParams(state)) }
             Unit
         }
-        16 -> {
-            target as FlexNtpSecondaryScreensRestriction
-            val booleanValue = (p0 as Boolean)
-            // Observers are notified only while the restriction is inactive; branch 18 notifies
-            // unconditionally.
-            if (!target.isActive) {
-                target.notifyObservers()
-            }
-            Unit
-        }
+        // Kinds 16 and 18 (FlexNtpSecondaryScreensRestriction, in no file) were cut: no file
+        // creates them.
         17 -> {
             target as SuggestRestriction
-            val booleanValue = (p0 as Boolean)
-            target.notifyObservers()
-            Unit
-        }
-        18 -> {
-            target as FlexNtpSecondaryScreensRestriction
             val booleanValue = (p0 as Boolean)
             target.notifyObservers()
             Unit

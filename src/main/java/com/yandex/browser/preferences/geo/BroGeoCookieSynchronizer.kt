@@ -15,8 +15,8 @@ import com.yandex.browser.debugpanel.CookieChangePost
 import com.yandex.browser.net.CookieChangeDispatcher
 import com.yandex.browser.net.CookieDomainsProviderImpl
 import com.yandex.browser.net.CookieHelperFactory
-import com.yandex.browser.pdf.ui.YCookieDomainInitializer
-import com.yandex.browser.popup.CookieObserverCallback
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
+import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
@@ -54,7 +54,7 @@ class BroGeoCookieSynchronizer(
         cookieDomainsProvider.domains,
         arrayOf("yandex_gid"),
     )
-    val yCookieObserver = CookieObserverCallback(this, 21)
+    val yCookieObserver = `PopupWindow$$ExternalSyntheticLambda0`(this, 21)
     var yCookieSubscription: SubscriptionHandle? = null
 
     val executor = ThrottledExecutor(500L, false)
@@ -123,5 +123,5 @@ class BroGeoCookieSynchronizer(
      * Computed on first access, then reused.
      */
     @Suppress("UNCHECKED_CAST")
-    val yCookieDomain: String by lazy(YCookieDomainInitializer(this, 17) as () -> String)
+    val yCookieDomain: String by lazy(PdfViewerFragmentDispatch(this, 17) as () -> String)
 }

@@ -2,11 +2,11 @@ package com.yandex.browser.tablist.view;
 
 import android.os.SystemClock;
 
-import androidx.media3.exoplayer.source.ClippingMediaSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.histogram.TabListScrollingLatency;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tabs.tablist.TabListController;
@@ -76,7 +76,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
                     TabListReportHelper reportHelper = (TabListReportHelper) tabListController.mReportHelper.get();
                     AbroHistograms histograms = (AbroHistograms) reportHelper.mHistogramHepler.histograms;
                     histograms.tabSwitcherScrollingAnimation.onAnimationStart();
-                    ClippingMediaSource.Builder tabListScrolling = histograms.tabListScrolling;
+                    TabListScrollingLatency tabListScrolling = histograms.tabListScrolling;
                     // Latency is recorded at most once each time the flag is set, because the flag
                     // is cleared right after. The start it is subtracted from has to be on the
                     // SystemClock.uptimeMillis clock, in milliseconds.
@@ -97,7 +97,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
                     TabListReportHelper reportHelper = (TabListReportHelper) tabListController.mReportHelper.get();
                     AbroHistograms histograms = (AbroHistograms) reportHelper.mHistogramHepler.histograms;
                     histograms.tabSwitcherFlingAnimation.onAnimationStart();
-                    ClippingMediaSource.Builder tabListScrolling = histograms.tabListScrolling;
+                    TabListScrollingLatency tabListScrolling = histograms.tabListScrolling;
                     // Fling latency uses its own flag, buildCalled, so it is recorded
                     // independently of the scroll latency.
                     if (tabListScrolling.buildCalled) {

@@ -28,7 +28,7 @@ class BookViewerTabController @javax.inject.Inject constructor(
     tabInfoFactory: com.yandex.browser.lib.tab.impl.PersistentTabInfoFactory,
     mainTabDelegate: com.yandex.browser.tabs.BrowserTabModel,
     tabBackgroundColorProvider: com.yandex.browser.theme.dark.TabBackgroundColorProvider,
-    fragmentFactory: com.yandex.yatagan.Optional<BookViewerTabFragmentFactory>,
+    fragmentFactory: com.yandex.yatagan.Optional<com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate>,
     private val booksLib: com.yandex.browser.tabs.books.BooksLibBridge,
     bookViewerFragmentFactory: com.yandex.browser.tabs.bookviewer.BookViewerTabFragmentFactory,
     private val externalAppController: javax.inject.Provider<com.yandex.browser.tabs.navigation.ExternalAppController>,

@@ -578,7 +578,8 @@ class SessionedTabList(
                 )
                 // The new model gets a fresh record built from the update, and newTab stores it.
                 val updatedData = MutableTabSavableData(updateReq)
-                impl.switchToTab(sessionTabData, null, null, finishOnClose)
+                // With no next tab the state is not written; the non-null slot takes the saved one.
+                impl.switchToTab(sessionTabData, null, toTabState, finishOnClose)
                 updatedData
             } else {
                 // The legacy service's active tab, finish-on-close tab, access order and state are

@@ -22,6 +22,7 @@ import com.yandex.browser.lib.tab.TabCoroutineScope
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
+import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.BrowserTabModel
 import com.yandex.browser.tabs.ChromiumTab
@@ -52,7 +53,7 @@ class PdfViewerTabController(
     tab: ChromiumTab,
     model: BrowserTabModel,
     backgroundColorProvider: TabBackgroundColorProvider,
-    optional: Optional,
+    optional: Optional<AliceCloudVisibilityControllerCommonDelegate>,
     tabFragmentFactory: PdfViewerTabFragmentFactory,
     @JvmField val statusBarColorController: PdfViewerStatusBarColorController,
     private val controlsHolder: BrowserControlsHolder,

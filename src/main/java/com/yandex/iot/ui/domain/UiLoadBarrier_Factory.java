@@ -20,7 +20,6 @@ import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.startup.StartupReporterService;
 import com.yandex.iot.storage.domain.RelevantToggles;
 import com.yandex.iot.tuya.activation.TuyaActivator;
-import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.iot.url.config.UrlConfig;
 import com.yandex.iot.wakelock.domain.WakelockLifecycleService;
 import com.yandex.iot.web.di.LambdalLoadExternalAuthUrlIntention;
@@ -53,6 +52,7 @@ import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder;
 import com.yandex.smartcam.screen.SupportedFeatures;
 import com.yandex.smartcam.screen.di.SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1;
+import com.yandex.smartcam.screen.di.SmartCameraScreenProvidersFactory;
 import com.yandex.smartcam.screen.feedback.ModeFeedbackControllerImpl;
 import com.yandex.smartcam.screen.feedback.di.DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl;
 import com.yandex.smartcam.screen.feedback.di.DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$GetReporterProvider;
@@ -373,10 +373,10 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // them.
                 InstanceFactory factory = (InstanceFactory) InstanceFactory.create(dependencies);
                 impl.feedbackFeatureDependenciesProvider = factory;
-                impl.provideParentViewProvider = new UiModule_ProvideActivityFactory(factory, 27);
+                impl.provideParentViewProvider = new SmartCameraScreenProvidersFactory(factory, 27);
                 // DoubleCheck makes the network client a single instance within this one
                 // component. Each call of case 27 yields a new component with its own singletons.
-                impl.provideNetworkClientProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(factory,
+                impl.provideNetworkClientProvider = DoubleCheck.provider(new SmartCameraScreenProvidersFactory(factory,
                         26));
                 impl.getReporterProvider = new DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$GetReporterProvider(dependencies,
                         0);
@@ -403,7 +403,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                         provider2, factory1, 14));
                 DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$GetReporterProvider getLifecycleProvider = impl.getLifecycleProvider;
                 DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$GetReporterProvider getThemeProvider = impl.getThemeProvider;
-                UiModule_ProvideActivityFactory provideParentViewProvider = impl.provideParentViewProvider;
+                SmartCameraScreenProvidersFactory provideParentViewProvider = impl.provideParentViewProvider;
                 // The controller provider is built last because it wraps provider3 and the
                 // lifecycle, theme and parent-view providers set above.
                 impl.provideFeedbackFeatureControllerProvider = DoubleCheck.provider(new HistoryPromo_Factory(getLifecycleProvider,

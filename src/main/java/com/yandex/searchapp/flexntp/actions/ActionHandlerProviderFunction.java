@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp.actions;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.pay.base.api.YPay;
 
 import flex.feature.action.handler.ActionHandler;
@@ -13,9 +13,9 @@ public final class ActionHandlerProviderFunction implements Function0 {
 
     public final int classId;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider;
+    public final Lazy provider;
 
-    public ActionHandlerProviderFunction(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, int classId) {
+    public ActionHandlerProviderFunction(Lazy provider, int classId) {
         this.classId = classId;
         this.provider = provider;
     }

@@ -3,8 +3,6 @@ package com.yandex.searchapp.flexntp.divcustom
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.div.util.`DivKitImageUtils$toAliceKitCallback$1`
 import com.yandex.images.BaseImageCreator
@@ -33,10 +31,10 @@ import ru.yandex.searchplugin.morda.bender.profile.`DivBenderAvatarState$Error`
  * view-provider changes; all listeners are registered in init.
  */
 class FlexBenderProfileManager(
-    val imageManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val imageManager: com.yandex.yatagan.Lazy<Any>,
     val accountStateProvider: DivBenderAccountStateProvider,
     val divBenderProfileViewProvider: DivBenderProfileViewProvider,
-    val profileOpener: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val profileOpener: com.yandex.yatagan.Lazy<Any>,
     val plusApi: PlusApiImpl,
     val plusObserver: PlusObserver,
     val darkTheme: DarkTheme,

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bottombar.BottomBarButtonColorVariableController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
@@ -31,7 +31,7 @@ public final class FlexBottomBarTabSwitcherController
     @NonNull
     public final TabSwitcherModel tabSwitcherModel;
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManagerOpener;
+    public final Lazy tabManagerOpener;
     @NonNull
     public final BottomBarTabSwitcherViewProvider bottombarTabSwitcherViewProvider;
     @NonNull
@@ -39,7 +39,7 @@ public final class FlexBottomBarTabSwitcherController
     @NonNull
     public final Lifecycle lifecycle;
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl viewControllerDelegateProvider;
+    public final Lazy viewControllerDelegateProvider;
 
     /**
      * Only stores its collaborators; nothing is observed until onCreateView runs.
@@ -47,11 +47,11 @@ public final class FlexBottomBarTabSwitcherController
     public FlexBottomBarTabSwitcherController(@NonNull YandexBrowserMainActivity activity,
                                        @NonNull FlexNtpFragmentImpl fragment,
                                        @NonNull TabSwitcherModel tabSwitcherModel,
-                                       @NonNull Yatagan$PilotServiceComponent$ProviderImpl tabManagerOpener,
+                                       @NonNull Lazy tabManagerOpener,
                                        @NonNull BottomBarTabSwitcherViewProvider provider,
                                        @NonNull BottomBarButtonColorVariableController variablesController,
                                        @NonNull Lifecycle lifecycle,
-                                       @NonNull Yatagan$PilotServiceComponent$ProviderImpl viewControllerDelegateProvider) {
+                                       @NonNull Lazy viewControllerDelegateProvider) {
         this.activity = activity;
         this.fragment = fragment;
         this.tabSwitcherModel = tabSwitcherModel;

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.bottombar.BottomBarButtonColorVariableController;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.toolbar.BottomNavigationTabCounter;
 import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
@@ -40,7 +40,7 @@ public final class FlexBottomBarTabSwitcherViewController implements Observer<We
     @NonNull
     public final TabSwitcherModel model;
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManagerOpener;
+    public final Lazy tabManagerOpener;
     @NonNull
     public final LiveData<WeakReference<View>> tabCounterViewLiveData;
     /** Color controller in mode 0, context in mode 1. */
@@ -59,7 +59,7 @@ public final class FlexBottomBarTabSwitcherViewController implements Observer<We
      */
     public FlexBottomBarTabSwitcherViewController(@NonNull Context context,
                                            @NonNull TabSwitcherModel model,
-                                           @NonNull Yatagan$PilotServiceComponent$ProviderImpl tabManagerOpener,
+                                           @NonNull Lazy tabManagerOpener,
                                            @NonNull LiveData<WeakReference<View>> tabCounterViewLiveData) {
         this.mode = 1;
         this.variablesController = context;
@@ -80,7 +80,7 @@ public final class FlexBottomBarTabSwitcherViewController implements Observer<We
      */
     public FlexBottomBarTabSwitcherViewController(@NonNull Activity activity,
                                            @NonNull TabSwitcherModel model,
-                                           @NonNull Yatagan$PilotServiceComponent$ProviderImpl tabManagerOpener,
+                                           @NonNull Lazy tabManagerOpener,
                                            @NonNull LiveData<WeakReference<View>> tabCounterViewLiveData,
                                            @NonNull BottomBarButtonColorVariableController variablesController,
                                            @NonNull BottomBarTabCounterViewControllerDelegate tabCounterViewControllerDelegate) {

@@ -1,6 +1,5 @@
 package com.yandex.searchapp.flexntp.market
 
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable.IntegerVariable
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -25,8 +24,8 @@ import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
  * FlexNTP Variable Controller that declares the div variable with the cart items count.
  */
 class CartCountVariableController(private val cartCountProvider: Optional<Provider<CartCountProvider>>,
-                                  private val dispatcher: ProviderImpl,
-                                  private val activator: ProviderImpl,
+                                  private val dispatcher: com.yandex.yatagan.Lazy<Any>,
+                                  private val activator: com.yandex.yatagan.Lazy<Any>,
                                   private val divContext: Div2Context,
                                   idleTaskScheduler: MordaAwareIdleTaskScheduler) :
         FlexNtpVariableController {

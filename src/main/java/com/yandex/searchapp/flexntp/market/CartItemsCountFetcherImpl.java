@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp.market;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -15,13 +15,13 @@ public final class CartItemsCountFetcherImpl {
         new Pair("Content-Type", "application/json"),
         new Pair("Accept", "application/json,text/plain"),
         new Pair("Connection", "keep-alive"));
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountTokenProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl customRootCertsProvider;
+    public final Lazy accountTokenProvider;
+    public final Lazy customRootCertsProvider;
     
     /**
      * Both providers are stored as given; nothing is fetched or validated at construction.
      */
-    public CartItemsCountFetcherImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl certsProvider) {
+    public CartItemsCountFetcherImpl(Lazy tokenProvider, Lazy certsProvider) {
         super();
         this.accountTokenProvider = tokenProvider;
         this.customRootCertsProvider = certsProvider;

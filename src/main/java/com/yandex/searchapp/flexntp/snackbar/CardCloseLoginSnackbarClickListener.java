@@ -5,7 +5,7 @@ import android.view.View;
 import ru.yandex.searchplugin.morda.MordaSnackbarController;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
@@ -53,7 +53,7 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
                 }
                 // The login controller is fetched from the provider on each click, and login
                 // always uses the fixed source string "searchapp".
-                loginFlowController = (PortalLoginFlowController)((Yatagan$PilotServiceComponent$ProviderImpl)cardCloseLoginSnackbarController.loginFlowController).get();
+                loginFlowController = (PortalLoginFlowController)((Lazy)cardCloseLoginSnackbarController.loginFlowController).get();
                 loginParams = new PortalLoginFlowController.LoginParams("searchapp");
                 ((PortalLoginFlowControllerImpl)loginFlowController).startLogin(loginParams);
                 break;

@@ -9,7 +9,7 @@ import ru.yandex.searchplugin.morda.MordaSnackbarController;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.payment.BlinkTimersObserver;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
@@ -43,7 +43,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
      * attemptHideCardWithoutLoginObserver to LiveData, so the fragment and view provider passed
      * here must support those casts.
      */
-    public CardCloseLoginSnackbarController(YandexBrowserMainActivity activity, FlexNtpFragmentImpl fragment, TabSwitcherModel model, Yatagan$PilotServiceComponent$ProviderImpl controllerProvider, OmniboxTabSwitcherViewProvider viewProvider, Lifecycle lifecycle) {
+    public CardCloseLoginSnackbarController(YandexBrowserMainActivity activity, FlexNtpFragmentImpl fragment, TabSwitcherModel model, Lazy controllerProvider, OmniboxTabSwitcherViewProvider viewProvider, Lifecycle lifecycle) {
         super();
         this.variant = 1;
         this.attemptHideCardWithoutLoginTracker = activity;
@@ -73,7 +73,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
      * Variant 0: both observers wrap this controller and are created once, so onCreateView
      * registers the same lifecycleObserver instance on every call.
      */
-    public CardCloseLoginSnackbarController(AttemptHideCardWithoutLoginTracker tracker, Yatagan$PilotServiceComponent$ProviderImpl controllerProvider, MordaSnackbarNanny statusLine, MordaSnackbarController videoSink) {
+    public CardCloseLoginSnackbarController(AttemptHideCardWithoutLoginTracker tracker, Lazy controllerProvider, MordaSnackbarNanny statusLine, MordaSnackbarController videoSink) {
         super();
         this.variant = 0;
         this.attemptHideCardWithoutLoginTracker = tracker;

@@ -3,7 +3,7 @@ package com.yandex.searchapp.flexntp.snackbar;
 import ru.yandex.searchplugin.morda.MordaSnackbarController;
 
 import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 
 
@@ -16,10 +16,10 @@ public final class MordaAuthSnackbarController {
     public final PortalAccountFacadeImpl tokenProvider;
     public final MordaSnackbarNanny mordaSnackbarNanny;
     public final MordaSnackbarController mordaSnackbarController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl loginFlowController;
+    public final Lazy loginFlowController;
     public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
     
-    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, MordaSnackbarNanny nanny, MordaSnackbarController controller, Yatagan$PilotServiceComponent$ProviderImpl loginFlowController) {
+    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, MordaSnackbarNanny nanny, MordaSnackbarController controller, Lazy loginFlowController) {
         super();
         this.tokenProvider = tokenProvider;
         this.mordaSnackbarNanny = nanny;

@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp.voicesearch;
 
 import com.yandex.alicekit.core.views.EditViewController;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.data.Variable;
 import com.yandex.searchapp.flexntp.FlexNtpVariableController;
 import com.yandex.smartcam.view.AutoScrollableNSV$$ExternalSyntheticLambda0;
@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 public final class MordaFlexVoiceInputMordaVariablesControllerImpl extends BaseVariablesController implements FlexNtpVariableController, EditViewController {
     public final Object variablesCreator;
 
-    public MordaFlexVoiceInputMordaVariablesControllerImpl(Yatagan$PilotServiceComponent$ProviderImpl serviceProvider) {
+    public MordaFlexVoiceInputMordaVariablesControllerImpl(Lazy serviceProvider) {
         super(serviceProvider);
         // These names must match the keys used in getOmniText, setVoiceText and resetState. A
         // mismatch makes getVariable return null there, and those calls then quietly do nothing.

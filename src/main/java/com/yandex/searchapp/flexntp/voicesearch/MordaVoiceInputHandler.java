@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp.voicesearch;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.autocomplete.AutocompleteClidProvider;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
@@ -18,7 +18,7 @@ import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestView
 public final class MordaVoiceInputHandler {
 
     public final AutocompleteClidProvider autocompleteClidProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl clidProvider;
+    public final Lazy clidProvider;
     public final MordaFlexVoiceInputMordaVariablesControllerImpl flexVoiceInputMordaVariablesController;
     /**
      * This is an Optional, so the URL rewriter may be absent and each use must allow for that.
@@ -34,7 +34,7 @@ public final class MordaVoiceInputHandler {
      * The parameter order differs from the field order. Keep both in step with the dependency
      * graph when adding a collaborator.
      */
-    public MordaVoiceInputHandler(MordaFlexVoiceInputMordaVariablesControllerImpl mordaFlexVoiceInputMordaVariablesControllerImpl, StandaloneSuggestViewControllerProvider standaloneSuggestViewControllerProvider, SearchAppTabPageFacade searchAppTabPageFacade, BrowserSearchUriProviderForMainActivity browserSearchUriProviderForMainActivity, AutocompleteClidProvider autocompleteClidProvider, QuerySourceParamAppender querySourceParamAppender, SearchReportManager searchReportManager, Optional optional, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl clidProvider) {
+    public MordaVoiceInputHandler(MordaFlexVoiceInputMordaVariablesControllerImpl mordaFlexVoiceInputMordaVariablesControllerImpl, StandaloneSuggestViewControllerProvider standaloneSuggestViewControllerProvider, SearchAppTabPageFacade searchAppTabPageFacade, BrowserSearchUriProviderForMainActivity browserSearchUriProviderForMainActivity, AutocompleteClidProvider autocompleteClidProvider, QuerySourceParamAppender querySourceParamAppender, SearchReportManager searchReportManager, Optional optional, Lazy clidProvider) {
         this.flexVoiceInputMordaVariablesController = mordaFlexVoiceInputMordaVariablesControllerImpl;
         this.suggestViewController = standaloneSuggestViewControllerProvider;
         // It arrives as SearchAppTabPageFacade but is stored as the TabPageFacade interface.

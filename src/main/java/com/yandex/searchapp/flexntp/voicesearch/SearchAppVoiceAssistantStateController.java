@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp.voicesearch;
 
 import androidx.lifecycle.SafeImmutableLiveData;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.speech.VoiceAssistantStateController$VoiceAssistant;
 
 import ru.yandex.searchplugin.alicekit.RecognitionAvailabilityProvider;
@@ -15,7 +15,7 @@ public final class SearchAppVoiceAssistantStateController {
      * The assistant is fixed once, at construction. Later changes to preferences or recognition
      * availability do not update state.
      */
-    public SearchAppVoiceAssistantStateController(AppPreferencesManagerImpl appPreferencesManagerImpl, Yatagan$PilotServiceComponent$ProviderImpl serviceProvider) {
+    public SearchAppVoiceAssistantStateController(AppPreferencesManagerImpl appPreferencesManagerImpl, Lazy serviceProvider) {
         VoiceAssistantStateController$VoiceAssistant voiceAssistant;
         // The dialog preference is checked first, so the availability provider is fetched only
         // when dialogs are enabled.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
 import com.yandex.smartcam.ApplicationInfoProviderImpl
@@ -13,6 +13,8 @@ import com.yandex.smartcam.screen.SmartCameraScreenFragment
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.screen.featuresfeed.di.`ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1`
 import com.yandex.smartcam.util.CommonParamsHelper
+import com.yandex.smartcamera.multiplatform.networking.AndroidHttpClientConfigurator
+import com.yandex.smartcamera.multiplatform.networking.client.NetClients
 import com.yandex.yazeka.R
 
 import dagger.internal.Factory
@@ -38,10 +40,16 @@ class SmartCameraScreenProvidersFactory(
     25 -> {
       val fragment = activityProvider.get() as SmartCameraScreenFragment
       val layoutInflater: LayoutInflater = fragment.layoutInflater
-      // Fragment.view is null until the fragment's view has been created, so the view holder may
-      // receive a null container.
-      val container = fragment.view as ViewGroup?
+      // Fragment.view is null until the fragment's view has been created; the view holder needs
+      // the container, so this cast fails when it is still null.
+      val container = fragment.view as ViewGroup
       SmartCameraScreenViewHolder(R.layout.smartcamera_screen_v2_content, layoutInflater, container)
+    }
+    26 -> {
+      val dependencies = activityProvider.get() as `SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1`
+      val okHttpClient = dependencies.`$deps`.factory.okHttpClientFactory.`okHttpClient$delegate`.value as OkHttpClient
+      val configurator = AndroidHttpClientConfigurator(okHttpClient)
+      NetClients.Ktor(configurator)
     }
     27 -> (activityProvider.get() as `SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1`).`$viewHolder`
       .overlayContainerView
@@ -49,8 +57,8 @@ class SmartCameraScreenProvidersFactory(
       val dependencies = activityProvider.get() as `ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1`
       val appInfoProvider: ApplicationInfoProviderImpl = dependencies.`$appInfoProvider`
       val screenDependencies = dependencies.`$screenDependencies`
-      val userInfoProvider = screenDependencies.`this$0`.userInfoProvider.get() as UserInfoProviderImpl
-      val activity = screenDependencies.`$activity`
+      val userInfoProvider = screenDependencies.factory.userInfoProvider.get() as UserInfoProviderImpl
+      val activity = screenDependencies.activity
       // Use the browser's own user agent provider when hosted in its main activity.
       val component = (activity as? YandexBrowserMainActivity)?.mComponent
       // The fallback is used when the activity is not YandexBrowserMainActivity, when mComponent
@@ -62,6 +70,6 @@ class SmartCameraScreenProvidersFactory(
       CommonParamsHelper(appInfoProvider, userInfoProvider, userAgentProvider)
     }
     else -> (activityProvider.get() as `ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1`).`$screenDependencies`
-      .`this$0`.okHttpClientFactory.`okHttpClient$delegate`.value as OkHttpClient
+      .factory.okHttpClientFactory.`okHttpClient$delegate`.value as OkHttpClient
   }
 }

@@ -30,7 +30,7 @@ public final class MenuModeChangeObserver implements ModeChangeObserver {
             case 0:
                 MenuControllerImpl menuControllerImpl = (MenuControllerImpl) this.menuController;
                 // The new mode id is recorded before the items are dropped and updateMenuUi runs.
-                menuControllerImpl.currentModeId = smartCameraScreenMode.id;
+                menuControllerImpl.currentModeId = smartCameraScreenMode.getId();
                 LinkedHashSet linkedHashSet = menuControllerImpl.specificItems;
                 Iterator it = linkedHashSet.iterator();
                 while (it.hasNext()) {
@@ -49,7 +49,7 @@ public final class MenuModeChangeObserver implements ModeChangeObserver {
                 return;
             default:
                 PromoViewControllerImpl promoViewControllerImpl = (PromoViewControllerImpl) this.menuController;
-                promoViewControllerImpl.promoEngine.automaticPromoController.onModeChange(smartCameraScreenMode.id, smartCameraScreenMode.promoAllowed);
+                promoViewControllerImpl.promoEngine.automaticPromoController.onModeChange(smartCameraScreenMode.getId(), smartCameraScreenMode.getPromoAllowed());
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ScreenV2CaptureButtonProvider {
         Object captureButton = this.captureButton$delegate;
         ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setOnClickListener(new VideoEditorClickListener(11, smartCameraScreenMode, this));
         ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setContentDescription(view.getResources().getString(R.string.smartcamera_screen_v2_capture_a11y_description));
-        ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setDefaultIcon(smartCameraScreenMode.icon);
+        ((SmartCameraCaptureButtonView) ((Lazy) captureButton).getValue()).setDefaultIcon(smartCameraScreenMode.getIcon());
         // Copied to a local so the null check and the call use the same listener.
         KromiseKt$$ExternalSyntheticLambda0 listener = this.onActiveModeViewBounded;
         if (listener != null) {

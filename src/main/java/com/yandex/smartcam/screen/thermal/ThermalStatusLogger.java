@@ -23,7 +23,7 @@ public final class ThermalStatusLogger implements ModeChangeObserver {
 
     @Override
     public final void onModeChange(SmartCameraScreenMode mode) {
-        this.currentMode = mode.id;
+        this.currentMode = mode.getId();
         // A mode change records only the per-mode histogram. The common histogram is written only
         // on status changes, so each change is counted there once.
         this.tryLogThermalHistogram(false);

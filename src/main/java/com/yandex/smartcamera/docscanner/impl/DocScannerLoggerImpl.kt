@@ -11,7 +11,7 @@ import melvirix.render.Measures
  * Builds an event name and an insertion-ordered parameter map, then hands both to abstractLogger.
  */
 class DocScannerLoggerImpl(
-    val abstractLogger: DocScannerAbstractLoggerImpl
+    @JvmField val abstractLogger: DocScannerAbstractLoggerImpl
 ) : DocScannerLogger {
 
     fun LinkedHashMap<String, Any?>.pageParams(pageCount: Int?) {

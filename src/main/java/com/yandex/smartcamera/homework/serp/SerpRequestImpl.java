@@ -64,11 +64,11 @@ public final class SerpRequestImpl implements SerpRequest {
             Context context = this.context;
             // Formula mode needs exactly one block, typed "formula", with non-blank text. Two
             // formulas or a blank one fall through to text mode.
-            if (blocksGroup.getSize() == 1 && "formula".equals(blocksGroup.get().type) && !StringsKt.isBlank(blocksGroup.get().text)) {
+            if (blocksGroup.getSize() == 1 && "formula".equals(blocksGroup.get().getType()) && !StringsKt.isBlank(blocksGroup.get().getText())) {
                 BlocksGroup formulaBlocks = this.blocks;
                 OcrDetectedObject ocrDetectedObject = formulaBlocks.get();
-                String formulaText = ocrDetectedObject.text;
-                String subtype = ocrDetectedObject.subtype;
+                String formulaText = ocrDetectedObject.getText();
+                String subtype = ocrDetectedObject.getSubtype();
                 // A null subtype becomes "UNKNOWN", which has no map entry, so the string is empty
                 // and math_type reports UNKNOWN.
                 String subtypeName = subtype == null ? "UNKNOWN" : subtype;

@@ -46,7 +46,7 @@ public final class HomeworkV2SelectionStrategy extends ObjectsSelectionStrategy 
         // every word, and an object without words gives 0..-1.
         OcrDetectedObject bestObj = (OcrDetectedObject) (iterator.hasNext() ? iterator.next() : null);
         if (bestObj != null) {
-            selectedObjects.add(new OcrSelectedObject(bestObj, 0, CollectionsKt.getLastIndex(bestObj.words)));
+            selectedObjects.add(new OcrSelectedObject(bestObj, 0, CollectionsKt.getLastIndex(bestObj.getWords())));
         }
     }
 
@@ -83,7 +83,7 @@ public final class HomeworkV2SelectionStrategy extends ObjectsSelectionStrategy 
                 for (OcrDetectedObject obj : (Collection<OcrDetectedObject>) detectedObjects) {
                     mappedObjectRect = obj.imageBox.toRectF();
                     if (mappedObjectRect.intersects(mappedSelectionRect.left, mappedSelectionRect.top, mappedSelectionRect.right, mappedSelectionRect.bottom)) {
-                        lineSelectionBeginObject.add(new OcrSelectedObject(obj, 0, CollectionsKt.getLastIndex(obj.words)));
+                        lineSelectionBeginObject.add(new OcrSelectedObject(obj, 0, CollectionsKt.getLastIndex(obj.getWords())));
                     }
                 }
 
@@ -93,7 +93,7 @@ public final class HomeworkV2SelectionStrategy extends ObjectsSelectionStrategy 
                 // nothing.
                 if (!selectedObjects.isEmpty()) {
                     OcrSelectedObject firstLineObject = (OcrSelectedObject) CollectionsKt.first(selectedObjects);
-                    OcrSelectedObject lineObjectToAdd = new OcrSelectedObject(firstLineObject.detectedObject, 0, CollectionsKt.getLastIndex(firstLineObject.detectedObject.words));
+                    OcrSelectedObject lineObjectToAdd = new OcrSelectedObject(firstLineObject.detectedObject, 0, CollectionsKt.getLastIndex(firstLineObject.detectedObject.getWords()));
                     processedLineObjects.add(lineObjectToAdd);
                 } else {
                     processedLineObjects.addAll(lineSelectionBeginObject);

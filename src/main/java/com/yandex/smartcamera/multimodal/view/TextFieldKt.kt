@@ -945,32 +945,28 @@ fun RequestPreviewView(
         }
         val imageBitmapState = rememberedBitmap as State
         val localColors: StaticProvidableCompositionLocal = LocalColors
-        val backgroundPrimary = (composerImpl.consume(localColors) as SmartCameraColors).getBackgroundPrimary_0d7_KjU()
-        val rectangleShape: Lock = ColorKt.RectangleShape
-        val backgroundModifier = ImageKt.background_bw27NRU(currentModifier, backgroundPrimary, rectangleShape).navigationBarsPadding()
+        val backgroundPrimary = (composerImpl.consume(localColors) as SmartCameraColors).backgroundPrimary
+        val rectangleShape = RectangleShape
+        val backgroundModifier = currentModifier.background(backgroundPrimary, rectangleShape).navigationBarsPadding()
         val largeSpacing = 20f
         val smallSpacing = 12f
         // Padding comes before fillMaxWidth and clip. The card is therefore inset 20 dp
         // horizontally and 12 dp vertically inside the full-width primary background, which covers
         // the navigation bar inset.
-        val cardModifier = ImageKt.background_bw27NRU(
-            backgroundModifier.padding(horizontal = Dp(largeSpacing), vertical = Dp(smallSpacing)).fillMaxWidth(1.0f).clip(RoundedCornerShape(Dp(largeSpacing))),
+        val cardModifier = backgroundModifier.padding(horizontal = Dp(largeSpacing), vertical = Dp(smallSpacing)).fillMaxWidth(1.0f).clip(RoundedCornerShape(Dp(largeSpacing))).background(
             (((composerImpl.consume(localColors) as SmartCameraColors).`backgroundOverflow$delegate` as SnapshotMutableStateImpl)
-                .value as Color).value,
+                .value as Color),
             rectangleShape
         )
         val ripple: RippleNodeFactory = RippleKt.`ripple_H2RKhps$default`(0.0f, 6, 0L, true)
         val rememberedSource = composerImpl.rememberedValue()
         // Clip is applied before clickable, so the ripple stays inside the rounded corners.
-        val clickableModifier = ImageKt.`clickable_O2vRcR0$default`(
-            cardModifier,
+        val clickableModifier = cardModifier.clickable(
             (if (rememberedSource === emptyValue) `Key$$ExternalSyntheticOutline0`.m(composerImpl) else rememberedSource)
                 as MutableInteractionSource,
             ripple,
-            false,
-            Role(0),
-            currentOnClick,
-            12
+            role = Role.Button,
+            onClick = currentOnClick as () -> Unit,
         )
         val innerPadding = 6f
         // The inner padding sits after clickable, so the 6 dp margin around the row still takes

@@ -8,12 +8,13 @@
  */
 package com.yandex.smartcamera.multimodal.view
 
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
 import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Error`
 import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Initial`
 import com.yandex.browser.alice.quark.speechmode.`SpeechModeState$Loaded`
 import android.content.Context
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.material.Colors
 import androidx.compose.material.ColorsKt
@@ -23,7 +24,6 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import coil.decode.DecodeUtils
@@ -88,10 +88,9 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                     // The state starts at Initial, so the loading stub shows until the flow first
                     // emits.
                     val speechModeState = AnchoredGroupPathApp.collectAsState(builder, initial, null, impl, 48, 2)
-                    val modifier = ImageKt.background_bw27NRU(
-                        Modifier.fillMaxSize(1.0f),
+                    val modifier = Modifier.fillMaxSize(1.0f).background(
                         (impl.consume(ColorsKt.LocalColors) as Colors).background,
-                        ColorKt.RectangleShape,
+                        RectangleShape,
                     )
                     // The steps from here to endNode() build a Box layout node directly. It uses
                     // Center alignment and a full-size background in the Material background

@@ -261,7 +261,7 @@ public final class PromoDivPrefetcher_Factory implements Factory {
             CameraUiFacadeImplV2 screenFacade = (CameraUiFacadeImplV2)((dagger.internal.Provider)this.promoLoggerProvider).get();
             // The stub is read through the holder's lazy delegate, so its first access here
             // triggers the lookup.
-            ViewStub onboardingViewStub = (ViewStub)viewHolder.educationOnboardingViewStub$delegate.getValue();
+            ViewStub onboardingViewStub = (ViewStub)viewHolder.getEducationOnboardingViewStub();
             CameraUiFacadeImplV2$$ExternalSyntheticLambda0 facadeCallback = new CameraUiFacadeImplV2$$ExternalSyntheticLambda0(screenFacade, 2);
             return new EducationOnboardingController(onboardingViewStub, onboardingRepository, facadeCallback);
          case 11:

@@ -1,8 +1,9 @@
 package com.yandex.smartcamera.search.multimodal
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.BorderStroke
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.ScrollableKt
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -388,8 +389,8 @@ class MultimodalViewLambda24(
                             onClick = `UtilsKt$$ExternalSyntheticLambda6`(29, item, onItemClick)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        val clickableModifier = ImageKt.`clickable_O2vRcR0$default`(
-                            wrapModifier, interactionSource, null, false, null, onClick as Function0<Any?>, 28
+                        val clickableModifier = wrapModifier.clickable(
+                            interactionSource, null, onClick = onClick as () -> Unit
                         )
                         // Padding is 12dp start, 8dp top, 32dp end and 8dp bottom, with
                         // paddingValues added inside. Clickable sits outermost, so the whole
@@ -510,7 +511,7 @@ class MultimodalViewLambda24(
                     val cornerRadius = 24f
                     val shape = RoundedCornerShape(Dp(cornerRadius))
                     val white = Color.White
-                    val stroke = ImageKt.BorderStroke_cXLIe8U(2f, white)
+                    val stroke = BorderStroke(Dp(2f), white)
                     val contentPadding = ButtonDefaults.ContentPadding
                     // The first button is outlined, with a transparent container, white content
                     // and a 2dp white border. The second has a white container, black content and

@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.dialog.huawei;
 import android.content.Context;
 
 import com.yandex.alice.huawei.AtomicWakeupManager;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -19,12 +18,12 @@ public final class AliceHuaweiStartupController {
      * concurrent callers.
      */
     public final Lazy preferences$delegate;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager;
+    public final com.yandex.yatagan.Lazy preferencesManager;
+    public final com.yandex.yatagan.Lazy uriHandler;
+    public final com.yandex.yatagan.Lazy userPreferencesManager;
     public final AtomicWakeupManager wakeupManager;
 
-    public AliceHuaweiStartupController(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandler, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager, AtomicWakeupManager wakeupManager) {
+    public AliceHuaweiStartupController(Context context, com.yandex.yatagan.Lazy preferencesManager, com.yandex.yatagan.Lazy uriHandler, com.yandex.yatagan.Lazy userPreferencesManager, AtomicWakeupManager wakeupManager) {
         this.context = context;
         this.preferencesManager = preferencesManager;
         this.uriHandler = uriHandler;

@@ -16,7 +16,7 @@ import com.yandex.android.websearch.net.Payload;
 import com.yandex.android.websearch.net.PayloadableRequest;
 import com.yandex.android.websearch.net.WifiAndCellParamBrick;
 import com.yandex.android.websearch.util.CollectionUtils$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.images.ImagesLogger;
 
 import java.util.UUID;
@@ -39,7 +39,7 @@ public final class ImageSearchRequest extends PayloadableRequest {
     public String mLang;
     public final Provider mStartupManagerProvider;
 
-    public static ImageSearchRequest create(Bitmap bitmap, String fileName, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, WifiAndCellParamBrick wifiAndCellParamBrick, BlockParser blockParser, IdentityBrick identityBrick, ApiKeyBrick apiKeyBrick) {
+    public static ImageSearchRequest create(Bitmap bitmap, String fileName, Lazy provider, WifiAndCellParamBrick wifiAndCellParamBrick, BlockParser blockParser, IdentityBrick identityBrick, ApiKeyBrick apiKeyBrick) {
         // Capacity 5 matches the five fixed parameters put below.
         ArrayMap arrayMap = new ArrayMap(5);
         arrayMap.put("noredirect", "1");

@@ -15,7 +15,7 @@ import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
 import com.yandex.android.websearch.net.WifiAndCellParamBrick;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.images.ImageSaver;
@@ -48,14 +48,14 @@ public final class ImageUploaderImpl implements ImageUploader {
      */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public final DefaultNetworkStateProvider mNetworkStateProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestExecutorServiceProvider;
+    public final Lazy mRequestExecutorServiceProvider;
     public final Context mContext;
     public final ImageSaver mImageSaver;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mExecutorServiceProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestParamBuildersProvider;
+    public final Lazy mExecutorServiceProvider;
+    public final Lazy mStartupManagerProvider;
+    public final Lazy mRequestParamBuildersProvider;
     public final ImageSearchLogger mImageSearchLogger;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRedirLogReporter;
+    public final Lazy mRedirLogReporter;
 
     public JsParsers mListener;
 
@@ -67,13 +67,13 @@ public final class ImageUploaderImpl implements ImageUploader {
     public NamedAsyncTask mLastRequest = null;
 
     public ImageUploaderImpl(Context context, DefaultNetworkStateProvider networkStateProvider,
-                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorServiceProvider,
-                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorServiceProvider,
-                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider,
-                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestParamBuildersProvider,
+                      Lazy requestExecutorServiceProvider,
+                      Lazy executorServiceProvider,
+                      Lazy startupManagerProvider,
+                      Lazy requestParamBuildersProvider,
                       ImageSearchLogger imageSearchLogger,
                       ImageSaver imageSaver,
-                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl redirLogReporterProvider) {
+                      Lazy redirLogReporterProvider) {
         mNetworkStateProvider = networkStateProvider;
         mRequestExecutorServiceProvider = requestExecutorServiceProvider;
         mContext = context;

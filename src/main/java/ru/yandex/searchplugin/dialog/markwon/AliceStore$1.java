@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.LazyLogger;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SuggestViewComponentImpl;
 import com.yandex.browser.base.utils.async.PrefetcherFutureTask;
 import com.yandex.browser.divtooltips.internal.DivTooltipsFacadeImpl;
@@ -84,7 +84,7 @@ public final class AliceStore$1 implements DefaultLifecycleObserver {
                 return;
             case 3:
                 BaseUrlsManagerImpl baseUrlsManagerImpl = (BaseUrlsManagerImpl) this.this$0;
-                DisabledTopicsObservable observable = (DisabledTopicsObservable) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) baseUrlsManagerImpl.baseUrls).get();
+                DisabledTopicsObservable observable = (DisabledTopicsObservable) ((Lazy) baseUrlsManagerImpl.baseUrls).get();
                 // The observer removed must be the same object that was registered; it is kept in
                 // baseUrlsManagerByTrackType.
                 observable.observers.removeObserver((DisabledTopicsObserver) baseUrlsManagerImpl.baseUrlsManagerByTrackType);
@@ -128,7 +128,7 @@ public final class AliceStore$1 implements DefaultLifecycleObserver {
                 AdsInZeroSuggestPreloader adsInZeroSuggestPreloader = (AdsInZeroSuggestPreloader) this.this$0;
                 // Each idle task is cancelled only if it is set, then cleared, so a repeated
                 // onDestroy does nothing.
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl idleTaskScheduler = adsInZeroSuggestPreloader.idleTaskScheduler;
+                Lazy idleTaskScheduler = adsInZeroSuggestPreloader.idleTaskScheduler;
                 IdleTask warmUpTask = adsInZeroSuggestPreloader.warmUpTask;
                 if (warmUpTask != null) {
                     ((IdleTaskScheduler) idleTaskScheduler.get()).cancelTask(warmUpTask);

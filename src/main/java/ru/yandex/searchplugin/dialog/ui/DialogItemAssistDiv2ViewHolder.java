@@ -75,7 +75,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
             return false;
         }
 
-        final Div2Content content = dialogItem.card.div2Content;
+        final Div2Content content = dialogItem.getCard().div2Content;
         // An item without div2 content is not bound, and mContent keeps its previous value.
         if (content == null) {
             return false;
@@ -92,7 +92,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
                 ? responseDivPalette.dark
                 : responseDivPalette.light
         ;
-        mAliceDivPaletteApplier.applyPalette(dialogItem.time, paletteToApply);
+        mAliceDivPaletteApplier.applyPalette(dialogItem.getTime(), paletteToApply);
 
         mDivView.setData(dialogItem.getDivTag(), (DivData) content.divData);
 

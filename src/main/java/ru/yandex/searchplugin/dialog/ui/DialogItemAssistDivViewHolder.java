@@ -52,7 +52,7 @@ public class DialogItemAssistDivViewHolder extends BaseDialogItemAssistViewHolde
             return false;
         }
 
-        final DivContent divContent = dialogItem.card.divContent;
+        final DivContent divContent = dialogItem.getCard().divContent;
         if (divContent == null) {
             // An item without div content is not bound, and mDivData keeps its previous value.
             return false;

@@ -110,7 +110,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         TightTextView tightTextView = this.mText;
         Objects.requireNonNull(tightTextView);
         MenuItemInfoHolder.DialogItemHolder menuItemInfoHolder$DialogItemHolder = new MenuItemInfoHolder.DialogItemHolder(dialogItem, new AppWidgetPopupExternalSyntheticLambda1(tightTextView, 5));
-        Card card = dialogItem.card;
+        Card card = dialogItem.getCard();
         DialogItemLongClickHandler examplesAdapterDelegate = this.mDialogItemLongClickHandler;
         Objects.requireNonNull(examplesAdapterDelegate);
         tightTextView.setOnLongClickListener(new BubblesLongClickListener(examplesAdapterDelegate, menuItemInfoHolder$DialogItemHolder, tightTextView, 1));

@@ -78,7 +78,7 @@ public final class DialogItemDecoration extends RecyclerView.ItemDecoration {
             if (i >= items.size() || i >= 10) {
                 i = -1;
                 break;
-            } else if (items.get(i).source == 5) {
+            } else if (items.get(i).getSource() == 5) {
                 break;
             } else {
                 i++;

@@ -61,7 +61,7 @@ public final class DialogItemHumanImageViewHolder extends AllouViewHolder {
         view.setOnClickListener(null);
         ImageView imageView = this.mImage;
         imageView.setImageDrawable(PreconditionsApp.getDrawable(imageView.getContext(), R.drawable.dialog_item_background_human_image));
-        String str = dialogItem.card.imageUrl;
+        String str = dialogItem.getCard().imageUrl;
         // Without an image URL only the placeholder is shown and nothing is loaded.
         if (str != null) {
             this.mImageLoadReference = this.mImageLoader.loadImage(str, new EditorBrick$2(this, str, dialogItem, 3));

@@ -79,7 +79,7 @@ public final class DialogItemHumanImitateViewHolder extends DialogItemHumanViewH
 
     @Override
     public final void bind(DialogItem dialogItem) {
-        String str = dialogItem.card.text;
+        String str = dialogItem.getCard().text;
         TightTextView textView = mText;
         textView.setText(str);
         // end() runs the end listeners synchronously, so they still see the old mFinalText and

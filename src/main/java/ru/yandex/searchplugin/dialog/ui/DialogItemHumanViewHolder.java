@@ -89,7 +89,7 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
 
     @Override
     public void bind(DialogItem dialogItem) {
-        String str = dialogItem.card.text;
+        String str = dialogItem.getCard().text;
         mText.setText(str);
         MenuItemInfoHolder.DialogItemHolder itemHolder =
             new MenuItemInfoHolder.DialogItemHolder(

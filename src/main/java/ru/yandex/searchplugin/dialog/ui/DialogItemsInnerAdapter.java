@@ -153,7 +153,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         DialogItem dialogItem = (DialogItem) mItems.get(i);
         boolean isAssistantItem = dialogItem.isAssistantItem();
-        Card card = dialogItem.card;
+        Card card = dialogItem.getCard();
         // A div or div2 card with null content breaks out of the switch. Such a card, like any
         // unknown type, gets the generic assistant layout.
         if (isAssistantItem) {
@@ -195,7 +195,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
                 return R.layout.dialog_item_human_image;
             }
         } else {
-            int source = dialogItem.source;
+            int source = dialogItem.getSource();
             // Source 5 on an item that is neither assistant nor user selects the time layout.
             if (source == 5) {
 
@@ -217,7 +217,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
             return Collections.EMPTY_LIST;
         } else {
             DialogItem item = (DialogItem) mItems.get(0);
-            return item.suggests;
+            return item.getSuggests();
         }
     }
 
@@ -228,7 +228,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
         if (mItems.isEmpty()) {
             return false;
         } else {
-            int source = ((DialogItem) mItems.get(0)).source;
+            int source = ((DialogItem) mItems.get(0)).getSource();
             return source == 6;
         }
     }

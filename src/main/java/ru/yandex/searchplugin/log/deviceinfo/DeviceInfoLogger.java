@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.camera.core.LoggerApp;
 
 import com.yandex.android.assistant.AssistantHelper;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 import ru.yandex.common.clid.ClidChanger;
@@ -19,12 +19,12 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
  */
 public final class DeviceInfoLogger {
     public final ClidChanger mDefaultBrowserInfoProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAccountProvider;
+    public final Lazy mAccountProvider;
     public final AssistantHelper mAssistantHelper;
     public final Context mContext;
     public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferencesManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppRuntimeInfoProvider;
+    public final Lazy mAppPreferencesManagerProvider;
+    public final Lazy mAppRuntimeInfoProvider;
     public final PlusSubscriptionInfoProviderImpl mPlusSubscriptionInfoProvider;
 
     /**
@@ -59,7 +59,7 @@ public final class DeviceInfoLogger {
         }
     }
 
-    public DeviceInfoLogger(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider, AssistantHelper assistantHelper, PostTaskExecutors$ExecutorServiceWrapper executorService, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appRuntimeInfoProvider, ClidChanger defaultBrowserInfoProvider, PlusSubscriptionInfoProviderImpl plusSubscriptionInfoProvider) {
+    public DeviceInfoLogger(Context context, Lazy appPreferencesManagerProvider, Lazy accountProvider, AssistantHelper assistantHelper, PostTaskExecutors$ExecutorServiceWrapper executorService, Lazy appRuntimeInfoProvider, ClidChanger defaultBrowserInfoProvider, PlusSubscriptionInfoProviderImpl plusSubscriptionInfoProvider) {
         this.mContext = context;
         this.mAppPreferencesManagerProvider = appPreferencesManagerProvider;
         this.mAccountProvider = accountProvider;

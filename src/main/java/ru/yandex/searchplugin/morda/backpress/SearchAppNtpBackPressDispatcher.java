@@ -8,7 +8,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.searchapp.flexntp.FlexNtpApplicationUpdateController$$ExternalSyntheticLambda3;
 
 import org.chromium.base.ObserverList;
@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider;
 public final class SearchAppNtpBackPressDispatcher implements Observable {
     public final Activity mActivity;
     public final StandaloneMordaViewControllerProvider mViewControllerProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mWebViewPageFullscreenController;
+    public final Lazy mWebViewPageFullscreenController;
     public final TabPageFacade mTabPageFacade;
     public final OnBackPressedDispatcher mOnBackPressedDispatcher;
     /**
@@ -34,7 +34,7 @@ public final class SearchAppNtpBackPressDispatcher implements Observable {
     public SearchAppNtpBackPressDispatcher(
             final YandexBrowserMainActivity mainActivity,
             final StandaloneMordaViewControllerProvider standaloneMordaViewControllerProvider,
-            final Yatagan$PilotServiceComponent$ProviderImpl webViewPageFullscreenController,
+            final Lazy webViewPageFullscreenController,
             final SearchAppTabPageFacade tabPageFacade,
             final OnBackPressedDispatcher mOnBackPressedDispatcher
     ) {

@@ -21,7 +21,7 @@ import coil.util._SvgUtils;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Features;
@@ -912,7 +912,7 @@ public final class MordaUpdateDispatcherImpl {
             Features.FLEX_NTP.isEnabled();
             ru.rustore.sdk.pushclient.l.d userInfoTask = cards.mUserInfoTask;
             Home$UserInfo userInfo = out.userInfo;
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userInfoProvider =
+            Lazy userInfoProvider =
                     ((ApplicationModule$$ExternalSyntheticLambda0) userInfoTask.a).f$0;
             // User info is delivered on the UI thread.
             YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(0, userInfoProvider, userInfo));

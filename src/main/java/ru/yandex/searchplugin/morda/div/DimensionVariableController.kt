@@ -9,7 +9,6 @@ package ru.yandex.searchplugin.morda.div
 
 import com.evraro.cookies.doubleVariable
 import com.yandex.browser.divntp.variables.SafeAreaVariableController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.data.Variable
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -19,7 +18,7 @@ import ru.yandex.searchplugin.morda.newage.MordaDimensionsProvider
 import ru.yandex.searchplugin.morda.standalone.OnNtpDependenciesCreate
 
 class DimensionVariableController(
-    component: ProviderImpl,
+    component: com.yandex.yatagan.Lazy<Any>,
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
     private val dimensionsProvider: DoubleCheck,
 ) : SafeAreaVariableController(component), OnNtpDependenciesCreate {

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.navboard;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.LinkedHashSet;
 
@@ -16,10 +16,10 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 public final class MordaDataProviderAttachController {
     public boolean isAttached;
     public final MordaDataProvider mordaDataProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final Lazy mordaDataController;
     public final LinkedHashSet mordaClients = new LinkedHashSet();
 
-    public MordaDataProviderAttachController(MordaDataProvider mordaDataProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController) {
+    public MordaDataProviderAttachController(MordaDataProvider mordaDataProvider, Lazy mordaDataController) {
         this.mordaDataProvider = mordaDataProvider;
         this.mordaDataController = mordaDataController;
     }

@@ -11,7 +11,7 @@ import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.android.websearch.net.NetworkDebugFeatures;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.RequestPumpkinFeature;
 import com.yandex.browser.report.realtime.RedirLogReporter;
@@ -46,7 +46,7 @@ import ru.yandex.searchplugin.utils.YandexMainPageHelper$$ExternalSyntheticLambd
 public final class MordaNetworkEngineImpl {
     public final RedirLogReporterWrapper mRedirLogReporter;
     public final DefaultNetworkStateProvider mNetworkStateProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestExecutorService;
+    public final Lazy mRequestExecutorService;
     public final MordaOneShotParametersProviderImpl mMordaOneShotParametersProvider;
     public final YandexMainPageHelper$$ExternalSyntheticLambda0 mHistogramRecorder;
     public final Optional mMordaPumpkinRequestsTracker;
@@ -54,7 +54,7 @@ public final class MordaNetworkEngineImpl {
     /**
      * mordaBackendFactoriesMap is accepted but never stored.
      */
-    public MordaNetworkEngineImpl(DefaultNetworkStateProvider networkStateProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorService, RedirLogReporterWrapper redirLogReporter, MordaOneShotParametersProviderImpl mordaOneShotParametersProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaBackendFactoriesMap, YandexMainPageHelper$$ExternalSyntheticLambda0 histogramRecorder, Optional mordaPumpkinRequestsTracker) {
+    public MordaNetworkEngineImpl(DefaultNetworkStateProvider networkStateProvider, Lazy requestExecutorService, RedirLogReporterWrapper redirLogReporter, MordaOneShotParametersProviderImpl mordaOneShotParametersProvider, Lazy mordaBackendFactoriesMap, YandexMainPageHelper$$ExternalSyntheticLambda0 histogramRecorder, Optional mordaPumpkinRequestsTracker) {
         this.mNetworkStateProvider = networkStateProvider;
         this.mRequestExecutorService = requestExecutorService;
         this.mRedirLogReporter = redirLogReporter;

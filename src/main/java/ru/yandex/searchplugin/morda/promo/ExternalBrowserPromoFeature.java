@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.promo;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.aichat.promo.SearchAppAiChatAliceEnabledInSettingsStatus;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.lib.promo.features.serialization.PromoFeature;
@@ -28,7 +28,7 @@ public final class ExternalBrowserPromoFeature implements PromoFeature {
     /**
      * The application argument is not stored.
      */
-    public /* synthetic */ ExternalBrowserPromoFeature(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl) {
+    public /* synthetic */ ExternalBrowserPromoFeature(Application application, Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl) {
         this.$r8$classId = 0;
         this.enabledStatus = yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
     }
@@ -49,7 +49,7 @@ public final class ExternalBrowserPromoFeature implements PromoFeature {
             switch (this.$r8$classId) {
                 case 0:
                     // The state is resolved, but the default browser feature is always reported as disabled.
-                    ((ExternalBrowserEnabledStateImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.enabledStatus).get()).getClass();
+                    ((ExternalBrowserEnabledStateImpl) ((Lazy) this.enabledStatus).get()).getClass();
                     JSONObject defaultBrowserJson = new JSONObject();
                     defaultBrowserJson.put("feature", "default_browser_available");
                     defaultBrowserJson.put("enabled", false);

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.room.util.DBUtilApp;
 
 import com.bumptech.glide.util.LruCache;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.promo.features.serialization.PromoFeature;
@@ -29,8 +29,8 @@ public final class PromoFeaturesSerializerImpl {
 
     public final void serialize(SplitInstallReporter yJsonArray) {
         LruCache histogramRecorder = this.histogramRecorder;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl histogramProvider =
-                (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) histogramRecorder.cache;
+        Lazy histogramProvider =
+                (Lazy) histogramRecorder.cache;
 
         // The LruCache's maxSize and currentSize fields hold the start times: time since boot and
         // thread CPU time.

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.config.Config
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImpl` as CachingProviderImpl
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.yatagan.Optional
@@ -32,8 +31,8 @@ class NtpViewControllerImpl(
     divWelcomeAppearance: ExternalOptional,
     ntpDefaultStateProvider: CachingProviderImpl,
     ntpWelcomeScreenStateProvider: CachingProviderImpl,
-    ntpPilotStateProvider: ProviderImpl,
-    ntpPilotStatePassImageSearchProvider: ProviderImpl,
+    ntpPilotStateProvider: com.yandex.yatagan.Lazy<Any>,
+    ntpPilotStatePassImageSearchProvider: com.yandex.yatagan.Lazy<Any>,
     standaloneSuggestViewController: AccountUserInfo,
     standaloneSuggestViewResultListener: Optional<*>
 ) : Observable<NtpViewControllerObserver> {

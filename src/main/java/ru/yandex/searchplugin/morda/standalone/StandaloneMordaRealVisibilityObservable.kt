@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.morda.standalone
 import android.view.ViewTreeObserver
 import androidx.lifecycle.SafeObserver
 import com.yandex.browser.base.utils.SingleIteratorObserverList
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.yatagan.Optional
@@ -23,7 +22,7 @@ class StandaloneMordaRealVisibilityObservable(
     private val menuAccess: ShowMenuAccess,
     private val mordaShowObservable: MordaShowObservable,
     private val suggestVisibility: SuggestVisibilityLiveData,
-    private val mordaViewControllerProvider: ProviderImpl,
+    private val mordaViewControllerProvider: com.yandex.yatagan.Lazy<Any>,
     divStories: Optional<*>
 ) : ActivityDestroy {
     private val divStories: Optional<*>

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.standalone;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.ntp.TabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.morda.BroYandexSearchActivityDelegate;
 import ru.yandex.searchplugin.morda.YandexSearchSuggestController;
@@ -11,10 +11,10 @@ import ru.yandex.searchplugin.tabs.Tab;
 
 public final class StandaloneTabManager {
     public final StandaloneMordaFragmentProvider contentFragmentProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl delegate;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManagerDelegate;
+    public final Lazy delegate;
+    public final Lazy tabManagerDelegate;
 
-    public StandaloneTabManager(Yatagan$PilotServiceComponent$ProviderImpl tabManagerDelegate, Yatagan$PilotServiceComponent$ProviderImpl delegate, StandaloneMordaFragmentProvider contentFragmentProvider) {
+    public StandaloneTabManager(Lazy tabManagerDelegate, Lazy delegate, StandaloneMordaFragmentProvider contentFragmentProvider) {
         this.tabManagerDelegate = tabManagerDelegate;
         this.delegate = delegate;
         this.contentFragmentProvider = contentFragmentProvider;

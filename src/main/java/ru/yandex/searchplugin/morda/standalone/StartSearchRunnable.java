@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.standalone;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.voice.SpeechKitController;
 
@@ -30,6 +30,6 @@ public final class StartSearchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ImageRecognizer imageRecognizer = this.imageRecognizer;
-        ((SpeechKitController) ((Yatagan$PilotServiceComponent$ProviderImpl) imageRecognizer.speechKitControllerProvider).get()).startSearch((FragmentActivity) imageRecognizer.activity, this.query, this.firstFlag, this.secondFlag, this.thirdFlag);
+        ((SpeechKitController) ((Lazy) imageRecognizer.speechKitControllerProvider).get()).startSearch((FragmentActivity) imageRecognizer.activity, this.query, this.firstFlag, this.secondFlag, this.thirdFlag);
     }
 }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -25,9 +25,9 @@ import ru.yandex.searchplugin.whocalls.promo.WhoCallsPromoActivity;
 public final class AccountTeaser extends ContextfulTeaser {
     // 0: account teaser, otherwise: who-calls promo teaser
     public final int mTeaserType;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mTeaserAccountDelegateProvider;
+    public final Lazy mTeaserAccountDelegateProvider;
 
-    public AccountTeaser(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl teaserAccountDelegateProvider, int i) {
+    public AccountTeaser(Context context, Lazy teaserAccountDelegateProvider, int i) {
         super(context);
         mTeaserType = i;
         mTeaserAccountDelegateProvider = teaserAccountDelegateProvider;

@@ -5,7 +5,7 @@
 package ru.yandex.searchplugin.morda.teaser;
 
 import com.yandex.android.assistant.AssistantHelper;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.plus.PlusController;
 import ru.yandex.searchplugin.searchlib.SearchLibProviderImpl;
@@ -16,19 +16,19 @@ public final class TeaserBridge {
      * Providers are stored rather than resolved, so building the bridge fetches none of their
      * objects.
      */
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mWhoCallsManagerProvider;
+    public final Lazy mWhoCallsManagerProvider;
     public final AppWidgetInstaller mAppWidgetTeaserInstaller;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAssistantWizardProvider;
+    public final Lazy mAssistantWizardProvider;
     /**
      * SearchLibProviderImpl and PlusController are the two types that SearchBarTeaser casts its
      * untyped collaborator to.
      */
     public final SearchLibProviderImpl mSearchLibProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mTeaserAccountDelegateProvider;
+    public final Lazy mTeaserAccountDelegateProvider;
     public final AssistantHelper mAssistantHelper;
     public final PlusController mPlusController;
 
-    public TeaserBridge(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl teaserAccountDelegateProvider, PlusController plusController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl whoCallsManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl assistantWizardProvider, AssistantHelper assistantHelper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl assistantWizardProvider1, SearchLibProviderImpl searchLibProvider, AppWidgetInstaller appWidgetInstaller) {
+    public TeaserBridge(Lazy teaserAccountDelegateProvider, PlusController plusController, Lazy whoCallsManagerProvider, Lazy assistantWizardProvider, AssistantHelper assistantHelper, Lazy assistantWizardProvider1, SearchLibProviderImpl searchLibProvider, AppWidgetInstaller appWidgetInstaller) {
         mTeaserAccountDelegateProvider = teaserAccountDelegateProvider;
         mPlusController = plusController;
         mWhoCallsManagerProvider = whoCallsManagerProvider;

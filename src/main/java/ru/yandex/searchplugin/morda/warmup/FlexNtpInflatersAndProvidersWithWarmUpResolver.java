@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.warmup;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Groups three providers. Constructor order is fragment inflater, profile view, toolbar, which
@@ -8,11 +8,11 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
  */
 public final class FlexNtpInflatersAndProvidersWithWarmUpResolver {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl bottomNavigationToolbarViewProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divBenderProfileViewProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpFragmentViewInflater;
+    public final Lazy bottomNavigationToolbarViewProvider;
+    public final Lazy divBenderProfileViewProvider;
+    public final Lazy flexNtpFragmentViewInflater;
 
-    public FlexNtpInflatersAndProvidersWithWarmUpResolver(Yatagan$PilotServiceComponent$ProviderImpl flexNtpFragmentViewInflater, Yatagan$PilotServiceComponent$ProviderImpl divBenderProfileViewProvider, Yatagan$PilotServiceComponent$ProviderImpl bottomNavigationToolbarViewProvider) {
+    public FlexNtpInflatersAndProvidersWithWarmUpResolver(Lazy flexNtpFragmentViewInflater, Lazy divBenderProfileViewProvider, Lazy bottomNavigationToolbarViewProvider) {
         this.flexNtpFragmentViewInflater = flexNtpFragmentViewInflater;
         this.divBenderProfileViewProvider = divBenderProfileViewProvider;
         this.bottomNavigationToolbarViewProvider = bottomNavigationToolbarViewProvider;

@@ -88,7 +88,6 @@ import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageCont
 import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.jf
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.base.perf.`InteractionTracker$Interaction`
 import com.yandex.browser.base.perf.`InteractionTracker$RealInteraction`
 
@@ -101,7 +100,7 @@ abstract class SuggestViewControllerBase(
     val mSuggestViewControllerStateStorage: SuggestViewControllerStateStorageImpl,
     val mHistogramsOmniboxObserver: OmniboxObserverImpl,
     val mSuggestViewMessageController: BroSuggestViewMessageController,
-    val mKeyboardOverlayThemeController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mKeyboardOverlayThemeController: com.yandex.yatagan.Lazy<Any>,
     val mAppearanceController: SuggestAppearanceController,
     val mTabProfile: TabProfile,
     val mVoiceSearchReportManager: VoiceSearchReportManagerImpl,

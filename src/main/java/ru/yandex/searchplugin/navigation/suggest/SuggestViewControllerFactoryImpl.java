@@ -15,7 +15,7 @@ import com.yandex.browser.navigation.SearchAppSuggestEdge2EdgeConditionsProvider
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabSupressor;
 import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.profiles.profilelogin.ProfileLoginActivityTabsRemover;
 import com.yandex.browser.report.VoiceSearchReportManagerImpl;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
@@ -66,7 +66,7 @@ public final class SuggestViewControllerFactoryImpl {
      * SuggestSdkClient$ComponentsProvider and would throw ClassCastException if the wrong provider
      * were wired here.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSuggestSdkComponentsProvider;
+    public final Lazy mSuggestSdkComponentsProvider;
     public final SuggestViewControllerStateStorageImpl mSuggestViewControllerStateStorage;
     /**
      * Its vinsDirectiveKind field holds the destructor list that create appends to; that field
@@ -76,7 +76,7 @@ public final class SuggestViewControllerFactoryImpl {
     public final AppPerformanceStatsManagerImpl mAppPerformanceStatsManager;
     public final SuggestRichViewConfiguration mSuggestRichViewConfiguration;
     public final SuggestAppearanceController mSuggestAppearanceController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mKeyboardOverlayThemeController;
+    public final Lazy mKeyboardOverlayThemeController;
     public final BaseUrlsManagerImpl mUrlActionsSuggestCopyHelper;
     public final PassmanActiveTabProviderImpl mUrlActionsSuggestReloadHelper;
     public final ProfileLoginActivityTabsRemover mUrlActionsSuggestShareHelper;
@@ -124,14 +124,14 @@ public final class SuggestViewControllerFactoryImpl {
     /**
      * Only stores references; nothing is checked for null here, so a missing dependency surfaces
      * only when a controller uses it. Many parameters share a type (Optional,
-     * Yatagan$PilotServiceComponent$ProviderImpl), so the wiring is checked by position alone, and
+     * Lazy), so the wiring is checked by position alone, and
      * the parameter order differs from the field order.
      */
     public SuggestViewControllerFactoryImpl(YandexBrowserMainActivity yandexBrowserMainActivity, AppPreferencesManagerImpl appPreferencesManagerImpl, 
-    StartupManagerImpl startupManagerImpl, SuggestStateConfigUpdater suggestStateConfigUpdater, Yatagan$PilotServiceComponent$ProviderImpl 
+    StartupManagerImpl startupManagerImpl, SuggestStateConfigUpdater suggestStateConfigUpdater, Lazy 
     suggestSdkComponentsProvider, AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, DialogLauncher dialogLauncher, 
     SuggestViewControllerStateStorageImpl suggestViewControllerStateStorageImpl, PayloadRetriever payloadRetriever, AccessibilityManagerController 
-    accessibilityManagerController, DarkTheme darkTheme, Yatagan$PilotServiceComponent$ProviderImpl keyboardOverlayThemeController, 
+    accessibilityManagerController, DarkTheme darkTheme, Lazy keyboardOverlayThemeController, 
     SuggestRichViewConfiguration suggestRichViewConfiguration, SuggestAppearanceController suggestAppearanceController, 
     EntranceOrZeroSuggestPredicate entranceOrZeroSuggestPredicate, BaseUrlsManagerImpl baseUrlsManagerImpl, PassmanActiveTabProviderImpl 
     passmanActiveTabProviderImpl, ProfileLoginActivityTabsRemover profileLoginActivityTabsRemover, WelcomeTabSupressor welcomeTabSupressor, 

@@ -1,10 +1,8 @@
 package ru.yandex.searchplugin.navigation.suggest
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppMainProviderImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.tab.TabController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotServiceProviderImpl
 import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridgeProvider
@@ -18,10 +16,10 @@ import ru.rustore.sdk.pushclient.u.`d$b`
 
 class YazekaChatRequestHandler(
     coroutineScope: ActivityCoroutineScope,
-    val tabManager: PilotServiceProviderImpl,
-    val mordaShowObservable: YazekaAppMainProviderImpl,
-    val activeTabProvider: PilotServiceProviderImpl,
-    val yazekaChatJsApiBridgeProvider: PilotServiceProviderImpl,
+    val tabManager: com.yandex.yatagan.Lazy<Any>,
+    val mordaShowObservable: com.yandex.yatagan.Lazy<Any>,
+    val activeTabProvider: com.yandex.yatagan.Lazy<Any>,
+    val yazekaChatJsApiBridgeProvider: com.yandex.yatagan.Lazy<Any>,
     val yazekaUploadedAttachmentsStateHolder: Optional<*>,
     val yazekaChatRequestMetadataProvider: DoubleCheck,
     val yazekaNewChatStateHolder: Optional<*>,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.ui.LayerTypeController$Switcher;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider$OnCreateListener;
@@ -18,7 +18,6 @@ import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuVisibilityController$Invalidator;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainerProvider$container$2$1$2;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.fab.container.FabRightContainerOnNtpViewController;
@@ -77,7 +76,7 @@ public final /* synthetic */ class AliceButtonWarmupper$$ExternalSyntheticLambda
         // provider and a callback holder.
         switch (this.classId) {
             case 0:
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl = (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.f$0;
+                Lazy yatagan$YazekaAppMainApplicationComponent$ProviderImpl = (Lazy) this.f$0;
                 BottomNavigationToolbarViewProvider bottomNavigationToolbarViewProvider = (BottomNavigationToolbarViewProvider) this.f$1;
                 yatagan$YazekaAppMainApplicationComponent$ProviderImpl.get();
                 // The provider's value is fetched and discarded before the toolbar button update
@@ -134,7 +133,7 @@ public final /* synthetic */ class AliceButtonWarmupper$$ExternalSyntheticLambda
                 // The flag makes the subscription one-shot. It is set even when no observer is
                 // returned, so an observer that appears later is never subscribed.
                 if (!themeHelper.isOverlapsBottomOffsetObserver) {
-                    BottomOffsetObserver bottomOffsetObserver = (BottomOffsetObserver) ((Yatagan$PilotServiceComponent$ProviderImpl) themeHelper.bottomOffsetObserver).get();
+                    BottomOffsetObserver bottomOffsetObserver = (BottomOffsetObserver) ((Lazy) themeHelper.bottomOffsetObserver).get();
                     if (bottomOffsetObserver != null) {
                         MordaNgContentPadding$$ExternalSyntheticLambda1 mordaNgContentPadding$$ExternalSyntheticLambda1 = new MordaNgContentPadding$$ExternalSyntheticLambda1(themeHelper, 4);
                         bottomOffsetObserver.subscribeAndNotify(BottomOffsetObserver$OffsetConsumer.FAB_NTP, mordaNgContentPadding$$ExternalSyntheticLambda1);

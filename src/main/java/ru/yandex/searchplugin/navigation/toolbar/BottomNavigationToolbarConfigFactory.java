@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.yatagan.Optional;
 
@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
  * rather than their own copies.
  */
 public final class BottomNavigationToolbarConfigFactory {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mRecognitionAvailability;
+    public final Lazy mRecognitionAvailability;
     public final DivServicesPromoController mDivServicesPromoController;
     public final LibraryLoadTask mHomeButtonConfigFactory;
     public final Optional mAiChatAliceEnabledInSettingsStatus;
@@ -39,7 +39,7 @@ public final class BottomNavigationToolbarConfigFactory {
      * Every argument is stored as given, with no null checks. A null dependency only fails when a
      * button config first reads the matching field.
      */
-    public BottomNavigationToolbarConfigFactory(YandexBrowserMainActivity activity, AppPreferencesManagerImpl appPreferencesManager, Optional optional, StandaloneTabManager standaloneTabManager, ShowMenuAccess showMenuAccess, DivServicesPromoController divServicesPromoController, TabManagerOpenerImpl tabManagerOpenerImpl, SplitInstallReporter splitInstallReporter, DarkTheme darkTheme, LibraryLoadTask libraryLoadTask, YandexApplicationLib yandexApplicationLib, Yatagan$PilotServiceComponent$ProviderImpl recognitionAvailability) {
+    public BottomNavigationToolbarConfigFactory(YandexBrowserMainActivity activity, AppPreferencesManagerImpl appPreferencesManager, Optional optional, StandaloneTabManager standaloneTabManager, ShowMenuAccess showMenuAccess, DivServicesPromoController divServicesPromoController, TabManagerOpenerImpl tabManagerOpenerImpl, SplitInstallReporter splitInstallReporter, DarkTheme darkTheme, LibraryLoadTask libraryLoadTask, YandexApplicationLib yandexApplicationLib, Lazy recognitionAvailability) {
         this.mActivity = activity;
         this.mAppPreferencesManager = appPreferencesManager;
         this.mAiChatAliceEnabledInSettingsStatus = optional;

@@ -25,7 +25,7 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$2;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
@@ -68,13 +68,13 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
     public final NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks mLazyBottomNavigationToolbarCallbacks = new NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks(this);
     public final BottomNavigationToolbarStateDispatcher mToolbarStateDispatcher;
     public final ShowMenuAccess mShowMenuAccess;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mConfigFactory;
+    public final Lazy mConfigFactory;
     public final TabletFeature mStartAppFeature;
     public final ObserverList mOnDestroyTasks = new ObserverList();
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBottomSheetInitializer;
+    public final Lazy mBottomSheetInitializer;
     public final StandaloneTabManager mTabManager;
     public final SearchAppActivityBridgeModule$$ExternalSyntheticLambda1 mCallback;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBntVisibilityController;
+    public final Lazy mBntVisibilityController;
     public final FragmentActivity mActivity;
     /**
      * mIsStarted and mIsResumed are read at the end of initializeViews. They replay a start or
@@ -101,12 +101,12 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
             StandaloneTabManager mStandaloneTabManager,
             ShowMenuAccess mShowMenuAccess,
             SearchAppActivityBridgeModule$$ExternalSyntheticLambda1 mWebSearchActivityBridgeEvents,
-            Yatagan$PilotServiceComponent$ProviderImpl mBottomNavigationToolbarConfigFactoryProvider,
+            Lazy mBottomNavigationToolbarConfigFactoryProvider,
             BottomNavigationToolbarStateDispatcher mBottomNavigationToolbarStateDispatcher,
             NtpBottomBarStateProvider mNtpBottomBarStateProvider,
             ProductSpecificBindingsModule$2 mDivPopupStateProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl mBottomBarVisibilityControllerProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl mBottomSheetInitializerProvider,
+            Lazy mBottomBarVisibilityControllerProvider,
+            Lazy mBottomSheetInitializerProvider,
             BottomNavigationViewProvider mBottomNavigationViewProvider,
             ArrayList mAdditionalInitializers,
             ContentScrollObserver mContentScrollObserver,

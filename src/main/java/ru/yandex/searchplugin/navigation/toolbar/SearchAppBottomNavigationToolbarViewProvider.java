@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.ViewGroupType;
 import com.yandex.browser.config.Config;
@@ -13,7 +12,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.AliceNewChatPromoController;
 import com.yandex.browser.tabs.controls.TabTypeController;
@@ -45,13 +43,13 @@ public final class SearchAppBottomNavigationToolbarViewProvider extends BottomNa
     public final Activity mActivity;
     public BottomNavigationToolbar mToolbar;
     public final Yatagan$FeedSdkComponent$DoubleCheck mConfig;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mSwitchThemeController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabPageFacade;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabTypeController;
+    public final Lazy mSwitchThemeController;
+    public final Lazy mTabPageFacade;
+    public final Lazy mTabTypeController;
     public final Optional mComplexNavTooltipController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mShowMenuAccessProvider;
+    public final Lazy mShowMenuAccessProvider;
 
-    public SearchAppBottomNavigationToolbarViewProvider(YandexBrowserMainActivity mainActivity, Yatagan$FeedSdkComponent$DoubleCheck config, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl showMenuAccessProvider, Yatagan$PilotServiceComponent$ProviderImpl tabPageFacade, AccessibilityManagerController accessibilityManagerController, Yatagan$PilotServiceComponent$ProviderImpl switchThemeController, Optional aliceNewChatPromoController, Yatagan$PilotServiceComponent$ProviderImpl tabTypeController, Optional complexNavTooltipController) {
+    public SearchAppBottomNavigationToolbarViewProvider(YandexBrowserMainActivity mainActivity, Yatagan$FeedSdkComponent$DoubleCheck config, Lazy showMenuAccessProvider, Lazy tabPageFacade, AccessibilityManagerController accessibilityManagerController, Lazy switchThemeController, Optional aliceNewChatPromoController, Lazy tabTypeController, Optional complexNavTooltipController) {
         this.mActivity = mainActivity;
         this.mConfig = config;
         this.mShowMenuAccessProvider = showMenuAccessProvider;

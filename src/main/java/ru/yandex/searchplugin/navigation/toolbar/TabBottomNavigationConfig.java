@@ -4,7 +4,7 @@ import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.di.SearchAppActivityBridgeModule$$ExternalSyntheticLambda1;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.experiments.StudyLazySupplier;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
@@ -37,7 +37,7 @@ public final class TabBottomNavigationConfig {
 
     public final Signal mSearchButtonClickHandler;
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mBottomSheetBehaviorOnTab;
+    public final Lazy mBottomSheetBehaviorOnTab;
 
     public final HomeButtonConfig mNavigateBackButtonConfig;
 
@@ -46,7 +46,7 @@ public final class TabBottomNavigationConfig {
     public TabBottomNavigationConfig(BottomNavigationToolbarConfigFactory bottomNavigationToolbarConfigFactory,
             BottomNavigationToolbarViewProvider bottomNavigationToolbarViewProvider, AliceButtonClickHandler aliceButtonClickHandler,
             ImageRecognizer bottomNavigationToolbarHomeButtonClickHandler, Signal bottomNavigationToolbarSearchButtonClickHandler,
-            Yatagan$PilotServiceComponent$ProviderImpl bottomSheetBehavior, HomeButtonConfig navigateBackButtonConfig, DivServices bottomNavigationToolbarTabManagerClickHandler) {
+            Lazy bottomSheetBehavior, HomeButtonConfig navigateBackButtonConfig, DivServices bottomNavigationToolbarTabManagerClickHandler) {
         this.mConfigFactory = bottomNavigationToolbarConfigFactory;
         this.mViewProvider = bottomNavigationToolbarViewProvider;
         this.mAliceButtonClickHandler = aliceButtonClickHandler;

@@ -4,7 +4,6 @@ import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLamb
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.search2bro.MordaTabCounterUpdater$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.search2bro.TabSwitcherCounterUpdater;
@@ -27,16 +26,16 @@ import ru.yandex.searchplugin.tabs.TabSwitcherModel;
  * state and the active tab group only once the first observer is added.
  */
 public final class TabCounterUpdateObservable {
-    public final Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId;
+    public final com.yandex.yatagan.Lazy activeTabGroupId;
     public final DomainsListPopupObserver activeTabGroupIdObserver;
     public final BaseFlexThemeController$$ExternalSyntheticLambda1 incognitoStateChangedObserver;
     public final Object incognitoStateHelper$delegate;
     public final Object observers$delegate;
     public final Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider;
     public final AutomaticOrientationUnlocker$1 tabNavigationEventsObserver;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabNavigationEvents;
+    public final com.yandex.yatagan.Lazy tabNavigationEvents;
 
-    public TabCounterUpdateObservable(Yatagan$PilotServiceComponent$ProviderImpl tabNavigationEventsProvider, Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider, Yatagan$PilotServiceComponent$ProviderImpl activeTabGroupId, Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelperProvider) {
+    public TabCounterUpdateObservable(com.yandex.yatagan.Lazy tabNavigationEventsProvider, Yatagan$FeedSdkComponent$DoubleCheck tabCountProvider, com.yandex.yatagan.Lazy activeTabGroupId, com.yandex.yatagan.Lazy incognitoStateHelperProvider) {
         this.tabNavigationEvents = tabNavigationEventsProvider;
         this.tabCountProvider = tabCountProvider;
         this.activeTabGroupId = activeTabGroupId;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
@@ -19,11 +19,11 @@ public final class DivTooltipTriggersDataProvider implements DeferredActivitySta
 
     public final AppCompatActivity activity;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataProvider;
+    public final Lazy mordaDataProvider;
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divTooltipsDataControllerProvider;
+    public final Lazy divTooltipsDataControllerProvider;
 
-    public DivTooltipTriggersDataProvider(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divTooltipsDataControllerProvider) {
+    public DivTooltipTriggersDataProvider(YandexBrowserMainActivity activity, Lazy mordaDataProvider, Lazy divTooltipsDataControllerProvider) {
         this.activity = activity;
         this.mordaDataProvider = mordaDataProvider;
         this.divTooltipsDataControllerProvider = divTooltipsDataControllerProvider;

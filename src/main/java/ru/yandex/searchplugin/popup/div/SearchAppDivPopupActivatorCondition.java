@@ -1,11 +1,11 @@
 package ru.yandex.searchplugin.popup.div;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class SearchAppDivPopupActivatorCondition {
 
     /**
      * Not final and never set here, so it is null until assigned.
      */
-    public Yatagan$PilotServiceComponent$ProviderImpl mordaViewControllerProvider;
+    public Lazy mordaViewControllerProvider;
 }

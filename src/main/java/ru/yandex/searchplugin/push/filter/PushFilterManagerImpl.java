@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.yandex.android.websearch.util.Clock;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,11 +35,11 @@ public final class PushFilterManagerImpl {
 
     public PushFilterManagerImpl(PushPreferencesImpl pushPreferences,
                                  DatasyncFilter datasyncFilter,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl serverUidProvider,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl serverTagsProvider,
+                                 Lazy serverUidProvider,
+                                 Lazy serverTagsProvider,
                                  ZhdunImpl zhdunTagsProvider,
                                  DivBenderOmnibox filtersPreferences,
-                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider,
+                                 Lazy portalAccountProvider,
                                  UserPreferencesManagerImpl userPreferencesManager,
                                  Clock clock) {
         mFilterPreferences = filtersPreferences;

@@ -8,7 +8,7 @@ import com.yandex.android.websearch.net.GpautoManager;
 import com.yandex.android.websearch.net.GpautoManagerImpl;
 import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,10 +30,10 @@ import ru.yandex.video.util.ZhdunImpl;
 public final class TagsFilter implements PushFilter {
     public final Object mPushPreferences;
     public final UserPreferencesManagerImpl mUserPreferencesManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRegionSynchronizer;
+    public final Lazy mRegionSynchronizer;
     public final int variant;
 
-    public TagsFilter(PushPreferencesImpl pushPreferences, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl regionSynchronizer, UserPreferencesManagerImpl userPreferencesManager) {
+    public TagsFilter(PushPreferencesImpl pushPreferences, Lazy regionSynchronizer, UserPreferencesManagerImpl userPreferencesManager) {
         this.variant = 0;
         mPushPreferences = pushPreferences;
         mRegionSynchronizer = regionSynchronizer;
@@ -44,7 +44,7 @@ public final class TagsFilter implements PushFilter {
      * In this mode the fields hold other providers. mRegionSynchronizer must yield a GpautoManager
      * and mPushPreferences a RegionSynchronizer, which is how filter1 reads them.
      */
-    public TagsFilter(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl regionSynchronizer, ZhdunImpl gpAutoManagerImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl regionSynchronizerProvider, UserPreferencesManagerImpl userPreferencesManager) {
+    public TagsFilter(Lazy regionSynchronizer, ZhdunImpl gpAutoManagerImpl, Lazy regionSynchronizerProvider, UserPreferencesManagerImpl userPreferencesManager) {
         this.variant = 1;
         mRegionSynchronizer = regionSynchronizer;
         mPushPreferences = regionSynchronizerProvider;
@@ -120,7 +120,7 @@ public final class TagsFilter implements PushFilter {
                 int radius = coordinates.color;
                 List<GeoPoint> points = coordinates.points;
                 if (!Safe.isEmpty(points)) {
-                    RegionSynchronizer regionSynchronizer = (RegionSynchronizer) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.mPushPreferences).get();
+                    RegionSynchronizer regionSynchronizer = (RegionSynchronizer) ((Lazy) this.mPushPreferences).get();
                     regionSynchronizer.getClass();
                     Integer currentRegionFromSettings = regionSynchronizer.getCurrentRegionFromSettings(this.mUserPreferencesManager);
                     // A region set by hand takes precedence, so the location check cannot apply

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel;
@@ -101,13 +101,13 @@ public final class UidFilter implements PushFilter {
                     String pushUid = mFilters3.mUid;
                     if (!TextUtils.isEmpty(pushUid)) {
                         String accountUid = pushUid;
-                        PortalPushFilterAccountProvider portalPushFilterAccountProvider = (PortalPushFilterAccountProvider) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.mAccountProvider).get();
+                        PortalPushFilterAccountProvider portalPushFilterAccountProvider = (PortalPushFilterAccountProvider) ((Lazy) this.mAccountProvider).get();
                         AccountUid passportUid;
                         // Provider kind 0 reads the portal account. Any other kind reads the
                         // current value of the passport account flow.
                         if (portalPushFilterAccountProvider.kind == 0) {
                             PortalAccountInfo accountInfo = ((PortalAccountFacadeImpl) portalPushFilterAccountProvider.portalAccountProvider).getAccountInfo();
-                            passportUid = accountInfo != null ? accountInfo.accountUid : null;
+                            passportUid = accountInfo != null ? accountInfo.getAccountUid() : null;
                         } else {
                             PassportAccountInfo accountInfo = (PassportAccountInfo) ((ProfileLoginAccountModel) portalPushFilterAccountProvider.portalAccountProvider).accountFlow.getValue();
                             passportUid = accountInfo != null ? accountInfo.getUid() : null;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.yandex.alice.assistant.AssistantWizard;
 import com.yandex.alice.huawei.AtomicWakeupManager;
 import com.yandex.android.log.LogsProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -22,20 +22,20 @@ public final class AliceSettingsBridgeImpl {
     public final AppPreferencesManagerImpl appPreferencesManager;
     public final UserPreferencesManagerImpl userPreferencesManager;
     public final StartupManagerImpl startupManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl recognitionAvailability;
+    public final Lazy recognitionAvailability;
     public final boolean isSpotterPreferenceAvailable;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl choiceScreenFlagOverrides;
+    public final Lazy choiceScreenFlagOverrides;
     public final LogsProvider logsProvider;
 
     public AliceSettingsBridgeImpl(
             Application application,
             StartupManagerImpl startupManager,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl recognitionAvailability,
+            Lazy recognitionAvailability,
             LogsProvider logsProvider,
             AppPreferencesManagerImpl appPreferencesManager,
             UserPreferencesManagerImpl userPreferencesManager,
             AssistantWizard assistantWizard,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl choiceScreenFlagOverrides,
+            Lazy choiceScreenFlagOverrides,
             AtomicWakeupManager wakeupManager) {
         super();
         this.application = application;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.settings.bridge;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 
@@ -11,12 +11,12 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 public final class SearchHistorySettingsBridgeImpl {
     public final UserPreferencesManagerImpl userPreferencesManager;
     public final HistoryCookieUpdater historyCookieUpdater;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieManagerWrapper;
+    public final Lazy cookieManagerWrapper;
 
     public SearchHistorySettingsBridgeImpl(
             UserPreferencesManagerImpl userPreferencesManager,
             HistoryCookieUpdater historyCookieUpdater,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieManagerWrapper) {
+            Lazy cookieManagerWrapper) {
         super();
         this.userPreferencesManager = userPreferencesManager;
         this.historyCookieUpdater = historyCookieUpdater;

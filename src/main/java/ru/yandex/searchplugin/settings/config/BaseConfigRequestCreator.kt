@@ -11,7 +11,6 @@ import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.android.stats.RequestStatsManager
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.android.websearch.net.portal.PortalRequestProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -35,18 +34,18 @@ import java.util.concurrent.CompletableFuture
  */
 class BaseConfigRequestCreator(
     val appContext: Context,
-    val startupManagerProvider: ProviderImpl,
+    val startupManagerProvider: com.yandex.yatagan.Lazy<Any>,
     val connectionInfoProvider: DoubleCheck,
     val requestParamBuilders: RequestParamBuildersImpl,
-    val appRuntimeInfoProvider: ProviderImpl,
+    val appRuntimeInfoProvider: com.yandex.yatagan.Lazy<Any>,
     val clidManagerWrapper: ClidManagerWrapper,
     val appPreferencesManager: AppPreferencesManagerImpl,
     val geoSettingsManager: GeoSettingsManager,
-    val requestStatsManager: ProviderImpl,
+    val requestStatsManager: com.yandex.yatagan.Lazy<Any>,
     val redirLogReporter: RedirLogReporterWrapper,
     val networkStateProvider: DefaultNetworkStateProvider,
     val abtController: AbtControllerImpl,
-    val tokenProvider: ProviderImpl,
+    val tokenProvider: com.yandex.yatagan.Lazy<Any>,
     val portalRequestProvider: PortalRequestProvider,
 ) {
     fun createConfigRequestBuilder(): `ConfigRequest$Builder` {

@@ -8,7 +8,7 @@ import com.yandex.android.websearch.net.HttpHeaders;
 import com.yandex.android.websearch.net.InstallUpdateDateBrick;
 import com.yandex.android.websearch.net.Request;
 import com.yandex.android.websearch.util.CollectionUtils$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
@@ -26,21 +26,21 @@ import ru.yandex.searchplugin.RequestParamBuildersImpl;
  */
 public final class ConfigRequest$Builder extends BaseRequest$Builder {
     public final RedirLogReporterWrapper mRedirLogReporter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStartupManagerProvider;
+    public final Lazy mStartupManagerProvider;
     public final RequestParamBuildersImpl mRequestParamBuilders;
     public final RequestStatsManager mRequestStatsManager;
     public final ClidManagerWrapper mClidManagerWrapper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppRuntimeInfoProvider;
+    public final Lazy mAppRuntimeInfoProvider;
     public final DefaultNetworkStateProvider mNetworkStateProvider;
 
     public ConfigRequest$Builder(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider,
+            Lazy startupManagerProvider,
             RequestParamBuildersImpl requestParamBuilders,
             RequestStatsManager requestStatsManager,
             RedirLogReporterWrapper redirLogReporter,
             DefaultNetworkStateProvider networkStateProvider,
             ClidManagerWrapper clidManagerWrapper,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appRuntimeInfoProvider) {
+            Lazy appRuntimeInfoProvider) {
         // The API key, app version and device info bricks are always passed, and the last base
         // argument is null.
         super(requestParamBuilders.apiKeyBrick,

@@ -20,7 +20,7 @@ import com.yandex.android.websearch.net.Parser;
 import com.yandex.android.websearch.net.PayloadableRequest;
 import com.yandex.android.websearch.net.Request$LogCallback;
 import com.yandex.android.websearch.util.CollectionUtils$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.qrscanner.zxing.QrUrlData;
 
@@ -55,7 +55,7 @@ public final class ConfigRequest extends PayloadableRequest {
     public final UUID mRequestId = UUID.randomUUID();
 
     public ConfigRequest(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider,
+            Lazy startupManagerProvider,
             Map map,
             HttpHeaders headers,
             BaseRequest$LocationParamsConfig config,

@@ -53,7 +53,7 @@ import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.UpliftFeature;
@@ -315,10 +315,10 @@ public final class ConfigSaver {
     /**
      * Provider role (kind 0).
      */
-    public ConfigSaver(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider2,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider3,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider4, LogsProvider logsProvider) {
+    public ConfigSaver(Context context, Lazy provider,
+            Lazy provider2,
+            Lazy provider3,
+            Lazy provider4, LogsProvider logsProvider) {
         this.kind = 0;
         this.mAppPreferencesManagerProvider = provider;
         this.mGeoSettingsManagerProvider = provider2;
@@ -389,7 +389,7 @@ public final class ConfigSaver {
      * Popup-sync role (kind 6). The three observer slots start null and are filled by
      * subscribeExternalDelays.
      */
-    public ConfigSaver(MordaShowObservable mordaShowObservable, Search2BroGdprObservable search2BroGdprObservable, InitialPermissionsRequestObservable initialPermissionsRequestObservable, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public ConfigSaver(MordaShowObservable mordaShowObservable, Search2BroGdprObservable search2BroGdprObservable, InitialPermissionsRequestObservable initialPermissionsRequestObservable, Lazy provider) {
         this.kind = 6;
         this.mGeoSettingsManagerProvider = mordaShowObservable;
         this.mCookieManagerProvider = search2BroGdprObservable;
@@ -626,7 +626,7 @@ public final class ConfigSaver {
         } else {
             // With both conditions already met, the morda observer is still registered. The delay
             // is flagged only when the popup cannot be shown right now.
-            if (!((PopupStateSynchronizer) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.mAppPreferencesManagerProvider).get()).canShowPopup()) {
+            if (!((PopupStateSynchronizer) ((Lazy) this.mAppPreferencesManagerProvider).get()).canShowPopup()) {
                 popupDelayController.mHasExternalDelay = true;
             }
             YandexSearchShowPopupUiSynchronizer$subscribeExternalDelays$7 mordaShowObserver = new YandexSearchShowPopupUiSynchronizer$subscribeExternalDelays$7(this, alertDialogBuilder);

@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.settings.config
 
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper`
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.ConfigCore
@@ -16,15 +15,14 @@ import java.util.concurrent.TimeUnit
 import ru.yandex.searchplugin.datasync.dagger.DatasyncExecutor
 import ru.yandex.searchplugin.morda.MordaModuleLambda1
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class FutureVersionConfigUpdater(
     val baseConfigRequestCreator: BaseConfigRequestCreator,
-    val requestExecutorServiceProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val requestExecutorServiceProvider: com.yandex.yatagan.Lazy<Any>,
     wrapper: `PostTaskExecutors$ExecutorServiceWrapper`,
     val appPreferencesManager: AppPreferencesManagerImpl,
     val networkStateProvider: DefaultNetworkStateProvider,
-    val networkForecasterProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val networkForecasterProvider: com.yandex.yatagan.Lazy<Any>,
     reporter: FutureVersionConfigReporter
 ) {
 

@@ -21,7 +21,7 @@ import com.yandex.android.websearch.net.HttpHeaders;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
 import com.yandex.android.websearch.net.ResponseParseException;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.config.Features;
 import com.yandex.experiments.ExperimentsConfig;
@@ -68,16 +68,16 @@ import yads.nt1;
  * and at most one forced asynchronous fetch waits behind it.
  */
 public final class UnitedConfigUpdater {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestExecutorServiceProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mNetworkForecasterProvider;
+    public final Lazy mRequestExecutorServiceProvider;
+    public final Lazy mNetworkForecasterProvider;
     public final ConfigSaver mConfigSaver;
     public final AppPreferencesManagerImpl mAppPreferencesManager;
     public final BaseConfigRequestCreator mBaseConfigRequestCreator;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestStatsManager;
+    public final Lazy mRequestStatsManager;
     public final AccountUserInfo mFallbackUpdateCallback;
     public final DatasyncModule$1 mExecutorService;
     public final DefaultNetworkStateProvider mNetworkStateProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mConfigUpdateObserver;
+    public final Lazy mConfigUpdateObserver;
     public final MordaHandlers mConfigUpdateTimeController;
 
     /**
@@ -100,14 +100,14 @@ public final class UnitedConfigUpdater {
     public final DatasyncControllerImpl$3 mListener = new DatasyncControllerImpl$3(this, 1);
     public final DivBenderHeader mFetchStrategyVisitor = new DivBenderHeader(this, 2);
 
-    public UnitedConfigUpdater(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorServiceProvider,
-                               Yatagan$YazekaAppMainApplicationComponent$ProviderImpl networkForecasterProvider,
+    public UnitedConfigUpdater(Lazy requestExecutorServiceProvider,
+                               Lazy networkForecasterProvider,
                                PostTaskExecutors$ExecutorServiceWrapper executorService,
                                ConfigSaver configSaver,
                                AppPreferencesManagerImpl appPreferencesManager,
-                               Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestStatsManager,
+                               Lazy requestStatsManager,
                                DefaultNetworkStateProvider networkStateProvider,
-                               Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configUpdateObserver,
+                               Lazy configUpdateObserver,
                                MordaHandlers configUpdateTimeController,
                                AccountUserInfo fallbackUpdateCallback,
                                BaseConfigRequestCreator baseConfigRequestCreator) {
@@ -271,9 +271,9 @@ public final class UnitedConfigUpdater {
      * notifies the callback.
      */
     public final void executeRequest(ConfigUpdater$Callback callback) {
-        final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl stats = mRequestStatsManager;
+        final Lazy stats = mRequestStatsManager;
         final AppPreferencesManagerImpl preferences = mAppPreferencesManager;
-        final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl observer = mConfigUpdateObserver;
+        final Lazy observer = mConfigUpdateObserver;
         observer.get();
         ConfigRequest request = null;
         ConfigResponseImpl response = null;
@@ -330,8 +330,8 @@ public final class UnitedConfigUpdater {
 
         //Сохранение полученного конфига.
         final ConfigSaver saver = mConfigSaver;
-        final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesProvider =
-                (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) saver.mAppPreferencesManagerProvider;
+        final Lazy preferencesProvider =
+                (Lazy) saver.mAppPreferencesManagerProvider;
         final AliceIconPreferences versioningPreferences = (AliceIconPreferences) saver.mVersioningPreferencesManager;
         // The locale country is overwritten only when the server marks it reliable.
         if (response.mCountryReliable) {
@@ -339,7 +339,7 @@ public final class UnitedConfigUpdater {
         }
         final AppPreferencesManagerImpl geoPreferences = (AppPreferencesManagerImpl) preferencesProvider.get();
         final GeoSettingsManager geoSettingsManager = (GeoSettingsManager)
-                ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) saver.mGeoSettingsManagerProvider).get();
+                ((Lazy) saver.mGeoSettingsManagerProvider).get();
         geoPreferences.doInTransaction(new ft1$$ExternalSyntheticLambda0(geoSettingsManager, response, geoPreferences, 4));
         final StatusLine updateInfo = response.mUpdateInfo;
         if (updateInfo != null) {
@@ -382,9 +382,9 @@ public final class UnitedConfigUpdater {
         Objects.requireNonNull(experimentConfig);
         final AppPreferencesManagerImpl experimentPreferences = (AppPreferencesManagerImpl) preferencesProvider.get();
         final FlagUpdater flagUpdater = (FlagUpdater)
-                ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) saver.mFlagUpdaterProvider).get();
-        final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieManagerProvider =
-                (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) saver.mCookieManagerProvider;
+                ((Lazy) saver.mFlagUpdaterProvider).get();
+        final Lazy cookieManagerProvider =
+                (Lazy) saver.mCookieManagerProvider;
         experimentPreferences.doInTransaction(new gn1$$ExternalSyntheticLambda5(experimentConfig, experimentPreferences,
                 cookieManagerProvider, flagUpdater, 13));
         final HttpHeaders headers = (HttpHeaders) experimentConfig.executor;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.settings.experiment;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.experiments.ExperimentFlagsProd;
 
@@ -9,9 +9,9 @@ import ru.yandex.searchplugin.experiments.ExperimentFlagsProd;
  */
 public final class FlagUpdater {
     public final ExperimentFlagsProd mExperimentFlags;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mExperimentFlagsRegistryRef;
+    public final Lazy mExperimentFlagsRegistryRef;
 
-    public FlagUpdater(ExperimentFlagsProd experimentFlags, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl experimentFlagsRegistryRef) {
+    public FlagUpdater(ExperimentFlagsProd experimentFlags, Lazy experimentFlagsRegistryRef) {
         mExperimentFlags = experimentFlags;
         mExperimentFlagsRegistryRef = experimentFlagsRegistryRef;
     }

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.settings.region;
 
 import com.yandex.browser.base.utils.executors.DebounceExecutor;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.settings.region.CitySettingChangeNotifier;
 
 /**
@@ -10,11 +10,11 @@ import com.yandex.settings.region.CitySettingChangeNotifier;
  */
 public final class SearchAppCityChangedSynchronizer {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl mordaCityIdTrackerProvider;
+    public final Lazy mordaCityIdTrackerProvider;
     public final CitySettingChangeNotifier citySettingChangeNotifier;
     public final DebounceExecutor executor;
 
-    public SearchAppCityChangedSynchronizer(Yatagan$PilotServiceComponent$ProviderImpl mordaCityIdTrackerProvider, CitySettingChangeNotifier citySettingChangeNotifier) {
+    public SearchAppCityChangedSynchronizer(Lazy mordaCityIdTrackerProvider, CitySettingChangeNotifier citySettingChangeNotifier) {
         this.mordaCityIdTrackerProvider = mordaCityIdTrackerProvider;
         this.citySettingChangeNotifier = citySettingChangeNotifier;
         // Every synchronizer gets its own DebounceExecutor, so debouncing is never shared between

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.crypto.tink.PrimitiveSet;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.geo.GeoSettingsManagerImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -21,10 +21,10 @@ public final class SearchAppGeoSettingsManager
 implements GeoSettingsManager {
 
     public final GeoSettingsManagerImpl geoSettingsManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl yandexSearchCountryProvider;
+    public final Lazy yandexSearchCountryProvider;
     public final OkHttpCallbackApp localePreferences;
 
-    public SearchAppGeoSettingsManager(GeoSettingsManagerImpl geoSettingsManager, Yatagan$PilotServiceComponent$ProviderImpl yandexSearchCountryProvider, Application application) {
+    public SearchAppGeoSettingsManager(GeoSettingsManagerImpl geoSettingsManager, Lazy yandexSearchCountryProvider, Application application) {
         this.geoSettingsManager = geoSettingsManager;
         this.yandexSearchCountryProvider = yandexSearchCountryProvider;
         // Lazily create the shared locale preferences singleton (double-checked locking)

@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.attachimage
 
 import android.app.Activity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
@@ -20,7 +19,7 @@ class SmartCameraAttachImageController constructor(
     private val repository: SdkComponentHolder2,
     uiScope: ActivityCoroutineScope,
     val imageManager: ImageManagerImpl,
-    val smartCameraIntentBuilder: ProviderImpl,
+    val smartCameraIntentBuilder: com.yandex.yatagan.Lazy<Any>,
     val analytics: SmartCameraAttachImageAnalytics,
 ) {
     val activity: Activity = activity

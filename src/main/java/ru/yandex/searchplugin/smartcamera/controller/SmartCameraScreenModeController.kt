@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -91,10 +90,10 @@ import com.yandex.smartcamera.search2.`SearchV2ModeConfig$Builder`
 class SmartCameraScreenModeController(
     val activity: FragmentActivity,
     val webViewPageApiFactory: AliceMenuActionsHandler,
-    okHttpClientFactoryProvider: ProviderImpl,
+    okHttpClientFactoryProvider: com.yandex.yatagan.Lazy<Any>,
     val userInfoProvider: UserInfoProviderImpl,
     val linkOpener: SearchAppLinkOpener,
-    val imageManager: ProviderImpl,
+    val imageManager: com.yandex.yatagan.Lazy<Any>,
     val overriddenLifecycle: Lifecycle?,
     val cameraMode: String,
     val configOverride: ServerModeConfig?,
@@ -389,7 +388,7 @@ class SmartCameraScreenModeController(
                 val userAgent = iotSdkDependencies.makeUserAgent()
                 val closeAction = `YandexSnackbar$$ExternalSyntheticLambda0`(delayedCloseAction, 3)
                 val applicationInfoProvider = ApplicationInfoProviderImpl(context.applicationContext)
-                val reporter = iotSdkDependencies.analytics as ProviderImpl
+                val reporter = iotSdkDependencies.analytics as com.yandex.yatagan.Lazy<*>
                 val statusBarColorSwitcher =
                     iotSdkDependencies.systemBarColorRequestHandler as `YandexSnackbar$$ExternalSyntheticLambda0`
                 val keyboardController = IotSdkDependencies.createSmartCameraKeyboardController(activity)
@@ -639,7 +638,7 @@ class SmartCameraScreenModeController(
                 val coroutineDispatchers = iotSdkDependencies.coroutineDispatchers as Activity
                 val webInterfaceFacade = iotSdkDependencies.webInterfaceFacade as Lifecycle
                 val client = iotSdkDependencies.createOkHttpNetworkClient(supplier)
-                val reporter = iotSdkDependencies.analytics as ProviderImpl
+                val reporter = iotSdkDependencies.analytics as com.yandex.yatagan.Lazy<*>
                 val cameraQrScannerFacade = qrScannerFacadeProvider.invoke() as SmartCameraQrScannerFacade
                 val userAgentFactory = `Store$$ExternalSyntheticLambda1`(iotSdkDependencies, 24)
                 val keyboardController = IotSdkDependencies.createSmartCameraKeyboardController(

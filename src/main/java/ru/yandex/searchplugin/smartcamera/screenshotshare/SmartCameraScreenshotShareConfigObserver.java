@@ -5,10 +5,9 @@ import J.N;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.net.ConfigUpdateObserver;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 import com.yandex.browser.server_configs.ServerConfigsManager$ConfigRegistrar;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -25,11 +24,11 @@ import org.chromium.base.ObserverList;
 public final class SmartCameraScreenshotShareConfigObserver implements ActivityCreateWithNative, ActivityDestroy {
 
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl screenshotShareConfig;
+    public final Lazy configManager;
+    public final Lazy screenshotShareConfig;
     public final ConfigUpdateObserver configObserver;
 
-    public SmartCameraScreenshotShareConfigObserver(ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl configManager, Yatagan$PilotServiceComponent$ProviderImpl screenshotShareConfig) {
+    public SmartCameraScreenshotShareConfigObserver(ActivityCallbackDispatcher activityCallbackDispatcher, Lazy configManager, Lazy screenshotShareConfig) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.configManager = configManager;
         this.screenshotShareConfig = screenshotShareConfig;

@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.smartcamera.screenshotshare
 
 import androidx.appcompat.app.AppCompatDialog
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.theme.dark.DarkTheme
@@ -26,7 +25,7 @@ import ru.yandex.videoplayer.multiplatform.utils.Signal
 class SmartCameraScreenshotShareController(
     val activity: YandexBrowserMainActivity,
     val uiScope: ActivityCoroutineScope,
-    val smartCameraIntentBuilder: ProviderImpl,
+    val smartCameraIntentBuilder: com.yandex.yatagan.Lazy<Any>,
     val themeProvider: ThemeProviderImpl,
     val screenshotImageLoader: PassportApiFactory,
     val actionResolver: ScreenshotShareActionResolver,

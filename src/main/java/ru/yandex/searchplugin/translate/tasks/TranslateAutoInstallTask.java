@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.idlehandler.IdleTask;
 import com.yandex.xplat.xflags.Version;
 
@@ -36,9 +35,9 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
     public final Object logger$delegate;
     public final Object offlineProvider$delegate;
     public final FragmentActivity activity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentDependenciesLazy;
+    public final com.yandex.yatagan.Lazy componentDependenciesLazy;
 
-    public TranslateAutoInstallTask(FragmentActivity fragmentActivity, ArcadiaNativeLibManagerImpl arcadiaNativeLibManagerImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentDependenciesProvider) {
+    public TranslateAutoInstallTask(FragmentActivity fragmentActivity, ArcadiaNativeLibManagerImpl arcadiaNativeLibManagerImpl, com.yandex.yatagan.Lazy componentDependenciesProvider) {
         this.activity = fragmentActivity;
         this.nativeLibManager = arcadiaNativeLibManagerImpl;
         this.componentDependenciesLazy = componentDependenciesProvider;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.yandex.alice.assistant.AssistantWizard;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -13,9 +13,9 @@ import com.yandex.browser.uri.handler.UriHandlerResult;
  */
 public final class AssistantWizardUriHandler implements UriHandler {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl assistantWizardProvider;
+    public final Lazy assistantWizardProvider;
 
-    public AssistantWizardUriHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl assistantWizardProvider) {
+    public AssistantWizardUriHandler(Lazy assistantWizardProvider) {
         this.assistantWizardProvider = assistantWizardProvider;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -25,11 +25,11 @@ import ru.yandex.searchplugin.services.promo.DivServicesPromoController;
 public final class BottomSheetUriHandler extends ContextfulUriHandler {
 
     @NonNull
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBottomSheetMenuAccess;
+    public final Lazy mBottomSheetMenuAccess;
     @NonNull
     public final DivServicesPromoController mDivServicesPromoController;
 
-    public BottomSheetUriHandler(@NonNull Context context, @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl bottomSheetMenuAccess, @NonNull DivServicesPromoController divServicesPromoController) {
+    public BottomSheetUriHandler(@NonNull Context context, @NonNull Lazy bottomSheetMenuAccess, @NonNull DivServicesPromoController divServicesPromoController) {
         super(context);
         mBottomSheetMenuAccess = bottomSheetMenuAccess;
         mDivServicesPromoController = divServicesPromoController;

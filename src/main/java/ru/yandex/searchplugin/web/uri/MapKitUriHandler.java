@@ -4,15 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
 public final class MapKitUriHandler extends ContextfulUriHandler {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mUriHandlerManagerProvider;
+    public final Lazy mUriHandlerManagerProvider;
 
-    public MapKitUriHandler(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManagerProvider) {
+    public MapKitUriHandler(Context context, Lazy uriHandlerManagerProvider) {
         super(context);
         this.mUriHandlerManagerProvider = uriHandlerManagerProvider;
     }

@@ -3,16 +3,16 @@ package ru.yandex.searchplugin.web.uri;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
 public final class MusicUriHandler implements UriHandler {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPreferences;
+    public final Lazy mAppPreferences;
 
-    public MusicUriHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferences, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl initCommunicatorForWebSdk) {
+    public MusicUriHandler(Lazy appPreferences, Lazy initCommunicatorForWebSdk) {
         this.mAppPreferences = appPreferences;
     }
 

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.perf.MiscHelpers;
@@ -32,10 +32,10 @@ import ru.yandex.searchplugin.utils.Device;
 public final class NativeUriHandler extends ContextfulUriHandler {
     public static final Uri IMAGE_SEARCH_URI = new Uri.Builder().scheme("native").authority("image_search").build();
     public final ImageSearchHelper mImageSearchHelper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAliceExperimentConfig;
+    public final Lazy mAliceExperimentConfig;
     public final MainReporterInstance$$ExternalSyntheticLambda0 mAppLauncherActivityProvider;
 
-    public NativeUriHandler(Context context, ImageSearchHelper imageSearchHelper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl aliceExperimentConfig, MainReporterInstance$$ExternalSyntheticLambda0 appLauncherActivityProvider) {
+    public NativeUriHandler(Context context, ImageSearchHelper imageSearchHelper, Lazy aliceExperimentConfig, MainReporterInstance$$ExternalSyntheticLambda0 appLauncherActivityProvider) {
         super(context);
         this.mImageSearchHelper = imageSearchHelper;
         this.mAliceExperimentConfig = aliceExperimentConfig;

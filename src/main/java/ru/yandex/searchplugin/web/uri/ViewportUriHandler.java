@@ -25,7 +25,7 @@ import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.perf.MiscHelpers;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.search.PredefinedWebSearchSource;
 import com.yandex.browser.search.WebSearchSource;
 import com.yandex.browser.search.WidgetWebSearchSource;
@@ -225,7 +225,7 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
             // Omnibox on the home screen without voice. This records keyboard timing and notifies
             // through the delegate's tracker instead of mOpenSearchTracker.
             if (!containsKey && from == 25 && (mordaHandlers = this.mDivOmniboxHandlerDelegate) != null) {
-                OmniboxObserverImpl omniboxObserver = (OmniboxObserverImpl) ((Yatagan$PilotServiceComponent$ProviderImpl) mordaHandlers.workerHandler).get();
+                OmniboxObserverImpl omniboxObserver = (OmniboxObserverImpl) ((Lazy) mordaHandlers.workerHandler).get();
                 AbroHistograms abroHistograms = omniboxObserver.abroHistograms;
                 if (omniboxObserver.openKeyboardSection) {
                     CriticalSectionsProvider criticalSectionsProvider = omniboxObserver.criticalSectionsProvider;

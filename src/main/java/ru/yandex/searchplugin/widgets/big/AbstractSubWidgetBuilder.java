@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.LoggerApp;
-import androidx.emoji2.text.EmojiCompat$Config;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
@@ -39,7 +38,7 @@ public abstract class AbstractSubWidgetBuilder {
     public boolean mForceLayoutCondensed;
     public final QrRecognizerFactoryImpl mIntentFactory;
     public boolean mLayoutCondensedByMeasureSpec;
-    public final EmojiCompat$Config mPager;
+    public final CardPager mPager;
     public final ImageExtractorHelper mImageExtractorHelper;
     public BigWidgetImageDownloadCallback mWidgetImageDownloadCallback;
 
@@ -127,7 +126,7 @@ public abstract class AbstractSubWidgetBuilder {
      * as they are.
      */
     public final RemoteViews paginate(RemoteViews remoteViews, WidgetCard widgetCard, int pageCount, String requestId) {
-        EmojiCompat$Config config = this.mPager;
+        CardPager config = this.mPager;
         if (config != null) {
             int barNumber = config.mMetadataLoadStrategy;
             if (pageCount > 1) {

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.LoggerApp;
-import androidx.emoji2.text.EmojiCompat$Config;
 
 
 import com.yandex.android.websearch.util.IOUtils;
@@ -60,7 +59,7 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 RemoteViews rootView;
                 context = this.mContext;
                 int currentPage;
-                EmojiCompat$Config pager = this.mPager;
+                CardPager pager = this.mPager;
                 if (pager == null) {
                     currentPage = 0;
                 } else {

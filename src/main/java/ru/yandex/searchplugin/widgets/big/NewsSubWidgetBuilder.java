@@ -13,7 +13,6 @@ import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.LoggerApp;
-import androidx.emoji2.text.EmojiCompat$Config;
 import androidx.pdf.find.FindInFileView$2;
 
 import com.squareup.moshi.Moshi;
@@ -242,7 +241,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
             if (count == 0) {
                 return buildNoDataStubViews();
             }
-            EmojiCompat$Config emojiCompat$Config = this.mPager;
+            CardPager emojiCompat$Config = this.mPager;
             int barCurrentPage;
             if (emojiCompat$Config == null) {
                 barCurrentPage = 0;

@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.emoji2.text.EmojiCompat$Config;
 
 import com.yandex.browser.config.Features;
 import com.yandex.yazeka.R;
@@ -18,7 +17,7 @@ import ru.yandex.searchplugin.BigWidgetHelper;
  */
 public final class PagerFactoryImpl {
     public final NewsCardPager mLocalAppsCardPager;
-    public final EmojiCompat$Config mNewsCardPager;
+    public final CardPager mNewsCardPager;
 
     public PagerFactoryImpl(Application application) {
         this.mNewsCardPager = Features.WIDGET_4X4_NEW.isEnabled() ? new NewsCardPager(application, 1, NewsCardPager.NEWS_CARD_PAGER_REDESIGN) : new NewsCardPager(application, 1, NewsCardPager.NEWS_CARD_PAGER);
@@ -28,7 +27,7 @@ public final class PagerFactoryImpl {
     /**
      * mPagerKind picks the layout: 0 is classic news, 1 is local apps, and 2 is redesigned news.
      */
-    public static final class NewsCardPager extends EmojiCompat$Config {
+    public static final class NewsCardPager extends CardPager {
         static final int LOCAL_APPS_CARD_PAGER = 1;
         public static final int NEWS_CARD_PAGER = 0;
         public static final int NEWS_CARD_PAGER_REDESIGN = 2;

@@ -105,7 +105,7 @@ class MainExecutor(
 
     private inline fun <reified UC : UseCase<A, R>, A, R> runUseCase(args: A, noinline completion: (R) -> Unit = {}) {
         // An unregistered use case fails with IllegalStateException before anything is launched.
-        val uc = useCaseProvider[UC::class] ?: error("${UC::class.simpleName} use case is not registered")
+        val uc = useCaseProvider.get<UC>(UC::class) ?: error("${UC::class.simpleName} use case is not registered")
         runUseCase(uc, args, completion)
     }
 

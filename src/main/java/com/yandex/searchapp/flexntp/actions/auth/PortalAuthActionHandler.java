@@ -73,7 +73,7 @@ public final class PortalAuthActionHandler implements ActionHandler {
             // Cleared after running so the same success path cannot fire twice.
             this.lastSuccessRunnable = null;
         } else {
-            Action onFailure = authAction.onFailure;
+            Action onFailure = authAction.getOnFailure();
             // Replaced on every logged-out call; it is null when the action has no onFailure.
             this.lastFailureRunnable = onFailure != null
                 ? new MetricsState$$ExternalSyntheticLambda0(14, markwonVisitor, onFailure)
@@ -90,7 +90,7 @@ public final class PortalAuthActionHandler implements ActionHandler {
                 );
                 portalLoginFlowActivityLauncher.launchForResult(
                     activityResultLauncher,
-                    new PortalLoginFlowActivityLaunchParams(authAction.source)
+                    new PortalLoginFlowActivityLaunchParams(authAction.getSource())
                 );
             }
         }

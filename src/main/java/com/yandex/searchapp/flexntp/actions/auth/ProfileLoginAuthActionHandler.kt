@@ -1,7 +1,6 @@
 package com.yandex.searchapp.flexntp.actions.auth
 
 import coil.util.isSignedIn
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.flexntp.actions.AuthAction
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
@@ -9,11 +8,10 @@ import flex.core.model.Action
 import flex.feature.action.handler.ActionContext
 import flex.feature.action.handler.ActionHandler
 import kotlinx.coroutines.launch
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class ProfileLoginAuthActionHandler(
-    val accountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    val authFlowController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val accountProvider: com.yandex.yatagan.Lazy<Any>,
+    val authFlowController: com.yandex.yatagan.Lazy<Any>,
     val singletonCoroutineScope: SingletonCoroutineScope
 ) : ActionHandler {
 

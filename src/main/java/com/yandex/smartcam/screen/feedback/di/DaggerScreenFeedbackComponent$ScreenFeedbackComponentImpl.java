@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.feedback.di;
 
-import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
+import com.yandex.smartcam.screen.di.SmartCameraScreenProvidersFactory;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -20,5 +20,5 @@ public final class DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl {
      */
     public Provider provideFeedbackFeatureControllerProvider;
     public Provider provideNetworkClientProvider;
-    public UiModule_ProvideActivityFactory provideParentViewProvider;
+    public SmartCameraScreenProvidersFactory provideParentViewProvider;
 }

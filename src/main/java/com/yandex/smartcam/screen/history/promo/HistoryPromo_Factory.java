@@ -143,7 +143,7 @@ public final class HistoryPromo_Factory implements Factory {
                 // Called only for its null check: a null params provider throws
                 // NullPointerException here, although its value is not passed to the controller.
                 defaultSmartCameraScreenParamsProvider2.getClass();
-                return new MenuControllerImpl((AppCompatImageButton) smartCameraScreenViewHolder.menuButton$delegate.getValue(), new MenuAnalytics(smartCameraScreenLogger), themeProvider);
+                return new MenuControllerImpl((AppCompatImageButton) smartCameraScreenViewHolder.getMenuButton(), new MenuAnalytics(smartCameraScreenLogger), themeProvider);
             case 5:
                 // The last two dependencies are wrapped with DoubleCheck.lazy, so neither is
                 // created until the initializer first asks for it, and each Lazy then returns the

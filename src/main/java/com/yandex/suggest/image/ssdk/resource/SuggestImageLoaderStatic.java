@@ -61,10 +61,10 @@ public class SuggestImageLoaderStatic implements SuggestImageLoader {
                         // невалидный цвет, используем цвет по умолчанию
                     }
                 }
-                return tintProviderFactory.defaultTintProvider.getTintColor();
+                return tintProviderFactory.getDefaultTintProvider().getTintColor();
             };
         } else {
-            tintProvider = tintProviderFactory.defaultTintProvider;
+            tintProvider = tintProviderFactory.getDefaultTintProvider();
         }
         return new SuggestImageLoaderStaticRequest(mContext, tintProvider, drawableId);
     }

@@ -62,12 +62,12 @@ public class SsdkTranslationViewHolder extends BaseSingleViewHolder<TranslationS
 
         final TranslationSuggestMeta meta = suggest.meta;
 
-        mOriginView.setText(meta.original);
-        mTranslationView.setText(meta.translation);
+        mOriginView.setText(meta.getOriginal());
+        mTranslationView.setText(meta.getTranslation());
 
-        final String transcription = meta.transcription;
+        final String transcription = meta.getTranscription();
         // The language name serves as the description line.
-        final String description = meta.language;
+        final String description = meta.getLanguage();
         // A null or empty transcription shows only the language. Otherwise the two are joined by a
         // space, e.g. "[wɜːd]" and "English" give "[wɜːd] English". A null language after a
         // transcription appears as the text "null".

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.menu.model.api;
 
 import android.content.Context;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.music.MusicListener;
 import com.yandex.music.MusicPlayerObserverImpl;
 import com.yandex.music.MusicScenarioListener;
@@ -23,7 +23,7 @@ public final class BottomMenuMusicApiImpl {
     public final MusicListener listener;
     public final MusicScenarioListener scenarioListener;
 
-    public BottomMenuMusicApiImpl(Context context, MusicMenuAccess musicMenuAccess, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, BottomSheetMusicPlayerDelegate bottomSheetMusicPlayerDelegate, MusicPlayerObserverImpl musicPlayerObserver, MusicScenarioObserverImpl musicScenarioObserver) {
+    public BottomMenuMusicApiImpl(Context context, MusicMenuAccess musicMenuAccess, Lazy provider, BottomSheetMusicPlayerDelegate bottomSheetMusicPlayerDelegate, MusicPlayerObserverImpl musicPlayerObserver, MusicScenarioObserverImpl musicScenarioObserver) {
         this.musicMenuAccess = musicMenuAccess;
         this.musicPlayerObserver = musicPlayerObserver;
         this.musicScenarioObserver = musicScenarioObserver;

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.common;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceController;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.fragments.AliceResponseLanguageSettingsFragment;
 import com.yandex.browser.preferences.fragments.CloseUnusedTabsSettingsFragment;
@@ -17,9 +17,9 @@ public final class CloseUnusedTabsController implements PreferenceController {
 
     // Selects which settings screen is opened on click.
     public final int variant;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl router;
+    public final Lazy router;
 
-    public CloseUnusedTabsController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl router, int variant) {
+    public CloseUnusedTabsController(Lazy router, int variant) {
         this.variant = variant;
         this.router = router;
     }

@@ -46,7 +46,6 @@ import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.yandex.mt.image_recognizer.MarkerCardErrorsCallback
 import ru.yandex.searchplugin.portal.api2.DivServices
 import yads.reportUnknownDatePattern
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Renders a DivCustom of type "chart" as a LineChartView built from its customProps. Bad input is
@@ -54,7 +53,7 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
  */
 class DivStocksChartViewAdapter(
     activity: YandexBrowserMainActivity,
-    val divContext: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val divContext: com.yandex.yatagan.Lazy<Any>,
     val reporter: ForwardingCallbacks,
     val stocksChartMarkerDivViewProvider: IotFragmentContainer,
     val stocksChartDivDataParser: DivServices,

@@ -5,7 +5,7 @@ import com.yandex.browser.bottomsheet.BottomSheetStateProvider;
 import com.yandex.browser.divtooltips.internal.DivTooltipsFacadeImpl;
 import com.yandex.browser.divtooltips.internal.DivTooltipsRestrictorFactoryImpl;
 import com.yandex.browser.divtooltips.internal.DivTooltipsRestrictorFactoryImpl$create$1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.LinkedHashSet;
@@ -23,7 +23,7 @@ import ru.yandex.searchplugin.popup.div.DivTooltipShowPopup$tooltipShowObserver$
 public final class DivTooltipRestrictorImpl {
     public final DisablePopupsHelper disablePopupsHelper;
     public final PopupStateSynchronizer popupStateSynchronizer;
-    public final Yatagan$PilotServiceComponent$ProviderImpl popupTriggerRestrictions;
+    public final Lazy popupTriggerRestrictions;
     public final DivTooltipsFacadeImpl divTooltipsFacade;
     public final SuggestOpenTracker suggestOpenTracker;
     public final BottomSheetStateProvider bottomSheetStateProvider;
@@ -35,7 +35,7 @@ public final class DivTooltipRestrictorImpl {
     public DivTooltipRestrictorImpl(
             YandexBrowserMainActivity activity, DisablePopupsHelper disablePopupsHelper,
             PopupStateSynchronizer popupStateSynchronizer,
-            Yatagan$PilotServiceComponent$ProviderImpl popupTriggerRestrictions,
+            Lazy popupTriggerRestrictions,
             DivTooltipsRestrictorFactoryImpl restrictorFactory, DivTooltipsFacadeImpl divTooltipsFacade,
             SuggestOpenTracker suggestOpenTracker, BottomSheetStateProvider bottomSheetStateProvider,
             Optional searchWithAliceOnboardingState) {

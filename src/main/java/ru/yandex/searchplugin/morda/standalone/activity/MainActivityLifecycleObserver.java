@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.yandex.android.websearch.net.GpautoWarmup;
 import com.yandex.android.websearch.net.GpautoWarmup$ScheduleTask;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
 import java.util.concurrent.Future;
@@ -23,12 +23,12 @@ import ru.yandex.json.HomeCardFactory;
  */
 public final class MainActivityLifecycleObserver implements DefaultLifecycleObserver {
     public final Activity activity;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoWarmup;
+    public final Lazy gpautoWarmup;
     public final HomeCardFactory activityUriHandlersProvider;
     public final UriHandlerManager uriHandlerManager;
 
     public MainActivityLifecycleObserver(final YandexBrowserMainActivity activity,
-                                         final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoWarmup,
+                                         final Lazy gpautoWarmup,
                                          final HomeCardFactory activityUriHandlersProvider,
                                          final UriHandlerManager uriHandlerManager) {
         this.activity = activity;

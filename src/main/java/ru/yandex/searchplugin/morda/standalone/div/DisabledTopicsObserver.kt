@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.morda.standalone.div
 
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
@@ -17,7 +16,7 @@ class DisabledTopicsObserver(private val baseUrlsManager: BaseUrlsManagerImpl) {
         val devCustomVariationsVariable =
             Variable.StringVariable("blocked_alert_types", value)
         val divVariableController =
-            ((baseUrlsManager.blacklistedBaseUrlsManager as ProviderImpl).get() as Div2Context).div2Component.mDivVariableController
+            ((baseUrlsManager.blacklistedBaseUrlsManager as com.yandex.yatagan.Lazy<*>).get() as Div2Context).div2Component.mDivVariableController
         divVariableController.putOrUpdate(devCustomVariationsVariable)
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.EmojiCompatInitializer$1;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.morda.standalone.OnNtpDependenciesCreate;
 
@@ -13,10 +13,10 @@ import ru.yandex.searchplugin.morda.standalone.OnNtpDependenciesCreate;
  */
 public final class KeyboardVariableController implements OnNtpDependenciesCreate {
     public final AppCompatActivity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divContext;
+    public final Lazy divContext;
 
     public KeyboardVariableController(final YandexBrowserMainActivity activity,
-                                      final Yatagan$PilotServiceComponent$ProviderImpl divContext) {
+                                      final Lazy divContext) {
         this.activity = activity;
         this.divContext = divContext;
     }

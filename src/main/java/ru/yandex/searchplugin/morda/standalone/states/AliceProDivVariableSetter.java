@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.alice.alicepro.AliceProSubscriptionController;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.browser.payment.BlinkTimersObserver;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.data.Variable;
 import com.yandex.yatagan.Optional;
@@ -17,11 +17,11 @@ import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListen
  */
 public final class AliceProDivVariableSetter implements SearchappFragmentOnCreateViewListener {
     public Disposable proObserver;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divContext;
+    public final Lazy divContext;
     public final Optional aliceProSubscriptionController;
     public final BlinkTimersObserver lifecycleObserver;
 
-    public AliceProDivVariableSetter(Yatagan$PilotServiceComponent$ProviderImpl divContext, Optional aliceProSubscriptionController) {
+    public AliceProDivVariableSetter(Lazy divContext, Optional aliceProSubscriptionController) {
         this.divContext = divContext;
         this.aliceProSubscriptionController = aliceProSubscriptionController;
         this.lifecycleObserver = new BlinkTimersObserver(this, 12);

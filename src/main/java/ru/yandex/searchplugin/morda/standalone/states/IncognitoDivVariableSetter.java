@@ -3,15 +3,15 @@ package ru.yandex.searchplugin.morda.standalone.states;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.data.Variable;
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener;
 
 public final class IncognitoDivVariableSetter implements SearchappFragmentOnCreateViewListener {
-    public final Yatagan$PilotServiceComponent$ProviderImpl divContext;
+    public final Lazy divContext;
 
-    public IncognitoDivVariableSetter(Yatagan$PilotServiceComponent$ProviderImpl divContext) {
+    public IncognitoDivVariableSetter(Lazy divContext) {
         this.divContext = divContext;
     }
 
@@ -35,7 +35,7 @@ public final class IncognitoDivVariableSetter implements SearchappFragmentOnCrea
         // Logo visibility follows only the feature flag. It is the same for both values of
         // isIncognito.
         Variable.BooleanVariable logoVisibleVariable = new Variable.BooleanVariable("is_visible_logo_in_incognito", !Features.VOICE_SEARCH_2024.isEnabled());
-        Yatagan$PilotServiceComponent$ProviderImpl divContext = this.divContext;
+        Lazy divContext = this.divContext;
         ((Div2Context) divContext.get()).div2Component.mDivVariableController.putOrUpdate(statusBarThemeVariable);
         ((Div2Context) divContext.get()).div2Component.mDivVariableController.putOrUpdate(navigationBarThemeVariable);
         ((Div2Context) divContext.get()).div2Component.mDivVariableController.putOrUpdate(incognitoVariable);

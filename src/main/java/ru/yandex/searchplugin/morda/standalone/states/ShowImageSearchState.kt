@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.room.util.DBUtilApp
 import com.yandex.android.websearch.util.SmallTimeExecutorModuleExecutor
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
@@ -38,13 +37,11 @@ import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutController
 import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutTask
 import ru.yandex.searchplugin.web.uri.NativeUriHandler
 import yads.AssertionReporter
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class ShowImageSearchState(ntpView: NtpView,
                            activity: YandexBrowserMainActivity,
-                           states: `Yatagan$PilotServiceComponent$ProviderImpl`,
-                           defaultMordaState: `Yatagan$PilotServiceComponent$ProviderImpl`,
+                           states: com.yandex.yatagan.Lazy<Any>,
+                           defaultMordaState: com.yandex.yatagan.Lazy<Any>,
                            mordaFragmentTransactionsController: DivServices,
                            private val tabPageFacade: SearchAppTabPageFacade,
                            private val aliceOpener: DivServices,
@@ -179,7 +176,7 @@ class ShowImageSearchState(ntpView: NtpView,
             // The delegate gets the first chance to handle back. If it declines, image search is
             // closed and true is returned, so back never falls through while the delegate exists.
             return delegate.onBackPressed() || run {
-                ((smartCameraShortcutController.executorProvider as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
+                ((smartCameraShortcutController.executorProvider as com.yandex.yatagan.Lazy<*>)
                         .get() as SmallTimeExecutorModuleExecutor)
                         .post(SmartCameraShortcutTask(smartCameraShortcutController, 0))
                 if ((aliceOpener.layout as AliceIntentProvider).mShouldResumeOnCloseButtonPressed) {
@@ -263,7 +260,7 @@ class ShowImageSearchState(ntpView: NtpView,
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         // Mirrors the unhandled-back path in onBackPressed, but does not check for a delegate.
         fragment.navigationClickListener = {
-            ((smartCameraShortcutController.executorProvider as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
+            ((smartCameraShortcutController.executorProvider as com.yandex.yatagan.Lazy<*>)
                     .get() as SmallTimeExecutorModuleExecutor)
                     .post(SmartCameraShortcutTask(smartCameraShortcutController, 0))
             if ((aliceOpener.layout as AliceIntentProvider).mShouldResumeOnCloseButtonPressed) {

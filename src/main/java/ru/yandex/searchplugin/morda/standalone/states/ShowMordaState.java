@@ -19,7 +19,6 @@ import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.android.websearch.util.ListenerList$1;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchappNtpComponentImpl$FlexNtpFragmentComponentImpl;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
@@ -39,7 +38,6 @@ import com.yandex.browser.morda.modes.ActiveMordaModeObservable;
 import com.yandex.browser.morda.modes.ActiveMordaModeStore;
 import com.yandex.browser.morda.modes.MordaMode;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.popup.DeferredShowPopupManager;
 import com.yandex.browser.search.PredefinedWebSearchSource;
 import com.yandex.browser.search.WebSearchSource;
@@ -129,14 +127,14 @@ public final class ShowMordaState implements NtpState {
    public final DivServices ntpFragmentTransactionsController;
    public final Optional incognitoDivVariableSetter;
    public final Optional aliceProDivVariableSetter;
-   public final Yatagan$PilotServiceComponent$ProviderImpl imageSearchState;
+   public final com.yandex.yatagan.Lazy imageSearchState;
    public final AlertDialogBuilder changeScreenReporter;
    public final ShowMordaState$ActivityLifecycleObserver activityLifecycleObserver;
    public Intent pendingNtpIntent;
    public final FirstScreenCallbacks pendingIntentHandleListener;
-   public final Yatagan$PilotServiceComponent$ProviderImpl statusBarManager;
-   public final Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager;
-   public final Yatagan$PilotServiceComponent$ProviderImpl states;
+   public final com.yandex.yatagan.Lazy statusBarManager;
+   public final com.yandex.yatagan.Lazy navigationBarManager;
+   public final com.yandex.yatagan.Lazy states;
    public final CoroutinesDispatchers eventsRegistrar;
    public final Optional flexNtpFragmentFactory;
    public final Lazy incognitoColor$delegate;
@@ -155,7 +153,7 @@ public final class ShowMordaState implements NtpState {
    public final AliceStore$1 mordaLifecycleObserver;
    public final Handler mainHandler;
 
-   public ShowMordaState(NtpView ntpView, YandexBrowserMainActivity activity, ActivityDelegate activityDelegate, BottomNavigationProxy bottomNavigationProxy, NtpBottomNavigationToolbarVisibilityController bntVisibilityController, SearchAppTabManager tabManager, StandaloneSuggestViewControllerProvider suggestViewController, StandaloneMordaFragmentProvider contentFragmentProvider, DivServices ntpFragmentTransactionsController, Yatagan$PilotServiceComponent$ProviderImpl states, Yatagan$PilotServiceComponent$ProviderImpl imageSearchState, Optional grayBottomControlsController, Optional incognitoDivVariableSetter, Optional aliceProDivVariableSetter, CoroutinesDispatchers eventsRegistrar, SearchAppTabPageFacade tabPageFacadeDelegate, Optional flexNtpFragmentFactory, MordaOnTopChangedObservable mordaOnTopChangedObservable, Yatagan$PilotServiceComponent$ProviderImpl statusBarManager, Yatagan$PilotServiceComponent$ProviderImpl navigationBarManager, Optional activeMordaModeStore, AlertDialogBuilder changeScreenReporter, Optional yazekaOmniboxAttachmentsCustomFeature) {
+   public ShowMordaState(NtpView ntpView, YandexBrowserMainActivity activity, ActivityDelegate activityDelegate, BottomNavigationProxy bottomNavigationProxy, NtpBottomNavigationToolbarVisibilityController bntVisibilityController, SearchAppTabManager tabManager, StandaloneSuggestViewControllerProvider suggestViewController, StandaloneMordaFragmentProvider contentFragmentProvider, DivServices ntpFragmentTransactionsController, com.yandex.yatagan.Lazy states, com.yandex.yatagan.Lazy imageSearchState, Optional grayBottomControlsController, Optional incognitoDivVariableSetter, Optional aliceProDivVariableSetter, CoroutinesDispatchers eventsRegistrar, SearchAppTabPageFacade tabPageFacadeDelegate, Optional flexNtpFragmentFactory, MordaOnTopChangedObservable mordaOnTopChangedObservable, com.yandex.yatagan.Lazy statusBarManager, com.yandex.yatagan.Lazy navigationBarManager, Optional activeMordaModeStore, AlertDialogBuilder changeScreenReporter, Optional yazekaOmniboxAttachmentsCustomFeature) {
       this.activity = activity;
       this.activityDelegate = activityDelegate;
       this.bottomNavigationProxy = bottomNavigationProxy;
@@ -640,7 +638,7 @@ public final class ShowMordaState implements NtpState {
          if (requestImageSearch) {
             ((TabPageFacade) handler.tabPageFacade).showSmartCamera();
          } else if (alicengerIntent != null) {
-            ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) handler.messengerLauncherProvider).get();
+            ((com.yandex.yatagan.Lazy) handler.messengerLauncherProvider).get();
          } else {
             String fallback = mordaDataBundle.getString("ARG_FALLBACK");
             if (fallback != null) {

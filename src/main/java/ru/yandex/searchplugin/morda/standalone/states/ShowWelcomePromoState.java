@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.dataimport.ImportGoogleDataUiDelegate$showWebContents$1;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.utils.ExternalOptional;
 
 import ru.yandex.searchplugin.morda.div.DivWelcomePromoAppearance;
@@ -16,12 +16,12 @@ import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl;
  * Holds activation until it can hand over to the morda state.
  */
 public final class ShowWelcomePromoState implements NtpState {
-    public final Yatagan$PilotServiceComponent$ProviderImpl mordaState;
+    public final Lazy mordaState;
     public ActivationParams pendingActivation;
     public boolean promoShown = false;
-    public final Yatagan$PilotServiceComponent$ProviderImpl states;
+    public final Lazy states;
 
-    public ShowWelcomePromoState(YandexBrowserMainActivity activity, ExternalOptional divWelcomePromoAppearance, Yatagan$PilotServiceComponent$ProviderImpl states, Yatagan$PilotServiceComponent$ProviderImpl mordaState) {
+    public ShowWelcomePromoState(YandexBrowserMainActivity activity, ExternalOptional divWelcomePromoAppearance, Lazy states, Lazy mordaState) {
         this.states = states;
         this.mordaState = mordaState;
         // With a promo appearance it waits on that promo's shown data. Without one it switches the

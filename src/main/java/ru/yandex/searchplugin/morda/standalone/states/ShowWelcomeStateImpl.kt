@@ -13,7 +13,6 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.firstscreen.onboarding.SyncFragment
 import com.yandex.browser.lib.firstscreen.onboarding.defaultbrowser.div.FirstScreenDefaultBrowserDivFragment
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialFragment
 import com.yandex.browser.yazeka.beta.mode.common.YazekaBetaModeTutorialPreferences
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeFragment
@@ -40,21 +39,21 @@ import ru.yandex.searchplugin.welcome.SearchAppVideoTutorialFragment
  */
 class ShowWelcomeStateImpl(
     activity: YandexBrowserMainActivity,
-    states: ProviderImpl,
+    states: com.yandex.yatagan.Lazy<Any>,
     welcomeScreenViewControllerImpl: WelcomeScreenViewControllerImpl,
     welcomeObservable: WelcomeObservable,
     ntpView: NtpView,
     mordaDataController: MordaDataController,
-    mordaState: ProviderImpl,
+    mordaState: com.yandex.yatagan.Lazy<Any>,
     yandexSearchActivityDelegate: BroYandexSearchActivityDelegate,
     preferencesManager: AppPreferencesManagerImpl,
     externalBrowserForNewbiesController: f?
 ) : NtpState {
     val activity: FragmentActivity
-    val states: ProviderImpl
+    val states: com.yandex.yatagan.Lazy<Any>
     val welcomeActivityLifecycleObserver: NavigationService.Observer
     val mordaDataController: MordaDataController
-    val mordaState: ProviderImpl
+    val mordaState: com.yandex.yatagan.Lazy<Any>
     val yandexSearchActivityDelegate: BroYandexSearchActivityDelegate
     val preferencesManager: AppPreferencesManagerImpl
     val externalBrowserForNewbiesController: f?

@@ -4,13 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.YazekaBrowserMainActivityComponent;
 import com.yandex.browser.lib.alice.DialogLauncher;
 import com.yandex.browser.lib.morda_div_theme.DivThemeController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.VoiceSearchReportManagerImpl;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -31,14 +30,14 @@ import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl;
  */
 public final class StandaloneSuggestViewControllerFactoryImpl {
     public final FragmentActivity activity;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activityDelegate;
+    public final Lazy activityDelegate;
     public final ActiveTabProvider activeTabProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl baseVoiceSearchController;
+    public final Lazy baseVoiceSearchController;
     public final AlertDialogBuilder changeScreenReporter;
     public final DialogLauncher dialogLauncher;
     public final DivThemeController divThemeController;
     public final ExternalOptional divStoriesVisibilityObservable;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageSearchHelper;
+    public final Lazy imageSearchHelper;
     public final Optional omniboxAttachmentViewRendererProvider;
     public final Optional omniboxModesConfigurationProvider;
     public final OmniboxObserverImpl omniboxObserver;
@@ -48,15 +47,15 @@ public final class StandaloneSuggestViewControllerFactoryImpl {
     public final SuggestVisibilityLiveData suggestViewVisibilityObserver;
     public final Optional suggestReporter;
     public final TabProfile tabProfile;
-    public final Yatagan$PilotServiceComponent$ProviderImpl voiceSearchController;
+    public final Lazy voiceSearchController;
     public final Optional voiceSearchLogger;
     public final VoiceSearchReportManagerImpl voiceSearchReportManager;
     public final NotificationsHelper voiceSearchExecutor;
     public final MordaDataProviderAttachController mordaDataProviderAttachController;
     public final Optional yazekaSuggestVoiceInputController;
     public final Optional yazekaSuggestVoiceWaveformConfigurator;
-    public final Yatagan$PilotServiceComponent$ProviderImpl yandexSearchSuggestCallbacks;
-    public final Yatagan$PilotServiceComponent$ProviderImpl ntpViewControllerImpl;
+    public final Lazy yandexSearchSuggestCallbacks;
+    public final Lazy ntpViewControllerImpl;
     public final VoiceInputButtonConfig voiceInputButtonConfig;
     public final YazekaBrowserMainActivityComponent standaloneActivityComponent;
 
@@ -65,7 +64,7 @@ public final class StandaloneSuggestViewControllerFactoryImpl {
      * provider and Optional parameters, so two swapped arguments of one type still compile. Match
      * them by name.
      */
-    public StandaloneSuggestViewControllerFactoryImpl(YandexBrowserMainActivity activity, YazekaBrowserMainActivityComponent standaloneActivityComponent, Yatagan$PilotServiceComponent$ProviderImpl activityDelegate, SuggestVisibilityLiveData suggestViewVisibilityObserver, Yatagan$PilotServiceComponent$ProviderImpl voiceSearchController, Yatagan$PilotServiceComponent$ProviderImpl baseVoiceSearchController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageSearchHelper, Yatagan$PilotServiceComponent$ProviderImpl yandexSearchSuggestCallbacks, Yatagan$PilotServiceComponent$ProviderImpl ntpViewControllerImpl, OmniboxObserverImpl omniboxObserver, BroSuggestViewMessageController suggestViewMessageController, MordaDataProviderAttachController mordaDataProviderAttachController, DivThemeController divThemeController, ExternalOptional divStoriesVisibilityObservable, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManager, VoiceInputButtonConfig voiceInputButtonConfig, DialogLauncher dialogLauncher, Optional speechkitVoiceInputController, Optional voiceSearchLogger, NotificationsHelper voiceSearchExecutor, SearchEnginesManagerWrapper searchEnginesInfo, Optional omniboxAttachmentViewRendererProvider, Optional omniboxModesConfigurationProvider, Optional yazekaSuggestVoiceInputController, Optional yazekaSuggestVoiceWaveformConfigurator, AlertDialogBuilder changeScreenReporter, Optional suggestReporter, ActiveTabHolder activeTabProvider) {
+    public StandaloneSuggestViewControllerFactoryImpl(YandexBrowserMainActivity activity, YazekaBrowserMainActivityComponent standaloneActivityComponent, Lazy activityDelegate, SuggestVisibilityLiveData suggestViewVisibilityObserver, Lazy voiceSearchController, Lazy baseVoiceSearchController, Lazy imageSearchHelper, Lazy yandexSearchSuggestCallbacks, Lazy ntpViewControllerImpl, OmniboxObserverImpl omniboxObserver, BroSuggestViewMessageController suggestViewMessageController, MordaDataProviderAttachController mordaDataProviderAttachController, DivThemeController divThemeController, ExternalOptional divStoriesVisibilityObservable, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManager, VoiceInputButtonConfig voiceInputButtonConfig, DialogLauncher dialogLauncher, Optional speechkitVoiceInputController, Optional voiceSearchLogger, NotificationsHelper voiceSearchExecutor, SearchEnginesManagerWrapper searchEnginesInfo, Optional omniboxAttachmentViewRendererProvider, Optional omniboxModesConfigurationProvider, Optional yazekaSuggestVoiceInputController, Optional yazekaSuggestVoiceWaveformConfigurator, AlertDialogBuilder changeScreenReporter, Optional suggestReporter, ActiveTabHolder activeTabProvider) {
         // The activity is kept only as a FragmentActivity.
         this.activity = activity;
         this.standaloneActivityComponent = standaloneActivityComponent;

@@ -8,7 +8,6 @@ import com.yandex.alice.DialogType
 import com.yandex.alice.voice.CancelReason
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.QueryArgs
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.lib.alice.DialogLauncher
 import com.yandex.browser.ntp.`NtpInputFieldController$FocusObserver` as FocusObserver
@@ -33,8 +32,6 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.voice.SpeechKitController
 import yads.DialogLaunchParams
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class StandaloneSuggestViewControllerImpl {
 
@@ -64,7 +61,7 @@ class StandaloneSuggestViewControllerImpl {
          */
         override fun onOpenSession() {
             (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).setVisibility(true)
-            ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
+            ((viewController.uiScope as com.yandex.yatagan.Lazy<*>).get() as NtpViewControllerImpl)
                 .setSuggestVisible(true)
             val inputField = (viewController.attachmentsController as BroSuggestCallbacks).mMobileYandexInputField
             // Set before the loop because onFocusChanged takes no argument, so observers can read
@@ -82,7 +79,7 @@ class StandaloneSuggestViewControllerImpl {
          */
         override fun onCloseSession() {
             (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).setVisibility(false)
-            ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
+            ((viewController.uiScope as com.yandex.yatagan.Lazy<*>).get() as NtpViewControllerImpl)
                 .setSuggestVisible(false)
             val inputField = (viewController.attachmentsController as BroSuggestCallbacks).mMobileYandexInputField
             inputField.mHasFocus = false
@@ -147,7 +144,7 @@ class StandaloneSuggestViewControllerImpl {
         override fun onCancel() {
             (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).setVisibility(false)
             (viewController.attachmentsController as BroSuggestCallbacks).onCancel()
-            ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
+            ((viewController.uiScope as com.yandex.yatagan.Lazy<*>).get() as NtpViewControllerImpl)
                 .setSuggestVisible(false)
 
         }
@@ -166,14 +163,14 @@ class StandaloneSuggestViewControllerImpl {
          */
         override fun requestModernVoiceSearch() {
             viewController.hideSuggest("client_special")
-            ((viewController.screenshotProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as BaseVoiceSearchController)
+            ((viewController.screenshotProvider as com.yandex.yatagan.Lazy<*>).get() as BaseVoiceSearchController)
                 .openVoiceSearch(5)
         }
 
         override fun requestBarcodeScanner() {
             val context = viewController.args as FragmentActivity
             val imageSearchHelper =
-                (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageSearchHelper
+                (viewController.validator as com.yandex.yatagan.Lazy<*>).get() as ImageSearchHelper
             val intent = imageSearchHelper.buildIntent(
                 context, R.string.qr_code_recognizer_capture_description, null, SmartCameraIntentParams(3)
             )
@@ -185,7 +182,7 @@ class StandaloneSuggestViewControllerImpl {
 
         override fun requestAssistant() {
             viewController.hideSuggest("back")
-            ((viewController.accountProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SpeechKitController)
+            ((viewController.accountProvider as com.yandex.yatagan.Lazy<*>).get() as SpeechKitController)
                 .startSearch(viewController.args as FragmentActivity, "SUGGEST", false, false, false)
         }
 
@@ -242,7 +239,7 @@ class StandaloneSuggestViewControllerImpl {
         override fun requestVoiceSearch(source: WebSearchSource) {
             (viewController.keyboardListener as SuggestViewSuggestSdkController)
                 .changeState(5)
-            ((viewController.accountProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SpeechKitController)
+            ((viewController.accountProvider as com.yandex.yatagan.Lazy<*>).get() as SpeechKitController)
                 .startVoiceSearch(viewController.args as FragmentActivity, 1028) { request -> viewController.queryBar.value = request }
         }
 
@@ -250,14 +247,14 @@ class StandaloneSuggestViewControllerImpl {
          * Same entry as requestAssistant, tagged "DEEPLINK" and without hiding the suggest first.
          */
         override fun requestVoiceSearchFromDeeplink() {
-            ((viewController.accountProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SpeechKitController)
+            ((viewController.accountProvider as com.yandex.yatagan.Lazy<*>).get() as SpeechKitController)
                 .startSearch(viewController.args as FragmentActivity, "DEEPLINK", true, false, false)
         }
 
         override fun requestImageSearch() {
             val activity = viewController.args as FragmentActivity
             val imageSearchHelper =
-                (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageSearchHelper
+                (viewController.validator as com.yandex.yatagan.Lazy<*>).get() as ImageSearchHelper
             val intent = imageSearchHelper
                 .buildImageSearchIntent(activity, R.string.image_search_hint)
             Device.startActivity(activity, intent)

@@ -11,7 +11,6 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestView
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import ru.yandex.searchplugin.stories.`DivStoriesVisibilityObservable$Observer`
 
 /**
@@ -34,7 +33,7 @@ class StandaloneSuggestViewControllerImplObserver(
                 val viewController = controller as FeedbackFormStateController
                 // Both the NTP state and the suggest controller must report the suggest shown.
                 if (ConfigCore.getParam(Features.DIV_IN_SUGGEST, "show_suggest_on_return_from_stories", false)
-                    && ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
+                    && ((viewController.uiScope as com.yandex.yatagan.Lazy<*>).get() as NtpViewControllerImpl)
                         .state.isSuggestShown()
                 ) {
                     val keyboardListener: SuggestViewControllerBase =

@@ -4,13 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.lib.alice.DialogLauncher;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.ntp.suggest.BroSuggestCallbacks;
 import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.VoiceSearchReportManagerImpl;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
@@ -42,13 +41,13 @@ public final class StandaloneSuggestLiteViewControllerFactoryImpl {
     public final OmniboxObserverImpl omniboxObserver;
     public final BroSuggestViewMessageController suggestViewMessageController;
     /**
-     * Three fields share the type Yatagan$PilotServiceComponent$ProviderImpl:
+     * Three fields share the type Lazy:
      * voiceSearchController, baseVoiceSearchController and divThemeController. The compiler cannot
      * tell them apart, so a mix-up when passing them compiles without error.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl voiceSearchController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl baseVoiceSearchController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageSearchHelper;
+    public final Lazy voiceSearchController;
+    public final Lazy baseVoiceSearchController;
+    public final Lazy imageSearchHelper;
     public final BroSuggestCallbacks yandexSearchSuggestCallbacks;
     public final TabProfile tabProfile;
     public final VoiceSearchReportManagerImpl voiceSearchReportManager;
@@ -59,7 +58,7 @@ public final class StandaloneSuggestLiteViewControllerFactoryImpl {
      */
     public final SuggestLiteStartState suggestLiteListener;
     public final MordaDataProviderAttachController mordaDataProviderAttachController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divThemeController;
+    public final Lazy divThemeController;
     public final ExternalOptional divStoriesVisibilityObservable;
     public final SuggestLiteStartState startInSuggestState;
     public final OpenSearchTracker openSearchTracker;
@@ -92,16 +91,16 @@ public final class StandaloneSuggestLiteViewControllerFactoryImpl {
             Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl standaloneActivityComponent,
             OmniboxObserverImpl omniboxObserver,
             BroSuggestViewMessageController suggestViewMessageController,
-            Yatagan$PilotServiceComponent$ProviderImpl voiceSearchController,
-            Yatagan$PilotServiceComponent$ProviderImpl baseVoiceSearchController,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageSearchHelper,
+            Lazy voiceSearchController,
+            Lazy baseVoiceSearchController,
+            Lazy imageSearchHelper,
             BroSuggestCallbacks yandexSearchSuggestCallbacks,
             TabProfile tabProfile,
             VoiceSearchReportManagerImpl voiceSearchReportManager,
             VoiceInputButtonConfig voiceInputButtonConfig,
             SuggestLiteStartState suggestLiteListener,
             MordaDataProviderAttachController mordaDataProviderAttachController,
-            Yatagan$PilotServiceComponent$ProviderImpl divThemeController,
+            Lazy divThemeController,
             ExternalOptional divStoriesVisibilityObservable,
             SuggestLiteStartState startInSuggestState,
             OpenSearchTracker openSearchTracker,

@@ -4,7 +4,6 @@ import android.content.Context
 
 import coil.util.isSignedIn
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 
 public class ProfileLoginTeaserAccountDelegate(
     @JvmField val accountProvider: ProfileLoginAccountModel,
-    @JvmField val authFlowActivityLauncher: ProviderImpl,
+    @JvmField val authFlowActivityLauncher: com.yandex.yatagan.Lazy<Any>,
     @JvmField val singletonCoroutineScope: SingletonCoroutineScope
 ) : TeaserAccountDelegate {
     override fun isLoggedIn(): Boolean {

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.suggest.SuperappSuggestSessionStatisticsSenderFactory;
 
@@ -12,9 +12,9 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
  */
 public final class SearchSuggestSessionStatisticsSenderFactory extends SuperappSuggestSessionStatisticsSenderFactory {
     public final AppPreferencesManagerImpl appPreferencesManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
+    public final Lazy tabManager;
 
-    public SearchSuggestSessionStatisticsSenderFactory(Yatagan$PilotServiceComponent$ProviderImpl tabManager, AppPreferencesManagerImpl appPreferencesManager, Yatagan$FeedSdkComponent$DoubleCheck check) {
+    public SearchSuggestSessionStatisticsSenderFactory(Lazy tabManager, AppPreferencesManagerImpl appPreferencesManager, Yatagan$FeedSdkComponent$DoubleCheck check) {
         super(check);
         this.appPreferencesManager = appPreferencesManager;
         this.tabManager = tabManager;

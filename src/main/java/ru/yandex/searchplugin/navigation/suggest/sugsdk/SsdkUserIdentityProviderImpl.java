@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.isa.StubIsaCookieProvider;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.suggest.SsdkAppIdsProvider;
@@ -23,8 +23,8 @@ import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda1;
  */
 public final class SsdkUserIdentityProviderImpl implements SsdkUserIdentityProvider {
     public final AppIdsProvider appIdsProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookiesProvider;
+    public final Lazy appPreferencesManagerProvider;
+    public final Lazy cookiesProvider;
     /**
      * currentICookie, currentCookies and currentUserIdentity all start null; the constructor never
      * sets them.
@@ -34,13 +34,13 @@ public final class SsdkUserIdentityProviderImpl implements SsdkUserIdentityProvi
     public UserIdentity currentUserIdentity;
     public final ExecutorProvider executorProvider;
     public final StubIsaCookieProvider isaCookie;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountTokenProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uiThreadExecutorProvider;
+    public final Lazy portalAccountProvider;
+    public final Lazy portalAccountTokenProvider;
+    public final Lazy startupManagerProvider;
+    public final Lazy uiThreadExecutorProvider;
     public final ArrayList userListenerList;
 
-    public SsdkUserIdentityProviderImpl(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookiesProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl startupManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uiThreadExecutorProvider, StubIsaCookieProvider isaCookie, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountTokenProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesManagerProvider, SsdkAppIdsProvider appIdsProvider, ExecutorProvider executorProvider) {
+    public SsdkUserIdentityProviderImpl(YandexBrowserMainActivity activity, Lazy cookiesProvider, Lazy startupManagerProvider, Lazy uiThreadExecutorProvider, StubIsaCookieProvider isaCookie, Lazy portalAccountProvider, Lazy portalAccountTokenProvider, Lazy appPreferencesManagerProvider, SsdkAppIdsProvider appIdsProvider, ExecutorProvider executorProvider) {
         this.cookiesProvider = cookiesProvider;
         this.startupManagerProvider = startupManagerProvider;
         this.uiThreadExecutorProvider = uiThreadExecutorProvider;

@@ -10,7 +10,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dropoldcache.DropCacheTask;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.BrowserSearchUrlResolver;
 import com.yandex.suggest.SuggestSessionLoggerHelper;
 import com.yandex.suggest.SuggestsContainer;
@@ -57,7 +57,7 @@ public final class StatEventReporterImpl implements NoJsonStatEventReporter {
     public ShowSuggestsEvent mLastShowEvent;
     public final LogsProvider mLogsProvider;
     public final SuggestSessionLoggerHelper mSuggestSessionLoggerHelper;
-    public final Yatagan$PilotServiceComponent$ProviderImpl mTabManager;
+    public final Lazy mTabManager;
     public final UrlResolver mUrlResolver;
     public final int maxAgeForReqIdCookie;
 
@@ -84,7 +84,7 @@ public final class StatEventReporterImpl implements NoJsonStatEventReporter {
     }
 
     public StatEventReporterImpl(Optional cookieWriterOptional, LogsProvider logsProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl tabManager,
+            Lazy tabManager,
             SuggestSessionLoggerHelper suggestSessionLoggerHelper, Optional urlResolverOptional) {
         // Feature flags are read once here, so toggling them later does not affect this instance.
         this.mIsSuggestShowLogged = Features.SSDK_LOG_SUGGEST_SHOWS.isEnabled();

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.yandex.android.utils.FontProvider$Type;
 import com.yandex.android.utils.FontProviderImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.SuggestFontProvider;
 
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class SuggestSdkAppModule$1 implements SuggestFontProvider {
     public static final Map sFontTypes;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl val$fontProvider;
+    public final Lazy val$fontProvider;
 
     static {
         // Only these four SDK types map to app fonts.
@@ -29,7 +29,7 @@ public final class SuggestSdkAppModule$1 implements SuggestFontProvider {
         sFontTypes = Collections.unmodifiableMap(fontTypes);
     }
 
-    public SuggestSdkAppModule$1(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl fontProvider) {
+    public SuggestSdkAppModule$1(Lazy fontProvider) {
         this.val$fontProvider = fontProvider;
     }
 

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk;
 
 import com.yandex.android.websearch.net.GpautoManagerImpl;
 import com.yandex.android.websearch.net.cookies.GeoLocation;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.helpers.ExecutorProvider;
 
 import java.util.concurrent.ExecutorService;
@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import ru.yandex.searchplugin.AppStarter$1;
 
 public final class SuggestSdkLocationProvider {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mGpautoManagerProvider;
+    public final Lazy mGpautoManagerProvider;
     public final ExecutorService mExecutorService;
 
     /**
@@ -18,7 +18,7 @@ public final class SuggestSdkLocationProvider {
      * hours old (86400000 ms), or null if there is none.
      */
     public final GeoLocation getLocation() {
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManagerProvider = this.mGpautoManagerProvider;
+        Lazy gpautoManagerProvider = this.mGpautoManagerProvider;
         GeoLocation locationIfFresh = ((GpautoManagerImpl) gpautoManagerProvider.get()).getLocationIfFresh(900000L);
         if (locationIfFresh == null) {
             locationIfFresh = ((GpautoManagerImpl) gpautoManagerProvider.get()).getLocationIfFresh(86400000L);
@@ -29,7 +29,7 @@ public final class SuggestSdkLocationProvider {
         return locationIfFresh;
     }
 
-    public SuggestSdkLocationProvider(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManagerProvider, ExecutorProvider executorProvider) {
+    public SuggestSdkLocationProvider(Lazy gpautoManagerProvider, ExecutorProvider executorProvider) {
         this.mGpautoManagerProvider = gpautoManagerProvider;
         // getClass() only throws NullPointerException on a null provider. The pool itself comes
         // from the static getter.

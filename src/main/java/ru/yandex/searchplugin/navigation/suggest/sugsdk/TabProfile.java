@@ -1,9 +1,8 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.incognito.IncognitoGuardImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.pay.base.api.YPay;
 
 import java.util.LinkedHashSet;
@@ -18,15 +17,15 @@ import ru.yandex.searchplugin.plus.PlusObserverRunnable;
  */
 public final class TabProfile {
     public final LinkedHashSet incognitoSupportObservers;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl incognitoGuard;
+    public final Lazy incognitoGuard;
     /**
      * Volatile, so a value written on the UI thread is visible here once the blocking call
      * returns.
      */
     public volatile StandaloneTabManager tabManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabManagerProvider;
+    public final Lazy tabManagerProvider;
 
-    public TabProfile(Yatagan$PilotServiceComponent$ProviderImpl tabManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl incognitoGuard, YandexBrowserMainActivity activity) {
+    public TabProfile(Lazy tabManagerProvider, Lazy incognitoGuard, YandexBrowserMainActivity activity) {
         this.tabManagerProvider = tabManagerProvider;
         this.incognitoGuard = incognitoGuard;
         this.incognitoSupportObservers = new LinkedHashSet();

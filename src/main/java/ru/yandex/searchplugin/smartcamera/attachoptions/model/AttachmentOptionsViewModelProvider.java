@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.smartcamera.attachoptions.model;
 
 import com.yandex.browser.lib.alice.suggest.AliceAttachmentOptionsUriProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
@@ -12,10 +12,10 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
  */
 public final class AttachmentOptionsViewModelProvider {
     public final AliceAttachmentOptionsUriProvider uriProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl intentHandler;
+    public final Lazy intentHandler;
     public final AttachmentOptionsViewModel viewModel;
 
-    public AttachmentOptionsViewModelProvider(AliceAttachmentOptionsUriProvider uriProvider, Yatagan$PilotServiceComponent$ProviderImpl intentHandler) {
+    public AttachmentOptionsViewModelProvider(AliceAttachmentOptionsUriProvider uriProvider, Lazy intentHandler) {
         this.uriProvider = uriProvider;
         this.intentHandler = intentHandler;
         // Both fields are assigned before this line, so the callback that captures this provider

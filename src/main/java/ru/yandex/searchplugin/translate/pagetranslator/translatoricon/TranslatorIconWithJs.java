@@ -22,7 +22,6 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPromoController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconWithPromoDrawable;
 import com.yandex.browser.perf.MiscHelpers;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorController$1;
 import com.yandex.browser.tabs.moderntranslator.TranslateTabBindingImpl;
@@ -59,8 +58,8 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
     public final AppCompatActivity activity;
     public final JsParsers activeTabDataProvider;
     public final Optional translateIconOmniboxAnimationManager;
-    public final Yatagan$PilotServiceComponent$ProviderImpl translateTabBinding;
-    public final Yatagan$PilotServiceComponent$ProviderImpl translateTabUiBinding;
+    public final com.yandex.yatagan.Lazy translateTabBinding;
+    public final com.yandex.yatagan.Lazy translateTabUiBinding;
     public final Optional trayIconPromoController;
     public final TranslatorIconController iconController;
     public final FabTranslatorController$1 uiTranslatorObserver;
@@ -68,8 +67,8 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
 
     public TranslatorIconWithJs(YandexBrowserMainActivity activity,
         JsParsers activeTabDataProvider, Optional translateIconOmniboxAnimationManager,
-        Yatagan$PilotServiceComponent$ProviderImpl translateTabBinding, SwitchThemeController themeController,
-        Yatagan$PilotServiceComponent$ProviderImpl translateTabUiBinding,
+        com.yandex.yatagan.Lazy translateTabBinding, SwitchThemeController themeController,
+        com.yandex.yatagan.Lazy translateTabUiBinding,
         Optional trayIconPromoController,
         Optional optional,
         TabSwipeGestureObservable tabSwipeGestureObservable) {
@@ -237,7 +236,7 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
         // Promo clicks are counted only when the click would turn translation on, meaning the
         // controller is missing or not in translator mode.
         Object value = this.trayIconPromoController.value;
-        Yatagan$PilotServiceComponent$ProviderImpl translateTabBinding = this.translateTabBinding;
+        com.yandex.yatagan.Lazy translateTabBinding = this.translateTabBinding;
         if (value != null) {
             TranslateTabBindingImpl translateTabBindingImpl = (TranslateTabBindingImpl) translateTabBinding.get();
             TranslatorController translateController =

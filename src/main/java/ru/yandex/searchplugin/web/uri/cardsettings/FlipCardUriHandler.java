@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -27,9 +27,9 @@ import ru.yandex.searchplugin.morda.ShowUndoSnackbarEvent;
  */
 public final class FlipCardUriHandler implements UriHandler {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSettingsControllerProvider;
+    public final Lazy mSettingsControllerProvider;
 
-    public FlipCardUriHandler(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl settingsControllerProvider) {
+    public FlipCardUriHandler(final Lazy settingsControllerProvider) {
         mSettingsControllerProvider = settingsControllerProvider;
     }
 

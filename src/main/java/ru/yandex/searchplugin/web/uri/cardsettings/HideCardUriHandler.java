@@ -8,7 +8,7 @@ import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -23,9 +23,9 @@ import ru.yandex.searchplugin.datasync.SettingsController;
  */
 public final class HideCardUriHandler implements UriHandler {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSettingsControllerProvider;
+    public final Lazy mSettingsControllerProvider;
 
-    public HideCardUriHandler(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl settingsControllerProvider) {
+    public HideCardUriHandler(final Lazy settingsControllerProvider) {
         mSettingsControllerProvider = settingsControllerProvider;
     }
 

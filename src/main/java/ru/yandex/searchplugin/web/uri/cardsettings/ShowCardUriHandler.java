@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -21,9 +21,9 @@ import ru.yandex.searchplugin.datasync.SettingsController;
  */
 public final class ShowCardUriHandler implements UriHandler {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSettingsControllerProvider;
+    public final Lazy mSettingsControllerProvider;
 
-    public ShowCardUriHandler(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl settingsControllerProvider) {
+    public ShowCardUriHandler(final Lazy settingsControllerProvider) {
         mSettingsControllerProvider = settingsControllerProvider;
     }
 

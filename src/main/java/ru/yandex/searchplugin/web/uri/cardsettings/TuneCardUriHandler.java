@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.yandex.android.utils.UriUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -14,9 +14,9 @@ import com.yandex.browser.uri.handler.UriHandlerResult;
  */
 public final class TuneCardUriHandler implements UriHandler {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mSettingsControllerProvider;
+    public final Lazy mSettingsControllerProvider;
 
-    public TuneCardUriHandler(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl settingsControllerProvider) {
+    public TuneCardUriHandler(final Lazy settingsControllerProvider) {
         mSettingsControllerProvider = settingsControllerProvider;
     }
 

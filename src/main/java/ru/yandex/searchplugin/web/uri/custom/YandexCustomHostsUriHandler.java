@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.android.utils.UriUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -21,9 +21,9 @@ import ru.yandex.video.offline.ExoDownloaderFactory;
 
 public final class YandexCustomHostsUriHandler implements UriHandler {
     public final ExoDownloaderFactory mCustomHostsController;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mHandlerManagerProvider;
+    public final Lazy mHandlerManagerProvider;
 
-    public YandexCustomHostsUriHandler(ExoDownloaderFactory customHostsController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl handlerManagerProvider) {
+    public YandexCustomHostsUriHandler(ExoDownloaderFactory customHostsController, Lazy handlerManagerProvider) {
         this.mHandlerManagerProvider = handlerManagerProvider;
         this.mCustomHostsController = customHostsController;
     }
@@ -36,8 +36,8 @@ public final class YandexCustomHostsUriHandler implements UriHandler {
     @Override
     public final UriHandlerResult handleUri(Uri data, Bundle args) {
         ExoDownloaderFactory customHostsController = this.mCustomHostsController;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager = (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) customHostsController.executor;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl dataControllerProvider = (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) customHostsController.cacheDataSourceFactory;
+        Lazy preferencesManager = (Lazy) customHostsController.executor;
+        Lazy dataControllerProvider = (Lazy) customHostsController.cacheDataSourceFactory;
         String host = UriUtils.getQueryParameterSafe(data, "url");
         String baseHost = UriUtils.getQueryParameterSafe(data, "target");
         String query = UriUtils.getQueryParameterSafe(data, "text");

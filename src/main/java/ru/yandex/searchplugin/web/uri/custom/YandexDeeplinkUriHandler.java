@@ -9,7 +9,7 @@ import androidx.collection.ArraySet;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.android.utils.UriUtils;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.report.MetricaDeepLinkReporter;
 import com.yandex.browser.report.MetricaDeepLinkReporter$$ExternalSyntheticLambda0;
@@ -29,9 +29,9 @@ import ru.yandex.searchplugin.utils.Device;
 
 public final class YandexDeeplinkUriHandler implements UriHandler {
     public static final Set<String> internalSchemes;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mMetricaDeepLinkReporter;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManagerProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mUriHandlerManagerProvider;
+    public final Lazy mMetricaDeepLinkReporter;
+    public final Lazy mPreferencesManagerProvider;
+    public final Lazy mUriHandlerManagerProvider;
 
     static {
         String[] strArr = new String[]{"bottomsheet"};
@@ -40,7 +40,7 @@ public final class YandexDeeplinkUriHandler implements UriHandler {
         internalSchemes = Collections.unmodifiableSet(arraySet);
     }
 
-    public YandexDeeplinkUriHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandlerManagerProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl metricaDeepLinkReporter) {
+    public YandexDeeplinkUriHandler(Lazy preferencesManagerProvider, Lazy uriHandlerManagerProvider, Lazy metricaDeepLinkReporter) {
         this.mPreferencesManagerProvider = preferencesManagerProvider;
         this.mUriHandlerManagerProvider = uriHandlerManagerProvider;
         this.mMetricaDeepLinkReporter = metricaDeepLinkReporter;

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import coil.util.isSignedIn
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.preferences.SettingsOpenHelper
@@ -24,9 +23,9 @@ class ProfileLoginUriHandler(
   @JvmField val context: Context,
   // Part of the injected signature; not used by this handler.
   profileLoginWebAuthRecoveryFlowProvider: `FileRepositoryImpl$$ExternalSyntheticLambda0`,
-  @JvmField val profileLoginAccountProvider: ProviderImpl,
-  @JvmField val profileLoginAuthFlowController: ProviderImpl,
-  @JvmField val singletonCoroutineScope: ProviderImpl,
+  @JvmField val profileLoginAccountProvider: com.yandex.yatagan.Lazy<Any>,
+  @JvmField val profileLoginAuthFlowController: com.yandex.yatagan.Lazy<Any>,
+  @JvmField val singletonCoroutineScope: com.yandex.yatagan.Lazy<Any>,
   @JvmField val profileLoginWebAuthNavigator: DoubleCheck,
   @JvmField val reporter: DoubleCheck,
   @JvmField val redirLogReporter: RedirLogReporterWrapper

@@ -29,8 +29,7 @@ public final class ImageExtractorHelper {
     public NetImageCreator createNetImageCreator(ImageBlock block, int priority, boolean persistent) {
         String url = block.mUrl;
         if (url == null) return null;
-        ImageManagerImpl imageManagerImpl = mImageManager;
-        NetImageCreator creator = new NetImageCreator(imageManagerImpl, url, imageManagerImpl);
+        NetImageCreator creator = mImageManager.load(url);
         NetImage netImage = creator.mNetImage;
         netImage.mPriority = priority;
         netImage.mPersistent = persistent;

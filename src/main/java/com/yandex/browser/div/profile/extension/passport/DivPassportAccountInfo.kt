@@ -3,12 +3,12 @@ package com.yandex.browser.div.profile.extension.passport
 import android.graphics.drawable.Drawable
 
 /**
- * Display name and subtitle may be null; an avatar is always required.
+ * Display name, subtitle and avatar may be null (a login without an avatar passes none).
  */
 data class DivPassportAccountInfo(
     val displayName: String?,
     val subtitle: String?,
-    val avatar: Drawable,
+    val avatar: Drawable?,
     val isChild: Boolean,
     val hasPlus: Boolean,
     val isSyncDisabled: Boolean,

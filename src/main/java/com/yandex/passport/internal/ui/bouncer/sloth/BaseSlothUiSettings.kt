@@ -52,7 +52,7 @@ class BaseSlothUiSettings(
         is ProgressBackground.Custom -> `SlothLoaderBackground$Custom`((impl.background as ProgressBackground.Custom).backgroundResId)
     }
 
-    private val slothBranding: SlothBranding =
+    private var slothBranding: SlothBranding =
         if (properties.isWhiteLabel) `SlothBranding$WhiteLabel`.INSTANCE else `SlothBranding$Yandex`.INSTANCE
 
     /**
@@ -67,4 +67,9 @@ class BaseSlothUiSettings(
     override fun getLoaderBackground() = loaderBackground
     override fun getSlothBranding() = slothBranding
     override fun getCanShowBackButton() = canShowBackButton
+
+    /** The bouncer's slab sets its own branding here before the slab is built. */
+    fun setSlothBranding(value: SlothBranding) {
+        slothBranding = value
+    }
 }

@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.menu.sheet.api.plus
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.pay.base.api.YPay
@@ -17,7 +16,7 @@ import ru.yandex.searchplugin.utils.UiThreadExecutorImpl
 
 @Suppress("WeakerAccess")
 class BottomSheetPlusApiImpl(
-    val plusApiProvider: ProviderImpl,
+    val plusApiProvider: com.yandex.yatagan.Lazy<Any>,
     val plusObserver: PlusObserver,
     accountFacade: PortalAccountFacadeImpl,
     activity: FragmentActivity,

@@ -6,7 +6,6 @@ import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.portal.auth.api.PortalAccountEvent
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalAccountObserver
@@ -34,8 +33,8 @@ import ru.yandex.json.`Home$UserInfo`
 @Suppress("WeakerAccess")
 class BottomSheetAccountApiImpl(
     val userPreferencesManager: UserPreferencesManagerImpl,
-    val accountProvider: ProviderImpl,
-    val imageManager: ProviderImpl,
+    val accountProvider: com.yandex.yatagan.Lazy<Any>,
+    val imageManager: com.yandex.yatagan.Lazy<Any>,
     val accountLiveData: MutableLiveData<AccountData?>
 ) {
     /**

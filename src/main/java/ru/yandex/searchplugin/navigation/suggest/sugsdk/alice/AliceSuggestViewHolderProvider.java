@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.alice;
 import com.yandex.alice.model.DivContent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SuggestViewComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SuggestViewComponentImpl$AliceAwytSuggestViewHolderFactoryImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.adapter.BaseSuggestViewHolder;
 import com.yandex.suggest.adapter.SuggestViewHolderProvider;
 
@@ -45,8 +45,8 @@ public final class AliceSuggestViewHolderProvider implements SuggestViewHolderPr
                 if (i == 1003) {
                     // For other classIds, both constructor objects must be pilot ProviderImpl
                     // instances.
-                    Yatagan$PilotServiceComponent$ProviderImpl pilotService = (Yatagan$PilotServiceComponent$ProviderImpl) this.awytFactory;
-                    Yatagan$PilotServiceComponent$ProviderImpl pilotConfig = (Yatagan$PilotServiceComponent$ProviderImpl) this.historyFactory;
+                    Lazy pilotService = (Lazy) this.awytFactory;
+                    Lazy pilotConfig = (Lazy) this.historyFactory;
                     return new DivDataSuggestViewHolder(pilotService, pilotConfig);
                 }
                 return null;

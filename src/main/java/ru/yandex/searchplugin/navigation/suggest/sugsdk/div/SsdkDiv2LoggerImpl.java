@@ -37,7 +37,7 @@ public final class SsdkDiv2LoggerImpl implements Div2Logger {
             case 0: {
                 // This branch evaluates the action log id with the view's own resolver, not the
                 // resolver passed in.
-                String actionLogId = (String) divAction.logId.evaluate(div2View.getExpressionResolver());
+                String actionLogId = (String) divAction.getLogId().evaluate(div2View.getExpressionResolver());
                 // For example, view log id "card" and action log id "open" give
                 // "SUGGEST/ssdk/rich_div/card/open".
                 String event = "SUGGEST/ssdk/rich_div/" + div2View.getLogId() + "/" + actionLogId;
@@ -60,8 +60,8 @@ public final class SsdkDiv2LoggerImpl implements Div2Logger {
                 String detectorType = detectedObject != null ? detectedObject.detectorType : null;
                 String className = detectedObject != null ? detectedObject.className : null;
                 String subtype = divObjectInfo != null ? divObjectInfo.subtype : null;
-                String actionLogId = (String) divAction.logId.evaluate(expressionResolver);
-                Uri uri = divAction.url != null ? (Uri) divAction.url.evaluate(expressionResolver) : null;
+                String actionLogId = (String) divAction.getLogId().evaluate(expressionResolver);
+                Uri uri = divAction.getUrl() != null ? (Uri) divAction.getUrl().evaluate(expressionResolver) : null;
                 // String.valueOf turns a missing url into the text "null", so the event always
                 // carries a url string.
                 String url = String.valueOf(uri);

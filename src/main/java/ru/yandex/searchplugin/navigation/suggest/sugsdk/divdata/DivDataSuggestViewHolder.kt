@@ -17,11 +17,10 @@ import com.yandex.suggest.adapter.SuggestsAttrsProvider
 import com.yandex.suggest.model.BaseSuggest
 import com.yandex.suggest.mvp.SuggestPosition
 import com.yandex.yazeka.R
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class DivDataSuggestViewHolder(
-    private val div2Context: `Yatagan$PilotServiceComponent$ProviderImpl`,
-    val divActionHandler: `Yatagan$PilotServiceComponent$ProviderImpl`
+    private val div2Context: com.yandex.yatagan.Lazy<Any>,
+    val divActionHandler: com.yandex.yatagan.Lazy<Any>
 ) : BaseSingleViewHolder<BaseSuggest>(), Cleanable {
 
     /**

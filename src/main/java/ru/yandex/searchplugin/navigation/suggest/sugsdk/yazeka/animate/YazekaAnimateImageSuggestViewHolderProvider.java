@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.animate;
 import android.widget.FrameLayout;
 
 import com.yandex.browser.lib.morda_div_theme.DivThemeController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivActionHandler;
 import com.yandex.div.core.view2.Div2View;
@@ -17,13 +17,13 @@ import com.yandex.yatagan.Optional;
 public final class YazekaAnimateImageSuggestViewHolderProvider implements SuggestViewHolderProvider {
 
     public final Optional divThemeController;
-    public final Yatagan$PilotServiceComponent$ProviderImpl divActionHandler;
-    public final Yatagan$PilotServiceComponent$ProviderImpl div2Context;
+    public final Lazy divActionHandler;
+    public final Lazy div2Context;
     public Div2View divView;
 
     public YazekaAnimateImageSuggestViewHolderProvider(
-            Yatagan$PilotServiceComponent$ProviderImpl div2Context,
-            Yatagan$PilotServiceComponent$ProviderImpl divActionHandler,
+            Lazy div2Context,
+            Lazy divActionHandler,
             Optional divThemeController) {
         this.div2Context = div2Context;
         this.divActionHandler = divActionHandler;

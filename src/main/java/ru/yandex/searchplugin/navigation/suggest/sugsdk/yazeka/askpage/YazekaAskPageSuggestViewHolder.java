@@ -7,7 +7,7 @@ import coil.util._Collections;
 
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.yazeka.attachments.presentation.YazekaAskPageController;
@@ -26,7 +26,7 @@ final public class YazekaAskPageSuggestViewHolder extends BaseSingleViewHolder {
 
     public final ActiveTabProvider activeTabProvider;
     public final LinkTypeProvider linkTypeProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper;
+    public final Lazy incognitoStateHelper;
     public final YazekaAskPageController yazekaAskPageController;
 
     public YazekaAskPageSuggestViewHolder(
@@ -34,7 +34,7 @@ final public class YazekaAskPageSuggestViewHolder extends BaseSingleViewHolder {
             SuggestReporterImpl suggestReporter,
             ActiveTabHolder activeTabProvider,
             LinkTypeProvider linkTypeProvider,
-            Yatagan$PilotServiceComponent$ProviderImpl incognitoStateHelper) {
+            Lazy incognitoStateHelper) {
         this.yazekaAskPageController = yazekaAskPageController;
         this.activeTabProvider = activeTabProvider;
         this.linkTypeProvider = linkTypeProvider;

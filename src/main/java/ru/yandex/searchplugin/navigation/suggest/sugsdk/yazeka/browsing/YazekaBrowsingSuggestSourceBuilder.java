@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.browsing;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.SuggestProvider;
 import com.yandex.suggest.composite.SuggestsSource;
 import com.yandex.suggest.composite.async.IAsyncSuggestsSource;
@@ -17,12 +17,12 @@ import com.yandex.suggest.network.RequestStatManager;
  */
 public final class YazekaBrowsingSuggestSourceBuilder implements IAsyncSuggestsSourceBuilder {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl yazekaBrowsingSuggestSource;
-    public final Yatagan$PilotServiceComponent$ProviderImpl yazekaBrowsingSuggestPredicate;
+    public final Lazy yazekaBrowsingSuggestSource;
+    public final Lazy yazekaBrowsingSuggestPredicate;
 
     public YazekaBrowsingSuggestSourceBuilder(
-            Yatagan$PilotServiceComponent$ProviderImpl yazekaBrowsingSuggestSource,
-            Yatagan$PilotServiceComponent$ProviderImpl yazekaBrowsingSuggestPredicate
+            Lazy yazekaBrowsingSuggestSource,
+            Lazy yazekaBrowsingSuggestPredicate
     ) {
         this.yazekaBrowsingSuggestSource = yazekaBrowsingSuggestSource;
         this.yazekaBrowsingSuggestPredicate = yazekaBrowsingSuggestPredicate;

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.SuggestProvider;
 import com.yandex.suggest.composite.SuggestsSource;
 import com.yandex.suggest.composite.async.IAsyncSuggestsSource;
@@ -18,15 +18,15 @@ import com.yandex.suggest.network.RequestStatManager;
  */
 public final class YazekaZeroSuggestSourceBuilder implements IAsyncSuggestsSourceBuilder {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl zeroSuggestSourceProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl zeroPredicateProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl zeroZeroSuggestSourceProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl zeroZeroPredicateProvider;
+    public final Lazy zeroSuggestSourceProvider;
+    public final Lazy zeroPredicateProvider;
+    public final Lazy zeroZeroSuggestSourceProvider;
+    public final Lazy zeroZeroPredicateProvider;
 
-    public YazekaZeroSuggestSourceBuilder(final Yatagan$PilotServiceComponent$ProviderImpl zeroSuggestSourceProvider,
-                                          final Yatagan$PilotServiceComponent$ProviderImpl zeroPredicateProvider,
-                                          final Yatagan$PilotServiceComponent$ProviderImpl zeroZeroSuggestSourceProvider,
-                                          final Yatagan$PilotServiceComponent$ProviderImpl zeroZeroPredicateProvider) {
+    public YazekaZeroSuggestSourceBuilder(final Lazy zeroSuggestSourceProvider,
+                                          final Lazy zeroPredicateProvider,
+                                          final Lazy zeroZeroSuggestSourceProvider,
+                                          final Lazy zeroZeroPredicateProvider) {
         this.zeroSuggestSourceProvider = zeroSuggestSourceProvider;
         this.zeroPredicateProvider = zeroPredicateProvider;
         this.zeroZeroSuggestSourceProvider = zeroZeroSuggestSourceProvider;

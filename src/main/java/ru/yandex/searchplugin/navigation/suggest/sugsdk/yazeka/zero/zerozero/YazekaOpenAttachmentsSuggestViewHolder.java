@@ -5,7 +5,7 @@ import android.view.View;
 import coil.util._Collections;
 
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.suggest.model.BaseSuggest;
 import com.yandex.suggest.model.FullSuggest;
 import com.yandex.suggest.mvp.SuggestPosition;
@@ -16,10 +16,10 @@ import yads.n0$$ExternalSyntheticLambda0;
 
 public final class YazekaOpenAttachmentsSuggestViewHolder extends TextWithSubtitleViewHolder {
     public final YazekaZeroZeroSuggestStateHolder stateHolder;
-    public final Yatagan$PilotServiceComponent$ProviderImpl activator;
+    public final Lazy activator;
 
     public YazekaOpenAttachmentsSuggestViewHolder(YazekaZeroZeroSuggestStateHolder stateHolder,
-                                                  Yatagan$PilotServiceComponent$ProviderImpl activator) {
+                                                  Lazy activator) {
         this.stateHolder = stateHolder;
         this.activator = activator;
     }
