@@ -61,7 +61,7 @@ class DialogLaunchParams {
         @JvmStatic
         fun fromUri(uri: Uri): DialogLaunchParams {
             val params = DialogLaunchParams()
-            params.dialogType = com.yandex.browser.utils.getDialogType(uri)
+            params.dialogType = getDialogType(uri)
             params.dialogId = uri.getQueryParameter("dialog_id")
             params.sessionType = uri.getQueryParameter("session_type")
             params.directives = uri.getQueryParameter("directives")
@@ -93,5 +93,20 @@ class DialogLaunchParams {
         @JvmStatic
         fun getDialogType(extras: Bundle?): DialogType? =
             extras?.getString("Alice.DIALOG_TYPE")?.let { DialogType.valueOf(it) }
+
+        /**
+         * A link with no "type" but a "dialog_id" is a skill. Otherwise "type" is matched against
+         * enum names case-insensitively, and unknown or missing values give ALICE. (Moved unchanged
+         * from com.yandex.browser.utils.DaggerKt.)
+         */
+        @JvmStatic
+        fun getDialogType(uri: Uri): DialogType {
+            val type = uri.getQueryParameter("type")
+            if (type == null && uri.getQueryParameter("dialog_id") != null) {
+                return DialogType.SKILL
+            }
+            return DialogType.values().firstOrNull { it.name.equals(type, ignoreCase = true) }
+                ?: DialogType.ALICE
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.alice.contextmenu.actions.Alice2SuggestsPreferencesEditor
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
@@ -14,24 +13,15 @@ import com.yandex.browser.ntp.snowfall.SnowfallControllerObserver
 import com.yandex.browser.ntp.snowfall.SnowfallNtpScrollTrackerImpl
 import com.yandex.browser.passman.passwordlist.PasswordListViewController
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
-import com.yandex.omnibarmenu.MenuAdapter
-import com.yandex.yatagan.Lazy
 import core.flex.ui.OrientationAwareRecyclerView
 import flex.engine.DocumentEngine
 import flex.engine.event.tracker.documentEvents.DocumentEvent
-import flex.section.divkit.DivkitItem
-import flex.utils.android.dpToPx
-import just.adapter.sticky.StickyViewController
-import ru.yandex.searchplugin.dialog.ui.setPosition
 import kotlin.math.abs
-import just.adapter.snapping.toScrollDirection
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout
-import ru.rustore.sdk.appupdate.e0
 import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import ru.yandex.mt.ui.dict.MtUiDictViewController
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrCarouselViewHolder
 import ru.yandex.mt.ui.utils.ScrollSnapHelper
-import ru.yandex.searchplugin.dialog.ui.NoScrollableViewController
 import ru.yandex.searchplugin.dialog.ui.ScrollSpaceController
 import ru.yandex.searchplugin.utils.Device
 
@@ -125,124 +115,9 @@ class OnScrollListener(
                 )
             )
 
-            12 -> {
-                val fillSpaceDecoration = onVisibleRangeChanged as e0
-                val layoutManager = recyclerView.layoutManager
-                if (layoutManager != null) {
-                    val orientationHelper =
-                        fillSpaceDecoration.getOrientationHelper(layoutManager)
-                    if (orientationHelper != null) {
-                        val totalSpace = orientationHelper.totalSpace
-                        // A zero total space means the list has no size yet, so nothing is
-                        // computed.
-                        if (totalSpace != 0) {
-                            val childCount = layoutManager.childCount
-                            var maxRemainingSpace: Int? = null
-                            for (index in 0 until childCount) {
-                                val childAt = layoutManager.getChildAt(index)
-                                if (childAt != null) {
-                                    val item =
-                                        (fillSpaceDecoration.a as (View) -> Any?).invoke(childAt) as DivkitItem?
-                                    if (item != null) {
-                                        val availableWidth = item.fillEndSpaceParams
-                                        if (availableWidth != null) {
-                                            val measuredWidth =
-                                                if (layoutManager.canScrollHorizontally()) childAt.measuredWidth else childAt.measuredHeight
-                                            // Children that have not been measured yet are
-                                            // skipped.
-                                            if (measuredWidth != 0) {
-                                                // Free space is what this item leaves of the list's
-                                                // main-axis size, minus the item's own offset
-                                                // converted from dp. For a 1000 px list, a 300 px
-                                                // item and a 20 px offset, this gives 680.
-                                                val freeSpace = totalSpace - measuredWidth
-                                                if (freeSpace > 0) {
-                                                    var position = layoutManager.getPosition(childAt)
-                                                    val offset = availableWidth.offset
-                                                    var remainingSpace = freeSpace - childAt.context.dpToPx(
-                                                        offset
-                                                    )
-                                                    val lastPosition = layoutManager.itemCount - 1
-                                                    if (position == lastPosition) {
-                                                        // When the item itself is last, its remainder is
-                                                        // taken as computed. The check for a positive value
-                                                        // applies only in the walk branch.
-                                                        if (maxRemainingSpace == null || remainingSpace > maxRemainingSpace) {
-                                                            maxRemainingSpace = remainingSpace
-                                                        }
-                                                    } else {
-                                                        // Subtract the following items up to the last one
-                                                        position++
-                                                        while (remainingSpace > 0) {
-                                                            var nextChild: View? = null
-                                                            val currentChildCount = layoutManager.childCount
-                                                            var childIndex = 0
-                                                            while (true) {
-                                                                if (childIndex >= currentChildCount) break
-                                                                val candidate = layoutManager.getChildAt(childIndex)
-                                                                if (candidate != null && layoutManager.getPosition(
-                                                                        candidate
-                                                                    ) == position
-                                                                ) {
-                                                                    nextChild = candidate
-                                                                    break
-                                                                }
-                                                                childIndex++
-                                                            }
-                                                            // The next position is not among the attached
-                                                            // children, so the walk stops. Nothing is recorded
-                                                            // unless the last position has been reached.
-                                                            if (nextChild == null) {
-                                                                break
-                                                            }
-                                                            remainingSpace -= if (layoutManager.canScrollHorizontally()) nextChild.measuredWidth else nextChild.measuredHeight
-                                                            if (position == lastPosition) {
-                                                                break
-                                                            }
-                                                            position++
-                                                        }
-                                                        // Only a positive remainder from a walk that reached
-                                                        // the last position counts, and the largest such
-                                                        // value across items wins.
-                                                        if (remainingSpace > 0 && position == lastPosition && (maxRemainingSpace == null || remainingSpace > maxRemainingSpace)) {
-                                                            maxRemainingSpace = remainingSpace
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            // Decorations are refreshed only when the largest remainder differs
-                            // from the stored one.
-                            if (maxRemainingSpace != null && (fillSpaceDecoration.e as Int?) != maxRemainingSpace) {
-                                fillSpaceDecoration.e = maxRemainingSpace
-                                // RecyclerView throws if item decorations are invalidated during
-                                // layout or scrolling. The refresh runs at once only when idle and
-                                // outside layout, and is posted otherwise.
-                                if (!recyclerView.isComputingLayout && recyclerView.scrollState == 0) {
-                                    recyclerView.invalidateItemDecorations()
-                                } else {
-                                    recyclerView.post { recyclerView.invalidateItemDecorations() }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            13 -> {
-                val layoutManager = recyclerView.layoutManager
-                if (layoutManager != null) {
-                    var delta = dx
-                    // Direction and delta come from dx for horizontal layouts and from dy
-                    // otherwise.
-                    if (!layoutManager.canScrollHorizontally()) delta = dy
-                    val scrollDirection = toScrollDirection(delta)
-                    (onVisibleRangeChanged as StickyViewController).updateStickyView(scrollDirection, delta)
-                }
-            }
+            // Kinds 12 (a fill-space decoration read as the merged e0), 13 (StickyViewController, in
+            // no file) and 19 (NoScrollableViewController, reading KeysetHandle's private annotations)
+            // cut: no file creates them.
 
             14 -> (onVisibleRangeChanged as SelectableListLayout).setToolbarShadowVisibility()
             15 -> (onVisibleRangeChanged as MtUiDictViewController).syncTabs(true)
@@ -269,60 +144,6 @@ class OnScrollListener(
                 }
             }
 
-            19 -> {
-                val noScrollableViewController = onVisibleRangeChanged as NoScrollableViewController
-                val suggestsList = noScrollableViewController.list
-                // Zero dy is ignored. RecyclerView also calls onScrolled with 0, 0 after a layout
-                // pass.
-                if (dy != 0 && !noScrollableViewController.blockScrollEvents) {
-                    val firstVisiblePosition =
-                        (suggestsList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                    if (firstVisiblePosition >= 1) {
-                        if (firstVisiblePosition == 1) {
-                            noScrollableViewController.wasScrollInsideRecycler = true
-                            val view = noScrollableViewController.view
-                            val findViewHolderForAdapterPosition = suggestsList.findViewHolderForAdapterPosition(
-                                1
-                            )
-                            val itemView = findViewHolderForAdapterPosition?.itemView
-                            // When adapter position 1 has no attached holder, its top is taken as
-                            // the inner list height and its height as the view's own.
-                            val top = if (itemView != null) itemView.top else suggestsList.height - suggestsList.paddingBottom - suggestsList.paddingTop
-                            val measuredHeight = if (itemView != null) itemView.measuredHeight else view.measuredHeight
-                            val height = suggestsList.height
-                            val paddingBottom = suggestsList.paddingBottom
-                            val paddingTop = suggestsList.paddingTop
-                            // Shift is how far item 1 extends past the list's inner height.
-                            val shift = measuredHeight - (height - paddingBottom - paddingTop - top)
-                            // While the view rests at translation 0, the view is not moved on a
-                            // downward scroll, nor on a slow scroll under 10 px when the shift
-                            // exceeds 10.
-                            if (view.translationY == 0.0f && (dy > 0 || (shift > 10 && Math.abs(dy) < 10))) return
-                            // Any running animation is cancelled and dropped before setPosition is
-                            // applied.
-                            val viewPropertyAnimator = noScrollableViewController.animator
-                            if (viewPropertyAnimator != null) viewPropertyAnimator.cancel()
-                            noScrollableViewController.animator = null
-                            noScrollableViewController.animationType = 1
-                            setPosition(view, shift.toFloat())
-                        } else {
-                            // On a downward scroll with position 2 first, hiding waits until item
-                            // 2's bottom lies more than hideMinDistance beyond the inner height. A
-                            // missing holder counts as Int.MAX_VALUE, so it never delays hiding.
-                            if (dy > 0 && firstVisiblePosition == 2) {
-                                val viewHolder = suggestsList.findViewHolderForAdapterPosition(
-                                    firstVisiblePosition
-                                )
-                                val bottom = viewHolder?.itemView?.bottom ?: Int.MAX_VALUE
-                                if (bottom - (suggestsList.height - suggestsList.paddingBottom - suggestsList.paddingTop) <= noScrollableViewController.hideMinDistance) return
-                            }
-                            // The argument is the inverse of wasScrollInsideRecycler, which is set
-                            // when position 1 was first and cleared when a drag starts.
-                            noScrollableViewController.hide(!noScrollableViewController.wasScrollInsideRecycler)
-                        }
-                    }
-                }
-            }
 
             // Only upward scrolls shrink the space, by the positive amount -dy.
             20 -> if (dy < 0) (onVisibleRangeChanged as ScrollSpaceController).decreaseScrollSpace(
@@ -393,40 +214,7 @@ class OnScrollListener(
             // Cleared to -1 as soon as a drag starts.
             // Kind 18 cut: no file creates it, and its AdjustScrollLayoutManager is in no file.
 
-            19 -> {
-                val noScrollableViewController = onVisibleRangeChanged as NoScrollableViewController
-                if (!noScrollableViewController.blockScrollEvents) {
-                    if (newState == 0) {
-                        val findFirstVisibleItemPosition =
-                            (noScrollableViewController.list.layoutManager as LinearLayoutManager)
-                                .findFirstVisibleItemPosition()
-                        // When the preference is stored as false, the reset below is skipped. A
-                        // missing key counts as true.
-                        val value = noScrollableViewController.alice2SuggestsPreferencesEditor.value as Lazy<*>?
-                        if (value != null) {
-                            val alice2SuggestsPreferencesEditor = value.get() as Alice2SuggestsPreferencesEditor?
-                            if (alice2SuggestsPreferencesEditor != null &&
-                                !alice2SuggestsPreferencesEditor.alicePreferences.mPreferencesProvider.getBoolean(
-                                    "is_suggests_visible_in_alice_v2",
-                                    true
-                                )
-                            ) return
-                        }
-                        // Once the list settles near the top with at least one item present, the
-                        // view is moved back to position 0.
-                        if (findFirstVisibleItemPosition <= 1 &&
-                            !((noScrollableViewController.suggestsController.annotations as MenuAdapter).items as Collection<*>).isEmpty()
-                        ) setPosition(
-                            noScrollableViewController.view,
-                            0.0f
-                        )
-                    } else if (newState == 1) {
-                        // A new drag clears the flag that onScrolled sets while position 1 is
-                        // first.
-                        noScrollableViewController.wasScrollInsideRecycler = false
-                    }
-                }
-            }
+            // Kind 19 cut: no file creates it (see onScrolled).
 
             else -> {}
         }

@@ -1,7 +1,7 @@
 package flex.engine;
 
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
-import com.yandex.util.Icons;
+import flex.logger.internal.LogContextsKt;
 import flex.command.Command;
 import flex.core.model.Document;
 import flex.core.model.OpaqueData;
@@ -70,7 +70,7 @@ public final class DocumentEngineCommandHost implements CommandChannel {
                         DocumentCommand.LoadPortion loadPortion = (DocumentCommand.LoadPortion) command;
                         SectionPatchParams sectionPatchParams = loadPortion.getPatchParams();
                         PortionParams portionParams = loadPortion.getQueryParams();
-                        Icons.shareLogContext(documentEngine, store);
+                        LogContextsKt.shareLogContext(documentEngine, store);
                         store.dispatch(new DocumentLoadPortionEvent(sectionPatchParams, documentQuery, portionParams, opaqueData));
                     }
                 } else if (command instanceof DocumentCommand.UpdateDocument) {
@@ -87,12 +87,12 @@ public final class DocumentEngineCommandHost implements CommandChannel {
                         // new origin.
                         DocumentActionsCallbacksConfig documentActionsCallbacksConfig = DocumentActionsCallbacksConfig.ALL_ENABLED;
                         RenderedDocumentOrigin renderedDocumentOrigin = new RenderedDocumentOrigin(documentFetchResult2, selectQuery, documentActionsCallbacksConfig, documentActionsCallbacksConfig);
-                        Icons.shareLogContext(documentEngine, store);
+                        LogContextsKt.shareLogContext(documentEngine, store);
                         store.dispatch(new DocumentOriginChangedEvent(renderedDocumentOrigin));
                     }
                 } else if (command instanceof DocumentCommand.UpdateContent) {
                     SectionContent sectionContent = ((DocumentCommand.UpdateContent) command).getContent();
-                    Icons.shareLogContext(documentEngine, store);
+                    LogContextsKt.shareLogContext(documentEngine, store);
                     store.dispatch(new DocumentContentChangedEvent(sectionContent));
                 } else if (command instanceof DocumentCommand.ReloadDocument) {
                     documentEngine.reloadDocument(((DocumentCommand.ReloadDocument) command).getRetryAfterError());

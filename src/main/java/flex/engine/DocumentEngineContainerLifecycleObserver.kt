@@ -4,8 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionLifecycleOwner
-import core.divkit.state.DivkitStateDaemon
-import core.divkit.state.DivkitStateDaemonTask
 import flex.engine.event.tracker.documentEvents.DocumentEvent
 import flex.engine.state.DocumentState
 import yads.`bl0$$ExternalSyntheticLambda0`
@@ -13,8 +11,9 @@ import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
  * Lifecycle observer whose owner is picked by [classId]: 0 - the container where
- * the document engine renders, 1 - a standalone cloud session, 2 - a DivKit state
- * daemon, any other - an action run once on destroy.
+ * the document engine renders, 1 - a standalone cloud session, any other - an action run once on
+ * destroy. Kind 2, the DivKit state daemon's, moved to
+ * core.divkit.state.DivkitStateDaemon$LifecycleObserver.
  */
 class DocumentEngineContainerLifecycleObserver(
     val outer: Any,
@@ -37,9 +36,6 @@ class DocumentEngineContainerLifecycleObserver(
                     `mx$$ExternalSyntheticLambda0`.`m$1`()
                 }
             }
-            // Destroy does nothing for the DivKit daemon; its work is driven only by start and
-            // stop.
-            2 -> Unit
             else -> {
                 (outer as Function0<*>).invoke()
                 // After its one run, the action unregisters itself so the owner's lifecycle no
@@ -125,12 +121,6 @@ class DocumentEngineContainerLifecycleObserver(
                 engine.eventSender.send(DocumentEvent.OnAppear)
                 engine.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
             }
-            2 -> {
-                val daemon = outer as DivkitStateDaemon
-                // Start posts task 1 and stop posts task 0. Both run later on the daemon's
-                // handler, not inside the lifecycle callback.
-                daemon.handler.post(DivkitStateDaemonTask(daemon, 1))
-            }
         }
     }
 
@@ -140,10 +130,6 @@ class DocumentEngineContainerLifecycleObserver(
                 val engine = outer as DocumentEngine
                 engine.eventSender.send(DocumentEvent.OnDisappear)
                 engine.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            }
-            2 -> {
-                val daemon = outer as DivkitStateDaemon
-                daemon.handler.post(DivkitStateDaemonTask(daemon, 0))
             }
         }
     }

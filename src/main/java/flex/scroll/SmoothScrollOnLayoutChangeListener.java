@@ -7,7 +7,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import com.yandex.bricks.Hooks;
 
 import core.flex.ui.OrientationAwareRecyclerView;
 
@@ -68,11 +67,11 @@ public final class SmoothScrollOnLayoutChangeListener implements View.OnLayoutCh
         SmoothScrollerProvider provider = (SmoothScrollerProvider) other;
         OrientationAwareRecyclerView recyclerView = (OrientationAwareRecyclerView) target;
         final RecyclerViewLayoutHelper helper = (RecyclerViewLayoutHelper) this.helper;
-        final Number lastVisible = Hooks.findLastVisibleItemPositionOrNull(helper);
+        final Number lastVisible = SmoothScrollKt.findLastVisibleItemPositionOrNull(helper);
         int pos = position;
         // Without a last visible position, the start-position step is skipped.
         if (lastVisible != null) {
-          Hooks.scrollToSmoothScrollStartPosition(recyclerView, pos, lastVisible.intValue());
+          SmoothScrollKt.scrollToSmoothScrollStartPosition(recyclerView, pos, lastVisible.intValue());
         }
         // If the recycler is not laid out or a layout is pending, the smooth scroll waits for its
         // next layout through a variant 2 listener. Otherwise it starts now.

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.galraro.logging.KLog
 import com.evraro.cookies.ensureFileCreated
-import com.yandex.alice.storage.DialogCache
 import com.yandex.payment.sdk.ui.CardInput
 import com.yandex.payment.sdk.ui.CardInputMode
 import com.yandex.payment.sdk.ui.CardInputView
@@ -28,7 +27,6 @@ import com.yandex.xplat.xflags.BinaryOperation
 import com.yandex.xplat.xflags.Expression
 import com.yandex.xplat.xflags.Variable
 import com.yandex.yazeka.R
-import flex.core.velocity.RenderingVelocityMonitoring
 import flex.logger.FlexLogEntry
 import flex.logger.FlexLogger
 import flex.logger.internal.logContext
@@ -36,9 +34,7 @@ import flex.network.cache.utils.CachePathNotUpdatedException
 import jason.statham.model.JasonState
 import java.io.File
 import java.io.IOException
-import java.util.Arrays
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -57,7 +53,6 @@ import org.chromium.components.browser_ui.widget.displaystyle.DisplayStyleObserv
 import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
 import org.chromium.gfx.mojom.Rect
 import ru.yandex.quasar.glagol.reporter.MetricaReporterWrapper
-import timber.log.Timber
 import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 
 /**
@@ -66,7 +61,7 @@ import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
  * instance built for a different role fails with ClassCastException.
  */
 class JasonCodeRunner() : CardInput, AudioSinkListener,
-    AudioPlayerObserver, OknyxFillStrategy, Expression, RenderingVelocityMonitoring {
+    AudioPlayerObserver, OknyxFillStrategy, Expression {
 
     @JvmField
     var printer: Any? = null
@@ -120,18 +115,8 @@ class JasonCodeRunner() : CardInput, AudioSinkListener,
         this.context = `BoundExecutor$ResultsExecutor`()
     }
 
-    /**
-     * The lazy params are always forced here, even when no start was recorded for the id.
-     */
-    override fun endPaginationViewShowing(name: String, id: String, params: Lazy<*>) {
-        endPaginationViewShowing(name, id, params.value as Map<*, *>)
-    }
-
-    override fun endRendering(name: String, id: String, params: Lazy<*>) {
-        endRendering(name, id, params.value as Map<*, *>)
-    }
-
-    override fun getVelocityContext(): Map<String, Any?> = throw IllegalStateException("body in no file")
+    // The rendering-velocity role (startRendering, endRendering, endPaginationViewShowing,
+    // getVelocityContext; no file creates it here) moved to flex.core.velocity.RenderingVelocityLogger.
 
     // invalidateToken, loadInIo, loadInIoForType and requestToken cut: copies of the push
     // library's token client; no file calls them on this class.
@@ -274,33 +259,6 @@ class JasonCodeRunner() : CardInput, AudioSinkListener,
             val container = this.context as FrameLayout?
                 ?: throw UninitializedPropertyAccessException("lateinit property progressContainer has not been initialized")
             viewGroup.removeView(container)
-        }
-    }
-
-    /**
-     * Drops the start recorded by startRendering, so a later endRendering for this id logs
-     * nothing.
-     */
-    fun endPaginationViewShowing(str: String, id: String, params: Map<*, *>) {
-        if ((this.context as ConcurrentHashMap<String, Long>).remove(id) != null) {
-            Arrays.copyOf(arrayOf<Any?>(str), 1)
-        }
-    }
-
-    /**
-     * The duration is now minus the start that startRendering recorded for this id. For example, a
-     * start at 1000 and an end at 1250 logs 250 under "FlexContentRenderTime.<name>". The entry is
-     * removed, so an end with no start, or a second end for the same id, logs nothing.
-     */
-    fun endRendering(str: String, id: String, params: Map<*, *>) {
-        val l: Long? = (this.debugger as ConcurrentHashMap<String, Long>).remove(id)
-        if (l != null) {
-            var currentTimeMillis: Long = System.currentTimeMillis()
-            var dialogCache = this.printer as DialogCache
-            var longValue = currentTimeMillis - l
-            var str3 = String.format("FlexContentRenderTime.%s", *Arrays.copyOf(arrayOf<Any?>(str), 1))
-            Timber.d("logRendering name=" + str3 + " duration=" + longValue)
-            dialogCache.logDuration(str3, longValue)
         }
     }
 
@@ -543,10 +501,6 @@ class JasonCodeRunner() : CardInput, AudioSinkListener,
         synchronized(this) {
             (this.debugger as HashMap<String, Any?>).put(key, value)
         }
-    }
-
-    override fun startRendering(str: String, id: String) {
-        (this.debugger as ConcurrentHashMap<String, Long>).put(id, System.currentTimeMillis())
     }
 
     /**

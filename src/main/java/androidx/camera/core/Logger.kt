@@ -41,7 +41,6 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.text.font.TypefaceHelperMethodsApi28
-import androidx.core.content.res.ResourcesCompat
 import androidx.media3.common.text.Cue
 
 import com.google.protobuf.InvalidProtocolBufferException
@@ -512,11 +511,6 @@ abstract class LoggerApp {
                 i2.toFloat()
             }
             return f * f2
-        }
-
-        @JvmStatic
-        fun setFontResource(textView: TextView, i: Int) {
-            textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), i))
         }
 
         @JvmStatic

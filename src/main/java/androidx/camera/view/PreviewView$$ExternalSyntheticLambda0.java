@@ -10,9 +10,7 @@ import android.widget.ImageView;
 
 import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
-import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.alice.tab.error.AliceTabErrorController;
@@ -90,17 +88,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 // recomputed with no size check.
                 peekHeightController.bottomSheetBehavior.setPeekHeight(peekHeightController.calculatePeekHeight(), false);
                 return;
-            case 9:
-                AliceCloud2BackgroundDrawable backgroundDrawable = (AliceCloud2BackgroundDrawable) ((Div2Content) obj).palette;
-                int rootWidth = right - left;
-                // Invalidation happens only when the width actually changes. Height changes are
-                // ignored here.
-                if (backgroundDrawable.rootWidth != rootWidth) {
-                    backgroundDrawable.rootWidth = rootWidth;
-                    backgroundDrawable.paintShadow.getClass();
-                    backgroundDrawable.invalidateSelf();
-                }
-                return;
+            // Id 9 (the cloud background's width follower, read through Div2Content.palette, which
+            // holds no drawable) is created by no file: cut.
             case 10:
                 TextContentItem textContentItem = (TextContentItem) obj;
                 ObserverList contentListeners = textContentItem.listeners;

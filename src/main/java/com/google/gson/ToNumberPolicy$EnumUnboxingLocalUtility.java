@@ -10,8 +10,6 @@ import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
-import com.yandex.images.ImageManagerImpl;
-import com.yandex.images.NetImageCreator;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,10 +28,6 @@ public abstract class ToNumberPolicy$EnumUnboxingLocalUtility {
      */
     public static int scaledMax(int value, int multiplier, int divisor, int offset, int minimum) {
         return Math.max((value * multiplier) / divisor + offset, minimum);
-    }
-
-    public static NetImageCreator newNetImageCreator(ImageManagerImpl receiver, String url, ImageManagerImpl imageManager) {
-        return new NetImageCreator(url, imageManager);
     }
 
     public static String buildString(int capacity, String value) {

@@ -1,6 +1,6 @@
 package com.yandex.alice;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class AliceSpotterConfig implements SpotterConfig {
     @Override
     public SpotterModel getActiveSpotterModel() {
         AliceHost alice = this.host;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager = (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) alice.mAliceDependencies;
+        Lazy userPreferencesManager = (Lazy) alice.mAliceDependencies;
         UserPreferencesManagerImpl userPreferencesManager2 = (UserPreferencesManagerImpl) userPreferencesManager.get();
         Object alicePhrase = "alice";
         // ALICE_MODEL only when the spotter is on and the stored phrase is "alice". A missing

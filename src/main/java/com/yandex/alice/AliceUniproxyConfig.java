@@ -2,7 +2,7 @@ package com.yandex.alice;
 
 import android.app.Application;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.yazeka.R;
 
 /**
@@ -11,11 +11,11 @@ import com.yandex.yazeka.R;
 public final class AliceUniproxyConfig implements UniproxyConfig {
 
     public final Application application;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uniproxyUrlProvider;
+    public final Lazy uniproxyUrlProvider;
 
     public AliceUniproxyConfig(
         Application application,
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uniproxyUrlProvider
+        Lazy uniproxyUrlProvider
     ) {
         this.application = application;
         this.uniproxyUrlProvider = uniproxyUrlProvider;

@@ -1,18 +1,9 @@
 package com.yandex.alice;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-
-import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
-
 /**
- * Both fields are untyped and their meaning depends on the constructor. Only the AliceHost
- * constructor puts a host in type and a model list in id, which the spotter methods need.
+ * Both fields are untyped and their meaning depends on the constructor.
  */
-public final class DialogId implements SpotterConfig {
+public final class DialogId {
 
     public static final DialogId DEFAULT =
         new DialogId(null, null);
@@ -33,27 +24,6 @@ public final class DialogId implements SpotterConfig {
         this.type = type;
     }
 
-    public DialogId(AliceHost type) {
-        this.type = type;
-        this.id = CollectionsKt.listOf(new SpotterModel[]{SpotterConsts$Models.ALICE_MODEL,
-            SpotterConsts$Models.YANDEX_MODEL});
-    }
-
-    @Override
-    public SpotterModel getActiveSpotterModel() {
-        // Throws ClassCastException unless this was built with the AliceHost constructor.
-        AliceHost alice = (AliceHost) this.type;
-        Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager = (Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) alice.mAliceDependencies;
-        UserPreferencesManagerImpl userPreferencesManager2 = (UserPreferencesManagerImpl) userPreferencesManager.get();
-        Object alicePhrase = "alice";
-        // ALICE_MODEL only when the spotter is on and the stored phrase is "alice". A missing
-        // preference reads as null and yields YANDEX_MODEL.
-        return userPreferencesManager2.isSpotterEnabledFast() && alicePhrase.equals(userPreferencesManager2.mSharedPreferences.mSharedPreferences.getString("searchapp_spotter_activation_phrase", (String) null)) ? SpotterConsts$Models.ALICE_MODEL : SpotterConsts$Models.YANDEX_MODEL;
-    }
-
-    @Override
-    public List getAvailableSpotterModels() {
-        return (List) this.id;
-    }
-
+    // The spotter config role (the AliceHost constructor and the SpotterConfig methods) stands in
+    // AliceSpotterConfig.
 }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.impl.DefaultAlicePreferences;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
@@ -18,13 +18,13 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 public final class ExtendedAlicePreferencesImpl
     extends DefaultAlicePreferences {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferences;
+    public final Lazy mPreferences;
     public final SharedPreferences mSharedPreferences;
 
     public ExtendedAlicePreferencesImpl(
             final Context context,
             final SharedPreferences sharedPreferences,
-            final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferences) {
+            final Lazy preferences) {
         super(context);
         mSharedPreferences = sharedPreferences;
         mPreferences = preferences;

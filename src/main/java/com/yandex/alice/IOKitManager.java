@@ -14,11 +14,11 @@ public final class IOKitManager implements
 
     public final SpeechKitInitializer speechKitInitializer;
     public final AliceUniproxyConfig uniproxyConfig;
-    public final DialogId spotterConfig;
+    public final AliceSpotterConfig spotterConfig;
 
     public IOKitManager(
             final AliceUniproxyConfig uniproxyConfig,
-            final DialogId spotterConfig,
+            final AliceSpotterConfig spotterConfig,
             final SpeechKitInitializerImpl speechKitInitializer) {
         this.uniproxyConfig = uniproxyConfig;
         this.spotterConfig = spotterConfig;
@@ -37,9 +37,7 @@ public final class IOKitManager implements
 
     @Override // com.yandex.alice.SpotterConfig
     public List<SpotterModel> getAvailableSpotterModels() {
-        // The cast checks only that id is a List; elements that are not SpotterModel fail later,
-        // where they are read.
-        return (List<SpotterModel>) spotterConfig.id;
+        return spotterConfig.getAvailableSpotterModels();
     }
 
     @Override // com.yandex.alice.UniproxyConfig

@@ -6,7 +6,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.bricks.Hooks
 import com.yandex.browser.tablist.view.TabListLayoutManager
 import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.feedsdk.internal.DivkitSectionControllerProvider
@@ -880,7 +879,7 @@ class SectionsContentController(
 		val recyclerView = viewHolder?.b as OrientationAwareRecyclerView?
 		if (recyclerView != null && recyclerView.canScrollVertically(-1)) {
 			if (behavior.animated) {
-				Hooks.smoothScrollToPosition(
+				smoothScrollToPosition(
 					recyclerView,
 					behavior.smoothScrollerProvider as SmoothScrollerProvider,
 					0

@@ -1,7 +1,7 @@
 package flex.feature.deferreddecoded
 
 import androidx.room.parsingContext
-import com.yandex.util.shareLogContext
+import flex.logger.internal.shareLogContext
 import core.kotlinx.parser.context.LogIdParserContext
 import flex.actions.factory.handler.ModularActionDispatcher
 import flex.core.action.DocumentContext

@@ -2,6 +2,7 @@ package flex.logger.internal
 
 import flex.logger.FlexLogTag
 import flex.logger.LogContextValue
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /** Log contexts by log context id; shared with [LogUtilsKt]. */
@@ -37,3 +38,24 @@ fun Any?.toOrNull(key: String): Pair<String, Any>? = this?.let { key to it }
 
 /** The pair ([key], [value]), or null when [value] is null. */
 fun toOrNull(value: Any?, key: String): Pair<String, Any>? = value?.let { key to it }
+
+// shareLogContext and tryShareLogContext moved unchanged from com.yandex.util.Icons (all their
+// callers are the flex engine's).
+fun shareLogContext(fromContextReceiver: LogContextReceiver, toContextReceiver: LogContextReceiver) {
+    if (fromContextReceiver.logger.logContextId == null) {
+        // Creates an id on the source when it has none. The target's existing id is always
+        // overwritten.
+        fromContextReceiver.logger.logContextId = UUID.randomUUID().toString()
+    }
+    toContextReceiver.logger.logContextId = fromContextReceiver.logger.logContextId
+}
+
+/**
+ * Returns target unchanged so calls can chain. Non-receivers pass through untouched.
+ */
+fun <T> tryShareLogContext(receiver: LogContextReceiver, target: T): T {
+    if (target is LogContextReceiver) {
+        shareLogContext(receiver, target)
+    }
+    return target
+}

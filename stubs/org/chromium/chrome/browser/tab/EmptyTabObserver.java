@@ -82,4 +82,7 @@ public class EmptyTabObserver {
 
     public void onTopActivityChanged(boolean p0) {
     }
+
+    public void onThemeColorChanged(org.chromium.chrome.browser.tab.Tab p0, int p1) {
+    }
 }

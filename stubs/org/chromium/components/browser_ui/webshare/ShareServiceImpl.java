@@ -2,4 +2,6 @@
 package org.chromium.components.browser_ui.webshare;
 
 public class ShareServiceImpl implements org.chromium.mojo.bindings.Interface {
+    public ShareServiceImpl(Object delegate) {
+    }
 }

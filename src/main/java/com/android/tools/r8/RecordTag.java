@@ -1,7 +1,5 @@
 package com.android.tools.r8;
 
-import org.threeten.bp.chrono.ChronoPeriodApp;
-
 /**
  * Base of the record classes, and holder of the shared "argument error" builders that the
  * expression functions throw.
@@ -11,11 +9,16 @@ public abstract class RecordTag {
     public static IllegalArgumentException m(int count, String suffix, StringBuilder prefix) {
         prefix.append(count);
         prefix.append(suffix);
-        return ChronoPeriodApp.argumentError(prefix.toString());
+        return argumentError(prefix.toString());
     }
 
     /** An argument error whose message is the prefix, then the value. */
     public static IllegalArgumentException m(Object value, String prefix) {
-        return ChronoPeriodApp.argumentError(prefix + value);
+        return argumentError(prefix + value);
+    }
+
+    public static IllegalArgumentException argumentError(String message) {
+        // The exception is returned rather than thrown, so the caller decides whether to throw it.
+        return new IllegalArgumentException("Argument error: " + message);
     }
 }

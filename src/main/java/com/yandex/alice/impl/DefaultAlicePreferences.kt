@@ -1,14 +1,10 @@
 package com.yandex.alice.impl
 
-import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
 import android.content.Context
 import androidx.collection.ArrayMap
-import com.yandex.alice.`DialogSession$$ExternalSyntheticLambda0`
 import com.yandex.alice.storage.SharedPreferencesProvider
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.browser.preferences.RemotePreferenceHolder
-import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
-import flex.utils.android.logSettingsParamChanged
 
 /**
  * Preferences are read and written through SharedPreferencesProvider. Observers in
@@ -61,34 +57,13 @@ open class DefaultAlicePreferences(context: Context) {
     }
 
     /**
-     * The alice owners' observers (the session, the div mute flag, the silent-mode button) run
-     * their own reaction. Any other observer must be a DialogSession$$ExternalSyntheticLambda0,
-     * because the cast throws otherwise, and is treated as a SyncRemindersSettingStrategy.
+     * Each observer (the session, the div mute flag, the silent-mode button, the reminders sync
+     * strategy's SyncRemindersSettingStrategy$AlicePreferencesObserver) runs its own reaction.
      */
     fun notifyChangeObservers(key: String) {
         val observers = mChangeObservers[key] ?: return
         for (observer in observers) {
-            if (observer is Runnable) {
-                observer.run()
-                continue
-            }
-            val strategy = (observer as `DialogSession$$ExternalSyntheticLambda0`).target as SyncRemindersSettingStrategy
-            // Any pending timeout callback is removed and cleared first, so it cannot fire
-            // after the state below has been applied.
-            val onAlicePreferencesChangeTimeout = strategy.onAlicePreferencesChangeTimeout
-            if (onAlicePreferencesChangeTimeout != null) {
-                strategy.handler.removeCallbacks(onAlicePreferencesChangeTimeout)
-            }
-            strategy.onAlicePreferencesChangeTimeout = null
-            val state: `RemotePreferenceHolder$State`
-            if (((strategy.`alicePreferences$delegate` as Lazy<*>).value as DefaultAlicePreferences).isRemindersSyncEnabled) {
-                logSettingsParamChanged("settings", "alice_reminders_sync", true)
-                state = `RemotePreferenceHolder$State`.ENABLED
-            } else {
-                logSettingsParamChanged("settings", "alice_reminders_sync", false)
-                state = `RemotePreferenceHolder$State`.DISABLED
-            }
-            strategy.setState(state)
+            (observer as Runnable).run()
         }
     }
 }

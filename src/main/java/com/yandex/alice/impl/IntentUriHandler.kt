@@ -14,7 +14,6 @@ import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.alicekit.core.permissions.PermissionManager
 import com.yandex.alicekit.core.permissions.PermissionRequest
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.yatagan.Lazy
 import java.net.URISyntaxException
 import javax.inject.Provider
@@ -50,7 +49,7 @@ class IntentUriHandler : UriHandler {
 
     constructor(
         context: ActivityPermissionManager,
-        uriHandler: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+        uriHandler: Lazy<*>
     ) {
         this.kind = 3
         this.context = context

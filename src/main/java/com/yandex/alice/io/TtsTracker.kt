@@ -12,5 +12,6 @@ class TtsTracker() {
     /** Yatagan's synthetic form of the no-argument constructor. */
     constructor(@Suppress("UNUSED_PARAMETER") unused: Int) : this()
 
+    @JvmField
     val observers: MutableSet<Any> = Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -12,6 +12,8 @@ import com.yandex.div2.DivBlurJsonParser;
 import com.yandex.div2.DivData;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ public final class DivParser {
      * Returns null instead of throwing when the JSON or the div markup fails to parse; the error
      * goes to the given logger.
      */
-    public final Card parse(JSONObject json, String uniqueId, ParsingErrorLogger logger) {
+    public final Card parse(JSONObject json, String uniqueId, ParsingErrorLogger logger) throws IOException {
 
         Card card = null;
 

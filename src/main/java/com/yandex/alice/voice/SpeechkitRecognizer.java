@@ -7,9 +7,8 @@ import com.yandex.alice.UniproxyConfig;
 import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -33,11 +32,11 @@ public final class SpeechkitRecognizer {
     public final AliceInternalReportManager aliceLogger;
     public SpeechkitRecognizer$Callback callback;
     public OnlineRecognizer recognizer;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl speechKitInitializer;
+    public final Lazy speechKitInitializer;
     public final MutableStateFlow _recognitionState;
-    public final Yatagan$PilotServiceComponent$ProviderImpl uniproxyConfig;
+    public final Lazy uniproxyConfig;
 
-    public SpeechkitRecognizer(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl speechKitInitializer, Yatagan$PilotServiceComponent$ProviderImpl uniproxyConfig, YandexBrowserMainActivity activity, AliceInternalReportManager aliceLogger) {
+    public SpeechkitRecognizer(Lazy speechKitInitializer, Lazy uniproxyConfig, YandexBrowserMainActivity activity, AliceInternalReportManager aliceLogger) {
         this.speechKitInitializer = speechKitInitializer;
         this.uniproxyConfig = uniproxyConfig;
         this.activity = activity;

@@ -110,10 +110,10 @@ public final class LocaleResourcesCallback
             // Login properties copy filter, theme and uid from the bind properties, so the binding
             // fragment acts on the same account selection.
             LoginProperties.Builder builder = new LoginProperties.Builder();
-            builder.setFilter(socialBindActivity.socialBindProperties.filter);
+            builder.setFilter(socialBindActivity.socialBindProperties.getFilter());
             SocialBindProperties socialBindProperties = socialBindActivity.socialBindProperties;
-            builder.theme = socialBindProperties.theme;
-            builder.selectedUid = socialBindProperties.uid;
+            builder.theme = socialBindProperties.getTheme();
+            builder.selectedUid = socialBindProperties.getUid();
             LoginProperties loginProperties = ViewHelpersApp.from(builder.build());
             SocialConfiguration socialConfiguration = SocialConfiguration$Companion.from(socialBindActivity.socialBindProperties.socialBindingConfiguration);
             Fragment socialBindingFragment = new SocialBindingFragment();

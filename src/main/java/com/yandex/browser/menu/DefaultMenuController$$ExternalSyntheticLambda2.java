@@ -397,8 +397,8 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                 // bookmarks.
                 mutableOmnibarMenuItem.setEnabled(activeTabForMenu == null ||
                         !activeTabForMenu.isDashboardAndBookmarksStorable() ? false : true);
-                mutableOmnibarMenuItem.statString =
-                        isBookmarked ? "change bookmark" : "bookmarks on";
+                mutableOmnibarMenuItem.setStatString(
+                        isBookmarked ? "change bookmark" : "bookmarks on");
                 return;
             case 27:
                 DashboardMenuItemController dashboardMenuItemController =
@@ -437,7 +437,7 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                 }
                 // This branch always disables the item and reports it as full.
                 tabloItem.setEnabled(false);
-                tabloItem.statString = "tablo full";
+                tabloItem.setStatString("tablo full");
                 return;
         }
     }

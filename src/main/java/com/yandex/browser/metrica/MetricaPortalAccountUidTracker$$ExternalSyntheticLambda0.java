@@ -32,7 +32,7 @@ public final /* synthetic */ class MetricaPortalAccountUidTracker$$ExternalSynth
         switch (this.classId) {
             case 0:
 
-                String uid = PortalAccountUtils.uidString(event.newAccount);
+                String uid = PortalAccountUtils.uidString(event.getNewAccount());
                 // A null or empty UID ends in setUserInfo(null). A non-empty UID is wrapped in a
                 // VarVertex.
                 if (uid != null) {
@@ -48,7 +48,7 @@ public final /* synthetic */ class MetricaPortalAccountUidTracker$$ExternalSynth
                 return;
 
             default:
-                AutofillPortalAccountInfoHelper.sendPortalAccountInfo(event.newAccount);
+                AutofillPortalAccountInfoHelper.sendPortalAccountInfo(event.getNewAccount());
         }
     }
 }

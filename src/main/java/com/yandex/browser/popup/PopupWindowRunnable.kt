@@ -50,10 +50,8 @@ import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
 import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.render.RenderView
-import com.yandex.browser.render.fullscreen.FullscreenSpeedReporter
 import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.utils.DataCleanerRemoveTaskCallback
-import com.yandex.camera.CameraApi
 import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Optional
 import ru.rustore.sdk.appupdate.e0
@@ -65,9 +63,7 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.core.graphics.drawable.IconCompat
 import androidx.core.util.Consumer
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
 import com.yandex.browser.activator.ActivationEntry
@@ -81,7 +77,6 @@ import com.yandex.browser.loader.`BrowserLoadingDelegateExecutor$Task` as Task
 import com.yandex.browser.loader.ChromeResourceBundle
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
-import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.net.CustomRootCertsConfig
 import com.yandex.browser.net.SimpleUrlLoader.Builder
 import com.yandex.browser.net.UrlLoaderFactoryImpl
@@ -106,11 +101,8 @@ import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPassword
 import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
 import com.yandex.browser.passman.shortcut.PassmanShortcutController
-import com.yandex.browser.passman.shortcut.PassmanShortcutRequestTransaction
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
-import com.yandex.browser.popup.div.DivPopupIntentHandler
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
-import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.controls.`BrowserControl$ControlPart$1`
 import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
@@ -126,8 +118,6 @@ import org.chromium.base.Log
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 import org.chromium.content_public.browser.WebContents
 import org.json.JSONObject
-import ru.yandex.searchplugin.welcome.WelcomeData
-import ru.yandex.searchplugin.welcome.WelcomeUtils
 import java.util.Collections
 
 /**
@@ -547,8 +537,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 runnable?.run()
                 return
             }
-            // Kind 7 (the welcome media preload failure report, via JsonObject$$ExternalSyntheticLambda0,
-            // in no file) was cut: no file creates it.
+            // Kind 7 (the welcome media preload failure report, via
+            // JsonObject$$ExternalSyntheticLambda0, in no file) was cut: no file creates it.
             8 -> {
                 (first as WelcomePromoConfigFacade).idleTaskScheduler
                     .addTask(RunnableIdleTask(`PersonalInfoView$$ExternalSyntheticLambda0`(3, second as Function0<*>?)))
@@ -560,8 +550,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                     .addLoadingListener(`StoreLockController$2`(2, factory, second as UrlFetcherStartRequest?))
                 return
             }
-            // Kind 10 (the cached CookieHelper, read as IOSdkClientConnection.client, in no file) was
-            // cut: no file creates it.
+            // Kind 10 (the cached CookieHelper, read as IOSdkClientConnection.client, in no file)
+            // was cut: no file creates it.
             11 -> {
                 val config = first as CustomRootCertsConfig
                 // A null JSONObject is passed on as a null string to parseConfig.
@@ -713,8 +703,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             // Appends one form, then refreshes the adapter differently by size. Below 10 forms it
             // only updates the adapter's data. At exactly 10 it dispatches a full diff against
             // state.algorithm, with move detection on. Above 10 it reports a single insertion.
-            // Kind 23 (the password list appender, via FragmentTransitionImpl$1 and PrfHmacJce fields,
-            // in no file) was cut: no file creates it.
+            // Kind 23 (the password list appender, via FragmentTransitionImpl$1 and PrfHmacJce
+            // fields, in no file) was cut: no file creates it.
             24 -> {
                 val holder = first as PersonalDataPasswordItemViewHolder
                 val uri = second as Uri?
@@ -741,8 +731,9 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 holder.mUnbindItem = Runnable { }
                 return
             }
-            // Kind 25 (the passman shortcut creation, via VideoEditorActivity$$ExternalSyntheticLambda2,
-            // in no file) was cut: no file creates it.
+            // Kind 25 (the passman shortcut creation, via
+            // VideoEditorActivity$$ExternalSyntheticLambda2, in no file) was cut: no file creates
+            // it.
             26 -> {
                 val scheduler = first as PassmanShortcutRemoveCheckScheduler
                 val controller = second as PassmanShortcutController

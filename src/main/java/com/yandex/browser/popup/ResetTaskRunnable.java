@@ -6,7 +6,6 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.os.Handler;
-import android.print.PrintJob;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -49,7 +48,6 @@ import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.fragments.ForciblyStateListener;
 import com.yandex.browser.profiles.ProfileInfo;
-import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.render.fullscreen.FullscreenTransitions$AnimatePanelsExitingState;
 import com.yandex.browser.root.MainRootRunnable;
@@ -62,21 +60,17 @@ import com.yandex.browser.speech.api.SpeechApi;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.startup.StartupInfoProvider;
 import com.yandex.browser.startup.StartupRequestFactory$1;
-import com.yandex.browser.subresource.AdHideWithAntishockCounterController;
 import com.yandex.browser.tabgroups.bookmarks.AddEditBookmarkActivity;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.clid.MetricaClidProvider;
-import com.yandex.div.DivAction;
 import com.yandex.onboarding.PopupVisibility;
 import com.yandex.pay.base.api.YPay;
-import com.yandex.report.ReportManager;
 import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
 
-import java.util.HashSet;
 import java.util.Iterator;
 
 import just.adapter.JustAdapterDelegate;
@@ -403,36 +397,8 @@ public final class ResetTaskRunnable implements Runnable
                 }
                 return;
             }
-            case 20: {
-                StartupInfoFetcher$1 printWatcher = (StartupInfoFetcher$1) target;
-                // Finished jobs are collected and removed after the loop. Removing them inside the
-                // for-each would throw ConcurrentModificationException.
-                HashSet finishedJobs = new HashSet<>();
-                HashSet printJobs = (HashSet) printWatcher.val$callback;
-                for (PrintJob job : (HashSet<PrintJob>) printJobs) {
-                    if (job.isCompleted()) {
-                        finishedJobs.add(job);
-                        ReportManager.getReporter("main").logEvent("print", "result", "success");
-                        continue;
-                    }
-                    if (job.isFailed()) {
-                        finishedJobs.add(job);
-                        ReportManager.getReporter("main").logEvent("print", "result", "fail");
-                        continue;
-                    }
-                    // Cancelled jobs are dropped without a log event. Jobs in any other state stay
-                    // in the set.
-                    if (job.isCancelled()) {
-                        finishedJobs.add(job);
-                    }
-                }
-                printJobs.removeAll(finishedJobs);
-                // Keep polling while jobs are pending
-                if (!((HashSet) printWatcher.val$callback).isEmpty()) {
-                    ((Handler) printWatcher.this$0).postDelayed(this, 10000L);
-                }
-                return;
-            }
+            // Kind 20 (the print job watcher, StartupInfoFetcher$1's fields) was cut: no file
+            // creates it.
             case 21:
                 ((CompleteCallback) ((BrowserSessionBackend$1) target).wrapper).onComplete();
                 return;
@@ -505,18 +471,9 @@ public final class ResetTaskRunnable implements Runnable
                 infoProvider.scheduleRequest();
                 return;
             }
-            case 25: {
-                AdHideWithAntishockCounterController hideController = (AdHideWithAntishockCounterController) ((UserFeedbackPopup$1) target).this$0;
-                hideController.switchTo(hideController.mCurrentMode.onFullModeTimeout());
-                // The full counter is shown no longer after its timeout.
-                hideController.mCanShowFullCounter = false;
-                return;
-            }
-            case 26: {
-                AdHideWithAntishockCounterController hideController = (AdHideWithAntishockCounterController) ((DivAction) target).url;
-                hideController.switchTo(hideController.mCurrentMode.onNoAdTimeout());
-                return;
-            }
+            // Kind 25 (UserFeedbackPopup$1, in no file) was cut: no file creates it.
+            // Kind 26 (read as com.yandex.div.DivAction.url, in no file) was cut: no file creates
+            // it.
             case 27:
                 ((AddEditBookmarkActivity) target).mEditUrl.setError(null);
                 return;

@@ -1,13 +1,10 @@
 package com.yandex.browser.rating
 
-import androidx.lifecycle.Lifecycle
 import com.yandex.browser.activator.sessionness.SessionnessInWebController
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
 import com.yandex.browser.tabs.AbstractWebPageContextMenuFaviconController
-import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.ChromiumTab
-import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
 import com.yandex.browser.tabs.TabIconHelper
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
@@ -24,14 +21,8 @@ class AliceFileAttachmentsTabObserver(
     val owner: Any, val classId: Int
 ) : EmptyTabObserver() {
 
-    /**
-     * The tab argument is ignored; this always builds class id 29 for the given controller.
-     */
-    constructor(
-        tab: ChromiumTab?,
-        controller: BaseAndroidViewsTabController
-    ) : this(controller, 29)
-
+    // Kind 29 and its (ChromiumTab?, BaseAndroidViewsTabController) constructor are cut: no file
+    // creates them (the controller's observer is BaseAndroidViewsTabController$TabObserver).
 
     override fun onDestroyed(tab: Tab) {
         when (classId) {
@@ -98,19 +89,6 @@ class AliceFileAttachmentsTabObserver(
             }
 
 
-            29 -> {
-                val controller = owner as BaseAndroidViewsTabController
-                val orientationParams = controller.getOrientationParams()
-                val orientationController = orientationParams.orientationController
-                // This unlock pairs with the lock in onShown and uses the same lockReason.
-                orientationController?.unlock(orientationParams.lockReason)
-                val rootView = (controller.rootView as kotlin.Lazy<*>).value as TabControllerFragmentBasedLayout
-                rootView.isFragmentResumed = false
-                // While hidden, fragments are capped at STARTED and marked not resumed. onShown
-                // calls resumeContent again.
-                rootView.setMaxFragmentState(Lifecycle.State.STARTED)
-            }
-
             14 -> {
                 (owner as NativePretendingPaintDataProvider).updateThemeColor()
             }
@@ -122,16 +100,6 @@ class AliceFileAttachmentsTabObserver(
 
     override fun onShown(tab: Tab?) {
         when (classId) {
-            29 -> {
-                val controller = owner as BaseAndroidViewsTabController
-                val orientationParams = controller.getOrientationParams()
-                val orientationController = orientationParams.orientationController
-                if (orientationController != null) {
-                    orientationController.lock(orientationParams.lockReason, orientationParams.lockedOrientation)
-                }
-                controller.resumeContent()
-            }
-
             1 -> {
                 (owner as SessionnessInWebController).isWebTabHiddenByActivity = false
             }

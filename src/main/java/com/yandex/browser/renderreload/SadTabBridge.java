@@ -7,7 +7,6 @@ import android.os.Handler;
 import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.yazeka.R;
 
@@ -61,7 +60,7 @@ public final class SadTabBridge {
                 if (webContents != null) {
                     ((GestureListenerManagerImpl) webContents.getOrSetUserData(GestureListenerManagerImpl.class, SandboxConfiguration.INSTANCE)).addListener((SelectPopupDropdown$3) nodeChain.tail);
                 }
-                ((Handler) nodeChain.layoutNode).postDelayed((MainRootRunnable) nodeChain.innerCoordinator, 3000);
+                ((Handler) nodeChain.layoutNode).postDelayed((Runnable) nodeChain.innerCoordinator, 3000);
             }
         }
     }

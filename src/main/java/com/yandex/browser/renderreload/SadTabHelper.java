@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.compose.ui.node.NodeChain;
 
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.tabs.ChromiumTab;
 
 import org.chromium.chrome.browser.tab.EmptyTabObserver;
@@ -39,7 +38,7 @@ public final class SadTabHelper extends EmptyTabObserver {
                 return;
             case 1:
                 NodeChain nodeChain = this.mInfoBarController;
-                ((Handler) nodeChain.layoutNode).removeCallbacks((MainRootRunnable) nodeChain.innerCoordinator);
+                ((Handler) nodeChain.layoutNode).removeCallbacks((Runnable) nodeChain.innerCoordinator);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package com.yandex.browser.report;
 
-import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
-
 import org.chromium.chrome.browser.SearchEnginesManager;
 import org.chromium.chrome.browser.SearchEnginesManager$SearchEnginesManagerObserver;
+
+import java.util.function.IntConsumer;
 
 /**
  * Passes the default engine id to the consumer only when it changes. The starting id is read in
@@ -12,9 +12,9 @@ import org.chromium.chrome.browser.SearchEnginesManager$SearchEnginesManagerObse
 public final class SearchReportManager$SearchEngiesObserver implements SearchEnginesManager$SearchEnginesManagerObserver {
     public int mDefaultSearchEngineId;
     public final SearchEnginesManager mManager;
-    public final VideoEncoderSession$$ExternalSyntheticLambda2 mNewSearchEngineConsumer;
+    public final IntConsumer mNewSearchEngineConsumer;
 
-    public SearchReportManager$SearchEngiesObserver(SearchEnginesManager searchEnginesManager, VideoEncoderSession$$ExternalSyntheticLambda2 newSearchEngineConsumer) {
+    public SearchReportManager$SearchEngiesObserver(SearchEnginesManager searchEnginesManager, IntConsumer newSearchEngineConsumer) {
         this.mManager = searchEnginesManager;
         this.mNewSearchEngineConsumer = newSearchEngineConsumer;
         this.mDefaultSearchEngineId = searchEnginesManager.getDefaultSearchEngine();

@@ -1,26 +1,15 @@
 package com.yandex.browser.root
 
-import J.N
-import org.chromium.base.`ObserverList$ObserverListIterator`
-import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
-import android.view.View
-import androidx.core.graphics.drawable.IconCompat
-import androidx.core.os.BundleCompatApp
-import com.yandex.browser.LocationProvider
 import com.yandex.browser.config.`ExperimentsManagerDelegateImpl$1`
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.YandexBrowserPreferences
-import com.yandex.browser.activator.ActivationEntry
-import com.yandex.browser.base.ui.view.SafePopupWindow
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
 import com.yandex.browser.fonts.TypefaceUtils
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.ntp.NtpObserverServiceListener
@@ -28,52 +17,16 @@ import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
-import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelEnteringState` as AnimatePanelEnteringState
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelsExitingState` as AnimatePanelsExitingState
-import com.yandex.browser.report.metrica.initialization.MetricaInitializer
-import com.yandex.browser.report.realtime.redirlog.EventStorage
-import com.yandex.browser.sentry.panels.PhoneVoiceSearchController
-import com.yandex.browser.session.SessionServiceImpl
-import com.yandex.browser.session.TabSession
-import com.yandex.browser.session.session2.SessionService2Impl
-import com.yandex.browser.shortcuts.ShortcutControllerModern
-import com.yandex.browser.smartcamera.SmartCameraLocationInfoProviderImpl
-import com.yandex.browser.speech.alice.SpotterController
-import com.yandex.browser.speech.alice.SpotterState
-import com.yandex.browser.speech.alice.VoiceStateObserverAdapter
-import com.yandex.browser.speech.alice.activation.AliceActivationController
-import com.yandex.browser.speech.alice.activation.`AliceActivationController$CloseAliceTabObserver` as CloseAliceTabObserver
-import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless
-import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
-import com.yandex.browser.speech.alice.shortcut.ShortcutPreferenceClickListener
-import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
-import com.yandex.browser.standalonecloud.StandaloneCloudInteractionSessionService
-import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService
-import com.yandex.browser.stories.story.StoryViewController
-import com.yandex.browser.subresource.AdHideWithAntishockPromoController
-import com.yandex.browser.summarization.SummarizationReaderControllerImpl
 import com.yandex.browser.sync.SyncSnackBarImpl
 import com.yandex.browser.sync.onboarding.CriticalSectionHelperImpl
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.chatlist.assertNotNull
-import com.yandex.pay.base.api.YPay
-import com.yandex.smartcam.analytics.LocationInfo
 import com.yandex.yazeka.R
 import java.io.File
 import java.io.IOException
-import java.util.LinkedList
 import org.chromium.base.Log
-import org.chromium.base.ObserverList
-import org.chromium.chrome.browser.profiles.Profile
-import org.chromium.chrome.browser.profiles.ProfileManager
-import org.chromium.chrome.browser.yandex.LocationCookieService
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
-import org.chromium.components.infobars.InfoBar
-import org.chromium.device.mojom.Geoposition
-import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 import ru.yandex.searchplugin.widgets.weather.WeatherNowcastWidget
-import yads.BooleanResultRunnable
-import com.yandex.browser.stories.story.StoryDurationController
 import kotlin.sExperimentsManagerDelegate
 import org.chromium.components.yandex.javaexperiments.ExperimentsNativeData
 
@@ -105,10 +58,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            1 -> {
-                (target as AnimatePanelEnteringState).reset()
-                return
-            }
+            // Kind 1 moved to `FullscreenTransitions$AnimatePanelEnteringState$ResetRunnable`.
 
             2 -> {
                 ((target as ResetTaskRunnable).target as AnimatePanelsExitingState).reset()
@@ -122,18 +72,12 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            5 -> {
-                (target as MetricaInitializer).initializeMetrica()
-                return
-            }
+            // Kind 5 moved to `MetricaInitializer$InitializeRunnable`.
 
             // Kind 6 (a text handed on on the RTM thread) is cut: no file creates it and its target
             // class is in no file.
 
-            7 -> {
-                EventStorage.uploadEvents(target as Collection<*>)
-                return
-            }
+            // Kind 7 moved to `EventStorage$UploadRunnable`.
 
             8 -> {
                 // Mirror feature states into marker files
@@ -227,91 +171,14 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            10 -> {
-                (target as PhoneVoiceSearchController)
-                    .mStateDispatcher.notifyResultProcessed(false)
-                return
-            }
+            // Kind 10 moved to `PhoneVoiceSearchController$RecognitionFinishedRunnable`.
 
             // Kind 11 (the restore task's completion) moved to
             // com.yandex.browser.session.TabsRestoreTaskCallback.
 
-            12 -> {
-                val impl = target as SessionServiceImpl
-                @Suppress("UNCHECKED_CAST")
-                val tabSessions = impl.mTabSessions as MutableList<TabSession>
-                val restoreTask = impl.mTabsRestoreTask
-                assertNotNull(restoreTask, "Tab restore task must not be null")
-                Looper.myLooper()
-                if (!restoreTask.finished) {
-                    return
-                }
-                // Marked loaded before observers run, so callbacks see the loaded state.
-                impl.mLoaded = true
-                // Cleared only when no tab existed before the restore finished.
-                if (tabSessions.isEmpty()) {
-                    impl.mFinishOnCloseTab = null
-                }
-                // Restored tabs go in at index 0, ahead of tabs opened while the restore was
-                // running.
-                tabSessions.addAll(0, restoreTask.tabs)
-                // An active tab picked before the restore is kept; failing that the restored one
-                // is used, then the first tab.
-                if (impl.mActiveTab == null) {
-                    impl.mActiveTab = restoreTask.activeTab
-                }
-                if (impl.mActiveTab == null && !tabSessions.isEmpty()) {
-                    impl.mActiveTab = tabSessions[0]
-                }
-                val accessOrder: MenuNavigationHistoryStack = impl.mAccessOrder
-                accessOrder.mNavigationStack.addAll(
-                    restoreTask.accessOrder
-                )
-                // Dropped only after tabs, active tab and access order have been copied out of it.
-                impl.mTabsRestoreTask = null
-                // Observers are told only once sessions, active tab and navigation stack are all
-                // in place.
-                val iterator = impl.mCallbacks.iterator()
-                while (true) {
-                    val listIterator = iterator as `ObserverList$ObserverListIterator`
-                    if (listIterator.hasNext()) {
-                        (listIterator.next() as SearchAppSessionRestoreController.SessionServiceCallbacks)
-                            .onRestoreComplete()
-                    } else {
-                        Looper.myLooper()
-                        // Saves deferred during the restore run after the callbacks, each once,
-                        // then the map is emptied. The `!!` requires mDelayedSave to be non-null
-                        // here.
-                        val delayedSave =
-                            impl.mDelayedSave as MutableMap<TabSession?, Runnable?>?
-                        if (delayedSave!!.isEmpty()) {
-                            return
-                        }
-                        val iterator2: Iterator<Runnable?> =
-                            delayedSave.values.iterator()
-                        while (iterator2.hasNext()) {
-                            iterator2.next()!!.run()
-                        }
-                        delayedSave.clear()
-                        return
-                    }
-                }
-            }
+            // Kind 12 moved to `SessionServiceImpl$RestoreFinishedRunnable`.
 
-            13 -> {
-                // Only notifies observers; this service does no merging here.
-                val iterator =
-                    (target as SessionService2Impl).callbacks.iterator()
-                while (true) {
-                    val listIterator = iterator as `ObserverList$ObserverListIterator`
-                    if (listIterator.hasNext()) {
-                        (listIterator.next() as SearchAppSessionRestoreController.SessionServiceCallbacks)
-                            .onRestoreComplete()
-                    } else {
-                        return
-                    }
-                }
-            }
+            // Kind 13 moved to `SessionService2Impl$RestoreCompleteRunnable`.
 
             14 -> {
                 (target as `PipVideoOverlayHolderImpl$1`)
@@ -340,176 +207,29 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            16 -> {
-                val impl = target as SmartCameraLocationInfoProviderImpl
-                val controller2 =
-                    (impl.locationProvider.get() as LocationProvider).mBrowserLoadingController
-                // Location stays null if the browser process is not ready, no service exists, or
-                // no geoposition is known.
-                val profile = if (controller2.isBrowserProcessReady) {
-                    ProfileManager.getLastUsedRegularProfile()
-                } else {
-                    null
-                }
-                val service: LocationCookieService? =
-                    profile?.let { LocationCookieService.fromProfile(N.`MD_ez$kP`(it.mNativeProfile) as Profile) }
-                val geoposition: Geoposition? = if (service == null) {
-                    null
-                } else {
-                    service.lastKnownGeoposition
-                }
-                var locationInfo: LocationInfo? = null
-                if (geoposition != null) {
-                    // Age is the current time minus the fix timestamp, floored at zero: now 1000
-                    // with timestamp 1200 gives 0, not -200.
-                    locationInfo = LocationInfo(
-                        geoposition.latitude,
-                        geoposition.longitude,
-                        Math.max(0L, System.currentTimeMillis() - geoposition.timestamp.internalValue),
-                        geoposition.accuracy.toFloat()
-                    )
-                }
-                // Overwritten even with null, so an old location is dropped when none is available
-                // now.
-                impl.lastLocationInfo = locationInfo
-                return
-            }
+            // Kind 16 moved to `SmartCameraLocationInfoProviderImpl$UpdateLocationRunnable`.
 
-            17 -> {
-                (target as SpotterController).mState.start()
-                return
-            }
+            // Kind 17 moved to `SpotterController$StartDelayedRunnable`.
 
-            18 -> {
-                (target as SpotterState).`this$0`.stopSpottingImmediately()
-                return
-            }
+            // Kind 18 moved to `SpotterState$StopRunnable`.
 
-            19 -> {
-                ((target as VoiceStateObserverAdapter).`this$0` as AliceActivationController)
-                    .mActivator.activate(ActivationEntry.BACK_TO_ALICE, null)
-                return
-            }
+            // Kind 19 moved to `VoiceStateObserverAdapter$BackToAliceRunnable`.
 
-            20 -> {
-                val observer = target as CloseAliceTabObserver
-                val controller3 = observer.activationController
-                // The tab is left via go-back only when mCloseTab is set; reactivation happens
-                // either way.
-                if (observer.mCloseTab) {
-                    controller3.mTabManager.tryGoBack()
-                }
-                controller3.mActivator.activate(ActivationEntry.BACK_TO_ALICE, null)
-                return
-            }
+            // Kind 20 moved to `AliceActivationController$CloseAliceTabObserver$BackToAliceRunnable`.
 
-            21 -> {
-                ((target as AliceCloudOpenFullControllerSeamless)
-                    .visibilityController.get() as AliceCloudSecondViewController).hide(true)
-                return
-            }
+            // Kind 21 moved to `AliceCloudOpenFullControllerSeamless$HideRunnable`.
 
-            22 -> {
-                val byPos = target as ShortcutPreferenceClickListener
-                val controller4: ShortcutControllerModern = byPos.mShortcutController
-                // The future is handed to a runnable posted through YPay.runOnUiThread, which
-                // handles the pin result.
-                val future = controller4.pinOrUpdateShortcut(
-                    "dialog://?open_fullscreen=true",
-                    byPos.mActivity.getString(R.string.bro_alice_shortcut_icon_name),
-                    IconCompat.createWithResource(
-                        controller4.mContext,
-                        R.mipmap.ic_launcher_dialog
-                    ),
-                    3
-                )
-                YPay.runOnUiThread(BooleanResultRunnable(byPos, future, 9), 7)
-                return
-            }
+            // Kind 22 moved to `ShortcutPreferenceClickListener$PinRunnable`.
 
-            23 -> {
-                val context3 = (target as StandaloneCloudBridgeImpl).context
-                // 2 is COMPONENT_ENABLED_STATE_DISABLED, 1 is COMPONENT_ENABLED_STATE_ENABLED, and
-                // flag 1 is DONT_KILL_APP. Both services are always switched together.
-                if (BundleCompatApp.hasForceVoiceInteractionPackage()) {
-                    // Already the active assistant: both components are left as they are.
-                    if (BundleCompatApp.isActiveAssistant(context3)) {
-                        return
-                    }
-                    val packageManager = context3.packageManager
-                    packageManager.setComponentEnabledSetting(
-                        ComponentName(
-                            context3,
-                            StandaloneCloudInteractionService::class.java
-                        ),
-                        2, 1
-                    )
-                    packageManager.setComponentEnabledSetting(
-                        ComponentName(
-                            context3,
-                            StandaloneCloudInteractionSessionService::class.java
-                        ),
-                        2, 1
-                    )
-                    return
-                }
-                val packageManager2 = context3.packageManager
-                packageManager2.setComponentEnabledSetting(
-                    ComponentName(
-                        context3,
-                        StandaloneCloudInteractionService::class.java
-                    ),
-                    1, 1
-                )
-                packageManager2.setComponentEnabledSetting(
-                    ComponentName(
-                        context3,
-                        StandaloneCloudInteractionSessionService::class.java
-                    ),
-                    1, 1
-                )
-                return
-            }
+            // Kind 23 moved to `StandaloneCloudBridgeImpl$ComponentsRunnable`.
 
-            24 -> {
-                val controller5 = target as StoryViewController
-                val modActions: StoryDurationController = controller5.rotationController
-                // onHold is reported only for a positive duration whose animator listener was
-                // cancelled.
-                if (modActions.elapsedMs > 0F &&
-                    modActions.animatorListener.cancelled
-                ) {
-                    controller5.reporter.onHold()
-                }
-                return
-            }
+            // Kind 24 moved to `StoryViewController$HoldRunnable`.
 
-            25 -> {
-                val infoBar: InfoBar? = (target as AdHideWithAntishockPromoController)
-                    .mInfoBar
-                // With no info bar shown there is nothing to dismiss.
-                if (infoBar != null) {
-                    infoBar.dismissJavaOnlyInfoBar()
-                    return
-                }
-                return
-            }
+            // Kind 25 moved to `AdHideWithAntishockPromoController$DismissRunnable`.
 
-            26 -> {
-                val impl = target as SummarizationReaderControllerImpl
-                val helper = impl.featureHelper
-                // Navigation is reset only when this feature-helper flag is on.
-                if (helper.isOmniBoxRedesign2024shouldTuneAliceLifecycle) {
-                    impl.onResetNavigation()
-                    return
-                }
-                return
-            }
+            // Kind 26 moved to `SummarizationReaderControllerImpl$ResetNavigationRunnable`.
 
-            27 -> {
-                (target as SafePopupWindow).getContentView().visibility = View.VISIBLE
-                return
-            }
+            // Kind 27 moved to `SummarizationTooltip$ShowContentRunnable`.
 
             28 -> {
                 (target as SyncSnackBarImpl).hide()

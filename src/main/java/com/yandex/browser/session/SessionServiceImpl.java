@@ -1,6 +1,5 @@
 package com.yandex.browser.session;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
@@ -389,7 +388,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
      */
     @Override
     public final void start(SessionServiceCallbacks startCallback) {
-        final com.yandex.browser.root.MainRootRunnable onFinishCallback = new com.yandex.browser.root.MainRootRunnable(this, 12);
+        final SessionServiceImpl$RestoreFinishedRunnable onFinishCallback = new SessionServiceImpl$RestoreFinishedRunnable(this);
         TabsRestoreTask task = new TabsRestoreTask(this.mStartupTimeDelay, onFinishCallback);
         Looper.myLooper();
         mCallbacks.addObserver(startCallback);

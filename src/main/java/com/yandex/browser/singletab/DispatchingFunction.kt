@@ -45,7 +45,7 @@ import com.yandex.browser.profiles.profilelogin.relogin.ProfileLoginReloginPopup
 import com.yandex.browser.push.inapp.data.InAppPushData
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter
 import com.yandex.browser.root.MainRoot
-import com.yandex.browser.root.MainRootRunnable
+import com.yandex.browser.session.session2.`SessionService2Impl$RestoreCompleteRunnable`
 import com.yandex.browser.session.session2.SessionService2Impl
 import com.yandex.browser.session.session2.SessionService2ImplDeleteLambda
 import com.yandex.browser.session.tab.db.TabDao_Impl
@@ -219,7 +219,7 @@ class DispatchingFunction(
                 // The task starts only when readiness is true.
                 impl.isReady = isReady
                 if (impl.isReady) {
-                    val task = MainRootRunnable(impl, 13)
+                    val task = `SessionService2Impl$RestoreCompleteRunnable`(impl)
                     // runOrPostTask runs the task immediately when already on the thread for those
                     // traits, and posts it otherwise.
                     PostTask.runOrPostTask(task, 8)

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.pdf.compose.PdfViewerKt$$ExternalSyntheticLambda1;
 
 import com.yandex.browser.StandaloneTabActivity;
-import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
@@ -106,7 +106,7 @@ public final class StandaloneTabActivityTabOffsetsController implements Activity
                 IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 updateUi = new IotFragmentVisibilityImpl$$ExternalSyntheticLambda0(this, 9);
                 // Observing with the activity as lifecycle owner stops updates once the activity
                 // is destroyed.
-                state.observe(importActivity, new AssertionUi$sam$androidx_lifecycle_Observer$0(updateUi, 25));
+                state.observe(importActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(updateUi, 25));
                 return;
             }
             default: {

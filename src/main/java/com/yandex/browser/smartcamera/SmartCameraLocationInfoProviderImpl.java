@@ -1,6 +1,5 @@
 package com.yandex.browser.smartcamera;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import android.os.SystemClock;
 
@@ -28,7 +27,7 @@ public final class SmartCameraLocationInfoProviderImpl {
             // posted work has not run yet. For example, a stamp at 10000 blocks a call at 65000,
             // because 55000 is not above 60000.
             this.lastUpdateTime = elapsedRealtime;
-            YPay.runOnUiThread(new MainRootRunnable(this, 16), 6);
+            YPay.runOnUiThread(new SmartCameraLocationInfoProviderImpl$UpdateLocationRunnable(this), 6);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.subresource;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -221,7 +220,7 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
 
         mHandler = new Handler();
         // Removed in onActivityDestroy together with every other message on this handler.
-        mHandler.postDelayed(new MainRootRunnable(this, 25), 7000L);
+        mHandler.postDelayed(new AdHideWithAntishockPromoController$DismissRunnable(this), 7000L);
 
         Config.isBrowser();
         mNotificationsController.pause(YandexEnvironmentOptions.SNACKBAR_SHOWN);

@@ -16,7 +16,6 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationReaderIcon
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.root.MainRootRunnable
 import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.summarization.ui.reader.SummarizationReaderController
@@ -222,7 +221,7 @@ class SummarizationReaderControllerImpl(
             )
         }
 
-        val listener = MainRootRunnable(this, 26)
+        val listener = `SummarizationReaderControllerImpl$ResetNavigationRunnable`(this)
 
         val nativeController = tabController.mNativeAliceReaderTabController
         // 0 means there is no native controller. Returning here leaves mResetCallback on the tab

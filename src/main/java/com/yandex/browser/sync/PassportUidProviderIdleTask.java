@@ -26,11 +26,11 @@ import com.yandex.browser.report.DataStatusEventHelper;
 import com.yandex.browser.report.experiments.MainExperimentsWrapperTask;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter$$ExternalSyntheticLambda0;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings$PlatformLocaleListener;
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl;
+import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl$ComponentsRunnable;
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.startup.StartupInfoProvider;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishAuthFacade;
@@ -207,7 +207,7 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
             }
             case 6: {
                 StandaloneCloudBridgeImpl bridge = (StandaloneCloudBridgeImpl) this.target;
-                PostTask.postTask(new MainRootRunnable(bridge, 23), 2);
+                PostTask.postTask(new StandaloneCloudBridgeImpl$ComponentsRunnable(bridge), 2);
                 return;
             }
             case 7: {

@@ -16,7 +16,6 @@ import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.tabs.SnackBarActionClickListener;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -38,7 +37,7 @@ public final class SyncSnackBarImpl {
      * Posted with a delay by show(). hide() and the dismiss listener remove it by clearing every
      * callback on mHandler.
      */
-    public final MainRootRunnable mDismissRunnable = new MainRootRunnable(this, 28);
+    public final SyncSnackBarImpl$HideRunnable mDismissRunnable = new SyncSnackBarImpl$HideRunnable(this);
     public final Optional mProfileLoginAccountProvider;
     public SafePopupWindow mPopupWindow;
 
@@ -113,7 +112,7 @@ public final class SyncSnackBarImpl {
         this.mPopupWindow.setOnDismissListener(new SyncSnackBarDismissListener(0, this, optional));
         // With accessibility on, no timer is posted, and the snackbar stays until it is dismissed.
         if (!CompositeConditions.isAccessibilityEnabled()) {
-            MainRootRunnable snackBarDismissRunnable = this.mDismissRunnable;
+            SyncSnackBarImpl$HideRunnable snackBarDismissRunnable = this.mDismissRunnable;
             this.mHandler.postDelayed(snackBarDismissRunnable, 3500L);
         }
     }

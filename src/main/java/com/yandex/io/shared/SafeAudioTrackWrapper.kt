@@ -6,49 +6,33 @@ import android.database.SQLException
 import android.net.Uri
 import android.os.Parcel
 import androidx.appcompat.app.AppCompatActivity
-import androidx.pdf.util.PreconditionsApp
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.concept.Either
 import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
-import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.cache.ClearCacheCallback
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.profiles.ProfileInfo
-import com.yandex.browser.rating.UserFeedbackPopup
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic
-import com.yandex.browser.utils.DataCleaner
-import com.yandex.browser.yazeka.attachments.data.YazekaAttachmentsUploadRequestBodyProvider
+import com.yandex.browser.yazeka.attachments.data.AttachmentUploadCallback
+import com.yandex.browser.yazeka.attachments.data.FileStreamingRequestBody
 import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
-import com.yandex.camera.CameraApi
 import com.yandex.chatlist.UtilsKt
 import com.yandex.datasync.internal.database.excpetions.SetToUpdateException
 import com.yandex.datasync.internal.database.excpetions.UnknownDatabaseError
-import com.yandex.div.DivAction
-import com.yandex.div.core.view2.divs.tabs.DivSimpleTab
-import com.yandex.div.core.view2.divs.tabs.DivTabsAdapter
 import com.yandex.div.evaluable.types.DateTime
-import com.yandex.div.internal.KLog
-import com.yandex.div.internal.Log
 import com.yandex.div.internal.parser.TypeHelper
-import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout
-import com.yandex.div.legacy.DivInternalLogger
-import com.yandex.div.legacy.view.tab.TabTitlesLayoutView
-import com.yandex.div.legacy.view.tab.TabsDivBlockViewBuilder
 import com.yandex.experiments.LoginInfoProviderImpl
 import com.yandex.imagesearch.ImageSearchActivity
 import com.yandex.imagesearch.ImageSearchFragment
 import com.yandex.imagesearch.ImageSearchResult
-import com.yandex.iot.flavor.config.FlavorConfig
-import com.yandex.iot.js.JsParsers
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.web.domain.WebWindowOpener
-import com.yandex.oem.callerid.ICallStatsCallback
+import com.yandex.oem.callerid.`ICallStatsCallback$Stub$Proxy`
 import com.yandex.oem.callerid.ICallStatsResult
 import com.yandex.oem.callerid.common.Callback as CallerIdCallback
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEvent
@@ -80,12 +64,10 @@ import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractSta
 import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
 
-class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCacheCallback, TypeHelper<Any>,
-    BaseIndicatorTabLayout.OnTabSelectedListener,
-    YandexCoreIndicatorTabLayout.OnTabSelectedListener,
+class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelper<Any>,
     ImageSearchFragment.Delegate,
     WebWindowOpener.WindowOpenStrategy,
-    CallerIdCallback<Any?, Serializable?>,
+    CallerIdCallback,
     JsExternalCommandPerformer<Any?> {
 
     // Selects which of the behaviours below this instance provides.
@@ -125,7 +107,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
             10 -> Pattern.compile("datatasync_error_code:([A-Z_]+)")
             11 -> DateTime(0L, TimeZone.getDefault())
             14 -> 1
-            else -> SingleIteratorObserverList()
+            else -> SingleIteratorObserverList<Any?>()
         }
     }
 
@@ -135,32 +117,12 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
 
     override fun onError(error: Serializable?) {
         val message = error as String?
-        (delegate as ICallStatsCallback.Stub.Proxy).onError(message)
+        (delegate as `ICallStatsCallback$Stub$Proxy`).onError(message)
     }
 
-    override fun onTabSelected(tab: YandexCoreIndicatorTabLayout.Tab) {
-        // Nothing happens until the titles view has a host.
-        val host = (delegate as TabTitlesLayoutView).mHost ?: return
-        ((host as JsParsers).unitParser as TabsDivBlockViewBuilder.DivTabsUiImpl).mPager.setCurrentItem(tab.mPosition)
-    }
-
-    override fun onTabReselected(tab: YandexCoreIndicatorTabLayout.Tab) {
-        val titlesView = delegate as TabTitlesLayoutView
-        // Reselecting a tab acts only when the host and data list exist and the tab has a title
-        // action.
-        val host = titlesView.mHost ?: return
-        val position = tab.mPosition
-        val dataList = titlesView.mDataList ?: return
-        val simpleTab = dataList[position] as TabsDivBlockViewBuilder.DivSimpleTab?
-        val action = if (simpleTab == null) null else simpleTab.mItem.title.action as DivAction?
-        if (action != null) {
-            val clickListener = ((host as JsParsers).unitParser as TabsDivBlockViewBuilder.DivTabsUiImpl).mActiveTabClickListener
-            val divView = clickListener.divView
-            // The action URL is passed to the host's URI handler with the div view.
-            val url = action.url as Uri
-            ((divView.mComponent.callbacks as FlavorConfig).captiveUrl as PreconditionsApp).handleUri(url, divView)
-        }
-    }
+    // Cut: the legacy div tabs listener role (onTabSelected, onTabReselected on
+    // YandexCoreIndicatorTabLayout tabs, delegate a legacy TabTitlesLayoutView): no file creates it,
+    // and TabTitlesLayoutView, TabsDivBlockViewBuilder and DivAction are in no file.
 
     override suspend fun performCommand(params: SlothParams, data: Any?): Any {
         // The data must be a FinishWithItemData, or the cast throws.
@@ -235,7 +197,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         activity.finish()
     }
 
-    fun getRequestBody(attachment: YazekaSsdkOmniboxAttachment, listener: UserFeedbackPopup.Listener): RequestBody? {
+    fun getRequestBody(attachment: YazekaSsdkOmniboxAttachment, listener: AttachmentUploadCallback): RequestBody? {
         when (attachment) {
             is YazekaSsdkOmniboxAttachment.File -> {
                 val activity = delegate as AppCompatActivity
@@ -258,7 +220,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
                 }
                 val mimeType = activity.contentResolver.getType(attachment.uri) ?: return null
                 val mediaType = mimeType.toMediaTypeOrNull() ?: return null
-                return YazekaAttachmentsUploadRequestBodyProvider.FileStreamingRequestBody(
+                return FileStreamingRequestBody(
                     mediaType,
                     size,
                     this,
@@ -328,11 +290,8 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         return value is DateTime
     }
 
-    override fun onCacheCleared() {
-        val removeTask = delegate as DataCleaner.RemoveTask
-        (removeTask.dataCleaner.updateListener as CameraApi).updateData("Cache removed")
-        removeTask.onRemoveCallback()
-    }
+    // Cut: the clear-cache callback role (onCacheCleared, delegate a DataCleaner.RemoveTask): no
+    // file creates it, and DataCleaner and its RemoveTask are in no file.
 
     fun onClickedToLicenseAgreement() {
         // The event is reported only when the tutorial reporter has a value.
@@ -377,7 +336,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
             }
             else -> {
                 val callStatsResult = result as ICallStatsResult
-                val proxy = delegate as ICallStatsCallback.Stub.Proxy
+                val proxy = delegate as `ICallStatsCallback$Stub$Proxy`
                 // Delivers the result to the remote callback over Binder.
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
@@ -397,39 +356,15 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         }
     }
 
-    override fun onTabReselected(tab: BaseIndicatorTabLayout.Tab) {
-        val titlesView = delegate as com.yandex.div.internal.widget.tabs.TabTitlesLayoutView
-        val host = titlesView.mHost ?: return
-        val position = tab.mPosition
-        val dataList = titlesView.mDataList ?: return
-        val simpleTab = dataList[position] as DivSimpleTab?
-        val action = if (simpleTab == null) null else simpleTab.item.titleClickAction
-        if (action != null) {
-            val eventManager = ((host as DivInternalLogger).reporterLazy as DivTabsAdapter).mActiveTabClickListener
-            val context = eventManager.context
-            val resolver = context.expressionResolver
-            val divView = context.divView
-            // Menu items on a title click action are ignored; this is only logged.
-            if (action.menuItems != null && Log.isAtLeast(2)) {
-                KLog.print(5, "DivTabsEventManager", "non-null menuItems ignored in title click action")
-            }
-            // The click is logged before the action is handled.
-            eventManager.div2Logger.logActiveTabTitleClick(divView, resolver, position, action)
-            eventManager.actionBinder.handleAction(divView, resolver, action, divView.actionHandler)
-        }
-    }
+    // Cut: the div tabs listener role (onTabSelected, onTabReselected on BaseIndicatorTabLayout
+    // tabs, delegate a TabTitlesLayoutView): no file creates it, and BaseIndicatorTabLayout's
+    // listener and Tab, TabTitlesLayoutView and DivSimpleTab are in no file.
 
-    override fun onTabSelected(tab: BaseIndicatorTabLayout.Tab) {
-        // Selecting a tab moves the pager to the same position.
-        val host = (delegate as com.yandex.div.internal.widget.tabs.TabTitlesLayoutView).mHost ?: return
-        ((host as DivInternalLogger).reporterLazy as DivTabsAdapter).mPager.setCurrentItem(tab.mPosition)
-    }
-
-    suspend fun performCommand(data: FinishWithItemData): Any {
+    internal suspend fun performCommand(data: FinishWithItemData): Any {
         val sender = delegate as UserMenuEventSender
         sender.events.emit(UserMenuEvent.FinishItem(data.item, data.params))
         // This always returns Left(NoResult) after emitting the event.
-        return `Either$Left`(NoResult)
+        return `Either$Left`<NoResult, Any>(NoResult.INSTANCE)
     }
 
     override fun requestOpenWindow(request: GdprPopupFactoryLambda0): Boolean {

@@ -3,4 +3,4 @@ package com.yandex.quark.features
 /**
  * Being a data class, two instances with equal strings compare equal.
  */
-public data class SupportedFeature(val stringRepresentation: String)
+public data class SupportedFeature(@JvmField val stringRepresentation: String)

@@ -22,4 +22,10 @@ data class CirclePathDrivenArtistConfig(
     val pathOffset: PointF = PointF(),
     val duration: Long = 1000L,
     val paintConfig: GradientPaintConfig = GradientPaintConfig()
-)
+) {
+    // The Java callers' form: the chunk count is the only Int; ratio, shape and scale keep their defaults.
+    constructor(path: Path, rotatePath: Path?, scalePath: Path?, interpolator: Interpolator, offset: PointF,
+                time: Long, paint: GradientPaintConfig, chunks: Int) :
+        this(path, rotatePath, scalePath, interpolator, pathChunks = chunks, pathOffset = offset, duration = time,
+            paintConfig = paint)
+}

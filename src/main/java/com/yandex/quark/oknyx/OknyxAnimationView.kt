@@ -45,6 +45,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
     /**
      * Mutator id 0 leaves the data untouched.
      */
+    @JvmField
     var mData = OknyxAnimationData(OknyxAnimationViewLambda0(0))
 
     @JvmField

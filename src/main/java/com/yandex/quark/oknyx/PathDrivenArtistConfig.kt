@@ -27,6 +27,6 @@ data class PathDrivenArtistConfig(
     val ending: Boolean = false,
     val endingInterpolator: Interpolator = DecelerateInterpolator(),
     val previousFraction: Float = 0f,
-    val duration: Long = 1000L,
+    @JvmField val duration: Long = 1000L,
     val endingVelocity: PointF = PointF()
 )

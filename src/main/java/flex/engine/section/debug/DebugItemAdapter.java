@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 import flex.engine.section.databinding.SectionDebugBinding;
@@ -29,10 +29,10 @@ public abstract class DebugItemAdapter extends ItemAdapter {
         int i = R.id.details;
         // Inflated with attachToRoot false because the RecyclerView attaches holder views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.section_debug, viewGroup, false);
-        TextView details = (TextView) Icons.findChildViewById(R.id.details, view);
+        TextView details = (TextView) ViewBindings.findChildViewById(view, R.id.details);
         if (details != null) {
             i = R.id.message;
-            TextView message = (TextView) Icons.findChildViewById(R.id.message, view);
+            TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.message);
             if (message != null) {
                 DebugItemAdapter$ViewHolder viewHolder = new DebugItemAdapter$ViewHolder(
                         new SectionDebugBinding((LinearLayout) view, details, message, 0));

@@ -1,6 +1,6 @@
 package flex.engine.state.actor;
 
-import com.yandex.util.Icons;
+import flex.logger.internal.LogContextsKt;
 
 import flex.core.model.Document;
 import flex.core.query.DocumentQuery;
@@ -66,7 +66,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
         if (event instanceof DocumentLoadingEvent.Started) {
             DocumentQuery query = ((DocumentLoadingEvent.Started) event).getQuery();
             Document preview = ((DocumentLoadingEvent.Started) event).getPreview();
-            ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingStarted(
+            ((DocumentTracker) LogContextsKt.tryShareLogContext(this, tracker)).onDocumentLoadingStarted(
                     preview,
                     query,
                     context,
@@ -82,7 +82,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             DocumentQuery query = ((DocumentLoadingEvent.Finished) event).getQuery();
             // Tags are read once, so the tracker and the sent event see the same list.
             ArrayList tags = tagRegistry.getTags();
-            ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingFinished(
+            ((DocumentTracker) LogContextsKt.tryShareLogContext(this, tracker)).onDocumentLoadingFinished(
                     context,
                     query,
                     ((DocumentLoadingEvent.Finished) event).getDocumentFetchResult(),
@@ -101,7 +101,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             // As with Finished, one read of the tags is shared by both receivers, and the error is
             // passed unchanged to each.
             ArrayList tags = tagRegistry.getTags();
-            ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingFailed(
+            ((DocumentTracker) LogContextsKt.tryShareLogContext(this, tracker)).onDocumentLoadingFailed(
                     context,
                     query,
                     ((DocumentLoadingEvent.Failed) event).getError(),
@@ -115,7 +115,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
             ));
         } else if (event instanceof DocumentLoadingEvent.Cancelled) {
             DocumentQuery query = ((DocumentLoadingEvent.Cancelled) event).getQuery();
-            ((DocumentTracker) Icons.tryShareLogContext(this, tracker)).onDocumentLoadingCancelled(
+            ((DocumentTracker) LogContextsKt.tryShareLogContext(this, tracker)).onDocumentLoadingCancelled(
                     context,
                     query,
                     tagRegistry.getTags(),
@@ -128,7 +128,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
                     query
             ));
         } else if (event instanceof PortionLoadingEvent.Started) {
-            Icons.tryShareLogContext(this, tracker);
+            LogContextsKt.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionStarted(
                     context,
@@ -136,7 +136,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
                     ((PortionLoadingEvent.Started) event).getPortionParams()
             ));
         } else if (event instanceof PortionLoadingEvent.Finished) {
-            Icons.tryShareLogContext(this, tracker);
+            LogContextsKt.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             // Portion events carry portionParams as well as the query; Finished sends only the
             // document from the fetch result.
@@ -147,7 +147,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
                     ((PortionLoadingEvent.Finished) event).getDocumentFetchResult().getDocument()
             ));
         } else if (event instanceof PortionLoadingEvent.Failed) {
-            Icons.tryShareLogContext(this, tracker);
+            LogContextsKt.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionFailed(
                     context,
@@ -156,7 +156,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
                     ((PortionLoadingEvent.Failed) event).getError()
             ));
         } else if (event instanceof PortionLoadingEvent.Cancelled) {
-            Icons.tryShareLogContext(this, tracker);
+            LogContextsKt.tryShareLogContext(this, tracker);
             this.tagRegistry.getTags();
             documentEventSender.send(new flex.engine.event.tracker.documentEvents.DocumentLoadingEvent.PortionCancelled(
                     context,

@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.core.app.ActivityCompat
 import androidx.core.os.BundleCompatApp
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
+import com.android.tools.r8.RecordTag
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import java.io.IOException
 import java.lang.reflect.Field
@@ -74,11 +75,7 @@ abstract class ChronoPeriodApp() {
             }
 
         @JvmStatic
-        fun argumentError(message: String): IllegalArgumentException {
-            // The exception is returned rather than thrown, so the caller decides whether to throw
-            // it.
-            return IllegalArgumentException("Argument error: " + message)
-        }
+        fun argumentError(message: String): IllegalArgumentException = RecordTag.argumentError(message)
 
         @JvmStatic
         fun getPermissionsState(activity: Activity, permissions: Array<String>): Int {

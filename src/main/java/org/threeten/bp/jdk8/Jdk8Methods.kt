@@ -64,7 +64,7 @@ import org.chromium.chrome.browser.notifications.NotificationIntentInterceptorSe
 import org.chromium.components.browser_ui.notifications.NotificationMetadata
 import org.chromium.components.cached_flags.CachedFlag
 import ru.yandex.mt.compose.components.input.YandexInputText
-import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
+import com.android.tools.r8.RecordTag
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.yandex.mt.collections.recordExactLinearHistogram
@@ -641,7 +641,7 @@ fun cloneCloneValue(clonedValue: Any?): Serializable =
                 }
         }
 
-        else -> throw ChronoPeriod.argumentError(
+        else -> throw RecordTag.argumentError(
             "Function \"clone\" is not defined for " + JsonUtils.stringify(clonedValue)
         )
     }

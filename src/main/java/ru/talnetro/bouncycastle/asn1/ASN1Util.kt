@@ -1,11 +1,11 @@
 @file:JvmName("ASN1Util")
+@file:JvmMultifileClass
 
 package ru.talnetro.bouncycastle.asn1
 
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.ClipData
-import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -38,18 +38,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import com.android.tools.r8.RecordTag
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0` as PopupWindowLambda
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2` as CustomActionProvider
 import com.yandex.pulse.metrics.`SysUtils$$ExternalSyntheticApiModelOutline0` as SysUtilsOutline
 import com.yandex.yazeka.R
-import kotlin.getApplicationStartComponent
-import kotlin.reflect.KType
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.serializer
-import kotlinx.serialization.serializerOrNull
 import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.Profile
 import org.chromium.chrome.browser.share.ChromeCustomShareAction
@@ -57,7 +50,6 @@ import org.chromium.chrome.browser.share.ShareHelper.CustomActionChosenReceiver
 import org.chromium.components.browser_ui.share.ShareHelper.TargetChosenReceiver
 import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.ui.base.WindowAndroid
-import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.collections.recordExactLinearHistogram
 import androidx.compose.ui.unit.dp
@@ -68,7 +60,6 @@ import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
 import ru.yandex.mt.compose.components.buttons.YandexButton
-import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.video.player.ui.debug.compose.theme.LocalTypography
 import ru.yandex.video.player.ui.debug.compose.theme.Typography
 import java.lang.ref.WeakReference
@@ -139,76 +130,11 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
     }
 }
 
-fun create(applicationName: String?, applicationVersion: Int?, pkgName: String?): YandexApplicationLib {
-    return YandexApplicationLib(applicationName, applicationVersion, pkgName, 1)
-}
-
-fun getComponentName(context: Context, activity: Class<*>): ComponentName {
-    return ComponentName(context.packageName, activity.name)
-}
-
-/**
- * The tag must hold only the class bits: 128 gives "[CONTEXT n]", 64 "APPLICATION", 192 "PRIVATE".
- * Any other value, including one with the constructed bit set such as 160, is reported as
- * UNIVERSAL.
- */
-fun getTagText(tag: Int, tagNo: Int): String {
-    val tagClass = when (tag) {
-        128 -> "CONTEXT"
-        64 -> "APPLICATION"
-        192 -> "PRIVATE"
-        else -> "UNIVERSAL"
-    }
-    return "[$tagClass $tagNo]"
-}
-
 /**
  * Read-only because it only reads the current composition local and emits no UI.
  */
 val Typography: Typography
     @Composable @ReadOnlyComposable get() = LocalTypography.current
-
-/**
- * Long times Long stays Long and wraps on overflow. Any Double operand gives Double. A String
- * times a Long repeats it, for example "ab" times 3 gives "ababab" and times 0 gives "". Every
- * other pair throws.
- */
-fun Any?.mul(other: Any?): Any {
-    if(this is Long) {
-        when (other) {
-            is Long -> return this * other
-            is Double -> return this * other
-            else -> {}
-        }
-    }
-    else if(this is Double) {
-        when (other) {
-            is Long -> return this * other
-            is Double -> return this * other
-            else -> {}
-        }
-    }
-    else if(this is String) {
-        if (other is Long) {
-            // A negative count throws instead of returning an empty string.
-            if (other >= 0) return toString().repeat(other.toInt())
-            else throw RecordTag.m(other, "String multiplier should be non-negative number but actual is ")
-        }
-    }
-    throw ChronoPeriod.argumentError("Multiplication is not defined for $this and $other")
-}
-
-/**
- * The serializer lookup by type of the serialization library, through its public calls: the
- * class's own serializer, then the module's contextual one, then polymorphic for interfaces.
- * With [failOnMissing] a type with no serializer throws; otherwise it gives null.
- */
-@JvmName("serializerByKTypeImpl\$SerializersKt__SerializersKt")
-fun serializerByKTypeImpl(
-    module: SerializersModule,
-    type: KType,
-    failOnMissing: Boolean,
-): KSerializer<*>? = if (failOnMissing) module.serializer(type) else module.serializerOrNull(type)
 
 @Suppress("UNCHECKED_CAST")
 fun shareWithSystemShareSheetUi(
@@ -426,8 +352,4 @@ fun shareWithSystemShareSheetUi(
     }
 
     mWindow.showIntent(chooser, receiver, null)
-}
-
-fun trackLaunch(launchStatus: String) {
-    getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchStatus)
 }

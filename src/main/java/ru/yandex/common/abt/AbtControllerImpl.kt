@@ -13,7 +13,6 @@ import com.yandex.report.ReportManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -23,7 +22,7 @@ class AbtControllerImpl {
 
     private var lib: AbtLib? = null
 
-    lateinit var abtParams: SharedStateHolder
+    lateinit var abtParams: AbtParams
 
     private lateinit var uuidProvider: UuidProvider
 
@@ -52,7 +51,7 @@ class AbtControllerImpl {
     ) {
         // Set before the skip check below, so reportParamsIfNeeded can still report params for
         // users whose fetch is skipped.
-        abtParams = SharedStateHolder(null, null, null).apply {
+        abtParams = AbtParams(null, null, null).apply {
             first = filterOptions
             // The UTC zone and US locale keep formatted dates independent of the device's time
             // zone and locale.

@@ -13,15 +13,13 @@ import java.util.Map;
 
 import org.chromium.base.CommandLine;
 
-import ru.rustore.sdk.pushclient.util.SharedStateHolder;
-
 import yads.mx$$ExternalSyntheticLambda0;
 
 public class AbtLib {
-    public final SharedStateHolder mParams;
+    public final AbtParams mParams;
     public final long mSelf;
 
-    public AbtLib(AbtHistograms abtHistograms, Context context, SharedStateHolder params) {
+    public AbtLib(AbtHistograms abtHistograms, Context context, AbtParams params) {
         // Every failure, including checked IOExceptions from opening the file or asset, is
         // rethrown unchanged through sneakyThrow.
         try {
@@ -102,7 +100,7 @@ public class AbtLib {
             j = j + 1;
         }
         Config.isBrowser();
-        String buildType = SharedStateHolder.getBuildType();
+        String buildType = AbtParams.getBuildType();
         long installDate = this.mParams.asYYYYMMDD(filterOptions.installDate);
         String extra = (String) this.mParams.second;
         Config.isBrowser();

@@ -20,8 +20,7 @@ import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda
 
 object Views {
 
-    @JvmField
-    var dependencies: BottomNavigationDependencies? = null
+    // The bottom navigation's dependencies slot moved to BottomNavigationDependencies.dependencies.
 
     @JvmStatic
     fun fromByteArray(bytes: ByteArray): Int =

@@ -8,7 +8,9 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 
 import ru.yandex.mt.network.NetworkUtils;
@@ -75,7 +77,7 @@ public final class FileDownloadTask extends NetworkTaskCallable {
 
     @Override
     public final Object getResultFromResponse(ParserState responseStream)
-        throws FileNotFoundException, InterruptedException, InvalidChecksumException {
+        throws IOException, InterruptedException, InvalidChecksumException {
         InputStream in = null;
         OutputStream out = null;
         // The temporary file is removed on interruption or checksum failure; other errors keep it.
@@ -157,7 +159,7 @@ public final class FileDownloadTask extends NetworkTaskCallable {
                 RoomApp.delete(tempFile);
                 throw e;
             }
-        } catch (InterruptedException | InvalidChecksumException e) {
+        } catch (InterruptedIOException | InvalidChecksumException e) {
             RoomApp.delete(tempFile);
             throw e;
         } finally {

@@ -13,7 +13,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
-import kotlinx.serialization.internal.BUILTIN_SERIALIZERS
+import kotlinx.serialization.internal.checkNameIsNotAPrimitive
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -66,17 +66,7 @@ abstract class FrameMeta {
             }
             // Any name already used by a built-in serializer is rejected, so each serial name
             // stays tied to one serializer.
-            for (serializer in BUILTIN_SERIALIZERS.values) {
-                if (serialName == serializer.descriptor.serialName) {
-                    throw IllegalArgumentException(
-                        """
-                The name of serial descriptor should uniquely identify associated serializer.
-                For serial name $serialName there already exists ${serializer::class.simpleName}.
-                Please refer to SerialDescriptor documentation for additional information.
-            """.trimIndent()
-                    )
-                }
-            }
+            checkNameIsNotAPrimitive(serialName)
             // The fully qualified call reaches the library function rather than this method of the
             // same name, so it does not recurse.
             return kotlinx.serialization.internal.PrimitiveSerialDescriptor(serialName, kind)

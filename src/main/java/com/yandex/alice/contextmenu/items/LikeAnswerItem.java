@@ -112,7 +112,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                         requestId = id.getStringValue();
                     }
                     if (requestId != null) {
-                        ((IOSdkSilentDirectivesController) prefsProvider.prefs).sendSilentDirective(VinsDirectiveHelper.INSTANCE.createRateAliceResponseDirective_JMBKV_Q(requestId, "alice_response_like_semantic_frame"));
+                        ((IOSdkSilentDirectivesController) prefsProvider.prefs).sendSilentDirective(VinsDirectiveHelper.INSTANCE.createRateAliceResponseDirective(requestId, "alice_response_like_semantic_frame"));
                     }
                     // Both ratings show the same snackbar content with the same 3000 value.
                     this.snackbarFactory.make(SnackbarContent$DeleteChat.INSTANCE$6, 3000).show();
@@ -138,7 +138,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                         requestId2 = id2.getStringValue();
                     }
                     if (requestId2 != null) {
-                        ((IOSdkSilentDirectivesController) prefsProvider2.prefs).sendSilentDirective(VinsDirectiveHelper.INSTANCE.createRateAliceResponseDirective_JMBKV_Q(requestId2, "alice_response_dislike_semantic_frame"));
+                        ((IOSdkSilentDirectivesController) prefsProvider2.prefs).sendSilentDirective(VinsDirectiveHelper.INSTANCE.createRateAliceResponseDirective(requestId2, "alice_response_dislike_semantic_frame"));
                     }
                     this.snackbarFactory.make(SnackbarContent$DeleteChat.INSTANCE$6, 3000).show();
                     this.dialogLogger.requestId = dialogItem2.getRequestId().getStringValue();

@@ -55,7 +55,7 @@ public final class AlarmCapability extends QuarkCapabilityJniBridge implements A
     public final String getState() {
         Json json = Json.Default;
         CapabilityState.Companion.serializer();
-        return json.encodeToString(CapabilityState$$serializer.INSTANCE, this.currentState);
+        return json.encodeToString(CapabilityState.Companion.serializer(), this.currentState);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class PermissionsCapability extends QuarkCapabilityJniBridge implem
         // since the previous call.
         CapabilityState currentState = getCurrentState();
         CapabilityState.Companion.serializer();
-        return json.encodeToString(CapabilityState$$serializer.INSTANCE, currentState);
+        return json.encodeToString(CapabilityState.Companion.serializer(), currentState);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
     public final String getState() {
         Json json = Json.Default;
         CapabilityState.Companion.serializer();
-        return json.encodeToString(CapabilityState$$serializer.INSTANCE, this.currentState);
+        return json.encodeToString(CapabilityState.Companion.serializer(), this.currentState);
     }
 
     @Override

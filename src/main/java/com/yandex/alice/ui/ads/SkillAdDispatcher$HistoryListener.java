@@ -73,7 +73,7 @@ public final class SkillAdDispatcher$HistoryListener implements AliceHistoryStor
                 }
             }
             DialogItem timeItem = (DialogItem) found;
-            this.skillAdDispatcher.isAlreadyShown = SequencesKt.count(SequencesKt.filter(SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.time : -1L, 4)), new AdViewController$$ExternalSyntheticLambda0(9))) > 0;
+            this.skillAdDispatcher.isAlreadyShown = SequencesKt.count(SequencesKt.filter(SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.getTime() : -1L, 4)), new AdViewController$$ExternalSyntheticLambda0(9))) > 0;
         }
     }
 }

@@ -67,6 +67,6 @@ public final class SkillAdDispatcher {
             }
         }
         DialogItem timeItem = (DialogItem) found;
-        return SequencesKt.count(SequencesKt.filter(SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.time : -1L, 3)), new AdViewController$$ExternalSyntheticLambda0(8))) >= this.incomingAssistantItemsToShowAd;
+        return SequencesKt.count(SequencesKt.filter(SequencesKt.filter(sequence, new FlowKt__DelayKt$$ExternalSyntheticLambda0(timeItem != null ? timeItem.getTime() : -1L, 3)), new AdViewController$$ExternalSyntheticLambda0(8))) >= this.incomingAssistantItemsToShowAd;
     }
 }

@@ -38,7 +38,8 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
     private val callbacks = mutableListOf<AliceCloud2BehaviorCallback>()
     var state = STATE_COLLAPSED
         private set
-    private var peekHeight: Int = 0
+    var peekHeight: Int = 0
+        private set
     private var fitToContentsOffset: Int = 0
     private var collapsedOffset: Int = 0
     private val maximumVelocity: Float

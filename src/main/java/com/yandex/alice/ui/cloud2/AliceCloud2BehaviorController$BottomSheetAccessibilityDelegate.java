@@ -27,11 +27,11 @@ public final class AliceCloud2BehaviorController$BottomSheetAccessibilityDelegat
     public final void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
         this.orig.onInitializeAccessibilityEvent(host, event);
         AliceCloud2BehaviorController aliceCloud2BehaviorController = this.controller;
-        if (aliceCloud2BehaviorController.bottomSheetBehavior.state == 4) {
+        if (aliceCloud2BehaviorController.bottomSheetBehavior.getState() == 4) {
             // Keeps the scroller's own scroll values when it can scroll. Otherwise it reports
             // peekHeight as the position and the content height as the maximum.
             if (!event.isScrollable()) {
-                event.setScrollY(aliceCloud2BehaviorController.bottomSheetBehavior.peekHeight);
+                event.setScrollY(aliceCloud2BehaviorController.bottomSheetBehavior.getPeekHeight());
                 event.setMaxScrollY(aliceCloud2BehaviorController.scrollableContent.getHeight());
             }
             event.setScrollable(true);
@@ -42,7 +42,7 @@ public final class AliceCloud2BehaviorController$BottomSheetAccessibilityDelegat
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         this.orig.onInitializeAccessibilityNodeInfo(host, info);
         info.setScrollable(true);
-        if (this.controller.bottomSheetBehavior.state == 4) {
+        if (this.controller.bottomSheetBehavior.getState() == 4) {
             info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
             info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_DOWN);
         }
@@ -52,7 +52,7 @@ public final class AliceCloud2BehaviorController$BottomSheetAccessibilityDelegat
     public final boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
         // 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED: focusing any child of a collapsed sheet
         // expands it. The event is still forwarded.
-        if (event.getEventType() == 32768 && this.controller.bottomSheetBehavior.state == 4) {
+        if (event.getEventType() == 32768 && this.controller.bottomSheetBehavior.getState() == 4) {
             this.controller.bottomSheetBehavior.setState(3);
         }
         return super.onRequestSendAccessibilityEvent(host, child, event);
@@ -68,7 +68,7 @@ public final class AliceCloud2BehaviorController$BottomSheetAccessibilityDelegat
         AliceCloud2BehaviorController aliceCloud2BehaviorController = this.controller;
         // 4096 is ACTION_SCROLL_FORWARD; together with scroll-down these are the two actions
         // advertised while collapsed.
-        if (aliceCloud2BehaviorController.bottomSheetBehavior.state != 4 || (action != 4096 && action != android.R.id.accessibilityActionScrollDown)) {
+        if (aliceCloud2BehaviorController.bottomSheetBehavior.getState() != 4 || (action != 4096 && action != android.R.id.accessibilityActionScrollDown)) {
             return false;
         }
         aliceCloud2BehaviorController.bottomSheetBehavior.setState(3);

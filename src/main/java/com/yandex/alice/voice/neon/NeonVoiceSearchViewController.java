@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.alice.voice.SpeechkitVoiceInputController;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,10 +29,10 @@ public final class NeonVoiceSearchViewController {
     public final AppCompatActivity activity;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl viewLifecycleCoroutineScope;
+    public final com.yandex.yatagan.Lazy viewLifecycleCoroutineScope;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl makeSearchController;
+    public final com.yandex.yatagan.Lazy makeSearchController;
 
     @NonNull
     public final Object bottomSheetDialog$delegate;
@@ -49,7 +48,7 @@ public final class NeonVoiceSearchViewController {
     @NonNull
     public final NeonVoiceSearchConfig neonVoiceSearchConfig;
 
-    public NeonVoiceSearchViewController(@NonNull SpeechkitVoiceInputController speechkitVoiceInputController, @NonNull AppCompatActivity appCompatActivity, @NonNull Yatagan$PilotServiceComponent$ProviderImpl viewLifecycleCoroutineScope, @NonNull Yatagan$PilotServiceComponent$ProviderImpl makeSearchController, @NonNull FabPopupLayout fabPopupLayout, @NonNull AliceAccessibilityController aliceAccessibilityController, @NonNull NeonVoiceSearchConfig neonVoiceSearchConfig) {
+    public NeonVoiceSearchViewController(@NonNull SpeechkitVoiceInputController speechkitVoiceInputController, @NonNull AppCompatActivity appCompatActivity, @NonNull com.yandex.yatagan.Lazy viewLifecycleCoroutineScope, @NonNull com.yandex.yatagan.Lazy makeSearchController, @NonNull FabPopupLayout fabPopupLayout, @NonNull AliceAccessibilityController aliceAccessibilityController, @NonNull NeonVoiceSearchConfig neonVoiceSearchConfig) {
         this.speechkitVoiceInputController = speechkitVoiceInputController;
         this.activity = appCompatActivity;
         this.viewLifecycleCoroutineScope = viewLifecycleCoroutineScope;

@@ -36,7 +36,6 @@ import com.yandex.browser.jetweb.YandexPrerenderProvider;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager;
 import com.yandex.camera.CameraApi;
 import com.yandex.contacts.task.Result;
@@ -217,8 +216,8 @@ public final class LazyComponentHolder implements Lazy {
                 // first build. Later changes to the provider do not reach the cached Metadata.
                 if (((Metadata) this.mInstance) == null) {
                     Activity providerActivity = (Activity) provider.mActivity;
-                    WindowAndroid windowAndroid = (WindowAndroid) ((Yatagan$PilotServiceComponent$ProviderImpl) provider.mNativeWindow).get();
-                    CompositorView compositorView = (CompositorView) ((Yatagan$PilotServiceComponent$ProviderImpl) provider.mCompositorView).get();
+                    WindowAndroid windowAndroid = (WindowAndroid) ((Lazy) provider.mNativeWindow).get();
+                    CompositorView compositorView = (CompositorView) ((Lazy) provider.mCompositorView).get();
                     ActiveTabGroupId activeTabGroupId = (ActiveTabGroupId) provider.mActiveTabGroupId;
                     MusicLogger musicLogger = (MusicLogger) provider.mUaOverrideFactory;
                     Metadata metadata = new Metadata(0);

@@ -68,6 +68,7 @@ import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.imageloading.`ListViewImageLoader$1`
 import com.yandex.browser.inside.content.InsideContentLazy
 import com.yandex.browser.inside.net.InsideQueryWebsiteRating
+import com.yandex.browser.inside.net.InsideQueryRequest
 import com.yandex.browser.inside.net.InsideRequestBuilder
 import com.yandex.browser.inside.net.InsideResponse
 import com.yandex.browser.iot.`IotFragmentVisibilityImpl$$ExternalSyntheticLambda0`
@@ -204,10 +205,9 @@ import org.zenvovel.book.Book
 import org.zenvovel.book.BookLoader
 import org.zenvovel.text.info.CoverHelper
 import org.json.JSONException
-import ru.yandex.mt.async.Debouncer
 import yads.b41
 import yads.mi3
-import yads.t62
+import yads.InsideRequestManager
 
 /**
  * One class serves many unrelated roles. Each constructor stores different collaborators in the
@@ -460,7 +460,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
     }
 
     constructor(
-        debouncer: Debouncer,
+        debouncer: InsideQueryRequest,
         reporter: InsideReporter,
         executorsProvider: ExecutorsProvider,
         wrapFetcherFactory: Optional<*>,
@@ -468,17 +468,17 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
         classId = 15
         baseClient = debouncer
         requestModifier = executorsProvider
-        val requestParams = debouncer.runnable as t62
+        val requestParams = debouncer.runnable as InsideRequestManager
         // The request is built and started right here. The adapter reports to this object, which
         // ends up in onURLFetchComplete.
-        val adapter = (requestParams.a as ChromiumUrlFetcherFactory).makeFetcher()
+        val adapter = (requestParams.fetcherFactory as ChromiumUrlFetcherFactory).makeFetcher()
         var fetcher: UrlFetcher = adapter
         adapter.setDelegate(this)
         val builder = InsideRequestBuilder(debouncer.handler as InsideQueryWebsiteRating)
         builder.addQueryParameter("ajax", "{\"iznanka\":{}}")
         builder.addQueryParameter("view", "json")
-        builder.setClientParameters(requestParams.f as WebSearcher)
-        builder.addQueryParameter("tid", requestParams.d as String)
+        builder.setClientParameters(requestParams.webSearcher as WebSearcher)
+        builder.addQueryParameter("tid", requestParams.tid as String)
         val requestBuilder = builder.parser as RequestBuilderImpl
         val requestUrl = requestBuilder.getRequestUrl()
         // An empty or null request URL is rejected before any fetcher state is set.

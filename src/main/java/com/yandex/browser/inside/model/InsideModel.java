@@ -17,7 +17,7 @@ import com.yandex.yatagan.Optional;
 
 import java.lang.ref.WeakReference;
 
-import yads.AliceV2ChatListViewController;
+import yads.InsideRequestManager;
 
 /**
  * Per-tab state. InsideModelStore creates one per tab id and reuses it.
@@ -29,7 +29,7 @@ public final class InsideModel {
     public boolean mIsSadTabShown;
     public int mLastResponseCode;
     public InsideEvent$InsideDataLoaded mPendingDataEvent;
-    public final AliceV2ChatListViewController mRequestManager;
+    public final InsideRequestManager mRequestManager;
     public final float mScaleFactor;
     public final DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 mThemeProvider;
     public final ChromiumTab mTab;
@@ -74,7 +74,7 @@ public final class InsideModel {
 
         // Each model owns its own request manager. InsideModelStore cancels its active request
         // when the activity is destroyed.
-        mRequestManager = new AliceV2ChatListViewController(
+        mRequestManager = new InsideRequestManager(
                 tabUid,
                 fetcherFactory,
                 horizontalScroll,

@@ -391,9 +391,9 @@ public final class ContextSearchBottomSheetController {
      */
     public final void updateOverlayVisibility(float f) {
         BottomSheetViewProvider bottomSheetViewProvider = this.viewProvider;
-        ((View) ((Lazy) bottomSheetViewProvider.overlay$delegate).getValue())
+        bottomSheetViewProvider.getOverlay()
                 .setAlpha(Math.max(0.0f, this.maxOverlayAlpha * f));
-        ((View) ((Lazy) bottomSheetViewProvider.overlay$delegate).getValue()).setVisibility(f > 0.0f ? 0 : 8);
+        bottomSheetViewProvider.getOverlay().setVisibility(f > 0.0f ? 0 : 8);
     }
 
     /**
@@ -404,7 +404,7 @@ public final class ContextSearchBottomSheetController {
     public final void updatePeekHeight(int additionalHeight) {
         this.stateChangeAnimationController.additionalPeekHeight = additionalHeight;
         BottomSheetViewProvider bottomSheetViewProvider = this.viewProvider;
-        View pin = (ImageView) ((Lazy) bottomSheetViewProvider.pin$delegate).getValue();
+        View pin = bottomSheetViewProvider.getPin();
         ViewGroup.LayoutParams layoutParams = pin.getLayoutParams();
         boolean isMarginParams = layoutParams instanceof ViewGroup.MarginLayoutParams;
         ViewGroup.MarginLayoutParams bottomParams = null;

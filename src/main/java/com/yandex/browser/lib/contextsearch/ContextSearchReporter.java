@@ -51,7 +51,7 @@ public final class ContextSearchReporter {
             suggestClickReason = null;
         }
         if (suggestClickReason != null) {
-            params.put("text", suggestClickReason.text);
+            params.put("text", suggestClickReason.getText());
         }
         return params;
     }

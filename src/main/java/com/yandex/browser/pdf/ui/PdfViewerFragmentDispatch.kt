@@ -9,9 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
 import androidx.pdf.SandboxedPdfLoader
 import androidx.room.util.DBUtilApp
-import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.YazekaApplication
 import com.yandex.browser.alice.webui.theme.AliceWebUiPaintController
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.utils.UrlUtils
@@ -19,24 +17,15 @@ import com.yandex.browser.base.utils.WrappedFunction
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent`
-import com.yandex.browser.net.CookieDomainsProviderLambda
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.bars.address.theme.PaintData
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderViewController
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWithRemoteIconViewController
-import com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupFactory
-import com.yandex.browser.onboarding.popups.SkipPopupCreator
-import com.yandex.browser.passman.PassmanFragmentControllerLambda
 import com.yandex.browser.payment.PaymentRequestImpl
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pdf.domain.model.PdfUrlHolder
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.detail.fields.DeleteButtonViewController
-import com.yandex.browser.personalinfo.list.InfoListAdapterController
-import com.yandex.browser.personalinfo.list.InfoListViewProvider
-import com.yandex.browser.pilot.LibBroPilotProxyDependencies
-import com.yandex.browser.pilot.impl.PilotForegroundService
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost
@@ -52,24 +41,14 @@ import com.yandex.browser.profile.login.impl.oldusermigration.`Yatagan$ProfileLo
 import com.yandex.browser.profile.login.impl.oldusermigration.popup.ProfileLoginMigrationPassportLauncher
 import com.yandex.browser.profile.login.impl.oldusermigration.popup.ProfileLoginMigrationPopup
 import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncReloginController
-import com.yandex.browser.profiles.profilelogin.ProfileLoginAuthActivity
 import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler
 import com.yandex.browser.report.realtime.internal.silencer.PreferencesSilencer
-import com.yandex.browser.root.MainRoot
 import com.yandex.browser.root.PassportProcessInitializerDelegate
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.Barrier
-import com.yandex.camera.CameraApi
-import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction
 import com.yandex.passport.sloth.ui.SlothSlabLambda
 import com.yandex.pay.base.api.YPay
-import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
-import org.chromium.components.browser_ui.notifications.channels.ChannelsInitializer
-import ru.yandex.mt.fonts.MtUiFontHelper
-import yads.AliceMenuActionsHandler
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProfileLoginAuthActivityComponentImpl`
 
 /**
  * Runs one of several small actions on [target], selected by [classId].
@@ -80,8 +59,7 @@ class PdfViewerFragmentDispatch(
 ) : kotlin.jvm.functions.Function0<Any?> {
     /**
      * Each id casts target to one fixed type, so a target of another type throws
-     * ClassCastException. Ids that only cause side effects return Unit. Ids 20 and 24 may return
-     * null.
+     * ClassCastException. Ids that only cause side effects return Unit. Id 20 may return null.
      */
     override operator fun invoke(): Any? {
         when (classId) {
@@ -129,25 +107,11 @@ class PdfViewerFragmentDispatch(
                 }
                 return Unit
             }
-            4 -> {
-                return SkipPopupCreator(target as DialogCache)
-            }
-            5 -> {
-                return (target as SetDefaultBrowserPopupFactory).create(CookieDomainsProviderLambda(26))
-            }
-            // Ids 6 and 7 do exactly the same thing.
-            6 -> {
-                (target as FlexNtpSecondaryScreensRestriction).notifyObservers()
-                return Unit
-            }
-            7 -> {
-                (target as FlexNtpSecondaryScreensRestriction).notifyObservers()
-                return Unit
-            }
-            8 -> {
-                (target as PassmanFragmentControllerLambda).run()
-                return Unit
-            }
+            // Kind 4 (SkipPopupCreator, in no file) was cut: no file creates it.
+            // Kind 5 (CookieDomainsProviderLambda, in no file) was cut: no file creates it.
+            // Kinds 6 and 7 (FlexNtpSecondaryScreensRestriction, in no file) were cut: no file
+            // creates them.
+            // Kind 8 (PassmanFragmentControllerLambda, in no file) was cut: no file creates it.
             9 -> {
                 val request = target as PaymentRequestImpl
                 // The handler and client are cleared before close(), so afterwards the request no
@@ -169,27 +133,9 @@ class PdfViewerFragmentDispatch(
                 ((target as DeleteButtonViewController).controller.mLifecycle as WrappedFunction).invoke()
                 return Unit
             }
-            13 -> {
-                val fontHelper = (target as AliceMenuActionsHandler).fontHelper as MtUiFontHelper
-                fontHelper.setupHintView((fontHelper.appContext as InfoListViewProvider).getResultTextView(), true)
-                (fontHelper.`transcriptionTypeface$delegate` as InfoListAdapterController).updateLoggingState()
-                return Unit
-            }
-            14 -> {
-                val service = target as PilotForegroundService
-                val application = service.application
-                // Only a YazekaApplication host is supported. Any other application throws
-                // IllegalStateException through error() instead of returning a component.
-                return if (application is YazekaApplication) {
-                    val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
-                    val dependencies = component.`switch$$access`(328) as LibBroPilotProxyDependencies
-                    // The service itself is passed alongside the shared dependencies, so each
-                    // service instance gets its own component.
-                    `Yatagan$PilotServiceComponent`(dependencies, service)
-                } else {
-                    error("Application is not a PilotExternalDepsProvider")
-                }
-            }
+            // Kind 13 (AliceMenuActionsHandler, in no file) was cut: no file creates it.
+            // Kind 14 (the pilot service component, Yatagan$PilotServiceComponent in no file) was
+            // cut: no file creates it.
             15 -> {
                 return NotificationManagerCompat.from((target as AssertionDialog).callbacks as LifecycleService)
             }
@@ -260,27 +206,8 @@ class PdfViewerFragmentDispatch(
                 // provider.
                 return ((target as ProfileLoginSyncReloginController).profileLoginAccountProvider).oAuthToken() != null
             }
-            24 -> {
-                val activity = target as ProfileLoginAuthActivity
-                val applicationComponent = activity.applicationComponent as `Yatagan$YazekaAppMainApplicationComponent`
-                // When profile login is disabled, the result is null. Otherwise a fresh factory
-                // and component are created on every call, bound to this activity.
-                val optional = if (applicationComponent.mCompositeConditionsIsProfileLoginEnabled) {
-                    val factory = `Yatagan$YazekaAppMainApplicationComponent$ProfileLoginAuthActivityComponentImpl`.ComponentFactoryImpl()
-                    factory.fYazekaAppMainApplicationComponent = applicationComponent
-                    Optional.of(factory)
-                } else {
-                    Optional.empty()
-                }
-                // orNull() on the empty Optional yields null, so the let block is skipped and null
-                // is returned.
-                return optional.orNull()?.let { factory ->
-                    `Yatagan$YazekaAppMainApplicationComponent$ProfileLoginAuthActivityComponentImpl`(
-                        factory.fYazekaAppMainApplicationComponent,
-                        activity
-                    )
-                }
-            }
+            // Kind 24 (the ProfileLoginAuthActivity component, via a ComponentFactoryImpl in no
+            // file) was cut: no file creates it.
             25 -> {
                 val scheduler = target as InAppNotificationScheduler
                 // The cooldown delay comes from remote config and is 0 ms when the param is
@@ -295,15 +222,8 @@ class PdfViewerFragmentDispatch(
                 val state = target as NavigationBarSystemState
                 return PreferencesSilencer(Barrier(state.window as Context, state.navBar as String), 15)
             }
-            27 -> {
-                val api = target as CameraApi
-                // Reading the Lazy value here forces the notification manager to be created if it
-                // does not already exist.
-                return ChannelsInitializer(
-                    (api.mCameraParams as Lazy<*>).value as NotificationManagerProxyImpl,
-                    (api.mWindowUtil as Context).resources
-                )
-            }
+            // Kind 27 (channels initializer, read as CameraApi.mCameraParams/mWindowUtil, in no
+            // file) was cut: no file creates it.
             28 -> {
                 return `Yatagan$OtherProcApplicationStartComponent`((target as PassportProcessInitializerDelegate).application)
             }

@@ -8,7 +8,6 @@ import androidx.collection.SimpleArrayMap;
 import coil.RealImageLoader$executeMain$result$1;
 
 import com.squareup.moshi.JsonAdapter;
-import com.yandex.alice.DialogSession$$ExternalSyntheticLambda0;
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.model.VinsDirectiveKind;
@@ -52,7 +51,7 @@ public final class SyncRemindersSettingStrategy implements Observable {
     public final Object alicePreferences$delegate;
     public final Metadata remindersEventStateApplierExecutor;
     public final Object disableSyncDirective$delegate;
-    public final DialogSession$$ExternalSyntheticLambda0 aliceSyncRemindersPreferenceObserver;
+    public final SyncRemindersSettingStrategy$AlicePreferencesObserver aliceSyncRemindersPreferenceObserver;
     public RemotePreferenceHolder$State state;
     public final Object jsonAdapter$delegate;
     public Runnable onAlicePreferencesChangeTimeout;
@@ -93,9 +92,7 @@ public final class SyncRemindersSettingStrategy implements Observable {
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));
         });
         this.preferenceObservers = new ObserverList();
-        this.aliceSyncRemindersPreferenceObserver = new DialogSession$$ExternalSyntheticLambda0(
-                this,
-                3);
+        this.aliceSyncRemindersPreferenceObserver = new SyncRemindersSettingStrategy$AlicePreferencesObserver(this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.yandex.browser.render.fullscreen;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import J.N;
 
@@ -45,7 +44,7 @@ public final class FullscreenTransitions$AnimatePanelEnteringState extends Fulls
         // status bar, 3 both.
         boolean animateStatusBar = systemUiVisibility != 0 && systemUiVisibility != 1;
         boolean animateNavBar = (systemUiVisibility & 1) != 0;
-        MainRootRunnable onAnimationDone = new MainRootRunnable(this, 1);
+        FullscreenTransitions$AnimatePanelEnteringState$ResetRunnable onAnimationDone = new FullscreenTransitions$AnimatePanelEnteringState$ResetRunnable(this);
         UniRenderView.Configuration config = view.mConfig;
         // Without a bridge there is nothing to animate, so the completion callback runs at once.
         if (view.mUniRenderViewBridge == null) {

@@ -1,6 +1,5 @@
 package com.yandex.browser.sentry.panels;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 
@@ -117,8 +116,8 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
         // Read before the session starts, so a handler set by the two-argument overload is the one
         // this session delivers to.
         final SpeechControllerDelegate mResultHandler = this.mResultHandler;
-        final MainRootRunnable onRecognitionFinished =
-                new MainRootRunnable(this, 10);
+        final PhoneVoiceSearchController$RecognitionFinishedRunnable onRecognitionFinished =
+                new PhoneVoiceSearchController$RecognitionFinishedRunnable(this);
         final SpeechApi mSpeechApi = speechController.mSpeechApi;
         // A new session starts only when no recording routine is running and no standby dialog is
         // up. Otherwise the open state below is still applied to the running session.

@@ -1,6 +1,5 @@
 package com.yandex.browser.speech.alice;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import android.os.Handler;
 
@@ -102,7 +101,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 	 * it.
 	 */
 	public SpotterStopInBackgroundTask mStopInBackgroundTask;
-	public final MainRootRunnable mStartDelayed = new MainRootRunnable(this, 17);
+	public final SpotterController$StartDelayedRunnable mStartDelayed = new SpotterController$StartDelayedRunnable(this);
 	public boolean mIsMicrophoneAvailable;
 	public boolean mKeyboardShown;
 	public boolean mBrowserUsingAudioOutput;

@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 
@@ -45,7 +44,7 @@ public final class SpotterState {
 				SpotterController controller = this.this$0;
 				controller.mState = controller.mPendingStart;
 				Handler handler = controller.mHandler;
-				MainRootRunnable startDelayed = controller.mStartDelayed;
+				SpotterController$StartDelayedRunnable startDelayed = controller.mStartDelayed;
 				// Removing first keeps at most one delayed start queued.
 				handler.removeCallbacks(startDelayed);
 				handler.post(startDelayed);
@@ -65,7 +64,7 @@ public final class SpotterState {
 				boolean enabled = Features.STOP_SPOTTER_ON_UI_THREAD.isEnabled();
 				SpotterController controller = this.this$0;
 				if (enabled) {
-					YPay.postOnUiThread(new MainRootRunnable(this, 18), 7);
+					YPay.postOnUiThread(new SpotterState$StopRunnable(this), 7);
 				} else {
 					SpotterStopInBackgroundTask commandProcessor = controller.mStopInBackgroundTask = new SpotterStopInBackgroundTask(this.this$0);
 					commandProcessor.executeOnExecutor(YaExecutor.PARALLEL_EXECUTOR, new Void[0]);

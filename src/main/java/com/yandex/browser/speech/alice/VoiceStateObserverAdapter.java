@@ -7,11 +7,11 @@ import com.yandex.browser.jetweb.ZeroSerpPreloader;
 import com.yandex.browser.jetweb.ZeroWeatherPrerender;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.browser.speech.VoiceSearchControllerProxy;
 import com.yandex.browser.speech.alice.activation.AliceActivationController;
 import com.yandex.browser.speech.alice.activation.AliceDeactivationController;
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless;
+import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless$HideRunnable;
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.pay.base.api.YPay;
@@ -123,13 +123,13 @@ public final class VoiceStateObserverAdapter extends AliceActivityOrVoiceStateDi
 			case 7:
 				AliceActivationController aliceActivationController = (AliceActivationController) obj;
 				aliceActivationController.mStateDispatcher.removeObserver(aliceActivationController.mActivateSentryObserver);
-				aliceActivationController.mHandler.post(new MainRootRunnable(this, 19));
+				aliceActivationController.mHandler.post(new VoiceStateObserverAdapter$BackToAliceRunnable(this));
 				return;
 			case 9:
 				AliceCloudOpenFullControllerSeamless AliceCloudOpenFullControllerSeamless = (AliceCloudOpenFullControllerSeamless) obj;
 				// Removes itself first, so only the first open triggers the posted work.
 				AliceCloudOpenFullControllerSeamless.aliceActivityOrVoiceStateDispatcher.removeObserver(this);
-				YPay.postOnUiThread(new MainRootRunnable(AliceCloudOpenFullControllerSeamless, 21), 7);
+				YPay.postOnUiThread(new AliceCloudOpenFullControllerSeamless$HideRunnable(AliceCloudOpenFullControllerSeamless), 7);
 				return;
 			case 10:
 				((StandaloneCloudSessionControllerImpl) obj).session.hide();

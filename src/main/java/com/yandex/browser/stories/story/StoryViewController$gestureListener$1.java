@@ -2,7 +2,6 @@ package com.yandex.browser.stories.story;
 
 import android.animation.TimeAnimator;
 
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
 
 /**
@@ -39,7 +38,7 @@ public final class StoryViewController$gestureListener$1 implements StoriesPager
         ((TimeAnimator) storyViewController.rotationController.animator).cancel();
         storyViewController.content.get(storyViewController.contentView.getCurrentSlide())
                 .holdCallback.invoke(Boolean.TRUE);
-        storyViewController.holdReporterHandler.postDelayed(new MainRootRunnable(owner, 24), 1500L);
+        storyViewController.holdReporterHandler.postDelayed(new StoryViewController$HoldRunnable(owner), 1500L);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.camera.core.LoggerApp
 import androidx.core.view.invertAtNight
 import com.evraro.size.metrics
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.yandex.yazeka.R
 
 // The warning screen's view styles (CommonStyles$Warning's five fields), moved with their apply
@@ -20,7 +21,7 @@ class WarningTitle {
     fun apply(view: View) {
         // The view must be a TextView, or the cast throws.
         val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_bold)
+        ViewHelpersApp.setFontResource(textView, R.font.ys_text_bold)
         // TextView.setTextSize(float) takes scaled pixels, so this size follows the user's font
         // scale.
         textView.textSize = 24.0f
@@ -33,7 +34,7 @@ class WarningSubtitle {
     fun apply(view: View) {
         // The view must be a TextView, or this cast throws.
         val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_regular)
+        ViewHelpersApp.setFontResource(textView, R.font.ys_text_regular)
         textView.textSize = 16f
         textView.gravity = Gravity.CENTER
         textView.setTextColor(textView.invertAtNight(`CommonStyles$Warning`.titleTextColor))
@@ -48,7 +49,7 @@ class WarningButtonAct {
      */
     fun apply(view: View) {
         val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_medium)
+        ViewHelpersApp.setFontResource(textView, R.font.ys_text_medium)
         textView.textSize = 16f
         val button = view as Button
         button.setBackgroundResource(R.drawable.iot_purple_button_with_ripple)
@@ -86,7 +87,7 @@ class WarningButtonAlt {
      */
     fun apply(view: View) {
         val textView = view as TextView
-        LoggerApp.setFontResource(textView, R.font.ys_text_medium)
+        ViewHelpersApp.setFontResource(textView, R.font.ys_text_medium)
         textView.textSize = 16f
         // Colour 0 is fully transparent, so the view shows no background fill.
         textView.setBackgroundColor(0)

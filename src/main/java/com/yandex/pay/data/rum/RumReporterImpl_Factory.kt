@@ -42,7 +42,7 @@ import com.yandex.pay.core.network.ssl.NoOpSSLContextCreator
 import com.yandex.pay.core.network.ssl.TrustAllSSLContextCreator
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigDependencies
-import com.yandex.pay.di.modules.AuthUrlProviderModuleProvideAuthUrlProvider1
+import com.yandex.pay.di.modules.`AuthUrlProviderModule$provideAuthUrlProvider$1` as AuthUrlProviderModuleProvideAuthUrlProvider1
 import com.yandex.pay.di.session.`SessionModule$Companion$$ExternalSyntheticLambda0` as SessionModuleCompanionLambda0
 import com.yandex.pay.di.session.SessionModule
 import com.yandex.pay.domain.repositories.metadata.MetadataUrlFlowRepository

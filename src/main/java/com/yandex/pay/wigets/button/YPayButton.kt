@@ -215,8 +215,8 @@ internal open class YPayButton @JvmOverloads constructor(
         val MAX_HEIGHT = 100.dpToPx
         val MIN_WIDTH = 100.dpToPx
 
-        val MEDIUM_WIDTH = 160.dpToPx
-        val MAX_WIDTH = 220.dpToPx
+        @JvmField val MEDIUM_WIDTH = 160.dpToPx
+        @JvmField val MAX_WIDTH = 220.dpToPx
 
 
         /**

@@ -39,10 +39,10 @@ internal class YPayButtonState {
     }
 
     internal class HostConfiguration(
-        val colorScheme: YPayButtonColorScheme,
-        val cornerRadius: Float,
-        val hasOutline: Boolean,
-        val locale: YPayButtonLocale,
+        @JvmField val colorScheme: YPayButtonColorScheme,
+        @JvmField val cornerRadius: Float,
+        @JvmField val hasOutline: Boolean,
+        @JvmField val locale: YPayButtonLocale,
     ) {
 
         override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package flex.engine.state.actor.internal
 
-import com.yandex.util.tryShareLogContext
+import flex.logger.internal.tryShareLogContext
 
 import core.documentpatcher.DocumentPatcher
 

@@ -3,7 +3,6 @@ package ru.yandex.mt.translate.ocr;
 import ru.yandex.mt.text_translator.TextTranslatorResult;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.core.Listenable;
 import ru.yandex.mt.speech_synthesizer.SpeechSynthesizerListener;
@@ -45,7 +44,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
     public final OcrWordExamplesDataFactory wordExamplesDataFactory;
     public int dstClientId;
     public int srcClientId;
-    public SharedStateHolder translateSession;
+    public TranslateSession translateSession;
     public TranslatePresenterImpl listener;
     /**
      * Holds an OcrLoggerImpl when classId is 0 and a RealtimeOcrLogger when it is 1. Only the
@@ -205,7 +204,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
                     }
 
                     if (model.listener != null) {
-                        SharedStateHolder translateSession = model.translateSession;
+                        TranslateSession translateSession = model.translateSession;
 
                         if (translateSession != null) {
                             LangPair translateDirection = (LangPair) translateSession.first;
@@ -214,7 +213,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
                             // the language-not-available message.
                             int spectatorTargetState = 3;
                             if (lang != null) {
-                                SharedStateHolder session = model.translateSession;
+                                TranslateSession session = model.translateSession;
                                 spectatorTargetState = model.speechProvider.getStatus(session.getTranslation(), lang);
                             }
 

@@ -282,8 +282,8 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
                 // text length is tracked only for an OcrLoggerImpl logger.
                 val listener = model.listener ?: return
                 val translateSession = model.translateSession ?: return
-                val text = translateSession.b as String
-                val langPair = translateSession.a as LangPair
+                val text = translateSession.second as String
+                val langPair = translateSession.first as LangPair
                 listener.listener?.onPasteDataReceived(text, langPair)
                 val logger = model.logger
                 if (logger is OcrLoggerImpl) {
@@ -298,7 +298,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
                 val translateSession = model.translateSession
                 if (translateSession != null) {
                     // Share the translation as plain text through the system chooser
-                    val translation: CharSequence? = translateSession.translation
+                    val translation: CharSequence? = translateSession.getTranslation()
                     val shareContext: Context = model.shareTextController.activity
                     val intent = Intent().setAction(Intent.ACTION_SEND)
                     intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)

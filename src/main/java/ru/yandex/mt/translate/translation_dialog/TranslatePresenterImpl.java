@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 
-import ru.rustore.sdk.pushclient.util.SharedStateHolder;
+import ru.yandex.mt.translate.ocr.TranslateSession;
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.core.Listenable;
@@ -139,7 +139,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         }
         // Before onShow there is no session, so nothing is spoken, though the status change was
         // already reported.
-        SharedStateHolder translateSession = this.model.translateSession;
+        TranslateSession translateSession = this.model.translateSession;
         if (translateSession != null) {
             if (isSource) {
                 String srcText = (String) translateSession.second;
@@ -170,7 +170,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
      */
     public final void onCopyButtonClick() {
         OcrTranslateModelImpl model = this.model;
-        SharedStateHolder translateSession = model.translateSession;
+        TranslateSession translateSession = model.translateSession;
         if (translateSession != null) {
             String translation = translateSession.getTranslation();
             model.clipboardController.copy(translation);
@@ -226,7 +226,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         OcrTranslateModelImpl ocrTranslateModelImpl = this.model;
         if (!isAdded) {
             if (ocrTranslateModelImpl.listener != null) {
-                SharedStateHolder translateSession = ocrTranslateModelImpl.translateSession;
+                TranslateSession translateSession = ocrTranslateModelImpl.translateSession;
                 if (translateSession != null) {
                     String payload = (String) translateSession.second;
                     String translation = translateSession.getTranslation();
@@ -327,7 +327,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         }
         ocrTranslateModelImpl.srcClientId = srcClientId;
         ocrTranslateModelImpl.dstClientId = dstClientId;
-        SharedStateHolder session = new SharedStateHolder(null, null, null);
+        TranslateSession session = new TranslateSession(null, null, null);
         session.second = capitalizedText;
         session.first = langPair;
         // Replaces any earlier session. The translation, speaker and copy code read the text and
@@ -353,7 +353,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         // instead.
         requestTranslation();
         if (ocrTranslateModelImpl.listener != null) {
-            SharedStateHolder translateSession = ocrTranslateModelImpl.translateSession;
+            TranslateSession translateSession = ocrTranslateModelImpl.translateSession;
             if (translateSession != null) {
                 int status = speechProvider.getStatus((String) translateSession.second,
                         ((LangPair) translateSession.first).source.code);
@@ -465,13 +465,13 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         YandexWordDictionary wordDictionary = ocrTranslateModelImpl.wordDictionary;
         YandexWordExamples wordExamples = ocrTranslateModelImpl.wordExamples;
         final TranslateSettingsProviderImpl translateSettingsProviderImpl = ocrTranslateModelImpl.settingsProvider;
-        SharedStateHolder translateSession = ocrTranslateModelImpl.translateSession;
+        TranslateSession translateSession = ocrTranslateModelImpl.translateSession;
         TextTranslatorData textTranslatorData;
         String targetCode;
         if (translateSession != null
                 && !StringUtils.isEmpty(targetCode = ((LangPair) translateSession.first).getTargetCode())) {
             String[] texts = new String[1];
-            SharedStateHolder currentSession = ocrTranslateModelImpl.translateSession;
+            TranslateSession currentSession = ocrTranslateModelImpl.translateSession;
             String sourceLang = ((LangPair) currentSession.first).source.code;
             texts[0] = (String) currentSession.second;
             ArrayList of = Lists.of(texts);
@@ -488,13 +488,13 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         }
         ocrTranslateModelImpl.textTranslator.requestTranslation(textTranslatorData, ocrTranslateModelImpl.dstClientId);
 
-        SharedStateHolder examplesSession = ocrTranslateModelImpl.translateSession;
+        TranslateSession examplesSession = ocrTranslateModelImpl.translateSession;
         WordExamplesData examplesData;
         if (examplesSession != null
                 && !StringUtils.isEmpty(((LangPair) examplesSession.first).getTargetCode())) {
             OcrWordExamplesDataFactory ocrWordExamplesDataFactory = ocrTranslateModelImpl.wordExamplesDataFactory;
             String uiLang = translateSettingsProviderImpl.uiLang;
-            SharedStateHolder currentSession = ocrTranslateModelImpl.translateSession;
+            TranslateSession currentSession = ocrTranslateModelImpl.translateSession;
             String text = (String) currentSession.second;
             LangPair langPair = (LangPair) currentSession.first;
             String sourceLang = langPair.source.code;
@@ -543,13 +543,13 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
             }
         }
 
-        SharedStateHolder dictionarySession = ocrTranslateModelImpl.translateSession;
+        TranslateSession dictionarySession = ocrTranslateModelImpl.translateSession;
         WordDictionaryData wordDictionaryData;
         String dictionaryTargetLang;
         if (dictionarySession != null
                 && !StringUtils.isEmpty(dictionaryTargetLang = ((LangPair) dictionarySession.first).getTargetCode())) {
             String uiLang = translateSettingsProviderImpl.uiLang;
-            SharedStateHolder currentSession = ocrTranslateModelImpl.translateSession;
+            TranslateSession currentSession = ocrTranslateModelImpl.translateSession;
             String text = (String) currentSession.second;
             String sourceLang = ((LangPair) currentSession.first).source.code;
             wordDictionaryData = new WordDictionaryData(uiLang, text, sourceLang, dictionaryTargetLang);

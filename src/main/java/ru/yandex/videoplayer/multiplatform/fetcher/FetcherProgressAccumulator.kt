@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 
 import ru.rustore.sdk.pushclient.coroutines2.k
 import ru.yandex.mt.async.Debouncer
-import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
 import ru.yandex.video.ab.interactor.strategy.MostRecent
 import ru.yandex.video.player.provider.DrmTypeProvider
@@ -57,13 +56,12 @@ class FetcherProgressAccumulator(
      * in one pass rather than once per event.
      */
     @JvmField
-    val processTask: UserId? = UserId(
+    val processTask: DebouncedProcessTask? = DebouncedProcessTask(
         Debouncer(
             (location.geoHierarchy as TranslateTtsListenerImpl).eventDispatcher as CoroutineScope,
             100.0.toLong(),
             ::process
-        ),
-        12
+        )
     )
 
     fun appendFetcher(fetcher: k) {

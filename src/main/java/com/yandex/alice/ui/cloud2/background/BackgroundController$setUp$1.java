@@ -63,7 +63,7 @@ public final class BackgroundController$setUp$1 implements AliceCloud2BehaviorCa
                     f2 = RangesKt.coerceIn(1.0f - top, 0.0f, 1.0f);
                 }
                 ((AliceCloud2BackgroundDrawable) div2Content2.palette).setFullscreenProgress(f2);
-                int i3 = aliceCloud2FullscreenAnimationController.bottomSheetBehavior.state;
+                int i3 = aliceCloud2FullscreenAnimationController.bottomSheetBehavior.getState();
                 // Only in states 1 and 2 is a running animator cancelled and the outline
                 // recomputed.
                 if (i3 == 1 || i3 == 2) {

@@ -20,9 +20,9 @@ import com.yandex.alice.ui.cloud2.content.div.MainDivContentItem;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.alice.utils.DivParser;
 import com.yandex.alice.vins.handlers.ShowViewDirectiveHandler;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.notifications.search.SearchNotificationData;
 import com.yandex.yatagan.Optional;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Iterator;
 
@@ -32,9 +32,9 @@ public final class AliceCloudShowViewDirectiveHandler extends ShowViewDirectiveH
     public final FooterDivContentItem footerDivContentItem;
     public final Optional expandingDivContentItem;
     public final MainDivContentItem mainContentItem;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl textContentItem;
+    public final Lazy textContentItem;
 
-    public AliceCloudShowViewDirectiveHandler(MainDivContentItem mainContentItem, FooterDivContentItem footerDivContentItem, Optional expandingDivContentItem, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl textContentItem, AliceHistoryStorageAliceV2Impl historyStorage, AliceDialogLogger logger, DivParser divParser) {
+    public AliceCloudShowViewDirectiveHandler(MainDivContentItem mainContentItem, FooterDivContentItem footerDivContentItem, Optional expandingDivContentItem, Lazy textContentItem, AliceHistoryStorageAliceV2Impl historyStorage, AliceDialogLogger logger, DivParser divParser) {
         super(logger, historyStorage, divParser);
         this.mainContentItem = mainContentItem;
         this.footerDivContentItem = footerDivContentItem;

@@ -6,14 +6,14 @@ import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.model.VinsDirectiveKind;
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController;
 import com.yandex.alice.vins.VinsDirectiveHandler;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class CloseAliceDirectiveHandler extends VinsDirectiveHandler {
     public final int $r8$classId;
     public final AliceDialogLogger logger;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl viewHolder;
+    public final Lazy viewHolder;
 
-    public CloseAliceDirectiveHandler(AliceDialogLogger aliceDialogLogger, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl viewHolder, int i) {
+    public CloseAliceDirectiveHandler(AliceDialogLogger aliceDialogLogger, Lazy viewHolder, int i) {
         // An i of 1 registers CLOSE_DIALOG, and any other value registers CLOSE_ALICE.
         super(i == 1 ? VinsDirectiveKind.CLOSE_DIALOG : VinsDirectiveKind.CLOSE_ALICE);
         this.$r8$classId = i;

@@ -8,7 +8,7 @@ import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.alice.vins.VinsDirectiveHandler;
 import com.yandex.alice.vins.VinsDirectivesParser;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public final class FillCloudUiDirectiveHandler extends VinsDirectiveHandler {
     // 0: fills the cloud text, 1: shows suggest buttons
     public final int $r8$classId;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl textContentItem;
+    public final Lazy textContentItem;
 
-    public FillCloudUiDirectiveHandler(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl textContentItem, int i) {
+    public FillCloudUiDirectiveHandler(Lazy textContentItem, int i) {
         // An i of 1 registers SHOW_BUTTONS, and any other value registers FILL_CLOUD_UI.
         super(i == 1 ? VinsDirectiveKind.SHOW_BUTTONS : VinsDirectiveKind.FILL_CLOUD_UI);
         this.$r8$classId = i;

@@ -1,6 +1,5 @@
 package com.yandex.browser.report.metrica.initialization;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import android.app.Application;
 
@@ -135,6 +134,6 @@ public final class MetricaInitializer {
         this.mInitializeFuture =
                 PrefetcherFutureTask.prefetch(
                         YaExecutor.PARALLEL_EXECUTOR,
-                        Executors.callable(new MainRootRunnable(this, 5)));
+                        Executors.callable(new MetricaInitializer$InitializeRunnable(this)));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 
 import com.yandex.browser.morda.NetworkRequest;
-import com.yandex.browser.root.MainRootRunnable;
 
 import java.util.Collection;
 import java.util.concurrent.Executor;
@@ -47,7 +46,7 @@ public final class AsyncBackgroundTask implements BackgroundTask {
                     // False tells the scheduler no work is in progress for this run.
                     return false;
                 }
-                Runnable r2 = new MainRootRunnable(pendingEvents, 7);
+                Runnable r2 = new EventStorage$UploadRunnable(pendingEvents);
                 return startUploadTaskSync(r2, request);
         }
     }

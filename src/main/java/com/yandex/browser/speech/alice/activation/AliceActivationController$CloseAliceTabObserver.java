@@ -1,7 +1,6 @@
 package com.yandex.browser.speech.alice.activation;
 
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher$Observer;
-import com.yandex.browser.root.MainRootRunnable;
 
 /**
  * One-shot observer. On the first open after registration it unregisters itself and schedules the
@@ -26,6 +25,6 @@ public final class AliceActivationController$CloseAliceTabObserver extends Alice
         }
         // Posted instead of run inline, so the close happens after the dispatcher has finished
         // notifying its observers.
-        aliceActivationController.mHandler.post(new MainRootRunnable(this, 20));
+        aliceActivationController.mHandler.post(new AliceActivationController$CloseAliceTabObserver$BackToAliceRunnable(this));
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.speech.alice.shortcut;
 
-import com.yandex.browser.root.MainRootRunnable;
 
 import android.app.Activity;
 
@@ -29,6 +28,6 @@ public final class ShortcutPreferenceClickListener implements PreferenceControll
     public final void onPreferenceClick() {
         // The work is queued on the serial executor, so repeated clicks run one after another, in
         // order.
-        YaExecutor.SERIAL_EXECUTOR.execute(new MainRootRunnable(this, 22));
+        YaExecutor.SERIAL_EXECUTOR.execute(new ShortcutPreferenceClickListener$PinRunnable(this));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import com.galraro.mvi.Store$wireWith$3;
 import com.yandex.android.utils.UiUtils;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.camera.util.CameraTypeChecker;
 
 public final class SummarizationTooltip$$ExternalSyntheticLambda2
@@ -50,7 +49,7 @@ implements ViewTreeObserver.OnPreDrawListener {
                 Point point = (Point) ((Store$wireWith$3) cameraStateController.cameraInfoManager)
                         .invoke(workerHandler, (View) cameraStateController.uiHandler);
                 safePopupWindow.update(point.x, point.y, -2, -2);
-                workerHandler.post(new MainRootRunnable(safePopupWindow, 27));
+                workerHandler.post(new SummarizationTooltip$ShowContentRunnable(safePopupWindow));
             }
         }
         // Returning true lets the draw pass continue; false would cancel it.

@@ -18,6 +18,7 @@ import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.BOTTOM
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.END
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.START
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.TOP
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.yandex.yazeka.R
 
 /**
@@ -28,7 +29,7 @@ class ManualUi(activity: Activity) : ConstraintLayoutUi(activity) {
     @JvmField val title: TextView = textView {
         textSize = 24f
         setTextColor(Color.parseColor("#CC000000"))
-        LoggerApp.setFontResource(this, R.font.ys_text_medium)
+        ViewHelpersApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
         LoggerApp.setLineSpacingAdd(this, -1f)
     }

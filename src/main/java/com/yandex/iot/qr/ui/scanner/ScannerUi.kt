@@ -19,6 +19,7 @@ import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side
 import com.galraro.visum.layouts.constraint.ViewConstraintBuilder
+import com.yandex.passport.internal.ui.util.ViewHelpersApp
 import com.yandex.yazeka.R
 
 class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
@@ -50,7 +51,7 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
     val title = textView {
         textSize = 28f
         setTextColor(Color.WHITE)
-        LoggerApp.setFontResource(this, R.font.ys_text_medium)
+        ViewHelpersApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
         LoggerApp.setLineSpacingAdd(this, -1f)
     }
@@ -61,7 +62,7 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
     val subtitle = textView {
         textSize = 16f
         setTextColor(Color.WHITE)
-        LoggerApp.setFontResource(this, R.font.ys_text_medium)
+        ViewHelpersApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
         LoggerApp.setLineSpacingAdd(this, 1f)
     }

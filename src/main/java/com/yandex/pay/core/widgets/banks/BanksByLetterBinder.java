@@ -1,7 +1,7 @@
 package com.yandex.pay.core.widgets.banks;
 
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder;
-import com.yandex.promopopup.PromoPopupView$init$adapter$1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BanksByLetterBinder implements Function1 {
     public final int variant;
-    public final PromoPopupView$init$adapter$1 listener;
+    public final Function1 listener;
 
-    public BanksByLetterBinder(PromoPopupView$init$adapter$1 listener, int i) {
+    public BanksByLetterBinder(Function1 listener, int i) {
         this.variant = i;
         this.listener = listener;
     }

@@ -12,7 +12,7 @@ import com.yandex.pay.core.widgets.banks.item.BankItemDelegateKt$bankItemDelegat
 import com.yandex.pay.core.widgets.banks.item.BankItemDelegateKt$bankItemDelegate$$inlined$adapterDelegateViewBinding$default$2;
 import com.yandex.pay.core.widgets.databinding.YpayItemBankDelegateBinding;
 import com.yandex.pay.core.widgets.databinding.YpayItemBanksByLetterDelegateBinding;
-import com.yandex.promopopup.PromoPopupView$init$adapter$1;
+import kotlin.jvm.functions.Function1;
 import com.yandex.yazeka.R;
 
 import java.util.List;
@@ -30,9 +30,9 @@ import yads.ItemCallbackFactory;
 public final class BanksByLetterContentBinder implements Function1 {
     public final int variant;
     public final AdapterDelegateViewBindingViewHolder holder;
-    public final PromoPopupView$init$adapter$1 listener;
+    public final Function1 listener;
 
-    public BanksByLetterContentBinder(int i, AdapterDelegateViewBindingViewHolder holder, PromoPopupView$init$adapter$1 listener) {
+    public BanksByLetterContentBinder(int i, AdapterDelegateViewBindingViewHolder holder, Function1 listener) {
         this.variant = i;
         this.holder = holder;
         this.listener = listener;

@@ -4,7 +4,7 @@ package com.yandex.payment.sdk.core.data
 sealed class CardBindingVerification {
 
     /** The bank's 3-D Secure page at url; trustedUrls are the pages it may go through. */
-    data class CHALLENGE_3DS(val url: String, val trustedUrls: List<String>) : CardBindingVerification()
+    data class CHALLENGE_3DS(val url: String, val trustedUrls: List<String> = emptyList()) : CardBindingVerification()
 
     data object HIDE_3DS : CardBindingVerification()
 

@@ -1,18 +1,10 @@
 package com.yandex.payment.sdk.core.utils
 
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import com.yandex.div.DivTabsBlock.Item.Title
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
-import com.yandex.io.JniSpotterCapabilityLambda0
 import com.yandex.onboarding.PopupReset
 import com.yandex.pay.base.api.YPay
-import com.yandex.payment.divkit.bind.view.DKCardInputViewController
-import com.yandex.payment.divkit.bind.view.DKCardNumberInput
-import com.yandex.payment.divkit.sbp.DKSbpViewModelOnPayClickLambda0
-import com.yandex.payment.sdk.core.data.AdditionalPaymentAction.SHOW_SBP_OR_WEB_BANK
 import com.yandex.payment.sdk.core.data.`BankAppInfo$ServerInfo` as ServerInfo
 import com.yandex.payment.sdk.core.data.BoundCard
 import com.yandex.payment.sdk.core.data.BoundSbpToken
@@ -20,27 +12,15 @@ import com.yandex.payment.sdk.core.data.CardBindingVerification.CHALLENGE_3DS
 import com.yandex.payment.sdk.core.data.PaymentCallbacks
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.PaymentPollingResult
-import com.yandex.payment.sdk.core.data.`Result$Error` as Error
 import com.yandex.payment.sdk.core.data.SbpChallengeInfo
-import com.yandex.payment.sdk.core.data.SbpChallengeResultInfo
-import com.yandex.payment.sdk.core.data.`SbpChallengeResultInfo$SbpChallengeStatus` as SbpChallengeStatus
-import com.yandex.payment.sdk.core.data.SbpProcessingData
 import com.yandex.payment.sdk.core.data.SbpResendSmsTimeStamp
 import com.yandex.payment.sdk.core.impl.PaymentProcessing
-import com.yandex.payment.sdk.datasource.bind.interfaces.CardActionButton
-import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
 import com.yandex.payment.sdk.model.AdditionalPaymentActionInternal.HIDE_3DS
 import com.yandex.payment.sdk.model.AdditionalPaymentActionInternal.NONE
 import com.yandex.payment.sdk.model.AdditionalPaymentActionInternal.SHOW_3DS
 import com.yandex.payment.sdk.model.AdditionalPaymentActionInternal.SHOW_CHALLENGE
 import com.yandex.payment.sdk.model.AdditionalPaymentActionInternal.SHOW_CVV
 import com.yandex.payment.sdk.model.PaymentCoordinator
-import com.yandex.payment.sdk.ui.logic.CardInputViewController
-import com.yandex.payment.sdk.ui.payment.newbind.NewBindFragment
-import com.yandex.payment.sdk.ui.payment.newbind.NewBindViewModel
-import com.yandex.payment.sdk.ui.view.PersonalInfoView
-import com.yandex.payment.sdk.ui.view.card.CardNumberInput
-import com.yandex.pulse.metrics.MetricsStateLambda0
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.xplat.common.DefaultUri
@@ -49,17 +29,13 @@ import com.yandex.xplat.payment.sdk.CardBindingInfo
 import com.yandex.xplat.payment.sdk.Challenge3ds
 import com.yandex.xplat.payment.sdk.ChallengeCvv
 import com.yandex.xplat.payment.sdk.ChallengeRandomAmt
-import com.yandex.xplat.payment.sdk.ChallengeSbp
 import com.yandex.xplat.payment.sdk.ChallengeSms
 import com.yandex.xplat.payment.sdk.MobilePaymentChallenge
 import com.yandex.xplat.payment.sdk.NspkMember
 import com.yandex.xplat.payment.sdk.PaymentChallengeInfo
 import com.yandex.xplat.payment.sdk.SbpTokenBindingInfo
 import com.yandex.xplat.payment.sdk.SmsCodeResendInfo
-import com.yandex.xplat.payment.sdk.VerifySbpTokenInfo
 import com.yandex.xplat.xflags.VersionVertex
-import flex.network.cache.model.Headers
-import io.ktor.events.Events
 import java.lang.reflect.Method
 import java.util.Date
 import yads.ResultChecks
@@ -75,8 +51,8 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
     // Runs the lambda body selected by the class id, with its two captured values.
     @Suppress("UNCHECKED_CAST")
     private fun block(capacity: Int, this_: Any?, block: Any?): Any? {
-        // Selectors 0 to 28 each pick their own branch. Any other value falls through to the email
-        // update at the end.
+        // Each kept selector picks its own branch; the email update that took any other value is
+        // cut with the kinds below.
         return when (capacity) {
             0 -> {
                 // The captured value is the receiver, and the method is called with no arguments.
@@ -87,42 +63,8 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 null
             }
 
-            1 -> {
-                val input = this_ as DKCardNumberInput
-                val controller = block as DKCardInputViewController
-                val mainLooper = Looper.getMainLooper()
-                // The view work is posted to the main looper. It runs later on the UI thread,
-                // whatever thread invoke was called from.
-                Handler(mainLooper).post(JniSpotterCapabilityLambda0(26, input, controller))
-                Unit
-            }
-
-            2 -> {
-                val onAction = this_ as DKSbpViewModelOnPayClickLambda0
-                val data = block as SbpProcessingData
-                val uri = data.uri
-                // A missing qrcId becomes an empty string, so the action never receives null for
-                // it.
-                val qrcId = data.qrcId ?: ""
-                onAction.invoke(SHOW_SBP_OR_WEB_BANK(uri, qrcId))
-                Unit
-            }
-
-            3 -> {
-                val onAction = this_ as DKSbpViewModelOnPayClickLambda0
-                // Selectors 3 and 4 behave the same: the kit error is wrapped in an Error result
-                // for the action.
-                val error = block as PaymentKitError
-                onAction.invoke(Error(error))
-                Unit
-            }
-
-            4 -> {
-                val onAction = this_ as DKSbpViewModelOnPayClickLambda0
-                val error = block as PaymentKitError
-                onAction.invoke(Error(error))
-                Unit
-            }
+            // Kinds 1-4, 8, 10, 12, 16, 17, 20, 21, 28 and the else branch (the email update) are
+            // cut: no file creates them and each uses a class or member that no file holds.
 
             // Kind 5 (a failure callback on the merged markwon RegistryImpl name) is cut: no file
             // creates it and no class of the tree holds its onFailure receiver.
@@ -159,13 +101,6 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 Unit
             }
 
-            8 -> {
-                val headers = this_ as Headers
-                val uri = block as DefaultUri
-                (headers.keyValues as PaymentCallbacks).show3ds(Uri.parse(uri.uri.toString()))
-                Unit
-            }
-
             9 -> {
                 val challengeId = this_ as String
                 val title = block as Title
@@ -181,43 +116,10 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 Unit
             }
 
-            10 -> {
-                val processing = this_ as PaymentProcessing
-                val challenge = block as MobilePaymentChallenge
-                val sbpHandler = processing.sbpHandler
-                if (sbpHandler != null) {
-                    // The challenge must be a ChallengeSbp here, or the cast throws. Without an
-                    // SBP handler the challenge is not used at all.
-                    val sbp = challenge as ChallengeSbp
-                    val uri = Uri.parse(sbp.formUrl)
-                    val qrcId = sbp.qrcId
-                    (sbpHandler.handlers as Result<Any?, PaymentKitError>)
-                        .onSuccess(SHOW_SBP_OR_WEB_BANK(uri, qrcId))
-                }
-                Unit
-            }
-
             11 -> {
                 val result = this_ as Result<Any?, PaymentKitError>
                 val info = block as SbpTokenBindingInfo
                 result.onSuccess(BoundSbpToken(info.tokenId, info.memberId))
-                Unit
-            }
-
-            12 -> {
-                val result = this_ as Result<Any?, PaymentKitError>
-                val info = block as VerifySbpTokenInfo
-                // Only statuses at ordinals 0 and 1 are mapped. For any other status the result
-                // never receives onSuccess.
-                val status = when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(info.guessStatus)) {
-                    0 -> SbpChallengeStatus.Correct
-                    1 -> SbpChallengeStatus.Incorrect
-                    else -> {
-                        WhenBranches.noBranchMatched()
-                        return null
-                    }
-                }
-                result.onSuccess(SbpChallengeResultInfo(status, info.atttemptsLeft))
                 Unit
             }
 
@@ -240,19 +142,6 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 val cardId = (block as CardBindingInfo).cardId
                 // The card is reported by its id alone, and the second field stays null.
                 logger.onSuccess(BoundCard(cardId, null))
-                Unit
-            }
-
-            16 -> {
-                (this_ as AdvanceViewPool).onSuccess(block as Unit)
-                Unit
-            }
-
-            17 -> {
-                val events = this_ as Events
-                val uri = block as DefaultUri
-                val handlers = events.handlers as PopupReset
-                handlers.onSuccess(CHALLENGE_3DS(uri.uri.toString()))
                 Unit
             }
 
@@ -293,24 +182,12 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 Unit
             }
 
-            20 -> {
-                val headers = this_ as Headers
-                val error = block as YSError
-                headers.onFailure(YPay.from(error))
-                Unit
-            }
-
-            21 -> {
-                (this_ as Headers).onSuccess(block as ArrayList<*>)
-                Unit
-            }
-
             22 -> {
                 val vertex = this_ as VersionVertex
                 val uri = block as DefaultUri
                 val result = vertex.value as Result<Any?, PaymentKitError>
                 // On this path the 3DS action carries no trusted addresses.
-                result.onSuccess(SHOW_3DS(uri.uri.toString(), emptyList()))
+                result.onSuccess(SHOW_3DS(uri.uri.toString(), emptyList<String>()))
                 Unit
             }
 
@@ -404,33 +281,7 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 Unit
             }
 
-            28 -> {
-                val input = this_ as CardNumberInput
-                val controller = block as CardInputViewController
-                val mainLooper = Looper.getMainLooper()
-                Handler(mainLooper).post(MetricsStateLambda0(9, input, controller))
-                Unit
-            }
-
-            else -> {
-                val fragment = this_ as NewBindFragment
-                val view = block as PersonalInfoView
-                val viewModel: NewBindViewModel = fragment.viewModel
-                val email = view.emailView.email
-                // A null or blank email clears the override to null, so whitespace is never
-                // stored.
-                val userEmail = if (email.isNullOrBlank()) null else view.emailView.email
-                viewModel.overridenUserEmail = userEmail
-                val mediator: NewCardPaymentMediatorLive = viewModel.mediator
-                // The button state is recomputed only when the email differs from the mediator's.
-                // Repeating the same input changes nothing.
-                if (userEmail != mediator.userEmail) {
-                    mediator.userEmail = userEmail
-                    val bindButton: CardActionButton? = mediator.bindButton
-                    bindButton?.setState(mediator.updateButtonState(mediator.cardInputState))
-                }
-                Unit
-            }
+            else -> throw IllegalStateException("kind $capacity: cut, no file creates it")
         }
     }
 }

@@ -4,24 +4,13 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteQuery
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import com.yandex.browser.content.TexturedRenderView
-import com.yandex.chatlist.UtilsLambda6
-import com.yandex.chatlist.presentation.common.models.chats.ChatUiItem
-import com.yandex.pay.base.api.YPay
 import com.yandex.payment.sdk.core.impl.nspk.BankAppsProvider
-import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolder
 import com.yandex.smartcamera.onboarding.education.EducationOnboardingController
-import com.yandex.smartcamera.search.multimodal.SearchResultsViewWrapper
 import com.yandex.smartcamera.search2.analytics.events.EventSearchResultsLoaded
 import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
 import com.yandex.xplat.eventus.common.EventusEvent
@@ -61,43 +50,8 @@ class XFlagsModuleLambda0(
         query.bindTo(FrameworkSQLiteProgram(sqliteQuery))
         return SQLiteCursor(driver, editTable, sqliteQuery)
       }
-      2 ->  {
-        val item = capturedElementsMap as ChatUiItem
-        val isVisible = arg0 as Boolean
-        @Suppress("UNCHECKED_CAST")
-        val onDelete = arg1 as () -> Unit
-        val composer = arg2 as ComposerImpl
-        val changed = arg3 as Int
-        var dirty = changed
-        // Change bits already set by the caller are kept. The composer is asked about isVisible
-        // and onDelete only when the caller left those bits unset.
-        if ((changed and 6) == 0) {
-          dirty = (if (composer.changed(isVisible)) 4 else 2) or changed
-        }
-        if ((changed and 0x30) == 0) {
-          dirty = dirty or (if (composer.changedInstance(onDelete)) 32 else 16)
-        }
-        // When execution is skipped, skipToGroupEnd still closes the group so the composer stays
-        // in step.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-          val modifier = Modifier.padding(start = 24.dp, end = 16.dp)
-            .testTag("delete_chat_swipe_button_" + item.elementId)
-          // The click handler is rebuilt when the item or onDelete changed. Otherwise the
-          // remembered instance is reused across recompositions.
-          val invalid = composer.changed(item) or ((dirty and 0x70) == 32)
-          var onClick = composer.rememberedValue()
-          // Composer.Empty means nothing has been remembered yet, as on the first composition.
-          if (invalid || onClick === Composer.Empty) {
-            onClick = UtilsLambda6(26, item, onDelete)
-            composer.updateRememberedValue(onClick)
-          }
-          @Suppress("UNCHECKED_CAST")
-          YPay.DeleteChatIcon((dirty shl 3) and 0x70, composer, modifier, onClick as () -> Unit, isVisible)
-        } else {
-          composer.skipToGroupEnd()
-        }
-        return Unit
-      }
+      // Kind 2 (the chat list's delete-swipe icon composable) is cut: no file creates it and it
+      // uses a class (UtilsLambda6) and a DeleteChatIcon form that no file holds.
       // This matches branch 0, except that the reporter comes from BankAppsProvider.
       3 ->  {
         val provider = capturedElementsMap as BankAppsProvider
@@ -107,12 +61,7 @@ class XFlagsModuleLambda0(
         (provider.eventReporter as Analytics).reportEvent(event)
         return Unit
       }
-      4 ->  {
-        val controller = capturedElementsMap as SmartCameraBottomSheetCenteringController
-        val insetsCompat = arg1 as WindowInsetsCompat
-        controller.insetBottom = insetsCompat.getInsets(519).bottom
-        return Unit
-      }
+      // Kind 4 (the centering controller's bottom inset) moved to com.yandex.smartcam.view.CenteringInsetsListener; no file creates it here.
       5 ->  {
         val holder = capturedElementsMap as BaseBottomSheetResultsViewHolder
         val insetsCompat = arg1 as WindowInsetsCompat
@@ -148,16 +97,8 @@ class XFlagsModuleLambda0(
         loaded.blindType = systemInsets.top + systemInsets.bottom
         return Unit
       }
-      9 ->  {
-        val wrapper = capturedElementsMap as SearchResultsViewWrapper
-        val insetsCompat = arg1 as WindowInsetsCompat
-        val systemInsets = insetsCompat.getInsets(519)
-        val resultsView = wrapper.searchModeResultsView.view
-        val params = resultsView.layoutParams as ViewGroup.MarginLayoutParams
-        params.bottomMargin = systemInsets.top + systemInsets.bottom
-        resultsView.layoutParams = params
-        return Unit
-      }
+      // Kind 9 (the results wrapper's bottom inset) is cut: no file creates it and it reads a
+      // view member that WebViewResultsView does not hold.
       10 ->  {
         val contentView = capturedElementsMap as BroWebViewWebContentView
         val insetsCompat = arg1 as WindowInsetsCompat

@@ -5,8 +5,6 @@ import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
 import com.yandex.quark.contracts.internal.alice.AliceEvent
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
 import java.util.ArrayDeque
-import kotlinx.coroutines.flow.MutableStateFlow
-import ru.yandex.mt.async.Debouncer
 
 /**
  * Shared holder whose behaviour depends on [classId]; [yandexUid] keeps the wrapped object
@@ -97,22 +95,8 @@ class UserId : ReplayCache {
         lambda(AliceEvent.StateChanged(yandexUid as AliceState))
     }
 
-    /**
-     * The flow and the flag are always changed together, so both report the same stopped state.
-     */
-    fun stop() {
-        @Suppress("UNCHECKED_CAST")
-        val flow = (yandexUid as Debouncer).runnable as MutableStateFlow<Boolean>
-        flow.value = false
-        valid = false
-    }
-
-    fun start() {
-        @Suppress("UNCHECKED_CAST")
-        val flow = (yandexUid as Debouncer).runnable as MutableStateFlow<Boolean>
-        flow.value = true
-        valid = true
-    }
+    // Kind 12's stop() and start() (the fetcher accumulator's debounced task) moved to
+    // ru.yandex.videoplayer.multiplatform.fetcher.DebouncedProcessTask.
 
     /**
      * Only classId 0 has its own text, and it shows yandexUid in the second field. Every other

@@ -356,12 +356,12 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                     if (splitState != null && splitState.isEnabled) {
                         mainButtonState = mainButtonState.copy(
                             titleText = getString(R.string.ypay_button_text_short),
-                            sublineText = formattedTopUpSum(state, state.getSplitSum())?.let { getString(R.string.ypay_after_top_up, it)?.toLowerCase(Locale.ROOT) }
+                            sublineText = formattedTopUpSum(state, state.getSplitSum())?.let { getString(R.string.ypay_after_top_up, it)?.lowercase(Locale.ROOT) }
                         )
                     } else {
                         mainButtonState = mainButtonState.copy(
                             titleText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
-                            sublineText = formattedTopUpSum(state, state.contentState.summaryState.orderSum)?.let { getString(R.string.ypay_after_top_up, it)?.toLowerCase(Locale.ROOT) }
+                            sublineText = formattedTopUpSum(state, state.contentState.summaryState.orderSum)?.let { getString(R.string.ypay_after_top_up, it)?.lowercase(Locale.ROOT) }
                         )
                     }
                 }

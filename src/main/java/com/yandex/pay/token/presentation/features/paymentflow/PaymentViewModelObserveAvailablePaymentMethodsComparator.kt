@@ -8,7 +8,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 // Puts the item matching the first shown entry in front: kind 0 orders cards of State,
 // kind 1 cards of PaymentUiState, any other kind SBP tokens of PaymentUiState.
 internal class PaymentViewModelObserveAvailablePaymentMethodsComparator(
-    private val stateContext: StateContext,
+    private val stateContext: StateContext<*>,
     private val kind: Int,
 ): Comparator<Any?> {
     /**
@@ -19,16 +19,16 @@ internal class PaymentViewModelObserveAvailablePaymentMethodsComparator(
         // A kind that does not fit the state or item types throws ClassCastException.
         return when (kind) {
             0 -> compareValues(
-                (b as UserCard).id == (stateContext.state as State).contentState.cards.firstOrNull()?.cardId?.value,
-                (a as UserCard).id == (stateContext.state as State).contentState.cards.firstOrNull()?.cardId?.value,
+                (b as UserCard).id.value == (stateContext.state as State).contentState.cards.firstOrNull()?.cardId?.value,
+                (a as UserCard).id.value == (stateContext.state as State).contentState.cards.firstOrNull()?.cardId?.value,
             )
             1 -> compareValues(
-                (b as UserCard).id == (stateContext.state as PaymentUiState).contentState.cards.firstOrNull()?.cardId?.value,
-                (a as UserCard).id == (stateContext.state as PaymentUiState).contentState.cards.firstOrNull()?.cardId?.value,
+                (b as UserCard).id.value == (stateContext.state as PaymentUiState).contentState.cards.firstOrNull()?.cardId?.value,
+                (a as UserCard).id.value == (stateContext.state as PaymentUiState).contentState.cards.firstOrNull()?.cardId?.value,
             )
             else -> compareValues(
-                (b as UserSbpToken).id == (stateContext.state as PaymentUiState).contentState.sbpTokensState.sbpTokens.firstOrNull()?.id,
-                (a as UserSbpToken).id == (stateContext.state as PaymentUiState).contentState.sbpTokensState.sbpTokens.firstOrNull()?.id,
+                (b as UserSbpToken).id.value == (stateContext.state as PaymentUiState).contentState.sbpTokensState.sbpTokens.firstOrNull()?.id?.value,
+                (a as UserSbpToken).id.value == (stateContext.state as PaymentUiState).contentState.sbpTokensState.sbpTokens.firstOrNull()?.id?.value,
             )
         }
     }

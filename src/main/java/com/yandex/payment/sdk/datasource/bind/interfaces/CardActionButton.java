@@ -1,6 +1,6 @@
 package com.yandex.payment.sdk.datasource.bind.interfaces;
 
-import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An action button whose title and enablement come from one state object, with a single click
@@ -9,5 +9,5 @@ import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 public interface CardActionButton {
     void setState(CardActionButton$State state);
 
-    void setOnClick(IoCleaner$$ExternalSyntheticLambda0 action);
+    void setOnClick(Function0 action);
 }

@@ -146,7 +146,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
         if (cardData != null) {
             // With plus, entries of the right-hand map win, so these fixed insets and the accept
             // action override same-named card variables.
-            firstScreenDivParametersProvider$DivCardData = new FirstScreenDivParametersProvider$DivCardData(cardData.divData, MapsKt.plus(cardData.variables, MapsKt.mapOf(new Pair("inset_top", "0"), new Pair("inset_bottom", "0"), new Pair("inset_left", "0"), new Pair("inset_right", "0"), new Pair("accept_action", "div-first-screen-default://set-default"))));
+            firstScreenDivParametersProvider$DivCardData = new FirstScreenDivParametersProvider$DivCardData(cardData.getDivData(), MapsKt.plus(cardData.getVariables(), MapsKt.mapOf(new Pair("inset_top", "0"), new Pair("inset_bottom", "0"), new Pair("inset_left", "0"), new Pair("inset_right", "0"), new Pair("accept_action", "div-first-screen-default://set-default"))));
         } else {
             firstScreenDivParametersProvider$DivCardData = null;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder;
 import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenContract;
 import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo;
-import com.yandex.promopopup.PromoPopupView$init$adapter$1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that passes the id of the bound SBP token to listener.
@@ -13,9 +13,9 @@ import com.yandex.promopopup.PromoPopupView$init$adapter$1;
 public final class CarouselSbpTokenDelegateKt$$ExternalSyntheticLambda3 implements View.OnClickListener {
     public final int classId;
     public final AdapterDelegateViewBindingViewHolder holder;
-    public final PromoPopupView$init$adapter$1 listener;
+    public final Function1 listener;
 
-    public CarouselSbpTokenDelegateKt$$ExternalSyntheticLambda3(int classId, AdapterDelegateViewBindingViewHolder holder, PromoPopupView$init$adapter$1 listener) {
+    public CarouselSbpTokenDelegateKt$$ExternalSyntheticLambda3(int classId, AdapterDelegateViewBindingViewHolder holder, Function1 listener) {
         this.classId = classId;
         this.listener = listener;
         this.holder = holder;

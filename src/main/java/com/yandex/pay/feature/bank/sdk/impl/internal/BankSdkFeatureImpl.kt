@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class BankSdkFeatureImpl @Inject constructor(
+class BankSdkFeatureImpl @Inject internal constructor(
     remoteConfig: RemoteConfigImpl,
     @Suppress("unused")
     internal val splitInfoCacheStore: SplitInfoCacheStore,
@@ -62,7 +62,7 @@ class BankSdkFeatureImpl @Inject constructor(
     suspend fun getSplitInfo(): Result<Any?> {
         metrica.sendError(
             RtmError.BankSdkError(
-                stageName = "null_bank_sdk_adapter", metaInfo = mapOf(
+                details = "null_bank_sdk_adapter", additionalParams = mapOf(
                     "function_name" to "getSplitInfo"
                 )
             )
@@ -74,7 +74,7 @@ class BankSdkFeatureImpl @Inject constructor(
     suspend fun getAvailableCreditPaymentMethods(): Result<List<Any>?> {
         metrica.sendError(
             RtmError.BankSdkError(
-                stageName = "null_bank_sdk_adapter", metaInfo = mapOf(
+                details = "null_bank_sdk_adapter", additionalParams = mapOf(
                     "function_name" to "getAvailableCreditPaymentMethods"
                 )
             )
@@ -85,7 +85,7 @@ class BankSdkFeatureImpl @Inject constructor(
     suspend fun openPlusCard(): Result<Unit> {
         metrica.sendError(
             RtmError.BankSdkError(
-                stageName = "null_bank_sdk_adapter", metaInfo = mapOf(
+                details = "null_bank_sdk_adapter", additionalParams = mapOf(
                     "function_name" to "openPlusCard"
                 )
             )
@@ -96,7 +96,7 @@ class BankSdkFeatureImpl @Inject constructor(
     suspend fun startUserUpgrade(): Result<Unit> {
         metrica.sendError(
             RtmError.BankSdkError(
-                stageName = "null_bank_sdk_adapter", metaInfo = mapOf(
+                details = "null_bank_sdk_adapter", additionalParams = mapOf(
                     "function_name" to "startUserUpgrade"
                 )
             )
@@ -107,8 +107,8 @@ class BankSdkFeatureImpl @Inject constructor(
     suspend fun startPlusCardTopUp(): Result<Unit> {
         metrica.sendError(
             RtmError.BankSdkError(
-                stageName = "null_bank_sdk_adapter",
-                metaInfo = mapOf("function_name" to "startPlusCardTopUp")
+                details = "null_bank_sdk_adapter",
+                additionalParams = mapOf("function_name" to "startPlusCardTopUp")
             )
         )
         return Result.failure(Exception("Bank SDK adapter unavailable on function call"))
